@@ -1,0 +1,21 @@
+package cn.com.pelribex.cy7;
+
+public class AppConstants {
+
+    /**
+     * Matched to sourceNames by index. Code 0 pairs with the all-sources entry, and both arrays
+     * must keep the same length.
+     */
+    public static final int[] sourceCodes = {0, 1221, 1222, 1223, 1224, 1226, 1227, 1228};
+
+    public static final String[] sourceNames = {"全部来源", "淘宝", "其他点餐", "微信点餐", "大众点评", "支付宝", "百度点餐", "吾享点餐"};
+
+
+    public static int firstSourceType = 1;
+    public static int secondSourceType = 2;
+    public static int thirdSourceType = 3;
+    public static int fourthSourceType = 4;
+    public static int fifthSourceType = 5;
+    public static int sixthSourceType = 6;
+
+}

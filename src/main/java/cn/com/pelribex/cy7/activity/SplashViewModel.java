@@ -1,0 +1,209 @@
+package cn.com.pelribex.cy7.activity;
+
+import android.app.Application;
+import android.arch.lifecycle.MutableLiveData;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.com.pelribex.cy7.AppConfig;
+import cn.com.pelribex.cy7.base.BaseViewModel;
+import cn.com.pelribex.cy7.http.DataExtractor;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.http.bean.request.GetAccessTokenRequest;
+import cn.com.pelribex.cy7.http.bean.request.GetVersionRequest;
+import cn.com.pelribex.cy7.http.bean.request.UpdateInfoRequest;
+import cn.com.pelribex.cy7.http.bean.response.BaseResponse;
+import cn.com.pelribex.cy7.http.bean.response.GetAccessTokenResponse;
+import cn.com.pelribex.cy7.http.bean.response.GetVersionResponse;
+import cn.com.pelribex.cy7.http.bean.response.UpdateInfoResponse;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.LoggerUtils;
+import cn.com.pelribex.cy7.utils.ScreenUtils;
+
+import d.a.b.c_2;
+import d.a.d.h;
+import d.a.j.a_2;
+import d.a.n;
+import d.a.s;
+import d.a.u;
+
+import java.util.concurrent.TimeUnit;
+
+public class SplashViewModel extends BaseViewModel {
+
+    public MutableLiveData<Boolean> splashDone = new MutableLiveData<>();
+    public MutableLiveData<String> updateUrl = new MutableLiveData<>();
+    private final long startTime;
+
+    public SplashViewModel(Application application) {
+        super(application);
+
+        LoggerUtils.flushLogs();
+        if (AppPrefs.getDeviceType() == 2) {
+            ScreenUtils.setup();
+        }
+        checkUpdate();
+        fetchVersionInfo();
+        startTime = System.currentTimeMillis();
+    }
+
+    private void checkUpdate() {
+        n<Long> startup = createStartupObservable();
+
+        startup.observeOn(preferences.ui())
+                .filter(t -> {
+                    boolean canContinue = true;
+
+                    if (AppPrefs.isFirst()) {
+                        navigateNext();
+                        canContinue = false;
+                    }
+
+                    return canContinue;
+                })
+                .observeOn(preferences.io())
+                .flatMap((h<Long, s<BaseResponse<UpdateInfoResponse>>>) p -> {
+                    UpdateInfoRequest request = new UpdateInfoRequest();
+                    return getApiService().getUpdateInfo(request).timeout(10, TimeUnit.SECONDS);
+                })
+                .flatMap(new DataExtractor<UpdateInfoResponse>())
+                .map(response -> {
+                    boolean hasUpdate = false;
+                    if (response.getAppVersion().compareTo("7.6.1") > 0) {
+                        updateUrl.postValue(response.getAppUrl());
+                        hasUpdate = true;
+                    }
+                    return hasUpdate;
+                })
+                .observeOn(d.a.a.b.a_2.a())
+                .subscribeOn(a_2.b())
+                .subscribe(new u<Boolean>() {
+
+                    @Override
+                    public void onSubscribe(c_2 disposable) {
+                        disposables.a(disposable);
+                    }
+
+                    @Override
+                    public void onNext(Boolean hasUpdate) {
+                        handleResult(hasUpdate);
+                    }
+
+                    public void handleResult(Boolean hasUpdate) {
+                        if (!hasUpdate) {
+                            navigateNext();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("errors", e.toString());
+                        messageLiveData.postValue(e.getMessage());
+                        navigateNext();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private n<Long> createStartupObservable() {
+        return n.create(emitter -> {
+            AppConfig.init();
+            if (TextUtils.isEmpty(AppPrefs.getHeziPermission())) {
+                AppPrefs.setHeziPermission("123456");
+            }
+            if (-1 == AppPrefs.getDeviceType()) {
+                AppPrefs.setDeviceType(0);
+            }
+
+            long diff = System.currentTimeMillis() - startTime;
+            emitter.a(diff);
+        });
+
+    }
+
+    private void navigateNext() {
+        long spentTime = System.currentTimeMillis() - startTime;
+        if (1000L - spentTime > 0) {
+            new Handler().postDelayed(() -> splashDone.setValue(true), 1000L - spentTime);
+        } else {
+            splashDone.setValue(true);
+        }
+    }
+
+    public void fetchVersionInfo() {
+        ApiClient.getInstance().getPosApi().getVersion(new GetVersionRequest()).flatMap(new DataExtractor<GetVersionResponse>())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.ui())
+                .subscribe(new u<GetVersionResponse>() {
+                    @Override
+                    public void onSubscribe(c_2 disposable) {
+                        disposables.a(disposable);
+                    }
+
+                    @Override
+                    public void onNext(GetVersionResponse Response) {
+                        handleVersion(Response);
+                    }
+
+                    public void handleVersion(GetVersionResponse Response) {
+
+                        AppPrefs.setServerVersion(Response.getProtocolVersion());
+                        AppPrefs.setDevRandom(Response.getDevRandom());
+                        AppPrefs.setStandard(Response.getIsStandardFlg());
+                        AppPrefs.setIndustry(Response.getIsIndustryFlg());
+                        if (Response.getProtocolVersion().compareTo("1.1.2") >= 0) {
+                            fetchAccessToken();
+                        }
+                        AppPrefs.setGetVersionResponse(Response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        messageLiveData.postValue(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private void fetchAccessToken() {
+        GetAccessTokenRequest request = new GetAccessTokenRequest("004");
+        ApiClient.getInstance().getPosApi().getAccessToken(request).flatMap(new DataExtractor<GetAccessTokenResponse>())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.ui())
+                .subscribe(new u<GetAccessTokenResponse>() {
+                    @Override
+                    public void onSubscribe(c_2 disposable) {
+                        disposables.a(disposable);
+                    }
+
+                    @Override
+                    public void onNext(GetAccessTokenResponse response) {
+                        handleAccessToken(response);
+
+                    }
+
+                    public void handleAccessToken(GetAccessTokenResponse response) {
+                        AppPrefs.setAccessToken(response.getAccessToken());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        messageLiveData.postValue(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,147 @@
+package cn.com.pelribex.cy7.activity.addorder.copyitem;
+
+import android.app.Application;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
+import android.databinding.ObservableField;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+
+import cn.com.pelribex.cy7.activity.main.BasePointViewModel;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.bean.PointBean;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbArea;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.ConfigStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists points that can be copied from, limited to states 2, 3 and 6, with an area filter and
+ * keyword or seat-code search.
+ */
+public class SelectCopyGuestViewModel extends BasePointViewModel {
+
+    private long areaId = 0;
+    private List<Integer> pointStates = new ArrayList<>();
+    public MediatorLiveData<List<DbArea>> areas = new MediatorLiveData<>();
+    public MediatorLiveData<List<PointBean>> points = new MediatorLiveData<>();
+    public MediatorLiveData<String> confirmAction = new MediatorLiveData<>();
+    private boolean multiSelectEnabled;
+    public ObservableField<String> keyword = new ObservableField<>("");
+    public ObservableField<Boolean> selectAllChecked = new ObservableField<>(false);
+    String seatCode = "";
+    public MutableLiveData<Boolean> loadingState2 = new MutableLiveData<>();
+    public MutableLiveData<Boolean> confirmEnabled = new MutableLiveData<>();
+    LiveData<List<PointBean>> pointSource;
+    private AppDataBase database2;
+
+    public SelectCopyGuestViewModel(@NonNull Application application, long selectedAreaId) {
+        super(application);
+        // Because this is a string comparison, versions like "1.3.10" count as lower than "1.3.9".
+        multiSelectEnabled = ConfigStore.instance.multipleSettlementEnabled() && AppPrefs.getServerVersion().compareTo("1.3.9") >= 0;
+        database2 = ((MyApplication) application).getDatabase();
+        pointSource = database2.seatDao().getAllSeats1("");
+
+        areas.addSource(database2.areaDao().getAllAreas(), new Observer() {
+            @Override
+            public void onChanged(@Nullable Object dbAreas) {
+                handleAreas((List<DbArea>) dbAreas);
+            }
+
+            public void handleAreas(@Nullable List<DbArea> areaList) {
+                // The area list from the DAO is changed in place by putting an "all" entry with id
+                // 0 first; id 0 is also what means no area filter.
+                areaList.add(0, new DbArea(0L, "全部"));
+                areas.setValue(areaList);
+            }
+        });
+        points.addSource(pointSource, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object o) {
+                handlePoints((List<PointBean>) o);
+            }
+
+            // The first load filters only by state and ignores areaId; area filtering starts with
+            // reloadPoints.
+            public void handlePoints(@Nullable List<PointBean> pointBeans) {
+                ArrayList<PointBean> results = new ArrayList<>();
+                for (PointBean pointBean : pointBeans) {
+
+                    if ((pointBean.getPointState() == 2
+                            || pointBean.getPointState() == 3
+                            || pointBean.getPointState() == 6)
+                    ) {
+                        results.add(pointBean);
+                    }
+                }
+                points.postValue(results);
+            }
+        });
+
+    }
+
+    public void onReset(View view) {
+        keyword.set("");
+        this.seatCode = "";
+        reloadPoints();
+    }
+
+    public void setAreaId(long areaId) {
+        this.areaId = areaId;
+    }
+
+    public void setPointStates(List<Integer> pointStates) {
+        this.pointStates = pointStates;
+    }
+
+    public void selectArea(long areaId) {
+        this.areaId = areaId;
+        reloadPoints();
+    }
+
+
+    void reloadPoints() {
+        // The old source is removed first so results from an earlier query cannot overwrite the
+        // new ones.
+        points.removeSource(pointSource);
+        // A seat code takes priority over the keyword; onReset clears both.
+        if (TextUtils.isEmpty(seatCode)) {
+            pointSource = database2.seatDao().getAllSeats1(keyword.get());
+        } else {
+            pointSource = database2.seatDao().getAllSeatsByCode(seatCode);
+        }
+        points.addSource(pointSource, new Observer() {
+            @Override
+            public void onChanged(@Nullable Object o) {
+                handlePoints((List<PointBean>) o);
+            }
+
+            public void handlePoints(@Nullable List<PointBean> pointBeans) {
+
+                ArrayList<PointBean> results = new ArrayList<>();
+                for (PointBean pointBean : pointBeans) {
+                    if ((areaId == 0 || areaId == pointBean.getAreaId())
+                            && (pointBean.getPointState() == 2
+                            || pointBean.getPointState() == 3
+                            || pointBean.getPointState() == 6)
+                    ) {
+                        results.add(pointBean);
+                    }
+                }
+                points.postValue(results);
+            }
+        });
+
+    }
+
+    public void onConfirm(View view) {
+        confirmAction.postValue("confirm");
+    }
+}

@@ -1,0 +1,44 @@
+package cn.com.pelribex.cy7.activity.addorder.item
+
+import android.arch.lifecycle.Observer
+import android.view.LayoutInflater
+import cn.com.pelribex.cy7.activity.addorder.MoreEatAdapter
+import cn.com.pelribex.cy7.bean.RightItemBean
+import cn.com.pelribex.cy7.databinding.FragmentItemPageEatBinding
+import com.google.android.flexbox.FlexboxLayoutManager
+
+class EatFragment : AbsDetailFragment<FragmentItemPageEatBinding, EatViewModel>() {
+
+    override fun bindingInflater(inflater: LayoutInflater): FragmentItemPageEatBinding {
+        return FragmentItemPageEatBinding.inflate(inflater)
+    }
+
+    override fun initViewModel(): EatViewModel {
+        return createViewModel(EatViewModel::class.java)
+    }
+
+    override fun initViews() {
+        mBinding.rvList.layoutManager = FlexboxLayoutManager(mContext).apply {
+            c(0)
+            e(0)
+        }
+
+        // A new adapter is built on every emission. A null list shows as empty.
+        viewModel.items.observe(this, Observer<List<RightItemBean>> { data ->
+            val adapter = MoreEatAdapter(data ?: listOf())
+            mBinding.rvList.adapter = adapter
+        })
+
+        // Items load only when the page parameter is present. Otherwise the list stays empty.
+        pageViewModel?.let { pageViewModel ->
+            pageViewModel.parameter?.apply {
+                viewModel.loadItems(id)
+            }
+        }
+    }
+
+    override suspend fun saveData() {
+        // Nothing is stored when there is no page view model or return parameter.
+        pageViewModel?.returnParameter?.moreEatBeans = viewModel.getSelectedItems()
+    }
+}

@@ -1,0 +1,805 @@
+package cn.com.pelribex.cy7.activity.addorder.neweatmore
+
+import android.arch.lifecycle.MutableLiveData
+import cn.com.pelribex.cy7.R
+import cn.com.pelribex.cy7.base.MyApplication
+import cn.com.pelribex.cy7.bean.MultiReturnParameter
+import cn.com.pelribex.cy7.bean.MultiSizeBean
+import cn.com.pelribex.cy7.bean.RightItemBean
+import cn.com.pelribex.cy7.bean.ShopCardBean
+import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
+import cn.com.pelribex.cy7.model.db.AppDataBase
+import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.NumberFormatUtils
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+import kotlin.math.max
+import kotlin.math.min
+
+class ShopCartManager {
+
+    private val application: MyApplication = MyApplication.getInstance()
+
+    // Database and other properties
+    private val database: AppDataBase = application.database
+    private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
+
+    // Singleton implementation
+    object ShopCartHolder {
+        /**
+         * The holder object is initialised on first access, so the single instance and its
+         * database handle are created only when getInstance is first called.
+         */
+        private val instance = ShopCartManager()
+        fun getInstance(): ShopCartManager = instance
+    }
+
+    companion object {
+        /**
+         * The companion defers to the holder through lazy, so every caller shares the one instance
+         * held by ShopCartHolder.
+         */
+        private val instanceLazy = lazy { ShopCartHolder.getInstance() }
+        fun getInstance(): ShopCartManager = instanceLazy.value
+
+    }
+
+    // Data properties
+    lateinit var shopList: ArrayList<ShopCardBean>
+    /**
+     * Copied onto every new cart entry, so all entries added by this manager carry the same
+     * display flag.
+     */
+    private var pointAreShowServer = false
+
+    /**
+     * Sums the quantity of an item across the whole cart, both as its own entries and as a child
+     * inside any entry's splelleds. Returns 0.0 before shopList is assigned or while it is empty.
+     */
+    fun getTotalQty(id: Long): Double {
+        if (!::shopList.isInitialized) return 0.0
+        if (shopList.isEmpty()) return 0.0
+
+        var qty = 0.0
+        shopList.filter {
+            it.id == id || it.splelleds?.any { child -> child.id == id } ?: false
+        }.forEach {
+            // Inside the filter, an entry that did not match by its own id is known to hold a
+            // matching child, so the non-null assertion and first() cannot fail.
+            qty += if (it.id == id) it.qty else it.splelleds!!.first { child -> child.id == id }.qty
+        }
+        return qty
+    }
+
+    /**
+     * Counts material records rather than quantities. An entry, or a child entry, with no material
+     * list counts as 0.
+     */
+    fun getMaterialCount(id: Long): Double {
+        var sum = 0.0
+        shopList.filter {
+            it.id == id || it.splelleds?.any { child -> child.id == id } ?: false
+        }.forEach {
+            sum += if (it.id == id) {
+                if (it.materialList != null && it.materialList!!.size > 0) {
+                    it.materialList!!.size.toDouble()
+                } else {
+                    0.0
+                }
+            } else {
+                val child = it.splelleds!!.first { child -> child.id == id }
+                if (child.materialList != null && child.materialList!!.size > 0) {
+                    child.materialList!!.size.toDouble()
+                } else {
+                    0.0
+                }
+            }
+        }
+        return sum
+    }
+
+    /**
+     * Entries without a size are stored with sizeId -1, so this also totals plain items when -1 is
+     * passed.
+     */
+    fun getQtyBySize(id: Long, sizeId: Long): Double {
+        return shopList.filter { it.id == id && it.sizeId == sizeId }.sumOf { it.qty }
+    }
+
+    fun hasMultipleEntries(id: Long): Boolean {
+        // take(2) is enough to decide that at least two entries exist without scanning the whole
+        // result.
+        return shopList.filter { it.id == id }.take(2).size >= 2
+    }
+
+    /**
+     * Returns an empty string on success, or a message saying why nothing was added. Quantity
+     * checks run in a fixed order: sold out, then the upper limit, then the minimum add quantity,
+     * then half-portion rules.
+     */
+    fun addItem(
+        bean: RightItemBean,
+        list: ArrayList<MakeMethod>?,
+        addQty: Double,
+        parameter: MultiReturnParameter?
+    ): String {
+        var tip = ""
+
+        if (AppPrefs.isSuShiMode && bean.selloutFlg == 1) {
+            tip = application.getString(R.string.tip_item_is_sellout)
+        } else {
+            val total =
+                if (hasMaterials(parameter)) getMaterialCount(bean.id!!) else getTotalQty(bean.id!!)
+            val minAddQty = bean.minAddQty
+            val maxAddQty = bean.maxAddQty
+
+            // First check limit quantity
+            val itemLimit = bean.limitQuantity
+            // For example, limitQuantity 5 with maxAddQty 3 on a limited item gives a limit of 3.
+            val limit = getRealLimit(itemLimit, maxAddQty, bean.limitFlg)
+
+            // With addQty 0, a single step is added, so reaching the limit blocks it. With an
+            // explicit addQty, for example total 2, addQty 2 and limit 3, the result 4 exceeds the
+            // limit.
+            if (total >= limit && addQty == 0.0 && !hasMaterials(parameter) || addQty != 0.0 && total + addQty > limit) {
+                // All cases that directly return max add error message
+                tip =
+                    application.getString(R.string.item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(limit))
+            } else if ((!hasMaterials(parameter) && bean.mainQty != 0.0) &&
+                (bean.mainQty!! + total > limit)
+            ) {
+                // The default main quantity would push the cart past the limit, for example
+                // mainQty 2 with total 2 and limit 3.
+                tip =
+                    application.getString(R.string.item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(limit))
+            } else {
+                // Check minimum add quantity
+                if (minAddQty > limit && addQty == 0.0 || addQty != 0.0 && minAddQty > total + addQty) {
+                    // This is a minimum add requirement error, not a max add error
+                    tip = application.getString(R.string.not_satisfied_min_num)
+                } else if (bean.mainQty != 0.0 && minAddQty > bean.mainQty!! + total) {
+                    // Adding the default main quantity still leaves the item below its minimum add
+                    // quantity.
+                    tip = application.getString(R.string.not_satisfied_min_num)
+                } else {
+                    // Proceed with adding to cart
+                    if (total != 0.0) {
+                        // Check if item with same properties exists
+                        val compareValue = list?.joinToString(",") { item -> item.name }
+                        // A matching entry must be the same item with the same cooking methods,
+                        // not a gift, not split, not a child of another entry, without an
+                        // auxiliary unit, and with a matching serve way. Only such an entry can
+                        // absorb the added quantity.
+                        val filterBean = shopList.firstOrNull { itemBean ->
+                            (bean.id == itemBean.id) && (((itemBean.methodsWithoutServerWay.toString() == compareValue) || (itemBean.methodsWithoutServerWay.isNullOrEmpty() && list.isNullOrEmpty())) &&
+                                    !itemBean.isPresentItem && (itemBean.splelleds == null || itemBean.splelleds!!.isEmpty()) &&
+                                    !hasChildWithId(itemBean.id) &&
+                                    itemBean.auxiliaryUnitId == 0L &&
+                                    !bean.isEnableEasyDiskModifyQty &&
+                                    checkServeWay(
+                                        bean.id!!,
+                                        itemBean,
+                                        false
+                                    ))
+                        }
+
+                        // Determine quantity to add
+                        val qtyCount = when {
+                            // With no explicit amount, the step is capped by the remaining room.
+                            // For example, limit 2.5 and total 2 give a step of 0.5.
+                            addQty != 0.0 -> addQty
+                            bean.mainQty != 0.0 && !hasMaterials(
+                                parameter
+                            ) -> min(bean.mainQty!!, limit - total)
+
+                            bean.mainQty != 0.0 && hasMaterials(
+                                parameter
+                            ) -> bean.mainQty!!
+
+                            else -> min(1.0, limit - total)
+                        }
+
+                        // When mergeAddBill is 1, each addition always becomes a separate cart
+                        // line, even when a matching entry exists.
+                        if (AppPrefs.mergeAddBill == 1 || filterBean == null) {
+                            // Check half quantity restriction
+                            if (bean.enableHalf != 1 && (limit - total < 1 && !hasMaterials(
+                                    parameter
+                                ) || bean.mainQty != 0.0 && bean.mainQty!! < 1.0)
+                            ) {
+                                // This rejects a step below 1 when the item does not allow half
+                                // portions, for example when only 0.5 of room is left.
+                                tip = application.getString(R.string.item_not_allowed_half)
+                            } else {
+                                val shopBean = ShopCardBean(
+                                    bean.id!!,
+                                    -1,
+                                    bean.name,
+                                    qtyCount,
+                                    bean.stdPrice!!,
+                                    bean.unitName,
+                                    minAddQty,
+                                    maxAddQty,
+                                    bean.costPrice
+                                ).apply {
+                                    isConfirmWeigh = bean.isConfirmWeigh
+                                    methods = list
+                                    auxiliaryUnitId = bean.auxiliaryUnitId
+                                    auxiliaryUnitQty = bean.auxiliaryUnitQty
+                                    auxiliaryUnitName = bean.auxiliaryUnitName
+                                    isEnableEasyDiskModifyQty = bean.isEnableEasyDiskModifyQty
+                                    isAdvanceWeighing = bean.isAdvanceWeighing
+                                    if (bean.isAdvanceWeighing && ConfigStore.instance.supportPresetWeighingEnabled() && parameter != null) {
+                                        billNo = parameter.billNo
+                                        materialList = parameter.materialList
+                                    }
+                                    serveWayId = bean.serveWayId
+                                    serveWayName = getServeWayName(bean.serveWayId)
+                                    pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                                }
+
+                                shopList.add(shopBean)
+                            }
+                        } else {
+                            // This merges into the existing line. No half-portion check is applied
+                            // on this path.
+                            filterBean.qty = filterBean.qty + qtyCount
+                        }
+                    } else {
+                        // Add new item
+                        val count = when {
+                            addQty != 0.0 -> addQty
+                            bean.mainQty != 0.0 && bean.mainQty!! > minAddQty && !hasMaterials(
+                                parameter
+                            ) && bean.mainQty!! <= limit -> {
+                                bean.mainQty!!
+                            }
+
+                            bean.mainQty != 0.0 && bean.mainQty!! > minAddQty && hasMaterials(
+                                parameter
+                            ) && parameter!!.materialList!!.size <= limit -> {
+                                bean.mainQty!!
+                            }
+
+                            minAddQty != 0.0 && minAddQty > 1.0 -> minAddQty
+                            // For example, a limit of 0.5 adds 0.5 rather than 1.
+                            limit < 1 -> limit
+
+                            else -> 1.0
+                        }
+
+                        val shopBean = ShopCardBean(
+                            bean.id!!,
+                            -1,
+                            bean.name,
+                            count,
+                            bean.stdPrice!!,
+                            bean.unitName,
+                            minAddQty,
+                            maxAddQty,
+                            bean.costPrice
+                        ).apply {
+                            isConfirmWeigh = bean.isConfirmWeigh
+                            methods = list
+                            auxiliaryUnitId = bean.auxiliaryUnitId
+                            auxiliaryUnitQty = bean.auxiliaryUnitQty
+                            auxiliaryUnitName = bean.auxiliaryUnitName
+                            isEnableEasyDiskModifyQty = bean.isEnableEasyDiskModifyQty
+
+                            // Set material list for advance weighing
+                            isAdvanceWeighing = bean.isAdvanceWeighing
+                            if (bean.isAdvanceWeighing && ConfigStore.instance.supportPresetWeighingEnabled() && parameter != null) {
+                                billNo = parameter.billNo
+                                materialList = parameter.materialList
+                            }
+
+                            serveWayId = bean.serveWayId
+                            serveWayName = getServeWayName(bean.serveWayId)
+                            pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                        }
+
+                        shopList.add(shopBean)
+                    }
+                }
+            }
+        }
+        return tip
+    }
+
+    /**
+     * True only for a non-null, non-empty material list.
+     */
+    private fun hasMaterials(parameter: MultiReturnParameter?): Boolean {
+        return parameter?.materialList != null && parameter.materialList!!.size > 0
+    }
+
+    /**
+     * The step is one unit but never drops below minAddQty. For example, qty 3 and minimum 2.5
+     * give 2.5.
+     */
+    fun reduceQty(bean: RightItemBean) {
+        // Remove the item once it is at its minimum or would drop to zero or below
+        var num = max(bean.minAddQty!!, bean.qty - 1)
+        if (bean.qty <= bean.minAddQty!! || (num <= 0)) {
+            val index = shopList.indexOfFirst { it.id == bean.id }
+            // Only the first entry with this id is removed or changed, even when the cart holds
+            // several entries for it.
+            shopList.removeAt(index)
+        } else {
+            // For example, qty 1.5 without half portions gives 0.5, which is raised to 1.
+            if (bean.enableHalf != 1 && num < 1 && num > 0) {
+                num = 1.0
+            }
+
+            shopList.first { it.id == bean.id }.qty = num
+        }
+    }
+
+    /**
+     * Returns whether a cart entry's serve way matches the one configured for the item or size.
+     * Outside add-time serve-way mode, only entries without a serve way match.
+     */
+    private fun checkServeWay(id: Long, bean: ShopCardBean, isMultiSize: Boolean): Boolean {
+        var matched: Boolean
+        // The version is compared as a string with String.compareTo.
+        if (AppPrefs.isQuickModel || AppPrefs.serverVersion.compareTo("1.3.0") < 0 || !ConfigStore.instance.addServiceWhenAddorderEnabled()) {
+            matched = bean.serveWayId == null
+        } else if (isMultiSize) {
+            val mulitSizeServeWayIdById = database.itemDao().getMulitSizeServeWayIdById(id)
+            matched = (bean.serveWayId != null && bean.serveWayId == mulitSizeServeWayIdById)
+        } else {
+            val serveWayIdById = database.itemDao().getServeWayIdById(id)
+            // A configured id of 0 means no serve way, so it matches an entry whose serveWayId is
+            // null.
+            if (serveWayIdById == 0L && bean.serveWayId == null) {
+                matched = true
+            } else {
+                matched = (bean.serveWayId != null && bean.serveWayId == serveWayIdById)
+            }
+        }
+        return matched
+    }
+
+    /**
+     * This is the size variant of addItem. Totals and limits apply per item and size pair, not per
+     * item.
+     */
+    fun addSize(bean: MultiSizeBean, list: ArrayList<MakeMethod>?): String {
+        var tip = ""
+        var total: Double
+        val minAddQty = bean.minAddQty
+
+        val maxAddQty = bean.maxAddQty
+        total = getQtyBySize(bean.itemId, bean.id)
+
+        // Get limit considering all constraints
+        val limit = getRealLimit(
+            bean.limitQty,
+            maxAddQty, bean.limitFlg
+        )
+
+        if (total >= limit) {
+            tip = application.getString(R.string.item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(limit))
+        } else if ((bean.mainQty != 0.0) && (bean.mainQty!! + total > limit)) {
+            tip = application.getString(R.string.item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(limit))
+        } else if (minAddQty > limit) {
+            tip = application.getString(R.string.not_satisfied_min_num)
+        } else if ((bean.mainQty != 0.0) && (minAddQty > bean.mainQty!! + total)) {
+            tip = application.getString(R.string.not_satisfied_min_num)
+        } else {
+            if (total == 0.0) {
+                val count =
+                    if ((bean.mainQty != 0.0) && (bean.mainQty!! > minAddQty) && (bean.mainQty!! <= limit)) {
+                        bean.mainQty!!
+                    } else if (minAddQty == 0.0 || minAddQty <= 1.0) (if (limit < 1) limit else 1.0) else minAddQty
+                val shopBean = ShopCardBean(
+                    bean.itemId,
+                    bean.id,
+                    bean.itemName,
+                    count,
+                    bean.stdPrice!!,
+                    bean.unitName,
+                    bean.minAddQty,
+                    bean.maxAddQty,
+                    bean.costPrice
+                ).apply {
+                    sizeName = bean.name
+                    methods = list
+                    isConfirmWeigh = bean.isConfirmWeigh
+                    auxiliaryUnitId = bean.auxiliaryUnitId
+                    auxiliaryUnitName = bean.auxiliaryUnitName
+                    auxiliaryUnitQty = bean.auxiliaryUnitQty
+                    serveWayId = bean.serveWayId
+                    serveWayName = getServeWayName(bean.serveWayId)
+                    pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                }
+                shopList.add(shopBean)
+            } else {
+                // Methods with a surcharge are compared as "name(+price×qty)"
+                val compareValue = list?.joinToString(",") { item ->
+                    if (item.raisePrice != 0.0) {
+                        item.name + "(+\uffe5" + NumberFormatUtils.formatTwoDecimalsTrimmed(item.raisePrice) +
+                                "\u00d7" + NumberFormatUtils.formatTwoDecimalsTrimmed(item.qty) + ")"
+                    } else {
+                        item.name
+                    }
+                }
+                val filterBean: ShopCardBean? = shopList.firstOrNull { itemBean ->
+                        val checkServeWay = checkServeWay(bean.id, itemBean, true)
+                        (bean.itemId == itemBean.id) &&
+                                (bean.id == itemBean.sizeId) &&
+                                ((itemBean.methodsWithoutServerWay.toString() == compareValue || (itemBean.methodsWithoutServerWay.isNullOrEmpty() && list.isNullOrEmpty())) &&
+                                        checkServeWay &&
+                                        !itemBean.isPresentItem &&
+                                        (itemBean.splelleds == null || itemBean.splelleds!!.isEmpty()) &&
+                                        itemBean.auxiliaryUnitId == 0L)
+                    }
+
+                val qtyCount = if ((bean.mainQty != 0.0)) {
+                    min(bean.mainQty!!, limit - total)
+                } else {
+                    min(1.0, limit - total)
+                }
+                // The merge condition is the inverse of addItem's: this merges only when
+                // mergeAddBill is not 1.
+                if (filterBean != null && (AppPrefs.mergeAddBill != 1)) {
+                    filterBean.qty = filterBean.qty + qtyCount
+                } else {
+                    // The half-portion flag is read from the parent item record, not from the
+                    // size.
+                    if (database.itemDao().getEnableHalfById(bean.itemId) != 1 && ((limit - total < 1) || ((bean.mainQty != 0.0) && (bean.mainQty!! < 1)))) {
+                        tip = application.getString(R.string.item_not_allowed_half)
+                    } else {
+                        val shopBean = ShopCardBean(
+                            bean.itemId,
+                            bean.id,
+                            bean.itemName,
+                            qtyCount,
+                            bean.stdPrice!!,
+                            bean.unitName,
+                            bean.minAddQty,
+                            bean.maxAddQty,
+                            bean.costPrice
+                        ).apply {
+                            sizeName = bean.name
+                            methods = list
+                            isConfirmWeigh = bean.isConfirmWeigh
+                            auxiliaryUnitId = bean.auxiliaryUnitId
+                            auxiliaryUnitName = bean.auxiliaryUnitName
+                            auxiliaryUnitQty = bean.auxiliaryUnitQty
+                            serveWayId = bean.serveWayId
+                            serveWayName = getServeWayName(bean.serveWayId)
+                            pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                        }
+                        shopList.add(shopBean)
+                    }
+                }
+            }
+        }
+        return tip
+    }
+
+    /**
+     * Sets an absolute quantity, where 0 removes the entry. The early return skips work when
+     * nothing changed, except for auxiliary-unit items or sushi mode, where the auxiliary quantity
+     * may still need to be copied.
+     */
+    fun updateQty(item: RightItemBean, number: Double): String {
+        if (item.qty == number && !item.isSupportAuxiliaryUnit && !AppPrefs.isSuShiMode) return ""
+        var tip = ""
+        if (AppPrefs.isSuShiMode && item.selloutFlg == 1) {
+            tip = application.getString(R.string.tip_item_is_sellout)
+        } else {
+            val minAddQty = item.minAddQty
+            val maxAddQty = item.maxAddQty
+
+            // If the item is not in the cart, the call does nothing and returns no message.
+            val bean = shopList.firstOrNull { cartItem -> cartItem.id == item.id } ?: return ""
+
+            val itemLimit = if (bean.sizeId != -1L) {
+                database.itemSizeDao().getLimitQtyById(bean.id, bean.sizeId)
+            } else {
+                database.itemDao().getLimitQtyById(item.id!!)
+            }
+
+            val limitFlg = if (bean.sizeId != -1L) {
+                database.itemSizeDao().getLimitFlg(bean.id, bean.sizeId)
+            } else {
+                database.itemDao().getLimitFlg(item.id!!)
+            }
+
+            // The auxiliary quantity is copied before validation, so it is updated even when the
+            // new quantity is rejected.
+            bean.auxiliaryUnitQty = item.auxiliaryUnitQty
+            // Check minimum quantity
+            if (minAddQty != 0.0 && number != 0.0 && number < minAddQty) {
+                tip = application.getString(R.string.cannot_less_min_num)
+            } else if (item.enableHalf != 1 && number < 1 && number != 0.0) {
+                tip = application.getString(R.string.item_not_allowed_half)
+            } else {
+                when {
+                    maxAddQty != 0.0 && number > maxAddQty -> {
+                        if (AppPrefs.isSuShiMode) {
+                            // In sushi mode, an over-maximum value is clamped to the maximum while
+                            // the message is still returned.
+                            shopList.first { cartItem -> cartItem.id == item.id }.qty = maxAddQty
+                        }
+                        tip = application.getString(R.string.cannot_than_max_num)
+                    }
+
+                    limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && itemLimit!! < number -> {
+                        tip = application.getString(R.string.data_beyond_limit)
+                    }
+
+                    else -> {
+                        if (number == 0.0) {
+                            // Remove bean from shopList
+                            shopList.removeAt(shopList.indexOfFirst { cartItem -> cartItem.id == item.id })
+                        } else {
+                            shopList.first { cartItem -> cartItem.id == item.id }.qty = number
+                        }
+                    }
+                }
+            }
+        }
+
+        return tip
+    }
+
+    /**
+     * Decrements by one unit, or by less when that would cross minAddQty. For example, qty 2.5
+     * with minimum 2 becomes 2.
+     */
+    fun reduceItem(bean: ShopCardBean, changedId: MutableLiveData<Long>) {
+        if (bean.qty <= bean.minAddQty!!) {
+            removeBean(bean, changedId)
+        } else {
+            val valueOrZero = bean.qty - min(1.0, bean.qty - bean.minAddQty!!)
+            val getEnableHalfById =
+                database.itemDao().getEnableHalfById(bean.id) == 1
+            when {
+                valueOrZero <= 0 -> {
+                    removeBean(bean, changedId)
+                }
+
+                // For example, qty 1.5 with minimum 0 gives 0.5. Without half portions, this is
+                // raised to 1.
+                valueOrZero < 1 && !getEnableHalfById -> bean.qty = 1.0
+                else -> bean.qty = valueOrZero
+            }
+        }
+    }
+
+    /**
+     * Removes the entry, or removes it from the first parent whose splelleds contains it. Each
+     * branch returns right after removing, so the loop never continues over a list that has just
+     * shrunk.
+     */
+    fun removeBean(bean: ShopCardBean, changedId: MutableLiveData<Long>) {
+        shopList.forEachIndexed { index, shopBean ->
+            if (shopBean != bean) {
+                if (shopBean.splelleds != null) {
+                    val deleteBedPositions =
+                        shopBean.splelleds!!.indexOfFirst { dropBean -> dropBean == bean }
+                    if (deleteBedPositions != -1) {
+                        shopBean.splelleds!!.removeAt(deleteBedPositions)
+                        // For splellType 2 the parent entry is removed as well
+                        if (bean.splellType == 2) {
+                            // For splellType 2 the parent is dropped as well, and its id is posted
+                            // so observers can refresh it.
+                            shopList.removeAt(index)
+                            changedId.postValue(shopBean.id)
+                        }
+                        return
+                    }
+                }
+            } else {
+                shopList.removeAt(index)
+                return
+            }
+        }
+    }
+
+    /**
+     * Adds one unit, capped at the limit. For example, qty 2.5 with limit 3 becomes 3.
+     */
+    fun increaseQty(bean: ShopCardBean): String {
+        // 获取限购数量
+        val itemLimit = if (bean.sizeId != -1L) {
+            database.itemSizeDao().getLimitQtyById(bean.id, bean.sizeId)
+        } else {
+            database.itemDao().getLimitQtyById(bean.id)
+        }
+
+        val limitFlg = if (bean.sizeId != -1L) {
+            database.itemSizeDao().getLimitFlg(bean.id, bean.sizeId)
+        } else {
+            database.itemDao().getLimitFlg(bean.id)
+        }
+
+        val maxAddQty = bean.maxAddQty
+        val totalQty = getQtyBySize(bean.id, bean.sizeId)
+        val limit = getRealLimit(itemLimit, maxAddQty, limitFlg)
+
+        return if (totalQty >= limit) {
+            application.getString(R.string.item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(limit))
+        } else {
+            val valueOrZero = min(bean.qty + 1, limit)
+            bean.qty = valueOrZero
+            ""
+        }
+    }
+
+    /**
+     * A null limit or maxAddQty is treated as unbounded. A maxAddQty of 0 means no maximum. For
+     * example, flag 0 with max 0 gives Double.MAX_VALUE, and flag 1 with max 0 gives the item
+     * limit itself.
+     */
+    fun getRealLimit(
+        itemLimit: Double?,
+        maxAddQty: Double?,
+        limitFlg: Int
+    ): Double {
+        val itemLimit = itemLimit ?: Double.MAX_VALUE
+        val maxAddQty = maxAddQty ?: Double.MAX_VALUE
+
+        return if ((limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) && (maxAddQty != 0.0)) {
+            // Limited item with a max add quantity: the smaller of both applies
+            min(itemLimit, maxAddQty)
+        } else if (limitFlg != 1 || ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) {
+            // Only the max add quantity applies
+            if (maxAddQty != 0.0) maxAddQty else Double.MAX_VALUE
+        } else {
+            // Limited item without a max add quantity
+            itemLimit
+        }
+    }
+
+    /**
+     * set bean qty
+     */
+    fun setItemQty(
+        bean: ShopCardBean,
+        number: Double,
+        cardBean: MultiReturnParameter?,
+        changedId: MutableLiveData<Long>
+    ): String {
+        // Sets an absolute quantity on one cart entry. Checks use the cart-wide total with this
+        // entry's old quantity replaced.
+        if (bean.qty == number) return ""
+
+        val getEnableHalfById =
+            database.itemDao().getEnableHalfById(bean.id) == 1
+
+        val itemLimit = if (bean.sizeId != -1L) {
+            database.itemSizeDao().getLimitQtyById(bean.id, bean.sizeId)
+        } else {
+            database.itemDao().getLimitQtyById(bean.id) ?: Double.MAX_VALUE
+        }
+
+        val limitFlg = if (bean.sizeId != -1L) {
+            database.itemSizeDao().getLimitFlg(bean.id, bean.sizeId)
+        } else {
+            database.itemDao().getLimitFlg(bean.id)
+        }
+
+        val maxAddQty = bean.maxAddQty
+        val minAddQty = bean.minAddQty
+        val limit = getRealLimit(itemLimit, maxAddQty, limitFlg)
+        val totalQty = getTotalQty(bean.id)
+        val hasMaterial = getMaterialCount(bean.id)
+
+        // For example, a cart total of 5 with this entry moving from 2 to 3 gives 6.
+        val totalCount = totalQty + number - bean.qty
+        val materialTotal = if (hasMaterials(cardBean)) {
+            // Material counts are swapped the same way: old records out, new ones in.
+            hasMaterial + cardBean!!.materialList!!.size - bean.materialList!!.size
+        } else {
+            totalQty + number - bean.qty
+        }
+
+        // First check minimum quantity
+        return when {
+            minAddQty != 0.0 && totalCount < minAddQty!! -> application.getString(R.string.cannot_less_min_num)
+            maxAddQty != 0.0 && materialTotal > limit -> application.getString(
+                R.string.item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(limit)
+            )
+
+            (!getEnableHalfById) && (totalCount < 1) && (bean.tempItem == null) -> application.getString(
+                R.string.item_not_allowed_half
+            )
+
+            limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && !hasMaterials(
+                cardBean
+            ) && itemLimit < (totalQty + number - bean.qty) -> application.getString(R.string.data_beyond_limit)
+
+            limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && hasMaterials(
+                cardBean
+            ) && itemLimit < (cardBean!!.materialList!!.size + hasMaterial - bean.qty) -> application.getString(R.string.data_beyond_limit)
+
+            else -> {
+                when {
+                    number <= 0 -> {
+                        // A quantity of zero or below removes the entry instead of storing it.
+                        removeBean(bean, changedId)
+                    }
+
+                    else -> {
+                        bean.qty = number
+                        // Update material and auxiliary data
+                        if (cardBean != null) {
+                            // auxiliaryNum must be set whenever a parameter is passed.
+                            bean.auxiliaryUnitQty = cardBean.auxiliaryNum!!.toDouble()
+                            bean.materialList = cardBean.materialList
+                            bean.billNo = cardBean.billNo
+                        }
+                    }
+                }
+                ""
+            }
+        }
+    }
+
+    private fun getServeWayName(serveWayId: Long?) =
+        if (serveWayId != null) database.serveWayDao().getServeWayNameById(serveWayId) else null
+
+    /**
+     * Split item
+     */
+    fun splitItem(bean: ShopCardBean, number: Double): String {
+        // The quantity split off stays on bean, and the remainder goes to a new entry. For
+        // example, qty 3 split by 1 leaves bean at 1 and adds a new entry at 2.
+        val getEnableHalfById =
+            database.itemDao().getEnableHalfById(bean.id) == 1
+
+        // 拆分后的新数量
+        val newQty = bean.qty - number
+
+        return when {
+            // 如果拆分后的任一部分小于0.01，不允许拆分
+            number < 0.01 || newQty < 0.01 -> {
+                // Each part must be at least 0.01.
+                application.getString(R.string.cannot_split_less)
+            }
+
+            // 如果不允许半份，且任一拆分结果小于1，不允许拆分
+            !getEnableHalfById && (number < 1 || newQty < 1) -> {
+                application.getString(R.string.cannot_split_half)
+            }
+
+            else -> {
+                // 开始拆分操作
+                val newJson = Gson().toJson(bean)
+                // The JSON round trip gives a separate object, so changing one quantity does not
+                // change the other.
+                val newBean = Gson().fromJson(newJson, ShopCardBean::class.java)
+
+                // 设置新的数量
+                bean.qty = number
+                newBean.qty = newQty
+                newBean.isExpand = false
+
+                shopList.add(newBean)
+                ""
+            }
+        }
+    }
+
+    fun findById(id: Long): ShopCardBean? {
+        return shopList.firstOrNull { it.id == id }
+    }
+
+    /**
+     * True when the id appears as a child in any entry's splelleds.
+     */
+    fun hasChildWithId(id: Long): Boolean {
+        return shopList.any { cartItem ->
+            cartItem.splelleds?.any { child ->
+                child.id == id
+            } ?: false
+        }
+    }
+
+
+}

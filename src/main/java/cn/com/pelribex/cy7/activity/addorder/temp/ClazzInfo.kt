@@ -1,0 +1,53 @@
+package cn.com.pelribex.cy7.activity.addorder.temp
+
+import android.os.Parcel
+import android.os.Parcelable
+import cn.com.pelribex.cy7.bean.SingleItem
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean
+import cn.com.pelribex.cy7.views.CheckableItem
+
+/**
+ * 用于 零时菜判断的类，取自 数据库的ItemClass
+ */
+class ClazzInfo : DbItemClassBean(), SingleItem, CheckableItem {
+
+
+    /**
+     * Only this flag is parcelled, not the class fields.
+     */
+    private var checked = false
+
+    override val title: String
+        get() = this.name
+
+    override val isChecked: Boolean
+        get() = checked
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, i: Int) {
+        // Writes a presence marker: 1 here, which the creator reads back to decide between a new
+        // instance and null.
+        parcel.writeInt(if (this != null) 1 else 0)
+    }
+
+    class ClazzInfoCreator : Parcelable.Creator<ClazzInfo> {
+        override fun createFromParcel(parcel: Parcel): ClazzInfo? {
+            // A zero marker yields null; any other value yields a fresh ClazzInfo with default
+            // fields.
+            return if (parcel.readInt() != 0) ClazzInfo() else null
+        }
+
+        override fun newArray(i: Int): Array<ClazzInfo?> {
+            return arrayOfNulls(i)
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<ClazzInfo> = ClazzInfoCreator()
+    }
+}

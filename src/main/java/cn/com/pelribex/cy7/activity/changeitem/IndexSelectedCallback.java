@@ -1,0 +1,8 @@
+package cn.com.pelribex.cy7.activity.changeitem;
+
+/**
+ * Callback that reports a selected position.
+ */
+public interface IndexSelectedCallback {
+    void onIndexSelected(int index);
+}

@@ -1,0 +1,10 @@
+package cn.com.pelribex.cy7.activity.changeitem;
+
+import android.content.Intent;
+
+/**
+ * Callback that receives a result Intent, which may carry data.
+ */
+public interface IntentResultCallback {
+    void onIntentResult(Intent data);
+}

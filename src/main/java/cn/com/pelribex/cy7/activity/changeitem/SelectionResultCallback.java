@@ -1,0 +1,9 @@
+package cn.com.pelribex.cy7.activity.changeitem;
+
+/**
+ * Callback that delivers either a text result or an id result.
+ */
+public interface SelectionResultCallback {
+    void onTextResult(String value);
+    void onIdResult(long id);
+}

@@ -1,0 +1,8 @@
+package cn.com.pelribex.cy7.activity.changeitem;
+
+/**
+ * Callback that delivers one string result.
+ */
+public interface StringResultCallback {
+    void onResult(String value);
+}

@@ -1,0 +1,659 @@
+package cn.com.pelribex.cy7.activity.login
+
+import android.app.Application
+import android.arch.lifecycle.Lifecycle
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.OnLifecycleEvent
+import android.content.pm.PackageManager
+import android.databinding.ObservableField
+import android.databinding.ObservableInt
+import android.text.TextUtils
+import android.view.View
+import cn.com.pelribex.cy7.R
+import cn.com.pelribex.cy7.base.BaseViewModelKt
+import cn.com.pelribex.cy7.base.MyApplication
+import cn.com.pelribex.cy7.http.BaseObserver
+import cn.com.pelribex.cy7.http.DataExtractor
+import cn.com.pelribex.cy7.http.ErrorMessageMapper
+import cn.com.pelribex.cy7.http.api2.MobileDeviceApi
+import cn.com.pelribex.cy7.http.api.RequestClient
+import cn.com.pelribex.cy7.http.bean.AddOrderUnlockRequest
+import cn.com.pelribex.cy7.http.bean.request.ArchRequest
+import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
+import cn.com.pelribex.cy7.http.bean.request.GetVersionRequest
+import cn.com.pelribex.cy7.http.bean.request.LoginRequest
+import cn.com.pelribex.cy7.http.bean.request.QueryConfigRequest
+import cn.com.pelribex.cy7.http.bean.request.rsa.StoreValidDateRequest
+import cn.com.pelribex.cy7.http.bean.response.ArchResponse
+import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt
+import cn.com.pelribex.cy7.http.bean.response.OrderCodeModeResponse
+import cn.com.pelribex.cy7.http.bean.response.PosInfo
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt
+import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt
+import cn.com.pelribex.cy7.http.bean.response.rsa.StoreValidDateResponse
+import cn.com.pelribex.cy7.http.error.AuthException
+import cn.com.pelribex.cy7.http.error.ServerException
+import cn.com.pelribex.cy7.http.rsa.client.RsaDomainClient
+import cn.com.pelribex.cy7.http.transform.RxTransformers
+import cn.com.pelribex.cy7.model.SyncHelper
+import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.MmkvConstants
+import cn.com.pelribex.cy7.utils.MmkvDelegates
+import cn.com.pelribex.cy7.utils.NetworkUtils
+import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.ToastUtils
+import cn.com.pelribex.cy7.utils.applyDataSchedulers
+import cn.com.pelribex.shangmisn.SunMiClient
+import cn.com.pelribex.shangmisn.bean.SunMiBean
+import cn.com.pelribex.uploaddevice.DeviceUploader
+import cn.com.pelribex.uploaddevice.bean.SavePadDataRequest
+import com.garlemex.LiveDataBus
+import com.tencent.mmkv.MMKV
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * View model for the login screen: validates credentials, fetches version and login data, stores
+ * the returned settings, and tells the view which code mode to use through the LiveData fields
+ * below.
+ */
+class LoginViewModel(application: Application) : BaseViewModelKt(application) {
+
+    @JvmField
+    val username = ObservableField<String>()
+
+    @JvmField
+    val password = ObservableField<String>()
+
+    @JvmField
+    val codeModeResult = MutableLiveData<Int>()
+
+    @JvmField
+    val secondPointIdResult = MutableLiveData<Long>()
+
+    @JvmField
+    val toastMessage = MutableLiveData<String>()
+
+    @JvmField
+    val archResult = MutableLiveData<ArchResponse>()
+
+    @JvmField
+    val uninstallAlert = MutableLiveData<Boolean>()
+    @JvmField
+    val errorMessage = MutableLiveData<String>()
+    private val iconRes = ObservableField<Int>()
+
+    private val posLabel = ObservableField<String>()
+
+    private val posLabelVisibility = ObservableInt()
+
+    private var codeMode = 0
+
+    private var autoCodeMode = false
+
+    private var loginResponse: LoginResponseKt? = null
+
+    /**
+     * Prefills the account only when remembering is enabled; the password is never restored here.
+     */
+    init {
+        if (SettingPreference.isRememberAccount()) {
+            username.set(SettingPreference.getRememberedAccount())
+        }
+        if ("release" == "wangmi") {
+            iconRes.set(R.drawable.ic_launcher_wang_round)
+        } else {
+            iconRes.set(R.drawable.ic_launcher)
+        }
+
+        // Touches database so it is initialised before checkPendingOrderUnlock or later calls use
+        // it.
+        database
+        // Retries an order unlock recorded in MMKV; the stored id stays until UnlockCallback
+        // resets it to -1.
+        checkPendingOrderUnlock()
+    }
+
+    fun getIconRes(): ObservableField<Int> {
+        return iconRes
+    }
+
+    fun getPosLabel(): ObservableField<String> {
+        return posLabel
+    }
+
+    fun getPosLabelVisibility(): ObservableInt {
+        return posLabelVisibility
+    }
+
+
+    /**
+     * Holds the last archive response so onError can post it when the archive code differs.
+     */
+    private var archResponse = ArchResponse()
+
+    fun setArchResponse(archResponse: ArchResponse) {
+        this.archResponse = archResponse
+    }
+
+    fun getArchResponse(): ArchResponse {
+        return this.archResponse
+    }
+
+    /**
+     * Same chain as login, preceded by an archive check; a changed archive code throws
+     * AuthException, which ends the chain and posts archResult instead of logging in.
+     */
+    fun syncArchive() {
+        RequestClient.getInstance().createService(MobileDeviceApi::class.java).updateArch(ArchRequest()).flatMap(DataExtractor()).map {
+            setArchResponse(it)
+            val condition = TextUtils.equals(it.archCode, SettingPreference.getArchCode())
+            if (!condition) {
+                throw AuthException("有最新的档案信息")
+            }
+            condition
+        }.flatMap { service.getVersion(GetVersionRequest()) }.flatMap(DataExtractor()).flatMap {
+            SettingPreference.setProtocolVersion(it.protocolVersion)
+            SettingPreference.setDevRandom(it.devRandom)
+            SettingPreference.setStandardFlg(it.isStandardFlg)
+            SettingPreference.setIndustryFlg(it.isIndustryFlg)
+            val mmkv = MMKV.defaultMMKV();
+            mmkv.putString("cyBigVersion", it.cyVersion);
+            SettingPreference.saveVersionInfo(it)
+
+            val request = LoginRequest(username.get(), password.get())
+            request.shopMenuFlg = if (SettingPreference.isSupportShopMenu()) 1 else 0
+            return@flatMap service.login(request)
+        }.flatMap(DataExtractor()).observeOn(schedulerProvider.ui()).filter {
+            loginResponse = it
+            SettingPreference.setUserId(loginResponse!!.id)
+            // Protocol versions are compared as strings, so "1.1.10" sorts below "1.1.7"; a
+            // version with a two digit part would skip these loads.
+            if (SettingPreference.getProtocolVersion().compareTo("1.1.1") >= 0) {
+                loadQueryConfigData()
+            }
+            if (SettingPreference.getProtocolVersion().compareTo("1.1.7") >= 0) {
+                loadSysConfigData()
+            }
+            if (SettingPreference.getProtocolVersion().compareTo("1.1.1") >= 0) {
+                if (it.secondPointId != null) {
+                    return@filter true
+                } else {
+                    applyLoginResponse(it)
+                }
+            } else {
+                applyLoginResponse(it)
+            }
+            return@filter false
+        }.observeOn(schedulerProvider.io()).flatMap {
+            val params = BaseRequestParam<Any>()
+            service.getOrderCodeMode(params)
+
+        }.flatMap(DataExtractor()).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(object : Observer<OrderCodeModeResponse> {
+            override fun onNext(t: OrderCodeModeResponse) {
+                autoCodeMode = t.isAutoCodeMode()
+                codeMode = t.getCodeMode()
+                SettingPreference.setAutoCodeMode(autoCodeMode)
+                SettingPreference.setCodeMode(codeMode)
+                // -1 is stored when the server omits the fast food point check.
+                if (null == t.getFastFoodPointCheck()) {
+                    SettingPreference.setFastFoodPointCheck(-1)
+                } else {
+                    SettingPreference.setFastFoodPointCheck(t.fastFoodPointCheck!!)
+                }
+                applyLoginResponse(loginResponse)
+            }
+
+
+            override fun onSubscribe(d: Disposable) {
+                showLoading()
+            }
+
+            override fun onError(e: Throwable) {
+                // loadingState is cleared directly because onComplete, which hides loading, does
+                // not run after an error.
+                loadingState.postValue(false)
+                if (e is AuthException) {
+                    archResult.postValue(getArchResponse())
+                } else if (e is ServerException) {
+                    errorMessage.postValue(e.message)
+                } else {
+                    messageLiveData.postValue(ErrorMessageMapper.handleException(e))
+                }
+            }
+
+            override fun onComplete() {
+                hideLoading()
+            }
+        })
+    }
+
+    /**
+     * 登录
+     */
+    fun login() {
+        // Both fields must be non-empty; no request is made otherwise.
+        if (TextUtils.isEmpty(username.get()) || TextUtils.isEmpty(password.get())) {
+            hintMessage.postValue("请输入账号和密码")
+        } else {
+            // Unlike syncArchive, there is no archive check here, and AuthException is not treated
+            // separately in onError.
+            service.getVersion(GetVersionRequest()).flatMap(DataExtractor()).flatMap {
+                SettingPreference.setProtocolVersion(it.protocolVersion)
+                SettingPreference.setDevRandom(it.devRandom)
+                SettingPreference.setStandardFlg(it.isStandardFlg)
+                SettingPreference.setIndustryFlg(it.isIndustryFlg)
+                val mmkv = MMKV.defaultMMKV();
+                mmkv.putString("cyBigVersion", it.cyVersion)
+                SettingPreference.saveVersionInfo(it)
+
+                val request = LoginRequest(username.get(), password.get())
+                request.shopMenuFlg = if (SettingPreference.isSupportShopMenu()) 1 else 0
+                service.login(request)
+            }.flatMap(DataExtractor()).observeOn(schedulerProvider.ui()).filter {
+                loginResponse = it
+                SettingPreference.setUserId(loginResponse!!.id)
+                if (SettingPreference.getProtocolVersion().compareTo("1.1.1") >= 0) {
+                    loadQueryConfigData()
+                }
+                if (SettingPreference.getProtocolVersion().compareTo("1.1.7") >= 0) {
+                    loadSysConfigData()
+                }
+                if (SettingPreference.getProtocolVersion().compareTo("1.1.1") >= 0) {
+                    if (it.secondPointId != null) {
+                        return@filter true
+                    } else {
+                        applyLoginResponse(it)
+                    }
+                } else {
+                    applyLoginResponse(it)
+                }
+                return@filter false
+            }.observeOn(schedulerProvider.io()).flatMap {
+                val params = BaseRequestParam<Any>()
+                service.getOrderCodeMode(params)
+
+            }.flatMap(DataExtractor()).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(object : Observer<OrderCodeModeResponse> {
+                override fun onNext(t: OrderCodeModeResponse) {
+                    autoCodeMode = t.isAutoCodeMode()
+                    codeMode = t.getCodeMode()
+                    SettingPreference.setAutoCodeMode(autoCodeMode)
+                    SettingPreference.setCodeMode(codeMode)
+                    if (null == t.getFastFoodPointCheck()) {
+                        SettingPreference.setFastFoodPointCheck(-1)
+                    } else {
+                        SettingPreference.setFastFoodPointCheck(t.fastFoodPointCheck!!)
+                    }
+                    applyLoginResponse(loginResponse)
+                }
+
+
+                override fun onSubscribe(d: Disposable) {
+                    showLoading()
+                }
+
+                override fun onError(e: Throwable) {
+                    loadingState.postValue(false)
+                    if (e is ServerException) {
+                        errorMessage.postValue(e.message)
+                    } else {
+                        messageLiveData.postValue(ErrorMessageMapper.handleException(e))
+                    }
+                }
+
+                override fun onComplete() {
+                    hideLoading()
+                }
+            })
+
+        }
+    }
+
+    /**
+     * 应用登录返回的一些配置
+     */
+    private fun applyLoginResponse(loginResponse: LoginResponseKt?) {
+        // When the flag is 1 and that package is installed, only the uninstall alert is posted;
+        // none of the login settings are stored.
+        if (null != loginResponse && loginResponse.uninstallMCashierFlg == 1 && isPackageInstalled("cn.com.pelribex.cy7_2.canyin7_flutter")) {
+            uninstallAlert.value = true
+            return
+        }
+        // Non-null is required past this point; a null response throws here.
+        SettingPreference.setUserName(loginResponse!!.name)
+        SettingPreference.setLoginAccount(username.get())
+        SettingPreference.setMemberPriceEnabled(loginResponse!!.memberPriceFlg == 1)
+        SettingPreference.setMinDiscScale(loginResponse!!.minDiscScale)
+        SettingPreference.setMemberQueryAuth(loginResponse.isHaveMemberQueryAuth)
+        SettingPreference.setAllowManualInput(loginResponse.isAllowManualInput)
+        SettingPreference.setShowGrossRate(loginResponse.isShowGrossRate)
+        SettingPreference.setShowCostPrice(loginResponse.isShowCostPrice)
+        SettingPreference.setMingchenFlag(loginResponse.mingchenFlg == 1)
+        SettingPreference.setYkFlag(loginResponse.ykFlg == 1)
+        SettingPreference.setGqyFlag(loginResponse.gqyFlg == 1)
+        SettingPreference.setDadongFlag(loginResponse.dadongFlg == 1)
+        SettingPreference.setJiediliaFlag(loginResponse.jiediliaFlg == 1)
+        ConfigStore.saveLoginResponse(loginResponse)
+        isAdmin = loginResponse.isAdmin
+        val secondPointId = loginResponse.secondPointId//分点id，null为总部
+        // When a second point must be picked, only the id is posted; code mode and branch settings
+        // are left for after the choice.
+        if (SettingPreference.isSelectSecondPoint()) {
+            secondPointIdResult.postValue(secondPointId)
+        } else {
+            val sushiFlg = loginResponse.sushiFlg//寿司扫码开台标志
+            val xjdFlg = loginResponse.xjdFlg//轩记点菜宝标志
+            SettingPreference.setDevCode(loginResponse.devCode)
+            //是否为分点
+            SettingPreference.setBranchPoint(secondPointId != null)
+            SettingPreference.setXjdFlag(xjdFlg == 1)
+            SettingPreference.setSushiFlag(sushiFlg == 1)
+            if (null != secondPointId) {
+                SettingPreference.setSecondPointId(secondPointId.toLong())
+            }
+            // codeModeResult: 0 branch without sushi or xjd, 1 branch with sushi and auto
+            // numbering, 3 branch with xjd when codeMode is not 2, 2 headquarters. A branch with
+            // both flags set goes down the sushi path.
+            if (secondPointId != null && sushiFlg == 0 && xjdFlg == 0) {
+                //分点且不是寿司也不是轩记
+                codeModeResult.postValue(0)
+            } else if (secondPointId != null && sushiFlg == 1) {
+                //分点且使用扫码开台，需自动生成牌号
+                if (autoCodeMode) {
+                    codeModeResult.postValue(1)
+                } else {
+                    toastMessage.postValue("请在餐饮后台设置为自动生成牌号")
+                }
+            } else if (secondPointId != null && xjdFlg == 1) {
+                //分点且使用轩记点菜宝，牌号规则为2时给提示
+                if (codeMode == 2) {
+                    toastMessage.postValue("牌号设置规则错误！暂不支持手动生成牌号\n请到系统管理-系统设置-快餐设置中修改牌号规则设置")
+                } else {
+                    codeModeResult.postValue(3)
+                }
+            } else if (secondPointId == null) {
+                //总部
+                codeModeResult.postValue(2)
+            }
+        }
+        // This condition compares two fixed strings and is always false, so this block never runs.
+        if ("normal" == "sanhe") {
+            SyncHelper().syncAllItem()
+            if (!ConfigStore.isLongJuEnabled()) {
+                database.functionDao().deleteById(23)
+            }
+        }
+        LoggerUtils.onLogin()
+
+    }
+
+    /**
+     * 加载系统权限配置
+     */
+    private fun loadSysConfigData() {
+        val params = BaseRequestParam<Any>()
+        // Runs on its own and is not part of the login chain, so login may finish before these
+        // permissions are saved.
+        service.getSysConfig(params).compose(RxTransformers().dataTransformer()).subscribe(object : BaseObserver<Any>(null, null) {
+            override fun onNext(t: Any) {
+                val response = t as SysConfigResponseKt
+                SettingPreference.saveSysConfig(response)
+                SettingPreference.setFastSettleAuth(response.fastSettleAuth)
+                SettingPreference.setSharePointAuth(response.sharePointAuth == 1)
+                SettingPreference.setCrmMemberDiscAuth(response.isHaveCrmMemberDiscAuth == 1)
+                SettingPreference.setSettleRemark(response.isHaveSettleRemark == 1)
+                SettingPreference.setClosedAccountAuth(response.closedAccountAuth == 1)
+                SettingPreference.setPosSerialAuth(response.posSerialAuth == 1)
+                SettingPreference.setChangePriceAuth(response.changePriceAuth == 1)
+                SettingPreference.setAddOrderPriceAuth(response.addOrderPriceAuth == 1)
+                SettingPreference.setTemporaryItemNewAuth(response.temporaryItemNewAuth == 1)
+                SettingPreference.setTemporaryItemAuth(response.temporaryItemAuth == 1)
+                SettingPreference.setPresentItemAuth(response.presentItemAuth == 1)
+                SettingPreference.setAddPresentItemAuth(response.addPresentItemAuth == 1)
+                SettingPreference.setShowItemCount(response.isShowItemCount == 1)//菜品剩余数展示
+                //1有门店推荐菜权限
+                var itemUrgentAuth = response.itemUrgentAuth
+                // Posted on the bus only when the flag is exactly 1; a null or other value posts
+                // nothing.
+                if (itemUrgentAuth != null && itemUrgentAuth == 1) {
+                    LiveDataBus.getInstance().with("itemUrgentAuth", String::class.java).postValue("有门店推荐菜权限")
+                }
+                if ("normal" == "sanhe") {
+                    SyncHelper().syncAllItem()
+                    if (!ConfigStore.isLongJuEnabled()) {
+                        database.functionDao().deleteById(23)
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * 查询pos配置参数
+     */
+    private fun loadQueryConfigData() {
+        // The query config is requested with the argument 4.
+        val request = QueryConfigRequest(4)
+        service.queryConfig(request).flatMap(QueryConfigMapper).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(object : BaseObserver<Any>(null, null) {
+            override fun onNext(t: Any) {
+                val queryConfigResponse = t as QueryConfigResponseKt
+                applyQueryConfig(queryConfigResponse)
+            }
+
+        })
+    }
+
+    /**
+     * 应用pos查询的参数配置
+     */
+    private fun applyQueryConfig(queryConfigResponse: QueryConfigResponseKt) {
+        SettingPreference.saveQueryConfig(queryConfigResponse)
+        ConfigStore.saveQueryConfigResponse(queryConfigResponse)
+
+        if (SettingPreference.getProtocolVersion().compareTo("1.1.2") >= 0) {
+            SettingPreference.setPincaiZeroPrice(queryConfigResponse.isPincaiZeroPrice)
+            // The server sends 1 or 2 and the setting stores 0 or 1, for example 2 becomes 1.
+            SettingPreference.setItemSortingMode(queryConfigResponse.itemSortingMode - 1) //转换：1=0 2=1
+            SettingPreference.setDefaultSaleType(queryConfigResponse.defaultSaleType - 1)//转换：1=0 2=1
+            SettingPreference.setTakeOutAutoGenNo(queryConfigResponse.takeOutAutoGenNo != 0)//自动生成外卖取餐号
+            SettingPreference.setEatInAutoGenNo(queryConfigResponse.eatInAutoGenNo != 0)//自动生成到店取餐号
+            getMmkv().putBoolean(MmkvConstants.ConfigKey.ENLABLE_BIND_MULTIPLE_POS, 1 == queryConfigResponse.smallVersionMap.isEnlableBindMultiplePos())//绑定多台设备
+        }
+        SettingPreference.setPrintGuestPrice(queryConfigResponse.isPrintGuestPrice)
+        SettingPreference.setMergeAddBill(queryConfigResponse.isMergeAddBill)
+        //开台默认操作员
+        SettingPreference.setOperatorDefaultAsWaiter(queryConfigResponse.isOperaterDefaultAsWaiter)
+        //不显示已下单结算
+        SettingPreference.setNotShowEndBill(queryConfigResponse.isNotShowEndBill)
+        //隐藏订单中心列表的4位随机数
+        SettingPreference.setHiddenOrderCenter4Digit(queryConfigResponse.isHiddenOrderCenter4Digit)
+        //显示点菜时间
+        SettingPreference.setDisplayFoodOrderTime(queryConfigResponse.isDisplayFoodOrderTime)
+        //是否允许预定时间进入开台阶段
+        SettingPreference.setReservePointOnlyInOpenTheStage(queryConfigResponse.isReservePointOnlyInOpenTheStage == 1)
+        //是否允许完成点菜后进入宾客详情
+        SettingPreference.setAfterCompletionOrderIntoGuestDetails(queryConfigResponse.isAfterCompletionOrderIntoGuestDetails == 1)
+        //套餐称重限制
+        SettingPreference.setPkgWeighLimit(queryConfigResponse.pkgWeighLimit)
+        SettingPreference.setClosePS(queryConfigResponse.isClosePS == 1)
+        //自动弹出称重确认页面
+        SettingPreference.setAutoWeighConfirmation(queryConfigResponse.isAutoWeighConfirmation == 1)
+        if (SettingPreference.getProtocolVersion().compareTo("1.3.5") >= 0) {
+            //更新主界面客位自定义颜色
+            LiveDataBus.getInstance().with("configLoadSuccess", String::class.java)!!.postValue("刷新主界面客位自定义颜色")
+        }
+        // Function id 23 is deleted when longJu is "0"; any other value, including null, syncs all
+        // items.
+        if (queryConfigResponse.getLongJu() == "0") {
+            if ("normal" == "sanhe") {
+                SyncHelper().syncAllItem()
+            }
+            database.functionDao().deleteById(23)
+        } else {
+            SyncHelper().syncAllItem()
+        }
+
+    }
+
+    /**
+     * 更新sn并上传设备信息
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun updateSn() {
+        // Always false, so the SN is never uploaded from here.
+        if ("normal" == "shangmi" && !SettingPreference.isSnUploaded()) {
+            SunMiClient.getInstance().uploadSn(SunMiBean("移动银台"), SnUploadCallback())
+        }
+        //每天上传一次设备信息
+        val dbShop = database.shopDao().queryDbShop()
+        // Device info is uploaded at most once a day per shop; the time is saved only after a
+        // successful upload.
+        if (null != dbShop && isDateOutdated(SettingPreference.getLastUploadTime(dbShop.id), 1)) {
+            val savePadDataRequest = SavePadDataRequest()
+            savePadDataRequest.setShopId(dbShop.id)
+            savePadDataRequest.setMachineId(SettingPreference.getMachineId())
+            savePadDataRequest.setProgramName("移动银台")
+            savePadDataRequest.setVersion("7.6.1")
+            if ("normal" == "shangmi") {
+                savePadDataRequest.setCanal("商米")
+            } else {
+                savePadDataRequest.setCanal("安卓")
+            }
+            savePadDataRequest.setMachineCode(SettingPreference.getMachineCode())
+            DeviceUploader.getInstance().upload(savePadDataRequest, DeviceUploadCallback(dbShop))
+        }
+
+    }
+
+    /**
+     * 判断时间是否过期超 days天
+     */
+    fun isDateOutdated(lastTime: Long, days: Int): Boolean {
+        // 0 means never uploaded and always counts as outdated.
+        if (lastTime == 0L) {
+            return true
+        }
+        // Whole days elapsed, floored: 36 hours since lastTime gives 1, so days = 1 is met; 23
+        // hours gives 0.
+        return (System.currentTimeMillis() - lastTime) / (1000 * 60 * 60 * 24L) >= days
+    }
+
+    /**
+     * 获取版本信息，协议版本不低于1.2.6时查询本地pos
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun PosModel() {
+        // Below protocol 1.2.6 the POS query is skipped and the label is cleared.
+        val flowable = service.getVersion(GetVersionRequest()).flatMap(DataExtractor()).filter{
+            SettingPreference.setProtocolVersion(it.protocolVersion)
+            SettingPreference.setDevRandom(it.devRandom)
+            SettingPreference.setStandardFlg(it.isStandardFlg)
+            SettingPreference.setIndustryFlg(it.isIndustryFlg)
+            SettingPreference.saveVersionInfo(it)
+            if (it.protocolVersion.compareTo("1.2.6") >= 0) {
+                true
+            } else {
+                localPos = ""
+                refreshPosLabel()
+                false
+            }
+        }.flatMap(TestConnectMapper)
+        applyDataSchedulers(flowable).subscribe(object : BaseObserver<Any>(disposables, null) {
+            override fun onNext(t: Any) {
+                hideLoading()
+                val posList = t as List<PosInfo>
+                // Uses the first POS flagged as default, or an empty string when none is.
+                localPos = posList.firstOrNull { it.isDeful() }?.paramvalue ?: ""
+                refreshPosLabel()
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                localPos = ""
+                refreshPosLabel()
+            }
+
+        })
+    }
+
+    /**
+     * Kept in MMKV, so the values outlast this view model.
+     */
+    var localPos by MmkvDelegates.stringDelegate(getMmkv(), MmkvConstants.ConfigKey.POS, "")
+    var isAdmin by MmkvDelegates.booleanDelegate(getMmkv(), MmkvConstants.ConfigKey.IS_ADMIN, false)
+
+    private fun refreshPosLabel() {
+        posLabel.set("[" + localPos + "]")
+        // An empty localPos hides the label so no empty "[]" is shown.
+        posLabelVisibility.set(if (TextUtils.isEmpty(localPos)) View.GONE else View.VISIBLE)
+    }
+
+    fun checkPendingOrderUnlock() {
+        val orderId = MMKV.defaultMMKV().decodeLong(MmkvConstants.ConfigKey.PENDING_ORDER_UNLOCK)
+        // -1 means no unlock pending; the same value is written back after a successful unlock.
+        if (orderId != -1L) {
+            val param = BaseRequestParam<AddOrderUnlockRequest>()
+            param.setParams(AddOrderUnlockRequest(false, orderId, null))
+            service.addOrderUnlock(param).compose(RxTransformers().transformer()).subscribe(UnlockCallback(null, null))
+        }
+    }
+
+    fun isPackageInstalled(packageName: String): Boolean {
+        val packageManager = MyApplication.getInstance().packageManager
+        try {
+            // Lookup failure is the signal that the package is absent.
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
+            return true
+        } catch (e: PackageManager.NameNotFoundException) {
+            return false
+        }
+    }
+
+    fun checkStoreValidDate() {
+        val date = SettingPreference.getStoreValidCheckDate()
+        // Checked once per calendar day, and only when a network is available; the date is saved
+        // only after onNext, so a failure retries on the next call.
+        val currentDate = SimpleDateFormat("yyyy-MM-dd").format(Date());
+        //每天请求一次
+        if (date != currentDate && NetworkUtils.isConnected()) {
+            //获取店铺id
+            val dbShop = database.shopDao().queryDbShop()
+            val request = StoreValidDateRequest()
+            // Without a shop record the request is sent with no store code.
+            dbShop?.let { request.setNatStoreCode(it.id.toString()) }
+            val apiService = RsaDomainClient.getInstance().getRsaService()
+            apiService.queryStoreValidDate(request).flatMap(StoreValidDateMapper).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<StoreValidDateResponse> {
+                override fun onNext(t: StoreValidDateResponse) {
+                    t?.let {
+                        if (t.getRemainDay() != null) {
+                            SettingPreference.setRemainDay(t.getRemainDay()!!)
+                        }
+                        if (!it.getValidDate().isNullOrEmpty()) {
+                            SettingPreference.setValidDate(t.getValidDate())
+                        }
+                    }
+                    SettingPreference.setStoreValidCheckDate(currentDate)
+                    SettingPreference.setStoreValidTipShown(false)
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                    disposables.a(d)
+                }
+
+                override fun onError(e: Throwable) {
+                    ToastUtils.show(e.message)
+                }
+
+                override fun onComplete() {
+                }
+
+            })
+        }
+
+    }
+
+}

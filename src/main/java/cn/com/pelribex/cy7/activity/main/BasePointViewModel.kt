@@ -1,0 +1,157 @@
+package cn.com.pelribex.cy7.activity.main
+
+import android.app.Application
+import android.arch.lifecycle.Lifecycle
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.OnLifecycleEvent
+import cn.com.pelribex.cy7.activity.point.ReserveMap
+import cn.com.pelribex.cy7.base.BaseViewModelKt
+import cn.com.pelribex.cy7.http.ToastLoadingObserver
+import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
+import cn.com.pelribex.cy7.http.bean.request.SeatStateRequest
+import cn.com.pelribex.cy7.http.bean.response.PointLocationResponse
+import cn.com.pelribex.cy7.http.bean.response.SeatStateResponse
+import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.applyDataSchedulers
+import io.reactivex.functions.Function
+
+open class BasePointViewModel(application: Application):BaseViewModelKt(application){
+    private var stateResponse: SeatStateResponse? = null
+    fun setStateResponse(stateResponse: SeatStateResponse?) {
+        this.stateResponse = stateResponse
+    }
+    fun getStateResponse(): SeatStateResponse? {
+        return stateResponse
+    }
+    /**
+     * Runs on every resume, always with the loading indicator shown.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    open fun refreshState(){
+        loadPointState(true)
+
+    }
+    open fun loadPointState(showLoading: Boolean) {
+            val request = SeatStateRequest(AppPrefs.getUserId())
+            val observable = service
+                .pointList(request).flatMap(
+                    ResponseUnwrapper.instance).filter { t ->
+                    if (AppPrefs.getServerVersion().compareTo("1.3.9")>= 0) {
+                        stateResponse = t
+                        true
+                    } else {
+                        if(ConfigStore.INSTANCE.reserveSyncEnabled()) {
+                            ReserveMap.INSTANCE.saveReserveInfo(t)
+                        }
+                        // Older servers: seat states are written right away, in their own
+                        // transaction.
+                        seatStateDatabase.beginTransaction()
+                        for (seat in t.pointList) {
+                            val dao = seatStateDatabase.seatDao()
+                            dao.updateState(seat.id, seat.pointState, seat.peopleQty, seat.lastTotal,
+                                seat.cardNo, seat.addDuration, seat.isVIP, seat.upFoodCount, seat.upFoodQty, seat.cancelBillPointFlg)
+                        }
+                        // Virtual seats are replaced, not merged: all rows are cleared, then
+                        // refilled only when the list is non-null.
+                        seatStateDatabase.virtualSeatDao().deleteAll()
+                        if (t.virtualPointList != null) {
+                            seatStateDatabase.virtualSeatDao().insertAll(t.virtualPointList)
+                        }
+                        seatStateDatabase.setTransactionSuccessful()
+                        seatStateDatabase.endTransaction()
+                        // 返回 true 时继续执行 .flatMap 获取点位信息，false 时不执行
+                        AppPrefs.getServerVersion().compareTo("1.2.7")>= 0
+                    }
+
+                }
+                .flatMap(Function {
+                    //点位信息
+                    service.pointLocation(
+                          BaseRequestParam<Any>())
+                })
+
+
+                    // Only reached if the filter passed; the location list is requested after the
+                    // seat state.
+                    applyDataSchedulers<List<PointLocationResponse>>(observable)
+                .subscribe(object : ToastLoadingObserver<List<PointLocationResponse>>(disposables, pickLiveData(showLoading)) {
+
+                    override fun onNext(t: List<PointLocationResponse>) {
+                        super.onNext(t)
+                        // Seat state and location updates commit together, so readers never see
+                        // one without the other.
+                        seatStateDatabase.beginTransaction()
+                        // Non-null only on the "1.3.9"+ path; cleared afterwards so the same
+                        // response is not written twice.
+                        stateResponse?.let {
+                            if(ConfigStore.INSTANCE.reserveSyncEnabled()) {
+                                ReserveMap.INSTANCE.saveReserveInfo(it)
+                            }
+                            for (seat in it.pointList) {
+                                val dao = seatStateDatabase
+                                    .seatDao()
+                                dao.updateState(
+                                    seat.id,
+                                    seat.pointState,
+                                    seat.peopleQty,
+                                    seat.lastTotal,
+                                    seat.cardNo,
+                                    seat.addDuration,
+                                    seat.isVIP,
+                                    seat.upFoodCount,
+                                    seat.upFoodQty,
+                                    seat.cancelBillPointFlg
+                                )
+                            }
+                            seatStateDatabase.virtualSeatDao().deleteAll()
+                            if (it.virtualPointList != null) {
+                                seatStateDatabase.virtualSeatDao().insertAll(
+                                    it.virtualPointList
+                                )
+                            }
+                            setStateResponse(null)
+                        }
+
+                        // Each location goes to both tables; a missing paymentStatus is stored as
+                        // -1, and a continued bill as 1 or 0.
+                        for (location in t) {
+                            seatStateDatabase
+                                .seatDao()
+                                .updateLocationInfo(
+                                    location.id,
+                                    location.teamName,
+                                    location.startTime,
+                                    location.haveItems, location.deposit, location.bookingName,
+                                    if (location.isContinuedBill) 1 else 0, location.callState, location.advanceBalance,
+                                    location.paymentStatus?:-1
+
+                                )
+                            seatStateDatabase
+                                .virtualSeatDao()
+                                .updateLocationInfo(
+                                    location.id,
+                                    location.teamName,
+                                    location.startTime,
+                                    location.haveItems, location.deposit, location.bookingName,
+                                    if (location.isContinuedBill) 1 else 0, location.callState, location.advanceBalance,
+                                    location.paymentStatus?:-1
+                                )
+                        }
+                        seatStateDatabase.setTransactionSuccessful()
+                        seatStateDatabase.endTransaction()
+                    }
+                })
+        }
+
+    /**
+     * A null LiveData means this refresh shows no loading indicator.
+     */
+    private fun pickLiveData(showLoading: Boolean): MutableLiveData<Boolean>? {
+        return if (showLoading) {
+            loadingState
+        } else null
+
+    }
+
+}

@@ -1,0 +1,234 @@
+package cn.com.pelribex.cy7.activity.scan
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Point
+import android.hardware.camera2.CameraAccessException
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.RequiresApi
+import cn.com.pelribex.cy7.R
+import cn.com.pelribex.cy7.activity.addorder.request.EmptyViewModel
+import cn.com.pelribex.cy7.base.BaseBindingActivityKt
+import cn.com.pelribex.cy7.databinding.CameraViewBinding
+import cn.com.pelribex.cy7.utils.LoggerUtils
+import cn.com.pelribex.cy7.utils.getEmptyViewModel
+import java.util.SortedSet
+import top.defaults.camera.j
+import top.defaults.camera.l
+import top.defaults.camera.q
+import top.defaults.camera.r
+import top.defaults.camera.s
+import top.defaults.camera.u
+
+class CameraThirdActivity :
+    BaseBindingActivityKt<EmptyViewModel, CameraViewBinding>(R.layout.activity_camera_third) {
+
+    lateinit var photographer: q
+    lateinit var photographerHelper: s
+
+    override fun createViewModel35() = getEmptyViewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding.backButton.setOnClickListener { onBackPressed() }
+        mBinding.captureButton.setOnClickListener { photographer?.e() }
+        mBinding.infoGroup.setOnClickListener {
+            AddStickDescActivity.launcher.start(this)
+        }
+        mBinding.flashGroup.setOnClickListener {
+            // Flash mode 2 and 0 are toggled between; any other current mode switches to 2.
+            if (photographer.d() == 2) {
+                photographer.b(0)
+                mBinding.flashButton.setImageResource(R.drawable.ic_camera_flash_off)
+            } else {
+                photographer.b(2)
+                mBinding.flashButton.setImageResource(R.drawable.ic_camera_flash_on)
+            }
+        }
+        mBinding.camera.setFocusIndicatorDrawer(FocusIndicatorDrawer())
+        // The photographer is created after the focus drawer is set on the view, and the preview
+        // size chooser is attached before the camera opens in onResume.
+        photographer = r.a(this, mBinding.camera).apply {
+            a(object : q.b {
+                override fun a(set: SortedSet<u>): u? {
+                    return selectPreviewSize(set)
+                }
+            })
+        }
+        photographerHelper = s(photographer).apply {
+            a(AddStickUtil.getSaveDir2(this@CameraThirdActivity))
+        }
+
+        photographer.a(object : q.a {
+            override fun a() {
+
+            }
+
+            override fun b() {
+            }
+
+            override fun a(value: Float) {
+
+            }
+
+            override fun c() {
+            }
+
+            override fun d() {
+            }
+
+            override fun a(path: String?) {
+            }
+
+            // Only a non-null path leads anywhere; a null path leaves the screen open.
+            override fun b(path: String?) {
+                LoggerUtils.logAndReport("camera onShotFinished $path")
+                path?.apply {
+                    // In result mode the path goes back to the caller; otherwise the photo opens
+                    // in AddStickActivity. Both paths close this screen.
+                    if (this@CameraThirdActivity.isResultMode()) {
+                        this@CameraThirdActivity.setResult(Activity.RESULT_OK, Intent().apply {
+                            putExtra(CameraLauncher.resultPathKey, path)
+                        })
+                        this@CameraThirdActivity.finish()
+                    } else {
+                        AddStickActivity.launcher.start(this@CameraThirdActivity, path)
+                        this@CameraThirdActivity.finish()
+                    }
+                }
+            }
+
+            @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+            override fun a(error: l?) {
+                error?.cause?.apply {
+                    printStackTrace()
+                }
+                // Only an access failure is treated as fatal and closes the screen after
+                // confirmation; other errors just show their message.
+                if (error?.cause is CameraAccessException) {
+                    this@CameraThirdActivity.showConfirm(
+                        "摄像头打开失败，请检查相机权限"
+                    ) {
+                        this@CameraThirdActivity.finish()
+                    }
+                } else {
+                    this@CameraThirdActivity.showMessage(error?.message)
+                }
+            }
+        })
+
+        mBinding.tvIp.visibility = View.GONE
+
+    }
+
+    /**
+     * Defaults to false, so a start without the flag opens the sticker screen after shooting.
+     */
+    private fun isResultMode() = intent.getBooleanExtra(CameraLauncher.pathAsResultKey, false)
+
+    override fun onResume() {
+        super.onResume()
+        photographer.a()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Failures while stopping the camera on pause are logged and ignored so leaving the screen
+        // does not crash.
+        runCatching {
+            photographer.c()
+        }.onFailure { it.printStackTrace() }
+    }
+
+    /**
+     * Picks the preview size from the sizes the camera offers: the largest 4:3 size within 2560,
+     * or else the largest size within 2560.
+     */
+    private fun selectPreviewSize(sortedSet: SortedSet<u>): u? {
+        var defSize: u? = null
+        // 优先选择4:3比例的尺寸
+        for (size in sortedSet.reversed()) {
+            // Sizes wider or taller than 2560 on either side are skipped; if every size is larger,
+            // the method returns null.
+            if (size.a() > 2560 || size.b() > 2560) {
+                continue
+            }
+            // The first size that fits (the largest, since the set is walked in reverse) is kept
+            // as a fallback in case no 4:3 size exists.
+            if (defSize == null) {
+                defSize = size
+            }
+            // A 4:3 size gives exactly 0.75, e.g. 1920x1440 gives 1440/1920 = 0.75; the exact
+            // float compare only matches sizes whose ratio divides out to 0.75 exactly.
+            val ratio = size.b().toFloat() / size.a()
+            if (ratio == 0.75f) {
+                defSize = size
+                break
+            }
+        }
+        LoggerUtils.logAndReport("camera setDefSize $defSize")
+        return defSize
+    }
+
+    companion object Launcher {
+        fun start(context: Activity, requestCode: Int, pathAsResult: Boolean) {
+            context.startActivityForResult(
+                Intent(context, CameraThirdActivity::class.java).apply {
+                    putExtra(CameraLauncher.pathAsResultKey, pathAsResult)
+                },
+                requestCode
+            )
+        }
+    }
+
+    class FocusIndicatorDrawer : j {
+        override fun a(): Array<Paint> =
+            arrayOf(
+                Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                    style = Paint.Style.STROKE
+                    strokeWidth = 2f
+                    color = Color.WHITE
+                }
+            )
+
+        override fun a(canvas: Canvas, point: Point, paints: Array<Paint>) {
+            // Drawing needs the first paint, so an empty array draws nothing.
+            if (paints.isEmpty()) {
+                return
+            }
+
+            val frameSize = 300
+            val cornerLength = 50
+
+            // The frame is centred on the touch point, 150 px to each side, e.g. x = 400 gives
+            // left 250 and right 550.
+            val left = (point.x - frameSize / 2).toFloat()
+            val top = (point.y - frameSize / 2).toFloat()
+            val right = (point.x + frameSize / 2).toFloat()
+            val bottom = (point.y + frameSize / 2).toFloat()
+
+            val paint = paints[0]
+
+            // 左上角
+            canvas.drawLine(left, top + cornerLength, left, top, paint)
+            canvas.drawLine(left, top, left + cornerLength, top, paint)
+
+            // 右上角
+            canvas.drawLine(right - cornerLength, top, right, top, paint)
+            canvas.drawLine(right, top, right, top + cornerLength, paint)
+
+            // 右下角
+            canvas.drawLine(right, bottom - cornerLength, right, bottom, paint)
+            canvas.drawLine(right, bottom, right - cornerLength, bottom, paint)
+
+            // 左下角
+            canvas.drawLine(left + cornerLength, bottom, left, bottom, paint)
+            canvas.drawLine(left, bottom, left, bottom - cornerLength, paint)
+        }
+    }
+}

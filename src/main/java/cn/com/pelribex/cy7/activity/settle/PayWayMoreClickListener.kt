@@ -1,0 +1,82 @@
+package cn.com.pelribex.cy7.activity.settle
+
+import android.view.View
+import cn.com.pelribex.cy7.R
+import cn.com.pelribex.cy7.activity.settle.detail.DetailFragment
+import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.ConfigStore
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+/*
+ * 支付方式之外的其他事件
+ */
+internal class PayWayMoreClickListener(
+        private val payWayMoreAdapter: PayWayMoreAdapter,
+        private val fragment: SettleFragment
+) : BaseQuickAdapter.OnItemClickListener {
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View, position: Int) {
+        val PWMBean = payWayMoreAdapter.data[position]
+        when {
+            PWMBean.id == MoreItemType.PayWayTypeId.addPayWayId() -> {
+                // When bingsheng is on, adding a pay way needs billStatus 3 unless quick mode is
+                // on.
+                if (ConfigStore.bingshengEnabled
+                        && fragment.baseModel.billStatus != 3
+                        && !AppPrefs.isQuickModel
+                ) {//是否开启并单
+                    fragment.showMessage("请先埋单后再添加结算方式")
+                } else {
+                    fragment.openDeposit()
+                }
+            }
+            PWMBean.id == MoreItemType.PayWayTypeId.prePrintId() -> {
+                // 预结单打印
+                if (AppPrefs.serverVersion >= "1.3.1") {
+                    // 已开启并单或配置预打印
+                    if (ConfigStore.preSettlementCanBePrintedWithoutPaying
+                            || ConfigStore.preSettlePrintEnabled
+                    ) {
+                        fragment.baseModel.printPreSettle()
+                    } else {
+                        // 先埋单(更改状态为已埋单)
+                        if (fragment.baseModel.settleStatus == 3) {
+                            fragment.baseModel.printPreSettle()
+                        } else {
+                            fragment.showMessage("请先埋单再打印预结单")
+                        }
+                    }
+                } else {
+                    fragment.baseModel.printPreSettle()
+                }
+            }
+            PWMBean.id == MoreItemType.PayWayTypeId.remarkId() -> fragment.openRemark()
+            PWMBean.id == MoreItemType.PayWayTypeId.cancelBillId() -> {
+                // 开了并单 结算状态是已结 并且有结算记录 则提示
+                if (fragment.baseModel.settleStatus == 3 && ConfigStore
+                                .bingshengEnabled
+                ) {
+                    // A null list counts as empty, so the unsettle goes ahead.
+                    if (fragment.baseModel.payWayList?.value?.isNotEmpty() == true) {
+                        fragment.showMessage("请先删除结算方式后再撤销埋单")
+                    } else
+                        fragment.unsettleBill()
+                } else
+                    fragment.requestRefund()
+            }
+            PWMBean.id == MoreItemType.PayWayTypeId.serviceFeeId() -> {
+                //服务费
+                fragment.openServiceFee()
+            }
+            PWMBean.id == MoreItemType.PayWayTypeId.detailId() -> {
+                //账单明细
+                fragment.childFragmentManager.beginTransaction()
+                        .add(R.id.fl_settle_content, DetailFragment())
+                        .addToBackStack(null)
+                        .commit()
+            }
+            else -> fragment.openMinCharge()
+        }
+    }
+}

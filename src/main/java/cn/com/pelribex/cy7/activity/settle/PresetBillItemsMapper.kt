@@ -1,0 +1,17 @@
+package cn.com.pelribex.cy7.activity.settle
+
+import cn.com.pelribex.cy7.print.builder.PrintItemBuilder
+import cn.com.pelribex.cy7.http.bean.response.print.PresetBillResponse
+import cn.com.pelribex.devices.print.bean.BasePrintItem
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+/**
+ * Turns preset bill data into the print lines built by PrintItemBuilder.
+ */
+object PresetBillItemsMapper : Function<PresetBillResponse, Observable<List<BasePrintItem>>> {
+
+	override fun apply(response: PresetBillResponse): Observable<List<BasePrintItem>> {
+		return PrintItemBuilder.buildPresetBill(response)
+	}
+}

@@ -1,0 +1,6 @@
+package cn.com.pelribex.cy7.activity.settle
+
+import cn.com.pelribex.cy7.bean.SettlePayWayBean
+import cn.com.pelribex.cy7.http.bean.request.TicketUseResponse
+
+class SettleTicketInfo(val data: SettlePayWayBean, val ticketInfo: TicketUseResponse)

@@ -1,0 +1,119 @@
+package cn.com.pelribex.cy7.activity.settle.pay.accounts
+
+import android.app.Application
+import android.arch.lifecycle.MutableLiveData
+import android.databinding.ObservableField
+import cn.com.pelribex.cy7.activity.settle.PayBean
+import cn.com.pelribex.cy7.base.BaseViewModelKt
+import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt
+import cn.com.pelribex.cy7.http.bean.AccountsResponseItem
+import cn.com.pelribex.cy7.http.bean.JudgePayWayOptRequest
+import cn.com.pelribex.cy7.http.error.ApiException
+import cn.com.pelribex.cy7.http.handleExceptionEx
+import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.cy7.utils.toRequestParam
+import com.google.gson.Gson
+import java.math.BigDecimal
+
+class AccountsViewModel(
+    application: Application, private var payBean: PayBean, private var pointId: Long
+) : BaseViewModelKt(application) {
+    private var selectedIndex = -1
+    val messageLiveData by lazy { MutableLiveData<String>() }
+    var accountList = listOf<AccountsResponseItem>()
+    val accountsLiveData by lazy { MutableLiveData<List<AccountsResponseItem>?>() }
+    val payableAmount =
+        ObservableField<String?>(payBean.need.formatNumberTwoDecimals())//收款金额
+    val remark = ObservableField("")
+    val inputAmount =
+        ObservableField<String?>(payBean.need.formatNumberTwoDecimals())//输入金额
+    var requestJson = ObservableField<String>()
+        private set
+
+    init {
+        launchOnlyResult({ getApiService2().accounts(toRequestParam { }) }, { data ->
+            accountList = data.sortedWith(compareBy { !it.isEnable })
+            accountsLiveData.postValue(accountList)
+        })
+    }
+
+    /**
+     * The filter always starts from the full list, so it never narrows an earlier filter result.
+     */
+    fun filterAccounts(input: String) {
+        val list = accountList.filter {
+            it.name?.contains(input) == true || !it.companyName.isNullOrBlank() && it.companyName.contains(
+                input
+            )
+                    || !it.contactTel.isNullOrBlank() && it.contactTel.contains(
+                input
+            )
+        }
+        accountsLiveData.postValue(list)
+    }
+
+    fun submitPayment(index: Int, remark: String?, remarkId: Long?) {
+        if (index == -1) {
+            postMessage("请先选择挂账用户")
+            return
+        }
+        val inputAmount = inputAmount.get()
+        if (inputAmount.isNullOrBlank() || inputAmount.toDouble() == 0.0) {
+            postMessage("请输入正确的数据！")
+            return
+        }
+        // The amount cannot exceed what is still due; for example, with 50.00 due, an input of 60
+        // is rejected.
+        if (inputAmount.toDouble() > payBean.need) {
+            postMessage("输入金额已超过还需支付金额！")
+            return
+        }
+        // The index refers to the currently filtered list in accountsLiveData, not to accountList,
+        // so it must come from the list the user saw.
+        val item = accountsLiveData.value?.get(index)!!
+        // BigDecimal compares the typed text exactly against the account's available credit, with
+        // no double rounding.
+        if (BigDecimal(inputAmount) > item.availableSum) {
+            postMessage("超出可用额度！")
+            return
+        }
+        val request = JudgePayWayOptRequest(
+            hangAccountPermissionId = item.id,
+            remark = remark,
+            needAmount = inputAmount.toDouble(),
+            payTypeId = payBean.bean.typeId,
+            isPointId = remarkId,
+            pointId = pointId
+        )
+        requestJson.set(Gson().toJson(request))
+        launchOnlyNullResult(
+            { getApiService2().judgeEmpIfHasPayWayOptSet(toRequestParam { request }) },
+            {
+                // The index is stored only after the server accepts the request, so
+                // buildPayWayBean reads the account that passed the check.
+                selectedIndex = index
+                // An empty message signals success to the observer; a failure from the API posts
+                // its own text instead.
+                messageLiveData.postValue("")
+            },
+            {
+                if (it is ApiException) messageLiveData.postValue(it.message)
+                else postMessage(it.handleExceptionEx())
+            })
+    }
+
+    fun buildPayWayBean(): SelectPayWayBeanKt {
+        // This is only valid after a successful submitPayment, since it relies on selectedIndex
+        // and on a non-blank amount.
+        val inputAmount = inputAmount.get()!!
+        return SelectPayWayBeanKt(
+            name = payBean.bean.name,
+            id = payBean.bean.id,
+            patterns = payBean.bean.typeId!!.toLong(),
+            money = inputAmount.toDouble(),//优惠 收
+            moneyYh = inputAmount.toDouble(),
+            remark = remark.get(),
+            hangAccountPermission = accountsLiveData.value?.get(selectedIndex)?.id
+        )
+    }
+}

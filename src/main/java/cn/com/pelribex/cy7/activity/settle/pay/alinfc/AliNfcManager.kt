@@ -1,0 +1,183 @@
+package cn.com.pelribex.cy7.activity.settle.pay.alinfc
+
+import android.app.Activity
+import android.os.Bundle
+import android.util.Log
+import cn.com.pelribex.cy7.activity.settle.pay.bpaas.ActionCallback
+import cn.com.pelribex.cy7.activity.settle.pay.bpaas.BPaaSListenerAdapter
+import cn.com.pelribex.cy7.activity.settle.pay.bpaas.ResultCallback
+import cn.com.pelribex.cy7.activity.settle.pay.nfc.NfcHandler
+import cn.com.pelribex.cy7.bean.NFCReuqestBean
+import com.alipay.iot.bpaas.api.a_2
+import com.alipay.iot.bpaas.api.c_2
+import com.alipay.iot.bpaas.api.service.BPaaSResponse
+import java.math.BigDecimal
+import org.json.JSONObject
+
+class AliNfcManager {
+    private val TAG = "AliNfcDevice"
+
+    fun initBPaaSApi(activity: Activity, callback: ActionCallback?) {
+        // Callback may be null; the outcome is then only logged.
+        a_2.a().a(activity.getApplicationContext(),
+            "YOUR_BPAAS_APP_ID", "*", null, object : c_2 {
+                override fun a() {
+                    Log.d(TAG, "[" + TAG + "]BPaaSApi init onSuccess")
+                    callback?.onDone()
+                }
+
+                override fun a(i: String?) {
+                    Log.d(TAG, "[" + TAG + "]BPaaSApi init onFail: " + i)
+                    callback?.onFail(i)
+                }
+            })
+    }
+
+    fun requestScanCode(callback: ResultCallback?) {
+        val i = Bundle()
+        // The IPC timeout is five minutes in milliseconds: 5 * 60 * 1000 = 300000.
+        i.putLong("__bpaas_ipc_timeout__", 5 * 60 * 1000L)
+        val scanInfo = JSONObject()
+        scanInfo.put("scanInfo", "请扫码")
+        i.putString("params", scanInfo.toString())
+        a_2.a().a(
+            "YOUR_BPAAS_APP_ID",
+            "BPaaSNfcScanCode", i,
+            object : com.alipay.iot.bpaas.api.service.a_2 {
+                override fun a(response: BPaaSResponse) {
+                    val tResult = response.a()
+                    val subCode = response.b()
+                    val subMsg = response.c()
+
+                    Log.i(
+                        TAG, "[收到ABCP结果] code=" + tResult +
+                            ", subCode=" + subCode + ", subMsg=" + subMsg
+                    )
+                    val bundle = response.d()
+                    // With no response bundle, neither onResult nor onCode is called, so the
+                    // caller gets no callback at all.
+                    if (null != bundle) {
+                        val scanResult = bundle.getBundle("result")
+                        // A missing "result" bundle is reported through onResult with the outer
+                        // subCode and subMsg, not as a scanned code.
+                        if (null == scanResult) {
+                            callback?.onResult(subCode, subMsg)
+                        } else {
+                            val scanCode = scanResult.getInt("code")
+                            val scanSubCode = scanResult.getString("subCode")
+                            val scanSubMsg = scanResult.getString("subMessage")
+                            var qrCode = scanResult.getString("qrCode")
+                            // the scanned code is a payment credential, so only its presence is logged
+                            Log.i(
+                                TAG, "[收到扫码结果] code=" + scanCode +
+                                    ", subCode=" + scanSubCode + ", subMsg=" + scanSubMsg +
+                                    ", qrCode=" + (if (qrCode.isNullOrEmpty()) "" else "***")
+                            )
+
+                            // A null qrCode becomes an empty string so onCode always receives a
+                            // non-null value.
+                            if (null == qrCode) {
+                                qrCode = ""
+                            }
+
+                            callback?.onCode(qrCode)
+                        }
+                    }
+                }
+
+                override fun a(eventId: String, data: String, extInfo: Bundle) {
+                }
+
+
+            }
+        )
+    }
+
+    fun playVoice(money: Double) {
+        Log.d(TAG, "playVoice money= $money")
+        val request = Bundle()
+        request.putString(
+            "voiceEventId",
+            "ZFBDZ"
+        )
+        // Going through the Double's string form keeps the amount as written, avoiding the binary
+        // expansion BigDecimal(Double) would produce.
+        request.putString("moneyAmount", BigDecimal(money.toString()).toString())
+
+        val extInfo = JSONObject()
+        extInfo.put("industryBizType", "handNfcDevice")
+        request.putString("extInfo", extInfo.toString())
+
+        a_2.a().a("YOUR_BPAAS_APP_ID",
+            "BPaaSVoicePlayV2", request,
+            object : com.alipay.iot.bpaas.api.service.a_2 {
+                override fun a(bPaaSResponse: BPaaSResponse) {
+                    Log.d(TAG, "onResponse = $bPaaSResponse")
+                    // Any failure while reading the response, such as a missing bundle, is only
+                    // logged; voice playback errors never reach the caller.
+                    try {
+                        val tResult = bPaaSResponse.d()
+                        val localSuccess = tResult.getBoolean("success")
+                        if (!localSuccess) {
+                            val subCode = tResult.getString("subCode")
+                            val subMessage = tResult.getString("subMessage")
+                            Log.d(TAG, "onResponse error: " + "subCode:" +
+                                        subCode + ",subMessage:" + subMessage)
+                        } else {
+                            Log.d(TAG, "onResponse: success")
+                        }
+                    } catch (t: Throwable) {
+                        Log.e(TAG, "onResponse: $t")
+                    }
+                }
+
+                override fun a(s: String, s1: String, bundle: Bundle) {
+
+                }
+
+            })
+    }
+
+
+    /**
+     * Either callback may be null; in that case the result is logged and dropped.
+     */
+    fun scanBarCode(
+        amount: Double,
+        tradeNo: String, error: ((subCode: String, subMsg: String) -> Unit)?,
+        success: ((barCode: String, tradeNo: String) -> Unit)?
+    ) {
+        val requestBean = NFCReuqestBean()
+        requestBean.setPage(NFCReuqestBean.PAGE.NFC)
+        requestBean.setOperateType(NFCReuqestBean.OperateType.SHOW)
+        requestBean.setAmount(amount.toString())
+        requestBean.setShowResultPage(false)
+        requestBean.setEnableSendHid(false)
+        requestBean.setTradeNo(tradeNo)
+
+        NfcHandler.getInstance().startPayment(
+            requestBean,
+            object : BPaaSListenerAdapter() {
+                override fun onCapture(barCode: String?, tradeNo: String?) {
+                    // the bar code is a payment credential, so only its presence is logged
+                    Log.d(
+                        TAG,
+                        "[" + TAG + "]onBarCodeCallback: barCode = " + (if (barCode.isNullOrEmpty()) "" else "***") + ", tradeNo = " + tradeNo
+                    )
+                    // Null values become empty strings so both callbacks always get non-null
+                    // arguments.
+                    success?.invoke(barCode ?: "", tradeNo ?: "")
+                }
+
+                override fun onError(subCode: String?, subMsg: String?) {
+                    Log.e(
+                        TAG,
+                        "[" + TAG + "]onError: subCode = " + subCode + ", subMsg = " + subMsg
+                    )
+                    error?.invoke(subCode ?: "", subMsg ?: "")
+                }
+
+            }
+        )
+    }
+}

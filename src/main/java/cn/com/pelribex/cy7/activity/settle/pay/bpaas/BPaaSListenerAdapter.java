@@ -1,0 +1,21 @@
+package cn.com.pelribex.cy7.activity.settle.pay.bpaas;
+
+import android.os.Bundle;
+
+import com.alipay.iot.bpaas.api.service.BPaaSResponse;
+
+/**
+ * Leaves both inherited a callbacks empty, so subclasses only need onCapture and onError.
+ */
+public abstract class BPaaSListenerAdapter implements BPaaSListener {
+
+    @Override
+    public void a(BPaaSResponse bPaaSResponse) {
+
+    }
+
+    @Override
+    public void a(String s, String s1, Bundle bundle) {
+
+    }
+}

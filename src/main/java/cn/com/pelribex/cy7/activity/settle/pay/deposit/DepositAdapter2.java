@@ -1,0 +1,56 @@
+package cn.com.pelribex.cy7.activity.settle.pay.deposit;
+
+import android.content.Context;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter;
+import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2;
+import cn.com.pelribex.cy7.http.bean.DepositResponse;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Every row shows the same refund amount; only the deposit code changes from row to row.
+ */
+public class DepositAdapter2 extends BaseRecyclerAdapter<DepositResponse> {
+    /**
+     * -1 means nothing is selected yet.
+     */
+    private int selectedPosition24 = -1;
+    private final BigDecimal amount;
+    public DepositAdapter2(Context context, List<DepositResponse> items,BigDecimal amount) {
+        super(context, items);
+        this.amount=amount;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition24 = selectedPosition;
+        // Redraws every row so the previous selection's indicator is cleared.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder2 holder, DepositResponse response) {
+        holder.setText2(R.id.tv_name, "退款" + response.getCode() + "押金,退款金额" +amount);
+
+        if (holder.getAdapterPosition() == selectedPosition24) {
+            holder.setSelected2(R.id.iv_state, true);
+
+        } else {
+            holder.setSelected2(R.id.iv_state, false);
+        }
+    }
+
+    @Override
+    protected int getItemLayoutId() {
+        return R.layout.item_cancel_deposit;
+    }
+
+    /**
+     * Precondition: a row has been selected. With -1 the list index lookup fails.
+     */
+    public DepositResponse getSelected() {
+        return items.get(selectedPosition24);
+    }
+}

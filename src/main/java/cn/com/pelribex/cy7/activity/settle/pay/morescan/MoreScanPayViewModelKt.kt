@@ -1,0 +1,239 @@
+package cn.com.pelribex.cy7.activity.settle.pay.morescan
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.arch.lifecycle.MutableLiveData
+import android.databinding.ObservableField
+import android.text.TextUtils
+import cn.com.pelribex.cy7.R
+import cn.com.pelribex.cy7.activity.settle.pay.ScanPayViewModelKt
+import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt
+import cn.com.pelribex.cy7.bean.SettlePayWayBean
+import cn.com.pelribex.cy7.http.ErrorMessageMapper
+import cn.com.pelribex.cy7.http.LogLoadingObserver
+import cn.com.pelribex.cy7.http.MessageExtractor
+import cn.com.pelribex.cy7.http.ToastLoadingObserver
+import cn.com.pelribex.cy7.http.bean.PresettleResponse
+import cn.com.pelribex.cy7.http.bean.UpdateScanPayMoney
+import cn.com.pelribex.cy7.http.bean.request.ForceSettleRequest
+import cn.com.pelribex.cy7.http.bean.request.ManualPayRequest
+import cn.com.pelribex.cy7.http.bean.request.PayBarcodeRequest
+import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
+import cn.com.pelribex.cy7.http.error.ApiException
+import cn.com.pelribex.cy7.http.error.DataException
+import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.applyDataSchedulers
+import cn.com.pelribex.cy7.utils.applyNullSchedulers
+import cn.com.pelribex.cy7.utils.createBaseRequestParam
+import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import kotlin.properties.Delegates
+
+open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt(application) {
+
+    lateinit var selectedPayWay: SettlePayWayBean
+
+    var need: Double by Delegates.notNull()
+    var bsid: Long by Delegates.notNull()
+
+    private val moneyInput: ObservableField<String> = ObservableField()
+    val money: ObservableField<String> get() = moneyInput
+    val inputEnabled: ObservableField<Boolean> = ObservableField(true)
+    // 延迟事实信号（第一次访问时才创建）
+    val successSignal: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val failureSignal: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val limitText: ObservableField<String> = ObservableField()
+    private var currentAmount: Double = 0.0
+
+    fun setCurrentAmount(v: Double) { currentAmount = v }
+    fun getCurrentAmount(): Double = currentAmount
+
+    fun submitPreSettle(queryOrderAllResponse: QueryOrderAllResponse,
+                        paywaysBeans: List<SelectPayWayBeanKt>?,
+                        need: Double,
+                        cardtype: String?,
+                        cardSource: Int?,
+                        autherResult: Long,
+                        payWayResult: SettlePayWayBean) {
+        selectedPayWay = payWayResult
+        // bsid and need are notNull delegates: submitMoney, payByBarcode and manualPay throw
+        // IllegalStateException if called before this method.
+        bsid = queryOrderAllResponse.bsId
+        this.need = need
+        // Cap shown to the user, e.g. need 12.5 gives "上限12.50元"; submitMoney rejects anything
+        // above it.
+        limitText.set("上限" + formatNumberTwoDecimals(need) + "元")
+        val req = getPreSettleRequest(queryOrderAllResponse, paywaysBeans, need, autherResult, cardtype, cardSource, payWayResult)
+                .flatMap { service.preSettle(it) }
+        applyDataSchedulers(req).subscribe(object : LogLoadingObserver<PresettleResponse>(
+                disposables, loadingState
+        ) {
+            override fun onNext(response: PresettleResponse) {
+                presettleResponse = response
+                setRefundTokenId(response.refundTokenId)
+                toastMessage.postValue("")
+            }
+
+            override fun onError(e: Throwable) {
+                hideLoading()
+                when (e) {
+                    is DataException -> paySuccess.postValue(true)
+                    else -> {
+                        toastMessage.postValue(ErrorMessageMapper.handleException(e))
+                    }
+                }
+            }
+        })
+    }
+
+    //更新
+    fun submitMoney() {
+        val req = createBaseRequestParam {
+            val moneyStr = moneyInput.get() ?: ""
+            require(!TextUtils.isEmpty(moneyStr)) { getString2(R.string.hint_input_money) }
+            require(moneyStr.toDouble() <= need) { getString2(R.string.input_amount_exceeded_remaining) }
+            require(moneyStr.toDouble() > 0) { getString2(R.string.error_input_right_pay_money) }
+            // presettleResponse must be set by a finished submitPreSettle; the !! fails inside the
+            // request builder otherwise.
+            UpdateScanPayMoney(bsid, presettleResponse!!.pageSerialNo, presettleResponse?.tsPaywayId.toString(), moneyStr.toDouble())
+        }.flatMap { service.updatescancodepaymoney(it) }
+        applyNullSchedulers(req).subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
+            override fun onNext(response: String) {
+                super.onNext(response)
+                // Re-reads the field instead of reusing the validated string; by this point it
+                // passed the non-empty check in submitMoney, so the !! relies on the field not
+                // being cleared while the request was in flight.
+                val moneyStr: String = moneyInput.get()!!
+                val tempResult = moneyStr.toDouble()
+                // Stored only after the server accepts the update, so payByBarcode charges the
+                // confirmed amount, not unsaved input.
+                setCurrentAmount(tempResult)
+                successSignal.postValue(true)
+            }
+        })
+    }
+
+    @SuppressLint("CheckResult")
+    fun payByBarcode(autherResult: Long?, payWayResult: SettlePayWayBean?, barcode: String?) {
+        val req = createBaseRequestParam {
+            PayBarcodeRequest(
+                bsid,
+                autherResult!!,
+                payWayResult!!.id,
+                getCurrentAmount(),
+                barcode
+            ).apply {
+                // 为了避免 this 与闭包参数歧义，明确使用当前实例引用
+                val thisVm = this@MoreScanPayViewModelKt
+                pageSerialNo = thisVm.presettleResponse?.pageSerialNo
+                tsPaywayId = thisVm.presettleResponse?.tsPaywayId?.toString()
+            }
+        }.flatMap { service.payBarcode(it) }
+        req.flatMap(MessageExtractor())
+            .subscribeOn(preferences.io())
+            .observeOn(preferences.ui())
+            .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
+                // A successful barcode call locks the amount input and raises failureSignal, not
+                // successSignal.
+                override fun onNext(response: String) {
+                    inputEnabled.set(false)
+                    failureSignal.postValue(true)
+                }
+
+                override fun onError(e: Throwable) {
+                    hideLoading()
+                    // As in submitPreSettle, DataException means the payment went through; other
+                    // errors go to barcodeError so the scan screen can show them.
+                    if (e is DataException) {
+                        paySuccess.postValue(true)
+                    } else {
+                        barcodeError.postValue(ErrorMessageMapper.handleException(e))
+                    }
+                }
+            })
+    }
+
+    /**
+     * <p>全额付款关单</p>
+     */
+    fun isFullPayment(): Boolean {
+        // Exact Double equality: the confirmed amount must equal need to the last bit, so 99.99
+        // typed against a need computed as 99.990000001 counts as partial and goes through the
+        // forceSettle request branch.
+        return currentAmount == need && ConfigStore.instance.payEnoughWithScanCodeToCloseBill()
+    }
+
+    //选择支付方式
+    fun manualPay(cardtype: String?, cardSource: Long) {
+        // Drops every pending subscription, including an in-flight barcode payment, before
+        // switching to manual payment, so its late result cannot post over this one.
+        disposables.clear()
+        disposable?.dispose()
+        val req = createBaseRequestParam {
+            ManualPayRequest(bsid, cardtype, cardSource).apply {
+                pageSerialNo = presettleResponse?.pageSerialNo
+                tsPaywayId = presettleResponse?.tsPaywayId
+            }
+        }.flatMap { service.manualPay(it) }
+        applyNullSchedulers(req).subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
+            override fun onNext(response: String) {
+                super.onNext(response)
+                autoRefundFlag.postValue(true)
+            }
+
+            override fun onError(e: Throwable) {
+                hideLoading()
+                // Reloads the order on failure so the screen reflects whatever the server applied
+                // before the error.
+                refreshOrder(bsid)
+                contentLiveData.postValue(ErrorMessageMapper.handleException(e))
+            }
+        })
+    }
+
+    /**
+     * <p>强制结算</p>
+     */
+    fun forceSettle(authCode: String?, orderCode: String?, queryOrderAllBean: QueryOrderAllResponse) {
+        // When the confirmed amount covers the full need and the store setting allows scan payment
+        // to close the bill, the inherited overload runs with the presettle serial number;
+        // otherwise a ForceSettleRequest is sent here.
+        if (isFullPayment()) {
+            forceSettle(
+                authCode,
+                orderCode,
+                queryOrderAllBean,
+                presettleResponse?.pageSerialNo
+            )
+        } else {
+            // Clears pending subscriptions so earlier callbacks cannot fire after the force-settle
+            // result.
+            disposables.clear()
+            val req = createBaseRequestParam {
+                ForceSettleRequest().apply {
+                    bsCode = queryOrderAllBean.bsCode
+                    bsId = queryOrderAllBean.bsId
+                    pageSerialNo = presettleResponse?.pageSerialNo
+                    this.authCode = authCode
+                    this.orderCode = orderCode
+                    tsPaywayId = presettleResponse?.tsPaywayId
+                }
+            }.flatMap { service.forceSettle(it) }
+            applyNullSchedulers(req).subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
+                override fun onNext(response: String) {
+                    hideLoading()
+                    autoRefundFlag.postValue(true)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    when (e) {
+                        is ApiException -> refundFailed.postValue(false)
+                        else -> contentLiveData.postValue(ErrorMessageMapper.handleException(e))
+                    }
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cn.com.pelribex.cy7.activity.spelling;
+
+import android.arch.lifecycle.Observer;
+
+import java.util.List;
+
+/**
+ * Pushes the item list into its adapter; the value must be a List.
+ */
+final class RightListDataObserver implements Observer {
+    private final RightItemAdapter2 adapter;
+
+    private RightListDataObserver(RightItemAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    static Observer create(RightItemAdapter2 adapter) {
+        return new RightListDataObserver(adapter);
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        adapter.setData((List) o);
+    }
+}

@@ -1,0 +1,98 @@
+package cn.com.pelribex.cy7.base;
+
+import android.arch.lifecycle.Observer;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Fragment base that inflates a binding and maps view-model events to fragment-level feedback.
+ */
+public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends BaseViewModel>
+        extends BaseFragmentKt {
+    protected V viewModel;
+
+    protected T binding;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        // Context is captured on each view creation, since the view can be created again.
+        context = getContext();
+        binding = createBinding(inflater);
+        // createViewModel runs after createBinding, so subclasses may use the binding there.
+        viewModel = createViewModel();
+        if (viewModel != null) {
+            getLifecycle().addObserver(viewModel);
+            viewModel.loadingState.observe(this, new Observer<Boolean>() {
+                @Override
+                public void onChanged(Boolean showLoading) {
+                    if (showLoading) {
+                        showLoading();
+                    } else {
+                        hideLoading();
+                    }
+                }
+            });
+            // refreshState hides the loading dialog after a delay, unlike loadingState.
+            viewModel.refreshState.observe(this, new Observer<Boolean>() {
+                @Override
+                public void onChanged(Boolean showLoading) {
+                    if(showLoading){
+                        showLoading();
+                    }else{
+                        hideLoadingDelayed();
+                    }
+                }
+            });
+            viewModel.messageLiveData.observe(this, new Observer<String>() {
+                @Override
+                public void onChanged(String message) {
+                    showToast(message);
+                }
+            });
+            viewModel.contentLiveData.observe(this, new Observer<String>() {
+                @Override
+                public void onChanged(@Nullable String content) {
+                    showConfirmDialog(content, null);
+                }
+            });
+            // The confirm button finishes the host activity.
+            viewModel.tipLiveData.observe(this, s -> showConfirmDialog(s, v -> activity.finish()));
+            viewModel.textLiveData.observe(this, this::showSuccessAndFinish);
+            viewModel.urlLiveData.observe(this, this::showSuccessToast);
+            viewModel.nameLiveData.observe(this, this::showNormalToast);
+            viewModel.valueLiveData.observe(this, this::showFailedToast);
+
+            viewModel.codeLiveData.observe(this, integer -> showToast(getString(integer)));
+            viewModel.finishState.observe(this, o -> activity.finish());
+            viewModel.hintLiveData.observe(this, s -> showWarningDialog(s, null));
+        }
+        // Subclasses set up their input method manager after the observers are registered.
+        initInputMethodManager();
+        return binding.getRoot();
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        // Disposables are cleared when the view is destroyed, not the fragment, so a re-created
+        // view starts without them.
+        super.onDestroyView();
+        if (viewModel != null) {
+            viewModel.clearDisposables();
+        }
+    }
+
+    protected abstract V createViewModel();
+
+    protected abstract T createBinding(LayoutInflater inflater);
+
+    protected abstract void initInputMethodManager();
+
+}

@@ -1,0 +1,17 @@
+package cn.com.pelribex.cy7.base
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Forwards a failure to the caller's error block.
+ */
+internal class LaunchErrorHandler(
+    private val errorBlock: suspend (CoroutineScope, Throwable) -> Unit
+) {
+    /**
+     * Any exception thrown by the error block propagates to the caller of this handler.
+     */
+    suspend fun invoke(scope: CoroutineScope, error: Throwable) {
+        errorBlock(scope, error)
+    }
+}

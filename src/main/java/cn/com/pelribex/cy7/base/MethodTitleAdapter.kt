@@ -1,0 +1,38 @@
+package cn.com.pelribex.cy7.base
+
+import android.content.Context
+import android.view.View
+import cn.com.pelribex.cy7.R
+import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter
+import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
+
+class MethodTitleAdapter<T>(context: Context, mDatas: List<MethodTitle<T>>) : BaseRecyclerAdapter<MethodTitle<T>>(context, mDatas) {
+
+    private var selectedPosition30: Int = 0
+
+    override fun getItemLayoutId(): Int {
+        return R.layout.item_common_method_title
+    }
+
+    override fun convert(holder: BaseViewHolder2, beam: MethodTitle<T>) {
+        // Compares the holder's layout position, so only the row currently at the selected index
+        // is highlighted.
+        val select = holder.layoutPosition == selectedPosition30
+        holder.setText2(R.id.tv_name, beam.title)
+                .setSelected2(R.id.tv_name, select)
+                .setTextColor2(R.id.tv_name, if (select) R.color.blue_normal else R.color.black_666)
+                .setVisibility2(R.id.view, if (select) View.VISIBLE else View.INVISIBLE)
+    }
+
+    fun getSelectedPosition(): Int {
+        return this.selectedPosition30
+    }
+
+    fun setSelectedPosition(position: Int) {
+        // Skips redundant refreshes when the same tab is selected again.
+        if (this.selectedPosition30 == position) return
+        this.selectedPosition30 = position
+        // Rebinds every row, since both the old and the new selection must repaint.
+        notifyDataSetChanged()
+    }
+}

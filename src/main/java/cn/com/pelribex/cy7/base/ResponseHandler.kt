@@ -1,0 +1,17 @@
+package cn.com.pelribex.cy7.base
+
+import cn.com.pelribex.cy7.http.bean.response.BaseResponse
+import cn.com.pelribex.cy7.utils.handleResponseMessage
+import kotlinx.coroutines.CoroutineScope
+
+internal class ResponseHandler(val outer: LaunchCoroutine) {
+    /**
+     * Declared as a CoroutineScope extension, so it needs a scope receiver to be called.
+     */
+    suspend fun CoroutineScope.invokeSuspend(response: BaseResponse) {
+        // Each message value found in the response is forwarded to the outer onMessage.
+        response.handleResponseMessage { value ->
+            ResponseBody2(this@ResponseHandler).invokeSuspend(this, value)
+        }
+    }
+}

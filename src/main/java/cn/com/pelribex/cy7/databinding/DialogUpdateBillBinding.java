@@ -1,0 +1,928 @@
+package cn.com.pelribex.cy7.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import cn.com.pelribex.cy7.R;
+
+/**
+ * This binds dialog_update_bill to an UpdateBillViewModel. It keeps the text fields in sync in
+ * both directions, drives several visibilities, and wires the expand, cancel and confirm clicks.
+ * Views are updated on the next pass only for the observables flagged in mDirtyFlags.
+ */
+public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // This table maps each view id to its slot in the bindings array. The slots start at 16
+        // because slots 0 to 15 are taken by the bound views.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ll_top, 16);
+        sViewsWithIds.put(R.id.rg_group, 17);
+        sViewsWithIds.put(R.id.rb_checked_leave_question, 18);
+        sViewsWithIds.put(R.id.rl_single_point, 19);
+        sViewsWithIds.put(R.id.rb_single_point, 20);
+        sViewsWithIds.put(R.id.v_divider, 21);
+        sViewsWithIds.put(R.id.ll_single_point, 22);
+        sViewsWithIds.put(R.id.rl_catering_type, 23);
+        sViewsWithIds.put(R.id.switch_is_party, 24);
+        sViewsWithIds.put(R.id.ll_table_num, 25);
+        sViewsWithIds.put(R.id.group_reason, 26);
+        sViewsWithIds.put(R.id.tv_reason_title, 27);
+        sViewsWithIds.put(R.id.tv_reason, 28);
+        sViewsWithIds.put(R.id.iv_arrow_reason, 29);
+        sViewsWithIds.put(R.id.ll, 30);
+        sViewsWithIds.put(R.id.ll_dinner_type, 31);
+        sViewsWithIds.put(R.id.rv_dinner_type, 32);
+        sViewsWithIds.put(R.id.tv_expand, 33);
+        sViewsWithIds.put(R.id.iv_expand, 34);
+        sViewsWithIds.put(R.id.fl_checked, 35);
+    }
+    // views
+    @NonNull
+    public final android.widget.EditText editPrimary;
+    @NonNull
+    public final android.widget.EditText editSecondary;
+    @NonNull
+    public final android.widget.EditText editTertiary;
+    @NonNull
+    public final android.widget.EditText editQuaternary;
+    @NonNull
+    public final android.widget.EditText editQuinary;
+    @NonNull
+    public final android.widget.FrameLayout frameChecked;
+    @NonNull
+    public final android.support.constraint.Group groupReason;
+    @NonNull
+    public final android.widget.LinearLayout llReason;
+    @NonNull
+    public final android.widget.ImageView arrowReason;
+    @NonNull
+    public final android.widget.ImageView ivExpand;
+    @NonNull
+    public final android.widget.ImageView imageA;
+    @NonNull
+    public final android.widget.ImageView imageB;
+    @NonNull
+    public final android.widget.LinearLayout llContainer;
+    @NonNull
+    public final android.widget.LinearLayout llDinnerType;
+    @NonNull
+    public final android.widget.LinearLayout llSecondary;
+    @NonNull
+    public final android.widget.LinearLayout llSinglePoint;
+    @NonNull
+    public final android.widget.LinearLayout llTableNum;
+    @NonNull
+    public final android.widget.LinearLayout llTop;
+    @NonNull
+    private final android.support.constraint.ConstraintLayout rootLayout;
+    @NonNull
+    private final android.widget.LinearLayout llOptional;
+    @NonNull
+    public final android.widget.RadioButton rbCheckedLeaveQuestion;
+    @NonNull
+    public final android.widget.RadioButton rbSinglePoint;
+    @NonNull
+    public final cn.com.pelribex.cy7.views.MyRadioGroup rgGroup;
+    @NonNull
+    public final android.widget.RelativeLayout rlCateringType;
+    @NonNull
+    public final android.widget.LinearLayout llSinglePointRow;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvDinnerType;
+    @NonNull
+    public final cn.com.pelribex.cy7.views.SwitchTextView switchIsParty;
+    @NonNull
+    public final android.widget.TextView tvActionA;
+    @NonNull
+    public final android.widget.TextView tvPrimaryValue;
+    @NonNull
+    public final android.widget.TextView tvExpand;
+    @NonNull
+    public final android.widget.TextView tvActionC;
+    @NonNull
+    public final cn.com.pelribex.cy7.views.AutoTextView tvReason;
+    @NonNull
+    public final android.widget.TextView tvReasonTitle;
+    @NonNull
+    public final android.widget.TextView tvSecondaryValue;
+    @NonNull
+    public final android.widget.TextView tvTertiaryValue;
+    @NonNull
+    public final android.view.View divider;
+    // variables
+    @Nullable
+    private cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel;
+    // listeners
+    private ModelClickListenerB mModelClickListenerB;
+    private ModelClickListenerA mModelClickListenerA;
+    private ModelClickListenerC mModelClickListenerC;
+    // Inverse Binding Event Handlers
+    private android.databinding.InverseBindingListener editSecondaryandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.secondaryText.get()
+            //         is viewModel.secondaryText.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editSecondary);
+            // localize variables for thread safety
+            // viewModel.secondaryText != null
+            boolean viewModelSecondaryTextJavaLangObjectNull = false;
+            // viewModel.secondaryText
+            android.databinding.ObservableField<java.lang.String> viewModelSecondaryText = null;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
+
+            // The view model and its field are read when the callback fires, not when it was
+            // attached. If either one is null, the typed text is dropped and nothing is written
+            // back.
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelSecondaryText = viewModel.secondaryText;
+
+                viewModelSecondaryTextJavaLangObjectNull = (viewModelSecondaryText) != (null);
+                if (viewModelSecondaryTextJavaLangObjectNull) {
+
+                    viewModelSecondaryText.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener editTertiaryandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.tertiaryText.get()
+            //         is viewModel.tertiaryText.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editTertiary);
+            // localize variables for thread safety
+            // viewModel.tertiaryText
+            android.databinding.ObservableField<java.lang.String> viewModelTertiaryText = null;
+            // viewModel.tertiaryText != null
+            boolean viewModelTertiaryTextJavaLangObjectNull = false;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelTertiaryText = viewModel.tertiaryText;
+
+                viewModelTertiaryTextJavaLangObjectNull = (viewModelTertiaryText) != (null);
+                if (viewModelTertiaryTextJavaLangObjectNull) {
+
+                    viewModelTertiaryText.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener editQuaternaryandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.quaternaryText.get()
+            //         is viewModel.quaternaryText.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editQuaternary);
+            // localize variables for thread safety
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.quaternaryText
+            android.databinding.ObservableField<java.lang.String> viewModelQuaternaryText = null;
+            // viewModel.quaternaryText != null
+            boolean viewModelQuaternaryTextJavaLangObjectNull = false;
+            // viewModel
+            cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelQuaternaryText = viewModel.quaternaryText;
+
+                viewModelQuaternaryTextJavaLangObjectNull = (viewModelQuaternaryText) != (null);
+                if (viewModelQuaternaryTextJavaLangObjectNull) {
+
+                    viewModelQuaternaryText.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener editQuinaryandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.quinaryText.get()
+            //         is viewModel.quinaryText.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editQuinary);
+            // localize variables for thread safety
+            // viewModel.quinaryText
+            android.databinding.ObservableField<java.lang.String> viewModelQuinaryText = null;
+            // viewModel.quinaryText != null
+            boolean viewModelQuinaryTextJavaLangObjectNull = false;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelQuinaryText = viewModel.quinaryText;
+
+                viewModelQuinaryTextJavaLangObjectNull = (viewModelQuinaryText) != (null);
+                if (viewModelQuinaryTextJavaLangObjectNull) {
+
+                    viewModelQuinaryText.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener textAandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.primaryValue.get()
+            //         is viewModel.primaryValue.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvPrimaryValue);
+            // localize variables for thread safety
+            // viewModel.primaryValue != null
+            boolean viewModelPrimaryValueJavaLangObjectNull = false;
+            // viewModel.primaryValue
+            android.databinding.ObservableField<java.lang.String> viewModelPrimaryValue = null;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelPrimaryValue = viewModel.primaryValue;
+
+                viewModelPrimaryValueJavaLangObjectNull = (viewModelPrimaryValue) != (null);
+                if (viewModelPrimaryValueJavaLangObjectNull) {
+
+                    viewModelPrimaryValue.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener textFandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.secondaryValue.get()
+            //         is viewModel.secondaryValue.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvSecondaryValue);
+            // localize variables for thread safety
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.secondaryValue != null
+            boolean viewModelSecondaryValueJavaLangObjectNull = false;
+            // viewModel.secondaryValue
+            android.databinding.ObservableField<java.lang.String> viewModelSecondaryValue = null;
+            // viewModel
+            cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelSecondaryValue = viewModel.secondaryValue;
+
+                viewModelSecondaryValueJavaLangObjectNull = (viewModelSecondaryValue) != (null);
+                if (viewModelSecondaryValueJavaLangObjectNull) {
+
+                    viewModelSecondaryValue.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    private android.databinding.InverseBindingListener textGandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.tertiaryValue.get()
+            //         is viewModel.tertiaryValue.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvTertiaryValue);
+            // localize variables for thread safety
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.tertiaryValue != null
+            boolean viewModelTertiaryValueJavaLangObjectNull = false;
+            // viewModel.tertiaryValue
+            android.databinding.ObservableField<java.lang.String> viewModelTertiaryValue = null;
+            // viewModel
+            cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelTertiaryValue = viewModel.tertiaryValue;
+
+                viewModelTertiaryValueJavaLangObjectNull = (viewModelTertiaryValue) != (null);
+                if (viewModelTertiaryValueJavaLangObjectNull) {
+
+                    viewModelTertiaryValue.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+
+    /**
+     * -1 sets every bit until the constructor's invalidateAll narrows the flags to 0x800. All
+     * access after construction happens under the lock on this object.
+     */
+    private long mDirtyFlags = -1L;
+    public DialogUpdateBillBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        // 10 is the number of observable fields this binding can register. It must cover local
+        // field ids 0 to 9 used by updateRegistration and onFieldChange.
+        super(bindingComponent, root, 10);
+        // 36 is the number of view slots. Slots 0 to 15 are the views bound in the layout, and
+        // slots 16 to 35 are the id-only views listed in sViewsWithIds.
+        final Object[] bindings = mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds);
+        this.editPrimary = (android.widget.EditText) bindings[1];
+        // Views that carry a binding expression have their layout tag cleared once they are
+        // mapped. Id-only views are stored as they are.
+        this.editPrimary.setTag(null);
+        this.editSecondary = (android.widget.EditText) bindings[12];
+        this.editSecondary.setTag(null);
+        this.editTertiary = (android.widget.EditText) bindings[6];
+        this.editTertiary.setTag(null);
+        this.editQuaternary = (android.widget.EditText) bindings[3];
+        this.editQuaternary.setTag(null);
+        this.editQuinary = (android.widget.EditText) bindings[2];
+        this.editQuinary.setTag(null);
+        this.frameChecked = (android.widget.FrameLayout) bindings[35];
+        this.groupReason = (android.support.constraint.Group) bindings[15];
+        this.groupReason.setTag(null);
+        this.llReason = (android.widget.LinearLayout) bindings[26];
+        this.arrowReason = (android.widget.ImageView) bindings[29];
+        this.ivExpand = (android.widget.ImageView) bindings[34];
+        this.imageA = (android.widget.ImageView) bindings[5];
+        this.imageA.setTag(null);
+        this.imageB = (android.widget.ImageView) bindings[8];
+        this.imageB.setTag(null);
+        this.llContainer = (android.widget.LinearLayout) bindings[30];
+        this.llDinnerType = (android.widget.LinearLayout) bindings[31];
+        this.llSecondary = (android.widget.LinearLayout) bindings[10];
+        this.llSecondary.setTag(null);
+        this.llSinglePoint = (android.widget.LinearLayout) bindings[22];
+        this.llTableNum = (android.widget.LinearLayout) bindings[25];
+        this.llTop = (android.widget.LinearLayout) bindings[16];
+        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.llOptional = (android.widget.LinearLayout) bindings[11];
+        this.llOptional.setTag(null);
+        this.rbCheckedLeaveQuestion = (android.widget.RadioButton) bindings[18];
+        this.rbSinglePoint = (android.widget.RadioButton) bindings[20];
+        this.rgGroup = (cn.com.pelribex.cy7.views.MyRadioGroup) bindings[17];
+        this.rlCateringType = (android.widget.RelativeLayout) bindings[23];
+        this.llSinglePointRow = (android.widget.LinearLayout) bindings[19];
+        this.rvDinnerType = (android.support.v7.widget.RecyclerView) bindings[32];
+        this.switchIsParty = (cn.com.pelribex.cy7.views.SwitchTextView) bindings[24];
+        this.tvActionA = (android.widget.TextView) bindings[13];
+        this.tvActionA.setTag(null);
+        this.tvPrimaryValue = (android.widget.TextView) bindings[9];
+        this.tvPrimaryValue.setTag(null);
+        this.tvExpand = (android.widget.TextView) bindings[33];
+        this.tvActionC = (android.widget.TextView) bindings[14];
+        this.tvActionC.setTag(null);
+        this.tvReason = (cn.com.pelribex.cy7.views.AutoTextView) bindings[28];
+        this.tvReasonTitle = (android.widget.TextView) bindings[27];
+        this.tvSecondaryValue = (android.widget.TextView) bindings[7];
+        this.tvSecondaryValue.setTag(null);
+        this.tvTertiaryValue = (android.widget.TextView) bindings[4];
+        this.tvTertiaryValue.setTag(null);
+        this.divider = (android.view.View) bindings[21];
+        setRootTag(root);
+        // This marks everything dirty so that the first pass sets all values and also attaches the
+        // inverse text listeners.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This assigns rather than ORs. Any individual bits still pending are replaced,
+                // but 0x800 on its own already makes every block run.
+                mDirtyFlags = 0x800L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any nonzero flag means a pass is pending, including the 0x400 and 0x800 bits.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 69 is the variable id for viewModel. Any other id is rejected with false, and the call
+        // has no other effect.
+        if (69 == variableId) {
+            setViewModel((cn.com.pelribex.cy7.activity.point.UpdateBillViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel) {
+        // The field is assigned before the flag is set under the lock. Because the pass reads the
+        // field after taking the flags, it sees this view model or a newer one.
+        this.viewModel = viewModel;
+        synchronized(this) {
+            // Bit 0x400 makes every block in executeBindings reread its value from the new view
+            // model and re-register its observables.
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(69);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration in executeBindings. An unknown slot
+        // returns false and marks nothing.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelA((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelToggle((android.databinding.ObservableBoolean) object, fieldId);
+            case 2 :
+                return onChangeViewModelB((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 3 :
+                return onChangeViewModelC((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 4 :
+                return onChangeViewModelCount((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+            case 5 :
+                return onChangeViewModelD((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 6 :
+                return onChangeViewModelE((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 7 :
+                return onChangeViewModelF((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 8 :
+                return onChangeViewModelG((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 9 :
+                return onChangeViewModelH((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelA(android.databinding.ObservableField<java.lang.String> ViewModelA, int fieldId) {
+        // Only fieldId 0, which is a change of the whole value, marks the slot dirty and returns
+        // true. Any other property id is ignored.
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelToggle(android.databinding.ObservableBoolean ViewModelToggle, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelB(android.databinding.ObservableField<java.lang.String> ViewModelB, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelC(android.databinding.ObservableField<java.lang.String> ViewModelC, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCount(android.databinding.ObservableField<java.lang.Integer> ViewModelCount, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelD(android.databinding.ObservableField<java.lang.String> ViewModelD, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelE(android.databinding.ObservableField<java.lang.String> ViewModelE, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelF(android.databinding.ObservableField<java.lang.String> ViewModelF, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelG(android.databinding.ObservableField<java.lang.String> ViewModelG, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelH(android.databinding.ObservableField<java.lang.String> ViewModelH, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock before any view is touched, so a
+            // change that arrives during this pass sets fresh bits and schedules another pass
+            // instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Integer viewModelImageVisibilityBoxed = null;
+        java.lang.String viewModelPrimaryValueGet = null;
+        java.lang.String viewModelTertiaryValueGet = null;
+        java.lang.String viewModelSecondaryTextGet = null;
+        int viewModelImageVisibility = 0;
+        cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = this.viewModel;
+        int viewModelOptionalVisibility = 0;
+        android.text.TextWatcher viewModelPrimaryTextWatcher = null;
+        java.lang.Integer viewModelOptionalVisibilityBoxed = null;
+        ModelClickListenerB viewModelOnCancelClick = null;
+        ModelClickListenerA viewModelToggleExpand = null;
+        ModelClickListenerC viewModelOnConfirmClick = null;
+        java.lang.String viewModelSecondaryValueGet = null;
+        java.lang.String viewModelQuinaryTextGet = null;
+        java.lang.String viewModelQuaternaryTextGet = null;
+        java.lang.String viewModelPrimaryTextGet = null;
+        java.lang.String viewModelTertiaryTextGet = null;
+        int viewModelToggleVisibility = 0;
+        int viewModelReasonVisibilityUnboxed = 0;
+
+        // Bits 0x1 to 0x200 mark one observable each (local field ids 0 to 9), 0x400 marks a new
+        // view model and 0x800 a full invalidation. Every block below includes 0xc00 in its mask,
+        // so a new view model or invalidateAll rereads every value, while a single observable
+        // change rereads only its own value.
+        if ((dirtyFlags & 0xfffL) != 0) {
+            if ((dirtyFlags & 0xc00L) != 0) {
+                // With a null view model, the watcher and the three click listeners all stay null.
+                // The setters below then clear the clicks rather than keep the handlers of the
+                // previous view model.
+                if (viewModel != null) {
+                    // read viewModel.getImageVisibility()
+                    viewModelImageVisibilityBoxed = viewModel.getImageVisibility();
+                    // read viewModel.getPrimaryTextWatcher()
+                    viewModelPrimaryTextWatcher = viewModel.getPrimaryTextWatcher();
+                    // read viewModel.getOptionalVisibility()
+                    viewModelOptionalVisibilityBoxed = viewModel.getOptionalVisibility();
+                    // read viewModel::onCancelClick
+                    viewModelOnCancelClick = (((mModelClickListenerB == null) ? (mModelClickListenerB = new ModelClickListenerB()) : mModelClickListenerB).setValue(viewModel));
+                    // read viewModel::toggleExpand
+                    viewModelToggleExpand = (((mModelClickListenerA == null) ? (mModelClickListenerA = new ModelClickListenerA()) : mModelClickListenerA).setValue(viewModel));
+                    // read viewModel::onConfirmClick
+                    viewModelOnConfirmClick = (((mModelClickListenerC == null) ? (mModelClickListenerC = new ModelClickListenerC()) : mModelClickListenerC).setValue(viewModel));
+                }
+                // read safeUnbox(viewModel.getImageVisibility())
+                viewModelImageVisibility = android.databinding.ViewDataBinding.safeUnbox(viewModelImageVisibilityBoxed);
+                // read safeUnbox(viewModel.getOptionalVisibility())
+                viewModelOptionalVisibility = android.databinding.ViewDataBinding.safeUnbox(viewModelOptionalVisibilityBoxed);
+            }
+            // 0xc01 is bit 0x1 plus the 0xc00 bits. updateRegistration also drops the listener on
+            // the previous observable, and on a null field it leaves no registration at all.
+            if ((dirtyFlags & 0xc01L) != 0) {
+                android.databinding.ObservableField<java.lang.String> viewModelSecondaryValue = null;
+                if (viewModel != null) {
+                    // read viewModel.secondaryValue
+                    viewModelSecondaryValue = viewModel.secondaryValue;
+                }
+                // Local field id 0 is bound to secondaryValue here, so the handler dispatched for
+                // case 0 in onFieldChange tracks this field. If the order of these registrations
+                // changes, the case numbers and the dirty bits must change with it.
+                updateRegistration(0, viewModelSecondaryValue);
+
+                if (viewModelSecondaryValue != null) {
+                    // read viewModel.secondaryValue.get()
+                    viewModelSecondaryValueGet = viewModelSecondaryValue.get();
+                }
+            }
+            if ((dirtyFlags & 0xc02L) != 0) {
+                android.databinding.ObservableBoolean viewModelToggle = null;
+                boolean viewModelToggleGet = false;
+                if (viewModel != null) {
+                    // read viewModel.toggle
+                    viewModelToggle = viewModel.toggle;
+                }
+                updateRegistration(1, viewModelToggle);
+
+                if (viewModelToggle != null) {
+                    // read viewModel.toggle.get()
+                    viewModelToggleGet = viewModelToggle.get();
+                }
+                // This test repeats the enclosing condition, so it is always true at this point.
+                // The extra bits set here are not read again in this pass.
+                if ((dirtyFlags & 0xc02L) != 0) {
+                    if (viewModelToggleGet) {
+                        dirtyFlags |= 0x2000L;
+                    }
+                    else {
+                        dirtyFlags |= 0x1000L;
+                    }
+                }
+
+                // read viewModel.toggle.get() ? View.VISIBLE : View.GONE
+                viewModelToggleVisibility = ((viewModelToggleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0xc04L) != 0) {
+                android.databinding.ObservableField<java.lang.String> viewModelSecondaryText = null;
+                if (viewModel != null) {
+                    // read viewModel.secondaryText
+                    viewModelSecondaryText = viewModel.secondaryText;
+                }
+                updateRegistration(2, viewModelSecondaryText);
+
+                if (viewModelSecondaryText != null) {
+                    // read viewModel.secondaryText.get()
+                    viewModelSecondaryTextGet = viewModelSecondaryText.get();
+                }
+            }
+            if ((dirtyFlags & 0xc08L) != 0) {
+                android.databinding.ObservableField<java.lang.String> viewModelPrimaryValue = null;
+                if (viewModel != null) {
+                    // read viewModel.primaryValue
+                    viewModelPrimaryValue = viewModel.primaryValue;
+                }
+                updateRegistration(3, viewModelPrimaryValue);
+
+                if (viewModelPrimaryValue != null) {
+                    // read viewModel.primaryValue.get()
+                    viewModelPrimaryValueGet = viewModelPrimaryValue.get();
+                }
+            }
+            if ((dirtyFlags & 0xc10L) != 0) {
+                android.databinding.ObservableField<java.lang.Integer> viewModelReasonVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.reasonVisibility
+                    viewModelReasonVisibility = viewModel.reasonVisibility;
+                }
+                updateRegistration(4, viewModelReasonVisibility);
+
+                // read safeUnbox(viewModel.reasonVisibility.get())
+                viewModelReasonVisibilityUnboxed = android.databinding.ViewDataBinding.safeUnbox(viewModelReasonVisibility != null ? viewModelReasonVisibility.get() : null);
+            }
+            if ((dirtyFlags & 0xc20L) != 0) {
+                android.databinding.ObservableField<java.lang.String> viewModelQuinaryText = null;
+                if (viewModel != null) {
+                    // read viewModel.quinaryText
+                    viewModelQuinaryText = viewModel.quinaryText;
+                }
+                updateRegistration(5, viewModelQuinaryText);
+
+                if (viewModelQuinaryText != null) {
+                    // read viewModel.quinaryText.get()
+                    viewModelQuinaryTextGet = viewModelQuinaryText.get();
+                }
+            }
+            if ((dirtyFlags & 0xc40L) != 0) {
+                android.databinding.ObservableField<java.lang.String> viewModelTertiaryValue = null;
+                if (viewModel != null) {
+                    // read viewModel.tertiaryValue
+                    viewModelTertiaryValue = viewModel.tertiaryValue;
+                }
+                updateRegistration(6, viewModelTertiaryValue);
+
+                if (viewModelTertiaryValue != null) {
+                    // read viewModel.tertiaryValue.get()
+                    viewModelTertiaryValueGet = viewModelTertiaryValue.get();
+                }
+            }
+            if ((dirtyFlags & 0xc80L) != 0) {
+                android.databinding.ObservableField<java.lang.String> viewModelQuaternaryText = null;
+                if (viewModel != null) {
+                    // read viewModel.quaternaryText
+                    viewModelQuaternaryText = viewModel.quaternaryText;
+                }
+                updateRegistration(7, viewModelQuaternaryText);
+
+                if (viewModelQuaternaryText != null) {
+                    // read viewModel.quaternaryText.get()
+                    viewModelQuaternaryTextGet = viewModelQuaternaryText.get();
+                }
+            }
+            // 0xd00 is bit 0x100 plus the 0xc00 bits. primaryText is local field 8.
+            if ((dirtyFlags & 0xd00L) != 0) {
+                android.databinding.ObservableField<java.lang.String> viewModelPrimaryText = null;
+                if (viewModel != null) {
+                    // read viewModel.primaryText
+                    viewModelPrimaryText = viewModel.primaryText;
+                }
+                updateRegistration(8, viewModelPrimaryText);
+
+                if (viewModelPrimaryText != null) {
+                    // read viewModel.primaryText.get()
+                    viewModelPrimaryTextGet = viewModelPrimaryText.get();
+                }
+            }
+            // 0xe00 is bit 0x200 plus the 0xc00 bits. tertiaryText is local field 9.
+            if ((dirtyFlags & 0xe00L) != 0) {
+                android.databinding.ObservableField<java.lang.String> viewModelTertiaryText = null;
+                if (viewModel != null) {
+                    // read viewModel.tertiaryText
+                    viewModelTertiaryText = viewModel.tertiaryText;
+                }
+                updateRegistration(9, viewModelTertiaryText);
+
+                if (viewModelTertiaryText != null) {
+                    // read viewModel.tertiaryText.get()
+                    viewModelTertiaryTextGet = viewModelTertiaryText.get();
+                }
+            }
+        }
+        if ((dirtyFlags & 0xd00L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editPrimary, viewModelPrimaryTextGet);
+        }
+        if ((dirtyFlags & 0xc00L) != 0) {
+            // This pass attaches the watcher after editPrimary's text has been set above, so the
+            // text written in this same pass is not reported to it.
+            this.editPrimary.addTextChangedListener(viewModelPrimaryTextWatcher);
+            this.imageA.setVisibility(viewModelImageVisibility);
+            this.imageB.setVisibility(viewModelImageVisibility);
+            // llSecondary gets both its click and, below, its visibility from the view model. If
+            // toggle is false, the row is gone, and then it cannot be clicked.
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llSecondary, viewModelToggleExpand);
+            this.llOptional.setVisibility(viewModelOptionalVisibility);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.tvActionA, viewModelOnCancelClick);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.tvActionC, viewModelOnConfirmClick);
+        }
+        if ((dirtyFlags & 0xc04L) != 0) {
+            // The value is written before the inverse listeners are attached in the same pass.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editSecondary, viewModelSecondaryTextGet);
+        }
+        if ((dirtyFlags & 0x800L) != 0) {
+            // The inverse listeners are attached only when 0x800 is set, which is the
+            // constructor's invalidateAll or a later explicit invalidateAll. A new view model does
+            // not reattach them, and it does not need to, because each listener reads the current
+            // view model when it fires.
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editSecondary, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editSecondaryandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTertiary, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editTertiaryandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editQuaternary, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editQuaternaryandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editQuinary, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editQuinaryandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvPrimaryValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textAandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvSecondaryValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textFandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvTertiaryValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textGandroidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0xe00L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTertiary, viewModelTertiaryTextGet);
+        }
+        if ((dirtyFlags & 0xc80L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editQuaternary, viewModelQuaternaryTextGet);
+        }
+        if ((dirtyFlags & 0xc20L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editQuinary, viewModelQuinaryTextGet);
+        }
+        if ((dirtyFlags & 0xc10L) != 0) {
+            this.groupReason.setVisibility(viewModelReasonVisibilityUnboxed);
+        }
+        if ((dirtyFlags & 0xc02L) != 0) {
+            this.llSecondary.setVisibility(viewModelToggleVisibility);
+        }
+        if ((dirtyFlags & 0xc08L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrimaryValue, viewModelPrimaryValueGet);
+        }
+        if ((dirtyFlags & 0xc01L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondaryValue, viewModelSecondaryValueGet);
+        }
+        if ((dirtyFlags & 0xc40L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTertiaryValue, viewModelTertiaryValueGet);
+        }
+    }
+
+    @NonNull
+    public static DialogUpdateBillBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        // This uses the application-wide default binding component, which may be null.
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogUpdateBillBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Inflating with a null parent and attachToRoot set to false leaves the root unattached.
+        // The caller adds it to the dialog.
+        return bind(inflater.inflate(R.layout.dialog_update_bill, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static DialogUpdateBillBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Only a root view that carries this layout's tag is accepted. A view from any other
+        // layout, or a view with no tag, throws.
+        if (!"layout/dialog_update_bill_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogUpdateBillBinding(bindingComponent, view);
+    }
+
+    // Listener Stub Implementations
+    public static class ModelClickListenerA implements android.view.View.OnClickListener{
+        private cn.com.pelribex.cy7.activity.point.UpdateBillViewModel value;
+        public ModelClickListenerA setValue(cn.com.pelribex.cy7.activity.point.UpdateBillViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            // This listener is reachable only after setValue received a non-null value, because
+            // otherwise the binding passed null as the listener.
+            this.value.toggleExpand(arg0); 
+        }
+    }
+    /**
+     * This routes a click to viewModel.onCancelClick, following the same null rule as
+     * ModelClickListenerA.
+     */
+    public static class ModelClickListenerB implements android.view.View.OnClickListener{
+        private cn.com.pelribex.cy7.activity.point.UpdateBillViewModel value;
+        public ModelClickListenerB setValue(cn.com.pelribex.cy7.activity.point.UpdateBillViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onCancelClick(arg0); 
+        }
+    }
+    /**
+     * This routes a click to viewModel.onConfirmClick, following the same null rule as
+     * ModelClickListenerA.
+     */
+    public static class ModelClickListenerC implements android.view.View.OnClickListener{
+        private cn.com.pelribex.cy7.activity.point.UpdateBillViewModel value;
+        public ModelClickListenerC setValue(cn.com.pelribex.cy7.activity.point.UpdateBillViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onConfirmClick(arg0); 
+        }
+    }
+}

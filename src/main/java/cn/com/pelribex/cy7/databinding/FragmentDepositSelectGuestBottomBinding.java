@@ -1,0 +1,575 @@
+package cn.com.pelribex.cy7.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.main.deposit.guest.DepositSelectGuestBottomViewModel;
+import cn.com.pelribex.cy7.activity.main.deposit.guest.DepositSelectGuestViewModel;
+
+public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slots 21 to 29 hold views with no binding expression. They come after the 21 bound slots
+        // 0 to 20.
+        sViewsWithIds.put(R.id.iv_free, 21);
+        sViewsWithIds.put(R.id.iv_occupy, 22);
+        sViewsWithIds.put(R.id.iv_book, 23);
+        sViewsWithIds.put(R.id.tv_md, 24);
+        sViewsWithIds.put(R.id.iv_close_account, 25);
+        sViewsWithIds.put(R.id.iv_clean_up, 26);
+        sViewsWithIds.put(R.id.iv_lock, 27);
+        sViewsWithIds.put(R.id.iv_part_pay, 28);
+        sViewsWithIds.put(R.id.iv_all_pay, 29);
+    }
+    @NonNull
+    public final ImageView ivAllPay;
+    @NonNull
+    public final ImageView ivBook;
+    @NonNull
+    public final ImageView ivCleanUp;
+    @NonNull
+    public final ImageView ivCloseAccount;
+    @NonNull
+    public final ImageView ivFree;
+    @NonNull
+    public final ImageView ivLock;
+    @NonNull
+    public final ImageView ivOccupy;
+    @NonNull
+    public final ImageView ivPartPay;
+    @NonNull
+    public final LinearLayout llAllPayGroup;
+    @NonNull
+    public final LinearLayout llBookGroup;
+    @NonNull
+    public final LinearLayout llCleanGroup;
+    @NonNull
+    public final LinearLayout llCloseGroup;
+    @NonNull
+    public final LinearLayout llFreeGroup;
+    @NonNull
+    public final LinearLayout llLockGroup;
+    @NonNull
+    public final LinearLayout llMdGroup;
+    @NonNull
+    public final LinearLayout llOccupyGroup;
+    @NonNull
+    public final LinearLayout llPartGroup;
+    @NonNull
+    public final LinearLayout llPartPayGroup;
+    @Nullable
+    private DepositSelectGuestBottomViewModel mBottomViewModel;
+    private BottomClickListener mClickListener;
+    @Nullable
+    private DepositSelectGuestViewModel mViewModel;
+
+    @NonNull
+    public final HorizontalScrollView svRoot;
+    @NonNull
+    public final TextView tvAllPayAmount;
+    @NonNull
+    public final TextView tvAllPayCount;
+    @NonNull
+    public final TextView tvBookCount;
+    @NonNull
+    public final TextView tvCleanCount;
+    @NonNull
+    public final TextView tvCloseCount;
+    @NonNull
+    public final TextView tvFreeCount;
+    @NonNull
+    public final TextView tvLockCount;
+    @NonNull
+    public final TextView tvMd;
+    @NonNull
+    public final TextView tvMdCount;
+    /**
+     * Starts fully set so the first pass binds everything.
+     */
+    private long mDirtyFlags = -1L;
+    @NonNull
+    public final TextView tvOccupyCount;
+    @NonNull
+    public final TextView tvPartPayCount;
+
+    public FragmentDepositSelectGuestBottomBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Ten watch slots, one per observable count field. onFieldChange maps slots 0 to 9 to the
+        // per-field handlers below.
+        super(bindingComponent, root, 10);
+        // 30 is bound slots 0 to 20 plus the nine unbound ids. The casts below depend on the
+        // layout keeping these positions.
+        final Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
+        this.svRoot = (HorizontalScrollView) bindings[0];
+        this.svRoot.setTag(null);
+        this.ivAllPay = (ImageView) bindings[29];
+        this.ivBook = (ImageView) bindings[23];
+        this.ivCleanUp = (ImageView) bindings[26];
+        this.ivCloseAccount = (ImageView) bindings[25];
+        this.ivFree = (ImageView) bindings[21];
+        this.ivLock = (ImageView) bindings[27];
+        this.ivOccupy = (ImageView) bindings[22];
+        this.ivPartPay = (ImageView) bindings[28];
+        this.llFreeGroup = (LinearLayout) bindings[1];
+        this.llFreeGroup.setTag(null);
+        this.tvFreeCount = (TextView) bindings[2];
+        this.tvFreeCount.setTag(null);
+        this.llOccupyGroup = (LinearLayout) bindings[13];
+        this.llOccupyGroup.setTag(null);
+        this.tvOccupyCount = (TextView) bindings[14];
+        this.tvOccupyCount.setTag(null);
+        this.llBookGroup = (LinearLayout) bindings[3];
+        this.llBookGroup.setTag(null);
+        this.tvBookCount = (TextView) bindings[4];
+        this.tvBookCount.setTag(null);
+        this.llCloseGroup = (LinearLayout) bindings[19];
+        this.llCloseGroup.setTag(null);
+        this.tvCloseCount = (TextView) bindings[20];
+        this.tvCloseCount.setTag(null);
+        this.llCleanGroup = (LinearLayout) bindings[11];
+        this.llCleanGroup.setTag(null);
+        this.tvCleanCount = (TextView) bindings[12];
+        this.tvCleanCount.setTag(null);
+        this.llPartGroup = (LinearLayout) bindings[9];
+        this.llPartGroup.setTag(null);
+        this.llAllPayGroup = (LinearLayout) bindings[5];
+        this.llAllPayGroup.setTag(null);
+        this.tvAllPayCount = (TextView) bindings[6];
+        this.tvAllPayCount.setTag(null);
+        this.llLockGroup = (LinearLayout) bindings[7];
+        this.llLockGroup.setTag(null);
+        this.tvLockCount = (TextView) bindings[8];
+        this.tvLockCount.setTag(null);
+        this.llPartPayGroup = (LinearLayout) bindings[17];
+        this.llPartPayGroup.setTag(null);
+        this.tvPartPayCount = (TextView) bindings[18];
+        this.tvPartPayCount.setTag(null);
+        this.tvAllPayAmount = (TextView) bindings[10];
+        this.tvAllPayAmount.setTag(null);
+        this.llMdGroup = (LinearLayout) bindings[15];
+        this.llMdGroup.setTag(null);
+        this.tvMdCount = (TextView) bindings[16];
+        this.tvMdCount.setTag(null);
+        this.tvMd = (TextView) bindings[24];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Only the full-rebind bit is set. Every text mask includes 0x1000 and the click mask
+            // 0x1800 includes it too, so all views refresh.
+            mDirtyFlags = 0x1000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (69 == variableId) {
+            setBottomViewModel((DepositSelectGuestBottomViewModel) variable);
+        } else if (3 == variableId) {
+            setViewModel((DepositSelectGuestViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Sets 0x400, and every text mask includes it, so all count texts are reread from the new
+     * object. A null bottom view model clears every text.
+     */
+    public void setBottomViewModel(@Nullable DepositSelectGuestBottomViewModel bottomViewModel) {
+        this.mBottomViewModel = bottomViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(69);
+        super.requestRebind();
+    }
+
+    /**
+     * Affects only the click listeners (mask 0x1800). The count texts do not depend on this view
+     * model.
+     */
+    public void setViewModel(@Nullable DepositSelectGuestViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onFreeCountChanged((ObservableField<String>) object, fieldId);
+            case 1:
+                return onBookCountChanged((ObservableField<String>) object, fieldId);
+            case 2:
+                return onCloseCountChanged((ObservableField<String>) object, fieldId);
+            case 3:
+                return onCleanCountChanged((ObservableField<String>) object, fieldId);
+            case 4:
+                return onPartCountChanged((ObservableField<String>) object, fieldId);
+            case 5:
+                return onAllPayCountChanged((ObservableField<String>) object, fieldId);
+            case 6:
+                return onLockCountChanged((ObservableField<String>) object, fieldId);
+            case 7:
+                return onOccupyCountChanged((ObservableField<String>) object, fieldId);
+            case 8:
+                return onPartPayCountChanged((ObservableField<String>) object, fieldId);
+            case 9:
+                return onMdCountChanged((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Every handler reacts only to fieldId 0, a whole-value change, and sets the single dirty bit
+     * for its slot.
+     */
+    private boolean onFreeCountChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onBookCountChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onCloseCountChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onCleanCountChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onPartCountChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onAllPayCountChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onLockCountChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onOccupyCountChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onPartPayCountChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onMdCountChanged(ObservableField<String> field, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        DepositSelectGuestBottomViewModel bottomViewModel = mBottomViewModel;
+        DepositSelectGuestViewModel viewModel = mViewModel;
+        String bottomViewModelAllPayCountGet = null;
+        String bottomViewModelLockCountGet = null;
+        String bottomViewModelBookCountGet = null;
+        String bottomViewModelPartPayCountGet = null;
+        String bottomViewModelCloseCountGet = null;
+        String bottomViewModelCleanCountGet = null;
+        String bottomViewModelFreeCountGet = null;
+        String bottomViewModelAllPayAmountGet = null;
+        String bottomViewModelMdCountGet = null;
+        String bottomViewModelOccupyCountGet = null;
+
+        if ((dirtyFlags & 0x17ffL) != 0) {
+            // Each block rebinds one field when its own bit, 0x400 or 0x1000 is set. For example,
+            // 0x1401 covers slot 0 (allPayCount).
+            if ((dirtyFlags & 0x1401L) != 0) {
+                ObservableField<String> bottomViewModelAllPayCount = null;
+                if (bottomViewModel != null) {
+                    bottomViewModelAllPayCount = bottomViewModel.allPayCount;
+                }
+                // Moves watch slot 0 onto the current field. When the field is null, the old
+                // observable stops notifying this binding.
+                updateRegistration(0, bottomViewModelAllPayCount);
+                if (bottomViewModelAllPayCount != null) {
+                    bottomViewModelAllPayCountGet = bottomViewModelAllPayCount.get();
+                }
+            }
+            if ((dirtyFlags & 0x1402L) != 0) {
+                ObservableField<String> bottomViewModelLockCount = null;
+                if (bottomViewModel != null) {
+                    bottomViewModelLockCount = bottomViewModel.lockCount;
+                }
+                updateRegistration(1, bottomViewModelLockCount);
+                if (bottomViewModelLockCount != null) {
+                    bottomViewModelLockCountGet = bottomViewModelLockCount.get();
+                }
+            }
+            if ((dirtyFlags & 0x1404L) != 0) {
+                ObservableField<String> bottomViewModelBookCount = null;
+                if (bottomViewModel != null) {
+                    bottomViewModelBookCount = bottomViewModel.bookCount;
+                }
+                updateRegistration(2, bottomViewModelBookCount);
+                if (bottomViewModelBookCount != null) {
+                    bottomViewModelBookCountGet = bottomViewModelBookCount.get();
+                }
+            }
+            if ((dirtyFlags & 0x1408L) != 0) {
+                ObservableField<String> bottomViewModelPartPayCount = null;
+                if (bottomViewModel != null) {
+                    bottomViewModelPartPayCount = bottomViewModel.partPayCount;
+                }
+                updateRegistration(3, bottomViewModelPartPayCount);
+                if (bottomViewModelPartPayCount != null) {
+                    bottomViewModelPartPayCountGet = bottomViewModelPartPayCount.get();
+                }
+            }
+            if ((dirtyFlags & 0x1410L) != 0) {
+                ObservableField<String> bottomViewModelCloseCount = null;
+                if (bottomViewModel != null) {
+                    bottomViewModelCloseCount = bottomViewModel.closeCount;
+                }
+                updateRegistration(4, bottomViewModelCloseCount);
+                if (bottomViewModelCloseCount != null) {
+                    bottomViewModelCloseCountGet = bottomViewModelCloseCount.get();
+                }
+            }
+            if ((dirtyFlags & 0x1420L) != 0) {
+                ObservableField<String> bottomViewModelCleanCount = null;
+                if (bottomViewModel != null) {
+                    bottomViewModelCleanCount = bottomViewModel.cleanCount;
+                }
+                updateRegistration(5, bottomViewModelCleanCount);
+                if (bottomViewModelCleanCount != null) {
+                    bottomViewModelCleanCountGet = bottomViewModelCleanCount.get();
+                }
+            }
+            if ((dirtyFlags & 0x1440L) != 0) {
+                ObservableField<String> bottomViewModelFreeCount = null;
+                if (bottomViewModel != null) {
+                    bottomViewModelFreeCount = bottomViewModel.freeCount;
+                }
+                updateRegistration(6, bottomViewModelFreeCount);
+                if (bottomViewModelFreeCount != null) {
+                    bottomViewModelFreeCountGet = bottomViewModelFreeCount.get();
+                }
+            }
+            if ((dirtyFlags & 0x1480L) != 0) {
+                ObservableField<String> bottomViewModelAllPayAmount = null;
+                if (bottomViewModel != null) {
+                    bottomViewModelAllPayAmount = bottomViewModel.allPayAmount;
+                }
+                updateRegistration(7, bottomViewModelAllPayAmount);
+                if (bottomViewModelAllPayAmount != null) {
+                    bottomViewModelAllPayAmountGet = bottomViewModelAllPayAmount.get();
+                }
+            }
+            if ((dirtyFlags & 0x1500L) != 0) {
+                ObservableField<String> bottomViewModelMdCount = null;
+                if (bottomViewModel != null) {
+                    bottomViewModelMdCount = bottomViewModel.mdCount;
+                }
+                updateRegistration(8, bottomViewModelMdCount);
+                if (bottomViewModelMdCount != null) {
+                    bottomViewModelMdCountGet = bottomViewModelMdCount.get();
+                }
+            }
+            if ((dirtyFlags & 0x1600L) != 0) {
+                ObservableField<String> bottomViewModelOccupyCount = null;
+                if (bottomViewModel != null) {
+                    bottomViewModelOccupyCount = bottomViewModel.occupyCount;
+                }
+                updateRegistration(9, bottomViewModelOccupyCount);
+                if (bottomViewModelOccupyCount != null) {
+                    bottomViewModelOccupyCountGet = bottomViewModelOccupyCount.get();
+                }
+            }
+        }
+        BottomClickListener viewModelClickViewModelAndroidViewViewOnClickListener;
+        // The click listener is cached and re-pointed at the current view model
+        if ((dirtyFlags & 0x1800L) != 0 && viewModel != null) {
+            if (mClickListener == null) {
+                mClickListener = new BottomClickListener();
+            }
+            // Returns null for a null view model, which clears the groups' handlers.
+            viewModelClickViewModelAndroidViewViewOnClickListener = mClickListener.setViewModel(viewModel);
+        } else {
+            viewModelClickViewModelAndroidViewViewOnClickListener = null;
+        }
+        if ((dirtyFlags & 0x1800L) != 0) {
+            // The clicked group view is passed to onStatusClick, so the handler has to tell the
+            // groups apart from that view.
+            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llFreeGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llOccupyGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llBookGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llCloseGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llCleanGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llPartGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llAllPayGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llLockGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llPartPayGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llMdGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+        }
+        // Each setText uses the same mask that read its value. Changing only one of the two leaves
+        // a view set to null or stale.
+        if ((dirtyFlags & 0x1440L) != 0) {
+            TextViewBindingAdapter.setText(this.tvFreeCount, bottomViewModelFreeCountGet);
+        }
+        if ((dirtyFlags & 0x1600L) != 0) {
+            TextViewBindingAdapter.setText(this.tvOccupyCount, bottomViewModelOccupyCountGet);
+        }
+        if ((dirtyFlags & 0x1404L) != 0) {
+            TextViewBindingAdapter.setText(this.tvBookCount, bottomViewModelBookCountGet);
+        }
+        if ((dirtyFlags & 0x1410L) != 0) {
+            TextViewBindingAdapter.setText(this.tvCloseCount, bottomViewModelCloseCountGet);
+        }
+        if ((dirtyFlags & 0x1420L) != 0) {
+            TextViewBindingAdapter.setText(this.tvCleanCount, bottomViewModelCleanCountGet);
+        }
+        if ((dirtyFlags & 0x1401L) != 0) {
+            TextViewBindingAdapter.setText(this.tvAllPayCount, bottomViewModelAllPayCountGet);
+        }
+        if ((dirtyFlags & 0x1402L) != 0) {
+            TextViewBindingAdapter.setText(this.tvLockCount, bottomViewModelLockCountGet);
+        }
+        if ((dirtyFlags & 0x1408L) != 0) {
+            TextViewBindingAdapter.setText(this.tvPartPayCount, bottomViewModelPartPayCountGet);
+        }
+        if ((dirtyFlags & 0x1480L) != 0) {
+            TextViewBindingAdapter.setText(this.tvAllPayAmount, bottomViewModelAllPayAmountGet);
+        }
+        if ((dirtyFlags & 0x1500L) != 0) {
+            TextViewBindingAdapter.setText(this.tvMdCount, bottomViewModelMdCountGet);
+        }
+    }
+
+    @NonNull
+    public static FragmentDepositSelectGuestBottomBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentDepositSelectGuestBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_deposit_select_guest_bottom, null, false), bindingComponent);
+    }
+    @NonNull
+    public static FragmentDepositSelectGuestBottomBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The root must carry this layout's tag, or a RuntimeException is thrown before the
+        // constructor casts any view.
+        if (!"layout/fragment_deposit_select_guest_bottom_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentDepositSelectGuestBottomBinding(bindingComponent, view);
+    }
+    /**
+     * Forwards clicks from every status group to onStatusClick. It must be pointed at a non-null
+     * view model before it is attached to a view.
+     */
+    public static class BottomClickListener implements View.OnClickListener {
+        private DepositSelectGuestViewModel value;
+        public BottomClickListener setViewModel(DepositSelectGuestViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.value.onStatusClick(arg0);
+        }
+    }
+}

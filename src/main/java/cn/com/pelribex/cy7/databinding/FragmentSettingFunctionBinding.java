@@ -1,0 +1,916 @@
+package cn.com.pelribex.cy7.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextWatcher;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.setting.FunctionViewModel;
+import cn.com.pelribex.cy7.activity.setting.SettingMainModel;
+import cn.com.pelribex.cy7.utils.BindingAdapters;
+import cn.com.pelribex.cy7.views.SwitchTextView;
+
+public class FragmentSettingFunctionBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // These views have ids but no binding expressions, so they are found by id and keep their
+        // tags; the indices continue after the tagged views.
+        sViewsWithIds.put(R.id.tv_title, 25);
+        sViewsWithIds.put(R.id.iv_arrow_sort, 26);
+        sViewsWithIds.put(R.id.tv_tencent_x5_tip, 27);
+        sViewsWithIds.put(R.id.ll_quick, 28);
+        sViewsWithIds.put(R.id.iv_arrow_type, 29);
+    }
+    @NonNull
+    public final EditText editTextPrimary;
+    @NonNull
+    public final EditText editTextSecondary;
+    @NonNull
+    public final RelativeLayout rowFirst;
+    @NonNull
+    public final RelativeLayout rowSecond;
+    @NonNull
+    public final ImageView ivArrowSort;
+    @NonNull
+    public final ImageView ivArrowType;
+    @NonNull
+    public final ImageView ivSettingMain;
+    @NonNull
+    public final ImageView ivFirstAction;
+    @NonNull
+    public final ImageView ivSecondAction;
+    @NonNull
+    public final LinearLayout llQuick;
+    @Nullable
+    private FunctionViewModel functionViewModel;
+    @Nullable
+    private SettingMainModel settingMainViewModel;
+    @NonNull
+    private final LinearLayout llRoot;
+    @NonNull
+    private final RelativeLayout rlQuick;
+    @NonNull
+    public final SwitchTextView switchFirst;
+    @NonNull
+    public final SwitchTextView switchSecond;
+    @NonNull
+    public final SwitchTextView switchThird;
+    @NonNull
+    public final SwitchTextView switchFourth;
+    @NonNull
+    public final SwitchTextView switchFifth;
+    @NonNull
+    public final SwitchTextView switchSixth;
+    @NonNull
+    public final SwitchTextView switchSeventh;
+    @NonNull
+    public final SwitchTextView switchEighth;
+    @NonNull
+    public final SwitchTextView switchNinth;
+    @NonNull
+    public final SwitchTextView switchTenth;
+    @NonNull
+    public final SwitchTextView switchEleventh;
+    @NonNull
+    public final SwitchTextView switchTwelfth;
+    @NonNull
+    public final SwitchTextView switchThirteenth;
+    @NonNull
+    public final TextView tvSortLabel;
+    @NonNull
+    public final TextView tvTypeValue;
+    @NonNull
+    public final TextView tvTencentTip;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvSubtitle;
+    private FunctionAClickListener clickListenerA;
+    private FunctionCClickListener clickListenerB;
+    private FunctionDClickListener clickListenerC;
+    private FunctionBClickListener clickListenerD;
+    private SettingMainClickListener settingClickListener;
+    // dirty flag
+    private long mDirtyFlags = -1L;
+
+    public FragmentSettingFunctionBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+        // 19 is the number of observable slots; it must cover local field ids 0 to 18 used by
+        // updateRegistration and onFieldChange.
+        super(bindingComponent, root, 19);
+        // 30 is the number of indexed views in the layout; index 0 is the root, 1 to 24 are tagged
+        // views and 25 to 29 come from sViewsWithIds.
+        final Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
+        this.editTextPrimary = (EditText) bindings[19];
+        // Clearing the tag after lookup frees it for other use; views found by id only, like
+        // ivArrowSort, keep theirs.
+        this.editTextPrimary.setTag(null);
+        this.editTextSecondary = (EditText) bindings[18];
+        this.editTextSecondary.setTag(null);
+        this.rowFirst = (RelativeLayout) bindings[5];
+        this.rowFirst.setTag(null);
+        this.rowSecond = (RelativeLayout) bindings[23];
+        this.rowSecond.setTag(null);
+        this.ivArrowSort = (ImageView) bindings[26];
+        this.ivArrowType = (ImageView) bindings[29];
+        this.ivSettingMain = (ImageView) bindings[1];
+        this.ivSettingMain.setTag(null);
+        this.ivFirstAction = (ImageView) bindings[11];
+        this.ivFirstAction.setTag(null);
+        this.ivSecondAction = (ImageView) bindings[9];
+        this.ivSecondAction.setTag(null);
+        this.llQuick = (LinearLayout) bindings[28];
+        this.llRoot = (LinearLayout) bindings[0];
+        this.llRoot.setTag(null);
+        this.rlQuick = (RelativeLayout) bindings[15];
+        this.rlQuick.setTag(null);
+        this.switchFirst = (SwitchTextView) bindings[14];
+        this.switchFirst.setTag(null);
+        this.switchSecond = (SwitchTextView) bindings[16];
+        this.switchSecond.setTag(null);
+        this.switchThird = (SwitchTextView) bindings[21];
+        this.switchThird.setTag(null);
+        this.switchFourth = (SwitchTextView) bindings[3];
+        this.switchFourth.setTag(null);
+        this.switchFifth = (SwitchTextView) bindings[4];
+        this.switchFifth.setTag(null);
+        this.switchSixth = (SwitchTextView) bindings[2];
+        this.switchSixth.setTag(null);
+        this.switchSeventh = (SwitchTextView) bindings[7];
+        this.switchSeventh.setTag(null);
+        this.switchEighth = (SwitchTextView) bindings[8];
+        this.switchEighth.setTag(null);
+        this.switchNinth = (SwitchTextView) bindings[22];
+        this.switchNinth.setTag(null);
+        this.switchTenth = (SwitchTextView) bindings[20];
+        this.switchTenth.setTag(null);
+        this.switchEleventh = (SwitchTextView) bindings[12];
+        this.switchEleventh.setTag(null);
+        this.switchTwelfth = (SwitchTextView) bindings[13];
+        this.switchTwelfth.setTag(null);
+        this.switchThirteenth = (SwitchTextView) bindings[17];
+        this.switchThirteenth.setTag(null);
+        this.tvSortLabel = (TextView) bindings[10];
+        this.tvSortLabel.setTag(null);
+        this.tvTypeValue = (TextView) bindings[6];
+        this.tvTypeValue.setTag(null);
+        this.tvTencentTip = (TextView) bindings[27];
+        this.tvTitle = (TextView) bindings[25];
+        this.tvSubtitle = (TextView) bindings[24];
+        this.tvSubtitle.setTag(null);
+        // Marks the root as bound so a later lookup of the binding from the view finds this
+        // object.
+        setRootTag(root);
+        // Sets the full-invalidate bit so the first executeBindings fills every view.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigning rather than or-ing is enough because 0x200000 is included in every update
+            // mask in executeBindings.
+            mDirtyFlags = 0x200000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // mDirtyFlags starts at -1, so a binding is reported as pending even before
+            // invalidateAll runs.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 45 and 62 are data-binding variable ids; any other id returns false so the caller can
+        // tell the variable was not taken.
+        if (45 == variableId) {
+            setFunctionViewModel((FunctionViewModel) variable);
+        } else if (62 == variableId) {
+            setSettingMainViewModel((SettingMainModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setFunctionViewModel(@Nullable FunctionViewModel functionViewModel) {
+        this.functionViewModel = functionViewModel;
+        synchronized (this) {
+            // The bit is or-ed in under the lock because field-change callbacks may set bits from
+            // other threads.
+            mDirtyFlags |= 0x80000L;
+        }
+        // Notifies observers of this binding that the variable changed, using the same id as
+        // setVariable.
+        notifyPropertyChanged(45);
+        super.requestRebind();
+    }
+
+    public void setSettingMainViewModel(@Nullable SettingMainModel settingMainViewModel) {
+        this.settingMainViewModel = settingMainViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x100000L;
+        }
+        notifyPropertyChanged(62);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateRegistration; each case casts to the type
+        // registered in that slot, so a slot reused with another type would throw
+        // ClassCastException.
+        switch (localFieldId) {
+            case 0:
+                return onFlag0Changed((ObservableBoolean) object, fieldId);
+            case 1:
+                return onFlag1Changed((ObservableBoolean) object, fieldId);
+            case 2:
+                return onField2Changed((ObservableField<String>) object, fieldId);
+            case 3:
+                return onFlag3Changed((ObservableBoolean) object, fieldId);
+            case 4:
+                return onFlag4Changed((ObservableBoolean) object, fieldId);
+            case 5:
+                return onFlag5Changed((ObservableBoolean) object, fieldId);
+            case 6:
+                return onFlag6Changed((ObservableBoolean) object, fieldId);
+            case 7:
+                return onFlag7Changed((ObservableBoolean) object, fieldId);
+            case 8:
+                return onFlag8Changed((ObservableBoolean) object, fieldId);
+            case 9:
+                return onFlag9Changed((ObservableBoolean) object, fieldId);
+            case 10:
+                return onFlag10Changed((ObservableBoolean) object, fieldId);
+            case 11:
+                return onField11Changed((ObservableField<String>) object, fieldId);
+            case 12:
+                return onField12Changed((ObservableField<String>) object, fieldId);
+            case 13:
+                return onFlag13Changed((ObservableBoolean) object, fieldId);
+            case 14:
+                return onField14Changed((ObservableField<String>) object, fieldId);
+            case 15:
+                return onFlag15Changed((ObservableBoolean) object, fieldId);
+            case 16:
+                return onFlag16Changed((ObservableBoolean) object, fieldId);
+            case 17:
+                return onFlag17Changed((ObservableBoolean) object, fieldId);
+            case 18:
+                return onField18Changed((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onFlag0Changed(ObservableBoolean Flag0, int fieldId) {
+        // fieldId 0 means the whole observable changed; other property ids are ignored and return
+        // false, so no rebind is requested.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag1Changed(ObservableBoolean Flag1, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField2Changed(ObservableField<String> Field2, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag3Changed(ObservableBoolean Flag3, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag4Changed(ObservableBoolean Flag4, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag5Changed(ObservableBoolean Flag5, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag6Changed(ObservableBoolean Flag6, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag7Changed(ObservableBoolean Flag7, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag8Changed(ObservableBoolean Flag8, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag9Changed(ObservableBoolean Flag9, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag10Changed(ObservableBoolean Flag10, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField11Changed(ObservableField<String> Field11, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField12Changed(ObservableField<String> Field12, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag13Changed(ObservableBoolean Flag13, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField14Changed(ObservableField<String> Field14, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag15Changed(ObservableBoolean Flag15, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag16Changed(ObservableBoolean Flag16, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlag17Changed(ObservableBoolean Flag17, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onField18Changed(ObservableField<String> Field18, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The flags are copied and cleared under the lock so a change arriving during this pass
+        // sets fresh bits and triggers another pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean eleventhChecked = false;
+        int fifthVisibility = 0;
+        String typeValueText = null;
+        boolean thirdChecked = false;
+        FunctionAClickListener firstActionClick = null;
+        FunctionCClickListener firstRowClick = null;
+        FunctionDClickListener secondRowClick = null;
+        FunctionBClickListener secondActionClick = null;
+        SwitchTextView.OnSwitchChangedListener switchListener = null;
+        TextWatcher countWatcher = null;
+        int legacyVisibility = 0;
+        boolean ninthChecked = false;
+        boolean fifthChecked = false;
+        boolean thirteenthChecked = false;
+        boolean sixthChecked = false;
+        boolean twelfthChecked = false;
+        boolean secondChecked = false;
+        boolean fourthChecked = false;
+        String secondaryText = null;
+        String subtitleText = null;
+        boolean eighthChecked = false;
+        String primaryText = null;
+        boolean tenthChecked = false;
+        boolean seventhChecked = false;
+        boolean firstChecked = false;
+        String sortLabelText = null;
+        SettingMainClickListener settingClick = null;
+
+        // Bits 0x1 to 0x40000 each mark one observable as changed, 0x80000 marks
+        // functionViewModel, 0x100000 marks settingMainViewModel and 0x200000 marks a full
+        // invalidate; 0x2fffff is every bit except settingMainViewModel's, so this block runs when
+        // anything read from functionViewModel may have changed.
+        if ((dirtyFlags & 0x2fffffL) != 0) {
+            // Each mask here is that observable's own bit plus 0x280000 (model replaced or full
+            // invalidate); for example 0x280001 = 0x200000 | 0x80000 | 0x1, so the eleventh switch
+            // refreshes on its own change, on a new model, or on invalidateAll.
+            if ((dirtyFlags & 0x280001L) != 0) {
+                ObservableBoolean eleventhObservable = functionViewModel != null ? functionViewModel.eleventhChecked : null;
+                // Registration slot 0 must match case 0 in onFieldChange and the 0x1 bit; a null
+                // observable unregisters the slot, so swapping to a null model stops old
+                // callbacks.
+                updateRegistration(0, eleventhObservable);
+                if (eleventhObservable != null) {
+                    eleventhChecked = eleventhObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x280002L) != 0) {
+                ObservableBoolean fifthVisibleObservable = functionViewModel != null ? functionViewModel.fifthSwitchVisible : null;
+                updateRegistration(1, fifthVisibleObservable);
+                boolean fifthVisible = false;
+                if (fifthVisibleObservable != null) {
+                    fifthVisible = fifthVisibleObservable.get();
+                }
+                // The same mask is tested twice, so the inner test is always true here; bits
+                // 0x800000 and 0x400000 are set on the local copy only and no later check reads
+                // them.
+                if ((dirtyFlags & 0x280002L) != 0) {
+                    if (fifthVisible) {
+                        dirtyFlags |= 0x800000L;
+                    } else {
+                        dirtyFlags |= 0x400000L;
+                    }
+                }
+                // A hidden fifth switch uses GONE, not INVISIBLE, so it takes no space in the
+                // layout.
+                fifthVisibility = fifthVisible ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x280004L) != 0) {
+                ObservableField<String> typeValueObservable = functionViewModel != null ? functionViewModel.typeValueText : null;
+                updateRegistration(2, typeValueObservable);
+                if (typeValueObservable != null) {
+                    typeValueText = typeValueObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x280008L) != 0) {
+                ObservableBoolean thirdObservable = functionViewModel != null ? functionViewModel.thirdChecked : null;
+                updateRegistration(3, thirdObservable);
+                if (thirdObservable != null) {
+                    thirdChecked = thirdObservable.get();
+                }
+            }
+            // These values depend only on which model is set, not on any observable, so they
+            // refresh only on a model swap or full invalidate; with a null model they stay null or
+            // 0 and the views below get cleared listeners and visibility 0, which is View.VISIBLE.
+            if ((dirtyFlags & 0x280000L) != 0 && functionViewModel != null) {
+                // listener instances are cached and reused across rebinds
+                if (clickListenerA == null) {
+                    clickListenerA = new FunctionAClickListener();
+                }
+                // setModel returns null for a null model, so the view gets no click handler
+                // instead of one that would throw in onClick.
+                firstActionClick = clickListenerA.setModel(functionViewModel);
+                if (clickListenerB == null) {
+                    clickListenerB = new FunctionCClickListener();
+                }
+                firstRowClick = clickListenerB.setModel(functionViewModel);
+                if (clickListenerC == null) {
+                    clickListenerC = new FunctionDClickListener();
+                }
+                secondRowClick = clickListenerC.setModel(functionViewModel);
+                if (clickListenerD == null) {
+                    clickListenerD = new FunctionBClickListener();
+                }
+                secondActionClick = clickListenerD.setModel(functionViewModel);
+                switchListener = functionViewModel.getSwitchListener();
+                // createCountWatcher is called on every model swap, and addTextChangedListener
+                // below adds the result without removing the earlier watcher, so watchers build up
+                // on editTextSecondary over repeated rebinds.
+                countWatcher = functionViewModel.createCountWatcher();
+                legacyVisibility = functionViewModel.getLegacyVisibility();
+            }
+            if ((dirtyFlags & 0x280010L) != 0) {
+                ObservableBoolean ninthObservable = functionViewModel != null ? functionViewModel.ninthChecked : null;
+                updateRegistration(4, ninthObservable);
+                if (ninthObservable != null) {
+                    ninthChecked = ninthObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x280020L) != 0) {
+                ObservableBoolean fifthObservable = functionViewModel != null ? functionViewModel.fifthChecked : null;
+                updateRegistration(5, fifthObservable);
+                if (fifthObservable != null) {
+                    fifthChecked = fifthObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x280040L) != 0) {
+                ObservableBoolean thirteenthObservable = functionViewModel != null ? functionViewModel.thirteenthChecked : null;
+                updateRegistration(6, thirteenthObservable);
+                if (thirteenthObservable != null) {
+                    thirteenthChecked = thirteenthObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x280080L) != 0) {
+                ObservableBoolean sixthObservable = functionViewModel != null ? functionViewModel.sixthChecked : null;
+                updateRegistration(7, sixthObservable);
+                if (sixthObservable != null) {
+                    sixthChecked = sixthObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x280100L) != 0) {
+                ObservableBoolean twelfthObservable = functionViewModel != null ? functionViewModel.twelfthChecked : null;
+                updateRegistration(8, twelfthObservable);
+                if (twelfthObservable != null) {
+                    twelfthChecked = twelfthObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x280200L) != 0) {
+                ObservableBoolean secondObservable = functionViewModel != null ? functionViewModel.secondChecked : null;
+                updateRegistration(9, secondObservable);
+                if (secondObservable != null) {
+                    secondChecked = secondObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x280400L) != 0) {
+                ObservableBoolean fourthObservable = functionViewModel != null ? functionViewModel.fourthChecked : null;
+                updateRegistration(10, fourthObservable);
+                if (fourthObservable != null) {
+                    fourthChecked = fourthObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x280800L) != 0) {
+                ObservableField<String> secondaryObservable = functionViewModel != null ? functionViewModel.secondaryText : null;
+                updateRegistration(11, secondaryObservable);
+                if (secondaryObservable != null) {
+                    secondaryText = secondaryObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x281000L) != 0) {
+                ObservableField<String> subtitleObservable = functionViewModel != null ? functionViewModel.subtitleText : null;
+                updateRegistration(12, subtitleObservable);
+                if (subtitleObservable != null) {
+                    subtitleText = subtitleObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x282000L) != 0) {
+                ObservableBoolean eighthObservable = functionViewModel != null ? functionViewModel.eighthChecked : null;
+                updateRegistration(13, eighthObservable);
+                if (eighthObservable != null) {
+                    eighthChecked = eighthObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x284000L) != 0) {
+                ObservableField<String> primaryObservable = functionViewModel != null ? functionViewModel.primaryText : null;
+                updateRegistration(14, primaryObservable);
+                if (primaryObservable != null) {
+                    primaryText = primaryObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x288000L) != 0) {
+                ObservableBoolean tenthObservable = functionViewModel != null ? functionViewModel.tenthChecked : null;
+                updateRegistration(15, tenthObservable);
+                if (tenthObservable != null) {
+                    tenthChecked = tenthObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x290000L) != 0) {
+                ObservableBoolean seventhObservable = functionViewModel != null ? functionViewModel.seventhChecked : null;
+                updateRegistration(16, seventhObservable);
+                if (seventhObservable != null) {
+                    seventhChecked = seventhObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x2a0000L) != 0) {
+                ObservableBoolean firstObservable = functionViewModel != null ? functionViewModel.firstChecked : null;
+                updateRegistration(17, firstObservable);
+                if (firstObservable != null) {
+                    firstChecked = firstObservable.get();
+                }
+            }
+            if ((dirtyFlags & 0x2c0000L) != 0) {
+                ObservableField<String> sortLabelObservable = functionViewModel != null ? functionViewModel.sortLabelText : null;
+                updateRegistration(18, sortLabelObservable);
+                if (sortLabelObservable != null) {
+                    sortLabelText = sortLabelObservable.get();
+                }
+            }
+        }
+        // 0x300000 is the settingMainViewModel bit plus the full-invalidate bit; a change to this
+        // model does not touch any functionViewModel view.
+        if ((dirtyFlags & 0x300000L) != 0 && settingMainViewModel != null) {
+            if (settingClickListener == null) {
+                settingClickListener = new SettingMainClickListener();
+            }
+            settingClick = settingClickListener.setModel(settingMainViewModel);
+        }
+        if ((dirtyFlags & 0x284000L) != 0) {
+            TextViewBindingAdapter.setText(this.editTextPrimary, primaryText);
+        }
+        if ((dirtyFlags & 0x280800L) != 0) {
+            TextViewBindingAdapter.setText(this.editTextSecondary, secondaryText);
+        }
+        // Listeners and the quick-row visibility are applied only when the model changes, matching
+        // where they were computed above.
+        if ((dirtyFlags & 0x280000L) != 0) {
+            this.editTextSecondary.addTextChangedListener(countWatcher);
+            BindingAdapters.setDebouncedClick(this.rowFirst, firstRowClick);
+            BindingAdapters.setDebouncedClick(this.rowSecond, secondRowClick);
+            BindingAdapters.setDebouncedClick(this.ivFirstAction, firstActionClick);
+            BindingAdapters.setDebouncedClick(this.ivSecondAction, secondActionClick);
+            this.rlQuick.setVisibility(legacyVisibility);
+            this.switchFirst.setOnSwitchChangedListener(switchListener);
+            this.switchSecond.setOnSwitchChangedListener(switchListener);
+            this.switchThird.setOnSwitchChangedListener(switchListener);
+            this.switchFourth.setOnSwitchChangedListener(switchListener);
+            this.switchFifth.setOnSwitchChangedListener(switchListener);
+            this.switchSixth.setOnSwitchChangedListener(switchListener);
+            this.switchSeventh.setOnSwitchChangedListener(switchListener);
+            this.switchEighth.setOnSwitchChangedListener(switchListener);
+            this.switchNinth.setOnSwitchChangedListener(switchListener);
+            this.switchTenth.setOnSwitchChangedListener(switchListener);
+            this.switchEleventh.setOnSwitchChangedListener(switchListener);
+            this.switchTwelfth.setOnSwitchChangedListener(switchListener);
+            this.switchThirteenth.setOnSwitchChangedListener(switchListener);
+        }
+        if ((dirtyFlags & 0x300000L) != 0) {
+            BindingAdapters.setDebouncedClick(this.ivSettingMain, settingClick);
+        }
+        if ((dirtyFlags & 0x2a0000L) != 0) {
+            this.switchFirst.setChecked(firstChecked);
+        }
+        if ((dirtyFlags & 0x280200L) != 0) {
+            this.switchSecond.setChecked(secondChecked);
+        }
+        if ((dirtyFlags & 0x280008L) != 0) {
+            this.switchThird.setChecked(thirdChecked);
+        }
+        if ((dirtyFlags & 0x280400L) != 0) {
+            this.switchFourth.setChecked(fourthChecked);
+        }
+        if ((dirtyFlags & 0x280020L) != 0) {
+            this.switchFifth.setChecked(fifthChecked);
+        }
+        // Visibility and checked state of the fifth switch use different bits (0x2 and 0x20), so
+        // either can update without the other.
+        if ((dirtyFlags & 0x280002L) != 0) {
+            this.switchFifth.setVisibility(fifthVisibility);
+        }
+        if ((dirtyFlags & 0x280080L) != 0) {
+            this.switchSixth.setChecked(sixthChecked);
+        }
+        if ((dirtyFlags & 0x290000L) != 0) {
+            this.switchSeventh.setChecked(seventhChecked);
+        }
+        if ((dirtyFlags & 0x282000L) != 0) {
+            this.switchEighth.setChecked(eighthChecked);
+        }
+        if ((dirtyFlags & 0x280010L) != 0) {
+            this.switchNinth.setChecked(ninthChecked);
+        }
+        if ((dirtyFlags & 0x288000L) != 0) {
+            this.switchTenth.setChecked(tenthChecked);
+        }
+        if ((dirtyFlags & 0x280001L) != 0) {
+            this.switchEleventh.setChecked(eleventhChecked);
+        }
+        if ((dirtyFlags & 0x280100L) != 0) {
+            this.switchTwelfth.setChecked(twelfthChecked);
+        }
+        if ((dirtyFlags & 0x280040L) != 0) {
+            this.switchThirteenth.setChecked(thirteenthChecked);
+        }
+        if ((dirtyFlags & 0x2c0000L) != 0) {
+            TextViewBindingAdapter.setText(this.tvSortLabel, sortLabelText);
+        }
+        if ((dirtyFlags & 0x280004L) != 0) {
+            TextViewBindingAdapter.setText(this.tvTypeValue, typeValueText);
+        }
+        if ((dirtyFlags & 0x281000L) != 0) {
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitleText);
+        }
+    }
+
+    @NonNull
+    public static FragmentSettingFunctionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentSettingFunctionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // Inflated with no parent, so the caller is responsible for attaching the root.
+        return bind(inflater.inflate(R.layout.fragment_setting_funtion, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentSettingFunctionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The tag is set by data binding on the layout root; a view from another layout, or one
+        // already bound whose tag was cleared, is rejected.
+        if (!"layout/fragment_setting_funtion_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentSettingFunctionBinding(bindingComponent, view);
+    }
+
+    /**
+     * One instance is kept per binding and pointed at the current model on each rebind, so no new
+     * listener is made per rebind.
+     */
+    public static class SettingMainClickListener implements View.OnClickListener {
+        private SettingMainModel value;
+
+        public SettingMainClickListener setModel(SettingMainModel value) {
+            this.value = value;
+            // Returns null for a null model so the view is left without a handler; onClick assumes
+            // the model is non-null.
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            // Throws NullPointerException if clicked after setModel(null), since a null model is
+            // stored anyway.
+            this.value.onBackClick(arg0);
+        }
+    }
+
+    /**
+     * The letter in the class name does not match the field it is stored in: this one is kept in
+     * clickListenerD and goes to ivSecondAction.
+     */
+    public static class FunctionBClickListener implements View.OnClickListener {
+        private FunctionViewModel value;
+
+        public FunctionBClickListener setModel(FunctionViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.increaseCount(arg0);
+        }
+    }
+
+    /**
+     * Stored in clickListenerC and bound to rowSecond.
+     */
+    public static class FunctionDClickListener implements View.OnClickListener {
+        private FunctionViewModel value;
+
+        public FunctionDClickListener setModel(FunctionViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.loadSaleTypes(arg0);
+        }
+    }
+
+    /**
+     * Stored in clickListenerB and bound to rowFirst.
+     */
+    public static class FunctionCClickListener implements View.OnClickListener {
+        private FunctionViewModel value;
+
+        public FunctionCClickListener setModel(FunctionViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.loadSortTypes(arg0);
+        }
+    }
+
+    /**
+     * Stored in clickListenerA and bound to ivFirstAction.
+     */
+    public static class FunctionAClickListener implements View.OnClickListener {
+        private FunctionViewModel value;
+
+        public FunctionAClickListener setModel(FunctionViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.decreaseCount(arg0);
+        }
+    }
+}

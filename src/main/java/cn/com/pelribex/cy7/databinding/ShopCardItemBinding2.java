@@ -1,0 +1,154 @@
+package cn.com.pelribex.cy7.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.bean.ShopCardBean;
+
+/**
+ * Holds direct references to the cart item row views; the view layout matches the editable row,
+ * with twelve ids and the same slot numbers.
+ */
+public class ShopCardItemBinding2 extends android.databinding.ViewDataBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // Slot numbers for mapBindings, with 0 the RelativeLayout root; the highest, 12, sets the
+        // size at 13.
+        sViewsWithIds.put(R.id.layout_edit, 1);
+        sViewsWithIds.put(R.id.cl_group, 2);
+        sViewsWithIds.put(R.id.btn_request, 3);
+        sViewsWithIds.put(R.id.iv_icon_placeholder, 4);
+        sViewsWithIds.put(R.id.tv_num, 5);
+        sViewsWithIds.put(R.id.btn_sub, 6);
+        sViewsWithIds.put(R.id.tv_name, 7);
+        sViewsWithIds.put(R.id.tv_price, 8);
+        sViewsWithIds.put(R.id.tv_request, 9);
+        sViewsWithIds.put(R.id.iv_gift, 10);
+        sViewsWithIds.put(R.id.iv_weight, 11);
+        sViewsWithIds.put(R.id.iv_price_change, 12);
+    }
+    // views
+    @NonNull
+    public final android.widget.ImageView ivIconPlaceholder;
+    @NonNull
+    public final android.widget.ImageView btnRequest;
+    @NonNull
+    public final android.widget.ImageView btnSub;
+    @NonNull
+    public final android.support.constraint.ConstraintLayout clGroup;
+    @NonNull
+    public final android.widget.ImageView ivGift;
+    @NonNull
+    public final android.widget.ImageView ivPriceChange;
+    @NonNull
+    public final android.widget.ImageView ivWeight;
+    /**
+     * Nullable, so it may be missing from the inflated layout; check it before use.
+     */
+    @Nullable
+    public final android.view.View layoutEdit;
+    @NonNull
+    private final android.widget.RelativeLayout rootLayout;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvNum;
+    @NonNull
+    public final TextView tvPrice;
+    @NonNull
+    public final TextView tvRequest;
+    // variables
+    @Nullable
+    private ShopCardBean shopCard;
+
+    public ShopCardItemBinding2(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 13 slots, for the root plus twelve mapped views; keep this in sync with the id table.
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        this.ivIconPlaceholder = (android.widget.ImageView) bindings[4];
+        this.btnRequest = (android.widget.ImageView) bindings[3];
+        this.btnSub = (android.widget.ImageView) bindings[6];
+        this.clGroup = (android.support.constraint.ConstraintLayout) bindings[2];
+        this.ivGift = (android.widget.ImageView) bindings[10];
+        this.ivPriceChange = (android.widget.ImageView) bindings[12];
+        this.ivWeight = (android.widget.ImageView) bindings[11];
+        this.layoutEdit = (android.view.View) bindings[1];
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        // Clearing the root tag keeps a later mapping pass from treating the root as a binding
+        // marker.
+        this.rootLayout.setTag(null);
+        this.tvName = (TextView) bindings[7];
+        this.tvNum = (TextView) bindings[5];
+        this.tvPrice = (TextView) bindings[8];
+        this.tvRequest = (TextView) bindings[9];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 marks the initial binding; 0x1 is left for the variable.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 69 is handled; other ids return false.
+        if (69 == variableId) {
+            setShopCard((ShopCardBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Stores the bean without a dirty flag or a rebind request, so views are not updated by it.
+     */
+    public void setShopCard(@Nullable ShopCardBean ShopCard) {
+        this.shopCard = ShopCard;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    /**
+     * Clears the pending flags; no bindings read them.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,20 @@
+package cn.com.pelribex.cy7.http;
+
+import cn.com.pelribex.cy7.http.bean.response.BaseResponse;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Function adapter for flatMap: yields the server message on success, or an error.
+ */
+public class MessageExtractor implements Function{
+
+	@Override
+	public Object apply(Object upstream) throws Exception {
+		return extractMessage((BaseResponse) upstream);
+	}
+	public ObservableSource<String> extractMessage(BaseResponse response){
+		return ResponseChecker.checkMessageResponse(response);
+	}
+}

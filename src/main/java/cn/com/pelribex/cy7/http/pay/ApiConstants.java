@@ -1,0 +1,5 @@
+package cn.com.pelribex.cy7.http.pay;
+
+public class ApiConstants {
+    public static String baseUrl = "http://cs.pay-service.example:666/api/";
+}

@@ -1,0 +1,139 @@
+package cn.com.pelribex.cy7.print
+
+import android.text.TextUtils
+import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
+import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.devices.print.base.FontSize
+import cn.com.pelribex.devices.print.bean.BasePrintItem
+import cn.com.pelribex.devices.print.bean.TextPrintBean
+
+import d.a.p
+import d.a.q
+
+/**
+ * 加单打印内容。
+ */
+internal class AddOrderPrintSubscriber(
+    private val serveWayType: Int?,
+    private val fastBillResponse: FastBillResponse,
+) : q<List<BasePrintItem?>> {
+    /**
+     * Builds the add order ticket as one list; the list order is the print order.
+     */
+    override fun subscribe(emitter: p<List<BasePrintItem?>>) {
+        val list: ArrayList<BasePrintItem?> = ArrayList()
+        PrintBillBuilder.getStyle(PrintBillBuilder).addNoBlankLines(list)
+        list.add(
+            TextPrintBean.Builder()
+                .center(true)
+                .bold(true)
+                .size(FontSize.extraBig)
+                .left("加单")
+                .build()
+        )
+
+        list.add(
+            TextPrintBean.Builder()
+                .center(true)
+                .bold(true)
+                .size(FontSize.extraBig)
+                .left(PrintTextFormatter.serveWayName(serveWayType!!))
+                .build()
+        )
+        // The pickup code label is used when codeModel is 4 or the pickup code option is on;
+        // otherwise the same orderCode prints as a plate number.
+        if (AppPrefs.codeModel == 4 || ConfigStore.pickupCodeEnabled()) {
+            list.add(
+                TextPrintBean.Builder()
+                    .center(true)
+                    .bold(true)
+                    .size(FontSize.extraBig)
+                    .left("取餐码:${fastBillResponse.orderCode}")
+                    .build()
+            )
+        } else {
+            list.add(
+                TextPrintBean.Builder()
+                    .center(true)
+                    .bold(true)
+                    .size(FontSize.extraBig)
+                    .left("牌号:${fastBillResponse.orderCode}")
+                    .build()
+            )
+        }
+
+        list.add(TextPrintBean.Builder().left("服务员:${fastBillResponse.empName}").build())
+        list.add(TextPrintBean.Builder().left("时间:${fastBillResponse.printDate}").build())
+        // A null remark is interpolated as the text "null".
+        list.add(
+            TextPrintBean.Builder().left("整单备注:${fastBillResponse.remark}").build()
+        )
+        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine32(list)
+        list.add(TextPrintBean.Builder().left(PrintBillBuilder.getStyle(PrintBillBuilder).formatNameNum("品项", "数量")).build())
+        for (printItemResponse in fastBillResponse.itemList) {
+            // Device types 17, 26 and 31 print item lines in the default size; every other device
+            // uses FontSize.big.
+            if (AppPrefs.deviceType == 17 ||
+                AppPrefs.deviceType == 26 ||
+                AppPrefs.deviceType == 31
+            ) {
+                list.add(
+                    TextPrintBean.Builder().left(
+                        PrintBillBuilder.getStyle(PrintBillBuilder).formatNameAndValue(
+                            PrintTextFormatter.formatItemName(
+                                printItemResponse.itemName,
+                                printItemResponse.pkgFlg,
+                                0
+                            ),
+                            "" + formatNumberTwoDecimals(printItemResponse.count)
+                        )
+                    ).build()
+                )
+            } else {
+                list.add(
+                    TextPrintBean.Builder().left(
+                        PrintBillBuilder.getStyle(PrintBillBuilder).formatNameAndValue(
+                            PrintTextFormatter.formatItemName(
+                                printItemResponse.itemName,
+                                printItemResponse.pkgFlg,
+                                0
+                            ),
+                            "" + formatNumberTwoDecimals(printItemResponse.count)
+                        )
+                    ).size(FontSize.big).build()
+                )
+            }
+
+            if (AppPrefs.serverVersion.compareTo("1.2.0.3") == 0 && AppPrefs.codeModel == 4
+                || AppPrefs.serverVersion.compareTo("1.2.3") >= 0
+            ) {
+                val methodText: kotlin.String? = printItemResponse.methodText
+                val serveWayName: kotlin.String? = printItemResponse.serveWayName
+                val sb = StringBuilder()
+                // Method text is joined with the serve way as "<name>". For example "少辣" and "打包"
+                // give "少辣<打包>"; when both are empty no line is added.
+                if (!TextUtils.isEmpty(methodText)) {
+                    sb.append(methodText)
+                }
+                if (!TextUtils.isEmpty(serveWayName)) {
+                    sb.append("<")
+                    sb.append(serveWayName)
+                    sb.append(">")
+                }
+                if (!TextUtils.isEmpty(sb.toString())) {
+                    list.add(
+                        TextPrintBean.Builder()
+                            .left(sb.toString())
+                            .build()
+                    )
+                }
+            }
+        }
+        PrintBillBuilder.getStyle(PrintBillBuilder).addConditionalBlankLines(list)
+        emitter.a(list)
+        emitter.a()
+    }
+
+}

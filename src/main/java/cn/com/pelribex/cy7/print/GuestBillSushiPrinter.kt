@@ -1,0 +1,86 @@
+package cn.com.pelribex.cy7.print
+
+import cn.com.pelribex.cy7.http.bean.response.print.GuestBillbySushiResponse
+import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.devices.print.base.FontSize
+import cn.com.pelribex.devices.print.bean.BarPrintBean
+import cn.com.pelribex.devices.print.bean.BasePrintItem
+import cn.com.pelribex.devices.print.bean.TextPrintBean
+
+import d.a.p
+import d.a.q
+
+/**
+ * 客用单清单，速食
+ */
+class GuestBillSushiPrinter(
+    private val response: GuestBillbySushiResponse
+) : q<List<BasePrintItem>> {
+
+    /**
+     * Shop name and sale type come from the response, not the app. topList, itemList and
+     * bottomList are iterated with no null check.
+     */
+    override fun subscribe(emitter: p<List<BasePrintItem>>) {
+        val printItems = arrayListOf<BasePrintItem>()
+
+        PrintBillBuilder.style.addNoBlankLines(printItems)
+
+        // 抬头
+        printItems.add(
+            TextPrintBean.Builder()
+                .center(true).bold(true).size(FontSize.extraBig)
+                .left(response.shopName).build()
+        )
+        printItems.add(
+            TextPrintBean.Builder()
+                .center(true).bold(true).size(FontSize.extraBig)
+                .left(response.saleTypeName).build()
+        )
+        response.topList.forEach {
+            printItems.add(
+                TextPrintBean.Builder().left(it).build()
+            )
+        }
+        PrintBillBuilder.style.addDashLine32(printItems)
+        // 商品项标题，商品项
+        printItems.add(
+            TextPrintBean.Builder().left(PrintBillBuilder.style.headerItemQtyPrice()).build()
+        )
+        PrintBillBuilder.style.addDashLine32(printItems)
+        // Each item takes one row, formatted to two decimals: a lastQty of 2 prints as "2.00".
+        // Package details and remarks are not printed.
+        response.itemList.forEach {
+            printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatItemNameQtyPrice("${it.itemName}", "${formatNumberTwoDecimals(it.lastQty)}", "${formatNumberTwoDecimals(it.price)}")).build())
+        }
+        PrintBillBuilder.style.addDashLine32(printItems)
+        // 底部部分
+        response.bottomList.forEach {
+            printItems.add(TextPrintBean.Builder().left(it).build())
+        }
+        // 速食清单的话，底部会有条码
+        printItems.add(
+            BarPrintBean(response.barcode)
+        )
+        PrintBillBuilder.style.addBlankLines(printItems, 1)
+        // Device types 13, 5 and 16 get the smaller, indented note, matching
+        // PresetBillFullPrinter.
+        if (AppPrefs.getDeviceType() == 13 || AppPrefs.getDeviceType() == 5 || AppPrefs.getDeviceType() == 16) {
+            printItems.add(
+                TextPrintBean.Builder().size(FontSize.big).left("  请持此单到前台买单").build()
+            )
+        } else {
+            printItems.add(
+                TextPrintBean.Builder().center(true).bold(true).size(FontSize.extraBig).left("请持此单到前台买单").build()
+            )
+        }
+
+        PrintBillBuilder.style.addConditionalBlankLines(printItems)
+
+        // Emits the single list, then completes.
+        emitter.a(printItems)
+        emitter.a()
+    }
+
+}

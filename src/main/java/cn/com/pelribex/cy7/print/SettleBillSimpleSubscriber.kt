@@ -1,0 +1,158 @@
+package cn.com.pelribex.cy7.print
+
+import android.text.TextUtils
+import cn.com.pelribex.cy7.base.MyApplication
+import cn.com.pelribex.cy7.http.bean.response.print.QueryPrintResponse
+import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.devices.print.base.FontAlign
+import cn.com.pelribex.devices.print.base.FontSize
+import cn.com.pelribex.devices.print.bean.BasePrintItem
+import cn.com.pelribex.devices.print.bean.QRPrintBean
+import cn.com.pelribex.devices.print.bean.TextPrintBean
+
+import d.a.p
+import d.a.q
+
+/**
+ * Same settle bill using the 48-column layout (addDashLine48 and the Wide formatters), with no
+ * small class grouping and no big-font guest seat line.
+ */
+internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintResponse) :
+    q<List<BasePrintItem?>> {
+
+    override fun subscribe(emitter: p<List<BasePrintItem?>>) {
+        val list: MutableList<BasePrintItem?> = ArrayList()
+        PrintBillBuilder.getStyle(PrintBillBuilder).addNoBlankLines(list)
+
+        val pb = TextPrintBean.Builder().center(true).bold(true).size(FontSize.extraBig)
+        list.add(
+            pb.left(MyApplication.getInstance().shopName).build()
+        )
+
+        list.add(
+            TextPrintBean.Builder().center(true).bold(true).size(FontSize.extraBig).left("结账单")
+                .build()
+        )
+        // Every top line prints in the normal size here, including "客位" lines.
+        queryResponse.topList.forEach { list += TextPrintBean.Builder().left(it).build() }
+
+        // The version check is a plain string compare, so multi-digit parts such as "1.10" order
+        // incorrectly against "1.1.1".
+        if (AppPrefs.serverVersion.compareTo("1.1.1") >= 0) {
+            if (queryResponse.svcFee > 0 || queryResponse.makeUpMoney > 0) {
+                if (ConfigStore.showServiceFeeEnabled() || ConfigStore.showMinConsumeEnabled()) {
+                    PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+                    list += TextPrintBean.Builder()
+                        .left(
+                            PrintBillBuilder.getStyle(PrintBillBuilder).formatServiceFeeLineWide(
+                                "" + formatNumberTwoDecimals(
+                                    queryResponse.svcFee
+                                ),
+                                "" + formatNumberTwoDecimals(queryResponse.makeUpMoney)
+                            )
+                        )
+                        .build()
+                }
+            }
+        }
+        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+        list += TextPrintBean.Builder().left(PrintBillBuilder.getStyle(PrintBillBuilder).headerItemSpacedQtyPriceSubtotal()).build()
+        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+        // Items are always printed flat from itemList; the small class sort list is not used in
+        // this layout.
+        queryResponse.itemList.forEach {
+
+            list.add(
+                TextPrintBean.Builder()
+
+                    .left(
+                        PrintTextFormatter.formatItemName(
+                            it.itemName,
+                            it.pkgFlg!!,
+                            0
+                        )
+                    ).build()
+            )
+            list += TextPrintBean.Builder().left(
+                PrintBillBuilder.getStyle(PrintBillBuilder)
+                    .formatNumPriceTotalWide(
+                    count = "" + formatNumberTwoDecimals(it.lastQty),
+                    showPrice = it.showPrice(),
+                    showTotalPrice = it.showTotalPrice()
+                )
+            ).build()
+            // 菜品做法
+            val methodText = it.methodText
+            if (!TextUtils.isEmpty(methodText)) {
+                list.add(
+                    TextPrintBean.Builder()
+                        .left(methodText)
+                        .build()
+                )
+            }
+        }
+        // The heading and dash line come out with the first discount only, so a null or empty list
+        // prints nothing. Unlike the 32-column bill, a null element is dereferenced here.
+        queryResponse.discList?.forEachIndexed { index, disc ->
+            if (index == 0) {
+                PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+                list += TextPrintBean.Builder()
+                    .left("优惠信息")
+                    .bold(true)
+                    .build()
+            }
+            list += TextPrintBean.Builder().left(disc.discName).build()
+        }
+
+        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+        list += TextPrintBean.Builder().left(PrintBillBuilder.getStyle(PrintBillBuilder).formatNameNumWide("结算方式", "金额")).build()
+        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+        // A null pay list leaves only the header and its dash lines.
+        queryResponse.payList?.forEach {
+            list += TextPrintBean.Builder()
+                .left(
+                    PrintBillBuilder.getStyle(PrintBillBuilder).formatNameNumWide(
+                        it.paywayName,
+                        formatNumberTwoDecimals(it.payMoney)
+                    )
+                )
+                .build()
+        }
+        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+        queryResponse.bottomList.forEach {
+            list += TextPrintBean.Builder().left(it).build()
+        }
+        // invoiceUrl
+        val invoiceUrl = queryResponse.invoiceUrl
+        // The QR code needs a non-empty invoiceUrl and the version check; the message line also
+        // needs a non-empty invoiceMsg.
+        if (invoiceUrl.isNullOrEmpty().not()) {
+            if (AppPrefs.serverVersion.compareTo("1.2.0") >= 0
+                || "normal" == "shande"
+            ) {
+                PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+                list.add(
+                    QRPrintBean.Builder(queryResponse.invoiceUrl)
+                        .height(350)
+                        .gravity(FontAlign.center)
+                        .build()
+                )
+                // 开票提示语
+                if (queryResponse.invoiceMsg.isNullOrEmpty().not()) {
+                    list.add(TextPrintBean.Builder().left(queryResponse.invoiceMsg).build())
+                }
+            }
+
+        }
+        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+        list += TextPrintBean.Builder().left(MyApplication.getInstance().shopName).build()
+        // Trailing spacing must stay last, after the footer shop name.
+        PrintBillBuilder.getStyle(PrintBillBuilder).addConditionalBlankLines(list)
+
+        emitter.a(list)
+        emitter.a()
+    }
+
+}

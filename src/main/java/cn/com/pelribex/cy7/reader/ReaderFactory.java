@@ -1,0 +1,67 @@
+package cn.com.pelribex.cy7.reader;
+
+import android.content.Context;
+
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.devices.readcard.ReaderCPos;
+import cn.com.pelribex.devices.readcard.ReaderHezi;
+import cn.com.pelribex.devices.readcard.ReaderJianShe;
+import cn.com.pelribex.devices.readcard.ReaderLkl;
+import cn.com.pelribex.devices.readcard.ReaderNormal;
+import cn.com.pelribex.devices.readcard.ReaderShangMiP1;
+import cn.com.pelribex.devices.readcard.ReaderShangMiV1S;
+import cn.com.pelribex.devices.readcard.ReaderUms;
+import cn.com.pelribex.devices.readcard.ReaderJalraRix;
+import cn.com.pelribex.devices.readcard.TcslReader;
+
+/**
+ * 根据设备类型创建读卡器
+ */
+public class ReaderFactory {
+    /**
+     * Device type codes choose the card reader; several codes share one class, and any code not
+     * listed gets ReaderNormal.
+     */
+    public static TcslReader create(Context context) {
+        TcslReader reader;
+        switch (AppPrefs.getDeviceType()) {
+            default:
+                reader = new ReaderNormal(context);
+                break;
+            case 1:
+                reader = new ReaderLkl(context);
+                break;
+            case 2:
+            case 10:
+            case 18:
+                reader = new ReaderJalraRix(context);
+                break;
+            case 13:
+                reader = new ReaderShangMiV1S(context);
+                break;
+            case 8:
+                reader = new ReaderCPos(context);
+                break;
+            case 4:
+                // The Hezi reader needs an app id and the merchant number from prefs as well as
+                // the context.
+                reader = new ReaderHezi(context, "YOUR_HEZI_APP_ID", AppPrefs.getHeziMerchantNum());
+                break;
+            case 7:
+                reader = new ReaderUms(context);
+                break;
+            case 14:
+            case 22:
+            case 23:
+                reader = new ReaderJianShe(context);
+                break;
+            case 16:
+            case 20:
+            case 26:
+            case 17:
+                reader = new ReaderShangMiP1(context);
+                break;
+        }
+        return reader;
+    }
+}

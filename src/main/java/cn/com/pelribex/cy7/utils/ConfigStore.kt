@@ -1,0 +1,266 @@
+package cn.com.pelribex.cy7.utils
+
+import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+
+object ConfigStore {
+    val mmkv: MMKV by lazy {
+        MMKV.mmkvWithID("config")
+    }
+
+    fun saveQueryConfigResponse(queryConfigResponseKt: QueryConfigResponseKt) {
+        mmkv.putString("QueryConfigResponse", Gson().toJson(queryConfigResponseKt))
+    }
+
+    fun saveLoginResponse(loginResponse: LoginResponseKt) {
+        mmkv.putString("LoginResponse", Gson().toJson(loginResponse))
+    }
+
+    private fun loadLoginResponse(): LoginResponseKt {
+        val json = mmkv.getString("LoginResponse", "{}")!!
+        return Gson().fromJson(json, LoginResponseKt::class.java)
+    }
+
+    private fun loadQueryConfigResponse(): QueryConfigResponseKt {
+        val json = mmkv.getString("QueryConfigResponse", "{}")!!
+        return Gson().fromJson(json, QueryConfigResponseKt::class.java)
+    }
+
+    // 添加加菜后打印总账单
+    fun printBillAfterAddOrderEnabled() = loadQueryConfigResponse().isPrintBillAfterAddOrder == 1
+
+    fun getGuestSingleIncrementalPrinting2() = loadQueryConfigResponse().guestSingleIncrementalPrinting
+
+    fun lockForAddItemEnabled() = loadQueryConfigResponse().isLockForAddItem == 1
+
+    // 点单多规格直接弹窗，
+    fun addOrderMultiSpecificationEnabled() = loadQueryConfigResponse().addOrderMultiSpecification == 1
+
+    // 选座开台/空台默认开台
+    fun defaultEmptyByOpenTableEnabled() = loadQueryConfigResponse().isDefaultEmptyByOpenTable == 1
+
+
+    // 反结账理由编码
+    fun getDefaultExitBillReasonId2() = loadQueryConfigResponse().defaultExitBillReasonId
+
+    // 赠送理由编码
+    fun getDefaultPresentReasonId2() = loadQueryConfigResponse().defaultPresentReasonId
+
+    // 厨打额度为0的情况下允许点单，非厨打项目仍可下单（1：打开，0：关闭）
+    fun allowAddOrderWhenLimitZeroEnabled() = loadQueryConfigResponse().isAllowAddOrderWhenLimitZero == 1
+
+    // 打污理由编码
+    fun getDefaultReturnPointReasonId2() = loadQueryConfigResponse().defaultReturnPointReasonId
+
+    fun openManualLoadItemsEnabled() = loadQueryConfigResponse().isOpenManualLoadItems == 1
+
+    fun displayFoodOrderTimeTypeIsZero() = loadQueryConfigResponse().displayFoodOrderTimeType == "0"
+
+    fun mobilePosContainPresentEnabled() = loadQueryConfigResponse().isMobilePosContainPresent == 1
+
+    // app是否默认展开二级目录
+    fun methodGroupEnabled() = loadQueryConfigResponse().isMethodGroup == 1
+
+    // app点菜上方是否显示二级目录
+    fun orderDisplayByItemClassEnabled() = loadQueryConfigResponse().isOrderDisplayByItemClass == 1
+
+    // 辅助码默认为0
+    fun auxiliaryDefaultZeroEnabled() = loadQueryConfigResponse().isAuxiliaryDefaultZero == 1
+
+    fun getWipeZeroModeKey2() = loadQueryConfigResponse().wipeZeroModeKey
+    fun getWipeZeroPositionKey2() =  loadQueryConfigResponse().wipeZeroPositionKey
+
+    // 是否拥有看会员详情权限
+    fun haveMemberDetailAuth() = loadLoginResponse().isHaveMemberDetailAuth == 1
+
+    // 是否开启了点单时在购物车展示分单名称的权限
+    fun haveEditLabelAuth() = loadLoginResponse().isHaveEditLabelAuth == 1
+
+    // 多账单收银开关（0关1开）
+    fun multipleSettlementEnabled() = loadQueryConfigResponse().isEnableMultipleSettlement == 1
+
+    // 扫码支付直接开放支付功能开关（int型 0-关，1-开）
+    fun paymentCodeDirectEnabled() = loadQueryConfigResponse().enablePaymentCodeDirect == 1
+
+    // 支付完成，应收已清零后扫码支付自动关账开关（int型 0-关，1-开）
+    fun payEnoughWithScanCodeToCloseBill() = loadQueryConfigResponse().isPayEnoughWithScanCodeToClossBill == 1
+
+    //不允许有退款的功能
+    fun noRefundDisabled() = loadQueryConfigResponse().isEnableNoRefund == 0
+
+    // 左上角一级目录是否显示全部
+    fun orderDisplayByItemClassShoppingCartEnabled() = loadQueryConfigResponse().isOrderDisplayByItemClassShoppingCart == 1
+
+    //订单点单 ，是否先查询菜谱：后台配置参数为 1 
+    //点击点单前不用去本地库里查询菜谱，直接就进入点单页面，菜谱需要每次进入点单时直接从后台查询 
+    fun addOrderReadMenuEnabled() = loadQueryConfigResponse().isAddOrderReadMenu == 1
+
+    // 自动保存点单功能
+    fun autoSaveOrderMenuEnabled() = loadQueryConfigResponse().smallVersionMap.autoSaveOrderMenu == 1
+
+    // 添加菜品时是否可以添加服务项目？
+    fun addServiceWhenAddorderEnabled() = loadQueryConfigResponse().isAddServiceWhenAddorder == 1
+
+    // 点单时是否添加点数菜品，1：是，2：否
+    fun addServiceWhenAddOrderByPointEnabled() = loadQueryConfigResponse().isAddServiceWhenAddorderByPoint == "1"
+
+    // 是否支持预设称重
+    fun supportPresetWeighingEnabled() = if (AppPrefs.isDemo() && isXiabu()) {
+        false
+    } else {
+        loadQueryConfigResponse().smallVersionMap.supportPresetWeighing
+    }
+
+    // 是否记录点菜时的档口数据字典
+    fun dockOrderMiddleEnabled() = loadQueryConfigResponse().smallVersionMap.dockOrderMiddle
+
+    // 套餐配件 自由点单 是否可设置套餐配件、部件价格
+    fun pkgPartPriceTypeDetailEnabled() = loadQueryConfigResponse().smallVersionMap.pkgPartPriceTypeDetail && AppPrefs.isAdong()
+
+    fun isXiabu() = loadLoginResponse().xiabuFlg == 1
+
+    fun isXiabuPayTypeZero() = isXiabu() && loadQueryConfigResponse().xiabuPayType == 0
+
+    fun bingshengEnabled() = loadLoginResponse().bingshengFlg == 1
+
+    fun isVersion1_2_6_95() = AppPrefs.getServerVersion() == "1.2.6.95"
+
+    // 是否允许使用 APP 改单退菜（验证管理员密码权限）
+    fun mobileAuthEnabled() = loadQueryConfigResponse().isEnableMobileAuth == 1
+
+    // 启用会员手动输入收银
+    fun verifiedMemberManualInputEnabled() = loadQueryConfigResponse().verifiedMemberManualInput == 1
+
+    fun showServiceFeeDisabled() = loadQueryConfigResponse().isEnableShowServiceFee == 0
+
+    fun showMinConsumeDisabled() = loadQueryConfigResponse().isEnableShowMinConsume == 0
+
+    fun newBuffetPlanEnabled() = loadQueryConfigResponse().isNewBuffetPlanEnable == 1
+
+    fun isLegacyBuffetPlanEnabled() = AppPrefs.getOpenBuffetDeposit() == 1 && !newBuffetPlanEnabled()
+
+
+    fun newBuffetPlanlingdianEnabled() = loadQueryConfigResponse().isNewBuffetPlanlingdian == 1
+
+    fun rmitemTopEnabled() = loadQueryConfigResponse().rmitemTop == 1
+
+    //后台的数据字典BS_Pos表哥
+    fun getPosId2() = loadLoginResponse().posId
+
+    fun findMenuDetailEnabled() = loadQueryConfigResponse().findMenuDetail == 1
+
+    fun methodFilterEnabled() = loadQueryConfigResponse().isMethodFilter == 1
+
+    fun autoVerifyMemberByPhoneNumWhenBookingEnabled() = loadQueryConfigResponse().autoVerifyMemberByPhoneNumWhenbooking == 1
+
+    fun getWuuPosPointStatusIdle2() = loadQueryConfigResponse().wuuPosPointStatusIdle
+
+    fun getWuuPosPointStatusOccupy2() = loadQueryConfigResponse().wuuPosPointStatusOccupy
+
+    fun getWuuPosPointStatusBook2() = loadQueryConfigResponse().wuuPosPointStatusBook
+
+    fun getWuuPosPointStatusCloseAccount2() = loadQueryConfigResponse().wuuPosPointStatusCloseAccount
+
+    fun getWuuPosPointStatusCleanUp2() = loadQueryConfigResponse().wuuPosPointStatusCleanUp
+
+    fun getWuuPosPointStatusLocking2() = loadQueryConfigResponse().wuuPosPointStatusLocking
+
+    fun getWuuPosPointStatusPartialPayment2() = loadQueryConfigResponse().wuuPosPointStatusPartialPayment
+
+    fun getWuuPosPointStatusEqualPayment2() = loadQueryConfigResponse().wuuPosPointStatusEqualPayment
+
+    fun getWuuPointLocationA2() = loadQueryConfigResponse().wuuPointLocationA ?: ""
+
+    fun getWuuPointLocationB2() = loadQueryConfigResponse().wuuPointLocationB ?: ""
+
+    fun getWuuPointLocationC2() = loadQueryConfigResponse().wuuPointLocationC ?: ""
+
+    fun gloryButlerEnabled() = loadLoginResponse().isGloryButlerEnable
+
+    fun getDefaultSelloutReason2() = loadQueryConfigResponse().defaultSelloutReason
+
+    // 1 查询自助点单菜谱不查询售罄数据 0 查询自助点单菜谱要查询售罄数据
+    fun isShowItemOutBuffetPlan() = loadQueryConfigResponse().showItemOutBuffetplan == "1"
+
+    //账单界面添加自适应虚点功能，版本控制和后台控制 订菜阶段不显示，收银和反结账阶段都显示
+    //编辑收银及收银后均显示
+    fun supportBookVirtualPointAddBillEnabled() = loadQueryConfigResponse().smallVersionMap.supportBookVirtualPointAddBill
+
+    fun hiddenMemberPhone4DigitEnabled() = loadQueryConfigResponse().isHiddenMemberPhone4Digit == "1"
+
+    // 定金功能开关
+    fun depositSetEnabled() = loadQueryConfigResponse().depositSetFlg == "1"
+
+    fun getDepositSetMoney2() = loadQueryConfigResponse().depositSetMoney
+
+    // 允许编辑定金金额
+    fun depositEditEnabled() = loadQueryConfigResponse().depositEdit == "1"
+
+    fun yueCaiEnabled() = loadQueryConfigResponse().yueCaiFlag == "1"
+
+    fun paywayUnionpayEnabled() = loadQueryConfigResponse().smallVersionMap.paywayUnionpay == 1
+
+    fun clearPreSettleEnabled() = loadQueryConfigResponse().smallVersionMap.clearPreSettle == 1
+    fun reserveBillOperEnabled() = loadQueryConfigResponse().smallVersionMap.reserveBillOperFlg == 1
+
+    fun juHe2QEnabled() = loadQueryConfigResponse().smallVersionMap.juHe2Q == 1
+
+    // 启用合并账单权限
+    fun mergeBillAuthEnabled() = loadQueryConfigResponse().smallVersionMap.mergeBillAuthFlg == 1
+
+    // 结算单按美团规则打印
+    fun meituanPrintSettleEnabled() = loadQueryConfigResponse().smallVersionMap.meituanPrintSettle == "1"
+
+    // 服务费到0自动取消开关
+    fun servicefeeFreeEnabled() = loadQueryConfigResponse().smallVersionMap.servicefeeFree == "1"
+
+
+    fun isNeverEnabled() = false
+
+    fun useSeatEnabled() = loadQueryConfigResponse().isUseSeat == "1"
+
+    fun getUseSeatNumAsInt() = if (loadQueryConfigResponse().useSeatNum.isNullOrEmpty()) 1 else loadQueryConfigResponse().useSeatNum!!.toInt()
+
+    fun totalQtyBySeatsEnabled() = loadQueryConfigResponse().isTotalQtyBySeats == "1"
+
+    fun preSettlementCanBePrintedWithoutPaying() = loadQueryConfigResponse().preSettlementCanBePrintedWithoutPaying == "1"
+
+    fun showNumberOfItemInCartMobileEnabled() = loadQueryConfigResponse().isShowNumberOfItemInCartMobile == "1"
+
+    fun modifyPeopleQtyModeEnabled() = loadQueryConfigResponse().modifyPeopleQtyMode == "1"
+    fun longJuEnabled() = loadQueryConfigResponse().longJu == "1"
+    fun jinDaoYuanEnabled() = loadQueryConfigResponse().jinDaoYuan == "1"
+
+    fun showPlNormalEnabled() = loadQueryConfigResponse().isShowPlNormal == "1"
+
+    fun sushiExpressDinnerEnabled() = loadLoginResponse().sushiExpressDinnerFlg == 1
+
+    // 聚合支付功能 1 启用 0 不启用
+    fun xjdJuHeEnabled() = loadQueryConfigResponse().isXjdJuHe == "1"
+
+    fun depositPrintEnabled() = loadQueryConfigResponse().smallVersionMap.depositPrintEnable == "1"
+
+    fun scanAddOrderEnabled() = loadQueryConfigResponse().scanAddOrder == "1"
+
+    // 预收款   加菜系统允许预收款加钱
+    fun advanceDepositEnabled() = loadQueryConfigResponse().smallVersionMap.advanceDeposit == "1"
+
+    fun scanOrderEnabled() = loadQueryConfigResponse().smallVersionMap.scanOrderFlg == "1"
+
+    fun backNoRefundEnabled() = loadQueryConfigResponse().smallVersionMap.isBackNoRefund == "1"
+
+    fun hideSelloutItemsOnOrderAddingEnabled() = loadQueryConfigResponse().hideSelloutItemsOnTheOrderAddingInterface == "1"
+
+    // 退款是否需要pos机refundTokenId
+    fun refundTokenIdEnabled() = loadQueryConfigResponse().smallVersionMap.refundTokenIdFlg == "1"
+
+    fun supportPaymentStatusEnabled() = loadQueryConfigResponse().smallVersionMap.supportPaymentStatus == "1"
+
+    fun supportFastAddJuHeEnabled() = loadQueryConfigResponse().smallVersionMap.isSupportFastAddJuHe == "1"
+
+    // 支持按支付方式统计
+    fun payWayGroupEnabled() = loadQueryConfigResponse().smallVersionMap.payWayGroup == "1"
+
+}

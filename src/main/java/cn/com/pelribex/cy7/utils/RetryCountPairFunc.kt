@@ -1,0 +1,13 @@
+package cn.com.pelribex.cy7.utils
+
+import io.reactivex.functions.BiFunction
+import kotlin.Pair
+
+/**
+ * Pairs each retry error with its attempt number for retryWithDelay.
+ */
+internal object RetryCountPairFunc : BiFunction<Throwable, Int, Pair<Throwable, Int>> {
+    override fun apply(t1: Throwable, t2: Int): Pair<Throwable, Int> {
+        return t1 to t2
+    }
+}

@@ -1,0 +1,124 @@
+package cn.com.pelribex.cy7.websocket
+
+import cn.com.pelribex.cy7.utils.LoggerUtils
+
+import com.d.a.RxWebSocket
+import com.d.a.d_2
+import com.google.a.a.a.a.a.a_2
+
+import d.a.Observable
+import d.a.ObservableEmitter
+import d.a.a.b.AndroidSchedulers
+import d.a.b.Disposable
+import d.a.d.Consumer
+import d.a.j.Schedulers
+
+import java.util.concurrent.TimeUnit
+
+class WebSocketClient(val url: String) {
+    private var pingDisposable: Disposable? = null
+    private var messageDisposable: Disposable? = null
+    private var methodParser: MessageFilter? = null
+
+    fun setMethodParser(methodParser: MessageFilter): WebSocketClient {
+        this.methodParser = methodParser
+        return this
+    }
+
+    /**
+     * When no disconnect handler is given, errors go to ErrorConsumer so the subscription never
+     * lacks an error handler.
+     */
+    fun connect(consumer: Consumer<String>, disconnect: Consumer<Throwable>?):WebSocketClient {
+        val errorConsumer = disconnect ?: ErrorConsumer
+
+        // Each socket event is turned into a message stream; subscribers receive strings on the
+        // Android main thread.
+        messageDisposable = openSocket().flatMap { createMessageObservable(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.b())
+                .subscribe(consumer, errorConsumer)
+
+        return this
+    }
+
+    private fun openSocket(): Observable<d_2> {
+        LoggerUtils.logAndReport("socket: $url")
+        return RxWebSocket.get(url, 10, TimeUnit.SECONDS)
+    }
+
+    // Heartbeat replies are only logged; other messages are emitted when the parser accepts them
+    private fun dispatchMessage(socket: String?, emitter: ObservableEmitter<String>) {
+        if (socket != null) {
+            if ("pong" == socket) {
+                LoggerUtils.logDebug("[WebSocket]dispatchMessage: pong")
+            } else if (socket.contains("\"method\":\"keepAlive\"")) {
+                LoggerUtils.logDebug("[WebSocket]dispatchMessage: { \"method\":\"keepAlive\"}")
+            } else {
+                LoggerUtils.logAndReport("[WebSocket]dispatchMessage: $socket")
+
+                try {
+                    // With no parser set, every non-heartbeat message is logged and then dropped.
+                    methodParser?.let {
+                        if (it.matches(socket))
+                            emitter.onNext(socket)
+                    }
+                } catch (e: Exception) {
+                    a_2.a(e)
+                    // A parser exception is sent to the emitter as an error, which ends this
+                    // message stream.
+                    emitter.a(e)
+
+                    LoggerUtils.logAndReport("[WebSocket]errorMessage: $socket")
+                }
+            }
+        }
+    }
+
+    private fun createMessageObservable(socketMessage: d_2): Observable<String> {
+        // One event produces at most one emission; open events start the ping timer instead of
+        // emitting.
+        return Observable.create { emitter ->
+            when {
+                socketMessage.e() -> {
+                    LoggerUtils.logAndReport("[WebSocket]onOpen")
+                    restartPing()
+                }
+                socketMessage.c() != null -> dispatchMessage(socketMessage.c(), emitter)
+                socketMessage.d() == null && socketMessage.f() -> {
+                    LoggerUtils.logAndReport("[WebSocket]isOnReconnect")
+                }
+            }
+        }
+    }
+
+    // Sends "ping" every 5 seconds, starting after 1 second
+    private fun restartPing() {
+        // Disposing first keeps a reconnect from leaving two ping timers running at once.
+        pingDisposable?.dispose()
+        pingDisposable = Observable.interval(1, 5, TimeUnit.SECONDS)
+                .subscribe {
+                    try {
+                        // Send failures are reported and swallowed so one failed ping does not
+                        // stop the timer.
+                        RxWebSocket.a(url, "ping")
+                    } catch (e: Exception) {
+                        a_2.a(e)
+                    }
+                }
+    }
+
+    /**
+     * Stops both the message subscription and the ping timer; either may already be null.
+     */
+    fun disconnect() {
+        messageDisposable?.dispose()
+        pingDisposable?.dispose()
+    }
+
+    private object ErrorConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            a_2.a(t)
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package cn.com.pelribex.cy7.websocket.channel
+
+import cn.com.pelribex.cy7.bean.PushResponse
+import cn.com.pelribex.cy7.utils.LoggerUtils
+import com.d.a.b_2
+import com.d.a.d_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Wraps one socket connection at a fixed url; connect returns this so calls can chain after
+ * construction.
+ */
+class WebSocketClient(private val url: String) {
+
+    private var methodParser: MessageParser? = null
+
+    val getUrl: String
+        get() = url
+
+    private var pingDisposable: Disposable? = null
+    private var connectDisposable: Disposable? = null
+
+    fun setMethodParser(methodParser: MessageParser): WebSocketClient {
+        this.methodParser = methodParser
+        return this
+    }
+
+
+    fun connect(
+        onMessage: Consumer<List<PushResponse<String>?>>,
+        consumerThrowable: Consumer<Throwable>?
+    ): WebSocketClient {
+        // Each socket event becomes a message stream; onMessage runs on the main thread, and a
+        // null error consumer falls back to ThrowableConsumer.instance.
+        connectDisposable = createSocketObservable()
+            .flatMap { webSocketCallback ->
+                createMessageObservable(
+                    webSocketCallback
+                )
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(d.a.j.a_2.b())
+            .subscribe(onMessage, consumerThrowable ?: ThrowableConsumer.instance)
+
+        return this
+    }
+
+    private fun createSocketObservable(): Observable<d_2> {
+        LoggerUtils.logAndReport("socket: $url")
+        return b_2.a(url, 10, TimeUnit.SECONDS)
+    }
+
+
+    /**
+     * Null text is dropped, and "pong" replies and keepAlive frames are logged but never reach the
+     * emitter.
+     */
+    private fun dispatchMessage(message: String?, emitter: ObservableEmitter<List<PushResponse<String>?>>) {
+        if (message == null) {
+            return
+        }
+        if ("pong" == message) {
+            LoggerUtils.logDebug("[WebSocket]dispatchMessage: pong")
+            return
+        } else if (message.contains("\"method\":\"keepAlive\"")) {
+            LoggerUtils.logDebug("[WebSocket]dispatchMessage: { \"method\":\"keepAlive\"}")
+            return
+        }
+        LoggerUtils.logAndReport("[WebSocket]dispatchMessage: $message")
+        // A parse failure ends the stream through onError, so later messages on this subscription
+        // are no longer delivered.
+        try {
+            // A null parser or a null parse result emits nothing.
+            methodParser?.parse(message)?.let {
+                emitter.onNext(it)
+            }
+        } catch (e: Exception) {
+            com.google.a.a.a.a.a.a_2.a(e)
+            emitter.onError(e)
+            LoggerUtils.logAndReport("[WebSocket]errorMessage: $message")
+        }
+    }
+
+    private fun createMessageObservable(b: d_2): Observable<List<PushResponse<String>?>> {
+        // Only the first matching branch runs: an open event starts pinging, a text event is
+        // dispatched, and the reconnect case is only logged.
+        return Observable.create {
+            when {
+                b.e() -> {
+                    LoggerUtils.logAndReport("[WebSocket]onOpen")
+                    startPing()
+                }
+                b.c() != null -> {
+                    dispatchMessage(b.c(), it)
+                }
+                b.d() == null && b.f() -> {
+                    LoggerUtils.logAndReport("[WebSocket]isOnReconnect")
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Disposing the previous ping first keeps a reopen from leaving two timers sending at once.
+     */
+    private fun startPing() {
+        pingDisposable?.dispose()
+        pingDisposable =
+            Observable.interval(1, 5, TimeUnit.SECONDS).subscribe {
+                try {
+                    b_2.a(url, "ping")
+                } catch (ex: Exception) {
+                    com.google.a.a.a.a.a.a_2.a(ex)
+                }
+            }
+    }
+
+    /**
+     * Safe to call before connect, since both disposables are null-checked.
+     */
+    fun disconnect() {
+        connectDisposable?.dispose()
+        pingDisposable?.dispose()
+    }
+
+    private class ThrowableConsumer<T : Throwable> : Consumer<T> {
+        override fun accept(t: T) {
+            com.google.a.a.a.a.a.a_2.a(t)
+        }
+
+        companion object {
+            val instance: ThrowableConsumer<Throwable> = ThrowableConsumer()
+        }
+    }
+}

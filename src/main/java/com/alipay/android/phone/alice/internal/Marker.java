@@ -1,0 +1,7 @@
+package com.alipay.android.phone.alice.internal;
+
+/**
+ * This interface named as "Marker" is just a mark, ignore it!!!
+ */
+public interface Marker{
+}

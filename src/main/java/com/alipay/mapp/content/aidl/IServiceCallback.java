@@ -1,0 +1,88 @@
+package com.alipay.mapp.content.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Callback passed from client to service so results can arrive asynchronously through onResult.
+ */
+public interface IServiceCallback extends IInterface {
+    public static abstract class Stub extends Binder implements IServiceCallback {
+        public static class Proxy implements IServiceCallback {
+            public IBinder remote;
+
+            public Proxy(IBinder iBinder) {
+                this.remote = iBinder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.remote;
+            }
+
+            @Override
+            public void onResult(String str) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken("com.alipay.mapp.content.service.IServiceCallback");
+                    obtain.writeString(str);
+                    // Sent with flags 0, so the service thread delivering the result blocks until
+                    // the client's onResult returns.
+                    this.remote.transact(1, obtain, obtain2, 0);
+                    obtain2.readException();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Registering the descriptor lets asInterface in the same process return this object
+         * instead of a Proxy.
+         */
+        public Stub() {
+            attachInterface(this, "com.alipay.mapp.content.service.IServiceCallback");
+        }
+
+        /**
+         * Null binder gives null; a binder from another process gets wrapped in a Proxy.
+         */
+        public static IServiceCallback asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.alipay.mapp.content.service.IServiceCallback");
+            return (queryLocalInterface == null || !(queryLocalInterface instanceof IServiceCallback)) ? new Proxy(iBinder) : (IServiceCallback) queryLocalInterface;
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            switch (i) {
+                case 1:
+                    // Only parcels carrying the callback descriptor are accepted.
+                    parcel.enforceInterface("com.alipay.mapp.content.service.IServiceCallback");
+                    onResult(parcel.readString());
+                    parcel2.writeNoException();
+                    return true;
+                case 1598968902:
+                    // interface descriptor query
+                    parcel2.writeString("com.alipay.mapp.content.service.IServiceCallback");
+                    return true;
+                default:
+                    return super.onTransact(i, parcel, parcel2, i2);
+            }
+        }
+    }
+
+    void onResult(String str) throws RemoteException;
+}

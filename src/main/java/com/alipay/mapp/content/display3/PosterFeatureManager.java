@@ -1,0 +1,64 @@
+package com.alipay.mapp.content.display3;
+
+import android.text.TextUtils;
+
+import com.alipay.mapp.content.client.model.BaseResponse2;
+import com.alipay.mapp.content.log.Logger2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class PosterFeatureManager {
+
+    public static AtomicBoolean initialized = new AtomicBoolean(false);
+    public static boolean enabled = true;
+
+    /**
+     * Joins the first three dot-separated parts, so "2.3.8" gives 238. Fewer than three parts,
+     * empty input or a non-numeric part gives 0.
+     */
+    public static int parseVersionCode(String version) {
+        int versionCode = 0;
+        try {
+            if (!TextUtils.isEmpty(version)) {
+                String[] split = version.split("\\.");
+                if (split == null || split.length < 3) {
+                    return versionCode;
+                }
+                String realString = split[0] + split[1] + split[2];
+                versionCode = Integer.valueOf(realString);
+            }
+        } catch (Exception e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+
+        return versionCode;
+    }
+
+    /**
+     * Only the first non-null response decides the flag. A null response still marks the manager
+     * initialized and keeps enabled true.
+     */
+    public static void refresh(BaseResponse2 baseResponse) {
+        if (initialized.get()) {
+            return;
+        }
+
+        if (baseResponse != null) {
+            int version = parseVersionCode(baseResponse.errorMessage);
+            // 238 matches "2.3.8" as parsed above; a parsed 0 also disables the feature.
+            if (version < 238) {
+                Logger2.logDebugTagged("PosterFeatureManager", "fetch all ad not supported with versionCode = " + version);
+                enabled = false;
+            } else {
+                enabled = true;
+            }
+        }
+
+        initialized.set(true);
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorsaza.upos.sdk.action.cashbox;
+
+import android.os.RemoteException;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.dorsaza.upos.sdk.action.Action;
+import com.dorsaza.upos.sdk.action.device.MainAction;
+import com.dorsaza.upos.sdk.exception.CallServiceException;
+
+/**
+ * Asks the service to open the cash box; the result arrives later through the listener, not
+ * through mRet.
+ */
+public class OpenCashBoxAction extends Action {
+
+    private static final String TAG = "OpenCashBoxAction";
+
+    private CashBoxListenerImpl cashBoxListener;
+
+    public OpenCashBoxAction(CashBoxListenerImpl listener){
+        this.cashBoxListener = listener;
+    }
+
+    @Override
+    public void execute(String callPid) throws CallServiceException {
+
+        try {
+
+            android.util.Log.d(TAG, "OpenCashBoxAction start");
+            // Unlike the other actions, a RemoteException here is only printed and never rethrown
+            // as CallServiceException, so callers see no failure.
+            MainAction.getInstance().getService().getCashBox().openCashBox(cashBoxListener);
+        } catch (RemoteException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+    }
+}

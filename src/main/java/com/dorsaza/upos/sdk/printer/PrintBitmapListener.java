@@ -1,0 +1,50 @@
+package com.dorsaza.upos.sdk.printer;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.dorsaza.upos.sdk.action.device.MainAction;
+import com.dorsaza.upos.sdk.printer.template.OnBitmapListener;
+import com.dorsaza.upos.sdk.utils.printer.OnPrintTemplateListener;
+import com.dorsaza.upos.uapi.device.printer.Printer;
+
+class PrintBitmapListener implements OnBitmapListener
+{
+    final PrinterManager manager;
+
+    private final OnPrintTemplateListener listener;
+
+    PrintBitmapListener(PrinterManager manager, OnPrintTemplateListener listener)
+    {
+        this.manager = manager;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onGetBitmap(Bitmap bitmap)
+    {
+        // These fixed settings, gray level 50 with reverse on, are always applied to template
+        // bitmaps, whatever the caller configured before.
+        Bundle config = new Bundle();
+        config.putInt("graylevel", 50);
+        config.putBoolean("reverse", true);
+
+        try
+        {
+            // Bypasses PrinterManager's checks and calls the service directly. Only a
+            // RemoteException is caught; if MainAction is null, a NullPointerException reaches the
+            // caller.
+            Printer mPrinter = MainAction.getInstance().getService().getPrinter();
+            mPrinter.initPrinter();
+            mPrinter.setConfig(config);
+            mPrinter.appendImage(bitmap);
+            mPrinter.startPrint(new PrintTemplateResultListener(this,listener));
+        }
+        catch (RemoteException e)
+        {
+            ThrowableExtension.printStackTrace(e);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.dorsaza.upos.sdk.printer.template;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.google.a.a.a.a.a.a_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Draws the WebView into a bitmap off the main thread, scales it to printWidth and rasterizes it.
+ */
+class RenderTask extends AsyncTask<Void, Void, Bitmap> {
+    final PrinterBitmapRenderer renderer;
+
+    RenderTask(final PrinterBitmapRenderer renderer) {
+        super();
+        this.renderer = renderer;
+    }
+
+    @Override
+    protected Bitmap doInBackground(Void... v) {
+        Log.d("PrinterSample", "doInBackground()");
+
+        WeakReference<Bitmap> bmpPtr = null;
+        Bitmap bmpFront = null;
+        Bitmap result = null;
+
+        try {
+            int w = renderer.targetWidth;
+            int h = renderer.targetHeight;
+            Log.d("PrinterSample", "doInBackground(), after computer width=" + w);
+            Log.d("PrinterSample", "doInBackground(), after computer height=" + h);
+
+            // A width or height of 0 makes createBitmap throw, which the catch turns into a null
+            // result.
+            bmpFront = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
+            bmpPtr = new WeakReference<Bitmap>(bmpFront);
+            bmpFront = bmpPtr.get();
+
+            Canvas canvas = new Canvas(bmpFront);
+            // The draw runs on a worker thread even though WebView is a UI object.
+            renderer.webView.draw(canvas);
+
+            // Keeps the aspect ratio, e.g. width 576 and height 1500 at printWidth 384 gives 1000.
+            h = renderer.printWidth * h / w;
+            Bitmap scaleBitmap = Bitmap.createScaledBitmap(bmpFront, renderer.printWidth, h, true);
+            Log.d("PrinterSample", "getByteCount before\uff1a" + scaleBitmap.getByteCount());
+            Log.d("PrinterSample", "getByteCount after\uff1a" + scaleBitmap.getByteCount());
+
+            bmpPtr = new WeakReference<Bitmap>(scaleBitmap);
+            scaleBitmap = bmpPtr.get();
+            renderer.recycleBitmap(bmpFront);
+
+            if (scaleBitmap != null) {
+                Log.d("PrinterSample", "doInBackground(), convertBitmap() begin.");
+                synchronized (renderer.lock) {
+                    Log.d("PrinterSample", "get syncObj 2");
+                    renderer.rasterize(scaleBitmap);
+                    renderer.recycleBitmap(scaleBitmap);
+                    // renderer.bitmap is a decode of the rasterized BMP; it is handed over and the
+                    // field cleared so release does not recycle it.
+                    result = renderer.bitmap;
+                    renderer.bitmap = null;
+                }
+                Log.d("PrinterSample", "doInBackground(), convertBitmap() end.");
+            }
+        } catch (Exception e) {
+            a_2.a(e);
+            renderer.recycleBitmap(bmpFront);
+            result = null;
+        } catch (OutOfMemoryError e) {
+            renderer.recycleBitmap(bmpFront);
+            result = null;
+        }
+        return result;
+
+    }
+    @Override
+    protected void onPostExecute(Bitmap result) {
+        deliverBitmap(result);
+    }
+    /**
+     * Runs on the main thread; the bitmap is recycled after the listener returns, so the listener
+     * must copy it to keep it.
+     */
+    protected void deliverBitmap(Bitmap result) {
+        Log.d("PrinterSample", "onPostExecute(), result = " + result);
+        if (result != null) {
+            renderer.listener.onGetBitmap(result);
+            renderer.recycleBitmap(result);
+        }
+        if (renderer.webView != null) {
+            ViewParent parent = renderer.webView.getParent();
+            if (parent != null) {
+                try {
+                    Log.d("PrinterSample", "remove webview");
+                    ((ViewGroup) parent).removeView(renderer.webView);
+                } catch (Exception e) {
+                    a_2.a(e);
+                }
+            }
+            // The WebView is destroyed after every render, so the template makes a new one each
+            // call.
+            renderer.webView.removeAllViews();
+            renderer.webView.destroy();
+        }
+
+        synchronized (renderer.lock) {
+            Log.d("PrinterSample", "get syncObj 3");
+            renderer.release();
+        }
+        Log.d("PrinterSample", "onPostExecute() end.");
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelribex.logfeedback;
+
+public class LogException extends Exception {
+
+    LogException(String detailMessage) {
+        super(detailMessage);
+    }
+}
