@@ -2,7 +2,7 @@ package quadetia;
 
 import android.content.Context;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +47,7 @@ public class FileSender extends Thread {
         try {
             transfer();
         } catch(IOException ex) {
-            a_2.a(ex);
+            ThrowableExtension.printStackTrace(ex);
         }
     }
 
@@ -66,7 +66,7 @@ public class FileSender extends Thread {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException ex) {
-                    a_2.a(ex);
+                    ThrowableExtension.printStackTrace(ex);
                 }
                 continue;
             }
@@ -124,7 +124,7 @@ public class FileSender extends Thread {
                 fileSize = input.available();
                 QuadetiaLog.logInfo("fileByteSize = " + fileSize);
             } catch(IOException ex) {
-                a_2.a(ex);
+                ThrowableExtension.printStackTrace(ex);
             }
         }
     }
@@ -135,7 +135,7 @@ public class FileSender extends Thread {
                 input.close();
                 input = null;
             } catch(IOException ex) {
-                a_2.a(ex);
+                ThrowableExtension.printStackTrace(ex);
             }
         }
     }

@@ -3,7 +3,7 @@ package cn.com.pelribex.devices;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvivik.tunguska.cpos.device.ContactlessCardReader;
 import com.ixvivik.tunguska.cpos.device.Device;
 import com.ixvivik.tunguska.cpos.device.DeviceManager;
@@ -81,7 +81,7 @@ public class CPOSManager {
       }
     } catch (SecurityException ex) {
 
-      a_2.a(ex);
+      ThrowableExtension.printStackTrace(ex);
     }
     return printer;
   }
@@ -102,7 +102,7 @@ public class CPOSManager {
         mcr = (MagneticStripeCardReader)mcrs[0];
       }
     } catch (Exception ex) {
-      a_2.a(ex);
+      ThrowableExtension.printStackTrace(ex);
     }
     return mcr;
   }
@@ -122,7 +122,7 @@ public class CPOSManager {
         logonCardReader = (ContactlessCardReader)logonCardReaders[0];
       }
     } catch (Exception ex) {
-      a_2.a(ex);
+      ThrowableExtension.printStackTrace(ex);
     }
     return logonCardReader;
   }

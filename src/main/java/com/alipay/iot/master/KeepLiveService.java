@@ -84,7 +84,7 @@ public abstract class KeepLiveService extends Service {
                         SlaveInfo.ComponentType.Service);
                 monitor.sendSlaveInfo(slaveInfo);
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
     }

@@ -84,7 +84,7 @@ public class IotSdk {
             System.loadLibrary("IoTSdkClientJni");
             Log.d(TAG, "load library");
         } catch (UnsatisfiedLinkError err) {
-            com.google.a.a.a.a.a.a_2.a(err);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(err);
             Log.e(TAG, "load library failed!");
         }
     }
@@ -171,9 +171,9 @@ public class IotSdk {
                         } catch (InterruptedException e) {
                             // An interrupt is only logged and the loop goes on counting, so
                             // interrupting this thread does not stop it; set stopInit instead.
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         } catch (UnsatisfiedLinkError error) {
-                            com.google.a.a.a.a.a.a_2.a(error);
+                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
                             logError(error.getMessage());
                         }
                         // The counter also advances after a caught error, so repeated native
@@ -275,7 +275,7 @@ public class IotSdk {
                                     }
                                 }
                             });
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         }
                         break;
                     case 4:

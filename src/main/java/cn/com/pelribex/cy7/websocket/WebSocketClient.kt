@@ -4,7 +4,7 @@ import cn.com.pelribex.cy7.utils.LoggerUtils
 
 import com.d.a.RxWebSocket
 import com.d.a.d_2
-import com.google.a.a.a.a.a.a_2
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 
 import d.a.Observable
 import d.a.ObservableEmitter
@@ -64,7 +64,7 @@ class WebSocketClient(val url: String) {
                             emitter.onNext(socket)
                     }
                 } catch (e: Exception) {
-                    a_2.a(e)
+                    ThrowableExtension.printStackTrace(e)
                     // A parser exception is sent to the emitter as an error, which ends this
                     // message stream.
                     emitter.a(e)
@@ -103,7 +103,7 @@ class WebSocketClient(val url: String) {
                         // stop the timer.
                         RxWebSocket.a(url, "ping")
                     } catch (e: Exception) {
-                        a_2.a(e)
+                        ThrowableExtension.printStackTrace(e)
                     }
                 }
     }
@@ -118,7 +118,7 @@ class WebSocketClient(val url: String) {
 
     private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            a_2.a(t)
+            ThrowableExtension.printStackTrace(t)
         }
     }
 }

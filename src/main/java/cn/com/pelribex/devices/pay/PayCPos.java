@@ -10,7 +10,7 @@ import com.dalsalin.pay.sdk.config.AcquirerInfo;
 import com.dalsalin.pay.sdk.config.MerchantConfig;
 import com.dalsalin.pay.sdk.protocol.SaleRequest;
 import com.dalsalin.pay.sdk.protocol.TransActionResult;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.Iterator;
 
@@ -49,7 +49,7 @@ public class PayCPos extends TcslPay {
             });
 
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             cposAcquirerId = -2;
         }
 

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.eptapi.DeviceService;
 
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public class PayJianShe extends TcslPay {
             js.put("amt", makeFieldAmount(String.valueOf(money)));//金额转换为12位字符串
             intent.putExtra("transData", js.toString());
         } catch (JSONException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         // The payment screen starts only when the context is an Activity; otherwise nothing
         // happens and no callback is sent.
@@ -75,7 +75,7 @@ public class PayJianShe extends TcslPay {
                             mListener.payError("交易失败");
                         }
                     } catch (JSONException e) {
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
                 break;

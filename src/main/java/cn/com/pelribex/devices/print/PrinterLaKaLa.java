@@ -16,7 +16,7 @@ import cn.com.pelribex.devices.print.bean.QRPrintBean;
 import cn.com.pelribex.devices.print.bean.TextPrintBean;
 import cn.com.pelribex.devices.print.utils.BitmapUtils;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.velrorio.cloudpos.aidl.AidlDeviceService;
 import com.velrorio.cloudpos.aidl.printer.AidlPrinter;
 import com.velrorio.cloudpos.aidl.printer.AidlPrinterListener;
@@ -147,7 +147,7 @@ public class PrinterLaKaLa extends TcslPrinter {
                     mPriter = AidlPrinter.Stub.asInterface(netposService.getPrinter());
                     lklPrintListener = new LKLPrintListener();
                 } catch (Exception e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
         }

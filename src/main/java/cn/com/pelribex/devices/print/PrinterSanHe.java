@@ -13,7 +13,7 @@ import cn.com.pelribex.devices.print.bean.TextPrintBean;
 import cn.com.pelribex.devices.print.sanhe.PrintSanHeInterface;
 import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.Collection;
 
@@ -112,7 +112,7 @@ public class PrinterSanHe extends TcslPrinter {
         } catch (Exception e) {
             // Any exception, including null barcode content, is reported as unsupported.
             Log.i(TAG, "print: " + e.getMessage());
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             notSupport();
         }
     }

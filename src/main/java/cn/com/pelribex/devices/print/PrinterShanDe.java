@@ -13,7 +13,7 @@ import cn.com.pelribex.devices.print.utils.BitmapUtils;
 import cn.com.pelribex.devices.print.utils.BmpTransformer;
 import cn.com.pelribex.devices.print.utils.ShanDeUtils;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.eptapi.device.Printer;
 import com.landicorp.android.eptapi.exception.RequestException;
 import com.landicorp.android.eptapi.utils.QrCode;
@@ -70,7 +70,7 @@ public class PrinterShanDe extends TcslPrinter {
             };
             process.start();
         } catch (RequestException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             mListener.printError(this, "打印机打开失败");
             ShanDeUtils.getInstance().unbindDeviceService();
         }
@@ -94,7 +94,7 @@ public class PrinterShanDe extends TcslPrinter {
                     break;
             }
         }catch (Exception e){
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

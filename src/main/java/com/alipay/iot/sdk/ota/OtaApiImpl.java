@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alipay.iot.sdk.IotSdk;
 import com.alipay.iot.sdk.ipc.IpcSubscriber;
 import com.alipay.iot.service.proto.OtaProto;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,7 +97,7 @@ public class OtaApiImpl implements OtaApi {
                 return -1;
             }
         } catch (Throwable t) {
-            a_2.a(t);
+            ThrowableExtension.printStackTrace(t);
         }
         return -1;
     }
@@ -126,7 +126,7 @@ public class OtaApiImpl implements OtaApi {
             PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
             versionName = info.versionName;
         } catch (Throwable e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.alipay.iot.service.proto.EventProto;
 import com.alipay.iot.sdk.IotSdk;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -96,11 +96,11 @@ public class SoundBankApiImpl implements SoundBankApi {
                             }
                         });
                     } catch (NoSuchMethodException e) {
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     } catch (InvocationTargetException e) {
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     } catch (IllegalAccessException e) {
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
             }).start();

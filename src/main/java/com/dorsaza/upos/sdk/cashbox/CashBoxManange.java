@@ -54,7 +54,7 @@ public class CashBoxManange implements PrinterSdkProvider {
             // point.
             new OpenCashBoxAction(listener).execute(null);
         } catch (CallServiceException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 

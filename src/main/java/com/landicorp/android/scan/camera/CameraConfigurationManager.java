@@ -11,7 +11,7 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.scanDecoder.CaptureActivity;
 import com.landicorp.android.scan.scanDecoder.PreferencesManager;
 import com.landicorp.android.scan.util.LogUtils;
@@ -547,7 +547,7 @@ final class CameraConfigurationManager
           PreferencesManager.writeFocusMode2XML(this.mActivity, "auto");
           PreferencesManager.readFocusModeFromXML(this.mActivity);
         } catch (NullPointerException e) {
-          a_2.a(e);
+          ThrowableExtension.printStackTrace(e);
           Log.i(TAG, new StringBuilder(String.valueOf(Util.getMethodLine())).append("NullPointerException, do not worry, we has deal it.").toString());
         }
 
@@ -562,7 +562,7 @@ final class CameraConfigurationManager
             PreferencesManager.writeFocusMode2XML(this.mActivity, "fixed");
             PreferencesManager.readFocusModeFromXML(this.mActivity);
           } catch (NullPointerException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             Log.i(TAG, new StringBuilder(String.valueOf(Util.getMethodLine())).append("NullPointerException, do not worry, we has deal it.").toString());
           }
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.camera.CameraManager;
 import com.landicorp.android.scan.scanDecoder.CaptureActivity;
 import com.landicorp.android.scan.scanDecoder.PreferencesManager;
@@ -236,7 +236,7 @@ public final class CaptureActivityHandler extends Handler
         }
         catch (NullPointerException e)
         {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             Log.i(TAG, Util.getMethodLine()
                     + "NullPointerException, it has be released.");
         }
@@ -273,7 +273,7 @@ public final class CaptureActivityHandler extends Handler
         }
         catch (NullPointerException e)
         {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             Log.i(TAG, Util.getMethodLine()
                     + "NullPointerException, it has be released.");
         }
@@ -303,7 +303,7 @@ public final class CaptureActivityHandler extends Handler
         }
         catch (NullPointerException e)
         {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             Log.i(TAG, Util.getMethodLine()
                     + "NullPointerException, it has be released.");
         }

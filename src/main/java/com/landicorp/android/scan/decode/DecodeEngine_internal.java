@@ -2,7 +2,7 @@ package com.landicorp.android.scan.decode;
 
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.scanDecoder.DecodeProperty;
 import com.landicorp.android.scan.scanDecoder.ScanDecoder;
 import com.landicorp.android.scan.scanDecoder.ScanDecoderParameter;
@@ -100,7 +100,7 @@ public class DecodeEngine_internal {
               	  	try {
 		                    Thread.sleep(50);
 		              } catch (InterruptedException e) {
-		            	  a_2.a(e);
+		            	  ThrowableExtension.printStackTrace(e);
 		              }
 					// The decoder has started, so it is shut down again before 6 is returned,
 					// leaving isInited false so init can be retried.
@@ -252,7 +252,7 @@ public class DecodeEngine_internal {
 					LogUtils.w(TAG, Util.getMethodLine() + "decode failed");
 				}
 			} catch (UnsatisfiedLinkError e) {
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 	    		Log.i(TAG, Util.getMethodLine() + "No implementation in libjni_decode.so for DecodeLaser");
 	    	}
 			
@@ -289,7 +289,7 @@ public class DecodeEngine_internal {
 					LogUtils.w(TAG, Util.getMethodLine() + "decode failed");
 				}
 			} catch (UnsatisfiedLinkError e) {
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 	    		Log.i(TAG, Util.getMethodLine() + "No implementation in libjni_decode.so for DecodeLaser");
 	    	}
 			
@@ -327,7 +327,7 @@ public class DecodeEngine_internal {
     		nativeMethod NativeMethod = nativeMethod.getInstance(); 
     		jniLibVer = NativeMethod.GetJniLibVersion(0);
     	} catch (UnsatisfiedLinkError e) {
-    		a_2.a(e);
+    		ThrowableExtension.printStackTrace(e);
     		Log.i(TAG, Util.getMethodLine() + "No implementation in libjni_decode.so for GetJniLibVersion");
     	}
         

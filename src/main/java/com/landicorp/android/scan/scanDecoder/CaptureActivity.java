@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.camera.CameraManager;
 import com.landicorp.android.scan.decode.CaptureActivityHandler;
 import com.landicorp.android.scan.decode.DecodeHandler;
@@ -123,7 +123,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 						android.util.Log.i(TAG,Util.getMethodLine()+"decoding...");
 						Thread.sleep(50);
 					} catch (InterruptedException e) {
-						a_2.a(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 					if (DecodeHandler.decodingState == false) {
 						break;
@@ -545,7 +545,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 						android.util.Log.i(TAG, Util.getMethodLine() + "decoding...");
 						Thread.sleep(50);
 					} catch (InterruptedException e){
-						a_2.a(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 					if (!DecodeHandler.decodingState) {
 						break;
@@ -751,10 +751,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 				CameraManager.get().openDriver(surfaceHolder);
 			}
 		} catch (IOException ioe){
-			a_2.a(ioe);
+			ThrowableExtension.printStackTrace(ioe);
 			return;
 		} catch (RuntimeException e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 			return;
 		}
 		if (mCaptureActivityHandler == null) {
@@ -900,7 +900,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
     	try {
     		ret = CameraManager.openCamera(CameraIndex);
     	} catch (IOException e) {
-    		a_2.a(e);
+    		ThrowableExtension.printStackTrace(e);
     	}
     	return ret;
     }

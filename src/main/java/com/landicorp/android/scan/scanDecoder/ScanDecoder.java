@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.util.CommandExecution;
 import com.landicorp.android.scan.util.FileUtils;
 import com.landicorp.android.scan.util.Util;
@@ -275,7 +275,7 @@ public class ScanDecoder {
 				} catch (InterruptedException e) {
 					// An interrupt does not stop the thread; only the flag or a failed write ends
 					// the loop.
-					a_2.a(e);
+					ThrowableExtension.printStackTrace(e);
 				}
 				
 				// One on/off cycle is two 60 ms sleeps, so the laser blinks about every 120 ms
@@ -290,7 +290,7 @@ public class ScanDecoder {
 				try {
 					Thread.sleep(60);
 				} catch (InterruptedException e) {
-					a_2.a(e);
+					ThrowableExtension.printStackTrace(e);
 				}				
 			}
 		}

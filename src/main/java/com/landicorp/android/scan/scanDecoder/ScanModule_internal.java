@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.camera.CameraManager;
 import com.landicorp.android.scan.decode.CaptureActivityHandler;
 import com.landicorp.android.scan.decode.Result;
@@ -137,7 +137,7 @@ public class ScanModule_internal
 		} 
 		catch (IOException e)
 		{
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 			ret = 1;
 		}
 		// Any camera open failure, including an IOException, returns 3 before the decoder is
@@ -161,7 +161,7 @@ public class ScanModule_internal
 		try {
 			jniLibVer = mNativeMethod.GetJniLibVersion(0);
 		} catch (UnsatisfiedLinkError e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 			Log.i(TAG, Util.getMethodLine() + "No implementation in libjni_decode.so for GetJniLibVersion");
 			jniLibVer = 0;
 		}
@@ -226,7 +226,7 @@ public class ScanModule_internal
 						Thread.sleep(50);
 					} catch (InterruptedException e)
 					{
-						a_2.a(e);
+						ThrowableExtension.printStackTrace(e);
 					}
 					CameraManager.closeDriver();
 					CameraManager.exit();
@@ -360,12 +360,12 @@ public class ScanModule_internal
 		} 
 		catch (IOException e)
 		{
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 			return 2;
 		} 
 		catch (RuntimeException e)
 		{
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 			return 2;
 		}
 		
@@ -451,7 +451,7 @@ public class ScanModule_internal
 			Thread.sleep(50);
 		} catch (InterruptedException e)
 		{
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		CameraManager.closeDriver();
 		CameraManager.exit();

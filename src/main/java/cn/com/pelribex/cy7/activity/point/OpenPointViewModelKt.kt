@@ -31,7 +31,7 @@ import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.toApiException
-import com.google.a.a.a.a.a.a_2
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -509,7 +509,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             }
             return "添加排菜单成功"
         } catch (e: Throwable) {
-            a_2.a(e)
+            ThrowableExtension.printStackTrace(e)
             return "添加排菜单失败"
         }
 
@@ -912,7 +912,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             val diffMinutes = diff / (60 * 1000)
             return diffMinutes.toString()
         } catch (e: Exception) {
-            a_2.a(e)
+            ThrowableExtension.printStackTrace(e)
             return ""
         }
     }

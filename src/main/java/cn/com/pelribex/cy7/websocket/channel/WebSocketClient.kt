@@ -80,7 +80,7 @@ class WebSocketClient(private val url: String) {
                 emitter.onNext(it)
             }
         } catch (e: Exception) {
-            com.google.a.a.a.a.a.a_2.a(e)
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e)
             emitter.onError(e)
             LoggerUtils.logAndReport("[WebSocket]errorMessage: $message")
         }
@@ -116,7 +116,7 @@ class WebSocketClient(private val url: String) {
                 try {
                     b_2.a(url, "ping")
                 } catch (ex: Exception) {
-                    com.google.a.a.a.a.a.a_2.a(ex)
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex)
                 }
             }
     }
@@ -131,7 +131,7 @@ class WebSocketClient(private val url: String) {
 
     private class ThrowableConsumer<T : Throwable> : Consumer<T> {
         override fun accept(t: T) {
-            com.google.a.a.a.a.a.a_2.a(t)
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t)
         }
 
         companion object {

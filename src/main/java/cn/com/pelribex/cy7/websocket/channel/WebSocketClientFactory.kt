@@ -71,7 +71,7 @@ class WebSocketClientFactory {
                             }
                         }
                     } catch (e: java.lang.Exception) {
-                        com.google.a.a.a.a.a.a_2.a(e)
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e)
                     }
                     return list
                 }

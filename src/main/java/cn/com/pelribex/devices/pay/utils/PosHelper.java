@@ -3,7 +3,7 @@ package cn.com.pelribex.devices.pay.utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.List;
 
@@ -69,14 +69,14 @@ public class PosHelper {
 				}
 				intent.putExtra(EXTRA_PRODUCTS, jsonArray.toString());
 			} catch (JSONException e) {
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 			// Throws ActivityNotFoundException when no POS app handles the action; the outer catch
 			// turns that into false.
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}
@@ -95,7 +95,7 @@ public class PosHelper {
 			// returned.
 			result = new FFResult.PayResult(data);
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}
@@ -131,12 +131,12 @@ public class PosHelper {
 				}
 				intent.putExtra(EXTRA_PRODUCTS, jsonArray.toString());
 			} catch (JSONException e) {
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}
@@ -153,7 +153,7 @@ public class PosHelper {
 		try {
 			result = new FFResult.RefundResult(data);
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}
@@ -187,12 +187,12 @@ public class PosHelper {
 				}
 				intent.putExtra(EXTRA_PRODUCTS, jsonArray.toString());
 			} catch (JSONException e) {
-				a_2.a(e);
+				ThrowableExtension.printStackTrace(e);
 			}
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}
@@ -209,7 +209,7 @@ public class PosHelper {
 		try {
 			result = new FFResult.TradeQueryResult(data);
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}
@@ -234,7 +234,7 @@ public class PosHelper {
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}
@@ -251,7 +251,7 @@ public class PosHelper {
 		try {
 			result = new FFResult.ExchangeResult(data);
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}
@@ -277,7 +277,7 @@ public class PosHelper {
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}
@@ -294,7 +294,7 @@ public class PosHelper {
 		try {
 			result = new FFResult.RegisterResult(data);
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}
@@ -328,7 +328,7 @@ public class PosHelper {
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		}
 		return result;
 	}

@@ -123,7 +123,7 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
         try {
             is = context.getResources().getAssets().open(xmlfile);
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             throw new Iso8583Exception("0000#" + e.getMessage());
         }
         
@@ -276,7 +276,7 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
                 }
             }
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             throw new Iso8583Exception("0000#\u6253\u5305IO\u6570\u636e\u9519");
         }
         
@@ -296,7 +296,7 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
         try {
             msg = new Iso8583Message(messageAttr.getIso8583FieldAttrs());
         } catch (CoreException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         
         ByteArrayInputStream bais = new ByteArrayInputStream(bs);
@@ -365,7 +365,7 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
                 }
             }
         } catch (IOException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
         return msg;

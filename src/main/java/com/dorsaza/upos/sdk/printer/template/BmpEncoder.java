@@ -2,7 +2,7 @@ package com.dorsaza.upos.sdk.printer.template;
 
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -77,7 +77,7 @@ public class BmpEncoder {
         try {
             writeBmpFile(out, pixelData, width, height);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -97,7 +97,7 @@ public class BmpEncoder {
             writeInfoHeader(byteStream);
             writePixels(byteStream);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         if (byteStream != null) {
@@ -115,12 +115,12 @@ public class BmpEncoder {
             writeInfoHeader(out);
             writePixels(out);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         } finally {
             try {
                 out.close();
             } catch (IOException e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }
@@ -147,7 +147,7 @@ public class BmpEncoder {
             out.write(shortToBytes(reserved2));
             out.write(intToBytes(pixelOffset));
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -167,7 +167,7 @@ public class BmpEncoder {
             out.write(intToBytes(colorsImportant));
             out.write(palette);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -213,7 +213,7 @@ public class BmpEncoder {
             out.write(shortToBytes(reserved2));
             out.write(intToBytes(pixelOffset));
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -232,7 +232,7 @@ public class BmpEncoder {
             out.write(intToBytes(colorsImportant));
             out.write(palette);
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dorsaza.upos.sdk.utils.json;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.dorsaza.upos.sdk.PrinterSdkProvider;
 
@@ -20,7 +20,7 @@ public class JSONUtils implements PrinterSdkProvider {
         try {
             json = new JSONObject(string);
         } catch (JSONException e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return json;
     }

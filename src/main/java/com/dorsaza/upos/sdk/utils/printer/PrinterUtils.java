@@ -3,7 +3,7 @@ package com.dorsaza.upos.sdk.utils.printer;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dorsaza.upos.sdk.PrinterSdkProvider;
 import com.dorsaza.upos.sdk.exception.CallServiceException;
 import com.dorsaza.upos.sdk.exception.SdkException;
@@ -59,13 +59,13 @@ public class PrinterUtils implements PrinterSdkProvider {
         }
         catch(SdkException e)
         {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             listener.onPrint(-1);
             return;
         }
         catch(CallServiceException e)
         {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             listener.onPrint(-1);
             return;
         }

@@ -2,7 +2,7 @@ package com.ixvivik.tunguska.cpos.device.impl;
 
 import android.webkit.WebView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvivik.tunguska.cpos.device.CposSsl;
 
 import java.security.cert.CertificateException;
@@ -68,7 +68,7 @@ public class CPosSslImpl extends CposSsl {
 	        socket = (SSLSocket) context.getSocketFactory().createSocket(host, port);
 			System.out.println("socket:" + socket);
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		} 
         return socket;
 	}
@@ -95,7 +95,7 @@ public class CPosSslImpl extends CposSsl {
 		try {
 			httpResponse = client.execute(post);
 		} catch (Exception e) {
-			a_2.a(e);
+			ThrowableExtension.printStackTrace(e);
 		} 
 		
 		return httpResponse;
