@@ -249,7 +249,7 @@ public class BPaaSClient {
                             // limits the retries.
                             if (shouldRetry(request, response)) {
                                 BpaaSLog.debug(TAG, "retry");
-                                request.prepareRetry();
+                                request.reset();
                                 sendToChannel(appId, request);
                             } else {
                                 listener.onResponse((BPaaSResponse) result.value);

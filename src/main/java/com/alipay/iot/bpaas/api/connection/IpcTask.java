@@ -1,7 +1,10 @@
 package com.alipay.iot.bpaas.api.connection;
 
 /**
- * Marker type for work handed to an IpcScheduler. It declares no methods.
+ * Work handed to an IpcScheduler: takes requests to send to the remote service.
  */
 public interface IpcTask {
+    void onResult(IpcFeature<?> request);
+
+    void enqueueRequest(IpcFeature<?> request);
 }

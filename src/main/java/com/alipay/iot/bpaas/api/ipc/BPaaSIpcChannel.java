@@ -162,6 +162,15 @@ public class BPaaSIpcChannel implements IpcTask {
         initWaitingRequests.remove(scene);
     }
 
+    /**
+     * Init for this appId timed out: its parked init request is dropped and the requests waiting
+     * on it fail with the same code the init callback got.
+     */
+    public void onInitTimeout(String scene) {
+        removeInitRequest(scene);
+        failWaitRequests(scene, "E69007");
+    }
+
     @Override
     public void onResult(IpcFeature<?> request) {
         BpaaSLog.info("BPaaSIpcChannel", "startInitRequest request=" + request);

@@ -40,6 +40,14 @@ public final class BpaaSLog {
     public static void error(String tag,String info, Throwable tr) {
         logger.error("BpaaS_"+tag, info, tr);
     }
+
+    public static void info(String tag,Throwable tr) {
+        logger.info("BpaaS_"+tag, Log.getStackTraceString(tr));
+    }
+
+    public static void exception(String tag,String info, Throwable tr) {
+        logger.error("BpaaS_"+tag, info, tr);
+    }
     /**
      * Prefixes each message with the calling thread's name, e.g. "[main]: started", and returns
      * what android.util.Log returns.
