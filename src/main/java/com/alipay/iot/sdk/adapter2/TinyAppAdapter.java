@@ -95,12 +95,12 @@ public class TinyAppAdapter {
             // Only mode 1 with a known package name registers. Otherwise the result stays -1.
             if(IotSdk.getInstance().getDeviceInfo().getMode() == 1 && null != packageName) {
                 try {
-                    TaskProto.Target2.Builder builder = TaskProto.Target2.newBuilder();
-                    builder.setAppId(appId);
+                    TaskProto.Target.Builder builder = TaskProto.Target.newBuilder();
+                    builder.setTargetId(appId);
                     // The timeout argument is 1000 / 2, which is 500.
-                    TaskProto.Result2 resultObj = (TaskProto.Result2) IotSdk.getInstance().getIpcClient()
-                            .call("rpcRegisterTinyHandler",
-                                    builder.build(), TaskProto.Result2.class, 1000 / 2);
+                    TaskProto.Result resultObj = (TaskProto.Result) IotSdk.getInstance().getIpcClient()
+                            .callNanoIpc("rpcRegisterTinyHandler",
+                                    builder.build(), TaskProto.Result.class, 1000 / 2);
                     if(null != resultObj) {
                         result = resultObj.getResult();
                         // On the legacy path the callback is stored only after the service returns

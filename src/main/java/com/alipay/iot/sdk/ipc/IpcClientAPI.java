@@ -1,7 +1,7 @@
 package com.alipay.iot.sdk.ipc;
 
 import com.alipay.iot.sdk.ModuleInitializer;
-import com.google.b.s;
+import com.google.protobuf.GeneratedMessageV3;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -20,7 +20,7 @@ public interface IpcClientAPI extends ModuleInitializer {
      * @throws InvocationTargetException
      * @throws IllegalAccessException
      */
-    s callRpc(String methodName, s input, Class<? extends s> clz) throws NoSuchMethodException, InvocationTargetException,
+    GeneratedMessageV3 callRpc(String methodName, GeneratedMessageV3 input, Class<? extends GeneratedMessageV3> clz) throws NoSuchMethodException, InvocationTargetException,
             IllegalAccessException;
 
     /**
@@ -35,7 +35,7 @@ public interface IpcClientAPI extends ModuleInitializer {
      * @throws InvocationTargetException
      * @throws IllegalAccessException
      */
-    s callNanoIpc(String methodName, s input, Class<? extends s> clz, int timeout) throws
+    GeneratedMessageV3 callNanoIpc(String methodName, GeneratedMessageV3 input, Class<? extends GeneratedMessageV3> clz, int timeout) throws
             NoSuchMethodException, InvocationTargetException, IllegalAccessException;
 
     /**
@@ -46,5 +46,5 @@ public interface IpcClientAPI extends ModuleInitializer {
      * @param clz        输入参数对象
      * @return 是否成功
      */
-    boolean subscribe(String methodName, IpcSubscriber subscriber, Class<? extends s> clz);
+    boolean subscribe(String methodName, IpcSubscriber subscriber, Class<? extends GeneratedMessageV3> clz);
 }

@@ -2,7 +2,7 @@ package com.alipay.iot.sdk.ipc;
 
 import android.content.Context;
 
-import com.google.b.s;
+import com.google.protobuf.GeneratedMessageV3;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -29,20 +29,20 @@ public class IpcClientAPIImpl implements IpcClientAPI {
      * throws. A null input is sent to native code as a null byte array.
      */
     @Override
-    public s callRpc(String methodName, s input, Class<? extends s> clz) throws NoSuchMethodException,
+    public GeneratedMessageV3 callRpc(String methodName, GeneratedMessageV3 input, Class<? extends GeneratedMessageV3> clz) throws NoSuchMethodException,
             InvocationTargetException, IllegalAccessException {
         byte[] in = null;
-        s out = null;
+        GeneratedMessageV3 out = null;
         try {
             if (null != input) {
-                in = input.Y();
+                in = input.toByteArray();
             }
             byte[] res = nativeRpcCall(methodName, in);
             if (null != res && null != clz) {
                 // The reply is decoded by looking up a static parseFrom(byte[]) on clz at runtime,
                 // so clz must declare that method.
                 Method parseMethod = clz.getMethod("parseFrom", byte[].class);
-                out = (s) (parseMethod.invoke(clz, res));
+                out = (GeneratedMessageV3) (parseMethod.invoke(clz, res));
             }
         } catch (Exception e) {
             // do nothing
@@ -55,19 +55,19 @@ public class IpcClientAPIImpl implements IpcClientAPI {
      * call returns null.
      */
     @Override
-    public s callNanoIpc(String methodName, s input, Class<? extends s> clz, int timeout) throws
+    public GeneratedMessageV3 callNanoIpc(String methodName, GeneratedMessageV3 input, Class<? extends GeneratedMessageV3> clz, int timeout) throws
             NoSuchMethodException, InvocationTargetException, IllegalAccessException {
         byte[] in = null;
-        s out = null;
+        GeneratedMessageV3 out = null;
         try {
             if (null != input) {
-                in = input.Y();
+                in = input.toByteArray();
             }
             // The timeout is passed to native code unchanged; its unit is set there.
             byte[] res = nativeNanoIpcCall(methodName, in, timeout);
             if (null != res) {
                 Method parseMethod = clz.getMethod("parseFrom", byte[].class);
-                out = (s) (parseMethod.invoke(clz, res));
+                out = (GeneratedMessageV3) (parseMethod.invoke(clz, res));
             }
         } catch (Exception e) {
             // DO NOTHING
@@ -80,7 +80,7 @@ public class IpcClientAPIImpl implements IpcClientAPI {
      * throws.
      */
     @Override
-    public boolean subscribe(String methodName, final IpcSubscriber subscriber, Class<? extends s> clz) {
+    public boolean subscribe(String methodName, final IpcSubscriber subscriber, Class<? extends GeneratedMessageV3> clz) {
         boolean valid = false;
         try {
             if (null != methodName && !methodName.isEmpty() && null != subscriber && null != clz) {

@@ -1,81 +1,62 @@
 package com.alipay.iot.service.proto;
 
-import com.google.b.ab;
-import com.google.b.ac;
-import com.google.b.ae;
-import com.google.b.ah;
-import com.google.b.ar;
-import com.google.b.n;
-import com.google.b.p;
-import com.google.b.s;
-import com.google.b.u;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
 public final class ConfigEvents {
-  private static com.google.b.j.g fileDescriptor;
+  private static Descriptors.FileDescriptor fileDescriptor;
   
-  public static com.google.b.j.g getDescriptor() {
+  public static Descriptors.FileDescriptor getDescriptor() {
     return fileDescriptor;
   }
   
   // Builds the file descriptor before the message descriptors are looked up below
   static {
     String[] descriptorData = { "" };
-    com.google.b.j.g.a_2 assigner = new com.google.b.j.g.a_2() {
-        public n a(com.google.b.j.g root) {
+    Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
+        public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
           ConfigEvents.fileDescriptor = root;
           return null;
         }
       };
-    com.google.b.j.g.a(descriptorData, new com.google.b.j.g[0], assigner);
+    Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
   }
   
-  private static final com.google.b.j.a_2 configDescriptor = (com.google.b.j.a_2)getDescriptor().g().get(0);
+  private static final Descriptors.Descriptor configDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
   
-  private static final s.f_2 configAccessors = new s.f_2(configDescriptor, new String[] { "TargetId", "TargetVersion", "ConfigKey" });
+  private static final GeneratedMessageV3.FieldAccessorTable configAccessors = new GeneratedMessageV3.FieldAccessorTable(configDescriptor, new String[] { "TargetId", "TargetVersion", "ConfigKey" });
   
-  private static final com.google.b.j.a_2 resultDescriptor = (com.google.b.j.a_2)getDescriptor().g().get(1);
+  private static final Descriptors.Descriptor resultDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(1);
   
-  private static final s.f_2 resultAccessors = new s.f_2(resultDescriptor, new String[] { "Result" });
+  private static final GeneratedMessageV3.FieldAccessorTable resultAccessors = new GeneratedMessageV3.FieldAccessorTable(resultDescriptor, new String[] { "Result" });
   
-  private static final com.google.b.j.a_2 reportDescriptor = (com.google.b.j.a_2)getDescriptor().g().get(2);
+  private static final Descriptors.Descriptor reportDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(2);
   
-  private static final s.f_2 reportAccessors = new s.f_2(reportDescriptor, new String[] { "EventTye", "TargetId", "TargetVersion", "KeyName", "ConfigContent", "Message" });
+  private static final GeneratedMessageV3.FieldAccessorTable reportAccessors = new GeneratedMessageV3.FieldAccessorTable(reportDescriptor, new String[] { "EventTye", "TargetId", "TargetVersion", "KeyName", "ConfigContent", "Message" });
   
-  private static final com.google.b.j.a_2 errorDescriptor = (com.google.b.j.a_2)getDescriptor().g().get(3);
+  private static final Descriptors.Descriptor errorDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(3);
   
-  private static final s.f_2 errorAccessors = new s.f_2(errorDescriptor, new String[] { "ErrorCode", "ErrorMsg", "TargetId", "ConfigInfo" });
+  private static final GeneratedMessageV3.FieldAccessorTable errorAccessors = new GeneratedMessageV3.FieldAccessorTable(errorDescriptor, new String[] { "ErrorCode", "ErrorMsg", "TargetId", "ConfigInfo" });
   
-  public static interface ConfigEventOrBuilder extends ae {}
+  public static interface ConfigEventOrBuilder extends MessageOrBuilder {}
   
-  public static final class ConfigEvent extends s implements ConfigEventOrBuilder {
+  public static final class ConfigEvent extends GeneratedMessageV3 implements ConfigEventOrBuilder {
     // Library entry points delegating to the typed methods below
-    protected ab.a_2 b(s.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-    
-    public ab.a_2 t() {
-      return toBuilder();
-    }
-    
-    public ab.a_2 u() {
-      return newBuilderForType();
-    }
-    
-    public ac.a_2 v() {
-      return toBuilder();
-    }
-    
-    public ac w() {
-      return getDefaultInstanceForType();
-    }
-    
-    public ab x() {
-      return getDefaultInstanceForType();
-    }
-    
-    private ConfigEvent(s.a_2<?> builder) {
+
+    private ConfigEvent(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
     
@@ -86,55 +67,51 @@ public final class ConfigEvents {
       this.configInfo = "";
     }
     
-    public final ar a() {
-      return this.e;
-    }
-    
-    private ConfigEvent(com.google.b.g input, p extensionRegistry) throws u {
+    private ConfigEvent(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       this();
       if (extensionRegistry == null)
         throw new NullPointerException(); 
-      ar.a_2 unknownFields = ar.a();
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
       boolean done = false;
       try {
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               continue;
             case 10:
-              this.errorCode = input.k();
+              this.errorCode = input.readStringRequireUtf8();
               continue;
             case 18:
-              this.errorMsg = input.k();
+              this.errorMsg = input.readStringRequireUtf8();
               continue;
             case 26:
-              this.targetId = input.k();
+              this.targetId = input.readStringRequireUtf8();
               continue;
             case 34:
-              this.configInfo = input.k();
+              this.configInfo = input.readStringRequireUtf8();
               continue;
           } 
-          if (!b(input, unknownFields, extensionRegistry, tag))
+          if (!parseUnknownField(input, unknownFields, extensionRegistry, tag))
             done = true; 
         } 
-      } catch (u e) {
-        throw e.a(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw (new u(e)).a(this);
+        throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
       } finally {
-        this.e = unknownFields.a();
-        ag();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       } 
     }
     
-    public static final com.google.b.j.a_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return ConfigEvents.errorDescriptor;
     }
     
-    protected s.f_2 n_() {
-      return ConfigEvents.errorAccessors.a(ConfigEvent.class, (Class)Builder.class);
+    protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ConfigEvents.errorAccessors.ensureFieldAccessorsInitialized(ConfigEvent.class, (Class)Builder.class);
     }
     
     private volatile Object errorCode;
@@ -143,20 +120,20 @@ public final class ConfigEvents {
       Object ref = this.errorCode;
       if (ref instanceof String)
         return (String)ref; 
-      com.google.b.f_2 bs = (com.google.b.f_2)ref;
-      String s = bs.d();
+      ByteString bs = (ByteString)ref;
+      String s = bs.toStringUtf8();
       this.errorCode = s;
       return s;
     }
     
-    public com.google.b.f_2 getErrorCodeBytes() {
+    public ByteString getErrorCodeBytes() {
       Object ref = this.errorCode;
       if (ref instanceof String) {
-        com.google.b.f_2 bytes = com.google.b.f_2.a((String)ref);
+        ByteString bytes = ByteString.copyFromUtf8((String)ref);
         this.errorCode = bytes;
         return bytes;
       } 
-      return (com.google.b.f_2)ref;
+      return (ByteString)ref;
     }
     
     private volatile Object errorMsg;
@@ -165,20 +142,20 @@ public final class ConfigEvents {
       Object ref = this.errorMsg;
       if (ref instanceof String)
         return (String)ref; 
-      com.google.b.f_2 bs = (com.google.b.f_2)ref;
-      String s = bs.d();
+      ByteString bs = (ByteString)ref;
+      String s = bs.toStringUtf8();
       this.errorMsg = s;
       return s;
     }
     
-    public com.google.b.f_2 getErrorMsgBytes() {
+    public ByteString getErrorMsgBytes() {
       Object ref = this.errorMsg;
       if (ref instanceof String) {
-        com.google.b.f_2 bytes = com.google.b.f_2.a((String)ref);
+        ByteString bytes = ByteString.copyFromUtf8((String)ref);
         this.errorMsg = bytes;
         return bytes;
       } 
-      return (com.google.b.f_2)ref;
+      return (ByteString)ref;
     }
     
     private volatile Object targetId;
@@ -187,20 +164,20 @@ public final class ConfigEvents {
       Object ref = this.targetId;
       if (ref instanceof String)
         return (String)ref; 
-      com.google.b.f_2 bs = (com.google.b.f_2)ref;
-      String s = bs.d();
+      ByteString bs = (ByteString)ref;
+      String s = bs.toStringUtf8();
       this.targetId = s;
       return s;
     }
     
-    public com.google.b.f_2 getTargetIdBytes() {
+    public ByteString getTargetIdBytes() {
       Object ref = this.targetId;
       if (ref instanceof String) {
-        com.google.b.f_2 bytes = com.google.b.f_2.a((String)ref);
+        ByteString bytes = ByteString.copyFromUtf8((String)ref);
         this.targetId = bytes;
         return bytes;
       } 
-      return (com.google.b.f_2)ref;
+      return (ByteString)ref;
     }
     
     private volatile Object configInfo;
@@ -209,25 +186,25 @@ public final class ConfigEvents {
       Object ref = this.configInfo;
       if (ref instanceof String)
         return (String)ref; 
-      com.google.b.f_2 bs = (com.google.b.f_2)ref;
-      String s = bs.d();
+      ByteString bs = (ByteString)ref;
+      String s = bs.toStringUtf8();
       this.configInfo = s;
       return s;
     }
     
-    public com.google.b.f_2 getConfigInfoBytes() {
+    public ByteString getConfigInfoBytes() {
       Object ref = this.configInfo;
       if (ref instanceof String) {
-        com.google.b.f_2 bytes = com.google.b.f_2.a((String)ref);
+        ByteString bytes = ByteString.copyFromUtf8((String)ref);
         this.configInfo = bytes;
         return bytes;
       } 
-      return (com.google.b.f_2)ref;
+      return (ByteString)ref;
     }
     
     private byte memoizedIsInitialized = -1;
     
-    public final boolean l() {
+    public final boolean isInitialized() {
       byte isInitialized = this.memoizedIsInitialized;
       if (isInitialized == 1)
         return true; 
@@ -237,33 +214,33 @@ public final class ConfigEvents {
       return true;
     }
     
-    public void a(com.google.b.h output) throws IOException {
-      if (!getErrorCodeBytes().c())
-        s.a(output, 1, this.errorCode); 
-      if (!getErrorMsgBytes().c())
-        s.a(output, 2, this.errorMsg); 
-      if (!getTargetIdBytes().c())
-        s.a(output, 3, this.targetId); 
-      if (!getConfigInfoBytes().c())
-        s.a(output, 4, this.configInfo); 
-      this.e.a(output);
+    public void writeTo(CodedOutputStream output) throws IOException {
+      if (!getErrorCodeBytes().isEmpty())
+        writeString(output, 1, this.errorCode); 
+      if (!getErrorMsgBytes().isEmpty())
+        writeString(output, 2, this.errorMsg); 
+      if (!getTargetIdBytes().isEmpty())
+        writeString(output, 3, this.targetId); 
+      if (!getConfigInfoBytes().isEmpty())
+        writeString(output, 4, this.configInfo); 
+      this.unknownFields.writeTo(output);
     }
     
-    public int m() {
-      int size = this.a;
+    public int getSerializedSize() {
+      int size = memoizedSize;
       if (size != -1)
         return size; 
       size = 0;
-      if (!getErrorCodeBytes().c())
-        size += s.a(1, this.errorCode); 
-      if (!getErrorMsgBytes().c())
-        size += s.a(2, this.errorMsg); 
-      if (!getTargetIdBytes().c())
-        size += s.a(3, this.targetId); 
-      if (!getConfigInfoBytes().c())
-        size += s.a(4, this.configInfo); 
-      size += this.e.m();
-      this.a = size;
+      if (!getErrorCodeBytes().isEmpty())
+        size += computeStringSize(1, this.errorCode); 
+      if (!getErrorMsgBytes().isEmpty())
+        size += computeStringSize(2, this.errorMsg); 
+      if (!getTargetIdBytes().isEmpty())
+        size += computeStringSize(3, this.targetId); 
+      if (!getConfigInfoBytes().isEmpty())
+        size += computeStringSize(4, this.configInfo); 
+      size += this.unknownFields.getSerializedSize();
+      memoizedSize = size;
       return size;
     }
     
@@ -278,13 +255,13 @@ public final class ConfigEvents {
       result = (result && getErrorMsg().equals(other.getErrorMsg()));
       result = (result && getTargetId().equals(other.getTargetId()));
       result = (result && getConfigInfo().equals(other.getConfigInfo()));
-      result = (result && this.e.equals(other.e));
+      result = (result && this.unknownFields.equals(other.unknownFields));
       return result;
     }
     
     public int hashCode() {
-      if (this.b != 0)
-        return this.b; 
+      if (memoizedHashCode != 0)
+        return memoizedHashCode; 
       int hash = 41;
       hash = 19 * hash + getDescriptor().hashCode();
       hash = 37 * hash + 1;
@@ -295,8 +272,8 @@ public final class ConfigEvents {
       hash = 53 * hash + getTargetId().hashCode();
       hash = 37 * hash + 4;
       hash = 53 * hash + getConfigInfo().hashCode();
-      hash = 29 * hash + this.e.hashCode();
-      this.b = hash;
+      hash = 29 * hash + this.unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
     
@@ -313,7 +290,7 @@ public final class ConfigEvents {
         .mergeFrom(this);
     }
     
-    protected Builder newBuilderForType(s.b_2 parent) {
+    protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
       return new Builder(parent);
     }
     
@@ -323,17 +300,14 @@ public final class ConfigEvents {
       return defaultInstance;
     }
     
-    private static final ah<ConfigEvent> parser = new com.google.b.c_2() {
-        public Object b(com.google.b.g input, p extensionRegistry) throws u {
-          return parsePartialFrom(input, extensionRegistry);
-        }
+    private static final Parser<ConfigEvent> parser = new AbstractParser<ConfigEvent>() {
         
-        public ConfigEvents.ConfigEvent parsePartialFrom(com.google.b.g input, p extensionRegistry) throws u {
+        public ConfigEvents.ConfigEvent parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
           return new ConfigEvents.ConfigEvent(input, extensionRegistry);
         }
       };
     
-    public ah<ConfigEvent> r() {
+    public Parser<ConfigEvent> getParserForType() {
       return parser;
     }
     
@@ -341,7 +315,7 @@ public final class ConfigEvents {
       return defaultInstance;
     }
     
-    public static final class Builder extends s.a_2 implements ConfigEvents.ConfigEventOrBuilder {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements ConfigEvents.ConfigEventOrBuilder {
       private Object errorCode = "";
       
       private Object errorMsg = "";
@@ -351,112 +325,25 @@ public final class ConfigEvents {
       private Object configInfo = "";
       
       // Library entry points delegating to the typed methods below
-      public com.google.b.a_2.a_3 b(ab other) {
-        return mergeFrom(other);
-      }
-      
-      public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-      
-      public ab.a_2 c(ab other) {
-        return mergeFrom(other);
-      }
-      
-      public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-      
-      public s.a_2 c(ar unknownFields) {
-        return mergeUnknownFields(unknownFields);
-      }
-      
-      public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-        return addField(field, value);
-      }
-      
-      public Object clone() throws CloneNotSupportedException {
-        return cloneBuilder();
-      }
-      
-      public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-      
-      public s.a_2 d(ar unknownFields) {
-        return setUnknownFields(unknownFields);
-      }
-      
-      public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-        return setField(field, value);
-      }
-      
-      public com.google.b.a_2.a_3 e(ar unknownFields) {
-        return mergeUnknownFields(unknownFields);
-      }
-      
-      public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-        return addField(field, value);
-      }
-      
-      public ab.a_2 f(ar unknownFields) {
-        return setUnknownFields(unknownFields);
-      }
-      
-      public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-        return setField(field, value);
-      }
-      
-      public s.a_2 h() {
-        return cloneBuilder();
-      }
-      
-      public com.google.b.a_2.a_3 i() {
-        return cloneBuilder();
-      }
-      
-      public ab j() {
-        return buildPartial();
-      }
-      
-      public ab k() {
-        return build();
-      }
-      
-      public ac m() {
-        return build();
-      }
-      
-      public com.google.b.b_2.a_2 n() {
-        return cloneBuilder();
-      }
-      
-      public ac w() {
-        return getDefaultInstanceForType();
-      }
-      
-      public ab x() {
-        return getDefaultInstanceForType();
-      }
-      
-      protected s.f_2 b() {
-        return ConfigEvents.errorAccessors.a(ConfigEvents.ConfigEvent.class, (Class)Builder.class);
+
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ConfigEvents.errorAccessors.ensureFieldAccessorsInitialized(ConfigEvents.ConfigEvent.class, (Class)Builder.class);
       }
       
       private Builder() {
         maybeForceBuilderInitialization();
       }
       
-      private Builder(s.b_2 parent) {
+      private Builder(GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       
       private void maybeForceBuilderInitialization() {
-        if (ConfigEvents.ConfigEvent.d) {}
+        if (alwaysUseFieldBuilders) {}
       }
       
-      public com.google.b.j.a_2 c() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return ConfigEvents.errorDescriptor;
       }
       
@@ -466,8 +353,8 @@ public final class ConfigEvents {
       
       public ConfigEvents.ConfigEvent build() {
         ConfigEvents.ConfigEvent result = buildPartial();
-        if (!result.l())
-          throw d(result); 
+        if (!result.isInitialized())
+          throw newUninitializedMessageException(result); 
         return result;
       }
       
@@ -477,26 +364,18 @@ public final class ConfigEvents {
         result.errorMsg = this.errorMsg;
         result.targetId = this.targetId;
         result.configInfo = this.configInfo;
-        z();
+        onBuilt();
         return result;
       }
       
-      public Builder cloneBuilder() {
-        return (Builder)super.h();
+      public Builder clone() {
+        return (Builder)super.clone();
       }
-      
-      public Builder setField(com.google.b.j.f_2 field, Object value) {
-        return (Builder)super.d(field, value);
-      }
-      
-      public Builder addField(com.google.b.j.f_2 field, Object value) {
-        return (Builder)super.c(field, value);
-      }
-      
-      public Builder mergeFrom(ab other) {
+
+      public Builder mergeFrom(Message other) {
         if (other instanceof ConfigEvents.ConfigEvent)
           return mergeFrom((ConfigEvents.ConfigEvent)other); 
-        super.b(other);
+        super.mergeFrom(other);
         return this;
       }
       
@@ -505,50 +384,43 @@ public final class ConfigEvents {
           return this; 
         if (!other.getErrorCode().isEmpty()) {
           this.errorCode = other.errorCode;
-          C();
+          onChanged();
         } 
         if (!other.getErrorMsg().isEmpty()) {
           this.errorMsg = other.errorMsg;
-          C();
+          onChanged();
         } 
         if (!other.getTargetId().isEmpty()) {
           this.targetId = other.targetId;
-          C();
+          onChanged();
         } 
         if (!other.getConfigInfo().isEmpty()) {
           this.configInfo = other.configInfo;
-          C();
+          onChanged();
         } 
-        mergeUnknownFields(other.e);
-        C();
+        mergeUnknownFields(other.unknownFields);
+        onChanged();
         return this;
       }
       
-      public final boolean l() {
+      public final boolean isInitialized() {
         return true;
       }
       
-      public Builder mergeFrom(com.google.b.g input, p extensionRegistry) throws IOException {
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         ConfigEvents.ConfigEvent parsedMessage = null;
         try {
-          parsedMessage = (ConfigEvents.ConfigEvent)ConfigEvents.ConfigEvent.parser.b(input, extensionRegistry);
-        } catch (u e) {
-          parsedMessage = (ConfigEvents.ConfigEvent)e.a();
-          throw e.b();
+          parsedMessage = (ConfigEvents.ConfigEvent)ConfigEvents.ConfigEvent.parser.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (ConfigEvents.ConfigEvent)e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null)
             mergeFrom(parsedMessage); 
         } 
         return this;
       }
-      
-      public final Builder setUnknownFields(ar unknownFields) {
-        return (Builder)super.g(unknownFields);
-      }
-      
-      public final Builder mergeUnknownFields(ar unknownFields) {
-        return (Builder)super.c(unknownFields);
-      }
+
     }
   }
 }

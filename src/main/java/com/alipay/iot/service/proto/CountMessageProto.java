@@ -1,57 +1,56 @@
 package com.alipay.iot.service.proto;
 
-import com.google.b.ab;
-import com.google.b.ac;
-import com.google.b.ae;
-import com.google.b.ah;
-import com.google.b.ar;
-import com.google.b.n;
-import com.google.b.p;
-import com.google.b.s;
-import com.google.b.u;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
 public final class CountMessageProto {
-   private static final com.google.b.j.a_2 countMessageDescriptor;
-   private static final s.f_2 countMessageFieldAccessorTable;
-   private static com.google.b.j.g fileDescriptor;
+   private static final Descriptors.Descriptor countMessageDescriptor;
+   private static final GeneratedMessageV3.FieldAccessorTable countMessageFieldAccessorTable;
+   private static Descriptors.FileDescriptor fileDescriptor;
 
    static {
       String[] descriptorData = new String[]{""};
-      com.google.b.j.g.a_2 assigner = new com.google.b.j.g.a_2() {
+      Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
          @Override
-         public n a(com.google.b.j.g root) {
+         public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
             CountMessageProto.fileDescriptor = root;
             return null;
          }
       };
-      com.google.b.j.g.a(descriptorData, new com.google.b.j.g[0], assigner);
-      countMessageDescriptor = (com.google.b.j.a_2) CountMessageProto.getDescriptor().g().get(0);
-      countMessageFieldAccessorTable = new s.f_2(
+      Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+      countMessageDescriptor = (Descriptors.Descriptor) CountMessageProto.getDescriptor().getMessageTypes().get(0);
+      countMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
             countMessageDescriptor, new String[]{""});
    }
 
-   public static com.google.b.j.g getDescriptor() {
+   public static Descriptors.FileDescriptor getDescriptor() {
       return CountMessageProto.fileDescriptor;
    }
 
-   public static final class CountMessage extends s implements CountMessageOrBuilder {
+   public static final class CountMessage extends GeneratedMessageV3 implements CountMessageOrBuilder {
       private static final CountMessage defaultInstance = new CountMessage();
-      private static final ah<CountMessage> parser = new com.google.b.c_2() {
-         @Override
-         public Object b(com.google.b.g input, p extensionRegistry) throws u {
-            return this.parsePartialFrom(input, extensionRegistry);
-         }
+      private static final Parser<CountMessage> parser = new AbstractParser<CountMessage>() {
 
-         public CountMessage parsePartialFrom(com.google.b.g input, p extensionRegistry) throws u {
+         public CountMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new CountMessage(input, extensionRegistry);
          }
       };
       private byte memoizedIsInitialized = -1;
       private int value;
 
-      private CountMessage(s.a_2<?> builder) {
+      private CountMessage(GeneratedMessageV3.Builder<?> builder) {
          super(builder);
       }
 
@@ -60,56 +59,56 @@ public final class CountMessageProto {
       }
 
       @Override
-      public final ar a() {
-         return this.e;
+      public final UnknownFieldSet getUnknownFields() {
+         return this.unknownFields;
       }
 
-      private CountMessage(com.google.b.g input, p extensionRegistry) throws u {
+      private CountMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          this();
          if (extensionRegistry == null) {
             throw new NullPointerException();
          } else {
-            ar.a_2 unknownFields = ar.a();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
 
             try {
                while (!done) {
                   try {
-                     int tag = input.a();
+                     int tag = input.readTag();
                      switch(tag) {
                      case 0:
                         done = true;
                         continue;
                      case 8:
-                        this.value = input.f();
+                        this.value = input.readInt32();
                         continue;
                      default:
-                        if (!this.b(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                            done = true;
                         }
                         continue;
                      }
-                  } catch (u ex) {
-                     throw ex.a(this);
+                  } catch (InvalidProtocolBufferException ex) {
+                     throw ex.setUnfinishedMessage(this);
                   } catch (IOException ex) {
-                     throw (new u(ex)).a(this);
+                     throw (new InvalidProtocolBufferException(ex)).setUnfinishedMessage(this);
                   }
                }
             } finally {
-               this.e = unknownFields.a();
-               this.ag();
+               this.unknownFields = unknownFields.build();
+               makeExtensionsImmutable();
             }
 
          }
       }
 
-      public static final com.google.b.j.a_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return CountMessageProto.countMessageDescriptor;
       }
 
       @Override
-      protected s.f_2 n_() {
-         return CountMessageProto.countMessageFieldAccessorTable.a(CountMessage.class, CountMessage.CountMessageBuilder.class);
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+         return CountMessageProto.countMessageFieldAccessorTable.ensureFieldAccessorsInitialized(CountMessage.class, CountMessage.CountMessageBuilder.class);
       }
 
       public int getValue() {
@@ -117,7 +116,7 @@ public final class CountMessageProto {
       }
 
       @Override
-      public final boolean l() {
+      public final boolean isInitialized() {
          byte isInitialized = this.memoizedIsInitialized;
          if (isInitialized == 1) {
             return true;
@@ -130,59 +129,34 @@ public final class CountMessageProto {
       }
 
       @Override
-      public void a(com.google.b.h output) throws IOException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if (this.value != 0) {
-            output.b(1, this.value);
+            output.writeInt32(1, this.value);
          }
 
-         this.e.a(output);
+         this.unknownFields.writeTo(output);
       }
 
       @Override
-      public int m() {
-         int size = this.a;
+      public int getSerializedSize() {
+         int size = memoizedSize;
          if (size != -1) {
             return size;
          } else {
             size = 0;
             if (this.value != 0) {
-               size += com.google.b.h.e(1, this.value);
+               size += CodedOutputStream.computeInt32Size(1, this.value);
             }
 
-            size += this.e.m();
-            this.a = size;
+            size += this.unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
          }
       }
 
       @Override
-      protected ab.a_2 b(s.b_2 parent) {
+      protected Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
          return this.newBuilderWithParent(parent);
-      }
-
-      @Override
-      public ab.a_2 t() {
-         return this.createBuilder();
-      }
-
-      @Override
-      public ab.a_2 u() {
-         return this.newBuilderForType();
-      }
-
-      @Override
-      public ac.a_2 v() {
-         return this.createBuilder();
-      }
-
-      @Override
-      public ac w() {
-         return this.getDefaultInstanceForType();
-      }
-
-      @Override
-      public ab x() {
-         return this.getDefaultInstanceForType();
       }
 
       @Override
@@ -193,20 +167,20 @@ public final class CountMessageProto {
             return super.equals(obj);
          } else {
             CountMessage other = (CountMessage)obj;
-            return this.getValue() == other.getValue() && this.e.equals(other.e);
+            return this.getValue() == other.getValue() && this.unknownFields.equals(other.unknownFields);
          }
       }
 
       @Override
       public int hashCode() {
-         if (this.b != 0) {
-            return this.b;
+         if (memoizedHashCode != 0) {
+            return memoizedHashCode;
          } else {
             int hash = getDescriptor().hashCode() + 779;
             hash = hash * 37 + 1;
             hash = hash * 53 + this.getValue();
-            hash = hash * 29 + this.e.hashCode();
-            this.b = hash;
+            hash = hash * 29 + this.unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
          }
       }
@@ -216,14 +190,14 @@ public final class CountMessageProto {
       }
 
       public static CountMessage.CountMessageBuilder newBuilder() {
-         return defaultInstance.createBuilder();
+         return defaultInstance.toBuilder();
       }
 
-      public CountMessage.CountMessageBuilder createBuilder() {
-         return this == defaultInstance ? new CountMessage.CountMessageBuilder() : (new CountMessage.CountMessageBuilder()).mergeMessage(this);
+      public CountMessage.CountMessageBuilder toBuilder() {
+         return this == defaultInstance ? new CountMessage.CountMessageBuilder() : (new CountMessage.CountMessageBuilder()).mergeFrom(this);
       }
 
-      protected CountMessage.CountMessageBuilder newBuilderWithParent(s.b_2 parent) {
+      protected CountMessage.CountMessageBuilder newBuilderWithParent(GeneratedMessageV3.BuilderParent parent) {
          return new CountMessage.CountMessageBuilder(parent);
       }
 
@@ -232,7 +206,7 @@ public final class CountMessageProto {
       }
 
       @Override
-      public ah<CountMessage> r() {
+      public Parser<CountMessage> getParserForType() {
          return parser;
       }
 
@@ -240,43 +214,43 @@ public final class CountMessageProto {
          return defaultInstance;
       }
 
-      public static final class CountMessageBuilder extends s.a_2 implements CountMessageOrBuilder {
+      public static final class CountMessageBuilder extends GeneratedMessageV3.Builder<CountMessageBuilder> implements CountMessageOrBuilder {
          private int value;
 
          @Override
-         protected s.f_2 b() {
-            return CountMessageProto.countMessageFieldAccessorTable.a(CountMessage.class, CountMessage.CountMessageBuilder.class);
+         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return CountMessageProto.countMessageFieldAccessorTable.ensureFieldAccessorsInitialized(CountMessage.class, CountMessage.CountMessageBuilder.class);
          }
 
          private CountMessageBuilder() {
             this.maybeForceBuilderInitialization();
          }
 
-         private CountMessageBuilder(s.b_2 parent) {
+         private CountMessageBuilder(GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             this.maybeForceBuilderInitialization();
          }
 
          private void maybeForceBuilderInitialization() {
-            if (CountMessage.d) {
+            if (alwaysUseFieldBuilders) {
                ;
             }
 
          }
 
          @Override
-         public com.google.b.j.a_2 c() {
+         public Descriptors.Descriptor getDescriptorForType() {
             return CountMessageProto.countMessageDescriptor;
          }
 
-         public CountMessage getDefaultMessage() {
+         public CountMessage getDefaultInstanceForType() {
             return CountMessage.getDefaultInstance();
          }
 
-         public CountMessage buildChecked() {
+         public CountMessage build() {
             CountMessage result = this.buildPartial();
-            if (!result.l()) {
-               throw d(result);
+            if (!result.isInitialized()) {
+               throw newUninitializedMessageException(result);
             } else {
                return result;
             }
@@ -285,142 +259,24 @@ public final class CountMessageProto {
          public CountMessage buildPartial() {
             CountMessage result = new CountMessage(this);
             result.value = this.value;
-            this.z();
+            onBuilt();
             return result;
          }
 
-         @Override
-         public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-            return this.addRepeatedField(field, value);
+         public CountMessage.CountMessageBuilder clone() {
+            return (CountMessage.CountMessageBuilder)super.clone();
          }
 
-         @Override
-         public s.a_2 h() {
-            return this.cloneBuilder();
-         }
-
-         @Override
-         public s.a_2 c(ar unknownFields) {
-            return this.mergeUnknownFieldSet(unknownFields);
-         }
-
-         @Override
-         public s.a_2 d(ar unknownFields) {
-            return this.setUnknownFieldSet(unknownFields);
-         }
-
-         @Override
-         public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-            return this.setField(field, value);
-         }
-
-         @Override
-         public com.google.b.a_2.a_3 b(ab other) {
-            return this.mergeFromMessage(other);
-         }
-
-         @Override
-         public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-            return this.mergeFromStream(input, extensionRegistry);
-         }
-
-         @Override
-         public ab.a_2 c(ab other) {
-            return this.mergeFromMessage(other);
-         }
-
-         @Override
-         public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-            return this.mergeFromStream(input, extensionRegistry);
-         }
-
-         @Override
-         public Object clone() throws CloneNotSupportedException {
-            return this.cloneBuilder();
-         }
-
-         @Override
-         public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-            return this.mergeFromStream(input, extensionRegistry);
-         }
-
-         @Override
-         public com.google.b.a_2.a_3 e(ar unknownFields) {
-            return this.mergeUnknownFieldSet(unknownFields);
-         }
-
-         @Override
-         public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-            return this.addRepeatedField(field, value);
-         }
-
-         @Override
-         public ab.a_2 f(ar unknownFields) {
-            return this.setUnknownFieldSet(unknownFields);
-         }
-
-         @Override
-         public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-            return this.setField(field, value);
-         }
-
-         @Override
-         public com.google.b.a_2.a_3 i() {
-            return this.cloneBuilder();
-         }
-
-         @Override
-         public ab j() {
-            return this.buildPartial();
-         }
-
-         @Override
-         public ab k() {
-            return this.buildChecked();
-         }
-
-         @Override
-         public ac m() {
-            return this.buildChecked();
-         }
-
-         @Override
-         public com.google.b.b_2.a_2 n() {
-            return this.cloneBuilder();
-         }
-
-         @Override
-         public ac w() {
-            return this.getDefaultMessage();
-         }
-
-         @Override
-         public ab x() {
-            return this.getDefaultMessage();
-         }
-
-         public CountMessage.CountMessageBuilder cloneBuilder() {
-            return (CountMessage.CountMessageBuilder)super.h();
-         }
-
-         public CountMessage.CountMessageBuilder setField(com.google.b.j.f_2 field, Object value) {
-            return (CountMessage.CountMessageBuilder)super.d(field, value);
-         }
-
-         public CountMessage.CountMessageBuilder addRepeatedField(com.google.b.j.f_2 field, Object value) {
-            return (CountMessage.CountMessageBuilder)super.c(field, value);
-         }
-
-         public CountMessage.CountMessageBuilder mergeFromMessage(ab other) {
+         public CountMessage.CountMessageBuilder mergeFrom(Message other) {
             if (other instanceof CountMessage) {
-               return this.mergeMessage((CountMessage)other);
+               return this.mergeFrom((CountMessage)other);
             } else {
-               super.b(other);
+               super.mergeFrom(other);
                return this;
             }
          }
 
-         public CountMessage.CountMessageBuilder mergeMessage(CountMessage other) {
+         public CountMessage.CountMessageBuilder mergeFrom(CountMessage other) {
             if (other == CountMessage.getDefaultInstance()) {
                return this;
             } else {
@@ -428,29 +284,29 @@ public final class CountMessageProto {
                   this.setValue(other.getValue());
                }
 
-               this.mergeUnknownFieldSet(other.e);
-               this.C();
+               this.mergeUnknownFields(other.unknownFields);
+               onChanged();
                return this;
             }
          }
 
          @Override
-         public final boolean l() {
+         public final boolean isInitialized() {
             return true;
          }
 
-         public CountMessage.CountMessageBuilder mergeFromStream(com.google.b.g input, p extensionRegistry) throws IOException {
+         public CountMessage.CountMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             CountMessage parsedMessage = null;
 
             try {
-               CountMessage parsed = (CountMessage)CountMessage.parser.b(input, extensionRegistry);
-               return parsed != null?this.mergeMessage(parsed):this;
-            } catch (u ex) {
-               parsedMessage = (CountMessage)ex.a();
-               throw ex.b();
+               CountMessage parsed = (CountMessage)CountMessage.parser.parsePartialFrom(input, extensionRegistry);
+               return parsed != null?this.mergeFrom(parsed):this;
+            } catch (InvalidProtocolBufferException ex) {
+               parsedMessage = (CountMessage)ex.getUnfinishedMessage();
+               throw ex.unwrapIOException();
             } finally {
                if (parsedMessage != null) {
-                  this.mergeMessage(parsedMessage);
+                  this.mergeFrom(parsedMessage);
                }
 
             }
@@ -458,20 +314,13 @@ public final class CountMessageProto {
 
          public CountMessage.CountMessageBuilder setValue(int value) {
             this.value = value;
-            this.C();
+            onChanged();
             return this;
          }
 
-         public final CountMessage.CountMessageBuilder setUnknownFieldSet(ar unknownFields) {
-            return (CountMessage.CountMessageBuilder)super.g(unknownFields);
-         }
-
-         public final CountMessage.CountMessageBuilder mergeUnknownFieldSet(ar unknownFields) {
-            return (CountMessage.CountMessageBuilder)super.c(unknownFields);
-         }
       }
    }
 
-   public interface CountMessageOrBuilder extends ae {
+   public interface CountMessageOrBuilder extends MessageOrBuilder {
    }
 }

@@ -1,63 +1,34 @@
 package com.alipay.iot.service.proto;
 
-import com.google.b.ab;
-import com.google.b.ac;
-import com.google.b.ae;
-import com.google.b.ah;
-import com.google.b.ar;
-import com.google.b.f_2;
-import com.google.b.g;
-import com.google.b.h;
-import com.google.b.n;
-import com.google.b.p;
-import com.google.b.s;
-import com.google.b.u;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
 public final class EventProto {
 
-    public interface NumMessageOrBuilder extends ae {
+    public interface NumMessageOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class NumMessage extends s implements NumMessageOrBuilder {
+    public static final class NumMessage extends GeneratedMessageV3 implements NumMessageOrBuilder {
         private static final NumMessage DEFAULT_INSTANCE;
-        private static final ah<NumMessage> PARSER;
+        private static final Parser<NumMessage> PARSER;
         private int num_;
         private int dummy_;
         private byte memoizedIsInitialized = -1;
 
-        @Override
-        protected ab.a_2 b(s.b_2 parent) {
-            return newBuilderForType(parent);
-        }
-
-        @Override
-        public ab.a_2 t() {
-            return toBuilder();
-        }
-
-        @Override
-        public ab.a_2 u() {
-            return newBuilderForType();
-        }
-
-        @Override
-        public ac.a_2 v() {
-            return toBuilder();
-        }
-
-        @Override
-        public ac w() {
-            return getDefaultInstanceForType();
-        }
-
-        @Override
-        public ab x() {
-            return getDefaultInstanceForType();
-        }
-
-        private NumMessage(s.a_2<?> builder) {
+        private NumMessage(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -67,54 +38,54 @@ public final class EventProto {
         }
 
         @Override
-        public final ar a() {
-            return this.e;
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
         }
 
-        private NumMessage(g input, p extensionRegistry) throws u {
+        private NumMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
             if (extensionRegistry == null) {
                 throw new NullPointerException();
             }
-            ar.a_2 unknownFields = ar.a();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
             try {
                 for (boolean done = false; !done; ) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 8:
-                            this.num_ = input.f();
+                            this.num_ = input.readInt32();
                             break;
                         case 16:
-                            this.dummy_ = input.f();
+                            this.dummy_ = input.readInt32();
                             break;
                         default:
-                            if (!b(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                     }
                 }
-            } catch (u ex) {
-                throw ex.a(this);
+            } catch (InvalidProtocolBufferException ex) {
+                throw ex.setUnfinishedMessage(this);
             } catch (IOException ex) {
-                throw (new u(ex)).a(this);
+                throw (new InvalidProtocolBufferException(ex)).setUnfinishedMessage(this);
             } finally {
-                this.e = unknownFields.a();
-                this.ag();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
 
         }
 
-        public static final com.google.b.j.a_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return EventProto.statusDescriptor;
         }
 
         @Override
-        protected s.f_2 n_() {
-            return EventProto.statusAccessors.a(NumMessage.class, NumMessage.Builder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return EventProto.statusAccessors.ensureFieldAccessorsInitialized(NumMessage.class, NumMessage.Builder.class);
         }
 
         public int getNum() {
@@ -126,7 +97,7 @@ public final class EventProto {
         }
 
         @Override
-        public final boolean l() {
+        public final boolean isInitialized() {
             byte isInitialized = this.memoizedIsInitialized;
             if (isInitialized == 1) {
                 return true;
@@ -139,35 +110,35 @@ public final class EventProto {
         }
 
         @Override
-        public void a(h output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if (this.num_ != 0) {
-                output.b(1, this.num_);
+                output.writeInt32(1, this.num_);
             }
 
             if (this.dummy_ != 0) {
-                output.b(2, this.dummy_);
+                output.writeInt32(2, this.dummy_);
             }
 
-            this.e.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int m() {
-            int size = this.a;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             } else {
                 size = 0;
                 if (this.num_ != 0) {
-                    size += h.e(1, this.num_);
+                    size += CodedOutputStream.computeInt32Size(1, this.num_);
                 }
 
                 if (this.dummy_ != 0) {
-                    size += h.e(2, this.dummy_);
+                    size += CodedOutputStream.computeInt32Size(2, this.dummy_);
                 }
 
-                size += this.e.m();
-                this.a = size;
+                size += this.unknownFields.getSerializedSize();
+                memoizedSize = size;
                 return size;
             }
         }
@@ -183,15 +154,15 @@ public final class EventProto {
                 boolean result = true;
                 result = result && this.getNum() == other.getNum();
                 result = result && this.getDummy() == other.getDummy();
-                result = result && this.e.equals(other.e);
+                result = result && this.unknownFields.equals(other.unknownFields);
                 return result;
             }
         }
 
         @Override
         public int hashCode() {
-            if (this.b != 0) {
-                return this.b;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             } else {
                 int hash = 41;
                 hash = 19 * hash + getDescriptor().hashCode();
@@ -199,8 +170,8 @@ public final class EventProto {
                 hash = 53 * hash + this.getNum();
                 hash = 37 * hash + 2;
                 hash = 53 * hash + this.getDummy();
-                hash = 29 * hash + this.e.hashCode();
-                this.b = hash;
+                hash = 29 * hash + this.unknownFields.hashCode();
+                memoizedHashCode = hash;
                 return hash;
             }
         }
@@ -217,7 +188,7 @@ public final class EventProto {
             return DEFAULT_INSTANCE == this ? new NumMessage.Builder() : (new NumMessage.Builder()).mergeFrom(this);
         }
 
-        protected NumMessage.Builder newBuilderForType(s.b_2 parent) {
+        protected NumMessage.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             NumMessage.Builder builder = new NumMessage.Builder(parent);
             return builder;
         }
@@ -227,7 +198,7 @@ public final class EventProto {
         }
 
         @Override
-        public ah<NumMessage> r() {
+        public Parser<NumMessage> getParserForType() {
             return PARSER;
         }
 
@@ -237,154 +208,40 @@ public final class EventProto {
 
         static {
             DEFAULT_INSTANCE = new NumMessage();
-            PARSER = new com.google.b.c_2() {
-                @Override
-                public Object b(g input, p extensionRegistry) throws u {
-                    return parsePartialFrom(input, extensionRegistry);
-                }
+            PARSER = new AbstractParser() {
 
-                public EventProto.NumMessage parsePartialFrom(g input, p extensionRegistry) throws u {
+                public EventProto.NumMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                     return new EventProto.NumMessage(input, extensionRegistry);
                 }
             };
         }
 
-        public static final class Builder extends s.a_2 implements EventProto.NumMessageOrBuilder {
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements EventProto.NumMessageOrBuilder {
             private int num_;
             private int dummy_;
 
             @Override
-            public com.google.b.a_2.a_3 b(ab other) {
-                return this.mergeFrom(other);
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 b(g input, p extensionRegistry) throws IOException {
-                return this.mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public ab.a_2 c(ab other) {
-                return this.mergeFrom(other);
-            }
-
-            @Override
-            public ac.a_2 c(g input, p extensionRegistry) throws IOException {
-                return this.mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public s.a_2 c(ar unknownFields) {
-                return this.setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-                return this.setField(field, value);
-            }
-
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return this.cloneBuilder();
-            }
-
-            @Override
-            public com.google.b.b_2.a_2 d(g input, p extensionRegistry) throws IOException {
-                return this.mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public s.a_2 d(ar unknownFields) {
-                return this.mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-                return this.addRepeatedField(field, value);
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 e(ar unknownFields) {
-                return this.setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-                return this.setField(field, value);
-            }
-
-            @Override
-            public ab.a_2 f(ar unknownFields) {
-                return this.mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-                return this.addRepeatedField(field, value);
-            }
-
-            @Override
-            public s.a_2 h() {
-                return this.cloneBuilder();
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 i() {
-                return this.cloneBuilder();
-            }
-
-            @Override
-            public ab j() {
-                return this.buildPartial();
-            }
-
-            @Override
-            public ab k() {
-                return this.build();
-            }
-
-            @Override
-            public ac m() {
-                return this.build();
-            }
-
-            @Override
-            public com.google.b.b_2.a_2 n() {
-                return this.cloneBuilder();
-            }
-
-            @Override
-            public ac w() {
-                return this.getDefaultInstanceForType();
-            }
-
-            @Override
-            public ab x() {
-                return this.getDefaultInstanceForType();
-            }
-
-            @Override
-            protected s.f_2 b() {
-                return EventProto.statusAccessors.a(EventProto.NumMessage.class, EventProto.NumMessage.Builder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return EventProto.statusAccessors.ensureFieldAccessorsInitialized(EventProto.NumMessage.class, EventProto.NumMessage.Builder.class);
             }
 
             private Builder() {
                 this.maybeForceBuilderInitialization();
             }
 
-            private Builder(s.b_2 parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 this.maybeForceBuilderInitialization();
             }
 
             private void maybeForceBuilderInitialization() {
-                if (s.d) {
+                if (alwaysUseFieldBuilders) {
                 }
 
             }
 
             @Override
-            public com.google.b.j.a_2 c() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return EventProto.statusDescriptor;
             }
 
@@ -394,8 +251,8 @@ public final class EventProto {
 
             public EventProto.NumMessage build() {
                 EventProto.NumMessage result = this.buildPartial();
-                if (!result.l()) {
-                    throw d(result);
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -405,27 +262,19 @@ public final class EventProto {
                 EventProto.NumMessage result = new EventProto.NumMessage(this);
                 result.num_ = this.num_;
                 result.dummy_ = this.dummy_;
-                this.z();
+                onBuilt();
                 return result;
             }
 
             public EventProto.NumMessage.Builder cloneBuilder() {
-                return (EventProto.NumMessage.Builder) super.h();
+                return (EventProto.NumMessage.Builder) super.clone();
             }
 
-            public EventProto.NumMessage.Builder addRepeatedField(com.google.b.j.f_2 field, Object value) {
-                return (EventProto.NumMessage.Builder) super.d(field, value);
-            }
-
-            public EventProto.NumMessage.Builder setField(com.google.b.j.f_2 field, Object value) {
-                return (EventProto.NumMessage.Builder) super.c(field, value);
-            }
-
-            public EventProto.NumMessage.Builder mergeFrom(ab other) {
+            public EventProto.NumMessage.Builder mergeFrom(Message other) {
                 if (other instanceof EventProto.NumMessage) {
                     return this.mergeFrom((EventProto.NumMessage) other);
                 } else {
-                    super.b(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -442,25 +291,25 @@ public final class EventProto {
                         this.setDummy(other.getDummy());
                     }
 
-                    this.setUnknownFields(other.e);
-                    this.C();
+                    this.setUnknownFields(other.unknownFields);
+                    onChanged();
                     return this;
                 }
             }
 
             @Override
-            public final boolean l() {
+            public final boolean isInitialized() {
                 return true;
             }
 
-            public EventProto.NumMessage.Builder mergeFrom(g input, p extensionRegistry) throws IOException {
+            public EventProto.NumMessage.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 EventProto.NumMessage parsedMessage = null;
 
                 try {
-                    parsedMessage = (EventProto.NumMessage) EventProto.NumMessage.PARSER.b(input, extensionRegistry);
-                } catch (u ex) {
-                    parsedMessage = (EventProto.NumMessage) ex.a();
-                    throw ex.b();
+                    parsedMessage = (EventProto.NumMessage) EventProto.NumMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException ex) {
+                    parsedMessage = (EventProto.NumMessage) ex.getUnfinishedMessage();
+                    throw ex.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         this.mergeFrom(parsedMessage);
@@ -473,67 +322,30 @@ public final class EventProto {
 
             public EventProto.NumMessage.Builder setNum(int value) {
                 this.num_ = value;
-                this.C();
+                onChanged();
                 return this;
             }
 
             public EventProto.NumMessage.Builder setDummy(int value) {
                 this.dummy_ = value;
-                this.C();
+                onChanged();
                 return this;
             }
 
-            public final EventProto.NumMessage.Builder mergeUnknownFields(ar unknownFields) {
-                return (EventProto.NumMessage.Builder) super.g(unknownFields);
-            }
-
-            public final EventProto.NumMessage.Builder setUnknownFields(ar unknownFields) {
-                return (EventProto.NumMessage.Builder) super.c(unknownFields);
-            }
         }
     }
 
-    public interface AppInfoOrBuilder extends ae {
+    public interface AppInfoOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class AppInfo2 extends s implements EventProto.AppInfoOrBuilder {
+    public static final class AppInfo2 extends GeneratedMessageV3 implements EventProto.AppInfoOrBuilder {
         private static final EventProto.AppInfo2 DEFAULT_INSTANCE;
-        private static final ah<EventProto.AppInfo2> PARSER;
+        private static final Parser<EventProto.AppInfo2> PARSER;
         private volatile Object appId_;
         private volatile Object bankName_;
         private byte memoizedIsInitialized = -1;
 
-        @Override
-        protected ab.a_2 b(s.b_2 parent) {
-            return newBuilderForType(parent);
-        }
-
-        @Override
-        public ab.a_2 t() {
-            return toBuilder();
-        }
-
-        @Override
-        public ab.a_2 u() {
-            return newBuilderForType();
-        }
-
-        @Override
-        public ac.a_2 v() {
-            return toBuilder();
-        }
-
-        @Override
-        public ac w() {
-            return getDefaultInstanceForType();
-        }
-
-        @Override
-        public ab x() {
-            return getDefaultInstanceForType();
-        }
-
-        private AppInfo2(s.a_2<?> builder) {
+        private AppInfo2(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -543,54 +355,54 @@ public final class EventProto {
         }
 
         @Override
-        public final ar a() {
-            return this.e;
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
         }
 
-        private AppInfo2(g input, p extensionRegistry) throws u {
+        private AppInfo2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
             if (extensionRegistry == null) {
                 throw new NullPointerException();
             }
-            ar.a_2 unknownFields = ar.a();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
             try {
                 for (boolean done = false; !done; ) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 10:
-                            this.appId_ = input.k();
+                            this.appId_ = input.readStringRequireUtf8();
                             break;
                         case 18:
-                            this.bankName_ = input.k();
+                            this.bankName_ = input.readStringRequireUtf8();
                             break;
                         default:
-                            if (!b(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                     }
                 }
-            } catch (u ex) {
-                throw ex.a(this);
+            } catch (InvalidProtocolBufferException ex) {
+                throw ex.setUnfinishedMessage(this);
             } catch (IOException ex) {
-                throw (new u(ex)).a(this);
+                throw (new InvalidProtocolBufferException(ex)).setUnfinishedMessage(this);
             } finally {
-                this.e = unknownFields.a();
-                this.ag();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
 
         }
 
-        public static final com.google.b.j.a_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return EventProto.appInfoDescriptor;
         }
 
         @Override
-        protected s.f_2 n_() {
-            return EventProto.appInfoAccessors.a(EventProto.AppInfo2.class, EventProto.AppInfo2.Builder.class);
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return EventProto.appInfoAccessors.ensureFieldAccessorsInitialized(EventProto.AppInfo2.class, EventProto.AppInfo2.Builder.class);
         }
 
         public String getAppId() {
@@ -598,21 +410,21 @@ public final class EventProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                f_2 bs = (f_2) ref;
-                String s = bs.d();
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
                 this.appId_ = s;
                 return s;
             }
         }
 
-        public f_2 getAppIdBytes() {
+        public ByteString getAppIdBytes() {
             Object ref = this.appId_;
             if (ref instanceof String) {
-                f_2 b = f_2.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.appId_ = b;
                 return b;
             } else {
-                return (f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -621,26 +433,26 @@ public final class EventProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                f_2 bs = (f_2) ref;
-                String s = bs.d();
+                ByteString bs = (ByteString) ref;
+                String s = bs.toStringUtf8();
                 this.bankName_ = s;
                 return s;
             }
         }
 
-        public f_2 getBankNameBytes() {
+        public ByteString getBankNameBytes() {
             Object ref = this.bankName_;
             if (ref instanceof String) {
-                f_2 b = f_2.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.bankName_ = b;
                 return b;
             } else {
-                return (f_2) ref;
+                return (ByteString) ref;
             }
         }
 
         @Override
-        public final boolean l() {
+        public final boolean isInitialized() {
             byte isInitialized = this.memoizedIsInitialized;
             if (isInitialized == 1) {
                 return true;
@@ -653,35 +465,35 @@ public final class EventProto {
         }
 
         @Override
-        public void a(h output) throws IOException {
-            if (!this.getAppIdBytes().c()) {
-                s.a(output, 1, this.appId_);
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (!this.getAppIdBytes().isEmpty()) {
+                writeString(output, 1, this.appId_);
             }
 
-            if (!this.getBankNameBytes().c()) {
-                s.a(output, 2, this.bankName_);
+            if (!this.getBankNameBytes().isEmpty()) {
+                writeString(output, 2, this.bankName_);
             }
 
-            this.e.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int m() {
-            int size = this.a;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             } else {
                 size = 0;
-                if (!this.getAppIdBytes().c()) {
-                    size += s.a(1, this.appId_);
+                if (!this.getAppIdBytes().isEmpty()) {
+                    size += computeStringSize(1, this.appId_);
                 }
 
-                if (!this.getBankNameBytes().c()) {
-                    size += s.a(2, this.bankName_);
+                if (!this.getBankNameBytes().isEmpty()) {
+                    size += computeStringSize(2, this.bankName_);
                 }
 
-                size += this.e.m();
-                this.a = size;
+                size += this.unknownFields.getSerializedSize();
+                memoizedSize = size;
                 return size;
             }
         }
@@ -697,15 +509,15 @@ public final class EventProto {
                 boolean result = true;
                 result = result && this.getAppId().equals(other.getAppId());
                 result = result && this.getBankName().equals(other.getBankName());
-                result = result && this.e.equals(other.e);
+                result = result && this.unknownFields.equals(other.unknownFields);
                 return result;
             }
         }
 
         @Override
         public int hashCode() {
-            if (this.b != 0) {
-                return this.b;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             } else {
                 int hash = 41;
                 hash = 19 * hash + getDescriptor().hashCode();
@@ -713,8 +525,8 @@ public final class EventProto {
                 hash = 53 * hash + this.getAppId().hashCode();
                 hash = 37 * hash + 2;
                 hash = 53 * hash + this.getBankName().hashCode();
-                hash = 29 * hash + this.e.hashCode();
-                this.b = hash;
+                hash = 29 * hash + this.unknownFields.hashCode();
+                memoizedHashCode = hash;
                 return hash;
             }
         }
@@ -731,7 +543,7 @@ public final class EventProto {
             return DEFAULT_INSTANCE == this ? new EventProto.AppInfo2.Builder() : (new EventProto.AppInfo2.Builder()).mergeFrom(this);
         }
 
-        protected EventProto.AppInfo2.Builder newBuilderForType(s.b_2 parent) {
+        protected EventProto.AppInfo2.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             EventProto.AppInfo2.Builder builder = new EventProto.AppInfo2.Builder(parent);
             return builder;
         }
@@ -741,7 +553,7 @@ public final class EventProto {
         }
 
         @Override
-        public ah<EventProto.AppInfo2> r() {
+        public Parser<EventProto.AppInfo2> getParserForType() {
             return PARSER;
         }
 
@@ -751,135 +563,21 @@ public final class EventProto {
 
         static {
             DEFAULT_INSTANCE = new EventProto.AppInfo2();
-            PARSER = new com.google.b.c_2() {
-                @Override
-                public Object b(g input, p extensionRegistry) throws u {
-                    return parsePartialFrom(input, extensionRegistry);
-                }
+            PARSER = new AbstractParser() {
 
-                public EventProto.AppInfo2 parsePartialFrom(g input, p extensionRegistry) throws u {
+                public EventProto.AppInfo2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                     return new EventProto.AppInfo2(input, extensionRegistry);
                 }
             };
         }
 
-        public static final class Builder extends s.a_2 implements EventProto.AppInfoOrBuilder {
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements EventProto.AppInfoOrBuilder {
             private Object appId_;
             private Object bankName_;
 
             @Override
-            public com.google.b.a_2.a_3 b(ab other) {
-                return this.mergeFrom(other);
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 b(g input, p extensionRegistry) throws IOException {
-                return this.mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public ab.a_2 c(ab other) {
-                return this.mergeFrom(other);
-            }
-
-            @Override
-            public ac.a_2 c(g input, p extensionRegistry) throws IOException {
-                return this.mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public s.a_2 c(ar unknownFields) {
-                return this.setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-                return this.setField(field, value);
-            }
-
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return this.cloneBuilder();
-            }
-
-            @Override
-            public com.google.b.b_2.a_2 d(g input, p extensionRegistry) throws IOException {
-                return this.mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public s.a_2 d(ar unknownFields) {
-                return this.mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-                return this.addRepeatedField(field, value);
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 e(ar unknownFields) {
-                return this.setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-                return this.setField(field, value);
-            }
-
-            @Override
-            public ab.a_2 f(ar unknownFields) {
-                return this.mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-                return this.addRepeatedField(field, value);
-            }
-
-            @Override
-            public s.a_2 h() {
-                return this.cloneBuilder();
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 i() {
-                return this.cloneBuilder();
-            }
-
-            @Override
-            public ab j() {
-                return this.buildPartial();
-            }
-
-            @Override
-            public ab k() {
-                return this.build();
-            }
-
-            @Override
-            public ac m() {
-                return this.build();
-            }
-
-            @Override
-            public com.google.b.b_2.a_2 n() {
-                return this.cloneBuilder();
-            }
-
-            @Override
-            public ac w() {
-                return this.getDefaultInstanceForType();
-            }
-
-            @Override
-            public ab x() {
-                return this.getDefaultInstanceForType();
-            }
-
-            @Override
-            protected s.f_2 b() {
-                return EventProto.appInfoAccessors.a(EventProto.AppInfo2.class, EventProto.AppInfo2.Builder.class);
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return EventProto.appInfoAccessors.ensureFieldAccessorsInitialized(EventProto.AppInfo2.class, EventProto.AppInfo2.Builder.class);
             }
 
             private Builder() {
@@ -888,7 +586,7 @@ public final class EventProto {
                 this.maybeForceBuilderInitialization();
             }
 
-            private Builder(s.b_2 parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 this.appId_ = "";
                 this.bankName_ = "";
@@ -896,13 +594,13 @@ public final class EventProto {
             }
 
             private void maybeForceBuilderInitialization() {
-                if (s.d) {
+                if (alwaysUseFieldBuilders) {
                 }
 
             }
 
             @Override
-            public com.google.b.j.a_2 c() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return EventProto.appInfoDescriptor;
             }
 
@@ -912,8 +610,8 @@ public final class EventProto {
 
             public EventProto.AppInfo2 build() {
                 EventProto.AppInfo2 result = this.buildPartial();
-                if (!result.l()) {
-                    throw d(result);
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 } else {
                     return result;
                 }
@@ -923,27 +621,19 @@ public final class EventProto {
                 EventProto.AppInfo2 result = new EventProto.AppInfo2(this);
                 result.appId_ = this.appId_;
                 result.bankName_ = this.bankName_;
-                this.z();
+                onBuilt();
                 return result;
             }
 
             public EventProto.AppInfo2.Builder cloneBuilder() {
-                return (EventProto.AppInfo2.Builder) super.h();
+                return (EventProto.AppInfo2.Builder) super.clone();
             }
 
-            public EventProto.AppInfo2.Builder addRepeatedField(com.google.b.j.f_2 field, Object value) {
-                return (EventProto.AppInfo2.Builder) super.d(field, value);
-            }
-
-            public EventProto.AppInfo2.Builder setField(com.google.b.j.f_2 field, Object value) {
-                return (EventProto.AppInfo2.Builder) super.c(field, value);
-            }
-
-            public EventProto.AppInfo2.Builder mergeFrom(ab other) {
+            public EventProto.AppInfo2.Builder mergeFrom(Message other) {
                 if (other instanceof EventProto.AppInfo2) {
                     return this.mergeFrom((EventProto.AppInfo2) other);
                 } else {
-                    super.b(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -954,33 +644,33 @@ public final class EventProto {
                 } else {
                     if (!other.getAppId().isEmpty()) {
                         this.appId_ = other.appId_;
-                        this.C();
+                        onChanged();
                     }
 
                     if (!other.getBankName().isEmpty()) {
                         this.bankName_ = other.bankName_;
-                        this.C();
+                        onChanged();
                     }
 
-                    this.setUnknownFields(other.e);
-                    this.C();
+                    this.setUnknownFields(other.unknownFields);
+                    onChanged();
                     return this;
                 }
             }
 
             @Override
-            public final boolean l() {
+            public final boolean isInitialized() {
                 return true;
             }
 
-            public EventProto.AppInfo2.Builder mergeFrom(g input, p extensionRegistry) throws IOException {
+            public EventProto.AppInfo2.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 EventProto.AppInfo2 parsedMessage = null;
 
                 try {
-                    parsedMessage = (EventProto.AppInfo2) EventProto.AppInfo2.PARSER.b(input, extensionRegistry);
-                } catch (u ex) {
-                    parsedMessage = (EventProto.AppInfo2) ex.a();
-                    throw ex.b();
+                    parsedMessage = (EventProto.AppInfo2) EventProto.AppInfo2.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException ex) {
+                    parsedMessage = (EventProto.AppInfo2) ex.getUnfinishedMessage();
+                    throw ex.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         this.mergeFrom(parsedMessage);
@@ -996,7 +686,7 @@ public final class EventProto {
                     throw new NullPointerException();
                 } else {
                     this.appId_ = value;
-                    this.C();
+                    onChanged();
                     return this;
                 }
             }
@@ -1006,89 +696,82 @@ public final class EventProto {
                     throw new NullPointerException();
                 } else {
                     this.bankName_ = value;
-                    this.C();
+                    onChanged();
                     return this;
                 }
             }
 
-            public final EventProto.AppInfo2.Builder mergeUnknownFields(ar unknownFields) {
-                return (EventProto.AppInfo2.Builder) super.g(unknownFields);
-            }
-
-            public final EventProto.AppInfo2.Builder setUnknownFields(ar unknownFields) {
-                return (EventProto.AppInfo2.Builder) super.c(unknownFields);
-            }
         }
     }
 
-    private static com.google.b.j.g fileDescriptor;
-    private static final com.google.b.j.a_2 startFetchRequestDescriptor;
-    private static final s.f_2 startFetchRequestAccessors;
-    private static final com.google.b.j.a_2 startFetchResponseDescriptor;
-    private static final s.f_2 startFetchResponseAccessors;
-    private static final com.google.b.j.a_2 appInfoDescriptor;
-    private static final s.f_2 appInfoAccessors;
-    private static final com.google.b.j.a_2 statusDescriptor;
-    private static final s.f_2 statusAccessors;
-    private static final com.google.b.j.a_2 eventRequestDescriptor;
-    private static final s.f_2 eventRequestAccessors;
-    private static final com.google.b.j.a_2 startPlayRequestDescriptor;
-    private static final s.f_2 startPlayRequestAccessors;
-    private static final com.google.b.j.a_2 startPlayResponseDescriptor;
-    private static final s.f_2 startPlayResponseAccessors;
-    private static final com.google.b.j.a_2 stopRequestDescriptor;
-    private static final s.f_2 stopRequestAccessors;
-    private static final com.google.b.j.a_2 stopResponseDescriptor;
-    private static final s.f_2 stopResponseAccessors;
-    private static final com.google.b.j.a_2 eventListRequestDescriptor;
-    private static final s.f_2 eventListRequestAccessors;
-    private static final com.google.b.j.a_2 eventListResponseDescriptor;
-    private static final s.f_2 eventListResponseAccessors;
-    private static final com.google.b.j.a_2 numRequestDescriptor;
-    private static final s.f_2 numRequestAccessors;
-    private static final com.google.b.j.a_2 numResponseDescriptor;
-    private static final s.f_2 numResponseAccessors;
+    private static Descriptors.FileDescriptor fileDescriptor;
+    private static final Descriptors.Descriptor startFetchRequestDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable startFetchRequestAccessors;
+    private static final Descriptors.Descriptor startFetchResponseDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable startFetchResponseAccessors;
+    private static final Descriptors.Descriptor appInfoDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable appInfoAccessors;
+    private static final Descriptors.Descriptor statusDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable statusAccessors;
+    private static final Descriptors.Descriptor eventRequestDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable eventRequestAccessors;
+    private static final Descriptors.Descriptor startPlayRequestDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable startPlayRequestAccessors;
+    private static final Descriptors.Descriptor startPlayResponseDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable startPlayResponseAccessors;
+    private static final Descriptors.Descriptor stopRequestDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable stopRequestAccessors;
+    private static final Descriptors.Descriptor stopResponseDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable stopResponseAccessors;
+    private static final Descriptors.Descriptor eventListRequestDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable eventListRequestAccessors;
+    private static final Descriptors.Descriptor eventListResponseDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable eventListResponseAccessors;
+    private static final Descriptors.Descriptor numRequestDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable numRequestAccessors;
+    private static final Descriptors.Descriptor numResponseDescriptor;
+    private static final GeneratedMessageV3.FieldAccessorTable numResponseAccessors;
 
     static {
         String[] descriptorData = {""};
         // Receives the built file descriptor and stores it for getDescriptor()
-        com.google.b.j.g.a_2 assigner = new com.google.b.j.g.a_2() {
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public n a(com.google.b.j.g root) {
+            public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 EventProto.fileDescriptor = root;
                 return null;
             }
         };
-        com.google.b.j.g.a(descriptorData, new com.google.b.j.g[0], assigner);
-        startFetchRequestDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(0);
-        startFetchRequestAccessors = new s.f_2(startFetchRequestDescriptor, new String[]{"AppId", "BankName"});
-        startFetchResponseDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(1);
-        startFetchResponseAccessors = new s.f_2(startFetchResponseDescriptor, new String[]{"StartFetchOk", "Dummy"});
-        appInfoDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(2);
-        appInfoAccessors = new s.f_2(appInfoDescriptor, new String[]{"AppId", "BankName"});
-        statusDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(3);
-        statusAccessors = new s.f_2(statusDescriptor, new String[]{"Status", "Dummy"});
-        eventRequestDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(4);
-        eventRequestAccessors = new s.f_2(eventRequestDescriptor, new String[]{"AppId", "BankName", "EventId"});
-        startPlayRequestDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(5);
-        startPlayRequestAccessors = new s.f_2(startPlayRequestDescriptor, new String[]{"AppId", "BankName", "EventId", "Param"});
-        startPlayResponseDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(6);
-        startPlayResponseAccessors = new s.f_2(startPlayResponseDescriptor, new String[]{"StartPlayOk", "Dummy"});
-        stopRequestDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(7);
-        stopRequestAccessors = new s.f_2(stopRequestDescriptor, new String[]{"AppId", "BankName"});
-        stopResponseDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(8);
-        stopResponseAccessors = new s.f_2(stopResponseDescriptor, new String[]{"StartStopOk", "Dummy"});
-        eventListRequestDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(9);
-        eventListRequestAccessors = new s.f_2(eventListRequestDescriptor, new String[]{"AppId", "BankName"});
-        eventListResponseDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(10);
-        eventListResponseAccessors = new s.f_2(eventListResponseDescriptor, new String[]{"Result", "EventList"});
-        numRequestDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(11);
-        numRequestAccessors = new s.f_2(numRequestDescriptor, new String[]{"AppId", "BankName", "EventId"});
-        numResponseDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(12);
-        numResponseAccessors = new s.f_2(numResponseDescriptor, new String[]{"Num", "Dummy"});
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+        startFetchRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        startFetchRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(startFetchRequestDescriptor, new String[]{"AppId", "BankName"});
+        startFetchResponseDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+        startFetchResponseAccessors = new GeneratedMessageV3.FieldAccessorTable(startFetchResponseDescriptor, new String[]{"StartFetchOk", "Dummy"});
+        appInfoDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
+        appInfoAccessors = new GeneratedMessageV3.FieldAccessorTable(appInfoDescriptor, new String[]{"AppId", "BankName"});
+        statusDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
+        statusAccessors = new GeneratedMessageV3.FieldAccessorTable(statusDescriptor, new String[]{"Status", "Dummy"});
+        eventRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
+        eventRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(eventRequestDescriptor, new String[]{"AppId", "BankName", "EventId"});
+        startPlayRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
+        startPlayRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(startPlayRequestDescriptor, new String[]{"AppId", "BankName", "EventId", "Param"});
+        startPlayResponseDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(6);
+        startPlayResponseAccessors = new GeneratedMessageV3.FieldAccessorTable(startPlayResponseDescriptor, new String[]{"StartPlayOk", "Dummy"});
+        stopRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(7);
+        stopRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(stopRequestDescriptor, new String[]{"AppId", "BankName"});
+        stopResponseDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(8);
+        stopResponseAccessors = new GeneratedMessageV3.FieldAccessorTable(stopResponseDescriptor, new String[]{"StartStopOk", "Dummy"});
+        eventListRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(9);
+        eventListRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(eventListRequestDescriptor, new String[]{"AppId", "BankName"});
+        eventListResponseDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(10);
+        eventListResponseAccessors = new GeneratedMessageV3.FieldAccessorTable(eventListResponseDescriptor, new String[]{"Result", "EventList"});
+        numRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(11);
+        numRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(numRequestDescriptor, new String[]{"AppId", "BankName", "EventId"});
+        numResponseDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(12);
+        numResponseAccessors = new GeneratedMessageV3.FieldAccessorTable(numResponseDescriptor, new String[]{"Num", "Dummy"});
     }
 
-    public static com.google.b.j.g getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
 

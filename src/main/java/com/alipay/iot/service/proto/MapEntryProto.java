@@ -1,38 +1,39 @@
 package com.alipay.iot.service.proto;
 
-import com.google.b.ab;
-import com.google.b.ac;
-import com.google.b.ar;
-import com.google.b.p;
-import com.google.b.s;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
 public final class MapEntryProto {
 
-  public interface KeyOrBuilder extends com.google.b.ae {
+  public interface KeyOrBuilder extends MessageOrBuilder {
   }
 
   public static final class KeyMessage extends
-          com.google.b.s implements KeyOrBuilder {
+          GeneratedMessageV3 implements KeyOrBuilder {
 
     private static final KeyMessage defaultInstance =
             new KeyMessage();
 
-    private static final com.google.b.ah<KeyMessage> PARSER =
-      new com.google.b.c_2() {
-        @Override
-        public java.lang.Object b(
-                com.google.b.g input,
-                com.google.b.p extensionRegistry)
-                throws com.google.b.u {
-          return parsePartial(input, extensionRegistry);
-        }
+    private static final Parser<KeyMessage> PARSER =
+      new AbstractParser<KeyMessage>() {
 
-        public KeyMessage parsePartial(
-                com.google.b.g input,
-                com.google.b.p extensionRegistry)
-                throws com.google.b.u {
+        public KeyMessage parsePartialFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
           return new KeyMessage(input, extensionRegistry);
         }
       };
@@ -41,41 +42,11 @@ public final class MapEntryProto {
 
     private volatile java.lang.Object key;
 
-    @Override
-    protected ab.a_2 b(s.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
-    @Override
-    public ab.a_2 t() {
-      return toBuilder();
-    }
-
-    @Override
-    public ab.a_2 u() {
-      return toBuilder2();
-    }
-
-    @Override
-    public ac.a_2 v() {
-      return toBuilder();
-    }
-
-    @Override
-    public ac w() {
-      return getDefaultInstanceCopy();
-    }
-
-    @Override
-    public ab x() {
-      return getDefaultInstanceCopy();
-    }
-
-    private KeyMessage(s.a_2<?> builder) {
+    private KeyMessage(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
 
-    public KeyMessage getDefaultInstanceCopy() {
+    public KeyMessage getDefaultInstanceForType() {
       return defaultInstance;
     }
 
@@ -88,30 +59,30 @@ public final class MapEntryProto {
     }
 
     @Override
-    public final ar a() {
-      return e;
+    public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
     }
 
     private KeyMessage(
-            com.google.b.g input,
-            com.google.b.p extensionRegistry)
-            throws com.google.b.u {
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
       this();
       if (extensionRegistry == null) {
         throw new NullPointerException();
       }
-      com.google.b.ar.a_2 unknownFields =
-              com.google.b.ar.a();
+      UnknownFieldSet.Builder unknownFields =
+              UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!b(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                       extensionRegistry, tag)) {
                 done = true;
               }
@@ -119,38 +90,37 @@ public final class MapEntryProto {
             }
             case 10: {
 
-              key = input.k();
+              key = input.readStringRequireUtf8();
               break;
             }
           }
         }
-      } catch (com.google.b.u e) {
-        throw e.a(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new com.google.b.u(
-                e).a(this);
+        throw new InvalidProtocolBufferException(
+                e).setUnfinishedMessage(this);
       } finally {
-        this.e = unknownFields.a();
-        ag();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
-    public static final com.google.b.j.a_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
       return MapEntryProto.keyDescriptor;
     }
 
     @Override
-    protected com.google.b.s.f_2
-    n_() {
-      return MapEntryProto.keyFieldAccessorTable
-              .a(
+    protected GeneratedMessageV3.FieldAccessorTable
+    internalGetFieldAccessorTable() {
+      return MapEntryProto.keyFieldAccessorTable.ensureFieldAccessorsInitialized(
                       MapEntryProto.KeyMessage.class, MapEntryProto.KeyMessage.KeyBuilder.class
               );
     }
 
     @Override
-    public com.google.b.ah<KeyMessage> r() {
+    public Parser<KeyMessage> getParserForType() {
       return PARSER;
     }
 
@@ -159,30 +129,30 @@ public final class MapEntryProto {
       if (ref instanceof java.lang.String) {
         return (java.lang.String) ref;
       } else {
-        com.google.b.f_2 bs =
-                (com.google.b.f_2) ref;
-        java.lang.String s = bs.d();
+        ByteString bs =
+                (ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
         key = s;
         return s;
       }
     }
 
-    public com.google.b.f_2
+    public ByteString
     getKeyBytes() {
       java.lang.Object ref = key;
       if (ref instanceof java.lang.String) {
-        com.google.b.f_2 b =
-                com.google.b.f_2.a(
+        ByteString b =
+                ByteString.copyFromUtf8(
                         (java.lang.String) ref);
         key = b;
         return b;
       } else {
-        return (com.google.b.f_2) ref;
+        return (ByteString) ref;
       }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) {
         return true;
@@ -196,27 +166,27 @@ public final class MapEntryProto {
     }
 
     @Override
-    public void a(com.google.b.h output)
+    public void writeTo(CodedOutputStream output)
             throws java.io.IOException {
-      if (!getKeyBytes().c()) {
-        a(output, 1, key);
+      if (!getKeyBytes().isEmpty()) {
+        writeString(output, 1, key);
       }
-      e.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
-    public int m() {
-      int size = a;
+    public int getSerializedSize() {
+      int size = memoizedSize;
       if (size != -1) {
         return size;
       }
 
       size = 0;
-      if (!getKeyBytes().c()) {
-        size += a(1, key);
+      if (!getKeyBytes().isEmpty()) {
+        size += computeStringSize(1, key);
       }
-      size += e.m();
-      a = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSize = size;
       return size;
     }
 
@@ -234,25 +204,25 @@ public final class MapEntryProto {
       boolean result = true;
       result = result && getKey()
               .equals(other.getKey());
-      result = result && e.equals(other.e);
+      result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
 
     @Override
     public int hashCode() {
-      if (b != 0) {
-        return b;
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
       }
       int hash = 41;
       hash = (19 * hash) + getDescriptor().hashCode();
       hash = (37 * hash) + 1;
       hash = (53 * hash) + getKey().hashCode();
-      hash = (29 * hash) + e.hashCode();
-      b = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
-    public KeyMessage.KeyBuilder toBuilder2() {
+    public KeyMessage.KeyBuilder newBuilderForType() {
       return newBuilder();
     }
 
@@ -266,129 +236,18 @@ public final class MapEntryProto {
     }
 
     protected KeyMessage.KeyBuilder newBuilderForType(
-            com.google.b.s.b_2 parent) {
+            GeneratedMessageV3.BuilderParent parent) {
       return new KeyMessage.KeyBuilder(parent);
     }
     public static final class KeyBuilder extends
-            com.google.b.s.a_2 implements KeyOrBuilder {
+            GeneratedMessageV3.Builder<KeyBuilder> implements KeyOrBuilder {
 
       private java.lang.Object key = "";
 
       @Override
-      public com.google.b.a_2.a_3 b(ab other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public ab.a_2 c(ab other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public s.a_2 c(ar unknownFields) {
-        return mergeUnknownFields(unknownFields);
-      }
-
-      @Override
-      public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-        return addRepeatedField(field, value);
-      }
-
-      @Override
-      public Object clone() throws CloneNotSupportedException {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public s.a_2 d(ar unknownFields) {
-        return setUnknownFields(unknownFields);
-      }
-
-      @Override
-      public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-        return setField(field, value);
-      }
-
-      @Override
-      public com.google.b.a_2.a_3 e(ar unknownFields) {
-        return mergeUnknownFields(unknownFields);
-      }
-
-      @Override
-      public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-        return addRepeatedField(field, value);
-      }
-
-      @Override
-      public ab.a_2 f(ar unknownFields) {
-        return setUnknownFields(unknownFields);
-      }
-
-      @Override
-      public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-        return setField(field, value);
-      }
-
-      @Override
-      public s.a_2 h() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.b.a_2.a_3 i() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public ab j() {
-        return buildPartial();
-      }
-
-      @Override
-      public ab k() {
-        return build();
-      }
-
-      @Override
-      public ac m() {
-        return build();
-      }
-
-      @Override
-      public com.google.b.b_2.a_2 n() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public ac w() {
-        return getDefaultInstanceForType();
-      }
-
-      @Override
-      public ab x() {
-        return getDefaultInstanceForType();
-      }
-
-      @Override
-      protected com.google.b.s.f_2
-      b() {
-        return MapEntryProto.keyFieldAccessorTable
-                .a(
+      protected GeneratedMessageV3.FieldAccessorTable
+      internalGetFieldAccessorTable() {
+        return MapEntryProto.keyFieldAccessorTable.ensureFieldAccessorsInitialized(
                         MapEntryProto.KeyMessage.class, MapEntryProto.KeyMessage.KeyBuilder.class
                 );
       }
@@ -398,18 +257,18 @@ public final class MapEntryProto {
       }
 
       private KeyBuilder(
-              s.b_2 parent) {
+              GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         initFields();
       }
       private void initFields() {
-        if (MapEntryProto.KeyMessage.d) {
+        if (alwaysUseFieldBuilders) {
         }
       }
 
       @Override
-      public com.google.b.j.a_2
-      c() {
+      public Descriptors.Descriptor
+      getDescriptorForType() {
         return MapEntryProto.keyDescriptor;
       }
 
@@ -419,8 +278,8 @@ public final class MapEntryProto {
 
       public MapEntryProto.KeyMessage build() {
         MapEntryProto.KeyMessage result = buildPartial();
-        if (!result.l()) {
-          throw d(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
@@ -428,28 +287,19 @@ public final class MapEntryProto {
       public MapEntryProto.KeyMessage buildPartial() {
         MapEntryProto.KeyMessage result = new MapEntryProto.KeyMessage(this);
         result.key = key;
-        z();
+        onBuilt();
         return result;
       }
 
-      public MapEntryProto.KeyMessage.KeyBuilder cloneBuilder() {
-        return (MapEntryProto.KeyMessage.KeyBuilder) super.h();
+      public MapEntryProto.KeyMessage.KeyBuilder clone() {
+        return (MapEntryProto.KeyMessage.KeyBuilder) super.clone();
       }
 
-      public MapEntryProto.KeyMessage.KeyBuilder setField(final com.google.b.j.f_2 field,
-          final Object value) {
-        return (MapEntryProto.KeyMessage.KeyBuilder) super.d(field, value);
-      }
-
-      public MapEntryProto.KeyMessage.KeyBuilder addRepeatedField(final com.google.b.j.f_2 field, final Object value) {
-        return (MapEntryProto.KeyMessage.KeyBuilder) super.c(field, value);
-      }
-
-      public MapEntryProto.KeyMessage.KeyBuilder mergeFrom(com.google.b.ab other) {
+      public MapEntryProto.KeyMessage.KeyBuilder mergeFrom(Message other) {
         if (other instanceof MapEntryProto.KeyMessage) {
           return mergeFromKey((MapEntryProto.KeyMessage)other);
         } else {
-          super.b(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -461,28 +311,28 @@ public final class MapEntryProto {
         }
         if (!other.getKey().isEmpty()) {
           key = other.key;
-          C();
+          onChanged();
         }
-        this.mergeUnknownFields(other.e);
-        C();
+        this.mergeUnknownFields(other.unknownFields);
+        onChanged();
         return this;
       }
 
       @Override
-      public final boolean l() {
+      public final boolean isInitialized() {
         return true;
       }
 
       public MapEntryProto.KeyMessage.KeyBuilder mergeFrom(
-          com.google.b.g input,
-          com.google.b.p extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         MapEntryProto.KeyMessage parsedMessage = null;
         try {
-          parsedMessage = (MapEntryProto.KeyMessage) PARSER.b(input, extensionRegistry);
-        } catch (com.google.b.u e) {
-          parsedMessage = (MapEntryProto.KeyMessage) e.a();
-          throw e.b();
+          parsedMessage = (MapEntryProto.KeyMessage) PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (MapEntryProto.KeyMessage) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
             mergeFromKey(parsedMessage);
@@ -498,45 +348,29 @@ public final class MapEntryProto {
         }
 
         key = value;
-        C();
+        onChanged();
         return this;
       }
 
-      public final MapEntryProto.KeyMessage.KeyBuilder setUnknownFields(
-          final com.google.b.ar unknownFields) {
-        return (MapEntryProto.KeyMessage.KeyBuilder) super.g(unknownFields);
-      }
-
-      public final MapEntryProto.KeyMessage.KeyBuilder mergeUnknownFields(
-          final com.google.b.ar unknownFields) {
-        return (MapEntryProto.KeyMessage.KeyBuilder) super.c(unknownFields);
-      }
     }
   }
 
-  public interface ValueOrBuilder extends com.google.b.ae {
+  public interface ValueOrBuilder extends MessageOrBuilder {
   }
 
   public static final class ValueMessage extends
-          com.google.b.s implements ValueOrBuilder {
+          GeneratedMessageV3 implements ValueOrBuilder {
 
     private static final ValueMessage defaultInstance =
             new ValueMessage();
 
-    private static final com.google.b.ah<ValueMessage> PARSER =
-      new com.google.b.c_2() {
-        @Override
-        public java.lang.Object b(
-                com.google.b.g input,
-                com.google.b.p extensionRegistry)
-                throws com.google.b.u {
-          return parsePartial(input, extensionRegistry);
-        }
+    private static final Parser<ValueMessage> PARSER =
+      new AbstractParser<ValueMessage>() {
 
-        public ValueMessage parsePartial(
-                com.google.b.g input,
-                com.google.b.p extensionRegistry)
-                throws com.google.b.u {
+        public ValueMessage parsePartialFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
           return new ValueMessage(input, extensionRegistry);
         }
       };
@@ -545,41 +379,11 @@ public final class MapEntryProto {
 
     private volatile java.lang.Object value;
 
-    @Override
-    protected ab.a_2 b(s.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
-    @Override
-    public ab.a_2 t() {
-      return toBuilder();
-    }
-
-    @Override
-    public ab.a_2 u() {
-      return toBuilder2();
-    }
-
-    @Override
-    public ac.a_2 v() {
-      return toBuilder();
-    }
-
-    @Override
-    public ac w() {
-      return getDefaultInstanceCopy();
-    }
-
-    @Override
-    public ab x() {
-      return getDefaultInstanceCopy();
-    }
-
-    private ValueMessage(s.a_2<?> builder) {
+    private ValueMessage(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
 
-    public ValueMessage getDefaultInstanceCopy() {
+    public ValueMessage getDefaultInstanceForType() {
       return defaultInstance;
     }
 
@@ -592,30 +396,30 @@ public final class MapEntryProto {
     }
 
     @Override
-    public final ar a() {
-      return e;
+    public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
     }
 
     private ValueMessage(
-            com.google.b.g input,
-            com.google.b.p extensionRegistry)
-            throws com.google.b.u {
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
       this();
       if (extensionRegistry == null) {
         throw new NullPointerException();
       }
-      com.google.b.ar.a_2 unknownFields =
-              com.google.b.ar.a();
+      UnknownFieldSet.Builder unknownFields =
+              UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!b(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                       extensionRegistry, tag)) {
                 done = true;
               }
@@ -623,38 +427,37 @@ public final class MapEntryProto {
             }
             case 10: {
 
-              value = input.k();
+              value = input.readStringRequireUtf8();
               break;
             }
           }
         }
-      } catch (com.google.b.u e) {
-        throw e.a(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new com.google.b.u(
-                e).a(this);
+        throw new InvalidProtocolBufferException(
+                e).setUnfinishedMessage(this);
       } finally {
-        this.e = unknownFields.a();
-        ag();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
-    public static final com.google.b.j.a_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
       return MapEntryProto.valueDescriptor;
     }
 
     @Override
-    protected com.google.b.s.f_2
-    n_() {
-      return MapEntryProto.valueFieldAccessorTable
-              .a(
+    protected GeneratedMessageV3.FieldAccessorTable
+    internalGetFieldAccessorTable() {
+      return MapEntryProto.valueFieldAccessorTable.ensureFieldAccessorsInitialized(
                       MapEntryProto.ValueMessage.class, MapEntryProto.ValueMessage.ValueBuilder.class
               );
     }
 
     @Override
-    public com.google.b.ah<ValueMessage> r() {
+    public Parser<ValueMessage> getParserForType() {
       return PARSER;
     }
 
@@ -663,30 +466,30 @@ public final class MapEntryProto {
       if (ref instanceof java.lang.String) {
         return (java.lang.String) ref;
       } else {
-        com.google.b.f_2 bs =
-                (com.google.b.f_2) ref;
-        java.lang.String s = bs.d();
+        ByteString bs =
+                (ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
         value = s;
         return s;
       }
     }
 
-    public com.google.b.f_2
+    public ByteString
     getValueBytes() {
       java.lang.Object ref = value;
       if (ref instanceof java.lang.String) {
-        com.google.b.f_2 b =
-                com.google.b.f_2.a(
+        ByteString b =
+                ByteString.copyFromUtf8(
                         (java.lang.String) ref);
         value = b;
         return b;
       } else {
-        return (com.google.b.f_2) ref;
+        return (ByteString) ref;
       }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) {
         return true;
@@ -700,27 +503,27 @@ public final class MapEntryProto {
     }
 
     @Override
-    public void a(com.google.b.h output)
+    public void writeTo(CodedOutputStream output)
             throws java.io.IOException {
-      if (!getValueBytes().c()) {
-        a(output, 1, value);
+      if (!getValueBytes().isEmpty()) {
+        writeString(output, 1, value);
       }
-      e.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
-    public int m() {
-      int size = a;
+    public int getSerializedSize() {
+      int size = memoizedSize;
       if (size != -1) {
         return size;
       }
 
       size = 0;
-      if (!getValueBytes().c()) {
-        size += a(1, value);
+      if (!getValueBytes().isEmpty()) {
+        size += computeStringSize(1, value);
       }
-      size += e.m();
-      a = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSize = size;
       return size;
     }
 
@@ -738,25 +541,25 @@ public final class MapEntryProto {
       boolean result = true;
       result = result && getValue()
               .equals(other.getValue());
-      result = result && e.equals(other.e);
+      result = result && unknownFields.equals(other.unknownFields);
       return result;
     }
 
     @Override
     public int hashCode() {
-      if (b != 0) {
-        return b;
+      if (memoizedHashCode != 0) {
+        return memoizedHashCode;
       }
       int hash = 41;
       hash = (19 * hash) + getDescriptor().hashCode();
       hash = (37 * hash) + 1;
       hash = (53 * hash) + getValue().hashCode();
-      hash = (29 * hash) + e.hashCode();
-      b = hash;
+      hash = (29 * hash) + unknownFields.hashCode();
+      memoizedHashCode = hash;
       return hash;
     }
 
-    public MapEntryProto.ValueMessage.ValueBuilder toBuilder2() {
+    public MapEntryProto.ValueMessage.ValueBuilder newBuilderForType() {
       return newBuilder();
     }
 
@@ -771,129 +574,18 @@ public final class MapEntryProto {
     }
 
     protected MapEntryProto.ValueMessage.ValueBuilder newBuilderForType(
-            com.google.b.s.b_2 parent) {
+            GeneratedMessageV3.BuilderParent parent) {
       return new MapEntryProto.ValueMessage.ValueBuilder(parent);
     }
     public static final class ValueBuilder extends
-            com.google.b.s.a_2 implements MapEntryProto.ValueOrBuilder {
+            GeneratedMessageV3.Builder<ValueBuilder> implements MapEntryProto.ValueOrBuilder {
 
       private java.lang.Object value = "";
 
       @Override
-      public com.google.b.a_2.a_3 b(ab other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public ab.a_2 c(ab other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public s.a_2 c(ar unknownFields) {
-        return mergeUnknownFields(unknownFields);
-      }
-
-      @Override
-      public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-        return addRepeatedField(field, value);
-      }
-
-      @Override
-      public Object clone() throws CloneNotSupportedException {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public s.a_2 d(ar unknownFields) {
-        return setUnknownFields(unknownFields);
-      }
-
-      @Override
-      public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-        return setField(field, value);
-      }
-
-      @Override
-      public com.google.b.a_2.a_3 e(ar unknownFields) {
-        return mergeUnknownFields(unknownFields);
-      }
-
-      @Override
-      public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-        return addRepeatedField(field, value);
-      }
-
-      @Override
-      public ab.a_2 f(ar unknownFields) {
-        return setUnknownFields(unknownFields);
-      }
-
-      @Override
-      public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-        return setField(field, value);
-      }
-
-      @Override
-      public s.a_2 h() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.b.a_2.a_3 i() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public ab j() {
-        return buildPartial();
-      }
-
-      @Override
-      public ab k() {
-        return build();
-      }
-
-      @Override
-      public ac m() {
-        return build();
-      }
-
-      @Override
-      public com.google.b.b_2.a_2 n() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public ac w() {
-        return getDefaultInstanceForType();
-      }
-
-      @Override
-      public ab x() {
-        return getDefaultInstanceForType();
-      }
-
-      @Override
-      protected com.google.b.s.f_2
-      b() {
-        return MapEntryProto.valueFieldAccessorTable
-                .a(
+      protected GeneratedMessageV3.FieldAccessorTable
+      internalGetFieldAccessorTable() {
+        return MapEntryProto.valueFieldAccessorTable.ensureFieldAccessorsInitialized(
                         MapEntryProto.ValueMessage.class, MapEntryProto.ValueMessage.ValueBuilder.class
                 );
       }
@@ -904,18 +596,18 @@ public final class MapEntryProto {
       }
 
       private ValueBuilder(
-              s.b_2 parent) {
+              GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         initFields();
       }
       private void initFields() {
-        if (MapEntryProto.ValueMessage.d) {
+        if (alwaysUseFieldBuilders) {
         }
       }
 
       @Override
-      public com.google.b.j.a_2
-      c() {
+      public Descriptors.Descriptor
+      getDescriptorForType() {
         return MapEntryProto.valueDescriptor;
       }
 
@@ -925,8 +617,8 @@ public final class MapEntryProto {
 
       public MapEntryProto.ValueMessage build() {
         MapEntryProto.ValueMessage result = buildPartial();
-        if (!result.l()) {
-          throw d(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
       }
@@ -934,29 +626,19 @@ public final class MapEntryProto {
       public MapEntryProto.ValueMessage buildPartial() {
         MapEntryProto.ValueMessage result = new MapEntryProto.ValueMessage(this);
         result.value = value;
-        z();
+        onBuilt();
         return result;
       }
 
-      public MapEntryProto.ValueMessage.ValueBuilder cloneBuilder() {
-        return (MapEntryProto.ValueMessage.ValueBuilder) super.h();
+      public MapEntryProto.ValueMessage.ValueBuilder clone() {
+        return (MapEntryProto.ValueMessage.ValueBuilder) super.clone();
       }
 
-      public MapEntryProto.ValueMessage.ValueBuilder setField(final com.google.b.j.f_2 field,
-                                          final Object value) {
-        return (MapEntryProto.ValueMessage.ValueBuilder) super.d(field, value);
-      }
-
-      public MapEntryProto.ValueMessage.ValueBuilder addRepeatedField(final com.google.b.j.f_2 field,
-                                                final Object value) {
-        return (MapEntryProto.ValueMessage.ValueBuilder) super.c(field, value);
-      }
-
-      public MapEntryProto.ValueMessage.ValueBuilder mergeFrom(com.google.b.ab other) {
+      public MapEntryProto.ValueMessage.ValueBuilder mergeFrom(Message other) {
         if (other instanceof MapEntryProto.ValueMessage) {
           return mergeFromValue((MapEntryProto.ValueMessage)other);
         } else {
-          super.b(other);
+          super.mergeFrom(other);
           return this;
         }
       }
@@ -968,28 +650,28 @@ public final class MapEntryProto {
         }
         if (!other.getValue().isEmpty()) {
           value = other.value;
-          C();
+          onChanged();
         }
-        this.mergeUnknownFields(other.e);
-        C();
+        this.mergeUnknownFields(other.unknownFields);
+        onChanged();
         return this;
       }
 
       @Override
-      public final boolean l() {
+      public final boolean isInitialized() {
         return true;
       }
 
       public MapEntryProto.ValueMessage.ValueBuilder mergeFrom(
-              com.google.b.g input,
-              com.google.b.p extensionRegistry)
+              CodedInputStream input,
+              ExtensionRegistryLite extensionRegistry)
               throws java.io.IOException {
         MapEntryProto.ValueMessage parsedMessage = null;
         try {
-          parsedMessage = (MapEntryProto.ValueMessage) PARSER.b(input, extensionRegistry);
-        } catch (com.google.b.u e) {
-          parsedMessage = (MapEntryProto.ValueMessage) e.a();
-          throw e.b();
+          parsedMessage = (MapEntryProto.ValueMessage) PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (MapEntryProto.ValueMessage) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
             mergeFromValue(parsedMessage);
@@ -998,60 +680,50 @@ public final class MapEntryProto {
         return this;
       }
 
-      public final MapEntryProto.ValueMessage.ValueBuilder setUnknownFields(
-              final com.google.b.ar unknownFields) {
-        return (MapEntryProto.ValueMessage.ValueBuilder) super.g(unknownFields);
-      }
-
-      public final MapEntryProto.ValueMessage.ValueBuilder mergeUnknownFields(
-              final com.google.b.ar unknownFields) {
-        return (MapEntryProto.ValueMessage.ValueBuilder) super.c(unknownFields);
-      }
     }
   }
 
-  private static final com.google.b.j.a_2
+  private static final Descriptors.Descriptor
     keyDescriptor;
-  private static final com.google.b.s.f_2
+  private static final GeneratedMessageV3.FieldAccessorTable
     keyFieldAccessorTable;
-  private static final com.google.b.j.a_2
+  private static final Descriptors.Descriptor
     valueDescriptor;
-  private static final com.google.b.s.f_2
+  private static final GeneratedMessageV3.FieldAccessorTable
     valueFieldAccessorTable;
 
-  public static com.google.b.j.g getDescriptor() {
+  public static Descriptors.FileDescriptor getDescriptor() {
     return MapEntryProto.descriptor;
   }
 
-  private static  com.google.b.j.g
+  private static  Descriptors.FileDescriptor
     descriptor;
   static {
     java.lang.String[] descriptorData = {
       ""
     };
-    com.google.b.j.g.a_2 assigner =
-      new com.google.b.j.g.a_2() {
+    Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
+      new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
         @Override
-        public com.google.b.n a(
-            com.google.b.j.g root) {
+        public ExtensionRegistry assignDescriptors(
+            Descriptors.FileDescriptor root) {
           MapEntryProto.descriptor = root;
           return null;
         }
       };
-    com.google.b.j.g
-      .a(descriptorData,
-        new com.google.b.j.g[] {
+    Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
+        new Descriptors.FileDescriptor[] {
         }, assigner);
     keyDescriptor =
-      (com.google.b.j.a_2) getDescriptor().g().get(0);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
     keyFieldAccessorTable = new
-      com.google.b.s.f_2(
+      GeneratedMessageV3.FieldAccessorTable(
       keyDescriptor,
       new java.lang.String[] { "Key", });
     valueDescriptor =
-      (com.google.b.j.a_2) getDescriptor().g().get(1);
+      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
     valueFieldAccessorTable = new
-      com.google.b.s.f_2(
+      GeneratedMessageV3.FieldAccessorTable(
       valueDescriptor,
       new java.lang.String[] { "Value", });
   }

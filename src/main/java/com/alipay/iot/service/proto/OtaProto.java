@@ -1,82 +1,86 @@
 package com.alipay.iot.service.proto;
 
-import com.google.b.ab;
-import com.google.b.ac;
-import com.google.b.ae;
-import com.google.b.ah;
-import com.google.b.ar;
-import com.google.b.n;
-import com.google.b.p;
-import com.google.b.s;
-import com.google.b.t;
-import com.google.b.u;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
 public final class OtaProto {
-    private static com.google.b.j.g descriptor;
-    private static final com.google.b.j.a_2
+    private static Descriptors.FileDescriptor descriptor;
+    private static final Descriptors.Descriptor
             resultDescriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             resultFieldAccessorTable;
-    private static final com.google.b.j.a_2
+    private static final Descriptors.Descriptor
             packageNameDescriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             packageNameFieldAccessorTable;
-    private static final com.google.b.j.a_2
+    private static final Descriptors.Descriptor
             autoUpdateDescriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             autoUpdateFieldAccessorTable;
-    private static final com.google.b.j.a_2
+    private static final Descriptors.Descriptor
             notifyUpdateDescriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             notifyUpdateFieldAccessorTable;
-    private static final com.google.b.j.a_2
+    private static final Descriptors.Descriptor
             downloadDirDescriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             downloadDirFieldAccessorTable;
-    private static final com.google.b.j.a_2
+    private static final Descriptors.Descriptor
             appConfigDescriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             appConfigFieldAccessorTable;
-    private static final com.google.b.j.a_2
+    private static final Descriptors.Descriptor
             appidDescriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             appidFieldAccessorTable;
-    private static final com.google.b.j.a_2
+    private static final Descriptors.Descriptor
             installTypeDescriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             installTypeFieldAccessorTable;
-    private static final com.google.b.j.a_2
+    private static final Descriptors.Descriptor
             taskStatusDescriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             taskStatusFieldAccessorTable;
-    private static final com.google.b.j.a_2
+    private static final Descriptors.Descriptor
             upgradeTaskDescriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             upgradeTaskFieldAccessorTable;
-    private static final com.google.b.j.a_2
+    private static final Descriptors.Descriptor
             globalNotifyDescriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             globalNotifyFieldAccessorTable;
-    private static final com.google.b.j.a_2
+    private static final Descriptors.Descriptor
             appConfigV2Descriptor;
     private static final
-            s.f_2
+            GeneratedMessageV3.FieldAccessorTable
             appConfigV2FieldAccessorTable;
 
-    public static com.google.b.j.g
+    public static Descriptors.FileDescriptor
     getDescriptor() {
         return descriptor;
     }
@@ -85,106 +89,104 @@ public final class OtaProto {
         java.lang.String[] descriptorData = {
                 "",
         };
-        com.google.b.j.g.a_2 assigner =
-                new com.google.b.j.g.a_2() {
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
+                new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
                     @Override
-                    public n a(com.google.b.j.g root) {
+                    public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                         descriptor = root;
                         return null;
                     }
                 };
-        com.google.b.j.g
-                .a(descriptorData,
-                        new com.google.b.j.g[]{
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
+                        new Descriptors.FileDescriptor[]{
                         }, assigner);
         resultDescriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(0);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
         resultFieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 resultDescriptor,
                 new String[]{"Result",});
         packageNameDescriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(1);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
         packageNameFieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 packageNameDescriptor,
                 new String[]{"PackageName",});
         autoUpdateDescriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(2);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
         autoUpdateFieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 autoUpdateDescriptor,
                 new String[]{"PackageName", "AutoUpdate",});
         notifyUpdateDescriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(3);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
         notifyUpdateFieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 notifyUpdateDescriptor,
                 new String[]{"PackageName", "NotifyUpdate",});
         downloadDirDescriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(4);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
         downloadDirFieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 downloadDirDescriptor,
                 new String[]{"PackageName", "DownloadDir",});
         appConfigDescriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(5);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
         appConfigFieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 appConfigDescriptor,
                 new String[]{"PackageName", "Appid", "Version", "Extra", "DownloadDir", "AutoUpdate", "HandleUpdate", "NotifyUpdate",});
         appidDescriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(6);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(6);
         appidFieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 appidDescriptor,
                 new String[]{"PackageName", "Appid",});
         installTypeDescriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(7);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(7);
         installTypeFieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 installTypeDescriptor,
                 new String[]{"PackageName", "InstallType",});
         taskStatusDescriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(8);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(8);
         taskStatusFieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 taskStatusDescriptor,
                 new String[]{"TaskId", "FirmwareId", "FromVersion", "ToVersion", "StartTimestamp", "Status",});
         upgradeTaskDescriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(9);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(9);
         upgradeTaskFieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 upgradeTaskDescriptor,
                 new String[]{"PackageName", "Version", "StorePath", "Digest", "Signature", "DecryptKey", "Reset", "SilentType", "PerformMode", "TipsTitle",
                         "TipsText", "TaskId", "StartTimestamp", "PackageSize", "DownloadUrl", "UpgradingTime", "OtaInfoType", "Runtime",});
         globalNotifyDescriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(10);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(10);
         globalNotifyFieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 globalNotifyDescriptor,
                 new String[]{"GlobalNotify",});
         appConfigV2Descriptor =
-                (com.google.b.j.a_2) getDescriptor().g().get(11);
+                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(11);
         appConfigV2FieldAccessorTable = new
-                s.f_2(
+                GeneratedMessageV3.FieldAccessorTable(
                 appConfigV2Descriptor,
                 new String[]{"PackageName", "Appid", "Version", "Extra", "DownloadDir", "AutoUpdate", "HandleUpdate", "NotifyUpdate",});
     }
 
-    public interface AppConfigOrBuilder extends ae {
+    public interface AppConfigOrBuilder extends MessageOrBuilder {
     }
 
-    public interface ResultResponseOrBuilder extends ae {
+    public interface ResultResponseOrBuilder extends MessageOrBuilder {
     }
 
-    public interface UpgradeTaskInfoOrBuilder extends ae {
+    public interface UpgradeTaskInfoOrBuilder extends MessageOrBuilder {
     }
 
-    public static final class AppConfig extends
-            s implements AppConfigOrBuilder {
+    public static final class AppConfig extends GeneratedMessageV3 implements AppConfigOrBuilder {
         // Use AppConfig.newBuilder() to construct.
-        private AppConfig(s.a_2<?> builder) {
+        private AppConfig(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -200,93 +202,92 @@ public final class OtaProto {
         }
 
         @Override
-        public final ar
-        a() {
-            return this.e;
+        public final UnknownFieldSet
+        getUnknownFields() {
+            return this.unknownFields;
         }
 
         private AppConfig(
-                com.google.b.g input,
-                p extensionRegistry)
-                throws u {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this();
             if (extensionRegistry == null) {
                 throw new NullPointerException();
             }
-            ar.a_2 unknownFieldsBuilder =
-                    ar.a();
+            UnknownFieldSet.Builder unknownFieldsBuilder =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         default: {
-                            if (!b(input, unknownFieldsBuilder,
+                            if (!parseUnknownField(input, unknownFieldsBuilder,
                                     extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                         }
                         case 10: {
-                            packageName = input.k();
+                            packageName = input.readStringRequireUtf8();
                             break;
                         }
                         case 18: {
-                            appid = input.k();
+                            appid = input.readStringRequireUtf8();
                             break;
                         }
                         case 26: {
-                            version = input.k();
+                            version = input.readStringRequireUtf8();
                             break;
                         }
                         case 34: {
-                            extra = input.k();
+                            extra = input.readStringRequireUtf8();
                             break;
                         }
                         case 42: {
-                            downloadDir = input.k();
+                            downloadDir = input.readStringRequireUtf8();
                             break;
                         }
                         case 48: {
 
-                            autoUpdate = input.i();
+                            autoUpdate = input.readBool();
                             break;
                         }
                         case 56: {
 
-                            handleUpdate = input.i();
+                            handleUpdate = input.readBool();
                             break;
                         }
                         case 64: {
 
-                            notifyUpdate = input.i();
+                            notifyUpdate = input.readBool();
                             break;
                         }
                     }
                 }
-            } catch (u ex) {
-                throw ex.a(this);
+            } catch (InvalidProtocolBufferException ex) {
+                throw ex.setUnfinishedMessage(this);
             } catch (IOException ex) {
-                throw new u(ex).a(this);
+                throw new InvalidProtocolBufferException(ex).setUnfinishedMessage(this);
             } finally {
-                this.e = unknownFieldsBuilder.a();
-                this.ag();
+                this.unknownFields = unknownFieldsBuilder.build();
+                makeExtensionsImmutable();
             }
         }
 
-        public static final com.google.b.j.a_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return appConfigDescriptor;
         }
 
         @Override
-        protected s.f_2
-        n_() {
-            return appConfigFieldAccessorTable
-                    .a(
+        protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            return appConfigFieldAccessorTable.ensureFieldAccessorsInitialized(
                             AppConfig.class, Builder.class);
         }
 
@@ -297,25 +298,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 packageName = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getPackageNameBytes() {
             java.lang.Object ref = packageName;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 packageName = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -326,25 +327,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 appid = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getAppidBytes() {
             java.lang.Object ref = appid;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 appid = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -355,25 +356,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 version = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getVersionBytes() {
             java.lang.Object ref = version;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 version = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -384,25 +385,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 extra = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getExtraBytes() {
             java.lang.Object ref = extra;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 extra = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -413,25 +414,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 downloadDir = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getDownloadDirBytes() {
             java.lang.Object ref = downloadDir;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 downloadDir = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -456,7 +457,7 @@ public final class OtaProto {
         private byte memoizedIsInitialized = -1;
 
         @Override
-        public final boolean l() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1) {
                 return true;
@@ -470,73 +471,69 @@ public final class OtaProto {
         }
 
         @Override
-        public void a(
-                com.google.b.h output)
+        public void writeTo(CodedOutputStream output)
                 throws java.io.IOException {
-            if (!getPackageNameBytes().c()) {
-                s.a(output, 1, packageName);
+            if (!getPackageNameBytes().isEmpty()) {
+                writeString(output, 1, packageName);
             }
-            if (!getAppidBytes().c()) {
-                s.a(output, 2, appid);
+            if (!getAppidBytes().isEmpty()) {
+                writeString(output, 2, appid);
             }
-            if (!getVersionBytes().c()) {
-                s.a(output, 3, version);
+            if (!getVersionBytes().isEmpty()) {
+                writeString(output, 3, version);
             }
-            if (!getExtraBytes().c()) {
-                s.a(output, 4, extra);
+            if (!getExtraBytes().isEmpty()) {
+                writeString(output, 4, extra);
             }
-            if (!getDownloadDirBytes().c()) {
-                s.a(output, 5, downloadDir);
+            if (!getDownloadDirBytes().isEmpty()) {
+                writeString(output, 5, downloadDir);
             }
             if (autoUpdate != false) {
-                output.a(6, autoUpdate);
+                output.writeBool(6, autoUpdate);
             }
             if (handleUpdate != false) {
-                output.a(7, handleUpdate);
+                output.writeBool(7, handleUpdate);
             }
             if (notifyUpdate != false) {
-                output.a(8, notifyUpdate);
+                output.writeBool(8, notifyUpdate);
             }
-            e.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public int m() {
-            int size = a;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
 
             size = 0;
-            if (!getPackageNameBytes().c()) {
-                size += s.a(1, packageName);
+            if (!getPackageNameBytes().isEmpty()) {
+                size += computeStringSize(1, packageName);
             }
-            if (!getAppidBytes().c()) {
-                size += s.a(2, appid);
+            if (!getAppidBytes().isEmpty()) {
+                size += computeStringSize(2, appid);
             }
-            if (!getVersionBytes().c()) {
-                size += s.a(3, version);
+            if (!getVersionBytes().isEmpty()) {
+                size += computeStringSize(3, version);
             }
-            if (!getExtraBytes().c()) {
-                size += s.a(4, extra);
+            if (!getExtraBytes().isEmpty()) {
+                size += computeStringSize(4, extra);
             }
-            if (!getDownloadDirBytes().c()) {
-                size += s.a(5, downloadDir);
+            if (!getDownloadDirBytes().isEmpty()) {
+                size += computeStringSize(5, downloadDir);
             }
             if (autoUpdate != false) {
-                size += com.google.b.h
-                        .b(6, autoUpdate);
+                size += CodedOutputStream.computeBoolSize(6, autoUpdate);
             }
             if (handleUpdate != false) {
-                size += com.google.b.h
-                        .b(7, handleUpdate);
+                size += CodedOutputStream.computeBoolSize(7, handleUpdate);
             }
             if (notifyUpdate != false) {
-                size += com.google.b.h
-                        .b(8, notifyUpdate);
+                size += CodedOutputStream.computeBoolSize(8, notifyUpdate);
             }
-            size += e.m();
-            a = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
@@ -567,14 +564,14 @@ public final class OtaProto {
                     == other.isHandleUpdate());
             result = result && (isNotifyUpdate()
                     == other.isNotifyUpdate());
-            result = result && e.equals(other.e);
+            result = result && unknownFields.equals(other.unknownFields);
             return result;
         }
 
         @java.lang.Override
         public int hashCode() {
-            if (b != 0) {
-                return b;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             int hash = 779;
             hash = hash + getDescriptor().hashCode();
@@ -589,137 +586,27 @@ public final class OtaProto {
             hash = (37 * hash) + 5;
             hash = (53 * hash) + getDownloadDir().hashCode();
             hash = (37 * hash) + 6;
-            hash = (53 * hash) + t.a(
+            hash = (53 * hash) + Internal.hashBoolean(
                     isAutoUpdate());
             hash = (37 * hash) + 7;
-            hash = (53 * hash) + t.a(
+            hash = (53 * hash) + Internal.hashBoolean(
                     isHandleUpdate());
             hash = (37 * hash) + 8;
-            hash = (53 * hash) + t.a(
+            hash = (53 * hash) + Internal.hashBoolean(
                     isNotifyUpdate());
-            hash = (29 * hash) + e.hashCode();
-            b = hash;
+            hash = (29 * hash) + unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
 
         public static final class Builder extends
-                s.a_2 implements AppConfigOrBuilder {
+                GeneratedMessageV3.Builder<Builder> implements AppConfigOrBuilder {
             // Bridges to the library's builder interfaces.
-            @Override
-            public com.google.b.a_2.a_3 b(ab other) {
-                return mergeFrom(other);
-            }
 
             @Override
-            public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public ab.a_2 c(ab other) {
-                return mergeFrom(other);
-            }
-
-            @Override
-            public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public s.a_2 c(ar unknownFields) {
-                return mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return cloneBuilder();
-            }
-
-            @Override
-            public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public s.a_2 d(ar unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 e(ar unknownFields) {
-                return mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            @Override
-            public ab.a_2 f(ar unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public s.a_2 h() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 i() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public ab j() {
-                return buildPartial();
-            }
-
-            @Override
-            public ab k() {
-                return build();
-            }
-
-            @Override
-            public ac m() {
-                return build();
-            }
-
-            @Override
-            public com.google.b.b_2.a_2 n() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public ac w() {
-                return getDefaultInstance();
-            }
-
-            @Override
-            public ab x() {
-                return getDefaultInstance();
-            }
-
-            @Override
-            protected s.f_2
-            b() {
-                return appConfigFieldAccessorTable
-                        .a(
+            protected GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+                return appConfigFieldAccessorTable.ensureFieldAccessorsInitialized(
                                 AppConfig.class, Builder.class);
             }
 
@@ -729,30 +616,30 @@ public final class OtaProto {
             }
 
             private Builder(
-                    s.b_2 parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
             private void maybeForceBuilderInitialization() {
-                if (AppConfig.d) {
+                if (alwaysUseFieldBuilders) {
                 }
             }
 
             @Override
-            public com.google.b.j.a_2
-            c() {
+            public Descriptors.Descriptor
+            getDescriptorForType() {
                 return appConfigDescriptor;
             }
 
-            public AppConfig getDefaultInstance() {
+            public AppConfig getDefaultInstanceForType() {
                 return AppConfig.getDefaultInstance();
             }
 
             public AppConfig build() {
                 AppConfig result = buildPartial();
-                if (!result.l()) {
-                    throw d(result);
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
@@ -767,32 +654,19 @@ public final class OtaProto {
                 result.autoUpdate = autoUpdate;
                 result.handleUpdate = handleUpdate;
                 result.notifyUpdate = notifyUpdate;
-                z();
+                onBuilt();
                 return result;
             }
 
-            public Builder cloneBuilder() {
-                return (Builder) super.h();
+            public Builder clone() {
+                return (Builder) super.clone();
             }
 
-            public Builder setField(
-                    com.google.b.j.f_2 field,
-                    Object value) {
-                return (Builder) super.d(field, value);
-            }
-
-            public Builder addRepeatedField(
-                    com.google.b.j.f_2 field,
-                    Object value) {
-                return (Builder) super
-                        .c(field, value);
-            }
-
-            public Builder mergeFrom(ab other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof AppConfig) {
                     return mergeFromAppConfig((AppConfig) other);
                 } else {
-                    super.b(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -803,23 +677,23 @@ public final class OtaProto {
                 }
                 if (!other.getPackageName().isEmpty()) {
                     packageName = other.packageName;
-                    C();
+                    onChanged();
                 }
                 if (!other.getAppid().isEmpty()) {
                     appid = other.appid;
-                    C();
+                    onChanged();
                 }
                 if (!other.getVersion().isEmpty()) {
                     version = other.version;
-                    C();
+                    onChanged();
                 }
                 if (!other.getExtra().isEmpty()) {
                     extra = other.extra;
-                    C();
+                    onChanged();
                 }
                 if (!other.getDownloadDir().isEmpty()) {
                     downloadDir = other.downloadDir;
-                    C();
+                    onChanged();
                 }
                 if (other.isAutoUpdate() != false) {
                     setAutoUpdate(other.isAutoUpdate());
@@ -830,26 +704,26 @@ public final class OtaProto {
                 if (other.isNotifyUpdate() != false) {
                     setNotifyUpdate(other.isNotifyUpdate());
                 }
-                mergeUnknownFields(other.e);
-                C();
+                mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
             @Override
-            public final boolean l() {
+            public final boolean isInitialized() {
                 return true;
             }
 
             public Builder mergeFrom(
-                    com.google.b.g input,
-                    p extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws java.io.IOException {
                 AppConfig parsedMessage = null;
                 try {
-                    parsedMessage = (AppConfig) parser.b(input, extensionRegistry);
-                } catch (u e) {
-                    parsedMessage = (AppConfig) e.a();
-                    throw e.b();
+                    parsedMessage = (AppConfig) parser.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (AppConfig) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFromAppConfig(parsedMessage);
@@ -867,7 +741,7 @@ public final class OtaProto {
                 }
 
                 packageName = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -880,7 +754,7 @@ public final class OtaProto {
                 }
 
                 appid = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -893,7 +767,7 @@ public final class OtaProto {
                 }
 
                 version = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -906,7 +780,7 @@ public final class OtaProto {
                 }
 
                 extra = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -919,7 +793,7 @@ public final class OtaProto {
                 }
 
                 downloadDir = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -927,7 +801,7 @@ public final class OtaProto {
 
             public Builder setAutoUpdate(boolean value) {
                 autoUpdate = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -935,7 +809,7 @@ public final class OtaProto {
 
             public Builder setHandleUpdate(boolean value) {
                 handleUpdate = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -943,36 +817,20 @@ public final class OtaProto {
 
             public Builder setNotifyUpdate(boolean value) {
                 notifyUpdate = value;
-                C();
+                onChanged();
                 return this;
             }
 
-            public final Builder setUnknownFields(
-                    final ar unknownFields) {
-                return (Builder) super.g(unknownFields);
-            }
-
-            public final Builder mergeUnknownFields(
-                    final ar unknownFields) {
-                return (Builder) super.c(unknownFields);
-            }
         }
 
         private static final AppConfig defaultInstance =
                 new AppConfig();
-        private static final ah<AppConfig> parser = new com.google.b.c_2() {
-            @Override
-            public Object b(
-                    com.google.b.g input,
-                    p extensionRegistry)
-                    throws u {
-                return parseMessage(input, extensionRegistry);
-            }
+        private static final Parser<AppConfig> parser = new AbstractParser<AppConfig>() {
 
-            public AppConfig parseMessage(
-                    com.google.b.g input,
-                    p extensionRegistry)
-                    throws u {
+            public AppConfig parsePartialFrom(
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 return new AppConfig(input, extensionRegistry);
             }
         };
@@ -982,33 +840,17 @@ public final class OtaProto {
         }
 
         public static Builder newBuilder() {
-            return defaultInstance.toBuilderInternal();
+            return defaultInstance.toBuilder();
         }
 
-        public Builder toBuilderInternal() {
+        public Builder toBuilder() {
             return (this == defaultInstance)
                     ? new Builder() : new Builder().mergeFromAppConfig(this);
         }
 
-        @Override
-        public Builder t() {
-            return toBuilderInternal();
-        }
-
-        @Override
-        protected Builder b(
-                b_2 parent) {
-            return newBuilderForParent(parent);
-        }
-
-        protected Builder newBuilderForParent(
-                b_2 parent) {
+        protected Builder newBuilderForType(
+                GeneratedMessageV3.BuilderParent parent) {
             return new Builder(parent);
-        }
-
-        @Override
-        public Builder u() {
-            return newBuilderForType();
         }
 
         public static AppConfig getDefaultInstance() {
@@ -1016,35 +858,19 @@ public final class OtaProto {
         }
 
         @Override
-        public AppConfig
-        x() {
-            return defaultInstance;
-        }
-
-        @Override
-        public ah<AppConfig> r() {
+        public Parser<AppConfig> getParserForType() {
             return parser;
         }
 
-        public AppConfig getDefaultInstanceInternal() {
+        public AppConfig getDefaultInstanceForType() {
             return defaultInstance;
         }
 
-        @Override
-        public Builder v() {
-            return toBuilderInternal();
-        }
-
-        @Override
-        public AppConfig w() {
-            return getDefaultInstanceInternal();
-        }
     }
 
-    public static final class ResultResponse extends
-            s implements ResultResponseOrBuilder {
+    public static final class ResultResponse extends GeneratedMessageV3 implements ResultResponseOrBuilder {
         // Use ResultResponse.newBuilder() to construct.
-        private ResultResponse(s.a_2<?> builder) {
+        private ResultResponse(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -1053,58 +879,57 @@ public final class OtaProto {
         }
 
         @Override
-        public final ar
-        a() {
-            return this.e;
+        public final UnknownFieldSet
+        getUnknownFields() {
+            return this.unknownFields;
         }
 
-        private ResultResponse(com.google.b.g input, p extensionRegistry) throws u {
+        private ResultResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
             if (extensionRegistry == null) {
                 throw new NullPointerException();
             }
-            ar.a_2 unknownFieldsBuilder =
-                    ar.a();
+            UnknownFieldSet.Builder unknownFieldsBuilder =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         default: {
-                            if (!b(input, unknownFieldsBuilder,
+                            if (!parseUnknownField(input, unknownFieldsBuilder,
                                     extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                         }
                         case 8: {
-                            result = input.f();
+                            result = input.readInt32();
                             break;
                         }
                     }
                 }
-            } catch (u ex) {
-                throw ex.a(this);
+            } catch (InvalidProtocolBufferException ex) {
+                throw ex.setUnfinishedMessage(this);
             } catch (IOException ex) {
-                throw new u(ex).a(this);
+                throw new InvalidProtocolBufferException(ex).setUnfinishedMessage(this);
             } finally {
-                this.e = unknownFieldsBuilder.a();
-                this.ag();
+                this.unknownFields = unknownFieldsBuilder.build();
+                makeExtensionsImmutable();
             }
         }
 
-        public static final com.google.b.j.a_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return resultDescriptor;
         }
 
         @Override
-        protected s.f_2 n_() {
-            return resultFieldAccessorTable
-                    .a(
+        protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return resultFieldAccessorTable.ensureFieldAccessorsInitialized(
                             ResultResponse.class, Builder.class);
         }
 
@@ -1117,7 +942,7 @@ public final class OtaProto {
         private byte memoizedIsInitialized = -1;
 
         @Override
-        public final boolean l() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1) {
                 return true;
@@ -1131,29 +956,27 @@ public final class OtaProto {
         }
 
         @Override
-        public void a(
-                com.google.b.h output)
+        public void writeTo(CodedOutputStream output)
                 throws java.io.IOException {
             if (result != 0) {
-                output.b(1, result);
+                output.writeInt32(1, result);
             }
-            e.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public int m() {
-            int size = a;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
 
             size = 0;
             if (result != 0) {
-                size += com.google.b.h
-                        .e(1, result);
+                size += CodedOutputStream.computeInt32Size(1, result);
             }
-            size += e.m();
-            a = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
@@ -1170,142 +993,32 @@ public final class OtaProto {
             boolean result = true;
             result = result && (getResult()
                     == other.getResult());
-            result = result && e.equals(other.e);
+            result = result && unknownFields.equals(other.unknownFields);
             return result;
         }
 
         @java.lang.Override
         public int hashCode() {
-            if (b != 0) {
-                return b;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             int hash = 779;
             hash = hash + getDescriptor().hashCode();
             hash = (37 * hash) + 1;
             hash = (53 * hash) + getResult();
-            hash = (29 * hash) + e.hashCode();
-            b = hash;
+            hash = (29 * hash) + unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
 
         public static final class Builder extends
-                s.a_2 implements ResultResponseOrBuilder {
+                GeneratedMessageV3.Builder<Builder> implements ResultResponseOrBuilder {
             // Bridges to the library's builder interfaces.
-            @Override
-            public com.google.b.a_2.a_3 b(ab other) {
-                return mergeFrom(other);
-            }
 
             @Override
-            public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public ab.a_2 c(ab other) {
-                return mergeFrom(other);
-            }
-
-            @Override
-            public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public s.a_2 c(ar unknownFields) {
-                return mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return cloneBuilder();
-            }
-
-            @Override
-            public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public s.a_2 d(ar unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 e(ar unknownFields) {
-                return mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            @Override
-            public ab.a_2 f(ar unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public s.a_2 h() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 i() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public ab j() {
-                return buildPartial();
-            }
-
-            @Override
-            public ab k() {
-                return build();
-            }
-
-            @Override
-            public ac m() {
-                return build();
-            }
-
-            @Override
-            public com.google.b.b_2.a_2 n() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public ac w() {
-                return getDefaultInstance();
-            }
-
-            @Override
-            public ab x() {
-                return getDefaultInstance();
-            }
-
-            @Override
-            protected s.f_2
-            b() {
-                return resultFieldAccessorTable
-                        .a(
+            protected GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+                return resultFieldAccessorTable.ensureFieldAccessorsInitialized(
                                 ResultResponse.class, Builder.class);
             }
 
@@ -1315,30 +1028,30 @@ public final class OtaProto {
             }
 
             private Builder(
-                    s.b_2 parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
             private void maybeForceBuilderInitialization() {
-                if (ResultResponse.d) {
+                if (alwaysUseFieldBuilders) {
                 }
             }
 
             @Override
-            public com.google.b.j.a_2
-            c() {
+            public Descriptors.Descriptor
+            getDescriptorForType() {
                 return resultDescriptor;
             }
 
-            public ResultResponse getDefaultInstance() {
+            public ResultResponse getDefaultInstanceForType() {
                 return ResultResponse.getDefaultInstance();
             }
 
             public ResultResponse build() {
                 ResultResponse result = buildPartial();
-                if (!result.l()) {
-                    throw d(result);
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
@@ -1346,32 +1059,19 @@ public final class OtaProto {
             public ResultResponse buildPartial() {
                 ResultResponse result = new ResultResponse(this);
                 result.result = this.result;
-                z();
+                onBuilt();
                 return result;
             }
 
-            public Builder cloneBuilder() {
-                return (Builder) super.h();
+            public Builder clone() {
+                return (Builder) super.clone();
             }
 
-            public Builder setField(
-                    com.google.b.j.f_2 field,
-                    Object value) {
-                return (Builder) super.d(field, value);
-            }
-
-            public Builder addRepeatedField(
-                    com.google.b.j.f_2 field,
-                    Object value) {
-                return (Builder) super
-                        .c(field, value);
-            }
-
-            public Builder mergeFrom(ab other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof ResultResponse) {
                     return mergeFromResult((ResultResponse) other);
                 } else {
-                    super.b(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -1383,26 +1083,26 @@ public final class OtaProto {
                 if (other.getResult() != 0) {
                     setResult(other.getResult());
                 }
-                mergeUnknownFields(other.e);
-                C();
+                mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
             @Override
-            public final boolean l() {
+            public final boolean isInitialized() {
                 return true;
             }
 
             public Builder mergeFrom(
-                    com.google.b.g input,
-                    p extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws java.io.IOException {
                 ResultResponse parsedMessage = null;
                 try {
-                    parsedMessage = (ResultResponse) parser.b(input, extensionRegistry);
-                } catch (u e) {
-                    parsedMessage = (ResultResponse) e.a();
-                    throw e.b();
+                    parsedMessage = (ResultResponse) parser.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (ResultResponse) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFromResult(parsedMessage);
@@ -1415,36 +1115,20 @@ public final class OtaProto {
 
             public Builder setResult(int value) {
                 result = value;
-                C();
+                onChanged();
                 return this;
             }
 
-            public final Builder setUnknownFields(
-                    final ar unknownFields) {
-                return (Builder) super.g(unknownFields);
-            }
-
-            public final Builder mergeUnknownFields(
-                    final ar unknownFields) {
-                return (Builder) super.c(unknownFields);
-            }
         }
 
         private static final ResultResponse defaultInstance =
                 new ResultResponse();
-        private static final ah<ResultResponse> parser = new com.google.b.c_2() {
-            @Override
-            public Object b(
-                    com.google.b.g input,
-                    p extensionRegistry)
-                    throws u {
-                return parseMessage(input, extensionRegistry);
-            }
+        private static final Parser<ResultResponse> parser = new AbstractParser<ResultResponse>() {
 
-            public ResultResponse parseMessage(
-                    com.google.b.g input,
-                    p extensionRegistry)
-                    throws u {
+            public ResultResponse parsePartialFrom(
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 return new ResultResponse(input, extensionRegistry);
             }
         };
@@ -1454,33 +1138,17 @@ public final class OtaProto {
         }
 
         public static Builder newBuilder() {
-            return defaultInstance.toBuilderInternal();
+            return defaultInstance.toBuilder();
         }
 
-        public Builder toBuilderInternal() {
+        public Builder toBuilder() {
             return (this == defaultInstance)
                     ? new Builder() : new Builder().mergeFromResult(this);
         }
 
-        @Override
-        public Builder t() {
-            return toBuilderInternal();
-        }
-
-        @Override
-        protected Builder b(
-                b_2 parent) {
-            return newBuilderForParent(parent);
-        }
-
-        protected Builder newBuilderForParent(
-                b_2 parent) {
+        protected Builder newBuilderForType(
+                GeneratedMessageV3.BuilderParent parent) {
             return new Builder(parent);
-        }
-
-        @Override
-        public Builder u() {
-            return newBuilderForType();
         }
 
         public static ResultResponse getDefaultInstance() {
@@ -1488,35 +1156,19 @@ public final class OtaProto {
         }
 
         @Override
-        public ResultResponse
-        x() {
-            return defaultInstance;
-        }
-
-        @Override
-        public ah<ResultResponse> r() {
+        public Parser<ResultResponse> getParserForType() {
             return parser;
         }
 
-        public ResultResponse getDefaultInstanceInternal() {
+        public ResultResponse getDefaultInstanceForType() {
             return defaultInstance;
         }
 
-        @Override
-        public Builder v() {
-            return toBuilderInternal();
-        }
-
-        @Override
-        public ResultResponse w() {
-            return getDefaultInstanceInternal();
-        }
     }
 
-    public static final class UpgradeTaskInfo extends
-            s implements UpgradeTaskInfoOrBuilder {
+    public static final class UpgradeTaskInfo extends GeneratedMessageV3 implements UpgradeTaskInfoOrBuilder {
         // Use UpgradeTaskInfo.newBuilder() to construct.
-        private UpgradeTaskInfo(s.a_2<?> builder) {
+        private UpgradeTaskInfo(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
 
@@ -1542,136 +1194,135 @@ public final class OtaProto {
         }
 
         @Override
-        public final ar
-        a() {
-            return this.e;
+        public final UnknownFieldSet
+        getUnknownFields() {
+            return this.unknownFields;
         }
 
         private UpgradeTaskInfo(
-                com.google.b.g input,
-                p extensionRegistry)
-                throws u {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this();
             if (extensionRegistry == null) {
                 throw new NullPointerException();
             }
-            ar.a_2 unknownFieldsBuilder =
-                    ar.a();
+            UnknownFieldSet.Builder unknownFieldsBuilder =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         default: {
-                            if (!b(input, unknownFieldsBuilder,
+                            if (!parseUnknownField(input, unknownFieldsBuilder,
                                     extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                         }
                         case 10: {
-                            packageName = input.k();
+                            packageName = input.readStringRequireUtf8();
                             break;
                         }
                         case 18: {
-                            version = input.k();
+                            version = input.readStringRequireUtf8();
                             break;
                         }
                         case 26: {
-                            storePath = input.k();
+                            storePath = input.readStringRequireUtf8();
                             break;
                         }
                         case 34: {
-                            digest = input.k();
+                            digest = input.readStringRequireUtf8();
                             break;
                         }
                         case 42: {
-                            signature = input.k();
+                            signature = input.readStringRequireUtf8();
                             break;
                         }
                         case 50: {
-                            decryptKey = input.k();
+                            decryptKey = input.readStringRequireUtf8();
                             break;
                         }
                         case 56: {
 
-                            this.reset = input.f();
+                            this.reset = input.readInt32();
                             break;
                         }
                         case 64: {
 
-                            this.silentType = input.f();
+                            this.silentType = input.readInt32();
                             break;
                         }
                         case 72: {
 
-                            this.performMode = input.f();
+                            this.performMode = input.readInt32();
                             break;
                         }
                         case 82: {
-                            this.tipsTitle = input.k();
+                            this.tipsTitle = input.readStringRequireUtf8();
                             break;
                         }
                         case 90: {
-                            this.tipsText = input.k();
+                            this.tipsText = input.readStringRequireUtf8();
                             break;
                         }
                         case 98: {
-                            this.taskId = input.k();
+                            this.taskId = input.readStringRequireUtf8();
                             break;
                         }
                         case 104: {
 
-                            this.startTimestamp = input.e();
+                            this.startTimestamp = input.readInt64();
                             break;
                         }
                         case 112: {
 
-                            this.packageSize = input.e();
+                            this.packageSize = input.readInt64();
                             break;
                         }
                         case 122: {
-                            this.downloadUrl = input.k();
+                            this.downloadUrl = input.readStringRequireUtf8();
                             break;
                         }
                         case 128: {
 
-                            this.upgradingTime = input.f();
+                            this.upgradingTime = input.readInt32();
                             break;
                         }
                         case 138: {
-                            this.otaInfoType = input.k();
+                            this.otaInfoType = input.readStringRequireUtf8();
                             break;
                         }
                         case 146: {
-                            this.runtime = input.k();
+                            this.runtime = input.readStringRequireUtf8();
                             break;
                         }
                     }
                 }
-            } catch (u ex) {
-                throw ex.a(this);
+            } catch (InvalidProtocolBufferException ex) {
+                throw ex.setUnfinishedMessage(this);
             } catch (IOException ex) {
-                throw new u(ex).a(this);
+                throw new InvalidProtocolBufferException(ex).setUnfinishedMessage(this);
             } finally {
-                this.e = unknownFieldsBuilder.a();
-                this.ag();
+                this.unknownFields = unknownFieldsBuilder.build();
+                makeExtensionsImmutable();
             }
         }
 
-        public static final com.google.b.j.a_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return upgradeTaskDescriptor;
         }
 
         @Override
-        protected s.f_2
-        n_() {
-            return upgradeTaskFieldAccessorTable
-                    .a(
+        protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            return upgradeTaskFieldAccessorTable.ensureFieldAccessorsInitialized(
                             UpgradeTaskInfo.class, Builder.class);
         }
 
@@ -1682,25 +1333,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 packageName = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getPackageNameBytes() {
             java.lang.Object ref = packageName;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 packageName = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1711,25 +1362,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 version = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getVersionBytes() {
             java.lang.Object ref = version;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 version = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1740,25 +1391,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 storePath = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getStorePathBytes() {
             java.lang.Object ref = storePath;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 storePath = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1769,25 +1420,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 digest = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getDigestBytes() {
             java.lang.Object ref = digest;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 digest = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1798,25 +1449,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 signature = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getSignatureBytes() {
             java.lang.Object ref = signature;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 signature = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1827,25 +1478,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 decryptKey = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getDecryptKeyBytes() {
             java.lang.Object ref = decryptKey;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 decryptKey = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1874,25 +1525,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 tipsTitle = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getTipsTitleBytes() {
             java.lang.Object ref = tipsTitle;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 tipsTitle = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1903,25 +1554,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 tipsText = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getTipsTextBytes() {
             java.lang.Object ref = tipsText;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 tipsText = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1932,25 +1583,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 taskId = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getTaskIdBytes() {
             java.lang.Object ref = taskId;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 taskId = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1973,25 +1624,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 downloadUrl = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getDownloadUrlBytes() {
             java.lang.Object ref = downloadUrl;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 downloadUrl = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2008,25 +1659,25 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 otaInfoType = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getOtaInfoTypeBytes() {
             java.lang.Object ref = otaInfoType;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 otaInfoType = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2037,32 +1688,32 @@ public final class OtaProto {
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                com.google.b.f_2 bs =
-                        (com.google.b.f_2) ref;
-                java.lang.String s = bs.d();
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
                 runtime = s;
                 return s;
             }
         }
 
-        public com.google.b.f_2
+        public ByteString
         getRuntimeBytes() {
             java.lang.Object ref = runtime;
             if (ref instanceof java.lang.String) {
-                com.google.b.f_2 b =
-                        com.google.b.f_2.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 runtime = b;
                 return b;
             } else {
-                return (com.google.b.f_2) ref;
+                return (ByteString) ref;
             }
         }
 
         private byte memoizedIsInitialized = -1;
 
         @Override
-        public final boolean l() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized == 1) {
                 return true;
@@ -2076,136 +1727,131 @@ public final class OtaProto {
         }
 
         @Override
-        public void a(
-                com.google.b.h output)
+        public void writeTo(CodedOutputStream output)
                 throws java.io.IOException {
-            if (!getPackageNameBytes().c()) {
-                s.a(output, 1, packageName);
+            if (!getPackageNameBytes().isEmpty()) {
+                writeString(output, 1, packageName);
             }
-            if (!getVersionBytes().c()) {
-                s.a(output, 2, version);
+            if (!getVersionBytes().isEmpty()) {
+                writeString(output, 2, version);
             }
-            if (!getStorePathBytes().c()) {
-                s.a(output, 3, storePath);
+            if (!getStorePathBytes().isEmpty()) {
+                writeString(output, 3, storePath);
             }
-            if (!getDigestBytes().c()) {
-                s.a(output, 4, digest);
+            if (!getDigestBytes().isEmpty()) {
+                writeString(output, 4, digest);
             }
-            if (!getSignatureBytes().c()) {
-                s.a(output, 5, signature);
+            if (!getSignatureBytes().isEmpty()) {
+                writeString(output, 5, signature);
             }
-            if (!getDecryptKeyBytes().c()) {
-                s.a(output, 6, decryptKey);
+            if (!getDecryptKeyBytes().isEmpty()) {
+                writeString(output, 6, decryptKey);
             }
             if (reset != 0) {
-                output.b(7, reset);
+                output.writeInt32(7, reset);
             }
             if (silentType != 0) {
-                output.b(8, silentType);
+                output.writeInt32(8, silentType);
             }
             if (performMode != 0) {
-                output.b(9, performMode);
+                output.writeInt32(9, performMode);
             }
-            if (!getTipsTitleBytes().c()) {
-                s.a(output, 10, tipsTitle);
+            if (!getTipsTitleBytes().isEmpty()) {
+                writeString(output, 10, tipsTitle);
             }
-            if (!getTipsTextBytes().c()) {
-                s.a(output, 11, tipsText);
+            if (!getTipsTextBytes().isEmpty()) {
+                writeString(output, 11, tipsText);
             }
-            if (!getTaskIdBytes().c()) {
-                s.a(output, 12, taskId);
+            if (!getTaskIdBytes().isEmpty()) {
+                writeString(output, 12, taskId);
             }
             if (startTimestamp != 0L) {
-                output.a(13, startTimestamp);
+                output.writeInt64(13, startTimestamp);
             }
             if (packageSize != 0L) {
-                output.a(14, packageSize);
+                output.writeInt64(14, packageSize);
             }
-            if (!getDownloadUrlBytes().c()) {
-                s.a(output, 15, downloadUrl);
+            if (!getDownloadUrlBytes().isEmpty()) {
+                writeString(output, 15, downloadUrl);
             }
             if (upgradingTime != 0) {
-                output.b(16, upgradingTime);
+                output.writeInt32(16, upgradingTime);
             }
-            if (!getOtaInfoTypeBytes().c()) {
-                s.a(output, 17, otaInfoType);
+            if (!getOtaInfoTypeBytes().isEmpty()) {
+                writeString(output, 17, otaInfoType);
             }
-            if (!getRuntimeBytes().c()) {
-                s.a(output, 18, runtime);
+            if (!getRuntimeBytes().isEmpty()) {
+                writeString(output, 18, runtime);
             }
-            e.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public int m() {
-            int size = a;
+        public int getSerializedSize() {
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
 
             size = 0;
-            if (!getPackageNameBytes().c()) {
-                size += s.a(1, packageName);
+            if (!getPackageNameBytes().isEmpty()) {
+                size += computeStringSize(1, packageName);
             }
-            if (!getVersionBytes().c()) {
-                size += s.a(2, version);
+            if (!getVersionBytes().isEmpty()) {
+                size += computeStringSize(2, version);
             }
-            if (!getStorePathBytes().c()) {
-                size += s.a(3, storePath);
+            if (!getStorePathBytes().isEmpty()) {
+                size += computeStringSize(3, storePath);
             }
-            if (!getDigestBytes().c()) {
-                size += s.a(4, digest);
+            if (!getDigestBytes().isEmpty()) {
+                size += computeStringSize(4, digest);
             }
-            if (!getSignatureBytes().c()) {
-                size += s.a(5, signature);
+            if (!getSignatureBytes().isEmpty()) {
+                size += computeStringSize(5, signature);
             }
-            if (!getDecryptKeyBytes().c()) {
-                size += s.a(6, decryptKey);
+            if (!getDecryptKeyBytes().isEmpty()) {
+                size += computeStringSize(6, decryptKey);
             }
             if (reset != 0) {
-                size += com.google.b.h
-                        .e(7, reset);
+                size += CodedOutputStream.computeInt32Size(7, reset);
             }
             if (silentType != 0) {
-                size += com.google.b.h
-                        .e(8, silentType);
+                size += CodedOutputStream.computeInt32Size(8, silentType);
             }
             if (performMode != 0) {
-                size += com.google.b.h
-                        .e(9, performMode);
+                size += CodedOutputStream.computeInt32Size(9, performMode);
             }
-            if (!getTipsTitleBytes().c()) {
-                size += s.a(10, tipsTitle);
+            if (!getTipsTitleBytes().isEmpty()) {
+                size += computeStringSize(10, tipsTitle);
             }
-            if (!getTipsTextBytes().c()) {
-                size += s.a(11, tipsText);
+            if (!getTipsTextBytes().isEmpty()) {
+                size += computeStringSize(11, tipsText);
             }
-            if (!getTaskIdBytes().c()) {
-                size += s.a(12, taskId);
+            if (!getTaskIdBytes().isEmpty()) {
+                size += computeStringSize(12, taskId);
             }
             if (startTimestamp != 0L) {
-                size += com.google.b.h
-                        .d(13, startTimestamp);
+                size += CodedOutputStream
+                        .computeInt64Size(13, startTimestamp);
             }
             if (packageSize != 0L) {
-                size += com.google.b.h
-                        .d(14, packageSize);
+                size += CodedOutputStream
+                        .computeInt64Size(14, packageSize);
             }
-            if (!getDownloadUrlBytes().c()) {
-                size += s.a(15, downloadUrl);
+            if (!getDownloadUrlBytes().isEmpty()) {
+                size += computeStringSize(15, downloadUrl);
             }
             if (upgradingTime != 0) {
-                size += com.google.b.h
-                        .e(16, upgradingTime);
+                size += CodedOutputStream.computeInt32Size(16, upgradingTime);
             }
-            if (!getOtaInfoTypeBytes().c()) {
-                size += s.a(17, otaInfoType);
+            if (!getOtaInfoTypeBytes().isEmpty()) {
+                size += computeStringSize(17, otaInfoType);
             }
-            if (!getRuntimeBytes().c()) {
-                size += s.a(18, runtime);
+            if (!getRuntimeBytes().isEmpty()) {
+                size += computeStringSize(18, runtime);
             }
-            size += e.m();
-            a = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
@@ -2256,14 +1902,14 @@ public final class OtaProto {
                     .equals(other.getOtaInfoType());
             result = result && getRuntime()
                     .equals(other.getRuntime());
-            result = result && e.equals(other.e);
+            result = result && unknownFields.equals(other.unknownFields);
             return result;
         }
 
         @java.lang.Override
         public int hashCode() {
-            if (b != 0) {
-                return b;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             int hash = 779;
             hash = hash + getDescriptor().hashCode();
@@ -2292,11 +1938,9 @@ public final class OtaProto {
             hash = (37 * hash) + 12;
             hash = (53 * hash) + getTaskId().hashCode();
             hash = (37 * hash) + 13;
-            hash = (53 * hash) + t.a(
-                    getStartTimestamp());
+            hash = (53 * hash) + Internal.hashLong(getStartTimestamp());
             hash = (37 * hash) + 14;
-            hash = (53 * hash) + t.a(
-                    getPackageSize());
+            hash = (53 * hash) + Internal.hashLong(getPackageSize());
             hash = (37 * hash) + 15;
             hash = (53 * hash) + getDownloadUrl().hashCode();
             hash = (37 * hash) + 16;
@@ -2305,129 +1949,19 @@ public final class OtaProto {
             hash = (53 * hash) + getOtaInfoType().hashCode();
             hash = (37 * hash) + 18;
             hash = (53 * hash) + getRuntime().hashCode();
-            hash = (29 * hash) + e.hashCode();
-            b = hash;
+            hash = (29 * hash) + unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
 
         public static final class Builder extends
-                s.a_2 implements UpgradeTaskInfoOrBuilder {
+                GeneratedMessageV3.Builder<Builder> implements UpgradeTaskInfoOrBuilder {
             // Bridges to the library's builder interfaces.
-            @Override
-            public com.google.b.a_2.a_3 b(ab other) {
-                return mergeFrom(other);
-            }
 
             @Override
-            public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public ab.a_2 c(ab other) {
-                return mergeFrom(other);
-            }
-
-            @Override
-            public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public s.a_2 c(ar unknownFields) {
-                return mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            @Override
-            public Object clone() throws CloneNotSupportedException {
-                return cloneBuilder();
-            }
-
-            @Override
-            public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-                return mergeFrom(input, extensionRegistry);
-            }
-
-            @Override
-            public s.a_2 d(ar unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 e(ar unknownFields) {
-                return mergeUnknownFields(unknownFields);
-            }
-
-            @Override
-            public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-                return addRepeatedField(field, value);
-            }
-
-            @Override
-            public ab.a_2 f(ar unknownFields) {
-                return setUnknownFields(unknownFields);
-            }
-
-            @Override
-            public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-                return setField(field, value);
-            }
-
-            @Override
-            public s.a_2 h() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public com.google.b.a_2.a_3 i() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public ab j() {
-                return buildPartial();
-            }
-
-            @Override
-            public ab k() {
-                return build();
-            }
-
-            @Override
-            public ac m() {
-                return build();
-            }
-
-            @Override
-            public com.google.b.b_2.a_2 n() {
-                return cloneBuilder();
-            }
-
-            @Override
-            public ac w() {
-                return getDefaultInstance();
-            }
-
-            @Override
-            public ab x() {
-                return getDefaultInstance();
-            }
-
-            @Override
-            protected s.f_2
-            b() {
-                return upgradeTaskFieldAccessorTable
-                        .a(
+            protected GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+                return upgradeTaskFieldAccessorTable.ensureFieldAccessorsInitialized(
                                 UpgradeTaskInfo.class, Builder.class);
             }
 
@@ -2437,30 +1971,30 @@ public final class OtaProto {
             }
 
             private Builder(
-                    s.b_2 parent) {
+                    GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
             private void maybeForceBuilderInitialization() {
-                if (UpgradeTaskInfo.d) {
+                if (alwaysUseFieldBuilders) {
                 }
             }
 
             @Override
-            public com.google.b.j.a_2
-            c() {
+            public Descriptors.Descriptor
+            getDescriptorForType() {
                 return upgradeTaskDescriptor;
             }
 
-            public UpgradeTaskInfo getDefaultInstance() {
+            public UpgradeTaskInfo getDefaultInstanceForType() {
                 return UpgradeTaskInfo.getDefaultInstance();
             }
 
             public UpgradeTaskInfo build() {
                 UpgradeTaskInfo result = buildPartial();
-                if (!result.l()) {
-                    throw d(result);
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
@@ -2485,32 +2019,19 @@ public final class OtaProto {
                 result.upgradingTime = upgradingTime;
                 result.otaInfoType = otaInfoType;
                 result.runtime = runtime;
-                z();
+                onBuilt();
                 return result;
             }
 
-            public Builder cloneBuilder() {
-                return (Builder) super.h();
+            public Builder clone() {
+                return (Builder) super.clone();
             }
 
-            public Builder setField(
-                    com.google.b.j.f_2 field,
-                    Object value) {
-                return (Builder) super.d(field, value);
-            }
-
-            public Builder addRepeatedField(
-                    com.google.b.j.f_2 field,
-                    Object value) {
-                return (Builder) super
-                        .c(field, value);
-            }
-
-            public Builder mergeFrom(ab other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof UpgradeTaskInfo) {
                     return mergeFromTask((UpgradeTaskInfo) other);
                 } else {
-                    super.b(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -2521,27 +2042,27 @@ public final class OtaProto {
                 }
                 if (!other.getPackageName().isEmpty()) {
                     packageName = other.packageName;
-                    C();
+                    onChanged();
                 }
                 if (!other.getVersion().isEmpty()) {
                     version = other.version;
-                    C();
+                    onChanged();
                 }
                 if (!other.getStorePath().isEmpty()) {
                     storePath = other.storePath;
-                    C();
+                    onChanged();
                 }
                 if (!other.getDigest().isEmpty()) {
                     digest = other.digest;
-                    C();
+                    onChanged();
                 }
                 if (!other.getSignature().isEmpty()) {
                     signature = other.signature;
-                    C();
+                    onChanged();
                 }
                 if (!other.getDecryptKey().isEmpty()) {
                     decryptKey = other.decryptKey;
-                    C();
+                    onChanged();
                 }
                 if (other.getReset() != 0) {
                     setReset(other.getReset());
@@ -2554,15 +2075,15 @@ public final class OtaProto {
                 }
                 if (!other.getTipsTitle().isEmpty()) {
                     tipsTitle = other.tipsTitle;
-                    C();
+                    onChanged();
                 }
                 if (!other.getTipsText().isEmpty()) {
                     tipsText = other.tipsText;
-                    C();
+                    onChanged();
                 }
                 if (!other.getTaskId().isEmpty()) {
                     taskId = other.taskId;
-                    C();
+                    onChanged();
                 }
                 if (other.getStartTimestamp() != 0L) {
                     setStartTimestamp(other.getStartTimestamp());
@@ -2572,39 +2093,39 @@ public final class OtaProto {
                 }
                 if (!other.getDownloadUrl().isEmpty()) {
                     downloadUrl = other.downloadUrl;
-                    C();
+                    onChanged();
                 }
                 if (other.getUpgradingTime() != 0) {
                     setUpgradingTime(other.getUpgradingTime());
                 }
                 if (!other.getOtaInfoType().isEmpty()) {
                     otaInfoType = other.otaInfoType;
-                    C();
+                    onChanged();
                 }
                 if (!other.getRuntime().isEmpty()) {
                     runtime = other.runtime;
-                    C();
+                    onChanged();
                 }
-                mergeUnknownFields(other.e);
-                C();
+                mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
             @Override
-            public final boolean l() {
+            public final boolean isInitialized() {
                 return true;
             }
 
             public Builder mergeFrom(
-                    com.google.b.g input,
-                    p extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws java.io.IOException {
                 UpgradeTaskInfo parsedMessage = null;
                 try {
-                    parsedMessage = (UpgradeTaskInfo) parser.b(input, extensionRegistry);
-                } catch (u e) {
-                    parsedMessage = (UpgradeTaskInfo) e.a();
-                    throw e.b();
+                    parsedMessage = (UpgradeTaskInfo) parser.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (UpgradeTaskInfo) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFromTask(parsedMessage);
@@ -2629,7 +2150,7 @@ public final class OtaProto {
 
             public Builder setReset(int value) {
                 reset = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -2637,7 +2158,7 @@ public final class OtaProto {
 
             public Builder setSilentType(int value) {
                 silentType = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -2645,7 +2166,7 @@ public final class OtaProto {
 
             public Builder setPerformMode(int value) {
                 performMode = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -2659,7 +2180,7 @@ public final class OtaProto {
 
             public Builder setStartTimestamp(long value) {
                 startTimestamp = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -2667,7 +2188,7 @@ public final class OtaProto {
 
             public Builder setPackageSize(long value) {
                 packageSize = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -2677,7 +2198,7 @@ public final class OtaProto {
 
             public Builder setUpgradingTime(int value) {
                 upgradingTime = value;
-                C();
+                onChanged();
                 return this;
             }
 
@@ -2685,32 +2206,16 @@ public final class OtaProto {
 
             private java.lang.Object runtime = "";
 
-            public final Builder setUnknownFields(
-                    final ar unknownFields) {
-                return (Builder) super.g(unknownFields);
-            }
-
-            public final Builder mergeUnknownFields(
-                    final ar unknownFields) {
-                return (Builder) super.c(unknownFields);
-            }
         }
 
         private static final UpgradeTaskInfo defaultInstance =
                 new UpgradeTaskInfo();
-        private static final ah<UpgradeTaskInfo> parser = new com.google.b.c_2() {
-            @Override
-            public Object b(
-                    com.google.b.g input,
-                    p extensionRegistry)
-                    throws u {
-                return parseMessage(input, extensionRegistry);
-            }
+        private static final Parser<UpgradeTaskInfo> parser = new AbstractParser<UpgradeTaskInfo>() {
 
-            public UpgradeTaskInfo parseMessage(
-                    com.google.b.g input,
-                    p extensionRegistry)
-                    throws u {
+            public UpgradeTaskInfo parsePartialFrom(
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 return new UpgradeTaskInfo(input, extensionRegistry);
             }
         };
@@ -2720,33 +2225,17 @@ public final class OtaProto {
         }
 
         public static Builder newBuilder() {
-            return defaultInstance.toBuilderInternal();
+            return defaultInstance.toBuilder();
         }
 
-        public Builder toBuilderInternal() {
+        public Builder toBuilder() {
             return (this == defaultInstance)
                     ? new Builder() : new Builder().mergeFromTask(this);
         }
 
-        @Override
-        public Builder t() {
-            return toBuilderInternal();
-        }
-
-        @Override
-        protected Builder b(
-                b_2 parent) {
-            return newBuilderForParent(parent);
-        }
-
-        protected Builder newBuilderForParent(
-                b_2 parent) {
+        protected Builder newBuilderForType(
+                GeneratedMessageV3.BuilderParent parent) {
             return new Builder(parent);
-        }
-
-        @Override
-        public Builder u() {
-            return newBuilderForType();
         }
 
         public static UpgradeTaskInfo getDefaultInstance() {
@@ -2754,28 +2243,13 @@ public final class OtaProto {
         }
 
         @Override
-        public UpgradeTaskInfo
-        x() {
-            return defaultInstance;
-        }
-
-        @Override
-        public ah<UpgradeTaskInfo> r() {
+        public Parser<UpgradeTaskInfo> getParserForType() {
             return parser;
         }
 
-        public UpgradeTaskInfo getDefaultInstanceInternal() {
+        public UpgradeTaskInfo getDefaultInstanceForType() {
             return defaultInstance;
         }
 
-        @Override
-        public Builder v() {
-            return toBuilderInternal();
-        }
-
-        @Override
-        public UpgradeTaskInfo w() {
-            return getDefaultInstanceInternal();
-        }
     }
 }

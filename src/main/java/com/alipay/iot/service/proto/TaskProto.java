@@ -1,15 +1,19 @@
 package com.alipay.iot.service.proto;
 
-import com.google.b.ab;
-import com.google.b.ac;
-import com.google.b.ae;
-import com.google.b.ah;
-import com.google.b.ak;
-import com.google.b.ar;
-import com.google.b.n;
-import com.google.b.p;
-import com.google.b.s;
-import com.google.b.u;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,22 +21,22 @@ import java.util.Collections;
 import java.util.List;
 
 public final class TaskProto {
-	private static final s.f_2 appInfoFieldAccessorTable;
-	private static final com.google.b.j.a_2 appInfoDescriptor;
-	private static final s.f_2 statusFieldAccessorTable;
-	private static final com.google.b.j.a_2 statusDescriptor;
-	private static final s.f_2 targetFieldAccessorTable;
-	private static final com.google.b.j.a_2 targetDescriptor;
-	private static final s.f_2 targetIdFieldAccessorTable;
-	private static final com.google.b.j.a_2 targetIdDescriptor;
-	private static final s.f_2 resultFieldAccessorTable;
-	private static final com.google.b.j.a_2 resultDescriptor;
-	private static final s.f_2 taskFieldAccessorTable;
-	private static final com.google.b.j.a_2 taskDescriptor;
+	private static final GeneratedMessageV3.FieldAccessorTable appInfoFieldAccessorTable;
+	private static final Descriptors.Descriptor appInfoDescriptor;
+	private static final GeneratedMessageV3.FieldAccessorTable statusFieldAccessorTable;
+	private static final Descriptors.Descriptor statusDescriptor;
+	private static final GeneratedMessageV3.FieldAccessorTable targetFieldAccessorTable;
+	private static final Descriptors.Descriptor targetDescriptor;
+	private static final GeneratedMessageV3.FieldAccessorTable targetIdFieldAccessorTable;
+	private static final Descriptors.Descriptor targetIdDescriptor;
+	private static final GeneratedMessageV3.FieldAccessorTable resultFieldAccessorTable;
+	private static final Descriptors.Descriptor resultDescriptor;
+	private static final GeneratedMessageV3.FieldAccessorTable taskFieldAccessorTable;
+	private static final Descriptors.Descriptor taskDescriptor;
 
-	private static com.google.b.j.g fileDescriptor;
+	private static Descriptors.FileDescriptor fileDescriptor;
 
-	public static com.google.b.j.g getDescriptor() {
+	public static Descriptors.FileDescriptor getDescriptor() {
 		return fileDescriptor;
 	}
 
@@ -40,53 +44,49 @@ public final class TaskProto {
 		String[] descriptorData = {
 			""
 		};
-		com.google.b.j.g.a_2 assigner =
-			new com.google.b.j.g.a_2() {
+		Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
+			new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
 				@Override
-				public n a(com.google.b.j.g root) {
+				public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
 					fileDescriptor = root;
 					return null;
 				}
 			};
-		com.google.b.j.g.a(descriptorData, new com.google.b.j.g[] {
+		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] {
 		}, assigner);
-		appInfoDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(0);
-		appInfoFieldAccessorTable = new s.f_2(
+		appInfoDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+		appInfoFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			appInfoDescriptor,
 			new String[] { "AppId", "Version", "Name", });
 		statusDescriptor =
-			(com.google.b.j.a_2) getDescriptor().g().get(1);
-		statusFieldAccessorTable = new s.f_2(
+			(Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+		statusFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			statusDescriptor,
 			new String[] { "RunState", "Status", "AppId", "Version", "Msg", "TargetId", });
-		targetDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(2);
-		targetFieldAccessorTable = new s.f_2(
+		targetDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
+		targetFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			targetDescriptor,
 			new String[] { "TargetId", });
-		targetIdDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(3);
-		targetIdFieldAccessorTable = new s.f_2(
+		targetIdDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
+		targetIdFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			targetIdDescriptor,
 			new String[] { "TargetId", });
-		resultDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(4);
-		resultFieldAccessorTable = new s.f_2(
+		resultDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
+		resultFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			resultDescriptor,
 			new String[] { "Result", });
-		taskDescriptor = (com.google.b.j.a_2) getDescriptor().g().get(5);
-		taskFieldAccessorTable = new s.f_2(
+		taskDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
+		taskFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			taskDescriptor,
 			new String[] { "Biztid", "TaskId", "TargetId", "TinyAppInfos", });
 	}
 
-	public static final class Task extends s implements TaskProto.TaskOrBuilder {
+	public static final class Task extends GeneratedMessageV3 implements TaskProto.TaskOrBuilder {
 		private static final Task DEFAULT_INSTANCE = new Task();
 
-		private static final ah<Task> PARSER = new com.google.b.c_2() {
-			@Override
-			public Object b(com.google.b.g input, p extensionRegistry) throws u {
-				return parsePartial(input, extensionRegistry);
-			}
+		private static final Parser<Task> PARSER = new AbstractParser<Task>() {
 
-			public Task parsePartial(com.google.b.g input, p extensionRegistry) throws u {
+			public Task parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 				return new Task(input, extensionRegistry);
 			}
 		};
@@ -97,41 +97,16 @@ public final class TaskProto {
 
 		// Overrides required by the message base classes, delegating to the typed variants.
 		@Override
-		protected ab.a_2 b(s.b_2 parent) {
+		protected Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
 			return newBuilderWithParent(parent);
 		}
 
 		@Override
-		public ab.a_2 t() {
-			return copyToBuilder();
+		public final UnknownFieldSet getUnknownFields() {
+			return this.unknownFields;
 		}
 
-		@Override
-		public ab.a_2 u() {
-			return toBuilder();
-		}
-
-		@Override
-		public ac.a_2 v() {
-			return copyToBuilder();
-		}
-
-		@Override
-		public ac w() {
-			return defaultInstanceForType();
-		}
-
-		@Override
-		public ab x() {
-			return defaultInstanceForType();
-		}
-
-		@Override
-		public final ar a() {
-			return this.e;
-		}
-
-		private Task(s.a_2<?> builder) {
+		private Task(GeneratedMessageV3.Builder<?> builder) {
 			super(builder);
 		}
 
@@ -142,68 +117,67 @@ public final class TaskProto {
 			this.tinyAppInfos = Collections.emptyList();
 		}
 
-		private Task(com.google.b.g input, p extensionRegistry)
-				throws u {
+		private Task(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			this();
 			if (extensionRegistry == null) {
 				throw new NullPointerException();
 			}
 			int mutable_bitField0_ = 0;
 
-			ar.a_2 unknownFields = ar.a();
+			UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						done = true;
 						break;
 					default:
-						if (!b(input, unknownFields, extensionRegistry, tag)) {
+						if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
 							done = true;
 						}
 						break;
 
 					case 10:
-						this.biztid = input.k();
+						this.biztid = input.readStringRequireUtf8();
 						break;
 					case 18:
-						this.taskId = input.k();
+						this.taskId = input.readStringRequireUtf8();
 						break;
 					case 26:
-						this.targetId = input.k();
+						this.targetId = input.readStringRequireUtf8();
 						break;
 					case 34:
 						if ((mutable_bitField0_ & 0x8) != 8) {
 							this.tinyAppInfos = new ArrayList<TaskProto.AppInfo2>();
 							mutable_bitField0_ |= 0x8;
 						}
-						tinyAppInfos.add((AppInfo2) input.a(TaskProto.AppInfo2.parser(), extensionRegistry));
+						tinyAppInfos.add((AppInfo2) input.readMessage(TaskProto.AppInfo2.parser(), extensionRegistry));
 						break;
 					}
 				}
-			} catch (u e) {
-				throw e.a(this);
+			} catch (InvalidProtocolBufferException e) {
+				throw e.setUnfinishedMessage(this);
 			} catch (IOException e) {
-				throw new u(e).a(this);
+				throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
 			} finally {
 				if ((mutable_bitField0_ & 0x8) == 8) {
 					this.tinyAppInfos = Collections.unmodifiableList(this.tinyAppInfos);
 				}
-				this.e = unknownFields.a();
-				ag();
+				this.unknownFields = unknownFields.build();
+				makeExtensionsImmutable();
 			}
 		}
 
-		public static final com.google.b.j.a_2 getDescriptor() {
+		public static final Descriptors.Descriptor getDescriptor() {
 			return TaskProto.taskDescriptor;
 		}
 
 		@Override
-		protected s.f_2 n_() {
-			return TaskProto.taskFieldAccessorTable
-					.a(TaskProto.Task.class, TaskProto.Task.Builder.class);
+		protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+			return TaskProto.taskFieldAccessorTable.ensureFieldAccessorsInitialized(TaskProto.Task.class, TaskProto.Task.Builder.class);
 		}
 
 		private volatile Object biztid;
@@ -213,20 +187,20 @@ public final class TaskProto {
 			if (ref instanceof String) {
 				return (String) ref;
 			}
-			com.google.b.f_2 bs = (com.google.b.f_2) ref;
-			String s = bs.d();
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
 			this.biztid = s;
 			return s;
 		}
 
-		public com.google.b.f_2 getBiztidBytes() {
+		public ByteString getBiztidBytes() {
 			Object ref = this.biztid;
 			if ((ref instanceof String)) {
-				com.google.b.f_2 b = com.google.b.f_2.a((String) ref);
+				ByteString b = ByteString.copyFromUtf8((String) ref);
 				this.biztid = b;
 				return b;
 			}
-			return (com.google.b.f_2) ref;
+			return (ByteString) ref;
 		}
 
 		public String getTaskId() {
@@ -234,20 +208,20 @@ public final class TaskProto {
 			if (ref instanceof String) {
 				return (String) ref;
 			}
-			com.google.b.f_2 bs = (com.google.b.f_2) ref;
-			String s = bs.d();
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
 			this.taskId = s;
 			return s;
 		}
 
-		public com.google.b.f_2 getTaskIdBytes() {
+		public ByteString getTaskIdBytes() {
 			Object ref = this.taskId;
 			if ((ref instanceof String)) {
-				com.google.b.f_2 b = com.google.b.f_2.a((String) ref);
+				ByteString b = ByteString.copyFromUtf8((String) ref);
 				this.taskId = b;
 				return b;
 			}
-			return (com.google.b.f_2) ref;
+			return (ByteString) ref;
 		}
 
 		private volatile Object targetId;
@@ -257,20 +231,20 @@ public final class TaskProto {
 			if (ref instanceof String) {
 				return (String) ref;
 			}
-			com.google.b.f_2 bs = (com.google.b.f_2) ref;
-			String s = bs.d();
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
 			this.targetId = s;
 			return s;
 		}
 
-		public com.google.b.f_2 getTargetIdBytes() {
+		public ByteString getTargetIdBytes() {
 			Object ref = this.targetId;
 			if ((ref instanceof String)) {
-				com.google.b.f_2 b = com.google.b.f_2.a((String) ref);
+				ByteString b = ByteString.copyFromUtf8((String) ref);
 				this.targetId = b;
 				return b;
 			}
-			return (com.google.b.f_2) ref;
+			return (ByteString) ref;
 		}
 
 		private List<TaskProto.AppInfo2> tinyAppInfos;
@@ -284,7 +258,7 @@ public final class TaskProto {
 		}
 
 		@Override
-		public final boolean l() {
+		public final boolean isInitialized() {
 			byte isInitialized = this.memoizedIsInitialized;
 			if (isInitialized == 1) {
 				return true;
@@ -298,45 +272,44 @@ public final class TaskProto {
 		}
 
 		@Override
-		public void a(com.google.b.h output) throws IOException {
-			if (!getBiztidBytes().c()) {
-				s.a(output, 1, this.biztid);
+		public void writeTo(CodedOutputStream output) throws IOException {
+			if (!getBiztidBytes().isEmpty()) {
+				writeString(output, 1, this.biztid);
 			}
-			if (!getTaskIdBytes().c()) {
-				s.a(output, 2, this.taskId);
+			if (!getTaskIdBytes().isEmpty()) {
+				writeString(output, 2, this.taskId);
 			}
-			if (!getTargetIdBytes().c()) {
-				s.a(output, 3, this.targetId);
+			if (!getTargetIdBytes().isEmpty()) {
+				writeString(output, 3, this.targetId);
 			}
 			for (int i = 0; i < this.tinyAppInfos.size(); i++) {
-				output.a(4, (ab) this.tinyAppInfos.get(i));
+				output.writeMessage(4, (Message) this.tinyAppInfos.get(i));
 			}
-			this.e.a(output);
+			this.unknownFields.writeTo(output);
 		}
 
 		@Override
-		public int m() {
-			int size = this.a;
+		public int getSerializedSize() {
+			int size = memoizedSize;
 			if (size != -1) {
 				return size;
 			}
 
 			size = 0;
-			if (!getBiztidBytes().c()) {
-				size += s.a(1, this.biztid);
+			if (!getBiztidBytes().isEmpty()) {
+				size += computeStringSize(1, this.biztid);
 			}
-			if (!getTaskIdBytes().c()) {
-				size += s.a(2, this.taskId);
+			if (!getTaskIdBytes().isEmpty()) {
+				size += computeStringSize(2, this.taskId);
 			}
-			if (!getTargetIdBytes().c()) {
-				size += s.a(3, this.targetId);
+			if (!getTargetIdBytes().isEmpty()) {
+				size += computeStringSize(3, this.targetId);
 			}
 			for (int i = 0; i < this.tinyAppInfos.size(); i++) {
-				size += com.google.b.h
-					.c(4, (ab) this.tinyAppInfos.get(i));
+				size += CodedOutputStream.computeMessageSize(4, (Message) this.tinyAppInfos.get(i));
 			}
-			size += this.e.m();
-			this.a = size;
+			size += this.unknownFields.getSerializedSize();
+			memoizedSize = size;
 			return size;
 		}
 
@@ -359,14 +332,14 @@ public final class TaskProto {
 				.equals(other.getTargetId());
 			result = result && getTinyAppInfosList()
 				.equals(other.getTinyAppInfosList());
-			result = result && this.e.equals(other.e);
+			result = result && this.unknownFields.equals(other.unknownFields);
 			return result;
 		}
 
 		@Override
 		public int hashCode() {
-			if (this.b != 0) {
-				return this.b;
+			if (memoizedHashCode != 0) {
+				return memoizedHashCode;
 			}
 			int hash = 41;
 			hash = (19 * hash) + getDescriptor().hashCode();
@@ -380,26 +353,26 @@ public final class TaskProto {
 				hash = (37 * hash) + 4;
 				hash = (53 * hash) + getTinyAppInfosList().hashCode();
 			}
-			hash = (29 * hash) + this.e.hashCode();
-			this.b = hash;
+			hash = (29 * hash) + this.unknownFields.hashCode();
+			memoizedHashCode = hash;
 			return hash;
 		}
 
-		public Builder toBuilder() {
+		public Builder newBuilderForType() {
 			return newBuilder();
 		}
 
 		public static Builder newBuilder() {
-			return DEFAULT_INSTANCE.copyToBuilder();
+			return DEFAULT_INSTANCE.toBuilder();
 		}
 
-		public Builder copyToBuilder() {
+		public Builder toBuilder() {
 			Builder builder = new Builder();
 			return this == DEFAULT_INSTANCE ?
 					builder : builder.mergeFrom(this);
 		}
 
-		protected Builder newBuilderWithParent(s.b_2 parent) {
+		protected Builder newBuilderWithParent(GeneratedMessageV3.BuilderParent parent) {
 			Builder builder = new Builder(parent);
 			return builder;
 		}
@@ -409,138 +382,28 @@ public final class TaskProto {
 		}
 
 		@Override
-		public ah<Task> r() {
+		public Parser<Task> getParserForType() {
 			return PARSER;
 		}
 
-		public Task defaultInstanceForType() {
+		public Task getDefaultInstanceForType() {
 			return DEFAULT_INSTANCE;
 		}
 
-		public static final class Builder extends s.a_2
+		public static final class Builder extends GeneratedMessageV3.Builder<Builder>
 				implements TaskProto.TaskOrBuilder {
 			private int bitField0;
-			private ak<TaskProto.AppInfo2, TaskProto.AppInfo2.Builder, TaskProto.AppInfoOrBuilder> tinyAppInfosBuilder;
+			private RepeatedFieldBuilderV3<TaskProto.AppInfo2, TaskProto.AppInfo2.Builder, TaskProto.AppInfoOrBuilder> tinyAppInfosBuilder;
 			private Object biztid = "";
 			private Object taskId = "";
 			private Object targetId = "";
 			private List<TaskProto.AppInfo2> tinyAppInfos = Collections.emptyList();
 
 			// Overrides required by the builder base classes, delegating to the typed variants.
-			@Override
-			public com.google.b.a_2.a_3 b(ab other) {
-				return mergeFrom(other);
-			}
 
 			@Override
-			public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public ab.a_2 c(ab other) {
-				return mergeFrom(other);
-			}
-
-			@Override
-			public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public s.a_2 c(ar unknownFields) {
-				return mergeUnknownFields(unknownFields);
-			}
-
-			@Override
-			public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-				return addRepeatedField(field, value);
-			}
-
-			@Override
-			public Object clone() throws CloneNotSupportedException {
-				return cloneBuilder();
-			}
-
-			@Override
-			public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public s.a_2 d(ar unknownFields) {
-				return setUnknownFields(unknownFields);
-			}
-
-			@Override
-			public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-				return setField(field, value);
-			}
-
-			@Override
-			public com.google.b.a_2.a_3 e(ar unknownFields) {
-				return mergeUnknownFields(unknownFields);
-			}
-
-			@Override
-			public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-				return addRepeatedField(field, value);
-			}
-
-			@Override
-			public ab.a_2 f(ar unknownFields) {
-				return setUnknownFields(unknownFields);
-			}
-
-			@Override
-			public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-				return setField(field, value);
-			}
-
-			@Override
-			public s.a_2 h() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public com.google.b.a_2.a_3 i() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public ab j() {
-				return buildPartial();
-			}
-
-			@Override
-			public ab k() {
-				return build();
-			}
-
-			@Override
-			public ac m() {
-				return build();
-			}
-
-			@Override
-			public com.google.b.b_2.a_2 n() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public ac w() {
-				return defaultInstance();
-			}
-
-			@Override
-			public ab x() {
-				return defaultInstance();
-			}
-
-			@Override
-			protected s.f_2 b() {
-				return TaskProto.taskFieldAccessorTable
-						.a(TaskProto.Task.class,
+			protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+				return TaskProto.taskFieldAccessorTable.ensureFieldAccessorsInitialized(TaskProto.Task.class,
 								TaskProto.Task.Builder.class);
 			}
 
@@ -548,30 +411,30 @@ public final class TaskProto {
 				maybeForceBuilderInitialization();
 			}
 
-			private Builder(s.b_2 parent) {
+			private Builder(GeneratedMessageV3.BuilderParent parent) {
 				super(parent);
 				maybeForceBuilderInitialization();
 			}
 
 			private void maybeForceBuilderInitialization() {
-				if (s.d) {
+				if (alwaysUseFieldBuilders) {
 					getTinyAppInfosFieldBuilder();
 				}
 			}
 
 			@Override
-			public com.google.b.j.a_2 c() {
+			public Descriptors.Descriptor getDescriptorForType() {
 				return TaskProto.taskDescriptor;
 			}
 
-			public TaskProto.Task defaultInstance() {
+			public TaskProto.Task getDefaultInstanceForType() {
 				return TaskProto.Task.getDefaultInstance();
 			}
 
 			public TaskProto.Task build() {
 				TaskProto.Task result = buildPartial();
-				if (!result.l()) {
-					throw d(result);
+				if (!result.isInitialized()) {
+					throw newUninitializedMessageException(result);
 				}
 				return result;
 			}
@@ -589,30 +452,22 @@ public final class TaskProto {
 					}
 					result.tinyAppInfos = this.tinyAppInfos;
 				} else {
-					result.tinyAppInfos = this.tinyAppInfosBuilder.e();
+					result.tinyAppInfos = this.tinyAppInfosBuilder.build();
 				}
 				result.bitField0 = 0;
-				z();
+				onBuilt();
 				return result;
 			}
 
-			public Builder cloneBuilder() {
-				return (Builder) super.h();
+			public Builder clone() {
+				return (Builder) super.clone();
 			}
 
-			public Builder setField(com.google.b.j.f_2 field, Object value) {
-				return (Builder) super.d(field, value);
-			}
-
-			public Builder addRepeatedField(com.google.b.j.f_2 field, Object value) {
-				return (Builder) super.c(field, value);
-			}
-
-			public Builder mergeFrom(ab other) {
+			public Builder mergeFrom(Message other) {
 				if (other instanceof TaskProto.Task) {
 					return mergeFrom((TaskProto.Task) other);
 				}
-				super.b(other);
+				super.mergeFrom(other);
 				return this;
 			}
 
@@ -620,15 +475,15 @@ public final class TaskProto {
 				if (other == TaskProto.Task.getDefaultInstance()) return this;
 				if (!other.getBiztid().isEmpty()) {
 					this.biztid = other.biztid;
-					C();
+					onChanged();
 				}
 				if (!other.getTaskId().isEmpty()) {
 					this.taskId = other.taskId;
-					C();
+					onChanged();
 				}
 				if (!other.getTargetId().isEmpty()) {
 					this.targetId = other.targetId;
-					C();
+					onChanged();
 				}
 				if (this.tinyAppInfosBuilder == null) {
 					if (!other.tinyAppInfos.isEmpty()) {
@@ -639,38 +494,38 @@ public final class TaskProto {
 							ensureTinyAppInfosIsMutable();
 							this.tinyAppInfos.addAll(other.tinyAppInfos);
 						}
-						C();
+						onChanged();
 					}
 				} else if (!other.tinyAppInfos.isEmpty()) {
-					if (this.tinyAppInfosBuilder.d()) {
-						this.tinyAppInfosBuilder.b();
+					if (this.tinyAppInfosBuilder.isEmpty()) {
+						this.tinyAppInfosBuilder.dispose();
 						this.tinyAppInfosBuilder = null;
 						this.tinyAppInfos = other.tinyAppInfos;
 						this.bitField0 &= -9;
 						this.tinyAppInfosBuilder =
-							TaskProto.Task.d ? getTinyAppInfosFieldBuilder() : null;
+							alwaysUseFieldBuilders ? getTinyAppInfosFieldBuilder() : null;
 					} else {
-						this.tinyAppInfosBuilder.a(other.tinyAppInfos);
+						this.tinyAppInfosBuilder.addAllMessages(other.tinyAppInfos);
 					}
 				}
-				mergeUnknownFields(other.e);
-				C();
+				mergeUnknownFields(other.unknownFields);
+				onChanged();
 				return this;
 			}
 
 			@Override
-			public final boolean l() {
+			public final boolean isInitialized() {
 				return true;
 			}
 
-			public Builder mergeFrom(com.google.b.g input, p extensionRegistry)
+			public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 					throws IOException {
 				TaskProto.Task parsedMessage = null;
 				try {
-					parsedMessage = (TaskProto.Task) TaskProto.Task.PARSER.b(input, extensionRegistry);
-				} catch (u e) {
-					parsedMessage = (TaskProto.Task) e.a();
-					throw e.b();
+					parsedMessage = (TaskProto.Task) TaskProto.Task.PARSER.parsePartialFrom(input, extensionRegistry);
+				} catch (InvalidProtocolBufferException e) {
+					parsedMessage = (TaskProto.Task) e.getUnfinishedMessage();
+					throw e.unwrapIOException();
 				} finally {
 					if (parsedMessage != null) {
 						mergeFrom(parsedMessage);
@@ -686,36 +541,25 @@ public final class TaskProto {
 				}
 			}
 
-			private ak<TaskProto.AppInfo2, TaskProto.AppInfo2.Builder, TaskProto.AppInfoOrBuilder> getTinyAppInfosFieldBuilder() {
+			private RepeatedFieldBuilderV3<TaskProto.AppInfo2, TaskProto.AppInfo2.Builder, TaskProto.AppInfoOrBuilder> getTinyAppInfosFieldBuilder() {
 				if (this.tinyAppInfosBuilder == null) {
 					this.tinyAppInfosBuilder =
-						new ak<TaskProto.AppInfo2, TaskProto.AppInfo2.Builder, TaskProto.AppInfoOrBuilder>(this.tinyAppInfos, ((this.bitField0 & 0x8) == 8),
-							B(), A());
+						new RepeatedFieldBuilderV3<TaskProto.AppInfo2, TaskProto.AppInfo2.Builder, TaskProto.AppInfoOrBuilder>(this.tinyAppInfos, ((this.bitField0 & 0x8) == 8),
+							getParentForChildren(), isClean());
 					this.tinyAppInfos = null;
 				}
 				return this.tinyAppInfosBuilder;
 			}
 
-			public final Builder setUnknownFields(ar unknownFields) {
-				return (Builder) super.g(unknownFields);
-			}
-
-			public final Builder mergeUnknownFields(ar unknownFields) {
-				return (Builder) super.c(unknownFields);
-			}
 		}
 	}
 
-	public static final class AppInfo2 extends s implements TaskProto.AppInfoOrBuilder {
+	public static final class AppInfo2 extends GeneratedMessageV3 implements TaskProto.AppInfoOrBuilder {
 		private static final AppInfo2 DEFAULT_INSTANCE = new AppInfo2();
 
-		private static final ah<AppInfo2> PARSER = new com.google.b.c_2() {
-			@Override
-			public Object b(com.google.b.g input, p extensionRegistry) throws u {
-				return parsePartial(input, extensionRegistry);
-			}
+		private static final Parser<AppInfo2> PARSER = new AbstractParser<AppInfo2>() {
 
-			public AppInfo2 parsePartial(com.google.b.g input, p extensionRegistry) throws u {
+			public AppInfo2 parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 				return new AppInfo2(input, extensionRegistry);
 			}
 		};
@@ -725,41 +569,16 @@ public final class TaskProto {
 
 		// Overrides required by the message base classes, delegating to the typed variants.
 		@Override
-		protected ab.a_2 b(s.b_2 parent) {
+		protected Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
 			return newBuilderWithParent(parent);
 		}
 
 		@Override
-		public ab.a_2 t() {
-			return copyToBuilder();
+		public final UnknownFieldSet getUnknownFields() {
+			return this.unknownFields;
 		}
 
-		@Override
-		public ab.a_2 u() {
-			return toBuilder();
-		}
-
-		@Override
-		public ac.a_2 v() {
-			return copyToBuilder();
-		}
-
-		@Override
-		public ac w() {
-			return defaultInstanceForType();
-		}
-
-		@Override
-		public ab x() {
-			return defaultInstanceForType();
-		}
-
-		@Override
-		public final ar a() {
-			return e;
-		}
-
-		private AppInfo2(s.a_2<?> builder) {
+		private AppInfo2(GeneratedMessageV3.Builder<?> builder) {
 			super(builder);
 		}
 
@@ -770,58 +589,57 @@ public final class TaskProto {
 		}
 
 		private AppInfo2(
-			com.google.b.g input, p extensionRegistry)
-				throws u {
+			CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			this();
 			if (extensionRegistry == null) {
 				throw new NullPointerException();
 			}
 
-			ar.a_2 unknownFields = ar.a();
+			UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						done = true;
 						break;
 					default:
-						if (!b(input, unknownFields, extensionRegistry, tag)) {
+						if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
 							done = true;
 						}
 						break;
 					case 10:
-						appId = input.k();
+						appId = input.readStringRequireUtf8();
 						break;
 
 					case 18:
-						version = input.k();
+						version = input.readStringRequireUtf8();
 						break;
 
 					case 26:
-						name = input.k();
+						name = input.readStringRequireUtf8();
 						break;
 					}
 				}
-			} catch (u e) {
-				throw e.a(this);
+			} catch (InvalidProtocolBufferException e) {
+				throw e.setUnfinishedMessage(this);
 			} catch (IOException e) {
-				throw new u(e).a(this);
+				throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
 			} finally {
-				this.e = unknownFields.a();
-				ag();
+				this.unknownFields = unknownFields.build();
+				makeExtensionsImmutable();
 			}
 		}
 
-		public static final com.google.b.j.a_2 getDescriptor() {
+		public static final Descriptors.Descriptor getDescriptor() {
 			return TaskProto.appInfoDescriptor;
 		}
 
 		@Override
-		protected s.f_2 n_() {
-			return TaskProto.appInfoFieldAccessorTable
-					.a(TaskProto.AppInfo2.class, TaskProto.AppInfo2.Builder.class);
+		protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+			return TaskProto.appInfoFieldAccessorTable.ensureFieldAccessorsInitialized(TaskProto.AppInfo2.class, TaskProto.AppInfo2.Builder.class);
 		}
 
 		private volatile Object appId;
@@ -831,20 +649,20 @@ public final class TaskProto {
 			if (ref instanceof String) {
 				return (String) ref;
 			}
-			com.google.b.f_2 bs = (com.google.b.f_2) ref;
-			String s = bs.d();
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
 			this.appId = s;
 			return s;
 		}
 
-		public com.google.b.f_2 getAppIdBytes() {
+		public ByteString getAppIdBytes() {
 			Object ref = this.appId;
 			if ((ref instanceof String)) {
-				com.google.b.f_2 b = com.google.b.f_2.a((String) ref);
+				ByteString b = ByteString.copyFromUtf8((String) ref);
 				this.appId = b;
 				return b;
 			}
-			return (com.google.b.f_2) ref;
+			return (ByteString) ref;
 		}
 
 		private volatile Object version;
@@ -854,20 +672,20 @@ public final class TaskProto {
 			if (ref instanceof String) {
 				return (String) ref;
 			}
-			com.google.b.f_2 bs = (com.google.b.f_2) ref;
-			String s = bs.d();
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
 			this.version = s;
 			return s;
 		}
 
-		public com.google.b.f_2 getVersionBytes() {
+		public ByteString getVersionBytes() {
 			Object ref = this.version;
 			if ((ref instanceof String)) {
-				com.google.b.f_2 b = com.google.b.f_2.a((String) ref);
+				ByteString b = ByteString.copyFromUtf8((String) ref);
 				this.version = b;
 				return b;
 			}
-			return (com.google.b.f_2) ref;
+			return (ByteString) ref;
 		}
 
 		public String getName() {
@@ -875,24 +693,24 @@ public final class TaskProto {
 			if (ref instanceof String) {
 				return (String) ref;
 			}
-			com.google.b.f_2 bs = (com.google.b.f_2) ref;
-			String s = bs.d();
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
 			this.name = s;
 			return s;
 		}
 
-		public com.google.b.f_2 getNameBytes() {
+		public ByteString getNameBytes() {
 			Object ref = this.name;
 			if ((ref instanceof String)) {
-				com.google.b.f_2 b = com.google.b.f_2.a((String) ref);
+				ByteString b = ByteString.copyFromUtf8((String) ref);
 				this.name = b;
 				return b;
 			}
-			return (com.google.b.f_2) ref;
+			return (ByteString) ref;
 		}
 
 		@Override
-		public final boolean l() {
+		public final boolean isInitialized() {
 			byte isInitialized = this.memoizedIsInitialized;
 			if (isInitialized == 1) {
 				return true;
@@ -906,39 +724,39 @@ public final class TaskProto {
 		}
 
 		@Override
-		public void a(com.google.b.h output)
+		public void writeTo(CodedOutputStream output)
 				throws IOException {
-			if (!getAppIdBytes().c()) {
-				s.a(output, 1, this.appId);
+			if (!getAppIdBytes().isEmpty()) {
+				writeString(output, 1, this.appId);
 			}
-			if (!getVersionBytes().c()) {
-				s.a(output, 2, this.version);
+			if (!getVersionBytes().isEmpty()) {
+				writeString(output, 2, this.version);
 			}
-			if (!getNameBytes().c()) {
-				s.a(output, 3, this.name);
+			if (!getNameBytes().isEmpty()) {
+				writeString(output, 3, this.name);
 			}
-			this.e.a(output);
+			this.unknownFields.writeTo(output);
 		}
 
 		@Override
-		public int m() {
-			int size = this.a;
+		public int getSerializedSize() {
+			int size = memoizedSize;
 			if (size != -1) {
 				return size;
 			}
 
 			size = 0;
-			if (!getAppIdBytes().c()) {
-				size += s.a(1, this.appId);
+			if (!getAppIdBytes().isEmpty()) {
+				size += computeStringSize(1, this.appId);
 			}
-			if (!getVersionBytes().c()) {
-				size += s.a(2, this.version);
+			if (!getVersionBytes().isEmpty()) {
+				size += computeStringSize(2, this.version);
 			}
-			if (!getNameBytes().c()) {
-				size += s.a(3, this.name);
+			if (!getNameBytes().isEmpty()) {
+				size += computeStringSize(3, this.name);
 			}
-			size += this.e.m();
-			this.a = size;
+			size += this.unknownFields.getSerializedSize();
+			memoizedSize = size;
 			return size;
 		}
 
@@ -956,14 +774,14 @@ public final class TaskProto {
 			result = (result) && (getAppId().equals(other.getAppId()));
 			result = (result) && (getVersion().equals(other.getVersion()));
 			result = (result) && (getName().equals(other.getName()));
-			result = (result) && (this.e.equals(other.e));
+			result = (result) && (this.unknownFields.equals(other.unknownFields));
 			return result;
 		}
 
 		@Override
 		public int hashCode() {
-			if (this.b != 0) {
-				return this.b;
+			if (memoizedHashCode != 0) {
+				return memoizedHashCode;
 			}
 			int hash = 41;
 			hash = 19 * hash + getDescriptor().hashCode();
@@ -973,25 +791,25 @@ public final class TaskProto {
 			hash = 53 * hash + getVersion().hashCode();
 			hash = 37 * hash + 3;
 			hash = 53 * hash + getName().hashCode();
-			hash = 29 * hash + this.e.hashCode();
-			this.b = hash;
+			hash = 29 * hash + this.unknownFields.hashCode();
+			memoizedHashCode = hash;
 			return hash;
 		}
 
-		public Builder toBuilder() {
+		public Builder newBuilderForType() {
 			return newBuilder();
 		}
 
 		public static TaskProto.AppInfo2.Builder newBuilder() {
-			return DEFAULT_INSTANCE.copyToBuilder();
+			return DEFAULT_INSTANCE.toBuilder();
 		}
 
-		public TaskProto.AppInfo2.Builder copyToBuilder() {
+		public TaskProto.AppInfo2.Builder toBuilder() {
 			return
 			(this == DEFAULT_INSTANCE) ? new TaskProto.AppInfo2.Builder() : new TaskProto.AppInfo2.Builder().mergeFrom(this);
 		}
 
-		protected TaskProto.AppInfo2.Builder newBuilderWithParent(s.b_2 parent) {
+		protected TaskProto.AppInfo2.Builder newBuilderWithParent(GeneratedMessageV3.BuilderParent parent) {
 			TaskProto.AppInfo2.Builder builder = new TaskProto.AppInfo2.Builder(
 					parent);
 			return builder;
@@ -1001,140 +819,30 @@ public final class TaskProto {
 			return DEFAULT_INSTANCE;
 		}
 
-		public static ah<AppInfo2> parser() {
+		public static Parser<AppInfo2> parser() {
 			return PARSER;
 		}
 
 		@Override
-		public ah<AppInfo2> r() {
+		public Parser<AppInfo2> getParserForType() {
 			return PARSER;
 		}
 
-		public AppInfo2 defaultInstanceForType() {
+		public AppInfo2 getDefaultInstanceForType() {
 			return DEFAULT_INSTANCE;
 		}
 
-		public static final class Builder extends s.a_2
+		public static final class Builder extends GeneratedMessageV3.Builder<Builder>
 				implements TaskProto.AppInfoOrBuilder {
 			private Object appId = "";
 			private Object version = "";
 			private Object name = "";
 
 			// Overrides required by the builder base classes, delegating to the typed variants.
-			@Override
-			public com.google.b.a_2.a_3 b(ab other) {
-				return mergeFrom(other);
-			}
 
 			@Override
-			public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public ab.a_2 c(ab other) {
-				return mergeFrom(other);
-			}
-
-			@Override
-			public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public s.a_2 c(ar unknownFields) {
-				return mergeUnknownFields(unknownFields);
-			}
-
-			@Override
-			public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-				return addRepeatedField(field, value);
-			}
-
-			@Override
-			public Object clone() throws CloneNotSupportedException {
-				return cloneBuilder();
-			}
-
-			@Override
-			public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public s.a_2 d(ar unknownFields) {
-				return setUnknownFields(unknownFields);
-			}
-
-			@Override
-			public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-				return setField(field, value);
-			}
-
-			@Override
-			public com.google.b.a_2.a_3 e(ar unknownFields) {
-				return mergeUnknownFields(unknownFields);
-			}
-
-			@Override
-			public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-				return addRepeatedField(field, value);
-			}
-
-			@Override
-			public ab.a_2 f(ar unknownFields) {
-				return setUnknownFields(unknownFields);
-			}
-
-			@Override
-			public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-				return setField(field, value);
-			}
-
-			@Override
-			public s.a_2 h() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public com.google.b.a_2.a_3 i() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public ab j() {
-				return buildPartial();
-			}
-
-			@Override
-			public ab k() {
-				return build();
-			}
-
-			@Override
-			public ac m() {
-				return build();
-			}
-
-			@Override
-			public com.google.b.b_2.a_2 n() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public ac w() {
-				return defaultInstance();
-			}
-
-			@Override
-			public ab x() {
-				return defaultInstance();
-			}
-
-			@Override
-			protected s.f_2 b() {
-				return TaskProto.appInfoFieldAccessorTable
-						.a(TaskProto.AppInfo2.class,
+			protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+				return TaskProto.appInfoFieldAccessorTable.ensureFieldAccessorsInitialized(TaskProto.AppInfo2.class,
 								TaskProto.AppInfo2.Builder.class);
 			}
 
@@ -1142,29 +850,29 @@ public final class TaskProto {
 				maybeForceBuilderInitialization();
 			}
 
-			private Builder(s.b_2 parent) {
+			private Builder(GeneratedMessageV3.BuilderParent parent) {
 				super(parent);
 				maybeForceBuilderInitialization();
 			}
 
 			private void maybeForceBuilderInitialization() {
-				if (s.d)
+				if (alwaysUseFieldBuilders)
 					;
 			}
 
 			@Override
-			public com.google.b.j.a_2 c() {
+			public Descriptors.Descriptor getDescriptorForType() {
 				return TaskProto.appInfoDescriptor;
 			}
 
-			public TaskProto.AppInfo2 defaultInstance() {
+			public TaskProto.AppInfo2 getDefaultInstanceForType() {
 				return TaskProto.AppInfo2.getDefaultInstance();
 			}
 
 			public TaskProto.AppInfo2 build() {
 				TaskProto.AppInfo2 result = buildPartial();
-				if (!result.l()) {
-					throw d(result);
+				if (!result.isInitialized()) {
+					throw newUninitializedMessageException(result);
 				}
 				return result;
 			}
@@ -1174,29 +882,19 @@ public final class TaskProto {
 				result.appId = this.appId;
 				result.version = this.version;
 				result.name = this.name;
-				z();
+				onBuilt();
 				return result;
 			}
 
-			public Builder cloneBuilder() {
-				return (Builder) super.h();
+			public Builder clone() {
+				return (Builder) super.clone();
 			}
 
-			public Builder setField(
-					com.google.b.j.f_2 field, Object value) {
-				return (Builder) super.d(field, value);
-			}
-
-			public Builder addRepeatedField(
-					com.google.b.j.f_2 field, Object value) {
-				return (Builder) super.c(field, value);
-			}
-
-			public Builder mergeFrom(ab other) {
+			public Builder mergeFrom(Message other) {
 				if ((other instanceof TaskProto.AppInfo2)) {
 					return mergeFrom((TaskProto.AppInfo2) other);
 				}
-				super.b(other);
+				super.mergeFrom(other);
 				return this;
 			}
 
@@ -1206,36 +904,36 @@ public final class TaskProto {
 				}
 				if (!other.getAppId().isEmpty()) {
 					this.appId = other.appId;
-					C();
+					onChanged();
 				}
 				if (!other.getVersion().isEmpty()) {
 					this.version = other.version;
-					C();
+					onChanged();
 				}
 				if (!other.getName().isEmpty()) {
 					this.name = other.name;
-					C();
+					onChanged();
 				}
-				mergeUnknownFields(other.e);
-				C();
+				mergeUnknownFields(other.unknownFields);
+				onChanged();
 				return this;
 			}
 
 			@Override
-			public final boolean l() {
+			public final boolean isInitialized() {
 				return true;
 			}
 
 			public Builder mergeFrom(
-					com.google.b.g input, p extensionRegistry)
+					CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 					throws IOException {
 				TaskProto.AppInfo2 parsedMessage = null;
 				try {
-					parsedMessage = (TaskProto.AppInfo2) TaskProto.AppInfo2.PARSER.b(input,
+					parsedMessage = (TaskProto.AppInfo2) TaskProto.AppInfo2.PARSER.parsePartialFrom(input,
 							extensionRegistry);
-				} catch (u e) {
-					parsedMessage = (TaskProto.AppInfo2) e.a();
-					throw e.b();
+				} catch (InvalidProtocolBufferException e) {
+					parsedMessage = (TaskProto.AppInfo2) e.getUnfinishedMessage();
+					throw e.unwrapIOException();
 				} finally {
 					if (parsedMessage != null) {
 						mergeFrom(parsedMessage);
@@ -1244,26 +942,15 @@ public final class TaskProto {
 				return this;
 			}
 
-			public final Builder setUnknownFields(final ar unknownFields) {
-				return (Builder) super.g(unknownFields);
-			}
-
-			public final Builder mergeUnknownFields(final ar unknownFields) {
-				return (Builder) super.c(unknownFields);
-			}
 		}
 	}
 
-	public static final class Result extends s implements TaskProto.ResultOrBuilder {
+	public static final class Result extends GeneratedMessageV3 implements TaskProto.ResultOrBuilder {
 		private static final Result DEFAULT_INSTANCE = new Result();
 
-		private static final ah<Result> PARSER = new com.google.b.c_2() {
-			@Override
-			public Object b(com.google.b.g input, p extensionRegistry) throws u {
-				return parsePartial(input, extensionRegistry);
-			}
+		private static final Parser<Result> PARSER = new AbstractParser<Result>() {
 
-			public Result parsePartial(com.google.b.g input, p extensionRegistry) throws u {
+			public Result parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 				return new Result(input, extensionRegistry);
 			}
 		};
@@ -1272,36 +959,11 @@ public final class TaskProto {
 
 		// Overrides required by the message base classes, delegating to the typed variants.
 		@Override
-		protected ab.a_2 b(s.b_2 parent) {
+		protected Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
 			return newBuilderWithParent(parent);
 		}
 
-		@Override
-		public ab.a_2 t() {
-			return copyToBuilder();
-		}
-
-		@Override
-		public ab.a_2 u() {
-			return toBuilder();
-		}
-
-		@Override
-		public ac.a_2 v() {
-			return copyToBuilder();
-		}
-
-		@Override
-		public ac w() {
-			return defaultInstanceForType();
-		}
-
-		@Override
-		public ab x() {
-			return defaultInstanceForType();
-		}
-
-		private Result(s.a_2<?> builder) {
+		private Result(GeneratedMessageV3.Builder<?> builder) {
 			super(builder);
 		}
 
@@ -1310,54 +972,53 @@ public final class TaskProto {
 		}
 
 		@Override
-		public final ar a() {
-			return e;
+		public final UnknownFieldSet getUnknownFields() {
+			return this.unknownFields;
 		}
 
-		private Result(com.google.b.g input, p extensionRegistry)
-				throws u {
+		private Result(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			this();
 			if (extensionRegistry == null) {
 				throw new NullPointerException();
 			}
 
-			ar.a_2 unknownFields = ar.a();
+			UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						done = true;
 						break;
 					case 8:
-						result = input.f();
+						result = input.readInt32();
 						break;
 					default:
-						if (!b(input, unknownFields, extensionRegistry, tag)) {
+						if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
 							done = true;
 						}
 						break;
 					}
 				}
-			} catch (u e) {
-				throw e.a(this);
+			} catch (InvalidProtocolBufferException e) {
+				throw e.setUnfinishedMessage(this);
 			} catch (IOException e) {
-				throw new u(e).a(this);
+				throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
 			} finally {
-				this.e = unknownFields.a();
-				ag();
+				this.unknownFields = unknownFields.build();
+				makeExtensionsImmutable();
 			}
 		}
 
-		public static final com.google.b.j.a_2 getDescriptor() {
+		public static final Descriptors.Descriptor getDescriptor() {
 			return TaskProto.resultDescriptor;
 		}
 
 		@Override
-		protected s.f_2 n_() {
-			return TaskProto.resultFieldAccessorTable
-					.a(TaskProto.Result.class, TaskProto.Result.Builder.class);
+		protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+			return TaskProto.resultFieldAccessorTable.ensureFieldAccessorsInitialized(TaskProto.Result.class, TaskProto.Result.Builder.class);
 		}
 
 		public int getResult() {
@@ -1365,7 +1026,7 @@ public final class TaskProto {
 		}
 
 		@Override
-		public final boolean l() {
+		public final boolean isInitialized() {
 			byte isInitialized = this.memoizedIsInitialized;
 			if (isInitialized == 1) {
 				return true;
@@ -1379,26 +1040,26 @@ public final class TaskProto {
 		}
 
 		@Override
-		public void a(com.google.b.h output) throws IOException {
+		public void writeTo(CodedOutputStream output) throws IOException {
 			if (result != 0) {
-				output.b(1, result);
+				output.writeInt32(1, result);
 			}
-			this.e.a(output);
+			this.unknownFields.writeTo(output);
 		}
 
 		@Override
-		public int m() {
-			int size = this.a;
+		public int getSerializedSize() {
+			int size = memoizedSize;
 			if (size != -1) {
 				return size;
 			}
 
 			size = 0;
 			if (result != 0) {
-				size += com.google.b.h.e(1, result);
+				size += CodedOutputStream.computeInt32Size(1, result);
 			}
-			size += this.e.m();
-			this.a = size;
+			size += this.unknownFields.getSerializedSize();
+			memoizedSize = size;
 			return size;
 		}
 
@@ -1414,38 +1075,38 @@ public final class TaskProto {
 
 			boolean equal = true;
 			equal = (equal) && (getResult() == other.getResult());
-			equal = (equal) && (this.e.equals(other.e));
+			equal = (equal) && (this.unknownFields.equals(other.unknownFields));
 			return equal;
 		}
 
 		@Override
 		public int hashCode() {
-			if (this.b != 0) {
-				return this.b;
+			if (memoizedHashCode != 0) {
+				return memoizedHashCode;
 			}
 			int hash = 41;
 			hash = 19 * hash + getDescriptor().hashCode();
 			hash = 37 * hash + 1;
 			hash = 53 * hash + getResult();
-			hash = 29 * hash + this.e.hashCode();
-			this.b = hash;
+			hash = 29 * hash + this.unknownFields.hashCode();
+			memoizedHashCode = hash;
 			return hash;
 		}
 
-		public Builder toBuilder() {
+		public Builder newBuilderForType() {
 			return newBuilder();
 		}
 
 		public static TaskProto.Result.Builder newBuilder() {
-			return DEFAULT_INSTANCE.copyToBuilder();
+			return DEFAULT_INSTANCE.toBuilder();
 		}
 
-		public TaskProto.Result.Builder copyToBuilder() {
+		public TaskProto.Result.Builder toBuilder() {
 			return
 			(this == DEFAULT_INSTANCE) ? new TaskProto.Result.Builder() : new TaskProto.Result.Builder().mergeFrom(this);
 		}
 
-		protected TaskProto.Result.Builder newBuilderWithParent(s.b_2 parent) {
+		protected TaskProto.Result.Builder newBuilderWithParent(GeneratedMessageV3.BuilderParent parent) {
 			return new TaskProto.Result.Builder(parent);
 		}
 
@@ -1454,133 +1115,23 @@ public final class TaskProto {
 		}
 
 		@Override
-		public ah<Result> r() {
+		public Parser<Result> getParserForType() {
 			return PARSER;
 		}
 
-		public Result defaultInstanceForType() {
+		public Result getDefaultInstanceForType() {
 			return DEFAULT_INSTANCE;
 		}
 
-		public static final class Builder extends s.a_2
+		public static final class Builder extends GeneratedMessageV3.Builder<Builder>
 				implements TaskProto.ResultOrBuilder {
 			private int result;
 
 			// Overrides required by the builder base classes, delegating to the typed variants.
-			@Override
-			public com.google.b.a_2.a_3 b(ab other) {
-				return mergeFrom(other);
-			}
 
 			@Override
-			public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public ab.a_2 c(ab other) {
-				return mergeFrom(other);
-			}
-
-			@Override
-			public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public s.a_2 c(ar unknownFields) {
-				return mergeUnknownFields(unknownFields);
-			}
-
-			@Override
-			public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-				return addRepeatedField(field, value);
-			}
-
-			@Override
-			public Object clone() throws CloneNotSupportedException {
-				return cloneBuilder();
-			}
-
-			@Override
-			public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public s.a_2 d(ar unknownFields) {
-				return setUnknownFields(unknownFields);
-			}
-
-			@Override
-			public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-				return setField(field, value);
-			}
-
-			@Override
-			public com.google.b.a_2.a_3 e(ar unknownFields) {
-				return mergeUnknownFields(unknownFields);
-			}
-
-			@Override
-			public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-				return addRepeatedField(field, value);
-			}
-
-			@Override
-			public ab.a_2 f(ar unknownFields) {
-				return setUnknownFields(unknownFields);
-			}
-
-			@Override
-			public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-				return setField(field, value);
-			}
-
-			@Override
-			public s.a_2 h() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public com.google.b.a_2.a_3 i() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public ab j() {
-				return buildPartial();
-			}
-
-			@Override
-			public ab k() {
-				return build();
-			}
-
-			@Override
-			public ac m() {
-				return build();
-			}
-
-			@Override
-			public com.google.b.b_2.a_2 n() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public ac w() {
-				return defaultInstance();
-			}
-
-			@Override
-			public ab x() {
-				return defaultInstance();
-			}
-
-			@Override
-			protected s.f_2 b() {
-				return TaskProto.resultFieldAccessorTable
-						.a(TaskProto.Result.class,
+			protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+				return TaskProto.resultFieldAccessorTable.ensureFieldAccessorsInitialized(TaskProto.Result.class,
 								TaskProto.Result.Builder.class);
 			}
 
@@ -1588,29 +1139,29 @@ public final class TaskProto {
 				maybeForceBuilderInitialization();
 			}
 
-			private Builder(s.b_2 parent) {
+			private Builder(GeneratedMessageV3.BuilderParent parent) {
 				super(parent);
 				maybeForceBuilderInitialization();
 			}
 
 			private void maybeForceBuilderInitialization() {
-				if (s.d)
+				if (alwaysUseFieldBuilders)
 					;
 			}
 
 			@Override
-			public com.google.b.j.a_2 c() {
+			public Descriptors.Descriptor getDescriptorForType() {
 				return TaskProto.resultDescriptor;
 			}
 
-			public TaskProto.Result defaultInstance() {
+			public TaskProto.Result getDefaultInstanceForType() {
 				return TaskProto.Result.getDefaultInstance();
 			}
 
 			public TaskProto.Result build() {
 				TaskProto.Result built = buildPartial();
-				if (!built.l()) {
-					throw d(built);
+				if (!built.isInitialized()) {
+					throw newUninitializedMessageException(built);
 				}
 				return built;
 			}
@@ -1618,29 +1169,19 @@ public final class TaskProto {
 			public TaskProto.Result buildPartial() {
 				Result built = new Result(this);
 				built.result = this.result;
-				z();
+				onBuilt();
 				return built;
 			}
 
-			public Builder cloneBuilder() {
-				return (Builder) super.h();
+			public Builder clone() {
+				return (Builder) super.clone();
 			}
 
-			public Builder setField(
-					com.google.b.j.f_2 field, Object value) {
-				return (Builder) super.d(field, value);
-			}
-
-			public Builder addRepeatedField(
-					com.google.b.j.f_2 field, Object value) {
-				return (Builder) super.c(field, value);
-			}
-
-			public Builder mergeFrom(ab other) {
+			public Builder mergeFrom(Message other) {
 				if ((other instanceof TaskProto.Result)) {
 					return mergeFrom((TaskProto.Result) other);
 				}
-				super.b(other);
+				super.mergeFrom(other);
 				return this;
 			}
 
@@ -1651,26 +1192,26 @@ public final class TaskProto {
 				if (other.getResult() != 0) {
 					setResult(other.getResult());
 				}
-				mergeUnknownFields(other.e);
-				C();
+				mergeUnknownFields(other.unknownFields);
+				onChanged();
 				return this;
 			}
 
 			@Override
-			public final boolean l() {
+			public final boolean isInitialized() {
 				return true;
 			}
 
 			public Builder mergeFrom(
-					com.google.b.g input, p extensionRegistry)
+					CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 					throws IOException {
 				TaskProto.Result parsedMessage = null;
 				try {
-					parsedMessage = (TaskProto.Result) TaskProto.Result.PARSER.b(input,
+					parsedMessage = (TaskProto.Result) TaskProto.Result.PARSER.parsePartialFrom(input,
 							extensionRegistry);
-				} catch (u e) {
-					parsedMessage = (TaskProto.Result) e.a();
-					throw e.b();
+				} catch (InvalidProtocolBufferException e) {
+					parsedMessage = (TaskProto.Result) e.getUnfinishedMessage();
+					throw e.unwrapIOException();
 				} finally {
 					if (parsedMessage != null) {
 						mergeFrom(parsedMessage);
@@ -1681,30 +1222,19 @@ public final class TaskProto {
 
 			public Builder setResult(int value) {
 				this.result = value;
-				C();
+				onChanged();
 				return this;
 			}
 
-			public final Builder setUnknownFields(final ar unknownFields) {
-				return (Builder) super.g(unknownFields);
-			}
-
-			public final Builder mergeUnknownFields(final ar unknownFields) {
-				return (Builder) super.c(unknownFields);
-			}
 		}
 	}
 
-	public static final class Target extends s implements TaskProto.TargetOrBuilder {
+	public static final class Target extends GeneratedMessageV3 implements TaskProto.TargetOrBuilder {
 		private static final Target DEFAULT_INSTANCE = new Target();
 
-		private static final ah<Target> PARSER = new com.google.b.c_2() {
-			@Override
-			public Object b(com.google.b.g input, p extensionRegistry) throws u {
-				return parsePartial(input, extensionRegistry);
-			}
+		private static final Parser<Target> PARSER = new AbstractParser<Target>() {
 
-			public Target parsePartial(com.google.b.g input, p extensionRegistry) throws u {
+			public Target parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 				return new Target(input, extensionRegistry);
 			}
 		};
@@ -1713,36 +1243,11 @@ public final class TaskProto {
 
 		// Overrides required by the message base classes, delegating to the typed variants.
 		@Override
-		protected ab.a_2 b(s.b_2 parent) {
+		protected Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
 			return newBuilderWithParent(parent);
 		}
 
-		@Override
-		public ab.a_2 t() {
-			return copyToBuilder();
-		}
-
-		@Override
-		public ab.a_2 u() {
-			return toBuilder();
-		}
-
-		@Override
-		public ac.a_2 v() {
-			return copyToBuilder();
-		}
-
-		@Override
-		public ac w() {
-			return defaultInstanceForType();
-		}
-
-		@Override
-		public ab x() {
-			return defaultInstanceForType();
-		}
-
-		private Target(s.a_2<?> builder) {
+		private Target(GeneratedMessageV3.Builder<?> builder) {
 			super(builder);
 		}
 
@@ -1751,54 +1256,53 @@ public final class TaskProto {
 		}
 
 		@Override
-		public final ar a() {
-			return e;
+		public final UnknownFieldSet getUnknownFields() {
+			return this.unknownFields;
 		}
 
-		private Target(com.google.b.g input, p extensionRegistry)
-				throws u {
+		private Target(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			this();
 			if (extensionRegistry == null) {
 				throw new NullPointerException();
 			}
 
-			ar.a_2 unknownFields = ar.a();
+			UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						done = true;
 						break;
 					case 10:
-						targetId = input.k();
+						targetId = input.readStringRequireUtf8();
 						break;
 					default:
-						if (!b(input, unknownFields, extensionRegistry, tag)) {
+						if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
 							done = true;
 						}
 						break;
 					}
 				}
-			} catch (u e) {
-				throw e.a(this);
+			} catch (InvalidProtocolBufferException e) {
+				throw e.setUnfinishedMessage(this);
 			} catch (IOException e) {
-				throw new u(e).a(this);
+				throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
 			} finally {
-				this.e = unknownFields.a();
-				ag();
+				this.unknownFields = unknownFields.build();
+				makeExtensionsImmutable();
 			}
 		}
 
-		public static final com.google.b.j.a_2 getDescriptor() {
+		public static final Descriptors.Descriptor getDescriptor() {
 			return TaskProto.targetDescriptor;
 		}
 
 		@Override
-		protected s.f_2 n_() {
-			return TaskProto.targetFieldAccessorTable
-					.a(TaskProto.Target.class, TaskProto.Target.Builder.class);
+		protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+			return TaskProto.targetFieldAccessorTable.ensureFieldAccessorsInitialized(TaskProto.Target.class, TaskProto.Target.Builder.class);
 		}
 
 		public String getTargetId() {
@@ -1806,24 +1310,24 @@ public final class TaskProto {
 			if (ref instanceof String) {
 				return (String) ref;
 			}
-			com.google.b.f_2 bs = (com.google.b.f_2) ref;
-			String s = bs.d();
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
 			this.targetId = s;
 			return s;
 		}
 
-		public com.google.b.f_2 getTargetIdBytes() {
+		public ByteString getTargetIdBytes() {
 			Object ref = this.targetId;
 			if ((ref instanceof String)) {
-				com.google.b.f_2 b = com.google.b.f_2.a((String) ref);
+				ByteString b = ByteString.copyFromUtf8((String) ref);
 				this.targetId = b;
 				return b;
 			}
-			return (com.google.b.f_2) ref;
+			return (ByteString) ref;
 		}
 
 		@Override
-		public final boolean l() {
+		public final boolean isInitialized() {
 			byte isInitialized = this.memoizedIsInitialized;
 			if (isInitialized == 1) {
 				return true;
@@ -1837,26 +1341,26 @@ public final class TaskProto {
 		}
 
 		@Override
-		public void a(com.google.b.h output) throws IOException {
-			if (!getTargetIdBytes().c()) {
-				s.a(output, 1, this.targetId);
+		public void writeTo(CodedOutputStream output) throws IOException {
+			if (!getTargetIdBytes().isEmpty()) {
+				writeString(output, 1, this.targetId);
 			}
-			this.e.a(output);
+			this.unknownFields.writeTo(output);
 		}
 
 		@Override
-		public int m() {
-			int size = this.a;
+		public int getSerializedSize() {
+			int size = memoizedSize;
 			if (size != -1) {
 				return size;
 			}
 
 			size = 0;
-			if (!getTargetIdBytes().c()) {
-				size += s.a(1, this.targetId);
+			if (!getTargetIdBytes().isEmpty()) {
+				size += computeStringSize(1, this.targetId);
 			}
-			size += this.e.m();
-			this.a = size;
+			size += this.unknownFields.getSerializedSize();
+			memoizedSize = size;
 			return size;
 		}
 
@@ -1872,38 +1376,38 @@ public final class TaskProto {
 
 			boolean result = true;
 			result = (result) && (getTargetId().equals(other.getTargetId()));
-			result = (result) && (this.e.equals(other.e));
+			result = (result) && (this.unknownFields.equals(other.unknownFields));
 			return result;
 		}
 
 		@Override
 		public int hashCode() {
-			if (this.b != 0) {
-				return this.b;
+			if (memoizedHashCode != 0) {
+				return memoizedHashCode;
 			}
 			int hash = 41;
 			hash = 19 * hash + getDescriptor().hashCode();
 			hash = 37 * hash + 1;
 			hash = 53 * hash + getTargetId().hashCode();
-			hash = 29 * hash + this.e.hashCode();
-			this.b = hash;
+			hash = 29 * hash + this.unknownFields.hashCode();
+			memoizedHashCode = hash;
 			return hash;
 		}
 
-		public Builder toBuilder() {
+		public Builder newBuilderForType() {
 			return newBuilder();
 		}
 
 		public static TaskProto.Target.Builder newBuilder() {
-			return DEFAULT_INSTANCE.copyToBuilder();
+			return DEFAULT_INSTANCE.toBuilder();
 		}
 
-		public TaskProto.Target.Builder copyToBuilder() {
+		public TaskProto.Target.Builder toBuilder() {
 			return
 			(this == DEFAULT_INSTANCE) ? new TaskProto.Target.Builder() : new TaskProto.Target.Builder().mergeFrom(this);
 		}
 
-		protected TaskProto.Target.Builder newBuilderWithParent(s.b_2 parent) {
+		protected TaskProto.Target.Builder newBuilderWithParent(GeneratedMessageV3.BuilderParent parent) {
 			return new TaskProto.Target.Builder(parent);
 		}
 
@@ -1912,133 +1416,23 @@ public final class TaskProto {
 		}
 
 		@Override
-		public ah<Target> r() {
+		public Parser<Target> getParserForType() {
 			return PARSER;
 		}
 
-		public Target defaultInstanceForType() {
+		public Target getDefaultInstanceForType() {
 			return DEFAULT_INSTANCE;
 		}
 
-		public static final class Builder extends s.a_2
+		public static final class Builder extends GeneratedMessageV3.Builder<Builder>
 				implements TaskProto.TargetOrBuilder {
 			private Object targetId = "";
 
 			// Overrides required by the builder base classes, delegating to the typed variants.
-			@Override
-			public com.google.b.a_2.a_3 b(ab other) {
-				return mergeFrom(other);
-			}
 
 			@Override
-			public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public ab.a_2 c(ab other) {
-				return mergeFrom(other);
-			}
-
-			@Override
-			public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public s.a_2 c(ar unknownFields) {
-				return mergeUnknownFields(unknownFields);
-			}
-
-			@Override
-			public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-				return addRepeatedField(field, value);
-			}
-
-			@Override
-			public Object clone() throws CloneNotSupportedException {
-				return cloneBuilder();
-			}
-
-			@Override
-			public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public s.a_2 d(ar unknownFields) {
-				return setUnknownFields(unknownFields);
-			}
-
-			@Override
-			public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-				return setField(field, value);
-			}
-
-			@Override
-			public com.google.b.a_2.a_3 e(ar unknownFields) {
-				return mergeUnknownFields(unknownFields);
-			}
-
-			@Override
-			public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-				return addRepeatedField(field, value);
-			}
-
-			@Override
-			public ab.a_2 f(ar unknownFields) {
-				return setUnknownFields(unknownFields);
-			}
-
-			@Override
-			public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-				return setField(field, value);
-			}
-
-			@Override
-			public s.a_2 h() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public com.google.b.a_2.a_3 i() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public ab j() {
-				return buildPartial();
-			}
-
-			@Override
-			public ab k() {
-				return build();
-			}
-
-			@Override
-			public ac m() {
-				return build();
-			}
-
-			@Override
-			public com.google.b.b_2.a_2 n() {
-				return cloneBuilder();
-			}
-
-			@Override
-			public ac w() {
-				return defaultInstance();
-			}
-
-			@Override
-			public ab x() {
-				return defaultInstance();
-			}
-
-			@Override
-			protected s.f_2 b() {
-				return TaskProto.targetFieldAccessorTable
-						.a(TaskProto.Target.class,
+			protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+				return TaskProto.targetFieldAccessorTable.ensureFieldAccessorsInitialized(TaskProto.Target.class,
 								TaskProto.Target.Builder.class);
 			}
 
@@ -2046,29 +1440,29 @@ public final class TaskProto {
 				maybeForceBuilderInitialization();
 			}
 
-			private Builder(s.b_2 parent) {
+			private Builder(GeneratedMessageV3.BuilderParent parent) {
 				super(parent);
 				maybeForceBuilderInitialization();
 			}
 
 			private void maybeForceBuilderInitialization() {
-				if (s.d)
+				if (alwaysUseFieldBuilders)
 					;
 			}
 
 			@Override
-			public com.google.b.j.a_2 c() {
+			public Descriptors.Descriptor getDescriptorForType() {
 				return TaskProto.targetDescriptor;
 			}
 
-			public TaskProto.Target defaultInstance() {
+			public TaskProto.Target getDefaultInstanceForType() {
 				return TaskProto.Target.getDefaultInstance();
 			}
 
 			public TaskProto.Target build() {
 				TaskProto.Target result = buildPartial();
-				if (!result.l()) {
-					throw d(result);
+				if (!result.isInitialized()) {
+					throw newUninitializedMessageException(result);
 				}
 				return result;
 			}
@@ -2076,29 +1470,19 @@ public final class TaskProto {
 			public TaskProto.Target buildPartial() {
 				Target result = new Target(this);
 				result.targetId = this.targetId;
-				z();
+				onBuilt();
 				return result;
 			}
 
-			public Builder cloneBuilder() {
-				return (Builder) super.h();
+			public Builder clone() {
+				return (Builder) super.clone();
 			}
 
-			public Builder setField(
-					com.google.b.j.f_2 field, Object value) {
-				return (Builder) super.d(field, value);
-			}
-
-			public Builder addRepeatedField(
-					com.google.b.j.f_2 field, Object value) {
-				return (Builder) super.c(field, value);
-			}
-
-			public Builder mergeFrom(ab other) {
+			public Builder mergeFrom(Message other) {
 				if ((other instanceof TaskProto.Target)) {
 					return mergeFrom((TaskProto.Target) other);
 				}
-				super.b(other);
+				super.mergeFrom(other);
 				return this;
 			}
 
@@ -2108,28 +1492,28 @@ public final class TaskProto {
 				}
 				if (!other.getTargetId().isEmpty()) {
 					this.targetId = other.targetId;
-					C();
+					onChanged();
 				}
-				mergeUnknownFields(other.e);
-				C();
+				mergeUnknownFields(other.unknownFields);
+				onChanged();
 				return this;
 			}
 
 			@Override
-			public final boolean l() {
+			public final boolean isInitialized() {
 				return true;
 			}
 
 			public Builder mergeFrom(
-					com.google.b.g input, p extensionRegistry)
+					CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 					throws IOException {
 				TaskProto.Target parsedMessage = null;
 				try {
-					parsedMessage = (TaskProto.Target) TaskProto.Target.PARSER.b(input,
+					parsedMessage = (TaskProto.Target) TaskProto.Target.PARSER.parsePartialFrom(input,
 							extensionRegistry);
-				} catch (u e) {
-					parsedMessage = (TaskProto.Target) e.a();
-					throw e.b();
+				} catch (InvalidProtocolBufferException e) {
+					parsedMessage = (TaskProto.Target) e.getUnfinishedMessage();
+					throw e.unwrapIOException();
 				} finally {
 					if (parsedMessage != null) {
 						mergeFrom(parsedMessage);
@@ -2144,30 +1528,23 @@ public final class TaskProto {
 				}
 
 				this.targetId = value;
-				C();
+				onChanged();
 				return this;
 			}
 
-			public final Builder setUnknownFields(final ar unknownFields) {
-				return (Builder) super.g(unknownFields);
-			}
-
-			public final Builder mergeUnknownFields(final ar unknownFields) {
-				return (Builder) super.c(unknownFields);
-			}
 		}
 	}
 
-	public static abstract interface TaskOrBuilder extends ae {
+	public static abstract interface TaskOrBuilder extends MessageOrBuilder {
 	}
 
-	public static abstract interface ResultOrBuilder extends ae {
+	public static abstract interface ResultOrBuilder extends MessageOrBuilder {
 	}
 
-	public static abstract interface TargetOrBuilder extends ae {
+	public static abstract interface TargetOrBuilder extends MessageOrBuilder {
 	}
 
-	public static abstract interface AppInfoOrBuilder extends ae {
+	public static abstract interface AppInfoOrBuilder extends MessageOrBuilder {
 	}
 
 }

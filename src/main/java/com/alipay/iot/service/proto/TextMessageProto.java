@@ -1,58 +1,58 @@
 package com.alipay.iot.service.proto;
 
-import com.google.b.ab;
-import com.google.b.ac;
-import com.google.b.ae;
-import com.google.b.ah;
-import com.google.b.ar;
-import com.google.b.n;
-import com.google.b.p;
-import com.google.b.s;
-import com.google.b.u;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
 public final class TextMessageProto {
-   private static final com.google.b.j.a_2 textMessageDescriptor;
-   private static final s.f_2 textMessageFieldAccessorTable;
-   private static com.google.b.j.g fileDescriptor;
+   private static final Descriptors.Descriptor textMessageDescriptor;
+   private static final GeneratedMessageV3.FieldAccessorTable textMessageFieldAccessorTable;
+   private static Descriptors.FileDescriptor fileDescriptor;
 
    static {
       String[] descriptorData = new String[]{""};
-      com.google.b.j.g.a_2 assigner = new com.google.b.j.g.a_2() {
+      Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
          @Override
-         public n a(com.google.b.j.g root) {
+         public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
             TextMessageProto.fileDescriptor = root;
             return null;
          }
       };
-      com.google.b.j.g.a(descriptorData, new com.google.b.j.g[0], assigner);
-      textMessageDescriptor = (com.google.b.j.a_2) TextMessageProto.getDescriptor().g().get(0);
-      textMessageFieldAccessorTable = new s.f_2(
+      Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+      textMessageDescriptor = (Descriptors.Descriptor) TextMessageProto.getDescriptor().getMessageTypes().get(0);
+      textMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
             textMessageDescriptor, new String[]{""});
    }
 
-   public static com.google.b.j.g getDescriptor() {
+   public static Descriptors.FileDescriptor getDescriptor() {
       return TextMessageProto.fileDescriptor;
    }
 
-   public static final class TextMessage extends s implements TextMessageOrBuilder {
+   public static final class TextMessage extends GeneratedMessageV3 implements TextMessageOrBuilder {
       private static final TextMessage defaultInstance = new TextMessage();
-      private static final ah<TextMessage> parser = new com.google.b.c_2() {
-         @Override
-         public Object b(com.google.b.g input, p extensionRegistry) throws u {
-            return this.parsePartialFrom(input, extensionRegistry);
-         }
+      private static final Parser<TextMessage> parser = new AbstractParser<TextMessage>() {
 
-         public TextMessage parsePartialFrom(com.google.b.g input, p extensionRegistry) throws u {
+         public TextMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new TextMessage(input, extensionRegistry);
          }
       };
       private byte memoizedIsInitialized = -1;
-      // Holds either a String or its com.google.b.f_2 bytes; converted lazily on access.
+      // Holds either a String or its ByteString bytes; converted lazily on access.
       private volatile Object text;
 
-      private TextMessage(s.a_2<?> builder) {
+      private TextMessage(GeneratedMessageV3.Builder<?> builder) {
          super(builder);
       }
 
@@ -61,56 +61,56 @@ public final class TextMessageProto {
       }
 
       @Override
-      public final ar a() {
-         return this.e;
+      public final UnknownFieldSet getUnknownFields() {
+         return this.unknownFields;
       }
 
-      private TextMessage(com.google.b.g input, p extensionRegistry) throws u {
+      private TextMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          this();
          if (extensionRegistry == null) {
             throw new NullPointerException();
          } else {
-            ar.a_2 unknownFields = ar.a();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
 
             try {
                while (!done) {
                   try {
-                     int tag = input.a();
+                     int tag = input.readTag();
                      switch(tag) {
                      case 0:
                         done = true;
                         continue;
                      case 10:
-                        this.text = input.k();
+                        this.text = input.readStringRequireUtf8();
                         continue;
                      default:
-                        if (!this.b(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                            done = true;
                         }
                         continue;
                      }
-                  } catch (u ex) {
-                     throw ex.a(this);
+                  } catch (InvalidProtocolBufferException ex) {
+                     throw ex.setUnfinishedMessage(this);
                   } catch (IOException ex) {
-                     throw (new u(ex)).a(this);
+                     throw (new InvalidProtocolBufferException(ex)).setUnfinishedMessage(this);
                   }
                }
             } finally {
-               this.e = unknownFields.a();
-               this.ag();
+               this.unknownFields = unknownFields.build();
+               makeExtensionsImmutable();
             }
 
          }
       }
 
-      public static final com.google.b.j.a_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return TextMessageProto.textMessageDescriptor;
       }
 
       @Override
-      protected s.f_2 n_() {
-         return TextMessageProto.textMessageFieldAccessorTable.a(TextMessage.class, TextMessage.TextMessageBuilder.class);
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+         return TextMessageProto.textMessageFieldAccessorTable.ensureFieldAccessorsInitialized(TextMessage.class, TextMessage.TextMessageBuilder.class);
       }
 
       public String getText() {
@@ -118,26 +118,26 @@ public final class TextMessageProto {
          if (ref instanceof String) {
             return (String)ref;
          } else {
-            com.google.b.f_2 bs = (com.google.b.f_2)ref;
-            String s = bs.d();
+            ByteString bs = (ByteString)ref;
+            String s = bs.toStringUtf8();
             this.text = s;
             return s;
          }
       }
 
-      public com.google.b.f_2 getTextBytes() {
+      public ByteString getTextBytes() {
          Object ref = this.text;
          if (ref instanceof String) {
-            com.google.b.f_2 b = com.google.b.f_2.a((String)ref);
+            ByteString b = ByteString.copyFromUtf8((String)ref);
             this.text = b;
             return b;
          } else {
-            return (com.google.b.f_2)ref;
+            return (ByteString)ref;
          }
       }
 
       @Override
-      public final boolean l() {
+      public final boolean isInitialized() {
          byte isInitialized = this.memoizedIsInitialized;
          if (isInitialized == 1) {
             return true;
@@ -150,59 +150,34 @@ public final class TextMessageProto {
       }
 
       @Override
-      public void a(com.google.b.h output) throws IOException {
-         if (!this.getTextBytes().c()) {
-            s.a(output, 1, this.text);
+      public void writeTo(CodedOutputStream output) throws IOException {
+         if (!this.getTextBytes().isEmpty()) {
+            writeString(output, 1, this.text);
          }
 
-         this.e.a(output);
+         this.unknownFields.writeTo(output);
       }
 
       @Override
-      public int m() {
-         int size = this.a;
+      public int getSerializedSize() {
+         int size = memoizedSize;
          if (size != -1) {
             return size;
          } else {
             size = 0;
-            if (!this.getTextBytes().c()) {
-               size += s.a(1, this.text);
+            if (!this.getTextBytes().isEmpty()) {
+               size += computeStringSize(1, this.text);
             }
 
-            size += this.e.m();
-            this.a = size;
+            size += this.unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
          }
       }
 
       @Override
-      protected ab.a_2 b(s.b_2 parent) {
+      protected Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
          return this.newBuilderWithParent(parent);
-      }
-
-      @Override
-      public ab.a_2 t() {
-         return this.createBuilder();
-      }
-
-      @Override
-      public ab.a_2 u() {
-         return this.newBuilderForType();
-      }
-
-      @Override
-      public ac.a_2 v() {
-         return this.createBuilder();
-      }
-
-      @Override
-      public ac w() {
-         return this.getDefaultInstanceForType();
-      }
-
-      @Override
-      public ab x() {
-         return this.getDefaultInstanceForType();
       }
 
       @Override
@@ -213,20 +188,20 @@ public final class TextMessageProto {
             return super.equals(obj);
          } else {
             TextMessage other = (TextMessage)obj;
-            return this.getText().equals(other.getText()) && this.e.equals(other.e);
+            return this.getText().equals(other.getText()) && this.unknownFields.equals(other.unknownFields);
          }
       }
 
       @Override
       public int hashCode() {
-         if (this.b != 0) {
-            return this.b;
+         if (memoizedHashCode != 0) {
+            return memoizedHashCode;
          } else {
             int hash = getDescriptor().hashCode() + 779;
             hash = hash * 37 + 1;
             hash = hash * 53 + this.getText().hashCode();
-            hash = hash * 29 + this.e.hashCode();
-            this.b = hash;
+            hash = hash * 29 + this.unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
          }
       }
@@ -236,14 +211,14 @@ public final class TextMessageProto {
       }
 
       public static TextMessage.TextMessageBuilder newBuilder() {
-         return defaultInstance.createBuilder();
+         return defaultInstance.toBuilder();
       }
 
-      public TextMessage.TextMessageBuilder createBuilder() {
+      public TextMessage.TextMessageBuilder toBuilder() {
          return this == defaultInstance ? new TextMessage.TextMessageBuilder() : (new TextMessage.TextMessageBuilder()).mergeTextMessage(this);
       }
 
-      protected TextMessage.TextMessageBuilder newBuilderWithParent(s.b_2 parent) {
+      protected TextMessage.TextMessageBuilder newBuilderWithParent(GeneratedMessageV3.BuilderParent parent) {
          return new TextMessage.TextMessageBuilder(parent);
       }
 
@@ -252,7 +227,7 @@ public final class TextMessageProto {
       }
 
       @Override
-      public ah<TextMessage> r() {
+      public Parser<TextMessage> getParserForType() {
          return parser;
       }
 
@@ -260,12 +235,12 @@ public final class TextMessageProto {
          return defaultInstance;
       }
 
-      public static final class TextMessageBuilder extends s.a_2 implements TextMessageOrBuilder {
+      public static final class TextMessageBuilder extends GeneratedMessageV3.Builder<TextMessageBuilder> implements TextMessageOrBuilder {
          private Object text;
 
          @Override
-         protected s.f_2 b() {
-            return TextMessageProto.textMessageFieldAccessorTable.a(TextMessage.class, TextMessage.TextMessageBuilder.class);
+         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return TextMessageProto.textMessageFieldAccessorTable.ensureFieldAccessorsInitialized(TextMessage.class, TextMessage.TextMessageBuilder.class);
          }
 
          private TextMessageBuilder() {
@@ -273,32 +248,32 @@ public final class TextMessageProto {
             this.maybeForceBuilderInitialization();
          }
 
-         private TextMessageBuilder(s.b_2 parent) {
+         private TextMessageBuilder(GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             this.text = "";
             this.maybeForceBuilderInitialization();
          }
 
          private void maybeForceBuilderInitialization() {
-            if (TextMessage.d) {
+            if (alwaysUseFieldBuilders) {
                ;
             }
 
          }
 
          @Override
-         public com.google.b.j.a_2 c() {
+         public Descriptors.Descriptor getDescriptorForType() {
             return TextMessageProto.textMessageDescriptor;
          }
 
-         public TextMessage getDefaultMessage() {
+         public TextMessage getDefaultInstanceForType() {
             return TextMessage.getDefaultInstance();
          }
 
-         public TextMessage buildChecked() {
+         public TextMessage build() {
             TextMessage result = this.buildPartial();
-            if (!result.l()) {
-               throw d(result);
+            if (!result.isInitialized()) {
+               throw newUninitializedMessageException(result);
             } else {
                return result;
             }
@@ -307,137 +282,19 @@ public final class TextMessageProto {
          public TextMessage buildPartial() {
             TextMessage result = new TextMessage(this);
             result.text = this.text;
-            this.z();
+            onBuilt();
             return result;
          }
 
-         @Override
-         public s.a_2 c(com.google.b.j.f_2 field, Object value) {
-            return this.addRepeatedField(field, value);
+         public TextMessage.TextMessageBuilder clone() {
+            return (TextMessage.TextMessageBuilder)super.clone();
          }
 
-         @Override
-         public s.a_2 h() {
-            return this.cloneBuilder();
-         }
-
-         @Override
-         public s.a_2 c(ar unknownFields) {
-            return this.mergeUnknownFieldSet(unknownFields);
-         }
-
-         @Override
-         public s.a_2 d(ar unknownFields) {
-            return this.setUnknownFieldSet(unknownFields);
-         }
-
-         @Override
-         public s.a_2 d(com.google.b.j.f_2 field, Object value) {
-            return this.setField(field, value);
-         }
-
-         @Override
-         public com.google.b.a_2.a_3 b(ab other) {
-            return this.mergeFromMessage(other);
-         }
-
-         @Override
-         public com.google.b.a_2.a_3 b(com.google.b.g input, p extensionRegistry) throws IOException {
-            return this.mergeFromStream(input, extensionRegistry);
-         }
-
-         @Override
-         public ab.a_2 c(ab other) {
-            return this.mergeFromMessage(other);
-         }
-
-         @Override
-         public ac.a_2 c(com.google.b.g input, p extensionRegistry) throws IOException {
-            return this.mergeFromStream(input, extensionRegistry);
-         }
-
-         @Override
-         public Object clone() throws CloneNotSupportedException {
-            return this.cloneBuilder();
-         }
-
-         @Override
-         public com.google.b.b_2.a_2 d(com.google.b.g input, p extensionRegistry) throws IOException {
-            return this.mergeFromStream(input, extensionRegistry);
-         }
-
-         @Override
-         public com.google.b.a_2.a_3 e(ar unknownFields) {
-            return this.mergeUnknownFieldSet(unknownFields);
-         }
-
-         @Override
-         public ab.a_2 e(com.google.b.j.f_2 field, Object value) {
-            return this.addRepeatedField(field, value);
-         }
-
-         @Override
-         public ab.a_2 f(ar unknownFields) {
-            return this.setUnknownFieldSet(unknownFields);
-         }
-
-         @Override
-         public ab.a_2 f(com.google.b.j.f_2 field, Object value) {
-            return this.setField(field, value);
-         }
-
-         @Override
-         public com.google.b.a_2.a_3 i() {
-            return this.cloneBuilder();
-         }
-
-         @Override
-         public ab j() {
-            return this.buildPartial();
-         }
-
-         @Override
-         public ab k() {
-            return this.buildChecked();
-         }
-
-         @Override
-         public ac m() {
-            return this.buildChecked();
-         }
-
-         @Override
-         public com.google.b.b_2.a_2 n() {
-            return this.cloneBuilder();
-         }
-
-         @Override
-         public ac w() {
-            return this.getDefaultMessage();
-         }
-
-         @Override
-         public ab x() {
-            return this.getDefaultMessage();
-         }
-
-         public TextMessage.TextMessageBuilder cloneBuilder() {
-            return (TextMessage.TextMessageBuilder)super.h();
-         }
-
-         public TextMessage.TextMessageBuilder setField(com.google.b.j.f_2 field, Object value) {
-            return (TextMessage.TextMessageBuilder)super.d(field, value);
-         }
-
-         public TextMessage.TextMessageBuilder addRepeatedField(com.google.b.j.f_2 field, Object value) {
-            return (TextMessage.TextMessageBuilder)super.c(field, value);
-         }
-
-         public TextMessage.TextMessageBuilder mergeFromMessage(ab other) {
+         public TextMessage.TextMessageBuilder mergeFrom(Message other) {
             if (other instanceof TextMessage) {
                return this.mergeTextMessage((TextMessage)other);
             } else {
-               super.b(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -448,29 +305,29 @@ public final class TextMessageProto {
             } else {
                if (!other.getText().isEmpty()) {
                   this.text = other.text;
-                  this.C();
+                  onChanged();
                }
 
-               this.mergeUnknownFieldSet(other.e);
-               this.C();
+               this.mergeUnknownFields(other.unknownFields);
+               onChanged();
                return this;
             }
          }
 
          @Override
-         public final boolean l() {
+         public final boolean isInitialized() {
             return true;
          }
 
-         public TextMessage.TextMessageBuilder mergeFromStream(com.google.b.g input, p extensionRegistry) throws IOException {
+         public TextMessage.TextMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             TextMessage parsedMessage = null;
 
             try {
-               TextMessage parsed = (TextMessage)TextMessage.parser.b(input, extensionRegistry);
+               TextMessage parsed = (TextMessage)TextMessage.parser.parsePartialFrom(input, extensionRegistry);
                return parsed != null?this.mergeTextMessage(parsed):this;
-            } catch (u ex) {
-               parsedMessage = (TextMessage)ex.a();
-               throw ex.b();
+            } catch (InvalidProtocolBufferException ex) {
+               parsedMessage = (TextMessage)ex.getUnfinishedMessage();
+               throw ex.unwrapIOException();
             } finally {
                if (parsedMessage != null) {
                   this.mergeTextMessage(parsedMessage);
@@ -479,16 +336,9 @@ public final class TextMessageProto {
             }
          }
 
-         public final TextMessage.TextMessageBuilder setUnknownFieldSet(ar unknownFields) {
-            return (TextMessage.TextMessageBuilder)super.g(unknownFields);
-         }
-
-         public final TextMessage.TextMessageBuilder mergeUnknownFieldSet(ar unknownFields) {
-            return (TextMessage.TextMessageBuilder)super.c(unknownFields);
-         }
       }
    }
 
-   public interface TextMessageOrBuilder extends ae {
+   public interface TextMessageOrBuilder extends MessageOrBuilder {
    }
 }
