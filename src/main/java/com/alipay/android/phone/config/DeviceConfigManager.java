@@ -242,7 +242,7 @@ public class DeviceConfigManager {
         }
         if (isConfigStale() || force) {
             if (isAsync) {
-                TaskExecutor.execute(new Runnable() {
+                TaskExecutor.runInBackground(new Runnable() {
                     @Override
                     public void run() {
                         DeviceConfigManager.updateConfigNow(DeviceConfigManager.this);

@@ -205,14 +205,14 @@ public class RealConfig {
     public static Integer parseValue(RealConfig xRealConfig, ConfigItem config) {
         // Values without "|" are rejected before splitting. Without this check, a bare number such
         // as "5" would split into a single segment and be quietly ignored further down.
-        if (xRealConfig == null || config == null || TextUtils.isEmpty(config.value)
-                || !config.value.contains("|")) {
+        if (xRealConfig == null || config == null || TextUtils.isEmpty(config.content)
+                || !config.content.contains("|")) {
             return null;
         }
 
         // Only spans[1] is read. "a|12|x" yields 12, and "a||" yields no second segment, so it
         // returns null.
-        String[] spans = config.value.split("\\|");
+        String[] spans = config.content.split("\\|");
         // A failed parse, such as "a|abc" or "a|99999999999" (which overflows int), is logged and
         // yields null instead of throwing.
         try {

@@ -2,6 +2,8 @@ package com.alipay.android.phone.par;
 
 import com.squareup.wire.Message;
 
+import okio.ByteString;
+
 /**
  * @ClassName: ParResource
  * @Description: par 资源文件类
@@ -10,9 +12,9 @@ public final class ParResource extends Message {
 
     public static final Compression DEFAULT_COMPRESSION = Compression.None;
     /**
-     * The data type e.f_2 is used as is. e.f_2.b is used when the data field is absent.
+     * The data type ByteString is used as is. ByteString.EMPTY is used when the data field is absent.
      */
-    public static final e.f_2 DEFAULT_DATA = e.f_2.b;
+    public static final ByteString DEFAULT_DATA = ByteString.EMPTY;
     public static final StorageType DEFAULT_STORAGE = StorageType.DiskFile;
 
 	/** 资源文件路径 */
@@ -22,7 +24,7 @@ public final class ParResource extends Message {
 	/** 压缩方式 */
 	public Compression compression;
 	/** 资源文件内容 */
-	public e.f_2 data;
+	public ByteString data;
 	/** 存储方案 */
 	public StorageType storage;
 

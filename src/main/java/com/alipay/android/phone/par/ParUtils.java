@@ -89,9 +89,9 @@ public class ParUtils {
 			if (entry.compression == Compression.Gzip) {
 				// Gzip entries are decompressed as they are read. Any other compression value is
 				// treated as raw bytes.
-				stream = new GZIPInputStream(new BufferedInputStream(new ByteArrayInputStream(entry.data.i())));
+				stream = new GZIPInputStream(new BufferedInputStream(new ByteArrayInputStream(entry.data.toByteArray())));
 			} else {
-				stream = new BufferedInputStream(new ByteArrayInputStream(entry.data.i()));
+				stream = new BufferedInputStream(new ByteArrayInputStream(entry.data.toByteArray()));
 			}
 		} catch (IOException e) {
 		    Ant3DLog.info("ParUtils", "read exception: " + e);
@@ -190,9 +190,9 @@ public class ParUtils {
 						return false;
 					}
 					if (entry.compression == Compression.Gzip) {
-						stream = new GZIPInputStream(new BufferedInputStream(new ByteArrayInputStream(entry.data.i())));
+						stream = new GZIPInputStream(new BufferedInputStream(new ByteArrayInputStream(entry.data.toByteArray())));
 					} else {
-						stream = new BufferedInputStream(new ByteArrayInputStream(entry.data.i()));
+						stream = new BufferedInputStream(new ByteArrayInputStream(entry.data.toByteArray()));
 					}
 
 					// Parent directories are created only when the name contains the platform

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.render;
 
-import com.alipay.android.phone.graphics.renderer.RenderBatch;
+import com.alipay.android.phone.gl.filter.RenderBatch;
 import com.alipay.android.phone.texture.SurfaceTextureSource;
 import com.alipay.android.phone.texture.Texture;
 

@@ -3,7 +3,7 @@ package com.alipay.android.phone.render;
 import android.view.Surface;
 
 import com.alipay.android.phone.util.Ant3DLog;
-import com.alipay.render.egl.EglCore;
+import com.alipay.render.EglCore;
 import com.alipay.render.SurfaceRenderer;
 
 /**

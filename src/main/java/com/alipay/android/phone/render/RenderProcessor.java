@@ -25,7 +25,7 @@ import com.alipay.android.phone.facetrack.TaskExecutor;
 import com.alipay.android.phone.facetrack.TrackController;
 import com.alipay.android.phone.gesture.config.GestureData;
 import com.alipay.android.phone.gl.DeviceVersionInfo;
-import com.alipay.android.phone.gl.ViewPort;
+import com.alipay.android.phone.graphics.ViewPort;
 import com.alipay.android.phone.gl.filter.BeautyFilter;
 import com.alipay.android.phone.gl.filter.BlendFilter;
 import com.alipay.android.phone.gl.filter.RenderBatch;

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.render;
 
-import com.alipay.android.phone.graphics.renderer.RenderBatch;
+import com.alipay.android.phone.gl.filter.RenderBatch;
 
 /**
  * Shared state for all render tasks; frameCount is incremented by subclasses on each render call.

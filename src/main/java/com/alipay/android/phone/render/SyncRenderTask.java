@@ -2,8 +2,8 @@ package com.alipay.android.phone.render;
 
 import com.alipay.android.phone.facetrack.TrackController;
 import com.alipay.android.phone.graphics.ViewPort;
-import com.alipay.android.phone.graphics.renderer.RenderBatch;
-import com.alipay.android.phone.graphics.renderer.SurfaceRenderer;
+import com.alipay.android.phone.gl.filter.RenderBatch;
+import com.alipay.render.SurfaceRenderer;
 import com.alipay.android.phone.texture.SurfaceTextureSource;
 import com.alipay.android.phone.texture.Texture;
 import com.alipay.android.phone.util.Ant3DLog;

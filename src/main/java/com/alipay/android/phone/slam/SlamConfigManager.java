@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alipay.android.phone.ant3d.view.Ant3DConfig;
 import com.alipay.android.phone.config.DeviceConfigManager;
-import com.alipay.android.phone.device.DeviceVersionInfo;
+import com.alipay.android.phone.gl.DeviceVersionInfo;
 import com.alipay.android.phone.mobilecommon.dynamicrelease.DynamicReleaseApi;
 import com.alipay.android.phone.util.Ant3DLog;
 import com.alipay.mobile.framework.LauncherApplicationAgent;

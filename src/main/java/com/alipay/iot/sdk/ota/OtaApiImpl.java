@@ -61,7 +61,8 @@ public class OtaApiImpl implements OtaApi {
 
     /**
      * Returns the service result, or -1 when the caller is not allowed or anything throws,
-     * including a null channel in the builder or a null response.
+     * including a null response. The AppConfig message has no channel field, so the channel is
+     * only kept with the pending registration.
      */
     public int register(String packageKey, String appName, String channel, String model, boolean forceFlag,
                         String extra, OtaUpdateCallback callback) {
@@ -74,7 +75,7 @@ public class OtaApiImpl implements OtaApi {
                 OtaProto.AppConfig config = OtaProto.AppConfig.newBuilder().setPackageName(appName).setAppid(packageKey)
                         .setVersion(null == model ? "" : model)
                         .setExtra(null == extra ? "" : extra).setAutoUpdate(forceFlag).setHandleUpdate(testMode)
-                        .setNotifyUpdate(null == callback ? false : true).setChannel(channel).build();
+                        .setNotifyUpdate(null == callback ? false : true).build();
 
                 String tPackage = (TextUtils.isEmpty(packageName) ? context.getPackageName() : packageName);
                 // The OTA service packages use the force-register call. Every other package uses

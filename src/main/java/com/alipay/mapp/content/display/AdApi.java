@@ -1,7 +1,7 @@
 package com.alipay.mapp.content.display;
 
 import com.alipay.mapp.content.client.model.AdEvent;
-import com.alipay.mapp.content.core.client.model.ContentItem;
+import com.alipay.mapp.content.client.model.ContentItem;
 import com.alipay.mapp.content.model.AdType;
 
 import java.util.List;

@@ -3,15 +3,19 @@ package com.alipay.mapp.content.display;
 import android.text.TextUtils;
 
 import com.alipay.mapp.content.client.model.ContentItem;
-import com.alipay.mapp.content.display3.AdLoader;
-import quadetia.text.StrBuilder;
 
 import java.util.List;
 
 public class AdItem {
 
-    public interface RequestListener extends AdLoader.LifecycleListener{
+    public interface RequestListener extends com.alipay.mapp.content.display3.ContentItem.LifecycleListener{
         void onClick();
+
+        void onFirstFrame();
+
+        void onPlayStart();
+
+        void onSwipeComplete();
     }
 
     public ContentItem ad;
@@ -19,7 +23,7 @@ public class AdItem {
 
     public SwipeDirection selection;
     public RequestListener callback;
-    public AdLoader.LifecycleListener listener;
+    public com.alipay.mapp.content.display3.ContentItem.LifecycleListener listener;
 
     public AdItem(ContentItem ad){
         this.ad=ad;
@@ -91,7 +95,7 @@ public class AdItem {
                 ContentItem.KeyValue param=params.get(0);
                 // The label is the prefix followed by the value of the first parameter; the other
                 // parameters are ignored.
-                return StrBuilder.of(prefix).append(param.value).toString();
+                return new StringBuilder(prefix).append(param.value).toString();
             }
             case METEXT:{
                 ContentItem.ContentMeta meta = this.ad.meta;
@@ -114,7 +118,7 @@ public class AdItem {
         this.callback = callback;
     }
 
-    public void setListener(AdLoader.LifecycleListener listener) {
+    public void setListener(com.alipay.mapp.content.display3.ContentItem.LifecycleListener listener) {
         this.listener = listener;
     }
 }

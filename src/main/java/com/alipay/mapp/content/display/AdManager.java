@@ -7,7 +7,7 @@ import com.alipay.mapp.content.client.ContentClient;
 import com.alipay.mapp.content.client.model.AdEvent;
 import com.alipay.mapp.content.client.model.BaseRequest2;
 import com.alipay.mapp.content.client.model.BaseResponse2;
-import com.alipay.mapp.content.core.client.model.ContentItem;
+import com.alipay.mapp.content.client.model.ContentItem;
 import com.alipay.mapp.content.client.model.ContentListResponse;
 import com.alipay.mapp.content.client.model.ExposureRequest;
 import com.alipay.mapp.content.client.model.PairRequest;

@@ -43,7 +43,7 @@ public enum ContentMonitor {
             @Override
             public void run() {
                 try {
-                    com.alipay.iot.sdk.a_2.a().d().a(IoT_AppReport, IoTContent, map);
+                    com.alipay.iot.sdk.IotSdk.getInstance().getCollector().collectMap(IoT_AppReport, IoTContent, map);
                 } catch (Throwable t) {
                     Logger2.logErrorTagged(TAG, "report error " + t.toString());
                 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.alipay.mapp.content.core.client.model.ContentItem;
+import com.alipay.mapp.content.client.model.ContentItem;
 import com.alipay.mapp.content.loop.queue.AdQueue;
 import com.alipay.mapp.content.display3.ClientConfigHolder;
 import com.alipay.mapp.content.display3.ContentContainer;

@@ -59,7 +59,7 @@ public class InteractiveVideoDisplayer implements Displayer {
         if (player == null) {
             player = new RenderedVideoView(context);
             player.setCenterCroped(true);
-            player.setVolume(ClientConfigHolder.INS.getConfig().getVolume());
+            player.setVolume(ClientConfigHolder.INS.getConfig().getScale());
             player.setMediaPlayerListener(playerListener);
         }
         return player;
@@ -70,7 +70,7 @@ public class InteractiveVideoDisplayer implements Displayer {
         // onReady and the report are sent even if the view or bundle is missing.
         if (player != null && videoBundle != null) {
             player.setCenterCroped(true);
-            player.setVolume(ClientConfigHolder.INS.getConfig().getVolume());
+            player.setVolume(ClientConfigHolder.INS.getConfig().getScale());
             player.setMediaPlayerListener(playerListener);
 
             player.setPath(videoBundle.getNormalPath());
@@ -193,7 +193,7 @@ public class InteractiveVideoDisplayer implements Displayer {
                 if (!soundEnabled) {
                     player.setVolume(0);
                 } else {
-                    player.setVolume(ClientConfigHolder.INS.getConfig().getVolume());
+                    player.setVolume(ClientConfigHolder.INS.getConfig().getScale());
                 }
             }
         });

@@ -36,7 +36,7 @@ public class VideoDisplayer implements Displayer {
         if (player == null) {
             player = new VideoTextureView(context);
             player.setCenterCroped(true);
-            player.setVolume(ClientConfigHolder.INS.getConfig().getVolume());
+            player.setVolume(ClientConfigHolder.INS.getConfig().getScale());
             player.setMediaPlayerListener(playerListener);
         }
         return player;
@@ -49,7 +49,7 @@ public class VideoDisplayer implements Displayer {
             if (muted) {
                 player.setVolume(0);
             } else {
-                player.setVolume(ClientConfigHolder.INS.getConfig().getVolume());
+                player.setVolume(ClientConfigHolder.INS.getConfig().getScale());
             }
 
             if (callback != null) callback.onReady();
@@ -124,7 +124,7 @@ public class VideoDisplayer implements Displayer {
                 if (mute) {
                     player.setVolume(0);
                 } else {
-                    player.setVolume(ClientConfigHolder.INS.getConfig().getVolume());
+                    player.setVolume(ClientConfigHolder.INS.getConfig().getScale());
                 }
             }
         });
@@ -148,7 +148,7 @@ public class VideoDisplayer implements Displayer {
             @Override
             public void run() {
                 player.setCenterCroped(true);
-                player.setVolume(ClientConfigHolder.INS.getConfig().getVolume());
+                player.setVolume(ClientConfigHolder.INS.getConfig().getScale());
                 player.setMediaPlayerListener(playerListener);
 
                 player.setPath(path);

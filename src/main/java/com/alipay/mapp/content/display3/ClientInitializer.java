@@ -2,7 +2,7 @@ package com.alipay.mapp.content.display3;
 
 import com.alipay.mapp.content.model.AdConfig;
 import com.alipay.mapp.content.model.AdSession;
-import com.alipay.mapp.content.sdk.api.ContentResource;
+import com.alipay.mapp.content.model.AdResource;
 import com.alipay.mapp.content.model.ResultCallback;
 import com.alipay.mapp.content.client.ContentClient;
 import com.alipay.mapp.content.client.model.BaseRequest2;
@@ -38,7 +38,7 @@ public class ClientInitializer {
     public void initialize(AdSession params) {
         if (!params.isReady()) {
             Logger2.logDebugTagged(TAG, "param invalid");
-            CallbackUtil.notifyResult(params.callback, false, ErrorCode.INVALID_PARAM.toString());
+            CallbackUtil.onResult(params.callback, false, ErrorCode.INVALID_PARAM.toString());
             return;
         }
 
@@ -89,14 +89,14 @@ public class ClientInitializer {
         // 首先返回初始化结果
         Logger2.logDebugTagged(TAG, "init finish, success = %s, error = %s", String.valueOf(success), error);
         if (clientParams.callback != null) {
-            CallbackUtil.notifyResult(clientParams.callback, success, error);
+            CallbackUtil.onResult(clientParams.callback, success, error);
             clientParams.callback = null;   // 给出结果后释放callback
         }
 
         // 返回缓存中的初始化请求结果
         if (pendingCallbacks.size() > 0) {
             for (ResultCallback callback : pendingCallbacks) {
-                CallbackUtil.notifyResult(callback, success, error);
+                CallbackUtil.onResult(callback, success, error);
             }
             pendingCallbacks.clear();
         }
@@ -105,7 +105,7 @@ public class ClientInitializer {
     }
 
     private void requestInit() {
-        ContentClient.callAsync("init", BaseResponse2.class, new ContentClient.FuncRequestor<BaseResponse2>() {
+        ContentClient.callAsync("init", BaseResponse2.class, new ContentClient.FuncRequestor<BaseRequest2, BaseResponse2>() {
             @Override
             public void onResult(BaseResponse2 result) {
                 // A null response reports the service-call error; a failed response reports its
@@ -126,7 +126,7 @@ public class ClientInitializer {
             @Override
             public BaseRequest2 createRequest() {
                 ContentQueryRequest queryRequest = new ContentQueryRequest();
-                ContentResource res = clientParams.resource;
+                AdResource res = clientParams.resource;
                 queryRequest.appId = res.adId;
                 queryRequest.userId = res.url;
                 queryRequest.deviceId = res.localPath;

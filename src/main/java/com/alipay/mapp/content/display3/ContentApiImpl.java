@@ -11,7 +11,6 @@ import com.alipay.mapp.content.util.ThreadPool;
 
 import java.util.WeakHashMap;
 
-import outline.helper.text.builder.StrBuilder;
 
 /**
  * Public API entry that gates display requests on setup success and keeps one display controller
@@ -67,7 +66,7 @@ public class ContentApiImpl implements AdCallback {
         // A request already being displayed is ignored, so repeated prepare calls do not start a
         // second scheduler for it.
         if (displayedContents.containsKey(requirement)) {
-            Logger2.logDebugTagged(TAG, StrBuilder.of("already startDisplayContent of ").append(requirement.toString()).append(", ignore to duplicate invoke").toString());
+            Logger2.logDebugTagged(TAG, new StringBuilder("already startDisplayContent of ").append(requirement.toString()).append(", ignore to duplicate invoke").toString());
             return;
         }
 

@@ -4,20 +4,20 @@ import com.alipay.mapp.content.model.AdEventListener;
 import com.alipay.mapp.content.model.AdRequest;
 import com.alipay.mapp.content.model.AdType;
 import com.alipay.mapp.content.model.Interceptor2;
-import com.alipay.mapp.content.sdk.client.model.ContentModel;
+import com.alipay.mapp.content.client.model.ContentItem;
 
 /**
  * Per-request render settings taken from an AdRequest.
  */
 public class ContentParams {
     public AdType contentType;
-    public ContentModel renderer;
+    public ContentItem renderer;
     public boolean transparent;
     public AdEventListener sourceInfo;
     public Interceptor2 extra;
     public String uniqueId;
 
-    public ContentParams(AdRequest requirement, ContentModel renderer) {
+    public ContentParams(AdRequest requirement, ContentItem renderer) {
         this.contentType = requirement.type;
         this.renderer = renderer;
         // transparent is taken from requirement.showLoading.
@@ -28,7 +28,7 @@ public class ContentParams {
         this.uniqueId = requirement.tag;
     }
 
-    public ContentModel getRenderer() {
+    public ContentItem getRenderer() {
         return renderer;
     }
 

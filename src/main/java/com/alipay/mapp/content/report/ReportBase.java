@@ -3,8 +3,7 @@ package com.alipay.mapp.content.report;
 import android.os.Build;
 
 import com.alipay.mapp.content.client.ContentClient;
-import com.alipay.mapp.content.client.model.BaseRequest;
-import com.alipay.mapp.content.client.model.BaseResponse;
+import com.alipay.mapp.content.client.model.BaseResponse2;
 import com.alipay.mapp.content.client.model.ConfigRequest;
 import com.alipay.mapp.content.util.ThreadPool;
 
@@ -50,8 +49,8 @@ public abstract class ReportBase {
             // Device info comes first, then "^", then the subclass part, e.g.
             // "os=Android^...^pkg=x^errid=1^msg".
             final String eventValue = deviceInfo + "^" + toQueryString();
-            ContentClient.callAsync("analysisRelay", BaseResponse.class,
-                    new ContentClient.FuncRequestor<BaseResponse>() {
+            ContentClient.callAsync("analysisRelay", BaseResponse2.class,
+                    new ContentClient.FuncRequestor<ConfigRequest, BaseResponse2>() {
 
                 @Override
                 public ConfigRequest createRequest() {
@@ -63,7 +62,7 @@ public abstract class ReportBase {
 
                 // The result is ignored, so a failed relay is not retried or surfaced.
                 @Override
-                public void onResult(BaseResponse baseResponse) {
+                public void onResult(BaseResponse2 baseResponse) {
                 }
             });
         }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.alipay.mapp.content.log.Logger2;
 
-import app.shared.text.util.StrBuilder;
 
 /**
  * Helpers for building an explicit-package service intent and binding to a service in another app.
@@ -41,7 +40,7 @@ public class ServiceUtil {
                 // already running.
                 bind = context.bindService(intent, serviceConnection, 1);
             } catch (Exception e) {
-                Logger2.logDebugTagged(TAG, StrBuilder.create("bind remote error ").append(e.toString()).toString(), new Object[0]);
+                Logger2.logDebugTagged(TAG, new StringBuilder("bind remote error ").append(e.toString()).toString(), new Object[0]);
                 bind = false;
             }
             Logger2.logDebugTagged(TAG, "bind remote service success = " + bind, new Object[0]);

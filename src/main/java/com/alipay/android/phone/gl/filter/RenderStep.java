@@ -2,7 +2,7 @@ package com.alipay.android.phone.gl.filter;
 
 import com.alipay.android.phone.gl.DeviceVersionInfo;
 import com.alipay.android.phone.gl.TextureFrameBuffer;
-import com.alipay.android.phone.gl.ViewPort;
+import com.alipay.android.phone.graphics.ViewPort;
 import com.alipay.android.phone.texture.BaseTexture;
 import com.alipay.log.Logger2;
 

@@ -6,7 +6,7 @@ import android.opengl.Matrix;
 
 import com.alipay.android.phone.alice.AliceGameProcessor;
 import com.alipay.android.phone.util.Ant3DLog;
-import com.alipay.render.gl.BitmapTexture;
+import com.alipay.android.phone.texture.BitmapTexture;
 import com.alipay.render.GlUtil;
 import com.alipay.render.gl.TextureRenderer;
 import com.alipay.render.gl.TextureTarget;

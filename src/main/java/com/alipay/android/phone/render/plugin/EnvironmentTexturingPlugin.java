@@ -2,7 +2,7 @@ package com.alipay.android.phone.render.plugin;
 
 import com.alipay.android.phone.graphics.RenderTarget;
 import com.alipay.android.phone.graphics.ViewPort;
-import com.alipay.android.phone.graphics.render.RenderBatch;
+import com.alipay.android.phone.gl.filter.RenderBatch;
 import com.alipay.android.phone.texture.Texture;
 import com.alipay.android.phone.util.Ant3DLog;
 

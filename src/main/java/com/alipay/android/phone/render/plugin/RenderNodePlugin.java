@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import com.alipay.android.phone.alice.AliceGameProcessor;
 import com.alipay.android.phone.util.Ant3DLog;
 import com.alipay.render.gl.EglContextWrapper;
-import com.alipay.render.gl.Framebuffer;
+import com.alipay.render.FrameBuffer;
 import com.alipay.render.FixedSizeRenderer;
 import com.alipay.render.gl.TextureRenderer;
 
@@ -31,7 +31,7 @@ public abstract class RenderNodePlugin {
 
     public static class NodeTexture {
         public int textureId;
-        public Framebuffer framebuffer;
+        public FrameBuffer framebuffer;
         public String nodeId;
         public int width;
         public int height;
@@ -46,7 +46,7 @@ public abstract class RenderNodePlugin {
             this.width = width;
             this.height = height;
             if (isReady()) {
-                framebuffer = new Framebuffer(textureId);
+                framebuffer = new FrameBuffer(textureId);
             }
         }
 

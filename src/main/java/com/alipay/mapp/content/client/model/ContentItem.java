@@ -30,7 +30,10 @@ public class ContentItem extends BaseResponse2 {
         VIDEO,
         AR,
         TRANSPARENT_VIDEO,
-        H5
+        H5,
+        WEB_URL,
+        MINIAPP,
+        METEXT
 
     }
 

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import com.alipay.mapp.content.display3.ClientConfigHolder;
 import com.alipay.mapp.content.log.Logger2;
 import com.alipay.mapp.content.util.UiUtils;
-import quadetia.text.StrBuilder;
 
 /**
  * Turns horizontal flings into left or right swipe callbacks, and single taps into tap callbacks.
@@ -43,7 +42,7 @@ public class SwipeGestureLayout extends RelativeLayout implements GestureDetecto
         // from the view's own width.
         flingThreshold=(int)(UiUtils.getScreenWidth(getContext())*ClientConfigHolder.INS.getConfig().getFlingRatio());
 
-        Logger2.logDebugTagged(tag, StrBuilder.of("FLING_THRESHOLD = ").append(flingThreshold).toString());
+        Logger2.logDebugTagged(tag, new StringBuilder("FLING_THRESHOLD = ").append(flingThreshold).toString());
     }
 
     @Override
@@ -122,7 +121,7 @@ public class SwipeGestureLayout extends RelativeLayout implements GestureDetecto
         // The threshold follows the view's width, e.g. width 1000 with a ratio of 0.3 gives 300.
         flingThreshold=(int)(w*ClientConfigHolder.INS.getConfig().getFlingRatio());
 
-        Logger2.logDebugTagged(tag, StrBuilder.of("FLING_THRESHOLD adjust to ").append(flingThreshold)
+        Logger2.logDebugTagged(tag, new StringBuilder("FLING_THRESHOLD adjust to ").append(flingThreshold)
             .toString());
     }
 

@@ -19,7 +19,7 @@ import com.alipay.logging.LogProxy;
 import com.alipay.mapp.content.client.model.ContentItem;
 import com.alipay.mapp.content.display.AdItem;
 import com.alipay.mapp.content.log.LogBridge;
-import com.alipay.mapp.content.core.log.Logger2;
+import com.alipay.mapp.content.log.Logger2;
 import com.alipay.mapp.content.display3.ClientConfigHolder;
 import com.alipay.mapp.content.model.AdConfig;
 import com.alipay.mapp.content.util.UiUtils;

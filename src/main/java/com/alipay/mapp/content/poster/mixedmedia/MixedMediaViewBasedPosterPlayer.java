@@ -3,7 +3,7 @@ package com.alipay.mapp.content.poster.mixedmedia;
 import android.view.ViewGroup;
 
 import com.alipay.mapp.content.display.AdItem;
-import com.alipay.mapp.content.core.log.Logger2;
+import com.alipay.mapp.content.log.Logger2;
 
 /**
  * Adapts MixedMediaView to PosterPlayer. Pausing only stops the media, and resuming reopens the ad

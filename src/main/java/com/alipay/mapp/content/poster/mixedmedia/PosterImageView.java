@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.alipay.mapp.content.core.log.Logger2;
+import com.alipay.mapp.content.log.Logger2;
 import com.alipay.mapp.content.display3.BitmapCache;
 import com.alipay.mapp.content.display3.ClientConfigHolder;
 import com.alipay.mapp.content.util.UiUtils;

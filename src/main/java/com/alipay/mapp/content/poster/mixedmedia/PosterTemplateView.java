@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alipay.mapp.content.client.model.AdEvent;
-import com.alipay.mapp.content.sdk.client.model.ContentItem;
+import com.alipay.mapp.content.client.model.ContentItem;
 import com.alipay.mapp.content.display.AdApi;
 import com.alipay.mapp.content.display.AdItem;
 import com.alipay.mapp.content.display.AdManager;
