@@ -54,7 +54,6 @@ public final class ConfigEvents {
   public static interface ConfigEventOrBuilder extends MessageOrBuilder {}
   
   public static final class ConfigEvent extends GeneratedMessageV3 implements ConfigEventOrBuilder {
-    // Library entry points delegating to the typed methods below
 
     private ConfigEvent(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
@@ -324,7 +323,6 @@ public final class ConfigEvents {
       
       private Object configInfo = "";
       
-      // Library entry points delegating to the typed methods below
 
       protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         return ConfigEvents.errorAccessors.ensureFieldAccessorsInitialized(ConfigEvents.ConfigEvent.class, (Class)Builder.class);

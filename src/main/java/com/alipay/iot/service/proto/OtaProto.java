@@ -601,7 +601,6 @@ public final class OtaProto {
 
         public static final class Builder extends
                 GeneratedMessageV3.Builder<Builder> implements AppConfigOrBuilder {
-            // Bridges to the library's builder interfaces.
 
             @Override
             protected GeneratedMessageV3.FieldAccessorTable
@@ -1013,7 +1012,6 @@ public final class OtaProto {
 
         public static final class Builder extends
                 GeneratedMessageV3.Builder<Builder> implements ResultResponseOrBuilder {
-            // Bridges to the library's builder interfaces.
 
             @Override
             protected GeneratedMessageV3.FieldAccessorTable
@@ -1956,7 +1954,6 @@ public final class OtaProto {
 
         public static final class Builder extends
                 GeneratedMessageV3.Builder<Builder> implements UpgradeTaskInfoOrBuilder {
-            // Bridges to the library's builder interfaces.
 
             @Override
             protected GeneratedMessageV3.FieldAccessorTable

@@ -399,7 +399,6 @@ public final class TaskProto {
 			private Object targetId = "";
 			private List<TaskProto.AppInfo2> tinyAppInfos = Collections.emptyList();
 
-			// Overrides required by the builder base classes, delegating to the typed variants.
 
 			@Override
 			protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
@@ -838,7 +837,6 @@ public final class TaskProto {
 			private Object version = "";
 			private Object name = "";
 
-			// Overrides required by the builder base classes, delegating to the typed variants.
 
 			@Override
 			protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
@@ -1127,7 +1125,6 @@ public final class TaskProto {
 				implements TaskProto.ResultOrBuilder {
 			private int result;
 
-			// Overrides required by the builder base classes, delegating to the typed variants.
 
 			@Override
 			protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
@@ -1428,7 +1425,6 @@ public final class TaskProto {
 				implements TaskProto.TargetOrBuilder {
 			private Object targetId = "";
 
-			// Overrides required by the builder base classes, delegating to the typed variants.
 
 			@Override
 			protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
