@@ -40,11 +40,11 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.Button commitButton;
     @NonNull
-    public final android.widget.EditText accountNameEdit;
+    public final android.widget.EditText etInput;
     @NonNull
     public final android.widget.EditText accountCodeEdit;
     @NonNull
-    public final android.widget.EditText searchEdit;
+    public final android.widget.EditText etSearch;
     @NonNull
     public final android.widget.ImageView backIcon;
     @NonNull
@@ -71,7 +71,7 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
         public void onChange() {
             // Two-way path: copies the name EditText into getInputAmount. With no view model or a
             // null field, the typed text is dropped.
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(accountNameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etInput);
             // localize variables for thread safety
             // viewModel.getInputAmount()
             android.databinding.ObservableField<java.lang.String> viewModelInputAmount = null;
@@ -141,11 +141,11 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
         // 12 is the total slot count, indices 0 to 11 across tagged and id-only views.
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.commitButton = (android.widget.Button) bindings[11];
-        this.accountNameEdit = (android.widget.EditText) bindings[2];
-        this.accountNameEdit.setTag(null);
+        this.etInput = (android.widget.EditText) bindings[2];
+        this.etInput.setTag(null);
         this.accountCodeEdit = (android.widget.EditText) bindings[3];
         this.accountCodeEdit.setTag(null);
-        this.searchEdit = (android.widget.EditText) bindings[6];
+        this.etSearch = (android.widget.EditText) bindings[6];
         this.backIcon = (android.widget.ImageView) bindings[4];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -310,10 +310,10 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
         // batch finished
         if ((dirtyFlags & 0x1cL) != 0) {
             // A null view model or field yields null text here.
-            TextViewBindingAdapter.setText(this.accountNameEdit, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.etInput, viewModelNameGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.accountNameEdit, (TextViewBindingAdapter.BeforeTextChanged) null,
+            TextViewBindingAdapter.setTextWatcher(this.etInput, (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, nameChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.accountCodeEdit, (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, codeChangeListener);

@@ -55,7 +55,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
     private InverseBindingListener bTextWatcherListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(ActivityAddTempMethodBinding.this.secondEditText);
+            String textString = TextViewBindingAdapter.getTextString(ActivityAddTempMethodBinding.this.etPrice);
 
             AddTempMethodViewModel addTempMethodViewModel = viewModel;
             if ((addTempMethodViewModel != null) ? true : false) {
@@ -89,7 +89,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
     @NonNull
     public final EditText firstEditText;
     @NonNull
-    public final EditText secondEditText;
+    public final EditText etPrice;
     @NonNull
     public final EditText thirdEditText;
     @NonNull
@@ -97,15 +97,15 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final ImageView consumptionRatioImage;
+    public final ImageView ivConsumptionRatio;
     @NonNull
-    public final ImageView fixedAmountImage;
+    public final ImageView ivFixedAmount;
     @NonNull
     public final ImageView quantityAddPriceImage;
     @NonNull
     public final RelativeLayout addLayout;
     @NonNull
-    public final LinearLayout priceLayout;
+    public final LinearLayout llPrice;
     @NonNull
     public final LinearLayout amountLayout;
     @NonNull
@@ -119,7 +119,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout lastRowLayout;
     @NonNull
-    public final SwitchTextView switchTextView;
+    public final SwitchTextView switchPrice;
     @NonNull
     public final TextView valueTextView;
     @NonNull
@@ -131,7 +131,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameTextView;
     @NonNull
-    public final TextView percentTextView;
+    public final TextView tvPercent;
     @NonNull
     public final TextView titleLabelTextView;
     // variables
@@ -172,16 +172,16 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
         // The tag was only used to find this view during mapping, so it is cleared once the view
         // is stored.
         this.firstEditText.setTag(null);
-        this.secondEditText = (EditText) bindings[7];
-        this.secondEditText.setTag(null);
+        this.etPrice = (EditText) bindings[7];
+        this.etPrice.setTag(null);
         this.thirdEditText = (EditText) bindings[10];
         this.thirdEditText.setTag(null);
         this.backTextView = (TextView) bindings[11];
-        this.consumptionRatioImage = (ImageView) bindings[19];
-        this.fixedAmountImage = (ImageView) bindings[17];
+        this.ivConsumptionRatio = (ImageView) bindings[19];
+        this.ivFixedAmount = (ImageView) bindings[17];
         this.quantityAddPriceImage = (ImageView) bindings[23];
         this.addLayout = (RelativeLayout) bindings[21];
-        this.priceLayout = (LinearLayout) bindings[16];
+        this.llPrice = (LinearLayout) bindings[16];
         this.amountLayout = (LinearLayout) bindings[8];
         this.amountLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -196,14 +196,14 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
         this.bButtonLayout.setTag(null);
         this.lastRowLayout = (LinearLayout) bindings[9];
         this.lastRowLayout.setTag(null);
-        this.switchTextView = (SwitchTextView) bindings[3];
-        this.switchTextView.setTag(null);
+        this.switchPrice = (SwitchTextView) bindings[3];
+        this.switchPrice.setTag(null);
         this.valueTextView = (TextView) bindings[15];
         this.commitTextView = (TextView) bindings[13];
         this.consumptionRatioTextView = (TextView) bindings[20];
         this.fixedAmountTextView = (TextView) bindings[18];
         this.nameTextView = (TextView) bindings[14];
-        this.percentTextView = (TextView) bindings[22];
+        this.tvPercent = (TextView) bindings[22];
         this.titleLabelTextView = (TextView) bindings[12];
         setRootTag(root);
         // Schedules the first executeBindings, which also attaches the text watchers.
@@ -422,12 +422,12 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
             // The watchers are attached only on a full rebind (0x8), so each edit text gets
             // exactly one listener.
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, aTextWatcherListener);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, bTextWatcherListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPrice, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, bTextWatcherListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, cTextWatcherListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The second and third edit texts both show the same price string.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondEditText, bPriceGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPrice, bPriceGet);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEditText, bPriceGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -439,7 +439,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.aButtonLayout, viewModelSelectFixedAmountAndroidViewViewOnClickListener);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.bButtonLayout, viewModelSelectConsumptionRatioAndroidViewViewOnClickListener);
             this.lastRowLayout.setVisibility(viewModelVersionType120ViewGONEViewVISIBLE);
-            this.switchTextView.setOnSwitchChangedListener(viewModelSwitchListener);
+            this.switchPrice.setOnSwitchChangedListener(viewModelSwitchListener);
         }
     }
     // Listener Stub Implementations

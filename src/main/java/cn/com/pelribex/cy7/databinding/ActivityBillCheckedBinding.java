@@ -43,9 +43,9 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final EditText searchEdit;
+    public final EditText etSearch;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView back;
     @NonNull
     public final ImageView resetImage;
     @NonNull
@@ -63,7 +63,7 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
     @NonNull
     public final RadioGroup filterGroup;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView rvBills;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
@@ -84,7 +84,7 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
         public void onChange() {
             // Inverse of checkedBillViewModel.searchText.get()
             //         is checkedBillViewModel.searchText.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(searchEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearch);
             boolean checkedBillViewModelSearchTextJavaLangObjectNull = false;
             // checkedBillViewModel.searchText
             ObservableField<String> checkedBillViewModelSearchText = null;
@@ -115,9 +115,9 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
         // through the setter.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 13, INCLUDES, sViewIdIndexes);
-        this.searchEdit = (EditText) bindings[7];
-        this.searchEdit.setTag(null);
-        this.backImage = (ImageView) bindings[8];
+        this.etSearch = (EditText) bindings[7];
+        this.etSearch.setTag(null);
+        this.back = (ImageView) bindings[8];
         this.resetImage = (ImageView) bindings[6];
         this.resetImage.setTag(null);
         this.searchImage = (ImageView) bindings[5];
@@ -133,7 +133,7 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
         this.pointConditionRadio = (RadioButton) bindings[2];
         this.pointConditionRadio.setTag(null);
         this.filterGroup = (RadioGroup) bindings[10];
-        this.listView = (RecyclerView) bindings[12];
+        this.rvBills = (RecyclerView) bindings[12];
         this.refreshLayout = (SmartRefreshLayout) bindings[11];
         this.titleText = (TextView) bindings[9];
         setRootTag(root);
@@ -205,6 +205,15 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
         return false;
     }
 
+    public void setViewModel(@Nullable CheckedBillViewModel viewModel) {
+        setCheckedBillViewModel(viewModel);
+    }
+
+    @Nullable
+    public CheckedBillViewModel getViewModel() {
+        return checkedBillViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -263,13 +272,13 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.searchEdit, checkedBillViewModelSearchTextGet);
+            TextViewBindingAdapter.setText(this.etSearch, checkedBillViewModelSearchTextGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The watcher is attached once, on a full rebind. It reads the model when the text
             // changes, so a model swap needs no re-attach.
-            TextViewBindingAdapter.setTextWatcher(this.searchEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, searchTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.etSearch, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, searchTextListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

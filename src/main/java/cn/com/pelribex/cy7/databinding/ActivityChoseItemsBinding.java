@@ -10,7 +10,7 @@ import android.view.View;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.chose.ChoseItemViewModel;
-import cn.com.pelribex.cy7.utils.BindingUtils;
+import cn.com.pelribex.cy7.utils.BindingAdapters;
 
 /**
  * Binds the item-choice layout to ChoseItemViewModel. Dirty bits: 0x1 is searchHint, 0x2 the view
@@ -34,9 +34,9 @@ public class ActivityChoseItemsBinding extends ViewDataBinding implements androi
     @NonNull
     public final android.widget.ImageView searchButton;
     @NonNull
-    public final android.widget.EditText searchEdit;
+    public final android.widget.EditText etSearch;
     @NonNull
-    public final android.widget.ImageView backButton;
+    public final android.widget.ImageView back;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
@@ -44,11 +44,11 @@ public class ActivityChoseItemsBinding extends ViewDataBinding implements androi
     @NonNull
     public final android.widget.RadioButton rightRadio;
     @NonNull
-    public final android.widget.RadioGroup radioGroup;
+    public final android.widget.RadioGroup rgType;
     @NonNull
     private final android.widget.Button actionButton;
     @NonNull
-    public final android.support.v7.widget.RecyclerView itemsList;
+    public final android.support.v7.widget.RecyclerView rvItems;
     // variables
     @Nullable
     private ChoseItemViewModel mViewModel;
@@ -62,9 +62,9 @@ public class ActivityChoseItemsBinding extends ViewDataBinding implements androi
         // 9 slots: 0 to 4 are tagged views and 5 to 8 are id-only views.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.searchButton = (android.widget.ImageView) bindings[6];
-        this.searchEdit = (android.widget.EditText) bindings[1];
-        this.searchEdit.setTag(null);
-        this.backButton = (android.widget.ImageView) bindings[5];
+        this.etSearch = (android.widget.EditText) bindings[1];
+        this.etSearch.setTag(null);
+        this.back = (android.widget.ImageView) bindings[5];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.actionButton = (android.widget.Button) bindings[4];
@@ -73,8 +73,8 @@ public class ActivityChoseItemsBinding extends ViewDataBinding implements androi
         this.leftRadio.setTag(null);
         this.rightRadio = (android.widget.RadioButton) bindings[3];
         this.rightRadio.setTag(null);
-        this.radioGroup = (android.widget.RadioGroup) bindings[7];
-        this.itemsList = (android.support.v7.widget.RecyclerView) bindings[8];
+        this.rgType = (android.widget.RadioGroup) bindings[7];
+        this.rvItems = (android.support.v7.widget.RecyclerView) bindings[8];
         setRootTag(root);
         // listeners
         mCallback0 = new android.databinding.generated.callback.OnClickListener(this, 1);
@@ -177,12 +177,12 @@ public class ActivityChoseItemsBinding extends ViewDataBinding implements androi
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingUtils.setHint(this.searchEdit, viewModelSearchHintGet);
+            BindingAdapters.setEditHint(this.etSearch, viewModelSearchHintGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached once on a full rebind. The callback reads mViewModel at click time, so
             // swapping view models needs no re-attach.
-            BindingUtils.setOnClick(this.actionButton, mCallback0);
+            BindingAdapters.setDebouncedClick(this.actionButton, mCallback0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.leftRadio, viewModelRadioGroupValue);

@@ -11,7 +11,7 @@ import android.view.View;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.tableselect.ChoseTableViewModel;
-import cn.com.pelribex.cy7.utils.BindingUtils;
+import cn.com.pelribex.cy7.utils.BindingAdapters;
 
 /**
  * Binds the table-choice layout to ChoseTableViewModel. Dirty bits: 0x1 is searchInput, 0x2
@@ -42,13 +42,13 @@ public class ActivityChoseTableBinding extends ViewDataBinding implements androi
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.widget.ImageView barcodeView;
+    public final android.widget.ImageView scanButton;
     @NonNull
-    public final android.support.v7.widget.RecyclerView headList;
+    public final android.support.v7.widget.RecyclerView rvHead;
     @NonNull
-    public final android.support.v7.widget.RecyclerView mainList;
+    public final android.support.v7.widget.RecyclerView rvMain;
     @NonNull
-    public final android.widget.FrameLayout bottomLayout;
+    public final android.widget.FrameLayout flBottom;
     @NonNull
     public final android.widget.ImageView refreshButton;
     // variables
@@ -98,12 +98,20 @@ public class ActivityChoseTableBinding extends ViewDataBinding implements androi
         }
     };
     // End Inverse Binding Event Handlers
+    @NonNull
+    public final android.widget.LinearLayout llEmpty;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvArea;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvPoint;
+    @NonNull
+    public final android.widget.ImageView ivBack;
 
     public ActivityChoseTableBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Two observable fields are tracked: slot 0 is searchInput and slot 1 is searchActive.
         super(bindingComponent, root, 2);
         // 9 slots: 0 to 3 are tagged views and 4 to 8 are id-only views.
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.searchEdit = (android.widget.EditText) bindings[1];
         this.searchEdit.setTag(null);
         this.backButton = (android.widget.ImageView) bindings[4];
@@ -111,12 +119,17 @@ public class ActivityChoseTableBinding extends ViewDataBinding implements androi
         this.visibilityButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.barcodeView = (android.widget.ImageView) bindings[5];
-        this.headList = (android.support.v7.widget.RecyclerView) bindings[6];
-        this.mainList = (android.support.v7.widget.RecyclerView) bindings[7];
-        this.bottomLayout = (android.widget.FrameLayout) bindings[8];
+        this.scanButton = (android.widget.ImageView) bindings[5];
+        this.rvHead = (android.support.v7.widget.RecyclerView) bindings[6];
+        this.rvMain = (android.support.v7.widget.RecyclerView) bindings[7];
+        this.flBottom = (android.widget.FrameLayout) bindings[8];
         this.refreshButton = (android.widget.ImageView) bindings[3];
         this.refreshButton.setTag(null);
+        this.llEmpty = (android.widget.LinearLayout) bindings[9];
+        this.llEmpty.setTag(null);
+        this.rvArea = this.rvHead;
+        this.rvPoint = this.rvMain;
+        this.ivBack = this.backButton;
         setRootTag(root);
         // listeners
         mCallback0 = new android.databinding.generated.callback.OnClickListener(this, 1);
@@ -195,6 +208,11 @@ public class ActivityChoseTableBinding extends ViewDataBinding implements androi
         return false;
     }
 
+    @Nullable
+    public ChoseTableViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -269,10 +287,10 @@ public class ActivityChoseTableBinding extends ViewDataBinding implements androi
             TextViewBindingAdapter.setTextWatcher(this.searchEdit, (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, textWatcher);
             // The refresh callback is attached once. It reads mViewModel at click time.
-            BindingUtils.setOnClick(this.refreshButton, mCallback0);
+            BindingAdapters.setDebouncedClick(this.refreshButton, mCallback0);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingUtils.setOnClick(this.visibilityButton, viewModelClickListener);
+            BindingAdapters.setDebouncedClick(this.visibilityButton, viewModelClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.visibilityButton.setVisibility(viewModelSearchActiveViewVISIBLEViewGONE);

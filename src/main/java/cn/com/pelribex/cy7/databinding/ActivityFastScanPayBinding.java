@@ -45,7 +45,7 @@ public class ActivityFastScanPayBinding extends ViewDataBinding implements OnCli
     @NonNull
     public final android.widget.ImageView imageView;
     @NonNull
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView back;
     @NonNull
     public final android.support.v7.widget.LinearLayoutCompat linearLayout;
     @NonNull
@@ -76,7 +76,7 @@ public class ActivityFastScanPayBinding extends ViewDataBinding implements OnCli
         this.tvPayB.setTag(null);
         this.constraintLayout = (ConstraintLayout) bindings[3];
         this.imageView = (ImageView) bindings[6];
-        this.ivBack = (ImageView) bindings[5];
+        this.back = (ImageView) bindings[5];
         this.linearLayout = (LinearLayoutCompat) bindings[7];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -139,6 +139,11 @@ public class ActivityFastScanPayBinding extends ViewDataBinding implements OnCli
         switch (localFieldId) {
         }
         return false;
+    }
+
+    @Nullable
+    public FastScanPayViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -44,13 +44,13 @@ public class ActivityFastVipBinding extends ViewDataBinding {
     @NonNull
     public final android.support.constraint.ConstraintLayout constraintLayout2;
     @NonNull
-    public final android.widget.EditText etInput;
+    public final android.widget.EditText cardNoInput;
     @NonNull
     public final android.widget.FrameLayout flPic;
     @NonNull
     public final android.widget.ImageView ivDel;
     @NonNull
-    public final android.widget.RadioGroup radioGroup;
+    public final android.widget.RadioGroup readModeGroup;
     @NonNull
     public final android.support.constraint.ConstraintLayout rootLayout;
     @NonNull
@@ -58,34 +58,38 @@ public class ActivityFastVipBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView textView2;
     @NonNull
-    public final android.widget.RadioButton tvMag;
+    public final android.widget.RadioButton secondaryReadOption;
     @NonNull
-    public final android.widget.RadioButton tvRf;
+    public final android.widget.RadioButton primaryReadOption;
     @NonNull
-    public final android.widget.TextView tvSearch;
+    public final android.widget.TextView confirmButton;
     // variables
     @Nullable
     private VipCardViewModel viewModel;
 
     // runtime flags
     private long mDirtyFlags = -1L;
+    @NonNull
+    public final android.widget.ImageView backButton;
 
     public ActivityFastVipBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 11 slots: the root plus the ten id-only views.
-        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.constraintLayout2 = (ConstraintLayout) bindings[6];
-        this.etInput = (EditText) bindings[7];
+        this.cardNoInput = (EditText) bindings[7];
         this.flPic = (FrameLayout) bindings[10];
         this.ivDel = (ImageView) bindings[9];
-        this.radioGroup = (RadioGroup) bindings[3];
+        this.readModeGroup = (RadioGroup) bindings[3];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textView = (TextView) bindings[1];
         this.textView2 = (TextView) bindings[2];
-        this.tvMag = (RadioButton) bindings[5];
-        this.tvRf = (RadioButton) bindings[4];
-        this.tvSearch = (TextView) bindings[8];
+        this.secondaryReadOption = (RadioButton) bindings[5];
+        this.primaryReadOption = (RadioButton) bindings[4];
+        this.confirmButton = (TextView) bindings[8];
+        this.backButton = (android.widget.ImageView) bindings[11];
+        this.backButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -143,6 +143,11 @@ public class AddMealBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.addorder.meal.AddMealViewModelKt getAddMealViewModel() {
+        return addMealViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

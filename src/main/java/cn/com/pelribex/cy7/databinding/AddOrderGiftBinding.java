@@ -42,13 +42,13 @@ public class AddOrderGiftBinding extends ViewDataBinding implements android.data
     @NonNull
     public final android.widget.ImageView ivArrowReason;
     @NonNull
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView backButton;
     @NonNull
-    public final android.widget.ImageView ivCheckAll;
+    public final android.widget.ImageView selectAllCheck;
     @NonNull
     public final android.widget.LinearLayout llBottom;
     @NonNull
-    public final android.widget.LinearLayout llTitle;
+    public final android.widget.LinearLayout selectAllLayout;
     @NonNull
     public final android.widget.TextView commitText;
     @NonNull
@@ -58,7 +58,7 @@ public class AddOrderGiftBinding extends ViewDataBinding implements android.data
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.support.v7.widget.RecyclerView rvItems;
+    public final android.support.v7.widget.RecyclerView recyclerView;
     @NonNull
     private final android.widget.RelativeLayout reasonLayout;
     @NonNull
@@ -80,17 +80,17 @@ public class AddOrderGiftBinding extends ViewDataBinding implements android.data
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.ivArrowReason = (android.widget.ImageView) bindings[11];
-        this.ivBack = (android.widget.ImageView) bindings[4];
-        this.ivCheckAll = (android.widget.ImageView) bindings[7];
+        this.backButton = (android.widget.ImageView) bindings[4];
+        this.selectAllCheck = (android.widget.ImageView) bindings[7];
         this.llBottom = (android.widget.LinearLayout) bindings[9];
-        this.llTitle = (android.widget.LinearLayout) bindings[6];
+        this.selectAllLayout = (android.widget.LinearLayout) bindings[6];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.reasonLayout = (android.widget.RelativeLayout) bindings[2];
         this.reasonLayout.setTag(null);
         this.reasonValueText = (TextView) bindings[3];
         this.reasonValueText.setTag(null);
-        this.rvItems = (android.support.v7.widget.RecyclerView) bindings[8];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[8];
         this.commitText = (android.widget.TextView) bindings[1];
         this.commitText.setTag(null);
         this.tvReasonTitle = (android.widget.TextView) bindings[10];

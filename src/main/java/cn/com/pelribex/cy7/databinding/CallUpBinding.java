@@ -48,7 +48,7 @@ public class CallUpBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvName;
     @NonNull
-    public final TextView tvNum;
+    public final TextView tvNumber;
     @NonNull
     public final TextView tvTime;
     @NonNull
@@ -61,6 +61,10 @@ public class CallUpBinding extends ViewDataBinding {
     private CallUpViewModelKt mViewModel;
     // listeners
     private CallUpClickListener mViewModelToggleAllAndroidViewViewOnClickListener;
+    @NonNull
+    public final RecyclerView rvItem;
+    @NonNull
+    public final ImageView ivCheck;
 
     public CallUpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
@@ -78,9 +82,11 @@ public class CallUpBinding extends ViewDataBinding {
         this.rvItems = (RecyclerView) bindings[10];
         this.tvCommit = (TextView) bindings[5];
         this.tvName = (TextView) bindings[7];
-        this.tvNum = (TextView) bindings[8];
+        this.tvNumber = (TextView) bindings[8];
         this.tvTime = (TextView) bindings[9];
         this.tvTitle = (TextView) bindings[4];
+        this.rvItem = this.rvItems;
+        this.ivCheck = this.ivClose;
         setRootTag(root);
         invalidateAll();
     }

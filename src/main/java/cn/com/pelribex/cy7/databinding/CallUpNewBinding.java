@@ -45,7 +45,7 @@ public class CallUpNewBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout llContent;
     @NonNull
-    public final RecyclerView rvCallDept;
+    public final RecyclerView rvCalldept;
     @NonNull
     public final RecyclerView rvHead;
     @NonNull
@@ -77,7 +77,7 @@ public class CallUpNewBinding extends ViewDataBinding {
         this.llRoot.setTag(null);
         this.llContent = (LinearLayout) bindings[1];
         this.llContent.setTag(null);
-        this.rvCallDept = (RecyclerView) bindings[11];
+        this.rvCalldept = (RecyclerView) bindings[11];
         this.rvHead = (RecyclerView) bindings[6];
         this.rvItems = (RecyclerView) bindings[10];
         this.tvCommit = (TextView) bindings[5];
@@ -146,6 +146,11 @@ public class CallUpNewBinding extends ViewDataBinding {
             return true;
         }
         return false;
+    }
+
+    @Nullable
+    public CallUpNewViewMode getViewModel() {
+        return mViewModel;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ChangeServingDialogBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat groupBottom;
     @NonNull
-    public final RecyclerView rvNum;
+    public final RecyclerView rvKeypad;
     @NonNull
     public final TextView tvName;
     @NonNull
@@ -56,11 +56,13 @@ public class ChangeServingDialogBinding extends ViewDataBinding {
     @Nullable
     private ChangeServingViewModel viewModel;
     private long dirtyFlags = -1;
+    @NonNull
+    public final android.widget.ImageView btnClose;
 
     public ChangeServingDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There is one observable slot: the view model, registered at index 0 in setViewModel.
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, idIndexMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, includedLayouts, idIndexMap);
         this.btnCancel = (TextView) bindings[6];
         this.btnConfirm = (TextView) bindings[7];
         this.groupBottom = (LinearLayoutCompat) bindings[5];
@@ -68,10 +70,12 @@ public class ChangeServingDialogBinding extends ViewDataBinding {
         this.containerLayout.setTag(null);
         this.innerLayout = (LinearLayout) bindings[1];
         this.innerLayout.setTag(null);
-        this.rvNum = (RecyclerView) bindings[4];
+        this.rvKeypad = (RecyclerView) bindings[4];
         this.tvName = (TextView) bindings[3];
         this.tvMessage = (TextView) bindings[2];
         this.tvMessage.setTag(null);
+        this.btnClose = (android.widget.ImageView) bindings[8];
+        this.btnClose.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

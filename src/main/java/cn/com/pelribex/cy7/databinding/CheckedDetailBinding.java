@@ -64,7 +64,7 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
     @Nullable
     public final cn.com.pelribex.cy7.databinding.PayInfoBinding memberInclude;
     @Nullable
-    public final cn.com.pelribex.cy7.databinding.DiscountInfoBinding moreInclude;
+    public final cn.com.pelribex.cy7.databinding.DiscountInfoBinding includeMore;
     @NonNull
     public final android.widget.LinearLayout otherLayout;
     @NonNull
@@ -115,8 +115,8 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
         this.memberInclude = (cn.com.pelribex.cy7.databinding.PayInfoBinding) bindings[4];
         // Registering the include lets its changes reach this binding through onFieldChange.
         setContainedBinding(this.memberInclude);
-        this.moreInclude = (cn.com.pelribex.cy7.databinding.DiscountInfoBinding) bindings[3];
-        setContainedBinding(this.moreInclude);
+        this.includeMore = (cn.com.pelribex.cy7.databinding.DiscountInfoBinding) bindings[3];
+        setContainedBinding(this.includeMore);
         this.otherLayout = (android.widget.LinearLayout) bindings[20];
         this.scrollView = (android.support.v4.widget.NestedScrollView) bindings[0];
         // Only slots 0, 1 and 2 were found by tag, so only those views have their tag cleared.
@@ -149,7 +149,7 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0x8L;
         }
         // Included bindings keep their own dirty state, so they must be invalidated separately.
-        moreInclude.invalidateAll();
+        includeMore.invalidateAll();
         memberInclude.invalidateAll();
         requestRebind();
     }
@@ -163,7 +163,7 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
         }
         // Work pending in either include counts as pending here, even when this binding's own
         // flags are clear.
-        if (moreInclude.hasPendingBindings()) {
+        if (includeMore.hasPendingBindings()) {
             return true;
         }
         if (memberInclude.hasPendingBindings()) {
@@ -198,7 +198,7 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included bindings observe under the same owner as this one.
-        moreInclude.setLifecycleOwner(lifecycleOwner);
+        includeMore.setLifecycleOwner(lifecycleOwner);
         memberInclude.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -256,12 +256,12 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // The included layout's root and detailText always share the same visibility value.
-            this.moreInclude.getRoot().setVisibility(viewModelAuxiliaryVisibility);
+            this.includeMore.getRoot().setVisibility(viewModelAuxiliaryVisibility);
             this.detailText.setVisibility(viewModelAuxiliaryVisibility);
         }
         // The includes are executed on every pass, whatever the flags, and only after this
         // binding's own views have been set.
-        executeBindingsOn(moreInclude);
+        executeBindingsOn(includeMore);
         executeBindingsOn(memberInclude);
     }
     // dirty flag

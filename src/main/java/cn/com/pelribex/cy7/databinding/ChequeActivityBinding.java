@@ -293,4 +293,9 @@ public class ChequeActivityBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.secondLabel, amountText);
         }
     }
+    @Nullable
+    public ChequeViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -28,7 +28,7 @@ public class CleanDialogBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.ImageView ivClose;
+    public final android.widget.ImageView btnClose;
     @NonNull
     private final android.support.constraint.ConstraintLayout clRoot;
     @NonNull
@@ -40,15 +40,18 @@ public class CleanDialogBinding extends ViewDataBinding {
 
     // StateField
     private long mDirtyFlags = -1L;
+    @NonNull
+    public final android.widget.ImageView cancel;
     public CleanDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 5 slots. Slot 0 is the tagged root and slots 1–4 are id-only views.
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds); this.ivClose = (android.widget.ImageView)bindings[2];
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds); this.btnClose = (android.widget.ImageView)bindings[2];
         this.clRoot = (android.support.constraint.ConstraintLayout)bindings[0];
         this.clRoot.setTag(null);
         this.tvTitle = (android.widget.TextView)bindings[1];
         this.tvPick = (android.widget.TextView)bindings[4];
         this.viewDivider = (android.view.View)bindings[3];
+        this.cancel = this.btnClose;
         setRootTag(root);
         invalidateAll();
     }

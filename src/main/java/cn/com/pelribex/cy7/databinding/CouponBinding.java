@@ -275,6 +275,11 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         return false;
     }
 
+    @Nullable
+    public CouponViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // Takes and clears the flags under the lock, so a change that arrives during binding sets
@@ -407,8 +412,8 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         // Listeners are attached only on a full rebind, because they never change after
         // construction.
         if ((dirtyFlags & 0x200L) != 0) {
-            BindingAdapters.setOnClick(this.ivDecrease, decreaseClickListener);
-            BindingAdapters.setOnClick(this.ivIncrease, increaseClickListener);
+            BindingAdapters.setDebouncedClick(this.ivDecrease, decreaseClickListener);
+            BindingAdapters.setDebouncedClick(this.ivIncrease, increaseClickListener);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponName, viewModelCouponNameGet);

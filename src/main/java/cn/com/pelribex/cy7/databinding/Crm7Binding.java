@@ -34,7 +34,7 @@ public class Crm7Binding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
     @NonNull
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView closeButton;
     @NonNull
     public final android.support.constraint.ConstraintLayout constraintRoot;
     @NonNull
@@ -46,7 +46,7 @@ public class Crm7Binding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 5 slots: the root at 0 plus the four ids above.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.ivBack = (android.widget.ImageView) bindings[2];
+        this.closeButton = (android.widget.ImageView) bindings[2];
         this.constraintRoot = (android.support.constraint.ConstraintLayout) bindings[1];
         this.linearLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the tag bind() matched, so the same root cannot be bound a second time.

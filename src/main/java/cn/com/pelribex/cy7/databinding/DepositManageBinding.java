@@ -190,6 +190,11 @@ public class DepositManageBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public DepositManageViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -162,6 +162,11 @@ public class DepositPayBinding extends ViewDataBinding implements android.databi
         return false;
     }
 
+    @Nullable
+    public DepositPayViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

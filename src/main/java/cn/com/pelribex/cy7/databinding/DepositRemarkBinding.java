@@ -153,6 +153,11 @@ public class DepositRemarkBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.main.deposit.DepositRemarkViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -77,6 +77,11 @@ public class DepositScanPayBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.main.deposit.scanpay.DepositScanPayViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

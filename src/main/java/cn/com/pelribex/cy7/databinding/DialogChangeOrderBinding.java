@@ -31,11 +31,11 @@ public class DialogChangeOrderBinding extends ViewDataBinding implements OnClick
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
     @NonNull
-    public final TextView tvCancel;
+    public final TextView closeButton;
     @NonNull
     public final TextView tvConfirm;
     @NonNull
-    public final EditText etInput;
+    public final EditText targetCodeInput;
     @NonNull
     public final TextView tvTitle;
     @NonNull
@@ -45,7 +45,7 @@ public class DialogChangeOrderBinding extends ViewDataBinding implements OnClick
     private long dirtyFlags = -1;
 
     static {
-        // tvCancel is found by its id and goes to slot 4. Slots 0 to 3 hold the root and the
+        // closeButton is found by its id and goes to slot 4. Slots 0 to 3 hold the root and the
         // tagged views that have expressions, so mapBindings needs 5 slots.
         idIndexMap.put(R.id.tv_cancel, 4);
     }
@@ -59,11 +59,11 @@ public class DialogChangeOrderBinding extends ViewDataBinding implements OnClick
         // These binding tags were only needed by mapBindings to locate the views. Clearing them
         // leaves each view's tag free.
         this.rootLayout.setTag(null);
-        this.tvCancel = (TextView) bindings[4];
+        this.closeButton = (TextView) bindings[4];
         this.tvConfirm = (TextView) bindings[3];
         this.tvConfirm.setTag(null);
-        this.etInput = (EditText) bindings[2];
-        this.etInput.setTag(null);
+        this.targetCodeInput = (EditText) bindings[2];
+        this.targetCodeInput.setTag(null);
         this.tvTitle = (TextView) bindings[1];
         this.tvTitle.setTag(null);
         setRootTag(root);
@@ -211,7 +211,7 @@ public class DialogChangeOrderBinding extends ViewDataBinding implements OnClick
         if ((dirtyFlags & 0xeL) != 0) {
 
             // With no view model or field, the input is set to null.
-            TextViewBindingAdapter.setText(this.etInput, plateNumberFieldGet);
+            TextViewBindingAdapter.setText(this.targetCodeInput, plateNumberFieldGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

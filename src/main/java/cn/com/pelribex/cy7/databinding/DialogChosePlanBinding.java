@@ -47,7 +47,7 @@ public class DialogChosePlanBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat layoutCompat;
     @NonNull
-    public final RecyclerView rvItems;
+    public final RecyclerView rvPlan;
     @NonNull
     public final TextView tvTitle;
     @NonNull
@@ -69,7 +69,7 @@ public class DialogChosePlanBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root carried a binding tag, so it is the only view whose tag is cleared.
         this.rootLayout.setTag(null);
-        this.rvItems = (RecyclerView) bindings[3];
+        this.rvPlan = (RecyclerView) bindings[3];
         this.tvTitle = (TextView) bindings[1];
         this.viewDivider1 = (View) bindings[2];
         this.viewDivider2 = (View) bindings[4];

@@ -37,21 +37,21 @@ public class DialogModifyTempPointBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView btnClose;
     @NonNull
     public final ImageView ivDel;
     @NonNull
     private final LinearLayout llRoot;
     @NonNull
-    public final TextView tvCancel;
+    public final TextView btnCancel;
     @NonNull
-    public final TextView tvConfirm;
+    public final TextView btnConfirm;
     @NonNull
     public final TextView tvPoint;
     @NonNull
     public final TextView tvPoint1;
     @NonNull
-    public final TextView tvSelectGuest;
+    public final TextView layoutSelectPoint;
     // variables
     @Nullable
     private ModifyTempPointViewModel mModel;
@@ -61,15 +61,15 @@ public class DialogModifyTempPointBinding extends ViewDataBinding {
     public DialogModifyTempPointBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.ivBack = (ImageView) bindings[1];
+        this.btnClose = (ImageView) bindings[1];
         this.ivDel = (ImageView) bindings[4];
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        this.tvCancel = (TextView) bindings[6];
-        this.tvConfirm = (TextView) bindings[7];
+        this.btnCancel = (TextView) bindings[6];
+        this.btnConfirm = (TextView) bindings[7];
         this.tvPoint = (TextView) bindings[3];
         this.tvPoint1 = (TextView) bindings[2];
-        this.tvSelectGuest = (TextView) bindings[5];
+        this.layoutSelectPoint = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

@@ -109,11 +109,11 @@ public class DialogMultiBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlTop;
     @NonNull
-    public final MaxHeightRecyclerView rvGainMaterial;
+    public final MaxHeightRecyclerView rvGainmaterialItem;
     @NonNull
     public final MaxHeightRecyclerView rvItem;
     @NonNull
-    public final MaxHeightRecyclerView rvMethod;
+    public final MaxHeightRecyclerView rlMethodItem;
     @NonNull
     public final RecyclerView rvMethodGroup;
     @NonNull
@@ -189,6 +189,12 @@ public class DialogMultiBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rl_more_eat, 48);
         sViewsWithIds.put(R.id.btn_confirm, 49);
     }
+    @NonNull
+    public final android.widget.EditText etNum;
+    @NonNull
+    public final android.widget.TextView unitPrice;
+    @NonNull
+    public final android.widget.TextView unitName;
 
     public DialogMultiBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the number of observable local fields, ids 0 to 16. It must match the cases in
@@ -488,7 +494,7 @@ public class DialogMultiBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // 50 is the size of the bindings array: tagged views 0 to 24 plus the id-only views 25 to
         // 49 from sViewsWithIds.
-        Object[] bindings = mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds);
         this.btnConfirm = (Button) bindings[49];
         this.divider = (View) bindings[26];
         this.divider1 = (View) bindings[41];
@@ -530,9 +536,9 @@ public class DialogMultiBinding extends ViewDataBinding {
         this.rlTop = (RelativeLayout) bindings[25];
         this.rlGainMaterial = (RelativeLayout) bindings[18];
         this.rlGainMaterial.setTag(null);
-        this.rvGainMaterial = (MaxHeightRecyclerView) bindings[40];
+        this.rvGainmaterialItem = (MaxHeightRecyclerView) bindings[40];
         this.rvItem = (MaxHeightRecyclerView) bindings[28];
-        this.rvMethod = (MaxHeightRecyclerView) bindings[43];
+        this.rlMethodItem = (MaxHeightRecyclerView) bindings[43];
         this.rvMethodGroup = (RecyclerView) bindings[46];
         this.tvAmount = (TextView) bindings[2];
         this.tvAmount.setTag(null);
@@ -567,6 +573,12 @@ public class DialogMultiBinding extends ViewDataBinding {
         this.viewExtraB = (View) bindings[14];
         this.viewExtraB.setTag(null);
         // Associates the root view with this binding, so it can be looked up from the view later.
+        this.etNum = (android.widget.EditText) bindings[50];
+        this.etNum.setTag(null);
+        this.unitPrice = (android.widget.TextView) bindings[51];
+        this.unitPrice.setTag(null);
+        this.unitName = (android.widget.TextView) bindings[52];
+        this.unitName.setTag(null);
         setRootTag(root);
         // Schedules the first executeBindings. That pass is the only one that attaches the inverse
         // text watchers.
@@ -843,6 +855,11 @@ public class DialogMultiBinding extends ViewDataBinding {
             this.dirtyFlags |= 65536;
         }
         return true;
+    }
+
+    @Nullable
+    public MultiDialogViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

@@ -20,7 +20,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.MultiSizeViewModel;
 
 /**
- * Binding for dialog_multi_size. tvFirst shows model.priceText and tvSecond shows model.itemName,
+ * Binding for dialog_multi_size. tvPrice shows model.priceText and tvItemName shows model.itemName,
  * both two-way; the other views are exposed by id only.
  */
 public class DialogMultiSizeBinding extends ViewDataBinding {
@@ -29,7 +29,7 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Slots 1 and 2 hold tvFirst and tvSecond, which have no id, so id views start at slot 3.
+        // Slots 1 and 2 hold tvPrice and tvItemName, which have no id, so id views start at slot 3.
         // The count of 9 in the constructor covers slots 0 to 8.
         sViewsWithIds.put(R.id.divider, 3);
         sViewsWithIds.put(R.id.rl_item, 4);
@@ -50,11 +50,11 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout llRoot;
     @NonNull
-    public final RecyclerView rvItems;
+    public final RecyclerView rvSize;
     @NonNull
-    public final TextView tvFirst;
+    public final TextView tvPrice;
     @NonNull
-    public final TextView tvSecond;
+    public final TextView tvItemName;
     @NonNull
     public final View viewSeparator;
     // variables
@@ -63,13 +63,13 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
     private InverseBindingListener mFirstTextListener = new InverseBindingListener() {
 
-        // Copies the text in tvFirst back into model.priceText. If the model or the field is null,
+        // Copies the text in tvPrice back into model.priceText. If the model or the field is null,
         // the edit is dropped.
         @Override
         public void onChange() {
             // Inverse of model.priceText.get()
             //         is model.priceText.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvFirst);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvPrice);
             // model
             MultiSizeViewModel model = mModel;
             // model.priceText != null
@@ -99,13 +99,13 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
     };
     private InverseBindingListener mSecondTextListener = new InverseBindingListener() {
 
-        // Copies the text in tvSecond back into model.itemName. If the model or the field is null,
+        // Copies the text in tvItemName back into model.itemName. If the model or the field is null,
         // the edit is dropped.
         @Override
         public void onChange() {
             // Inverse of model.itemName.get()
             //         is model.itemName.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvSecond);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvItemName);
             // model
             MultiSizeViewModel model = mModel;
             // model.itemName
@@ -152,11 +152,11 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
         this.groupBottom = (LinearLayoutCompat) bindings[5];
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        this.rvItems = (RecyclerView) bindings[4];
-        this.tvFirst = (TextView) bindings[1];
-        this.tvFirst.setTag(null);
-        this.tvSecond = (TextView) bindings[2];
-        this.tvSecond.setTag(null);
+        this.rvSize = (RecyclerView) bindings[4];
+        this.tvPrice = (TextView) bindings[1];
+        this.tvPrice.setTag(null);
+        this.tvItemName = (TextView) bindings[2];
+        this.tvItemName.setTag(null);
         this.viewSeparator = (View) bindings[8];
         setRootTag(root);
         invalidateAll();
@@ -240,6 +240,15 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
     }
 
 
+    public void setViewModel(@Nullable MultiSizeViewModel viewModel) {
+        setModel(viewModel);
+    }
+
+    @Nullable
+    public MultiSizeViewModel getViewModel() {
+        return mModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -293,20 +302,20 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // With a null model or field, tvFirst receives null.
-            TextViewBindingAdapter.setText(this.tvFirst, modelPriceTextGet);
+            // With a null model or field, tvPrice receives null.
+            TextViewBindingAdapter.setText(this.tvPrice, modelPriceTextGet);
         }
         // Watchers are attached only on a full rebind and setModel does not reattach them. They
         // read mModel when they fire, so they follow whichever model is current.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.tvFirst, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mFirstTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.tvSecond, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mSecondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvPrice, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mFirstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvItemName, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mSecondTextListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // With a null model or field, tvSecond receives null.
-            TextViewBindingAdapter.setText(this.tvSecond, modelItemNameGet);
+            // With a null model or field, tvItemName receives null.
+            TextViewBindingAdapter.setText(this.tvItemName, modelItemNameGet);
         }
     }
     @NonNull

@@ -22,7 +22,7 @@ import cn.com.pelribex.cy7.activity.addorder.MultiSizeMethodViewModel;
 import cn.com.pelribex.cy7.views.MaxHeightRecyclerView;
 
 /**
- * Binding for dialog_multi_size_method. tvInputA shows model.itemNameText and tvInputB shows
+ * Binding for dialog_multi_size_method. unitName shows model.itemNameText and unitPrice shows
  * model.priceText, both two-way; the remaining views are exposed by id only.
  */
 public class DialogMultiSizeMethodBinding extends ViewDataBinding {
@@ -31,7 +31,7 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Slots 1 and 2 hold tvInputA and tvInputB, which have no id, so id views take slots 3 to
+        // Slots 1 and 2 hold unitName and unitPrice, which have no id, so id views take slots 3 to
         // 26. The count of 27 in the constructor covers slots 0 to 26.
         sViewsWithIds.put(R.id.relativeLayout, 3);
         sViewsWithIds.put(R.id.ll_multi_size, 4);
@@ -86,11 +86,11 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlAuxiliaryNum;
     @NonNull
-    public final MaxHeightRecyclerView rvItems;
+    public final MaxHeightRecyclerView rlItem;
     @NonNull
-    public final MaxHeightRecyclerView rvMethodItems;
+    public final MaxHeightRecyclerView rlMethodItem;
     @NonNull
-    public final MaxHeightRecyclerView rvMoreEat;
+    public final MaxHeightRecyclerView rlMoreEat;
     @NonNull
     public final RelativeLayout rlNum;
     @NonNull
@@ -108,9 +108,9 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvUnit;
     @NonNull
-    public final TextView tvInputA;
+    public final TextView unitName;
     @NonNull
-    public final TextView tvInputB;
+    public final TextView unitPrice;
     @NonNull
     public final View viewSeparator;
     // variables
@@ -119,13 +119,13 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
     // Inverse Binding Event Handlers
     private InverseBindingListener mFirstTextListener = new InverseBindingListener() {
 
-        // Copies the text in tvInputA back into model.itemNameText. If the model or the field is
+        // Copies the text in unitName back into model.itemNameText. If the model or the field is
         // null, the edit is dropped.
         @Override
         public void onChange() {
             // Inverse of model.itemNameText.get()
             //         is model.itemNameText.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvInputA);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(unitName);
             // model
             MultiSizeMethodViewModel model = mModel;
             // model != null
@@ -155,13 +155,13 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
     };
     private InverseBindingListener mSecondTextListener = new InverseBindingListener() {
 
-        // Copies the text in tvInputB back into model.priceText. If the model or the field is
+        // Copies the text in unitPrice back into model.priceText. If the model or the field is
         // null, the edit is dropped.
         @Override
         public void onChange() {
             // Inverse of model.priceText.get()
             //         is model.priceText.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvInputB);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(unitPrice);
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model.priceText != null
@@ -196,6 +196,8 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
      * DialogMultiSizeBinding.
      */
     private long mDirtyFlags = -1L;
+    @NonNull
+    public final View view2;
 
     public DialogMultiSizeMethodBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Two observable slots: 0 is model.priceText and 1 is model.itemNameText.
@@ -215,9 +217,9 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
         this.rlRelative = (RelativeLayout) bindings[3];
         this.rlContent = (RelativeLayout) bindings[8];
         this.rlAuxiliaryNum = (RelativeLayout) bindings[15];
-        this.rvItems = (MaxHeightRecyclerView) bindings[7];
-        this.rvMethodItems = (MaxHeightRecyclerView) bindings[22];
-        this.rvMoreEat = (MaxHeightRecyclerView) bindings[25];
+        this.rlItem = (MaxHeightRecyclerView) bindings[7];
+        this.rlMethodItem = (MaxHeightRecyclerView) bindings[22];
+        this.rlMoreEat = (MaxHeightRecyclerView) bindings[25];
         this.rlNum = (RelativeLayout) bindings[10];
         this.tvAuxiliaryNum = (TextView) bindings[16];
         this.tvAuxiliaryUnit = (TextView) bindings[18];
@@ -226,11 +228,12 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
         this.tvMultiSize = (TextView) bindings[6];
         this.tvNum = (TextView) bindings[11];
         this.tvUnit = (TextView) bindings[14];
-        this.tvInputA = (TextView) bindings[1];
-        this.tvInputA.setTag(null);
-        this.tvInputB = (TextView) bindings[2];
-        this.tvInputB.setTag(null);
+        this.unitName = (TextView) bindings[1];
+        this.unitName.setTag(null);
+        this.unitPrice = (TextView) bindings[2];
+        this.unitPrice.setTag(null);
         this.viewSeparator = (View) bindings[9];
+        this.view2 = this.viewSeparator;
         setRootTag(root);
         invalidateAll();
     }
@@ -314,6 +317,15 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
     }
 
 
+    public void setViewModel(@Nullable MultiSizeMethodViewModel viewModel) {
+        setModel(viewModel);
+    }
+
+    @Nullable
+    public MultiSizeMethodViewModel getViewModel() {
+        return mModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -369,20 +381,20 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // With a null model or field, tvInputA receives null.
-            TextViewBindingAdapter.setText(this.tvInputA, modelItemNameTextGet);
+            // With a null model or field, unitName receives null.
+            TextViewBindingAdapter.setText(this.unitName, modelItemNameTextGet);
         }
         // Watchers are attached only on a full rebind and read mModel when they fire, so they
         // follow a model set later.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.tvInputA, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mFirstTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.tvInputB, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mSecondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.unitName, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mFirstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.unitPrice, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mSecondTextListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // With a null model or field, tvInputB receives null.
-            TextViewBindingAdapter.setText(this.tvInputB, modelPriceTextGet);
+            // With a null model or field, unitPrice receives null.
+            TextViewBindingAdapter.setText(this.unitPrice, modelPriceTextGet);
         }
     }
     @NonNull

@@ -28,11 +28,11 @@ public class DialogSelectUrgentBinding extends ViewDataBinding {
     @NonNull
     public final ImageView backImage;
     @NonNull
-    public final LinearLayout currentMarketLayout;
+    public final LinearLayout llCurrentMarket;
     @NonNull
-    public final LinearLayout todayLayout;
+    public final LinearLayout llToday;
     @NonNull
-    public final LinearLayout unspecifiedLayout;
+    public final LinearLayout llUnspecified;
     @NonNull
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1;
@@ -51,9 +51,9 @@ public class DialogSelectUrgentBinding extends ViewDataBinding {
         // Six slots: the root at 0 and the five id'd views at 1-5.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.backImage = (ImageView) bindings[1];
-        this.currentMarketLayout = (LinearLayout) bindings[4];
-        this.todayLayout = (LinearLayout) bindings[3];
-        this.unspecifiedLayout = (LinearLayout) bindings[5];
+        this.llCurrentMarket = (LinearLayout) bindings[4];
+        this.llToday = (LinearLayout) bindings[3];
+        this.llUnspecified = (LinearLayout) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameTextView = (TextView) bindings[2];

@@ -31,7 +31,7 @@ public class DialogServingDetailBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentFrameLayout;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView closeButton;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -62,7 +62,7 @@ public class DialogServingDetailBinding extends ViewDataBinding {
         // Eight slots: 0-2 carry bindings, 3-7 are id'd views from sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.contentFrameLayout = (FrameLayout) bindings[7];
-        this.backImage = (ImageView) bindings[3];
+        this.closeButton = (ImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.innerLayout = (LinearLayout) bindings[1];
@@ -135,6 +135,11 @@ public class DialogServingDetailBinding extends ViewDataBinding {
             return true;
         }
         return false;
+    }
+
+    @Nullable
+    public ServingDetailViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -41,9 +41,9 @@ public class DialogSignPlateBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.TextView btnCancel;
+    public final android.widget.TextView closeButton;
     @NonNull
-    public final android.widget.TextView btnConfirm;
+    public final android.widget.TextView submitButton;
     @NonNull
     public final android.widget.ImageView ivPlateClear;
     @NonNull
@@ -53,9 +53,9 @@ public class DialogSignPlateBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText etFastPoint;
     @NonNull
-    public final android.widget.EditText etRemark;
+    public final android.widget.EditText remarkInput;
     @NonNull
-    public final android.widget.EditText etTableCode;
+    public final android.widget.EditText plateInput;
     @NonNull
     public final android.support.v7.widget.LinearLayoutCompat groupBottom;
     @NonNull
@@ -63,7 +63,7 @@ public class DialogSignPlateBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.LinearLayout llTopRight;
     @NonNull
-    public final android.widget.CheckBox cbSelectAll;
+    public final android.widget.CheckBox checkBox;
     @NonNull
     public final android.support.constraint.ConstraintLayout clShop;
     @NonNull
@@ -73,13 +73,13 @@ public class DialogSignPlateBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.RelativeLayout rlItems;
     @NonNull
-    public final android.widget.RadioButton rbShop;
+    public final android.widget.RadioButton radioNormal;
     @NonNull
-    public final android.widget.RadioButton rbTake;
+    public final android.widget.RadioButton radioOther;
     @NonNull
-    public final android.widget.RadioGroup rgType;
+    public final android.widget.RadioGroup modeGroup;
     @NonNull
-    public final android.support.v7.widget.RecyclerView rvItems;
+    public final android.support.v7.widget.RecyclerView keyboardList;
     @NonNull
     public final android.widget.TextView tvRemarkLabel;
     @NonNull
@@ -108,8 +108,8 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         super(bindingComponent, root, 6 /* total number of bindings */);
         // 25 is the slot count, one more than the highest index used (24). Adding a view past 24
         // means raising it.
-        final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds); this.btnCancel = (android.widget.TextView)bindings[23];
-        this.btnConfirm = (android.widget.TextView)bindings[24];
+        final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds); this.closeButton = (android.widget.TextView)bindings[23];
+        this.submitButton = (android.widget.TextView)bindings[24];
         this.ivPlateClear = (android.widget.ImageView)bindings[4];
         // Bound views carry layout tags that are only needed while mapping. Each one is cleared
         // once its slot is read.
@@ -118,11 +118,11 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         this.ivBack = (android.widget.ImageView)bindings[2];
         this.ivBack.setTag(null);
         this.etFastPoint = (android.widget.EditText)bindings[15];
-        this.etRemark = (android.widget.EditText)bindings[20];
-        this.etTableCode = (android.widget.EditText)bindings[18];
+        this.remarkInput = (android.widget.EditText)bindings[20];
+        this.plateInput = (android.widget.EditText)bindings[18];
         this.groupBottom = (android.support.v7.widget.LinearLayoutCompat)bindings[22];
-        this.cbSelectAll = (android.widget.CheckBox)bindings[10];
-        this.cbSelectAll.setTag(null);
+        this.checkBox = (android.widget.CheckBox)bindings[10];
+        this.checkBox.setTag(null);
         this.clShop = (android.support.constraint.ConstraintLayout)bindings[8];
         this.clShop.setTag(null);
         this.clTake = (android.support.constraint.ConstraintLayout)bindings[7];
@@ -135,11 +135,11 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         this.llTopRight.setTag(null);
         this.rlItems = (android.widget.RelativeLayout)bindings[5];
         this.rlItems.setTag(null);
-        this.rbShop = (android.widget.RadioButton)bindings[13];
-        this.rbTake = (android.widget.RadioButton)bindings[14];
-        this.rgType = (android.widget.RadioGroup)bindings[12];
-        this.rvItems = (android.support.v7.widget.RecyclerView)bindings[11];
-        this.rvItems.setTag(null);
+        this.radioNormal = (android.widget.RadioButton)bindings[13];
+        this.radioOther = (android.widget.RadioButton)bindings[14];
+        this.modeGroup = (android.widget.RadioGroup)bindings[12];
+        this.keyboardList = (android.support.v7.widget.RecyclerView)bindings[11];
+        this.keyboardList.setTag(null);
         this.tvRemarkLabel = (android.widget.TextView)bindings[21];
         this.tvTableLabel = (android.widget.TextView)bindings[17];
         this.tvFastPointLabel = (android.widget.TextView)bindings[19];
@@ -508,13 +508,13 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x108L) != 0) {
             // Each view is written only when its own mask matches, so views whose sources did not
             // change are left alone.
-            cn.com.pelribex.cy7.utils.ClickBindings.setOnClick(this.ivPlateClear, viewModelDecreasePageAndroidViewViewOnClickListener);
-            cn.com.pelribex.cy7.utils.ClickBindings.setOnClick(this.ivBack, viewModelIncreasePageAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.ivPlateClear, viewModelDecreasePageAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.ivBack, viewModelIncreasePageAndroidViewViewOnClickListener);
             this.clShop.setVisibility(viewModelShopListVisibleViewVISIBLEViewGONE);
-            this.rvItems.setVisibility(viewModelShopListVisibleViewVISIBLEViewGONE);
+            this.keyboardList.setVisibility(viewModelShopListVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
-            this.cbSelectAll.setVisibility(viewModelCountGet);
+            this.checkBox.setVisibility(viewModelCountGet);
         }
         if ((dirtyFlags & 0x128L) != 0) {
             this.clTake.setVisibility(viewModelRemarkViewVISIBLEViewGONE);

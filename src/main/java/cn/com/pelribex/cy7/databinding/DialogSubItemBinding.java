@@ -32,23 +32,26 @@ public class DialogSubItemBinding extends ViewDataBinding {
     @NonNull
     private final android.widget.LinearLayout rlItems;
     @NonNull
-    public final android.support.v7.widget.RecyclerView rvItems;
+    public final android.support.v7.widget.RecyclerView recyclerView;
     @NonNull
-    public final android.widget.TextView tvCancel;
+    public final android.widget.TextView closeButton;
     // variables
     @Nullable
     private ChangeTableViewModel mViewModel;
 
     // StateField
     private long mDirtyFlags = -1L;
+    @NonNull
+    public final android.widget.TextView close;
     public DialogSubItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 4 slots. Slot 0 is the tagged root and slots 1–3 are id-only views.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds); this.groupBottom = (android.support.v7.widget.LinearLayoutCompat)bindings[2];
         this.rlItems = (android.widget.LinearLayout)bindings[0];
         this.rlItems.setTag(null);
-        this.rvItems = (android.support.v7.widget.RecyclerView)bindings[1];
-        this.tvCancel = (android.widget.TextView)bindings[3];
+        this.recyclerView = (android.support.v7.widget.RecyclerView)bindings[1];
+        this.closeButton = (android.widget.TextView)bindings[3];
+        this.close = this.closeButton;
         setRootTag(root);
         invalidateAll();
     }

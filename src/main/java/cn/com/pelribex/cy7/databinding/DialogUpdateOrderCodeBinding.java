@@ -27,9 +27,9 @@ public class DialogUpdateOrderCodeBinding extends android.databinding.ViewDataBi
     }
     // views
     @NonNull
-    public final android.widget.TextView cancelText;
+    public final android.widget.TextView cancelButton;
     @NonNull
-    public final android.widget.TextView confirmText;
+    public final android.widget.TextView confirmButton;
     @NonNull
     public final android.widget.TextView msgText;
     @NonNull
@@ -45,8 +45,8 @@ public class DialogUpdateOrderCodeBinding extends android.databinding.ViewDataBi
     public DialogUpdateOrderCodeBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.cancelText = (android.widget.TextView) bindings[2];
-        this.confirmText = (android.widget.TextView) bindings[3];
+        this.cancelButton = (android.widget.TextView) bindings[2];
+        this.confirmButton = (android.widget.TextView) bindings[3];
         this.msgText = (android.widget.TextView) bindings[1];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the layout tag that mapBindings used to find the root. bind() only accepts a view
@@ -100,6 +100,11 @@ public class DialogUpdateOrderCodeBinding extends android.databinding.ViewDataBi
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Nullable
+    public UpdateOrderCodeViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

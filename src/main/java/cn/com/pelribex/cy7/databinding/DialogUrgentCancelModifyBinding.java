@@ -26,13 +26,13 @@ public class DialogUrgentCancelModifyBinding extends android.databinding.ViewDat
     }
     // views
     @NonNull
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView btnClose;
     @NonNull
-    public final android.widget.LinearLayout cancelLayout;
+    public final android.widget.LinearLayout btnCancel;
     @NonNull
-    public final android.widget.LinearLayout modifyLayout;
+    public final android.widget.LinearLayout btnModify;
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView tvName;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
@@ -43,13 +43,13 @@ public class DialogUrgentCancelModifyBinding extends android.databinding.ViewDat
     public DialogUrgentCancelModifyBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.ivBack = (android.widget.ImageView) bindings[1];
-        this.cancelLayout = (android.widget.LinearLayout) bindings[3];
-        this.modifyLayout = (android.widget.LinearLayout) bindings[4];
+        this.btnClose = (android.widget.ImageView) bindings[1];
+        this.btnCancel = (android.widget.LinearLayout) bindings[3];
+        this.btnModify = (android.widget.LinearLayout) bindings[4];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Drops the layout tag after lookup. Calling bind() again on this root would then throw.
         this.rootLayout.setTag(null);
-        this.nameText = (android.widget.TextView) bindings[2];
+        this.tvName = (android.widget.TextView) bindings[2];
         this.setRootTag(root);
         invalidateAll();
     }

@@ -31,11 +31,11 @@ public class DialogWeightInputBinding extends android.databinding.ViewDataBindin
     }
     // views
     @NonNull
-    public final android.widget.Button confirmButton;
+    public final android.widget.Button tvSure;
     @NonNull
-    public final android.widget.EditText auxiliaryEdit;
+    public final android.widget.EditText etAuxiliary;
     @NonNull
-    public final android.widget.EditText inputEdit;
+    public final android.widget.EditText etInput;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
@@ -43,13 +43,13 @@ public class DialogWeightInputBinding extends android.databinding.ViewDataBindin
     @NonNull
     public final android.widget.LinearLayout inputLayout;
     @NonNull
-    public final android.widget.TextView auxiliaryLabel;
+    public final android.widget.TextView tvAuxiliary;
     @NonNull
-    public final android.widget.TextView auxiliaryUnitText;
+    public final android.widget.TextView tvAuxiliaryUnit;
     @NonNull
     public final android.widget.TextView msgText;
     @NonNull
-    public final android.widget.TextView unitText;
+    public final android.widget.TextView tvZhuShuUnitName;
 
     /**
      * All bits are set at construction so the first frame sees pending bindings.
@@ -60,19 +60,19 @@ public class DialogWeightInputBinding extends android.databinding.ViewDataBindin
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         // Casts must agree with the view types at each index. For example, index 9 must be a
         // Button, not a TextView.
-        this.confirmButton = (android.widget.Button) bindings[9];
-        this.auxiliaryEdit = (android.widget.EditText) bindings[7];
-        this.inputEdit = (android.widget.EditText) bindings[3];
+        this.tvSure = (android.widget.Button) bindings[9];
+        this.etAuxiliary = (android.widget.EditText) bindings[7];
+        this.etInput = (android.widget.EditText) bindings[3];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the root's layout tag after mapping. bind() on this view would then fail the tag
         // check.
         this.rootLayout.setTag(null);
         this.auxiliaryLayout = (android.widget.LinearLayout) bindings[6];
         this.inputLayout = (android.widget.LinearLayout) bindings[2];
-        this.auxiliaryLabel = (android.widget.TextView) bindings[5];
-        this.auxiliaryUnitText = (android.widget.TextView) bindings[8];
+        this.tvAuxiliary = (android.widget.TextView) bindings[5];
+        this.tvAuxiliaryUnit = (android.widget.TextView) bindings[8];
         this.msgText = (android.widget.TextView) bindings[1];
-        this.unitText = (android.widget.TextView) bindings[4];
+        this.tvZhuShuUnitName = (android.widget.TextView) bindings[4];
         this.setRootTag(root);
         invalidateAll();
     }

@@ -32,7 +32,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
     }
     // views
     @NonNull
-    public final android.widget.Button cancelButton;
+    public final android.widget.Button btnClose;
     @NonNull
     public final android.widget.ImageView leftIcon;
     @NonNull
@@ -46,19 +46,19 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
     @NonNull
     private final android.widget.LinearLayout bottomLayout;
     @NonNull
-    public final android.widget.RadioButton shopRadio;
+    public final android.widget.RadioButton rbShop;
     @NonNull
-    public final android.widget.RadioButton takeRadio;
+    public final android.widget.RadioButton rbTake;
     @NonNull
     public final android.widget.RadioGroup radioGroup;
     @NonNull
-    public final android.support.v7.widget.RecyclerView numList;
+    public final android.support.v7.widget.RecyclerView rvNum;
     @NonNull
-    public final android.support.v7.widget.RecyclerView waysList;
+    public final android.support.v7.widget.RecyclerView rvWays;
     @NonNull
     public final android.widget.TextView label;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView tvCount;
     @NonNull
     public final android.widget.TextView submitText;
     // variables
@@ -74,12 +74,14 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
 
     // bits 0-4: checked, num, viewModel, btnPrintName, count; bit 5: full rebind
     private long dirtyFlags = -1L;
+    @NonNull
+    public final android.widget.TextView tvSign;
     public DialogXjdSignPlateBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of local observable slots. It must cover the registration ids 0 to 2
         // used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 3);
-        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
-        this.cancelButton = (android.widget.Button) bindings[7];
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        this.btnClose = (android.widget.Button) bindings[7];
         this.leftIcon = (android.widget.ImageView) bindings[6];
         // Views carrying binding expressions are found by tag, and the tag is cleared once the
         // view is captured.
@@ -93,16 +95,18 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
         this.topLayout.setTag(null);
         this.bottomLayout = (android.widget.LinearLayout) bindings[1];
         this.bottomLayout.setTag(null);
-        this.shopRadio = (android.widget.RadioButton) bindings[9];
-        this.takeRadio = (android.widget.RadioButton) bindings[10];
+        this.rbShop = (android.widget.RadioButton) bindings[9];
+        this.rbTake = (android.widget.RadioButton) bindings[10];
         this.radioGroup = (android.widget.RadioGroup) bindings[8];
-        this.numList = (android.support.v7.widget.RecyclerView) bindings[13];
-        this.waysList = (android.support.v7.widget.RecyclerView) bindings[14];
+        this.rvNum = (android.support.v7.widget.RecyclerView) bindings[13];
+        this.rvWays = (android.support.v7.widget.RecyclerView) bindings[14];
         this.label = (android.widget.TextView) bindings[12];
-        this.titleText = (android.widget.TextView) bindings[5];
-        this.titleText.setTag(null);
+        this.tvCount = (android.widget.TextView) bindings[5];
+        this.tvCount.setTag(null);
         this.submitText = (android.widget.TextView) bindings[3];
         this.submitText.setTag(null);
+        this.tvSign = (android.widget.TextView) bindings[15];
+        this.tvSign.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -212,6 +216,11 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
         return false;
     }
 
+    @Nullable
+    public XSettleFragViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -315,7 +324,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, viewModelCount);
         }
         // submitText is bound twice: its enabled state follows checked, and its text follows
         // btnPrintName.

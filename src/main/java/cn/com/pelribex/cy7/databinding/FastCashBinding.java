@@ -187,6 +187,11 @@ public class FastCashBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.addorder.quickxjd.cash.FastCashViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -41,7 +41,7 @@ public class FastScanPayBinding extends android.databinding.ViewDataBinding {
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
     @NonNull
-    public final android.widget.TextView needText;
+    public final android.widget.TextView tvNeed;
     @NonNull
     public final android.widget.TextView messageText;
     @NonNull
@@ -63,7 +63,7 @@ public class FastScanPayBinding extends android.databinding.ViewDataBinding {
         this.backImage = (android.widget.ImageView) bindings[5];
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.needText = (android.widget.TextView) bindings[8];
+        this.tvNeed = (android.widget.TextView) bindings[8];
         this.messageText = (android.widget.TextView) bindings[2];
         this.messageText.setTag(null);
         this.titleText = (android.widget.TextView) bindings[4];

@@ -36,7 +36,7 @@ public class FeedbackBinding extends android.databinding.ViewDataBinding  implem
     @NonNull
     public final android.widget.EditText contactEdit;
     @NonNull
-    public final android.widget.ImageView backImage;
+    public final android.widget.ImageView btnBack;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
@@ -107,14 +107,14 @@ public class FeedbackBinding extends android.databinding.ViewDataBinding  implem
         // Seven view slots: indexes 0–3 come from view tags, 4–6 from the ids in sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.submitButton = (android.widget.Button) bindings[3];
-        // Tagged views have their tag cleared once found. Views found only by id (backImage,
+        // Tagged views have their tag cleared once found. Views found only by id (btnBack,
         // titleLayout, titleText) are left unchanged.
         this.submitButton.setTag(null);
         this.contentEdit = (android.widget.EditText) bindings[1];
         this.contentEdit.setTag(null);
         this.contactEdit = (android.widget.EditText) bindings[2];
         this.contactEdit.setTag(null);
-        this.backImage = (android.widget.ImageView) bindings[5];
+        this.btnBack = (android.widget.ImageView) bindings[5];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleLayout = (android.widget.RelativeLayout) bindings[4];

@@ -129,6 +129,8 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
     private OnClickListenerImpl mClickListener;
     // dirty flags, all set until the first binding
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @NonNull
+    public final android.widget.ImageView iv;
 
     public FragmentAddOrderClazzBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the number of observable slots (0 to 13) this binding can listen to through
@@ -205,6 +207,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         this.tvTotal = (android.widget.TextView) bindings[24];
         this.tvTotal.setTag(null);
         this.vLine = (android.view.View) bindings[31];
+        this.iv = this.ivImage;
         setRootTag(root);
         // Marks everything dirty so the first executeBindings fills every view, even before any
         // view model is set.
@@ -440,6 +443,16 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
             return true;
         }
         return false;
+    }
+
+    @Nullable
+    public AddOrderViewModel getAddOrderViewModel() {
+        return mAddOrderViewModel;
+    }
+
+    @Nullable
+    public ClassViewModel getClassViewModel() {
+        return mClassViewModel;
     }
 
     @Override

@@ -34,9 +34,9 @@ public class FragmentAddOrderSearchBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView searchButton;
     @NonNull
-    public final android.widget.EditText searchEdit;
+    public final android.widget.EditText etSearch;
     @NonNull
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView btnBack;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
@@ -46,18 +46,21 @@ public class FragmentAddOrderSearchBinding extends ViewDataBinding {
     private SearchViewModel viewModel;
     // Dirty flags
     private  long dirtyFlags = -1;
+    @NonNull
+    public final android.widget.EditText searchInput;
 
     public FragmentAddOrderSearchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // One observable slot, local field id 0, holds viewModel.hint.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.searchButton = (android.widget.ImageView) bindings[3];
-        this.searchEdit = (android.widget.EditText) bindings[1];
-        this.searchEdit.setTag(null);
-        this.ivBack = (android.widget.ImageView) bindings[2];
+        this.etSearch = (android.widget.EditText) bindings[1];
+        this.etSearch.setTag(null);
+        this.btnBack = (android.widget.ImageView) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rvSearch = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.searchInput = this.etSearch;
         setRootTag(root);
         invalidateAll();
     }
@@ -163,7 +166,7 @@ public class FragmentAddOrderSearchBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null view model or null hint field passes a null hint.
-            cn.com.pelribex.cy7.utils.BindingAdapters.setEditHint(this.searchEdit, viewModelHintGet);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setEditHint(this.etSearch, viewModelHintGet);
         }
     }
 

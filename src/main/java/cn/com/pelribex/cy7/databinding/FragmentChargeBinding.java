@@ -30,7 +30,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
-    public final android.widget.EditText inputEdit;
+    public final android.widget.EditText amountEdit;
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
     @NonNull
@@ -67,13 +67,13 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     // Inverse Binding Event Handlers
 
     private android.databinding.InverseBindingListener inputEditandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
-        // Runs when the user edits inputEdit and writes the text back into viewModel.inputText. If
+        // Runs when the user edits amountEdit and writes the text back into viewModel.inputText. If
         // the model or the field is null, the edit is dropped and not stored.
         @Override
         public void onChange() {
             // Inverse of viewModel.inputText
             //         is viewModel.inputText.set((String) callbackArg_0)
-            String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(inputEdit);
+            String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(amountEdit);
             // localize variables for thread safety
             ChargeViewModel viewModel = FragmentChargeBinding.this.viewModel;
             // viewModel.inputText != null
@@ -118,8 +118,8 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
         // mapBindings found this view by its tag. Clearing the tag after mapping leaves the view
         // with no tag of its own.
         this.titleText.setTag(null);
-        this.inputEdit = (android.widget.EditText) bindings[10];
-        this.inputEdit.setTag(null);
+        this.amountEdit = (android.widget.EditText) bindings[10];
+        this.amountEdit.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[11];
@@ -508,23 +508,23 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
         // null.
         if ((dirtyFlags & 0x600L) != 0) {
 
-            BindingAdapters.setOnClick(this.titleText, viewModelOnPayWayClick);
+            BindingAdapters.setDebouncedClick(this.titleText, viewModelOnPayWayClick);
             // The watcher comes from viewModel.createAmountWatcher() and is added on each model
             // swap or full invalidate.
-            this.inputEdit.addTextChangedListener(viewModelCreateAmountWatcher);
-            BindingAdapters.setOnClick(this.contentLayout, viewModelOnPreChargeClick);
-            BindingAdapters.setOnClick(this.iconImage, viewModelOnClearCardClick);
+            this.amountEdit.addTextChangedListener(viewModelCreateAmountWatcher);
+            BindingAdapters.setDebouncedClick(this.contentLayout, viewModelOnPreChargeClick);
+            BindingAdapters.setDebouncedClick(this.iconImage, viewModelOnClearCardClick);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
             // Runs when inputText changes or the model is swapped. A null model gives null text.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, viewModelInputTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountEdit, viewModelInputTextGet);
         }
         // Only a full invalidate (0x400) attaches the inverse watcher that feeds user edits back
         // into viewModel.inputText.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputEditandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputEditandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 

@@ -56,7 +56,7 @@ public class FragmentCouponSchemeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivCouponIcon;
     @NonNull
-    public final android.widget.ImageView ivSub;
+    public final android.widget.ImageView btnSub;
     @NonNull
     public final android.widget.TextView tvCouponAvailable;
     @NonNull
@@ -64,7 +64,7 @@ public class FragmentCouponSchemeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout groupLayout;
     @NonNull
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView btnBack;
     @NonNull
     public final android.widget.LinearLayout llContainer;
     @NonNull
@@ -87,17 +87,25 @@ public class FragmentCouponSchemeBinding extends ViewDataBinding {
     public final android.widget.TextView tvTicketValue;
     @NonNull
     public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvDisPriceLimit;
+    @NonNull
+    public final android.widget.TextView tvDescribe;
+    @NonNull
+    public final android.widget.ImageView btnAdd;
+    @NonNull
+    public final android.widget.TextView tvDiscAmount;
 
     public FragmentCouponSchemeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 18 slots: the root at 0 plus the 17 ids mapped above (1 to 17).
-        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.ivCouponIcon = (android.widget.ImageView) bindings[12];
-        this.ivSub = (android.widget.ImageView) bindings[10];
+        this.btnSub = (android.widget.ImageView) bindings[10];
         this.tvCouponAvailable = (android.widget.TextView) bindings[4];
         this.tvCouponsUsed = (android.widget.TextView) bindings[14];
         this.groupLayout = (android.widget.RelativeLayout) bindings[9];
-        this.ivBack = (android.widget.ImageView) bindings[2];
+        this.btnBack = (android.widget.ImageView) bindings[2];
         this.llContainer = (android.widget.LinearLayout) bindings[6];
         this.llSecond = (android.support.v7.widget.LinearLayoutCompat) bindings[13];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -113,6 +121,14 @@ public class FragmentCouponSchemeBinding extends ViewDataBinding {
         this.tvTicketValue = (android.widget.TextView) bindings[7];
         this.tvTitle = (android.widget.TextView) bindings[3];
         // Lets DataBindingUtil.getBinding find this object from the root view.
+        this.tvDisPriceLimit = (android.widget.TextView) bindings[18];
+        this.tvDisPriceLimit.setTag(null);
+        this.tvDescribe = (android.widget.TextView) bindings[19];
+        this.tvDescribe.setTag(null);
+        this.btnAdd = (android.widget.ImageView) bindings[20];
+        this.btnAdd.setTag(null);
+        this.tvDiscAmount = (android.widget.TextView) bindings[21];
+        this.tvDiscAmount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -43,9 +43,9 @@ public class FragmentDepositScanPayBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
     @NonNull
-    public final android.widget.TextView btnCheck;
+    public final android.widget.TextView btnQueryResult;
     @NonNull
-    public final android.widget.TextView btnForce;
+    public final android.widget.TextView btnConfirm;
     @NonNull
     public final android.support.constraint.ConstraintLayout constraintLayout;
     @NonNull
@@ -56,15 +56,17 @@ public class FragmentDepositScanPayBinding extends ViewDataBinding {
     public final android.support.v7.widget.LinearLayoutCompat linearLayoutCompat;
     @NonNull
     public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView btnCancel;
 
     public FragmentDepositScanPayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 8 slots: the root at 0 plus the 7 ids mapped above (1 to 7).
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // btn_check and btn_force are cast to TextView, so they may be any TextView subclass in
         // the layout.
-        this.btnCheck = (android.widget.TextView) bindings[6];
-        this.btnForce = (android.widget.TextView) bindings[7];
+        this.btnQueryResult = (android.widget.TextView) bindings[6];
+        this.btnConfirm = (android.widget.TextView) bindings[7];
         this.constraintLayout = (android.support.constraint.ConstraintLayout) bindings[1];
         this.ivImage4 = (android.widget.ImageView) bindings[4];
         this.ivBack = (android.widget.ImageView) bindings[3];
@@ -73,6 +75,8 @@ public class FragmentDepositScanPayBinding extends ViewDataBinding {
         // Clears the tag that bind() checked, so the same root cannot be bound again.
         this.rootLayout.setTag(null);
         this.tvTitle = (android.widget.TextView) bindings[2];
+        this.btnCancel = (android.widget.TextView) bindings[8];
+        this.btnCancel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,6 +123,11 @@ public class FragmentDepositScanPayBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Nullable
+    public DepositScanPayViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -217,6 +217,11 @@ public class FragmentDepositSelectGuestBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public DepositSelectGuestViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -294,8 +299,8 @@ public class FragmentDepositSelectGuestBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             // Runs when bit 0x4 or 0x8 is set. The clear icon's click handler is the
             // BackClickListener, which calls onClearClick.
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.buttonConfirm, viewModelConfirmAndroidViewViewOnClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.ivClear, viewModelBackAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.buttonConfirm, viewModelConfirmAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.ivClear, viewModelBackAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Writing the text here also fires the text watcher. The watcher writes the same value

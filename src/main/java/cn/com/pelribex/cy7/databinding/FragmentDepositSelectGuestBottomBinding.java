@@ -495,16 +495,16 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1800L) != 0) {
             // The clicked group view is passed to onStatusClick, so the handler has to tell the
             // groups apart from that view.
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llFreeGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llOccupyGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llBookGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llCloseGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llCleanGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llPartGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llAllPayGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llLockGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llPartPayGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.llMdGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llFreeGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llOccupyGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llBookGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llCloseGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llCleanGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llPartGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llAllPayGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llLockGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llPartPayGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llMdGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
         }
         // Each setText uses the same mask that read its value. Changing only one of the two leaves
         // a view set to null or stale.

@@ -50,9 +50,9 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    public final RecyclerView headList;
+    public final RecyclerView rvHead;
     @NonNull
-    public final RecyclerView mainList;
+    public final RecyclerView rvMain;
     @NonNull
     public final TextView actionText;
     // variables
@@ -119,8 +119,8 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
         this.clearButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.headList = (RecyclerView) bindings[6];
-        this.mainList = (RecyclerView) bindings[7];
+        this.rvHead = (RecyclerView) bindings[6];
+        this.rvMain = (RecyclerView) bindings[7];
         this.actionText = (TextView) bindings[3];
         this.actionText.setTag(null);
         setRootTag(root);
@@ -201,6 +201,11 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
             return true;
         }
         return false;
+    }
+
+    @Nullable
+    public FastSelectGuestViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

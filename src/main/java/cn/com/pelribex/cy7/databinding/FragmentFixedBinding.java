@@ -68,7 +68,7 @@ public class FragmentFixedBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvCommit;
     @NonNull
-    public final TextView tvMaxPrice;
+    public final TextView tvMaxprice;
     @NonNull
     public final TextView tvName;
     @NonNull
@@ -102,7 +102,7 @@ public class FragmentFixedBinding extends ViewDataBinding {
         this.rvItem = (RecyclerView) bindings[15];
         this.tvBack = (TextView) bindings[4];
         this.tvCommit = (TextView) bindings[6];
-        this.tvMaxPrice = (TextView) bindings[7];
+        this.tvMaxprice = (TextView) bindings[7];
         this.tvName = (TextView) bindings[12];
         this.tvNum = (TextView) bindings[13];
         this.tvPosition = (TextView) bindings[11];

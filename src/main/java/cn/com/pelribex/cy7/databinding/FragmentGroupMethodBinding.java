@@ -39,11 +39,11 @@ public class FragmentGroupMethodBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
-    public final SearchBarBinding searchLayout;
+    public final SearchBarBinding layoutSearch;
     @NonNull
-    public final RecyclerView detailList;
+    public final RecyclerView rvDetail;
     @NonNull
-    public final RecyclerView titleList;
+    public final RecyclerView rvTitle;
     private long mDirtyFlags = -1L;
 
     public FragmentGroupMethodBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -51,13 +51,13 @@ public class FragmentGroupMethodBinding extends ViewDataBinding {
         // this parent dirty.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.searchLayout = (SearchBarBinding) bindings[1];
+        this.layoutSearch = (SearchBarBinding) bindings[1];
         // Registers the child so its pending bindings run through this parent.
-        setContainedBinding(this.searchLayout);
+        setContainedBinding(this.layoutSearch);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.detailList = (RecyclerView) bindings[3];
-        this.titleList = (RecyclerView) bindings[2];
+        this.rvDetail = (RecyclerView) bindings[3];
+        this.rvTitle = (RecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class FragmentGroupMethodBinding extends ViewDataBinding {
         }
         // The child is invalidated as well, so a full rebind of the parent also refreshes the
         // search bar.
-        searchLayout.invalidateAll();
+        layoutSearch.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class FragmentGroupMethodBinding extends ViewDataBinding {
         }
         // A pending update in the child counts as pending here, even when this binding's own flags
         // are clear.
-        if (searchLayout.hasPendingBindings()) {
+        if (layoutSearch.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class FragmentGroupMethodBinding extends ViewDataBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same owner so any LiveData it observes follows the fragment's
         // lifecycle.
-        searchLayout.setLifecycleOwner(lifecycleOwner);
+        layoutSearch.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class FragmentGroupMethodBinding extends ViewDataBinding {
         }
         // The child's bindings run inside the parent pass, so both are up to date after a single
         // executePendingBindings call.
-        executeBindingsOn(searchLayout);
+        executeBindingsOn(layoutSearch);
     }
     @NonNull
     public static FragmentGroupMethodBinding inflate(@NonNull LayoutInflater inflater) {

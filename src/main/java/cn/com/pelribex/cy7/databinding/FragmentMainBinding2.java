@@ -28,7 +28,7 @@ public class FragmentMainBinding2 extends android.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.ImageView iconImage;
     @Nullable
-    public final android.view.View divider;
+    public final android.view.View proDivider;
     @NonNull
     public final android.widget.LinearLayout itemLayout;
     @NonNull
@@ -42,7 +42,7 @@ public class FragmentMainBinding2 extends android.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleView3;
     @NonNull
-    public final android.widget.TextView downloadProText;
+    public final android.widget.TextView tvProDownload;
     @NonNull
     public final android.widget.TextView titleView4;
     @NonNull
@@ -65,15 +65,17 @@ public class FragmentMainBinding2 extends android.databinding.ViewDataBinding {
     private ClickHandlerH mSettingModelOnUpdateClickAndroidViewViewOnClickListenerNull;
     // dirty flags
     private long mDirtyFlags = -1L;
+    @NonNull
+    public final android.widget.LinearLayout proLayout;
 
     public FragmentMainBinding2(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Thirteen view slots: indexes 0–9 come from view tags, 10–12 from the ids in
         // sViewsWithIds.
-        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
-        // Views found only by id (divider, downloadProText, titleText) keep their tags. divider is
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        // Views found only by id (proDivider, tvProDownload, titleText) keep their tags. proDivider is
         // nullable and is only stored here, never used.
-        this.divider = (android.view.View) bindings[10];
+        this.proDivider = (android.view.View) bindings[10];
         this.iconImage = (android.widget.ImageView) bindings[1];
         this.iconImage.setTag(null);
         this.itemLayout = (android.widget.LinearLayout) bindings[9];
@@ -88,7 +90,7 @@ public class FragmentMainBinding2 extends android.databinding.ViewDataBinding {
         this.titleView2.setTag(null);
         this.titleView3 = (android.widget.TextView) bindings[6];
         this.titleView3.setTag(null);
-        this.downloadProText = (android.widget.TextView) bindings[12];
+        this.tvProDownload = (android.widget.TextView) bindings[12];
         this.titleView4 = (android.widget.TextView) bindings[5];
         this.titleView4.setTag(null);
         this.titleView5 = (android.widget.TextView) bindings[7];
@@ -96,6 +98,8 @@ public class FragmentMainBinding2 extends android.databinding.ViewDataBinding {
         this.titleView6 = (android.widget.TextView) bindings[3];
         this.titleView6.setTag(null);
         this.titleText = (android.widget.TextView) bindings[11];
+        this.proLayout = (android.widget.LinearLayout) bindings[13];
+        this.proLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -147,6 +151,15 @@ public class FragmentMainBinding2 extends android.databinding.ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public void setSettingModel(@Nullable SettingMainModel settingModel) {
+        setSettingMainModel(settingModel);
+    }
+
+    @Nullable
+    public SettingMainModel getSettingModel() {
+        return settingModel;
     }
 
     @Override

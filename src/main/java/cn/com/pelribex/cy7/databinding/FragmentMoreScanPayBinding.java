@@ -178,6 +178,11 @@ public class FragmentMoreScanPayBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    @Nullable
+    public MoreScanPayViewModelKt getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

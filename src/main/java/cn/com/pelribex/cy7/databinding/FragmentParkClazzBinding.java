@@ -91,7 +91,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
     @NonNull
     public final android.widget.TextView tvMoneyPrefix;
     @NonNull
-    public final android.widget.TextView tvMoneyUnit;
+    public final android.widget.TextView tvPrice;
     @NonNull
     public final android.widget.TextView tvCount;
     @NonNull
@@ -117,11 +117,19 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
      * The 11 passed to super must match the number of observable field slots (0 to 10) used by
      * updateRegistration and onFieldChange.
      */
+    @NonNull
+    public final android.widget.LinearLayout llCart;
+    @NonNull
+    public final android.widget.ImageView ivClose;
+    @NonNull
+    public final android.widget.Button btnConfirm;
+    @NonNull
+    public final android.widget.ImageView iv;
     public FragmentParkClazzBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 11);
         // The 28 is the size of the bindings array. It must cover the highest slot, 27, or the
         // casts below would index past the end.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
         this.ivAction = (android.widget.ImageView) bindings[1];
         // Views bound by expressions have their tag cleared once they are found, so the layout
         // tags used to locate them do not stay on the views.
@@ -156,8 +164,8 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         this.tvName = (android.widget.TextView) bindings[22];
         this.tvMoneyPrefix = (android.widget.TextView) bindings[11];
         this.tvMoneyPrefix.setTag(null);
-        this.tvMoneyUnit = (android.widget.TextView) bindings[10];
-        this.tvMoneyUnit.setTag(null);
+        this.tvPrice = (android.widget.TextView) bindings[10];
+        this.tvPrice.setTag(null);
         this.tvCount = (android.widget.TextView) bindings[4];
         this.tvCount.setTag(null);
         this.tvSearchFake = (android.widget.TextView) bindings[18];
@@ -167,6 +175,13 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         this.tvSubtitle.setTag(null);
         this.vLine = (android.view.View) bindings[20];
         // The root is tagged only after mapBindings has walked the tree.
+        this.llCart = (android.widget.LinearLayout) bindings[28];
+        this.llCart.setTag(null);
+        this.ivClose = (android.widget.ImageView) bindings[29];
+        this.ivClose.setTag(null);
+        this.btnConfirm = (android.widget.Button) bindings[30];
+        this.btnConfirm.setTag(null);
+        this.iv = this.ivImage;
         setRootTag(root);
         // listeners
         mCallback0 = new android.databinding.generated.callback.OnClickListener(this, 1);
@@ -645,7 +660,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 updateRegistration(7, unitField);
                 String unitValue = unitField != null ? unitField.get() : null;
                 // Same pattern as the prefix: money_unit followed by the unit value.
-                unitText = tvMoneyUnit.getResources().getString(R.string.money_unit) + unitValue;
+                unitText = tvPrice.getResources().getString(R.string.money_unit) + unitValue;
             }
             else {
                 unitText = null;
@@ -735,7 +750,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.ivAction, mCallback0);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            cn.com.pelribex.cy7.utils.BindingAdapters.setImageResource(this.ivCheck, checkImage);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setImageResourceId(this.ivCheck, checkImage);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             // A single observable sets the visibility of both ivCheck and tvCount.
@@ -770,7 +785,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
             TextViewBindingAdapter.setText(this.tvMoneyPrefix, prefixText);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            TextViewBindingAdapter.setText(this.tvMoneyUnit, unitText);
+            TextViewBindingAdapter.setText(this.tvPrice, unitText);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             TextViewBindingAdapter.setText(this.tvCount, countText);

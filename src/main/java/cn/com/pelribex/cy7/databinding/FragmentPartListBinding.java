@@ -49,9 +49,9 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
     @NonNull
     public final android.widget.TextView tvHeader;
     @NonNull
-    public final android.widget.LinearLayout btnCommit;
+    public final android.widget.LinearLayout btnConfirm;
     @NonNull
-    public final android.widget.TextView tvBulkOperation;
+    public final android.widget.TextView bulkOperation;
     @NonNull
     public final android.support.constraint.ConstraintLayout clBottom;
     @NonNull
@@ -61,7 +61,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
     @NonNull
     public final android.widget.ImageView ivSwitch;
     @NonNull
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView btnBack;
     @NonNull
     public final android.widget.ImageView ivChange;
     @NonNull
@@ -85,7 +85,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
     @NonNull
     public final android.widget.TextView tvPrice;
     @NonNull
-    public final cn.com.pelribex.cy7.views.DrawLineTextView tvOriginalPrice;
+    public final cn.com.pelribex.cy7.views.DrawLineTextView tvOldPrice;
     @NonNull
     public final android.widget.TextView tvUnitPrice;
     @NonNull
@@ -114,16 +114,24 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
      * Throws ClassCastException if a slot's view type differs from the field's type. That happens
      * when the layout and this class disagree about which view sits at an index.
      */
+    @NonNull
+    public final android.widget.ImageView btnRefresh;
+    @NonNull
+    public final android.widget.TextView tvSplled;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rlItems;
+    @NonNull
+    public final android.widget.ImageView iv;
     public FragmentPartListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the number of observable local fields. It must match the cases in onFieldChange
         // and the first argument of every updateRegistration call.
         super(bindingComponent, root, 16);
         // 30 is the array size and must exceed the largest slot index used here (29). Each slot
         // holds the view found for that index.
-        final Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds);
         this.tvHeader = (android.widget.TextView) bindings[28];
-        this.btnCommit = (android.widget.LinearLayout) bindings[29];
-        this.tvBulkOperation = (android.widget.TextView) bindings[20];
+        this.btnConfirm = (android.widget.LinearLayout) bindings[29];
+        this.bulkOperation = (android.widget.TextView) bindings[20];
         this.clBottom = (android.support.constraint.ConstraintLayout) bindings[26];
         this.clContent = (android.support.constraint.ConstraintLayout) bindings[1];
         // Slots 0–17 arrive with a binding tag on the view. It is cleared so the view's tag is
@@ -133,7 +141,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         this.ivImage = (android.widget.ImageView) bindings[23];
         this.ivSwitch = (android.widget.ImageView) bindings[15];
         this.ivSwitch.setTag(null);
-        this.ivBack = (android.widget.ImageView) bindings[18];
+        this.btnBack = (android.widget.ImageView) bindings[18];
         this.ivChange = (android.widget.ImageView) bindings[25];
         this.llRoot = (android.widget.LinearLayout) bindings[0];
         this.llRoot.setTag(null);
@@ -153,8 +161,8 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         this.rvItems = (android.support.v7.widget.RecyclerView) bindings[24];
         this.tvPrice = (android.widget.TextView) bindings[13];
         this.tvPrice.setTag(null);
-        this.tvOriginalPrice = (cn.com.pelribex.cy7.views.DrawLineTextView) bindings[12];
-        this.tvOriginalPrice.setTag(null);
+        this.tvOldPrice = (cn.com.pelribex.cy7.views.DrawLineTextView) bindings[12];
+        this.tvOldPrice.setTag(null);
         this.tvUnitPrice = (android.widget.TextView) bindings[8];
         this.tvUnitPrice.setTag(null);
         this.tvUnit = (android.widget.TextView) bindings[7];
@@ -173,6 +181,12 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         this.tvSubtitle.setTag(null);
         this.tvTotal1 = (android.widget.TextView) bindings[27];
         // Marks the root so the binding can be looked up again from its root view.
+        this.btnRefresh = (android.widget.ImageView) bindings[30];
+        this.btnRefresh.setTag(null);
+        this.tvSplled = (android.widget.TextView) bindings[31];
+        this.tvSplled.setTag(null);
+        this.rlItems = this.rvItems;
+        this.iv = this.ivImage;
         setRootTag(root);
         // Must come after every field is assigned, because the first binding pass writes to these
         // views.
@@ -415,6 +429,11 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
             return true;
         }
         return false;
+    }
+
+    @Nullable
+    public AddPartMealViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
@@ -685,7 +704,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x31000L) != 0) {
             // Receives 0 when the count is missing.
-            cn.com.pelribex.cy7.utils.ImageBindingAdapter.setImage(this.ivSwitch, viewModelCountValue);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setImageResourceId(this.ivSwitch, viewModelCountValue);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
             // One value drives both views, so ivSwitch and tvCount are always shown or hidden
@@ -717,10 +736,10 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
             TextViewBindingAdapter.setText(this.tvPrice, viewModelMakeAddTextFull);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
-            TextViewBindingAdapter.setText(this.tvOriginalPrice, viewModelOriginalPriceGet);
+            TextViewBindingAdapter.setText(this.tvOldPrice, viewModelOriginalPriceGet);
         }
         if ((dirtyFlags & 0x30100L) != 0) {
-            this.tvOriginalPrice.setVisibility(viewModelOriginalPriceVisibilityGet);
+            this.tvOldPrice.setVisibility(viewModelOriginalPriceVisibilityGet);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
             TextViewBindingAdapter.setText(this.tvUnitPrice, viewModelPrefixedAmountText);

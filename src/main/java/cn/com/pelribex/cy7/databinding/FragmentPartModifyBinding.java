@@ -34,13 +34,13 @@ public class FragmentPartModifyBinding extends android.databinding.ViewDataBindi
     }
     // views
     @NonNull
-    public final android.widget.Button btnSearch;
+    public final android.widget.Button btnConfirm;
     @NonNull
     public final android.widget.EditText etLower;
     @NonNull
     public final android.widget.EditText etUpper;
     @NonNull
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView btnBack;
     @NonNull
     public final android.widget.FrameLayout flContent;
     @NonNull
@@ -61,10 +61,10 @@ public class FragmentPartModifyBinding extends android.databinding.ViewDataBindi
         super(bindingComponent, root, 0);
         // 9 slots. The root sits at 0 and the id-only views take slots 1–8 from sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.btnSearch = (android.widget.Button) bindings[5];
+        this.btnConfirm = (android.widget.Button) bindings[5];
         this.etLower = (android.widget.EditText) bindings[3];
         this.etUpper = (android.widget.EditText) bindings[4];
-        this.ivBack = (android.widget.ImageView) bindings[2];
+        this.btnBack = (android.widget.ImageView) bindings[2];
         this.flContent = (android.widget.FrameLayout) bindings[1];
         this.flRoot = (android.widget.FrameLayout) bindings[0];
         // Only the root carries a binding tag here, so it is the only view whose tag is cleared.
@@ -122,6 +122,11 @@ public class FragmentPartModifyBinding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no observable is registered under any local field.
         return false;
+    }
+
+    @Nullable
+    public AddPartMealViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
     @NonNull
     public final android.widget.TextView btnDetail;
     @NonNull
-    public final android.support.constraint.ConstraintLayout btnToPay;
+    public final android.support.constraint.ConstraintLayout btnSettle;
     @NonNull
     public final android.support.constraint.ConstraintLayout clDis;
     @NonNull
@@ -58,7 +58,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
     @NonNull
     public final android.support.constraint.Guideline guideline;
     @NonNull
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView btnBack;
     @NonNull
     public final android.support.v7.widget.LinearLayoutCompat linearLayoutCompat;
     @NonNull
@@ -70,7 +70,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
     @NonNull
     private final android.widget.TextView tvCardTitle;
     @NonNull
-    private final android.widget.TextView tvPreferential;
+    public final android.widget.TextView btnPreferential;
     @NonNull
     private final android.widget.TextView tvDiscFixMoney;
     @NonNull
@@ -82,7 +82,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
     @NonNull
     public final android.support.constraint.ConstraintLayout clMinimumCharge;
     @NonNull
-    public final cn.com.pelribex.cy7.views.MaxHeightRecyclerView rvUsed;
+    public final cn.com.pelribex.cy7.views.MaxHeightRecyclerView rvPreferential;
     @NonNull
     public final android.support.constraint.ConstraintLayout clSvcFee;
     @NonNull
@@ -102,15 +102,25 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
 
     // runtime flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @NonNull
+    public final android.widget.LinearLayout layoutExtraOptions;
+    @NonNull
+    public final android.view.View lineExtraOptions;
+    @NonNull
+    public final android.widget.TextView btnFixedDiscount;
+    @NonNull
+    public final android.widget.TextView btnVipCard;
+    @NonNull
+    public final android.widget.TextView btnMorePreferential;
 
     public FragmentPreSettleBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the number of observable slots used with updateRegistration: 0 mode name, 1 mode, 2
         // response, 3 response holder. onFieldChange must switch on the same numbers.
         super(bindingComponent, root, 4);
         // 26 is the slot count, one past the highest index used below (25).
-        final Object[] bindings = mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
         this.btnDetail = (android.widget.TextView) bindings[25];
-        this.btnToPay = (android.support.constraint.ConstraintLayout) bindings[24];
+        this.btnSettle = (android.support.constraint.ConstraintLayout) bindings[24];
         this.clDis = (android.support.constraint.ConstraintLayout) bindings[15];
         this.clTitle = (android.support.constraint.ConstraintLayout) bindings[12];
         this.groupCard = (android.support.constraint.ConstraintLayout) bindings[18];
@@ -120,7 +130,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         // other code.
         this.layoutBottom.setTag(null);
         this.guideline = (android.support.constraint.Guideline) bindings[23];
-        this.ivBack = (android.widget.ImageView) bindings[14];
+        this.btnBack = (android.widget.ImageView) bindings[14];
         this.linearLayoutCompat = (android.support.v7.widget.LinearLayoutCompat) bindings[17];
         this.llDetail = (android.widget.LinearLayout) bindings[1];
         this.llDetail.setTag(null);
@@ -130,8 +140,8 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         this.tvPay.setTag(null);
         this.tvCardTitle = (android.widget.TextView) bindings[11];
         this.tvCardTitle.setTag(null);
-        this.tvPreferential = (android.widget.TextView) bindings[4];
-        this.tvPreferential.setTag(null);
+        this.btnPreferential = (android.widget.TextView) bindings[4];
+        this.btnPreferential.setTag(null);
         this.tvDiscFixMoney = (android.widget.TextView) bindings[5];
         this.tvDiscFixMoney.setTag(null);
         this.tvDiscTotal = (android.widget.TextView) bindings[6];
@@ -141,7 +151,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         this.tvSvcFeeValue = (android.widget.TextView) bindings[9];
         this.tvSvcFeeValue.setTag(null);
         this.clMinimumCharge = (android.support.constraint.ConstraintLayout) bindings[21];
-        this.rvUsed = (cn.com.pelribex.cy7.views.MaxHeightRecyclerView) bindings[16];
+        this.rvPreferential = (cn.com.pelribex.cy7.views.MaxHeightRecyclerView) bindings[16];
         this.clSvcFee = (android.support.constraint.ConstraintLayout) bindings[22];
         this.tvMakeUpMoney = (android.widget.TextView) bindings[8];
         this.tvMakeUpMoney.setTag(null);
@@ -150,6 +160,16 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         this.tvPreferentialNum.setTag(null);
         this.tvTitle = (android.widget.TextView) bindings[13];
         // Stores this binding on the root so it can later be looked up from the view.
+        this.layoutExtraOptions = (android.widget.LinearLayout) bindings[26];
+        this.layoutExtraOptions.setTag(null);
+        this.lineExtraOptions = (android.view.View) bindings[27];
+        this.lineExtraOptions.setTag(null);
+        this.btnFixedDiscount = (android.widget.TextView) bindings[28];
+        this.btnFixedDiscount.setTag(null);
+        this.btnVipCard = (android.widget.TextView) bindings[29];
+        this.btnVipCard.setTag(null);
+        this.btnMorePreferential = (android.widget.TextView) bindings[30];
+        this.btnMorePreferential.setTag(null);
         setRootTag(root);
         // listeners
         mCallback94 = new android.databinding.generated.callback.OnClickListener(this, 1);
@@ -314,6 +334,15 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         return false;
     }
 
+    public void setViewModel(@Nullable SettleViewMode viewModel) {
+        setMode(viewModel);
+    }
+
+    @Nullable
+    public SettleViewMode getViewModel() {
+        return settleViewMode;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -474,7 +503,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
 
             // Set only on a full rebind because the callback object never changes after
             // construction.
-            cn.com.pelribex.cy7.utils.ClickBindingAdapter.setOnClick(this.tvPay, mCallback94);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.tvPay, mCallback94);
         }
         if ((dirtyFlags & 0x803L) != 0) {
 
@@ -482,7 +511,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x82eL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPreferential, showPreferential);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.btnPreferential, showPreferential);
         }
         if ((dirtyFlags & 0x84eL) != 0) {
 

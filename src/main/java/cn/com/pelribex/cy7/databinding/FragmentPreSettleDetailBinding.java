@@ -78,17 +78,17 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
     @NonNull
     public final android.support.constraint.Guideline guideline6;
     @NonNull
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView back;
     @NonNull
     public final android.widget.ImageView ivEditMin;
     @NonNull
     public final android.widget.ImageView ivEditServe;
     @NonNull
-    public final android.support.constraint.ConstraintLayout clMinimumCharge;
+    public final android.support.constraint.ConstraintLayout minimumCharge;
     @NonNull
     public final android.support.v7.widget.RecyclerView rlItems;
     @NonNull
-    public final android.support.constraint.ConstraintLayout clSvcFee;
+    public final android.support.constraint.ConstraintLayout svcFee;
     @NonNull
     public final android.widget.TextView tvMakeUpMoney;
     @NonNull
@@ -125,6 +125,10 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
 
     // runtime flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @NonNull
+    public final android.support.constraint.ConstraintLayout cl;
+    @NonNull
+    public final android.support.constraint.ConstraintLayout deposit;
 
     public FragmentPreSettleDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 observable slots: 0 mode, 1 response, 2 response holder. These numbers differ from
@@ -141,7 +145,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
         this.guideline4 = (android.support.constraint.Guideline) bindings[30];
         this.guideline5 = (android.support.constraint.Guideline) bindings[31];
         this.guideline6 = (android.support.constraint.Guideline) bindings[32];
-        this.ivBack = (android.widget.ImageView) bindings[10];
+        this.back = (android.widget.ImageView) bindings[10];
         this.ivEditMin = (android.widget.ImageView) bindings[13];
         this.ivEditServe = (android.widget.ImageView) bindings[16];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -154,9 +158,9 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
         this.tvSvcFeeValue.setTag(null);
         this.tvDeposit = (android.widget.TextView) bindings[4];
         this.tvDeposit.setTag(null);
-        this.clMinimumCharge = (android.support.constraint.ConstraintLayout) bindings[11];
+        this.minimumCharge = (android.support.constraint.ConstraintLayout) bindings[11];
         this.rlItems = (android.support.v7.widget.RecyclerView) bindings[28];
-        this.clSvcFee = (android.support.constraint.ConstraintLayout) bindings[14];
+        this.svcFee = (android.support.constraint.ConstraintLayout) bindings[14];
         this.tvMakeUpMoney = (android.widget.TextView) bindings[2];
         this.tvMakeUpMoney.setTag(null);
         this.textView50 = (android.widget.TextView) bindings[15];
@@ -177,6 +181,8 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
         this.tvTotalCount.setTag(null);
         this.tvTotalDisc = (android.widget.TextView) bindings[7];
         this.tvTotalDisc.setTag(null);
+        this.cl = this.clRoot;
+        this.deposit = this.clDeposit;
         setRootTag(root);
         // Schedules the first full bind. Until it runs, every view shows its layout defaults.
         invalidateAll();
@@ -328,6 +334,15 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
             return true;
         }
         return false;
+    }
+
+    public void setViewModel(@Nullable SettleViewMode viewModel) {
+        setMode(viewModel);
+    }
+
+    @Nullable
+    public SettleViewMode getViewModel() {
+        return settleViewMode;
     }
 
     @Override

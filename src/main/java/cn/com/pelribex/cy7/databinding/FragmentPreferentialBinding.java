@@ -53,15 +53,15 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
     @NonNull
     public final ImageView planArrowImage;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView back;
     @NonNull
-    public final ImageView scaleCheckImage;
+    public final ImageView scaleToggle;
     @NonNull
-    public final ImageView planCheckImage;
+    public final ImageView planToggle;
     @NonNull
     private final LinearLayout contentLayout;
     @NonNull
-    private final TextView fixedMoneyText;
+    public final TextView fixedDiscount;
     @NonNull
     private final ConstraintLayout discountPanel;
     @NonNull
@@ -69,9 +69,9 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
     @NonNull
     public final TextView percentLabelText;
     @NonNull
-    public final TextView scaleText;
+    public final TextView scaleEdit;
     @NonNull
-    public final TextView planNameText;
+    public final TextView planEdit;
     @NonNull
     public final TextView titleText;
     // variables
@@ -96,23 +96,23 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
         this.percentGroup = (ConstraintLayout) bindings[10];
         this.planGroup = (ConstraintLayout) bindings[12];
         this.planArrowImage = (ImageView) bindings[14];
-        this.backImage = (ImageView) bindings[9];
-        this.scaleCheckImage = (ImageView) bindings[1];
-        this.scaleCheckImage.setTag(null);
-        this.planCheckImage = (ImageView) bindings[3];
-        this.planCheckImage.setTag(null);
+        this.back = (ImageView) bindings[9];
+        this.scaleToggle = (ImageView) bindings[1];
+        this.scaleToggle.setTag(null);
+        this.planToggle = (ImageView) bindings[3];
+        this.planToggle.setTag(null);
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
-        this.fixedMoneyText = (TextView) bindings[6];
-        this.fixedMoneyText.setTag(null);
+        this.fixedDiscount = (TextView) bindings[6];
+        this.fixedDiscount.setTag(null);
         this.discountPanel = (ConstraintLayout) bindings[7];
         this.discountPanel.setTag(null);
         this.planLabelText = (TextView) bindings[13];
         this.percentLabelText = (TextView) bindings[11];
-        this.scaleText = (TextView) bindings[2];
-        this.scaleText.setTag(null);
-        this.planNameText = (TextView) bindings[4];
-        this.planNameText.setTag(null);
+        this.scaleEdit = (TextView) bindings[2];
+        this.scaleEdit.setTag(null);
+        this.planEdit = (TextView) bindings[4];
+        this.planEdit.setTag(null);
         this.titleText = (TextView) bindings[8];
         setRootTag(root);
         // listeners
@@ -236,6 +236,15 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
         return false;
     }
 
+    public void setViewModel(@Nullable SettleViewMode viewModel) {
+        setSettleViewModel(viewModel);
+    }
+
+    @Nullable
+    public SettleViewMode getViewModel() {
+        return settleViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // Taking and clearing the bits under the lock means a change arriving mid-pass sets fresh
@@ -337,13 +346,13 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
         }
         if ((dirtyFlags & 0x27L) != 0) {
 
-            this.scaleCheckImage.setSelected(settleViewModelOrderResponseIsDiscScaledBoolean);
-            this.planCheckImage.setSelected(settleViewModelOrderResponseIsDiscPlanedBoolean);
-            TextViewBindingAdapter.setText(this.scaleText, showDiscScaleString);
+            this.scaleToggle.setSelected(settleViewModelOrderResponseIsDiscScaledBoolean);
+            this.planToggle.setSelected(settleViewModelOrderResponseIsDiscPlanedBoolean);
+            TextViewBindingAdapter.setText(this.scaleEdit, showDiscScaleString);
         }
         if ((dirtyFlags & 0x37L) != 0) {
 
-            TextViewBindingAdapter.setText(this.fixedMoneyText, settleViewModelOrderResponseShowDiscFixMoney);
+            TextViewBindingAdapter.setText(this.fixedDiscount, settleViewModelOrderResponseShowDiscFixMoney);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -353,7 +362,7 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
         }
         if ((dirtyFlags & 0x2fL) != 0) {
 
-            TextViewBindingAdapter.setText(this.planNameText, settleViewModelOrderResponseDiscPlanName);
+            TextViewBindingAdapter.setText(this.planEdit, settleViewModelOrderResponseDiscPlanName);
         }
     }
     // Listener Stub Implementations

@@ -34,7 +34,7 @@ public class FragmentPreferentialMingchenTicketBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final ImageView backImage;
+    public final ImageView back;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -51,7 +51,7 @@ public class FragmentPreferentialMingchenTicketBinding extends ViewDataBinding {
         // One observable slot, index 0, which onFieldChange handles.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, INCLUDES, sViewIdIndexes);
-        this.backImage = (ImageView) bindings[1];
+        this.back = (ImageView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ticketList = (RecyclerView) bindings[3];

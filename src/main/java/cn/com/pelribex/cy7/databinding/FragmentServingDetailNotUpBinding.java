@@ -155,6 +155,11 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public ServingDetailViewModel getServingDetailViewModel() {
+        return mModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

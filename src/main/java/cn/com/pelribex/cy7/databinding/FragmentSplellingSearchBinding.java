@@ -38,9 +38,9 @@ public class FragmentSplellingSearchBinding extends ViewDataBinding {
     @NonNull
     public final ImageView actionbarSearchBtn;
     @NonNull
-    public final EditText searchEdit;
+    public final EditText etSearch;
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView btnBack;
     @NonNull
     public final RecyclerView rvSearch;
     @NonNull
@@ -57,9 +57,9 @@ public class FragmentSplellingSearchBinding extends ViewDataBinding {
         // are the views listed in sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.actionbarSearchBtn = (ImageView) bindings[3];
-        this.searchEdit = (EditText) bindings[1];
-        this.searchEdit.setTag(null);
-        this.ivBack = (ImageView) bindings[2];
+        this.etSearch = (EditText) bindings[1];
+        this.etSearch.setTag(null);
+        this.btnBack = (ImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rvSearch = (RecyclerView) bindings[4];
@@ -134,6 +134,11 @@ public class FragmentSplellingSearchBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public SplellingSearchViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -163,7 +168,7 @@ public class FragmentSplellingSearchBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.setEditHint(this.searchEdit, viewModelSearchTextGet);
+            BindingAdapters.setEditHint(this.etSearch, viewModelSearchTextGet);
         }
     }
     @NonNull

@@ -45,9 +45,9 @@ public class FragmentStopFoodBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvPosition;
     @NonNull
-    public final TextView tvStopTable;
+    public final TextView cancelStopFood;
     @NonNull
-    public final TextView tvStopWholeTable;
+    public final TextView cancelWholeTable;
     @NonNull
     private final LinearLayout rootLayout;
     @Nullable
@@ -65,8 +65,8 @@ public class FragmentStopFoodBinding extends ViewDataBinding {
         this.rlCheck = (LinearLayout) bindings[1];
         this.rvItem = (RecyclerView) bindings[4];
         this.tvPosition = (TextView) bindings[3];
-        this.tvStopTable = (TextView) bindings[6];
-        this.tvStopWholeTable = (TextView) bindings[5];
+        this.cancelStopFood = (TextView) bindings[6];
+        this.cancelWholeTable = (TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

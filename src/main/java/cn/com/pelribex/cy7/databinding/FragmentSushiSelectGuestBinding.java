@@ -204,6 +204,11 @@ public class FragmentSushiSelectGuestBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public SuShiSelectGuestViewModel getViewModel() {
+        return viewModel2;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

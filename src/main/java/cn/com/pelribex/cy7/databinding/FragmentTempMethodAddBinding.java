@@ -73,7 +73,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
     @Nullable
     public final SearchBarBinding layoutSearch;
     @NonNull
-    public final RelativeLayout rlAdd;
+    public final RelativeLayout btnAdd;
     @NonNull
     public final LinearLayout llAdd;
     @NonNull
@@ -191,7 +191,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
         this.layoutSearch = (SearchBarBinding) bindings[8];
         // Registers the included binding so its changes and lifecycle reach this parent.
         setContainedBinding(this.layoutSearch);
-        this.rlAdd = (RelativeLayout) bindings[11];
+        this.btnAdd = (RelativeLayout) bindings[11];
         this.llAdd = (LinearLayout) bindings[6];
         this.llAdd.setTag(null);
         this.llPrice = (LinearLayout) bindings[10];
@@ -441,7 +441,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
             TextViewBindingAdapter.setTextWatcher(this.etName, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameChangedListener);
             TextViewBindingAdapter.setTextWatcher(this.etRemark, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, remarkChangedListener);
             // the click goes through the app's own binding adapter
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.btnConfirm, clickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.btnConfirm, clickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -280,7 +280,7 @@ public class FragmentTempMethodBinding extends ViewDataBinding implements OnClic
             TextViewBindingAdapter.setTextWatcher(this.etName, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameChangedListener);
             TextViewBindingAdapter.setTextWatcher(this.etRemark, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, remarkChangedListener);
             // the click goes through the app's own binding adapter
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.ivDelete, clickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.ivDelete, clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

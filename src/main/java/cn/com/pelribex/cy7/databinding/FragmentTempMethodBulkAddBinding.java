@@ -158,11 +158,15 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
         sViewsWithIds.put(cn.com.pelribex.cy7.R.id.iv_icon, 21);
         sViewsWithIds.put(cn.com.pelribex.cy7.R.id.iv_del, 22);
     }
+    @NonNull
+    public final android.widget.TextView tvFeeType;
+    @NonNull
+    public final android.widget.ImageView ivFee;
 
     public FragmentTempMethodBulkAddBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of observed fields: local ids 0, 1 and 2 in onFieldChange.
         super(bindingComponent, root, 3);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         this.ivIcon = ((android.widget.ImageView) bindings[21]);
         this.btnSub = ((android.widget.ImageView) bindings[19]);
         this.etValueOne = ((android.widget.EditText) bindings[1]);
@@ -199,6 +203,10 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
         this.tvName = ((android.widget.TextView) bindings[18]);
         this.tvNum = ((android.widget.TextView) bindings[20]);
         this.tvPercent = ((android.widget.TextView) bindings[13]);
+        this.tvFeeType = (android.widget.TextView) bindings[23];
+        this.tvFeeType.setTag(null);
+        this.ivFee = (android.widget.ImageView) bindings[24];
+        this.ivFee.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
@@ -427,7 +435,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
         if ((dirtyFlags & 0x10L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etValueOne, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etValueOneandroidTextAttrChanged);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etValueTwo, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etValueTwoandroidTextAttrChanged);
-            cn.com.pelribex.cy7.utils.ClickBindingAdapter.setOnClick(this.btnSubmit, mCallback1);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.btnSubmit, mCallback1);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.etValueTwo, viewModelValueTwoGet);

@@ -261,7 +261,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
         if ((dirtyFlags & 0x8L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etValueOne, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etValueOneandroidTextAttrChanged);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etValueTwo, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etValueTwoandroidTextAttrChanged);
-            cn.com.pelribex.cy7.utils.ClickBindingAdapter.setOnClick(this.ivAction, mCallback1);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.ivAction, mCallback1);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // With no view model this is 0, which is View.VISIBLE, so the quantity row stays

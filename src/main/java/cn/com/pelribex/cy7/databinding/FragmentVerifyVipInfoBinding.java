@@ -133,10 +133,12 @@ public class FragmentVerifyVipInfoBinding extends ViewDataBinding {
 
     // runtime
     private long dirtyFlags = -1;
+    @NonNull
+    public final android.widget.TextView tvVerifyTag;
 
     public FragmentVerifyVipInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds);
         this.btnCancle = (Button) bindings[23];
         this.btnCharge = (Button) bindings[27];
         this.btnCommit = (Button) bindings[24];
@@ -173,6 +175,8 @@ public class FragmentVerifyVipInfoBinding extends ViewDataBinding {
         // view keeps no layout tag after binding.
         this.tvCardReader = (TextView) bindings[1];
         this.tvCardReader.setTag(null);
+        this.tvVerifyTag = (android.widget.TextView) bindings[31];
+        this.tvVerifyTag.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.main.MainFragmentViewModel;
 import cn.com.pelribex.cy7.activity.tableselect.ManageTableViewModel;
-import cn.com.pelribex.cy7.utils.CommonBindinAdapters;
+import cn.com.pelribex.cy7.utils.BindingAdapters;
 
 /**
  * Binding for the main fragment layout; it routes the single generated click callback on ivAction
@@ -164,7 +164,7 @@ public class MainFragmentBinding extends ViewDataBinding implements OnClickListe
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            CommonBindinAdapters.setDebouncedClick(ivAction, mClickCallback);
+            BindingAdapters.setDebouncedClick(ivAction, mClickCallback);
         }
     }
     // Listener Stub Implementations

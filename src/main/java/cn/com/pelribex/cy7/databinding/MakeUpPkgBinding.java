@@ -205,6 +205,11 @@ public class MakeUpPkgBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.makeuppkg.MakeUpPkgViewModel getMakeUpPkgViewModel() {
+        return makeUpPkgViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // Clears the flags under the lock and binds nothing, because the view model is never read.

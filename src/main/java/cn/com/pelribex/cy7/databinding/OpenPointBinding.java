@@ -283,9 +283,11 @@ public class OpenPointBinding extends ViewDataBinding {
      * updateRegistration. The 39 is the number of binding slots, 0 to 38, that mapBindings fills
      * from the layout.
      */
+    @NonNull
+    public final android.widget.LinearLayout llDinnerTypeTitle;
     public OpenPointBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 9);
-        final Object[] bindings = mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds);
         this.editTextFirst = (android.widget.EditText) bindings[3];
         // The tag is cleared once the view has been mapped into its slot, so the view's tag is
         // free for other uses.
@@ -353,6 +355,8 @@ public class OpenPointBinding extends ViewDataBinding {
         this.tvVipQuery = (android.widget.TextView) bindings[29];
         // The root tag links the root view back to this binding. It must be set before the first
         // rebind is requested.
+        this.llDinnerTypeTitle = (android.widget.LinearLayout) bindings[39];
+        this.llDinnerTypeTitle.setTag(null);
         setRootTag(root);
         // This schedules the first full bind. Until executeBindings runs, the views show only
         // their layout defaults.

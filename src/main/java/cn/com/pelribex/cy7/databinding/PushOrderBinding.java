@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.orderoper.pushorder.PushOrderViewModel;
-import cn.com.pelribex.cy7.utils.CommonBindinAdapters;
+import cn.com.pelribex.cy7.utils.BindingAdapters;
 
 /**
  * Binding for the push order screen; it binds the order tip text and the two click listeners to
@@ -206,8 +206,8 @@ public class PushOrderBinding extends ViewDataBinding {
         // With a null view model both listeners stay null and are passed as null to the click
         // adapter.
         if ((dirtyFlags & 0x6L) != 0) {
-            CommonBindinAdapters.setDebouncedClick(this.tvNote, checkListener);
-            CommonBindinAdapters.setDebouncedClick(this.tvConfirm, buttonListener);
+            BindingAdapters.setDebouncedClick(this.tvNote, checkListener);
+            BindingAdapters.setDebouncedClick(this.tvConfirm, buttonListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model or orderTip writes null text and clears tvLabel.

@@ -35,7 +35,7 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final Button verifyButton;
+    public final Button btVerify;
     @NonNull
     public final ImageView leftImage;
     @NonNull
@@ -43,9 +43,9 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
     @NonNull
     public final ConstraintLayout couponBackground;
     @NonNull
-    public final ConstraintLayout needPayLayout;
+    public final ConstraintLayout clNeedPay;
     @NonNull
-    public final ConstraintLayout remarkLayout;
+    public final ConstraintLayout clRemark;
     @NonNull
     public final EditText searchEdit;
     @NonNull
@@ -59,9 +59,9 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
     @NonNull
     public final ImageView scanImage;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llContent;
     @NonNull
-    public final RelativeLayout recyclerLayout;
+    public final RelativeLayout rlRv;
     @NonNull
     public final RecyclerView itemsRecyclerView;
     @NonNull
@@ -69,17 +69,17 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
     @NonNull
     public final TextView payLabelText;
     @NonNull
-    public final TextView canUseNumberText;
+    public final TextView tvCanUseNumber;
     @NonNull
-    public final TextView canUseMaxText;
+    public final TextView tvCanuseMax;
     @NonNull
-    public final TextView couponSourceText;
+    public final TextView tvCouponSource;
     @NonNull
     public final TextView hasPayText;
     @NonNull
-    public final TextView moneyText;
+    public final TextView tvMoney;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvName;
     @NonNull
     public final TextView quantityText;
     @NonNull
@@ -87,9 +87,9 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
     @NonNull
     public final TextView searchText;
     @NonNull
-    public final TextView singleTimeMoneyText;
+    public final TextView tvSingletimeMoney;
     @NonNull
-    public final TextView thresholdText;
+    public final TextView tvThreshold;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -132,6 +132,8 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
         sViewsWithIds.put(R.id.imageView3, 28);
         sViewsWithIds.put(R.id.bt_verify, 29);
     }
+    @NonNull
+    public final android.widget.EditText etInput;
 
     public QuickVerifyCouponBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 observed fields: local 0 is getNeedPayText, local 1 is getDisplayText.
@@ -154,15 +156,15 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
         };
         this.dirtyFlags = -1L;
         // 30 slots: root 0, bound views 1 to 4, and id-only views 5 to 29.
-        Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
-        this.verifyButton = (Button) bindings[29];
+        Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
+        this.btVerify = (Button) bindings[29];
         this.leftImage = (ImageView) bindings[3];
         this.leftImage.setTag(null);
         this.rightImage = (ImageView) bindings[4];
         this.rightImage.setTag(null);
         this.couponBackground = (ConstraintLayout) bindings[11];
-        this.needPayLayout = (ConstraintLayout) bindings[17];
-        this.remarkLayout = (ConstraintLayout) bindings[26];
+        this.clNeedPay = (ConstraintLayout) bindings[17];
+        this.clRemark = (ConstraintLayout) bindings[26];
         this.searchEdit = (EditText) bindings[1];
         this.searchEdit.setTag(null);
         this.guideline = (Guideline) bindings[15];
@@ -170,26 +172,28 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
         this.backImage = (ImageView) bindings[5];
         this.clearImage = (ImageView) bindings[8];
         this.scanImage = (ImageView) bindings[7];
-        this.contentLayout = (LinearLayout) bindings[10];
+        this.llContent = (LinearLayout) bindings[10];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.recyclerLayout = (RelativeLayout) bindings[24];
+        this.rlRv = (RelativeLayout) bindings[24];
         this.itemsRecyclerView = (RecyclerView) bindings[25];
         this.couponCodeText = (TextView) bindings[2];
         this.couponCodeText.setTag(null);
         this.payLabelText = (TextView) bindings[18];
-        this.canUseNumberText = (TextView) bindings[20];
-        this.canUseMaxText = (TextView) bindings[23];
-        this.couponSourceText = (TextView) bindings[16];
+        this.tvCanUseNumber = (TextView) bindings[20];
+        this.tvCanuseMax = (TextView) bindings[23];
+        this.tvCouponSource = (TextView) bindings[16];
         this.hasPayText = (TextView) bindings[19];
-        this.moneyText = (TextView) bindings[13];
-        this.nameText = (TextView) bindings[14];
+        this.tvMoney = (TextView) bindings[13];
+        this.tvName = (TextView) bindings[14];
         this.quantityText = (TextView) bindings[21];
         this.remarkText = (TextView) bindings[27];
         this.searchText = (TextView) bindings[9];
-        this.singleTimeMoneyText = (TextView) bindings[22];
-        this.thresholdText = (TextView) bindings[12];
+        this.tvSingletimeMoney = (TextView) bindings[22];
+        this.tvThreshold = (TextView) bindings[12];
         this.titleText = (TextView) bindings[6];
+        this.etInput = (android.widget.EditText) bindings[30];
+        this.etInput.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 are routed back into _internalCallbackOnClick: 1 is the left image, 2 the
         // right.

@@ -38,13 +38,13 @@ public class RequestBinding extends ViewDataBinding implements OnClickListener.L
     @NonNull public final ImageView backIcon;
     @NonNull public final ConstraintLayout contentLayout;
     @NonNull private final LinearLayout rootLayout;
-    @NonNull public final RadioButton makeRadio;
+    @NonNull public final RadioButton rbMake;
     @NonNull public final RadioButton serveRadio;
-    @NonNull public final RadioGroup typeRadioGroup;
+    @NonNull public final RadioGroup rgGroup;
     @NonNull public final TextView backText;
     @NonNull public final TextView submitText;
     @Nullable private final android.view.View.OnClickListener submitClickListener;
-    @NonNull public final TextView titleText;
+    @NonNull public final TextView tvTitleSingle;
     private long dirtyFlags = -1L;
     @Nullable
     private RequestViewModel viewModel;
@@ -57,13 +57,13 @@ public class RequestBinding extends ViewDataBinding implements OnClickListener.L
         this.contentLayout = (ConstraintLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.makeRadio = (RadioButton) bindings[6];
+        this.rbMake = (RadioButton) bindings[6];
         this.serveRadio = (RadioButton) bindings[7];
-        this.typeRadioGroup = (RadioGroup) bindings[5];
+        this.rgGroup = (RadioGroup) bindings[5];
         this.backText = (TextView) bindings[4];
         this.submitText = (TextView) bindings[1];
         this.submitText.setTag(null);
-        this.titleText = (TextView) bindings[8];
+        this.tvTitleSingle = (TextView) bindings[8];
         setRootTag(root);
         // listeners
         this.submitClickListener = new OnClickListener(this, 1);
@@ -112,6 +112,11 @@ public class RequestBinding extends ViewDataBinding implements OnClickListener.L
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Nullable
+    public RequestViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -137,6 +137,11 @@ public class ServingStateBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public ServingStateViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -149,6 +149,11 @@ public class SettledBillDetailBinding extends ViewDataBinding {
 		return result;
 	}
 
+    @Nullable
+    public XSettledBillDetailViewModel getViewModel() {
+        return viewModel;
+    }
+
 	@Override
 	protected void executeBindings() {
 		long dirtyFlags = 0;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.open.SharePointViewModel;
-import cn.com.pelribex.cy7.utils.AdapterBinding;
+import cn.com.pelribex.cy7.utils.BindingAdapters;
 
 /**
  * Binds the share-point screen to a SharePointViewModel. It pushes nine observable values and
@@ -40,7 +40,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
     @NonNull
     public final ConstraintLayout clTitle;
     @NonNull
-    public final EditText editTextOne;
+    public final EditText etPeople;
     @NonNull
     public final EditText editTextTwo;
     @NonNull
@@ -54,7 +54,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
     @NonNull
     public final ImageView imageViewTwo;
     @NonNull
-    public final ImageView imageViewThree;
+    public final ImageView ivExpand;
     @NonNull
     public final ImageView imageViewFour;
     @NonNull
@@ -72,7 +72,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
     @NonNull
     public final TextView tvDinnerType;
     @NonNull
-    public final TextView textViewOne;
+    public final TextView tvExpand;
     @NonNull
     public final TextView textViewTwo;
     @NonNull
@@ -98,14 +98,14 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
     @Nullable
     private SharePointViewModel viewModel;
     /**
-     * Two-way link for editTextOne. A null model or a null peopleQty field drops the edit
+     * Two-way link for etPeople. A null model or a null peopleQty field drops the edit
      * silently, with no error.
      */
     private InverseBindingListener editTextOneTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the edited text back to viewModel.getPeopleQty()
-            String text = TextViewBindingAdapter.getTextString(SharePointBinding.this.editTextOne);
+            String text = TextViewBindingAdapter.getTextString(SharePointBinding.this.etPeople);
             SharePointViewModel viewModel = SharePointBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getPeopleQty();
@@ -221,16 +221,30 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
      * The 9 passed to super is the number of observable slots. It must match localFieldId 0 to 8
      * in onFieldChange and the updateRegistration calls.
      */
+    @NonNull
+    public final android.widget.ImageView ivAddDefitem;
+    @NonNull
+    public final android.widget.ImageView ivSelectServer;
+    @NonNull
+    public final android.widget.ImageView ivSelectSale;
+    @NonNull
+    public final android.widget.EditText etServer;
+    @NonNull
+    public final android.widget.TextView tvServer;
+    @NonNull
+    public final android.widget.EditText etSale;
+    @NonNull
+    public final android.widget.TextView tvSale;
     public SharePointBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 9);
-        final Object[] bindings = mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds);
         this.button = (Button) bindings[20];
         // Clearing the binding tags on the mapped views returns the tags to app code. Views found
         // only by id keep their tags as they are.
         this.button.setTag(null);
         this.clTitle = (ConstraintLayout) bindings[21];
-        this.editTextOne = (EditText) bindings[2];
-        this.editTextOne.setTag(null);
+        this.etPeople = (EditText) bindings[2];
+        this.etPeople.setTag(null);
         this.editTextTwo = (EditText) bindings[19];
         this.editTextTwo.setTag(null);
         this.editTextThree = (EditText) bindings[6];
@@ -242,8 +256,8 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         this.ivBack = (ImageView) bindings[22];
         this.imageViewTwo = (ImageView) bindings[12];
         this.imageViewTwo.setTag(null);
-        this.imageViewThree = (ImageView) bindings[17];
-        this.imageViewThree.setTag(null);
+        this.ivExpand = (ImageView) bindings[17];
+        this.ivExpand.setTag(null);
         this.imageViewFour = (ImageView) bindings[10];
         this.imageViewFour.setTag(null);
         this.imageViewFive = (ImageView) bindings[5];
@@ -266,14 +280,28 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         this.rvDinnerType = (RecyclerView) bindings[26];
         this.textView24 = (TextView) bindings[24];
         this.tvDinnerType = (TextView) bindings[25];
-        this.textViewOne = (TextView) bindings[16];
-        this.textViewOne.setTag(null);
+        this.tvExpand = (TextView) bindings[16];
+        this.tvExpand.setTag(null);
         this.textViewTwo = (TextView) bindings[7];
         this.textViewTwo.setTag(null);
         this.textViewThree = (TextView) bindings[4];
         this.textViewThree.setTag(null);
         this.textViewFour = (TextView) bindings[1];
         this.textViewFour.setTag(null);
+        this.ivAddDefitem = (android.widget.ImageView) bindings[27];
+        this.ivAddDefitem.setTag(null);
+        this.ivSelectServer = (android.widget.ImageView) bindings[28];
+        this.ivSelectServer.setTag(null);
+        this.ivSelectSale = (android.widget.ImageView) bindings[29];
+        this.ivSelectSale.setTag(null);
+        this.etServer = (android.widget.EditText) bindings[30];
+        this.etServer.setTag(null);
+        this.tvServer = (android.widget.TextView) bindings[31];
+        this.tvServer.setTag(null);
+        this.etSale = (android.widget.EditText) bindings[32];
+        this.etSale.setTag(null);
+        this.tvSale = (android.widget.TextView) bindings[33];
+        this.tvSale.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new OnClickListener(this, 1);
@@ -434,6 +462,11 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
             return true;
         }
         return false;
+    }
+
+    @Nullable
+    public SharePointViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override
@@ -614,8 +647,8 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         // swap alone does not reattach them, because the listeners read this.viewModel at the time
         // of each change.
         if ((dirtyFlags & 0x400L) != 0) {
-            AdapterBinding.setDebouncedClick(this.button, this.clickListener);
-            TextViewBindingAdapter.setTextWatcher(this.editTextOne, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, editTextOneTextAttrChanged);
+            BindingAdapters.setDebouncedClick(this.button, this.clickListener);
+            TextViewBindingAdapter.setTextWatcher(this.etPeople, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, editTextOneTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.editTextTwo, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, editTextTwoTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.editTextThree, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, editTextThreeTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.editTextFour, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, editTextFourTextAttrChanged);
@@ -625,7 +658,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         if ((dirtyFlags & 0x604L) != 0) {
             // Setting the text triggers the watcher, which writes the same value back into the
             // field.
-            TextViewBindingAdapter.setText(this.editTextOne, peopleQty);
+            TextViewBindingAdapter.setText(this.etPeople, peopleQty);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             TextViewBindingAdapter.setText(this.editTextTwo, reserveInfo);
@@ -636,25 +669,25 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         if ((dirtyFlags & 0x602L) != 0) {
             TextViewBindingAdapter.setText(this.editTextFour, accountName);
         }
-        // imageViewThree and textViewOne follow moreDinnerTypes, while imageViewFive and
+        // ivExpand and tvExpand follow moreDinnerTypes, while imageViewFive and
         // imageViewSix share imageVisibility.
         if ((dirtyFlags & 0x600L) != 0) {
-            AdapterBinding.setDebouncedClick(this.imageViewOne, imageViewOneClick);
-            AdapterBinding.setDebouncedClick(this.imageViewTwo, imageViewTwoClick);
-            AdapterBinding.setDebouncedClick(this.imageViewFour, imageViewFourClick);
+            BindingAdapters.setDebouncedClick(this.imageViewOne, imageViewOneClick);
+            BindingAdapters.setDebouncedClick(this.imageViewTwo, imageViewTwoClick);
+            BindingAdapters.setDebouncedClick(this.imageViewFour, imageViewFourClick);
             this.imageViewFive.setVisibility(imageVisibility);
             this.imageViewSix.setVisibility(imageVisibility);
             this.clFirst.setVisibility(firstLayoutVisibility);
             this.llSecond.setVisibility(secondLayoutVisibility);
             this.clThird.setVisibility(thirdLayoutVisibility);
             this.clFooter.setVisibility(footerVisibility);
-            // textViewOne gets its click from the model block, but its visibility comes from the
+            // tvExpand gets its click from the model block, but its visibility comes from the
             // moreDinnerTypes block.
-            AdapterBinding.setDebouncedClick(this.textViewOne, textViewOneClick);
+            BindingAdapters.setDebouncedClick(this.tvExpand, textViewOneClick);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            this.imageViewThree.setVisibility(moreDinnerTypesVisibility);
-            this.textViewOne.setVisibility(moreDinnerTypesVisibility);
+            this.ivExpand.setVisibility(moreDinnerTypesVisibility);
+            this.tvExpand.setVisibility(moreDinnerTypesVisibility);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.clSecond.setVisibility(autoAddItemVisibility);

@@ -518,6 +518,11 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
+    @Nullable
+    public TempViewModelKt getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -18,7 +18,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
     private static final android.util.SparseIntArray sViewsWithIds;
     // views
     @NonNull
-    public final android.widget.Button btnVerify;
+    public final android.widget.Button btVerify;
     @NonNull
     public final android.widget.ImageView ivClose;
     @NonNull
@@ -65,7 +65,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
     @NonNull
     public final android.widget.TextView tvQty;
     @NonNull
-    public final android.widget.TextView tvSearch;
+    public final android.widget.TextView tvQuery;
     @NonNull
     public final android.widget.TextView tvThreshold;
     @NonNull
@@ -147,7 +147,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
         // Two observed fields: amount (local id 0) and code (local id 1).
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
-        this.btnVerify = (android.widget.Button) bindings[24];
+        this.btVerify = (android.widget.Button) bindings[24];
         this.ivClose = (android.widget.ImageView) bindings[3];
         this.ivClose.setTag(null);
         this.ivHelp = (android.widget.ImageView) bindings[4];
@@ -174,7 +174,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
         this.tvMoney = (android.widget.TextView) bindings[13];
         this.tvName = (android.widget.TextView) bindings[14];
         this.tvQty = (android.widget.TextView) bindings[21];
-        this.tvSearch = (android.widget.TextView) bindings[9];
+        this.tvQuery = (android.widget.TextView) bindings[9];
         this.tvThreshold = (android.widget.TextView) bindings[12];
         this.tvTitle = (android.widget.TextView) bindings[6];
         setRootTag(root);

@@ -289,8 +289,8 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
 
             // backButton gets the decrease callback and clearButton gets the increase callback,
             // matching the source ids set in the constructor.
-            BindingAdapters.setOnClick(this.backButton, mCallback22);
-            BindingAdapters.setOnClick(this.clearButton, mCallback21);
+            BindingAdapters.setDebouncedClick(this.backButton, mCallback22);
+            BindingAdapters.setDebouncedClick(this.clearButton, mCallback21);
             // The inverse listener copies each edit of codeEditText back into viewModel.codeField.
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEditText, null, null, null, codeEditTextandroidTextAttrChanged);
         }

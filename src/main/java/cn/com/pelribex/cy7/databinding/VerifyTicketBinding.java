@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.R;
 
 /**
  * Binding for the verify-ticket screen. Its only job is to pass the view model to the included
- * ticket-info binding. Dirty bits: 0x1 ticketInfoBinding changed, 0x2 view model, 0x4 full rebind.
+ * ticket-info binding. Dirty bits: 0x1 ticketInfo changed, 0x2 view model, 0x4 full rebind.
  */
 public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
 
@@ -28,9 +28,9 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout layoutFrame;
     @NonNull
-    public final android.widget.LinearLayout layoutLinear;
+    public final android.widget.LinearLayout llContent;
     @Nullable
-    public final cn.com.pelribex.cy7.databinding.VerifyBinding ticketInfoBinding;
+    public final cn.com.pelribex.cy7.databinding.VerifyBinding ticketInfo;
     @NonNull
     public final android.widget.TextView tvSearch;
     @NonNull
@@ -42,7 +42,7 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
     private cn.com.pelribex.cy7.activity.settle.pay.verify.VerifyViewModel mViewModel;
 
     static {
-        // There are 10 slots. Slot 1 (layoutLinear) hosts the ticket-info include at slot 2, and
+        // There are 10 slots. Slot 1 (llContent) hosts the ticket-info include at slot 2, and
         // views 3-9 have ids only.
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(1,
@@ -61,7 +61,7 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public VerifyTicketBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // One observed field, local id 0, which is the included ticketInfoBinding itself.
+        // One observed field, local id 0, which is the included ticketInfo itself.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.etInput = (android.widget.EditText) bindings[7];
@@ -70,10 +70,10 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
         this.ivScan = (android.widget.ImageView) bindings[6];
         this.layoutFrame = (android.widget.FrameLayout) bindings[0];
         this.layoutFrame.setTag(null);
-        this.layoutLinear = (android.widget.LinearLayout) bindings[1];
-        this.layoutLinear.setTag(null);
-        this.ticketInfoBinding = (cn.com.pelribex.cy7.databinding.VerifyBinding) bindings[2];
-        setContainedBinding(this.ticketInfoBinding);
+        this.llContent = (android.widget.LinearLayout) bindings[1];
+        this.llContent.setTag(null);
+        this.ticketInfo = (cn.com.pelribex.cy7.databinding.VerifyBinding) bindings[2];
+        setContainedBinding(this.ticketInfo);
         this.tvSearch = (android.widget.TextView) bindings[9];
         this.tvTitle = (android.widget.TextView) bindings[4];
         this.tvVerified = (android.widget.TextView) bindings[5];
@@ -88,9 +88,9 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
                 // include.
                 mDirtyFlags = 0x4L;
         }
-        // ticketInfoBinding is dereferenced without a null check. The constructor must have filled
+        // ticketInfo is dereferenced without a null check. The constructor must have filled
         // slot 2.
-        ticketInfoBinding.invalidateAll();
+        ticketInfo.invalidateAll();
         requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
                 return true;
             }
         }
-        if (ticketInfoBinding.hasPendingBindings()) {
+        if (ticketInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
     @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ticketInfoBinding.setLifecycleOwner(lifecycleOwner);
+        ticketInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,6 +157,11 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.settle.pay.verify.VerifyViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -169,8 +174,8 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
         // only when one of these is set.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                this.ticketInfoBinding.setViewModel(viewModel);
+                this.ticketInfo.setViewModel(viewModel);
         }
-        executeBindingsOn(ticketInfoBinding);
+        executeBindingsOn(ticketInfo);
     }
 }

@@ -1,0 +1,95 @@
+package cn.com.pelribex.cy7.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.cy7.R;
+
+public class CardNoPasswordBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final android.widget.Button btnCancel;
+    @NonNull
+    public final android.widget.Button btnConfirm;
+    @NonNull
+    public final android.widget.EditText etCardNo;
+    @NonNull
+    public final android.widget.EditText etPassword;
+
+    public CardNoPasswordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.btnCancel = (android.widget.Button) bindings[1];
+        this.btnCancel.setTag(null);
+        this.btnConfirm = (android.widget.Button) bindings[2];
+        this.btnConfirm.setTag(null);
+        this.etCardNo = (android.widget.EditText) bindings[3];
+        this.etCardNo.setTag(null);
+        this.etPassword = (android.widget.EditText) bindings[4];
+        this.etPassword.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static CardNoPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.card_no_password, null, false), DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CardNoPasswordBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/card_no_password_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new CardNoPasswordBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,112 @@
+package cn.com.pelribex.cy7.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.cy7.R;
+
+public class DialogModifyAdvanceWeightBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvGainmaterialItem;
+    @NonNull
+    public final android.widget.TextView tvOptionalWeight;
+    @NonNull
+    public final android.widget.Button btnConfirm;
+    // variables
+    @Nullable
+    private cn.com.pelribex.cy7.activity.addorder.dialog.ModifyAdvanceWeightViewModel mViewModel;
+
+    public DialogModifyAdvanceWeightBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rvGainmaterialItem = (android.support.v7.widget.RecyclerView) bindings[1];
+        this.rvGainmaterialItem.setTag(null);
+        this.tvOptionalWeight = (android.widget.TextView) bindings[2];
+        this.tvOptionalWeight.setTag(null);
+        this.btnConfirm = (android.widget.Button) bindings[3];
+        this.btnConfirm.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((cn.com.pelribex.cy7.activity.addorder.dialog.ModifyAdvanceWeightViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable cn.com.pelribex.cy7.activity.addorder.dialog.ModifyAdvanceWeightViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(69);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public cn.com.pelribex.cy7.activity.addorder.dialog.ModifyAdvanceWeightViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static DialogModifyAdvanceWeightBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_modify_advance_weight, null, false), DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogModifyAdvanceWeightBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_modify_advance_weight_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogModifyAdvanceWeightBinding(bindingComponent, view);
+    }
+}

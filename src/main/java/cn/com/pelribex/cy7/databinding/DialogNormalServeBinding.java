@@ -1,0 +1,128 @@
+package cn.com.pelribex.cy7.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.cy7.R;
+
+public class DialogNormalServeBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final android.widget.Button restoreButton;
+    @NonNull
+    public final android.widget.Button waiveButton;
+    @NonNull
+    public final android.widget.Button modifyButton;
+    @NonNull
+    public final android.widget.ImageView closeButton;
+    @NonNull
+    public final android.widget.EditText remarkField;
+    @NonNull
+    public final android.widget.EditText nameEditText;
+    @NonNull
+    public final android.widget.EditText codeEditText;
+    // variables
+    @Nullable
+    private cn.com.pelribex.cy7.activity.settle.serve.ServeViewMode mViewModel;
+
+    public DialogNormalServeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.restoreButton = (android.widget.Button) bindings[1];
+        this.restoreButton.setTag(null);
+        this.waiveButton = (android.widget.Button) bindings[2];
+        this.waiveButton.setTag(null);
+        this.modifyButton = (android.widget.Button) bindings[3];
+        this.modifyButton.setTag(null);
+        this.closeButton = (android.widget.ImageView) bindings[4];
+        this.closeButton.setTag(null);
+        this.remarkField = (android.widget.EditText) bindings[5];
+        this.remarkField.setTag(null);
+        this.nameEditText = (android.widget.EditText) bindings[6];
+        this.nameEditText.setTag(null);
+        this.codeEditText = (android.widget.EditText) bindings[7];
+        this.codeEditText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((cn.com.pelribex.cy7.activity.settle.serve.ServeViewMode) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable cn.com.pelribex.cy7.activity.settle.serve.ServeViewMode viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(69);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public cn.com.pelribex.cy7.activity.settle.serve.ServeViewMode getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static DialogNormalServeBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_normal_serve, null, false), DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogNormalServeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/dialog_normal_serve_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DialogNormalServeBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,124 @@
+package cn.com.pelribex.cy7.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.cy7.R;
+
+public class FragmentItemPkgageBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvClazz;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvDetail;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView rvSelected;
+    @NonNull
+    public final android.widget.Button btnBack;
+    @NonNull
+    public final android.widget.Button btnSubmit;
+    @NonNull
+    public final android.widget.TextView tvName;
+    // variables
+    @Nullable
+    private cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageViewModel mViewModel;
+
+    public FragmentItemPkgageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.rvClazz = (android.support.v7.widget.RecyclerView) bindings[1];
+        this.rvClazz.setTag(null);
+        this.rvDetail = (android.support.v7.widget.RecyclerView) bindings[2];
+        this.rvDetail.setTag(null);
+        this.rvSelected = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.rvSelected.setTag(null);
+        this.btnBack = (android.widget.Button) bindings[4];
+        this.btnBack.setTag(null);
+        this.btnSubmit = (android.widget.Button) bindings[5];
+        this.btnSubmit.setTag(null);
+        this.tvName = (android.widget.TextView) bindings[6];
+        this.tvName.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(69);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static FragmentItemPkgageBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_item_pkgage, null, false), DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentItemPkgageBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_item_pkgage_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentItemPkgageBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,108 @@
+package cn.com.pelribex.cy7.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.cy7.R;
+
+public class FragmentSetNetworkBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final android.widget.ImageView back;
+    @NonNull
+    public final android.widget.Button bindPos;
+    // variables
+    @Nullable
+    private cn.com.pelribex.cy7.activity.setting.SetNetworkViewModelKt mViewModel;
+
+    public FragmentSetNetworkBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.back = (android.widget.ImageView) bindings[1];
+        this.back.setTag(null);
+        this.bindPos = (android.widget.Button) bindings[2];
+        this.bindPos.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (71 == variableId) {
+            setViewModel((cn.com.pelribex.cy7.activity.setting.SetNetworkViewModelKt) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable cn.com.pelribex.cy7.activity.setting.SetNetworkViewModelKt viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(71);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public cn.com.pelribex.cy7.activity.setting.SetNetworkViewModelKt getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static FragmentSetNetworkBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_set_network, null, false), DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentSetNetworkBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_set_network_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentSetNetworkBinding(bindingComponent, view);
+    }
+}

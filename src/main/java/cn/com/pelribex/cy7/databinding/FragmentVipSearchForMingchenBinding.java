@@ -1,0 +1,128 @@
+package cn.com.pelribex.cy7.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.cy7.R;
+
+public class FragmentVipSearchForMingchenBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    public final android.widget.ImageView ivBack;
+    @NonNull
+    public final android.widget.ImageView ivReadCard;
+    @NonNull
+    public final android.widget.ImageView ivScan;
+    @NonNull
+    public final android.widget.LinearLayout llCardInfo;
+    @NonNull
+    public final android.widget.TextView tvCardNo;
+    @NonNull
+    public final android.widget.TextView tvPayAmountLabel;
+    @NonNull
+    public final android.widget.EditText etCardNo;
+    // variables
+    @Nullable
+    private cn.com.pelribex.cy7.activity.settle.vip.SearchMingChenViewModel mViewModel;
+
+    public FragmentVipSearchForMingchenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.ivBack = (android.widget.ImageView) bindings[1];
+        this.ivBack.setTag(null);
+        this.ivReadCard = (android.widget.ImageView) bindings[2];
+        this.ivReadCard.setTag(null);
+        this.ivScan = (android.widget.ImageView) bindings[3];
+        this.ivScan.setTag(null);
+        this.llCardInfo = (android.widget.LinearLayout) bindings[4];
+        this.llCardInfo.setTag(null);
+        this.tvCardNo = (android.widget.TextView) bindings[5];
+        this.tvCardNo.setTag(null);
+        this.tvPayAmountLabel = (android.widget.TextView) bindings[6];
+        this.tvPayAmountLabel.setTag(null);
+        this.etCardNo = (android.widget.EditText) bindings[7];
+        this.etCardNo.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (69 == variableId) {
+            setViewModel((cn.com.pelribex.cy7.activity.settle.vip.SearchMingChenViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable cn.com.pelribex.cy7.activity.settle.vip.SearchMingChenViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(69);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public cn.com.pelribex.cy7.activity.settle.vip.SearchMingChenViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static FragmentVipSearchForMingchenBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_vip_search_for_mingchen, null, false), DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentVipSearchForMingchenBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_vip_search_for_mingchen_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentVipSearchForMingchenBinding(bindingComponent, view);
+    }
+}
