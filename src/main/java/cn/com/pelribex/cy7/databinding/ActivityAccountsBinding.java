@@ -46,7 +46,7 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.EditText etSearch;
     @NonNull
-    public final android.widget.ImageView backIcon;
+    public final android.widget.ImageView backButton;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
@@ -58,7 +58,7 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull
-    public final android.support.v7.widget.RecyclerView accountsList;
+    public final android.support.v7.widget.RecyclerView rlAccount;
     @NonNull
     public final View dividerView;
     // variables
@@ -146,10 +146,10 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
         this.accountCodeEdit = (android.widget.EditText) bindings[3];
         this.accountCodeEdit.setTag(null);
         this.etSearch = (android.widget.EditText) bindings[6];
-        this.backIcon = (android.widget.ImageView) bindings[4];
+        this.backButton = (android.widget.ImageView) bindings[4];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.accountsList = (android.support.v7.widget.RecyclerView) bindings[7];
+        this.rlAccount = (android.support.v7.widget.RecyclerView) bindings[7];
         this.amountView = (android.widget.TextView) bindings[1];
         this.amountView.setTag(null);
         this.firstLabel = (android.widget.TextView) bindings[10];
@@ -245,6 +245,11 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
             return true;
         }
         return false;
+    }
+
+    @Nullable
+    public AccountsViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

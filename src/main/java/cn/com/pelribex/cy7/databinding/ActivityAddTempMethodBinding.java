@@ -93,7 +93,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
     @NonNull
     public final EditText thirdEditText;
     @NonNull
-    public final TextView backTextView;
+    public final TextView btnBack;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -176,7 +176,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
         this.etPrice.setTag(null);
         this.thirdEditText = (EditText) bindings[10];
         this.thirdEditText.setTag(null);
-        this.backTextView = (TextView) bindings[11];
+        this.btnBack = (TextView) bindings[11];
         this.ivConsumptionRatio = (ImageView) bindings[19];
         this.ivFixedAmount = (ImageView) bindings[17];
         this.quantityAddPriceImage = (ImageView) bindings[23];
@@ -287,6 +287,11 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
             return true;
         }
         return false;
+    }
+
+    @Nullable
+    public AddTempMethodViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -109,6 +109,10 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
     };
     // dirty flags
     private long mDirtyFlags = 0xffffffffffffffffL;
+    @NonNull
+    public final ImageView btnBack;
+    @NonNull
+    public final RecyclerView rvList;
 
     public ActivityBillCheckedBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // One observable slot: 0 is searchText. The model itself is not observed; it only changes
@@ -136,6 +140,8 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
         this.rvBills = (RecyclerView) bindings[12];
         this.refreshLayout = (SmartRefreshLayout) bindings[11];
         this.titleText = (TextView) bindings[9];
+        this.btnBack = this.back;
+        this.rvList = this.rvBills;
         setRootTag(root);
         invalidateAll();
     }
@@ -211,6 +217,11 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
 
     @Nullable
     public CheckedBillViewModel getViewModel() {
+        return checkedBillViewModel;
+    }
+
+    @Nullable
+    public CheckedBillViewModel getCheckedBillViewModel() {
         return checkedBillViewModel;
     }
 

@@ -138,6 +138,11 @@ public class ActivityChoseItemsBinding extends ViewDataBinding implements androi
         return false;
     }
 
+    @Nullable
+    public ChoseItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

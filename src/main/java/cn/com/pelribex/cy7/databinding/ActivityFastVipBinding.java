@@ -139,6 +139,11 @@ public class ActivityFastVipBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public VipCardViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

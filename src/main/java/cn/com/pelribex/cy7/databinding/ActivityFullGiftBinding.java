@@ -225,6 +225,11 @@ public class ActivityFullGiftBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public FullGiftViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -256,6 +256,11 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.orderoper.OrderOperViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // Dirty flags are taken and reset under the lock so a change arriving mid-bind sets fresh

@@ -131,6 +131,11 @@ public class ActivityRecommendBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public RecommendViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

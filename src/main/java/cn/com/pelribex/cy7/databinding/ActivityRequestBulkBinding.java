@@ -107,6 +107,11 @@ public class ActivityRequestBulkBinding extends ViewDataBinding implements OnCli
         return false;
     }
 
+    @Nullable
+    public RequestBulkViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -93,6 +93,11 @@ public class AddOrderBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public AddOrderViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

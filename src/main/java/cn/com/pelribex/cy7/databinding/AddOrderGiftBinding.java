@@ -176,6 +176,11 @@ public class AddOrderGiftBinding extends ViewDataBinding implements android.data
         return false;
     }
 
+    @Nullable
+    public AddOrderGiftViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

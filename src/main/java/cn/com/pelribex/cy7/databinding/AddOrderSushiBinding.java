@@ -358,6 +358,16 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.addorder.AddOrderViewModel getAddOrderViewModel() {
+        return addOrderViewModel;
+    }
+
+    @Nullable
+    public cn.com.pelribex.cy7.activity.addorder.ClassViewModel getClassViewModel() {
+        return classViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

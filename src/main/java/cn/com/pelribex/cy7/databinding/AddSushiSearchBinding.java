@@ -121,6 +121,11 @@ public class AddSushiSearchBinding extends ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.addorder.search.SearchViewModel getSearchViewModel() {
+        return searchViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

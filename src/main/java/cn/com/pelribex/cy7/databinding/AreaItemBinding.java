@@ -95,6 +95,11 @@ public class AreaItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.model.db.tables.DbArea getArea() {
+        return mArea;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -153,6 +153,11 @@ public class CallUpBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public CallUpViewModelKt getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -228,4 +233,17 @@ public class CallUpBinding extends ViewDataBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @NonNull
+    public static CallUpBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.call_up, null, false), android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CallUpBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/call_up_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new CallUpBinding(bindingComponent, view);
+    }
 }

@@ -176,6 +176,11 @@ public class CardSearchBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.crm6.CardViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // The flags are copied and cleared under the lock so that changes arriving while views

@@ -136,6 +136,11 @@ public class ChangeItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.changeitem.ChangeItemModelKt getModel() {
+        return model;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -147,6 +147,11 @@ public class ChangeServingDialogBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public ChangeServingViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -92,7 +92,7 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     public final android.widget.TextView priceText;
     @NonNull
-    public final android.widget.TextView settleRemarkText;
+    public final android.widget.TextView tvSettleRemark;
     @NonNull
     public final android.widget.TextView settleTypeText;
     @NonNull
@@ -134,7 +134,7 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
         this.numText = (android.widget.TextView) bindings[11];
         this.otherText = (android.widget.TextView) bindings[21];
         this.priceText = (android.widget.TextView) bindings[13];
-        this.settleRemarkText = (android.widget.TextView) bindings[19];
+        this.tvSettleRemark = (android.widget.TextView) bindings[19];
         this.settleTypeText = (android.widget.TextView) bindings[15];
         this.singleText = (android.widget.TextView) bindings[12];
         setRootTag(root);
@@ -232,6 +232,11 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
             return true;
         }
         return false;
+    }
+
+    @Nullable
+    public CheckedBillDetailViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -45,13 +45,15 @@ public class DepositDetailBinding extends ViewDataBinding {
     // variables
     @Nullable
     private DepositDetailViewModel viewModel;
+    @NonNull
+    public final android.support.v4.view.ViewPager viewpager;
 
     public DepositDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 0 means this binding watches no observable fields, so onFieldChange is never used
         // for a rebind.
         super(bindingComponent, root, 0);
         // 6 is the slot count: root at 0 plus the five id-mapped views at 1 to 5.
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.actionbarMore = (android.widget.ImageView) bindings[3];
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[4];
         this.ivBack = (android.widget.TextView) bindings[1];
@@ -61,6 +63,8 @@ public class DepositDetailBinding extends ViewDataBinding {
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.viewPager = (cn.com.pelribex.cy7.views.NoScrollViewPager) bindings[5];
+        this.viewpager = (android.support.v4.view.ViewPager) bindings[6];
+        this.viewpager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,6 +112,11 @@ public class DepositDetailBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Nullable
+    public DepositDetailViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

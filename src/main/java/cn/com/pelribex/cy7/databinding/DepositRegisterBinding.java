@@ -310,6 +310,11 @@ public class DepositRegisterBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public DepositRegisterViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -153,6 +153,11 @@ public class DialogChangeOrderBinding extends ViewDataBinding implements OnClick
         return false;
     }
 
+    @Nullable
+    public ChangeOrderViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -154,6 +154,11 @@ public class DialogChangeTableBinding extends ViewDataBinding implements OnClick
         return false;
     }
 
+    @Nullable
+    public ChangeTableViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -175,6 +175,11 @@ public class DialogModifyMultiSizeBinding extends android.databinding.ViewDataBi
         return false;
     }
 
+    @Nullable
+    public ModifyMultiSizeViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -118,6 +118,11 @@ public class DialogModifyTempPointBinding extends ViewDataBinding {
     }
 
 
+    @Nullable
+    public ModifyTempPointViewModel getModel() {
+        return mModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -249,6 +249,11 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
         return mModel;
     }
 
+    @Nullable
+    public MultiSizeViewModel getModel() {
+        return mModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

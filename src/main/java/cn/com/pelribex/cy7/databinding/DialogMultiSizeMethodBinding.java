@@ -326,6 +326,11 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
         return mModel;
     }
 
+    @Nullable
+    public MultiSizeMethodViewModel getModel() {
+        return mModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

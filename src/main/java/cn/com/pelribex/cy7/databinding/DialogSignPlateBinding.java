@@ -303,6 +303,11 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public SettleFragViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -108,6 +108,11 @@ public class DialogSubItemBinding extends ViewDataBinding {
     /**
      * No expressions, so a pass only clears the flags.
      */
+    @Nullable
+    public ChangeTableViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

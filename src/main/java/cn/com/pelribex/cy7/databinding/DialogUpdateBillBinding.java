@@ -591,6 +591,11 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.point.UpdateBillViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

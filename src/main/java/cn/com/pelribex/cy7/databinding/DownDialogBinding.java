@@ -133,6 +133,11 @@ public class DownDialogBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public DownViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         String textFieldGet = null;

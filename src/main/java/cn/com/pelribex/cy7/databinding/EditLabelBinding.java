@@ -38,11 +38,11 @@ public class EditLabelBinding extends android.databinding.ViewDataBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.support.v7.widget.RecyclerView normalRecycler;
+    public final android.support.v7.widget.RecyclerView rvNormal;
     @NonNull
-    public final android.support.v7.widget.RecyclerView selectedRecycler;
+    public final android.support.v7.widget.RecyclerView rvSelected;
     @NonNull
-    public final android.support.v7.widget.RecyclerView titleRecycler;
+    public final android.support.v7.widget.RecyclerView rvTitle;
     @NonNull
     public final android.widget.Button addButton;
     @NonNull
@@ -95,9 +95,9 @@ public class EditLabelBinding extends android.databinding.ViewDataBinding {
         this.backImage = (android.widget.ImageView) bindings[3];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.normalRecycler = (android.support.v7.widget.RecyclerView) bindings[7];
-        this.selectedRecycler = (android.support.v7.widget.RecyclerView) bindings[4];
-        this.titleRecycler = (android.support.v7.widget.RecyclerView) bindings[6];
+        this.rvNormal = (android.support.v7.widget.RecyclerView) bindings[7];
+        this.rvSelected = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.rvTitle = (android.support.v7.widget.RecyclerView) bindings[6];
         this.addButton = (android.widget.Button) bindings[5];
         this.titleText = (android.widget.TextView) bindings[2];
         setRootTag(root);
@@ -164,6 +164,11 @@ public class EditLabelBinding extends android.databinding.ViewDataBinding {
             return true;
         }
         return false;
+    }
+
+    @Nullable
+    public cn.com.pelribex.cy7.activity.crm7.EditLabelViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

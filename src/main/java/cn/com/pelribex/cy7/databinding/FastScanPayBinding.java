@@ -143,6 +143,11 @@ public class FastScanPayBinding extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.addorder.quickxjd.scan.FastScanPayViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

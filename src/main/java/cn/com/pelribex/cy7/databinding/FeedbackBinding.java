@@ -207,6 +207,11 @@ public class FeedbackBinding extends android.databinding.ViewDataBinding  implem
         return false;
     }
 
+    @Nullable
+    public FeedbackViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

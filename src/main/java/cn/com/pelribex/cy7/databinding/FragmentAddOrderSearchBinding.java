@@ -48,6 +48,8 @@ public class FragmentAddOrderSearchBinding extends ViewDataBinding {
     private  long dirtyFlags = -1;
     @NonNull
     public final android.widget.EditText searchInput;
+    @NonNull
+    public final android.widget.ImageView backButton;
 
     public FragmentAddOrderSearchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // One observable slot, local field id 0, holds viewModel.hint.
@@ -61,6 +63,7 @@ public class FragmentAddOrderSearchBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.rvSearch = (android.support.v7.widget.RecyclerView) bindings[4];
         this.searchInput = this.etSearch;
+        this.backButton = this.btnBack;
         setRootTag(root);
         invalidateAll();
     }
@@ -129,6 +132,11 @@ public class FragmentAddOrderSearchBinding extends ViewDataBinding {
             return true;
         }
         return false;
+    }
+
+    @Nullable
+    public SearchViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

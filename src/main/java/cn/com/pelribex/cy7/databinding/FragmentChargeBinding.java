@@ -321,6 +321,11 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
         }
     }
 
+    @Nullable
+    public ChargeViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // The flags are snapshotted and cleared under the lock. A field change that arrives during

@@ -144,6 +144,11 @@ public class FragmentCommonMethodBulkBinding extends ViewDataBinding {
     return false;
   }
 
+    @Nullable
+    public RequestBulkViewModel getViewModel() {
+        return mViewModel;
+    }
+
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;

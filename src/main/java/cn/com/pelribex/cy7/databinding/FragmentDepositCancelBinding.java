@@ -59,31 +59,31 @@ public class FragmentDepositCancelBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvDepositLabel;
     @NonNull
-    public final android.widget.TextView tvDepositTypeName;
+    public final android.widget.TextView tvDepositType;
     @NonNull
-    public final android.widget.TextView tvOperateName;
+    public final android.widget.TextView tvOperator;
     @NonNull
     public final android.widget.TextView tvOperateTime;
     @NonNull
-    public final android.widget.TextView tvPaywayMoney;
+    public final android.widget.TextView tvPayMoney;
     @NonNull
-    public final android.widget.TextView tvPaywayMoney2;
+    public final android.widget.TextView tvRemainingSum;
     @NonNull
-    public final android.widget.TextView tvPaywayName;
+    public final android.widget.TextView tvPayway;
     @NonNull
-    public final android.widget.TextView tvPeople;
+    public final android.widget.TextView tvBookPerson;
     @NonNull
     public final android.widget.TextView tvPeopleQty;
     @NonNull
-    public final android.widget.TextView tvPointName;
+    public final android.widget.TextView tvRelationPoint;
     @NonNull
     public final android.widget.EditText etRemark;
     @NonNull
-    public final android.widget.TextView tvShiftName;
+    public final android.widget.TextView tvShift;
     @NonNull
     public final android.widget.TextView tvState;
     @NonNull
-    public final android.widget.TextView tvStatusName;
+    public final android.widget.TextView tvStatus;
 
     public FragmentDepositCancelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -98,21 +98,21 @@ public class FragmentDepositCancelBinding extends ViewDataBinding {
         this.tvContactTel = (android.widget.TextView) bindings[7];
         this.tvDepositCode = (android.widget.TextView) bindings[14];
         this.tvDepositLabel = (android.widget.TextView) bindings[2];
-        this.tvDepositTypeName = (android.widget.TextView) bindings[6];
-        this.tvOperateName = (android.widget.TextView) bindings[16];
+        this.tvDepositType = (android.widget.TextView) bindings[6];
+        this.tvOperator = (android.widget.TextView) bindings[16];
         this.tvOperateTime = (android.widget.TextView) bindings[15];
-        this.tvPaywayMoney = (android.widget.TextView) bindings[11];
-        this.tvPaywayMoney2 = (android.widget.TextView) bindings[12];
-        this.tvPaywayName = (android.widget.TextView) bindings[10];
-        this.tvPeople = (android.widget.TextView) bindings[8];
+        this.tvPayMoney = (android.widget.TextView) bindings[11];
+        this.tvRemainingSum = (android.widget.TextView) bindings[12];
+        this.tvPayway = (android.widget.TextView) bindings[10];
+        this.tvBookPerson = (android.widget.TextView) bindings[8];
         this.tvPeopleQty = (android.widget.TextView) bindings[5];
-        this.tvPointName = (android.widget.TextView) bindings[3];
+        this.tvRelationPoint = (android.widget.TextView) bindings[3];
         // Slot 18 (id tv_remark) is cast to EditText, so the layout must declare that view as an
         // EditText or a subclass.
         this.etRemark = (android.widget.EditText) bindings[18];
-        this.tvShiftName = (android.widget.TextView) bindings[13];
+        this.tvShift = (android.widget.TextView) bindings[13];
         this.tvState = (android.widget.TextView) bindings[4];
-        this.tvStatusName = (android.widget.TextView) bindings[9];
+        this.tvStatus = (android.widget.TextView) bindings[9];
         setRootTag(root);
         invalidateAll();
     }

@@ -355,6 +355,16 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public DepositSelectGuestBottomViewModel getBottomViewModel() {
+        return mBottomViewModel;
+    }
+
+    @Nullable
+    public DepositSelectGuestViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

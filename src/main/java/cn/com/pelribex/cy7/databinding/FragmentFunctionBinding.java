@@ -121,6 +121,16 @@ public class FragmentFunctionBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public FunctionViewModelKt getFunctionViewModel() {
+        return functionViewModel;
+    }
+
+    @Nullable
+    public BillDetailViewModel getBillDetailViewModel() {
+        return billDetailViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -162,6 +162,11 @@ public class FragmentMainBinding2 extends android.databinding.ViewDataBinding {
         return settingModel;
     }
 
+    @Nullable
+    public SettingMainModel getSettingMainModel() {
+        return settingModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -386,6 +386,11 @@ public class FragmentOrderListBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    @Nullable
+    public AddOrderViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override // android.databinding.ViewDataBinding
     protected void executeBindings() {
         long dirty;

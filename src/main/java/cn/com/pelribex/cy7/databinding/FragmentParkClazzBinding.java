@@ -405,6 +405,16 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
      * Reads and clears the pending bits under the lock. A change that arrives during the pass sets
      * fresh bits and asks for another pass instead of being lost.
      */
+    @Nullable
+    public ClassViewModel getClassViewModel() {
+        return mClassViewModel;
+    }
+
+    @Nullable
+    public AddPartMealViewModel getAddPartMealViewModel() {
+        return mAddPartMealViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -343,6 +343,11 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         return settleViewMode;
     }
 
+    @Nullable
+    public SettleViewMode getMode() {
+        return settleViewMode;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -345,6 +345,11 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
         return settleViewMode;
     }
 
+    @Nullable
+    public SettleViewMode getMode() {
+        return settleViewMode;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

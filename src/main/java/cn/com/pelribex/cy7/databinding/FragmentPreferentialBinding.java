@@ -245,6 +245,11 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
         return settleViewModel;
     }
 
+    @Nullable
+    public SettleViewMode getSettleViewModel() {
+        return settleViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // Taking and clearing the bits under the lock means a change arriving mid-pass sets fresh

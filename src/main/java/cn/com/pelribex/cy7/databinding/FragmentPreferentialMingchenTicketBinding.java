@@ -117,6 +117,11 @@ public class FragmentPreferentialMingchenTicketBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public SettleViewMode getSettleViewModel() {
+        return settleViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // Taking and clearing the bits is the whole pass; afterwards hasPendingBindings reports

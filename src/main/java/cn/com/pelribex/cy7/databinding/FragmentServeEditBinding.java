@@ -337,6 +337,11 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public ServeViewMode getServeViewMode() {
+        return mServeViewMode;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

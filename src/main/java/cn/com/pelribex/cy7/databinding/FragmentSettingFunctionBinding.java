@@ -481,6 +481,16 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public FunctionViewModel getFunctionViewModel() {
+        return functionViewModel;
+    }
+
+    @Nullable
+    public SettingMainModel getSettingMainViewModel() {
+        return settingMainViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // The flags are copied and cleared under the lock so a change arriving during this pass

@@ -441,6 +441,11 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
         return changed;
     }
 
+    @Nullable
+    public OpenPointViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags;

@@ -117,6 +117,11 @@ public class FragmentStopFoodBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public StopFoodViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

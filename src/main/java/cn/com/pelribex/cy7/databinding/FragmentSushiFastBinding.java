@@ -378,6 +378,16 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public AddOrderViewModel getAddOrderViewModel() {
+        return addOrderViewModel;
+    }
+
+    @Nullable
+    public ClassViewModel getClassViewModel() {
+        return classViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

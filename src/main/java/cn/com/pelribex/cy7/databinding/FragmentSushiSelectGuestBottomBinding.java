@@ -361,6 +361,16 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public SuShiSelectGuestBottomViewModel getBottomViewModel() {
+        return bottomViewModel;
+    }
+
+    @Nullable
+    public SuShiSelectGuestViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -316,6 +316,11 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
         return false;
     }
 
+    @Nullable
+    public RequestViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -196,6 +196,11 @@ public class FragmentTempMethodBinding extends ViewDataBinding implements OnClic
         return false;
     }
 
+    @Nullable
+    public RequestViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

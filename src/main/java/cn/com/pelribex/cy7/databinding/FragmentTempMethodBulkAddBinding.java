@@ -28,7 +28,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
     @NonNull
     public final android.widget.EditText etValueOne;
     @NonNull
-    public final android.widget.EditText etValueTwo;
+    public final android.widget.EditText etFee;
     @NonNull
     public final android.widget.ImageView ivCover;
     @NonNull
@@ -108,12 +108,12 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
         }
     };
     /**
-     * Same as etValueOneandroidTextAttrChanged, for etValueTwo and getValueTwo().
+     * Same as etValueOneandroidTextAttrChanged, for etFee and getValueTwo().
      */
     private android.databinding.InverseBindingListener etValueTwoandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String textValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(etValueTwo);
+            java.lang.String textValue = android.databinding.adapters.TextViewBindingAdapter.getTextString(etFee);
             cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.RequestBulkViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             android.databinding.ObservableField<java.lang.String> viewModelValueTwo = null;
@@ -173,8 +173,8 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
         // Slots 0 to 8 are found by their binding tag, and each tag is cleared once its view is
         // captured.
         this.etValueOne.setTag(null);
-        this.etValueTwo = ((android.widget.EditText) bindings[5]);
-        this.etValueTwo.setTag(null);
+        this.etFee = ((android.widget.EditText) bindings[5]);
+        this.etFee.setTag(null);
         this.ivCover = ((android.widget.ImageView) bindings[16]);
         this.ivDel = ((android.widget.ImageView) bindings[22]);
         this.ivQuantityAddPrice = ((android.widget.ImageView) bindings[14]);
@@ -311,6 +311,11 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.RequestBulkViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -434,11 +439,11 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
         // mViewModel when they fire, so a later setViewModel needs no rewiring.
         if ((dirtyFlags & 0x10L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etValueOne, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etValueOneandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etValueTwo, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etValueTwoandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etFee, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etValueTwoandroidTextAttrChanged);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.btnSubmit, mCallback1);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etValueTwo, viewModelValueTwoGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etFee, viewModelValueTwoGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.llExtra.setVisibility(viewModelShowExtraViewVISIBLEViewGONE);

@@ -201,6 +201,11 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
         return false;
     }
 
+    @Nullable
+    public RequestBulkViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -114,6 +114,11 @@ public class FragmentVerfiedCouponBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public VerifedCouponViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // The flags are read and cleared under the same lock as invalidateAll, so a concurrent

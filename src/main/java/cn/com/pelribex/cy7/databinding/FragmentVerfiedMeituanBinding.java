@@ -112,6 +112,11 @@ public class FragmentVerfiedMeituanBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public VerifedMeiTuanViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // The flags are swapped to zero under the lock, matching invalidateAll. No expressions are

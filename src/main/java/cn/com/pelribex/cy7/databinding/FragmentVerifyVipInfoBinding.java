@@ -230,6 +230,11 @@ public class FragmentVerifyVipInfoBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public VerifyVipModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -219,6 +219,11 @@ public class GiftRefundBinding extends ViewDataBinding implements OnClickListene
         return false;
     }
 
+    @Nullable
+    public GiftViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -356,6 +356,11 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.addorder.item.ItemPageViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // Takes the flags and clears them in one locked step. A change that arrives while views

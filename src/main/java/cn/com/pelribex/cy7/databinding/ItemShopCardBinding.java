@@ -128,6 +128,11 @@ public class ItemShopCardBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public ShopCardBean getShopCard() {
+        return shopCard;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -287,6 +287,11 @@ public class LoginBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.login.LoginViewModel getLoginViewModel() {
+        return loginViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // Takes the flags and clears them under the lock. A change that arrives during binding

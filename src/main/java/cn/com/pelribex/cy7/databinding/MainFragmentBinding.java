@@ -154,6 +154,16 @@ public class MainFragmentBinding extends ViewDataBinding implements OnClickListe
         return false;
     }
 
+    @Nullable
+    public MainFragmentViewModel getMainFragmentViewModel() {
+        return mainFragmentViewModel;
+    }
+
+    @Nullable
+    public ManageTableViewModel getManageTableViewModel() {
+        return manageTableViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -540,6 +540,11 @@ public class OpenPointBinding extends ViewDataBinding {
      * Each value block and each view block tests the same mask, 0x600 OR its field bit. A local is
      * therefore never pushed unless it was computed in this pass.
      */
+    @Nullable
+    public cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -155,6 +155,11 @@ public class OpenPointSelfHelpBinding extends ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public OpenPointSelfHelpViewModel getOpenPointSelfHelpViewModel() {
+        return mOpenPointSelfHelpViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         java.lang.String selfHelpAmountTextGet = null;

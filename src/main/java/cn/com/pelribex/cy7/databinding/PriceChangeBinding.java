@@ -118,6 +118,11 @@ public class PriceChangeBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public PriceChangeViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

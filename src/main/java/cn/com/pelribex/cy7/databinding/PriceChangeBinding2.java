@@ -146,6 +146,11 @@ public class PriceChangeBinding2 extends ViewDataBinding {
         }
     }
 
+    @Nullable
+    public PriceChangeViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags;

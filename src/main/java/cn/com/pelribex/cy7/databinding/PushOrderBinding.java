@@ -170,6 +170,11 @@ public class PushOrderBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public PushOrderViewModel getPushOrderViewModel() {
+        return mPushOrderViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -146,6 +146,11 @@ public class PushOrderBinding2 extends ViewDataBinding {
         }
     }
 
+    @Nullable
+    public PushOrderViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags;

@@ -63,7 +63,7 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
     @NonNull
     public final RelativeLayout rlRv;
     @NonNull
-    public final RecyclerView itemsRecyclerView;
+    public final RecyclerView rvItems;
     @NonNull
     public final TextView couponCodeText;
     @NonNull
@@ -176,7 +176,7 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rlRv = (RelativeLayout) bindings[24];
-        this.itemsRecyclerView = (RecyclerView) bindings[25];
+        this.rvItems = (RecyclerView) bindings[25];
         this.couponCodeText = (TextView) bindings[2];
         this.couponCodeText.setTag(null);
         this.payLabelText = (TextView) bindings[18];
@@ -274,6 +274,11 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
         } else {
             return false;
         }
+    }
+
+    @Nullable
+    public QuickVerifyCouponJuHeViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -83,6 +83,11 @@ public class ReadEpcAddBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public ReadEpcAddViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

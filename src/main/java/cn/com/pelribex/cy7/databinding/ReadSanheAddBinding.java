@@ -135,6 +135,11 @@ public class ReadSanheAddBinding extends ViewDataBinding implements OnClickListe
         return false;
     }
 
+    @Nullable
+    public ReadSanheAddViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -148,6 +148,11 @@ public class RemarkBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public RemarkViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -358,6 +358,16 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.changeitem.SelectGuestBottomViewModel getBottomViewModel() {
+        return mBottomViewModel;
+    }
+
+    @Nullable
+    public cn.com.pelribex.cy7.activity.changeitem.SelectGuestViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -208,6 +208,11 @@ public class ServeStateDetailBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
+    @Nullable
+    public ServeStateModel getModel() {
+        return mModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

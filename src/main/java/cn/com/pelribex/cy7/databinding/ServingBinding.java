@@ -119,6 +119,11 @@ public class ServingBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public ServingModel getModel() {
+        return mModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -90,6 +90,16 @@ public class SettingFrameBinding extends android.databinding.ViewDataBinding  {
         this.mSettingModel = SettingModel;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.setting.SetNetworkViewModelKt getNetworkModel() {
+        return mNetworkModel;
+    }
+
+    @Nullable
+    public cn.com.pelribex.cy7.activity.setting.SettingMainModel getSettingModel() {
+        return mSettingModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

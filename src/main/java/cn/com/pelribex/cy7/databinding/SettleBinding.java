@@ -113,6 +113,11 @@ public class SettleBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.settle.SettleViewMode getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -143,6 +143,11 @@ public class ShopCardEditBinding extends android.databinding.ViewDataBinding  {
     /**
      * Resets the flags without using them, because no expression reads shopCard.
      */
+    @Nullable
+    public ShopCardBean getShopCard() {
+        return shopCard;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -148,6 +148,11 @@ public class ShopCardItemBinding extends android.databinding.ViewDataBinding  {
      * Clearing the flags under the lock makes hasPendingBindings false; there are no expressions
      * to apply.
      */
+    @Nullable
+    public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
+        return mShopCard;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

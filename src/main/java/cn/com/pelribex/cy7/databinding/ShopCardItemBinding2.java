@@ -141,6 +141,11 @@ public class ShopCardItemBinding2 extends android.databinding.ViewDataBinding  {
     /**
      * Clears the pending flags; no bindings read them.
      */
+    @Nullable
+    public ShopCardBean getShopCard() {
+        return shopCard;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -87,6 +87,11 @@ public class ShopCardItemBinding3 extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public ShopCardBean getShopCard() {
+        return shopCard;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -135,6 +135,11 @@ public class ShopCardItemCompactBinding extends android.databinding.ViewDataBind
     /**
      * This only resets the pending state.
      */
+    @Nullable
+    public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
+        return mShopCard;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

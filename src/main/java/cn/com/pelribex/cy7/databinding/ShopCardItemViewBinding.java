@@ -139,6 +139,11 @@ public class ShopCardItemViewBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
+        return mShopCard;
+    }
+
     @Override
     protected void executeBindings() {
         // The flags are snapshotted and cleared under the lock so that concurrent invalidation is

@@ -117,6 +117,11 @@ public class ShopCardRaiseBinding extends android.databinding.ViewDataBinding  {
     /**
      * Nothing is bound from the bean; this only consumes the dirty flags.
      */
+    @Nullable
+    public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
+        return mShopCard;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -121,6 +121,11 @@ public class ShopCardRaiseBinding2 extends android.databinding.ViewDataBinding  
     /**
      * Clears the dirty flags and does nothing else.
      */
+    @Nullable
+    public ShopCardBean getShopCard() {
+        return shopCard;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -105,6 +105,11 @@ public class ShopCardRaiseItemBinding extends android.databinding.ViewDataBindin
     /**
      * It clears the flags and applies no bindings.
      */
+    @Nullable
+    public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
+        return mShopCard;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

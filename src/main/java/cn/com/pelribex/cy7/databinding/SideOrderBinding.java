@@ -140,6 +140,11 @@ public class SideOrderBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public SideOrderViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -126,6 +126,11 @@ public class SpellingBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.spelling.SplellingViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -212,6 +212,11 @@ public class SushiOrderBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public SushiModel getSushiModel() {
+        return mSushiModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

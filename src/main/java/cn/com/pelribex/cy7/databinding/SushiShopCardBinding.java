@@ -123,6 +123,11 @@ public class SushiShopCardBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public AddOrderViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -206,6 +206,11 @@ public class TempOrderBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public TempOrderViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -118,6 +118,11 @@ public class TicketItemBinding extends android.databinding.ViewDataBinding  {
      * Clears the dirty flags under the lock; with no bound expressions the captured flags are not
      * used.
      */
+    @Nullable
+    public MtTicket getTicket() {
+        return ticket;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -33,7 +33,7 @@ public class TiktokVerifyBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1;
     public final FrameLayout flRoot;
-    public final LinearLayout llVerifyContainer;
+    public final LinearLayout llContent;
     private TiktokVerifyViewModel viewModel;
     public final TiktokVerifyBinding2 verifyInfo;
     public final TextView tvSearch;
@@ -65,8 +65,8 @@ public class TiktokVerifyBinding extends ViewDataBinding {
         this.ivScan = (ImageView) bindings[6];
         this.flRoot = (FrameLayout) bindings[0];
         this.flRoot.setTag(null);
-        this.llVerifyContainer = (LinearLayout) bindings[1];
-        this.llVerifyContainer.setTag(null);
+        this.llContent = (LinearLayout) bindings[1];
+        this.llContent.setTag(null);
         this.verifyInfo = (TiktokVerifyBinding2) bindings[2];
         // Registers the include as a child so its change notifications and pending state reach
         // this binding.
@@ -153,6 +153,11 @@ public class TiktokVerifyBinding extends ViewDataBinding {
             default:
                 return false;
         }
+    }
+
+    @Nullable
+    public TiktokVerifyViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override

@@ -134,6 +134,11 @@ public class TiktokVerifyBinding2 extends android.databinding.ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public TiktokVerifyViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

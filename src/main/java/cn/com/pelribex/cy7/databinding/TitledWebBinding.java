@@ -33,6 +33,8 @@ public class TitledWebBinding extends ViewDataBinding {
         viewIds.put(R.id.tv_title, 2);
         viewIds.put(R.id.wv, 3);
     }
+    @NonNull
+    public final android.webkit.WebView wv;
 
     public TitledWebBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -44,6 +46,7 @@ public class TitledWebBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tvTitle = (android.widget.TextView) bindings[2];
         this.webView = (android.webkit.WebView) bindings[3];
+        this.wv = this.webView;
         setRootTag(root);
         invalidateAll();
     }

@@ -155,6 +155,11 @@ public class VerifyBinding extends android.databinding.ViewDataBinding implement
         return false;
     }
 
+    @Nullable
+    public VerifyViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -259,6 +259,11 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.verifycoupon.VerifyCouponJuHeViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

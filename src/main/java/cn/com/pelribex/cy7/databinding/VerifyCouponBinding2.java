@@ -235,6 +235,11 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.verifycoupon.XjdVerifyCouponJuHeViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

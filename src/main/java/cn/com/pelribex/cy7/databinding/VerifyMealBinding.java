@@ -312,6 +312,11 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.verfymeal.VerifyMealViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // The flags are snapshot and cleared under the lock, so changes that arrive during the

@@ -142,6 +142,11 @@ public class VerifyMeiTuanBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    @Nullable
+    public VerifyMeiTuanViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);

@@ -175,6 +175,11 @@ public class VerifyMeiTuanTicketBinding extends android.databinding.ViewDataBind
         return false;
     }
 
+    @Nullable
+    public VerifyMeiTuanViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -305,6 +305,11 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public VerifyMingChenVipViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         // The flags are copied and cleared under the lock, so changes that arrive while bindings

@@ -149,4 +149,9 @@ public class VerifyVipBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_search, 7);
         sViewsWithIds.put(R.id.fl_content, 8);
     }
+    @Nullable
+    public VerifyVipModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -111,4 +111,9 @@ public class VerifyVipPlainBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_del, 6);
         sViewsWithIds.put(R.id.fl_content, 7);
     }
+    @Nullable
+    public VerifyVipModel getViewModel() {
+        return viewModel;
+    }
+
 }

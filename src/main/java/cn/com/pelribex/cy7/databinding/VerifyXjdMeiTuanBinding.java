@@ -181,4 +181,9 @@ public class VerifyXjdMeiTuanBinding extends ViewDataBinding {
         // model.
         executeBindingsOn(this.ticketBinding);
     }
+    @Nullable
+    public VerifyXjdMeiTuanViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

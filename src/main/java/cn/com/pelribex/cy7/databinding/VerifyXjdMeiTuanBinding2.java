@@ -175,6 +175,11 @@ public class VerifyXjdMeiTuanBinding2 extends android.databinding.ViewDataBindin
         return false;
     }
 
+    @Nullable
+    public VerifyXjdMeiTuanViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

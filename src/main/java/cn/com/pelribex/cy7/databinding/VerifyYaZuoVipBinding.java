@@ -180,4 +180,9 @@ public class VerifyYaZuoVipBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.et_password, 13);
         sViewsWithIds.put(R.id.fl_content, 14);
     }
+    @Nullable
+    public VerifyYaZuoVipViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -208,6 +208,11 @@ public class VerifyYaZuoVipInfoBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    public VerifyYaZuoVipViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

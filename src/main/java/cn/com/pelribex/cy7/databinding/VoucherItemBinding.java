@@ -113,6 +113,11 @@ public class VoucherItemBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.http.bean.Voucher getVoucher() {
+        return mVoucher;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

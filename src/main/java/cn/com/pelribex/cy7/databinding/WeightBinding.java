@@ -190,4 +190,9 @@ public class WeightBinding extends ViewDataBinding {
             value.toggleSelectAll(arg0);
         }
     }
+    @Nullable
+    public WeightViewModelKt getViewModel() {
+        return viewModel;
+    }
+
 }
