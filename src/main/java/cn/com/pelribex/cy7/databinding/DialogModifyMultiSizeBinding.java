@@ -41,9 +41,9 @@ public class DialogModifyMultiSizeBinding extends android.databinding.ViewDataBi
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.support.v7.widget.RecyclerView itemList;
+    public final android.support.v7.widget.RecyclerView rlItem;
     @NonNull
-    public final android.widget.TextView headerText;
+    public final android.widget.TextView unitPrice;
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
@@ -109,8 +109,8 @@ public class DialogModifyMultiSizeBinding extends android.databinding.ViewDataBi
         this.bottomGroup = (android.support.v7.widget.LinearLayoutCompat) bindings[5];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.itemList = (android.support.v7.widget.RecyclerView) bindings[4];
-        this.headerText = (android.widget.TextView) bindings[2];
+        this.rlItem = (android.support.v7.widget.RecyclerView) bindings[4];
+        this.unitPrice = (android.widget.TextView) bindings[2];
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
         this.separatorView = (android.view.View) bindings[8];

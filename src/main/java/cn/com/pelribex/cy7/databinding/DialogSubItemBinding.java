@@ -105,14 +105,14 @@ public class DialogSubItemBinding extends ViewDataBinding {
         return false;
     }
 
-    /**
-     * No expressions, so a pass only clears the flags.
-     */
     @Nullable
     public ChangeTableViewModel getViewModel() {
         return mViewModel;
     }
 
+    /**
+     * No expressions, so a pass only clears the flags.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

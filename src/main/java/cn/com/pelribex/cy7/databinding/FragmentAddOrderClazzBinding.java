@@ -83,7 +83,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
     @NonNull
     private final android.widget.LinearLayout llDetail;
     @NonNull
-    private final android.widget.LinearLayout llTop;
+    public final android.widget.LinearLayout llTop;
     @NonNull
     private final android.widget.TextView tvLabelA;
     @NonNull

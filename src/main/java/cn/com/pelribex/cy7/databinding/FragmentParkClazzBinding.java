@@ -401,13 +401,18 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
 
-    /**
-     * Reads and clears the pending bits under the lock. A change that arrives during the pass sets
-     * fresh bits and asks for another pass instead of being lost.
-     */
     @Nullable
     public ClassViewModel getClassViewModel() {
         return mClassViewModel;
+    }
+
+    public void setViewModel(@Nullable AddPartMealViewModel viewModel) {
+        setAddPartMealViewModel(viewModel);
+    }
+
+    @Nullable
+    public AddPartMealViewModel getViewModel() {
+        return mAddPartMealViewModel;
     }
 
     @Nullable
@@ -415,6 +420,10 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return mAddPartMealViewModel;
     }
 
+    /**
+     * Reads and clears the pending bits under the lock. A change that arrives during the pass sets
+     * fresh bits and asks for another pass instead of being lost.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

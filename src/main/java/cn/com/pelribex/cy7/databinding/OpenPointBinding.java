@@ -535,16 +535,16 @@ public class OpenPointBinding extends ViewDataBinding {
         return false;
     }
 
-    /**
-     * Reads every value that the dirty bits call for, then pushes only those values to the views.
-     * Each value block and each view block tests the same mask, 0x600 OR its field bit. A local is
-     * therefore never pushed unless it was computed in this pass.
-     */
     @Nullable
     public cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt getViewModel() {
         return mViewModel;
     }
 
+    /**
+     * Reads every value that the dirty bits call for, then pushes only those values to the views.
+     * Each value block and each view block tests the same mask, 0x600 OR its field bit. A local is
+     * therefore never pushed unless it was computed in this pass.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -357,15 +357,15 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
 
-    /**
-     * Takes a snapshot of the flags and clears them under the lock, so a change that arrives
-     * during this pass sets fresh bits and brings another pass instead of being lost.
-     */
     @Nullable
     public cn.com.pelribex.cy7.activity.crm6.SaleModel getSaleModel() {
         return saleModel;
     }
 
+    /**
+     * Takes a snapshot of the flags and clears them under the lock, so a change that arrives
+     * during this pass sets fresh bits and brings another pass instead of being lost.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -140,14 +140,14 @@ public class ShopCardEditBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
-    /**
-     * Resets the flags without using them, because no expression reads shopCard.
-     */
     @Nullable
     public ShopCardBean getShopCard() {
         return shopCard;
     }
 
+    /**
+     * Resets the flags without using them, because no expression reads shopCard.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -144,15 +144,15 @@ public class ShopCardItemBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
-    /**
-     * Clearing the flags under the lock makes hasPendingBindings false; there are no expressions
-     * to apply.
-     */
     @Nullable
     public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
         return mShopCard;
     }
 
+    /**
+     * Clearing the flags under the lock makes hasPendingBindings false; there are no expressions
+     * to apply.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

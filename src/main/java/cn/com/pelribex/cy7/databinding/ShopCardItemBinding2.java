@@ -138,14 +138,14 @@ public class ShopCardItemBinding2 extends android.databinding.ViewDataBinding  {
         return false;
     }
 
-    /**
-     * Clears the pending flags; no bindings read them.
-     */
     @Nullable
     public ShopCardBean getShopCard() {
         return shopCard;
     }
 
+    /**
+     * Clears the pending flags; no bindings read them.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -132,14 +132,14 @@ public class ShopCardItemCompactBinding extends android.databinding.ViewDataBind
         return false;
     }
 
-    /**
-     * This only resets the pending state.
-     */
     @Nullable
     public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
         return mShopCard;
     }
 
+    /**
+     * This only resets the pending state.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -114,14 +114,14 @@ public class ShopCardRaiseBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
-    /**
-     * Nothing is bound from the bean; this only consumes the dirty flags.
-     */
     @Nullable
     public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
         return mShopCard;
     }
 
+    /**
+     * Nothing is bound from the bean; this only consumes the dirty flags.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -118,14 +118,14 @@ public class ShopCardRaiseBinding2 extends android.databinding.ViewDataBinding  
         return false;
     }
 
-    /**
-     * Clears the dirty flags and does nothing else.
-     */
     @Nullable
     public ShopCardBean getShopCard() {
         return shopCard;
     }
 
+    /**
+     * Clears the dirty flags and does nothing else.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -102,14 +102,14 @@ public class ShopCardRaiseItemBinding extends android.databinding.ViewDataBindin
         return false;
     }
 
-    /**
-     * It clears the flags and applies no bindings.
-     */
     @Nullable
     public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
         return mShopCard;
     }
 
+    /**
+     * It clears the flags and applies no bindings.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -114,15 +114,15 @@ public class TicketItemBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
-    /**
-     * Clears the dirty flags under the lock; with no bound expressions the captured flags are not
-     * used.
-     */
     @Nullable
     public MtTicket getTicket() {
         return ticket;
     }
 
+    /**
+     * Clears the dirty flags under the lock; with no bound expressions the captured flags are not
+     * used.
+     */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -219,12 +219,12 @@ public class TreatBinding extends ViewDataBinding {
         }
     }
 
-    // Dirty bits 0-3: observed fields, bit 4: view model, bit 5: full rebind
     @Nullable
     public TreatViewModel getViewModel() {
         return viewModel;
     }
 
+    // Dirty bits 0-3: observed fields, bit 4: view model, bit 5: full rebind
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
