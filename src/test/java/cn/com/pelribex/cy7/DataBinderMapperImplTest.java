@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -30,35 +31,36 @@ public class DataBinderMapperImplTest {
     /**
      * Every bound layout inflates through DataBindingUtil to its own binding class with every view
      * (and included binding) field set. Layouts whose binding class is not in the build yet are
-     * left out.
+     * left out; the rest must number over 100.
      */
     @Test
     public void everyBoundLayoutInflatesToItsBindingWithAllViews() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        // The screens run under an AppCompat theme, which the design widgets require.
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar));
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        Field table = DataBinderMapperImpl.class.getDeclaredField("BINDINGS");
+        table.setAccessible(true);
+        String[] bindings = (String[]) table.get(null);
         int bound = 0;
-        for (Field layout : R.layout.class.getFields()) {
-            int id = mapper.getLayoutId("layout/" + layout.getName() + "_0");
-            if (id == 0) {
+        for (int i = 0; i < bindings.length; i += 2) {
+            Class<?> type;
+            try {
+                type = Class.forName("cn.com.pelribex.cy7.databinding." + bindings[i + 1]);
+            } catch (ClassNotFoundException notInBuildYet) {
                 continue;
             }
-            assertEquals(layout.getName(), layout.getInt(null), id);
-            ViewDataBinding binding;
-            try {
-                binding = DataBindingUtil.inflate(inflater, id, null, false);
-            } catch (IllegalStateException e) {
-                if (e.getCause() instanceof ClassNotFoundException) {
-                    continue;
-                }
-                throw e;
-            }
-            assertNotNull(layout.getName(), binding);
-            assertSame(layout.getName(), binding, DataBindingUtil.getBinding(binding.getRoot()));
-            for (Field field : binding.getClass().getDeclaredFields()) {
+            String layout = bindings[i];
+            int id = R.layout.class.getField(layout).getInt(null);
+            assertEquals(layout, id, mapper.getLayoutId("layout/" + layout + "_0"));
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, null, false);
+            assertSame(layout, type, binding.getClass());
+            assertSame(layout, binding, DataBindingUtil.getBinding(binding.getRoot()));
+            for (Field field : type.getDeclaredFields()) {
                 if (View.class.isAssignableFrom(field.getType())
                         || ViewDataBinding.class.isAssignableFrom(field.getType())) {
                     field.setAccessible(true);
-                    assertNotNull(layout.getName() + "." + field.getName(), field.get(binding));
+                    assertNotNull(layout + "." + field.getName(), field.get(binding));
                 }
             }
             bound++;
