@@ -236,12 +236,12 @@ public class CallUpBinding extends ViewDataBinding {
 
     @NonNull
     public static CallUpBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.call_up, null, false), android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(inflater.inflate(R.layout.activity_take, null, false), android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CallUpBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/call_up_0".equals(view.getTag())) {
+        if (!"layout/activity_take_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new CallUpBinding(bindingComponent, view);
