@@ -196,6 +196,11 @@ public class FragmentTempMethodBinding extends ViewDataBinding implements OnClic
         return false;
     }
 
+    @Nullable
+    public RequestViewModel getViewModel() {
+        return viewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -280,7 +285,7 @@ public class FragmentTempMethodBinding extends ViewDataBinding implements OnClic
             TextViewBindingAdapter.setTextWatcher(this.etName, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameChangedListener);
             TextViewBindingAdapter.setTextWatcher(this.etRemark, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, remarkChangedListener);
             // the click goes through the app's own binding adapter
-            cn.com.pelribex.cy7.utils.BindingAdapters.setOnClick(this.ivDelete, clickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.ivDelete, clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

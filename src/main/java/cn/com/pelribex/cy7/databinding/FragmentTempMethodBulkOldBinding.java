@@ -201,6 +201,11 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
         return false;
     }
 
+    @Nullable
+    public RequestBulkViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -261,7 +266,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
         if ((dirtyFlags & 0x8L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etValueOne, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etValueOneandroidTextAttrChanged);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etValueTwo, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etValueTwoandroidTextAttrChanged);
-            cn.com.pelribex.cy7.utils.ClickBindingAdapter.setOnClick(this.ivAction, mCallback1);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.ivAction, mCallback1);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // With no view model this is 0, which is View.VISIBLE, so the quantity row stays

@@ -140,6 +140,11 @@ public class ShopCardEditBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public ShopCardBean getShopCard() {
+        return shopCard;
+    }
+
     /**
      * Resets the flags without using them, because no expression reads shopCard.
      */

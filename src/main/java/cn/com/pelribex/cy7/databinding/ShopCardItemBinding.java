@@ -144,6 +144,11 @@ public class ShopCardItemBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
+        return mShopCard;
+    }
+
     /**
      * Clearing the flags under the lock makes hasPendingBindings false; there are no expressions
      * to apply.

@@ -138,6 +138,11 @@ public class ShopCardItemBinding2 extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public ShopCardBean getShopCard() {
+        return shopCard;
+    }
+
     /**
      * Clears the pending flags; no bindings read them.
      */

@@ -132,6 +132,11 @@ public class ShopCardItemCompactBinding extends android.databinding.ViewDataBind
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
+        return mShopCard;
+    }
+
     /**
      * This only resets the pending state.
      */

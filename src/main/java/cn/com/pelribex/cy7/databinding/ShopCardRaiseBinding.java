@@ -114,6 +114,11 @@ public class ShopCardRaiseBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
+        return mShopCard;
+    }
+
     /**
      * Nothing is bound from the bean; this only consumes the dirty flags.
      */

@@ -118,6 +118,11 @@ public class ShopCardRaiseBinding2 extends android.databinding.ViewDataBinding  
         return false;
     }
 
+    @Nullable
+    public ShopCardBean getShopCard() {
+        return shopCard;
+    }
+
     /**
      * Clears the dirty flags and does nothing else.
      */

@@ -102,6 +102,11 @@ public class ShopCardRaiseItemBinding extends android.databinding.ViewDataBindin
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.bean.ShopCardBean getShopCard() {
+        return mShopCard;
+    }
+
     /**
      * It clears the flags and applies no bindings.
      */

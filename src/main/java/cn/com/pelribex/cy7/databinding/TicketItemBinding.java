@@ -114,6 +114,11 @@ public class TicketItemBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    @Nullable
+    public MtTicket getTicket() {
+        return ticket;
+    }
+
     /**
      * Clears the dirty flags under the lock; with no bound expressions the captured flags are not
      * used.

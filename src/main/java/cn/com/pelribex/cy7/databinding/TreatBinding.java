@@ -219,6 +219,11 @@ public class TreatBinding extends ViewDataBinding {
         }
     }
 
+    @Nullable
+    public TreatViewModel getViewModel() {
+        return viewModel;
+    }
+
     // Dirty bits 0-3: observed fields, bit 4: view model, bit 5: full rebind
     @Override
     protected void executeBindings() {

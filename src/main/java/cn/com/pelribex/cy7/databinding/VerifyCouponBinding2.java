@@ -235,6 +235,11 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
         return false;
     }
 
+    @Nullable
+    public cn.com.pelribex.cy7.activity.verifycoupon.XjdVerifyCouponJuHeViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -289,8 +294,8 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
 
             // backButton gets the decrease callback and clearButton gets the increase callback,
             // matching the source ids set in the constructor.
-            BindingAdapters.setOnClick(this.backButton, mCallback22);
-            BindingAdapters.setOnClick(this.clearButton, mCallback21);
+            BindingAdapters.setDebouncedClick(this.backButton, mCallback22);
+            BindingAdapters.setDebouncedClick(this.clearButton, mCallback21);
             // The inverse listener copies each edit of codeEditText back into viewModel.codeField.
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEditText, null, null, null, codeEditTextandroidTextAttrChanged);
         }
