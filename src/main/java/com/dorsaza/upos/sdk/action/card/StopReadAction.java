@@ -35,30 +35,30 @@ public class StopReadAction extends Action {
             // With no slots, the swipe searcher is stopped and cancelSearch is sent to readers 1
             // to 7; a missing reader is skipped.
             if(slots==null || slots.size() <= 0){
-                MainAction.getInstance().getService().getSearcher().stopSearch();
+                MainAction.getInstance().getService().getMagReader().stopSearch();
                 // Readers 1, 2 and 3 match ICC1, ICC2 and ICC3 below, and 7 matches RF.
-                IccCardReader iccCardReader = MainAction.getInstance().getService().getIccCardReader(1);
+                IccCardReader iccCardReader = MainAction.getInstance().getService().getIccReader(1);
                 if(iccCardReader != null){
                     iccCardReader.cancelSearch() ;
                 }
-                IccCardReader iccCardReader2 = MainAction.getInstance().getService().getIccCardReader(2);
+                IccCardReader iccCardReader2 = MainAction.getInstance().getService().getIccReader(2);
                 if(iccCardReader2 != null){
                     iccCardReader2.cancelSearch() ;
                 }
-                IccCardReader iccCardReader3 = MainAction.getInstance().getService().getIccCardReader(3);
+                IccCardReader iccCardReader3 = MainAction.getInstance().getService().getIccReader(3);
                 if(iccCardReader3 != null){
                     iccCardReader3.cancelSearch() ;
                 }
-                IccCardReader iccCardReader7 = MainAction.getInstance().getService().getIccCardReader(7);
+                IccCardReader iccCardReader7 = MainAction.getInstance().getService().getIccReader(7);
 
                 if(iccCardReader7 != null){
                     iccCardReader7.cancelSearch() ;
                 }
                 // Readers 4, 5 and 6 are cancelled only in this branch; no slot value in the
                 // switch below reaches them.
-                IccCardReader iccCardReader4 = MainAction.getInstance().getService().getIccCardReader(4);
-                IccCardReader iccCardReader5 = MainAction.getInstance().getService().getIccCardReader(5);
-                IccCardReader iccCardReader6 = MainAction.getInstance().getService().getIccCardReader(6);
+                IccCardReader iccCardReader4 = MainAction.getInstance().getService().getIccReader(4);
+                IccCardReader iccCardReader5 = MainAction.getInstance().getService().getIccReader(5);
+                IccCardReader iccCardReader6 = MainAction.getInstance().getService().getIccReader(6);
                 if(iccCardReader4 != null){
                     iccCardReader4.cancelSearch() ;
                 }
@@ -74,28 +74,28 @@ public class StopReadAction extends Action {
                 for (Object slot : slots) {
                     switch ((CardSlotTypeEnum) slot) {
                         case SWIPE:
-                            MainAction.getInstance().getService().getSearcher().stopSearch();
+                            MainAction.getInstance().getService().getMagReader().stopSearch();
                             break;
                         case ICC1:
-                            IccCardReader iccCardReader = MainAction.getInstance().getService().getIccCardReader(1);
+                            IccCardReader iccCardReader = MainAction.getInstance().getService().getIccReader(1);
                             if(iccCardReader != null){
                                 iccCardReader.cancelSearch() ;
                             }
                             break;
                         case ICC2:
-                            IccCardReader iccCardReader2 = MainAction.getInstance().getService().getIccCardReader(2);
+                            IccCardReader iccCardReader2 = MainAction.getInstance().getService().getIccReader(2);
                             if(iccCardReader2 != null){
                                 iccCardReader2.cancelSearch() ;
                             }
                             break;
                         case ICC3:
-                            IccCardReader iccCardReader3 = MainAction.getInstance().getService().getIccCardReader(3);
+                            IccCardReader iccCardReader3 = MainAction.getInstance().getService().getIccReader(3);
                             if(iccCardReader3 != null){
                                 iccCardReader3.cancelSearch() ;
                             }
                             break;
                         case RF:
-                            IccCardReader iccCardReader7 = MainAction.getInstance().getService().getIccCardReader(7);
+                            IccCardReader iccCardReader7 = MainAction.getInstance().getService().getIccReader(7);
                             if(iccCardReader7 != null){
                                 iccCardReader7.cancelSearch() ;
                             }

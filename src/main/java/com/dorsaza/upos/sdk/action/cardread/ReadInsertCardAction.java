@@ -55,7 +55,7 @@ public class ReadInsertCardAction extends Action {
 			// ICC1, ICC2 and ICC3 map to reader indexes 1, 2 and 3, and RF maps to index 7.
 			case ICC1:
 				IccCardReader mIccReader1 = MainAction.getInstance()
-						.getService().getIccCardReader(1);
+						.getService().getIccReader(1);
 				if (mIccReader1 != null) {
 					mIccReader1.searchCard(new InsertCardCallback(this, mIccReader1, slotType),
 							timeout, cardTypes);
@@ -68,7 +68,7 @@ public class ReadInsertCardAction extends Action {
 
 			case ICC2:
 				IccCardReader mIccReader2 = MainAction.getInstance()
-						.getService().getIccCardReader(2);
+						.getService().getIccReader(2);
 				if (mIccReader2 != null) {
 					mIccReader2.searchCard(new InsertCardCallback(this, mIccReader2, slotType),
 							timeout, cardTypes);
@@ -79,7 +79,7 @@ public class ReadInsertCardAction extends Action {
 
 			case ICC3:
 				IccCardReader mIccReader3 = MainAction.getInstance()
-						.getService().getIccCardReader(3);
+						.getService().getIccReader(3);
 				if (mIccReader3 != null) {
 					mIccReader3.searchCard(new InsertCardCallback(this, mIccReader3, slotType),
 							timeout, cardTypes);
@@ -90,7 +90,7 @@ public class ReadInsertCardAction extends Action {
 
 			case RF:
 				IccCardReader mIccReader7 = MainAction.getInstance()
-						.getService().getIccCardReader(7);
+						.getService().getIccReader(7);
 				if (mIccReader7 != null) {
 					mIccReader7.searchCard(new InsertCardCallback(this, mIccReader7, slotType),
 							timeout, cardTypes);

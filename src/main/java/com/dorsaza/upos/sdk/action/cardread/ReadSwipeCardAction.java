@@ -36,7 +36,7 @@ public class ReadSwipeCardAction extends Action {
 	@Override
 	public void execute(String data) throws CallServiceException {
 		try {
-			MagCardReader2 mMagReader = MainAction.getInstance().getService().getMagCardReader();
+			MagCardReader2 mMagReader = MainAction.getInstance().getService().getMagReader();
 			SwipeCardCallback listenerWrapper = new SwipeCardCallback(this);
 
 			// A non-empty params map must hold rnd_Val, order_no and mkey_idx as Strings; a

@@ -34,7 +34,7 @@ public class SetIccConfigAction extends Action {
 			switch (slotType) {
 			case ICC1:
 				IccCardReader mIccReader1 = MainAction.getInstance()
-						.getService().getIccCardReader(1);
+						.getService().getIccReader(1);
 				if (mIccReader1 != null) {
 					mRet = mIccReader1.configure(config);
 				}
@@ -42,7 +42,7 @@ public class SetIccConfigAction extends Action {
 
 			case ICC2:
 				IccCardReader mIccReader2 = MainAction.getInstance()
-						.getService().getIccCardReader(2);
+						.getService().getIccReader(2);
 				if (mIccReader2 != null) {
 					mRet = mIccReader2.configure(config);
 				}
@@ -50,7 +50,7 @@ public class SetIccConfigAction extends Action {
 
 			case ICC3:
 				IccCardReader mIccReader3 = MainAction.getInstance()
-						.getService().getIccCardReader(3);
+						.getService().getIccReader(3);
 				if (mIccReader3 != null) {
 					mRet = mIccReader3.configure(config);
 				}
@@ -59,7 +59,7 @@ public class SetIccConfigAction extends Action {
 			// RF uses reader index 7, the same mapping ReadInsertCardAction uses.
 			case RF:
 				IccCardReader mIccReader7 = MainAction.getInstance()
-						.getService().getIccCardReader(7);
+						.getService().getIccReader(7);
 				if (mIccReader7 != null) {
 					mRet = mIccReader7.configure(config);
 				}

@@ -26,7 +26,7 @@ public class SetSwipeConfigAction extends Action {
 	public void execute(String data) throws CallServiceException {
 		MagCardReader2 reader;
 		try {
-			reader = MainAction.getInstance().getService().getMagCardReader();
+			reader = MainAction.getInstance().getService().getMagReader();
 			
 		} catch (RemoteException e) {
 			Log.e(actionName, "getmagcardread with remote exception", e);

@@ -29,7 +29,7 @@ public class OpenCashBoxAction extends Action {
             android.util.Log.d(TAG, "OpenCashBoxAction start");
             // Unlike the other actions, a RemoteException here is only printed and never rethrown
             // as CallServiceException, so callers see no failure.
-            MainAction.getInstance().getService().getCashBox().openCashBox(cashBoxListener);
+            MainAction.getInstance().getService().getCashBoxDriver().openCashBox(cashBoxListener);
         } catch (RemoteException e) {
             ThrowableExtension.printStackTrace(e);
         }

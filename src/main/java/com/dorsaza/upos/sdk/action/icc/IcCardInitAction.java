@@ -37,7 +37,7 @@ public class IcCardInitAction extends Action {
                 byte[] tatr = null;
                 IccCardReader iccCardReader = MainAction.getInstance().getCardReader();
                 CpuCardHandler cardHandler = null;
-                cardHandler = MainAction.getInstance().getService().getCpuCardHandler(iccCardReader);
+                cardHandler = MainAction.getInstance().getService().getCpuCard(iccCardReader);
                 boolean ret;
                 if(CardSlotTypeEnum.RF == slotType){
                     ret = cardHandler.active();

@@ -28,7 +28,7 @@ public class IcExchangeAction extends Action {
     public void execute(String param) throws CallServiceException {
         try {
             IccCardReader iccCardReader = MainAction.getInstance().getCardReader();
-            CpuCardHandler cardHandler = MainAction.getInstance().getService().getCpuCardHandler(iccCardReader);
+            CpuCardHandler cardHandler = MainAction.getInstance().getService().getCpuCard(iccCardReader);
             // Each Apdu field goes into the APDUCmd field paired here, and the write-back below
             // uses the same pairing in reverse, so both blocks must change together.
             APDUCmd cmd = new APDUCmd();

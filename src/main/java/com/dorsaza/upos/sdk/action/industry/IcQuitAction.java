@@ -24,7 +24,7 @@ public class IcQuitAction extends Action {
     public void execute(String param) throws CallServiceException {
         try {
             IccCardReader iccCardReader = MainAction.getInstance().getCardReader();
-            CpuCardHandler cardHandler = MainAction.getInstance().getService().getCpuCardHandler(iccCardReader);
+            CpuCardHandler cardHandler = MainAction.getInstance().getService().getCpuCard(iccCardReader);
             // Release runs before powerOff; if either throws, the reader reference is not cleared.
             cardHandler.release();
             cardHandler.powerOff();

@@ -36,7 +36,7 @@ public class IndustryCardInitAction extends Action {
                 byte[] tatr = null;
                 IccCardReader iccCardReader = MainAction.getInstance().getCardReader();
                 IndustryCardHandler cardHandler = null;
-                cardHandler = MainAction.getInstance().getService().getIndustryCardHandler(iccCardReader);
+                cardHandler = MainAction.getInstance().getService().getIndustryCard(iccCardReader);
                 tatr = new byte[512];
                 boolean ret = cardHandler.powerOn(tatr);
                 Log.e(TAG, "setPowerOn success:" + ret);

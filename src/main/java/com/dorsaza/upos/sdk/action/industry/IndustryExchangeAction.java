@@ -28,7 +28,7 @@ public class IndustryExchangeAction extends Action {
     public void execute(String param) throws CallServiceException {
         try {
             IccCardReader iccCardReader = MainAction.getInstance().getCardReader();
-            IndustryCardHandler cardHandler = MainAction.getInstance().getService().getIndustryCardHandler(iccCardReader);
+            IndustryCardHandler cardHandler = MainAction.getInstance().getService().getIndustryCard(iccCardReader);
             // The pairing set here must mirror the write-back block below field for field, or
             // values end up in different Apdu fields after the exchange.
             IndustryCardCmd cmd = new IndustryCardCmd();

@@ -22,7 +22,7 @@ public class IndustryGetCardTypeAction extends Action {
         try {
             // Uses whichever reader MainAction currently holds; the handler is looked up afresh on
             // every call.
-            mRet = MainAction.getInstance().getService().getIndustryCardHandler(MainAction.getInstance().getCardReader()).getCardInfo();
+            mRet = MainAction.getInstance().getService().getIndustryCard(MainAction.getInstance().getCardReader()).getCardInfo();
         } catch (RemoteException e) {
             Log.d(TAG, "ic quit with remote exception", e);
             throw new CallServiceException();

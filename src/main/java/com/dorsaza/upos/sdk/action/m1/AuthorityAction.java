@@ -28,7 +28,7 @@ public class AuthorityAction extends Action {
             IccCardReader iccCardReader = MainAction.getInstance().getCardReader();
             // The serial number is passed as bytes from getBytes(), so its encoding follows the
             // String's default conversion; mRet is the handler's result.
-            mRet = MainAction.getInstance().getService().getM1CardHandler(iccCardReader).authenticate(authEntity.getKeyType().toInt(),authEntity.getBlkNo(),authEntity.getPwd(),authEntity.getSerialNo().getBytes());
+            mRet = MainAction.getInstance().getService().getCard(iccCardReader).authenticate(authEntity.getKeyType().toInt(),authEntity.getBlkNo(),authEntity.getPwd(),authEntity.getSerialNo().getBytes());
         }
         catch (RemoteException e) {
             Log.e(TAG, "authority with remote exception",e);

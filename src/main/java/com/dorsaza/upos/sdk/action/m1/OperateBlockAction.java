@@ -34,7 +34,7 @@ public class OperateBlockAction extends Action {
             IccCardReader iccCardReader = MainAction.getInstance().getCardReader();
             // The argument order is type, block, data, then length, which differs from the
             // constructor's parameter order.
-            mRet = MainAction.getInstance().getService().getM1CardHandler(iccCardReader).operateBlock(operateType.toInt(),blockNo,data,length);
+            mRet = MainAction.getInstance().getService().getCard(iccCardReader).operateBlock(operateType.toInt(),blockNo,data,length);
         }
         catch (RemoteException e) {
             Log.e(TAG, "operateBlock with remote exception",e);

@@ -27,7 +27,7 @@ public class ReadBlockAction extends Action {
             IccCardReader iccCardReader = MainAction.getInstance().getCardReader();
             // The read result and mRet come from the handler; the data array is passed as-is for
             // the handler to fill.
-            mRet = MainAction.getInstance().getService().getM1CardHandler(iccCardReader).readBlock(blockEntity.getBlkNo(),blockEntity.getBlkData());
+            mRet = MainAction.getInstance().getService().getCard(iccCardReader).readBlock(blockEntity.getBlkNo(),blockEntity.getBlkData());
         }
         catch (RemoteException e) {
             Log.e(TAG, "readBlock with remote exception",e);

@@ -25,7 +25,7 @@ public class WriteBlockAction extends Action {
         try {
             IccCardReader iccCardReader = MainAction.getInstance().getCardReader();
             // mRet is whatever writeBlock returns. A RemoteException becomes CallServiceException.
-            mRet = MainAction.getInstance().getService().getM1CardHandler(iccCardReader).writeBlock(blockEntity.getBlkNo(),blockEntity.getBlkData());
+            mRet = MainAction.getInstance().getService().getCard(iccCardReader).writeBlock(blockEntity.getBlkNo(),blockEntity.getBlkData());
         }
         catch (RemoteException e) {
             Log.d(TAG, "writeblock with remote exception",e);

@@ -27,7 +27,7 @@ public class PsamCardInitAction extends Action {
     @Override
     public void execute(String param) throws CallServiceException {
         try {
-            IccCardReader iccCardReader = MainAction.getInstance().getService().getIccCardReader(psamCard.getSlot());
+            IccCardReader iccCardReader = MainAction.getInstance().getService().getIccReader(psamCard.getSlot());
             CpuCardReader cpuCardReader = MainAction.getInstance().getService().getCpuCardReader(iccCardReader);
             byte[] atr = new byte[256];
             // A failed reset leaves initData untouched.

@@ -29,7 +29,7 @@ public class PsamExchangeAction extends Action {
     @Override
     public void execute(String param) throws CallServiceException {
         try {
-            IccCardReader iccCardReader = MainAction.getInstance().getService().getIccCardReader(psamCard.getSlot());
+            IccCardReader iccCardReader = MainAction.getInstance().getService().getIccReader(psamCard.getSlot());
             CpuCardReader cpuCardReader = MainAction.getInstance().getService().getCpuCardReader(iccCardReader);
 
             APDUCmd cmd = new APDUCmd();

@@ -25,7 +25,7 @@ public class PsamQuitAction extends Action {
     @Override
     public void execute(String param) throws CallServiceException {
         try {
-            IccCardReader iccCardReader = MainAction.getInstance().getService().getIccCardReader(psamCard.getSlot());
+            IccCardReader iccCardReader = MainAction.getInstance().getService().getIccReader(psamCard.getSlot());
             CpuCardReader cpuCardReader = MainAction.getInstance().getService().getCpuCardReader(iccCardReader);
             // Deactivate comes before close.
             cpuCardReader.deactivate();

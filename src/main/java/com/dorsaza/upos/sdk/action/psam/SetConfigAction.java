@@ -29,7 +29,7 @@ public class SetConfigAction extends Action {
         mRet = true;
         for (Object entry : configs.entrySet()){
             try {
-                IccCardReader iccCardReader = MainAction.getInstance().getService().getIccCardReader(((PsamCard) (((Map.Entry)entry).getKey())).getSlot());
+                IccCardReader iccCardReader = MainAction.getInstance().getService().getIccReader(((PsamCard) (((Map.Entry)entry).getKey())).getSlot());
                 // A slot with no reader is skipped and leaves mRet unchanged.
                 if (iccCardReader == null) continue;
                 mRet = iccCardReader.configure((Bundle) (((Map.Entry)entry).getValue()));

@@ -5,6 +5,10 @@ import android.content.Context;
 import com.dorsaza.upos.sdk.PrinterSdkProvider;
 
 public class TemplateFactory implements PrinterSdkProvider{
+	public enum TemplateClass {
+		JS, NATIVE
+	}
+
 	/**
 	 * An enum value without a case leaves ret null and null is returned.
 	 */

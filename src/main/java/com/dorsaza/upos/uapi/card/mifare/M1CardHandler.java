@@ -13,4 +13,5 @@ public interface M1CardHandler extends IInterface
 	int readBlock(int blockIndex, byte[] readBuffer) throws RemoteException;
 	int writeBlock(int blockIndex, byte[] writeBuffer) throws RemoteException;
 	int transmit(int in, int out, byte[] send_buf, int recv_buf) throws RemoteException;
+	int operateBlock(int operateType, int blockIndex, byte[] data, int length) throws RemoteException;
 }

@@ -126,4 +126,26 @@ class M1CardHandlerProxy implements M1CardHandler
             obtain.recycle();
         }
     }
+
+    public int operateBlock(final int n, final int n2, final byte[] array, final int n3) throws RemoteException
+    {
+    	final Parcel obtain = Parcel.obtain();
+        final Parcel obtain2 = Parcel.obtain();
+        try
+        {
+            obtain.writeInterfaceToken("com.dorsaza.upos.uapi.card.mifare.M1CardHandler");
+            obtain.writeInt(n);
+            obtain.writeInt(n2);
+            obtain.writeByteArray(array);
+            obtain.writeInt(n3);
+            remote.transact(M1CardHandlerStub.TRANSACTION_operateBlock, obtain, obtain2, 0);
+            obtain2.readException();
+            return obtain2.readInt();
+        }
+        finally
+        {
+            obtain2.recycle();
+            obtain.recycle();
+        }
+    }
 }

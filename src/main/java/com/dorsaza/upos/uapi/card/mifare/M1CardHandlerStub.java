@@ -15,6 +15,7 @@ public abstract class M1CardHandlerStub extends Binder implements M1CardHandler
 	static final int TRANSACTION_readBlock = IBinder.FIRST_CALL_TRANSACTION + 1;
 	static final int TRANSACTION_writeBlock = IBinder.FIRST_CALL_TRANSACTION + 2;
 	static final int TRANSACTION_transmit = IBinder.FIRST_CALL_TRANSACTION + 3;
+	static final int TRANSACTION_operateBlock = IBinder.FIRST_CALL_TRANSACTION + 4;
 	private static final String DESCRIPTOR = "com.dorsaza.upos.uapi.card.mifare.M1CardHandler";
 	
 	public M1CardHandlerStub() 
@@ -103,6 +104,15 @@ public abstract class M1CardHandlerStub extends Binder implements M1CardHandler
 	            final int transmit = this.transmit(data.readInt(), data.readInt(), data.createByteArray(), data.readInt());
 	            reply.writeNoException();
 	            reply.writeInt(transmit);
+	            return true;
+	        }
+
+	        case TRANSACTION_operateBlock: 
+	        {
+	            data.enforceInterface(M1CardHandlerStub.DESCRIPTOR);
+	            final int operateBlock = this.operateBlock(data.readInt(), data.readInt(), data.createByteArray(), data.readInt());
+	            reply.writeNoException();
+	            reply.writeInt(operateBlock);
 	            return true;
 	        }
         }
