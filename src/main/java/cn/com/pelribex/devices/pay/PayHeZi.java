@@ -115,7 +115,7 @@ public class PayHeZi extends TcslPay {
             // The sign covers the amount, the trade number and requestParam, so these must not
             // change after this line.
             String sign = CryptUtil.getDefaultSign(Config.config, totalPrice, tradeOrderNo, null, md5, requestParam.getMap());
-            CashboxProxy.getInstance(mContext).startTrading(PayType.TYPE_CARD, totalPrice, tradeOrderNo, transactionId, SignType.TYPE_MD5, sign, requestParam, new ITradeCallback() {
+            CashboxProxy.getInstance(mContext).startTrading(PayType.TYPE_CARD, tradeOrderNo, totalPrice, transactionId, SignType.TYPE_MD5, sign, requestParam, new ITradeCallback() {
                 @Override
                 public void onTradeSuccess(ParcelableMap parcelableMap) {
                     mActivity.runOnUiThread(new Runnable() {

@@ -71,7 +71,7 @@ public class PrinterShanDe extends TcslPrinter {
             process.start();
         } catch (RequestException e) {
             ThrowableExtension.printStackTrace(e);
-            mListener.printError(this, "打印机打开失败");
+            printError("打印机打开失败");
             ShanDeUtils.getInstance().unbindDeviceService();
         }
     }

@@ -57,7 +57,7 @@ public class ReaderHezi extends TcslReader {
             );
 
         } catch (Throwable e) {
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
             readError("签到异常。\n错误信息:" + e.toString());
         }
     }
@@ -96,7 +96,7 @@ public class ReaderHezi extends TcslReader {
                         }
                     });
         } catch (RemoteException e) {
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
             readError("读取会员卡号失败");
         }
     }
@@ -122,7 +122,7 @@ public class ReaderHezi extends TcslReader {
                         }
                     });
         } catch (Exception e) {
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
             readError("读取会员卡号失败");
         }
     }
