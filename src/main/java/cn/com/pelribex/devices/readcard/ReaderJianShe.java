@@ -244,10 +244,12 @@ public class ReaderJianShe extends TcslReader {
                                 // authentication produces neither readOk nor readError.
                                 @Override
                                 public void onFail(int errorCode) {
+                                    readError(NfcResult.getErrorResult(-3).msg);
                                 }
 
                                 @Override
                                 public void onCrash() {
+                                    readError(NfcResult.getErrorResult(-1).msg);
                                 }
                             });
                 } catch (RequestException e) {
