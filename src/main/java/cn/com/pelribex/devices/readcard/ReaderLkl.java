@@ -92,7 +92,7 @@ public class ReaderLkl extends TcslReader {
 						public void onSuccess(String[] tracks) throws RemoteException {
 							// The track read here is tracks[2], the third entry; a null entry
 							// reports nothing.
-							String trackTwoDatas = tracks[2];
+							String trackTwoDatas = tracks[1];
 							if(trackTwoDatas!=null)
 								readOk(trackTwoDatas);
 						}
