@@ -68,12 +68,12 @@ public class ReaderCPos extends TcslReader {
                             case 0x0A:
                             case 0x0B:
                             default:
-                                emitter.a(new Exception("射频卡读写测试功能未完善"));
+                                emitter.onError(new Exception("射频卡读写测试功能未完善"));
                                 break;
                         }
                     }
                 }
-            }).subscribeOn(Schedulers.d())
+            }).subscribeOn(Schedulers.newThread())
                     .subscribe(subscriber);
         }
     }
@@ -104,7 +104,7 @@ public class ReaderCPos extends TcslReader {
                         }
                     }
                 }
-            }).subscribeOn(Schedulers.d())
+            }).subscribeOn(Schedulers.newThread())
                     .subscribe(subscriber);
         }
     }
@@ -116,7 +116,7 @@ public class ReaderCPos extends TcslReader {
     private final Observer<String> subscriber = new Observer<String>() {
         @Override
         public void onSubscribe(Disposable d) {
-            mSubscription.a(d);
+            mSubscription.add(d);
         }
 
         @Override
@@ -142,23 +142,23 @@ public class ReaderCPos extends TcslReader {
                 (byte) 0xFF, (byte) 0xFF};
         ret = rfCardReader.verifyPinMifare(0, 0, M1KEY);
         if (ret < 0) {
-            e.a(new Exception("密码认证失败"));
+            e.onError(new Exception("密码认证失败"));
             return;
         }
         byte m1[] = new byte[16];
         // Reads block 2 into 16 bytes and emits the first 8 as 16 hex digits.
         ret = rfCardReader.readMifare(0, 2, m1);
         if (ret >= 0) {
-            e.a(byteArrayToString(m1, 8));
+            e.onNext(byteArrayToString(m1, 8));
         } else {
-            e.a(new Exception("读操作失败"));
+            e.onError(new Exception("读操作失败"));
         }
     }
 
     @Override
     public void cancel() {
         // Disposing first stops any pending emission before the readers are closed.
-        mSubscription.a();
+        mSubscription.dispose();
         if (rfCardReader != null) {
             rfCardReader.close();
         }
