@@ -40,19 +40,17 @@ public class PrinterWangPlus extends TcslPrinter {
 
 
     /**
-     * connectService is called only when the queryParam(0) probe leaves error code 0. A
+     * A non-zero answer to the queryParam(0) probe is reported as a connection error. A
      * RemoteException is only logged.
      */
     private void initConnection(Context context) {
         mPrinter = new PrinterClient(context);
         try {
-            mPrinter.queryParam(0);
-            if (mPrinter.getErrorCode() != 0) {
+            if (mPrinter.queryParam(0) != 0) {
                 printError("打印机连接异常");
                 Log.i(TAG, "initConnection: 打印机连接异常");
             } else {
                 Log.i(TAG, "initConnection: 打印机连接正常");
-                mPrinter.connectService();
             }
         } catch (RemoteException e) {
             ThrowableExtension.printStackTrace(e);
@@ -79,7 +77,7 @@ public class PrinterWangPlus extends TcslPrinter {
 
             // Only this single status read decides between printOk and printError. Earlier calls
             // report nothing themselves.
-            result = mPrinter.getInfo(100);  //获取设备状态
+            result = mPrinter.queryParam(100);  //获取设备状态
             switch (result) {
                 case 139:
                     printError("打印机过热");
@@ -124,11 +122,11 @@ public class PrinterWangPlus extends TcslPrinter {
         // The size field is ignored. Centered text is always bold at 45, bold text is 23, and
         // plain text is 23.
         if (tpb.isCenter()) {
-            mPrinter.printText(tpb.getLeft(), 0, 0F, 2F, PrinterClient.FontType.SONG, 45, PrinterClient.Alignment.CENTER, true, false, false);
+            mPrinter.printText(tpb.getLeft(), 45, 0F, 2F, PrinterClient.FontType.SONG, 0, PrinterClient.Alignment.CENTER, true, false, false);
         } else if (tpb.isBold()) {
-            mPrinter.printText(tpb.getLeft(), 0, 0F, 2F, PrinterClient.FontType.SONG, 23, PrinterClient.Alignment.LEFT, true, false, false);
+            mPrinter.printText(tpb.getLeft(), 23, 0F, 2F, PrinterClient.FontType.SONG, 0, PrinterClient.Alignment.LEFT, true, false, false);
         } else {
-            mPrinter.printText(tpb.getLeft(), 0, 0F, 2F, PrinterClient.FontType.SONG, 23, PrinterClient.Alignment.LEFT, false, false, false);
+            mPrinter.printText(tpb.getLeft(), 23, 0F, 2F, PrinterClient.FontType.SONG, 0, PrinterClient.Alignment.LEFT, false, false, false);
         }
     }
 
