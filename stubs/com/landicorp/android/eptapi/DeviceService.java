@@ -23,7 +23,8 @@ public class DeviceService {
         loggedIn = false;
     }
 
-    static synchronized void checkLogin() throws RequestException {
+    /** Device calls are refused while logged out, as the device does. */
+    public static synchronized void checkLogin() throws RequestException {
         if (!loggedIn) {
             throw new RequestException("device service not logged in");
         }

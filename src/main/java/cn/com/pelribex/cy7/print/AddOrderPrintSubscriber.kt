@@ -9,8 +9,8 @@ import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 加单打印内容。
@@ -18,13 +18,13 @@ import d.a.q
 internal class AddOrderPrintSubscriber(
     private val serveWayType: Int?,
     private val fastBillResponse: FastBillResponse,
-) : q<List<BasePrintItem?>> {
+) : ObservableOnSubscribe<List<BasePrintItem?>> {
     /**
      * Builds the add order ticket as one list; the list order is the print order.
      */
-    override fun subscribe(emitter: p<List<BasePrintItem?>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem?>>) {
         val list: ArrayList<BasePrintItem?> = ArrayList()
-        PrintBillBuilder.getStyle(PrintBillBuilder).addNoBlankLines(list)
+        PrintBillBuilder.style.addNoBlankLines(list)
         list.add(
             TextPrintBean.Builder()
                 .center(true)
@@ -70,8 +70,8 @@ internal class AddOrderPrintSubscriber(
         list.add(
             TextPrintBean.Builder().left("整单备注:${fastBillResponse.remark}").build()
         )
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine32(list)
-        list.add(TextPrintBean.Builder().left(PrintBillBuilder.getStyle(PrintBillBuilder).formatNameNum("品项", "数量")).build())
+        PrintBillBuilder.style.addDashLine32(list)
+        list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("品项", "数量")).build())
         for (printItemResponse in fastBillResponse.itemList) {
             // Device types 17, 26 and 31 print item lines in the default size; every other device
             // uses FontSize.big.
@@ -81,7 +81,7 @@ internal class AddOrderPrintSubscriber(
             ) {
                 list.add(
                     TextPrintBean.Builder().left(
-                        PrintBillBuilder.getStyle(PrintBillBuilder).formatNameAndValue(
+                        PrintBillBuilder.style.formatNameAndValue(
                             PrintTextFormatter.formatItemName(
                                 printItemResponse.itemName,
                                 printItemResponse.pkgFlg,
@@ -94,7 +94,7 @@ internal class AddOrderPrintSubscriber(
             } else {
                 list.add(
                     TextPrintBean.Builder().left(
-                        PrintBillBuilder.getStyle(PrintBillBuilder).formatNameAndValue(
+                        PrintBillBuilder.style.formatNameAndValue(
                             PrintTextFormatter.formatItemName(
                                 printItemResponse.itemName,
                                 printItemResponse.pkgFlg,
@@ -131,9 +131,9 @@ internal class AddOrderPrintSubscriber(
                 }
             }
         }
-        PrintBillBuilder.getStyle(PrintBillBuilder).addConditionalBlankLines(list)
-        emitter.a(list)
-        emitter.a()
+        PrintBillBuilder.style.addConditionalBlankLines(list)
+        emitter.onNext(list)
+        emitter.onComplete()
     }
 
 }

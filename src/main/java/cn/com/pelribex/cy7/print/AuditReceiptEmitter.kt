@@ -5,8 +5,8 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Builds the shift-close audit slip from the server response: the title, the top lines, the
@@ -15,12 +15,12 @@ import d.a.q
 class AuditReceiptEmitter(
     private val preview: Boolean,
     private val response: AuditPrintResponse
-) : q<List<BasePrintItem>> {
-    override fun subscribe(emitter: p<List<BasePrintItem>>) {
+) : ObservableOnSubscribe<List<BasePrintItem>> {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val list = mutableListOf<BasePrintItem>()
         // The blank-line helpers run at the very start and the very end, so every slip in this
         // package has the same top and bottom framing.
-        PrintBillBuilder.addNoBlankLines(list)
+        PrintBillBuilder.style.addNoBlankLines(list)
         if (!preview) {
             list.add(TextPrintBean.Builder().left("预览打印").build())
         }
@@ -36,19 +36,19 @@ class AuditReceiptEmitter(
         response.topList.forEach { s ->
             list.add(TextPrintBean.Builder().left(s).build())
         }
-        PrintBillBuilder.addDashLine32(list)
+        PrintBillBuilder.style.addDashLine32(list)
         // Each payway prints as "name：amount" with a full-width colon. An empty paywayList still
         // leaves both dash lines back to back.
         response.paywayList.forEach { payway ->
             list.add(TextPrintBean.Builder().left(payway.paywayName +"："+ payway.payMoney).build())
         }
-        PrintBillBuilder.addDashLine32(list)
+        PrintBillBuilder.style.addDashLine32(list)
         response.bottomList.forEach { s ->
             list.add(TextPrintBean.Builder().left(s).build())
         }
-        PrintBillBuilder.addConditionalBlankLines(list)
-        emitter.a(list)
-        emitter.a()
+        PrintBillBuilder.style.addConditionalBlankLines(list)
+        emitter.onNext(list)
+        emitter.onComplete()
     }
 
 }

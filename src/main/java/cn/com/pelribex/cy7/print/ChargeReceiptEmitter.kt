@@ -4,8 +4,8 @@ import cn.com.pelribex.cy7.bean.ChargePrintBean
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Builds a recharge slip. Each line joins a label field from the bean with its value, so the
@@ -13,19 +13,19 @@ import d.a.q
  */
 class ChargeReceiptEmitter(
     private val bean: ChargePrintBean
-) : q<List<BasePrintItem>> {
-    override fun subscribe(emitter: p<List<BasePrintItem>>) {
+) : ObservableOnSubscribe<List<BasePrintItem>> {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val list = mutableListOf<BasePrintItem>()
-        PrintBillBuilder.addNoBlankLines(list)
+        PrintBillBuilder.style.addNoBlankLines(list)
         list.add(TextPrintBean.Builder().left(bean.head).center(true).bold(true).size(
             FontSize.extraBig).build())
         // The space line sits under the bold title. The sale slip puts a dash line before its
         // space line.
-        PrintBillBuilder.addSpaceLine(list)
+        PrintBillBuilder.style.addSpaceLine(list)
         list.add(TextPrintBean.Builder().left(bean.start_operator+bean.operator).build())
         list.add(TextPrintBean.Builder().left(bean.start_seriano+bean.serialNo).build())
         list.add(TextPrintBean.Builder().left(bean.start_date+bean.date).build())
-        PrintBillBuilder.addDashLine32(list)
+        PrintBillBuilder.style.addDashLine32(list)
         // The card number prints on its own line under its label, since a long number would not
         // fit after the label.
         list.add(TextPrintBean.Builder().left(bean.title_cardno).build())
@@ -37,8 +37,8 @@ class ChargeReceiptEmitter(
         // Kotlin string + turns a null value into the text "null", so a missing field prints as
         // its label followed by "null".
         list.add(TextPrintBean.Builder().left(bean.start_leftmoney+bean.leftMoney).build())
-        PrintBillBuilder.addConditionalBlankLines(list)
-        emitter.a(list)
+        PrintBillBuilder.style.addConditionalBlankLines(list)
+        emitter.onNext(list)
     }
 
 }

@@ -5,8 +5,8 @@ import cn.com.pelribex.cy7.http.bean.response.SettleResponse
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Builds the member consumption voucher from a SettleResponse, with the labels fixed in this
@@ -14,12 +14,12 @@ import d.a.q
  */
 class ConsumeReceiptEmitter(
     private val response: SettleResponse
-) : q<List<BasePrintItem>> {
-    override fun subscribe(emitter: p<List<BasePrintItem>>) {
+) : ObservableOnSubscribe<List<BasePrintItem>> {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val list = mutableListOf<BasePrintItem>()
-        PrintBillBuilder.addNoBlankLines(list)
+        PrintBillBuilder.style.addNoBlankLines(list)
         list.add(TextPrintBean.Builder().left("消费凭证").center(true).bold(true).size(FontSize.extraBig).build())
-        PrintBillBuilder.addDashLine32(list)
+        PrintBillBuilder.style.addDashLine32(list)
 
         // 交易信息
         list.add(TextPrintBean.Builder().left("卡号:" + response.cardNo).build())
@@ -38,9 +38,9 @@ class ConsumeReceiptEmitter(
         list.add(TextPrintBean.Builder().left("卡余额:" + response.balanceMoney).build())
         list.add(TextPrintBean.Builder().left("剩余积分:" + response.balanceScore).build())
 
-        PrintBillBuilder.addConditionalBlankLines(list)
-        emitter.a(list)
-        emitter.a()
+        PrintBillBuilder.style.addConditionalBlankLines(list)
+        emitter.onNext(list)
+        emitter.onComplete()
 
     }
 }

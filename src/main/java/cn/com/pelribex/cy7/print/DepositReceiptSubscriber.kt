@@ -10,8 +10,8 @@ import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.QRPrintBean
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Builds the deposit registration slip as a flat list of print items and hands it to the emitter
@@ -19,9 +19,9 @@ import d.a.q
  */
 class DepositReceiptSubscriber(
     private val response: PrintDepositResponse
-) : q<List<BasePrintItem>> {
+) : ObservableOnSubscribe<List<BasePrintItem>> {
 
-    override fun subscribe(emitter: p<List<BasePrintItem>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val list = mutableListOf<BasePrintItem>()
         PrintBillBuilder.style.addNoBlankLines(list)
         list.add(
@@ -158,7 +158,7 @@ class DepositReceiptSubscriber(
         // Trailing padding must be added last so it follows all content. The list is emitted once
         // and the stream is completed right after.
         PrintBillBuilder.style.addConditionalBlankLines(list)
-        emitter.a(list)
-        emitter.a()
+        emitter.onNext(list)
+        emitter.onComplete()
     }
 }

@@ -12,8 +12,8 @@ import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.QRPrintBean
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Builds the fast-food checkout bill as one list of print items. serveWay of -1 suppresses the
@@ -22,9 +22,9 @@ import d.a.q
 class FastBillReceiptSubscriber(
     private val serveWay: Int?,
     private val bill: FastBillResponse
-) : q<List<BasePrintItem>> {
+) : ObservableOnSubscribe<List<BasePrintItem>> {
 
-    override fun subscribe(emitter: p<List<BasePrintItem>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val list = mutableListOf<BasePrintItem>()
 
         // 品牌信息
@@ -338,7 +338,7 @@ class FastBillReceiptSubscriber(
 
         // 结尾填充
         PrintBillBuilder.style.addConditionalBlankLines(list)
-        emitter.a(list)
-        emitter.a()
+        emitter.onNext(list)
+        emitter.onComplete()
     }
 }

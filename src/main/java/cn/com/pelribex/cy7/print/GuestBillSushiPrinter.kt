@@ -8,21 +8,21 @@ import cn.com.pelribex.devices.print.bean.BarPrintBean
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 客用单清单，速食
  */
 class GuestBillSushiPrinter(
     private val response: GuestBillbySushiResponse
-) : q<List<BasePrintItem>> {
+) : ObservableOnSubscribe<List<BasePrintItem>> {
 
     /**
      * Shop name and sale type come from the response, not the app. topList, itemList and
      * bottomList are iterated with no null check.
      */
-    override fun subscribe(emitter: p<List<BasePrintItem>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val printItems = arrayListOf<BasePrintItem>()
 
         PrintBillBuilder.style.addNoBlankLines(printItems)
@@ -79,8 +79,8 @@ class GuestBillSushiPrinter(
         PrintBillBuilder.style.addConditionalBlankLines(printItems)
 
         // Emits the single list, then completes.
-        emitter.a(printItems)
-        emitter.a()
+        emitter.onNext(printItems)
+        emitter.onComplete()
     }
 
 }

@@ -11,8 +11,8 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Builds a scan-order slip in this order: header, already-ordered items, not-yet-ordered items,
@@ -20,11 +20,11 @@ import d.a.q
  */
 class OrderReceiptEmitter(
     private val response: OrderResponse
-) : q<List<BasePrintItem>> {
+) : ObservableOnSubscribe<List<BasePrintItem>> {
 
-    override fun subscribe(emitter: p<List<BasePrintItem>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val list = mutableListOf<BasePrintItem>()
-        PrintBillBuilder.addNoBlankLines(list)
+        PrintBillBuilder.style.addNoBlankLines(list)
         list.add(TextPrintBean.Builder().center(true).bold(true).size(
             FontSize.extraBig).left(ResourceUtils.getString3(R.string.scorder)).build())
         list.add(TextPrintBean.Builder().left(ResourceUtils.getString3(R.string.print_point)+response.pointName).build())
@@ -35,9 +35,9 @@ class OrderReceiptEmitter(
             list.add(TextPrintBean.Builder().left(ResourceUtils.getString3(R.string.print_server_name) + response.waiterName).build())
         }
         list.add(TextPrintBean.Builder().left(ResourceUtils.getString3(R.string.print_peo_qty)+response.peopleQty).build())
-        PrintBillBuilder.addDashLine32(list)
-        list.add(TextPrintBean.Builder().left(PrintBillBuilder.headerItemQtySubtotal()).build())
-        PrintBillBuilder.addDashLine32(list)
+        PrintBillBuilder.style.addDashLine32(list)
+        list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.headerItemQtySubtotal()).build())
+        PrintBillBuilder.style.addDashLine32(list)
         // The already-ordered section, with its "have order" heading, appears only when
         // itemListAddEd is non-empty.
         if (!response.itemListAddEd.isNullOrEmpty()) {
@@ -51,7 +51,7 @@ class OrderReceiptEmitter(
                     .left(ResourceUtils.getString3(R.string.have_order))
                     .build()
             )
-            PrintBillBuilder.addDashLine32(list)
+            PrintBillBuilder.style.addDashLine32(list)
             response.itemListAddEd.forEach { ed ->
 
                 if (ed.sortNo == 1 && ed.pkgFlg != 2) {
@@ -77,7 +77,7 @@ class OrderReceiptEmitter(
                 list.add(
                     TextPrintBean.Builder()
                         .left(
-                            PrintBillBuilder.formatItemNameQtyPrice(
+                            PrintBillBuilder.style.formatItemNameQtyPrice(
                                 PrintTextFormatter.formatItemName(fullName,ed.pkgFlg,ed.sortNo),
                                 ed.lastQty.formatNumberTwoDecimals()+ed.unitName,
                                 ed.lastSubtotal.formatNumberTwoDecimals(),
@@ -95,7 +95,7 @@ class OrderReceiptEmitter(
                 }
 
             }
-            PrintBillBuilder.addSpaceLine(list)
+            PrintBillBuilder.style.addSpaceLine(list)
         }
         val itemSmallClassSortList = response.itemSmallClassSortList
 
@@ -112,7 +112,7 @@ class OrderReceiptEmitter(
                     .left(ResourceUtils.getString3(R.string.no_order))
                     .build()
             )
-            PrintBillBuilder.addDashLine32(list)
+            PrintBillBuilder.style.addDashLine32(list)
             response.itemSmallClassSortList.forEach { uom ->
                 if (uom.sortNo == 1 && uom.pkgFlg != 2) {
                     list.add(
@@ -134,7 +134,7 @@ class OrderReceiptEmitter(
                 list.add(
                     TextPrintBean.Builder()
                         .left(
-                            PrintBillBuilder.formatItemNameQtyPrice(
+                            PrintBillBuilder.style.formatItemNameQtyPrice(
                                 sortNum + uom.itemName,
                                 uom.lastQty.formatNumberTwoDecimals() + uom.unitName,
                                 uom.lastSubtotal.formatNumberTwoDecimals(),
@@ -161,7 +161,7 @@ class OrderReceiptEmitter(
                         TextPrintBean
                             .Builder()
                             .left(
-                                PrintBillBuilder.formatItemNameQtyPrice(
+                                PrintBillBuilder.style.formatItemNameQtyPrice(
                                     ">>$uopName",
                                     uop.lastQty.formatNumberTwoDecimals() + uop.unitName,
                                     0.0.formatNumberTwoDecimals()
@@ -187,14 +187,14 @@ class OrderReceiptEmitter(
                         .left(ResourceUtils.getString3(R.string.no_order))
                         .build()
                 )
-                PrintBillBuilder.addDashLine32(list)
+                PrintBillBuilder.style.addDashLine32(list)
                 response.itemList.forEach { item ->
                     val sortNum = if (item.pkgList.isNullOrEmpty()) "" else "(套)"
                     list.add(
                         TextPrintBean
                             .Builder()
                             .left(
-                                PrintBillBuilder.formatItemNameQtyPrice(
+                                PrintBillBuilder.style.formatItemNameQtyPrice(
                                     "$sortNum${item.itemName}",
                                     item.lastQty.formatNumberTwoDecimals() + item.unitName,
                                     item.lastSubtotal.formatNumberTwoDecimals(),
@@ -210,7 +210,7 @@ class OrderReceiptEmitter(
                     }
 
                     item.pkgList?.forEach { pkg->
-                        val formatNameNum = PrintBillBuilder.formatItemNameQtyPrice(
+                        val formatNameNum = PrintBillBuilder.style.formatItemNameQtyPrice(
                             ">>${pkg.name}",
                             pkg.lastQty.formatNumberTwoDecimals() + pkg.unitName,
                             0.0.formatNumberTwoDecimals(),
@@ -231,12 +231,12 @@ class OrderReceiptEmitter(
 
 
         // The totals block always prints, even when both item sections are empty.
-        PrintBillBuilder.addSpaceLine(list)
-        PrintBillBuilder.addDashLine32(list)
+        PrintBillBuilder.style.addSpaceLine(list)
+        PrintBillBuilder.style.addDashLine32(list)
         list.add(
             TextPrintBean
                 .Builder()
-                .left(PrintBillBuilder.formatNameNum(ResourceUtils.getString3(R.string.print_item_total),response.itemSumMoney.formatNumberTwoDecimals()))
+                .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString3(R.string.print_item_total),response.itemSumMoney.formatNumberTwoDecimals()))
                 .build()
         )
         // Service fee and grand total print only when auto-save of the order menu is enabled. The
@@ -246,18 +246,18 @@ class OrderReceiptEmitter(
             list.add(
                 TextPrintBean
                     .Builder()
-                    .left(PrintBillBuilder.formatNameNum(ResourceUtils.getString3(R.string.server_fee),response.scOrderServiceFee.formatNumberTwoDecimals()))
+                    .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString3(R.string.server_fee),response.scOrderServiceFee.formatNumberTwoDecimals()))
                     .build()
             )
             list.add(
                 TextPrintBean
                     .Builder()
-                    .left(PrintBillBuilder.formatNameNum(ResourceUtils.getString3(R.string.print_total),DoubleUtil.add( response.itemSumMoney, response.scOrderServiceFee).formatNumberTwoDecimals()))
+                    .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString3(R.string.print_total),DoubleUtil.add( response.itemSumMoney, response.scOrderServiceFee).formatNumberTwoDecimals()))
                     .build()
             )
         }
-        PrintBillBuilder.addConditionalBlankLines(list)
-        emitter.a(list)
-        emitter.a()
+        PrintBillBuilder.style.addConditionalBlankLines(list)
+        emitter.onNext(list)
+        emitter.onComplete()
     }
 }

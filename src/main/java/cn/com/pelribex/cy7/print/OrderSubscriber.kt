@@ -62,7 +62,7 @@ class OrderSubscriber (
             )
             // The detail line from formatItem is added only when non-null and non-empty, so items
             // without details add no blank line.
-            PrintBillBuilder.formatItem(it).let {
+            PrintBillBuilder.formatMethodAndMaterial(it).let {
                 if (!it.isNullOrEmpty()) {
                     list.add(TextPrintBean.Builder().left(it).build())
                 }

@@ -4,8 +4,8 @@ import cn.com.pelribex.cy7.bean.crm.Page
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import java.util.regex.Pattern
 
 /**
@@ -14,10 +14,10 @@ import java.util.regex.Pattern
  */
 class PageReceiptEmitter(
     private val page: Page
-) : q<List<BasePrintItem>> {
-    override fun subscribe(emitter: p<List<BasePrintItem>>) {
+) : ObservableOnSubscribe<List<BasePrintItem>> {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val list = mutableListOf<BasePrintItem>()
-        PrintBillBuilder.addNoBlankLines(list)
+        PrintBillBuilder.style.addNoBlankLines(list)
         list.add(
             TextPrintBean
                 .Builder()
@@ -27,11 +27,11 @@ class PageReceiptEmitter(
                 .left(page.title)
                 .build()
         )
-        PrintBillBuilder.addDashLine32(list)
+        PrintBillBuilder.style.addDashLine32(list)
 
         page.details.forEach { detail ->
             list.add(TextPrintBean.Builder().left(detail.getmTitle()).build())
-            PrintBillBuilder.addDashLine32(list)
+            PrintBillBuilder.style.addDashLine32(list)
             detail.getmItems().forEach { item ->
                 // 以 "^" 分隔，拼接前两段
                 val pair = item.item.split(Pattern.quote("^").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -46,9 +46,9 @@ class PageReceiptEmitter(
                 )
             }
         }
-        PrintBillBuilder.addConditionalBlankLines(list)
-        emitter.a(list)
-        emitter.a()
+        PrintBillBuilder.style.addConditionalBlankLines(list)
+        emitter.onNext(list)
+        emitter.onComplete()
     }
 
 }

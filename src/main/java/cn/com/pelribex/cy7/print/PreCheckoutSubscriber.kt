@@ -10,20 +10,20 @@ import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.QRPrintBean
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 预结单打印订阅。
  */
 class PreCheckoutSubscriber(private val response: PresetBillResponse) :
-    q<MutableList<BasePrintItem>> {
+    ObservableOnSubscribe<MutableList<BasePrintItem>> {
 
     /**
      * Builds the whole pre-checkout receipt as one list, emits it once and then completes, so a
      * subscriber receives either the full receipt or nothing from this call.
      */
-    override fun subscribe(emitter: p<MutableList<BasePrintItem>>) {
+    override fun subscribe(emitter: ObservableEmitter<MutableList<BasePrintItem>>) {
         val data = mutableListOf<BasePrintItem>()
         val style = PrintBillBuilder.style
         style.addNoBlankLines(data)
@@ -269,7 +269,7 @@ class PreCheckoutSubscriber(private val response: PresetBillResponse) :
 
         // Trailing blank lines are added last so that they follow the QR codes.
         style.addConditionalBlankLines(data)
-        emitter.a(data)
-        emitter.a()
+        emitter.onNext(data)
+        emitter.onComplete()
     }
 }

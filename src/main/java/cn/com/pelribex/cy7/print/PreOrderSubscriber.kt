@@ -8,19 +8,19 @@ import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 预点单打印订阅。
  */
 class PreOrderSubscriber(private val response: PrintScTempResponse) :
-    q<MutableList<BasePrintItem>> {
+    ObservableOnSubscribe<MutableList<BasePrintItem>> {
 
     /**
      * Builds the pre-order slip as one list, emits it once and then completes.
      */
-    override fun subscribe(emitter: p<MutableList<BasePrintItem>>) {
+    override fun subscribe(emitter: ObservableEmitter<MutableList<BasePrintItem>>) {
         val data = mutableListOf<BasePrintItem>()
         val style = PrintBillBuilder.style
         style.addNoBlankLines(data)
@@ -111,7 +111,7 @@ class PreOrderSubscriber(private val response: PrintScTempResponse) :
             )
         }
         style.addConditionalBlankLines(data)
-        emitter.a(data)
-        emitter.a()
+        emitter.onNext(data)
+        emitter.onComplete()
     }
 }

@@ -10,8 +10,8 @@ import cn.com.pelribex.devices.print.bean.BarPrintBean
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Builds the guest bill as one list of print items on a 32-column layout and emits it as a single
@@ -20,13 +20,13 @@ import d.a.q
 class PresetBillFullPrinter(
     private val response: PresetBillResponse,
     private val barcode: String
-) : q<List<BasePrintItem>> {
+) : ObservableOnSubscribe<List<BasePrintItem>> {
 
     /**
      * Emits exactly one list and then completes. Nothing here calls an error path, so an exception
      * thrown while building propagates out of subscribe.
      */
-    override fun subscribe(emitter: p<List<BasePrintItem>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val printItems = arrayListOf<BasePrintItem>()
 
         PrintBillBuilder.style.addNoBlankLines(printItems)
@@ -94,7 +94,7 @@ class PresetBillFullPrinter(
                 // 数量，单价，合计
                 printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfo("${formatNumberTwoDecimals(it.lastQty)}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
                 // 需要加上当前商品的套餐子项等信息
-                PrintBillBuilder.addItemDetail(it, printItems)
+                PrintBillBuilder.addItemDetailLine(it, printItems)
             }
         } else if (classList.isNullOrEmpty()) {
             response.itemList?.forEach {
@@ -103,7 +103,7 @@ class PresetBillFullPrinter(
                 // 数量，单价，合计
                 printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfo("${formatNumberTwoDecimals(it.lastQty)}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
                 // 需要加上当前商品的套餐子项等信息
-                PrintBillBuilder.addItemDetail(it, printItems)
+                PrintBillBuilder.addItemDetailLine(it, printItems)
             }
         } else {
             classList.forEach {
@@ -122,7 +122,7 @@ class PresetBillFullPrinter(
                     // 数量，单价，合计
                     printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfo("${formatNumberTwoDecimals(it.lastQty)}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
                     // 需要加上当前商品的套餐子项等信息
-                    PrintBillBuilder.addItemDetail(it, printItems)
+                    PrintBillBuilder.addItemDetailLine(it, printItems)
                 }
             }
         }
@@ -160,8 +160,8 @@ class PresetBillFullPrinter(
         // Trailing spacing is added last so that it follows every printed row.
         PrintBillBuilder.style.addConditionalBlankLines(printItems)
 
-        emitter.a(printItems)
-        emitter.a()
+        emitter.onNext(printItems)
+        emitter.onComplete()
     }
 
 }

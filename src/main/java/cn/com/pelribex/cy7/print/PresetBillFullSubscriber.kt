@@ -10,19 +10,19 @@ import cn.com.pelribex.devices.print.bean.BarPrintBean
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 客用单打印内容构建，生成打印项列表并发射给订阅者
  */
-internal class PresetBillFullSubscriber(private val response: PresetBillResponse) : q<List<BasePrintItem>> {
+internal class PresetBillFullSubscriber(private val response: PresetBillResponse) : ObservableOnSubscribe<List<BasePrintItem>> {
 
     /**
      * Builds the whole receipt in one pass and emits it as a single list, so a subscriber never
      * sees a partial receipt. Item order in the list is the print order.
      */
-    override fun subscribe(e: p<List<BasePrintItem>>) {
+    override fun subscribe(e: ObservableEmitter<List<BasePrintItem>>) {
         val allList = ArrayList<BasePrintItem>()
 
         // 1. 打印标题
@@ -114,7 +114,7 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
                     .build())
                 // Item details follow their own item line, so they must be added after it to print
                 // beneath it.
-                PrintBillBuilder.addItemDetail(smallBean, allList)
+                PrintBillBuilder.addItemDetailLine(smallBean, allList)
             }
 
         } else {
@@ -137,7 +137,7 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
                             .left(PrintBillBuilder.style.formatItemPriceQty(PrintTextFormatter.formatItemName(itemName, item.pkgFlg, 0), item.showPrice(), "${NumberUtils.formatNumberTwoDecimals(item.lastQty)}"))
                             .build())
 
-                        PrintBillBuilder.addItemDetail(item, allList)
+                        PrintBillBuilder.addItemDetailLine(item, allList)
                     }
                 }
             } else {
@@ -148,7 +148,7 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
                             .build()
                     )
 
-                    PrintBillBuilder.addItemDetail(item, allList)
+                    PrintBillBuilder.addItemDetailLine(item, allList)
                 }
             }
         }
@@ -193,8 +193,8 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
         // before the emit.
         PrintBillBuilder.style.addConditionalBlankLines(allList)
         // 打印结束：发射最终打印列表
-        e.a(allList)
-        e.a()
+        e.onNext(allList)
+        e.onComplete()
     }
 
 }

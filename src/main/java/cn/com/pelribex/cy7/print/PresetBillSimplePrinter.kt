@@ -10,19 +10,19 @@ import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 预结单打印，精简版
  */
-class PresetBillSimplePrinter(private val response: PresetBillResponse) : q<List<BasePrintItem>> {
+class PresetBillSimplePrinter(private val response: PresetBillResponse) : ObservableOnSubscribe<List<BasePrintItem>> {
 
      /**
       * Same bill as the full printer, on the 48-column layout, with the wide header, dashes and
       * number formats.
       */
-     override fun subscribe(emitter: p<List<BasePrintItem>>) {
+     override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
          val printItems = arrayListOf<BasePrintItem>()
 
          PrintBillBuilder.style.addNoBlankLines(printItems)
@@ -75,7 +75,7 @@ class PresetBillSimplePrinter(private val response: PresetBillResponse) : q<List
                  // 数量，单价，合计
                  printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfoWide("${formatNumberTwoDecimals(it.lastQty)}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
                  // 需要加上当前商品的套餐子项等信息
-                 PrintBillBuilder.addItemDetail(it, printItems)
+                 PrintBillBuilder.addItemDetailLine(it, printItems)
              }
          } else {
              classList.forEach {
@@ -91,7 +91,7 @@ class PresetBillSimplePrinter(private val response: PresetBillResponse) : q<List
                      // 数量，单价，合计
                      printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfoWide("${formatNumberTwoDecimals(it.lastQty)}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
                      // 需要加上当前商品的套餐子项等信息
-                     PrintBillBuilder.addItemDetail(it, printItems)
+                     PrintBillBuilder.addItemDetailLine(it, printItems)
                  }
              }
          }
@@ -111,8 +111,8 @@ class PresetBillSimplePrinter(private val response: PresetBillResponse) : q<List
          // afterwards.
          PrintBillBuilder.style.addConditionalBlankLines(printItems)
 
-         emitter.a(printItems)
-         emitter.a()
+         emitter.onNext(printItems)
+         emitter.onComplete()
      }
 
 }

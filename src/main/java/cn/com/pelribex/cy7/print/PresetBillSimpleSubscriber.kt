@@ -10,8 +10,8 @@ import cn.com.pelribex.devices.print.bean.BarPrintBean
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 客用单（简版）打印内容构建，生成打印项列表并发射给订阅者
@@ -19,13 +19,13 @@ import d.a.q
 internal class PresetBillSimpleSubscriber(
     private val response: PresetBillResponse,
     private val barCode: String?
-) : q<List<BasePrintItem>> {
+) : ObservableOnSubscribe<List<BasePrintItem>> {
 
     /**
      * This simple version prints only quantities, with no prices or service fee. The barcode comes
      * from the caller, not from the tail list.
      */
-    override fun subscribe(e: p<List<BasePrintItem>>) {
+    override fun subscribe(e: ObservableEmitter<List<BasePrintItem>>) {
         val allList = ArrayList<BasePrintItem>()
         val style = PrintBillBuilder.style
 
@@ -99,7 +99,7 @@ internal class PresetBillSimpleSubscriber(
                     .left(style.formatItemNameLastQty(PrintTextFormatter.formatItemName(itemName, smallBean.pkgFlg, smallBean.sortNo), "${NumberUtils.formatNumberTwoDecimals(smallBean.lastQty)}"))
                     .build())
 
-                PrintBillBuilder.addItemDetail(smallBean, allList)
+                PrintBillBuilder.addItemDetailLine(smallBean, allList)
             }
 
         } else {
@@ -115,7 +115,7 @@ internal class PresetBillSimpleSubscriber(
                             .build()
                     )
 
-                    PrintBillBuilder.addItemDetail(item, allList)
+                    PrintBillBuilder.addItemDetailLine(item, allList)
                 }
             } else {
                 mSubCategoryList.forEach loop1@{ data ->
@@ -133,7 +133,7 @@ internal class PresetBillSimpleSubscriber(
                             .left(style.formatItemNameLastQty(PrintTextFormatter.formatItemName(itemName, item.pkgFlg, 0), "${NumberUtils.formatNumberTwoDecimals(item.lastQty)}"))
                             .build())
 
-                        PrintBillBuilder.addItemDetail(item, allList)
+                        PrintBillBuilder.addItemDetailLine(item, allList)
                     }
                 }
             }
@@ -187,8 +187,8 @@ internal class PresetBillSimpleSubscriber(
         style.addConditionalBlankLines(allList)
 
         // One complete list is emitted, followed by completion.
-        e.a(allList)
-        e.a()
+        e.onNext(allList)
+        e.onComplete()
     }
 
 }

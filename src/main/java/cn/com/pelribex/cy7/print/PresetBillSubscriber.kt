@@ -75,7 +75,7 @@ class PresetBillSubscriber(
 
                 // Details go right after their item line so modifiers print under the dish they
                 // belong to.
-                PrintBillBuilder.addItemDetail(it, list)
+                PrintBillBuilder.addItemDetailLine(it, list)
             }
         } else if (response.classList.isNullOrEmpty()) {
             // 无分类时直接列出品项
@@ -91,7 +91,7 @@ class PresetBillSubscriber(
                         )
                     ).build()
                 )
-                PrintBillBuilder.addItemDetail(it, list)
+                PrintBillBuilder.addItemDetailLine(it, list)
             }
         } else {
             // 按分类分组
@@ -107,7 +107,7 @@ class PresetBillSubscriber(
                             )
                         ).build()
                     )
-                    PrintBillBuilder.addItemDetail(it, list)
+                    PrintBillBuilder.addItemDetailLine(it, list)
                 }
             }
         }

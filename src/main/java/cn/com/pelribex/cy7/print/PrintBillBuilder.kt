@@ -22,7 +22,7 @@ import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.QRPrintBean
 import cn.com.pelribex.devices.print.bean.TextPrintBean
-import d.a.n
+import io.reactivex.Observable
 
 object PrintBillBuilder {
     // Receipt layout chosen by device type; readable by the subscribers, set only here
@@ -30,14 +30,14 @@ object PrintBillBuilder {
         private set
 
 
-    fun buildPresetBill(response: PresetBillResponse): n<List<BasePrintItem>> {
+    fun buildPresetBill(response: PresetBillResponse): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(PreCheckoutSubscriber(response))
+        return Observable.create(PreCheckoutSubscriber(response))
     }
 
-    fun buildQueryPrint(response: QueryPrintResponse): n<List<BasePrintItem>> {
+    fun buildQueryPrint(response: QueryPrintResponse): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(QueryPrintSubscriber(response))
+        return Observable.create(QueryPrintSubscriber(response))
     }
 
     /**
@@ -58,78 +58,78 @@ object PrintBillBuilder {
         }
     }
 
-    fun buildSettle(response: SettleResponse): n<List<BasePrintItem>> {
+    fun buildSettle(response: SettleResponse): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(ConsumeReceiptEmitter(response))
+        return Observable.create(ConsumeReceiptEmitter(response))
     }
 
-    fun buildQueryPrintByModel(response: QueryPrintResponse): n<List<BasePrintItem>> {
+    fun buildQueryPrintByModel(response: QueryPrintResponse): Observable<List<BasePrintItem>> {
         // Device type 25 is routed to buildQueryPrintV2, which calls initStyle itself, so this
         // branch must not call it as well.
         return if (AppPrefs.getDeviceType() == 25) {
             buildQueryPrintV2(response)
         } else {
             initStyle()
-            n.create(SettleBillSubscriber(response))
+            Observable.create(SettleBillSubscriber(response))
         }
     }
 
-    fun buildQueryPrintV2(response: QueryPrintResponse): n<List<BasePrintItem>> {
+    fun buildQueryPrintV2(response: QueryPrintResponse): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(SettleBillSimpleSubscriber(response))
+        return Observable.create(SettleBillSimpleSubscriber(response))
     }
 
-    fun buildSalePrint(bean: SalePrintBean): n<List<BasePrintItem>> {
+    fun buildSalePrint(bean: SalePrintBean): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(SaleReceiptEmitter(bean))
+        return Observable.create(SaleReceiptEmitter(bean))
     }
 
-    fun buildChargePrint(bean: ChargePrintBean): n<List<BasePrintItem>> {
+    fun buildChargePrint(bean: ChargePrintBean): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(ChargeReceiptEmitter(bean))
+        return Observable.create(ChargeReceiptEmitter(bean))
     }
 
-    fun buildPresetBillWithCode(response: PresetBillResponse, billType: String?): n<List<BasePrintItem>> {
+    fun buildPresetBillWithCode(response: PresetBillResponse, billType: String?): Observable<List<BasePrintItem>> {
         // Device type 25 goes to buildPresetBillV2; billType is accepted there but not passed to
         // PresetBillSimplePrinter.
         return if (AppPrefs.getDeviceType() == 25) {
             buildPresetBillV2(response, billType)
         } else {
             initStyle()
-            n.create(PresetBillFullPrinter(response, billType))
+            Observable.create(PresetBillFullPrinter(response, billType))
         }
     }
 
-    fun buildPresetBillV2(response: PresetBillResponse, billType: String?): n<List<BasePrintItem>> {
+    fun buildPresetBillV2(response: PresetBillResponse, billType: String?): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(PresetBillSimplePrinter(response))
+        return Observable.create(PresetBillSimplePrinter(response))
     }
 
-    fun buildPresetBillByModel(response: PresetBillResponse, billType: String?): n<List<BasePrintItem>> {
+    fun buildPresetBillByModel(response: PresetBillResponse, billType: String?): Observable<List<BasePrintItem>> {
         // Here device type 25 takes buildPresetBillAlt, which passes billType on, unlike
         // buildPresetBillWithCode.
         return if (AppPrefs.getDeviceType() == 25) {
             buildPresetBillAlt(response, billType)
         } else {
             initStyle()
-            n.create(PresetBillSimpleSubscriber(response, billType))
+            Observable.create(PresetBillSimpleSubscriber(response, billType))
         }
     }
 
-    fun buildPresetBillAlt(response: PresetBillResponse, billType: String?): n<List<BasePrintItem>> {
+    fun buildPresetBillAlt(response: PresetBillResponse, billType: String?): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(PresetBillSubscriber(response, billType))
+        return Observable.create(PresetBillSubscriber(response, billType))
     }
 
     /**
      * The code argument is not used; the emitter receives only the response.
      */
-    fun buildPresetBillByCode(response: PresetBillResponse, code: String): n<List<BasePrintItem>> {
+    fun buildPresetBillByCode(response: PresetBillResponse, code: String): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(PresetBillFullSubscriber(response))
+        return Observable.create(PresetBillFullSubscriber(response))
     }
 
-    internal fun addItemDetailLine(it: PresetBillItem, list: ArrayList<BasePrintItem>) {
+    internal fun addItemDetailLine(it: PresetBillItem, list: MutableList<in BasePrintItem>) {
         // The detail line is printed only when the item has intro text and the preference is on;
         // either alone prints nothing.
         if (!it.itemDetailIntro.isNullOrEmpty() && AppPrefs.isItemDetailIntroEnabled()) {
@@ -142,55 +142,55 @@ object PrintBillBuilder {
         }
     }
 
-    fun buildPage(page: Page): n<List<BasePrintItem>> {
+    fun buildPage(page: Page): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(PageReceiptEmitter(page))
+        return Observable.create(PageReceiptEmitter(page))
     }
 
 
-    fun buildAuditPrint(response: AuditPrintResponse, isCook: Boolean): n<List<BasePrintItem>> {
+    fun buildAuditPrint(response: AuditPrintResponse, isCook: Boolean): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(AuditReceiptEmitter(isCook, response))
+        return Observable.create(AuditReceiptEmitter(isCook, response))
     }
 
-    fun buildFastBill(response: FastBillResponse, printType: Int?): n<List<BasePrintItem>> {
+    fun buildFastBill(response: FastBillResponse, printType: Int?): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(FastBillReceiptSubscriber(printType, response))
+        return Observable.create(FastBillReceiptSubscriber(printType, response))
     }
 
-    fun buildFastBillAlt(response: FastBillResponse, printType: Int?): n<List<BasePrintItem>> {
+    fun buildFastBillAlt(response: FastBillResponse, printType: Int?): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(FastBillSubscriber(printType, response))
+        return Observable.create(FastBillSubscriber(printType, response))
     }
 
-    fun buildFastBillV2(response: FastBillResponse, printType: Int?): n<List<BasePrintItem>> {
+    fun buildFastBillV2(response: FastBillResponse, printType: Int?): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(AddOrderPrintSubscriber(printType, response))
+        return Observable.create(AddOrderPrintSubscriber(printType, response))
     }
 
-    fun buildGuestBill(response: GuestBillbySushiResponse): n<List<BasePrintItem>> {
+    fun buildGuestBill(response: GuestBillbySushiResponse): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(GuestBillSushiPrinter(response))
+        return Observable.create(GuestBillSushiPrinter(response))
     }
 
-    fun buildScTempPrint(response: PrintScTempResponse): n<List<BasePrintItem>> {
+    fun buildScTempPrint(response: PrintScTempResponse): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(PreOrderSubscriber(response))
+        return Observable.create(PreOrderSubscriber(response))
     }
 
-    fun buildSelloutPrint(response: SelloutPrintResponse): n<List<BasePrintItem>> {
+    fun buildSelloutPrint(response: SelloutPrintResponse): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(SelloutSubscriber2(response))
+        return Observable.create(SelloutSubscriber2(response))
     }
 
-    fun buildSelloutPrintAlt(response: SelloutPrintResponse): n<List<BasePrintItem>> {
+    fun buildSelloutPrintAlt(response: SelloutPrintResponse): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(SelloutSubscriber(response))
+        return Observable.create(SelloutSubscriber(response))
     }
 
-    fun buildOrderPrint(response: OrderResponse): n<List<BasePrintItem>> {
+    fun buildOrderPrint(response: OrderResponse): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(OrderSubscriber(response))
+        return Observable.create(OrderSubscriber(response))
     }
 
     /**
@@ -210,9 +210,9 @@ object PrintBillBuilder {
         return methodAndMaterial
     }
 
-    fun buildOrderPrintAlt(response: OrderResponse): n<List<BasePrintItem>> {
+    fun buildOrderPrintAlt(response: OrderResponse): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(OrderReceiptEmitter(response))
+        return Observable.create(OrderReceiptEmitter(response))
     }
 
     /**
@@ -309,9 +309,9 @@ object PrintBillBuilder {
         return list
     }
 
-    fun buildPrintDeposit(response: PrintDepositResponse): n<List<BasePrintItem>> {
+    fun buildPrintDeposit(response: PrintDepositResponse): Observable<List<BasePrintItem>> {
         initStyle()
-        return n.create(DepositReceiptSubscriber(response))
+        return Observable.create(DepositReceiptSubscriber(response))
     }
 
 }

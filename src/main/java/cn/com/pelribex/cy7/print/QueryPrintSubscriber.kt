@@ -9,15 +9,15 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Prints the query bill: title, header lines, item and quantity rows, then each item's method and
  * serving way.
  */
-class QueryPrintSubscriber(private val bill: QueryPrintResponse) : q<List<BasePrintItem>> {
-    override fun subscribe(emitter: p<List<BasePrintItem>>) {
+class QueryPrintSubscriber(private val bill: QueryPrintResponse) : ObservableOnSubscribe<List<BasePrintItem>> {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val list = ArrayList<BasePrintItem>()
         style.addNoBlankLines(list)
         list.add(TextPrintBean.Builder().center(true).bold(true).size(FontSize.extraBig).left(bill.title).build())
@@ -74,8 +74,8 @@ class QueryPrintSubscriber(private val bill: QueryPrintResponse) : q<List<BasePr
         style.addDashLine32(list)
         style.addConditionalBlankLines(list)
         // The whole list goes out as one value and the stream then completes.
-        emitter.a(list)
-        emitter.a()
+        emitter.onNext(list)
+        emitter.onComplete()
 
     }
 

@@ -68,14 +68,14 @@ open class ReceiptFormatter {
     /**
      * 调取小票底部不需要空行
      */
-    fun addNoBlankLines(lists: ArrayList<BasePrintItem>) {
+    fun addNoBlankLines(lists: MutableList<in BasePrintItem>) {
         addBlankLines(lists, 0)
     }
 
     /**
      * 设备类型不为18时，在小票底部增加5个空行
      */
-    fun addConditionalBlankLines(lists: ArrayList<BasePrintItem>) {
+    fun addConditionalBlankLines(lists: MutableList<in BasePrintItem>) {
         // Device type 18 gets no trailing blank lines; every other type gets 5 to feed paper past
         // the cutter.
         if (AppPrefs.deviceType != 18) {
@@ -86,7 +86,7 @@ open class ReceiptFormatter {
     /**
      * 增加32个-的虚线
      */
-    open fun addDashLine32(list: ArrayList<BasePrintItem>) {
+    open fun addDashLine32(list: MutableList<in BasePrintItem>) {
         list.add(
             TextPrintBean.Builder().left("--------------------------------").build()
         )
@@ -95,7 +95,7 @@ open class ReceiptFormatter {
     /**
      * 增加48个-的虚线
      */
-    open fun addDashLine48(list: ArrayList<BasePrintItem>) {
+    open fun addDashLine48(list: MutableList<in BasePrintItem>) {
         list.add(
             TextPrintBean.Builder()
                 .left("------------------------------------------------").build()
@@ -105,7 +105,7 @@ open class ReceiptFormatter {
     /**
      * 增加空行
      */
-    fun addBlankLines(list: ArrayList<BasePrintItem>, count: Int) {
+    fun addBlankLines(list: MutableList<in BasePrintItem>, count: Int) {
         // A count of 0 or less adds nothing.
         repeat(count) { addSpaceLine(list) }
     }
@@ -113,7 +113,7 @@ open class ReceiptFormatter {
     /**
      * 增加空白的一行
      */
-    fun addSpaceLine(list: ArrayList<BasePrintItem>) {
+    fun addSpaceLine(list: MutableList<in BasePrintItem>) {
         // Holds a single space rather than an empty string, so each blank line has printable
         // content.
         list.add(

@@ -33,7 +33,7 @@ class ReceiptItemFormatter :ReceiptFormatter(){
         return "品项　　　　　数量　　　单价　"
     }
 
-    override fun addDashLine32(list: ArrayList<BasePrintItem>) {
+    override fun addDashLine32(list: MutableList<in BasePrintItem>) {
         list.add(TextPrintBean.Builder().left("－－－－－－－－－－－－－－－").build())
     }
 

@@ -6,19 +6,19 @@ import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 沽清单打印订阅。
  */
 class SelloutSubscriber2(private val response: SelloutPrintResponse) :
-    q<MutableList<BasePrintItem>> {
+    ObservableOnSubscribe<MutableList<BasePrintItem>> {
 
     /**
      * Builds the sell-out list as one list, emits it once and then completes.
      */
-    override fun subscribe(emitter: p<MutableList<BasePrintItem>>) {
+    override fun subscribe(emitter: ObservableEmitter<MutableList<BasePrintItem>>) {
         val data = mutableListOf<BasePrintItem>()
         val style = PrintBillBuilder.style
         style.addNoBlankLines(data)
@@ -59,7 +59,7 @@ class SelloutSubscriber2(private val response: SelloutPrintResponse) :
             )
         }
         style.addConditionalBlankLines(data)
-        emitter.a(data)
-        emitter.a()
+        emitter.onNext(data)
+        emitter.onComplete()
     }
 }

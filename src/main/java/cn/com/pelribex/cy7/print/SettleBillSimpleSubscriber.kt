@@ -12,19 +12,19 @@ import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.QRPrintBean
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Same settle bill using the 48-column layout (addDashLine48 and the Wide formatters), with no
  * small class grouping and no big-font guest seat line.
  */
 internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintResponse) :
-    q<List<BasePrintItem?>> {
+    ObservableOnSubscribe<List<BasePrintItem?>> {
 
-    override fun subscribe(emitter: p<List<BasePrintItem?>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem?>>) {
         val list: MutableList<BasePrintItem?> = ArrayList()
-        PrintBillBuilder.getStyle(PrintBillBuilder).addNoBlankLines(list)
+        PrintBillBuilder.style.addNoBlankLines(list)
 
         val pb = TextPrintBean.Builder().center(true).bold(true).size(FontSize.extraBig)
         list.add(
@@ -43,10 +43,10 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
         if (AppPrefs.serverVersion.compareTo("1.1.1") >= 0) {
             if (queryResponse.svcFee > 0 || queryResponse.makeUpMoney > 0) {
                 if (ConfigStore.showServiceFeeEnabled() || ConfigStore.showMinConsumeEnabled()) {
-                    PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+                    PrintBillBuilder.style.addDashLine48(list)
                     list += TextPrintBean.Builder()
                         .left(
-                            PrintBillBuilder.getStyle(PrintBillBuilder).formatServiceFeeLineWide(
+                            PrintBillBuilder.style.formatServiceFeeLineWide(
                                 "" + formatNumberTwoDecimals(
                                     queryResponse.svcFee
                                 ),
@@ -57,9 +57,9 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
                 }
             }
         }
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
-        list += TextPrintBean.Builder().left(PrintBillBuilder.getStyle(PrintBillBuilder).headerItemSpacedQtyPriceSubtotal()).build()
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+        PrintBillBuilder.style.addDashLine48(list)
+        list += TextPrintBean.Builder().left(PrintBillBuilder.style.headerItemSpacedQtyPriceSubtotal()).build()
+        PrintBillBuilder.style.addDashLine48(list)
         // Items are always printed flat from itemList; the small class sort list is not used in
         // this layout.
         queryResponse.itemList.forEach {
@@ -76,7 +76,7 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
                     ).build()
             )
             list += TextPrintBean.Builder().left(
-                PrintBillBuilder.getStyle(PrintBillBuilder)
+                PrintBillBuilder.style
                     .formatNumPriceTotalWide(
                     count = "" + formatNumberTwoDecimals(it.lastQty),
                     showPrice = it.showPrice(),
@@ -97,7 +97,7 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
         // prints nothing. Unlike the 32-column bill, a null element is dereferenced here.
         queryResponse.discList?.forEachIndexed { index, disc ->
             if (index == 0) {
-                PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+                PrintBillBuilder.style.addDashLine48(list)
                 list += TextPrintBean.Builder()
                     .left("优惠信息")
                     .bold(true)
@@ -106,21 +106,21 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
             list += TextPrintBean.Builder().left(disc.discName).build()
         }
 
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
-        list += TextPrintBean.Builder().left(PrintBillBuilder.getStyle(PrintBillBuilder).formatNameNumWide("结算方式", "金额")).build()
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+        PrintBillBuilder.style.addDashLine48(list)
+        list += TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNumWide("结算方式", "金额")).build()
+        PrintBillBuilder.style.addDashLine48(list)
         // A null pay list leaves only the header and its dash lines.
         queryResponse.payList?.forEach {
             list += TextPrintBean.Builder()
                 .left(
-                    PrintBillBuilder.getStyle(PrintBillBuilder).formatNameNumWide(
+                    PrintBillBuilder.style.formatNameNumWide(
                         it.paywayName,
                         formatNumberTwoDecimals(it.payMoney)
                     )
                 )
                 .build()
         }
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+        PrintBillBuilder.style.addDashLine48(list)
         queryResponse.bottomList.forEach {
             list += TextPrintBean.Builder().left(it).build()
         }
@@ -132,7 +132,7 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
             if (AppPrefs.serverVersion.compareTo("1.2.0") >= 0
                 || "normal" == "shande"
             ) {
-                PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+                PrintBillBuilder.style.addDashLine48(list)
                 list.add(
                     QRPrintBean.Builder(queryResponse.invoiceUrl)
                         .height(350)
@@ -146,13 +146,13 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
             }
 
         }
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine48(list)
+        PrintBillBuilder.style.addDashLine48(list)
         list += TextPrintBean.Builder().left(MyApplication.getInstance().shopName).build()
         // Trailing spacing must stay last, after the footer shop name.
-        PrintBillBuilder.getStyle(PrintBillBuilder).addConditionalBlankLines(list)
+        PrintBillBuilder.style.addConditionalBlankLines(list)
 
-        emitter.a(list)
-        emitter.a()
+        emitter.onNext(list)
+        emitter.onComplete()
     }
 
 }

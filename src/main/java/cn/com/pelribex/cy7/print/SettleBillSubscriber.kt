@@ -15,22 +15,22 @@ import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.QRPrintBean
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
-import d.a.p
-import d.a.q
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 结账单打印内容。
  */
 internal class SettleBillSubscriber(private val queryResponse: QueryPrintResponse) :
-    q<List<BasePrintItem?>> {
+    ObservableOnSubscribe<List<BasePrintItem?>> {
     /**
      * Builds the whole settle bill as one list and emits it once; item order in the list is print
      * order, so reordering adds reorders the paper.
      */
-    override fun subscribe(emitter: p<List<BasePrintItem?>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem?>>) {
         val list: ArrayList<BasePrintItem?> = ArrayList()
         // Must stay first so the style's leading spacing sits before the shop name header.
-        PrintBillBuilder.getStyle(PrintBillBuilder).addNoBlankLines(list)
+        PrintBillBuilder.style.addNoBlankLines(list)
         val headBuilder = TextPrintBean.Builder()
             .center(true)
             .bold(true)
@@ -60,11 +60,11 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
             // display options is on; zero or negative amounts skip it along with its dash line.
             if (queryResponse.svcFee > 0 || queryResponse.makeUpMoney > 0) {
                 if (ConfigStore.showServiceFeeEnabled() || ConfigStore.showMinConsumeEnabled()) {
-                    PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine32(list)
+                    PrintBillBuilder.style.addDashLine32(list)
                     list.add(
                         TextPrintBean.Builder()
                             .left(
-                                PrintBillBuilder.getStyle(PrintBillBuilder).formatServiceFeeLine(
+                                PrintBillBuilder.style.formatServiceFeeLine(
                                     "" + formatNumberTwoDecimals(
                                         queryResponse.svcFee
                                     ),
@@ -76,9 +76,9 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                 }
             }
         }
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine32(list)
-        list.add(TextPrintBean.Builder().left(PrintBillBuilder.getStyle(PrintBillBuilder).headerItemQtyPriceSubtotal()).build())
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine32(list)
+        PrintBillBuilder.style.addDashLine32(list)
+        list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.headerItemQtyPriceSubtotal()).build())
+        PrintBillBuilder.style.addDashLine32(list)
         val sortList: kotlin.collections.MutableList<PrintItemResponse>? = queryResponse.getItemSmallClassSortList()
         // Small class layout needs both a non-empty sort list and the print by small class
         // preference; otherwise the flat item list is used.
@@ -113,7 +113,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                 }
                 list.add(
                     TextPrintBean.Builder().left(
-                        PrintBillBuilder.getStyle(PrintBillBuilder).formatNumPriceTotal(
+                        PrintBillBuilder.style.formatNumPriceTotal(
                             "" + formatNumberTwoDecimals(sort.lastQty),
                             sort.showPrice(),
                             sort.showTotalPrice()
@@ -145,7 +145,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                 )
                 list.add(
                     TextPrintBean.Builder().left(
-                        PrintBillBuilder.getStyle(PrintBillBuilder).formatNumPriceTotal(
+                        PrintBillBuilder.style.formatNumPriceTotal(
                             "" + formatNumberTwoDecimals(response.lastQty),
                             response.showPrice(),
                             response.showTotalPrice()
@@ -164,7 +164,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
         // A null or empty discount list drops the whole discount block, heading and dash line
         // included.
         if (discList != null && discList.isNotEmpty()) {
-            PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine32(list)
+            PrintBillBuilder.style.addDashLine32(list)
             list.add(
                 TextPrintBean.Builder().left("优惠信息").bold(true).build()
             )
@@ -173,12 +173,12 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                 list.add(TextPrintBean.Builder().left(dis?.discName).build())
             }
         }
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine32(list)
+        PrintBillBuilder.style.addDashLine32(list)
         list.add(
-            TextPrintBean.Builder().left(PrintBillBuilder.getStyle(PrintBillBuilder).formatNameNum("结算方式", "金额"))
+            TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("结算方式", "金额"))
                 .build()
         )
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine32(list)
+        PrintBillBuilder.style.addDashLine32(list)
         val payList: MutableList<PrintPayWayResponse>? = queryResponse.payList
         // A null pay list still prints the payment header with no rows under it.
         if (payList != null) {
@@ -186,7 +186,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                 list.add(
                     TextPrintBean.Builder()
                         .left(
-                            PrintBillBuilder.getStyle(PrintBillBuilder).formatNameNum(
+                            PrintBillBuilder.style.formatNameNum(
                                 item.paywayName,
                                 formatNumberTwoDecimals(item.payMoney)
                             )
@@ -195,7 +195,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                 )
             }
         }
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine32(list)
+        PrintBillBuilder.style.addDashLine32(list)
         val bottoms: Array<String> = queryResponse.bottomList
         for (string in bottoms) {
             list.add(TextPrintBean.Builder().left(string).build())
@@ -208,7 +208,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
             if (AppPrefs.serverVersion.compareTo("1.2.0") >= 0
                 || "normal" == "shande"
             ) {
-                PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine32(list)
+                PrintBillBuilder.style.addDashLine32(list)
                 // The QR code and the invoice message appear only when invoiceUrl is non-empty and
                 // the version check passes.
                 list.add(
@@ -224,15 +224,15 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
             }
 
         }
-        PrintBillBuilder.getStyle(PrintBillBuilder).addDashLine32(list)
+        PrintBillBuilder.style.addDashLine32(list)
         list.add(TextPrintBean.Builder().left(MyApplication.getInstance().shopName).build())
         // Trailing spacing must come after the last content line so the tear-off margin follows
         // the footer.
-        PrintBillBuilder.getStyle(PrintBillBuilder).addConditionalBlankLines(list)
+        PrintBillBuilder.style.addConditionalBlankLines(list)
         // A single emission followed by completion; subscribers see one full list, never partial
         // ones.
-        emitter.a(list)
-        emitter.a()
+        emitter.onNext(list)
+        emitter.onComplete()
     }
 
 }
