@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Reads the file on its own thread and hands one data packet at a time to the listener; after each
- * block it waits until resume() asks for the next one.
+ * block it waits until resumeSending() asks for the next one.
  */
 public class FileSender extends Thread {
 
@@ -80,7 +80,7 @@ public class FileSender extends Thread {
                 // Byte overflow wraps the id from 127 to -128; the header takes the low byte, so
                 // the sequence continues modulo 256.
                 packetId = (byte)(packetId + 1);
-                // Blocks until resume(); without this every block would be sent back to back.
+                // Blocks until resumeSending(); without this every block would be sent back to back.
                 reading.set(false);
             }
             else {
@@ -96,7 +96,7 @@ public class FileSender extends Thread {
         }
     }
 
-    public void resume() {
+    public void resumeSending() {
         reading.set(true);
     }
 

@@ -209,4 +209,15 @@ public class RmMoudleApi {
     public void IDATA_GET_QUERY(int param, CallbackListener callback) {
         serialHelper.setRssiThreshold(param, callback);
     }
+
+    /**
+     * The reader has no read-mode command, so the mode is never set.
+     */
+    public void IDATA_SET_READ_MODE(int mode, int param1, int param2, CallbackListener callback) {
+        callback.callback(false, "不支持读取模式设置");
+    }
+
+    public void IDATA_GET_READ_MODE(CallbackListener callback) {
+        callback.callback(false, "不支持读取模式查询");
+    }
 }

@@ -5,8 +5,9 @@ import android.content.Context;
 public class TCSLPrintFactroy {
 
     /**
-     * Maps a device type code to its printer; 11, 12 and 15 share one class, as do 5, 13, 16, 24
-     * and 25. Any unlisted code, including 3, falls back to PrinterNormal rather than failing.
+     * Maps a device type code to its printer, as PrinterFactory does; 11, 12, 15, 22 and 23 share
+     * one class, as do 5, 13, 16, 17, 24, 25 and 26. Any unlisted code, including 3, falls back to
+     * PrinterNormal rather than failing.
      */
     public static TcslPrinter create(Context context, int type) {
         switch (type) {
@@ -35,13 +36,21 @@ public class TCSLPrintFactroy {
             case 14:
                 return new PrinterJianShe(context);
             case 15:
+            case 22:
+            case 23:
                 return new PrinterShanDe(context);
             case 16:
+            case 17:
             case 24:
             case 25:
+            case 26:
                 return new PrinterShangMi(context);
             case 18:
                 return new PrinterWangPlus(context);
+            case 27:
+                return new PrinterSanHe(context);
+            case 31:
+                return new PrinterYiMin(context);
             default:
                 return new PrinterNormal(context);
         }

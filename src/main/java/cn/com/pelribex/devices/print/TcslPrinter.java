@@ -120,14 +120,11 @@ public abstract class TcslPrinter {
     }
 
     /**
-     * This list is not the same as the factory's cases: 3, 17, 22, 23, 26, 27 and 31 count as
-     * supported here but get PrinterNormal from the factory, while 12 has a factory case but
-     * returns false here.
+     * The device types whose factory printer is not PrinterNormal.
      */
     public static boolean isSupportPrint(int type) {
         return type == 1
                 || type == 2
-                || type == 3
                 || type == 4
                 || type == 5
                 || type == 6
@@ -135,6 +132,7 @@ public abstract class TcslPrinter {
                 || type == 8
                 || type == 9
                 || type == 11
+                || type == 12
                 || type == 13
                 || type == 14
                 || type == 15

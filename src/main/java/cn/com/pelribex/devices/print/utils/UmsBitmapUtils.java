@@ -108,7 +108,7 @@ public class UmsBitmapUtils {
     private int getByteCount(String leftItem) {
         int length = 0;
         try {
-            length = leftItem.getBytes("").length;
+            length = leftItem.getBytes("GBK").length;
         } catch (UnsupportedEncodingException e) {
             ThrowableExtension.printStackTrace(e);
         }
@@ -212,13 +212,17 @@ public class UmsBitmapUtils {
             try {
                 boolean isDived = false;
                 for (int i = 0; i < text.length(); i++) {
+                    if (i == text.length() - 1) {
+                        strList.add(text.substring(i));
+                        break;
+                    }
                     for (int j = i + 1; j < text.length(); j++) {
-                        if (text.substring(i, j).getBytes("").length == maxCount) {
+                        if (text.substring(i, j).getBytes("GBK").length == maxCount) {
                             strList.add(text.substring(i, j));
                             i = j - 1;
                             break;
-                        } else if (text.substring(i, j).getBytes("").length == maxCount - 1
-                                && text.substring(i, j + 1).getBytes("").length == maxCount + 1) {
+                        } else if (text.substring(i, j).getBytes("GBK").length == maxCount - 1
+                                && text.substring(i, j + 1).getBytes("GBK").length == maxCount + 1) {
                             strList.add(text.substring(i, j));
                             i = j - 1;
                             break;

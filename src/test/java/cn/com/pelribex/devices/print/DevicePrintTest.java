@@ -1,0 +1,122 @@
+package cn.com.pelribex.devices.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+
+import cn.com.pelribex.devices.NotSupportException;
+import cn.com.pelribex.devices.print.base.FontSize;
+import cn.com.pelribex.devices.print.bean.BasePrintItem;
+import cn.com.pelribex.devices.print.bean.TextPrintBean;
+
+import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
+
+import io.reactivex.observers.TestObserver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLegacyCanvas;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = DevicePrintTest.TextCanvas.class)
+public class DevicePrintTest {
+
+    /** Writes the text drawn on a bitmap into the bitmap's description, so the printed picture can be read. */
+    @Implements(Canvas.class)
+    public static class TextCanvas extends ShadowLegacyCanvas {
+        @Implementation
+        @Override
+        protected void drawText(String text, float x, float y, Paint paint) {
+            super.drawText(text, x, y, paint);
+            appendDescription("\ntext:" + text);
+        }
+    }
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static List<BasePrintItem> receipt(String... lines) {
+        List<BasePrintItem> items = new ArrayList<>();
+        items.add(TextPrintBean.newBuilder().center(true).size(FontSize.extraBig).left(lines[0]).build());
+        for (int i = 1; i < lines.length; i++) {
+            items.add(TextPrintBean.newBuilder().left(lines[i]).build());
+        }
+        return items;
+    }
+
+    private static TestObserver<String> print(TcslPrinter printer, List<BasePrintItem> items) throws InterruptedException {
+        TestObserver<String> result = printer.print(items, null).test();
+        for (int i = 0; i < 500 && result.valueCount() == 0 && result.errorCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return result;
+    }
+
+    private DeviceServiceEngine umsTerminal() {
+        DeviceServiceEngine service = new DeviceServiceEngine();
+        Intent intent = new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName("com.dorsaza.upos.uapi", "DeviceService"), service);
+        return service;
+    }
+
+    @Test
+    public void defaultDeviceCannotPrint() throws InterruptedException {
+        TestObserver<String> result = print(TCSLPrintFactroy.create(activity, 0), receipt("结账单", "合计 12.00"));
+        result.assertError(NotSupportException.class);
+        assertEquals("设备不支持打印。", result.errors().get(0).getMessage());
+    }
+
+    @Test
+    public void umsTerminalPrintsTheReceiptLines() throws InterruptedException {
+        DeviceServiceEngine terminal = umsTerminal();
+        String longLine = "012345678901234567890123456789012";
+        TestObserver<String> result = print(TCSLPrintFactroy.create(activity, 7),
+                receipt("结账单", "桌台：A01", longLine, "合计 12.00"));
+
+        result.assertValue("打印成功");
+        assertEquals(1, terminal.printer().images().size());
+        List<String> printed = new ArrayList<>();
+        for (String line : shadowOf(terminal.printer().images().get(0)).getDescription().split("\n")) {
+            if (line.startsWith("text:")) {
+                printed.add(line.substring(5));
+            }
+        }
+        assertEquals(Arrays.asList("结账单", "桌台：A01", "01234567890123456789012345678901", "2", "合计 12.00"), printed);
+    }
+
+    @Test
+    public void umsPaperOutIsReported() throws InterruptedException {
+        umsTerminal().printer().setResult(-1005);
+        TestObserver<String> result = print(TCSLPrintFactroy.create(activity, 7), receipt("结账单"));
+        result.assertErrorMessage("打印机缺纸");
+    }
+
+    @Test
+    public void aDeviceTypePrintsExactlyWhenItsFactoryPrinterCan() {
+        for (int type = 0; type <= 31; type++) {
+            if (type == 18) {
+                continue; // the WangPOS SDK4 client waits on this thread for its service to connect
+            }
+            boolean hasPrinter = !(TCSLPrintFactroy.create(activity, type) instanceof PrinterNormal);
+            assertEquals("device type " + type, hasPrinter, TcslPrinter.isSupportPrint(type));
+        }
+    }
+}
