@@ -10,7 +10,7 @@ import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2;
 
 /**
  * Stand-in for the Sunmi pay kernel (missing from the sources): binds the pay hardware service of the
- * device (action "sunmi.intent.action.PAY_HARDWARE") and exposes its card reader once connected.
+ * device (action "sunmi.intent.action.PAY_HARDWARE" in package "com.sunmi.pay.hardware_v3") and exposes its card reader once connected.
  */
 public class SunmiPayKernel {
     private static final SunmiPayKernel instance = new SunmiPayKernel();
@@ -38,7 +38,7 @@ public class SunmiPayKernel {
                 callback.onDisconnectPaySDK();
             }
         };
-        this.context.bindService(new Intent("sunmi.intent.action.PAY_HARDWARE"), connection, Context.BIND_AUTO_CREATE);
+        this.context.bindService(new Intent("sunmi.intent.action.PAY_HARDWARE").setPackage("com.sunmi.pay.hardware_v3"), connection, Context.BIND_AUTO_CREATE);
     }
 
     public void destroyPaySDK() {

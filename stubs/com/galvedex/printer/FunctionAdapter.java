@@ -13,7 +13,7 @@ public class FunctionAdapter {
     }
 
     public boolean bind(Context context, ServiceConnection connection) {
-        Intent intent = new Intent("com.galvedex.printer.NeoPrinterService");
+        Intent intent = new Intent("com.galvedex.printer.NeoPrinterService").setPackage("com.galvedex.printer");
         return context.getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 /**
  * Stand-in for the cashbox SDK factory (missing from the sources): binds the cashbox service of the
- * device (action "com.torderel.cashbox.service") and hands its manager to the callback.
+ * device (action "com.torderel.cashbox.service" in package "com.torderel.cashbox") and hands its manager to the callback.
  */
 class CashboxServiceFactory {
 
@@ -33,7 +33,7 @@ class CashboxServiceFactory {
                     public void onServiceDisconnected(ComponentName name) {
                     }
                 };
-                Intent intent = new Intent("com.torderel.cashbox.service");
+                Intent intent = new Intent("com.torderel.cashbox.service").setPackage("com.torderel.cashbox");
                 if (!context.getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     connection = null;
                     callback.getCashoboxManagerFail();

@@ -33,6 +33,11 @@ public class PrintUtilsNew {
     public static void initPrintUtils(Context context) {
     }
 
+    /** Releases the printer when the app closes (the login screen's minified com.i.a.c_2.b() call). */
+    public static void closePrintUtils() {
+        state = null;
+    }
+
     public static void labelEnable(boolean enable) {
     }
 

@@ -35,7 +35,7 @@ public class PayShanDe extends TcslPay {
      * 格式化12位
      */
     private String process(double amt) {
-        int amount = (int) (amt*100);
+        int amount = (int) Math.round(amt * 100);
         String mingxi = amount +"";
         String temp = "000000000000";
         String inputText = temp.substring(0, temp.length() - mingxi.length())

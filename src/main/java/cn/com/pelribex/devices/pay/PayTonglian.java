@@ -67,7 +67,7 @@ public class PayTonglian extends TcslPay {
     }
 
     private String process(double amt) {
-        int amount = (int) (amt * 100);
+        int amount = (int) Math.round(amt * 100);
         String mingxi = amount + "";
         String temp = "000000000000";
         String inputText = temp.substring(0, temp.length() - mingxi.length())

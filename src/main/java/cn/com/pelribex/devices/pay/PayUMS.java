@@ -22,7 +22,7 @@ public class PayUMS extends TcslPay {
 
     @Override
     protected void pay(double amt, String orderNo) {
-        UmsBusinessUtils.qmhConsume(mActivity, (int)(amt*100));
+        UmsBusinessUtils.qmhConsume(mActivity, (int) Math.round(amt * 100));
     }
 
     @Override
