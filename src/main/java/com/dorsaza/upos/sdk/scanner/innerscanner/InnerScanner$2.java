@@ -2,7 +2,7 @@ package com.dorsaza.upos.sdk.scanner.innerscanner;
 
 import android.util.Log;
 
-import com.google.c.p;
+import com.google.zxing.Result;
 import com.dorsaza.upos.sdk.scanner.innerscanner.zxing.decoding.CaptureListener;
 
 class InnerScanner$2 implements CaptureListener {
@@ -14,10 +14,10 @@ class InnerScanner$2 implements CaptureListener {
     }
 
     @Override
-    public void decodeSuccess(p result) {
-        Log.d("InnerScanner", (new StringBuilder("decodeSuccess result text:")).append(result.a()).toString());
+    public void decodeSuccess(Result result) {
+        Log.d("InnerScanner", (new StringBuilder("decodeSuccess result text:")).append(result.getText()).toString());
         // Always reports channel 0. The text becomes bytes in the platform default charset.
-        this$0.listener.onScanResult(0, result.a().getBytes());
+        this$0.listener.onScanResult(0, result.getText().getBytes());
         // The scanner is torn down after the first result, so each start yields at most one scan.
         this$0.destoryScanner();
     }

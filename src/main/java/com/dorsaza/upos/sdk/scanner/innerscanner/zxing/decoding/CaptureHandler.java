@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.c.p;
+import com.google.zxing.Result;
 import com.dorsaza.upos.sdk.scanner.innerscanner.zxing.camera.CameraManager;
 import com.dorsaza.upos.sdk.scanner.innerscanner.zxing.view.ViewfinderResultPointCallback;
 import com.dorsaza.upos.sdk.scanner.innerscanner.zxing.view.ViewfinderView;
@@ -50,8 +50,8 @@ public final class CaptureHandler extends Handler {
             case 3:
                 Log.d(TAG, "Got decode succeeded message");
                 state = CaptureHandler$State.SUCCESS;
-                p rawResult = (p) message.obj;
-                Log.d(TAG, (new StringBuilder("result text:")).append(rawResult.a()).toString());
+                Result rawResult = (Result) message.obj;
+                Log.d(TAG, (new StringBuilder("result text:")).append(rawResult.getText()).toString());
                 if (captureListener != null)
                     captureListener.decodeSuccess(rawResult);
                 break;

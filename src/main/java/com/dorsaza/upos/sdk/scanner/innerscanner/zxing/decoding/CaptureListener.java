@@ -1,6 +1,6 @@
 package com.dorsaza.upos.sdk.scanner.innerscanner.zxing.decoding;
 
-import com.google.c.p;
+import com.google.zxing.Result;
 
 /**
  * 扫码监听器
@@ -11,5 +11,5 @@ public interface CaptureListener {
     /**
      * Called on the capture handler's thread once a frame decodes.
      */
-    public abstract void decodeSuccess(p rawresult);
+    public abstract void decodeSuccess(Result rawresult);
 }

@@ -6,11 +6,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.c.b.m;
-import com.google.c.c_2;
-import com.google.c.k;
-import com.google.c.o;
-import com.google.c.p;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
 import com.dorsaza.upos.sdk.scanner.innerscanner.zxing.camera.CameraManager;
 import com.dorsaza.upos.sdk.scanner.innerscanner.zxing.camera.PlanarYUVLuminanceSource;
 
@@ -20,11 +20,11 @@ import java.util.Hashtable;
 final class DecodeHandler extends Handler {
 
     private static final String TAG = DecodeHandler.class.getSimpleName();
-    private final k multiFormatReader;
+    private final MultiFormatReader multiFormatReader;
     private final android.os.Handler handler;
 
     DecodeHandler(android.os.Handler handler, Hashtable hints) {
-        multiFormatReader = new k();
+        multiFormatReader = new MultiFormatReader();
         multiFormatReader.setHints(hints);
         this.handler = handler;
     }
@@ -46,7 +46,7 @@ final class DecodeHandler extends Handler {
 
     private void decode(byte data[], int width, int height) {
         long startTime = System.currentTimeMillis();
-        p rawResult = null;
+        Result rawResult = null;
         // rotate the frame by 90 degrees
         byte rotatedData[] = new byte[data.length];
         // Rotates clockwise; only the first width*height bytes are used, and the rest stay zero.
@@ -60,17 +60,17 @@ final class DecodeHandler extends Handler {
         int rotatedHeight = width;
         PlanarYUVLuminanceSource source = CameraManager.get()
             .buildLuminanceSource(rotatedData, rotatedWidth, rotatedHeight);
-        m binarizer = new m(source);
-        c_2 bitmapRef = new c_2(binarizer);
-        WeakReference<c_2> bitmapWeakRef = new WeakReference<c_2>(bitmapRef);
-        c_2 bmp = bitmapWeakRef.get();
+        HybridBinarizer binarizer = new HybridBinarizer(source);
+        BinaryBitmap bitmapRef = new BinaryBitmap(binarizer);
+        WeakReference<BinaryBitmap> bitmapWeakRef = new WeakReference<BinaryBitmap>(bitmapRef);
+        BinaryBitmap bmp = bitmapWeakRef.get();
         try {
-            rawResult = multiFormatReader.a(bmp);
-        } catch (o re) {
+            rawResult = multiFormatReader.decodeWithState(bmp);
+        } catch (ReaderException re) {
             // no barcode found in this frame
         } finally {
             // In finally, so it runs whether decoding succeeds or throws.
-            multiFormatReader.a();
+            multiFormatReader.reset();
         }
 
         if (rawResult != null) {
