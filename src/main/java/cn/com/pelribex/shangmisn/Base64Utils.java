@@ -1,6 +1,6 @@
 package cn.com.pelribex.shangmisn;
 
-import com.codec.binary.base64.util.Base64Encoder;
+import org.apache.commons.codec.binary.Base64;
 
 /**
  * Base64编码工具类
@@ -8,7 +8,7 @@ import com.codec.binary.base64.util.Base64Encoder;
 public class Base64Utils {
 
     public static String toString(byte[] str) {
-        return new String(Base64Encoder.encode(str));
+        return new String(Base64.encodeBase64(str));
     }
 
 }

@@ -26,7 +26,7 @@ public abstract class LogLoadingObserver<T> implements Observer<T> {
     public void onSubscribe(Disposable d) {
         if (this.disposable != null) {
             // Registered so the owner can dispose the request together with the others.
-            disposable.a(d);
+            disposable.add(d);
         }
         if (loading != null) {
             loading.postValue(true);

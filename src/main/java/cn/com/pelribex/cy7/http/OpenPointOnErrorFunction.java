@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.http.error.DataException;
 import cn.com.pelribex.cy7.http.error.NetworkException;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
-import android.databinding.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
@@ -45,7 +45,7 @@ public class OpenPointOnErrorFunction implements Function{
 					return ApiClient
 							.getInstance()
 							.getPosApi()
-							.querySingleDiscList(requestParam)
+							.openBill(requestParam)
 							.flatMap(new MessageExtractor());
 			}else {
 				return Observable.error(throwable);

@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.http.error.ServerException;
 import cn.com.pelribex.cy7.http.error.ServerException2;
 import cn.com.pelribex.cy7.http.error.ValidationException;
 
-import android.databinding.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 

@@ -1,10 +1,10 @@
 package cn.com.pelribex.cy7.http;
 
-import cn.com.pelribex.cy7.http.exception.ApiException;
+import cn.com.pelribex.cy7.http.error.ApiException;
 
-import com.h.a.f_2;
+import com.orhanobut.logger.Logger;
 
-import android.databinding.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
@@ -46,7 +46,7 @@ public class RetryWithDelayFunction implements Function{
 					// 抛异常不重连
 					return Observable.error(e);
 				} else if (++retryCount <= maxRetries) {
-					f_2.a("get error, it will try after " + delayMillis
+					Logger.d("get error, it will try after " + delayMillis
 							+ " millisecond, retry count " + retryCount);
 					// 重试
 					return Observable.timer(delayMillis,

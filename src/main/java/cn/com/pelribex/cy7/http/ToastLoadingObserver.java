@@ -24,7 +24,7 @@ public abstract class ToastLoadingObserver<T> implements Observer<T> {
     public void onSubscribe(Disposable d) {
         if (this.disposable != null) {
             // Registered so the owner can dispose the request together with the others.
-            disposable.a(d);
+            disposable.add(d);
         }
         if (loading != null) {
             // postValue is used so the flag can be set from any thread.

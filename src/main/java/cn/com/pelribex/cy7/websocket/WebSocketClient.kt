@@ -2,16 +2,16 @@ package cn.com.pelribex.cy7.websocket
 
 import cn.com.pelribex.cy7.utils.LoggerUtils
 
-import com.d.a.RxWebSocket
-import com.d.a.d_2
+import com.dhh.websocket.RxWebSocket
+import com.dhh.websocket.WebSocketInfo
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 
-import d.a.Observable
-import d.a.ObservableEmitter
-import d.a.a.b.AndroidSchedulers
-import d.a.b.Disposable
-import d.a.d.Consumer
-import d.a.j.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -36,13 +36,13 @@ class WebSocketClient(val url: String) {
         // Android main thread.
         messageDisposable = openSocket().flatMap { createMessageObservable(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(consumer, errorConsumer)
 
         return this
     }
 
-    private fun openSocket(): Observable<d_2> {
+    private fun openSocket(): Observable<WebSocketInfo> {
         LoggerUtils.logAndReport("socket: $url")
         return RxWebSocket.get(url, 10, TimeUnit.SECONDS)
     }
@@ -67,7 +67,7 @@ class WebSocketClient(val url: String) {
                     ThrowableExtension.printStackTrace(e)
                     // A parser exception is sent to the emitter as an error, which ends this
                     // message stream.
-                    emitter.a(e)
+                    emitter.onError(e)
 
                     LoggerUtils.logAndReport("[WebSocket]errorMessage: $socket")
                 }
@@ -75,17 +75,17 @@ class WebSocketClient(val url: String) {
         }
     }
 
-    private fun createMessageObservable(socketMessage: d_2): Observable<String> {
+    private fun createMessageObservable(socketMessage: WebSocketInfo): Observable<String> {
         // One event produces at most one emission; open events start the ping timer instead of
         // emitting.
         return Observable.create { emitter ->
             when {
-                socketMessage.e() -> {
+                socketMessage.isOnOpen -> {
                     LoggerUtils.logAndReport("[WebSocket]onOpen")
                     restartPing()
                 }
-                socketMessage.c() != null -> dispatchMessage(socketMessage.c(), emitter)
-                socketMessage.d() == null && socketMessage.f() -> {
+                socketMessage.string != null -> dispatchMessage(socketMessage.string, emitter)
+                socketMessage.byteString == null && socketMessage.isOnReconnect -> {
                     LoggerUtils.logAndReport("[WebSocket]isOnReconnect")
                 }
             }
@@ -101,7 +101,7 @@ class WebSocketClient(val url: String) {
                     try {
                         // Send failures are reported and swallowed so one failed ping does not
                         // stop the timer.
-                        RxWebSocket.a(url, "ping")
+                        RxWebSocket.send(url, "ping")
                     } catch (e: Exception) {
                         ThrowableExtension.printStackTrace(e)
                     }

@@ -8,6 +8,8 @@ import cn.com.pelribex.cy7.bean.TableStatusData
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.websocket.channel.ChannelSocketClient
 import cn.com.pelribex.cy7.websocket.channel.WebSocketClientFactory
+import com.dhh.websocket.Config
+import com.dhh.websocket.RxWebSocket
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.functions.Consumer
@@ -28,10 +30,10 @@ object WebSocketManager {
 
     init {
         // Runs once on first access of the object, before any socket is created.
-        com.d.a.b_2.a(com.d.a.a_2.a_3()
-                .a(false)
-                .a(10, TimeUnit.SECONDS)
-                .a())
+        RxWebSocket.setConfig(Config.Builder()
+                .setShowLog(false)
+                .setReconnectInterval(10, TimeUnit.SECONDS)
+                .build())
     }
 
     /**
@@ -101,9 +103,9 @@ object WebSocketManager {
     private class ChannelPushListener(
             private val pointConsumer: Consumer<List<TableStatusData>>?,
             private val pointDeleteConsumer: Consumer<List<PointDeleteData>>?
-    ) : Consumer<List<PushResponse<String>>> {
+    ) : Consumer<List<PushResponse<String>?>> {
 
-        fun handlePushList(list: List<PushResponse<String>>) {
+        fun handlePushList(list: List<PushResponse<String>?>) {
             // Each entry is handled on its own, so one unparsable entry does not stop the rest of
             // the batch.
             list.filterNotNull()
@@ -133,7 +135,7 @@ object WebSocketManager {
                     }
         }
 
-        override fun accept(t: List<PushResponse<String>>) = handlePushList(t)
+        override fun accept(t: List<PushResponse<String>?>) = handlePushList(t)
     }
 
     private class TradeStateListener(private val consumer: Consumer<SocketPayResponse>) : Consumer<String> {
@@ -157,7 +159,7 @@ object WebSocketManager {
             try {
                 // Only the second component is read; the consumer receives the original JSON
                 // string, not the parsed object.
-                val (_, methodName, _) = Gson().fromJson(t, PushWuuOrder::class.java)
+                val (_, methodName) = Gson().fromJson(t, PushWuuOrder::class.java)
                 if (methodName == "homewuuorder") {
                     onlineOrderConsumer.accept(t)
                 } else if (methodName == "shopMenuChange") {

@@ -7,7 +7,7 @@ import cn.com.pelribex.cy7.bean.SocketPayResponse
 import cn.com.pelribex.cy7.utils.ClickUtils
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NetworkUtils
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -37,23 +37,23 @@ class WebSocketUrlFactory {
      */
     private fun buildSocketUrl(socketPath: String): String {
         // An https address is used as given after the scheme, with no default port added.
-        val ip = if (SettingPreference.getIp().startsWith("https://")) {
-            val split = SettingPreference.getIp().split("https://")
+        val ip = if (AppPrefs.getIp().startsWith("https://")) {
+            val split = AppPrefs.getIp().split("https://")
             split[1]
-        } else if (NetworkUtils.isIpAddress(SettingPreference.getIp())) {
-            SettingPreference.getIp() + ":7001"
-        } else if (SettingPreference.getIp().startsWith("http://")
-                && NetworkUtils.isIpAddress(SettingPreference.getIp().split("http://")[1])) {
-            val url = SettingPreference.getIp().split("http://")[1]
+        } else if (NetworkUtils.isIpAddress(AppPrefs.getIp())) {
+            AppPrefs.getIp() + ":7001"
+        } else if (AppPrefs.getIp().startsWith("http://")
+                && NetworkUtils.isIpAddress(AppPrefs.getIp().split("http://")[1])) {
+            val url = AppPrefs.getIp().split("http://")[1]
             val port = "7001"
             "$url:$port"
         } else {
-            SettingPreference.getIp().split("http://")[1]
+            AppPrefs.getIp().split("http://")[1]
         }
-        return if (TextUtils.isEmpty(SettingPreference.getExtranetDomin())) {
+        return if (TextUtils.isEmpty(AppPrefs.getExtranetDomin())) {
             "ws://$ip/cy7/$socketPath"
         } else {
-            "${SettingPreference.getExtranetDomin()}/cy7/$socketPath"
+            "${AppPrefs.getExtranetDomin()}/cy7/$socketPath"
         }
     }
 

@@ -7,16 +7,16 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AesCipher {
-    private com.b.a.a.a.a_2 aesHelper;
+    private org.apache.commons.codec.binary.Base64 aesHelper;
     private SecretKey secretKey;
     private byte[] salt = new byte[0];
     private Cipher cipher;
 
     public AesCipher(String key) {
         try {
-            aesHelper = new com.b.a.a.a.a_2(32, salt, true);
+            aesHelper = new org.apache.commons.codec.binary.Base64(32, salt, true);
 
-            byte[] newKey = aesHelper.a(key);
+            byte[] newKey = aesHelper.decode(key);
             secretKey = new SecretKeySpec(newKey, "AES");
             cipher = Cipher.getInstance("AES");
         } catch (Throwable e) {
@@ -34,7 +34,7 @@ public class AesCipher {
         byte[] dataBytes = data.getBytes();
         byte[] eTextBytes = cipher.doFinal(dataBytes);
 
-        return new String(aesHelper.d(eTextBytes));
+        return new String(aesHelper.encode(eTextBytes));
     }
 
 }

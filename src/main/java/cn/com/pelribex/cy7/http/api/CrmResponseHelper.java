@@ -2,9 +2,9 @@ package cn.com.pelribex.cy7.http.api;
 
 import cn.com.pelribex.cy7.http.bean.response.crm6.CrmBaseResponse;
 
-import d.a.Observable;
-import d.a.ObservableEmitter;
-import d.a.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class CrmResponseHelper {
     public static <T extends CrmBaseResponse> Observable<T> toObservable(final T response) {

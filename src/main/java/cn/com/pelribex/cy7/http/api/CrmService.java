@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.http.bean.response.crm6.QueryCardResponseBean;
 import cn.com.pelribex.cy7.http.bean.response.crm6.RealChargeResponseBean;
 import cn.com.pelribex.cy7.http.bean.response.crm6.SaleCardResponseBean;
 
-import d.a.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

@@ -46,7 +46,6 @@ public class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addCallAdapterFactory(com.f.a.a.a.a.a_2.a())
                 .client(httpClientBuilder.build());
 
         retrofit = builder.build();

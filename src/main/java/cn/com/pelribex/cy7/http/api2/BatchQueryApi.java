@@ -3,7 +3,7 @@ package cn.com.pelribex.cy7.http.api2;
 import cn.com.pelribex.cy7.http.bean.request.BatchQueryRequest;
 import cn.com.pelribex.cy7.http.bean.response.BatchQueryResponse;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,5 +14,5 @@ import retrofit2.http.POST;
 public interface BatchQueryApi {
 
     @POST("http://tpf.torderel.com/tpf/order/batchQueryV2.htm/43253545")
-    n<BatchQueryResponse> queryBatch(@Body BatchQueryRequest request);
+    Observable<BatchQueryResponse> queryBatch(@Body BatchQueryRequest request);
 }

@@ -43,7 +43,7 @@ import cn.com.pelribex.cy7.http.bean.response.db.DbShopResponse;
 import cn.com.pelribex.cy7.http.bean.response.db.DbSizeResponse;
 import cn.com.pelribex.cy7.http.bean.response.db.DbUnitResponse;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -60,49 +60,49 @@ public interface MobileDeviceApi {
      * which prefix the server expects before moving a method from one to the other.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemmoreeat")
-    n<BaseResponse<DbItemMoreEatResponse>> listItemMoreEat(@Body BaseRequest request);
+    Observable<BaseResponse<DbItemMoreEatResponse>> listItemMoreEat(@Body BaseRequest request);
 
     /**
      * Retrofit builds the call type from the declared return type. The adapter factories
      * registered in ApiClient must therefore be able to handle this wrapper type.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/methodgrouplist")
-    n<BaseResponse<DbMethodGroupResponse>> listMethodGroups(@Body BaseRequest request);
+    Observable<BaseResponse<DbMethodGroupResponse>> listMethodGroups(@Body BaseRequest request);
 
     /**
      * The path says "point" where the method name and other methods say "seat". A rename must keep
      * the path string as it is, because only the path reaches the server.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/pointmnglist")
-    n<BaseResponse<MngListResponse>> listPointMng(@Body BaseRequest request);
+    Observable<BaseResponse<MngListResponse>> listPointMng(@Body BaseRequest request);
 
     /*查询自助餐*/
     @POST("/cy7/canyin/ordererreceive/mobiledevices/dailybuffetlist")
-    n<BaseResponse<DbDailybuffetlistResponse>> listDailyBuffet(@Body BaseRequest request);
+    Observable<BaseResponse<DbDailybuffetlistResponse>> listDailyBuffet(@Body BaseRequest request);
 
     /*查询套餐*/
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itempkgage")
-    n<BaseResponse<DbItemPkgageResponse>> listItemPkgage(@Body BaseRequest request);
+    Observable<BaseResponse<DbItemPkgageResponse>> listItemPkgage(@Body BaseRequest request);
 
     /*查询归档后的分类作法对应表*/
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getarchclassmt")
-    n<BaseResponse<DbClassMethodResponse>> listArchClassMethod(@Body BaseRequest request);
+    Observable<BaseResponse<DbClassMethodResponse>> listArchClassMethod(@Body BaseRequest request);
 
     /*扁平化各部位所对应的分类*/
     @POST("/cy7/canyin/ordererreceive/mobiledevicesarch/architempartassociatedclass")
-    n<BaseResponse<DbItemPartAssociatedClassResponse>> listArchItemPartAssociatedClass(@Body BaseRequest request);
+    Observable<BaseResponse<DbItemPartAssociatedClassResponse>> listArchItemPartAssociatedClass(@Body BaseRequest request);
 
     /*菜品组对应*/
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemandgrouprelation")
-    n<BaseResponse<DbItemAndGroupResponse>> listItemAndGroup(@Body BaseRequest request);
+    Observable<BaseResponse<DbItemAndGroupResponse>> listItemAndGroup(@Body BaseRequest request);
 
     /*查询菜单用的作法组*/
     @POST("/cy7/canyin/ordererreceive/mobiledevices/methodgrouplistformenu")
-    n<BaseResponse<DbMethodGroupForMenuResponse>> listMethodGroupForMenu(@Body BaseRequest request);
+    Observable<BaseResponse<DbMethodGroupForMenuResponse>> listMethodGroupForMenu(@Body BaseRequest request);
 
     /*获取所有打包盒信息*/
     @POST("/cy7/canyin/ordererreceive/mobiledevicesarch/itembox")
-    n<BaseResponse<DbItemBoxResponse>> listItemBox(@Body BaseRequest request);
+    Observable<BaseResponse<DbItemBoxResponse>> listItemBox(@Body BaseRequest request);
 
     /**
      * This posts to the same path as listDbPayWay, but with AllPayWayListRequest and a different
@@ -110,7 +110,7 @@ public interface MobileDeviceApi {
      * each parses the same reply into its own type.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/allpaywaylist")
-    n<BaseResponse<XbPayWayResponse>> listAllPayWay(@Body AllPayWayListRequest request);
+    Observable<BaseResponse<XbPayWayResponse>> listAllPayWay(@Body AllPayWayListRequest request);
 
     /**
      * This is the one call here that takes ArchRequest rather than BaseRequest. The request body
@@ -118,161 +118,161 @@ public interface MobileDeviceApi {
      * helper.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/archupdate")
-    n<BaseResponse<ArchResponse>> updateArch(@Body ArchRequest request);
+    Observable<BaseResponse<ArchResponse>> updateArch(@Body ArchRequest request);
 
     /**
      * 查询门店信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/shoplist")
-    n<BaseResponse<DbShopResponse>> listShop(@Body BaseRequest request);
+    Observable<BaseResponse<DbShopResponse>> listShop(@Body BaseRequest request);
 
     /**
      * 查询班次信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/shiftlist")
-    n<BaseResponse<DbShiftResponse>> listShift(@Body BaseRequest request);
+    Observable<BaseResponse<DbShiftResponse>> listShift(@Body BaseRequest request);
 
     /**
      * 查询所有可使用区域
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/arealist")
-    n<BaseResponse<DbAreaResponse>> listArea(@Body BaseRequest request);
+    Observable<BaseResponse<DbAreaResponse>> listArea(@Body BaseRequest request);
 
     /**
      * 查询所有台位类型
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/pointtypelist")
-    n<BaseResponse<DbSeatTypeResponse>> listSeatType(@Body BaseRequest request);
+    Observable<BaseResponse<DbSeatTypeResponse>> listSeatType(@Body BaseRequest request);
 
     /**
      * 查询所有台位信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/pointlist")
-    n<BaseResponse<DbSeatResponse>> listSeat(@Body BaseRequest request);
+    Observable<BaseResponse<DbSeatResponse>> listSeat(@Body BaseRequest request);
 
     /**
      * 查询所有商品分类
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemclasslist")
-    n<BaseResponse<DbItemClassResponse>> listItemClass(@Body BaseRequest request);
+    Observable<BaseResponse<DbItemClassResponse>> listItemClass(@Body BaseRequest request);
 
     /**
      * 查询所有商品信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemlist")
-    n<BaseResponse<DbItemResponse>> listItem(@Body BaseRequest request);
+    Observable<BaseResponse<DbItemResponse>> listItem(@Body BaseRequest request);
 
     /**
      * 查询所有自定义分类信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/ordercustomclasslist")
-    n<BaseResponse<DbOrderCustomClassResponse>> listOrderCustomClass(@Body BaseRequest request);
+    Observable<BaseResponse<DbOrderCustomClassResponse>> listOrderCustomClass(@Body BaseRequest request);
 
     /**
      * 查询所有自定义商品信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/ordercustomitemlist")
-    n<BaseResponse<DbOrderCustomItemResponse>> listOrderCustomItem(@Body BaseRequest request);
+    Observable<BaseResponse<DbOrderCustomItemResponse>> listOrderCustomItem(@Body BaseRequest request);
 
     /**
      * 查询所有商品份量信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemsizelist")
-    n<BaseResponse<DbItemSizeResponse>> listItemSize(@Body BaseRequest request);
+    Observable<BaseResponse<DbItemSizeResponse>> listItemSize(@Body BaseRequest request);
 
     /**
      * 查询所有份量信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/sizelist")
-    n<BaseResponse<DbSizeResponse>> listSize(@Body BaseRequest request);
+    Observable<BaseResponse<DbSizeResponse>> listSize(@Body BaseRequest request);
 
     /**
      * 查询所有作法分类
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/methodclasslist")
-    n<BaseResponse<DbMethodClassResponse>> listMethodClass(@Body BaseRequest request);
+    Observable<BaseResponse<DbMethodClassResponse>> listMethodClass(@Body BaseRequest request);
 
     /**
      * 查询所有作法信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/methodlist")
-    n<BaseResponse<DbMethodResponse>> listMethod(@Body BaseRequest request);
+    Observable<BaseResponse<DbMethodResponse>> listMethod(@Body BaseRequest request);
 
     /**
      * 查询所有商品-作法对应表
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemmethodlist")
-    n<BaseResponse<DbItemMethodResponse>> listItemMethod(@Body BaseRequest request);
+    Observable<BaseResponse<DbItemMethodResponse>> listItemMethod(@Body BaseRequest request);
 
     /**
      * 查询所有套餐
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/pkglist")
-    n<BaseResponse<DbPkgResponse>> listPkg(@Body BaseRequest request);
+    Observable<BaseResponse<DbPkgResponse>> listPkg(@Body BaseRequest request);
 
     /**
      * 查询所有就餐方式信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/servewaylist")
-    n<BaseResponse<DbServeWayResponse>> listServeWay(@Body BaseRequest request);
+    Observable<BaseResponse<DbServeWayResponse>> listServeWay(@Body BaseRequest request);
 
     /**
      * 查询所有账单备注信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/billremarklist")
-    n<BaseResponse<DbBillRemarkResponse>> listBillRemark(@Body BaseRequest request);
+    Observable<BaseResponse<DbBillRemarkResponse>> listBillRemark(@Body BaseRequest request);
 
     /**
      * 查询所有操作原因表
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/reasonlist")
-    n<BaseResponse<DbReasonResponse>> listReason(@Body BaseRequest request);
+    Observable<BaseResponse<DbReasonResponse>> listReason(@Body BaseRequest request);
 
     /**
      * 查询方案类信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemplanlist")
-    n<BaseResponse<DbItemPlanResponse>> listItemPlan(@Body BaseRequest request);
+    Observable<BaseResponse<DbItemPlanResponse>> listItemPlan(@Body BaseRequest request);
 
     /**
      * 查询所有支付方式信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/allpaywaylist")
-    n<BaseResponse<DbPayWayResponse>> listDbPayWay(@Body BaseRequest request);
+    Observable<BaseResponse<DbPayWayResponse>> listDbPayWay(@Body BaseRequest request);
 
     /**
      * 查询所有支付方式组信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/paywaygrouplist")
-    n<BaseResponse<DbPayWayGroupResponse>> listPayWayGroup(@Body BaseRequest request);
+    Observable<BaseResponse<DbPayWayGroupResponse>> listPayWayGroup(@Body BaseRequest request);
 
     /**
      * 查询所有组合支付结算实例
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesarch/settlepaywaygroup")
-    n<BaseResponse<DbRealPayWayGroupResponse>> settlePayWayGroup(@Body BaseRequest request);
+    Observable<BaseResponse<DbRealPayWayGroupResponse>> settlePayWayGroup(@Body BaseRequest request);
 
     /**
      * 同步最新的员工信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/emplist")
-    n<BaseResponse<DbEmployeeResponse>> listEmployee(@Body BaseRequest request);
+    Observable<BaseResponse<DbEmployeeResponse>> listEmployee(@Body BaseRequest request);
 
     /**
      * 同步最新的单位信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/unit")
-    n<BaseResponse<DbUnitResponse>> listUnit(@Body BaseRequest request);
+    Observable<BaseResponse<DbUnitResponse>> listUnit(@Body BaseRequest request);
 
     /**
      * 同步最新的餐类型
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/dinnertypelist")
-    n<BaseResponse<DbDinnerTypeResponse>> listDinnerType(@Body BaseRequest request);
+    Observable<BaseResponse<DbDinnerTypeResponse>> listDinnerType(@Body BaseRequest request);
 
     /**
      * 同步最新的职位信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/dutylist")
-    n<BaseResponse<DbDutyResponse>> listDuty(@Body BaseRequest request);
+    Observable<BaseResponse<DbDutyResponse>> listDuty(@Body BaseRequest request);
 }

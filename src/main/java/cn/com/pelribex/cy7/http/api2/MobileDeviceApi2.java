@@ -262,7 +262,7 @@ import cn.com.pelribex.cy7.http.bean.response.print.PrintDepositResponse;
 import cn.com.pelribex.cy7.http.bean.response.print.QueryPrintResponse;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -279,49 +279,49 @@ import retrofit2.http.POST;
 public interface MobileDeviceApi2 {
     // 查询折扣方案列表
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querydiscplanlist")
-    n<BaseResponse<DiscplanResponse>> queryDiscPlanList(
+    Observable<BaseResponse<DiscplanResponse>> queryDiscPlanList(
             @Body BaseRequestParam<QueryRequest> request);
 
 
     // 查询预结账单
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querypresetbill")
-    n<BaseResponse<PresetBillResponse>> queryPresetBill(
+    Observable<BaseResponse<PresetBillResponse>> queryPresetBill(
             @Body BaseRequestParam<QueryPresetRequest> request);
 
 
     // 条码支付
     @POST("/cy7/canyin/ordererreceive/mobiledevices/paybarcode")
-    n<BaseResponse<PayBarcodeResponse>> payBarcode(
+    Observable<BaseResponse<PayBarcodeResponse>> payBarcode(
             @Body BaseRequestParam<PayBarcodeRequest> request);
 
 
     // 查询打印账单
     @POST("/cy7/canyin/ordererreceive/mobiledevices/queryprintbill")
-    n<BaseResponse<QueryPrintResponse>> queryPrintBill(
+    Observable<BaseResponse<QueryPrintResponse>> queryPrintBill(
             @Body BaseRequestParam<QueryPrintRequest> request);
 
 
     // 查询Wuu订单列表
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querywuuorder")
-    n<BaseResponse<CheckWuuOrderListResponse>> queryWuuOrder(
+    Observable<BaseResponse<CheckWuuOrderListResponse>> queryWuuOrder(
             @Body BaseRequestParam<QueryWuuOrderRequest> request);
 
 
     // 查询Wuu订单详情
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querywuuorderdetail")
-    n<BaseResponse<WuuOrderDetailResponse>> queryWuuOrderDetail(
+    Observable<BaseResponse<WuuOrderDetailResponse>> queryWuuOrderDetail(
             @Body BaseRequestParam<WuuOrderDetailRequest> request);
 
 
     // 扫码查询Wuu订单详情
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querywuuorderdetailbyscan")
-    n<BaseResponse<WuuOrderDetailResponse>> queryWuuOrderDetailByScan(
+    Observable<BaseResponse<WuuOrderDetailResponse>> queryWuuOrderDetailByScan(
             @Body BaseRequestParam<QueryWuuOrderDetailByScanRequest> request);
 
 
     // 添加Wuu订单账单
     @POST("/cy7/canyin/ordererreceive/mobiledevices/addwuuorderbill")
-    n<BaseResponse<AddOrderResponse>> addWuuOrderBill(
+    Observable<BaseResponse<AddOrderResponse>> addWuuOrderBill(
             @Body BaseRequestParam<AddWuuOrderRequest> request);
 
 
@@ -330,19 +330,19 @@ public interface MobileDeviceApi2 {
      * which payload is put inside it.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querypsdata")
-    n<BaseResponse<AuditQueryResponse>> queryPsData(@Body BaseRequestParam request);
+    Observable<BaseResponse<AuditQueryResponse>> queryPsData(@Body BaseRequestParam request);
 
     /**
      * Also takes a raw BaseRequestParam, so the payload type is not checked. The reply is read as
      * an AuditPrintResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/queryprintps")
-    n<BaseResponse<AuditPrintResponse>> queryPrintPs(@Body BaseRequestParam request);
+    Observable<BaseResponse<AuditPrintResponse>> queryPrintPs(@Body BaseRequestParam request);
 
 
     // 查询已结账单
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysettledbills")
-    n<BaseResponse<QuerySettledBillResponse>> querySettledBills(
+    Observable<BaseResponse<QuerySettledBillResponse>> querySettledBills(
             @Body BaseRequestParam<QuerySettledBillRequest> request);
 
 
@@ -351,37 +351,37 @@ public interface MobileDeviceApi2 {
      * response types, QuerySettledBillPointRequest and QuerySettledBillPointResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysettledbillswithpoints")
-    n<BaseResponse<QuerySettledBillPointResponse>> querySettledBillsWithPoints(
+    Observable<BaseResponse<QuerySettledBillPointResponse>> querySettledBillsWithPoints(
             @Body BaseRequestParam<QuerySettledBillPointRequest> request);
 
 
     // 查询小结单
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysettledbillsbyxjd")
-    n<BaseResponse<QuerySettledBillXjdResponse>> querySettledBillsByXjd(
+    Observable<BaseResponse<QuerySettledBillXjdResponse>> querySettledBillsByXjd(
             @Body BaseRequestParam<QuerySettledBillXjdRequest> request);
 
 
     // 查询已结账单明细
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysettleddetails")
-    n<BaseResponse<QuerySettledBillDetailResponseKt>> querySettledDetails(
+    Observable<BaseResponse<QuerySettledBillDetailResponseKt>> querySettledDetails(
             @Body BaseRequestParam<QuerySettledBillDetailRequest> request);
 
 
     // 查询已结账单明细（小结单）
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysettleddetailsbyxjd")
-    n<BaseResponse<QueryXSettledBillDetailResponse>> querySettledDetailsByXjd(
+    Observable<BaseResponse<QueryXSettledBillDetailResponse>> querySettledDetailsByXjd(
             @Body BaseRequestParam<QuerySettledBillDetailRequest> request);
 
 
     // 手工记账
     @POST("/cy7/canyin/ordererreceive/mobiledevices/manualpay")
-    n<BaseResponse<SettleResponse>> manualPay(
+    Observable<BaseResponse<SettleResponse>> manualPay(
             @Body BaseRequestParam<ManualPayRequest> request);
 
 
     // 强制结账
     @POST("/cy7/canyin/ordererreceive/mobiledevices/fastenforcesettle")
-    n<BaseResponse<SettleResponse>> fastEnforceSettle(
+    Observable<BaseResponse<SettleResponse>> fastEnforceSettle(
             @Body BaseRequestParam<ForceSettleRequest> request);
 
 
@@ -389,59 +389,59 @@ public interface MobileDeviceApi2 {
      * 查询Wuu预订列表
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getwuureservelist")
-    n<BaseResponse<ReserveResponse>> getWuuReserveList(@Body BaseRequestParam request);
+    Observable<BaseResponse<ReserveResponse>> getWuuReserveList(@Body BaseRequestParam request);
 
     // 关闭账单
     @POST("/cy7/canyin/ordererreceive/mobiledevices/closebill")
-    n<BaseResponse> closeBill(
+    Observable<BaseResponse> closeBill(
             @Body BaseRequestParam<CloseBillRequest> request);
 
 
     // 结账
     @POST("/cy7/canyin/ordererreceive/mobiledevices/settle")
-    n<BaseResponse<SettleResponse>> settle(
+    Observable<BaseResponse<SettleResponse>> settle(
             @Body BaseRequestParam<SettleRequest> request);
 
 
     // 查询客单
     @POST("/cy7/canyin/ordererreceive/mobiledevices/queryguestbill")
-    n<BaseResponse<PresetBillResponse>> queryGuestBill(
+    Observable<BaseResponse<PresetBillResponse>> queryGuestBill(
             @Body BaseRequestParam<QueryPresetRequest> request);
 
 
     // 预结账
     @POST("/cy7/canyin/ordererreceive/mobiledevices/presettle")
-    n<BaseResponse<PresettleResponse>> preSettle(
+    Observable<BaseResponse<PresettleResponse>> preSettle(
             @Body BaseRequestParam<SettleRequest> request);
 
 
     // 取消预结账
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cancelpresettle")
-    n<BaseResponse> cancelPreSettle(
+    Observable<BaseResponse> cancelPreSettle(
             @Body BaseRequestParam<CancelPreSettleRequest> request);
 
 
     // 获取二维码URL
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getqrcodeurl")
-    n<BaseResponse<PayBarcodeResponse>> getQrCodeUrl(
+    Observable<BaseResponse<PayBarcodeResponse>> getQrCodeUrl(
             @Body BaseRequestParam<QueryQrRequest> request);
 
 
     // 获取CRM信息
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getcrminfo")
-    n<BaseResponse<GetCrmInfoResponse>> getCrmInfo(@Body BaseRequestParam request);
+    Observable<BaseResponse<GetCrmInfoResponse>> getCrmInfo(@Body BaseRequestParam request);
 
 
     // 快速结账
     @POST("/cy7/canyin/ordererreceive/mobiledevices/fastsettle")
-    n<BaseResponse<SettleResponse>> fastSettle(@Body BaseRequestParam request);
+    Observable<BaseResponse<SettleResponse>> fastSettle(@Body BaseRequestParam request);
 
 
     /**
      * 聚合票券-查询券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/onlineticketqueryticket")
-    n<BaseResponse<QueryJuHeTicketResponse>> queryJuHeTicket(
+    Observable<BaseResponse<QueryJuHeTicketResponse>> queryJuHeTicket(
             @Body QueryJuHeTicketRequest request);
 
 
@@ -449,7 +449,7 @@ public interface MobileDeviceApi2 {
      * 聚合票券-使用券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/onlineticketverifyticket")
-    n<BaseResponse<VerifyJuHeTicketResponse>> verifyJuHeTicket(
+    Observable<BaseResponse<VerifyJuHeTicketResponse>> verifyJuHeTicket(
             @Body VerifyJuHeTicketRequest request);
 
 
@@ -457,42 +457,42 @@ public interface MobileDeviceApi2 {
      * 获取Token
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/gettoken")
-    n<BaseResponse<String>> getToken(@Body BaseRequest request);
+    Observable<BaseResponse<String>> getToken(@Body BaseRequest request);
 
 
     /**
      * 开台
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/openbill")
-    n<BaseResponse<OpenBillResponse>> openBill(@Body BaseRequestParam<OpenRequest> request);
+    Observable<BaseResponse<OpenBillResponse>> openBill(@Body BaseRequestParam<OpenRequest> request);
 
 
     /**
      * 查询账单结账状态
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getbillsettlestate")
-    n<BaseResponse<SettleResponse>> getBillSettleState(@Body BillStateRequest request);
+    Observable<BaseResponse<SettleResponse>> getBillSettleState(@Body BillStateRequest request);
 
 
     /**
      * 清台
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/clean")
-    n<BaseResponse> clean(@Body CleanRequest request);
+    Observable<BaseResponse> clean(@Body CleanRequest request);
 
 
     /**
      * 查询订金信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/findssdadvancedeposit")
-    n<BaseResponse<FindDepositResponse>> findAdvanceDeposit(@Body FindDepositRequest request);
+    Observable<BaseResponse<FindDepositResponse>> findAdvanceDeposit(@Body FindDepositRequest request);
 
 
     /**
      * 获取token
      */
     @POST("/cy7/canyin/apiauth/accesstoken/getaccesstokenforinside")
-    n<BaseResponse<GetAccessTokenResponse>> getAccessTokenForInside(
+    Observable<BaseResponse<GetAccessTokenResponse>> getAccessTokenForInside(
             @Body GetAccessTokenRequest request);
 
 
@@ -500,77 +500,77 @@ public interface MobileDeviceApi2 {
      * 获取最新版本信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getversion")
-    n<BaseResponse<GetVersionResponse>> getVersion(@Body GetVersionRequest request);
+    Observable<BaseResponse<GetVersionResponse>> getVersion(@Body GetVersionRequest request);
 
 
     /**
      * 更新限量信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemupdate")
-    n<BaseResponse<LimitUpdateResponse>> updateItem(@Body ItemUpdateRequest request);
+    Observable<BaseResponse<LimitUpdateResponse>> updateItem(@Body ItemUpdateRequest request);
 
 
     /**
      * 登录
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/login")
-    n<BaseResponse<LoginResponseKt>> login(@Body LoginRequest request);
+    Observable<BaseResponse<LoginResponseKt>> login(@Body LoginRequest request);
 
 
     /**
      * 读取参数配置
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/queryconfig")
-    n<BaseResponse<QueryConfigResponseKt>> queryConfig(@Body QueryConfigRequest request);
+    Observable<BaseResponse<QueryConfigResponseKt>> queryConfig(@Body QueryConfigRequest request);
 
 
     /**
      * 查询台位列表
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querypointlist")
-    n<BaseResponse<SeatStateResponse>> queryPointList(@Body SeatStateRequest request);
+    Observable<BaseResponse<SeatStateResponse>> queryPointList(@Body SeatStateRequest request);
 
 
     /**
      * 提交记账POS
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/keepaccountposscomit")
-    n<BaseResponse> keepAccountPossCommit(@Body SetPosRequest request);
+    Observable<BaseResponse> keepAccountPossCommit(@Body SetPosRequest request);
 
 
     /**
      * 注册设备
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/regdev")
-    n<BaseResponse<TestConnectResponse>> registerDevice(@Body TestConnectRequest request);
+    Observable<BaseResponse<TestConnectResponse>> registerDevice(@Body TestConnectRequest request);
 
 
     /**
      * 版本更新
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/appupdate")
-    n<BaseResponse<UpdateInfoResponse>> appUpdate(@Body UpdateInfoRequest request);
+    Observable<BaseResponse<UpdateInfoResponse>> appUpdate(@Body UpdateInfoRequest request);
 
 
     /**
      * 添加结账锁
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/addsettlelock")
-    n<BaseResponse> addSettleLock(@Body BaseRequestParam<AddSettleLockRequest> request);
+    Observable<BaseResponse> addSettleLock(@Body BaseRequestParam<AddSettleLockRequest> request);
 
 
     /**
      * 移除结账锁
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/removesettlelock")
-    n<BaseResponse> removeSettleLock(@Body BaseRequestParam<AddSettleLockRequest> request);
+    Observable<BaseResponse> removeSettleLock(@Body BaseRequestParam<AddSettleLockRequest> request);
 
 
     /**
      * 手工解锁
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/manualunlock")
-    n<BaseResponse> manualUnlock(@Body BaseRequestParam<ManualUnlock> request);
+    Observable<BaseResponse> manualUnlock(@Body BaseRequestParam<ManualUnlock> request);
 
 
     /**
@@ -578,7 +578,7 @@ public interface MobileDeviceApi2 {
      * BaseRequestParam.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/sharepoint")
-    n<BaseResponse<SharePointResponse>> sharePoint(
+    Observable<BaseResponse<SharePointResponse>> sharePoint(
             @Body BaseRequestParam<SharePoint> request);
 
 
@@ -586,7 +586,7 @@ public interface MobileDeviceApi2 {
      * 获取券使用数据
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getticketusedata")
-    n<BaseResponse<TicketUseResponse>> getTicketUseData(
+    Observable<BaseResponse<TicketUseResponse>> getTicketUseData(
             @Body BaseRequestParam<TicketUseRequest> request);
 
 
@@ -594,7 +594,7 @@ public interface MobileDeviceApi2 {
      * 打印已结账单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/printsettledbill")
-    n<BaseResponse<QueryPrintResponse>> printSettledBill(
+    Observable<BaseResponse<QueryPrintResponse>> printSettledBill(
             @Body BaseRequestParam<PrintSettledBillRequest> request);
 
 
@@ -602,14 +602,14 @@ public interface MobileDeviceApi2 {
      * 获取POS序列号
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/posserial")
-    n<BaseResponse> posSerial(@Body BaseRequestParam request);
+    Observable<BaseResponse> posSerial(@Body BaseRequestParam request);
 
 
     /**
      * Sends an UpdateTempMethodRequest and reads an UpdateTempMethodResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/updatetempmethod")
-    n<BaseResponse<UpdateTempMethodResponse>> updateTempMethod(
+    Observable<BaseResponse<UpdateTempMethodResponse>> updateTempMethod(
             @Body BaseRequestParam<UpdateTempMethodRequest> request);
 
 
@@ -617,7 +617,7 @@ public interface MobileDeviceApi2 {
      * Sends a TicketCheckedRequest and reads a TicketCheckedResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/gbticketbill")
-    n<BaseResponse<TicketCheckedResponse>> gbTicketBill(
+    Observable<BaseResponse<TicketCheckedResponse>> gbTicketBill(
             @Body BaseRequestParam<TicketCheckedRequest> request);
 
 
@@ -625,7 +625,7 @@ public interface MobileDeviceApi2 {
      * 查询券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/checkticket")
-    n<BaseResponse<CheckTicketResponse>> checkTicket(
+    Observable<BaseResponse<CheckTicketResponse>> checkTicket(
             @Body BaseRequestParam<CheckTicketRequest> request);
 
 
@@ -633,7 +633,7 @@ public interface MobileDeviceApi2 {
      * 核销券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verifyticket")
-    n<BaseResponse<AddOrderResponse>> verifyTicket(
+    Observable<BaseResponse<AddOrderResponse>> verifyTicket(
             @Body BaseRequestParam<VerifyTicketRequest> request);
 
 
@@ -641,7 +641,7 @@ public interface MobileDeviceApi2 {
      * 快速核销券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/fastverifyticket")
-    n<BaseResponse<AddOrderResponse>> fastVerifyTicket(
+    Observable<BaseResponse<AddOrderResponse>> fastVerifyTicket(
             @Body BaseRequestParam<VerifyTicketRequest> request);
 
 
@@ -649,7 +649,7 @@ public interface MobileDeviceApi2 {
      * 撤销券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/unsettleticket")
-    n<BaseResponse> unsettleTicket(
+    Observable<BaseResponse> unsettleTicket(
             @Body BaseRequestParam<UnsettleTicketRequest> request);
 
 
@@ -657,7 +657,7 @@ public interface MobileDeviceApi2 {
      * 查询改价
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querychangeprice")
-    n<BaseResponse<QueryChangePriceResponse>> queryChangePrice(
+    Observable<BaseResponse<QueryChangePriceResponse>> queryChangePrice(
             @Body BaseRequestParam<QueryChangePriceRequest> request);
 
     /**
@@ -665,7 +665,7 @@ public interface MobileDeviceApi2 {
      * BaseResponse itself.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/changeprice")
-    n<BaseResponse> changePrice(
+    Observable<BaseResponse> changePrice(
             @Body BaseRequestParam<ChangePriceRequest> request);
 
 
@@ -673,7 +673,7 @@ public interface MobileDeviceApi2 {
      * 根据桌台 Id 查询账单 Id
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/findbsdata")
-    n<BaseResponse<FindBsidResponse>> findBsData(
+    Observable<BaseResponse<FindBsidResponse>> findBsData(
             @Body BaseRequestParam<FindBsidRequest> request);
 
 
@@ -681,7 +681,7 @@ public interface MobileDeviceApi2 {
      * 现金快结
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cashfastsettle")
-    n<BaseResponse<FastCashSettlrResponse>> cashFastSettle(
+    Observable<BaseResponse<FastCashSettlrResponse>> cashFastSettle(
             @Body BaseRequestParam<FastCashSettleRequest> request);
 
 
@@ -689,7 +689,7 @@ public interface MobileDeviceApi2 {
      * 扫码付快速预结账
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/scancodepayfastpresettle")
-    n<BaseResponse> scanCodePayFastPreSettle(
+    Observable<BaseResponse> scanCodePayFastPreSettle(
             @Body BaseRequestParam<FastCashSettleRequest> request);
 
 
@@ -697,7 +697,7 @@ public interface MobileDeviceApi2 {
      * 打印会员售卡或充值
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/printcrmsellorcharge")
-    n<BaseResponse> printCrmSellOrCharge(
+    Observable<BaseResponse> printCrmSellOrCharge(
             @Body BaseRequestParam<PrintCrmSellChargeRequest> request);
 
 
@@ -705,7 +705,7 @@ public interface MobileDeviceApi2 {
      * 修改订单号
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/updateordercode")
-    n<BaseResponse> updateOrderCode(
+    Observable<BaseResponse> updateOrderCode(
             @Body BaseRequestParam<ChangeOrderCodeRequest> request);
 
 
@@ -713,7 +713,7 @@ public interface MobileDeviceApi2 {
      * 上菜情况查询
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/servingsituation")
-    n<BaseResponse<ServingSituationResponse>> servingSituation(
+    Observable<BaseResponse<ServingSituationResponse>> servingSituation(
             @Body BaseRequestParam<ServingSituationRequest> request);
 
 
@@ -721,7 +721,7 @@ public interface MobileDeviceApi2 {
      * 打印已结快餐小票
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/printsettledfastbill")
-    n<BaseResponse<FastBillResponse>> printSettledFastBill(
+    Observable<BaseResponse<FastBillResponse>> printSettledFastBill(
             @Body BaseRequestParam<SettledFastBillRequest> request);
 
 
@@ -729,7 +729,7 @@ public interface MobileDeviceApi2 {
      * 设备打印成功回调
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/deviceprintsucceed")
-    n<BaseResponse> devicePrintSucceed(
+    Observable<BaseResponse> devicePrintSucceed(
             @Body BaseRequestParam<SettledFastBillRequest> request);
 
 
@@ -737,7 +737,7 @@ public interface MobileDeviceApi2 {
      * 结账撤销
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cancelsettle")
-    n<BaseResponse> cancelSettle(
+    Observable<BaseResponse> cancelSettle(
             @Body BaseRequestParam<CancelSettleRequest> request);
 
 
@@ -745,7 +745,7 @@ public interface MobileDeviceApi2 {
      * Returns a bare BaseResponse with no typed payload.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/addsctemp")
-    n<BaseResponse> addScTemp(
+    Observable<BaseResponse> addScTemp(
             @Body BaseRequestParam<AddScTempRequest> request);
 
 
@@ -754,7 +754,7 @@ public interface MobileDeviceApi2 {
      * not match the camel case used in the method name.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysctempdetails")
-    n<BaseResponse<QueryscTempDetailsResponse>> queryScTempDetails(
+    Observable<BaseResponse<QueryscTempDetailsResponse>> queryScTempDetails(
             @Body BaseRequestParam<QueryscTempDetailsRequest> request);
 
 
@@ -762,7 +762,7 @@ public interface MobileDeviceApi2 {
      * 打印快餐小票
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/printfastbill")
-    n<BaseResponse<FastBillResponse>> printFastBill(
+    Observable<BaseResponse<FastBillResponse>> printFastBill(
             @Body BaseRequestParam<QueryRequest> request);
 
 
@@ -770,14 +770,14 @@ public interface MobileDeviceApi2 {
      * 结账
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/checkbill")
-    n<BaseResponse> checkBill(@Body BaseRequestParam<CheckBillRequest> request);
+    Observable<BaseResponse> checkBill(@Body BaseRequestParam<CheckBillRequest> request);
 
 
     /**
      * 反结账
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/backcheckbill")
-    n<BaseResponse> backCheckBill(
+    Observable<BaseResponse> backCheckBill(
             @Body BaseRequestParam<CheckBillRequest> request);
 
 
@@ -785,14 +785,14 @@ public interface MobileDeviceApi2 {
      * 清账
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/clearbill")
-    n<BaseResponse<DiscountResponse>> clearBill(@Body BaseRequestParam<ClearBillRequest> request);
+    Observable<BaseResponse<DiscountResponse>> clearBill(@Body BaseRequestParam<ClearBillRequest> request);
 
 
     /**
      * 添加Wuu预订账单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/addwuureservebill")
-    n<BaseResponse<ReserveBillResponse>> addWuuReserveBill(
+    Observable<BaseResponse<ReserveBillResponse>> addWuuReserveBill(
             @Body BaseRequestParam<ReserveRequest> request);
 
 
@@ -800,28 +800,28 @@ public interface MobileDeviceApi2 {
      * 查询菜品出菜状态
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/queryitemskitchenstate")
-    n<BaseResponse<ServeStateResponse>> queryItemsKitchenState(@Body BaseRequestParam request);
+    Observable<BaseResponse<ServeStateResponse>> queryItemsKitchenState(@Body BaseRequestParam request);
 
 
     /**
      * 查询订单号模式
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/ordercodemode")
-    n<BaseResponse<OrderCodeModeResponse>> orderCodeMode(@Body BaseRequestParam request);
+    Observable<BaseResponse<OrderCodeModeResponse>> orderCodeMode(@Body BaseRequestParam request);
 
 
     /**
      * Returns a bare BaseResponse. The body carries a DesignatesRequest.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/designates")
-    n<BaseResponse> designates(@Body BaseRequestParam<DesignatesRequest> request);
+    Observable<BaseResponse> designates(@Body BaseRequestParam<DesignatesRequest> request);
 
 
     /**
      * 查询客单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/queryguestbillbysushi")
-    n<BaseResponse<GuestBillbySushiResponse>> queryGuestBillBySushi(
+    Observable<BaseResponse<GuestBillbySushiResponse>> queryGuestBillBySushi(
             @Body BaseRequestParam<QueryGuestBillRequest> request);
 
 
@@ -829,14 +829,14 @@ public interface MobileDeviceApi2 {
      * 查询临时菜
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querytempitems")
-    n<BaseResponse<TempResponse>> queryTempItems(@Body BaseRequestParam<TempRequest> request);
+    Observable<BaseResponse<TempResponse>> queryTempItems(@Body BaseRequestParam<TempRequest> request);
 
 
     /**
      * 修改临时菜
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/updateitemtemp")
-    n<BaseResponse> updateItemTemp(
+    Observable<BaseResponse> updateItemTemp(
             @Body BaseRequestParam<UpdateTempRequest> request);
 
 
@@ -844,7 +844,7 @@ public interface MobileDeviceApi2 {
      * 查询叫起菜品
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querycallupitems")
-    n<BaseResponse<QueryCallUpItemResponse>> queryCallUpItems(
+    Observable<BaseResponse<QueryCallUpItemResponse>> queryCallUpItems(
             @Body BaseRequestParam<QueryCallUpRequest> request);
 
 
@@ -852,7 +852,7 @@ public interface MobileDeviceApi2 {
      * 叫起菜品
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/callupitem")
-    n<BaseResponse> callUpItem(
+    Observable<BaseResponse> callUpItem(
             @Body BaseRequestParam<CallUpRequest> request);
 
 
@@ -860,7 +860,7 @@ public interface MobileDeviceApi2 {
      * 传菜查询
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querybillbyserving")
-    n<BaseResponse<QueryBillServingResponse>> queryBillByServing(
+    Observable<BaseResponse<QueryBillServingResponse>> queryBillByServing(
             @Body BaseRequestParam<QueryBillServingRequest> request);
 
 
@@ -868,28 +868,28 @@ public interface MobileDeviceApi2 {
      * 传菜
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/serving")
-    n<BaseResponse> serving(@Body BaseRequestParam<ServingRequest> request);
+    Observable<BaseResponse> serving(@Body BaseRequestParam<ServingRequest> request);
 
 
     /**
      * 换菜
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/tranitem")
-    n<BaseResponse> tranItem(@Body BaseRequestParam<ChangeItemRequest> request);
+    Observable<BaseResponse> tranItem(@Body BaseRequestParam<ChangeItemRequest> request);
 
 
     /**
      * 并单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/mergebill")
-    n<BaseResponse> mergeBill(@Body BaseRequestParam<MergeBillRequest> request);
+    Observable<BaseResponse> mergeBill(@Body BaseRequestParam<MergeBillRequest> request);
 
 
     /**
      * 会员校验
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verifycrm")
-    n<BaseResponse> verifyCrm(@Body BaseRequestParam<VerifyVipRequest> request);
+    Observable<BaseResponse> verifyCrm(@Body BaseRequestParam<VerifyVipRequest> request);
 
 
     /**
@@ -897,7 +897,7 @@ public interface MobileDeviceApi2 {
      * not correct the spelling here alone.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verycrmformingchen")
-    n<BaseResponse> verifyCrmForMingChen(
+    Observable<BaseResponse> verifyCrmForMingChen(
             @Body BaseRequestParam<VerifyMingChenVipRequest> request);
 
 
@@ -905,7 +905,7 @@ public interface MobileDeviceApi2 {
      * Shares QueryCrmForMingChenRequest with queryTicketListForMingChen.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querycrmmemberinfoformingchen")
-    n<BaseResponse<MingChenCrmResponse>> queryCrmMemberInfoForMingChen(
+    Observable<BaseResponse<MingChenCrmResponse>> queryCrmMemberInfoForMingChen(
             @Body BaseRequestParam<QueryCrmForMingChenRequest> request);
 
 
@@ -914,7 +914,7 @@ public interface MobileDeviceApi2 {
      * MingChenCrmTicketsResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/queryticketlistformingchen")
-    n<BaseResponse<MingChenCrmTicketsResponse>> queryTicketListForMingChen(
+    Observable<BaseResponse<MingChenCrmTicketsResponse>> queryTicketListForMingChen(
             @Body BaseRequestParam<QueryCrmForMingChenRequest> request);
 
 
@@ -922,7 +922,7 @@ public interface MobileDeviceApi2 {
      * Returns a bare BaseResponse with no typed payload.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/consumeticketformingchen")
-    n<BaseResponse> consumeTicketForMingChen(
+    Observable<BaseResponse> consumeTicketForMingChen(
             @Body BaseRequestParam<ConsumeTicketForMingChenRequest> request);
 
 
@@ -930,7 +930,7 @@ public interface MobileDeviceApi2 {
      * Reads a ConsumeCardResponse from the mingchen response package.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cardconsumeformingchen")
-    n<BaseResponse<ConsumeCardResponse>> cardConsumeForMingChen(
+    Observable<BaseResponse<ConsumeCardResponse>> cardConsumeForMingChen(
             @Body BaseRequestParam<ConsumeMingChenCardRequest> request);
 
 
@@ -938,7 +938,7 @@ public interface MobileDeviceApi2 {
      * Returns a bare BaseResponse. The body carries a CancelConsumeCardRequest.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cardcancelconsumeformingchen")
-    n<BaseResponse> cardCancelConsumeForMingChen(
+    Observable<BaseResponse> cardCancelConsumeForMingChen(
             @Body BaseRequestParam<CancelConsumeCardRequest> request);
 
 
@@ -946,14 +946,14 @@ public interface MobileDeviceApi2 {
      * 获取系统参数
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysystemauth")
-    n<BaseResponse<SysConfigResponseKt>> querySystemAuth(@Body BaseRequestParam request);
+    Observable<BaseResponse<SysConfigResponseKt>> querySystemAuth(@Body BaseRequestParam request);
 
 
     /**
      * 弃单接口
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/abandonedbill")
-    n<BaseResponse> abandonedBill(
+    Observable<BaseResponse> abandonedBill(
             @Body BaseRequestParam<AbandonBillRequest> request);
 
 
@@ -961,258 +961,258 @@ public interface MobileDeviceApi2 {
      * 聚合票券-查询券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/queryticket")
-    n<BaseResponse<QueryJuHeTicketResponse>> queryJuHeTicketBill(@Body QueryJuHeTicketRequest request);
+    Observable<BaseResponse<QueryJuHeTicketResponse>> queryJuHeTicketBill(@Body QueryJuHeTicketRequest request);
 
 
     /**
      * 聚合票券-使用券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/verifyticket")
-    n<BaseResponse<VerifyJuHeTicketResponse>> verifyJuHeTicketBill(@Body VerifyJuHeTicketRequest request);
+    Observable<BaseResponse<VerifyJuHeTicketResponse>> verifyJuHeTicketBill(@Body VerifyJuHeTicketRequest request);
 
 
     /**
      * 检查Wuu订单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/checkwuuorder")
-    n<BaseResponse<CheckWuuOrderResponse>> checkWuuOrder(@Body BaseRequest request);
+    Observable<BaseResponse<CheckWuuOrderResponse>> checkWuuOrder(@Body BaseRequest request);
 
 
     /**
      * 加单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/addorder")
-    n<BaseResponse<AddOrderResponse>> addOrder(@Body BaseRequestParam<AddOrderRequest> request);
+    Observable<BaseResponse<AddOrderResponse>> addOrder(@Body BaseRequestParam<AddOrderRequest> request);
 
 
     /**
      * 查询记账POS列表
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/keepaccountposs")
-    n<BaseResponse<List<PosInfo>>> keepAccountPoss(@Body TestConnectRequest request);
+    Observable<BaseResponse<List<PosInfo>>> keepAccountPoss(@Body TestConnectRequest request);
 
 
     /**
      * Returns a bare BaseResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/addscorder")
-    n<BaseResponse> addScOrder(@Body BaseRequestParam<AddScorderRequest> request);
+    Observable<BaseResponse> addScOrder(@Body BaseRequestParam<AddScorderRequest> request);
 
 
     /**
      * Returns a bare BaseResponse. The body carries a DeleteScorderRequest.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/deletescorder")
-    n<BaseResponse> deleteScOrder(@Body BaseRequestParam<DeleteScorderRequest> request);
+    Observable<BaseResponse> deleteScOrder(@Body BaseRequestParam<DeleteScorderRequest> request);
 
 
     /**
      * Reads an OrderResponse, a type from the http.bean package rather than the response package.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/scorderprint")
-    n<BaseResponse<OrderResponse>> scOrderPrint(@Body BaseRequestParam<AddScorderPrintRequest> request);
+    Observable<BaseResponse<OrderResponse>> scOrderPrint(@Body BaseRequestParam<AddScorderPrintRequest> request);
 
 
     /**
      * 获取物料信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/gainmateriallist")
-    n<BaseResponse<GainmMterialResponse>> gainMaterialList(@Body BaseRequestParam<GainmMterialRequest> request);
+    Observable<BaseResponse<GainmMterialResponse>> gainMaterial(@Body BaseRequestParam<GainmMterialRequest> request);
 
 
     /**
      * 锁定或解锁库存
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/lockorunlockstock")
-    n<BaseResponse<LockOrUnlockStockResponse>> lockOrUnlockStock(@Body BaseRequestParam<LockOrUnlockStockRequest> request);
+    Observable<BaseResponse<LockOrUnlockStockResponse>> lockOrUnlockStock(@Body BaseRequestParam<LockOrUnlockStockRequest> request);
 
 
     /**
      * 按满赠获取折扣方案
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getdiscplanbyfullgift")
-    n<BaseResponse<GetDisplanByFullGiftResponse>> getDiscPlanByFullGift(@Body BaseRequestParam<GetDisplanByFullGiftRequest> request);
+    Observable<BaseResponse<GetDisplanByFullGiftResponse>> getDiscPlanByFullGift(@Body BaseRequestParam<GetDisplanByFullGiftRequest> request);
 
 
     /**
      * 取消预定单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cancelreserveorderbill")
-    n<BaseResponse> cancelReserveOrderBill(@Body BaseRequestParam<CancelReserveOrderillRequest> request);
+    Observable<BaseResponse> cancelReserveOrderBill(@Body BaseRequestParam<CancelReserveOrderillRequest> request);
 
 
     /**
      * 检查酱料和数量
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/checksauceandfillqty")
-    n<BaseResponse<AddSourceResponse>> checkSauceAndFillQty(@Body BaseRequestParam<AddSourceRequest> request);
+    Observable<BaseResponse<AddSourceResponse>> checkSauceAndFillQty(@Body BaseRequestParam<AddSourceRequest> request);
 
 
     /**
      * 获取移动授权员工列表
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getmobileauthemplist")
-    n<BaseResponse<GetMobileAuthEmpListResponse>> getMobileAuthEmpList(@Body BaseRequestParam<GetMobileAuthEmpListRequest> request);
+    Observable<BaseResponse<GetMobileAuthEmpListResponse>> getMobileAuthEmpList(@Body BaseRequestParam<GetMobileAuthEmpListRequest> request);
 
 
     /**
      * 申请移动授权
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/applymobileauth")
-    n<BaseResponse<ApplyMobileAuthResponse>> applyMobileAuth(@Body BaseRequestParam<ApplyMobileAuthRequest> request);
+    Observable<BaseResponse<ApplyMobileAuthResponse>> applyMobileAuth(@Body BaseRequestParam<ApplyMobileAuthRequest> request);
 
 
     /**
      * 获取授权结果
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getauthorizeresult")
-    n<BaseResponse<GetAuthorizeResultResponse>> getAuthorizeResult(@Body BaseRequestParam<GetAuthorizeResultRequest> request);
+    Observable<BaseResponse<GetAuthorizeResultResponse>> getAuthorizeResult(@Body BaseRequestParam<GetAuthorizeResultRequest> request);
 
 
     /**
      * 查询菜品时价
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemtimeprice")
-    n<BaseResponse<ItemTimePriceResponse>> itemTimePrice(@Body BaseRequestParam<ItemTimePriceRequest> request);
+    Observable<BaseResponse<ItemTimePriceResponse>> itemTimePrice(@Body BaseRequestParam<ItemTimePriceRequest> request);
 
 
     /**
      * 根据兑换码获取券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getcouponsbyexchangecode")
-    n<BaseResponse<SxCouponsResponse>> getCouponsByExchangeCode(@Body BaseRequestParam<SxCouponsRequest> request);
+    Observable<BaseResponse<SxCouponsResponse>> getCouponsByExchangeCode(@Body BaseRequestParam<SxCouponsRequest> request);
 
 
     /**
      * 券预结账并分摊
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/ticketpresettleandapportion")
-    n<BaseResponse<PresettleResponse>> ticketPreSettleAndApportion(@Body BaseRequestParam<SettleRequest> request);
+    Observable<BaseResponse<PresettleResponse>> ticketPreSettleAndApportion(@Body BaseRequestParam<SettleRequest> request);
 
 
     /**
      * Sends a MenutempNewRequest and reads a MenutempNewResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/menutempnewbychange")
-    n<BaseResponse<MenutempNewResponse>> menuTempNewByChange(@Body BaseRequestParam<MenutempNewRequest> request);
+    Observable<BaseResponse<MenutempNewResponse>> menuTempNewByChange(@Body BaseRequestParam<MenutempNewRequest> request);
 
 
     /**
      * 查询台位（不含状态）
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/findpointwithoutstate")
-    n<BaseResponse<FastPointResponse>> findPointWithoutState(@Body BaseRequestParam request);
+    Observable<BaseResponse<FastPointResponse>> findPointWithoutState(@Body BaseRequestParam request);
 
 
     /**
      * 抖音券，查询接口
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/checkdouyinticket")
-    n<BaseResponse<CheckTiktokTicketResponse>> checkDouyinTicket(@Body BaseRequestParam<CheckTiktokTicketRequest> request);
+    Observable<BaseResponse<CheckTiktokTicketResponse>> checkDouyinTicket(@Body BaseRequestParam<CheckTiktokTicketRequest> request);
 
 
     /**
      * 抖音券-核销
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verifydouyinticket")
-    n<BaseResponse<VerifyTiktokTicketResponse>> verifyDouyinTicket(@Body BaseRequestParam<VerifyTiktokTicketRequest> request);
+    Observable<BaseResponse<VerifyTiktokTicketResponse>> verifyDouyinTicket(@Body BaseRequestParam<VerifyTiktokTicketRequest> request);
 
 
     /**
      * 查询已核销券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verifyedticket")
-    n<BaseResponse<CheckTiktokTicketResponse>> verifyEdTicket(@Body BaseRequestParam<CheckTiktokTicketRequest> request);
+    Observable<BaseResponse<CheckTiktokTicketResponse>> verifyEdTicket(@Body BaseRequestParam<CheckTiktokTicketRequest> request);
 
 
     /**
      * 美团接口-查询美团券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/checkmtticketformobile")
-    n<BaseResponse<CheckMtTicketResponse>> checkMtTicket(@Body BaseRequestParam<CheckMtTicketRequest> request);
+    Observable<BaseResponse<CheckMtTicketResponse>> checkMtTicket(@Body BaseRequestParam<CheckMtTicketRequest> request);
 
 
     /**
      * 美团接口-使用美团券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verifymtticketformobile")
-    n<BaseResponse<AddOrderResponse>> verifyMtTicket(@Body BaseRequestParam<VerifyMtTicketRequest> request);
+    Observable<BaseResponse<AddOrderResponse>> verifyMtTicket(@Body BaseRequestParam<VerifyMtTicketRequest> request);
 
 
     /**
      * 美团接口-获取美团券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getmtticketformobile")
-    n<BaseResponse<GetMtTicketResponse>> getMtTicket(@Body BaseRequestParam<GetMtTicketRequest> request);
+    Observable<BaseResponse<GetMtTicketResponse>> getMtTicket(@Body BaseRequestParam<GetMtTicketRequest> request);
 
 
     /**
      * 编辑套餐账单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/edititempkgbill")
-    n<BaseResponse> editItemPkgBill(@Body BaseRequestParam<EditItemPkgBillRequest> request);
+    Observable<BaseResponse> editItemPkgBill(@Body BaseRequestParam<EditItemPkgBillRequest> request);
 
 
     /**
      * 查询订金详情
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/querydepositdetail")
-    n<BaseResponse<QueryDepositDetailResponse>> queryDepositDetail(@Body BaseRequestParam<QueryDepositDetailRequest> request);
+    Observable<BaseResponse<QueryDepositDetailResponse>> queryDepositDetail(@Body BaseRequestParam<QueryDepositDetailRequest> request);
 
 
     /**
      * 初始化订金记录
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/initdepositrecord")
-    n<BaseResponse<InitDepositRecordResponse>> initDepositRecord(@Body BaseRequestParam<InitDepositRecordRequest> request);
+    Observable<BaseResponse<InitDepositRecordResponse>> initDepositRecord(@Body BaseRequestParam<InitDepositRecordRequest> request);
 
 
     /**
      * 登记订金
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/registdeposit")
-    n<BaseResponse> registDeposit(@Body BaseRequestParam<RegistDepositRequest> request);
+    Observable<BaseResponse> registDeposit(@Body BaseRequestParam<RegistDepositRequest> request);
 
 
     /**
      * This path sits under "mobiledevices", while the calls around it use "mobiledevicesbill".
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/printsctemp")
-    n<BaseResponse<PrintScTempResponse>> printScTemp(@Body BaseRequestParam<PrintScTempRequest> request);
+    Observable<BaseResponse<PrintScTempResponse>> printScTemp(@Body BaseRequestParam<PrintScTempRequest> request);
 
 
     /**
      * 仅查询台位状态
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/justquerypointstate")
-    n<BaseResponse<JustQueryPointStateResponse>> justQueryPointState(@Body BaseRequestParam<JustQueryPointStateRequest> request);
+    Observable<BaseResponse<JustQueryPointStateResponse>> justQueryPointState(@Body BaseRequestParam<JustQueryPointStateRequest> request);
 
 
     /**
      * 按支付方式检查账单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/checkbillwithpayway")
-    n<BaseResponse> checkBillWithPayWay(@Body BaseRequestParam<SettleRequest> request);
+    Observable<BaseResponse> checkBillWithPayWay(@Body BaseRequestParam<SettleRequest> request);
 
     /**
      * 沽清打印
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemselloutprint")
-    n<BaseResponse<SelloutPrintResponse>> itemSelloutPrint(@Body BaseRequestParam<SelloutPrintRequest> request);
+    Observable<BaseResponse<SelloutPrintResponse>> itemSelloutPrint(@Body BaseRequestParam<SelloutPrintRequest> request);
 
 
     /**
      * 沽清提交
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemselloutsubmit")
-    n<BaseResponse> itemSelloutSubmit(@Body BaseRequestParam<ItemSelloutSubmitRequest> request);
+    Observable<BaseResponse> itemSelloutSubmit(@Body BaseRequestParam<ItemSelloutSubmitRequest> request);
 
 
     /**
      * Returns a bare BaseResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemlimitsubmit")
-    n<BaseResponse> itemLimitSubmit(@Body BaseRequestParam<ItemLimitSubmitRequest> request);
+    Observable<BaseResponse> itemLimitSubmit(@Body BaseRequestParam<ItemLimitSubmitRequest> request);
 
 
     /**
@@ -1220,7 +1220,7 @@ public interface MobileDeviceApi2 {
      * "itemsellout" while the method is named queryItemSellout.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemsellout")
-    n<BaseResponse<ItemSelloutResponse>> queryItemSellout(@Body BaseRequestParam request);
+    Observable<BaseResponse<ItemSelloutResponse>> queryItemSellout(@Body BaseRequestParam request);
 
 
     /**
@@ -1228,118 +1228,118 @@ public interface MobileDeviceApi2 {
      * queryItemLimit.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemlimit")
-    n<BaseResponse<ItemLimitResponse>> queryItemLimit(@Body BaseRequestParam request);
+    Observable<BaseResponse<ItemLimitResponse>> queryItemLimit(@Body BaseRequestParam request);
 
 
     /**
      * 检查菜品互斥
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/checkmutex")
-    n<BaseResponse<CheckMutexResponse>> checkMutex(@Body BaseRequestParam<CheckMutexRequest> request);
+    Observable<BaseResponse<CheckMutexResponse>> checkMutex(@Body BaseRequestParam<CheckMutexRequest> request);
 
 
     /**
      * PartPkgRequest and PkgPartResponse come from the cy7.bean package, not from http.bean.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/partpkg")
-    n<BaseResponse<PkgPartResponse>> partPkg(@Body BaseRequestParam<PartPkgRequest> request);
+    Observable<BaseResponse<PkgPartResponse>> partPkg(@Body BaseRequestParam<PartPkgRequest> request);
 
 
     /**
      * 检查套餐部分操作权限
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/checkitempkgpartauth")
-    n<BaseResponse<PkgPartAuthResponse>> checkItemPkgPartAuth(@Body BaseRequestParam<PkgPartAuthRequest> request);
+    Observable<BaseResponse<PkgPartAuthResponse>> checkItemPkgPartAuth(@Body BaseRequestParam<PkgPartAuthRequest> request);
 
 
     /**
      * 抹零
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/wipezero")
-    n<BaseResponse> wipeZero(@Body BaseRequestParam<WipeZeroRequest> request);
+    Observable<BaseResponse> wipeZero(@Body BaseRequestParam<WipeZeroRequest> request);
 
 
     /**
      * 快速查询账单Id
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/fastfindbsdata")
-    n<BaseResponse<AddOrderResponse>> fastFindBsData(@Body BaseRequestParam<FastFindBsRequest> request);
+    Observable<BaseResponse<AddOrderResponse>> fastFindBsData(@Body BaseRequestParam<FastFindBsRequest> request);
 
 
     /**
      * 检查并锁定账单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/checkandlock")
-    n<BaseResponse> checkAndLock(@Body BaseRequestParam<BsidAndPointRequest> request);
+    Observable<BaseResponse> checkAndLock(@Body BaseRequestParam<BsidAndPointRequest> request);
 
     /**
      * 解锁账单状态
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/unlock")
-    n<BaseResponse> unlock(@Body BaseRequestParam<AddOrderUnlockRequest> request);
+    Observable<BaseResponse> unlock(@Body BaseRequestParam<AddOrderUnlockRequest> request);
 
 
     /**
      * 查询开台加载菜品
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/queryopenloaditems")
-    n<BaseResponse<QueryOpenLoadItemsResponse>> queryOpenLoadItems(@Body BaseRequestParam<QueryOpenLoadItemsRequest> request);
+    Observable<BaseResponse<QueryOpenLoadItemsResponse>> queryOpenLoadItems(@Body BaseRequestParam<QueryOpenLoadItemsRequest> request);
 
 
     /**
      * 查询台位位置
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/pointlocation")
-    n<BaseResponse<List<PointLocationResponse>>> pointLocation(@Body BaseRequestParam request);
+    Observable<BaseResponse<List<PointLocationResponse>>> pointLocation(@Body BaseRequestParam request);
 
 
     /**
      * 更新扫码支付金额
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/updatescancodepaymoney")
-    n<BaseResponse> updateScanCodePayMoney(@Body BaseRequestParam<UpdateScanPayMoney> request);
+    Observable<BaseResponse> updateScanCodePayMoney(@Body BaseRequestParam<UpdateScanPayMoney> request);
 
 
     /**
      * 查询账单状态
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querybsstate")
-    n<BaseResponse<BsStateResponse>> queryBsState(@Body BaseRequestParam<UpdateScanPayMoney> request);
+    Observable<BaseResponse<BsStateResponse>> queryBsState(@Body BaseRequestParam<UpdateScanPayMoney> request);
 
 
     /**
      * 查询支付是否成功
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/ispaysuccess")
-    n<BaseResponse<PayStateResponse>> isPaySuccess(@Body BaseRequestParam<PayWayStateRequest> request);
+    Observable<BaseResponse<PayStateResponse>> isPaySuccess(@Body BaseRequestParam<PayWayStateRequest> request);
 
 
     /**
      * 查询是否可线上退款
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/canonlinepayrefund")
-    n<BaseResponse<CanOnlineRefundResponse>> canOnlinePayRefund(@Body BaseRequestParam<CanOnlineRefundRequest> request);
+    Observable<BaseResponse<CanOnlineRefundResponse>> canOnlinePayRefund(@Body BaseRequestParam<CanOnlineRefundRequest> request);
 
 
     /**
      * 线上退款
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/onlinepayrefund")
-    n<BaseResponse<OnlineRefundResponse>> onlinePayRefund(@Body BaseRequestParam<OnlineRefundRequest> request);
+    Observable<BaseResponse<OnlineRefundResponse>> onlinePayRefund(@Body BaseRequestParam<OnlineRefundRequest> request);
 
 
     /**
      * Reads a CrmLabelResponse, the same reply type that allLabelShow uses.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/crmmemberlabelshow")
-    n<BaseResponse<CrmLabelResponse>> crmMemberLabelShow(@Body BaseRequestParam<CrmLabelRequest> request);
+    Observable<BaseResponse<CrmLabelResponse>> crmMemberLabelShow(@Body BaseRequestParam<CrmLabelRequest> request);
 
 
     /**
      * Sends an AddMemberLabelRequest and reads an AddMemberLabelResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/addmemberlabelfinal")
-    n<BaseResponse<AddMemberLabelResponse>> addMemberLabelFinal(
+    Observable<BaseResponse<AddMemberLabelResponse>> addMemberLabelFinal(
             @Body BaseRequestParam<AddMemberLabelRequest> request);
 
 
@@ -1347,14 +1347,14 @@ public interface MobileDeviceApi2 {
      * 查询所有标签
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/alllabelshow")
-    n<BaseResponse<CrmLabelResponse>> allLabelShow(@Body BaseRequestParam request);
+    Observable<BaseResponse<CrmLabelResponse>> allLabelShow(@Body BaseRequestParam request);
 
 
     /**
      * Sends a PointScorderInfoRequest and reads a PointScorderInfoResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/pointscorderinfo")
-    n<BaseResponse<PointScorderInfoResponse>> pointScOrderInfo(@Body BaseRequestParam<PointScorderInfoRequest> request);
+    Observable<BaseResponse<PointScorderInfoResponse>> pointScOrderInfo(@Body BaseRequestParam<PointScorderInfoRequest> request);
 
 
     /**
@@ -1362,21 +1362,21 @@ public interface MobileDeviceApi2 {
      * BaseResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/logout")
-    n<BaseResponse> logout(@Body BaseRequest request);
+    Observable<BaseResponse> logout(@Body BaseRequest request);
 
 
     /**
      * 快速加单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/fastaddorder")
-    n<BaseResponse<AddOrderResponse>> fastAddOrder(@Body BaseRequestParam<FastAddOrderRequest> request);
+    Observable<BaseResponse<AddOrderResponse>> fastAddOrder(@Body BaseRequestParam<FastAddOrderRequest> request);
 
 
     /**
      * 更新订金
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/updatedeposit")
-    n<BaseResponse<UpdateDepositResponse>> updateDeposit(
+    Observable<BaseResponse<UpdateDepositResponse>> updateDeposit(
             @Body BaseRequestParam<UpdateDepositRequest> request);
 
 
@@ -1384,7 +1384,7 @@ public interface MobileDeviceApi2 {
      * 取消订金
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/canceldeposit")
-    n<BaseResponse> cancelDeposit(
+    Observable<BaseResponse> cancelDeposit(
             @Body BaseRequestParam<CancelDepositRequest> request);
 
 
@@ -1392,7 +1392,7 @@ public interface MobileDeviceApi2 {
      * This path is under "mobiledevicesbill". It shares DepositWithPointRequest with revokePoint.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/depositwithpoint")
-    n<BaseResponse> depositWithPoint(
+    Observable<BaseResponse> depositWithPoint(
             @Body BaseRequestParam<DepositWithPointRequest> request);
 
 
@@ -1400,7 +1400,7 @@ public interface MobileDeviceApi2 {
      * Uses the same request type as depositWithPoint, but posts to a different path.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/revokepoint")
-    n<BaseResponse> revokePoint(
+    Observable<BaseResponse> revokePoint(
             @Body BaseRequestParam<DepositWithPointRequest> request);
 
 
@@ -1408,7 +1408,7 @@ public interface MobileDeviceApi2 {
      * 预登记订金
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/preregistdeposit")
-    n<BaseResponse> preRegistDeposit(
+    Observable<BaseResponse> preRegistDeposit(
             @Body BaseRequestParam<PreRegistDepositRequest> request);
 
 
@@ -1417,7 +1417,7 @@ public interface MobileDeviceApi2 {
      * depositScanCodeEnforce.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/depositscancodepay")
-    n<BaseResponse> depositScanCodePay(
+    Observable<BaseResponse> depositScanCodePay(
             @Body BaseRequestParam<DepositScancodePayRequest> request);
 
 
@@ -1425,7 +1425,7 @@ public interface MobileDeviceApi2 {
      * 查询订金扫码支付状态
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/depositscancodepaystate")
-    n<BaseResponse> depositScanCodePayState(
+    Observable<BaseResponse> depositScanCodePayState(
             @Body BaseRequestParam<DepositScancodePaystate> request);
 
 
@@ -1433,7 +1433,7 @@ public interface MobileDeviceApi2 {
      * 订金扫码查询并结账
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/depositscancodecheckandsettle")
-    n<BaseResponse<DepositScanCodeCheckandSettleResponse>> depositScanCodeCheckAndSettle(
+    Observable<BaseResponse<DepositScanCodeCheckandSettleResponse>> depositScanCodeCheckAndSettle(
             @Body BaseRequestParam<DepositScancodePayRequest> request);
 
 
@@ -1442,7 +1442,7 @@ public interface MobileDeviceApi2 {
      * request type as depositScanCodePay.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/depositscancodeenfore")
-    n<BaseResponse> depositScanCodeEnforce(
+    Observable<BaseResponse> depositScanCodeEnforce(
             @Body BaseRequestParam<DepositScancodePayRequest> request);
 
 
@@ -1450,14 +1450,14 @@ public interface MobileDeviceApi2 {
      * 打印自助餐订金
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/printbuffetdeposit")
-    n<BaseResponse> printBuffetDeposit(@Body BaseRequestParam<PrintBuffetDepositRequest> request);
+    Observable<BaseResponse> printBuffetDeposit(@Body BaseRequestParam<PrintBuffetDepositRequest> request);
 
 
     /**
      * 查询套餐组成
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/makeuppkgview")
-    n<BaseResponse<MakeUpPkgViewResponse>> makeUpPkgView(@Body BaseRequestParam<MakeUpPkgViewRequest> request);
+    Observable<BaseResponse<MakeUpPkgViewResponse>> makeUpPkgView(@Body BaseRequestParam<MakeUpPkgViewRequest> request);
 
 
     /**
@@ -1465,7 +1465,7 @@ public interface MobileDeviceApi2 {
      * "querytempitems".
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/tempitems")
-    n<BaseResponse<TempItemsResponse>> tempItems(
+    Observable<BaseResponse<TempItemsResponse>> tempItems(
             @Body BaseRequestParam request);
 
 
@@ -1473,84 +1473,84 @@ public interface MobileDeviceApi2 {
      * 组成套餐
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/makeuppkg")
-    n<BaseResponse> makeUpPkg(@Body BaseRequestParam<MakeUpPkgRequest> request);
+    Observable<BaseResponse> makeUpPkg(@Body BaseRequestParam<MakeUpPkgRequest> request);
 
 
     /**
      * 并单预览
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/mergebillview")
-    n<BaseResponse<MergeBillViewResponse>> mergeBillView(@Body BaseRequestParam<MergeBillViewRequest> request);
+    Observable<BaseResponse<MergeBillViewResponse>> mergeBillView(@Body BaseRequestParam<MergeBillViewRequest> request);
 
 
     /**
      * 查看催菜菜品
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesurgent/itemurgentview")
-    n<BaseResponse<ItemUrgentResponse>> itemUrgentView(@Body BaseRequestParam request);
+    Observable<BaseResponse<ItemUrgentResponse>> itemUrgentView(@Body BaseRequestParam request);
 
 
     /**
      * 提交催菜
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesurgent/itemurgentcomit")
-    n<BaseResponse> itemUrgentCommit(@Body BaseRequestParam<ItemUrgentSubmitRequest> request);
+    Observable<BaseResponse> itemUrgentCommit(@Body BaseRequestParam<ItemUrgentSubmitRequest> request);
 
 
     /**
      * 打印订金小票
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/printdeposit")
-    n<BaseResponse<PrintDepositResponse>> printDeposit(@Body BaseRequestParam<QueryPresetRequest> request);
+    Observable<BaseResponse<PrintDepositResponse>> printDeposit(@Body BaseRequestParam<QueryPresetRequest> request);
 
 
     /**
      * 根据RFID查询菜品列表
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesthird/queryitemsbyrfids")
-    n<BaseResponse<QueryItemsByRfidsResponse>> queryItemsByRfids(@Body BaseRequestParam<QueryItemsByRfidsRequest> request);
+    Observable<BaseResponse<QueryItemsByRfidsResponse>> queryItemsByRfids(@Body BaseRequestParam<QueryItemsByRfidsRequest> request);
 
 
     /**
      * 查询所有RFID与菜品
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesthird/queryrfidanditemall")
-    n<BaseResponse> queryRfidAndItemAll(@Body BaseRequestParam request);
+    Observable<BaseResponse> queryRfidAndItemAll(@Body BaseRequestParam request);
 
 
     /**
      * 查询餐盘绑定的菜品
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesthird/queryplatebinditem")
-    n<BaseResponse<QueryPlateBindItemResponse>> queryPlateBindItem(@Body BaseRequestParam request);
+    Observable<BaseResponse<QueryPlateBindItemResponse>> queryPlateBindItem(@Body BaseRequestParam request);
 
 
     /**
      * 按订单查询账单
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querybillbyorder")
-    n<BaseResponse<QueryOrderResponse>> queryBillByOrder(@Body BaseRequestParam<QueryOrderRequest> request);
+    Observable<BaseResponse<QueryOrderResponse>> queryOrder(@Body BaseRequestParam<QueryOrderRequest> request);
 
 
     /**
      * 综合查询
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querybillbytotal")
-    n<BaseResponse<QueryOrderAllResponse>> queryBillByTotal(@Body BaseRequestParam<QueryOrderAllRequest> request);
+    Observable<BaseResponse<QueryOrderAllResponse>> queryOrderAll(@Body BaseRequestParam<QueryOrderAllRequest> request);
 
 
     /**
      * 催菜
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/hasten")
-    n<BaseResponse> hasten(@Body BaseRequestParam<HastenRequest> request);
+    Observable<BaseResponse> hasten(@Body BaseRequestParam<HastenRequest> request);
 
 
     /**
      * 赠送菜品
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/presentitem")
-    n<BaseResponse> presentItem(@Body BaseRequestParam<GiveRequest> request);
+    Observable<BaseResponse> presentItem(@Body BaseRequestParam<GiveRequest> request);
 
 
     /**
@@ -1559,7 +1559,7 @@ public interface MobileDeviceApi2 {
      * deserialized for every caller.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cancelorder")
-    n<BaseResponse<BaseResponse>> cancelOrder(@Body BaseRequestParam<CancelRequest> request);
+    Observable<BaseResponse<BaseResponse>> cancelOrder(@Body BaseRequestParam<CancelRequest> request);
 
 
     /**
@@ -1568,21 +1568,21 @@ public interface MobileDeviceApi2 {
      * all three calls.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cancelbillmoney")
-    n<BaseResponse<CancelMoneyResponse>> cancelBillMoney(@Body BaseRequestParam<CancelRequest> request);
+    Observable<BaseResponse<CancelMoneyResponse>> cancelBillMoney(@Body BaseRequestParam<CancelRequest> request);
 
 
     /**
      * This is the third call that shares CancelRequest. The reply is read as a CancelBillResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cancelbillorder")
-    n<BaseResponse<CancelBillResponse>> cancelBillOrder(@Body BaseRequestParam<CancelRequest> request);
+    Observable<BaseResponse<CancelBillResponse>> cancelBillOrder(@Body BaseRequestParam<CancelRequest> request);
 
 
     /**
      * 查询称重菜品
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/queryweighitems")
-    n<BaseResponse<QueryWeightResponse>> queryWeighItems(@Body BaseRequestParam<QueryWeightRequest> request);
+    Observable<BaseResponse<QueryWeightResponse>> queryWeighItems(@Body BaseRequestParam<QueryWeightRequest> request);
 
 
     /**
@@ -1590,28 +1590,28 @@ public interface MobileDeviceApi2 {
      * the response package.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/confirmweighitems")
-    n<BaseResponse> confirmWeighItems(@Body BaseRequestParam<ConfirmWeightRequest> request);
+    Observable<BaseResponse> confirmWeighItems(@Body BaseRequestParam<ConfirmWeightRequest> request);
 
 
     /**
      * 换台
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/changepoint")
-    n<BaseResponse> changePoint(@Body BaseRequestParam<ChangePointRequest> request);
+    Observable<BaseResponse> changePoint(@Body BaseRequestParam<ChangePointRequest> request);
 
 
     /**
      * 更改人数
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/updatebill")
-    n<BaseResponse> updateBill(@Body BaseRequestParam<ChangePeoRequest> request);
+    Observable<BaseResponse> updateBill(@Body BaseRequestParam<ChangePeoRequest> request);
 
 
     /**
      * 折扣
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/discount")
-    n<BaseResponse> applyDiscount(@Body BaseRequestParam<DiscountRequest> request);
+    Observable<BaseResponse> applyDiscount(@Body BaseRequestParam<DiscountRequest> request);
 
 
     /**
@@ -1621,35 +1621,35 @@ public interface MobileDeviceApi2 {
      * calls will reach different endpoints.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/discount")
-    n<BaseResponse<DiscountResponse>> applyDiscountForResult(@Body BaseRequestParam<DiscountRequest> request);
+    Observable<BaseResponse<DiscountResponse>> applyDiscountForResult(@Body BaseRequestParam<DiscountRequest> request);
 
 
     /**
      * 满赠折扣
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/fullgiftdisc")
-    n<BaseResponse> applyFullGiftDiscount(@Body BaseRequestParam<DiscountRequest> request);
+    Observable<BaseResponse> applyFullGiftDiscount(@Body BaseRequestParam<DiscountRequest> request);
 
 
     /**
      * 固定折扣
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/fixeddisc")
-    n<BaseResponse> applyFixedDiscount(@Body BaseRequestParam<FixDiscRequest> request);
+    Observable<BaseResponse> applyFixedDiscount(@Body BaseRequestParam<FixDiscRequest> request);
 
 
     /**
      * 查询会员信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querycrmmemberinfo")
-    n<BaseResponse<CrmResponse>> queryCrmMemberInfo(@Body BaseRequestParam<MemberRequest> request);
+    Observable<BaseResponse<CrmResponse>> queryCrmMemberInfo(@Body BaseRequestParam<MemberRequest> request);
 
 
     /**
      * 雅座会员查询
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querycrmmemberinfoforxiabu")
-    n<BaseResponse<YaZuoCrmResponse>> queryYaZuoCrmMemberInfo(@Body BaseRequestParam<YaZuoCrmRequest> request);
+    Observable<BaseResponse<YaZuoCrmResponse>> queryYaZuoCrmMemberInfo(@Body BaseRequestParam<YaZuoCrmRequest> request);
 
 
     /**
@@ -1657,35 +1657,35 @@ public interface MobileDeviceApi2 {
      * queryYaZuoCrmMemberInfo.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getxiabumemberinfo")
-    n<BaseResponse<YaZuoCrmResponse>> getYaZuoMemberInfo(@Body BaseRequestParam<GetYaZuoCrmInfoRequest> request);
+    Observable<BaseResponse<YaZuoCrmResponse>> getYaZuoMemberInfo(@Body BaseRequestParam<GetYaZuoCrmInfoRequest> request);
 
 
     /**
      * 雅座会员核销
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verycrmforxiabu")
-    n<BaseResponse> verifyYaZuoCrm(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
+    Observable<BaseResponse> verifyYaZuoCrm(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
 
 
     /**
      * 雅座会员撤销
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cancelcrmforxiabu")
-    n<BaseResponse> cancelYaZuoCrm(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
+    Observable<BaseResponse> cancelYaZuoCrm(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
 
 
     /**
      * 雅座门店信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/yazuostoreforxiabu")
-    n<BaseResponse<YazuoStoreResponse>> queryYaZuoStore(@Body BaseRequestParam<YazuoStoreRequest> request);
+    Observable<BaseResponse<YazuoStoreResponse>> queryYaZuoStore(@Body BaseRequestParam<YazuoStoreRequest> request);
 
 
     /**
      * 验证密码
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/validatepassword")
-    n<BaseResponse<ValidatePwdResponse>> validatePassword(
+    Observable<BaseResponse<ValidatePwdResponse>> validatePassword(
             @Body BaseRequestParam<ValidatePwdRequest> request);
 
 
@@ -1693,7 +1693,7 @@ public interface MobileDeviceApi2 {
      * 会员折扣
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/crmdiscount")
-    n<BaseResponse<CrmDiscountResponse>> crmDiscount(
+    Observable<BaseResponse<CrmDiscountResponse>> crmDiscount(
             @Body BaseRequestParam<CrmDiscountRequest> request);
 
 }

@@ -53,7 +53,7 @@ import cn.com.pelribex.cy7.http.bean.response.StopFoodResponse
 import cn.com.pelribex.cy7.http.bean.response.StopFoodViewResponse
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
 
-import d.a.n
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -61,8 +61,8 @@ import retrofit2.http.POST
 /**
  * Retrofit service for the ordering endpoints, all sent as POST with a JSON body. Most methods are
  * suspend functions, so they run in a coroutine and throw when the HTTP call fails. The three that
- * return n (querySingleDiscList, queryCouponDiscInfo, queryDisctypeDiscountPlan) are not suspend,
- * and only start a request when that return value is used, so they need a call adapter for n
+ * return Observable (querySingleDiscList, queryCouponDiscInfo, queryDisctypeDiscountPlan) are not suspend,
+ * and only start a request when that return value is used, so they need a call adapter for Observable
  * registered on the Retrofit instance.
  */
 interface OrdererReceiveApi {
@@ -113,7 +113,7 @@ interface OrdererReceiveApi {
      * 查询单品折扣列表
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysingledisclist")
-    fun querySingleDiscList(@Body request: BaseRequestParam<BsidAndPointRequest>): n<BaseResponse<SingleDiscResponse>>
+    fun querySingleDiscList(@Body request: BaseRequestParam<BsidAndPointRequest>): Observable<BaseResponse<SingleDiscResponse>>
 
     /**
      * 获取token
@@ -127,7 +127,7 @@ interface OrdererReceiveApi {
 
     //查询券折扣信息
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querycoupondiscinfo")
-    fun queryCouponDiscInfo(@Body request: BaseRequestParam<QueryCouponDiscInfoRequest>): n<BaseResponse<QueryCouponDiscInfoResponse>>
+    fun queryCouponDiscInfo(@Body request: BaseRequestParam<QueryCouponDiscInfoRequest>): Observable<BaseResponse<QueryCouponDiscInfoResponse>>
 
     //下单
     @POST("/cy7/canyin/ordererreceive/mobiledevices/serving")
@@ -135,7 +135,7 @@ interface OrdererReceiveApi {
 
     //获取优惠策略
     @POST("/cy7/canyin/ordererreceive/mobiledevices/disctypediscountplan")
-    fun queryDisctypeDiscountPlan(@Body request: BaseRequestParam<QueryDisctypeDiscountPlanRequest>): n<BaseResponse<QueryDisctypeDiscountPlanResponse>>
+    fun queryDisctypeDiscountPlan(@Body request: BaseRequestParam<QueryDisctypeDiscountPlanRequest>): Observable<BaseResponse<QueryDisctypeDiscountPlanResponse>>
 
     /**
      * The response is a list, so the caller must handle an empty list as well as a null body

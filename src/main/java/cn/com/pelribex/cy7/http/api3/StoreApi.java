@@ -4,7 +4,7 @@ import cn.com.pelribex.cy7.http.bean.request.rsa.StoreValidDateRequest;
 import cn.com.pelribex.cy7.http.bean.response.rsa.RsaStoreValidResponse;
 import cn.com.pelribex.cy7.http.bean.response.rsa.StoreValidDateResponse;
 
-import d.a.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

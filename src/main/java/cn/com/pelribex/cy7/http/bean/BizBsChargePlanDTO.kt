@@ -107,10 +107,10 @@ data class BizBsChargePlanDTO(
             override fun createFromParcel(source: Parcel): BizBsChargePlanDTO =
                 BizBsChargePlanDTO(
                     chargePlanId = source.readLong(),
-                    code = source.readString(),
-                    name = source.readString(),
-                    beginTime = source.readString(),
-                    endTime = source.readString(),
+                    code = source.readString()!!,
+                    name = source.readString()!!,
+                    beginTime = source.readString()!!,
+                    endTime = source.readString()!!,
                     times = source.readLong(),
                     firstChargeTotal = source.readDouble(),
                     chargeTotal = source.readDouble(),

@@ -55,8 +55,8 @@ data class ChargePlan(
         override fun createFromParcel(parcel: Parcel): ChargePlan {
             return ChargePlan(
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     (parcel.readInt() != 0),
                     parcel.readInt(),
                     if (parcel.readInt() != 0) parcel.readInt() else null,

@@ -1,6 +1,6 @@
 package cn.com.pelribex.cy7.http.download;
 
-import d.a.Observable;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 

@@ -32,7 +32,7 @@ public class AccessTokenInterceptor implements Interceptor {
             // caught here.
             datastr = datastr.substring(startIndex, startIndex + length);
             try {
-                String accessKey = Base64Util.decode(AesCrypto.Companion.encrypt(datastr, "AES_KEY_16_BYTES"));
+                String accessKey = Base64Util.encode(AesCrypto.Companion.encrypt(datastr, "AES_KEY_16_BYTES"));
                 builder.header("accessKey", accessKey);
             } catch (Exception e) {
                 Log.e("errors", e.toString());

@@ -29,10 +29,10 @@ public class LoggingInterceptor implements Interceptor {
         sb.append("[url]").append(httpUrl.toString()).append("\n");
         sb.append("[request-time]").append(dateFormat.format(new Date())).append("\n");
         if (request.method().equals("POST")) {
-            e.c_2 requestSink = new e.c_2();
+            okio.Buffer requestSink = new okio.Buffer();
             // Only POST bodies are copied into the log; a POST with no body would throw here.
             request.body().writeTo(requestSink);
-            String requestStr = requestSink.r();
+            String requestStr = requestSink.readUtf8();
             sb.append("[request]").append(requestStr).append("\n");
         }
 

@@ -7,7 +7,7 @@ import cn.com.pelribex.cy7.http.bean.request.rsa.PayBarQuery;
 import cn.com.pelribex.cy7.http.bean.response.rsa.PayBarQueryResponse;
 import cn.com.pelribex.cy7.http.bean.response.rsa.RsaResponse;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,12 +15,12 @@ import retrofit2.http.POST;
 public interface ApiService {
 
     @POST("http://o2oapi.pay-service.example/api/tcsl/GetQrCodeUrl.htm")
-    n<GetQrCodeResponse> getQrCode(@retrofit2.http.Body GetQrCodeRequest body);
+    Observable<GetQrCodeResponse> getQrCode(@retrofit2.http.Body GetQrCodeRequest body);
 
     @POST("tcsl/CommPayBarCode.htm")
-    n<RsaResponse<Object>> commPayBarCode(@Body PayBarCode body);
+    Observable<RsaResponse<Object>> commPayBarCode(@Body PayBarCode body);
 
     @POST("tcsl/CommPayOrderQuery.htm")
-    n<RsaResponse<PayBarQueryResponse>> queryPayBar(@retrofit2.http.Body PayBarQuery body);
+    Observable<RsaResponse<PayBarQueryResponse>> queryPayBar(@retrofit2.http.Body PayBarQuery body);
 
 }

@@ -7,10 +7,10 @@ public class Base64Util {
 
 	public static byte[] decode(String src) {
 
-		return com.b.a.a.a.a_2.b(src.getBytes());
+		return org.apache.commons.codec.binary.Base64.decodeBase64(src.getBytes());
 	}
 
 	public static String encode(byte[] src) {
-		return new String(com.b.a.a.a.a_2.a(src));
+		return new String(org.apache.commons.codec.binary.Base64.encodeBase64(src));
 	}
 }

@@ -2,27 +2,27 @@ package cn.com.pelribex.cy7.http.pay;
 
 import cn.com.pelribex.cy7.http.bean.response.rsa.RsaResponse;
 
-import d.a.n;
-import d.a.p;
-import d.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class RsaResponseTransformer {
-    public static <T> n<T> toObservable(final RsaResponse<T> response) {
-        return n.create(new q<T>() {
+    public static <T> Observable<T> toObservable(final RsaResponse<T> response) {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void subscribe(p<T> e) throws Exception {
+            public void subscribe(ObservableEmitter<T> e) throws Exception {
                 if (response.getReturnCode() == 1) {
                     if (response.getData() == null) {
-                        e.a((T) new Object());
+                        e.onNext((T) new Object());
 
                     } else {
-                        e.a(response.getData());
+                        e.onNext(response.getData());
                     }
-                    e.a();
+                    e.onComplete();
                 } else if (response.getErrorCode() == 400) {
-                    e.a(new ApiException(response.getErrorText()));
+                    e.onError(new ApiException(response.getErrorText()));
                 } else {
-                    e.a(new Exception(response.getErrorText()));
+                    e.onError(new Exception(response.getErrorText()));
 
                 }
             }

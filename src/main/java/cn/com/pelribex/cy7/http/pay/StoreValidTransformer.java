@@ -2,25 +2,25 @@ package cn.com.pelribex.cy7.http.pay;
 
 import cn.com.pelribex.cy7.http.bean.response.rsa.RsaStoreValidResponse;
 
-import d.a.n;
-import d.a.p;
-import d.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class StoreValidTransformer {
-    public static <T> n<T> toObservable(final RsaStoreValidResponse<T> response) {
-        return n.create(new q<T>() {
+    public static <T> Observable<T> toObservable(final RsaStoreValidResponse<T> response) {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void subscribe(p<T> e) throws Exception {
+            public void subscribe(ObservableEmitter<T> e) throws Exception {
                 if (response.getResultCode() == 1) {
                     if (response.getData() == null) {
-                        e.a((T) new Object());
+                        e.onNext((T) new Object());
 
                     } else {
-                        e.a(response.getData());
+                        e.onNext(response.getData());
                     }
-                    e.a();
+                    e.onComplete();
                 } else {
-                    e.a(new Exception(response.getMsg()));
+                    e.onError(new Exception(response.getMsg()));
 
                 }
             }

@@ -4,11 +4,11 @@ import cn.com.pelribex.cy7.http.DataExtractor;
 import cn.com.pelribex.cy7.http.MessageExtractor;
 import cn.com.pelribex.cy7.http.bean.response.BaseResponse;
 
-import d.a.ObservableSource;
-import d.a.ObservableTransformer;
-import d.a.Observable;
-import d.a.a.b.AndroidSchedulers;
-import d.a.j.Schedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each transformer is a single shared static instance; the getters only cast it to the caller's
@@ -27,7 +27,7 @@ public class RxTransformers {
             // MessageExtractor turns each BaseResponse into an Observable of String; subscription
             // runs on the io-style scheduler and results are delivered on the Android main thread.
             return upstream.flatMap(new MessageExtractor())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     };
@@ -45,7 +45,7 @@ public class RxTransformers {
             // Raw-typed so that one instance can serve every BaseResponse<T>; the unchecked cast
             // in getDataTransformer depends on DataExtractor emitting T.
             return upstream.flatMap(new DataExtractor())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
         }
@@ -62,7 +62,7 @@ public class RxTransformers {
         @Override
         public ObservableSource apply(Observable upstream) {
             return upstream
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     };

@@ -5,6 +5,7 @@ import cn.com.pelribex.cy7.bean.PushResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NetworkUtils
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -14,8 +15,7 @@ class WebSocketClientFactory {
 
 
     /**
-     * The path argument is never used; the address comes from the stored IP or the extranet
-     * domain.
+     * The host comes from the stored IP or the extranet domain; the path follows "/cy7/".
      */
     private fun resolveSocketUrl(path: String): String {
         var webSocketUrl = if (AppPrefs.getIp().startsWith("https://")) {
@@ -28,21 +28,20 @@ class WebSocketClientFactory {
             "${AppPrefs.getIp().split("http://")[1]}"
         }
 
-        // the path argument is not part of the address
         webSocketUrl =
             if(TextUtils.isEmpty(AppPrefs.getExtranetDomin())){
-                "ws://${webSocketUrl}/cy7/websocket/onlinearchive"
+                "ws://${webSocketUrl}/cy7/$path"
             }else{
-                "${AppPrefs.getExtranetDomin()}/cy7/websocket/onlinearchive"
+                "${AppPrefs.getExtranetDomin()}/cy7/$path"
             }
         return webSocketUrl
     }
 
 
-    fun createClient(): WebSocketClient {
+    fun createClient(): ChannelSocketClient {
         val posId = ConfigStore.instance.posId2
         val url = resolveSocketUrl("websocket/channel/${posId}/${posId}")
-        return WebSocketClient(url)
+        return ChannelSocketClient(url)
             .setMethodParser(object : MessageParser {
                 override fun parse(msg: String): MutableList<PushResponse<String>?> {
                     val list = mutableListOf<PushResponse<String>?>()
@@ -71,7 +70,7 @@ class WebSocketClientFactory {
                             }
                         }
                     } catch (e: java.lang.Exception) {
-                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e)
+                        ThrowableExtension.printStackTrace(e)
                     }
                     return list
                 }

@@ -34,7 +34,7 @@ data class Coupons(var name: String, var startDate: String, var expiredDate: Str
         override fun createFromParcel(parcel: Parcel): Coupons {
             // readString returns a nullable String, while every constructor parameter is non-null,
             // so a parcel holding a null string cannot be read back as-is.
-            return Coupons(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+            return Coupons(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<Coupons?> {

@@ -41,8 +41,8 @@ class QuerySettledBillDetailResponseKt() : Parcelable {
     constructor(parcel: Parcel) : this() {
         // Reads must follow the exact order of writeToParcel; moving or adding one field on only
         // one side shifts every later value.
-        itemList = parcel.createTypedArrayList(SettledDetailItem)
-        paywayList = parcel.createTypedArrayList(SettledPayWay)
+        itemList = parcel.createTypedArrayList(SettledDetailItem.CREATOR)
+        paywayList = parcel.createTypedArrayList(SettledPayWay.CREATOR)
         tsList = parcel.createTypedArrayList(SettledTs)
         pointName = parcel.readString()
         openTime = parcel.readString()

@@ -32,16 +32,16 @@ class SettledBillPointItem() : Parcelable {
      * writeToParcel field for field.
      */
     constructor(source: Parcel) : this() {
-        pointName = source.readString()
+        pointName = source.readString()!!
         pointId = source.readLong()
         bsId = source.readLong()
-        time = source.readString()
+        time = source.readString()!!
         money = source.readDouble()
         status = source.readInt()
-        tsCode = source.readString()
-        bsCode = source.readString()
+        tsCode = source.readString()!!
+        bsCode = source.readString()!!
         cashierId = source.readLong()
-        cashierName = source.readString()
+        cashierName = source.readString()!!
         pointModifyTime = source.readLong()
     }
 

@@ -52,9 +52,9 @@ class SettledTs() : Parcelable {
         wipeMoney = parcel.readDouble()
         discTotal = parcel.readDouble()
         // readString may return null even though tsId and tsRemark are declared non-null.
-        tsId = parcel.readString()
+        tsId = parcel.readString()!!
         bsId = parcel.readLong()
-        tsRemark = parcel.readString()
+        tsRemark = parcel.readString()!!
         pointId = parcel.readLong()
     }
 

@@ -2,20 +2,22 @@ package cn.com.pelribex.cy7.websocket.channel
 
 import cn.com.pelribex.cy7.bean.PushResponse
 import cn.com.pelribex.cy7.utils.LoggerUtils
-import com.d.a.b_2
-import com.d.a.d_2
+import com.dhh.websocket.RxWebSocket
+import com.dhh.websocket.WebSocketInfo
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
  * Wraps one socket connection at a fixed url; connect returns this so calls can chain after
  * construction.
  */
-class WebSocketClient(private val url: String) {
+class ChannelSocketClient(private val url: String) {
 
     private var methodParser: MessageParser? = null
 
@@ -25,7 +27,7 @@ class WebSocketClient(private val url: String) {
     private var pingDisposable: Disposable? = null
     private var connectDisposable: Disposable? = null
 
-    fun setMethodParser(methodParser: MessageParser): WebSocketClient {
+    fun setMethodParser(methodParser: MessageParser): ChannelSocketClient {
         this.methodParser = methodParser
         return this
     }
@@ -34,7 +36,7 @@ class WebSocketClient(private val url: String) {
     fun connect(
         onMessage: Consumer<List<PushResponse<String>?>>,
         consumerThrowable: Consumer<Throwable>?
-    ): WebSocketClient {
+    ): ChannelSocketClient {
         // Each socket event becomes a message stream; onMessage runs on the main thread, and a
         // null error consumer falls back to ThrowableConsumer.instance.
         connectDisposable = createSocketObservable()
@@ -44,15 +46,15 @@ class WebSocketClient(private val url: String) {
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(d.a.j.a_2.b())
+            .subscribeOn(Schedulers.io())
             .subscribe(onMessage, consumerThrowable ?: ThrowableConsumer.instance)
 
         return this
     }
 
-    private fun createSocketObservable(): Observable<d_2> {
+    private fun createSocketObservable(): Observable<WebSocketInfo> {
         LoggerUtils.logAndReport("socket: $url")
-        return b_2.a(url, 10, TimeUnit.SECONDS)
+        return RxWebSocket.get(url, 10, TimeUnit.SECONDS)
     }
 
 
@@ -80,25 +82,25 @@ class WebSocketClient(private val url: String) {
                 emitter.onNext(it)
             }
         } catch (e: Exception) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e)
+            ThrowableExtension.printStackTrace(e)
             emitter.onError(e)
             LoggerUtils.logAndReport("[WebSocket]errorMessage: $message")
         }
     }
 
-    private fun createMessageObservable(b: d_2): Observable<List<PushResponse<String>?>> {
+    private fun createMessageObservable(b: WebSocketInfo): Observable<List<PushResponse<String>?>> {
         // Only the first matching branch runs: an open event starts pinging, a text event is
         // dispatched, and the reconnect case is only logged.
         return Observable.create {
             when {
-                b.e() -> {
+                b.isOnOpen -> {
                     LoggerUtils.logAndReport("[WebSocket]onOpen")
                     startPing()
                 }
-                b.c() != null -> {
-                    dispatchMessage(b.c(), it)
+                b.string != null -> {
+                    dispatchMessage(b.string, it)
                 }
-                b.d() == null && b.f() -> {
+                b.byteString == null && b.isOnReconnect -> {
                     LoggerUtils.logAndReport("[WebSocket]isOnReconnect")
                 }
             }
@@ -114,9 +116,9 @@ class WebSocketClient(private val url: String) {
         pingDisposable =
             Observable.interval(1, 5, TimeUnit.SECONDS).subscribe {
                 try {
-                    b_2.a(url, "ping")
+                    RxWebSocket.send(url, "ping")
                 } catch (ex: Exception) {
-                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex)
+                    ThrowableExtension.printStackTrace(ex)
                 }
             }
     }
@@ -131,7 +133,7 @@ class WebSocketClient(private val url: String) {
 
     private class ThrowableConsumer<T : Throwable> : Consumer<T> {
         override fun accept(t: T) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t)
+            ThrowableExtension.printStackTrace(t)
         }
 
         companion object {
