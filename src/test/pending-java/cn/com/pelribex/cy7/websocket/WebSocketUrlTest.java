@@ -1,0 +1,39 @@
+package cn.com.pelribex.cy7.websocket;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.ConfigStore;
+import cn.com.pelribex.cy7.websocket.channel.WebSocketClientFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebSocketUrlTest {
+
+    private static String onlineOrderUrl(String ip, String extranet) {
+        AppPrefs.setIp(ip);
+        AppPrefs.setExtranetDomin(extranet);
+        return new WebSocketUrlFactory().createOnlineOrderSocket().getUrl();
+    }
+
+    @Test
+    public void socketUrlAddsThePortOnlyToABareIpAndPrefersTheExtranetDomain() {
+        assertEquals("ws://10.1.2.3:7001/cy7/websocket/onlinearchive", onlineOrderUrl("10.1.2.3", ""));
+        assertEquals("ws://10.1.2.3:7001/cy7/websocket/onlinearchive", onlineOrderUrl("http://10.1.2.3", ""));
+        assertEquals("ws://pos.example/cy7/websocket/onlinearchive", onlineOrderUrl("http://pos.example", ""));
+        assertEquals("wss://ext.example/cy7/websocket/onlinearchive",
+                onlineOrderUrl("10.1.2.3", "wss://ext.example"));
+    }
+
+    @Test
+    public void channelSocketConnectsToThisPosChannelPath() {
+        AppPrefs.setIp("10.1.2.3");
+        AppPrefs.setExtranetDomin("");
+        Object posId = ConfigStore.instance.getPosId2();
+        assertEquals("ws://10.1.2.3:7001/cy7/websocket/channel/" + posId + "/" + posId,
+                new WebSocketClientFactory().createClient().getGetUrl());
+    }
+}
