@@ -41,9 +41,7 @@ public class LiveDataBus private constructor() {
 
     class BusMutableLiveData<T> : MutableLiveData<T>() {
 
-        private val observerMap: MutableMap<Observer<in T>, Observer<T>> by lazy {
-            mutableMapOf<Observer<in T>, Observer<T>>()
-        }
+        private val observerMap: MutableMap<Observer<in T>, Observer<T>> = mutableMapOf()
 
         override fun observe(owner: LifecycleOwner, observer: Observer<T>) {
             // Registration must come first: syncLastVersion looks up this observer's wrapper entry
@@ -126,7 +124,7 @@ public class LiveDataBus private constructor() {
 
     private class ObserverWrapper<T>(observer: Observer<in T>?) : Observer<T> {
         private val observer: Observer<in T>? = observer
-        override fun onChanged(t: T) {
+        override fun onChanged(t: T?) {
             if (observer != null) {
                 if (!isMuted()) {
                     observer?.onChanged(t)

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,12 +54,12 @@ public class LogManager {
         application.startService(intent);
     }
 
-    public static n<Object> sendFeedback(final FeedbackInfo feedbackInfo) {
+    public static Observable<Object> sendFeedback(final FeedbackInfo feedbackInfo) {
         return zipLogs().flatMap(file -> uploadZip(file, feedbackInfo));
     }
 
-    private static n<File> zipLogs() {
-        return n.create(emitter -> {
+    private static Observable<File> zipLogs() {
+        return Observable.create(emitter -> {
             String state = Environment.getExternalStorageState();
             if (!state.equals(Environment.MEDIA_MOUNTED)) {
                 throw new LogException("没有SD卡");
@@ -79,13 +79,13 @@ public class LogManager {
             } catch (IOException e) {
                 throw new LogException("压缩文件失败");
             }
-            emitter.a(zipFile);
-            emitter.a();
+            emitter.onNext(zipFile);
+            emitter.onComplete();
         });
     }
 
-    public static n uploadZip(File zipFile, FeedbackInfo feedbackInfo) {
-        return n.create(emitter -> {
+    public static Observable uploadZip(File zipFile, FeedbackInfo feedbackInfo) {
+        return Observable.create(emitter -> {
             if (TextUtils.isEmpty(feedbackInfo.getTel()) || feedbackInfo.getTel().length() != 11) {
                 throw new LogException("请输入正确的联系方式");
             }
@@ -109,13 +109,13 @@ public class LogManager {
             uploader.upload(feedbackInfo, new LogUploader.UploadListener() {
                 @Override
                 public void onSuccess(LogUploader.UploadListener listener) {
-                    emitter.a(new Object());
-                    emitter.a();
+                    emitter.onNext(new Object());
+                    emitter.onComplete();
                 }
 
                 @Override
                 public void onError(LogUploader.UploadListener listener, int eCode, String errDesc) {
-                    emitter.a(new LogException(errDesc));
+                    emitter.onError(new LogException(errDesc));
                 }
             });
         });

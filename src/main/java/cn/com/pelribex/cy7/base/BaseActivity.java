@@ -22,9 +22,9 @@ import cn.com.pelribex.cy7.views.TipDialog;
 
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.w;
-import d.a.a.b.AndroidSchedulers;
-import d.a.d.Consumer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private Observer<Long> autoLogoutObserver = time -> {
         LoggerUtils.logError("auto_logout " + time);
-        if (ClickTimeTracker.instance.isLastTime(time)) {
+        if (ClickTimeTracker.INSTANCE.isLastTime(time)) {
             if (shouldLogoutOnTimeout()) {
                 finish();
             }
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Override
     protected void onDestroy() {
-        CacheKeys.instance.getAutoLogout().removeObserver(autoLogoutObserver);
+        CacheKeys.INSTANCE.getAutoLogout().removeObserver(autoLogoutObserver);
         super.onDestroy();
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
-        CacheKeys.instance.getAutoLogout().observe(this, autoLogoutObserver);
+        CacheKeys.INSTANCE.getAutoLogout().observe(this, autoLogoutObserver);
         return super.onCreateView(name, context, attrs);
     }
 
@@ -123,9 +123,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Waits 500 ms before dismissing, so a quick refresh does not just flash the loading dialog.
      */
     public void hideLoadingDelayed() {
-        w.a(500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        Single.timer(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (loadingDialog != null) {
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (confirmDialog == null) {
             confirmDialog = ConfirmDialog.newInstance();
         }
-        confirmDialog.setContent(message);
+        confirmDialog.setMessage(message);
         confirmDialog.setConfirmListener(confirmListener);
         confirmDialog.show(getSupportFragmentManager(), "ConfirmDialog");
     }
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             warningDialog = ConfirmDialog.newInstance();
         }
         warningDialog.setIconRes(R.drawable.ic_notice);
-        warningDialog.setContent(content);
+        warningDialog.setMessage(content);
         warningDialog.setConfirmListener(confirmListener);
         warningDialog.show(getSupportFragmentManager(), "mWarningDialog");
 
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (confirmCancelDialog == null) {
             confirmCancelDialog = ConfirmCancelDialog.newInstance();
         }
-        confirmCancelDialog.setContent(message);
+        confirmCancelDialog.setMessage(message);
         confirmCancelDialog.setConfirmListener(confirmListener);
         confirmCancelDialog.setCancelListener(cancelListener);
         confirmCancelDialog.show(getSupportFragmentManager(), "ConfirmCancelDialog");
@@ -197,7 +197,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         confirmCancelDialog.setConfirmText(confirmLabel);
         confirmCancelDialog.setCancelText(cancelLabel);
         confirmCancelDialog.setCenterMessage(centerMessage);
-        confirmCancelDialog.setContent(message);
+        confirmCancelDialog.setMessage(message);
         confirmCancelDialog.setConfirmListener(confirmListener);
         confirmCancelDialog.setCancelListener(cancelListener);
         confirmCancelDialog.show(getSupportFragmentManager(), "ConfirmCancelDialog");
@@ -215,9 +215,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showSuccessAndFinish(String message) {
         CenterToast centerToast = new CenterToast(this, R.layout.toast_center_success, message);
         centerToast.show(1000);
-        w.a(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        Single.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         finish();
@@ -232,9 +232,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showSuccessAndFinishWithResult(String message) {
         CenterToast centerToast = new CenterToast(this, R.layout.toast_center_success, message);
         centerToast.show(1000);
-        w.a(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        Single.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         setResult(RESULT_OK);

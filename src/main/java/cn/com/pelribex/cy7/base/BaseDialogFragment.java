@@ -202,7 +202,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         if (confirmDialog == null) {
             confirmDialog = ConfirmDialog.newInstance();
         }
-        confirmDialog.setContent(message);
+        confirmDialog.setMessage(message);
         confirmDialog.setConfirmListener(confirmListener);
         confirmDialog.show(getChildFragmentManager(), "ConfirmDialog");
     }
@@ -210,7 +210,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         if (confirmCancelDialog == null) {
             confirmCancelDialog = ConfirmCancelDialog.newInstance();
         }
-        confirmCancelDialog.setContent(message);
+        confirmCancelDialog.setMessage(message);
         confirmCancelDialog.setConfirmListener(confirmListener);
         confirmCancelDialog.setCancelListener(cancelListener);
         confirmCancelDialog.show(getChildFragmentManager(), "ConfirmCancelDialog");
@@ -219,7 +219,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         if (confirmCancelDialog == null) {
             confirmCancelDialog = ConfirmCancelDialog.newInstance();
         }
-        confirmCancelDialog.setSpannableContent(message);
+        confirmCancelDialog.setMessage(message);
         confirmCancelDialog.setConfirmListener(confirmListener);
         confirmCancelDialog.setCancelListener(cancelListener);
         confirmCancelDialog.show(getChildFragmentManager(), "ConfirmCancelDialog");

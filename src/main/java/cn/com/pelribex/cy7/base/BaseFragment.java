@@ -19,9 +19,9 @@ import cn.com.pelribex.cy7.utils.ToastUtils;
 import cn.com.pelribex.cy7.views.ConfirmCancelDialog;
 import cn.com.pelribex.cy7.views.ConfirmDialog;
 
-import d.a.w;
-import d.a.a.b.AndroidSchedulers;
-import d.a.d.Consumer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -104,7 +104,7 @@ public class BaseFragment extends Fragment {
             confirmDialog = ConfirmDialog.newInstance();
         }
         confirmDialog.setMessage(message);
-        confirmDialog.setOnConfirmListener(listener);
+        confirmDialog.setConfirmListener(listener);
         confirmDialog.show(getFragmentManager(), "ConfirmDialog");
     }
 
@@ -134,8 +134,8 @@ public class BaseFragment extends Fragment {
         confirmCancelDialog.setCancelText(getString(R.string.cancel));
         confirmCancelDialog.setButtonInLine(false);
         confirmCancelDialog.setMessage(message);
-        confirmCancelDialog.setOnConfirmListener(confirmListener);
-        confirmCancelDialog.setOnCancelListener(cancelListener);
+        confirmCancelDialog.setConfirmListener(confirmListener);
+        confirmCancelDialog.setCancelListener(cancelListener);
         confirmCancelDialog.show(getFragmentManager(), "ConfirmCancelDialog");
     }
 
@@ -158,8 +158,8 @@ public class BaseFragment extends Fragment {
         confirmCancelDialog.setCancelText(cancelText);
         confirmCancelDialog.setButtonInLine(isButtonInLine);
         confirmCancelDialog.setMessage(message);
-        confirmCancelDialog.setOnConfirmListener(confirmListener);
-        confirmCancelDialog.setOnCancelListener(cancelListener);
+        confirmCancelDialog.setConfirmListener(confirmListener);
+        confirmCancelDialog.setCancelListener(cancelListener);
         confirmCancelDialog.show(getFragmentManager(), "ConfirmCancelDialog");
     }
 
@@ -175,10 +175,10 @@ public class BaseFragment extends Fragment {
             confirmCancelDialog = ConfirmCancelDialog.newInstance();
         }
         // Button texts are not reset here, so they keep whatever the last confirm-cancel call set.
-        confirmCancelDialog.setSpannableMessage(message);
+        confirmCancelDialog.setMessage(message);
         confirmCancelDialog.setButtonInLine(false);
-        confirmCancelDialog.setOnConfirmListener(confirmListener);
-        confirmCancelDialog.setOnCancelListener(cancelListener);
+        confirmCancelDialog.setConfirmListener(confirmListener);
+        confirmCancelDialog.setCancelListener(cancelListener);
         confirmCancelDialog.show(getFragmentManager(), "ConfirmCancelDialog");
     }
 
@@ -196,7 +196,7 @@ public class BaseFragment extends Fragment {
         }
         noticeDialog.setIconRes(R.drawable.ic_notice);
         noticeDialog.setMessage(message);
-        noticeDialog.setOnConfirmListener(listener);
+        noticeDialog.setConfirmListener(listener);
         noticeDialog.show(getFragmentManager(), "mWarningDialog");
     }
 
@@ -246,9 +246,9 @@ public class BaseFragment extends Fragment {
         CenterToast centerToast = new CenterToast(activity, R.layout.toast_center_success, msg);
         centerToast.show(1000);
         // The 1 second delay matches the 1000 ms toast, so the page closes as the toast ends.
-        w.a(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        Single.timer(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // This uses the activity bound at attach time, so it still finishes that
@@ -262,9 +262,9 @@ public class BaseFragment extends Fragment {
      * 延时0.5秒隐藏Loading
      */
     public void hideLoadingDelayed() {
-        w.a(500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        Single.timer(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // This re-checks on the main thread because the dialog may never have been

@@ -12,7 +12,7 @@ import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.utils.prefs.Preferences;
 import cn.com.pelribex.cy7.utils.prefs.PreferencesHelper;
 
-import d.a.b.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
@@ -113,7 +113,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     protected void onCleared() {
         super.onCleared();
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         // After cancel, the scope is finished and coroutines launched later in it do not run.
         job.cancel(null);
@@ -125,7 +125,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
      */
     public void clearDisposables() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

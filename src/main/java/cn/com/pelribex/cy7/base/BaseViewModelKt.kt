@@ -6,9 +6,12 @@ import cn.com.pelribex.cy7.http.ErrorMessageMapper
 import cn.com.pelribex.cy7.http.api2.OrdererReceiveApi
 import cn.com.pelribex.cy7.http.bean.response.BaseResponse
 import cn.com.pelribex.cy7.utils.ToastUtils
+import cn.com.pelribex.cy7.utils.handleResponseData
+import cn.com.pelribex.cy7.utils.handleResponseMessage
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
@@ -27,9 +30,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 open class BaseViewModelKt(application: Application) : BaseViewModel(application), LifecycleObserver {
 
-    protected val mmkv: MMKV by lazy { createMmkv() }
+    protected val mmkv: MMKV by lazy { MmkvProvider.createMmkv() }
 
-    val apiService2: OrdererReceiveApi by lazy { getApiService() }
+    val apiService2: OrdererReceiveApi by lazy { ApiServiceProvider.getApiService() }
 
     /**
      * Five threads shared by workScope, launchSingleThread and flowWithLoading; a sixth concurrent
@@ -80,7 +83,12 @@ open class BaseViewModelKt(application: Application) : BaseViewModel(application
         // Loading is shown before launching; the body passed to launch is responsible for hiding
         // it.
         if (loading) showLoading()
-        launch(LaunchResultBody(this, block, success, errors, complete))
+        launch {
+            runInCoroutineScope({ withContext(Dispatchers.IO) { block() } },
+                { response -> response.handleResponseData { success(it) } },
+                errors,
+                { hideLoading(); complete() })
+        }
     }
 
 
@@ -100,7 +108,12 @@ open class BaseViewModelKt(application: Application) : BaseViewModel(application
         loading: Boolean = true
     ) {
         if (loading) showLoading()
-        launch(LaunchCoroutine(this, block, success, errors, complete))
+        launch {
+            runInCoroutineScope({ withContext(Dispatchers.IO) { block() } },
+                { response -> response.handleResponseMessage { success(it) } },
+                errors,
+                { hideLoading(); complete() })
+        }
     }
 
     /**
@@ -116,7 +129,16 @@ open class BaseViewModelKt(application: Application) : BaseViewModel(application
         errors: suspend CoroutineScope.(Throwable) -> Unit,
         complete: suspend CoroutineScope.() -> Unit
     ) {
-        coroutineScope(Guarded(success, block, complete, errors))
+        coroutineScope {
+            try {
+                // success runs inside the try, so its own exceptions also reach errors.
+                success(block())
+            } catch (e: Throwable) {
+                errors(e)
+            } finally {
+                complete()
+            }
+        }
     }
 
     /** 默认失败错误处理 */

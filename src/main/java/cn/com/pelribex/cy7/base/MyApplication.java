@@ -11,8 +11,8 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.LocaleManager;
 import cn.jpush.android.api.JPushInterface;
 
-import com.h.a.a_2;
-import com.h.a.f_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 import com.pelribex.logfeedback.LogManager;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
@@ -101,9 +101,9 @@ public class MyApplication extends MultiDexApplication {
      * 自定义日志回调
      */
     private void initLogger() {
-        f_2.a(new a_2() {
+        Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
-            public boolean a(int logKey, String logContent) {
+            public boolean isLoggable(int logKey, String logContent) {
                 return true;
             }
         });

@@ -9,7 +9,7 @@ import cn.com.pelribex.cy7.activity.temporary.ModifyTempPointViewModel
 import cn.com.pelribex.cy7.activity.temporary.SaveTempViewModel
 
 class ViewModelFactory(private val pointId: Long) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each branch passes the same application instance and pointId; checks run in order, so
         // the first assignable class wins.
         return when {

@@ -22,7 +22,7 @@ class AddOrderParameter : Serializable {
      */
     fun isQueryOpenLoadItems(): Boolean =
         itemQty == 0 &&
-                ConfigStore.instance.openManualLoadItemsEnabled() &&
+                ConfigStore.openManualLoadItemsEnabled() &&
                 !isNewTemp &&
                 !isReserve &&
                 !continued &&

@@ -1,6 +1,6 @@
 package cn.com.pelribex.cy7.bean
 
-import cn.com.pelribex.cy7.utils.DoubleUtil
+import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
@@ -56,10 +56,10 @@ class BillDetailBean(
             if (!isNotFollowAmount!!) {// 是否按数量加价
                 // Spread raise price scales with item quantity, e.g. 2.5 per item times 3 items
                 // gives 7.50.
-                val raiseMoney = DoubleUtil.mul(realRaisePrice, itemQuantity)
-                raisePriceMoney = formatNumberTwoDecimals(raiseMoney)
+                val raiseMoney = BigDecimalUtils.multiply2(realRaisePrice, itemQuantity)
+                raisePriceMoney = raiseMoney.formatNumberTwoDecimals()
             } else {
-                raisePriceMoney = formatNumberTwoDecimals(realRaisePrice)
+                raisePriceMoney = realRaisePrice.formatNumberTwoDecimals()
             }
         }
         return raisePriceMoney

@@ -4,7 +4,7 @@ import cn.com.pelribex.cy7.http.bean.response.MaterialBean
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
-import cn.com.pelribex.cy7.utils.DecimalFormatUtil
+import cn.com.pelribex.cy7.utils.formatShowCount
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import java.io.Serializable
 
@@ -156,7 +156,7 @@ class MultiParameter:SupportAuxiliaryUnit,Serializable{
         }else{
             // Preset quantity needs the config switch, preset weighing, quantity editing outside
             // Xjd mode, no multi-size type, and a non-Wuuorder, non-temp source.
-            ConfigStore.instance.supportPresetWeighingEnabled() &&
+            ConfigStore.supportPresetWeighingEnabled() &&
                     isAdvanceWeighing && enableEasyDiskModifyQtyWithXjd && !isShowMultiSize && !isWuuorderOrTemp
         }
 
@@ -172,7 +172,7 @@ class MultiParameter:SupportAuxiliaryUnit,Serializable{
             // Minimum add quantity is the default only when qty is 0.0; otherwise the default
             // falls back to "1".
             if (qty == 0.0 && minAddQty != 0.0) {
-                DecimalFormatUtil.pointCountInfo(minAddQty)
+                minAddQty.formatShowCount()
             } else {
                 "1"
             }
@@ -190,7 +190,7 @@ class MultiParameter:SupportAuxiliaryUnit,Serializable{
             // Same rule as defaultQty: min sale qty wins, then min add qty when qty is 0.0, else
             // "1".
             if (qty == 0.0 && minAddQty != 0.0) {
-                DecimalFormatUtil.pointCountInfo(minAddQty)
+                minAddQty.formatShowCount()
             } else {
                 "1"
             }
@@ -203,11 +203,11 @@ class MultiParameter:SupportAuxiliaryUnit,Serializable{
         get() = if (qty != 0.0 && auxiliaryUnitQty != 0.0 && isSupportAuxiliaryUnit() && !AppPrefs.isQuickModel()) {
             // An existing auxiliary quantity is shown only when qty and auxiliaryUnitQty are both
             // nonzero, the item supports auxiliary units, and quick mode is off.
-            DecimalFormatUtil.pointCountInfo(auxiliaryUnitQty)
+            auxiliaryUnitQty.formatShowCount()
         } else {
             // Gives "1" only when auxiliary units are supported and the default-zero switch is
             // off; every other case gives "0".
-            if (isSupportAuxiliaryUnit() && !(isSupportAuxiliaryUnit() && ConfigStore.instance.auxiliaryDefaultZeroEnabled())) "1" else "0"
+            if (isSupportAuxiliaryUnit() && !(isSupportAuxiliaryUnit() && ConfigStore.auxiliaryDefaultZeroEnabled())) "1" else "0"
         }
 
 
@@ -231,7 +231,7 @@ class MultiParameter:SupportAuxiliaryUnit,Serializable{
      * 是否显示主做法
      */
     var isShowPriMethod: Boolean = false
-        get() = (type == 1 || type == 3) && !ConfigStore.instance.methodGroupEnabled()
+        get() = (type == 1 || type == 3) && !ConfigStore.methodGroupEnabled()
 
 
     /**

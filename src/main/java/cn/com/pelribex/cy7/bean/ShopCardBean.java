@@ -617,7 +617,7 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
      */
     public double getTotalCostPrice() {
         if ((!isPresentItem || AppPrefs.getServerVersion().compareTo("1.2.6") >= 0
-                && (AppPrefs.getServerVersion().compareTo("1.2.8") < 0 || ConfigStore.instance.mobilePosContainPresentEnabled())
+                && (AppPrefs.getServerVersion().compareTo("1.2.8") < 0 || ConfigStore.INSTANCE.mobilePosContainPresentEnabled())
         ) && tempItem == null) {
             double total = 0;
             if (getDetails() != null) {
@@ -804,7 +804,7 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
         if (isInMngLimit())
             return total;
 
-        if (!isPresentItem || AppPrefs.isMngMoneyIncludePresent()) {
+        if (!isPresentItem || ConfigStore.INSTANCE.mobilePosContainPresentEnabled()) {
             if (priceType == 4) {
                 total = BigDecimalUtils.add2(0.0, BigDecimalUtils.multiply2(origPrice, Double.valueOf(qty)));
             } else {
@@ -853,9 +853,9 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
     public Long getServeWayId() {
         if (!AppPrefs.isQuickModel() &&
                 AppPrefs.getServerVersion().compareTo("1.3.0") >= 0 &&
-                ConfigStore.instance.addServiceWhenAddorderEnabled() &&
+                ConfigStore.INSTANCE.addServiceWhenAddorderEnabled() &&
                 serveWayId == null && details == null && !isServerWayModifyNull &&
-                (!ConfigStore.instance.addServiceWhenAddOrderByPointEnabled() || isPointAreShowServer)) {
+                (!ConfigStore.INSTANCE.addServiceWhenAddOrderByPointEnabled() || isPointAreShowServer)) {
 
             AppDataBase db = MyApplication.getInstance().getDatabase();
 

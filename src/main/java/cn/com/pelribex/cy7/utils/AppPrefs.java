@@ -302,13 +302,13 @@ public class AppPrefs {
     public static boolean isSuShiMode(){
         // Precedence is (!quick && suShi) || sushiExpressDinner. The ConfigStore flag alone turns
         // this on, even in quick mode.
-        return !isQuickModel() && isSuShiModel() || ConfigStore.instance.sushiExpressDinnerEnabled();
+        return !isQuickModel() && isSuShiModel() || ConfigStore.INSTANCE.sushiExpressDinnerEnabled();
     }
 
     public static boolean isSpecialMode(){
         // All four conditions must hold. hasScanOrderAuth deserializes the stored
         // SysConfigResponse on every call.
-        return ConfigStore.instance.sushiExpressDinnerEnabled() && hasScanOrderAuth() && getDeviceType() == 27 && ConfigStore.instance.scanOrderEnabled();
+        return ConfigStore.INSTANCE.sushiExpressDinnerEnabled() && hasScanOrderAuth() && getDeviceType() == 27 && ConfigStore.INSTANCE.scanOrderEnabled();
     }
 
     /**
@@ -963,7 +963,7 @@ public class AppPrefs {
         // The version check is a lexicographic String comparison. For example, "1.2.10" compares
         // below "1.2.6". A null server version throws here when the first operand is false.
         return getQueryConfigResponse().isChangeIncrementalPrintGuestBill() == 1 ||
-                (getServerVersion().compareTo("1.2.6") >= 0 && ConfigStore.instance.getGuestSingleIncrementalPrinting2() == 1);
+                (getServerVersion().compareTo("1.2.6") >= 0 && ConfigStore.INSTANCE.getGuestSingleIncrementalPrinting2() == 1);
     }
     //  自由抹零权限
 
@@ -1363,6 +1363,72 @@ public class AppPrefs {
 
     public static boolean hasTip() {
         return prefs.getBoolean("isHasTip", false);
+    }
+
+    // Written after login and kept for the screens that read them.
+    public static void setBranchPoint(boolean branchPoint) {//是否为分点
+        prefs.putBoolean("isBranchPoint", branchPoint);
+    }
+
+    public static void setGqyFlag(boolean gqy) {
+        prefs.putBoolean("gqyFlg", gqy);
+    }
+
+    public static void setShowItemCount(boolean show) {//菜品剩余数展示
+        prefs.putBoolean("isShowItemCount", show);
+    }
+
+    public static void setPrintGuestPrice(int printGuestPrice) {
+        prefs.putInt("isPrintGuestPrice", printGuestPrice);
+    }
+
+    public static void setDiningMode(int diningMode) {
+        prefs.putInt("diningMode", diningMode);
+    }
+
+    public static void setScanCardNo(String cardNo) {
+        prefs.putString("scanCardNo", cardNo);
+    }
+
+    public static void setScanMemberId(String memberId) {
+        prefs.putString("scanMemberId", memberId);
+    }
+
+    // Screen options that nothing in the app writes; each reads its default until stored.
+    public static boolean isSelectSecondPoint() {
+        return prefs.getBoolean("isSelectSecondPoint", false);
+    }
+
+    public static boolean isMenuStyle() {
+        return prefs.getBoolean("isMenuStyle", false);
+    }
+
+    public static boolean isGTPad() {
+        return prefs.getBoolean("isGTPad", false);
+    }
+
+    public static boolean isShowItemDetailIntro() {
+        return prefs.getBoolean("isShowItemDetailIntro", false);
+    }
+
+    public static boolean isSearchInActivity() {
+        return prefs.getBoolean("isSearchInActivity", false);
+    }
+
+    public static boolean isPackageWaiter() {//套餐库使用权限
+        return prefs.getBoolean("isPackageWaiter", true);
+    }
+
+    public static boolean isMultiPriceEnabled() {
+        return prefs.getBoolean("isMultiPriceEnabled", false);
+    }
+
+    public static boolean isAutoRefreshAfterDeposit() {
+        return prefs.getBoolean("isAutoRefreshAfterDeposit", false);
+    }
+
+    public static boolean isAutoSettle() {
+        return prefs.getBoolean("isAutoSettle", false);
     }
 
 }

@@ -12,7 +12,7 @@ object ApplicationHolder {
         try {
             application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
         } catch (e: Exception) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e)
+            e.printStackTrace()
         }
         return application
     }

@@ -1,8 +1,10 @@
 package cn.com.pelribex.cy7.utils
 
+import com.garlemex.LiveDataBus
+
 object CacheKeys {
-    val queryBillByOrderCache: com.e.a.a_2.a_3<String>
-        get() = com.e.a.a_2.a_5.a().a("querybillbyorder", String::class.java)
-    val autoLogout: com.e.a.a_2.a_3<Long>
-        get() = com.e.a.a_2.a_5.a().a("auto_logout", Long::class.java)
+    val queryBillByOrderCache: LiveDataBus.BusMutableLiveData<String>
+        get() = LiveDataBus.getInstance().getChannel("querybillbyorder", String::class.java)
+    val autoLogout: LiveDataBus.BusMutableLiveData<Long>
+        get() = LiveDataBus.getInstance().getChannel("auto_logout", Long::class.java)
 }

@@ -25,16 +25,16 @@ public class ClickUtils {
     private static int lastViewId;
 
     /**
-     * Shares lastClickTime with the other isRapidClick and isRepeatedView. The time is stored even
+     * Shares lastClickTime with the other isFastClick and isRepeatedView. The time is stored even
      * when rapid, so taps less than 500 ms apart keep returning true.
      */
-    public synchronized static boolean isRapidClick(){
+    public synchronized static boolean isFastClick(){
         long time = System.currentTimeMillis();
         boolean isRapid = (time - lastClickTime) <= 500L;
         lastClickTime = time;
         return isRapid;
     }
-    public synchronized static boolean isRapidClick(long clickInterval){
+    public synchronized static boolean isFastClick(long clickInterval){
         long time = System.currentTimeMillis();
         boolean isRapid = (time - lastClickTime) <= clickInterval;
         lastClickTime =time;
@@ -86,7 +86,7 @@ public class ClickUtils {
      * @return
      */
     public synchronized static boolean isRapidPress(long delayTime){
-        // Like isRapidClick, every call restarts the window, accepted or not.
+        // Like isFastClick, every call restarts the window, accepted or not.
         long time = System.currentTimeMillis();
         boolean isRapid = (time - lastPressTime) <= delayTime;
         lastPressTime = time;

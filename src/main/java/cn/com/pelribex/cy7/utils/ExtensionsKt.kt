@@ -4,17 +4,12 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MediatorLiveData
 import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModelProviders
-import android.support.v4.app.FragmentManager
 import android.text.Editable
 import android.view.View
 import android.widget.EditText
 
-import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.request.EmptyViewModel
-import cn.com.pelribex.cy7.activity.changeitem.AuthorNumDialog
-import cn.com.pelribex.cy7.activity.changeitem.StringCallback
 import cn.com.pelribex.cy7.base.BaseBindingActivityKt
-import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.http.DataExtractor
 import cn.com.pelribex.cy7.http.MessageExtractor
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
@@ -73,13 +68,13 @@ fun <A, B, Result> LiveData<A>.combine(
     mediator.addSource(this) { aValue ->
         val bValue = other.value
         if (bValue != null) {
-            mediator.postValue(combiner(aValue, bValue))
+            mediator.postValue(combiner(aValue as A, bValue as B))
         }
     }
     mediator.addSource(other) { bValue ->
         val aValue = this@combine.value
         if (aValue != null) {
-            mediator.postValue(combiner(aValue, bValue))
+            mediator.postValue(combiner(aValue as A, bValue as B))
         }
     }
     return mediator
@@ -90,6 +85,8 @@ fun <A, B, Result> LiveData<A>.combine(
  * that is not a number throws.
  */
 fun String.formatTrimmedDecimal(): String = DecimalFormat("###.##").format(trim().toBigDecimal())
+
+fun String?.isFloat(): Boolean = this != null && BigDecimalUtils.isFloat(this)
 
 fun parseDoubleOrZero(input: String?): Double {
     // Null, empty and unparsable input all give 0.0.
@@ -107,7 +104,7 @@ fun parseDoubleOrZero(input: String?): Double {
 /**
  * 通常用于展示“数量”
  */
-fun Number.formatShowCount(): String = if (isQuickModel()) formatNumberThreeDecimals() else formatNumberTwoDecimals()
+fun Number.formatShowCount(): String = if (AppPrefs.isQuickModel()) formatNumberThreeDecimals() else formatNumberTwoDecimals()
 
 fun Number.formatNumberTwoDecimals(): String = DecimalFormat("###.##").format(this)
 
@@ -241,8 +238,8 @@ fun Long.formatMillis(pattern: String): String {
 
 fun View.setOnSingleClickListener(listener: View.OnClickListener?, interval: Long) {
     setOnClickListener {
-        // A click is dropped when isFastClick reports one within interval of the last.
-        if (!isFastClick(this, interval)) {
+        // A click is dropped when isRepeatedView reports one within interval of the last.
+        if (!ClickUtils.isRepeatedView(this, interval)) {
             listener?.onClick(this)
         }
     }
@@ -268,19 +265,9 @@ fun <T> Observable<T>.retryWithDelay(maxRetries: Int, delaySeconds: Long): Obser
     }
 }
 
-fun showAuthorNumDialog(
-    fragmentManager: FragmentManager,
-    str: String = MyApplication.getInstance().getString(R.string.hint_auth_code),
-    function: (String) -> Unit
-) {
-    val dialog = AuthorNumDialog.newInstance(str)
-    dialog.setCallback(StringCallback { authorNum -> function.invoke(authorNum) })
-    dialog.show(fragmentManager, "AuthorNumDialog")
-}
-
 // Joins the reason's name and the remark with " | ", skipping whichever is empty
-fun joinReasonText(reason: ReasonItem<*>?, remark: String?): String {
-    val reasonName = reason?.getName()
+fun ReasonItem<*>?.formatReasonText(remark: String?): String {
+    val reasonName = this?.getName()
     // A missing reason with no remark yields "".
     return if (remark.isNullOrEmpty()) {
         reasonName ?: ""
@@ -291,5 +278,5 @@ fun joinReasonText(reason: ReasonItem<*>?, remark: String?): String {
     }
 }
 
-fun BaseBindingActivityKt<*, *>.emptyViewModel(): EmptyViewModel =
+fun BaseBindingActivityKt<*, *>.getEmptyViewModel(): EmptyViewModel =
         ViewModelProviders.of(this).get(EmptyViewModel::class.java)

@@ -81,7 +81,7 @@ object LocaleManager {
         }
     }
 
-    fun getLanguageCode(): String {
+    fun getLanguageCode(): String? {
         return langue
     }
 

@@ -60,7 +60,7 @@ public class ScreenUtils {
      * @param dp
      * @return
      */
-    public static int dipToPx(float dp) {
+    public static int dpToPx(float dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // px = dp * densityDpi / 160. For example 10 dp at 480 dpi gives 30 px.
         return Math.round(dp * (displayMetrics.densityDpi / 160f));
@@ -70,7 +70,7 @@ public class ScreenUtils {
     public static void applyDensityScale()
     {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        // Forces 320 dpi and density 2.0 on the system DisplayMetrics. If dipToPx reads the same
+        // Forces 320 dpi and density 2.0 on the system DisplayMetrics. If dpToPx reads the same
         // metrics afterwards, 10 dp gives 20 px on any device.
         displayMetrics.densityDpi = 320;
         displayMetrics.density = 320f / 160f;

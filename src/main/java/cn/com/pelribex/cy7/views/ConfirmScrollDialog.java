@@ -28,7 +28,7 @@ public class ConfirmScrollDialog extends BaseDialogFragment {
     private Integer iconRes;
     private View.OnClickListener confirmListener;
 
-    public static ConfirmScrollDialog ensureInputMethodManager() {
+    public static ConfirmScrollDialog newInstance() {
         Bundle args = new Bundle();
         ConfirmScrollDialog fragment = new ConfirmScrollDialog();
         fragment.setArguments(args);

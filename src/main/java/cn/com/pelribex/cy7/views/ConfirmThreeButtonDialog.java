@@ -36,7 +36,7 @@ public class ConfirmThreeButtonDialog extends BaseDialogFragment {
     private View.OnClickListener secondListener;
     private View.OnClickListener thirdListener;
 
-    public static ConfirmThreeButtonDialog ensureInputMethodManager() {
+    public static ConfirmThreeButtonDialog newInstance() {
         Bundle args = new Bundle();
         ConfirmThreeButtonDialog fragment = new ConfirmThreeButtonDialog();
         fragment.setArguments(args);

@@ -47,10 +47,10 @@ class InputWeightDialog : BaseBindingDialogFragment<DialogWeightInputBinding, Em
     }
 
     override fun initView() {
-        showKeyboard(this.mBinding.etInput)
-        this.mBinding.tvSure.setOnClickListener {
-            val qty1 = this.mBinding.etInput.text.toString()
-            val qty2 = this.mBinding.etAuxiliary.text.toString()
+        showKeyboard(this.binding.etInput)
+        this.binding.tvSure.setOnClickListener {
+            val qty1 = this.binding.etInput.text.toString()
+            val qty2 = this.binding.etAuxiliary.text.toString()
             var auxiliaryHide = false // 是否支持辅数
             // 商品信息
             if (rightItem != null && rightItem!!.isSupportAuxiliaryUnit) {
@@ -65,7 +65,7 @@ class InputWeightDialog : BaseBindingDialogFragment<DialogWeightInputBinding, Em
                 showToast("请输入数量信息")
                 return@setOnClickListener
             }
-            if (qty2.isEmpty() && auxiliaryHide && !(AppPrefs.isQuickModel)) {
+            if (qty2.isEmpty() && auxiliaryHide && !(AppPrefs.isQuickModel())) {
                 showToast("请输入数量信息")
                 return@setOnClickListener
             }
@@ -73,17 +73,17 @@ class InputWeightDialog : BaseBindingDialogFragment<DialogWeightInputBinding, Em
             dismiss()
         }
 
-        this.mBinding.etInput.addTextChangedListener(DecimalLimitWatcher());
+        this.binding.etInput.addTextChangedListener(DecimalLimitWatcher());
 
         // With default-zero disabled, a lone "0" in the auxiliary field is cleared as it is typed,
         // forcing an explicit value.
-        if (!ConfigStore.instance.getAuxiliaryDefaultZeroEnabled()) {
-            this.mBinding.etAuxiliary.addTextChangedListener(ZeroClearWatcher());
+        if (!ConfigStore.auxiliaryDefaultZeroEnabled()) {
+            this.binding.etAuxiliary.addTextChangedListener(ZeroClearWatcher());
         }
 
         // The arguments are read after the watchers are attached, so the preset text also passes
         // through them; "0" written below is cleared when ZeroClearWatcher is active.
-        this.mBinding.executePendingBindings()
+        this.binding.executePendingBindings()
 
         val arguments = arguments!!
         // 商品信息
@@ -93,28 +93,28 @@ class InputWeightDialog : BaseBindingDialogFragment<DialogWeightInputBinding, Em
             val qty1 = rightItem!!.qty
             // A zero quantity means none has been chosen yet, so the field starts at "1", e.g. 0.0
             // -> "1", 2.5 -> formatted 2.5.
-            mBinding.etInput.setText(
-                if (qty1 == 0.0) "1" else formatShowCount(qty1)
+            binding.etInput.setText(
+                if (qty1 == 0.0) "1" else qty1.formatShowCount()
             )
 
             // 辅数
-            if (qty1 != 0.0 && rightItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel)) {
+            if (qty1 != 0.0 && rightItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel())) {
                 val qty2 = rightItem!!.auxiliaryUnitQty
-                mBinding.etAuxiliary.setText(formatNumberTwoDecimals(qty2))
-            } else if (rightItem!!.isSupportAuxiliaryUnit && (ConfigStore.instance.getAuxiliaryDefaultZeroEnabled() || AppPrefs.isQuickModel)) {
-                mBinding.etAuxiliary.setText("0")
+                binding.etAuxiliary.setText(formatNumberTwoDecimals(qty2))
+            } else if (rightItem!!.isSupportAuxiliaryUnit && (ConfigStore.auxiliaryDefaultZeroEnabled() || AppPrefs.isQuickModel())) {
+                binding.etAuxiliary.setText("0")
             } else if (rightItem!!.isSupportAuxiliaryUnit) {
-                mBinding.etAuxiliary.setText("1")
+                binding.etAuxiliary.setText("1")
             } else {
-                mBinding.etAuxiliary.setText("0")
+                binding.etAuxiliary.setText("0")
             }
 
             // 主数单位
-            mBinding.tvZhuShuUnitName.text = rightItem!!.unitName
+            binding.tvZhuShuUnitName.text = rightItem!!.unitName
             // 辅数单位
-            mBinding.tvAuxiliaryUnit.text = rightItem!!.auxiliaryUnitName
+            binding.tvAuxiliaryUnit.text = rightItem!!.auxiliaryUnitName
 
-            val auxiliaryHide = rightItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel)
+            val auxiliaryHide = rightItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel())
             setAuxiliaryVisibility(if (auxiliaryHide) View.VISIBLE else View.GONE)
         }
         // 套餐商品信息
@@ -122,28 +122,28 @@ class InputWeightDialog : BaseBindingDialogFragment<DialogWeightInputBinding, Em
             mealItem = arguments.getParcelable<MealItem>(mealItemKey) as MealItem
             // 数量
             val qty1 = mealItem!!.selectedQty
-            mBinding.etInput.setText(
+            binding.etInput.setText(
                 if (qty1 == 0.0) "1" else formatNumberTwoDecimals(qty1)
             )
 
             // 辅数
-            if (qty1 != 0.0 && mealItem!!.auxiliaryUnitQty != 0.0 && mealItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel)) {
+            if (qty1 != 0.0 && mealItem!!.auxiliaryUnitQty != 0.0 && mealItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel())) {
                 val qty2 = mealItem!!.auxiliaryUnitQty
-                mBinding.etAuxiliary.setText(formatNumberTwoDecimals(qty2))
+                binding.etAuxiliary.setText(formatNumberTwoDecimals(qty2))
             } else {
-                if (mealItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel)) {
-                    mBinding.etAuxiliary.setText("1")
+                if (mealItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel())) {
+                    binding.etAuxiliary.setText("1")
                 } else {
-                    mBinding.etAuxiliary.setText("0")
+                    binding.etAuxiliary.setText("0")
                 }
             }
 
             // 主数单位
-            mBinding.tvZhuShuUnitName.text = mealItem!!.code
+            binding.tvZhuShuUnitName.text = mealItem!!.code
             // 辅数单位
-            mBinding.tvAuxiliaryUnit.text = mealItem!!.unit
+            binding.tvAuxiliaryUnit.text = mealItem!!.unit
 
-            val auxiliaryHide = mealItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel)
+            val auxiliaryHide = mealItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel())
             setAuxiliaryVisibility(if (auxiliaryHide) View.VISIBLE else View.GONE)
 
         }
@@ -154,9 +154,9 @@ class InputWeightDialog : BaseBindingDialogFragment<DialogWeightInputBinding, Em
      * labels.
      */
     private fun setAuxiliaryVisibility(visibility: Int) {
-        mBinding.etAuxiliary.visibility = visibility
-        mBinding.tvAuxiliary.visibility = visibility
-        mBinding.tvAuxiliaryUnit.visibility = visibility
+        binding.etAuxiliary.visibility = visibility
+        binding.tvAuxiliary.visibility = visibility
+        binding.tvAuxiliaryUnit.visibility = visibility
     }
 
     /**
@@ -170,7 +170,7 @@ class InputWeightDialog : BaseBindingDialogFragment<DialogWeightInputBinding, Em
             val dotIndex = content.indexOf(".")
 
             if (dotIndex >= 0) {
-                if (AppPrefs.isQuickModel && !AppPrefs.isXjdModel && !AppPrefs.isSuShiModel) {
+                if (AppPrefs.isQuickModel() && !AppPrefs.isXjdModel() && !AppPrefs.isSuShiModel()) {
                     if (content.length - dotIndex - 1 > 3) {
                         edt.delete(dotIndex + 4, dotIndex + 5);
                     }

@@ -7,7 +7,7 @@ import android.view.View
 import cn.com.pelribex.cy7.base.BaseDialogFragment
 import cn.com.pelribex.cy7.databinding.DialogTipBinding
 
-class TipDialog : BaseDialogFragment() {
+class TipDialog : BaseDialogFragment<ViewDataBinding>() {
     var listener: View.OnClickListener? = null
 
 

@@ -139,7 +139,7 @@ class DividerItemDecoration2(context: Context, orientation: Int,divider:Drawable
             if(showBottomDivider || position < lastPosition){
                 // Horizontal counterpart: the divider sits at the right edge of each decorated
                 // bound.
-                parent.layoutManager.getDecoratedBoundsWithMargins(child, bounds)
+                parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
                 val right = bounds.right + Math.round(child.translationX)
                 val left = right - divider!!.intrinsicWidth
                 divider!!.setBounds(left, top, right, bottom)
@@ -152,7 +152,7 @@ class DividerItemDecoration2(context: Context, orientation: Int,divider:Drawable
     /**
      * Offsets must match onDraw's skip rule so no gap is left where no divider is drawn.
      */
-    override fun getItemOffsets(outRect: Rect, view: View?, parent: RecyclerView, state: RecyclerView.State) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (divider == null) {
             outRect.set(0, 0, 0, 0)
             return

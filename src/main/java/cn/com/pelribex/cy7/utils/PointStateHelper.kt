@@ -1,0 +1,12 @@
+package cn.com.pelribex.cy7.utils
+
+/**
+ * Names of the point (table) states shown in messages and legends.
+ */
+object PointStateHelper {
+    /** 买单状态 (pointState 3) */
+    val stateName = "买单"
+
+    /** 预定状态 */
+    val bookStateName = "预定"
+}

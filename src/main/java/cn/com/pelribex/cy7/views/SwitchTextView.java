@@ -1,0 +1,40 @@
+package cn.com.pelribex.cy7.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Switch;
+
+/**
+ * A label with an on/off switch. Its key is the android:tag given in the layout, kept at
+ * inflation (data binding clears the tag afterwards); a change made by the user is reported with
+ * that key, one made through setChecked is not.
+ */
+public class SwitchTextView extends Switch {
+    private final String key;
+    private OnSwitchChangedListener listener;
+
+    public SwitchTextView(Context context) {
+        this(context, null);
+    }
+
+    public SwitchTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        key = getTag() == null ? null : getTag().toString();
+    }
+
+    public void setOnSwitchChangedListener(OnSwitchChangedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void toggle() {
+        super.toggle();
+        if (listener != null) {
+            listener.onSwitchChanged(key, isChecked());
+        }
+    }
+
+    public interface OnSwitchChangedListener {
+        void onSwitchChanged(String key, boolean on);
+    }
+}
