@@ -97,7 +97,7 @@ public class LiveDataBus private constructor() {
             }
 
             // Get wrapper LifecycleBoundObserver
-            val entryValue = objectWrapperEntry.value as Map.Entry<*, *>
+            val entryValue = objectWrapperEntry.value!!
 
             // Get the superclass of the wrapper object
             val objectWrapper = entryValue.javaClass.superclass

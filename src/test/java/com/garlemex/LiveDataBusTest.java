@@ -29,9 +29,11 @@ public class LiveDataBusTest {
         LifecycleRegistry[] registry = new LifecycleRegistry[1];
         LifecycleOwner owner = () -> registry[0];
         registry[0] = new LifecycleRegistry(owner);
-        registry[0].handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        // Screens observe while being created, before they become active.
+        registry[0].handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         List<String> received = new ArrayList<>();
         channel.observe(owner, received::add);
+        registry[0].handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         assertEquals(0, received.size());
 
         channel.setValue("调用账单查询（按顺序）");

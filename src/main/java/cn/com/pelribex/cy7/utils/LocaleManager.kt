@@ -81,8 +81,8 @@ object LocaleManager {
         }
     }
 
-    fun getLanguageCode(): String? {
-        return langue
+    fun getLanguageCode(): String {
+        return langue ?: ""
     }
 
     fun updateLocale(context: Context) {

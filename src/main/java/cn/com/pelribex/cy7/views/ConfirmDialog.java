@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.views;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -26,6 +27,7 @@ public class ConfirmDialog extends DialogFragment {
     private CharSequence message;
     private String title;
     private int iconRes;
+    private boolean showPending;
     private boolean centerMessage = true;
     private String confirmText = "确定";
     private View.OnClickListener confirmListener;
@@ -107,15 +109,22 @@ public class ConfirmDialog extends DialogFragment {
     }
 
     /**
-     * Adds the dialog only when it is not shown already, so a shared instance can be shown again
-     * without being added twice; the commit allows state loss.
+     * Adds the dialog only when it is not shown or about to be shown already, so a shared instance
+     * can be shown again without being added twice; the commit allows state loss.
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        if (isAdded() || manager.findFragmentByTag(tag) != null) {
+        if (showPending || isAdded() || manager.findFragmentByTag(tag) != null) {
             return;
         }
+        showPending = true;
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        showPending = false;
     }
 
     public void setMessage(CharSequence message) {

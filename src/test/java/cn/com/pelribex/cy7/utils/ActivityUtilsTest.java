@@ -1,8 +1,12 @@
 package cn.com.pelribex.cy7.utils;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,11 @@ public class ActivityUtilsTest {
 
     public static class KeepingFragment extends Fragment implements Checkable {
         boolean keep;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new View(getContext());
+        }
 
         @Override
         public boolean isValid() {

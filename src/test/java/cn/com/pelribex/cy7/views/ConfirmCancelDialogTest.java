@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.views;
 
 import android.app.Application;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,14 +52,14 @@ public class ConfirmCancelDialogTest {
         activity.getSupportFragmentManager().executePendingTransactions();
 
         button(dialog.getView(), "退出").performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("confirm", clicks.toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog"));
 
         dialog.show(activity.getSupportFragmentManager(), "ConfirmCancelDialog");
         activity.getSupportFragmentManager().executePendingTransactions();
         button(dialog.getView(), "取消").performClick();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("confirmcancel", clicks.toString());
         assertFalse(dialog.isAdded());
     }
