@@ -82,7 +82,7 @@ object LocaleManager {
     }
 
     fun getLanguageCode(): String {
-        return langue
+        return langue ?: ""
     }
 
     fun updateLocale(context: Context) {
