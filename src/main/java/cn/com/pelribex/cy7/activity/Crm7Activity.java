@@ -294,7 +294,7 @@ public class Crm7Activity extends BaseActivity {
 
             PageRenderer.Rendering.render(page)
                     .flatMap(receiptBitmaps -> printer.print(receiptBitmaps,null))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override

@@ -21,14 +21,15 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.LoggerUtils;
 import cn.com.pelribex.cy7.utils.ScreenUtils;
 
-import d.a.b.c_2;
-import d.a.d.h;
-import d.a.j.a_2;
-import d.a.n;
-import d.a.s;
-import d.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SplashViewModel extends BaseViewModel {
 
@@ -49,7 +50,7 @@ public class SplashViewModel extends BaseViewModel {
     }
 
     private void checkUpdate() {
-        n<Long> startup = createStartupObservable();
+        Observable<Long> startup = createStartupObservable();
 
         startup.observeOn(preferences.ui())
                 .filter(t -> {
@@ -63,7 +64,7 @@ public class SplashViewModel extends BaseViewModel {
                     return canContinue;
                 })
                 .observeOn(preferences.io())
-                .flatMap((h<Long, s<BaseResponse<UpdateInfoResponse>>>) p -> {
+                .flatMap((Function<Long, ObservableSource<BaseResponse<UpdateInfoResponse>>>) p -> {
                     UpdateInfoRequest request = new UpdateInfoRequest();
                     return getApiService().getUpdateInfo(request).timeout(10, TimeUnit.SECONDS);
                 })
@@ -76,13 +77,13 @@ public class SplashViewModel extends BaseViewModel {
                     }
                     return hasUpdate;
                 })
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribeOn(a_2.b())
-                .subscribe(new u<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Boolean>() {
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -110,8 +111,8 @@ public class SplashViewModel extends BaseViewModel {
                 });
     }
 
-    private n<Long> createStartupObservable() {
-        return n.create(emitter -> {
+    private Observable<Long> createStartupObservable() {
+        return Observable.create(emitter -> {
             AppConfig.init();
             if (TextUtils.isEmpty(AppPrefs.getHeziPermission())) {
                 AppPrefs.setHeziPermission("123456");
@@ -121,7 +122,7 @@ public class SplashViewModel extends BaseViewModel {
             }
 
             long diff = System.currentTimeMillis() - startTime;
-            emitter.a(diff);
+            emitter.onNext(diff);
         });
 
     }
@@ -139,10 +140,10 @@ public class SplashViewModel extends BaseViewModel {
         ApiClient.getInstance().getPosApi().getVersion(new GetVersionRequest()).flatMap(new DataExtractor<GetVersionResponse>())
                 .subscribeOn(preferences.io())
                 .observeOn(preferences.ui())
-                .subscribe(new u<GetVersionResponse>() {
+                .subscribe(new Observer<GetVersionResponse>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -179,10 +180,10 @@ public class SplashViewModel extends BaseViewModel {
         ApiClient.getInstance().getPosApi().getAccessToken(request).flatMap(new DataExtractor<GetAccessTokenResponse>())
                 .subscribeOn(preferences.io())
                 .observeOn(preferences.ui())
-                .subscribe(new u<GetAccessTokenResponse>() {
+                .subscribe(new Observer<GetAccessTokenResponse>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -38,10 +38,14 @@ import cn.com.pelribex.cy7.utils.NumberUtils;
 import cn.com.pelribex.cy7.utils.SingleLiveEvent;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
-import d.a.ObservableSource;
+import io.reactivex.ObservableSource;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class AddOrderViewModel extends BaseViewModelKt implements Observable, Receiver {
     public boolean needRefresh;
@@ -375,11 +379,11 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Re
     /**
      * 辅助方法：准备加载，处理本地销单与缓存清理
      */
-    private android.databinding.Observable<Boolean> prepareOrderLoad(long pointId) {
+    private io.reactivex.Observable<Boolean> prepareOrderLoad(long pointId) {
         // Runs the seat cleanup synchronously on subscription, then emits a single true so the
         // overview request in loadOrderDetail starts only after the local solid record and cached
         // order key are gone.
-        return android.databinding.Observable.create(emitter -> {
+        return io.reactivex.Observable.create(emitter -> {
             // Checks and deletes by the old orderParameter's point id and bsid, not by the pointId
             // argument, because orderParameter is only replaced later in applyOrderResponse.
             if (getDatabase().solidDao().getSollid(orderParameter.getPointId(), orderParameter.getBsid()) != null) {
@@ -392,7 +396,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Re
             }
             selectSeat(pointId);
             emitter.onNext(true);
-            emitter.a();
+            emitter.onComplete();
         });
     }
 
@@ -445,12 +449,12 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Re
         // the setValue calls below require.
         RetrofitClient.getInstance().getApiService().queryOrderAll(param)
                 .flatMap(response -> ResponseUtils.extractData(response))
-                .observeOn(d.a.a.b.AndroidSchedulers.mainThread())
-                .subscribeOn(d.a.j.Schedulers.b())
-                .subscribe(new d.a.Observer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Object>() {
             @Override
-            public void onSubscribe(d.a.b.Disposable d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override

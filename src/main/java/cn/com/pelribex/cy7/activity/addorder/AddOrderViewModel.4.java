@@ -657,7 +657,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ad
         }
         final List<RightItemBean> regoupFinallist = finallist;
         // The result is computed before subscription; each subscriber gets the same list once.
-        return android.databinding.Observable.create(new ObservableOnSubscribe<List<RightItemBean>>() {
+        return io.reactivex.Observable.create(new ObservableOnSubscribe<List<RightItemBean>>() {
             @Override
             public void subscribe(ObservableEmitter<List<RightItemBean>> emitter) throws Exception {
                 emitter.onNext(regoupFinallist);

@@ -446,7 +446,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     @Override
                     public ObservableSource<Long> apply(AddOrderResponse response) throws Exception {
                         // Only the bill id moves on; the following steps need just bsId.
-                        return android.databinding.Observable.just(response.getBsId());
+                        return io.reactivex.Observable.just(response.getBsId());
                     }
                 })
                 .subscribeOn(schedulers.io())
@@ -618,7 +618,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 .flatMap(new Function<BaseResponse<GuestBillbySushiResponse>, ObservableSource<GuestBillbySushiResponse>>() {
                     @Override
                     public ObservableSource<GuestBillbySushiResponse> apply(BaseResponse<GuestBillbySushiResponse> response) throws Exception {
-                        return android.databinding.Observable.create(new ObservableOnSubscribe<GuestBillbySushiResponse>() {
+                        return io.reactivex.Observable.create(new ObservableOnSubscribe<GuestBillbySushiResponse>() {
                             @Override
                             public void subscribe(ObservableEmitter<GuestBillbySushiResponse> emitter) throws Exception {
                                 // Result 1 with data emits the bill. Result 1 without data fails

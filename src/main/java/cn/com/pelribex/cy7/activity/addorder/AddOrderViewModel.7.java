@@ -38,11 +38,12 @@ import cn.com.pelribex.cy7.utils.NumberFormatUtils;
 import cn.com.pelribex.devices.print.TcslPrinter;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
 
-import d.a.d.h;
-import d.a.s;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Predicate;
 
 public class AddOrderViewModel extends BaseViewModelKt implements Observable, AddOrderListener {
     public AddOrderParameter orderParameter;
@@ -88,9 +89,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ad
             BaseRequest request = new BaseRequest();
             getApiService().fetchTokenId(request)
                     .flatMap(new DataExtractor())
-                    .flatMap(new h<String, s<BaseResponse>>() {
+                    .flatMap(new Function<String, ObservableSource<BaseResponse>>() {
                         @Override
-                        public s<BaseResponse> apply(String s) throws Exception {
+                        public ObservableSource<BaseResponse> apply(String s) throws Exception {
                             return getApiService().submitScTemp(buildAddTempParam(s, remark, pointId));
                         }
                     })
@@ -150,7 +151,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ad
         param.setParams(new PrintScTempRequest(orderParameter.getScTempId(), TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())));
         cn.com.pelribex.cy7.http.api2.ApiClient.getInstance().getPosApi().printScTemp(param)
                 .flatMap(new DataExtractor())
-                .filter(new d.a.d.q<PrintScTempResponse>() {
+                .filter(new Predicate<PrintScTempResponse>() {
                     @Override
                     public boolean test(PrintScTempResponse printScTempResponse) throws Exception {
                         boolean isPrintFailed = true;
@@ -463,9 +464,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ad
         BaseRequest request = new BaseRequest();
         getApiService().fetchTokenId(request)
                 .flatMap(new DataExtractor())
-                .flatMap(new h<String, s<BaseResponse>>() {
+                .flatMap(new Function<String, ObservableSource<BaseResponse>>() {
                     @Override
-                    public s<BaseResponse> apply(String s) throws Exception {
+                    public ObservableSource<BaseResponse> apply(String s) throws Exception {
                         return getApiService().submitScorder(buildScorderParam(s, print));
                     }
                 })

@@ -171,8 +171,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     }
 
     //构建查询打印的请求参数
-    private android.databinding.Observable<BaseRequestParam<QueryPrintRequest>> createPrintRequest(AddOrderResponse response) {
-        return android.databinding.Observable.create(new ObservableOnSubscribe<BaseRequestParam<QueryPrintRequest>>() {
+    private io.reactivex.Observable<BaseRequestParam<QueryPrintRequest>> createPrintRequest(AddOrderResponse response) {
+        return io.reactivex.Observable.create(new ObservableOnSubscribe<BaseRequestParam<QueryPrintRequest>>() {
             @Override
             public void subscribe(ObservableEmitter<BaseRequestParam<QueryPrintRequest>> emitter) throws Exception {
                 // Needs addOrderResponse from a completed order, since it supplies the bs and ss
@@ -542,7 +542,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 .flatMap(new Function<BaseResponse<PresetBillResponse>, ObservableSource<PresetBillResponse>>() {
                     @Override
                     public ObservableSource<PresetBillResponse> apply(BaseResponse<PresetBillResponse> baseResponse) throws Exception {
-                        return android.databinding.Observable.create(new ObservableOnSubscribe<PresetBillResponse>() {
+                        return io.reactivex.Observable.create(new ObservableOnSubscribe<PresetBillResponse>() {
                             @Override
                             public void subscribe(ObservableEmitter<PresetBillResponse> emitter) throws Exception {
                                 // A success result with no data is still treated as a failure.
@@ -569,7 +569,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     }
                 })
                 .flatMap(new Function<PresetBillResponse, ObservableSource<List<BasePrintItem>>>() {
-                    private android.databinding.Observable<List<BasePrintItem>> printObservable;
+                    private io.reactivex.Observable<List<BasePrintItem>> printObservable;
 
                     @Override
                     public ObservableSource<List<BasePrintItem>> apply(PresetBillResponse presetBillResponse) throws Exception {

@@ -54,6 +54,7 @@ import com.google.gson.reflect.TypeToken
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import com.garlemex.LiveDataBus
 
 class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassViewModel>() {
 
@@ -489,7 +490,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         if (searchFragment == null) {
             searchFragment = SearchFragment()
         }
-        com.e.a.a_2.a_5.a().a("showKeyboard", Boolean::class.java).postValue(false)
+        LiveDataBus.getInstance().getChannel("showKeyboard", Boolean::class.java).postValue(false)
         val manager = fragmentManager!!.beginTransaction()
         manager.add(R.id.ll_content, searchFragment!!, "searchFragment").addToBackStack(null)
         manager.commit()

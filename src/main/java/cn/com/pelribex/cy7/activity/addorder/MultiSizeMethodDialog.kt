@@ -85,13 +85,13 @@ class MultiSizeMethodDialog : BaseBottomDialogFragment() {
         }
 
         val layoutManager = FlexboxLayoutManager(mContext)
-        layoutManager.c(0)
-        layoutManager.e(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(0)
 
         val moreEatAdapter = MoreEatAdapter(arrayListOf())
         val layoutManager2 = FlexboxLayoutManager(mContext)
-        layoutManager2.c(0)
-        layoutManager2.e(0)
+        layoutManager2.setFlexDirection(0)
+        layoutManager2.setJustifyContent(0)
 
         val binding = mBinding as DialogMultiSizeMethodBinding
         binding.viewModel = mModel

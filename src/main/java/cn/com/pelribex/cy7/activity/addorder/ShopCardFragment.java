@@ -53,7 +53,7 @@ import cn.com.pelribex.cy7.views.ScorderDialog;
 import cn.com.pelribex.cy7.views.SplitDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.garlemex.a_2;
+import com.garlemex.LiveDataBus;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -826,10 +826,10 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
     public void onPause() {
         super.onPause();
         // Posts a refresh event on the "refreshSushi" channel each time this screen pauses.
-        a_2
-                .a_5
-                .a()
-                .a("refreshSushi",String.class)
+        LiveDataBus
+                .Companion
+                .getInstance()
+                .getChannel("refreshSushi",String.class)
                 .postValue("\u5237\u65b0\u4e89\u9c9c\u5217\u8868\u6570\u636e");
     }
 
@@ -838,7 +838,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
         // Resets the stored bulk flag so the next screen does not start in merge mode from a stale
         // value.
         getMmkv().encode(ConfigKeys.INSTANCE.getBulkMode(), false);
-        a_2.a_5.a().a("showKeyboard", Boolean.class).postValue(true);
+        LiveDataBus.Companion.getInstance().getChannel("showKeyboard", Boolean.class).postValue(true);
         super.onDestroy();
 
     }

@@ -14,15 +14,21 @@ import cn.com.pelribex.cy7.base.BaseBindingActivity;
 import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.http.bean.response.SettledBillItem;
 
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.a.d.q;
-import d.a.s;
-import d.a.u;
+import io.reactivex.functions.Predicate;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists settled bills, with refresh, paging, condition switching and a debounced keyword search.
@@ -77,11 +83,11 @@ public class CheckedBillActivity extends BaseBindingActivity {
                 DividerItemDecoration.VERTICAL));
         ((ActivityBillCheckedBinding)binding).rvBills.setAdapter(orderAdapter);
 
-        ((ActivityBillCheckedBinding)binding).refreshLayout.a((c_2) refreshLayout -> {
+        ((ActivityBillCheckedBinding)binding).refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             ((CheckedBillViewModel)viewModel).onRefreshComplete();
         });
 
-        ((ActivityBillCheckedBinding)binding).refreshLayout.a((com.scwang.smartrefresh.layout.e.a_2) refreshLayout -> {
+        ((ActivityBillCheckedBinding)binding).refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             ((CheckedBillViewModel)viewModel).onLoadMore();
         });
 
@@ -108,11 +114,11 @@ public class CheckedBillActivity extends BaseBindingActivity {
         ((CheckedBillViewModel)viewModel).loadingMore.observe(this, isLoading -> {
             // The footer loading state is finished only when loading flips to false; a true value
             // changes nothing here.
-            if (!isLoading) ((ActivityBillCheckedBinding)binding).refreshLayout.n();
+            if (!isLoading) ((ActivityBillCheckedBinding)binding).refreshLayout.finishLoadMore();
         });
 
         ((CheckedBillViewModel)viewModel).refreshing.observe(this, isLoading -> {
-            if (!isLoading) ((ActivityBillCheckedBinding)binding).refreshLayout.m();
+            if (!isLoading) ((ActivityBillCheckedBinding)binding).refreshLayout.finishRefresh();
         });
 
         ((CheckedBillViewModel)viewModel).billListLive.observe(this, payWaies -> {
@@ -128,7 +134,7 @@ public class CheckedBillActivity extends BaseBindingActivity {
             startActivity(intent);
         });
         
-        ((ActivityBillCheckedBinding)binding).refreshLayout.o();
+        ((ActivityBillCheckedBinding)binding).refreshLayout.autoRefresh();
 
 
     }
@@ -140,11 +146,11 @@ public class CheckedBillActivity extends BaseBindingActivity {
     private void bindSearchInput() {
         // Text changes wait 400 ms of quiet before a search, so typing does not send a request per
         // keystroke.
-        com.f.b.c.a_2.a(((ActivityBillCheckedBinding)binding).etSearch)
-                .debounce(400, TimeUnit.MILLISECONDS, d.a.a.b.a_2.a())
-                .subscribeOn(d.a.a.b.a_2.a())
+        RxTextView.textChanges(((ActivityBillCheckedBinding)binding).etSearch)
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
 
-                .filter(new q<CharSequence>() {
+                .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence value) throws Exception {
                         String keyword = value.toString().trim();
@@ -154,20 +160,20 @@ public class CheckedBillActivity extends BaseBindingActivity {
                     }
                 })
 
-                .switchMap(new d.a.d.h<CharSequence, s<List<SettledBillItem>>>() {
+                .switchMap(new Function<CharSequence, ObservableSource<List<SettledBillItem>>>() {
                     @Override
-                    public s<List<SettledBillItem>> apply(CharSequence v) throws Exception {
+                    public ObservableSource<List<SettledBillItem>> apply(CharSequence v) throws Exception {
                         // switchMap drops the result of an earlier keyword once a newer keyword
                         // arrives.
                         return ((CheckedBillViewModel)viewModel).fetchBillsBySearch(v.toString());
                     }
                 })
 
-                .subscribeOn(d.a.j.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribe(new u<List<SettledBillItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<SettledBillItem>>() {
                     @Override
-                    public void onSubscribe(d.a.b.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -64,7 +64,7 @@ class CheckedBillActivityKt: BaseBindingActivity<ActivityBillCheckedBinding, Che
                 viewModel.onRefreshComplete()
             }
 
-            refreshLayout.setOnLoadmoreListener {
+            refreshLayout.setOnLoadMoreListener {
                 viewModel.onLoadMore()
             }
 
@@ -90,7 +90,7 @@ class CheckedBillActivityKt: BaseBindingActivity<ActivityBillCheckedBinding, Che
         viewModel.loadingMore.observe(this, Observer {
             // Only a false value ends the footer spinner; a true value leaves it running.
             if (!it!!) {
-                mBinding.refreshLayout.finishLoadmore()
+                mBinding.refreshLayout.finishLoadMore()
             }
         })
         viewModel.refreshing.observe(this, Observer {

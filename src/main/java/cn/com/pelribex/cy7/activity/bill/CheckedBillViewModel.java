@@ -16,14 +16,16 @@ import cn.com.pelribex.cy7.http.bean.response.QuerySettledBillResponse;
 import cn.com.pelribex.cy7.http.bean.response.SettledBillItem;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 
-import d.a.b.c_2;
-import d.a.n;
-import d.a.p;
-import d.a.q;
-import d.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the settled bill query state: keyword, active condition, page index and the accumulated
@@ -179,12 +181,12 @@ public class CheckedBillViewModel extends BaseViewModel {
                 .flatMap(
                         responseDataResponse -> ResponseChecker.checkDataResponse(responseDataResponse)
                 )
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribeOn(d.a.j.a_2.b())
-                .subscribe(new u<QuerySettledBillResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<QuerySettledBillResponse>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -239,7 +241,7 @@ public class CheckedBillViewModel extends BaseViewModel {
      * Queries with the current page and condition, but the request's result is stored in bills
      * asynchronously and not returned.
      */
-    public n<List<SettledBillItem>> fetchBillsBySearch(String keyword) {
+    public Observable<List<SettledBillItem>> fetchBillsBySearch(String keyword) {
 
         if (keyword == null) keyword = "";
 
@@ -277,12 +279,12 @@ public class CheckedBillViewModel extends BaseViewModel {
                 .flatMap(
                         responseDataResponse -> ResponseChecker.checkDataResponse(responseDataResponse)
                 )
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribeOn(d.a.j.a_2.b())
-                .subscribe(new u<QuerySettledBillResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<QuerySettledBillResponse>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -306,11 +308,11 @@ public class CheckedBillViewModel extends BaseViewModel {
                 });
 
         // emits the bills held at the time of subscription
-        return n.create(new q<List<SettledBillItem>>() {
+        return Observable.create(new ObservableOnSubscribe<List<SettledBillItem>>() {
             @Override
-            public void subscribe(p<List<SettledBillItem>> emitter) throws Exception {
-                emitter.a(CheckedBillViewModel.this.bills);
-                emitter.a();
+            public void subscribe(ObservableEmitter<List<SettledBillItem>> emitter) throws Exception {
+                emitter.onNext(CheckedBillViewModel.this.bills);
+                emitter.onComplete();
             }
         });
     }

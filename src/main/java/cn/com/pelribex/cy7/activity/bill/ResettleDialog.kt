@@ -36,8 +36,8 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
         // the non-null assertion.
         val data = arguments?.getParcelable<ResettleBean>(SettleArgKeys.dataKey)!!
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.c(0)
-        layoutManager.e(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(0)
         // Single selection: every item is unchecked before the tapped one is checked, so find in
         // the confirm handler sees at most one.
         adapter.setOnItemClickListener { _, _, position ->

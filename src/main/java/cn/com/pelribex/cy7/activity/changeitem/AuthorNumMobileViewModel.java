@@ -116,7 +116,7 @@ public class AuthorNumMobileViewModel extends BaseViewModel implements Observabl
             disposable.dispose();
         }
         // Interval emits at once and then every 5 seconds, so the first query is not delayed.
-        android.databinding.Observable.interval(0, 5, TimeUnit.SECONDS)
+        io.reactivex.Observable.interval(0, 5, TimeUnit.SECONDS)
                 .subscribe(new LogLoadingObserver<Long>(disposables, null) {
                     @Override
                     public void onNext(Long t) {

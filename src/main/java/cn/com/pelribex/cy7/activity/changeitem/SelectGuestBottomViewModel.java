@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
+import com.orhanobut.logger.Logger;
 
 /**
  * Seat counts for the legend, kept as strings for data binding and scoped to the origin point id.
@@ -38,7 +39,7 @@ public class SelectGuestBottomViewModel extends BaseViewModel {
         String bookNum = "" + getDatabase().seatDao().getSeatNumByState1(3, fromPointId);
 
         // The first three counts are queried once for this log and again for the fields below.
-        com.h.a.f_2.a("数据发生了变化" + freeNum + "," + occupyNum + "," + bookNum);
+        Logger.d("数据发生了变化" + freeNum + "," + occupyNum + "," + bookNum);
 
         totalSeats.set("" + getDatabase().seatDao().getAllSeatsNum(fromPointId));
         freeSeats.set("" + getDatabase().seatDao().getSeatNumByState1(1, fromPointId));

@@ -152,12 +152,12 @@ public class ChoseItemActivity extends BaseBindingActivity {
         // Each edit waits for 400 ms with no further typing before a search starts. switchMap
         // drops a pending search for an older keyword, so only the latest keyword updates the
         // list.
-        RxTextView.a(((ActivityChoseItemsBinding) binding).etSearch)
+        RxTextView.textChanges(((ActivityChoseItemsBinding) binding).etSearch)
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map(Object::toString)
                 .switchMap(keyword -> ((ChoseItemViewModel)viewModel).search(keyword))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastLoadingObserver(null, null) {
                     @Override

@@ -219,7 +219,7 @@ public class ChoseItemViewModel extends BaseViewModel {
                 // Emits exactly one list and then completes, so switchMap receives one result per
                 // keyword.
                 emitter.onNext(result);
-                emitter.a();
+                emitter.onComplete();
             }
         });
     }

@@ -25,12 +25,13 @@ import cn.com.pelribex.cy7.http.bean.response.crm6.QueryCardResponseBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.devices.readcard.TcslReader;
 
-import d.a.b.c_2;
-import d.a.j.a_2;
-import d.a.s;
-import d.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shared between ChargeActivity, CardListFragment and ChargeFragment; it holds the search input
@@ -112,18 +113,18 @@ public class CardViewModel extends BaseViewModel {
         loadingState.setValue(true);
         ApiClient.getInstance().getService().queryCardByMobile(bean)
                 .flatMap(CrmResponseHelper::toObservable)
-                .observeOn(d.a.a.b.a_2.a()).subscribeOn(a_2.b())
-                .subscribe(new u() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((QueryCardByMobileResponseBean) o);
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Registering the subscription lets the base view model dispose it along
                         // with the other subscriptions.
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
                     public void handleResponse(QueryCardByMobileResponseBean response) {
@@ -159,16 +160,16 @@ public class CardViewModel extends BaseViewModel {
         ApiClient.getInstance().getService().queryCard(bean)
                 .flatMap(CrmResponseHelper::toObservable)
                 .flatMap(response -> loadFirstCard(response))
-                .observeOn(d.a.a.b.a_2.a()).subscribeOn(a_2.b())
-                .subscribe(new u() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleCardDetail((CardDetailBean) o);
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     public void handleCardDetail(CardDetailBean detailBean) {
@@ -198,7 +199,7 @@ public class CardViewModel extends BaseViewModel {
      * Emits only the first element of the card list and never completes; an empty list ends in
      * onError through the thrown exception.
      */
-    private s<CardDetailBean> loadFirstCard(QueryCardResponseBean bean) {
+    private ObservableSource<CardDetailBean> loadFirstCard(QueryCardResponseBean bean) {
         return e -> {
             e.onNext(bean.getCardInfoList().get(0));
         };

@@ -21,11 +21,14 @@ import cn.com.pelribex.devices.pay.TcslPay;
 import cn.com.pelribex.devices.print.TcslPrinter;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
 
-import com.flyco.dialog.d.a_2;
+import com.flyco.dialog.widget.NormalListDialog;
 
-import d.a.u;
+import io.reactivex.Observer;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class ChargeFragment extends BaseBindingFragment {
     private CardViewModel cardViewModel;
@@ -33,7 +36,7 @@ public class ChargeFragment extends BaseBindingFragment {
      * Closes the whole activity; it runs after a receipt is printed or when printing is abandoned.
      */
     private View.OnClickListener backListener = view -> activity.finish();
-    private a_2 paywayDialog;
+    private NormalListDialog paywayDialog;
     private TcslPrinter printer;
     private TcslPay payer;
     private PayWaitDialog waitDialog;
@@ -97,11 +100,11 @@ public class ChargeFragment extends BaseBindingFragment {
 
     private void printReceipt(List<BasePrintItem> items) {
         printer.print(items, null)
-                .subscribeOn(d.a.j.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribe(new u() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(d.a.b.c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -149,14 +152,14 @@ public class ChargeFragment extends BaseBindingFragment {
                     return items.get(position).getDicName();
                 }
             };
-            paywayDialog = new a_2(activity, adapter);
-            paywayDialog.a((parent, view, position, id) -> {
+            paywayDialog = new NormalListDialog(activity, adapter);
+            paywayDialog.setOnOperItemClickL((parent, view, position, id) -> {
                 ((ChargeViewModel) viewModel).selectPayWay(position);
                 paywayDialog.dismiss();
             });
             // The dialog is configured once here, right after creation and before it is first
             // shown.
-            paywayDialog.a(false);
+            paywayDialog.isTitleShow(false);
             paywayDialog.show();
         } else {
             paywayDialog.show();

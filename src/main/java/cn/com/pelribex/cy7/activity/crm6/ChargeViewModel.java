@@ -218,11 +218,11 @@ public class ChargeViewModel extends BaseViewModel {
                 .crmInfo(request)
                 .flatMap(response -> CrmResponseHelper.toObservable(response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -290,11 +290,11 @@ public class ChargeViewModel extends BaseViewModel {
                 .preCharge(request)
                 .flatMap(response -> CrmResponseHelper.toObservable(response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -373,11 +373,11 @@ public class ChargeViewModel extends BaseViewModel {
                     return PrintBillBuilder.INSTANCE.buildChargePrint(printBean);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -428,11 +428,11 @@ public class ChargeViewModel extends BaseViewModel {
                 .payBarCode(barCode)
                 .flatMap(response -> RsaResponseTransformer.toObservable(response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -486,7 +486,7 @@ public class ChargeViewModel extends BaseViewModel {
                     };
                 })
                 .retryWhen(new RetryWithDelayFunction(Integer.MAX_VALUE, 1000))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -494,7 +494,7 @@ public class ChargeViewModel extends BaseViewModel {
                         payQueryDisposable = d;
                         // Kept separately so the countdown can cancel only this poll when it times
                         // out.
-                        disposables.a(payQueryDisposable);
+                        disposables.add(payQueryDisposable);
                     }
 
                     @Override

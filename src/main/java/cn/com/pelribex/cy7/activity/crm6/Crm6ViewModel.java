@@ -91,11 +91,11 @@ public class Crm6ViewModel extends BaseViewModel {
                 .flatMap(response -> CrmResponseHelper.toObservable(response))
                 .flatMap(it -> createAuthSource(it))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -17,12 +17,13 @@ import cn.com.pelribex.devices.NotSupportException;
 import cn.com.pelribex.devices.print.TcslPrinter;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
 
-import com.flyco.dialog.d.a_2;
+import com.flyco.dialog.widget.NormalListDialog;
 
-import d.a.b.c_2;
-import d.a.u;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for selling a new member card: collects the form via SaleModel, then either prints a
@@ -30,7 +31,7 @@ import java.util.List;
  */
 public class SaleActivity extends BaseBindingActivity<SaleFormBinding, SaleModel> {
 
-    private a_2 cardTypeDialog;
+    private NormalListDialog cardTypeDialog;
     private TcslPrinter printer;
 
     @Override
@@ -97,11 +98,11 @@ public class SaleActivity extends BaseBindingActivity<SaleFormBinding, SaleModel
      */
     private void printItems(List<BasePrintItem> items) {
         printer.print(items, null)
-                .subscribeOn(d.a.j.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribe(new u() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -148,10 +149,10 @@ public class SaleActivity extends BaseBindingActivity<SaleFormBinding, SaleModel
      * and a picked position indexes straight into SaleModel's card type list.
      */
     private void showCardTypeDialog(String[] names) {
-        cardTypeDialog = new a_2(this, names);
-        cardTypeDialog.b(0.7f);
-        cardTypeDialog.a(false);
-        cardTypeDialog.a(new AdapterView.OnItemClickListener() {
+        cardTypeDialog = new NormalListDialog(this, names);
+        cardTypeDialog.widthScale(0.7f);
+        cardTypeDialog.isTitleShow(false);
+        cardTypeDialog.setOnOperItemClickL(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 viewModel.selectCardKind(position);

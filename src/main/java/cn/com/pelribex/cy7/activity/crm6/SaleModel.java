@@ -34,9 +34,9 @@ import cn.com.pelribex.cy7.utils.PhoneUtils;
 import cn.com.pelribex.cy7.views.SwitchTextView;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
 
-import d.a.b.c_2;
-import d.a.j.a_2;
-import d.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the sale-card form state and submits it. comeType "0" means the operator enters a card
@@ -226,12 +227,12 @@ public class SaleModel extends BaseViewModel {
         ApiClient.getInstance().getService()
                 .getCrmInfor(requestBean)
                 .flatMap(responseBean -> CrmResponseHelper.toObservable(responseBean))
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribeOn(a_2.b())
-                .subscribe(new u() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -587,8 +588,8 @@ public class SaleModel extends BaseViewModel {
      */
     public void printSaleCard() {
         PrintBillBuilder.INSTANCE.buildSalePrint(printBean)
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribeOn(a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ToastLoadingObserver(disposables, loadingState) {
                     @Override
                     public void onNext(Object o) {

@@ -78,14 +78,14 @@ class EditLabelActivity : BaseBindingActivityKt<EditLabelViewModel, EditLabelBin
             rvNormal.adapter = allAdapter
 
             rvSelected.layoutManager = FlexboxLayoutManager(this@EditLabelActivity).apply {
-                c(0)
-                e(0)
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
 
 
             rvNormal.layoutManager = FlexboxLayoutManager(this@EditLabelActivity).apply {
-                c(0)
-                e(0)
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
 
             titleAdapter.itemClickListener = object : ItemClickListener<MethodTitle<Label>>() {

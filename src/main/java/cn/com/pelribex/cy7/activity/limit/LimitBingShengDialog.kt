@@ -16,10 +16,10 @@ import cn.com.pelribex.cy7.http.bean.ItemLimit
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
 import cn.com.pelribex.cy7.views.InputDialog
-import com.c.a.b.b_2
-import com.c.a.d.f_2
-import com.c.a.d.g
-import com.c.a.f.a_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.BasePickerView
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -202,8 +202,8 @@ class LimitBingShengDialog : BaseBindingDialogFragment<DialogLimitBingshengBindi
 
     // 显示时间选择器
     private fun showTimePicker(limit:ItemLimit,item:SelloutLimitBean) {
-        val pvTime = b_2(mContext, object : g {
-            override fun a(date: Date, v: View?) {
+        val pvTime = TimePickerBuilder(mContext, object : OnTimeSelectListener {
+            override fun onTimeSelect(date: Date, v: View?) {
                 // The same "HH:mm" text goes to the label, itemLimit and item, keeping all three
                 // in step.
                 binding.tvSelectTime.text = formatTime(date)
@@ -212,29 +212,29 @@ class LimitBingShengDialog : BaseBindingDialogFragment<DialogLimitBingshengBindi
             }
 
         })
-            .a(object : f_2 {
-                override fun a(date: Date) {
+            .setTimeSelectChangeListener(object : OnTimeSelectChangeListener {
+                override fun onTimeSelectChanged(date: Date) {
                 }
             })
-            .a(booleanArrayOf(false, false, false, true, true, false))
-            .a(true)
-            .a(object : View.OnClickListener {
+            .setType(booleanArrayOf(false, false, false, true, true, false))
+            .isDialog(true)
+            .addOnCancelClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                 }
             })
-            .a(5)
-            .a(2.0f)
-            .b(true)
-            .a()
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2.0f)
+            .isCyclic(true)
+            .build()
 
         setPickerDialogStyle(pvTime)
-        pvTime.d()
+        pvTime.show()
     }
 
     // 弹窗形式的选择器贴底显示
-    private fun setPickerDialogStyle(pickerView: a_2) {
+    private fun setPickerDialogStyle(pickerView: BasePickerView) {
         // 明确指定类型为 Dialog
-        val dialog: Dialog? = pickerView.k()
+        val dialog: Dialog? = pickerView.dialog
         if (dialog != null) {
             // Full width, bottom-aligned, with zero side margins, so the picker sits flush against
             // the bottom edge.
@@ -245,7 +245,7 @@ class LimitBingShengDialog : BaseBindingDialogFragment<DialogLimitBingshengBindi
             )
             layoutParams.leftMargin = 0
             layoutParams.rightMargin = 0
-            pickerView.j().layoutParams = layoutParams
+            pickerView.dialogContainerLayout.layoutParams = layoutParams
 
             dialog.window?.let { window ->
                 window.setWindowAnimations(R.style.picker_view_slide_anim)

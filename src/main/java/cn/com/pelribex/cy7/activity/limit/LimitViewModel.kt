@@ -25,6 +25,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.toRequestParam
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import com.garlemex.LiveDataBus
 
 class LimitViewModel(application: Application) : BaseViewModelKt(application) {
     val clazzItemsLiveData = MutableLiveData<List<ItemClazz>>()
@@ -415,7 +416,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
                         } else {
                             tipLiveData.postValue(t)
                         }
-                        com.e.a.a.a.a().a("refreshLimit", String::class.java)!!.postValue("刷新快餐界面限量沽清信息")
+                        LiveDataBus.getInstance().getChannel("refreshLimit", String::class.java)!!.postValue("刷新快餐界面限量沽清信息")
                     }
 
                     override fun onError(e: Throwable) {
@@ -487,7 +488,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
                     override fun onNext(t: String) {
                         showLoading.value = false
                         tipLiveData.postValue("限量成功")
-                        com.e.a.a.a.a().a("refreshLimit", String::class.java)!!.postValue("刷新快餐界面限量沽清信息")
+                        LiveDataBus.getInstance().getChannel("refreshLimit", String::class.java)!!.postValue("刷新快餐界面限量沽清信息")
                     }
 
                     override fun onError(e: Throwable) {

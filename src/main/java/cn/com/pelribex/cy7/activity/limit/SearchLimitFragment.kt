@@ -22,6 +22,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import com.g.a.a.a.c_2
+import com.g.a.a.a.d_2
+import com.g.a.a.d.a_2
 
 /**
  * Search screen for sellout limit items. It reads the item list from the activity-scoped
@@ -30,7 +33,7 @@ import java.util.concurrent.TimeUnit
 class SearchLimitFragment : BaseBindingFragment() {
     var listener: LimitInterface? = null
         private set
-    private var keyboard: com.g.a.a.d.a? = null
+    private var keyboard: a_2? = null
     val adapter = LimitRightAdapter(ArrayList())
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding = inflateBinding(inflater)
@@ -80,12 +83,12 @@ class SearchLimitFragment : BaseBindingFragment() {
     private fun setupKeyboard() {
         // attachKeyboard and releaseKeyboard dereference keyboard with !!, so this must run before
         // either of them.
-        this.keyboard = com.g.a.a.d.a(mActivity)
+        this.keyboard = a_2(mActivity)
         this.keyboard!!.a(intArrayOf(R.xml.kbd_qwerty_cy7, R.xml.kbd_number_cy7))
         // Callbacks for the custom keyboard are registered only when the system keyboard is not in
         // use.
         if (!AppPrefs.isUseSysKeyboard) {
-            this.keyboard!!.a((binding as FragmentSearchSelloutBinding).etSearch, object : com.g.a.a.a.c {
+            this.keyboard!!.a((binding as FragmentSearchSelloutBinding).etSearch, object : c_2 {
                 override fun a(): Int {
                     // Reads the saved keyboard position. If nothing has been saved yet, it
                     // defaults to 1.
@@ -114,7 +117,7 @@ class SearchLimitFragment : BaseBindingFragment() {
             })
             // Saves the position under the same key read above, so the next search screen opens
             // with it.
-            this.keyboard!!.a(object : com.g.a.a.a.d {
+            this.keyboard!!.a(object : d_2 {
                 override fun a(position: Int) {
                     val s = ConfigKeys.getKeyboardPositionKey()
                     this@SearchLimitFragment.getKvStore().encode(s, position)

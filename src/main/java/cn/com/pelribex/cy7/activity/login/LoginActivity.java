@@ -40,13 +40,15 @@ import cn.jpush.android.api.JPushInterface;
 import cn.zenvavan.pos.sdk.Weipos;
 import cn.zenvavan.pos.sdk.impl.WeiposImpl;
 
-import com.h.a.f_2;
+import com.orhanobut.logger.Logger;
 import com.sunmi.payment.PaymentService;
 
-import d.a.b.c_2;
-import d.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import jalrarix.sdk4.client.b_2;
+import com.garlemex.LiveDataBus;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Login screen. It wires the view-model results to navigation and dialogs, and runs setup that
@@ -291,11 +293,11 @@ public class LoginActivity extends BaseBindingActivity {
     private void requestPermissions() {
         // If the user refuses any requested permission, the activity finishes. Errors from the
         // request are only logged.
-        com.j.a.b_2 rxPermissions = new com.j.a.b_2(this);
-        rxPermissions.b(Manifest.permission.CAMERA,
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new u() {
+                .subscribe(new Observer() {
 
                     @Override
                     public void onNext(Object value) {
@@ -303,7 +305,7 @@ public class LoginActivity extends BaseBindingActivity {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -331,7 +333,7 @@ public class LoginActivity extends BaseBindingActivity {
     protected void onResume() {
         super.onResume();
         ((LoginViewModel) viewModel).setApiService((MobileDeviceApi2) null);
-        com.e.a.a_2.a_5.a().a().clear();
+        LiveDataBus.Companion.getInstance().getChannels().clear();
         ((LoginBinding) binding).etPassword.setText("");
         // This condition is constant false, so the service init and the device thread below never
         // start.
@@ -339,12 +341,12 @@ public class LoginActivity extends BaseBindingActivity {
             WeiposImpl.as().init(this, new Weipos.OnInitListener() {
                 @Override
                 public void onInitOk() {
-                    f_2.b("旺Pos服务连接成功");
+                    Logger.d("旺Pos服务连接成功");
                 }
 
                 @Override
                 public void onError(String message) {
-                    f_2.b("旺Pos服务连接失败");
+                    Logger.d("旺Pos服务连接失败");
                 }
 
                 @Override

@@ -626,7 +626,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             // Without a shop record the request is sent with no store code.
             dbShop?.let { request.setNatStoreCode(it.id.toString()) }
             val apiService = RsaDomainClient.getInstance().getRsaService()
-            apiService.queryStoreValidDate(request).flatMap(StoreValidDateMapper).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<StoreValidDateResponse> {
+            apiService.queryStoreValidDate(request).flatMap(StoreValidDateMapper).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<StoreValidDateResponse> {
                 override fun onNext(t: StoreValidDateResponse) {
                     t?.let {
                         if (t.getRemainDay() != null) {
@@ -641,7 +641,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    disposables.a(d)
+                    disposables.add(d)
                 }
 
                 override fun onError(e: Throwable) {

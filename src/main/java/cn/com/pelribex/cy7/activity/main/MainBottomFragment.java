@@ -18,7 +18,7 @@ import cn.com.pelribex.cy7.bean.PointColorBean;
 import cn.com.pelribex.cy7.databinding.BottomFragmentBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
-import com.garlemex.a_2;
+import com.garlemex.LiveDataBus;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class MainBottomFragment extends BaseBindingFragment<MainBottomFragmentVi
             applyPointColors();
             // Colours are applied once now and again each time "configLoadSuccess" fires, so a
             // config loaded after this view appears still recolours the legend.
-            a_2.a_5.a().a("configLoadSuccess", String.class).observe(this, new Observer<String>() {
+            LiveDataBus.Companion.getInstance().getChannel("configLoadSuccess", String.class).observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(@Nullable String s) {
                     applyPointColors();

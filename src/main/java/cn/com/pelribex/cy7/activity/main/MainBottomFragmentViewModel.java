@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
-import com.h.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class MainBottomFragmentViewModel extends BaseViewModel {
             String str = EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 1);
             String str1 = EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 2);
             String str2 = EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 3);
-            f_2.a("数据发生了变化" + str + "," + str1 + "," + str2);
+            Logger.d("数据发生了变化" + str + "," + str1 + "," + str2);
             totalSeats.set(EMPTY + getDatabase().seatDao().getAllSeatsNum1(areaId));
             freeSeats.set(EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 1));
             bookedSeats.set(EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 2));

@@ -44,6 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import com.garlemex.LiveDataBus
 
 class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentViewModel>() {
 
@@ -319,7 +320,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
         // The comparison is a plain string compareTo, so it follows character order rather than
         // numeric version order; for example, "1.10.0" sorts below "1.3.9".
         if (AppPrefs.getServerVersion().compareTo("1.3.9") >= 0) {
-            com.e.a.a_2.a_5.a().a("configLoadSuccess", String::class.java)
+            LiveDataBus.getInstance().getChannel("configLoadSuccess", String::class.java)
                 .observe(this, Observer { msg ->
                     mainAdapter.setPointColor(PointColorBean())
                 })

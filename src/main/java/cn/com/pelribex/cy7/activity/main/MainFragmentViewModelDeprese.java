@@ -19,15 +19,15 @@ import cn.com.pelribex.cy7.utils.LoggerUtils;
 import cn.com.pelribex.cy7.utils.NetworkUtils;
 import cn.com.pelribex.cy7.utils.SoundPlayer;
 
-import com.d.a.a_2;
-import com.d.a.b_2;
-import com.d.a.e_2;
+import com.dhh.websocket.Config;
+import com.dhh.websocket.RxWebSocket;
+import com.dhh.websocket.WebSocketSubscriber;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import d.a.b.Disposable;
-import d.a.d.Function;
-import d.a.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Objects;
@@ -76,10 +76,10 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
         if (AppPrefs.isQuickModel() || AppPrefs.getServerVersion().compareTo("1.2.0") < 0){
             return;
         }
-        b_2.a(new a_2.a_3()
-                .a(false)
-                .a(1L, TimeUnit.HOURS)
-                .a());
+        RxWebSocket.setConfig(new Config.Builder()
+                .setShowLog(false)
+                .setReconnectInterval(1L, TimeUnit.HOURS)
+                .build());
         subscribeSocket();
     }
 
@@ -88,10 +88,10 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
      * dropped, so a burst of pushes causes one query. Malformed JSON is logged and ignored.
      */
     private void subscribeSocket() {
-        b_2.a(buildSocketUrl(), 10L, TimeUnit.SECONDS)
-                .subscribe(new e_2() {
+        RxWebSocket.get(buildSocketUrl(), 10L, TimeUnit.SECONDS)
+                .subscribe(new WebSocketSubscriber() {
                     @Override
-                    protected void a(String msg) {
+                    protected void onMessage(String msg) {
                         try {
                             PushWuuOrder wuuOrder = gson.fromJson(msg, PushWuuOrder.class);
                             if ("homewuuorder".equals(wuuOrder.getMethod())) {

@@ -24,14 +24,14 @@ import cn.com.pelribex.cy7.utils.LoggerUtils;
 import cn.com.pelribex.devices.print.TcslPrinter;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
 
-import com.garlemex.a_2;
+import com.garlemex.LiveDataBus;
 import com.google.gson.Gson;
 
-import d.a.a.b.AndroidSchedulers;
-import d.a.b.Disposable;
-import d.a.j.Schedulers;
-import d.a.ObservableSource;
-import d.a.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class MainViewModel extends BaseViewModel {
                 .flatMap(r -> ResponseChecker.checkDataResponse(r))
                 .flatMap(result -> saveCrmInfo(result))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
 
                     @Override
@@ -149,7 +149,7 @@ public class MainViewModel extends BaseViewModel {
                         ClickTimeTracker.INSTANCE.reset();
                         if (auto){
                             LoggerUtils.printLog("onNext postValue auto_logout");
-                            a_2.a_5.a().a("auto_logout", Long.class).postValue(ClickTimeTracker.INSTANCE.getLastTimeMillis());
+                            LiveDataBus.Companion.getInstance().getChannel("auto_logout", Long.class).postValue(ClickTimeTracker.INSTANCE.getLastTimeMillis());
                         }else{
                             hideLoading();
                             logoutLive.postValue(true);
@@ -161,7 +161,7 @@ public class MainViewModel extends BaseViewModel {
                         ClickTimeTracker.INSTANCE.reset();
                         if (auto){
                             LoggerUtils.printLog("onError postValue auto_logout");
-                            a_2.a_5.a().a("auto_logout", Long.class).postValue(ClickTimeTracker.INSTANCE.getLastTimeMillis());
+                            LiveDataBus.Companion.getInstance().getChannel("auto_logout", Long.class).postValue(ClickTimeTracker.INSTANCE.getLastTimeMillis());
                         }else{
                             hideLoading();
                             logoutLive.postValue(true);

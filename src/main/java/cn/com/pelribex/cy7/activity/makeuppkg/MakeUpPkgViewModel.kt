@@ -21,8 +21,8 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 
 import com.google.gson.Gson
 
-import d.a.n
-import d.a.s
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 import java.math.BigDecimal
 
@@ -424,7 +424,7 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
     /**
      * 按拼音、编号、名字搜索未选菜品
      */
-    fun searchUnselected(keyword: String?): s<List<MakeUpContent>> {
+    fun searchUnselected(keyword: String?): ObservableSource<List<MakeUpContent>> {
         val result = mutableListOf<MakeUpContent>()
         // Requires the unselected list to be set. keyword must be non-null once any entry has a
         // pinyin, code or name.
@@ -449,7 +449,7 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
         }
         // The cast holds because mutableListOf returns an ArrayList. The result is filtered now,
         // at call time, not at subscription.
-        return n.create(ContentListOnSubscribe(result as ArrayList<MakeUpContent>))
+        return Observable.create(ContentListOnSubscribe(result as ArrayList<MakeUpContent>))
     }
 
 }

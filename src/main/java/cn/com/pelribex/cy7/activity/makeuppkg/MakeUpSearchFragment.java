@@ -18,16 +18,16 @@ import cn.com.pelribex.cy7.http.bean.request.MakeUpContent;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigKeys;
 
-import com.f.b.c.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.g.a.a.a.c_2;
 import com.g.a.a.d.a_2;
-import d.a.Observer;
-import d.a.a.b.AndroidSchedulers;
-import d.a.b.Disposable;
-import d.a.d.Function;
-import d.a.d.Predicate;
-import d.a.j.Schedulers;
-import d.a.s;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
      * Each call adds a new subscription on the search field; earlier ones are not disposed here.
      */
     private void bindSearchInput() {
-        RxTextView.a(binding.etSearch)
+        RxTextView.textChanges(binding.etSearch)
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -137,13 +137,13 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
                         return charSequence.toString().trim().length() > 0;
                     }
                 })
-                .switchMap(new Function<CharSequence, s<List<MakeUpContent>>>() {
+                .switchMap(new Function<CharSequence, ObservableSource<List<MakeUpContent>>>() {
                     @Override
-                    public s<List<MakeUpContent>> apply(CharSequence s) throws Exception {
+                    public ObservableSource<List<MakeUpContent>> apply(CharSequence s) throws Exception {
                         return viewModel26.searchUnselected(s.toString());
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<MakeUpContent>>() {
                     @Override

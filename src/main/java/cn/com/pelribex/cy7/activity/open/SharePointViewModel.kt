@@ -19,7 +19,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbDinnerType
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
 
-import d.a.Observable
+import io.reactivex.Observable
 
 class SharePointViewModel(application: Application, val pointId: Long, private val name: String) : BaseViewModel(application) {
 

@@ -40,14 +40,15 @@ import cn.com.pelribex.cy7.views.reason.ReasonItem;
 
 import com.google.gson.Gson;
 
-import d.a.Observable;
-import d.a.Observer;
-import d.a.a.b.AndroidSchedulers;
-import d.a.b.Disposable;
-import d.a.j.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.garlemex.LiveDataBus;
 
 public class OrderOperViewModel extends BaseViewModel {
 
@@ -194,14 +195,14 @@ public class OrderOperViewModel extends BaseViewModel {
             }
             // onNext is called without onComplete, so this stream never completes; the observer
             // only relies on the first emission.
-            emitter.a(result);
+            emitter.onNext(result);
         })
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -236,14 +237,14 @@ public class OrderOperViewModel extends BaseViewModel {
                 }
                 result.add(reasonItem);
             }
-            emitter.a(result);
+            emitter.onNext(result);
         })
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -309,12 +310,12 @@ public class OrderOperViewModel extends BaseViewModel {
                     bsId = response.getBsId();
                     return mapOrderItems(response);
                 })
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -356,12 +357,12 @@ public class OrderOperViewModel extends BaseViewModel {
                     bsId = response.getBsId();
                     return mapAllOrderItems(response);
                 })
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -430,7 +431,7 @@ public class OrderOperViewModel extends BaseViewModel {
                     }
                 }
             }
-            emitter.a(temp);
+            emitter.onNext(temp);
         });
     }
 
@@ -493,7 +494,7 @@ public class OrderOperViewModel extends BaseViewModel {
                     }
                 }
             }
-            emitter.a(temp);
+            emitter.onNext(temp);
         });
     }
 
@@ -570,12 +571,12 @@ public class OrderOperViewModel extends BaseViewModel {
         buildGiveRequest(printChit)
                 .flatMap(param -> ApiClient.getInstance().getPosApi().giveOrder(param))
                 .flatMap(response -> ResponseChecker.checkMessageResponse(response))
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -584,7 +585,7 @@ public class OrderOperViewModel extends BaseViewModel {
                         message.setValue("赠单成功");
                         // Posts on a shared bus channel so the bill view re-queries after the
                         // change; the payload text is only a label.
-                        com.e.a.a_2.a_5.a().a("querybillbyorder", String.class).postValue("调用账单查询（按顺序）");
+                        LiveDataBus.Companion.getInstance().getChannel("querybillbyorder", String.class).postValue("调用账单查询（按顺序）");
                     }
 
                     @Override
@@ -641,12 +642,12 @@ public class OrderOperViewModel extends BaseViewModel {
                 .flatMap(token -> buildCancelRequest(token, printChit, manualCode, operatorId))
                 .flatMap(param -> ApiClient.getInstance().getPosApi().cancelOrder(param))
                 .flatMap(response -> ResponseChecker.checkMessageResponse(response))
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -654,7 +655,7 @@ public class OrderOperViewModel extends BaseViewModel {
                         loadingState.setValue(false);
                         message.setValue("退单成功");
                         errorText.setValue("");
-                        com.e.a.a_2.a_5.a().a("querybillbyorder", String.class).postValue("调用账单查询（按顺序）");
+                        LiveDataBus.Companion.getInstance().getChannel("querybillbyorder", String.class).postValue("调用账单查询（按顺序）");
                     }
 
                     @Override
@@ -678,12 +679,12 @@ public class OrderOperViewModel extends BaseViewModel {
         buildCancelRequest("", printChit, null, null)
                 .flatMap(cancelRequestBaseRequestParam -> ApiClient.getInstance().getPosApi().queryCancelMoney(cancelRequestBaseRequestParam))
                 .flatMap(response -> ResponseChecker.<CancelMoneyResponse>checkDataResponse(response))
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -719,8 +720,8 @@ public class OrderOperViewModel extends BaseViewModel {
             } else if (retryCode == 2) {
                 param.getParams().setOnlinePayRefundFlg(false);
             }
-            emitter.a(param);
-            emitter.a();
+            emitter.onNext(param);
+            emitter.onComplete();
         });
     }
 
@@ -737,12 +738,12 @@ public class OrderOperViewModel extends BaseViewModel {
                 .flatMap(cancelRequestBaseRequestParam -> attachRefundDetail(cancelRequestBaseRequestParam, moneyResponse, retryCode))
                 .flatMap(param -> ApiClient.getInstance().getPosApi().cancelBill(param))
                 .flatMap(response -> ResponseChecker.<CancelBillResponse>checkDataResponse(response))
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -794,12 +795,12 @@ public class OrderOperViewModel extends BaseViewModel {
                 .flatMap(param -> attachRefundDetail(param, cancelMoney, retryCode))
                 .flatMap(param -> ApiClient.getInstance().getPosApi().cancelBill(param))
                 .flatMap(response -> ResponseChecker.<CancelBillResponse>checkDataResponse(response))
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -840,9 +841,9 @@ public class OrderOperViewModel extends BaseViewModel {
             // Empty items and a missing reason are sent with onError. Other failures are thrown
             // from the lambda; Observable.create turns those into onError too.
             if (items == null || items.size() == 0) {
-                emitter.a(new BusinessException("没有可赠品项"));
+                emitter.onError(new BusinessException("没有可赠品项"));
             } else if (reasonId == -1) {
-                emitter.a(new BusinessException("请选择赠单原因"));
+                emitter.onError(new BusinessException("请选择赠单原因"));
             }
             else {
                 GiveRequest request = new GiveRequest();
@@ -884,8 +885,8 @@ public class OrderOperViewModel extends BaseViewModel {
                     String hint = "确认赠单将自动取消" + StringUtils2.join(discountHints, ',') + "优惠，是否继续？";
                     throw new OrderOperException(hint);
                 }
-                emitter.a(param);
-                emitter.a();
+                emitter.onNext(param);
+                emitter.onComplete();
             }
         });
     }
@@ -935,9 +936,9 @@ public class OrderOperViewModel extends BaseViewModel {
             // retryCancel will use later.
             this.tokenText = token;
             if (items == null || items.size() == 0) {
-                emitter.a(new BusinessException("没有可退品项"));
+                emitter.onError(new BusinessException("没有可退品项"));
             } else if (reasonId == -1) {
-                emitter.a(new BusinessException("请选择退单原因"));
+                emitter.onError(new BusinessException("请选择退单原因"));
             }
             else {
                 CancelRequest request = new CancelRequest();
@@ -1019,8 +1020,8 @@ public class OrderOperViewModel extends BaseViewModel {
                 // The serialized request is kept for display or inspection; it is written only
                 // after all validation has passed.
                 requestJson.set(new Gson().toJson(request));
-                emitter.a(param);
-                emitter.a();
+                emitter.onNext(param);
+                emitter.onComplete();
             }
         });
     }

@@ -37,15 +37,17 @@ import cn.com.pelribex.cy7.utils.ResourceUtils;
 import cn.com.pelribex.devices.print.TcslPrinter;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
 
-import d.a.b.c_2;
-import d.a.d.h;
-import d.a.n;
-import d.a.p;
-import d.a.q;
-import d.a.s;
-import d.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds one table's order detail. The ViewModel requests it from the server, stores the response,
@@ -132,9 +134,9 @@ public class BillDetailViewModel extends BaseViewModel {
                 .flatMap(new DataExtractor<QueryOrderAllResponse>())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .flatMap(new h<QueryOrderAllResponse, s<List<BillDetailBean>>>() {
+                .flatMap(new Function<QueryOrderAllResponse, ObservableSource<List<BillDetailBean>>>() {
                     @Override
-                    public s<List<BillDetailBean>> apply(QueryOrderAllResponse response) throws Exception {
+                    public ObservableSource<List<BillDetailBean>> apply(QueryOrderAllResponse response) throws Exception {
                         // The response is kept for later use. buildChangePeoRequest and
                         // hasAnyDiscount read it, and buildChangePeoRequest needs it non-null.
                         orderResponse = response;
@@ -218,9 +220,9 @@ public class BillDetailViewModel extends BaseViewModel {
                         return BillDetailRepository.INSTANCE.loadBillDetails(response, isCostShowEnabled());
                     }
                 })
-                .subscribe(new u<List<BillDetailBean>>() {
+                .subscribe(new Observer<List<BillDetailBean>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         loadingState.postValue(true);
                     }
 
@@ -269,12 +271,12 @@ public class BillDetailViewModel extends BaseViewModel {
 
         BaseRequestParam<QueryPresetRequest> requestParam = new BaseRequestParam<>();
         requestParam.setParams(queryPresetRequest);
-        getApiService().queryPresetBill(requestParam).flatMap(new h<BaseResponse<PresetBillResponse>, s<PresetBillResponse>>() {
+        getApiService().queryPresetBill(requestParam).flatMap(new Function<BaseResponse<PresetBillResponse>, ObservableSource<PresetBillResponse>>() {
             @Override
-            public s<PresetBillResponse> apply(BaseResponse<PresetBillResponse> response) throws Exception {
-                return n.create(new q<PresetBillResponse>() {
+            public ObservableSource<PresetBillResponse> apply(BaseResponse<PresetBillResponse> response) throws Exception {
+                return Observable.create(new ObservableOnSubscribe<PresetBillResponse>() {
                     @Override
-                    public void subscribe(p<PresetBillResponse> e) throws Exception {
+                    public void subscribe(ObservableEmitter<PresetBillResponse> e) throws Exception {
                         // A device type of 0 means printing is not supported, so the server
                         // message is raised as an error even when the result succeeded.
                         if (queryPresetRequest.getDeviceType().intValue() == 0) {//不支持 打印
@@ -285,9 +287,9 @@ public class BillDetailViewModel extends BaseViewModel {
                         // other failures.
                         if (response.getResult() == 1) {//1.成功 0.失败
                             if (response.getData() != null) {
-                                // e.a then e.a() emits the single value and completes.
-                                e.a(response.getData());
-                                e.a();
+                                // onNext then onComplete emits the single value and completes.
+                                e.onNext(response.getData());
+                                e.onComplete();
                             } else {
                                 throw new Exception(response.getMsg());
                             }
@@ -302,15 +304,15 @@ public class BillDetailViewModel extends BaseViewModel {
                     }
                 });
             }
-        }).flatMap(new h<PresetBillResponse, s<List<BasePrintItem>>>() {
-            private n<List<BasePrintItem>> printObservable;
+        }).flatMap(new Function<PresetBillResponse, ObservableSource<List<BasePrintItem>>>() {
+            private Observable<List<BasePrintItem>> printObservable;
 
             @Override
-            public s<List<BasePrintItem>> apply(PresetBillResponse response) throws Exception {
+            public ObservableSource<List<BasePrintItem>> apply(PresetBillResponse response) throws Exception {
                 return toPrintItems(response);
             }
 
-            public s<List<BasePrintItem>> toPrintItems(PresetBillResponse response) throws Exception {
+            public ObservableSource<List<BasePrintItem>> toPrintItems(PresetBillResponse response) throws Exception {
                 String code = getDatabase().seatDao().getSeatCodeById(pointId);
                 // The tail-list branch wins over the query configuration when conveyor dinner is
                 // on.
@@ -327,11 +329,11 @@ public class BillDetailViewModel extends BaseViewModel {
                 return printObservable;
             }
         }).subscribeOn(schedulerProvider.io())
-                .subscribe(new u<List<BasePrintItem>>() {
+                .subscribe(new Observer<List<BasePrintItem>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         showLoading();
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -370,12 +372,12 @@ public class BillDetailViewModel extends BaseViewModel {
         buildChangePeoRequest(authorNum)
                 .flatMap(param -> ApiClient.getInstance().getPosApi().changePeopleQty(param))
                 .flatMap(ResponseChecker::checkMessageResponse)
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribeOn(d.a.j.a_2.b())
-                .subscribe(new u<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -408,17 +410,17 @@ public class BillDetailViewModel extends BaseViewModel {
                 });
     }
 
-    private n<BaseRequestParam<ChangePeoRequest>> buildChangePeoRequest(String authorNum) {
+    private Observable<BaseRequestParam<ChangePeoRequest>> buildChangePeoRequest(String authorNum) {
 
         // Parsing happens when the chain is subscribed, not when the method is called. Text that
         // is not a number ends the chain with a ValidationException before any request goes out.
-        return n.create(emitter -> {
+        return Observable.create(emitter -> {
             ChangePeoRequest request = new ChangePeoRequest();
             request.setPointId(pointId);
             try {
                 request.setPeopleQty(Integer.parseInt(peopleQtyText));
             } catch (Exception e) {
-                emitter.a(new OpenPointViewModel.ValidationException("输入人数有误"));
+                emitter.onError(new OpenPointViewModel.ValidationException("输入人数有误"));
                 return;
             }
             request.setBsId(bsId);
@@ -432,7 +434,7 @@ public class BillDetailViewModel extends BaseViewModel {
 
             BaseRequestParam<ChangePeoRequest> requestParam = new BaseRequestParam<>();
             requestParam.setParams(request);
-            emitter.a(requestParam);
+            emitter.onNext(requestParam);
         });
     }
 

@@ -41,13 +41,15 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.ToastUtils;
 
-import d.a.b.c_2;
-import d.a.n;
-import d.a.s;
-import d.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @Deprecated
 public class OpenPointViewModel extends BaseViewModel {
@@ -154,13 +156,13 @@ public class OpenPointViewModel extends BaseViewModel {
                 .queryReserveBills(new BaseRequestParam<>())
                 .flatMap(ResponseChecker::checkDataResponse)
                 .flatMap(this::mapReserves)
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribeOn(d.a.j.a_2.b())
-                .subscribe(new u<List<ReserveItem>>(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<List<ReserveItem>>(){
 
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -205,7 +207,7 @@ public class OpenPointViewModel extends BaseViewModel {
     }
 
     // keeps only the reservations of the current seat
-    private s<List<ReserveItem>> mapReserves(ReserveResponse response) {
+    private ObservableSource<List<ReserveItem>> mapReserves(ReserveResponse response) {
 
         // The reserveItems list is replaced on every load. Bills whose point id differs from this
         // seat are dropped, and a null bill list gives an empty list, never null.
@@ -370,7 +372,7 @@ public class OpenPointViewModel extends BaseViewModel {
     private void openDirect(){
 
         loadingState.setValue(true);
-        n<BaseRequestParam<OpenRequest>> requestParamObservable = buildOpenRequest();
+        Observable<BaseRequestParam<OpenRequest>> requestParamObservable = buildOpenRequest();
 
         requestParamObservable
                 .flatMap(param->ApiClient.getInstance().getPosApi().openBill(param))
@@ -480,9 +482,9 @@ public class OpenPointViewModel extends BaseViewModel {
             messageLiveData.setValue(msg+e.getMessage());
     }
 
-    private n<BaseRequestParam<OpenRequest>> buildOpenRequest(){
+    private Observable<BaseRequestParam<OpenRequest>> buildOpenRequest(){
 
-        return n.create(emitter->{
+        return Observable.create(emitter->{
 
             String input=peopleCount.get();
             // Empty input and a count of 0 are both rejected before any database lookup. Text that
@@ -562,8 +564,8 @@ public class OpenPointViewModel extends BaseViewModel {
 
             BaseRequestParam<OpenRequest> param = new BaseRequestParam<>();
             param.setParams(openRequest);
-            emitter.a(param);
-            emitter.a();
+            emitter.onNext(param);
+            emitter.onComplete();
         });
 
     }
@@ -611,14 +613,14 @@ public class OpenPointViewModel extends BaseViewModel {
             return param;
 
     }
-    private n<BaseRequestParam<ReserveRequest>> buildReserveRequestWithToken(ReserveBill bill, String token){
+    private Observable<BaseRequestParam<ReserveRequest>> buildReserveRequestWithToken(ReserveBill bill, String token){
 
-        return n.create(emitter->{
+        return Observable.create(emitter->{
 
             // Unlike direct opening, a count of 0 is not rejected on this path.
             String input=peopleCount.get();
             if(TextUtils.isEmpty(input)) {
-                emitter.a(new ValidationException("请输入人数"));
+                emitter.onError(new ValidationException("请输入人数"));
             }else{
                 ReserveRequest reserveRequest = new ReserveRequest();
                 reserveRequest.setReserveId(bill.getId());
@@ -630,7 +632,7 @@ public class OpenPointViewModel extends BaseViewModel {
                 if(!TextUtils.isEmpty(waiterCode.get())){
                     DbEmployee waiter= getDatabase().employeeDao().queryByCode(waiterCode.get());
                     if (waiter==null){
-                        emitter.a(new ValidationException("请输入正确的服务员编号"));
+                        emitter.onError(new ValidationException("请输入正确的服务员编号"));
 
                         return;
                     }
@@ -640,7 +642,7 @@ public class OpenPointViewModel extends BaseViewModel {
                 if(!TextUtils.isEmpty(salesmanCodeInput)){
                     DbEmployee salesman= getDatabase().employeeDao().queryByCode(salesmanCodeInput);
                     if (salesman==null){
-                        emitter.a(new ValidationException("请输入正确的营销员编号"));
+                        emitter.onError(new ValidationException("请输入正确的营销员编号"));
 
                         return;
                     }
@@ -650,14 +652,14 @@ public class OpenPointViewModel extends BaseViewModel {
                 try {
                     reserveRequest.setPeopleQty(Integer.parseInt(input));
                 }catch (Exception e){
-                    emitter.a(new ValidationException("输入人数有误"));
+                    emitter.onError(new ValidationException("输入人数有误"));
 
                     return;
                 }
 
                 BaseRequestParam<ReserveRequest> param = new BaseRequestParam<>();
                 param.setParams(reserveRequest);
-                emitter.a(param);
+                emitter.onNext(param);
             }
 
 
@@ -731,13 +733,13 @@ public class OpenPointViewModel extends BaseViewModel {
         buildChangePeoRequest(authorNum,bsId,continuedBill)
                 .flatMap(param->ApiClient.getInstance().getPosApi().changePeople(param))
                 .flatMap(response-> ResponseChecker.checkMessageResponse(response))
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribeOn(d.a.j.a_2.b())
-                .subscribe(new u<Object>(){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Object>(){
 
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -773,12 +775,12 @@ public class OpenPointViewModel extends BaseViewModel {
     }
 
     // an empty waiter or salesman code clears it on the bill
-    private n<BaseRequestParam<ChangePeoRequest>> buildChangePeoRequest(String authorNum,Long bsId,Boolean continuedBill){
-        return n.create(emitter->{
+    private Observable<BaseRequestParam<ChangePeoRequest>> buildChangePeoRequest(String authorNum,Long bsId,Boolean continuedBill){
+        return Observable.create(emitter->{
             // Only the exact text "0" is rejected here. Other zero forms such as "00" parse to 0
             // and pass.
             if(TextUtils.isEmpty(peopleCount.get())||"0".equals(peopleCount.get())){
-                emitter.a(new ValidationException("请输入人数"));
+                emitter.onError(new ValidationException("请输入人数"));
                 return;
             }
             ChangePeoRequest changePeoRequest=new ChangePeoRequest();
@@ -787,7 +789,7 @@ public class OpenPointViewModel extends BaseViewModel {
             if(!TextUtils.isEmpty(waiterCode.get())){
                 DbEmployee waiter= getDatabase().employeeDao().queryByCode(waiterCode.get());
                 if (waiter==null){
-                    emitter.a(new ValidationException("请输入正确的服务员编号"));
+                    emitter.onError(new ValidationException("请输入正确的服务员编号"));
                     return;
 
                 }
@@ -800,7 +802,7 @@ public class OpenPointViewModel extends BaseViewModel {
             if(!TextUtils.isEmpty(salesmanCode.get())){
                 DbEmployee salesman= getDatabase().employeeDao().queryByCode(salesmanCode.get());
                 if (salesman==null){
-                    emitter.a(new ValidationException("请输入正确的营销员编号"));
+                    emitter.onError(new ValidationException("请输入正确的营销员编号"));
                     return;
 
                 }
@@ -814,7 +816,7 @@ public class OpenPointViewModel extends BaseViewModel {
             try {
                 changePeoRequest.setPeopleQty(Integer.parseInt(peopleCount.get()));
             }catch (Exception e){
-                emitter.a(new ValidationException("输入人数有误"));
+                emitter.onError(new ValidationException("输入人数有误"));
                 return;
             }
             changePeoRequest.setBsId(bsId);
@@ -831,7 +833,7 @@ public class OpenPointViewModel extends BaseViewModel {
 
             BaseRequestParam<ChangePeoRequest> param = new BaseRequestParam<>();
             param.setParams(changePeoRequest);
-            emitter.a(param);
+            emitter.onNext(param);
         });
 
     }

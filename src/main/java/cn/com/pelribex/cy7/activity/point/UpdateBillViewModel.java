@@ -171,11 +171,11 @@ public class UpdateBillViewModel extends BaseViewModel {
                 .flatMap(baseRequestParam -> ApiClient.getInstance().getPosApi().changePeople(baseRequestParam))
                 .flatMap(messageResponse -> ResponseChecker.checkMessageResponse(messageResponse))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -18,75 +18,75 @@ import cn.com.pelribex.cy7.databinding.CameraViewBinding
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.getEmptyViewModel
 import java.util.SortedSet
-import top.defaults.camera.j
-import top.defaults.camera.l
-import top.defaults.camera.q
-import top.defaults.camera.r
-import top.defaults.camera.s
-import top.defaults.camera.u
+import top.defaults.camera.CanvasDrawer
+import top.defaults.camera.Error
+import top.defaults.camera.Photographer
+import top.defaults.camera.PhotographerFactory
+import top.defaults.camera.PhotographerHelper
+import top.defaults.camera.Size
 
 class CameraThirdActivity :
     BaseBindingActivityKt<EmptyViewModel, CameraViewBinding>(R.layout.activity_camera_third) {
 
-    lateinit var photographer: q
-    lateinit var photographerHelper: s
+    lateinit var photographer: Photographer
+    lateinit var photographerHelper: PhotographerHelper
 
     override fun createViewModel35() = getEmptyViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding.backButton.setOnClickListener { onBackPressed() }
-        mBinding.captureButton.setOnClickListener { photographer?.e() }
+        mBinding.captureButton.setOnClickListener { photographer?.takePicture() }
         mBinding.infoGroup.setOnClickListener {
             AddStickDescActivity.launcher.start(this)
         }
         mBinding.flashGroup.setOnClickListener {
             // Flash mode 2 and 0 are toggled between; any other current mode switches to 2.
-            if (photographer.d() == 2) {
-                photographer.b(0)
+            if (photographer.flash == 2) {
+                photographer.flash = 0
                 mBinding.flashButton.setImageResource(R.drawable.ic_camera_flash_off)
             } else {
-                photographer.b(2)
+                photographer.flash = 2
                 mBinding.flashButton.setImageResource(R.drawable.ic_camera_flash_on)
             }
         }
         mBinding.camera.setFocusIndicatorDrawer(FocusIndicatorDrawer())
         // The photographer is created after the focus drawer is set on the view, and the preview
         // size chooser is attached before the camera opens in onResume.
-        photographer = r.a(this, mBinding.camera).apply {
-            a(object : q.b {
-                override fun a(set: SortedSet<u>): u? {
+        photographer = PhotographerFactory.createPhotographerWithCamera2(this, mBinding.camera).apply {
+            setPreviewSizeSelector(object : Photographer.SizeSelector {
+                override fun select(set: SortedSet<Size>): Size? {
                     return selectPreviewSize(set)
                 }
             })
         }
-        photographerHelper = s(photographer).apply {
-            a(AddStickUtil.getSaveDir2(this@CameraThirdActivity))
+        photographerHelper = PhotographerHelper(photographer).apply {
+            setFileDir(AddStickUtil.getSaveDir2(this@CameraThirdActivity))
         }
 
-        photographer.a(object : q.a {
-            override fun a() {
+        photographer.setOnEventListener(object : Photographer.OnEventListener {
+            override fun onDeviceConfigured() {
 
             }
 
-            override fun b() {
+            override fun onPreviewStarted() {
             }
 
-            override fun a(value: Float) {
+            override fun onZoomChanged(value: Float) {
 
             }
 
-            override fun c() {
+            override fun onPreviewStopped() {
             }
 
-            override fun d() {
+            override fun onStartRecording() {
             }
 
-            override fun a(path: String?) {
+            override fun onFinishRecording(path: String?) {
             }
 
             // Only a non-null path leads anywhere; a null path leaves the screen open.
-            override fun b(path: String?) {
+            override fun onShotFinished(path: String?) {
                 LoggerUtils.logAndReport("camera onShotFinished $path")
                 path?.apply {
                     // In result mode the path goes back to the caller; otherwise the photo opens
@@ -104,7 +104,7 @@ class CameraThirdActivity :
             }
 
             @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-            override fun a(error: l?) {
+            override fun onError(error: Error?) {
                 error?.cause?.apply {
                     printStackTrace()
                 }
@@ -133,7 +133,7 @@ class CameraThirdActivity :
 
     override fun onResume() {
         super.onResume()
-        photographer.a()
+        photographer.startPreview()
     }
 
     override fun onPause() {
@@ -141,7 +141,7 @@ class CameraThirdActivity :
         // Failures while stopping the camera on pause are logged and ignored so leaving the screen
         // does not crash.
         runCatching {
-            photographer.c()
+            photographer.stopPreview()
         }.onFailure { it.printStackTrace() }
     }
 
@@ -149,13 +149,13 @@ class CameraThirdActivity :
      * Picks the preview size from the sizes the camera offers: the largest 4:3 size within 2560,
      * or else the largest size within 2560.
      */
-    private fun selectPreviewSize(sortedSet: SortedSet<u>): u? {
-        var defSize: u? = null
+    private fun selectPreviewSize(sortedSet: SortedSet<Size>): Size? {
+        var defSize: Size? = null
         // 优先选择4:3比例的尺寸
         for (size in sortedSet.reversed()) {
             // Sizes wider or taller than 2560 on either side are skipped; if every size is larger,
             // the method returns null.
-            if (size.a() > 2560 || size.b() > 2560) {
+            if (size.width > 2560 || size.height > 2560) {
                 continue
             }
             // The first size that fits (the largest, since the set is walked in reverse) is kept
@@ -165,7 +165,7 @@ class CameraThirdActivity :
             }
             // A 4:3 size gives exactly 0.75, e.g. 1920x1440 gives 1440/1920 = 0.75; the exact
             // float compare only matches sizes whose ratio divides out to 0.75 exactly.
-            val ratio = size.b().toFloat() / size.a()
+            val ratio = size.height.toFloat() / size.width
             if (ratio == 0.75f) {
                 defSize = size
                 break
@@ -186,8 +186,8 @@ class CameraThirdActivity :
         }
     }
 
-    class FocusIndicatorDrawer : j {
-        override fun a(): Array<Paint> =
+    class FocusIndicatorDrawer : CanvasDrawer {
+        override fun initPaints(): Array<Paint> =
             arrayOf(
                 Paint(Paint.ANTI_ALIAS_FLAG).apply {
                     style = Paint.Style.STROKE
@@ -196,7 +196,7 @@ class CameraThirdActivity :
                 }
             )
 
-        override fun a(canvas: Canvas, point: Point, paints: Array<Paint>) {
+        override fun draw(canvas: Canvas, point: Point, paints: Array<Paint>) {
             // Drawing needs the first paint, so an empty array draws nothing.
             if (paints.isEmpty()) {
                 return

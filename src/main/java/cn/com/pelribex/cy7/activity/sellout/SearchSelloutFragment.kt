@@ -27,6 +27,9 @@ import io.reactivex.functions.Predicate
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import com.g.a.a.a.c_2
+import com.g.a.a.a.d_2
+import com.g.a.a.d.a_2
 
 /**
  * Search screen over the items held by the activity-scoped SelloutViewModel. Tapping a row passes
@@ -37,7 +40,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
     val adapter = SelloutRightAdapter(arrayListOf())
     var callback: SelloutInterface? = null
         private set
-    private var keyboardHelper: com.g.a.a.d.a_2? = null
+    private var keyboardHelper: a_2? = null
 
     override fun createViewModel(): EmptyViewModel? {
         return emptyViewModel
@@ -85,11 +88,11 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
     }
 
     private fun setupKeyboard(){
-        keyboardHelper = com.g.a.a.d.a_2(mActivity)
+        keyboardHelper = a_2(mActivity)
         keyboardHelper!!.a(intArrayOf(R.xml.kbd_qwerty_cy7, R.xml.kbd_number_cy7))
         if (!AppPrefs.isUseSysKeyboard) {
             // the custom keyboard restores its last setting from MMKV and saves every change back
-            keyboardHelper!!.a(mBinding.etSearch, object : com.g.a.a.a.c_2 {
+            keyboardHelper!!.a(mBinding.etSearch, object : c_2 {
                 // Reads the position that the listener below saves under the same key. It is 1
                 // until something has been saved.
                 override fun a() = getMmkv().b(ConfigKeys.configKey.keyboardPositionKey(), 1)
@@ -100,7 +103,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
                 override fun f() = 0
 
             })
-            keyboardHelper!!.a(com.g.a.a.a.d_2 { position -> getMmkv().a(ConfigKeys.configKey.keyboardPositionKey(), position!!.toInt())  })
+            keyboardHelper!!.a(d_2 { position -> getMmkv().a(ConfigKeys.configKey.keyboardPositionKey(), position!!.toInt())  })
         }
     }
 

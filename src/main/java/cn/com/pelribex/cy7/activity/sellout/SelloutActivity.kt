@@ -17,9 +17,9 @@ import cn.com.pelribex.cy7.views.ConfirmCancelDialog
 import cn.com.pelribex.devices.NotSupportException
 import cn.com.pelribex.devices.print.TcslPrinter
 import cn.com.pelribex.devices.print.bean.BasePrintItem
-import d.a.a.b.AndroidSchedulers
-import d.a.b.Disposable
-import d.a.j.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class SelloutActivity : BaseBindingActivity(), SelloutListener {
 
@@ -67,9 +67,9 @@ class SelloutActivity : BaseBindingActivity(), SelloutListener {
 
     fun printItems(items: List<BasePrintItem>?) {
         mPrinter.print(items, null)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : d.a.Observer<String> {
+                .subscribe(object : io.reactivex.Observer<String> {
                     override fun onSubscribe(d: Disposable) {
                         showLoading()
                     }

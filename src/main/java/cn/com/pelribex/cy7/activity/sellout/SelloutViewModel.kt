@@ -27,6 +27,7 @@ import cn.com.pelribex.devices.print.TcslPrinter
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import com.garlemex.LiveDataBus
 
 class SelloutViewModel(application: Application): BaseViewModelKt(application) {
 
@@ -320,7 +321,7 @@ class SelloutViewModel(application: Application): BaseViewModelKt(application) {
                     // Tells other screens listening on "refreshLimit" to reload their limit and
                     // sell-out data after a successful submit; the !! throws if the channel is not
                     // found.
-                    val channel = com.e.a.a_2.a_5.a().a("refreshLimit", String::class.java)
+                    val channel = LiveDataBus.getInstance().getChannel("refreshLimit", String::class.java)
                     channel!!.postValue("刷新快餐界面限量沽清信息")
                 }
 

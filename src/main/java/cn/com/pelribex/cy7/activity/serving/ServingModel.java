@@ -15,7 +15,7 @@ import cn.com.pelribex.cy7.http.bean.response.QueryBillServingItem;
 import cn.com.pelribex.cy7.http.bean.response.QueryBillServingResponse;
 import cn.com.pelribex.cy7.model.bill.QueryBillServingModel;
 
-import d.a.s;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -53,14 +53,14 @@ public class ServingModel extends BaseViewModel {
         ApiClient.getInstance().getPosApi().queryBillServing(requestParam)
                 .flatMap(response -> ResponseChecker.checkResponse(response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
-                .flatMap(new Function<QueryBillServingResponse, s<List<QueryBillServingItem>>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<QueryBillServingResponse, ObservableSource<List<QueryBillServingItem>>>() {
                     @Override
-                    public s<List<QueryBillServingItem>> apply(QueryBillServingResponse response) throws Exception {
+                    public ObservableSource<List<QueryBillServingItem>> apply(QueryBillServingResponse response) throws Exception {
                         return toItems(response);
                     }
 
-                    public s<List<QueryBillServingItem>> toItems(QueryBillServingResponse response) throws Exception {
+                    public ObservableSource<List<QueryBillServingItem>> toItems(QueryBillServingResponse response) throws Exception {
                         return QueryBillServingModel.getServingTypeZeroItems(response);
                     }
                 })
@@ -79,7 +79,7 @@ public class ServingModel extends BaseViewModel {
                     public void onSubscribe(Disposable d) {
                         // The subscription is tracked in disposables so that it can be released
                         // together with the view model.
-                        disposables.a(d);
+                        disposables.add(d);
                         showLoading();
                     }
 
@@ -108,14 +108,14 @@ public class ServingModel extends BaseViewModel {
         ApiClient.getInstance().getPosApi().queryBillServing(requestParam)
                 .flatMap(response -> ResponseChecker.checkResponse(response))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
-                .flatMap(new Function<QueryBillServingResponse, s<List<QueryBillServingItem>>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<QueryBillServingResponse, ObservableSource<List<QueryBillServingItem>>>() {
                     @Override
-                    public s<List<QueryBillServingItem>> apply(QueryBillServingResponse response) throws Exception {
+                    public ObservableSource<List<QueryBillServingItem>> apply(QueryBillServingResponse response) throws Exception {
                         return toItems(response);
                     }
 
-                    public s<List<QueryBillServingItem>> toItems(QueryBillServingResponse response) throws Exception {
+                    public ObservableSource<List<QueryBillServingItem>> toItems(QueryBillServingResponse response) throws Exception {
                         return QueryBillServingModel.getServingTypeOneItems(response);
                     }
                 })
@@ -134,7 +134,7 @@ public class ServingModel extends BaseViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                         loadingState.postValue(true);
                     }
 
@@ -176,7 +176,7 @@ public class ServingModel extends BaseViewModel {
         ApiClient.getInstance().getPosApi().serving(requestParam)
                 .flatMap(new MessageExtractor())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String result) {
@@ -194,7 +194,7 @@ public class ServingModel extends BaseViewModel {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                         showLoading();
                     }
 

@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
+import com.garlemex.LiveDataBus;
 
 public class FunctionFragment extends BaseBindingFragment {
     @Override
@@ -156,7 +157,7 @@ public class FunctionFragment extends BaseBindingFragment {
         dialog.setConfirmListener((v) -> startX5Download());
         // Cancelling turns the switch back off, because the X5 flag was never saved.
         dialog.setCancelListener((v) -> ((FragmentSettingFunctionBinding) binding).switchSecond.setChecked(false));
-        com.e.a.a_2.a_5.a().a("x5_tip_text", String.class).observe(this, s -> ((FunctionViewModel) viewModel).x5VersionText.setValue(s));
+        LiveDataBus.Companion.getInstance().getChannel("x5_tip_text", String.class).observe(this, s -> ((FunctionViewModel) viewModel).x5VersionText.setValue(s));
         dialog.show(getFragmentManager(), "ConfirmCancelDialog");
     }
 }

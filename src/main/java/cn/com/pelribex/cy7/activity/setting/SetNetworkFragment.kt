@@ -11,8 +11,8 @@ import cn.com.pelribex.cy7.databinding.FragmentSetNetworkBinding
 import cn.com.pelribex.cy7.http.bean.response.PosInfo
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.views.ConfirmDialog
-import com.c.a.b.a_2
-import com.c.a.d.e_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 class SetNetworkFragment : BaseBindingFragment<FragmentSetNetworkBinding, SetNetworkViewModelKt>() {
 
@@ -132,32 +132,32 @@ class SetNetworkFragment : BaseBindingFragment<FragmentSetNetworkBinding, SetNet
         }
 
 
-        val pvOptions = a_2(mContext,
-            e_2 { options1, option2, options3, v ->
+        val pvOptions = OptionsPickerBuilder(mContext,
+            OnOptionsSelectListener { options1, option2, options3, v ->
                 viewModel.selectPos(posList[options1])
             })
-            .a("确定")//确定按钮文字
-            .b("取消")//取消按钮文字
-            .c("绑定POS")//标题
-            .f(18)//确定和取消文字大小
-            .g(18)//标题文字大小
-            .e(resources.getColor(R.color.black_666))//标题文字颜色
-            .a(resources.getColor(R.color.blue_5074d8))//确定按钮文字颜色
-            .b(resources.getColor(R.color.black_999))//取消按钮文字颜色
-            .d(resources.getColor(R.color.white))//滚轮背景颜色
-            .a(2.0F)
-            .c(-1)
-            .h(18)//滚轮文字大小
-            .j(5)
-            .b(false)//设置是否联动
-            .a(false, false, false)//循环与否
-            .i(choiceIndex)//设置默认选中项
-            .c(true)
-            .a<Any>()
+            .setSubmitText("确定")//确定按钮文字
+            .setCancelText("取消")//取消按钮文字
+            .setTitleText("绑定POS")//标题
+            .setSubCalSize(18)//确定和取消文字大小
+            .setTitleSize(18)//标题文字大小
+            .setTextColorCenter(resources.getColor(R.color.black_666))//标题文字颜色
+            .setSubmitColor(resources.getColor(R.color.blue_5074d8))//确定按钮文字颜色
+            .setCancelColor(resources.getColor(R.color.black_999))//取消按钮文字颜色
+            .setBgColor(resources.getColor(R.color.white))//滚轮背景颜色
+            .setLineSpacingMultiplier(2.0F)
+            .setTitleBgColor(-1)
+            .setContentTextSize(18)//滚轮文字大小
+            .setItemVisibleCount(5)
+            .setLinkage(false)//设置是否联动
+            .setCyclic(false, false, false)//循环与否
+            .setSelectOptions(choiceIndex)//设置默认选中项
+            .isCenterLabel(true)
+            .build<Any>()
 
         // Options must be set before the picker is shown.
-        pvOptions.a(posList)
-        pvOptions.d()
+        pvOptions.setPicker(posList)
+        pvOptions.show()
     }
 
 

@@ -29,10 +29,10 @@ import cn.com.pelribex.cy7.utils.MmkvDelegates
 import cn.com.pelribex.cy7.utils.NetworkUtils
 import cn.com.pelribex.cy7.utils.SettingPreference
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
-import d.a.Observer
-import d.a.a.b.AndroidSchedulers
-import d.a.b.Disposable
-import d.a.j.Schedulers
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -39,6 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.orhanobut.logger.Logger;
 
 /**
  * Desc : 结算页
@@ -77,7 +78,7 @@ public class SettleActivity extends BaseBindingActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.h.a.f_2.a("onCreate");
+        Logger.d("onCreate");
         LoggerUtils.log("进入到结算页面");
         printer = PrinterFactory.create(this);
         pay = PayFactory.create(this);
@@ -227,7 +228,7 @@ public class SettleActivity extends BaseBindingActivity
                 return printer.print(list, null);
             }
         })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap((Function<String, ObservableSource<List<BasePrintItem>>>) s -> {
                     // Stopping the chain is done through SettleException, which onError treats as
                     // a normal finish and shows its message.
@@ -268,7 +269,7 @@ public class SettleActivity extends BaseBindingActivity
                 return printer.print(list, null);
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -316,7 +317,7 @@ public class SettleActivity extends BaseBindingActivity
      */
     private void printBillItems(List<BasePrintItem> parameter) {
         printer.print(parameter, null)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap((Function<String, Observable<String>>) s -> {
                     if (AppPrefs.getPrintNumber() > 1) {
                         Thread.sleep(3000);
@@ -325,7 +326,7 @@ public class SettleActivity extends BaseBindingActivity
                         return Observable.just("打印成功");
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -389,7 +390,7 @@ public class SettleActivity extends BaseBindingActivity
         }
         PrintBillBuilder.INSTANCE.buildSettle(parameter)
                 .flatMap((Function<List<BasePrintItem>, ObservableSource<String>>) basePrintItems -> printer.print(basePrintItems, null))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override

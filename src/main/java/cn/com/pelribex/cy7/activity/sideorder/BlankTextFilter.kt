@@ -1,6 +1,6 @@
 package cn.com.pelribex.cy7.activity.sideorder
 
-import d.a.d.Predicate
+import io.reactivex.functions.Predicate
 
 /**
  * Passes text only when something other than whitespace or control characters remains after

@@ -22,13 +22,13 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.applySchedulers
-import com.f.b.c.RxTextView
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.g.a.a.a.c_2
 import com.g.a.a.a.d_2
 import com.g.a.a.d.a_2
 import com.google.gson.Gson
-import d.a.a.b.AndroidSchedulers
-import d.a.d.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class SideOrderSearchFragment : BaseBindingFragment<SideOrderSearchViewModel, FragmentSideorderSearchBinding>() {

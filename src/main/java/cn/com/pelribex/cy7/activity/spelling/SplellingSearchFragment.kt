@@ -28,6 +28,9 @@ import com.google.gson.Gson
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import com.g.a.a.a.c_2
+import com.g.a.a.a.d_2
+import com.g.a.a.d.a_2
 
 class SplellingSearchFragment : BaseBindingFragment() {
 
@@ -54,7 +57,7 @@ class SplellingSearchFragment : BaseBindingFragment() {
     override fun createViewModel(): BaseViewModel? = obtainSearchViewModel()
 
     private var flag: Int = 0
-    private lateinit var keyboardUtil: com.g.a.a.d.a
+    private lateinit var keyboardUtil: a_2
     private var pointId: Long = 0
 
     override fun initInputMethodManager() {
@@ -99,12 +102,12 @@ class SplellingSearchFragment : BaseBindingFragment() {
             }
 
         })
-        keyboardUtil = com.g.a.a.d.a(mActivity)
+        keyboardUtil = a_2(mActivity)
         keyboardUtil.a(intArrayOf(R.xml.kbd_qwerty_cy7, R.xml.kbd_number_cy7))
         // The custom keyboard is wired in only when the system keyboard is off; the chosen
         // keyboard type is saved to MMKV and read back, defaulting to 1.
         if (!AppPrefs.isUseSysKeyboard()) {
-            keyboardUtil.a(binding.etSearch, object : com.g.a.a.a.c {
+            keyboardUtil.a(binding.etSearch, object : c_2 {
                 override fun e(): Boolean {
                     return true
                 }
@@ -131,7 +134,7 @@ class SplellingSearchFragment : BaseBindingFragment() {
 
 
             })
-            keyboardUtil.a(com.g.a.a.a.d { v -> getMmkv().encode(ConfigKeys.getKeyboardTypeKey(), v!!) })
+            keyboardUtil.a(d_2 { v -> getMmkv().encode(ConfigKeys.getKeyboardTypeKey(), v!!) })
         }
 
         // Input is debounced by 400 ms, and blank or whitespace-only text is dropped, so clearing

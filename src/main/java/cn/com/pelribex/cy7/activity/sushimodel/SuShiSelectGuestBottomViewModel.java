@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
-import com.h.a.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Exposes seat counts per state for the point given at construction, as strings that the bottom
@@ -40,7 +40,7 @@ public class SuShiSelectGuestBottomViewModel extends BaseViewModel {
         final String empty1 = getDatabase().seatDao().getSeatNumByState2(1, fromPointId) + "";
         String occupy1 = getDatabase().seatDao().getSeatNumByState2(2, fromPointId) + "";
         String md1 = getDatabase().seatDao().getSeatNumByState2(3, fromPointId) + "";
-        f_2.a("数据发生了变化"+empty1 + "," + occupy1 + "," + md1);
+        Logger.d("数据发生了变化"+empty1 + "," + occupy1 + "," + md1);
         totalSeats.set(getDatabase().seatDao().getAllSeatsNum(fromPointId) + "");
         emptySeats.set(getDatabase().seatDao().getSeatNumByState2(1, fromPointId) + "");
         occupiedSeats.set(getDatabase().seatDao().getSeatNumByState2(2, fromPointId) + "");

@@ -19,7 +19,7 @@ import cn.com.pelribex.cy7.utils.IntentExtras
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.applySchedulers
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout
-import com.guanaj.easyswipemenulibrary.b_2
+import com.guanaj.easyswipemenulibrary.State
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -44,9 +44,9 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
                 else -> {
                     // an open swipe menu is closed first instead of opening the order
                     if (view.parent is EasySwipeMenuLayout) {
-                        if (EasySwipeMenuLayout.getStateCache() == b_2.RIGHTOPEN) {
+                        if (EasySwipeMenuLayout.getStateCache() == State.RIGHTOPEN) {
                             val parent = view.parent as EasySwipeMenuLayout
-                            parent.a()
+                            parent.resetStatus()
                             return@setOnItemChildClickListener
                         }
                     }

@@ -18,7 +18,7 @@ import cn.com.pelribex.cy7.http.error.ApiException
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.toRequestParam
-import com.e.a.a_2.a_5
+import com.garlemex.LiveDataBus
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -263,7 +263,7 @@ class UrgentViewModel(application: Application) : BaseViewModelKt(application) {
                             textLiveData.postValue("推荐成功")
                             // Tells the other screen listening on "refreshLimit" to reload its
                             // limit data.
-                            a_5.a().a("refreshLimit", String::class.java)!!.postValue("刷新快餐界面限量沽清信息")
+                            LiveDataBus.getInstance().getChannel("refreshLimit", String::class.java)!!.postValue("刷新快餐界面限量沽清信息")
                         }
 
                         override fun onError(e: Throwable) {

@@ -32,7 +32,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.devices.readcard.TcslReader;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,8 +231,8 @@ public class VerifyVipModel extends BaseViewModel {
      * If no login code matches, auth stays null and updatePermissions receives null. A null login
      * list would throw here.
      */
-    private n<Object> matchLoginAuth(CrmInforResponseBean host) {
-        return n.<Object>create(emitter -> {
+    private Observable<Object> matchLoginAuth(CrmInforResponseBean host) {
+        return Observable.<Object>create(emitter -> {
             String userLoginCode = UserSession.getInstance().getShopId();
             AuthBean auth = null;
             for (LoginInfoBean loginInfoBean : host.getLoginInfoList()) {
@@ -246,7 +246,7 @@ public class VerifyVipModel extends BaseViewModel {
             UserSession.getInstance().updatePermissions(auth);
             // Emits a single placeholder item so that onNext runs after the permissions are
             // updated.
-            emitter.a(new Object());
+            emitter.onNext(new Object());
         });
     }
 

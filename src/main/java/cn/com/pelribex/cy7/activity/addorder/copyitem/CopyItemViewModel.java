@@ -23,7 +23,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore;
 
 import com.google.gson.Gson;
 
-import d.a.j.a_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -74,12 +74,12 @@ public class CopyItemViewModel extends BaseViewModel {
                 .flatMap(ResponseChecker::checkDataResponse)
                 .flatMap(this::buildShopCards)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<List<ShopCardBean>>() {
 
                                @Override
                                public void onSubscribe(Disposable disposable) {
-                                   disposables.a(disposable);
+                                   disposables.add(disposable);
                                }
 
                                @Override

@@ -59,8 +59,8 @@ class ModifyAdvanceWeightDialog : BaseBottomDialogFragment<DialogModifyAdvanceWe
         val layoutManager = FlexboxLayoutManager(mContext)
         // c and e are called with 0 on the Flexbox layout manager; their meaning is not shown
         // here, so keep both calls as they stand.
-        layoutManager.c(0)
-        layoutManager.e(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(0)
         mBinding.rvGainmaterialItem.adapter = materialAdapter
         mBinding.rvGainmaterialItem.layoutManager = layoutManager
 

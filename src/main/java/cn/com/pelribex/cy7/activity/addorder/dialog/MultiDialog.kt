@@ -142,8 +142,8 @@ class MultiDialog : BaseBottomDialogFragment() {
         }
         val layoutManager = FlexboxLayoutManager(mContext)
         // flexbox options, both set to 0
-        layoutManager.c(0)
-        layoutManager.e(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(0)
         (mBinding as DialogMultiBinding).rlMethodItem.adapter = adapter
         (mBinding as DialogMultiBinding).rlMethodItem.layoutManager = layoutManager
         viewModel.getMethodList().observe(this, Observer {
@@ -154,8 +154,8 @@ class MultiDialog : BaseBottomDialogFragment() {
         val adapter = MoreEatAdapter(ArrayList())
         val layoutManager = FlexboxLayoutManager(mContext)
         // flexbox options, both set to 0
-        layoutManager.c(0)
-        layoutManager.e(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(0)
         (mBinding as DialogMultiBinding).rlMoreEat.adapter = adapter
         (mBinding as DialogMultiBinding).rlMoreEat.layoutManager = layoutManager
         viewModel.getRightItems().observe(this, Observer { adapter.setNewData(it) })
@@ -192,8 +192,8 @@ class MultiDialog : BaseBottomDialogFragment() {
         }
         val layoutManager = FlexboxLayoutManager(mContext)
         // flexbox options, both set to 0
-        layoutManager.c(0)
-        layoutManager.e(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(0)
         (mBinding as DialogMultiBinding).rvGainmaterialItem.adapter = adapter
         (mBinding as DialogMultiBinding).rvGainmaterialItem.layoutManager = layoutManager
         viewModel.getMaterialDatas().observe(this, Observer {

@@ -19,8 +19,8 @@ class EatFragment : AbsDetailFragment<FragmentItemPageEatBinding, EatViewModel>(
 
     override fun initViews() {
         mBinding.rvList.layoutManager = FlexboxLayoutManager(mContext).apply {
-            c(0)
-            e(0)
+            setFlexDirection(0)
+            setJustifyContent(0)
         }
 
         // A new adapter is built on every emission. A null list shows as empty.

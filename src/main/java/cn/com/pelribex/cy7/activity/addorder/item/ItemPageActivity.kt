@@ -27,9 +27,9 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.NumberUtils
 import cn.com.pelribex.cy7.views.InputDialog
-import com.f.b.b.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import com.google.gson.Gson
-import com.j.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -234,9 +234,9 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageViewModel, ItemPageBindin
             toggleSelectedMethod()
         })
         // This permission-gated subscription and the plain click listener below both call
-        // openScanner. Whether both fire on one tap depends on how a_2 attaches to the view.
-        a_2.a(mBinding.ivScan)
-                .compose(b_2(this).a("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"))
+        // openScanner. Whether both fire on one tap depends on how RxView.clicks attaches to the view.
+        RxView.clicks(mBinding.ivScan)
+                .compose(RxPermissions(this).ensure("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"))
                 .subscribe { granted ->
                     if (granted) {
                         openScanner()
@@ -244,7 +244,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageViewModel, ItemPageBindin
                         showToast("权限未授予，无法使用相机")
                     }
                 }
-        // A later setOnClickListener can replace a listener installed by a_2.a on the same view.
+        // A later setOnClickListener can replace a listener installed by RxView.clicks on the same view.
         // In that case the scanner opens without the permission request.
         mBinding.ivScan.setOnClickListener(View.OnClickListener {
             openScanner()

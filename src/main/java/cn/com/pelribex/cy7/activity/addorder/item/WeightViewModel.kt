@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.response.MaterialBean
 import cn.com.pelribex.cy7.http.transform.NetworkTransformer
 import cn.com.pelribex.cy7.utils.toApiException
-import d.a.b.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds the material list for one item and locks stock for the selected entries.
@@ -53,7 +53,7 @@ class WeightViewModel(application: Application) : BaseViewModelKt(application) {
     }
 
 
-    class MaterialSubscriber(state: b_2, loading: MutableLiveData<Boolean>,
+    class MaterialSubscriber(state: CompositeDisposable, loading: MutableLiveData<Boolean>,
                              private val model: WeightViewModel, private val parameter: MultiParameter) : ToastLoadingObserver<GainmMterialResponse>(state, loading) {
         override fun onNext(queryOpenLoadItemsResponse: GainmMterialResponse) {
             super.onNext(queryOpenLoadItemsResponse)

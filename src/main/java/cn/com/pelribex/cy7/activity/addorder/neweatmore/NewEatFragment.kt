@@ -28,16 +28,22 @@ import cn.com.pelribex.cy7.utils.isFloat
 import cn.com.pelribex.cy7.views.InputWeightDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
-import d.a.d.q
-import d.a.u
+import io.reactivex.functions.Predicate
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import com.g.a.a.a.c_2
+import com.g.a.a.a.d_2
+import com.g.a.a.d.a_2
 
 class NewEatFragment : AbsDetailFragment() {
     lateinit var rightItemAdapter: NewEatRightItemAdapter
     lateinit var searchItemAdapter: NewEatRightItemAdapter
-    lateinit var keyboardUtil: com.g.a.a.d.a_2
+    lateinit var keyboardUtil: a_2
 
 
     private var headerHeight = 0
@@ -266,7 +272,7 @@ class NewEatFragment : AbsDetailFragment() {
 
 
     private fun setupKeyboard() {
-        keyboardUtil = com.g.a.a.d.a_2(mActivity as Activity)
+        keyboardUtil = a_2(mActivity as Activity)
         keyboardUtil.a(
             intArrayOf(
                 R.xml.kbd_qwerty_cy7,
@@ -277,7 +283,7 @@ class NewEatFragment : AbsDetailFragment() {
 
             keyboardUtil.a(
                 mBinding.etSearch,
-                object : com.g.a.a.a.c_2 {
+                object : c_2 {
                     override fun d(): Int {
                         return 10
                     }
@@ -307,7 +313,7 @@ class NewEatFragment : AbsDetailFragment() {
                 })
 
 
-            keyboardUtil.a(object : com.g.a.a.a.d_2 {
+            keyboardUtil.a(object : d_2 {
                 override fun a(integer: Int?) {
                     getMmkv().a(
                         ConfigKeys.keyboardModeKey(),
@@ -322,17 +328,17 @@ class NewEatFragment : AbsDetailFragment() {
         // Search pipeline. A 400 ms debounce keeps each keystroke from firing a query, and blank
         // text is dropped. switchMap discards the results of an older query once a newer one
         // starts.
-        com.f.b.c.a_2.a(mBinding.etSearch)
-            .debounce(400, TimeUnit.MILLISECONDS, d.a.a.b.a_2.a())
-            .subscribeOn(d.a.a.b.a_2.a())
+        RxTextView.textChanges(mBinding.etSearch)
+            .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .filter(NonBlankPredicate)
             .switchMap {
                 return@switchMap (viewModel as NewEatViewModel).searchItems(it.toString())
             }
-            .subscribeOn(d.a.j.a_2.b())
-            .observeOn(d.a.a.b.a_2.a())
-            .subscribe(object : u<List<RightItemBean>> {
-                override fun onSubscribe(d: d.a.b.c_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.Observer<List<RightItemBean>> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(rightItemBeans: List<RightItemBean>) {
@@ -350,7 +356,7 @@ class NewEatFragment : AbsDetailFragment() {
 
     }
 
-    private object NonBlankPredicate : q<CharSequence> {
+    private object NonBlankPredicate : Predicate<CharSequence> {
         override fun test(it: CharSequence): Boolean {
             // Characters up to and including ' ' are trimmed, matching Java String.trim, so text
             // made only of spaces or control characters never triggers a search.

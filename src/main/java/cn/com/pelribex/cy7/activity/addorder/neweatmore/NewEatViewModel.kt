@@ -15,8 +15,8 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
 import com.google.gson.Gson
-import d.a.n
-import d.a.s
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.math.BigDecimal
 
 class NewEatViewModel(application: Application) : BaseViewModelKt(application), QuantityProvider {
@@ -412,7 +412,7 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
         }
     }
 
-    fun searchItems(s: String?): s<List<RightItemBean>> {
+    fun searchItems(s: String?): ObservableSource<List<RightItemBean>> {
         val list = arrayListOf<RightItemBean>()
 
         itemList.value?.let {
@@ -425,9 +425,9 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
             }
         }
 
-        return n.create<List<RightItemBean>> { e ->
-            e.a(list)
-            e.a()
+        return Observable.create<List<RightItemBean>> { e ->
+            e.onNext(list)
+            e.onComplete()
         }
     }
 

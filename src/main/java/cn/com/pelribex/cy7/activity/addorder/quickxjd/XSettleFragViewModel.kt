@@ -14,7 +14,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.bean.SettlePayWayBean
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
-import com.h.a.f_2
+import com.orhanobut.logger.Logger
 
 class XSettleFragViewModel constructor(application: Application) : BaseViewModel(application), Observable {
 
@@ -74,7 +74,7 @@ class XSettleFragViewModel constructor(application: Application) : BaseViewModel
     }
 
     fun onPayWayChecked(group: RadioGroup, checkedId: Int) {
-        f_2.a(checkedId.toString() + "")
+        Logger.d(checkedId.toString() + "")
         // Switching pay mode always discards the sign typed so far.
         clearSign()
         when (checkedId) {

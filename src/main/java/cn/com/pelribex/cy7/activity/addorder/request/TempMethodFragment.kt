@@ -37,8 +37,8 @@ class TempMethodFragment : BaseBindingFragment<FragmentTempMethodAddBinding, Com
 
     override fun initInputMethodManager() {
         val layoutManager = FlexboxLayoutManager(mContext).apply {
-            c(0)
-            e(0)
+            setFlexDirection(0)
+            setJustifyContent(0)
         }
         val adapter = TempMethodAdapter(emptyList(), base.selectedMethods, this)
         adapter.setOnItemClickListener { _, _, position ->

@@ -12,6 +12,8 @@ import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.response.BaseResponse
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.http.transform.RxTransformers
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 /**
  * Loads the first page of temporary cooking methods on creation and publishes them as MakeMethod
@@ -56,14 +58,14 @@ class TempViewModel(application: Application) : BaseViewModel(application) {
      * Unwraps the server envelope through ResponseChecker, which decides whether the data passes
      * on or the stream errors.
      */
-    private object ResponseUnwrapper : d.a.d.h<BaseResponse<UpdateTempMethodResponse>, d.a.n<UpdateTempMethodResponse>> {
+    private object ResponseUnwrapper : Function<BaseResponse<UpdateTempMethodResponse>, Observable<UpdateTempMethodResponse>> {
         @Throws(Exception::class)
-        override fun apply(res: BaseResponse<UpdateTempMethodResponse>): d.a.n<UpdateTempMethodResponse> {
+        override fun apply(res: BaseResponse<UpdateTempMethodResponse>): Observable<UpdateTempMethodResponse> {
             return ResponseChecker.checkDataResponse(res)
         }
     }
 
-    private object MethodMapper : d.a.d.h<UpdateTempMethodResponse, List<MakeMethod>> {
+    private object MethodMapper : Function<UpdateTempMethodResponse, List<MakeMethod>> {
         @Throws(Exception::class)
         override fun apply(res: UpdateTempMethodResponse): List<MakeMethod> {
 

@@ -39,9 +39,9 @@ import cn.com.pelribex.cy7.views.InputDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garlemex.LiveDataBus;
 
-import d.a.n;
-import d.a.b.Disposable;
-import d.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,11 +90,11 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
 
         zbarView = ((FragmentScanAddForA3Binding) binding).zbarView;
         zbarView.setDelegate(this);
-        zbarView.d();
+        zbarView.startCamera();
 
         //指定支持的条码格式 任意格式
         zbarView.setType(BarcodeType.ALL, null);
-        zbarView.i();
+        zbarView.startSpotAndShowRect();
 
         ((FragmentScanAddForA3Binding) binding).back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,9 +106,9 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
             @Override
             public void onClick(View view) {
                 if (torchOn) {
-                    zbarView.k();
+                    zbarView.closeFlashlight();
                 } else {
-                    zbarView.j();
+                    zbarView.openFlashlight();
                 }
                 torchOn = !torchOn;
             }
@@ -178,7 +178,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
 
     @Override
     public void onDestroyView() {
-        zbarView.e();
+        zbarView.stopCamera();
         super.onDestroyView();
     }
 
@@ -186,7 +186,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
     public void onDestroy() {
         // Cancels any pending rescan timer so it cannot reach the scanner after the fragment is
         // gone.
-        zbarView.l();
+        zbarView.onDestroy();
         if (disposable != null) {
             disposable.dispose();
         }
@@ -220,7 +220,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
     public void onScanQRCodeSuccess(String barCode) {
         // Scanning stops while the item is handled; every path ends in scheduleRescan except the
         // sold-out and zero-limit returns.
-        zbarView.g();
+        zbarView.stopSpot();
         vibrate();
         final RightItemBean rightItemBean = ((ScanAddViewModelkt) viewModel).findItemByCode(barCode);
         if (rightItemBean != null) {
@@ -295,11 +295,11 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
      * replaces the stored disposable.
      */
     private void scheduleRescan() {
-        disposable = n.timer(2, TimeUnit.SECONDS)
+        disposable = Observable.timer(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        zbarView.f();
+                        zbarView.startSpot();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -37,9 +37,9 @@ import cn.com.pelribex.cy7.views.InputDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garlemex.LiveDataBus;
 
-import d.a.n;
-import d.a.b.Disposable;
-import d.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +93,9 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
         }
         zbarView = binding.zbarView;
         zbarView.setDelegate(this);
-        zbarView.d();
+        zbarView.startCamera();
         zbarView.setType(BarcodeType.ALL,null);
-        zbarView.i();
+        zbarView.startSpotAndShowRect();
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,9 +108,9 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
             @Override
             public void onClick(View v) {
                 if (flashOn) {
-                    zbarView.k();
+                    zbarView.closeFlashlight();
                 } else {
-                    zbarView.j();
+                    zbarView.openFlashlight();
                 }
                 flashOn = !flashOn;
             }
@@ -180,13 +180,13 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
 
         // The camera is stopped together with the view; the scanner itself is released later in
         // onDestroy.
-        zbarView.e();
+        zbarView.stopCamera();
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        zbarView.l();
+        zbarView.onDestroy();
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
@@ -203,7 +203,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
         // Scanning is halted as soon as a code is read so that the same code is not handled twice
         // while this result is being processed; every path that ends the handling restarts it
         // through scheduleResume.
-        zbarView.g();
+        zbarView.stopSpot();
         vibrate();
         final RightItemBean itemBean = viewModel.findItemByCode(result);
         if (itemBean != null) {
@@ -295,11 +295,11 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
 
         // Each call overwrites timerDisposable, so only the most recent timer is disposed in
         // onDestroy; earlier timers that already fired need no disposal.
-        timerDisposable = n.timer(2, TimeUnit.SECONDS)
+        timerDisposable = Observable.timer(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        zbarView.f();
+                        zbarView.startSpot();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -44,7 +44,7 @@ import com.sunmi.scan.Image;
 import com.sunmi.scan.ImageScanner;
 import com.sunmi.scan.Symbol;
 
-import d.a.n;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -409,7 +409,7 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
 
     private void resetScanLock() {
         // The two-second delay keeps a barcode still in view from being added again at once.
-        n.timer(2, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 scanBusy.set(false);

@@ -243,7 +243,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
         }
         // The 400 ms debounce means typing "abc" quickly runs a single search for "abc" rather
         // than three.
-        RxTextView.a(binding.etSearch)
+        RxTextView.textChanges(binding.etSearch)
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
@@ -262,7 +262,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                         return viewModel22.searchItems(o.toString());
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<List<RightItemBean>>() {
 

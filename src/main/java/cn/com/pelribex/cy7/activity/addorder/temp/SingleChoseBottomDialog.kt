@@ -34,8 +34,8 @@ class SingleChoseBottomDialog<T : SingleItem> : BaseBottomDialogFragment() {
         val ts = arguments!!.getParcelableArrayList<SingleItem>("infos")
 
         val layoutManager = FlexboxLayoutManager(getActivityContext())
-        layoutManager.c(0)
-        layoutManager.e(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(0)
 
         val adp = SingleItemAdapter(ts)
         adp.setOnItemClickListener(object : ItemClickListener<SingleItem> {

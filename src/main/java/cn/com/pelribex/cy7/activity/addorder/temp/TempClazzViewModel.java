@@ -15,8 +15,8 @@ import cn.com.pelribex.cy7.http.bean.response.TempItem;
 import cn.com.pelribex.cy7.http.bean.response.TempResponse;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 
-import d.a.Observer;
-import d.a.b.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

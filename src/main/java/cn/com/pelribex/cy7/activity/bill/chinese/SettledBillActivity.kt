@@ -19,11 +19,13 @@ import cn.com.pelribex.cy7.http.bean.response.SettledBillPointItem
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.IntentExtras
 import cn.com.pelribex.cy7.utils.SmartJump
-import com.scwang.smartrefresh.layout.a.h
-import com.scwang.smartrefresh.layout.e.a_2
-import com.scwang.smartrefresh.layout.e.c_2
-import d.a.d.q
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import io.reactivex.functions.Predicate
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SettledBillActivity : BaseBindingActivity<SettledBillBinding, SettledBillViewModel>() {
 
@@ -31,7 +33,7 @@ class SettledBillActivity : BaseBindingActivity<SettledBillBinding, SettledBillV
      * Lets search through only text that is non-empty after trimming spaces and control
      * characters, so blank input never triggers a query.
      */
-    class NonBlankPredicate : q<CharSequence> {
+    class NonBlankPredicate : Predicate<CharSequence> {
         override fun test(t: CharSequence): Boolean {
             return t.toString().trim { it <= ' ' }.isNotEmpty()
         }
@@ -78,7 +80,7 @@ class SettledBillActivity : BaseBindingActivity<SettledBillBinding, SettledBillV
             // show up in the list.
             val callback = object : SmartJump.ResultCallback {
                 override fun onResult(data: Intent?) {
-                    bindingOf().smartRefresh.o()
+                    bindingOf().smartRefresh.autoRefresh()
                 }
             }
 
@@ -111,13 +113,13 @@ class SettledBillActivity : BaseBindingActivity<SettledBillBinding, SettledBillV
             rvList.addItemDecoration(DividerItemDecoration(this@SettledBillActivity, DividerItemDecoration.VERTICAL))
             rvList.adapter = adapter
 
-            smartRefresh.a(object : c_2 {
-                override fun a_(refreshlayout: h) {
+            smartRefresh.setOnRefreshListener(object : OnRefreshListener {
+                override fun onRefresh(refreshlayout: RefreshLayout) {
                     viewModelOf().reload()
                 }
             })
-            smartRefresh.a(object : a_2 {
-                override fun a(refreshlayout: h) {
+            smartRefresh.setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(refreshlayout: RefreshLayout) {
                     viewModelOf().loadMore()
                 }
             })
@@ -144,13 +146,13 @@ class SettledBillActivity : BaseBindingActivity<SettledBillBinding, SettledBillV
                 // When loadMoreLiveData becomes false, the load-more state on the refresh layout
                 // ends; a null value would throw here.
                 if (!it!!) {
-                    bindingOf().smartRefresh.n()
+                    bindingOf().smartRefresh.finishLoadMore()
                 }
             })
             loadingLiveData.observe(this@SettledBillActivity, Observer {
                 // Same for the refresh state when loading ends.
                 if (!it!!) {
-                    bindingOf().smartRefresh.m()
+                    bindingOf().smartRefresh.finishRefresh()
                 }
             })
             // The full list is replaced on every update, whether it comes from a reload or from
@@ -162,16 +164,16 @@ class SettledBillActivity : BaseBindingActivity<SettledBillBinding, SettledBillV
 
         // Starts the first load once the listeners and observers are in place, so its result is
         // not lost.
-        bindingOf().smartRefresh.o()
+        bindingOf().smartRefresh.autoRefresh()
     }
 
     private fun initSearch() {
         // Text changes wait 400 ms after the last keystroke before a query runs. switchMap drops a
         // pending request when newer text arrives, so an older, slower reply cannot overwrite
         // newer results.
-        com.f.b.c.a_2.a(bindingOf().editText)
-                .debounce(400, TimeUnit.MILLISECONDS, d.a.a.b.a_2.a())
-                .subscribeOn(d.a.a.b.a_2.a())
+        RxTextView.textChanges(bindingOf().editText)
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(NonBlankPredicate())
                 .switchMap { viewModelOf().observeBills(it.toString()) }
                 .compose(RxTransformers().schedulerTransformer)

@@ -26,9 +26,9 @@ import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.devices.NotSupportException
 import cn.com.pelribex.devices.print.TcslPrinter
 import cn.com.pelribex.devices.print.bean.BasePrintItem
-import d.a.a.b.AndroidSchedulers
-import d.a.b.Disposable
-import d.a.j.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 押金 详情Activity
@@ -211,9 +211,9 @@ class DepositDetailActivity : BaseBindingActivity<DepositDetailBinding, DepositD
 
     private fun printItems(printItems: List<BasePrintItem>) {
         mPrinter.print(printItems, null)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : d.a.Observer<String> {
+                .subscribe(object : io.reactivex.Observer<String> {
                     override fun onSubscribe(d: Disposable) {
                         showLoading()
                     }

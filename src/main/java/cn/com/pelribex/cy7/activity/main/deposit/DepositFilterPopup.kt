@@ -17,10 +17,10 @@ import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
 import cn.com.pelribex.cy7.base.adapter.ItemClickListener
 import cn.com.pelribex.cy7.model.db.tables.DbShift
 import cn.com.pelribex.cy7.utils.DensityUtils
-import com.c.a.b.b_2
-import com.c.a.d.f_2
-import com.c.a.d.g
-import com.c.a.f.a_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.BasePickerView
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -194,28 +194,28 @@ class DepositFilterPopup(context: Context) : BasePopupWindow(context) {
     private fun showTimePicker(timeView: TextView) {
         // Only the year, month and day columns are enabled. The chosen date is written back as
         // yyyy-MM-dd, with no time part.
-        val pickerView = b_2(context, object : g {
-            override fun a(date: Date, view: View?) {
+        val pickerView = TimePickerBuilder(context, object : OnTimeSelectListener {
+            override fun onTimeSelect(date: Date, view: View?) {
                 timeView.text = formatDate(date)
             }
-        }).a(object : f_2 {
-            override fun a(date: Date) {
+        }).setTimeSelectChangeListener(object : OnTimeSelectChangeListener {
+            override fun onTimeSelectChanged(date: Date) {
             }
-        }).a(booleanArrayOf(true, true, true, false, false, false))
-            .a(true)
-            .a(object : View.OnClickListener {
+        }).setType(booleanArrayOf(true, true, true, false, false, false))
+            .isDialog(true)
+            .addOnCancelClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                 }
             })
-            .a(5)
-            .a(2f)
-            .b(true)
-            .a()
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2f)
+            .isCyclic(true)
+            .build()
 
         // The window must be adjusted before the picker is shown, so the layout and animation
         // apply on first display.
         adjustPickerWindow(pickerView)
-        pickerView.d()
+        pickerView.show()
     }
 
     private fun formatDate(date: Date): String {
@@ -225,9 +225,9 @@ class DepositFilterPopup(context: Context) : BasePopupWindow(context) {
         return format.format(date)
     }
 
-    private fun adjustPickerWindow(pickerView: a_2) {
+    private fun adjustPickerWindow(pickerView: BasePickerView) {
         // When the picker has no dialog, it keeps its default placement.
-        val dialog = pickerView.k() ?: return
+        val dialog = pickerView.dialog ?: return
         val containerParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -235,7 +235,7 @@ class DepositFilterPopup(context: Context) : BasePopupWindow(context) {
         )
         containerParams.leftMargin = 0
         containerParams.rightMargin = 0
-        pickerView.j().layoutParams = containerParams
+        pickerView.dialogContainerLayout.layoutParams = containerParams
 
         dialog.window?.apply {
             setWindowAnimations(R.style.picker_view_slide_anim)

@@ -88,13 +88,13 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
 
         viewModel.refreshing.observe(this, android.arch.lifecycle.Observer<Boolean> { b ->
             if (!b!!) {
-                binding.smartRefresh.n()
+                binding.smartRefresh.finishLoadMore()
             }
         })
 
         viewModel.loading.observe(this, android.arch.lifecycle.Observer<Boolean> { b ->
             if (!b!!) {
-                binding.smartRefresh.m()
+                binding.smartRefresh.finishRefresh()
             }
         })
 
@@ -111,7 +111,7 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
 
         // This is called after the observers are attached, so any data it loads is delivered to
         // them.
-        binding.smartRefresh.o()
+        binding.smartRefresh.autoRefresh()
 
         binding.btnCommit.setOnClickListener {
             if (!AppPrefs.hasRegDepositAuth()) {
@@ -134,7 +134,7 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(NonBlankPredicate())
                 .switchMap { charSequence -> viewModel.queryDeposits(charSequence.toString()) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<List<DepositDetailItem>> {
 

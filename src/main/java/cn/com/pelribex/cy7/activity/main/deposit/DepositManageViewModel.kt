@@ -117,7 +117,7 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
                 .queryDepositDetail(requestParam)
                 .flatMap { ResponseChecker.checkDataResponse(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Observer<QueryDepositDetailResponse> {
 
                     override fun onNext(response: QueryDepositDetailResponse) {
@@ -207,7 +207,7 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
                 .queryDepositDetail(requestParam)
                 .flatMap { ResponseChecker.checkDataResponse(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Observer<QueryDepositDetailResponse> {
 
                     override fun onNext(response: QueryDepositDetailResponse) {

@@ -35,6 +35,7 @@ import cn.com.pelribex.devices.print.TcslPrinter
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 押金
@@ -173,7 +174,7 @@ class DepositRegisterActivity : BaseBindingActivity(), PayWayCallback {
      */
     private fun print(items: List<BasePrintItem>) {
         mPrinter.print(items, null)
-                .subscribeOn(d.a.j.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.Observer<String> {
                     override fun onSubscribe(d: Disposable) {

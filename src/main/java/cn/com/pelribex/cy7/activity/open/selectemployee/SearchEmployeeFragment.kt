@@ -20,13 +20,16 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
+import com.g.a.a.a.c_2
+import com.g.a.a.a.d_2
+import com.g.a.a.d.a_2
 
 class SearchEmployeeFragment : BaseBindingFragment() {
     /**
      * The list starts empty and stays empty until the first non-blank search.
      */
     val adapter = EmployeeAdapter(ArrayList())
-    private var keyboardHelper: com.g.a.a.d.a? = null
+    private var keyboardHelper: a_2? = null
     var mListener: SelectEmployeeInterface? = null
     override fun createBinding(inflater: LayoutInflater) = inflateBinding(inflater)
 
@@ -89,7 +92,7 @@ class SearchEmployeeFragment : BaseBindingFragment() {
 
 
     private fun initKeyboard() {
-        keyboardHelper = com.g.a.a.d.a(mActivity)
+        keyboardHelper = a_2(mActivity)
         keyboardHelper!!.a(intArrayOf(R.xml.kbd_qwerty_cy7, R.xml.kbd_number_cy7))
 
         // The custom keyboard is set up only when the system keyboard is off. In that case
@@ -97,7 +100,7 @@ class SearchEmployeeFragment : BaseBindingFragment() {
         // above.
         if (!AppPrefs.isUseSysKeyboard) {
             keyboardHelper!!.a((binding as FragmentSearchEmployeeBinding).etSearch,
-                object : com.g.a.a.a.c {
+                object : c_2 {
                     override fun a(): Int {
                         // The stored keyboard type is read back here, with 1 as the default; the
                         // callback below saves the user's choice under the same key.
@@ -114,7 +117,7 @@ class SearchEmployeeFragment : BaseBindingFragment() {
 
                     override fun f() = 0
                 })
-            keyboardHelper!!.a(object : com.g.a.a.a.d {
+            keyboardHelper!!.a(object : d_2 {
                 override fun a(integer: Int?) {
                     getMmkv().encode(ConfigKeys.key.keyboardTypeKey(), integer!!)
                 }

@@ -27,8 +27,8 @@ import cn.com.pelribex.cy7.utils.SettingUtils
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.showAuthCodeDialog
 import cn.com.pelribex.cy7.views.grid.GridSpacingItemDecoration
-import com.f.b.c.RxTextView
-import d.a.a.b.AndroidSchedulers
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**

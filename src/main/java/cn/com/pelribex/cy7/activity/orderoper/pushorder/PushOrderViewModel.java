@@ -27,6 +27,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the reminder ("催单") screen state: loads the bill's open items for one point and sends
@@ -92,11 +93,11 @@ public class PushOrderViewModel extends BaseViewModel {
                     return convertOrderItems(response);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(d.a.j.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -268,11 +269,11 @@ public class PushOrderViewModel extends BaseViewModel {
                 .flatMap(request -> ApiClient.getInstance().getPosApi().hasten(request))
                 .flatMap(ResponseChecker::checkMessageResponse)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(d.a.j.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -32,6 +32,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the discount and full-off plans for the current order, plus the plans already applied to
@@ -132,13 +135,13 @@ public class MorePreferentialFragment extends BaseBindingFragment implements Che
         ((MorePreferentialViewModel) viewModel).planLists.observe(this, planList -> selectPreferAdapter.setNewData(planList));
         ((MorePreferentialViewModel) viewModel).loadPlans(settleViewModel.getPointId(), settleViewModel.getOrder().get().getBsId());
         //操作搜索结果
-        com.f.b.c.a_2.a(((FragmentMorePreferentialBinding) binding).etSearch)
-            .debounce(400, TimeUnit.MILLISECONDS, d.a.a.b.a_2.a())
-            .subscribeOn(d.a.a.b.a_2.a())
+        RxTextView.textChanges(((FragmentMorePreferentialBinding) binding).etSearch)
+            .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .switchMap(sequence -> ((MorePreferentialViewModel) viewModel)
                 .searchPlans(sequence.toString()))
-            .subscribeOn(d.a.j.a_2.b())
-            .observeOn(d.a.a.b.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ToastLoadingObserver(null, null) {
                 @Override
                 public void onNext(Object o) {

@@ -19,10 +19,13 @@ import cn.com.pelribex.cy7.http.error.ApiException;
 import cn.com.pelribex.cy7.http.transform.RxTransformers;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
-import d.a.s;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Holds the plan lists for MorePreferentialFragment and sends discount, full-off and plan requests
@@ -151,10 +154,10 @@ public class MorePreferentialViewModel extends BaseViewModel {
      * Filters the last posted items by a case-sensitive substring of their names. If nothing has
      * been posted yet, it emits nothing and never completes. An item with a null name would throw.
      */
-    s<List<DiscplanItem>> searchPlans(final String name) {
-        return d.a.n.create(new d.a.q<List<DiscplanItem>>() {
+    ObservableSource<List<DiscplanItem>> searchPlans(final String name) {
+        return Observable.create(new ObservableOnSubscribe<List<DiscplanItem>>() {
             @Override
-            public void subscribe(d.a.p<List<DiscplanItem>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<DiscplanItem>> emitter) throws Exception {
                 List<DiscplanItem> results = discountItems.getValue();
                 if (results != null) {
                     List<DiscplanItem> searchItems = new ArrayList<>();
@@ -163,8 +166,8 @@ public class MorePreferentialViewModel extends BaseViewModel {
                             searchItems.add(item);
                         }
                     }
-                    emitter.a(searchItems);
-                    emitter.a();
+                    emitter.onNext(searchItems);
+                    emitter.onComplete();
                 }
             }
         });

@@ -12,8 +12,8 @@ import cn.com.pelribex.cy7.http.bean.request.QueryRequest;
 import cn.com.pelribex.cy7.http.bean.response.DiscplanItem;
 import cn.com.pelribex.cy7.http.bean.response.DiscplanResponse;
 
-import d.a.Observer;
-import d.a.b.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

@@ -18,11 +18,13 @@ import cn.com.pelribex.cy7.databinding.DialogFeePlanChangeBinding
 import cn.com.pelribex.cy7.http.bean.ChargePlan
 import cn.com.pelribex.cy7.http.bean.ServiceResponse
 import cn.com.pelribex.cy7.utils.formatMillis
-import com.c.a.b.b_2
-import com.c.a.d.e_2
-import com.c.a.d.g
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.BasePickerView
 
 class FeePlanChangeDialog : BaseBindingDialogFragment<DialogFeePlanChangeBinding, FeePlanChangeViewModel>() {
 
@@ -118,28 +120,28 @@ class FeePlanChangeDialog : BaseBindingDialogFragment<DialogFeePlanChangeBinding
         minDate.set(Calendar.DATE, minDate.get(Calendar.DATE) - 7)
         maxDate.set(Calendar.HOUR_OF_DAY, 23)
         maxDate.set(Calendar.MINUTE, 59)
-        val timePickerView = b_2(mContext, g { date, _ ->
+        val timePickerView = TimePickerBuilder(mContext, OnTimeSelectListener { date, _ ->
             field.set(formatMillis(date.time, "yyyy-MM-dd HH:mm"))
         })
-                .a(binding.container) //非Dialog模式下,设置ViewGroup, pickerView将会添加到这个ViewGroup中
-                .a(booleanArrayOf(true, true, true, true, true, false))
-                .a(calendar)
-                .a(2.0f)
-                .a(minDate, maxDate) //设置起始时间
-                .a(true)
-                .a()
+                .setDecorView(binding.container) //非Dialog模式下,设置ViewGroup, pickerView将会添加到这个ViewGroup中
+                .setType(booleanArrayOf(true, true, true, true, true, false))
+                .setDate(calendar)
+                .setLineSpacingMultiplier(2.0f)
+                .setRangDate(minDate, maxDate) //设置起始时间
+                .isDialog(true)
+                .build()
         setupPickerLayout(timePickerView)
-        timePickerView.d()
+        timePickerView.show()
     }
 
     /**
      * Stretches the picker's dialog to full width and pins it to the bottom. It does nothing when
      * the picker is not in dialog mode.
      */
-    private fun setupPickerLayout(timePickerView: com.c.a.f.a_2) {
-        val dialog = timePickerView.k()
+    private fun setupPickerLayout(timePickerView: BasePickerView) {
+        val dialog = timePickerView.dialog
         if (dialog != null) {
-            val dialogContainerLayout = timePickerView.j()
+            val dialogContainerLayout = timePickerView.dialogContainerLayout
             val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
             params.leftMargin = 0
             params.rightMargin = 0
@@ -174,35 +176,35 @@ class FeePlanChangeDialog : BaseBindingDialogFragment<DialogFeePlanChangeBinding
                 index = chargePlanList.size / 2
             }
 
-            val pickerView = com.c.a.b.a_2(mContext, e_2 { options1, _, _, _ ->
+            val pickerView = OptionsPickerBuilder(mContext, OnOptionsSelectListener { options1, _, _, _ ->
                 val option = chargePlanList[options1]
                 viewModel.selectPlan(option)
             })
-                    .a(binding.container)
-                    .a("确定")//确定按钮文字
-                    .b("取消")//取消按钮文字
-                    .c("选择方案")//标题
-                    .f(18)//确定和取消文字大小
-                    .g(18)//标题文字大小
-                    .e(resources.getColor(R.color.black_666))//设置选中项文字颜色
-                    .a(resources.getColor(R.color.blue_5074d8))//确定按钮文字颜色
-                    .b(resources.getColor(R.color.black_999))//取消按钮文字颜色
-                    .d(resources.getColor(R.color.white))//滚轮背景颜色 Night mode
-                    .a(2.0f)
-                    .c(Color.WHITE)//标题背景颜色 Night mode
-                    .h(18)//滚轮文字大小
-                    .j(5)//设置显示行数
-                    .b(false)
-                    .a(false, false, false)//循环与否
-                    .i(index)  //设置默认选中项
-                    .c(true)
-                    .a(true)
-                    .a<ChargePlan>()
+                    .setDecorView(binding.container)
+                    .setSubmitText("确定")//确定按钮文字
+                    .setCancelText("取消")//取消按钮文字
+                    .setTitleText("选择方案")//标题
+                    .setSubCalSize(18)//确定和取消文字大小
+                    .setTitleSize(18)//标题文字大小
+                    .setTextColorCenter(resources.getColor(R.color.black_666))//设置选中项文字颜色
+                    .setSubmitColor(resources.getColor(R.color.blue_5074d8))//确定按钮文字颜色
+                    .setCancelColor(resources.getColor(R.color.black_999))//取消按钮文字颜色
+                    .setBgColor(resources.getColor(R.color.white))//滚轮背景颜色 Night mode
+                    .setLineSpacingMultiplier(2.0f)
+                    .setTitleBgColor(Color.WHITE)//标题背景颜色 Night mode
+                    .setContentTextSize(18)//滚轮文字大小
+                    .setItemVisibleCount(5)//设置显示行数
+                    .setLinkage(false)
+                    .setCyclic(false, false, false)//循环与否
+                    .setSelectOptions(index)  //设置默认选中项
+                    .isCenterLabel(true)
+                    .isDialog(true)
+                    .build<ChargePlan>()
             setupPickerLayout(pickerView)
             // The items are set after the layout is configured and before d() shows the picker;
             // the selected position then indexes this same list.
-            pickerView.a(chargePlanList)
-            pickerView.d()
+            pickerView.setPicker(chargePlanList)
+            pickerView.show()
         }
     }
 

@@ -34,7 +34,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.Checkable;
 
 import com.google.gson.Gson;
-import com.h.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class Crm7Fragment extends BaseBindingFragment<Crm7Binding, Crm7ViewModel
 
     @Override
     public boolean isValid() {
-        f_2.a(settled);
+        Logger.d(settled);
         if (!settled&&(!ConfigStore.INSTANCE.multipleSettlementEnabled()||(ConfigStore.INSTANCE.multipleSettlementEnabled()&&!getArguments().getBoolean("isHaveCrm")))) {
             showConfirmCancelDialog("返回将撤销会员优惠，请确认。", view -> {
                 settleViewModel.setCrmConsume( null, getArguments().getBoolean("isHaveCrm"));

@@ -27,7 +27,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.LoggerUtils;
 
 import com.google.gson.Gson;
-import com.h.a.f_2;
+import com.orhanobut.logger.Logger;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -164,7 +164,7 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
 
     @Override
     public boolean isValid() {
-        f_2.a(exitConfirmed);
+        Logger.d(exitConfirmed);
         // The back press is intercepted only when the exit is unconfirmed and either multiple
         // settlement is off, or it is on but isHaveCrm is false. Returning true consumes the back
         // press while the dialog is shown.

@@ -18,7 +18,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllRe
 import cn.com.pelribex.cy7.http.transform.RxTransformers;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
-import d.a.n;
+import io.reactivex.Observable;
 
 /**
  * Shared by the activity and the info fragment. A bsId of -1 means no bill, and every request
@@ -98,23 +98,23 @@ public class VerifyYaZuoVipViewModel extends BaseViewModel {
                 });
     }
 
-    private n<BaseRequestParam<YaZuoCrmRequest>> createVerifyCardRequest(String cardNo, String cardPassword) {
-        return n.create(emitter -> {
+    private Observable<BaseRequestParam<YaZuoCrmRequest>> createVerifyCardRequest(String cardNo, String cardPassword) {
+        return Observable.create(emitter -> {
             BaseRequestParam<YaZuoCrmRequest> request = new BaseRequestParam<>();
             request.setParams(new YaZuoCrmRequest(cardNo, pointId, cardPassword));
             // Emits one request and then completes, so flatMap makes exactly one API call per use.
-            emitter.a(request);
-            emitter.a();
+            emitter.onNext(request);
+            emitter.onComplete();
         });
     }
 
-    private n<BaseRequestParam<GetYaZuoCrmInfoRequest>> createMemberInfoRequest() {
-        return n.create(emitter -> {
+    private Observable<BaseRequestParam<GetYaZuoCrmInfoRequest>> createMemberInfoRequest() {
+        return Observable.create(emitter -> {
             BaseRequestParam<GetYaZuoCrmInfoRequest> request = new BaseRequestParam<>();
             // A bsId of -1 is sent as null, not as -1.
             request.setParams(new GetYaZuoCrmInfoRequest(pointId, bsId == -1 ? null : bsId));
-            emitter.a(request);
-            emitter.a();
+            emitter.onNext(request);
+            emitter.onComplete();
         });
     }
 
@@ -136,12 +136,12 @@ public class VerifyYaZuoVipViewModel extends BaseViewModel {
     /**
      * Verify and cancel send the same point and bill ids; only the endpoint differs.
      */
-    private n<BaseRequestParam<VerifyYaZuoVipRequest>> createVerifyVipRequest() {
-        return n.create(emitter -> {
+    private Observable<BaseRequestParam<VerifyYaZuoVipRequest>> createVerifyVipRequest() {
+        return Observable.create(emitter -> {
             BaseRequestParam<VerifyYaZuoVipRequest> request = new BaseRequestParam<>();
             request.setParams(new VerifyYaZuoVipRequest(pointId, bsId));
-            emitter.a(request);
-            emitter.a();
+            emitter.onNext(request);
+            emitter.onComplete();
         });
     }
 

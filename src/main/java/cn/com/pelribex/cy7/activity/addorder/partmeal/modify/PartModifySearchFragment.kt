@@ -23,7 +23,7 @@ import cn.com.pelribex.cy7.databinding.FragmentPartModifySearchBinding
 import cn.com.pelribex.cy7.http.bean.request.ModifyMenu
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigKeys
-import com.e.a.a_2.a_5
+import com.garlemex.LiveDataBus
 import com.g.a.a.a.c_2
 import com.g.a.a.a.d_2
 import com.g.a.a.d.a_2
@@ -104,17 +104,17 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
                     partMealViewModel.replaceShopCardAt(item, position)
                     // Posts on the "changeItem" channel so that listeners can react once the
                     // replacement is made.
-                    a_5.a().a("changeItem", String::class.java)!!.postValue("搜索更换菜品成功")
+                    LiveDataBus.getInstance().getChannel("changeItem", String::class.java)!!.postValue("搜索更换菜品成功")
                     mActivity.onBackPressed()
                 } else openItemPage(data) //点击菜品，跳转到对应的菜品界面
             }
         }
         keyboardHelper = a_2(mActivity)
-        keyboardHelper.a(R.xml.kbd_qwerty_cy7, R.xml.kbd_number_cy7)
+        keyboardHelper.a(intArrayOf(R.xml.kbd_qwerty_cy7, R.xml.kbd_number_cy7))
         // The custom keyboard is bound only when the system keyboard is not chosen. Its position
         // is read from and saved to MMKV under the same key, so it persists between uses.
         if (!AppPrefs.isUseSysKeyboard()) {
-            keyboardHelper.a(binding!!.etSearch, object : c_2() {
+            keyboardHelper.a(binding!!.etSearch, object : c_2 {
                 override fun a(): Int {
                     // Defaults to 1 when no position has been saved.
                     return getMmkv().decodeInt(ConfigKeys.ConfigKey.keyboardPositionKey(), 1)
@@ -272,7 +272,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
                     itemAddBean!!.type = 2 //设置点菜类型
                     partMealViewModel.replaceShopCardAt(itemAddBean, position) //将购物车中该位置更换为搜索后选择的菜品
                     mActivity.onBackPressed()
-                    a_5.a().a("changeItem", String::class.java)!!.postValue("搜索更换菜品成功")
+                    LiveDataBus.getInstance().getChannel("changeItem", String::class.java)!!.postValue("搜索更换菜品成功")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -47,8 +47,8 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
     override fun initInputMethodManager() {
         // init recyclerview
         val flexLayoutManager = FlexboxLayoutManager(mContext)
-        flexLayoutManager.c(FlexDirection.ROW)
-        flexLayoutManager.e(JustifyContent.FLEX_START)
+        flexLayoutManager.setFlexDirection(FlexDirection.ROW)
+        flexLayoutManager.setJustifyContent(JustifyContent.FLEX_START)
         val datas = emptyList<MakeMethod>()
         val tempMethodAdapter =
             TempMethodAdapter(datas, base.makeMethodsLive, this)

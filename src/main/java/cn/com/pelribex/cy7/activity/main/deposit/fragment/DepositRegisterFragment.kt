@@ -19,7 +19,7 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.NotSupportException
 import cn.com.pelribex.devices.print.TcslPrinter
 import cn.com.pelribex.devices.print.bean.BasePrintItem
-import d.a.j.a_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
@@ -161,7 +161,7 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
      */
     private fun printItems(items: List<BasePrintItem>) {
         printer.print(items, null)
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.Observer<String> {
                     // Only the first emitted value is acted on, because the host activity finishes

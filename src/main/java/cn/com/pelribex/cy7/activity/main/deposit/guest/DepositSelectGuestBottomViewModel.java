@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
-import com.h.a.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Seat counts per state for one business id, kept as strings for data binding.
@@ -39,7 +39,7 @@ public class DepositSelectGuestBottomViewModel extends BaseViewModel {
       String size=  getDatabase().seatDao().getSeatNumByState1(1, bsId)+"";
         String size1=  getDatabase().seatDao().getSeatNumByState1(2, bsId)+"";
         String size2=   getDatabase().seatDao().getSeatNumByState1(3, bsId)+"";
-        f_2.a("数据发生了变化"+size+","+size1+","+size2);
+        Logger.d("数据发生了变化"+size+","+size1+","+size2);
 
         // The state codes 1 to 6 and 8 follow the order of the fields they fill.
         allSeatCount.set(getDatabase().seatDao().getAllSeatsNum(bsId) + "");

@@ -30,8 +30,8 @@ import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.applySchedulers
 import cn.com.pelribex.cy7.utils.fillIntentExtras
 
-import com.f.b.c.RxTextView
-import d.a.a.b.AndroidSchedulers
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 

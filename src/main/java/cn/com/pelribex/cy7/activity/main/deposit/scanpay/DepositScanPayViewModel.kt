@@ -21,8 +21,8 @@ import cn.com.pelribex.cy7.http.error.DataException
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.toRequestParam
-import d.a.Observable
-import d.a.b.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**

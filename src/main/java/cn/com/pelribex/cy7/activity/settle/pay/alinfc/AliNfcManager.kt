@@ -8,25 +8,26 @@ import cn.com.pelribex.cy7.activity.settle.pay.bpaas.BPaaSListenerAdapter
 import cn.com.pelribex.cy7.activity.settle.pay.bpaas.ResultCallback
 import cn.com.pelribex.cy7.activity.settle.pay.nfc.NfcHandler
 import cn.com.pelribex.cy7.bean.NFCReuqestBean
-import com.alipay.iot.bpaas.api.a_2
-import com.alipay.iot.bpaas.api.c_2
+import com.alipay.iot.bpaas.api.BPaaSManager
+import com.alipay.iot.bpaas.api.InitCallback
 import com.alipay.iot.bpaas.api.service.BPaaSResponse
 import java.math.BigDecimal
 import org.json.JSONObject
+import com.alipay.iot.bpaas.api.service.ResponseListener
 
 class AliNfcManager {
     private val TAG = "AliNfcDevice"
 
     fun initBPaaSApi(activity: Activity, callback: ActionCallback?) {
         // Callback may be null; the outcome is then only logged.
-        a_2.a().a(activity.getApplicationContext(),
-            "YOUR_BPAAS_APP_ID", "*", null, object : c_2 {
-                override fun a() {
+        BPaaSManager.getInstance().init(activity.getApplicationContext(),
+            "YOUR_BPAAS_APP_ID", "*", null, object : InitCallback {
+                override fun onInitSuccess() {
                     Log.d(TAG, "[" + TAG + "]BPaaSApi init onSuccess")
                     callback?.onDone()
                 }
 
-                override fun a(i: String?) {
+                override fun onInitFailure(i: String?) {
                     Log.d(TAG, "[" + TAG + "]BPaaSApi init onFail: " + i)
                     callback?.onFail(i)
                 }
@@ -40,20 +41,20 @@ class AliNfcManager {
         val scanInfo = JSONObject()
         scanInfo.put("scanInfo", "请扫码")
         i.putString("params", scanInfo.toString())
-        a_2.a().a(
+        BPaaSManager.getInstance().request(
             "YOUR_BPAAS_APP_ID",
             "BPaaSNfcScanCode", i,
-            object : com.alipay.iot.bpaas.api.service.a_2 {
-                override fun a(response: BPaaSResponse) {
-                    val tResult = response.a()
-                    val subCode = response.b()
-                    val subMsg = response.c()
+            object : ResponseListener {
+                override fun onResponse(response: BPaaSResponse) {
+                    val tResult = response.code
+                    val subCode = response.subCode
+                    val subMsg = response.subMsg
 
                     Log.i(
                         TAG, "[收到ABCP结果] code=" + tResult +
                             ", subCode=" + subCode + ", subMsg=" + subMsg
                     )
-                    val bundle = response.d()
+                    val bundle = response.result
                     // With no response bundle, neither onResult nor onCode is called, so the
                     // caller gets no callback at all.
                     if (null != bundle) {
@@ -85,7 +86,7 @@ class AliNfcManager {
                     }
                 }
 
-                override fun a(eventId: String, data: String, extInfo: Bundle) {
+                override fun onEvent(eventId: String, data: String, extInfo: Bundle) {
                 }
 
 
@@ -108,15 +109,15 @@ class AliNfcManager {
         extInfo.put("industryBizType", "handNfcDevice")
         request.putString("extInfo", extInfo.toString())
 
-        a_2.a().a("YOUR_BPAAS_APP_ID",
+        BPaaSManager.getInstance().request("YOUR_BPAAS_APP_ID",
             "BPaaSVoicePlayV2", request,
-            object : com.alipay.iot.bpaas.api.service.a_2 {
-                override fun a(bPaaSResponse: BPaaSResponse) {
+            object : ResponseListener {
+                override fun onResponse(bPaaSResponse: BPaaSResponse) {
                     Log.d(TAG, "onResponse = $bPaaSResponse")
                     // Any failure while reading the response, such as a missing bundle, is only
                     // logged; voice playback errors never reach the caller.
                     try {
-                        val tResult = bPaaSResponse.d()
+                        val tResult = bPaaSResponse.result
                         val localSuccess = tResult.getBoolean("success")
                         if (!localSuccess) {
                             val subCode = tResult.getString("subCode")
@@ -131,7 +132,7 @@ class AliNfcManager {
                     }
                 }
 
-                override fun a(s: String, s1: String, bundle: Bundle) {
+                override fun onEvent(s: String, s1: String, bundle: Bundle) {
 
                 }
 

@@ -5,17 +5,17 @@ import android.os.Bundle;
 import com.alipay.iot.bpaas.api.service.BPaaSResponse;
 
 /**
- * Leaves both inherited a callbacks empty, so subclasses only need onCapture and onError.
+ * Leaves both inherited ResponseListener callbacks empty, so subclasses only need onCapture and onError.
  */
 public abstract class BPaaSListenerAdapter implements BPaaSListener {
 
     @Override
-    public void a(BPaaSResponse bPaaSResponse) {
+    public void onResponse(BPaaSResponse bPaaSResponse) {
 
     }
 
     @Override
-    public void a(String s, String s1, Bundle bundle) {
+    public void onEvent(String s, String s1, Bundle bundle) {
 
     }
 }

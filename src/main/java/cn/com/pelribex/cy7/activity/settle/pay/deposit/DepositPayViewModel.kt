@@ -26,7 +26,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.toRequestParam
 
-import com.h.a.f_2
+import com.orhanobut.logger.Logger
 
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -80,7 +80,7 @@ class DepositPayViewModel(val bsId: Long, private val need: Double, private val 
         }, success = { responseList ->
             depositResponses.postValue(responseList)
             depositEnabled.set(responseList.firstOrNull { it.state == 1 } != null)
-            f_2.a(depositEnabled.get())
+            Logger.d(depositEnabled.get())
         })
     }
 

@@ -9,6 +9,8 @@ import cn.com.pelribex.cy7.bean.NFCReuqestBean;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.iot.bpaas.api.service.BPaaSResponse;
+import com.alipay.iot.bpaas.api.BPaaSManager;
+import com.alipay.iot.bpaas.api.service.ResponseListener;
 
 public class NfcHandler {
     /**
@@ -66,26 +68,26 @@ public class NfcHandler {
         // The SDK receives the optional fields as one JSON string, not as separate bundle entries.
         bundle.putString("params", params.toString());
 
-        com.alipay.iot.bpaas.api.a_2.a().a("YOUR_BPAAS_APP_ID", "BPaaSNfcCashier", bundle, new com.alipay.iot.bpaas.api.service.a_2() {
+        BPaaSManager.getInstance().request("YOUR_BPAAS_APP_ID", "BPaaSNfcCashier", bundle, new ResponseListener() {
             @Override
-            public void a(BPaaSResponse response) {
+            public void onResponse(BPaaSResponse response) {
                 if (listener != null) {
                     // The raw response is passed on before any interpretation, so the listener
                     // sees it even when onError follows.
-                    listener.a(response);
+                    listener.onResponse(response);
                     if (response == null) {
                         listener.onError("response is null", "bpaas返回为空");
                     } else {
-                        int code = response.a();
-                        String subCode = response.b();
-                        String subMsg = response.c();
+                        int code = response.getCode();
+                        String subCode = response.getSubCode();
+                        String subMsg = response.getSubMsg();
                         Log.d("NFCHandlerUtils","onResponse: code = " + code + ", subCode=" + subCode + ", subMsg=" + subMsg);
                         // 1000 is the only outer code treated as success; any other code reports
                         // the sub code and message.
                         if (code != 1000) {
                             listener.onError(subCode, subMsg);
                         } else {
-                            Bundle resultBundle = response.d();
+                            Bundle resultBundle = response.getResult();
                             // A missing result bundle, or a missing nested result bundle, is only
                             // logged and calls neither onError nor onCapture.
                             if (resultBundle == null) {
@@ -114,11 +116,11 @@ public class NfcHandler {
             }
 
             @Override
-            public void a(String eventId, String data, Bundle environment) {
+            public void onEvent(String eventId, String data, Bundle environment) {
                 if (listener != null) {
                     // Every event is forwarded raw first; only NFC_CASHIER messages with status
                     // CAPTURE are turned into onCapture.
-                    listener.a(eventId, data, environment);
+                    listener.onEvent(eventId, data, environment);
                     Log.d("NFCHandlerUtils","onEvent: eventId = " + eventId + ", data = " + data);
                     if (!TextUtils.isEmpty(data)) {
                         JSONObject json = JSONObject.parseObject(data);

@@ -14,11 +14,11 @@ import cn.com.pelribex.cy7.http.bean.response.mingchen.CrmTicketListBean;
 import cn.com.pelribex.cy7.http.bean.response.mingchen.MingChenCrmTicketsResponse;
 import cn.com.pelribex.cy7.http.transform.RxTransformers;
 
-import d.a.Observable;
-import d.a.ObservableEmitter;
-import d.a.ObservableOnSubscribe;
-import d.a.ObservableSource;
-import d.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Loads the customer card's tickets and consumes a chosen one; results are published through

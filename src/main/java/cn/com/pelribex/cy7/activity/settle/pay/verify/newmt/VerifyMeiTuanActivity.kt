@@ -78,9 +78,9 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanViewModel, Verify
         val layoutManager = FlexboxLayoutManager(UMSLEnvelopeBuild.mContext)
 
         // Both Flexbox settings are set to 0 before the manager is attached to the item list.
-        layoutManager.c(0)
+        layoutManager.setFlexDirection(0)
 
-        layoutManager.e(0)
+        layoutManager.setJustifyContent(0)
 
         mBinding.ticketInfo!!.rvItems.layoutManager = layoutManager
         mBinding.ticketInfo!!.rvItems.adapter = adapter

@@ -79,9 +79,9 @@ class VerifyXjdMeiTuanActivity
                 add.commit()
             }
             val flexboxLayoutManager = FlexboxLayoutManager(UMSLEnvelopeBuild.mContext)
-            flexboxLayoutManager.c(0)
+            flexboxLayoutManager.setFlexDirection(0)
 
-            flexboxLayoutManager.e(0)
+            flexboxLayoutManager.setJustifyContent(0)
             ticketBinding.rvItems.layoutManager = flexboxLayoutManager
             ticketBinding.rvItems.adapter = adapter
             // Selection is tracked both in the adapter for display and in the view model for
