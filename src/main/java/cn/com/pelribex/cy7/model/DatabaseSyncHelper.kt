@@ -41,7 +41,7 @@ import cn.com.pelribex.cy7.model.db.DbConstants
 import cn.com.pelribex.cy7.model.db.tables.DbFunction
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
-import cn.com.pelribex.cy7.utils.ToastConfig
+import cn.com.pelribex.cy7.utils.FunctionIds
 
 // 数据库同步
 class DatabaseSyncHelper {
@@ -95,10 +95,10 @@ class DatabaseSyncHelper {
         // Same pattern for id 9: if it was stored earlier, its order and selection carry over to
         // CLOSE_TABLE_ID, and 9 itself is removed.
         if (usableGtBean == null) {
-            functionList.add(DbFunction(ToastConfig.CLOSE_TABLE_ID, "关台", ToastConfig.CLOSE_TABLE_ID, 0))
+            functionList.add(DbFunction(FunctionIds.CLOSE_TABLE_ID, "关台", FunctionIds.CLOSE_TABLE_ID, 0))
         } else {
             functionList.add(DbFunction(9, "关账", usableGtBean.orderId, usableGtBean.selected, false))
-            functionList.add(DbFunction(ToastConfig.CLOSE_TABLE_ID, "关台", usableGtBean.orderId, usableGtBean.selected))
+            functionList.add(DbFunction(FunctionIds.CLOSE_TABLE_ID, "关台", usableGtBean.orderId, usableGtBean.selected))
         }
         
         // 修改开单与修改开台

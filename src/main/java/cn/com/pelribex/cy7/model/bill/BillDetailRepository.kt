@@ -1,7 +1,7 @@
 package cn.com.pelribex.cy7.model.bill
 
 import android.text.TextUtils
-import cn.com.pelribex.cy7.activity.addorder.ItemClazz
+import cn.com.pelribex.cy7.activity.addorder.OrderOption
 import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.bean.BillDetailBean
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
@@ -11,8 +11,8 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
 object BillDetailRepository {
-    private var customClazzItems: List<ItemClazz> = emptyList()
-    private var clazzItems: List<ItemClazz> = emptyList()
+    private var customClazzItems: List<OrderOption> = emptyList()
+    private var clazzItems: List<OrderOption> = emptyList()
 
     fun loadBillDetails(response: QueryOrderAllResponse, isClassCustomize: Boolean = false): ObservableSource<List<BillDetailBean>> {
         // Class tables are read here, before the Observable is created, so this database work runs
@@ -186,7 +186,7 @@ object BillDetailRepository {
         }
     }
 
-    private fun findClazzItem(classId: Long): ItemClazz? {
+    private fun findClazzItem(classId: Long): OrderOption? {
         return if (customClazzItems.isEmpty()) {
             MyApplication.getInstance().database.itemClazzDao().getClazzItemBeanById(classId)
         } else {

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import cn.com.pelribex.cy7.http.bean.response.QueryBillServingItem;
 import cn.com.pelribex.cy7.http.bean.response.QueryBillServingResponse;
 
-import d.a.ObservableEmitter;
-import d.a.ObservableOnSubscribe;
-import d.a.ObservableSource;
-import d.a.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,10 +3,10 @@ package cn.com.pelribex.cy7.model.bill;
 import cn.com.pelribex.cy7.http.bean.response.ServeStateDetail;
 import cn.com.pelribex.cy7.http.bean.response.ServeStateResponse;
 
-import d.a.ObservableEmitter;
-import d.a.ObservableOnSubscribe;
-import d.a.ObservableSource;
-import d.a.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;

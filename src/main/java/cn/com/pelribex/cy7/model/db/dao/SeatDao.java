@@ -9,7 +9,7 @@ import android.arch.persistence.room.Update;
 import cn.com.pelribex.cy7.bean.PointBean;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 
-import d.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -811,7 +811,7 @@ public interface SeatDao {
      * row.
      */
     @Query("select * from tcb_seat limit 1 ")
-    f_2<DbSeat> getSeat();
+    Flowable<DbSeat> getSeat();
 
     /**
      * Writes the booking and payment details onto one real seat. advanceBalance is stored from a

@@ -1,0 +1,66 @@
+package cn.com.pelribex.cy7.model.db.tables;
+
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.PrimaryKey;
+
+/**
+ * 描述：退单原因
+ */
+@Entity(tableName = "tcb_cancel_reason")
+public class DbCancelReason {
+    @PrimaryKey
+    private long id;
+    private String code;
+    private String name;
+    private String pinyin;
+    private int isBreak;
+    private int isSellout;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPinyin() {
+        return pinyin;
+    }
+
+    public void setPinyin(String pinyin) {
+        this.pinyin = pinyin;
+    }
+
+    public int getIsBreak() {
+        return isBreak;
+    }
+
+    public void setIsBreak(int isBreak) {
+        this.isBreak = isBreak;
+    }
+
+    public int getIsSellout() {
+        return isSellout;
+    }
+
+    public void setIsSellout(int isSellout) {
+        this.isSellout = isSellout;
+    }
+}

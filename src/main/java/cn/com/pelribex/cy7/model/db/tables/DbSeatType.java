@@ -1,0 +1,48 @@
+package cn.com.pelribex.cy7.model.db.tables;
+
+import android.arch.persistence.room.Entity;
+import android.arch.persistence.room.PrimaryKey;
+
+/**
+ * 描述：台位类型
+ */
+@Entity(tableName = "tcb_seat_type")
+public class DbSeatType {
+    @PrimaryKey
+    private Long id;
+    private String code;
+    private String name;
+    private String pinyin;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPinyin() {
+        return pinyin;
+    }
+
+    public void setPinyin(String pinyin) {
+        this.pinyin = pinyin;
+    }
+}
