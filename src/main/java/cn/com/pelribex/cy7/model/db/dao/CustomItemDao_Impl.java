@@ -7,6 +7,8 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 
 import cn.com.pelribex.cy7.model.db.tables.DbCustomItemBean;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class CustomItemDao_Impl implements CustomItemDao {
   private final RoomDatabase __db;

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.model.db.dao;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Insert;
 import android.arch.persistence.room.OnConflictStrategy;
@@ -18,7 +19,7 @@ public interface FunctionMoreDao {
     void insertAll(List<DbFunctionMore> list);
 
     @Query("select * from tcb_function_more where type=:type and used=1 order by orderId")
-    List<DbFunctionMore> getAllFunctionMoresUsed(String type);
+    LiveData<List<DbFunctionMore>> getAllFunctionMoresUsed(String type);
 
     @Query("select * from tcb_function_more where type=:type order by orderId")
     List<DbFunctionMore> getAllFunctionMoresbyType(String type);

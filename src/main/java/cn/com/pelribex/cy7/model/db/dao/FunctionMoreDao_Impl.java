@@ -1,16 +1,21 @@
 package cn.com.pelribex.cy7.model.db.dao;
 
+import android.arch.lifecycle.ComputableLiveData;
+import android.arch.lifecycle.LiveData;
 import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
+import android.support.annotation.NonNull;
 
 import cn.com.pelribex.cy7.model.db.tables.DbFunctionMore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 @SuppressWarnings("unchecked")
 public class FunctionMoreDao_Impl implements FunctionMoreDao {
@@ -83,7 +88,7 @@ public class FunctionMoreDao_Impl implements FunctionMoreDao {
   }
 
   @Override
-  public List<DbFunctionMore> getAllFunctionMoresUsed(final String type) {
+  public LiveData<List<DbFunctionMore>> getAllFunctionMoresUsed(final String type) {
     final String _sql = "select * from tcb_function_more where type=? and used=1 order by orderId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -92,49 +97,69 @@ public class FunctionMoreDao_Impl implements FunctionMoreDao {
     } else {
       _statement.bindString(_argIndex, type);
     }
-    final Cursor _cursor = __db.query(_statement);
-    try {
-      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-      final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
-      final int _cursorIndexOfSecondName = _cursor.getColumnIndexOrThrow("secondName");
-      final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("state");
-      final int _cursorIndexOfOrderId = _cursor.getColumnIndexOrThrow("orderId");
-      final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
-      final int _cursorIndexOfUsed = _cursor.getColumnIndexOrThrow("used");
-      final List<DbFunctionMore> _result = new ArrayList<DbFunctionMore>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final DbFunctionMore _item;
-        _item = new DbFunctionMore();
-        final int _tmpId;
-        _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
-        final String _tmpName;
-        _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item.setName(_tmpName);
-        final String _tmpSecondName;
-        _tmpSecondName = _cursor.getString(_cursorIndexOfSecondName);
-        _item.setSecondName(_tmpSecondName);
-        final int _tmpState;
-        _tmpState = _cursor.getInt(_cursorIndexOfState);
-        _item.setState(_tmpState);
-        final int _tmpOrderId;
-        _tmpOrderId = _cursor.getInt(_cursorIndexOfOrderId);
-        _item.setOrderId(_tmpOrderId);
-        final String _tmpType;
-        _tmpType = _cursor.getString(_cursorIndexOfType);
-        _item.setType(_tmpType);
-        final boolean _tmpUsed;
-        final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfUsed);
-        _tmpUsed = _tmp != 0;
-        _item.setUsed(_tmpUsed);
-        _result.add(_item);
+    return new ComputableLiveData<List<DbFunctionMore>>() {
+      private InvalidationTracker.Observer _observer;
+
+      @Override
+      protected List<DbFunctionMore> compute() {
+        if (_observer == null) {
+          _observer = new InvalidationTracker.Observer("tcb_function_more") {
+            @Override
+            public void onInvalidated(@NonNull Set<String> tables) {
+              invalidate();
+            }
+          };
+          __db.getInvalidationTracker().addWeakObserver(_observer);
+        }
+        final Cursor _cursor = __db.query(_statement);
+        try {
+          final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+          final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+          final int _cursorIndexOfSecondName = _cursor.getColumnIndexOrThrow("secondName");
+          final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("state");
+          final int _cursorIndexOfOrderId = _cursor.getColumnIndexOrThrow("orderId");
+          final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("type");
+          final int _cursorIndexOfUsed = _cursor.getColumnIndexOrThrow("used");
+          final List<DbFunctionMore> _result = new ArrayList<DbFunctionMore>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final DbFunctionMore _item;
+            _item = new DbFunctionMore();
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item.setId(_tmpId);
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            _item.setName(_tmpName);
+            final String _tmpSecondName;
+            _tmpSecondName = _cursor.getString(_cursorIndexOfSecondName);
+            _item.setSecondName(_tmpSecondName);
+            final int _tmpState;
+            _tmpState = _cursor.getInt(_cursorIndexOfState);
+            _item.setState(_tmpState);
+            final int _tmpOrderId;
+            _tmpOrderId = _cursor.getInt(_cursorIndexOfOrderId);
+            _item.setOrderId(_tmpOrderId);
+            final String _tmpType;
+            _tmpType = _cursor.getString(_cursorIndexOfType);
+            _item.setType(_tmpType);
+            final boolean _tmpUsed;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfUsed);
+            _tmpUsed = _tmp != 0;
+            _item.setUsed(_tmpUsed);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
       }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    }.getLiveData();
   }
 
   @Override

@@ -7,6 +7,8 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 
 import cn.com.pelribex.cy7.model.db.tables.DbItemBox;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class ItemBoxDao_Impl implements ItemBoxDao {
   private final RoomDatabase __db;

@@ -20,7 +20,7 @@ public interface ItemGroupDao {
     void deleteAll();
 
     @Query("select itemId from tcb_item_group where groupId=:groupId")
-    List<Long> getContainsItemId(long groupId);
+    List<Long> getContainsItemId(Long groupId);
 
     @Query("select itemId from tcb_item_group where itemId not in (:itemIds)")
     List<Long> getFilterItem(List<Long> itemIds);

@@ -76,11 +76,15 @@ public class ItemGroupDao_Impl implements ItemGroupDao {
   }
 
   @Override
-  public List<Long> getContainsItemId(final long groupId) {
+  public List<Long> getContainsItemId(final Long groupId) {
     final String _sql = "select itemId from tcb_item_group where groupId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, groupId);
+    if (groupId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, groupId);
+    }
     final Cursor _cursor = __db.query(_statement);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());

@@ -7,6 +7,8 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 
 import cn.com.pelribex.cy7.model.db.tables.DbMethodGroupItem;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class MethodGroupItemDao_Impl implements MethodGroupItemDao {
   private final RoomDatabase __db;

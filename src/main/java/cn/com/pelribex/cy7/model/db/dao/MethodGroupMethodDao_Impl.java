@@ -7,6 +7,8 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 
 import cn.com.pelribex.cy7.model.db.tables.DbMethodGroupMethod;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class MethodGroupMethodDao_Impl implements MethodGroupMethodDao {
   private final RoomDatabase __db;

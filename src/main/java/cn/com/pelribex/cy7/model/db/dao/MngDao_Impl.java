@@ -9,6 +9,8 @@ import android.database.Cursor;
 
 import cn.com.pelribex.cy7.model.db.tables.DbMng;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class MngDao_Impl implements MngDao {
   private final RoomDatabase __db;

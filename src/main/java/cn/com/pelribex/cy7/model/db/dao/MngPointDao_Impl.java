@@ -7,6 +7,8 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 
 import cn.com.pelribex.cy7.model.db.tables.DbPointMng;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class MngPointDao_Impl implements MngPointDao {
   private final RoomDatabase __db;

@@ -9,6 +9,8 @@ import android.database.Cursor;
 
 import cn.com.pelribex.cy7.model.db.tables.DbShiftMng;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class MngShiftDao_Impl implements MngShiftDao {
   private final RoomDatabase __db;

@@ -7,6 +7,8 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 
 import cn.com.pelribex.cy7.model.db.tables.DbRecoCustomItemBean;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class RecoCustomItemDao_Impl implements RecoCustomItemDao {
   private final RoomDatabase __db;

@@ -7,6 +7,8 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 
 import cn.com.pelribex.cy7.model.db.tables.DbSeatType;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class SeatTypeDao_Impl implements SeatTypeDao {
   private final RoomDatabase __db;

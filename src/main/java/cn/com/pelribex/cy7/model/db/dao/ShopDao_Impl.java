@@ -9,6 +9,8 @@ import android.database.Cursor;
 
 import cn.com.pelribex.cy7.model.db.tables.DbShop;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class ShopDao_Impl implements ShopDao {
   private final RoomDatabase __db;

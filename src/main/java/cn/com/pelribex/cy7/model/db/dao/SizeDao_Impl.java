@@ -7,6 +7,8 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 
 import cn.com.pelribex.cy7.model.db.tables.DbSize;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class SizeDao_Impl implements SizeDao {
   private final RoomDatabase __db;

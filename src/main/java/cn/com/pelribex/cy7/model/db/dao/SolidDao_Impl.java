@@ -9,6 +9,8 @@ import android.database.Cursor;
 
 import cn.com.pelribex.cy7.model.db.tables.DbSolidMem;
 
+import java.util.List;
+
 @SuppressWarnings("unchecked")
 public class SolidDao_Impl implements SolidDao {
   private final RoomDatabase __db;
