@@ -21,7 +21,6 @@ data class AccountsResponseItem(
     /**
      * Enabled accounts use view type 1 and disabled ones 0, which selects the adapter layout.
      */
-    override val itemType: Int
-        get() = if (isEnable) 1 else 0
+    override fun getItemType(): Int = if (isEnable) 1 else 0
 
 }

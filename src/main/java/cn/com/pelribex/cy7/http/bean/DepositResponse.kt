@@ -16,8 +16,7 @@ data class DepositResponse(
      * Item type 1 when remark is null or blank, 2 otherwise, so a list adapter can show remarked
      * deposits with a different layout.
      */
-    override val itemType: Int
-        get() = if (remark.isNullOrBlank()) {
+    override fun getItemType(): Int = if (remark.isNullOrBlank()) {
             1
         } else {
             2

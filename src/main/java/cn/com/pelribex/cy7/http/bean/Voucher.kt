@@ -8,6 +8,6 @@ data class Voucher(var ticketName: String, var ticket_code: String, var ticket_c
      * followed by formatNumberTwoDecimals(12.5).
      */
     fun getGetTicketShowValue(): String {
-        return "￥" + formatNumberTwoDecimals(ticket_value)
+        return "￥" + ticket_value.formatNumberTwoDecimals()
     }
 }

@@ -34,20 +34,20 @@ class BsItem(
         val present_money: Double
 ) {
     val totalMoney: String
-        get() = formatNumberTwoDecimals(temp_last_subtotal)
+        get() = temp_last_subtotal.formatNumberTwoDecimals()
 
     val remark: String
         get() {
-            val buffer = StringBuffer("注：" + formatNumberTwoDecimals(last_item_price))
+            val buffer = StringBuffer("注：" + last_item_price.formatNumberTwoDecimals())
             if (last_qty != 1.0) {
-                buffer.append("*" + formatNumberTwoDecimals(last_qty))
+                buffer.append("*" + last_qty.formatNumberTwoDecimals())
             }
             // Detail markup counts only when pkgFlg is 1 and the total is nonzero.
             if (pkgFlg == 1 && pkgRaisePriceTotal != 0.0) {
-                buffer.append("+（明细加价）" + formatNumberTwoDecimals(pkgRaisePriceTotal))
+                buffer.append("+（明细加价）" + pkgRaisePriceTotal.formatNumberTwoDecimals())
             }
             if (last_make_fee != 0.0) {
-                buffer.append("+（做法加价）" + formatNumberTwoDecimals(last_make_fee))
+                buffer.append("+（做法加价）" + last_make_fee.formatNumberTwoDecimals())
             }
             return buffer.toString()
         }
@@ -59,7 +59,7 @@ class BsItem(
     fun showRemark() = last_qty != 1.0 || (pkgFlg == 1 && pkgRaisePriceTotal != 0.0) || last_make_fee != 0.0
 
     val disValue: String
-        get() = formatNumberTwoDecimals(disc_scale * 100)
+        get() = (disc_scale * 100).formatNumberTwoDecimals()
 
     fun setDisc(scale: String?) {
         if (scale.isNullOrBlank()) {
@@ -72,7 +72,7 @@ class BsItem(
     }
 
     val lastTotal: String
-        get() = formatNumberTwoDecimals(BigDecimalUtils.multiply2(disc_scale, temp_last_subtotal))
+        get() = BigDecimalUtils.multiply2(disc_scale, temp_last_subtotal).formatNumberTwoDecimals()
 
     val showName: String
         get() = item_name

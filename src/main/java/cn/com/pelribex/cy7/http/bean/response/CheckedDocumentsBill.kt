@@ -36,8 +36,7 @@ class CheckedDocumentsBill() :Parcelable, MultiItemEntity{
      * Maps color to the adapter's view type: "green" gives 0, "orange" gives 1, anything else
      * (including null) gives 2.
      */
-    override val itemType: Int
-        get() {
+    override fun getItemType(): Int {
             return when(color){
                 "green"-> 0
                 "orange" -> 1
