@@ -9,10 +9,10 @@ import io.reactivex.functions.Function;
  * Function adapter for flatMap: unwraps a successful response's data or turns failure into an
  * error.
  */
-public class DataExtractor<T> implements Function{
+public class DataExtractor<T> implements Function<BaseResponse<T>, ObservableSource<T>>{
 	@Override
-	public Object apply(Object upstream) throws Exception {
-		return extractData((BaseResponse<T>) upstream);
+	public ObservableSource<T> apply(BaseResponse<T> upstream) throws Exception {
+		return extractData(upstream);
 	}
 	public ObservableSource<T> extractData(BaseResponse<T> response) {
 		return ResponseChecker.checkDataResponse(response);

@@ -8,11 +8,11 @@ import io.reactivex.functions.Function;
 /**
  * Function adapter for flatMap: yields the server message on success, or an error.
  */
-public class MessageExtractor implements Function{
+public class MessageExtractor implements Function<BaseResponse<?>, ObservableSource<String>>{
 
 	@Override
-	public Object apply(Object upstream) throws Exception {
-		return extractMessage((BaseResponse) upstream);
+	public ObservableSource<String> apply(BaseResponse<?> upstream) throws Exception {
+		return extractMessage(upstream);
 	}
 	public ObservableSource<String> extractMessage(BaseResponse response){
 		return ResponseChecker.checkMessageResponse(response);

@@ -1370,6 +1370,22 @@ public class AppPrefs {
         prefs.putBoolean("isBranchPoint", branchPoint);
     }
 
+    public static void setSecondPointId(long secondPointId) {//分点id
+        prefs.putLong("secondPointId", secondPointId);
+    }
+
+    public static void setProtocolVersion(String protocolVersion) {
+        prefs.putString("protocolVersion", protocolVersion);
+    }
+
+    public static String getProtocolVersion() {
+        return prefs.getString("protocolVersion", "");
+    }
+
+    public static boolean isFastSettle() {
+        return getFastSettleAuth() == 1;
+    }
+
     public static void setGqyFlag(boolean gqy) {
         prefs.putBoolean("gqyFlg", gqy);
     }

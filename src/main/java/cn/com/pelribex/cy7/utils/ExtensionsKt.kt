@@ -17,10 +17,10 @@ import cn.com.pelribex.cy7.http.bean.response.BaseResponse
 import cn.com.pelribex.cy7.http.error.ApiException
 import cn.com.pelribex.cy7.http.error.ApiException2
 import cn.com.pelribex.cy7.http.error.DataException
-import cn.com.pelribex.cy7.http.error.ErrorCode417Exception
+import cn.com.pelribex.cy7.http.error.OperationRefusedException
 import cn.com.pelribex.cy7.http.error.NetworkException
 import cn.com.pelribex.cy7.http.error.ServerException2
-import cn.com.pelribex.cy7.http.error.ShiftNotOpenedException
+import cn.com.pelribex.cy7.http.error.PosNotOpenException
 import cn.com.pelribex.cy7.http.exception.RetryExemptException
 import cn.com.pelribex.cy7.views.reason.ReasonItem
 
@@ -184,11 +184,11 @@ fun <T> BaseResponse<T>.toApiException(): Exception = if (errorCode != null && e
 } else if (errorCode != null && errorCode == 405) {
     ApiException(msg)
 } else if (errorCode != null && errorCode == 413) { // 本pos未开班
-    ShiftNotOpenedException("本pos未开班,不能进行当前操作")
+    PosNotOpenException("本pos未开班,不能进行当前操作")
 } else if (errorCode != null && errorCode == 416) {
     ServerException2(msg)
 } else if (errorCode != null && errorCode == 417) {
-    ErrorCode417Exception(msg)
+    OperationRefusedException(msg)
 } else {
     ApiException2(msg)
 }

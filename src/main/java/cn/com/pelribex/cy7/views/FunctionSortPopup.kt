@@ -41,11 +41,11 @@ class FunctionSortPopup(context: Context, functionMores: List<DbFunctionMore>) :
         isFocusable = true
         isOutsideTouchable = false
 
-        mRvFunction = view.findViewById(R.id.rv_function)
+        mRvFunction = view.findViewById<RecyclerView>(R.id.rv_function)!!
 
 
-        view.findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
-        view.findViewById<View>(R.id.bt_sure).setOnClickListener {
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.bt_sure)!!.setOnClickListener {
             // Entries with id 0 are dropped, so the confirmed list holds only the real functions
             // in their dragged order.
             callback?.onConfirm(functionMores.asSequence().filter { it.id != 0 }.toList())

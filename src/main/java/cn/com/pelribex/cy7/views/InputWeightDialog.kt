@@ -100,7 +100,7 @@ class InputWeightDialog : BaseBindingDialogFragment<DialogWeightInputBinding, Em
             // 辅数
             if (qty1 != 0.0 && rightItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel())) {
                 val qty2 = rightItem!!.auxiliaryUnitQty
-                binding.etAuxiliary.setText(formatNumberTwoDecimals(qty2))
+                binding.etAuxiliary.setText(qty2.formatNumberTwoDecimals())
             } else if (rightItem!!.isSupportAuxiliaryUnit && (ConfigStore.auxiliaryDefaultZeroEnabled() || AppPrefs.isQuickModel())) {
                 binding.etAuxiliary.setText("0")
             } else if (rightItem!!.isSupportAuxiliaryUnit) {
@@ -123,13 +123,13 @@ class InputWeightDialog : BaseBindingDialogFragment<DialogWeightInputBinding, Em
             // 数量
             val qty1 = mealItem!!.selectedQty
             binding.etInput.setText(
-                if (qty1 == 0.0) "1" else formatNumberTwoDecimals(qty1)
+                if (qty1 == 0.0) "1" else qty1.formatNumberTwoDecimals()
             )
 
             // 辅数
             if (qty1 != 0.0 && mealItem!!.auxiliaryUnitQty != 0.0 && mealItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel())) {
                 val qty2 = mealItem!!.auxiliaryUnitQty
-                binding.etAuxiliary.setText(formatNumberTwoDecimals(qty2))
+                binding.etAuxiliary.setText(qty2.formatNumberTwoDecimals())
             } else {
                 if (mealItem!!.isSupportAuxiliaryUnit && !(AppPrefs.isQuickModel())) {
                     binding.etAuxiliary.setText("1")

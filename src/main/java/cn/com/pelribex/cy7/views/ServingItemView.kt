@@ -30,9 +30,9 @@ class ServingItemView @JvmOverloads constructor(context: Context, attrs: Attribu
         val view = LayoutInflater.from(context).inflate(R.layout.layout_serving_item, this)
 
 
-        mTvName = view.findViewById<TextView>(R.id.tv_name)
-        mLine = view.findViewById<View>(R.id.view_line)
-        mTvTime = view.findViewById<TextView>(R.id.tv_time)
+        mTvName = view.findViewById<TextView>(R.id.tv_name)!!
+        mLine = view.findViewById<View>(R.id.view_line)!!
+        mTvTime = view.findViewById<TextView>(R.id.tv_time)!!
     }
 
     /**

@@ -43,7 +43,7 @@ import cn.com.pelribex.cy7.utils.DensityUtils
 import cn.com.pelribex.cy7.utils.FastClickUtils
 import cn.com.pelribex.cy7.utils.IntentUtils
 import cn.com.pelribex.cy7.utils.LogUtils
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.applySchedulers
 import cn.com.pelribex.cy7.utils.isFloat
@@ -92,7 +92,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         // The quick-order mode shares an XAddOrderViewModel scoped to the activity. Otherwise an
         // AddOrderViewModel is used. Either way the activity and sibling fragments share one
         // instance.
-        baseModel = if (SettingPreference.isQuickMode()) {
+        baseModel = if (AppPrefs.isQuickModel()) {
             ViewModelProviders.of(mActivity).get(XAddOrderViewModel::class.java)
         } else {
             ViewModelProviders.of(mActivity).get(AddOrderViewModel::class.java)
@@ -114,7 +114,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         mBinding.rvClazz.adapter = clazzAdapter
         // In simple layout the right list is a 3-column grid. The class list is narrowed to 80dp,
         // and a horizontal divider separates the columns.
-        if (SettingPreference.isSimpleItemLayout()) {
+        if (AppPrefs.isSimpleOrdering()) {
             // 右侧分类布局3列
             layoutManager = GridLayoutManager(mActivity, 3)
             val layoutParams = mBinding.rvClazz.layoutParams
@@ -146,7 +146,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         baseModel!!.rightItemsLive2.observe(this, Observer<List<RightItemBean>> {
             rightItemAdapter!!.setNewData(it)
 
-            if (SettingPreference.isSimpleItemLayout()) {
+            if (AppPrefs.isSimpleOrdering()) {
                 // The span lookup is reattached on each new data set because it reads spanSize
                 // from the adapter's current data. A header row can span all 3 columns.
                 layoutManager?.spanSizeLookup =
@@ -295,7 +295,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         mBinding.llTop.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val manager = fragmentManager!!.beginTransaction()
-                if (SettingPreference.isQuickMode()) {
+                if (AppPrefs.isQuickModel()) {
                     // Tapping the top bar toggles the cart. If the cart is already added, it is
                     // removed and the method returns without adding a new one.
                     if (xShopCardFragment != null && xShopCardFragment!!.isAdded) {
@@ -362,7 +362,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                 if (FastClickUtils.isFastClick()) {
                     return
                 }
-                if (SettingPreference.isSearchInActivity()) {
+                if (AppPrefs.isSearchInActivity()) {
                     addOrderListener!!.showSearch()
                 } else {
                     openSearch()
@@ -413,7 +413,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             initInputMethodManagerMenu()
         }
 
-        if (SettingPreference.isMenuStyle()) {
+        if (AppPrefs.isMenuStyle()) {
             mBinding.ivBack.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_menu_n))
         } else {
             mBinding.ivBack.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.selector_ic_back))
@@ -455,7 +455,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             })
 
         mBinding.tvItemPkgage.setOnClickListener {
-            if (!SettingPreference.isPackageWaiter()) {
+            if (!AppPrefs.isPackageWaiter()) {
                 showToast("该员工无套餐库使用权限")
             } else {
                 // The package activity returns the chosen items under "Item", and these are added
@@ -529,7 +529,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
     private fun showItemIntro(pin: View, rightItemBean: RightItemBean?) {
         if (rightItemBean != null) {
             val helper = DetailPopupHelper()
-            val message = if (SettingPreference.isShowItemDetailIntro()) rightItemBean.itemDetailIntro else rightItemBean.intro
+            val message = if (AppPrefs.isShowItemDetailIntro()) rightItemBean.itemDetailIntro else rightItemBean.intro
             helper.showDetail(requireContext(), pin, message)
         }
 
@@ -543,20 +543,20 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                 && !baseModel!!.orderParameter.isTeam
                 && (baseModel!!.pointBean.value == null || (baseModel!!.pointBean.value != null && !baseModel!!
                 .pointBean.value!!.isOpenSxqhxt))
-                && (SettingPreference.getVersion() >= "1.2.5" && !SettingPreference.isMenuStyle()
-                || SettingPreference.getVersion() >= "1.2.6" || SettingPreference.isQuickMode())
+                && (AppPrefs.getServerVersion() >= "1.2.5" && !AppPrefs.isMenuStyle()
+                || AppPrefs.getServerVersion() >= "1.2.6" || AppPrefs.isQuickModel())
 
         // The refresh menu entry is shown in three cases: a GT pad in non-menu style on this exact
         // version with refresh enabled; quick mode with quick refresh enabled; or a GT pad in menu
         // style with menu refresh enabled.
         val showRefresh =
-            SettingPreference.isGTPad() && ConfigUtil.isRefreshEnabled() && !SettingPreference.isMenuStyle() && SettingPreference.getVersion() == "1.3.8.98" || SettingPreference.isQuickMode() && ConfigUtil.isQuickRefreshEnabled() || SettingPreference.isGTPad() && ConfigUtil.isMenuRefreshEnabled() && SettingPreference.isMenuStyle()
+            AppPrefs.isGTPad() && ConfigUtil.isRefreshEnabled() && !AppPrefs.isMenuStyle() && AppPrefs.getServerVersion() == "1.3.8.98" || AppPrefs.isQuickModel() && ConfigUtil.isQuickRefreshEnabled() || AppPrefs.isGTPad() && ConfigUtil.isMenuRefreshEnabled() && AppPrefs.isMenuStyle()
         Log.i("TAG", "showPop: $showRefresh")
-        val isShowJuhe = SettingPreference.isJuheEnabled() && !SettingPreference.isMenuStyle() && SettingPreference.getVersion() >= "1.4.6"
+        val isShowJuhe = AppPrefs.hasJuHeAuth() && !AppPrefs.isMenuStyle() && AppPrefs.getServerVersion() >= "1.4.6"
         val orderMoreMenu = OrderMoreMenu(
             mContext,
             disableAddItem,
-            !SettingPreference.isMenuStyle() && !ConfigUtil.isVerifyPkg(),
+            !AppPrefs.isMenuStyle() && !ConfigUtil.isVerifyPkg(),
             ConfigUtil.isMultiItemMode(),
             isShowJuhe,
             showRefresh
@@ -627,7 +627,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
 
         // The reopen listener is attached only when version, buffet and buffet-reopen settings
         // allow it. It is set after show, so the dialog runs without it otherwise.
-        if (SettingPreference.getVersion().compareTo("1.4.4") >= 0 && ConfigUtil.isBuffetEnabled() && ConfigUtil.isBuffetReopenEnabled()) {
+        if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && ConfigUtil.isBuffetEnabled() && ConfigUtil.isBuffetReopenEnabled()) {
             dialog.setListener(OnBillUpdateListener { baseModel!!.modifyOpen(false) })
         }
     }

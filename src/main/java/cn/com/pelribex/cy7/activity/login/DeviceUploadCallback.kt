@@ -1,7 +1,7 @@
 package cn.com.pelribex.cy7.activity.login
 
 import cn.com.pelribex.cy7.model.db.tables.DbShop
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ToastUtils
 import cn.com.pelribex.uploaddevice.UploadCallback
 
@@ -11,7 +11,7 @@ import cn.com.pelribex.uploaddevice.UploadCallback
 class DeviceUploadCallback(private val shop: DbShop) : UploadCallback {
     override fun onSuccess(data: String?) {
         ToastUtils.show(data)
-        SettingPreference.saveUploadTime(shop.id)
+        AppPrefs.saveSavePadTime(shop.id)
     }
 
     override fun onFail(msg: String?) {

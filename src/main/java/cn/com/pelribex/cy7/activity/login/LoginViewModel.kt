@@ -40,7 +40,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.MmkvConstants
 import cn.com.pelribex.cy7.utils.MmkvDelegates
 import cn.com.pelribex.cy7.utils.NetworkUtils
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ToastUtils
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import cn.com.pelribex.shangmisn.SunMiClient
@@ -101,8 +101,8 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
      * Prefills the account only when remembering is enabled; the password is never restored here.
      */
     init {
-        if (SettingPreference.isRememberAccount()) {
-            username.set(SettingPreference.getRememberedAccount())
+        if (AppPrefs.isSaveEmployee()) {
+            username.set(AppPrefs.getLoginUser())
         }
         if ("release" == "wangmi") {
             iconRes.set(R.drawable.ic_launcher_wang_round)
@@ -151,35 +151,35 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     fun syncArchive() {
         RequestClient.getInstance().createService(MobileDeviceApi::class.java).updateArch(ArchRequest()).flatMap(DataExtractor()).map {
             setArchResponse(it)
-            val condition = TextUtils.equals(it.archCode, SettingPreference.getArchCode())
+            val condition = TextUtils.equals(it.archCode, AppPrefs.getArchCode())
             if (!condition) {
                 throw AuthException("有最新的档案信息")
             }
             condition
         }.flatMap { service.getVersion(GetVersionRequest()) }.flatMap(DataExtractor()).flatMap {
-            SettingPreference.setProtocolVersion(it.protocolVersion)
-            SettingPreference.setDevRandom(it.devRandom)
-            SettingPreference.setStandardFlg(it.isStandardFlg)
-            SettingPreference.setIndustryFlg(it.isIndustryFlg)
+            AppPrefs.setProtocolVersion(it.protocolVersion)
+            AppPrefs.setDevRandom(it.devRandom)
+            AppPrefs.setStandard(it.isStandardFlg)
+            AppPrefs.setIndustry(it.isIndustryFlg)
             val mmkv = MMKV.defaultMMKV();
             mmkv.putString("cyBigVersion", it.cyVersion);
-            SettingPreference.saveVersionInfo(it)
+            AppPrefs.setGetVersionResponse(it)
 
             val request = LoginRequest(username.get(), password.get())
-            request.shopMenuFlg = if (SettingPreference.isSupportShopMenu()) 1 else 0
+            request.shopMenuFlg = if (AppPrefs.isShopMenuFlg()) 1 else 0
             return@flatMap service.login(request)
         }.flatMap(DataExtractor()).observeOn(schedulerProvider.ui()).filter {
             loginResponse = it
-            SettingPreference.setUserId(loginResponse!!.id)
+            AppPrefs.setUserId(loginResponse!!.id)
             // Protocol versions are compared as strings, so "1.1.10" sorts below "1.1.7"; a
             // version with a two digit part would skip these loads.
-            if (SettingPreference.getProtocolVersion().compareTo("1.1.1") >= 0) {
+            if (AppPrefs.getProtocolVersion().compareTo("1.1.1") >= 0) {
                 loadQueryConfigData()
             }
-            if (SettingPreference.getProtocolVersion().compareTo("1.1.7") >= 0) {
+            if (AppPrefs.getProtocolVersion().compareTo("1.1.7") >= 0) {
                 loadSysConfigData()
             }
-            if (SettingPreference.getProtocolVersion().compareTo("1.1.1") >= 0) {
+            if (AppPrefs.getProtocolVersion().compareTo("1.1.1") >= 0) {
                 if (it.secondPointId != null) {
                     return@filter true
                 } else {
@@ -197,13 +197,13 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             override fun onNext(t: OrderCodeModeResponse) {
                 autoCodeMode = t.isAutoCodeMode()
                 codeMode = t.getCodeMode()
-                SettingPreference.setAutoCodeMode(autoCodeMode)
-                SettingPreference.setCodeMode(codeMode)
+                AppPrefs.setAutoModel(autoCodeMode)
+                AppPrefs.setCodeModel(codeMode)
                 // -1 is stored when the server omits the fast food point check.
                 if (null == t.getFastFoodPointCheck()) {
-                    SettingPreference.setFastFoodPointCheck(-1)
+                    AppPrefs.setFastFoodPointCheck(-1)
                 } else {
-                    SettingPreference.setFastFoodPointCheck(t.fastFoodPointCheck!!)
+                    AppPrefs.setFastFoodPointCheck(t.fastFoodPointCheck!!)
                 }
                 applyLoginResponse(loginResponse)
             }
@@ -243,27 +243,27 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             // Unlike syncArchive, there is no archive check here, and AuthException is not treated
             // separately in onError.
             service.getVersion(GetVersionRequest()).flatMap(DataExtractor()).flatMap {
-                SettingPreference.setProtocolVersion(it.protocolVersion)
-                SettingPreference.setDevRandom(it.devRandom)
-                SettingPreference.setStandardFlg(it.isStandardFlg)
-                SettingPreference.setIndustryFlg(it.isIndustryFlg)
+                AppPrefs.setProtocolVersion(it.protocolVersion)
+                AppPrefs.setDevRandom(it.devRandom)
+                AppPrefs.setStandard(it.isStandardFlg)
+                AppPrefs.setIndustry(it.isIndustryFlg)
                 val mmkv = MMKV.defaultMMKV();
                 mmkv.putString("cyBigVersion", it.cyVersion)
-                SettingPreference.saveVersionInfo(it)
+                AppPrefs.setGetVersionResponse(it)
 
                 val request = LoginRequest(username.get(), password.get())
-                request.shopMenuFlg = if (SettingPreference.isSupportShopMenu()) 1 else 0
+                request.shopMenuFlg = if (AppPrefs.isShopMenuFlg()) 1 else 0
                 service.login(request)
             }.flatMap(DataExtractor()).observeOn(schedulerProvider.ui()).filter {
                 loginResponse = it
-                SettingPreference.setUserId(loginResponse!!.id)
-                if (SettingPreference.getProtocolVersion().compareTo("1.1.1") >= 0) {
+                AppPrefs.setUserId(loginResponse!!.id)
+                if (AppPrefs.getProtocolVersion().compareTo("1.1.1") >= 0) {
                     loadQueryConfigData()
                 }
-                if (SettingPreference.getProtocolVersion().compareTo("1.1.7") >= 0) {
+                if (AppPrefs.getProtocolVersion().compareTo("1.1.7") >= 0) {
                     loadSysConfigData()
                 }
-                if (SettingPreference.getProtocolVersion().compareTo("1.1.1") >= 0) {
+                if (AppPrefs.getProtocolVersion().compareTo("1.1.1") >= 0) {
                     if (it.secondPointId != null) {
                         return@filter true
                     } else {
@@ -281,12 +281,12 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                 override fun onNext(t: OrderCodeModeResponse) {
                     autoCodeMode = t.isAutoCodeMode()
                     codeMode = t.getCodeMode()
-                    SettingPreference.setAutoCodeMode(autoCodeMode)
-                    SettingPreference.setCodeMode(codeMode)
+                    AppPrefs.setAutoModel(autoCodeMode)
+                    AppPrefs.setCodeModel(codeMode)
                     if (null == t.getFastFoodPointCheck()) {
-                        SettingPreference.setFastFoodPointCheck(-1)
+                        AppPrefs.setFastFoodPointCheck(-1)
                     } else {
-                        SettingPreference.setFastFoodPointCheck(t.fastFoodPointCheck!!)
+                        AppPrefs.setFastFoodPointCheck(t.fastFoodPointCheck!!)
                     }
                     applyLoginResponse(loginResponse)
                 }
@@ -324,36 +324,36 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             return
         }
         // Non-null is required past this point; a null response throws here.
-        SettingPreference.setUserName(loginResponse!!.name)
-        SettingPreference.setLoginAccount(username.get())
-        SettingPreference.setMemberPriceEnabled(loginResponse!!.memberPriceFlg == 1)
-        SettingPreference.setMinDiscScale(loginResponse!!.minDiscScale)
-        SettingPreference.setMemberQueryAuth(loginResponse.isHaveMemberQueryAuth)
-        SettingPreference.setAllowManualInput(loginResponse.isAllowManualInput)
-        SettingPreference.setShowGrossRate(loginResponse.isShowGrossRate)
-        SettingPreference.setShowCostPrice(loginResponse.isShowCostPrice)
-        SettingPreference.setMingchenFlag(loginResponse.mingchenFlg == 1)
-        SettingPreference.setYkFlag(loginResponse.ykFlg == 1)
-        SettingPreference.setGqyFlag(loginResponse.gqyFlg == 1)
-        SettingPreference.setDadongFlag(loginResponse.dadongFlg == 1)
-        SettingPreference.setJiediliaFlag(loginResponse.jiediliaFlg == 1)
+        AppPrefs.setUserName(loginResponse!!.name)
+        AppPrefs.setLoginUser(username.get())
+        AppPrefs.setMemberPrice(loginResponse!!.memberPriceFlg == 1)
+        AppPrefs.setMinDiscScale(loginResponse!!.minDiscScale)
+        AppPrefs.setHaveMemberQueryAuth(loginResponse.isHaveMemberQueryAuth)
+        AppPrefs.setAllowManualInput(loginResponse.isAllowManualInput)
+        AppPrefs.setShowGrossRate(loginResponse.isShowGrossRate)
+        AppPrefs.setShowCostPrice(loginResponse.isShowCostPrice)
+        AppPrefs.setMingChen(loginResponse.mingchenFlg == 1)
+        AppPrefs.setYkFlg(loginResponse.ykFlg == 1)
+        AppPrefs.setGqyFlag(loginResponse.gqyFlg == 1)
+        AppPrefs.setAdong(loginResponse.dadongFlg == 1)
+        AppPrefs.setJdl(loginResponse.jiediliaFlg == 1)
         ConfigStore.saveLoginResponse(loginResponse)
         isAdmin = loginResponse.isAdmin
         val secondPointId = loginResponse.secondPointId//分点id，null为总部
         // When a second point must be picked, only the id is posted; code mode and branch settings
         // are left for after the choice.
-        if (SettingPreference.isSelectSecondPoint()) {
+        if (AppPrefs.isSelectSecondPoint()) {
             secondPointIdResult.postValue(secondPointId)
         } else {
             val sushiFlg = loginResponse.sushiFlg//寿司扫码开台标志
             val xjdFlg = loginResponse.xjdFlg//轩记点菜宝标志
-            SettingPreference.setDevCode(loginResponse.devCode)
+            AppPrefs.setDevCode(loginResponse.devCode)
             //是否为分点
-            SettingPreference.setBranchPoint(secondPointId != null)
-            SettingPreference.setXjdFlag(xjdFlg == 1)
-            SettingPreference.setSushiFlag(sushiFlg == 1)
+            AppPrefs.setBranchPoint(secondPointId != null)
+            AppPrefs.setXjdModel(xjdFlg == 1)
+            AppPrefs.setSuShiModel(sushiFlg == 1)
             if (null != secondPointId) {
-                SettingPreference.setSecondPointId(secondPointId.toLong())
+                AppPrefs.setSecondPointId(secondPointId.toLong())
             }
             // codeModeResult: 0 branch without sushi or xjd, 1 branch with sushi and auto
             // numbering, 3 branch with xjd when codeMode is not 2, 2 headquarters. A branch with
@@ -401,20 +401,20 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
         service.getSysConfig(params).compose(RxTransformers().dataTransformer()).subscribe(object : BaseObserver<Any>(null, null) {
             override fun onNext(t: Any) {
                 val response = t as SysConfigResponseKt
-                SettingPreference.saveSysConfig(response)
-                SettingPreference.setFastSettleAuth(response.fastSettleAuth)
-                SettingPreference.setSharePointAuth(response.sharePointAuth == 1)
-                SettingPreference.setCrmMemberDiscAuth(response.isHaveCrmMemberDiscAuth == 1)
-                SettingPreference.setSettleRemark(response.isHaveSettleRemark == 1)
-                SettingPreference.setClosedAccountAuth(response.closedAccountAuth == 1)
-                SettingPreference.setPosSerialAuth(response.posSerialAuth == 1)
-                SettingPreference.setChangePriceAuth(response.changePriceAuth == 1)
-                SettingPreference.setAddOrderPriceAuth(response.addOrderPriceAuth == 1)
-                SettingPreference.setTemporaryItemNewAuth(response.temporaryItemNewAuth == 1)
-                SettingPreference.setTemporaryItemAuth(response.temporaryItemAuth == 1)
-                SettingPreference.setPresentItemAuth(response.presentItemAuth == 1)
-                SettingPreference.setAddPresentItemAuth(response.addPresentItemAuth == 1)
-                SettingPreference.setShowItemCount(response.isShowItemCount == 1)//菜品剩余数展示
+                AppPrefs.setSysConfigResponse(response)
+                AppPrefs.setFastSettleAuth(response.fastSettleAuth)
+                AppPrefs.setSharePointAuth(response.sharePointAuth == 1)
+                AppPrefs.setCrmMemberDiscAuth(response.isHaveCrmMemberDiscAuth == 1)
+                AppPrefs.setSettleRemarkAuth(response.isHaveSettleRemark == 1)
+                AppPrefs.setClosedAccountAuth(response.closedAccountAuth == 1)
+                AppPrefs.setPosSerialAuth(response.posSerialAuth == 1)
+                AppPrefs.setChangePriceAuth(response.changePriceAuth == 1)
+                AppPrefs.setAddOrderPriceAuth(response.addOrderPriceAuth == 1)
+                AppPrefs.setTemporaryItemNewAuth(response.temporaryItemNewAuth == 1)
+                AppPrefs.setTemporaryItemAuth(response.temporaryItemAuth == 1)
+                AppPrefs.setPresentItemAuth(response.presentItemAuth == 1)
+                AppPrefs.setAddPresentItemAuth(response.addPresentItemAuth == 1)
+                AppPrefs.setShowItemCount(response.isShowItemCount == 1)//菜品剩余数展示
                 //1有门店推荐菜权限
                 var itemUrgentAuth = response.itemUrgentAuth
                 // Posted on the bus only when the flag is exactly 1; a null or other value posts
@@ -451,38 +451,38 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
      * 应用pos查询的参数配置
      */
     private fun applyQueryConfig(queryConfigResponse: QueryConfigResponseKt) {
-        SettingPreference.saveQueryConfig(queryConfigResponse)
+        AppPrefs.setQueryConfigResponse(queryConfigResponse)
         ConfigStore.saveQueryConfigResponse(queryConfigResponse)
 
-        if (SettingPreference.getProtocolVersion().compareTo("1.1.2") >= 0) {
-            SettingPreference.setPincaiZeroPrice(queryConfigResponse.isPincaiZeroPrice)
+        if (AppPrefs.getProtocolVersion().compareTo("1.1.2") >= 0) {
+            AppPrefs.setPincaiZeroPrice(queryConfigResponse.isPincaiZeroPrice)
             // The server sends 1 or 2 and the setting stores 0 or 1, for example 2 becomes 1.
-            SettingPreference.setItemSortingMode(queryConfigResponse.itemSortingMode - 1) //转换：1=0 2=1
-            SettingPreference.setDefaultSaleType(queryConfigResponse.defaultSaleType - 1)//转换：1=0 2=1
-            SettingPreference.setTakeOutAutoGenNo(queryConfigResponse.takeOutAutoGenNo != 0)//自动生成外卖取餐号
-            SettingPreference.setEatInAutoGenNo(queryConfigResponse.eatInAutoGenNo != 0)//自动生成到店取餐号
+            AppPrefs.setItemSortType(queryConfigResponse.itemSortingMode - 1) //转换：1=0 2=1
+            AppPrefs.setItemSaleType(queryConfigResponse.defaultSaleType - 1)//转换：1=0 2=1
+            AppPrefs.setAutoNo(queryConfigResponse.takeOutAutoGenNo != 0)//自动生成外卖取餐号
+            AppPrefs.setShopAutoNo(queryConfigResponse.eatInAutoGenNo != 0)//自动生成到店取餐号
             getMmkv().putBoolean(MmkvConstants.ConfigKey.ENLABLE_BIND_MULTIPLE_POS, 1 == queryConfigResponse.smallVersionMap.isEnlableBindMultiplePos())//绑定多台设备
         }
-        SettingPreference.setPrintGuestPrice(queryConfigResponse.isPrintGuestPrice)
-        SettingPreference.setMergeAddBill(queryConfigResponse.isMergeAddBill)
+        AppPrefs.setPrintGuestPrice(queryConfigResponse.isPrintGuestPrice)
+        AppPrefs.setMergeAddBill(queryConfigResponse.isMergeAddBill)
         //开台默认操作员
-        SettingPreference.setOperatorDefaultAsWaiter(queryConfigResponse.isOperaterDefaultAsWaiter)
+        AppPrefs.setOperaterDefaultAsWaiter(queryConfigResponse.isOperaterDefaultAsWaiter)
         //不显示已下单结算
-        SettingPreference.setNotShowEndBill(queryConfigResponse.isNotShowEndBill)
+        AppPrefs.setNotShowEndBill(queryConfigResponse.isNotShowEndBill)
         //隐藏订单中心列表的4位随机数
-        SettingPreference.setHiddenOrderCenter4Digit(queryConfigResponse.isHiddenOrderCenter4Digit)
+        AppPrefs.setOrderCenter4Digit(queryConfigResponse.isHiddenOrderCenter4Digit)
         //显示点菜时间
-        SettingPreference.setDisplayFoodOrderTime(queryConfigResponse.isDisplayFoodOrderTime)
+        AppPrefs.setDisplayFoodOrderTime(queryConfigResponse.isDisplayFoodOrderTime)
         //是否允许预定时间进入开台阶段
-        SettingPreference.setReservePointOnlyInOpenTheStage(queryConfigResponse.isReservePointOnlyInOpenTheStage == 1)
+        AppPrefs.setReservePointOnlyInOpenStage(queryConfigResponse.isReservePointOnlyInOpenTheStage == 1)
         //是否允许完成点菜后进入宾客详情
-        SettingPreference.setAfterCompletionOrderIntoGuestDetails(queryConfigResponse.isAfterCompletionOrderIntoGuestDetails == 1)
+        AppPrefs.setAfterCompletionOrderIntoGuestDetails(queryConfigResponse.isAfterCompletionOrderIntoGuestDetails == 1)
         //套餐称重限制
-        SettingPreference.setPkgWeighLimit(queryConfigResponse.pkgWeighLimit)
-        SettingPreference.setClosePS(queryConfigResponse.isClosePS == 1)
+        AppPrefs.setPkgWeighLimit(queryConfigResponse.pkgWeighLimit)
+        AppPrefs.setClosePS(queryConfigResponse.isClosePS == 1)
         //自动弹出称重确认页面
-        SettingPreference.setAutoWeighConfirmation(queryConfigResponse.isAutoWeighConfirmation == 1)
-        if (SettingPreference.getProtocolVersion().compareTo("1.3.5") >= 0) {
+        AppPrefs.setAutoWeighConfirmation(queryConfigResponse.isAutoWeighConfirmation == 1)
+        if (AppPrefs.getProtocolVersion().compareTo("1.3.5") >= 0) {
             //更新主界面客位自定义颜色
             LiveDataBus.getInstance().with("configLoadSuccess", String::class.java)!!.postValue("刷新主界面客位自定义颜色")
         }
@@ -505,17 +505,17 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun updateSn() {
         // Always false, so the SN is never uploaded from here.
-        if ("normal" == "shangmi" && !SettingPreference.isSnUploaded()) {
+        if ("normal" == "shangmi" && !AppPrefs.isUploadSn()) {
             SunMiClient.getInstance().uploadSn(SunMiBean("移动银台"), SnUploadCallback())
         }
         //每天上传一次设备信息
         val dbShop = database.shopDao().queryDbShop()
         // Device info is uploaded at most once a day per shop; the time is saved only after a
         // successful upload.
-        if (null != dbShop && isDateOutdated(SettingPreference.getLastUploadTime(dbShop.id), 1)) {
+        if (null != dbShop && isDateOutdated(AppPrefs.getSavePadData(dbShop.id), 1)) {
             val savePadDataRequest = SavePadDataRequest()
             savePadDataRequest.setShopId(dbShop.id)
-            savePadDataRequest.setMachineId(SettingPreference.getMachineId())
+            savePadDataRequest.setMachineId(AppPrefs.getDevId())
             savePadDataRequest.setProgramName("移动银台")
             savePadDataRequest.setVersion("7.6.1")
             if ("normal" == "shangmi") {
@@ -523,7 +523,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             } else {
                 savePadDataRequest.setCanal("安卓")
             }
-            savePadDataRequest.setMachineCode(SettingPreference.getMachineCode())
+            savePadDataRequest.setMachineCode(AppPrefs.getDevCode())
             DeviceUploader.getInstance().upload(savePadDataRequest, DeviceUploadCallback(dbShop))
         }
 
@@ -549,11 +549,11 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     fun PosModel() {
         // Below protocol 1.2.6 the POS query is skipped and the label is cleared.
         val flowable = service.getVersion(GetVersionRequest()).flatMap(DataExtractor()).filter{
-            SettingPreference.setProtocolVersion(it.protocolVersion)
-            SettingPreference.setDevRandom(it.devRandom)
-            SettingPreference.setStandardFlg(it.isStandardFlg)
-            SettingPreference.setIndustryFlg(it.isIndustryFlg)
-            SettingPreference.saveVersionInfo(it)
+            AppPrefs.setProtocolVersion(it.protocolVersion)
+            AppPrefs.setDevRandom(it.devRandom)
+            AppPrefs.setStandard(it.isStandardFlg)
+            AppPrefs.setIndustry(it.isIndustryFlg)
+            AppPrefs.setGetVersionResponse(it)
             if (it.protocolVersion.compareTo("1.2.6") >= 0) {
                 true
             } else {
@@ -614,7 +614,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     }
 
     fun checkStoreValidDate() {
-        val date = SettingPreference.getStoreValidCheckDate()
+        val date = AppPrefs.getLastRequestDate()
         // Checked once per calendar day, and only when a network is available; the date is saved
         // only after onNext, so a failure retries on the next call.
         val currentDate = SimpleDateFormat("yyyy-MM-dd").format(Date());
@@ -630,14 +630,14 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                 override fun onNext(t: StoreValidDateResponse) {
                     t?.let {
                         if (t.getRemainDay() != null) {
-                            SettingPreference.setRemainDay(t.getRemainDay()!!)
+                            AppPrefs.setRemainDay(t.getRemainDay()!!)
                         }
                         if (!it.getValidDate().isNullOrEmpty()) {
-                            SettingPreference.setValidDate(t.getValidDate())
+                            AppPrefs.setValidDate(t.getValidDate())
                         }
                     }
-                    SettingPreference.setStoreValidCheckDate(currentDate)
-                    SettingPreference.setStoreValidTipShown(false)
+                    AppPrefs.setLastRequestDate(currentDate)
+                    AppPrefs.setHasTip(false)
                 }
 
                 override fun onSubscribe(d: Disposable) {

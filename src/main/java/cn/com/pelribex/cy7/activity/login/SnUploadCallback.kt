@@ -1,14 +1,14 @@
 package cn.com.pelribex.cy7.activity.login
 
 import android.util.Log
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.shangmisn.SnCallback
 
 class SnUploadCallback : SnCallback {
     override fun onSuccess(sn: String) {
         // The uploaded flag is set only on success, so a failure leaves the upload to be tried
         // again.
-        SettingPreference.setSnUploaded(true)
+        AppPrefs.setUploadSn(true)
         Log.d("SnActivity", sn + "上传成功")
     }
 

@@ -7,7 +7,7 @@ import cn.com.pelribex.cy7.http.ToastLoadingObserver
 import cn.com.pelribex.cy7.http.bean.request.GetQrCodeRequest
 import cn.com.pelribex.cy7.http.bean.response.GetCrmInfoResponse
 import cn.com.pelribex.cy7.http.rsa.RsaClient
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import com.google.gson.Gson
 
 class RecommendViewModel(application: Application) : BaseViewModel(application) {
@@ -28,27 +28,27 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
     private fun loadShop() {
         val shop = database.shopDao().queryDbShop()
         shopName.set(shop.name)
-        val deviceIdV = "${SettingPreference.getLoginUser()}_${SettingPreference.getUserName()}"
+        val deviceIdV = "${AppPrefs.getLoginUser()}_${AppPrefs.getUserName()}"
         deviceId.set(deviceIdV)
     }
 
     private fun loadQrCode() {
         // A stored CRM error is shown instead of requesting a code; only when it is empty does the
         // CRM type decide the path.
-        val crmError = SettingPreference.getCrmError()
+        val crmError = AppPrefs.getCrmError()
         if (crmError.isNotEmpty()) {
-            messageLiveData.postValue(SettingPreference.getCrmError())
+            messageLiveData.postValue(AppPrefs.getCrmError())
         } else {
             // Only CRM type 1 can return a QR code; any other type, or a CRM7 setting without
             // mcId, throws from init, so the model fails to construct.
-            if (SettingPreference.getCrmType() == 1) {
-                val setting7 = SettingPreference.getCrm7Setting()
+            if (AppPrefs.getCrmType() == 1) {
+                val setting7 = AppPrefs.getCrm7Setting()
                 val response = Gson().fromJson(setting7, GetCrmInfoResponse::class.java)
                 if (response.mcId == null) {
                     throw IllegalArgumentException("该版本不支持该功能")
                 }
                 RsaClient.getInstance().apiService
-                        .getQrCode(GetQrCodeRequest(response.mcId, SettingPreference.getPhoneNum()))
+                        .getQrCode(GetQrCodeRequest(response.mcId, AppPrefs.getPhone()))
                         .map(QrCodeUrlMapper)
                         .subscribeOn(preferences.ioScheduler)
                         .observeOn(preferences.mainScheduler)

@@ -23,7 +23,7 @@ import cn.com.pelribex.cy7.http.bean.response.PointLocationResponse
 import cn.com.pelribex.cy7.http.bean.response.SeatStateResponse
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper
 import cn.com.pelribex.cy7.utils.ConfigStore
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
@@ -62,7 +62,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
     private val seatModel = DatabaseSyncHelper()
 
     init {
-        version.set("当前版本:${SettingPreference.getArchCodeTime()}\n${SettingPreference.getArchCode()}")
+        version.set("当前版本:${AppPrefs.getArchCodeTime()}\n${AppPrefs.getArchCode()}")
     }
 
     /**
@@ -105,7 +105,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
             }
             .filter {
                 archCode = it.archCode
-                !TextUtils.equals(it.archCode, SettingPreference.getArchCode())
+                !TextUtils.equals(it.archCode, AppPrefs.getArchCode())
             }.flatMap {
                 // 重置ApiService，以便切换到新的apiService
                 setApiService(null)
@@ -113,11 +113,11 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
             }
             .flatMap(DataExtractor<GetVersionResponse>())
             .filter {
-                SettingPreference.setServerVersion(it.protocolVersion)
-                SettingPreference.setDevRandom(it.devRandom)
-                SettingPreference.setGetVersionResponse(it)
-                SettingPreference.setStandard(it.isStandardFlg)
-                SettingPreference.setIndustry(it.isIndustryFlg)
+                AppPrefs.setServerVersion(it.protocolVersion)
+                AppPrefs.setDevRandom(it.devRandom)
+                AppPrefs.setGetVersionResponse(it)
+                AppPrefs.setStandard(it.isStandardFlg)
+                AppPrefs.setIndustry(it.isIndustryFlg)
                 true
             }
             .flatMapSingle {
@@ -129,7 +129,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 isSyncPoints
             }
             .flatMap {
-                apiService.queryPointList(SeatStateRequest(SettingPreference.getUserId()))
+                apiService.queryPointList(SeatStateRequest(AppPrefs.getUserId()))
             }
             .flatMap(DataExtractor<SeatStateResponse>())
             .filter {
@@ -151,7 +151,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 }
                 database.setTransactionSuccessful()
                 database.endTransaction()
-                SettingPreference.getServerVersion() >= "1.2.7"
+                AppPrefs.getServerVersion() >= "1.2.7"
             }
             .flatMap {
                 apiService.pointLocation(BaseRequestParam())
@@ -202,7 +202,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                     messageLiveData.postValue("档案更新成功")
                     archiveUpdated.postValue(true)
                     updateSuccess.postValue(true)
-                    SettingPreference.setArchCode(archCode)
+                    AppPrefs.setArchCode(archCode)
                 }
 
                 override fun onError(e: Throwable) {
@@ -224,11 +224,11 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
         apiService.getVersion(GetVersionRequest())
             .flatMap(DataExtractor<GetVersionResponse>())
             .filter {
-                SettingPreference.setServerVersion(it.protocolVersion)
-                SettingPreference.setDevRandom(it.devRandom)
-                SettingPreference.setGetVersionResponse(it)
-                SettingPreference.setStandard(it.isStandardFlg)
-                SettingPreference.setIndustry(it.isIndustryFlg)
+                AppPrefs.setServerVersion(it.protocolVersion)
+                AppPrefs.setDevRandom(it.devRandom)
+                AppPrefs.setGetVersionResponse(it)
+                AppPrefs.setStandard(it.isStandardFlg)
+                AppPrefs.setIndustry(it.isIndustryFlg)
                 true
             }
             .flatMapSingle {
@@ -240,7 +240,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 isSyncPoints
             }
             .flatMap {
-                apiService.queryPointList(SeatStateRequest(SettingPreference.getUserId()))
+                apiService.queryPointList(SeatStateRequest(AppPrefs.getUserId()))
             }
             .flatMap(DataExtractor<SeatStateResponse>())
             .filter {
@@ -262,7 +262,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 }
                 database.setTransactionSuccessful()
                 database.endTransaction()
-                SettingPreference.getServerVersion() >= "1.2.7"
+                AppPrefs.getServerVersion() >= "1.2.7"
             }
             .flatMap {
                 apiService.pointLocation(BaseRequestParam())
@@ -312,7 +312,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                     showLoading.setValue(false)
                     messageLiveData.postValue("档案更新成功")
                     archiveUpdated.postValue(true)
-                    SettingPreference.setArchCode(archCode)
+                    AppPrefs.setArchCode(archCode)
                 }
 
                 override fun onError(e: Throwable) {
@@ -364,65 +364,65 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
 		}
         requests.add(api.listEmployee(request))
         // 此处判断版本，只有服务器版本大于设置的版本才可以获取
-        if (SettingPreference.getServerVersion() >= "1.1.1") {
+        if (AppPrefs.getServerVersion() >= "1.1.1") {
             requests.add(api.listUnit(request))
         }
-        if (SettingPreference.getServerVersion() >= "1.1.8") {
+        if (AppPrefs.getServerVersion() >= "1.1.8") {
             requests.add(api.listDinnerType(request))
         }
         // 此处判断版本，只有服务器版本大于设置的版本才可以获取
-        if (SettingPreference.getServerVersion() >= "1.2.3") {
+        if (AppPrefs.getServerVersion() >= "1.2.3") {
             requests.add(api.listDuty(request))
         }
         // 此处判断版本，只有服务器版本大于设置的版本才可以获取
-        val itemMoreEat = SettingPreference.isSupportEatMore()
-        if (itemMoreEat || SettingPreference.getServerVersion() >= "1.2.6") {
+        val itemMoreEat = AppPrefs.isItemMoreEat()
+        if (itemMoreEat || AppPrefs.getServerVersion() >= "1.2.6") {
             requests.add(api.listItemMoreEat(request))
         }
 
         // 此处判断版本，只有服务器版本大于设置的版本才可以获取
-        if (SettingPreference.getServerVersion() >= "1.2.6") {
+        if (AppPrefs.getServerVersion() >= "1.2.6") {
             requests.add(api.listMethodGroups(request))
         }
 
         // 此处判断版本，只有服务器版本大于设置的版本才可以获取
-        if (SettingPreference.getServerVersion() == "1.2.8.99" || SettingPreference.getServerVersion() >= "1.2.9") {
+        if (AppPrefs.getServerVersion() == "1.2.8.99" || AppPrefs.getServerVersion() >= "1.2.9") {
             requests.add(api.listPointMng(request))
         }
-		if (SettingPreference.getServerVersion() >= "1.5.3" || ConfigStore.isPayWayGroupEnabled) {
+		if (AppPrefs.getServerVersion() >= "1.5.3" || ConfigStore.isPayWayGroupEnabled) {
 			requests.add(api.settlePayWayGroup(request))
 		}
 
         //1.3.6 协议,每日自助 且非标版本项目
-        if (SettingPreference.getServerVersion() >= "1.3.6"
-			&& !SettingPreference.isStandard()
-			&& !SettingPreference.isIndustry()) { // 不是标版、不是工业版本
+        if (AppPrefs.getServerVersion() >= "1.3.6"
+			&& !AppPrefs.isStandard()
+			&& !AppPrefs.isIndustry()) { // 不是标版、不是工业版本
             requests.add(api.listDailyBuffet(request))
         }
 
-		if (SettingPreference.getServerVersion().compareTo("1.3.6.98") == 0) {
+		if (AppPrefs.getServerVersion().compareTo("1.3.6.98") == 0) {
 			requests.add(api.listItemPkgage(request))
 		}
 
-        if (SettingPreference.getServerVersion() >= "1.3.8") {
+        if (AppPrefs.getServerVersion() >= "1.3.8") {
             requests.add(api.listArchClassMethod(request))
         }
 
-        val isYueCaiMode = SettingPreference.isSupportYueCaiFlag()
-        if (isYueCaiMode && (SettingPreference.getServerVersion() >= "1.4.3" || SettingPreference.getServerVersion() == "1.3.8.1")) {
+        val isYueCaiMode = AppPrefs.isYueCaiMode()
+        if (isYueCaiMode && (AppPrefs.getServerVersion() >= "1.4.3" || AppPrefs.getServerVersion() == "1.3.8.1")) {
             requests.add(api.listArchItemPartAssociatedClass(request))
         }
 
         // 1.4.4
-        if (SettingPreference.getServerVersion() >= "1.4.4") {
-            val shopMenuFlg = SettingPreference.isSupportShopMenu()
+        if (AppPrefs.getServerVersion() >= "1.4.4") {
+            val shopMenuFlg = AppPrefs.isShopMenuFlg()
             if (shopMenuFlg) {
                 requests.add(api.listItemAndGroup(request))
                 requests.add(api.listMethodGroupForMenu(request))
             }
         }
 
-        if (SettingPreference.getServerVersion() == "1.2.6.95") {
+        if (AppPrefs.getServerVersion() == "1.2.6.95") {
             requests.add(api.listItemBox(request))
         }
         return requests

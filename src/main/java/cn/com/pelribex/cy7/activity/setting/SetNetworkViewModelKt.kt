@@ -27,7 +27,7 @@ import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.MmkvDelegates
 import cn.com.pelribex.cy7.utils.NetworkUtils
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -70,21 +70,21 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun init() {
-        deviceNo.set(SettingPreference.getDevId())
+        deviceNo.set(AppPrefs.getDevId())
         // A realm name handed over from elsewhere is used only once: it fills the address and both
         // realm flags are then cleared.
-        if (SettingPreference.isUseRealmName() && !TextUtils.isEmpty(SettingPreference.getRealmName())) {
-            serverAddress.set(SettingPreference.getRealmName())
-            SettingPreference.setUseRealmName(false)
-            SettingPreference.setRealmName("")
+        if (AppPrefs.isUseRealmName() && !TextUtils.isEmpty(AppPrefs.getRealmName())) {
+            serverAddress.set(AppPrefs.getRealmName())
+            AppPrefs.setUseRealmName(false)
+            AppPrefs.setRealmName("")
         } else {
-            if (!SettingPreference.getIp().contains("http")) {
-                serverAddress.set("http://" + SettingPreference.getIp())
+            if (!AppPrefs.getIp().contains("http")) {
+                serverAddress.set("http://" + AppPrefs.getIp())
             } else {
-                serverAddress.set(SettingPreference.getIp())
+                serverAddress.set(AppPrefs.getIp())
             }
         }
-        devCode.set(SettingPreference.getDevCode())
+        devCode.set(AppPrefs.getDevCode())
         refreshPosText()
     }
 
@@ -93,8 +93,8 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
      */
     fun confirmAddress() {
         var url = serverAddress.get()
-        SettingPreference.setUseRealmName(false)
-        SettingPreference.setRealmName("")
+        AppPrefs.setUseRealmName(false)
+        AppPrefs.setRealmName("")
         if (NetworkUtils.isIpAddress(url)) {
             url = "http://$url:7001"
         }
@@ -127,22 +127,22 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
                 throw Exception("测试连接失败，请联系客服安装最新行业版餐饮服务与App")
             }
             devCode.set(it.devCode)
-            SettingPreference.setDevCode(it.devCode)
-            SettingPreference.setExtranetDomin(it.extranetDomain)
-            SettingPreference.setAutoNo(false)
+            AppPrefs.setDevCode(it.devCode)
+            AppPrefs.setExtranetDomin(it.extranetDomain)
+            AppPrefs.setAutoNo(false)
             // Saves the field as typed, not the completed url, so an added ":7001" is not stored
             // unless the https rewrite has set the field.
-            SettingPreference.setIp(serverAddress.get())
-            SettingPreference.setStandard(it.isStandardFlg)
-            SettingPreference.setIndustry(it.isIndustryFlg)
+            AppPrefs.setIp(serverAddress.get())
+            AppPrefs.setStandard(it.isStandardFlg)
+            AppPrefs.setIndustry(it.isIndustryFlg)
             val getVersionResponse = apiService.getVersion(GetVersionRequest())
             getVersionResponse
         }.flatMap(DataExtractor()).observeOn(fixedThreadDispatcher.localScheduler()).filter {
-            SettingPreference.setServerVersion(it.protocolVersion)
-            SettingPreference.setDevRandom(it.devRandom)
-            SettingPreference.setGetVersionResponse(it)
-            SettingPreference.setStandard(it.isStandardFlg)
-            SettingPreference.setIndustry(it.isIndustryFlg)
+            AppPrefs.setServerVersion(it.protocolVersion)
+            AppPrefs.setDevRandom(it.devRandom)
+            AppPrefs.setGetVersionResponse(it)
+            AppPrefs.setStandard(it.isStandardFlg)
+            AppPrefs.setIndustry(it.isIndustryFlg)
             // protocolVersion is compared as a string, lexicographically, so "1.10.0" sorts below
             // "1.1.2"; the check holds only while each version part stays a single digit.
             if (it.protocolVersion < "1.1.2") {
@@ -154,11 +154,11 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
             val getAccessTokenRequest = GetAccessTokenRequest("004")
             RequestClient.getInstance().posApi.getAccessTokenForInside(getAccessTokenRequest)
         }.flatMap(DataExtractor()).filter {
-            SettingPreference.setAccessToken(it.accessToken)
+            AppPrefs.setAccessToken(it.accessToken)
             // Reads the version saved in the previous filter, so this step must stay after it.
             // Servers below "1.2.6" clear the stored POS, hide its text and stop before the POS
             // list request.
-            if (SettingPreference.getServerVersion() < "1.2.6") {
+            if (AppPrefs.getServerVersion() < "1.2.6") {
                 // 并且本地的POS机信息失效
                 localPos = ""
                 refreshPosText()
@@ -246,12 +246,12 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
         // Without network the cached validity data is reset: remaining days become -9999 and both
         // dates are emptied, then nothing is requested.
         if (NetworkUtils.isNetworkAvailable()) {
-            LoggerUtils.logAndReport("测试连接：域名" + SettingPreference.getServerDomain())
+            LoggerUtils.logAndReport("测试连接：域名" + AppPrefs.getServerDomain())
         } else {
-            LoggerUtils.logAndReport("测试连接：非域名" + SettingPreference.getServerDomain())
-            SettingPreference.setRemainDay(-9999)
-            SettingPreference.setValidDate("")
-            SettingPreference.setLastRequestDate("")
+            LoggerUtils.logAndReport("测试连接：非域名" + AppPrefs.getServerDomain())
+            AppPrefs.setRemainDay(-9999)
+            AppPrefs.setValidDate("")
+            AppPrefs.setLastRequestDate("")
             return
         }
         val shop: DbShop? = database.shopDao().queryDbShop()
@@ -279,12 +279,12 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
                     if (t.remainDay != null) {
                         // Nulls are skipped so they do not overwrite values saved earlier; the
                         // request date is saved on every response.
-                        SettingPreference.setRemainDay(t.remainDay.toInt())
+                        AppPrefs.setRemainDay(t.remainDay.toInt())
                     }
                     if (!t.validDate.isNullOrEmpty()) {
-                        SettingPreference.setValidDate(t.validDate)
+                        AppPrefs.setValidDate(t.validDate)
                     }
-                    SettingPreference.setLastRequestDate(SimpleDateFormat("yyyy-MM-dd").format(Date()))
+                    AppPrefs.setLastRequestDate(SimpleDateFormat("yyyy-MM-dd").format(Date()))
                     // Only 30 or fewer remaining days, including zero and negative values, are
                     // passed on to observers.
                     if (t.remainDay != null && t.remainDay <= 30) {

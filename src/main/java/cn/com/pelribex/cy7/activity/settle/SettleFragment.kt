@@ -59,7 +59,7 @@ import cn.com.pelribex.cy7.utils.ConfigUtil
 import cn.com.pelribex.cy7.utils.FastClickUtil
 import cn.com.pelribex.cy7.utils.FragmentBackHandler
 import cn.com.pelribex.cy7.utils.LogUtil
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.views.ConfirmCancelDialog
 import cn.com.pelribex.cy7.views.TimeOutDialog
 import cn.com.pelribex.cy7.views.grid.GridSnapHelper
@@ -119,7 +119,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                 if (baseModel.mResponse.get() != null) {
                     // When pre-settlement is required, a pay way can be added only once billState
                     // is 3. Fast food mode is exempt.
-                    if (ConfigUtil.isMustPreSettle() && baseModel.billState != 3 && !SettingPreference.isFastFood()) {
+                    if (ConfigUtil.isMustPreSettle() && baseModel.billState != 3 && !AppPrefs.isQuickModel()) {
                         showMessage("请先埋单后再添加结算方式")
                     } else if (data.isGroup) {
                         data.group?.let {
@@ -345,12 +345,12 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
         })
 
         mModel.verifySuccess.observe(this@SettleFragment, Observer {
-            if (!SettingPreference.isFastSettle()) {
+            if (!AppPrefs.isFastSettle()) {
                 baseModel.refreshOrder(checkMember = true)
             }
             // Auth type 3 is the value that makes authEvent open the member verification screen.
             baseModel.setAuthType(3)
-            if (SettingPreference.isAutoSettle()) {
+            if (AppPrefs.isAutoSettle()) {
                 baseModel.autoSettle()
             } else if (ConfigUtil.isAutoPreSettle()) {
                 baseModel.autoPreSettle()
@@ -571,7 +571,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
      * 服务费
      */
     private fun openServiceFeeDialog() {
-        if (!SettingPreference.hasServiceFeePermission()) {
+        if (!AppPrefs.hasServiceFeeAuth()) {
             showToastRes(R.string.service_fee_no_permission)
             return
         }
@@ -582,7 +582,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
      * 最低消费
      */
     private fun openMinChargeDialog() {
-        if (!SettingPreference.hasMinChargePermission()) {
+        if (!AppPrefs.hasMinimumChargeAuth()) {
             showToastRes(R.string.minimum_no_permission)
             return
         }
@@ -606,7 +606,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
      */
     private fun openPreferentialFragment() {
         // Server versions are compared as strings, character by character, not as numbers.
-        if (SettingPreference.getServerVersion() >= "1.1.5") {
+        if (AppPrefs.getServerVersion() >= "1.1.5") {
             if (ConfigUtil.isXiabu()) {
                 childFragmentManager
                         .beginTransaction()
@@ -633,7 +633,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
      * 订金
      */
     private fun openDepositPay() {
-        if (!SettingPreference.hasDepositPermission()) {
+        if (!AppPrefs.hasDepositAuth()) {
             showToastRes(R.string.no_deposit_management_permission)
         } else {
             val dataMap = mapOf<String, Any>(DepositPayActivity.BS_ID to baseModel.bsId,
@@ -647,7 +647,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                 } else {
                     val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(DepositPayActivity.RESULT_BEAN)
                     baseModel.addPayWay(bean)
-                    if (SettingPreference.isAutoRefreshAfterDeposit()) {
+                    if (AppPrefs.isAutoRefreshAfterDeposit()) {
                         baseModel.refreshOrder()
                     }
                 }
@@ -709,7 +709,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                         showAlert(getString(R.string.amount_paid_was_sufficient), null)
                     } else {
                         if (mModel.checkMutexSync(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item)) {
-                            if (TcslPay.isSupportPay(SettingPreference.getPayDevice())) {
+                            if (TcslPay.isSupportPay(AppPrefs.getDeviceType())) {
                                 settleInterface!!.devicePay(item)
                             } else {
                                 openCashPay(item, needPay)
@@ -767,16 +767,16 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                 507 -> {
                     if (needPay <= 0) {
                         showAlert(getString(R.string.amount_paid_was_sufficient), null)
-                    } else if (!FastClickUtil.isFastScanClick(3000) || !SettingPreference.isFastFood()) {
+                    } else if (!FastClickUtil.isFastScanClick(3000) || !AppPrefs.isQuickModel()) {
                         if (mModel.checkMutexSync(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item) && item.id != 20L) {
                             // When o2oPayMode is 2, a picture is shown instead of opening a
                             // scanner. With correctShow, that picture is refused once an online
                             // payment exists.
                             if (item.o2oPayMode != 2) {
-                                if (!SettingPreference.isFastFood() && ConfigUtil.correctShow()
-                                        && (SettingPreference.getServerVersion() >= "1.4.1" || SettingPreference.getServerVersion() == "1.3.8.1")) {
+                                if (!AppPrefs.isQuickModel() && ConfigUtil.correctShow()
+                                        && (AppPrefs.getServerVersion() >= "1.4.1" || AppPrefs.getServerVersion() == "1.3.8.1")) {
                                     openScanMorePay(item)
-                                } else if (ConfigUtil.correctShow() && ConfigUtil.isWeiChat() && !SettingPreference.isFastFood()) {
+                                } else if (ConfigUtil.correctShow() && ConfigUtil.isWeiChat() && !AppPrefs.isQuickModel()) {
                                     openScanMorePay(item)
                                 } else {
                                     childFragmentManager
@@ -807,7 +807,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                     } else {
                         // Repeat member card clicks are blocked for 4500 ms in fast food mode and
                         // for 3000 ms otherwise.
-                        if (SettingPreference.isFastFood()) {
+                        if (AppPrefs.isQuickModel()) {
                             if (FastClickUtil.isFastVipClick(4500)) {
                                 LogUtil.log("快餐会员卡重复点击拦截")
                                 return
@@ -818,7 +818,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                         }
                         // When the server supports mutex checks, the check runs asynchronously.
                         // Navigation then continues from the mutexChecked observer.
-                        if (SettingPreference.supportCheckMutex()) {
+                        if (AppPrefs.isCheckMutex()) {
                             val navigateParameter = NavigateParameter(item, needPay)
                             mModel.checkMutexAndNavigate(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item, navigateParameter)
                         } else {
@@ -834,8 +834,8 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                             // Only ids 9, 749 and 839 are routed. Any other id of this type does
                             // nothing after the mutex check.
                             if (item.id == 9L) {
-                                if (!SettingPreference.isSupportNewMt() && SettingPreference.getServerVersion() < "1.4.0"
-                                        && !SettingPreference.isXjd()) {
+                                if (!AppPrefs.isNewMt() && AppPrefs.getServerVersion() < "1.4.0"
+                                        && !AppPrefs.isXjdModel()) {
                                     openVerifyPay(item, needPay)
                                 } else {
                                     openMeiTuanVerify(item, needPay)
@@ -870,7 +870,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             setConfirmText("确认")
             setOnConfirmListener(View.OnClickListener {
                 if (ConfigUtil.isXiabu()) {
-                    if (SettingPreference.getVerifyMemberPermission() == 0) {
+                    if (AppPrefs.getHaveMemberQueryAuth() == 0) {
                         this@SettleFragment.showMessage("无验证会员权限")
                         return@OnClickListener
                     }
@@ -948,7 +948,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
     }
 
     private fun openMeiTuanVerify(item: SettlePayWayBean, needPay: Double) {
-        if (SettingPreference.isXjd()) {
+        if (AppPrefs.isXjdModel()) {
             val intent = Intent(mContext, VerifyXjdMeiTuanActivity::class.java)
             intent.putExtra(VerifyXjdMeiTuanActivity.BS_ID, baseModel.bsId)
             intent.putExtra(VerifyXjdMeiTuanActivity.POINT_ID, baseModel.pointId as Serializable?)
@@ -1077,7 +1077,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             return
         }
         val fragment: Fragment
-        if (SettingPreference.isMingChenVip()) {
+        if (AppPrefs.isMingChen()) {
             // Every path that leaves without a CRM fragment clears the checking flag at once,
             // instead of waiting for the 8000 ms reset.
             mModel.setChecking(false)
@@ -1103,7 +1103,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                 }
                 return
             }
-            if (baseModel.isCrmEnabled && SettingPreference.getServerVersion() >= "1.1.1") {
+            if (baseModel.isCrmEnabled && AppPrefs.getServerVersion() >= "1.1.1") {
                 // A consume record that is already loaded wins over any scanned or remembered card
                 // number. An empty number there makes the fragment search.
                 if (baseModel.consumeBean.value != null) {
@@ -1152,7 +1152,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
 
     /** 聚合券核销 */
     private fun handleTicketPay(needPayAdd: Double) {
-        if (SettingPreference.isXjd()) {
+        if (AppPrefs.isXjdModel()) {
             val intent = Intent(mContext, XjdVerifyCouponJuHeActivity::class.java)
             intent.putExtra(XjdVerifyCouponJuHeActivity.BS_ID, baseModel.bsId)
             intent.putExtra(XjdVerifyCouponJuHeActivity.POINT_ID, baseModel.pointId as Serializable?)
@@ -1162,7 +1162,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                 intent.putExtra(XjdVerifyCouponJuHeActivity.ORDER_NO, baseModel.orderNo)
             }
             startActivityForResult(intent, REQUEST_CODE_6)
-        } else if (SettingPreference.isFastFood()) {
+        } else if (AppPrefs.isQuickModel()) {
             val intent = Intent(mContext, QuickVerifyCouponJuHeActivity::class.java)
             intent.putExtra(QuickVerifyCouponJuHeActivity.BS_ID, baseModel.bsId)
             intent.putExtra(QuickVerifyCouponJuHeActivity.POINT_ID, baseModel.pointId as Serializable?)
@@ -1274,17 +1274,17 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             val payWay = selectPayWayAdapter.data.firstOrNull { item ->
                 item.paywayId == 9L || item.paywayId == 749L || item.paywayTypeId == 508L || item.paywayTypeId == 507L
             }
-            if (SettingPreference.isFastFood()) {
-                if (payWay != null && !SettingPreference.isFastSettle()) {
+            if (AppPrefs.isQuickModel()) {
+                if (payWay != null && !AppPrefs.isFastSettle()) {
                     showMessage(getString(R.string.cancel_settlement_method_first, payWay.name))
                     return true
                 }
                 // Leaving fast food settlement resets the stored scan card, member id and dining
                 // mode, so the next order starts clean.
-                if (SettingPreference.isXjd() || (SettingPreference.isFastFood() && SettingPreference.getServerVersion() >= "1.3.5")) {
-                    SettingPreference.setScanCardNo("")
-                    SettingPreference.setScanMemberId("")
-                    SettingPreference.setDiningMode(1)
+                if (AppPrefs.isXjdModel() || (AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.5")) {
+                    AppPrefs.setScanCardNo("")
+                    AppPrefs.setScanMemberId("")
+                    AppPrefs.setDiningMode(1)
                 }
                 // Child fragments are asked again. If none consumes the back press, the activity
                 // handles it.
@@ -1309,7 +1309,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                 }
 
                 if (unSettlePayWays.isNotEmpty()) {
-                    if (SettingPreference.isFastSettle() && ConfigUtil.isXiabu()) {
+                    if (AppPrefs.isFastSettle() && ConfigUtil.isXiabu()) {
                         // With fast settle in this mode, an order whose billState is 3 is left
                         // without the clear prompt.
                         if (baseModel.billState == 3) {

@@ -15,7 +15,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.model.db.AppDataBase
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.DoubleUtil
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 
 class SideOrderViewModel(application: Application) : BaseViewModel(application) {
@@ -341,7 +341,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
     /** 检查商品是否有菜单做法分组 */
     fun hasMenuMethodGroup(mainItemId: Long): Boolean {
         // 仅在服务端版本不低于1.4.4且支持门店菜单时检查
-        if (SettingPreference.getServerVersion().compareTo("1.4.4") >= 0 && SettingPreference.isSupportShopMenu()) {
+        if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && AppPrefs.isShopMenuFlg()) {
             if (ConfigStore.isMethodGroupEnabled && getmDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(mainItemId).size > 0) {
                 return true
             }
@@ -355,7 +355,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
         // Extra input is needed for methods when method groups are off, editable quick-dish
         // quantity on unspelled items, auxiliary units outside quick mode, method groups,
         // multi-size, or menu method groups.
-        return !(getMethodsByItemId(item.id).size <= 0 || ConfigStore.isMethodGroupEnabled) || (item.isEnableEasyDiskModifyQty && !item.isSpelled) || (item.isSupportAuxiliaryUnit && !SettingPreference.isQuickModel()) || hasMethodGroup(item.id) || item.enableMutiSize == 1 || hasMenuMethodGroup(item.id)
+        return !(getMethodsByItemId(item.id).size <= 0 || ConfigStore.isMethodGroupEnabled) || (item.isEnableEasyDiskModifyQty && !item.isSpelled) || (item.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel()) || hasMethodGroup(item.id) || item.enableMutiSize == 1 || hasMenuMethodGroup(item.id)
     }
 
     /** 创建 MultiParameter */

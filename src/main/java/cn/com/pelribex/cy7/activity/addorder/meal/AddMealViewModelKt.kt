@@ -19,7 +19,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbPkgClazz
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.DoubleUtil
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.reactivex.Observer
@@ -76,7 +76,7 @@ class AddMealViewModelKt(
     init {
         // Versions are compared as strings, character by character. For example, "1.10.0" sorts
         // below "1.3.6".
-        if (SettingPreference.getServerVersion() >= "1.3.6")
+        if (AppPrefs.getServerVersion() >= "1.3.6")
             refreshLimits()
         else loadMealItems()
     }
@@ -89,7 +89,7 @@ class AddMealViewModelKt(
     private fun MealItem.resolvePrice() {
         var price: Double? = addPrice
         // When addPrice is 0.0 the price-flag lookup is skipped and zero is kept.
-        if (addPrice != 0.0 && SettingPreference.isMultiPriceEnabled() && !SettingPreference.isQuickModel()) {
+        if (addPrice != 0.0 && AppPrefs.isMultiPriceEnabled() && !AppPrefs.isQuickModel()) {
             price = when (getmDatabase().areaDao().getPriceFlg(pointId)) {
                 1 -> vipPrice
                 2 -> discountPrice
@@ -187,7 +187,7 @@ class AddMealViewModelKt(
         }
         @Suppress("NAME_SHADOWING")
         val pointId = getmDatabase().seatDao().getPointGroupIdById(pointId)
-        if (SettingPreference.getServerVersion() >= "1.4.4" && SettingPreference.isSupportShopMenu()) {
+        if (AppPrefs.getServerVersion() >= "1.4.4" && AppPrefs.isShopMenuFlg()) {
             val containsItemId =
                 getmDatabase().itemGroupDao().getContainsItemId(pointId)
             excludedItemIds = getmDatabase().itemGroupDao().getFilterItem(containsItemId)
@@ -229,7 +229,7 @@ class AddMealViewModelKt(
                 val list: MutableList<MealItem> =
                     getmDatabase().pkgItemDao().findByPkgClazzItemId(dbPkgClazz.pkgClassId, itemId, pointId)
 
-                if (SettingPreference.isSupportShopMenu()) {
+                if (AppPrefs.isShopMenuFlg()) {
                     removeExcludedItems(list, pointId)
                 }
 
@@ -382,7 +382,7 @@ class AddMealViewModelKt(
     fun canIncreaseQty(item: MealItem): Boolean {
         // A weighed (checked) item that is already selected counts as one portion. Unless the
         // weigh limit is on, it can always add one more.
-        if (item.selectedQty != 0.0 && item.isChecked && !SettingPreference.isPkgWeighLimit()) {
+        if (item.selectedQty != 0.0 && item.isChecked && !AppPrefs.isPkgWeighLimit()) {
             item.canAdd = 1.0
             return true
         }
@@ -392,14 +392,14 @@ class AddMealViewModelKt(
         for (addItem in meal!!) {
             if (addItem.itemId == item.itemId && addItem.itemSizeId == item.itemSizeId) {
                 realQty =
-                    if (addItem.isChecked && !SettingPreference.isPkgWeighLimit())
+                    if (addItem.isChecked && !AppPrefs.isPkgWeighLimit())
                         DoubleUtil.add(realQty, 1.0)
                     else DoubleUtil.add(realQty, addItem.selectedQty)
             }
             // Group usage counts a checked, selected item as 1 portion, a qty-raise item as
             // selectedQty/unitCount portions, and anything else by its selectedQty.
             canExistSelectedItemCount +=
-                    if (addItem.selectedQty > 0 && addItem.isChecked && !SettingPreference.isPkgWeighLimit())
+                    if (addItem.selectedQty > 0 && addItem.isChecked && !AppPrefs.isPkgWeighLimit())
                         1.0
                     else if (addItem.isQtyRaise())
                         DoubleUtil.div(addItem.selectedQty, addItem.unitCount)
@@ -543,14 +543,14 @@ class AddMealViewModelKt(
                     realQty = DoubleUtil.add(realQty, addItem.selectedQty)
                 }
                 canExistSelectedItemCount +=
-                        if (addItem.selectedQty > 0 && addItem.isChecked && !SettingPreference.isPkgWeighLimit())
+                        if (addItem.selectedQty > 0 && addItem.isChecked && !AppPrefs.isPkgWeighLimit())
                             1.0
                         else if (addItem.isQtyRaise())
                             DoubleUtil.div(addItem.selectedQty, addItem.unitCount)
                         else
                             addItem.selectedQty
             }
-            if (item.isChecked && !SettingPreference.isPkgWeighLimit()) {
+            if (item.isChecked && !AppPrefs.isPkgWeighLimit()) {
                 if (item.selectedQty == 0.0 && canExistSelectedItemCount + 1 > item.choiceQty) {
                     showTip.postValue(
                             getFormattedString(
@@ -646,8 +646,8 @@ class AddMealViewModelKt(
                     // Method fees are skipped when the main card already includes method prices.
                     if (!cardBean.isIncludeMethodPrice) {
                         for (method in methods) {
-                            if (method.feeType == 2 && !SettingPreference.isQuickModel()
-                                && SettingPreference.getServerVersion() >= "1.3.6"
+                            if (method.feeType == 2 && !AppPrefs.isQuickModel()
+                                && AppPrefs.getServerVersion() >= "1.3.6"
                             ) {
                                 // feeType 2 is a percentage of the item price. For example, a
                                 // price of 20 at 15% adds 3.
@@ -702,7 +702,7 @@ class AddMealViewModelKt(
                         }
                         // Counting here requires selectedQty of at least 1 for a checked item,
                         // while the other counters only need more than 0.
-                        choiceQty += if (addItem.selectedQty >= 1 && addItem.isChecked && !SettingPreference.isPkgWeighLimit())
+                        choiceQty += if (addItem.selectedQty >= 1 && addItem.isChecked && !AppPrefs.isPkgWeighLimit())
                             1.0
                         else if (addItem.isQtyRaise())
                             DoubleUtil.div(addItem.selectedQty, addItem.unitCount)
@@ -768,7 +768,7 @@ class AddMealViewModelKt(
     }
 
     fun getMakeMethods(itemId: Long?): List<MakeMethod> {
-        return if (SettingPreference.getServerVersion() >= "1.2.0")
+        return if (AppPrefs.getServerVersion() >= "1.2.0")
             getmDatabase().itemMethodDao().getMethodByItemId(itemId!!)
         else
             getmDatabase().itemMethodDao().getMethodByItemIdWithoutFee(itemId!!)
@@ -792,8 +792,8 @@ class AddMealViewModelKt(
     }
 
     fun hasMenuMethodGroup(itemId: Long): Boolean {
-        return SettingPreference.getServerVersion() >= "1.4.4" &&
-                SettingPreference.isSupportShopMenu() &&
+        return AppPrefs.getServerVersion() >= "1.4.4" &&
+                AppPrefs.isShopMenuFlg() &&
                 ConfigStore.instance.methodGroupEnabled() &&
                 getmDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(itemId).isNotEmpty()
     }
@@ -825,7 +825,7 @@ class AddMealViewModelKt(
     }
 
     private fun isServeWayEnabled() =
-        !SettingPreference.isQuickModel() && SettingPreference.getServerVersion() >= "1.3.0" && ConfigStore.instance.serveWayEnabled() &&
+        !AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.0" && ConfigStore.instance.serveWayEnabled() &&
                 (!ConfigStore.instance.addServiceWhenAddOrderByPointEnabled() || addServiceWhenAddOrder)
 
     fun addItem(position: Int, item: MealItem, methods: ArrayList<MakeMethod>?) {
@@ -845,7 +845,7 @@ class AddMealViewModelKt(
      */
     fun isOverBuffetLimit(itemId: Long, sizeId: Long, addQty: Double = 0.0, currentQty: Double = 0.0): Boolean {
         // buffetPlanId -1 means there is no buffet plan. The check is also skipped in quick mode.
-        if (cardBean.buffetPlanId != -1L && !SettingPreference.isQuickModel()) {
+        if (cardBean.buffetPlanId != -1L && !AppPrefs.isQuickModel()) {
             val notOrderedQty = getOrderedQty(itemId, sizeId)
             val promoteDetail: DbBmPromoteDetail? = getmDatabase().bmPromoteDetailDao()
                 .getItem(cardBean.buffetPlanId, itemId, sizeId)

@@ -23,7 +23,7 @@ import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.databinding.FragmentItemPageNeweatBinding
 import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.ConfigStore
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.isFloat
 import cn.com.pelribex.cy7.views.InputWeightDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -279,7 +279,7 @@ class NewEatFragment : AbsDetailFragment() {
                 R.xml.kbd_number_cy7
             )
         )
-        if (!SettingPreference.isUseSysKeyboard()) {
+        if (!AppPrefs.isUseSysKeyboard()) {
 
             keyboardUtil.a(
                 mBinding.etSearch,
@@ -465,7 +465,7 @@ class NewEatFragment : AbsDetailFragment() {
 
     private fun showIntroPopup(v: View, item: RightItemBean?) {
         if (item != null) {
-            val intro = if (SettingPreference.isUseItemDetailIntro()) {
+            val intro = if (AppPrefs.isShowItemDetailIntro()) {
                 item.itemDetailIntro
             } else {
                 item.intro

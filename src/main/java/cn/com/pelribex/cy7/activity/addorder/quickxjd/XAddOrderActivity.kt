@@ -44,7 +44,7 @@ import cn.com.pelribex.cy7.databinding.DrawerContentBinding
 import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.ConfigStore
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 
 class XAddOrderActivity : BaseMainActivity(), OrderCallback {
 
@@ -128,7 +128,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
         // id.
         baseModel.addOrderLiveData.observe(this, Observer {
             baseModel.queryOrderDetail(false)
-            baseModel.saveSolidState(SettingPreference.pointId)
+            baseModel.saveSolidState(AppPrefs.getPointId())
         })
         // lastTotal is compared exactly with 0.0. Any non-zero remainder, however small, goes to a
         // verification screen instead of settlement.
@@ -136,7 +136,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
             // nothing left to pay: go straight to settlement
             if (it!!.lastTotal == 0.0) {
                 startActivityForResult(Intent(this, SettleActivity::class.java).apply {
-                    putExtra("pointId", SettingPreference.pointId)
+                    putExtra("pointId", AppPrefs.getPointId())
                     putExtra("sign", signCode)
                     putExtra("type", orderType)
                 }, requestSettle)
@@ -146,14 +146,14 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
                 if (signChoice == 2) {
                     val orderBody = Intent(this, XjdVerifyCouponJuHeActivity::class.java)
                     orderBody.putExtra(XjdVerifyCouponJuHeActivity.getBsidKey(), it.bsId)
-                    orderBody.putExtra(XjdVerifyCouponJuHeActivity.getPointIdKey(), SettingPreference.pointId)
+                    orderBody.putExtra(XjdVerifyCouponJuHeActivity.getPointIdKey(), AppPrefs.getPointId())
                     orderBody.putExtra(XjdVerifyCouponJuHeActivity.getLastTotalKey(), it.lastTotal!!)
                     orderBody.putExtra(XjdVerifyCouponJuHeActivity.getNeedKey(), it.lastTotal!!)
                     startActivityForResult(orderBody, getCouponRequestCode())
                 } else {
                     val intent = Intent(this, VerifyXjdMeiTuanActivity::class.java).apply {
                         putExtra(VerifyXjdMeiTuanActivity.getBsidKey(), it.bsId)
-                        putExtra(VerifyXjdMeiTuanActivity.getPointIdKey(), SettingPreference.pointId)
+                        putExtra(VerifyXjdMeiTuanActivity.getPointIdKey(), AppPrefs.getPointId())
                         putExtra(VerifyXjdMeiTuanActivity.getLastTotalKey(), it.lastTotal!!)
                         putExtra(VerifyXjdMeiTuanActivity.getNameKey(), "美团")
                         putExtra(VerifyXjdMeiTuanActivity.getBsCodeKey(), it.bsCode)
@@ -164,13 +164,13 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
             }
         })
         // If a settled date is still stored, settlement restarts here when the activity is
-        // created. It uses the sign and type kept in SettingPreference, because the signCode and
+        // created. It uses the sign and type kept in AppPrefs, because the signCode and
         // orderType fields are fresh at this point.
-        if (!SettingPreference.settledDate.isNullOrEmpty()) {
+        if (!AppPrefs.getSettledDate().isNullOrEmpty()) {
             startActivityForResult(Intent(this, SettleActivity::class.java).apply {
-                putExtra("pointId", SettingPreference.pointId)
-                putExtra("sign", SettingPreference.signNo)
-                putExtra("type", SettingPreference.typeValue)
+                putExtra("pointId", AppPrefs.getPointId())
+                putExtra("sign", AppPrefs.getSignNo())
+                putExtra("type", AppPrefs.getTypeValue())
             }, requestSettle)
         }
     }
@@ -282,15 +282,15 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
     override fun onClear() {
         val transaction = supportFragmentManager
             .beginTransaction()
-        if ("normal" == "shangmi" && !SettingPreference.deviceModel.contains("L2") && SettingPreference.deviceType != 24
-            && SettingPreference.deviceType != 25
+        if ("normal" == "shangmi" && !AppPrefs.getDeviceModel().contains("L2") && AppPrefs.getDeviceType() != 24
+            && AppPrefs.getDeviceType() != 25
         ) {
             transaction.add(R.id.fl, ScanAddShangmiFragment())
                 .addToBackStack(null).commit()
             return
         }
         when {
-            SettingPreference.deviceType == 19 -> {
+            AppPrefs.getDeviceType() == 19 -> {
                 transaction.add(R.id.fl, ScanAddA3Fragment())
                     .addToBackStack(null).commit()
             }
@@ -443,9 +443,9 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
         // UninitializedPropertyAccessException.
         pointId = intent.getLongExtra(tableIdKey, -1)
         // -1 is the default when the intent has no "table_id" extra. In that case the point id
-        // stored in SettingPreference is used instead.
+        // stored in AppPrefs is used instead.
         if (pointId == -1L) {
-            pointId = SettingPreference.pointId
+            pointId = AppPrefs.getPointId()
         }
         val param = AddOrderParameter()
         param.pointId = pointId
@@ -540,7 +540,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
                 baseModel.clearCart(null)
                 baseModel.setRemarks(null)
                 baseModel.refreshLimits(null)
-                if (SettingPreference.isXjdModel) {
+                if (AppPrefs.isXjdModel) {
                     baseModel.clearSolidRecord()
                 }
             }
@@ -551,7 +551,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
                 baseModel.clearCart(null)
                 baseModel.setRemarks(null)
                 baseModel.refreshLimits(null)
-                if (SettingPreference.isXjdModel) {
+                if (AppPrefs.isXjdModel) {
                     baseModel.clearSolidRecord()
                 }
             }
@@ -562,7 +562,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
             if (resultCode == Activity.RESULT_OK) {
                 signPlateDialog?.dismiss()
                 startActivityForResult(Intent(this, SettleActivity::class.java).apply {
-                    putExtra("pointId", SettingPreference.pointId)
+                    putExtra("pointId", AppPrefs.getPointId())
                     putExtra("sign", signCode)
                     putExtra("type", orderType)
                 }, requestSettle)
@@ -571,7 +571,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
             if (resultCode == Activity.RESULT_OK) {
                 signPlateDialog?.dismiss()
                 startActivityForResult(Intent(this, SettleActivity::class.java).apply {
-                    putExtra("pointId", SettingPreference.pointId)
+                    putExtra("pointId", AppPrefs.getPointId())
                     putExtra("sign", signCode)
                     putExtra("type", orderType)
                 }, requestSettleVerify)

@@ -14,7 +14,7 @@ import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.databinding.FragmentMakeMethodBinding
 import cn.com.pelribex.cy7.utils.ConfigStore
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 
 class MakeMethodFragment : BaseBindingFragment() {
@@ -44,7 +44,7 @@ class MakeMethodFragment : BaseBindingFragment() {
         if (type == 1 || type == 2) {
             // Versions are compared as strings, so the order is lexicographic: "1.10.0" sorts
             // below "1.2.0".
-            if (SettingPreference.getCurrentVersion() < "1.2.0") {
+            if (AppPrefs.getServerVersion() < "1.2.0") {
                 binding.rbCommon.visibility = View.GONE
             } else {
                 binding.rbCommon.visibility = View.VISIBLE
@@ -55,7 +55,7 @@ class MakeMethodFragment : BaseBindingFragment() {
         when {
             // The branch order matters. This branch is tested first, so when the shop menu is
             // supported the group-method switch alone does not hide the common tab.
-            SettingPreference.getCurrentVersion() >= "1.4.4" && SettingPreference.isSupportShopMenu() -> {
+            AppPrefs.getServerVersion() >= "1.4.4" && AppPrefs.isShopMenuFlg() -> {
                 binding.rbPri.visibility = View.GONE
                 if (!ConfigStore.methodGroupEnabled() || !viewModel.hasMenuItemMethodGroups()) {
                     binding.rbGroupMethod.visibility = View.GONE
@@ -89,7 +89,7 @@ class MakeMethodFragment : BaseBindingFragment() {
                                         replace(R.id.fl_method, PrivateMethodFragment())
                                     R.id.rb_group_method -> replace(R.id.fl_method, GroupMethodFragment())
                                     else ->
-                                        if (SettingPreference.getCurrentVersion() >= "1.2.0") {
+                                        if (AppPrefs.getServerVersion() >= "1.2.0") {
                                             replace(R.id.fl_method, TempMethodFragment().also { it.setPrice(price) })
                                         } else {
                                             replace(R.id.fl_method, TempMethodOldFragment())
@@ -107,7 +107,7 @@ class MakeMethodFragment : BaseBindingFragment() {
                 // With no item methods, this jumps to the common tab. For types 1 and 2 it does so
                 // only when that tab is shown, at version 1.2.0 or later.
                 if (it.isNullOrEmpty() &&
-                        (type != 1 && type != 2 || SettingPreference.getCurrentVersion() >= "1.2.0")
+                        (type != 1 && type != 2 || AppPrefs.getServerVersion() >= "1.2.0")
                 ) {
                     binding.rbCommon.performClick()
                 }
@@ -143,7 +143,7 @@ class MakeMethodFragment : BaseBindingFragment() {
             // formatted to two decimals. A null list leaves the text null.
             binding.tvNum.text = it?.map { it.qty }?.sum()?.let { formatNumberTwoDecimals(it) }
         })
-        binding.fab.visibility = if (SettingPreference.getCurrentVersion() >= "1.2.0") View.VISIBLE
+        binding.fab.visibility = if (AppPrefs.getServerVersion() >= "1.2.0") View.VISIBLE
         else View.GONE
     }
 

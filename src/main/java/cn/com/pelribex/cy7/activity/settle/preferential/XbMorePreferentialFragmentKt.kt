@@ -37,7 +37,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbRealPayWayGroup
 import cn.com.pelribex.cy7.utils.AppConfig
 import cn.com.pelribex.cy7.utils.OnBackPressedHandler
 import cn.com.pelribex.cy7.utils.PreferenceKeys
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.fillIntentArguments
 import cn.com.pelribex.cy7.utils.formatNumber
@@ -104,7 +104,7 @@ class XbMorePreferentialFragmentKt :
         }
         /** 管理员权限密码弹框*/
         mViewModel.authEvent.observe(this, Observer { authInfo ->
-            if (SettingPreference.getServerVersion() >= "1.3.2" && AppConfig.isMobileAuth()) {
+            if (AppPrefs.getServerVersion() >= "1.3.2" && AppConfig.isMobileAuth()) {
                 val pwdDialog = AuthorNumMobileDialog.newInstance(
                     getString(R.string.auth_code),
                     mViewModel.authHint.value,
@@ -325,7 +325,7 @@ class XbMorePreferentialFragmentKt :
 
         // A member-verify right of 0 hides the entry. verifyMember repeats the check because the
         // member-info view also calls it.
-        if (SettingPreference.getMemberVerifyRight() == 0) {
+        if (AppPrefs.getHaveMemberQueryAuth() == 0) {
             mBinding.tvVerifyMember.visibility = View.GONE
         }
         mBinding.tvVerifyMember.setOnClickListener {
@@ -367,7 +367,7 @@ class XbMorePreferentialFragmentKt :
     }
 
     private fun verifyMember() {
-        if (SettingPreference.getMemberVerifyRight() == 0) {
+        if (AppPrefs.getHaveMemberQueryAuth() == 0) {
             showMessage("无会员验证权限")
         } else {
 
@@ -743,7 +743,7 @@ class XbMorePreferentialFragmentKt :
     }
 
     private fun showCustomDiscDialog() {
-        val mindisc = SettingPreference.getMinDiscRate()
+        val mindisc = AppPrefs.getMinDiscScale()
         val dialog = DiscScaleDialog.newInstance()
             .setTitle("比例优惠")
             .setHint("请输入比例优惠值")

@@ -15,7 +15,7 @@ import cn.com.pelribex.cy7.bean.MethodClassBean
 import cn.com.pelribex.cy7.bean.SearchSelectMethodBean
 import cn.com.pelribex.cy7.databinding.FragmentMethodBinding
 import cn.com.pelribex.cy7.utils.ConfigStore
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 
 class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewModel>() {
 
@@ -153,7 +153,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
     private fun initTabs() {
         val partItem = arguments!!.getBoolean("partItem")
         // plain string comparison of the server version
-        if(SettingPreference.getServerVersion()>="1.4.4" && SettingPreference.isSupportShopMenu()){
+        if(AppPrefs.getServerVersion()>="1.4.4" && AppPrefs.isShopMenuFlg()){
             if(ConfigStore.methodGroupEnabled()){
                 // For a part item, the shop or special tab is titled "本类" instead of its usual
                 // title.

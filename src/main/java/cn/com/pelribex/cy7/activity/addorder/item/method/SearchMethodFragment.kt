@@ -16,7 +16,7 @@ import cn.com.pelribex.cy7.activity.addorder.request.EmptyViewModel
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.databinding.FragmentSearchMethodBinding
 import cn.com.pelribex.cy7.utils.ConfigStore
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.addAfterTextChanged
 
 class SearchMethodFragment : BaseBindingFragment<FragmentSearchMethodBinding, EmptyViewModel>() {
@@ -120,7 +120,7 @@ class SearchMethodFragment : BaseBindingFragment<FragmentSearchMethodBinding, Em
         
         // The version check compares strings lexicographically, so the threshold holds only while
         // each version part has the same number of digits.
-        if (SettingPreference.getVersion() >= "1.4.4" && SettingPreference.isSupportShopMenu()) {
+        if (AppPrefs.getServerVersion() >= "1.4.4" && AppPrefs.isShopMenuFlg()) {
             // 支持门店菜单时只判断做法分组
             if (ConfigStore.newFlow()) {
                 if (viewModel!!.hasMethodGroupMatch(searchText)) {

@@ -12,7 +12,7 @@ import cn.com.pelribex.cy7.activity.addorder.factory.RequestViewModelFactory
 import cn.com.pelribex.cy7.activity.addorder.request.TempMethodBulkOldFragment
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.databinding.FragmentMakeMethodBulkBinding
-import cn.com.pelribex.cy7.utils.SettingPreference
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 
 class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding, CommonBulkViewModel>() {
@@ -40,7 +40,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
         if (type == 1 || type == 2) {
             // The server version is compared as a string, character by character, not numerically.
             // Types 1 and 2 hide the common option below "1.2.0"; all other types always show it.
-            if (SettingPreference.getServerVersion() >= "1.2.0") {
+            if (AppPrefs.getServerVersion() >= "1.2.0") {
                 mBinding.rbCommon.visibility = View.VISIBLE
             } else {
                 mBinding.rbCommon.visibility = View.GONE
@@ -60,7 +60,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
                     else -> {
                         // The same version check picks the newer temporary-method screen, which
                         // gets the price; older servers get the old screen with no price.
-                        if (SettingPreference.getServerVersion() >= "1.2.0") {
+                        if (AppPrefs.getServerVersion() >= "1.2.0") {
                             replace(R.id.fl_method, TempMethodBulkFragment().apply {
                                 setAmount(price)
                             })
@@ -108,7 +108,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
         })
         // The button that opens the selection panel only appears on servers at "1.2.0" or above,
         // by the same string comparison.
-        mBinding.fab.visibility = if (SettingPreference.getServerVersion() >= "1.2.0") View.VISIBLE else View.GONE
+        mBinding.fab.visibility = if (AppPrefs.getServerVersion() >= "1.2.0") View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {

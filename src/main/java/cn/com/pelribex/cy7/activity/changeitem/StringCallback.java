@@ -1,0 +1,5 @@
+package cn.com.pelribex.cy7.activity.changeitem;
+
+public interface StringCallback {
+    void onResult(String s);
+}
