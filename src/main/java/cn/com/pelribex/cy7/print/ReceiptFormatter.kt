@@ -444,8 +444,8 @@ open class ReceiptFormatter {
             // Otherwise the service fee is kept only if showServiceFeeDisabled() is true, and the
             // minimum-consumption part is appended only if showMinConsumeDisabled() is true. Both
             // false yields an empty string.
-            result = if (ConfigStore.instance.showServiceFeeDisabled()) result else ""
-            if (ConfigStore.instance.showMinConsumeDisabled()) result += minConsume
+            result = if (ConfigStore.showServiceFeeDisabled()) result else ""
+            if (ConfigStore.showMinConsumeDisabled()) result += minConsume
         }
         return result
     }
@@ -471,8 +471,8 @@ open class ReceiptFormatter {
         if (!AppPrefs.isServiceFeeOnly) {
             // Same switching as formatServiceFeeLine; only the service-fee column width differs
             // (28 vs 14).
-            result = if (ConfigStore.instance.showServiceFeeDisabled()) result else ""
-            if (ConfigStore.instance.showMinConsumeDisabled()) result += minConsume
+            result = if (ConfigStore.showServiceFeeDisabled()) result else ""
+            if (ConfigStore.showMinConsumeDisabled()) result += minConsume
         }
         return result
     }

@@ -26,7 +26,7 @@ public class RxTransformers {
         public ObservableSource<String> apply(Observable<BaseResponse> upstream) {
             // MessageExtractor turns each BaseResponse into an Observable of String; subscription
             // runs on the io-style scheduler and results are delivered on the Android main thread.
-            return upstream.flatMap(new MessageExtractor())
+            return upstream.<String>flatMap((io.reactivex.functions.Function) new MessageExtractor())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }

@@ -39,7 +39,7 @@ class WebSocketClientFactory {
 
 
     fun createClient(): ChannelSocketClient {
-        val posId = ConfigStore.instance.posId2
+        val posId = ConfigStore.getPosId2()
         val url = resolveSocketUrl("websocket/channel/${posId}/${posId}")
         return ChannelSocketClient(url)
             .setMethodParser(object : MessageParser {
