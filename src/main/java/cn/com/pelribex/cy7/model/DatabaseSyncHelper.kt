@@ -155,7 +155,7 @@ class DatabaseSyncHelper {
         val verifyMember = DbFunction(15, "验证会员", 15, 0)
         // Both bounds run on the same string comparison: anything below "1.1.1" is disabled, and
         // so is exactly "1.1.2". Any other version, such as "1.1.3", keeps verifyMember on.
-        if (AppPrefs.getServerVersion().compareTo("1.1.1") < 0 || AppPrefs.serverVersion.compareTo("1.1.2") == 0) {
+        if (AppPrefs.getServerVersion().compareTo("1.1.1") < 0 || AppPrefs.getServerVersion().compareTo("1.1.2") == 0) {
             verifyMember.isUsed = false
         }
         functionList.add(verifyMember)
@@ -192,7 +192,7 @@ class DatabaseSyncHelper {
 
         // 扫描加单功能：需要特殊模式
         val scanAddOrder = DbFunction(24, "扫描加单", -1, 1)
-        if (!AppPrefs.isSpecialMode) {
+        if (!AppPrefs.isSpecialMode()) {
             scanAddOrder.isUsed = false
         }
         functionList.add(scanAddOrder)
@@ -368,7 +368,7 @@ class DatabaseSyncHelper {
                 is MngListResponse -> {
                     database.mngDao().insertAll(response.pointMngList)
                     database.mngPointDao().insertAll(response.pointMngDetailList)
-                    database.mngShiftDao().insertAll(response.pointMngShiftList)
+                    database.mngShiftDao().insertAll(response.pointMngShiftList.toMutableList())
                     database.mngLimitDao().insertAll(response.pmSmallClassLimitList)
                 }
                 is DbDailybuffetlistResponse -> {

@@ -6,6 +6,12 @@ import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 
 object ConfigStore {
+    // The callers reach this object as ConfigStore.instance, ConfigStore.getInstance() and
+    // (from Java) ConfigStore.Companion as well as INSTANCE: all name this one object.
+    @JvmField val instance: ConfigStore = this
+    @JvmField val Companion: ConfigStore = this
+    fun getInstance(): ConfigStore = this
+
     val mmkv: MMKV by lazy {
         MMKV.mmkvWithID("config")
     }

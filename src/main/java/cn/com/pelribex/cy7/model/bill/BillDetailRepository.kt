@@ -56,9 +56,9 @@ object BillDetailRepository {
 
                 curItem.serveWayId = item.serveWayId
                 curItem.serveWayName = item.serveWayName
-                curItem.itemShowType = 1
+                curItem.setItemShowType(1)
 
-                curItem.itemType = item.itemType
+                curItem.setItemType(item.itemType)
                 curItem.id = item.itemId
                 curItem.busiType = item.busiType
                 curItem.scId = item.scId
@@ -67,12 +67,12 @@ object BillDetailRepository {
                 curItem.materialText = item.materialText
                 curItem.pkgType = item.pkgType
                 if (item.busiType == 4 && item.mergeScId != null) {
-                    curItem.showDivider = false
+                    curItem.isShowDivider = false
                 }
                 assignClass(curItem, item, isClassCustomize)
                 if(!TextUtils.isEmpty(item.orderTime) && AppPrefs.isDisplayFoodOrderTime()) {
                     curItem.orderTime = item.orderTime
-                    curItem.expand = true
+                    curItem.isExpand = true
                     curItem.servingTime = item.servingTime
                     curItem.standardTime = item.standardTime
                 }
@@ -93,7 +93,7 @@ object BillDetailRepository {
                 item.pkgList?.run {
                     // Show type 3 marks a package head and 2 its sub-rows, which are added right
                     // after the head in the flat list and also kept in its pkgList.
-                    curItem.itemShowType = 3
+                    curItem.setItemShowType(3)
                     val addList = arrayListOf<BillDetailBean>()
                     forEach {
                         val name = if (it.busiType == 0 || (it.busiType == 1 && it.mergeScId == null)) {
@@ -107,7 +107,7 @@ object BillDetailRepository {
                         billDetailBean.serveWayId = it.serveWayId
                         billDetailBean.hastenTimes = it.hastenTimes
                         billDetailBean.serveWayName = it.serveWayName
-                        billDetailBean.itemShowType = 2
+                        billDetailBean.setItemShowType(2)
                         if (it.auxiliaryUnitId != 0L) {
                             billDetailBean.auxiliaryUnitId = it.auxiliaryUnitId
                             if (it.auxiliaryUnitName != null) {
@@ -116,7 +116,7 @@ object BillDetailRepository {
                             billDetailBean.auxiliaryUnitQty = it.auxiliaryUnitQty
                         }
                         billDetailBean.realRaisePrice = it.realRaisePrice
-                        billDetailBean.notFollowAmount = it.notFollowAmount
+                        billDetailBean.isNotFollowAmount = it.notFollowAmount
                         // itemQuantity holds the head's quantity so a sub-row can be scaled by the
                         // number of packages.
                         billDetailBean.itemQuantity = item.quantity
@@ -251,7 +251,7 @@ object BillDetailRepository {
         all.forEach {
             // Rows with itemType 2 get no number, so numbering counts only the others, e.g. types
             // 1, 2, 1 are numbered 1, -, 2.
-            if (it.itemType != 2) {
+            if (it.itemType() != 2) {
                 it.orderNumber = (index++).toString()
             }
         }
