@@ -1,0 +1,57 @@
+package cn.com.pelribex.cy7.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.devices.print.TcslPrinter;
+import cn.com.pelribex.devices.print.base.FontSize;
+import cn.com.pelribex.devices.print.bean.BasePrintItem;
+import cn.com.pelribex.devices.print.bean.TextPrintBean;
+
+import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
+
+import io.reactivex.observers.TestObserver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PrinterFactoryTest {
+
+    @Test
+    public void umsDeviceTypeFromTheSettingPrintsOnTheUmsTerminal() throws InterruptedException {
+        DeviceServiceEngine terminal = new DeviceServiceEngine();
+        Intent intent = new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName("com.dorsaza.upos.uapi", "DeviceService"), terminal);
+        AppPrefs.setDeviceType(7);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        TcslPrinter printer = PrinterFactory.create(activity);
+        List<BasePrintItem> items = Collections.singletonList(
+                TextPrintBean.newBuilder().size(FontSize.extraBig).left("结账单").build());
+        TestObserver<String> result = printer.print(items, null).test();
+        for (int i = 0; i < 500 && result.valueCount() == 0 && result.errorCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        result.assertValue("打印成功");
+        assertEquals(1, terminal.printer().images().size());
+    }
+}
