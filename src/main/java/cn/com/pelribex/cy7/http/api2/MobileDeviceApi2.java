@@ -989,7 +989,7 @@ public interface MobileDeviceApi2 {
      * 查询记账POS列表
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/keepaccountposs")
-    Observable<BaseResponse<List<PosInfo>>> keepAccountPoss(@Body TestConnectRequest request);
+    Observable<BaseResponse<List<PosInfo>>> keepaccountposs(@Body TestConnectRequest request);
 
 
     /**
@@ -1417,7 +1417,7 @@ public interface MobileDeviceApi2 {
      * depositScanCodeEnforce.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/depositscancodepay")
-    Observable<BaseResponse> depositScanCodePay(
+    Observable<BaseResponse> depositScancodePay(
             @Body BaseRequestParam<DepositScancodePayRequest> request);
 
 
@@ -1425,7 +1425,7 @@ public interface MobileDeviceApi2 {
      * 查询订金扫码支付状态
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/depositscancodepaystate")
-    Observable<BaseResponse> depositScanCodePayState(
+    Observable<BaseResponse> queryDepositScancodePayState(
             @Body BaseRequestParam<DepositScancodePaystate> request);
 
 
@@ -1439,7 +1439,7 @@ public interface MobileDeviceApi2 {
 
     /**
      * The path is spelled "enfore". It must match the server as written. The call uses the same
-     * request type as depositScanCodePay.
+     * request type as depositScancodePay.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/depositscancodeenfore")
     Observable<BaseResponse> depositScanCodeEnforce(
