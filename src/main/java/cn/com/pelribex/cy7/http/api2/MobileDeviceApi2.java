@@ -495,6 +495,10 @@ public interface MobileDeviceApi2 {
     Observable<BaseResponse<GetAccessTokenResponse>> getAccessTokenForInside(
             @Body GetAccessTokenRequest request);
 
+    @POST("/cy7/canyin/apiauth/accesstoken/getaccesstokenforinside")
+    Observable<BaseResponse<GetAccessTokenResponse>> getAccessToken(
+            @Body GetAccessTokenRequest request);
+
 
     /**
      * 获取最新版本信息
@@ -549,7 +553,7 @@ public interface MobileDeviceApi2 {
      * 版本更新
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/appupdate")
-    Observable<BaseResponse<UpdateInfoResponse>> appUpdate(@Body UpdateInfoRequest request);
+    Observable<BaseResponse<UpdateInfoResponse>> getUpdateInfo(@Body UpdateInfoRequest request);
 
 
     /**
@@ -1198,14 +1202,14 @@ public interface MobileDeviceApi2 {
      * 沽清打印
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemselloutprint")
-    Observable<BaseResponse<SelloutPrintResponse>> itemSelloutPrint(@Body BaseRequestParam<SelloutPrintRequest> request);
+    Observable<BaseResponse<SelloutPrintResponse>> getSelloutPrint(@Body BaseRequestParam<SelloutPrintRequest> request);
 
 
     /**
      * 沽清提交
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemselloutsubmit")
-    Observable<BaseResponse> itemSelloutSubmit(@Body BaseRequestParam<ItemSelloutSubmitRequest> request);
+    Observable<BaseResponse> submitItemSellouts(@Body BaseRequestParam<ItemSelloutSubmitRequest> request);
 
 
     /**
@@ -1220,7 +1224,10 @@ public interface MobileDeviceApi2 {
      * "itemsellout" while the method is named queryItemSellout.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemsellout")
-    Observable<BaseResponse<ItemSelloutResponse>> queryItemSellout(@Body BaseRequestParam request);
+    Observable<BaseResponse<ItemSelloutResponse>> queryItemSellouts(@Body BaseRequestParam request);
+
+    @POST("/cy7/canyin/ordererreceive/mobiledevices/itemsellout")
+    Observable<BaseResponse<ItemSelloutResponse>> getItemSellouts(@Body BaseRequestParam request);
 
 
     /**
@@ -1671,7 +1678,7 @@ public interface MobileDeviceApi2 {
      * 雅座会员撤销
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cancelcrmforxiabu")
-    Observable<BaseResponse> cancelYaZuoCrm(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
+    Observable<BaseResponse> cancelYaZuoVip(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
 
 
     /**
