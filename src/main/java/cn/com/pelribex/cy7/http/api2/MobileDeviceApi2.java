@@ -279,7 +279,7 @@ import retrofit2.http.POST;
 public interface MobileDeviceApi2 {
     // 查询折扣方案列表
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querydiscplanlist")
-    Observable<BaseResponse<DiscplanResponse>> queryDiscPlanList(
+    Observable<BaseResponse<DiscplanResponse>> requestDiscPlans(
             @Body BaseRequestParam<QueryRequest> request);
 
 
@@ -351,7 +351,7 @@ public interface MobileDeviceApi2 {
      * response types, QuerySettledBillPointRequest and QuerySettledBillPointResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysettledbillswithpoints")
-    Observable<BaseResponse<QuerySettledBillPointResponse>> querySettledBillsWithPoints(
+    Observable<BaseResponse<QuerySettledBillPointResponse>> querySettledBillPoint(
             @Body BaseRequestParam<QuerySettledBillPointRequest> request);
 
 
@@ -363,7 +363,7 @@ public interface MobileDeviceApi2 {
 
     // 查询已结账单明细
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysettleddetails")
-    Observable<BaseResponse<QuerySettledBillDetailResponseKt>> querySettledDetails(
+    Observable<BaseResponse<QuerySettledBillDetailResponseKt>> querySettledBillDetail(
             @Body BaseRequestParam<QuerySettledBillDetailRequest> request);
 
 
@@ -864,7 +864,7 @@ public interface MobileDeviceApi2 {
      * 传菜查询
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querybillbyserving")
-    Observable<BaseResponse<QueryBillServingResponse>> queryBillByServing(
+    Observable<BaseResponse<QueryBillServingResponse>> queryBillServing(
             @Body BaseRequestParam<QueryBillServingRequest> request);
 
 
@@ -901,7 +901,7 @@ public interface MobileDeviceApi2 {
      * not correct the spelling here alone.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verycrmformingchen")
-    Observable<BaseResponse> verifyCrmForMingChen(
+    Observable<BaseResponse> consumeMingChenCard(
             @Body BaseRequestParam<VerifyMingChenVipRequest> request);
 
 
@@ -909,7 +909,7 @@ public interface MobileDeviceApi2 {
      * Shares QueryCrmForMingChenRequest with queryTicketListForMingChen.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querycrmmemberinfoformingchen")
-    Observable<BaseResponse<MingChenCrmResponse>> queryCrmMemberInfoForMingChen(
+    Observable<BaseResponse<MingChenCrmResponse>> queryCrmForMingChen(
             @Body BaseRequestParam<QueryCrmForMingChenRequest> request);
 
 
@@ -1000,21 +1000,21 @@ public interface MobileDeviceApi2 {
      * Returns a bare BaseResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/addscorder")
-    Observable<BaseResponse> addScOrder(@Body BaseRequestParam<AddScorderRequest> request);
+    Observable<BaseResponse> submitScorder(@Body BaseRequestParam<AddScorderRequest> request);
 
 
     /**
      * Returns a bare BaseResponse. The body carries a DeleteScorderRequest.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/deletescorder")
-    Observable<BaseResponse> deleteScOrder(@Body BaseRequestParam<DeleteScorderRequest> request);
+    Observable<BaseResponse> removeScorder(@Body BaseRequestParam<DeleteScorderRequest> request);
 
 
     /**
      * Reads an OrderResponse, a type from the http.bean package rather than the response package.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/scorderprint")
-    Observable<BaseResponse<OrderResponse>> scOrderPrint(@Body BaseRequestParam<AddScorderPrintRequest> request);
+    Observable<BaseResponse<OrderResponse>> printScorderRequest(@Body BaseRequestParam<AddScorderPrintRequest> request);
 
 
     /**
@@ -1035,7 +1035,7 @@ public interface MobileDeviceApi2 {
      * 按满赠获取折扣方案
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getdiscplanbyfullgift")
-    Observable<BaseResponse<GetDisplanByFullGiftResponse>> getDiscPlanByFullGift(@Body BaseRequestParam<GetDisplanByFullGiftRequest> request);
+    Observable<BaseResponse<GetDisplanByFullGiftResponse>> getDisplanByFullGift(@Body BaseRequestParam<GetDisplanByFullGiftRequest> request);
 
 
     /**
@@ -1216,7 +1216,7 @@ public interface MobileDeviceApi2 {
      * Returns a bare BaseResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemlimitsubmit")
-    Observable<BaseResponse> itemLimitSubmit(@Body BaseRequestParam<ItemLimitSubmitRequest> request);
+    Observable<BaseResponse> submitItemLimits(@Body BaseRequestParam<ItemLimitSubmitRequest> request);
 
 
     /**
@@ -1235,7 +1235,7 @@ public interface MobileDeviceApi2 {
      * queryItemLimit.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemlimit")
-    Observable<BaseResponse<ItemLimitResponse>> queryItemLimit(@Body BaseRequestParam request);
+    Observable<BaseResponse<ItemLimitResponse>> queryItemLimits(@Body BaseRequestParam request);
 
 
     /**
@@ -1361,7 +1361,7 @@ public interface MobileDeviceApi2 {
      * Sends a PointScorderInfoRequest and reads a PointScorderInfoResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/pointscorderinfo")
-    Observable<BaseResponse<PointScorderInfoResponse>> pointScOrderInfo(@Body BaseRequestParam<PointScorderInfoRequest> request);
+    Observable<BaseResponse<PointScorderInfoResponse>> queryPointScorder(@Body BaseRequestParam<PointScorderInfoRequest> request);
 
 
     /**
@@ -1494,7 +1494,7 @@ public interface MobileDeviceApi2 {
      * 查看催菜菜品
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesurgent/itemurgentview")
-    Observable<BaseResponse<ItemUrgentResponse>> itemUrgentView(@Body BaseRequestParam request);
+    Observable<BaseResponse<ItemUrgentResponse>> queryItemUrgent(@Body BaseRequestParam request);
 
 
     /**
@@ -1656,7 +1656,7 @@ public interface MobileDeviceApi2 {
      * 雅座会员查询
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querycrmmemberinfoforxiabu")
-    Observable<BaseResponse<YaZuoCrmResponse>> queryYaZuoCrmMemberInfo(@Body BaseRequestParam<YaZuoCrmRequest> request);
+    Observable<BaseResponse<YaZuoCrmResponse>> queryYaZuoCrm(@Body BaseRequestParam<YaZuoCrmRequest> request);
 
 
     /**
@@ -1664,14 +1664,14 @@ public interface MobileDeviceApi2 {
      * queryYaZuoCrmMemberInfo.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getxiabumemberinfo")
-    Observable<BaseResponse<YaZuoCrmResponse>> getYaZuoMemberInfo(@Body BaseRequestParam<GetYaZuoCrmInfoRequest> request);
+    Observable<BaseResponse<YaZuoCrmResponse>> getYaZuoCrmInfo(@Body BaseRequestParam<GetYaZuoCrmInfoRequest> request);
 
 
     /**
      * 雅座会员核销
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verycrmforxiabu")
-    Observable<BaseResponse> verifyYaZuoCrm(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
+    Observable<BaseResponse> verifyYaZuoVip(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
 
 
     /**
