@@ -321,7 +321,7 @@ public interface MobileDeviceApi2 {
 
     // 添加Wuu订单账单
     @POST("/cy7/canyin/ordererreceive/mobiledevices/addwuuorderbill")
-    Observable<BaseResponse<AddOrderResponse>> addWuuOrderBill(
+    Observable<BaseResponse<AddOrderResponse>> addWuuOrder(
             @Body BaseRequestParam<AddWuuOrderRequest> request);
 
 
@@ -918,7 +918,7 @@ public interface MobileDeviceApi2 {
      * MingChenCrmTicketsResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/queryticketlistformingchen")
-    Observable<BaseResponse<MingChenCrmTicketsResponse>> queryTicketListForMingChen(
+    Observable<BaseResponse<MingChenCrmTicketsResponse>> queryCrmTickets(
             @Body BaseRequestParam<QueryCrmForMingChenRequest> request);
 
 
@@ -926,7 +926,7 @@ public interface MobileDeviceApi2 {
      * Returns a bare BaseResponse with no typed payload.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/consumeticketformingchen")
-    Observable<BaseResponse> consumeTicketForMingChen(
+    Observable<BaseResponse> consumeCrmTicket(
             @Body BaseRequestParam<ConsumeTicketForMingChenRequest> request);
 
 
@@ -1091,7 +1091,7 @@ public interface MobileDeviceApi2 {
      * 券预结账并分摊
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/ticketpresettleandapportion")
-    Observable<BaseResponse<PresettleResponse>> ticketPreSettleAndApportion(@Body BaseRequestParam<SettleRequest> request);
+    Observable<BaseResponse<PresettleResponse>> ticketPresettle(@Body BaseRequestParam<SettleRequest> request);
 
 
     /**
@@ -1112,7 +1112,7 @@ public interface MobileDeviceApi2 {
      * 抖音券，查询接口
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/checkdouyinticket")
-    Observable<BaseResponse<CheckTiktokTicketResponse>> checkDouyinTicket(@Body BaseRequestParam<CheckTiktokTicketRequest> request);
+    Observable<BaseResponse<CheckTiktokTicketResponse>> checkTiktokTicket(@Body BaseRequestParam<CheckTiktokTicketRequest> request);
 
 
     /**
@@ -1126,7 +1126,7 @@ public interface MobileDeviceApi2 {
      * 查询已核销券
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verifyedticket")
-    Observable<BaseResponse<CheckTiktokTicketResponse>> verifyEdTicket(@Body BaseRequestParam<CheckTiktokTicketRequest> request);
+    Observable<BaseResponse<CheckTiktokTicketResponse>> getTicketChecked(@Body BaseRequestParam<CheckTiktokTicketRequest> request);
 
 
     /**
@@ -1270,7 +1270,7 @@ public interface MobileDeviceApi2 {
      * 快速查询账单Id
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/fastfindbsdata")
-    Observable<BaseResponse<AddOrderResponse>> fastFindBsData(@Body BaseRequestParam<FastFindBsRequest> request);
+    Observable<BaseResponse<AddOrderResponse>> fastFindBs(@Body BaseRequestParam<FastFindBsRequest> request);
 
 
     /**
@@ -1575,14 +1575,14 @@ public interface MobileDeviceApi2 {
      * all three calls.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cancelbillmoney")
-    Observable<BaseResponse<CancelMoneyResponse>> cancelBillMoney(@Body BaseRequestParam<CancelRequest> request);
+    Observable<BaseResponse<CancelMoneyResponse>> queryCancelMoney(@Body BaseRequestParam<CancelRequest> request);
 
 
     /**
      * This is the third call that shares CancelRequest. The reply is read as a CancelBillResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cancelbillorder")
-    Observable<BaseResponse<CancelBillResponse>> cancelBillOrder(@Body BaseRequestParam<CancelRequest> request);
+    Observable<BaseResponse<CancelBillResponse>> cancelBill(@Body BaseRequestParam<CancelRequest> request);
 
 
     /**
@@ -1597,7 +1597,7 @@ public interface MobileDeviceApi2 {
      * the response package.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/confirmweighitems")
-    Observable<BaseResponse> confirmWeighItems(@Body BaseRequestParam<ConfirmWeightRequest> request);
+    Observable<BaseResponse> confirmWeightItems(@Body BaseRequestParam<ConfirmWeightRequest> request);
 
 
     /**
@@ -1649,7 +1649,7 @@ public interface MobileDeviceApi2 {
      * 查询会员信息
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querycrmmemberinfo")
-    Observable<BaseResponse<CrmResponse>> queryCrmMemberInfo(@Body BaseRequestParam<MemberRequest> request);
+    Observable<BaseResponse<CrmResponse>> queryMember(@Body BaseRequestParam<MemberRequest> request);
 
 
     /**
