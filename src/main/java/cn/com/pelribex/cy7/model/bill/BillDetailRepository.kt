@@ -164,13 +164,13 @@ object BillDetailRepository {
         if (isClassCustomize) {
             // For itemType 2 the class comes from the response; other types look it up by item id.
             if (billDetails.itemType() == 2) {
-                billDetails.setClassId(item.classId)
-                billDetails.setClassName(item.className)
+                billDetails.classId = item.classId
+                billDetails.className = item.className
             } else {
                 val clazzBean = findClazzItem(billDetails.id)
                 if (clazzBean != null) {
-                    billDetails.setClassId(clazzBean.id)
-                    billDetails.setClassName(clazzBean.code)
+                    billDetails.classId = clazzBean.id
+                    billDetails.className = clazzBean.code
                 }
             }
         }
@@ -180,8 +180,8 @@ object BillDetailRepository {
         if (isClassCustomize) {
             val clazzBean = findClazzItem(source.id)
             if (clazzBean != null) {
-                target.setClassId(clazzBean.id)
-                target.setClassName(clazzBean.code)
+                target.classId = clazzBean.id
+                target.className = clazzBean.code
             }
         }
     }
@@ -211,7 +211,7 @@ object BillDetailRepository {
                 var isFirst = true
                 items?.forEach {
                     if (isFirst) {
-                        it.showClassName = true
+                        it.isShowClassName = true
                         isFirst = false
                     }
                 }
@@ -226,7 +226,7 @@ object BillDetailRepository {
             // row count.
             if (!mains.contains(it) && it.mergeScId == null) {
                 if (isOther) {
-                    it.showClassName = true
+                    it.isShowClassName = true
                     it.className = "其他"
                     isOther = false
                 }

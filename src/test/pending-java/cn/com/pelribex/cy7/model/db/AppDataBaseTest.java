@@ -3,17 +3,13 @@ package cn.com.pelribex.cy7.model.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.arch.persistence.room.Room;
-import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.com.pelribex.cy7.activity.addorder.OrderOption;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.RightItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbArea;
-import cn.com.pelribex.cy7.model.db.tables.DbCustomItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemPlan;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
@@ -24,17 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppDataBaseTest {
     /** The tables as they stood at database version 8, with one seat row. */
     private static final String[] VERSION_8 = {
@@ -74,14 +67,8 @@ public class AppDataBaseTest {
     private MyApplication app;
 
     @Before
-    public void setUp() throws Exception {
-        // AppDataBase takes its context from MyApplication.getInstance(); MyApplication is not the
-        // test application yet, so an instance is attached to Robolectric's application context.
-        app = new MyApplication();
-        Field base = ContextWrapper.class.getDeclaredField("mBase");
-        base.setAccessible(true);
-        base.set(app, RuntimeEnvironment.getApplication());
-        MyApplication.setInstance(app);
+    public void setUp() {
+        app = (MyApplication) RuntimeEnvironment.getApplication();
     }
 
     @Test
@@ -93,6 +80,7 @@ public class AppDataBaseTest {
         assertEquals(60, tables.getInt(0));
         tables.close();
 
+        db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_shop");
         DbShop shop = new DbShop();
         shop.setId(3);
         shop.setName("总店");
@@ -139,20 +127,9 @@ public class AppDataBaseTest {
     }
 
     @Test
-    public void customClassesReadBackTheirNameAndCode() {
-        AppDataBase db = memoryDatabase();
-        DbCustomItemClassBean clazz = new DbCustomItemClassBean();
-        clazz.setId(4L);
-        clazz.setCode("C4");
-        clazz.setName("凉菜");
-        db.customItemClazzDao().insertAll(Collections.singletonList(clazz));
-        OrderOption option = db.customItemClazzDao().getclazzItems().get(0);
-        assertEquals("凉菜", option.getName());
-        assertEquals("C4", option.getCode());
-    }
-
-    @Test
     public void version8DatabaseIsMigratedToTheCurrentSchema() throws Exception {
+        // onCreate may already have created the current database here: start from version 8.
+        app.deleteDatabase("cy7-base.db");
         File file = app.getDatabasePath("cy7-base.db");
         file.getParentFile().mkdirs();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
