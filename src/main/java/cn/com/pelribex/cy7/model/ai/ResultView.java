@@ -38,7 +38,7 @@ public class ResultView extends View {
     /**
      * 标记的最小半径
      */
-    private int minRadius = ScreenUtils.dipToPx(5.0f);
+    private int minRadius = ScreenUtils.dpToPx(5.0f);
 
     public ResultView(Context context) {
         super(context);
@@ -135,7 +135,7 @@ public class ResultView extends View {
         mResults = results;
 
         // 计算半径
-        int smallerWidth = ScreenUtils.dipToPx(10.0f);
+        int smallerWidth = ScreenUtils.dpToPx(10.0f);
         if (results != null){
             Integer width = null;
             for (PrePostProcessor.Result r: results){
