@@ -1,0 +1,111 @@
+package posserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import java.lang.reflect.Field;
+import java.util.function.Supplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives the app under Robolectric the way a user does: follows started screens and confirms dialogs, waiting on the real network. */
+final class AppDriver {
+    static final long TIMEOUT_MS = 30_000;
+
+    private AppDriver() { }
+
+    /** Runs the main looper until the supplier gives a value, while the app's background threads talk to the server. */
+    static <T> T await(String what, Supplier<T> s) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = s.get();
+            if (v != null) return v;
+            try { Thread.sleep(25); } catch (InterruptedException e) { Thread.currentThread().interrupt(); break; }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Starts an activity as the system would (create, start, resume, visible). */
+    @SuppressWarnings("unchecked")
+    static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("started activity not in the build: " + intent.getComponent(), e);
+        }
+    }
+
+    /** Waits for the next activity the app starts and launches it. */
+    static Activity follow() {
+        Intent next = await("a started activity", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return launch(next);
+    }
+
+    /** Waits for a dialog on the screen and presses its first button (the confirm button). */
+    static void confirmDialog(FragmentActivity a) {
+        Button b = await("a dialog", () -> dialogButton(a.getSupportFragmentManager()));
+        b.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Button dialogButton(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
+                Button b = firstButton(f.getView());
+                if (b != null) return b;
+            }
+            if (f.isAdded()) {
+                Button b = dialogButton(f.getChildFragmentManager());
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    private static Button firstButton(View v) {
+        if (v instanceof Button) return (Button) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = firstButton(((ViewGroup) v).getChildAt(i));
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    /** The first fragment of the given class on the screen. */
+    static <F extends Fragment> F fragment(FragmentActivity a, Class<F> c) {
+        return await(c.getSimpleName(), () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
+            return null;
+        });
+    }
+
+    /** A protected member of the screen's base class (binding, viewModel). */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) {
+        for (Class<?> k = o.getClass(); k != null; k = k.getSuperclass()) {
+            try {
+                Field f = k.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException next) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(o.getClass() + " has no field " + name);
+    }
+}

@@ -1,0 +1,80 @@
+package posserver;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import cn.com.pelribex.cy7.activity.SplashActivity;
+import cn.com.pelribex.cy7.activity.login.LoginActivity;
+import cn.com.pelribex.cy7.activity.login.LoginViewModel;
+import cn.com.pelribex.cy7.activity.main.MainActivity;
+import cn.com.pelribex.cy7.activity.setting.SetNetworkFragment;
+import cn.com.pelribex.cy7.activity.setting.SetNetworkViewModelKt;
+import cn.com.pelribex.cy7.activity.setting.SettingActivity;
+import cn.com.pelribex.cy7.databinding.FragmentSetNetworkBinding;
+import cn.com.pelribex.cy7.databinding.LoginBinding;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start command (README): {@code mvn -o -q test -Dtest=AppStart}. Starts the stand-in POS server, then the app
+ * under Robolectric (MyApplication from the manifest, then SplashActivity as the launcher starts it), follows every
+ * screen the app starts and prints it: first run -> network setting; the stand-in's address entered and tested ->
+ * login; employee 1001 / 1234 of the data file -> the main screen of its mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    private PosServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new PosServer(0).start();
+        System.out.println("POS stand-in: " + server.baseUrl());
+        // The app's own server setting points at the stand-in; nothing calls the address written in the code.
+        AppPrefs.setIp(server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity show(Activity a) {
+        System.out.println("screen: " + a.getClass().getName());
+        return a;
+    }
+
+    @Test
+    public void start() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        show(AppDriver.launch(launcher));
+
+        // first run: the network setting screen
+        FragmentActivity setting = (FragmentActivity) show(AppDriver.follow());
+        assertEquals(SettingActivity.class, setting.getClass());
+        SetNetworkFragment network = AppDriver.fragment(setting, SetNetworkFragment.class);
+        SetNetworkViewModelKt networkModel = AppDriver.field(network, "viewModel");
+        networkModel.serverAddress.set(server.baseUrl());
+        networkModel.confirmAddress();                 // "test connection"
+        AppDriver.confirmDialog(setting);              // "测试连接成功，请下载档案" -> archive download
+        ((FragmentSetNetworkBinding) AppDriver.field(network, "binding")).back.performClick();
+
+        FragmentActivity login = (FragmentActivity) show(AppDriver.follow());
+        assertEquals(LoginActivity.class, login.getClass());
+        LoginViewModel loginModel = AppDriver.field(login, "viewModel");
+        loginModel.username.set("1001");
+        loginModel.password.set("1234");
+        ((LoginBinding) AppDriver.field(login, "binding")).btnLogin.performClick();
+        AppDriver.confirmDialog(login);                // "有最新的档案，请点击下载档案" -> archive, then login
+
+        Activity main = show(AppDriver.follow());
+        assertEquals(MainActivity.class, main.getClass());
+    }
+}

@@ -1,0 +1,49 @@
+package posserver;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import cn.com.pelribex.cy7.activity.login.LoginActivity;
+import cn.com.pelribex.cy7.activity.login.LoginViewModel;
+import cn.com.pelribex.cy7.activity.main.MainActivity;
+import cn.com.pelribex.cy7.databinding.LoginBinding;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Login against the stand-in POS server: the archive is downloaded, the employee logs in, the head-office main screen shows. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginToMainTest {
+    private PosServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new PosServer(0).start();
+        AppPrefs.setIp(server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void employeeOfTheDataFileLogsInAndReachesTheMainScreen() {
+        FragmentActivity login = (FragmentActivity) AppDriver.launch(
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));
+        LoginViewModel model = AppDriver.field(login, "viewModel");
+        model.username.set("1001");
+        model.password.set("1234");
+        ((LoginBinding) AppDriver.field(login, "binding")).btnLogin.performClick();
+        AppDriver.confirmDialog(login); // new archive on the server: download it, then log in
+
+        assertEquals(MainActivity.class, AppDriver.follow().getClass());
+        assertEquals("王经理", AppPrefs.getUserName());
+        assertEquals(1L, AppPrefs.getUserId());
+    }
+}
