@@ -7,9 +7,14 @@ import static org.junit.Assert.assertNull;
 import cn.com.pelribex.cy7.http.api3.StoreApi;
 import cn.com.pelribex.cy7.http.bean.request.rsa.StoreValidDateRequest;
 import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
+import cn.com.pelribex.cy7.http.bean.response.AddOrderResponse;
 import cn.com.pelribex.cy7.http.bean.response.BaseResponse;
+import cn.com.pelribex.cy7.http.bean.response.OpenBillResponse;
+import cn.com.pelribex.cy7.http.bean.response.QuerySettledBillResponse;
+import cn.com.pelribex.cy7.http.bean.response.SettleResponse;
 import cn.com.pelribex.cy7.http.pay.StoreValidTransformer;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,7 +28,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Drives the stand-in POS server over HTTP: login by employee code and password, and the refused validity check. */
+/** Drives the stand-in POS server over HTTP: login by employee code and password, a table's bill, the refused validity check. */
 public class PosServerTest {
     private PosServer server;
 
@@ -37,19 +42,29 @@ public class PosServerTest {
         server.stop();
     }
 
-    private BaseResponse<LoginResponseKt> login(String code, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/login").openConnection();
+    private String post(String call, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":0,\"devId\":\"dev1\",\"devCode\":\"D1\",\"username\":\"" + code + "\",\"password\":\"" + password + "\"}")
-                    .getBytes(StandardCharsets.UTF_8));
+            os.write(json.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
-            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8),
-                    new TypeToken<BaseResponse<LoginResponseKt>>() { }.getType());
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    private BaseResponse<LoginResponseKt> login(String code, String password) throws Exception {
+        return new Gson().fromJson(post("login", "{\"userId\":0,\"devId\":\"dev1\",\"devCode\":\"D1\",\"username\":\"" + code
+                + "\",\"password\":\"" + password + "\"}"), new TypeToken<BaseResponse<LoginResponseKt>>() { }.getType());
+    }
+
+    private <T> T data(String call, String params, Class<T> bean) throws Exception {
+        BaseResponse<T> r = new Gson().fromJson(post(call, "{\"userId\":1,\"params\":" + params + "}"),
+                TypeToken.getParameterized(BaseResponse.class, bean).getType());
+        assertEquals(r.getMsg(), 1, r.getResult());
+        return r.getData();
     }
 
     @Test
@@ -64,6 +79,26 @@ public class PosServerTest {
         assertEquals(0, refused.getResult());
         assertEquals(Integer.valueOf(405), refused.getErrorCode());
         assertNull(refused.getData());
+    }
+
+    @Test
+    public void aTableBillHoldsWhatWasOrderedUntilSettledAndClosed() throws Exception {
+        long bsId = data("openbill", "{\"pointId\":101,\"peopleQty\":3}", OpenBillResponse.class).getBsId();
+        assertEquals(0, new Gson().fromJson(post("openbill", "{\"params\":{\"pointId\":101}}"), BaseResponse.class).getResult());
+        AddOrderResponse added = data("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":3001,\"qty\":3}]}",
+                AddOrderResponse.class);
+        assertEquals(bsId, added.getBsId());
+        assertEquals(2 * 38.0 + 3 * 2.0, added.getLastTotal(), 0.001);
+        JsonObject bill = data("querybillbytotal", "{\"pointId\":101}", JsonObject.class); // QueryOrderAllResponse
+        assertEquals(2, bill.getAsJsonArray("itemList").size());
+        assertEquals("宫保鸡丁", bill.getAsJsonArray("itemList").get(0).getAsJsonObject().get("itemName").getAsString());
+        assertEquals(82.0, bill.get("lastTotal").getAsDouble(), 0.001);
+
+        data("settle", "{\"bsId\":" + bsId + ",\"pointId\":101}", SettleResponse.class);
+        QuerySettledBillResponse settled = data("querysettledbills", "{}", QuerySettledBillResponse.class);
+        assertEquals(82.0, settled.getBillList().get(0).getMoney(), 0.001);
+        data("closebill", "{\"bsId\":" + bsId + ",\"pointId\":101}", Object.class);
+        assertEquals(bsId + 1, data("openbill", "{\"pointId\":101}", OpenBillResponse.class).getBsId());
     }
 
     @Test
