@@ -12,6 +12,8 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.SpUtils;
 import java.lang.reflect.Field;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
@@ -22,6 +24,17 @@ final class AppDriver {
     static final long TIMEOUT_MS = 30_000;
 
     private AppDriver() { }
+
+    /**
+     * Points every server setting of the app at the stand-in (POS server "Ip", NAT domain service, online pay, CRM6),
+     * so no run calls an address written in the code.
+     */
+    static void pointAppAt(PosServer server) {
+        AppPrefs.setIp(server.baseUrl());
+        SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putString("domain_url", server.baseUrl());
+        AppPrefs.setOnlinePayUrl(server.baseUrl() + "/api/");
+        AppPrefs.setCrm6BaseUrl(server.baseUrl() + "/api/crm/");
+    }
 
     /** Runs the main looper until the supplier gives a value, while the app's background threads talk to the server. */
     static <T> T await(String what, Supplier<T> s) {

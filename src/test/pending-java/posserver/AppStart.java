@@ -14,7 +14,6 @@ import cn.com.pelribex.cy7.activity.setting.SetNetworkViewModelKt;
 import cn.com.pelribex.cy7.activity.setting.SettingActivity;
 import cn.com.pelribex.cy7.databinding.FragmentSetNetworkBinding;
 import cn.com.pelribex.cy7.databinding.LoginBinding;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +35,8 @@ public class AppStart {
     public void startServer() throws Exception {
         server = new PosServer(0).start();
         System.out.println("POS stand-in: " + server.baseUrl());
-        // The app's own server setting points at the stand-in; nothing calls the address written in the code.
-        AppPrefs.setIp(server.baseUrl());
+        // The app's own server settings point at the stand-in; nothing calls an address written in the code.
+        AppDriver.pointAppAt(server);
     }
 
     @After

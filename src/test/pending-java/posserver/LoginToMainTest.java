@@ -24,7 +24,7 @@ public class LoginToMainTest {
     @Before
     public void startServer() throws Exception {
         server = new PosServer(0).start();
-        AppPrefs.setIp(server.baseUrl());
+        AppDriver.pointAppAt(server);
     }
 
     @After
