@@ -65,6 +65,19 @@ final class AppDriver {
         return launch(next);
     }
 
+    /** Waits for the next activity the app starts, confirming every dialog shown meanwhile (as a user taps OK), and launches it. */
+    static Activity followConfirming(FragmentActivity a) {
+        Intent next = await("a started activity", () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i == null) {
+                Button b = dialogButton(a.getSupportFragmentManager());
+                if (b != null) b.performClick();
+            }
+            return i;
+        });
+        return launch(next);
+    }
+
     /** Waits for a dialog on the screen and presses its first button (the confirm button). */
     static void confirmDialog(FragmentActivity a) {
         Button b = await("a dialog", () -> dialogButton(a.getSupportFragmentManager()));

@@ -71,9 +71,8 @@ public class AppStart {
         loginModel.username.set("1001");
         loginModel.password.set("1234");
         ((LoginBinding) AppDriver.field(login, "binding")).btnLogin.performClick();
-        AppDriver.confirmDialog(login);                // "有最新的档案，请点击下载档案" -> archive, then login
-
-        Activity main = show(AppDriver.follow());
+        // a newer archive on the server ("有最新的档案，请点击下载档案") is confirmed: archive download, then login
+        Activity main = show(AppDriver.followConfirming(login));
         assertEquals(MainActivity.class, main.getClass());
     }
 }

@@ -40,9 +40,8 @@ public class LoginToMainTest {
         model.username.set("1001");
         model.password.set("1234");
         ((LoginBinding) AppDriver.field(login, "binding")).btnLogin.performClick();
-        AppDriver.confirmDialog(login); // new archive on the server: download it, then log in
-
-        assertEquals(MainActivity.class, AppDriver.follow().getClass());
+        // the server's archive is new to the app: the prompt is confirmed, the archive downloaded, then the login runs
+        assertEquals(MainActivity.class, AppDriver.followConfirming(login).getClass());
         assertEquals("王经理", AppPrefs.getUserName());
         assertEquals(1L, AppPrefs.getUserId());
     }
