@@ -3,12 +3,14 @@ package posserver;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import cn.com.pelribex.cy7.activity.SplashActivity;
 import cn.com.pelribex.cy7.activity.login.LoginActivity;
 import cn.com.pelribex.cy7.activity.login.LoginViewModel;
 import cn.com.pelribex.cy7.activity.main.MainActivity;
+import cn.com.pelribex.cy7.activity.setting.ArchiveViewModelKt;
 import cn.com.pelribex.cy7.activity.setting.SetNetworkFragment;
 import cn.com.pelribex.cy7.activity.setting.SetNetworkViewModelKt;
 import cn.com.pelribex.cy7.activity.setting.SettingActivity;
@@ -63,6 +65,8 @@ public class AppStart {
         networkModel.serverAddress.set(server.baseUrl());
         networkModel.confirmAddress();                 // "test connection"
         AppDriver.confirmDialog(setting);              // "测试连接成功，请下载档案" -> archive download
+        ArchiveViewModelKt archive = ViewModelProviders.of(network).get(ArchiveViewModelKt.class);
+        AppDriver.await("the archive download", () -> Boolean.TRUE.equals(archive.updateSuccess.getValue()) ? Boolean.TRUE : null);
         ((FragmentSetNetworkBinding) AppDriver.field(network, "binding")).back.performClick();
 
         FragmentActivity login = (FragmentActivity) show(AppDriver.follow());
