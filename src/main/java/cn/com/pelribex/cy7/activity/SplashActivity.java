@@ -88,12 +88,12 @@ public class SplashActivity extends BaseBindingActivity {
         DownLoadDialog dialog = DownLoadDialog.newInstance(url);
         dialog.setListener(new DownloadListener() {
             @Override
-            public void onDownloadComplete(File file) {
+            public void onDownloadSuccess(File file) {
                 installApk(file);
             }
 
             @Override
-            public void onDownloadFailed(String msg) {
+            public void onDownloadFail(String msg) {
                 SplashActivity.this.showShortToast(msg);
             }
         });

@@ -142,7 +142,7 @@ public class LoginActivity extends BaseBindingActivity {
             LoginDemoDialog dialog = new LoginDemoDialog();
             dialog.setListener(new LoginActionListener() {
                 @Override
-                public void onRegister() {
+                public void forgetPassword() {
                     //sushi
                     AppPrefs.setXjdModel(false);
                     AppPrefs.setQuickModel(true);
@@ -152,7 +152,7 @@ public class LoginActivity extends BaseBindingActivity {
                 }
 
                 @Override
-                public void onForgetPassword() {
+                public void register() {
                     //小吉待模式
                     AppPrefs.setQuickModel(true);
                     AppPrefs.setXjdModel(true);
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseBindingActivity {
                 }
 
                 @Override
-                public void onCancel() {
+                public void cancel() {
                     AppPrefs.setQuickModel(false);
                     AppPrefs.setXjdModel(false);
                     AppPrefs.setYkFlg(false);
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseBindingActivity {
                 }
 
                 @Override
-                public void onConfirm() {
+                public void confirm() {
                     //快餐
                     AppPrefs.setQuickModel(true);
                     AppPrefs.setXjdModel(false);

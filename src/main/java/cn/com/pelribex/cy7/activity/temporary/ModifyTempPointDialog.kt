@@ -97,7 +97,7 @@ class ModifyTempPointDialog : BaseBindingDialogFragment<DialogModifyTempPointBin
         }
 
         // Clearing only resets the id and label; viewModel.seat is left as loaded.
-        binding.ivDel.setOnClickListener(ClearPointClickListener(binding, this, seat))
+        binding.ivDel.setOnClickListener(ModifyTempClearPointClickListener(binding, this, seat))
 
         // Only prefills the label; pointId keeps the argument value, which the seat was looked up
         // by.

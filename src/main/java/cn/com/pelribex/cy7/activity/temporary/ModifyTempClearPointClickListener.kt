@@ -5,7 +5,7 @@ import cn.com.pelribex.cy7.databinding.DialogModifyTempPointBinding
 import cn.com.pelribex.cy7.model.db.tables.DbSeat
 
 // Clears the selected point of the dialog
-internal class ClearPointClickListener(
+internal class ModifyTempClearPointClickListener(
         private val binding: DialogModifyTempPointBinding,
         private val dialog: ModifyTempPointDialog,
         private val seat: DbSeat?) : View.OnClickListener {
