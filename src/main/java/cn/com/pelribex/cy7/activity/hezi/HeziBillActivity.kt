@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.hezi
 
+import android.databinding.DataBindingComponent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import cn.com.pelribex.cy7.R
@@ -15,7 +16,7 @@ class HeziBillActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityHeziBillBinding(null, layoutInflater.inflate(R.layout.activity_hezi_bill, null))
+        binding = ActivityHeziBillBinding(object : DataBindingComponent {}, layoutInflater.inflate(R.layout.activity_hezi_bill, null))
         setContentView(binding.root)
         binding.tvTitle.text = getString(R.string.hezi_bill)
         binding.ivBack.setOnClickListener { finish() }

@@ -22,9 +22,9 @@ class ReserveActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reserve)
-        findViewById<TextView>(R.id.tv_title).text = getString(R.string.drawer_yudian)
-        findViewById<android.view.View>(R.id.iv_back).setOnClickListener { finish() }
-        val list = findViewById<RecyclerView>(R.id.rv_list)
+        findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.drawer_yudian)
+        findViewById<android.view.View>(R.id.iv_back)!!.setOnClickListener { finish() }
+        val list = findViewById<RecyclerView>(R.id.rv_list)!!
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         adapter.setOnItemChildClickListener { _, view, position ->

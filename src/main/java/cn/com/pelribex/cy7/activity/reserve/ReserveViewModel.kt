@@ -19,7 +19,7 @@ class ReserveViewModel(application: Application) : BaseViewModel(application) {
         val param = BaseRequestParam<QueryWuuOrderRequest>()
         param.params = QueryWuuOrderRequest()
         apiService.queryWuuOrder(param)
-                .compose(RxTransformers<CheckWuuOrderListResponse>().getDataTransformer())
+                .compose(RxTransformers().getDataTransformer<CheckWuuOrderListResponse>())
                 .subscribe(object : ToastLoadingObserver<CheckWuuOrderListResponse>(disposables, loadingState) {
                     override fun onNext(t: CheckWuuOrderListResponse) {
                         super.onNext(t)
