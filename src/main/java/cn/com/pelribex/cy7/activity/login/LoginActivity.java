@@ -46,7 +46,7 @@ import com.sunmi.payment.PaymentService;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
-import jalrarix.sdk4.client.b_2;
+import jalrarix.sdk4.client.PackageRegistrar;
 import com.garlemex.LiveDataBus;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -56,7 +56,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class LoginActivity extends BaseBindingActivity {
     private Thread initThread;
-    private b_2 jalrarixDevice;
+    private PackageRegistrar jalrarixDevice;
     ConfirmDialogTwo confirmDialogTwo;
     private ConfirmDialog domainDialog;
 
@@ -358,7 +358,7 @@ public class LoginActivity extends BaseBindingActivity {
                 initThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        jalrarixDevice = new b_2(LoginActivity.this);
+                        jalrarixDevice = new PackageRegistrar(LoginActivity.this);
                     }
                 });
                 initThread.start();
@@ -401,7 +401,7 @@ public class LoginActivity extends BaseBindingActivity {
         if (AppPrefs.getDeviceType() == 18 && initThread != null)
             initThread.interrupt();
         if (AppPrefs.getDeviceType() == 27) {
-            com.i.a.c_2.b();
+            PrintUtilsNew.closePrintUtils();
         }
     }
 
