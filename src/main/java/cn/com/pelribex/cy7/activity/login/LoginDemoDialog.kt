@@ -10,13 +10,13 @@ import cn.com.pelribex.cy7.databinding.DialogLoginDemoBinding
  * Each button forwards to the listener if one is set, then dismisses, so one tap runs at most one
  * callback.
  */
-class LoginDemoDialog : BaseDialogFragment(){
+class LoginDemoDialog : BaseDialogFragment<DialogLoginDemoBinding>(){
     protected fun createBinding1(inflater: LayoutInflater): DialogLoginDemoBinding {
         return  DialogLoginDemoBinding.inflate(inflater)
     }
     private var listener: LoginActionListener? = null
 
-    override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater): DialogLoginDemoBinding {
         return createBinding1(inflater)
     }
 
@@ -26,7 +26,7 @@ class LoginDemoDialog : BaseDialogFragment(){
 
     override fun initView() {
         // The cast holds because createBinding always returns a DialogLoginDemoBinding.
-        val dialogBinding = binding as DialogLoginDemoBinding
+        val dialogBinding = binding
         dialogBinding.executePendingBindings()
 
         // With no listener set, this button only closes the dialog.

@@ -54,7 +54,7 @@ class SetNetworkFragment : BaseBindingFragment<FragmentSetNetworkBinding, SetNet
                 // Throws if the fragment was created without arguments; use newInstance.
                 if (arguments!!.getBoolean("exit_on_back")) {
                     startPage(LoginActivity::class.java)
-                    mActivity.finish()
+                    activity!!.finish()
                 } else {
                     activity!!.onBackPressed()
                 }
@@ -80,18 +80,18 @@ class SetNetworkFragment : BaseBindingFragment<FragmentSetNetworkBinding, SetNet
             // The dialog is created lazily and reused, including one passed in through
             // setConfirmDialog.
             if (confirmDialog == null) {
-                confirmDialog = ConfirmDialog.b()
+                confirmDialog = ConfirmDialog.newInstance()
             }
             // A non-negative value means the domain service is still active; null or negative
             // means it has expired.
             if (it != null && it >= 0) {
                 // Shows the day count stored in AppPrefs, not the observed value itself.
-                confirmDialog!!.a("域名服务还剩${AppPrefs.getRemainDay()}天到期，请到【后台管理-系统对接-域名穿透设置】进行自助续费，避免到期后无法使用本产品")
+                confirmDialog!!.setMessage("域名服务还剩${AppPrefs.getRemainDay()}天到期，请到【后台管理-系统对接-域名穿透设置】进行自助续费，避免到期后无法使用本产品")
             } else {
-                confirmDialog!!.a("域名服务已到期，请到【后台管理-系统对接-域名穿透设置】进行自助续费后继续使用本产品")
+                confirmDialog!!.setMessage("域名服务已到期，请到【后台管理-系统对接-域名穿透设置】进行自助续费后继续使用本产品")
             }
             confirmDialog?.show(fragmentManager, "dialog")
-            confirmDialog?.b("我知道了")
+            confirmDialog?.setConfirmText("我知道了")
         })
 
         archiveViewModel.updateSuccess.observe(this, Observer {
@@ -122,7 +122,7 @@ class SetNetworkFragment : BaseBindingFragment<FragmentSetNetworkBinding, SetNet
         // Preselects the locally saved POS; when it is not in the list the middle entry is used,
         // e.g. index 2 of 5.
         val choiceIndex = posList.indexOfFirst {
-            it.paramvalue == viewModel.getLocalPos()
+            it.paramvalue == viewModel.localPos
         }.let {
             if (it == -1) {
                 posList.size / 2
@@ -132,7 +132,7 @@ class SetNetworkFragment : BaseBindingFragment<FragmentSetNetworkBinding, SetNet
         }
 
 
-        val pvOptions = OptionsPickerBuilder(mContext,
+        val pvOptions = OptionsPickerBuilder(context,
             OnOptionsSelectListener { options1, option2, options3, v ->
                 viewModel.selectPos(posList[options1])
             })
