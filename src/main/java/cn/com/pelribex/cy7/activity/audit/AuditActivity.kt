@@ -4,6 +4,7 @@ import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
+import android.databinding.ViewDataBinding
 import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.base.BaseBindingActivity
@@ -16,7 +17,7 @@ import cn.com.pelribex.devices.print.bean.BasePrintItem
 import io.reactivex.Observer as RxObserver
 import io.reactivex.disposables.Disposable
 
-class AuditActivity : BaseBindingActivity(){
+class AuditActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(){
 
     private var payWayAdapter: PayWayAdapter? = null
     private lateinit var printer: TcslPrinter

@@ -44,7 +44,7 @@ class AuditViewModel(application: Application) : BaseViewModel(application) {
     init {
         queryPayWays()
         //服务器版本>=1.1.9且isClosePS时显示新标题结班单
-        titleText.set( if (AppPrefs.serverVersion.compareTo("1.1.9") >= 0 && AppPrefs.isClosePS) {
+        titleText.set( if (AppPrefs.getServerVersion().compareTo("1.1.9") >= 0 && AppPrefs.isClosePS()) {
             "\u7ed3\u73ed\u5355"
         } else {
             "\u7ed3\u73ed\u7a3d\u6838\u5355"
@@ -113,7 +113,7 @@ class AuditViewModel(application: Application) : BaseViewModel(application) {
                         super.onNext(t)
                         // On posSerial success, devices that can print receive the collected
                         // items. Other devices get a message, which makes the activity finish.
-                        if (TcslPrinter.isSupportPrint(AppPrefs.deviceType)){
+                        if (TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())){
                             printItems.postValue(collectedItems)
                         }else{
                             messageLiveData.postValue("\u7ed3\u73ed\u6210\u529f")
@@ -134,6 +134,6 @@ class AuditViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun isVersionSupported(): Boolean {
-        return  (AppPrefs.serverVersion.compareTo("1.1.9") >= 0) && AppPrefs.isClosePS
+        return  (AppPrefs.getServerVersion().compareTo("1.1.9") >= 0) && AppPrefs.isClosePS()
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import cn.com.pelribex.cy7.base.BaseDialogFragment
 import cn.com.pelribex.cy7.databinding.CleanDialogBinding
 
-class CleanDialog : BaseDialogFragment()  {
+class CleanDialog : BaseDialogFragment<ViewDataBinding>()  {
 
     /**
      * When this is null, the pick button only closes the dialog.

@@ -133,9 +133,9 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                         IntentExtras.putExtras(arrayOf<Pair<String, Any?>>("addOrderParameter" to param), addOrderIntent)
                         SmartJump.from(this@MainFragmentKt).startForResult(addOrderIntent, object : SmartJump.ResultCallback {
                             override fun onResult(data: Intent) {
-                                // The host activity is closed only when AppPrefs.isGotoSettle is
+                                // The host activity is closed only when AppPrefs.isGotoSettle() is
                                 // true after AddOrderActivity returns.
-                                if (AppPrefs.isGotoSettle == true) {
+                                if (AppPrefs.isGotoSettle() == true) {
                                     mActivity.finish()
                                 }
                             }
@@ -404,7 +404,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                     val intent = buildPointIntent(seat)
                     // The self-help open screen is used only for state 1 outside industry mode.
                     // Reserved points (state 4) always use OpenPointActivity.
-                    if (ConfigStore.instance.isSelfHelpEnabled && seat.pointState != 4 && !AppPrefs.isIndustry) {
+                    if (ConfigStore.instance.isSelfHelpEnabled && seat.pointState != 4 && !AppPrefs.isIndustry()) {
                         intent.setClass(mContext, OpenPointSelfHelpActivity::class.java)
                     } else {
                         intent.setClass(mContext, OpenPointActivity::class.java)

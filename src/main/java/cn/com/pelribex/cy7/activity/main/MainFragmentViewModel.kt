@@ -229,7 +229,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
         }
         // In manage-table mode, and unless showAll was requested, only reserved points are shown,
         // matched by their own id or their parent pid. An empty reserve list means no restriction.
-        if (AppPrefs.isManageTable && list != null && !showAll) {
+        if (AppPrefs.isManageTable() && list != null && !showAll) {
             val list2 = arrayListOf<PointBean>()
             val reservePoints = getReservePoints()
             if (reservePoints.isNotEmpty()) {
@@ -463,15 +463,15 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     }
 
     fun isNormalMode(): Boolean {
-        return AppPrefs.isManageTable && !AppPrefs.isSuShiModel
+        return AppPrefs.isManageTable() && !AppPrefs.isSuShiModel()
     }
 
     fun isReserveMode(): Boolean {
-        return AppPrefs.isManageTable && AppPrefs.isSuShiModel
+        return AppPrefs.isManageTable() && AppPrefs.isSuShiModel()
     }
 
     private fun getReservePoints(): List<Long> {
-        return if (AppPrefs.isManageTable) {
+        return if (AppPrefs.isManageTable()) {
             AppPrefs.getReservePoints()
         } else {
             database.seatDao().getAllSeatsId()
@@ -482,7 +482,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
      * @describe 启动线上点餐单轮训
      */
     fun startOrderPolling() {
-        if (AppPrefs.isQuickModel) return //快餐模式不需要监听
+        if (AppPrefs.isQuickModel()) return //快餐模式不需要监听
         // Any earlier poll is disposed first so that restarts, including the one in onError, never
         // leave two timers running.
         orderPollDisposable?.takeUnless { it.isDisposed }?.dispose()
@@ -535,7 +535,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     fun initSocket() {
         // The server version is compared as a String, lexicographically. "1.10.0" would sort
         // before "1.2.0".
-        if (!AppPrefs.isQuickModel && AppPrefs.getServerVersion() >= "1.2.0") {//快餐模式不需要监听
+        if (!AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.2.0") {//快餐模式不需要监听
             WebSocketManager.listenOnlineOrder(Consumer {
                 //有变化则重新查询线上点餐单
                 LoggerUtils.logAndReport("online order changed")
@@ -617,7 +617,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     @Synchronized
     fun pickLiveData(playVoice: Boolean) {
         // An orderInterval of 0 means a single alert with no repeating loop.
-        if (AppPrefs.orderInterval == 0) {
+        if (AppPrefs.getOrderInterval() == 0) {
             if (playVoice) {
                 playVoiceAlert()
             }
@@ -633,7 +633,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
             }
             // Alerts at once and then every orderInterval + 7 seconds. For example, an interval of
             // 3 gives a repeat every 10 seconds.
-            Observable.interval(0, AppPrefs.orderInterval + 7L, TimeUnit.SECONDS).subscribe(object : LogLoadingObserver<Long>(disposables, null) {
+            Observable.interval(0, AppPrefs.getOrderInterval() + 7L, TimeUnit.SECONDS).subscribe(object : LogLoadingObserver<Long>(disposables, null) {
 
                 fun onTick(time: Long) {
                     super.onNext(time)
@@ -733,7 +733,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     }
 
     fun syncSettleLock() {
-        val unlockSettle = AppPrefs.unlockSettle
+        val unlockSettle = AppPrefs.getUnlockSettle()
         // A non-empty stored settle-lock request is replayed to release it, and it is cleared only
         // on success, so a failure retries at the next creation.
         if (unlockSettle != "" && ConfigStore.instance.bingshengEnabled) {
@@ -746,7 +746,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
 
                     fun handleResult(s: String) {
                         super.onNext(s)
-                        AppPrefs.unlockSettle = ""
+                        AppPrefs.setUnlockSettle("")
                     }
 
                     override fun onNext(t: String) {

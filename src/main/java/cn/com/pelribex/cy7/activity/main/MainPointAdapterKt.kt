@@ -95,14 +95,14 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
                         + formatNumberTwoDecimals(bean.upFoodQty))
 
                 holder.setText(R.id.tv_peo, bean.peopleQty.toInt().toString() + "/" + bean.defCapacity)
-                    .setVisible(R.id.tv_peo, AppPrefs.isShowConsume)
-                    .setVisible(R.id.tv_money, AppPrefs.isShowConsume)
+                    .setVisible(R.id.tv_peo, AppPrefs.isShowConsume())
+                    .setVisible(R.id.tv_money, AppPrefs.isShowConsume())
 
                     .setText(R.id.tv_time, formatMinutes(bean.addDuration))
                     .setVisible(R.id.tv_time, bean.addDuration != -1)
                     .setVisible(
                         R.id.ll_serving,
-                        bean.upFoodQty != 0.0 && AppPrefs.isGuestShowsProgressDishes2
+                        bean.upFoodQty != 0.0 && AppPrefs.isGuestShowsProgressDishes2()
                     )
                     .setText(R.id.tv_serving_count, serveCountLabel)
                     .setGone(R.id.tv_serving_count, bean.upFoodQty != bean.upFoodCount)

@@ -8,11 +8,11 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.base.BaseDialogFragment
 import cn.com.pelribex.cy7.databinding.CleanDialogBinding
 
-class MoreDialog : BaseDialogFragment() {
+class MoreDialog : BaseDialogFragment<ViewDataBinding>() {
     private var listener: ActionListener? = null
 
-    override fun createBinding(inflater: LayoutInflater): ViewDataBinding? {
-        return inflateBinding(inflater)
+    override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
+        return CleanDialogBinding.inflate(inflater)
     }
     fun setListener(listener: ActionListener?) {
         this.listener = listener
@@ -24,10 +24,10 @@ class MoreDialog : BaseDialogFragment() {
         // A missing flag means the action is enabled. The arguments must be set before the dialog
         // is shown, or this throws.
         val isEnable = arguments!!.getBoolean(isEnableKey, true)
-        val binding = mBinding as CleanDialogBinding
+        val binding = binding as CleanDialogBinding
         binding.tvPick.isEnabled = isEnable
         if (isEnable) {
-            binding.tvPick.setTextColor(ContextCompat.getColor(mContext, R.color.multi_item))
+            binding.tvPick.setTextColor(ContextCompat.getColor(context!!, R.color.multi_item))
         } else {
             binding.tvPick.setTextColor(Color.GRAY)
         }

@@ -24,7 +24,7 @@ class MoreMenuPopup(context: Context?) : BasePopupWindow(context) {
         // window content.
         val view = LayoutInflater.from(context).inflate(R.layout.popup_more_main, null, false)
         contentView = view
-        view.findViewById<View>(R.id.tv_refresh).setOnClickListener {
+        view.findViewById<View>(R.id.tv_refresh)!!.setOnClickListener {
             this.listener?.onRefresh()
             dismiss()
         }

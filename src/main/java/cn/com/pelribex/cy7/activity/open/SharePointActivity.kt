@@ -112,7 +112,7 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
         })
         // The version check is a plain String comparison, so it is lexicographic: "1.10.0" sorts
         // below "1.2.3". Employee pickers and code search are only wired when it passes.
-        if (AppPrefs.serverVersion >= "1.2.3") {
+        if (AppPrefs.getServerVersion() >= "1.2.3") {
             mBinding.ivSelectServer.setOnClickListener {
                 val intent = Intent(this, SelectEmployeeActivity::class.java)
                 // The current code goes to the picker under employeeKey, while the result comes
@@ -189,7 +189,7 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
         // Whatever the result, this screen finishes once the order screen returns. The bill detail
         // screen opens only on RESULT_OK with the preference enabled.
         if (requestCode == addOrderRequestCode) {
-            if (resultCode == Activity.RESULT_OK && AppPrefs.isAfterCompletionOrderIntoGuestDetails) {
+            if (resultCode == Activity.RESULT_OK && AppPrefs.isAfterCompletionOrderIntoGuestDetails()) {
                 val intent1 = Intent(this, BillDetailActivity::class.java)
                 intent1.putExtra("pointId", pointId)
                 intent1.putExtra("SOURCE_ID", mModel.pointId)

@@ -78,8 +78,8 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
                 waiterCode.set(if (TextUtils.isEmpty(it)) "" else it)
             }
         } else {
-            if (AppPrefs.operaterDefaultAsWaiter == 1) {
-                waiterCode.set(AppPrefs.loginUser)
+            if (AppPrefs.getOperaterDefaultAsWaiter() == 1) {
+                waiterCode.set(AppPrefs.getLoginUser())
             } else {
                 waiterCode.set("")
             }
@@ -87,7 +87,7 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
 
         // Versions are compared as plain strings, lexicographically, so "1.10.0" sorts below
         // "1.2.0"; this holds only while every part stays a single digit.
-        if (AppPrefs.serverVersion >= "1.1.8") {
+        if (AppPrefs.getServerVersion() >= "1.1.8") {
             // Seeds the switch with false so toggleSwitchState can read the value with !!; on
             // older servers it stays null and toggling would throw.
             switchState.postValue(false)
@@ -109,7 +109,7 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
                 }
             }
         }
-        if (AppPrefs.serverVersion >= "1.2.7") {
+        if (AppPrefs.getServerVersion() >= "1.2.7") {
             loadOpenItems()
         }
 
@@ -137,9 +137,9 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
         }
     }
 
-    fun getSeatInfoVisibility(): Int = if (AppPrefs.isMemberPrice) View.VISIBLE else View.GONE
+    fun getSeatInfoVisibility(): Int = if (AppPrefs.isMemberPrice()) View.VISIBLE else View.GONE
 
-    fun getDinnerTypeVisibility(): Int = if (AppPrefs.serverVersion >= "1.1.8") View.VISIBLE else View.GONE
+    fun getDinnerTypeVisibility(): Int = if (AppPrefs.getServerVersion() >= "1.1.8") View.VISIBLE else View.GONE
 
     fun toggleMemberPrice(view: View) {
         // The new state is the inverse of the view's selection, so the view and the field always
@@ -153,7 +153,7 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
         view.isSelected = continuedBill
     }
 
-    fun getMemberPriceVisibility(): Int? = if (AppPrefs.serverVersion >= "1.1.6" && !ConfigStore.instance.isMemberPriceHidden()) View.VISIBLE else View.GONE
+    fun getMemberPriceVisibility(): Int? = if (AppPrefs.getServerVersion() >= "1.1.6" && !ConfigStore.instance.isMemberPriceHidden()) View.VISIBLE else View.GONE
 
     fun toggleSwitchState(view: View) {
         // Throws if switchState was never set, which happens when serverVersion is below "1.1.8".
@@ -161,9 +161,9 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
         switchState.postValue(!value)
     }
 
-    fun getContinuedBillVisibility(): Int? = if (AppPrefs.serverVersion >= "1.2.3") View.VISIBLE else View.GONE
+    fun getContinuedBillVisibility(): Int? = if (AppPrefs.getServerVersion() >= "1.2.3") View.VISIBLE else View.GONE
 
-    fun getAutoAddVisibility(): Int? = if (AppPrefs.serverVersion >= "1.2.3") View.VISIBLE else View.GONE
+    fun getAutoAddVisibility(): Int? = if (AppPrefs.getServerVersion() >= "1.2.3") View.VISIBLE else View.GONE
 
     fun toggleAutoAddItem(view: View) {
         autoAddItemFlag = !view.isSelected
@@ -253,11 +253,11 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
             sharePoint.continuedBill = continuedBill
 
             // dinnerTypeId is sent only to servers from "1.1.8"; 0 means none was chosen.
-            if (AppPrefs.serverVersion >= "1.1.8") sharePoint.dinnerTypeId = dinnerTypeId
+            if (AppPrefs.getServerVersion() >= "1.1.8") sharePoint.dinnerTypeId = dinnerTypeId
             //预留信息
             sharePoint.remark = reserveInfo.get()
 
-            if (AppPrefs.serverVersion >= "1.2.7") {
+            if (AppPrefs.getServerVersion() >= "1.2.7") {
                 // The flag is sent as "1" only when open items exist, manual loading is off, and
                 // the user left the toggle selected; otherwise "0".
                 if(autoAddItem.get()){

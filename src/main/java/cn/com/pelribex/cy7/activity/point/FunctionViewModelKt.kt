@@ -82,9 +82,9 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         // serverVersion is compared as a String, so the order is lexicographic: "1.10.0" sorts
         // below "1.4.1". Function 22 is removed without the make-up package permission and
         // re-inserted with it, so the table follows the current permission on every load.
-        if (AppPrefs.serverVersion >= "1.4.1" && !AppPrefs.hasMakeUpPkgAuth()) {
+        if (AppPrefs.getServerVersion() >= "1.4.1" && !AppPrefs.hasMakeUpPkgAuth()) {
             getmDatabase().functionDao().deleteById(22)
-        } else if (AppPrefs.serverVersion >= "1.4.1" && AppPrefs.hasMakeUpPkgAuth()) {
+        } else if (AppPrefs.getServerVersion() >= "1.4.1" && AppPrefs.hasMakeUpPkgAuth()) {
             val insertItem = DbFunction(22, "组成宴会套餐", 22, 0)
             getmDatabase().functionDao().insert(insertItem)
         }
@@ -224,7 +224,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         // hasPayWait is sent as false only on servers at version 1.3.5 or later (a string
         // comparison) with multi-pay open. Otherwise it is left null and omitted from the request.
         val hasPayWait: Boolean?
-        if (AppPrefs.serverVersion >= "1.3.5" && ConfigStore.instance.isOpenMultiPay) {
+        if (AppPrefs.getServerVersion() >= "1.3.5" && ConfigStore.instance.isOpenMultiPay) {
             // 无等待支付
             hasPayWait = false
         } else {

@@ -188,7 +188,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
             else filterByPointState(pointBeans)
         }
 
-        if (AppPrefs.isManageTable && pointBeans != null && !isWMManageTable) {
+        if (AppPrefs.isManageTable() && pointBeans != null && !isWMManageTable) {
             val tmp = ArrayList<PointBean>()
             val reservedIds = getReservedIds()
             if (reservedIds.isNotEmpty()) {
@@ -297,7 +297,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
     }
 
     private fun getReservedIds(): List<Long> {
-        return if (AppPrefs.isManageTable) AppPrefs.reservePoints
+        return if (AppPrefs.isManageTable()) AppPrefs.getReservePoints()
         else database.seatDao().getAllSeatsId()
     }
 
@@ -310,7 +310,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun initSocket() {
-        if (!AppPrefs.isQuickModel && AppPrefs.getServerVersion() >= "1.2.0") {
+        if (!AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.2.0") {
             WebSocketManager.listenOnlineOrder(Consumer {
                 LoggerUtils.logAndReport("online order changed")
                 if (!ClickUtils.isFastClick(4000)) checkOrder()
@@ -474,10 +474,10 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
                                 count++
                             }
                         }
-                        if (newRvTime != AppPrefs.rvTime && count > 0) {
-                            AppPrefs.rvTime = newRvTime
+                        if (newRvTime != AppPrefs.getRvTime() && count > 0) {
+                            AppPrefs.setRvTime(newRvTime)
                             pickLiveData(true)
-                        } else if (newRvTime == AppPrefs.rvTime && count > 0) {
+                        } else if (newRvTime == AppPrefs.getRvTime() && count > 0) {
                             pickLiveData(false)
                         } else if (count == 0 && subscription != null) {
                             subscription?.dispose()
@@ -500,7 +500,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
 
     @Synchronized
     fun pickLiveData(type: Boolean) {
-        if (AppPrefs.orderInterval == 0) {
+        if (AppPrefs.getOrderInterval() == 0) {
             if (type) {
                 viber()
             }
@@ -514,7 +514,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
                 // 仍在运行且无需重新开始时不再重复订阅
                 return
             }
-            Observable.interval(0, AppPrefs.orderInterval.toLong() + 7, TimeUnit.SECONDS)
+            Observable.interval(0, AppPrefs.getOrderInterval().toLong() + 7, TimeUnit.SECONDS)
                     .subscribe(object : LogLoadingObserver<Long>(disposables, null) {
                         override fun onSubscribe(disposable: Disposable) {
                             super.onSubscribe(disposable)
@@ -554,7 +554,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
     }
 
     fun requestSettleLock() {
-        val unlockSettle = AppPrefs.unlockSettle
+        val unlockSettle = AppPrefs.getUnlockSettle()
         if (unlockSettle != "" && ConfigStore.instance.reserveSyncEnabled()) {
             val param = BaseRequestParam<AddSettleLockRequest>()
             param.params = Gson().fromJson(unlockSettle, AddSettleLockRequest::class.java)
@@ -563,7 +563,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
                     .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                         override fun onNext(t: String) {
                             super.onNext(t)
-                            AppPrefs.unlockSettle = ""
+                            AppPrefs.setUnlockSettle("")
                         }
                     })
         }

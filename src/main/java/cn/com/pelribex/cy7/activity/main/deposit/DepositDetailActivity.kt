@@ -185,7 +185,7 @@ class DepositDetailActivity : BaseBindingActivity<DepositDetailBinding, DepositD
             override fun onPrintClick() {
                 // Devices without local printing hand the job to the ViewModel. Local printing
                 // builds items from the selected tab's record, not from the parent record.
-                if (!TcslPrinter.isSupportPrint(AppPrefs.deviceType)) {
+                if (!TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())) {
                     viewModel.printBuffetDeposit(depositDetail, selectedTabId)
                 } else {
                     val printItems = PrintBillBuilder.buildDepositDetail(selectedDetail!!)

@@ -98,7 +98,7 @@ class SearchEmployeeFragment : BaseBindingFragment() {
         // The custom keyboard is set up only when the system keyboard is off. In that case
         // attachKeyboard and releaseKeyboard use keyboardHelper, which is always created just
         // above.
-        if (!AppPrefs.isUseSysKeyboard) {
+        if (!AppPrefs.isUseSysKeyboard()) {
             keyboardHelper!!.a((binding as FragmentSearchEmployeeBinding).etSearch,
                 object : c_2 {
                     override fun a(): Int {
@@ -145,7 +145,7 @@ class SearchEmployeeFragment : BaseBindingFragment() {
     }
 
     private fun attachKeyboard() {
-        if (AppPrefs.isUseSysKeyboard) {
+        if (AppPrefs.isUseSysKeyboard()) {
             showKeyboard((binding as FragmentSearchEmployeeBinding).etSearch)
         } else {
             keyboardHelper!!.a((binding as FragmentSearchEmployeeBinding).etSearch)
