@@ -28,7 +28,7 @@ class MoreMenuPopup(context: Context?) : BasePopupWindow(context) {
             this.listener?.onRefresh()
             dismiss()
         }
-        view.findViewById<View>(R.id.tv_manager).setOnClickListener {
+        view.findViewById<View>(R.id.tv_manager)!!.setOnClickListener {
             this.listener?.onManage()
             dismiss()
         }

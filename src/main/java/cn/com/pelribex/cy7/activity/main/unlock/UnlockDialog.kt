@@ -9,12 +9,12 @@ import cn.com.pelribex.cy7.base.BaseBindingDialogFragment
 import cn.com.pelribex.cy7.databinding.CleanDialogBinding
 import cn.com.pelribex.cy7.utils.showAuthCodeDialog
 
-class UnlockDialog : BaseBindingDialogFragment<UnlockViewModel, CleanDialogBinding>() {
+class UnlockDialog : BaseBindingDialogFragment<CleanDialogBinding, UnlockViewModel>() {
     companion object
 
     var callback: ActionListener? = null
 
-    override fun inflateBinding(inflater: LayoutInflater) = CleanDialogBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = CleanDialogBinding.inflate(inflater)
     override fun createViewModel() =
             ViewModelProviders.of(this, null).get(UnlockViewModel::class.java)
 
@@ -24,7 +24,7 @@ class UnlockDialog : BaseBindingDialogFragment<UnlockViewModel, CleanDialogBindi
         // !! throws.
         val id = arguments!!.getLong("id", 0)
         binding.run {
-            close.setOnClickListener {
+            btnClose.setOnClickListener {
                 dismiss()
             }
             tvPick.run {

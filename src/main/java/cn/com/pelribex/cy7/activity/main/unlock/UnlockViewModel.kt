@@ -19,7 +19,7 @@ class UnlockViewModel(application: Application) : BaseViewModelKt(application) {
         launchOnlyNullResult({
             apiService2.unlockPoint(toRequestParam { BsidAndPointRequest(null, id, message) })
         }, {
-            showMessageRes(R.string.unlock_ok)
+            showCode(R.string.unlock_ok)
             unlockState.postValue(false)
         }, {
             // Only an ApiException triggers the auth-code prompt; any other failure is shown as an
@@ -27,7 +27,7 @@ class UnlockViewModel(application: Application) : BaseViewModelKt(application) {
             if (it is ApiException) {
                 unlockState.postValue(true)
             } else {
-                showErrorMessage(ErrorMessageMapper.handleException(it))
+                showMessage(ErrorMessageMapper.handleException(it))
             }
         })
     }
