@@ -1059,7 +1059,7 @@ public class FunctionFragment extends BaseBindingFragment {
             intent.putExtra("CHANGEPEO", request);
             intent.putExtra("isBuffetDepositEdit", viewModel.getOrderResponse().isBuffetDepositEdit());
             intent.putExtra("SOURCE_ID", viewModel.getRelatedPointId());
-            SmartJump.with(this).startForResult(intent, result -> {
+            SmartJump.from(this).startForResult(intent, result -> {
                 viewModel.loadBillDetail();
             });
         }else {

@@ -54,18 +54,18 @@ class AddTempDialog : BaseBindingDialogFragment<DialogAddTempBinding, AddTempVie
 
     override fun initView() {
         val seat = viewModel.seat
-        mBinding.btnSelectGuest.setOnClickListener {
+        binding.btnSelectGuest.setOnClickListener {
             val params = mapOf("flag" to 2, "fromPointId" to pointId)
-            val callback = object : SmartJump.Callback {
+            val callback = object : SmartJump.ResultCallback {
                 override fun onResult(intent: Intent) {
                     // The picked point comes back under SavaAddTempDialog's key, not this dialog's
                     // own key.
-                    pointBean = intent.getSerializableExtra(SavaAddTempDialog.getKeyName()) as PointBean
+                    pointBean = intent.getSerializableExtra(SavaAddTempDialog.getKey()) as PointBean
                     pointId = pointBean.id
                     pointName = pointBean.name
-                    mBinding.tvPointName.text = pointBean.code + "-" + pointBean.name
-                    mBinding.ivDel.visibility = View.VISIBLE
-                    mBinding.tvPointTip.visibility = View.GONE
+                    binding.tvPointName.text = pointBean.code + "-" + pointBean.name
+                    binding.ivDel.visibility = View.VISIBLE
+                    binding.tvPointTip.visibility = View.GONE
                 }
             }
             val intent = Intent(context, SelectGuestActivity::class.java)
@@ -83,10 +83,10 @@ class AddTempDialog : BaseBindingDialogFragment<DialogAddTempBinding, AddTempVie
             }
             SmartJump.from(this).startForResult(intent, callback)
         }
-        mBinding.btnClose.setOnClickListener {
+        binding.btnClose.setOnClickListener {
             this.dismiss()
         }
-        mBinding.btnConfirm.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             // Guards the unselected sentinel so no state query is sent for -1.
             if (pointId == (-1).toLong()){
                 showToast("必须选择客位")
@@ -94,19 +94,19 @@ class AddTempDialog : BaseBindingDialogFragment<DialogAddTempBinding, AddTempVie
                 viewModel.queryPointState(pointId)
             }
         }
-        mBinding.ivDel.setOnClickListener(ClearPointClickListener(mBinding,this,seat))
+        binding.ivDel.setOnClickListener(ClearPointClickListener(binding,this,seat))
         // With a preset seat, pointId is already the seat's id from the arguments, so only the
         // name and the delete icon need setting.
         if (seat != null) {
-            mBinding.tvPointName.text = seat.code + "-" + seat.name
+            binding.tvPointName.text = seat.code + "-" + seat.name
             pointName = seat.name
-            mBinding.ivDel.visibility = View.VISIBLE
-            mBinding.tvPointTip.visibility = View.GONE
+            binding.ivDel.visibility = View.VISIBLE
+            binding.tvPointTip.visibility = View.GONE
         }else{
-            mBinding.ivDel.visibility = View.GONE
-            mBinding.tvPointTip.visibility = View.VISIBLE
+            binding.ivDel.visibility = View.GONE
+            binding.tvPointTip.visibility = View.VISIBLE
         }
-        mBinding.executePendingBindings()
+        binding.executePendingBindings()
         // Observing after the views are set up keeps state results from arriving before the
         // listeners exist.
         viewModel.stateLiveData.observe(this, Observer { onStateChanged(it) })
@@ -114,8 +114,8 @@ class AddTempDialog : BaseBindingDialogFragment<DialogAddTempBinding, AddTempVie
     }
 
     private fun openPointPage() {
-        val params = mapOf("key_point_id" to pointId, "key_point_name" to pointName, "jumpflag" to TempOrderActivity.getJumpFlag())
-        val callback = object : SmartJump.Callback {
+        val params = mapOf("key_point_id" to pointId, "key_point_name" to pointName, "jumpflag" to TempOrderActivity.getFlag())
+        val callback = object : SmartJump.ResultCallback {
             override fun onResult(intent: Intent) {
                 // Not null-checked here, so a dialog shown without setOnSaveAddListener fails when
                 // the order page returns.

@@ -57,7 +57,7 @@ class ModifyTempPointDialog : BaseBindingDialogFragment<DialogModifyTempPointBin
             val resultCallback = object : SmartJump.ResultCallback {
                 override fun onResult(resultIntent: Intent) {
                     // The result is read under SavaAddTempDialog's key, not this dialog's key.
-                    pointBean = resultIntent.getSerializableExtra(SavaAddTempDialog.key) as PointBean
+                    pointBean = resultIntent.getSerializableExtra(SavaAddTempDialog.getKey()) as PointBean
                     pointId = pointBean.id
 
                     binding.tvPoint.text = "${pointBean.code}-${pointBean.name}"

@@ -33,10 +33,10 @@ class SavaAddTempDialog : BaseBindingDialogFragment<DialogSaveAddTempBinding, Sa
      * keyPoint names the extra that SelectGuestActivity is read back through, so the sender and
      * this reader must agree on it.
      */
-    companion object {
+    companion object Factory {
         private var keyPoint = "key_point"
         private const val KEY_POINT_ID = "key_point_id"
-        fun getKeyPointKey() = keyPoint
+        fun getKey() = keyPoint
 
         fun newInstance() = SavaAddTempDialog()
     }
@@ -58,20 +58,20 @@ class SavaAddTempDialog : BaseBindingDialogFragment<DialogSaveAddTempBinding, Sa
      */
     @Suppress("UNCHECKED_CAST")
     override fun initView() {
-        mBinding.b.setOnClickListener { dismiss() }
+        binding.btnCancel.setOnClickListener { dismiss() }
 
 
         // Starts seat selection with flag 2; the picked PointBean comes back through SmartJump
         // rather than onActivityResult.
-        mBinding.h.setOnClickListener {
+        binding.layoutSeat.setOnClickListener {
             val data = mapOf<String, Any?>("flag" to 2)
             val callback = object : SmartJump.ResultCallback {
                 override fun onResult(intent: Intent) {
                     val serializableExtra =
-                        intent.getSerializableExtra(getKeyPointKey()) as PointBean
+                        intent.getSerializableExtra(getKey()) as PointBean
                     pointBean = serializableExtra
-                    mBinding.e.text = pointBean.code + "-" + pointBean.name
-                    mBinding.c.visibility = View.VISIBLE
+                    binding.tvSeat.text = pointBean.code + "-" + pointBean.name
+                    binding.ivDel.visibility = View.VISIBLE
                 }
             }
             //注意：第一个参数是上下文，第二个参数是具体Activity的字节码。
@@ -90,13 +90,13 @@ class SavaAddTempDialog : BaseBindingDialogFragment<DialogSaveAddTempBinding, Sa
                     else -> throw IllegalArgumentException("请扩充要传输的数据类型")
                 }
             }
-            SmartJump.with(this@SavaAddTempDialog)
+            SmartJump.from(this@SavaAddTempDialog)
                 .startForResult(intent, callback)//注意这里不用startActivity()
         }
 
 
         // An id of -1 marks that no seat is chosen; the clear button below resets to it.
-        mBinding.d.setOnClickListener {
+        binding.btnAddOrder.setOnClickListener {
             //假如已选择了客位
             if (pointBean.id != -1L) {
                 //查询当前选择的是哪个点位状态
@@ -108,23 +108,23 @@ class SavaAddTempDialog : BaseBindingDialogFragment<DialogSaveAddTempBinding, Sa
                 showToast("必须选择客位")
             }
         }
-        mBinding.g.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             // Submits without a state check, so pointBean.id may still be -1 here; the listener
             // must be set before the click or !! throws.
-            saveAddListener!!.submitOrderAndDismiss(mBinding.a.text.toString(), pointBean.id)
+            saveAddListener!!.submitOrderAndDismiss(binding.etRemark.text.toString(), pointBean.id)
             this@SavaAddTempDialog.dismiss()
 
         }
 
         //清空选择的点位
-        mBinding.c.setOnClickListener {
+        binding.ivDel.setOnClickListener {
             // Only the id is reset; code and name stay on the bean until the next pick replaces
             // it.
             pointBean.id = -1
-            mBinding.e.text = ""
-            mBinding.c.visibility = View.GONE
+            binding.tvSeat.text = ""
+            binding.ivDel.visibility = View.GONE
         }
-        mBinding.executePendingBindings()
+        binding.executePendingBindings()
 
         (viewModel as SaveAddTempViewModel).pointStateLiveData.observe(this, Observer {
             // States 1 and 4 need the seat opened first, 2 and 6 allow the order straight away, 3,
@@ -134,11 +134,11 @@ class SavaAddTempDialog : BaseBindingDialogFragment<DialogSaveAddTempBinding, Sa
                     jumpToOpenPoint()
                 }
                 2, 6 -> {
-                    saveAddListener!!.submitOrder(mBinding.a.text.toString(), pointBean.id)
+                    saveAddListener!!.submitOrder(binding.etRemark.text.toString(), pointBean.id)
                     dismiss()
                 }
                 3 -> {
-                    showToast("该客位为${PointStateHelper.getStateName()}状态，不允许加单")
+                    showToast("该客位为${PointStateHelper.stateName}状态，不允许加单")
                 }
                 5 -> {
                     showToast("该客位为锁定状态，不允许加单")
@@ -159,13 +159,13 @@ class SavaAddTempDialog : BaseBindingDialogFragment<DialogSaveAddTempBinding, Sa
         val data = mapOf<String, Any?>(
             KEY_POINT_ID to pointBean.id,
             "key_point_name" to pointBean.name,
-            "jumpflag" to TempOrderActivity.flag
+            "jumpflag" to TempOrderActivity.getFlag()
         )
         // Any result from OpenPointActivity is taken as the seat being opened; the returned intent
         // is not checked.
         val callback = object : SmartJump.ResultCallback {
             override fun onResult(intent: Intent) {
-                saveAddListener!!.submitOrder(mBinding.a.text.toString(), pointBean.id)
+                saveAddListener!!.submitOrder(binding.etRemark.text.toString(), pointBean.id)
                 this@SavaAddTempDialog.dismiss()
             }
         }
@@ -183,7 +183,7 @@ class SavaAddTempDialog : BaseBindingDialogFragment<DialogSaveAddTempBinding, Sa
                 else -> throw IllegalArgumentException("请扩充要传输的数据类型")
             }
         }
-        SmartJump.with(this@SavaAddTempDialog)
+        SmartJump.from(this@SavaAddTempDialog)
             .startForResult(intent, callback)//注意这里不用startActivity()
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList
 /**
  * 填写备注、选择座位后保存的对话框
  */
-class SaveTempDialog : BaseBindingDialogFragment() {
+class SaveTempDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
 
     companion object Factory {
         private val keyPointId = "key_point_id"
@@ -35,7 +35,7 @@ class SaveTempDialog : BaseBindingDialogFragment() {
         }
 
         fun getBinding(dialog: SaveTempDialog): DialogSaveTempBinding {
-            return (dialog.mBinding as DialogSaveTempBinding)
+            return (dialog.binding as DialogSaveTempBinding)
         }
 
         fun getOnSaveListener(dialog: SaveTempDialog): OnSaveListener? {
@@ -89,7 +89,7 @@ class SaveTempDialog : BaseBindingDialogFragment() {
 
     /** 整个view的初始化和事件绑定 */
     override fun initView() {
-        val binding = mBinding as DialogSaveTempBinding
+        val binding = this.binding as DialogSaveTempBinding
         binding.layoutSeat.setOnClickListener {
             // fromPointId is a Long, so the loop below stores it through the Serializable branch.
             // Only flag uses the Int branch.
@@ -109,8 +109,8 @@ class SaveTempDialog : BaseBindingDialogFragment() {
             }
             // The result must carry a PointBean under SavaAddTempDialog's key, or this cast
             // throws. The chosen seat then replaces pointId, so Save reports the new id.
-            SmartJump.from(this).startForResult(intent, SmartJump.Callback { data ->
-                setPointBean(data.getSerializableExtra(SavaAddTempDialog.getKeyPoint()) as PointBean)
+            SmartJump.from(this).startForResult(intent, SmartJump.ResultCallback { data ->
+                setPointBean(data.getSerializableExtra(SavaAddTempDialog.getKey()) as PointBean)
                 setPointId(getPointBean().id)
                 // The seat shows as "code-name", e.g. code A1 and name Hall give "A1-Hall".
                 getBinding(this).tvSeat.setText("${getPointBean().code}-${getPointBean().name}")

@@ -67,7 +67,7 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
                     // Both entry points finish this list when the order screen returns with
                     // AppPrefs saying the flow went on to settlement, so the user does not come
                     // back to a stale list.
-                    SmartJump.from(this).startForResult(intent, SmartJump.Callback {
+                    SmartJump.from(this).startForResult(intent, SmartJump.ResultCallback {
                         if (AppPrefs.isGotoSettle()) finish()
                     })
                 }
@@ -80,7 +80,7 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
             tvNewBuild.setOnClickListener {
                 val intent = Intent(this@TempOrderActivity, AddOrderActivity::class.java)
                 IntentExtras.fill(arrayOf<Pair<String, Any>>("addOrderParameter" to AddOrderParameter()), intent)
-                SmartJump.from(this@TempOrderActivity).startForResult(intent, SmartJump.Callback {
+                SmartJump.from(this@TempOrderActivity).startForResult(intent, SmartJump.ResultCallback {
                     if (AppPrefs.isGotoSettle()) finish()
                 })
             }
