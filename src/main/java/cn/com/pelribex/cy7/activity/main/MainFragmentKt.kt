@@ -63,25 +63,25 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
     }
 
     override fun initInputMethodManager() {
-        mBinding.viewModel = mModel
-        mBinding.executePendingBindings()
-        headAdapter = AreaHeaderAdapter(mContext, ArrayList())
-        mBinding.rvHead.adapter = headAdapter
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+        headAdapter = AreaHeaderAdapter(context, ArrayList())
+        binding.rvHead.adapter = headAdapter
         headAdapter?.setOnItemClickListener(object : ItemClickListener<DbArea> {
             override fun onItemClick(holder: BaseViewHolder2?, item: DbArea, position: Int) {
                 // The header keeps its own selection, and the chosen area id is passed to the view
                 // model, which drives the seat list.
                 headAdapter!!.setSelectedPosition(position)
                 headAdapter!!.notifyDataSetChanged()
-                mModel.areaId = item.id
+                viewModel.areaId = item.id
             }
         })
-        mModel.areas.observe(this, Observer {
+        viewModel.areas.observe(this, Observer {
             headAdapter!!.data = it
         })
         setupMainList()
-        mBinding.drawerButton.setOnClickListener { listener!!.onDismiss() }
-        mBinding.btnManageTable.setOnClickListener { startPage(ManageTableActivity::class.java) }
+        binding.drawerButton.setOnClickListener { listener!!.onDismiss() }
+        binding.btnManageTable.setOnClickListener { startPage(ManageTableActivity::class.java) }
         // The bottom fragment is replaced rather than added, so recreating the view does not stack
         // duplicate fragments.
         childFragmentManager.beginTransaction().replace(
@@ -90,31 +90,31 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
         ).commit()
         // Polling starts after the observers above are registered, so early results reach the
         // header and list.
-        mModel.startOrderPolling()
+        viewModel.startOrderPolling()
         // The unread badge is hidden at zero, and the host is told of every count change,
         // including zero.
-        mModel.unpaidCount.observe(this, Observer {
+        viewModel.unpaidCount.observe(this, Observer {
             if (it == 0) {
-                mBinding.tvWuunum.visibility = View.GONE
-            } else mBinding.tvWuunum.visibility = View.VISIBLE
-            mBinding.tvWuunum.text = "${it!!}"
+                binding.tvWuunum.visibility = View.GONE
+            } else binding.tvWuunum.visibility = View.VISIBLE
+            binding.tvWuunum.text = "${it!!}"
             listener!!.onCountChanged(it)
         })
-        mModel.messageLive.observe(this, Observer {
+        viewModel.messageLive.observe(this, Observer {
             showConfirmDialog(it) {
-                mModel.refreshState()
+                viewModel.refreshState()
             }
         })
-        mBinding!!.btnMore.setOnClickListener {
+        binding!!.btnMore.setOnClickListener {
             showManageMenu()
         }
-        mModel.busyLive.observe(this, Observer {
+        viewModel.busyLive.observe(this, Observer {
             if (it == true) {
                 showToast(getString(R.string.search_seat_no_result))
             }
         })
 
-        mBinding.btnScan.setOnClickListener {
+        binding.btnScan.setOnClickListener {
             val scanIntent = Intent(context, ScanActivity::class.java)
             IntentExtras.putExtras(arrayOf<Pair<String, Any?>>(), scanIntent)
             SmartJump.from(this@MainFragmentKt).startForResult(scanIntent, object : SmartJump.ResultCallback {
@@ -136,12 +136,12 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                                 // The host activity is closed only when AppPrefs.isGotoSettle() is
                                 // true after AddOrderActivity returns.
                                 if (AppPrefs.isGotoSettle() == true) {
-                                    mActivity.finish()
+                                    activity.finish()
                                 }
                             }
                         })
                     } else if (code != null) {
-                        mModel.run {
+                        viewModel.run {
                             // The seat source is detached from points before the new search
                             // starts; it is not added back here.
                             points.removeSource(seatSource)
@@ -153,10 +153,10 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                             // When the scanned code already equals the field's text, setting it
                             // again would not change the text, so the seat list is reloaded
                             // directly.
-                            if (code == mModel.searchInput.get()) {
+                            if (code == viewModel.searchInput.get()) {
                                 refreshSeats()
                             } else {
-                                mModel.searchInput.set(code)
+                                viewModel.searchInput.set(code)
                             }
                             this.loadingState3.value = true
                         }
@@ -170,14 +170,14 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
 
         // 首次发射为初始文本，不刷新
         var isFirst = true
-        mBinding.searchEdit.run {
+        binding.searchEdit.run {
             RxTextView.textChanges(this)
                     .debounce(400, TimeUnit.MILLISECONDS) //延迟时间
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map {
                         return@map it.toString()
                     }.applySchedulers().subscribe {
-                        var vm = mModel
+                        var vm = viewModel
                         // A search text set by a scan is kept only while the field still shows
                         // that same code; any other typed text clears it.
                         if (vm.searchText != it) {
@@ -200,7 +200,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
             // reloads the seats.
             setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    mModel.refreshSeats()
+                    viewModel.refreshSeats()
                 }
                 false
             }
@@ -208,7 +208,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
     }
 
     private fun setupMainList() {
-        mBinding.rvMain.adapter = mainAdapter
+        binding.rvMain.adapter = mainAdapter
         mainAdapter.setOnItemClickListener { adapter, view, position ->
             val seat = adapter.getItem(position) as PointBean?
             if (seat != null) {
@@ -216,7 +216,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
             }
         }
         mainAdapter.setOnItemLongClickListener { adapter, view, position ->
-            val vm = mModel
+            val vm = viewModel
             val seat = (adapter.getItem(position) as PointBean?)!!
             println(seat.pid == seat.id)
             // Long press does nothing for points with cancelBillPointFlg equal to 1. States 2, 6,
@@ -245,7 +245,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
 
             true
         }
-        mModel.selectedPoint.observe(this, Observer { seat ->
+        viewModel.selectedPoint.observe(this, Observer { seat ->
             val dialog = PointMoreDialog.newInstance(seat)
             dialog.setListener(object : PointMoreListener {
                 override fun onSetupTable() {
@@ -253,24 +253,24 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                         showToast("移动银台不支持自助餐开台，请去前台操作")
                         return
                     }
-                    val intent = Intent(mActivity, SharePointActivity::class.java)
+                    val intent = Intent(activity, SharePointActivity::class.java)
                     intent.putExtra(SharePointActivity.pointIdKey, seat!!.id)
                     intent.putExtra(SharePointActivity.pointNameKey, seat.name)
                     startActivity(intent)
                 }
 
                 override fun onCleanFinished() {
-                    mModel.cleanPoint(seat!!)
+                    viewModel.cleanPoint(seat!!)
                 }
 
                 override fun onUnlock() {
-                    mModel.setCurrentPid(seat!!.id)
-                    mModel.setOrderPollDisposable()
+                    viewModel.setCurrentPid(seat!!.id)
+                    viewModel.setOrderPollDisposable()
                 }
 
                 override fun onAddOrder() {
-                    val vm = mModel
-                    val intent = Intent(mContext, AddOrderActivity::class.java)
+                    val vm = viewModel
+                    val intent = Intent(context, AddOrderActivity::class.java)
 
                     val param = AddOrderParameter()
                     param.pointId = seat!!.id
@@ -301,21 +301,21 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                 }
 
                 override fun onScanAddOrder() {
-                    val intent = Intent(mContext, ReadSanHeAddActivity::class.java)
+                    val intent = Intent(context, ReadSanHeAddActivity::class.java)
                     intent.putExtra(SettleArgKeys.pointIdKey, seat!!.id)
-                    intent.putExtra(SettleArgKeys.bsIdKey, mModel.mResponse!!.bsId)
+                    intent.putExtra(SettleArgKeys.bsIdKey, viewModel.mResponse!!.bsId)
                     startActivityForResult(intent, 0)
                 }
             })
             dialog.show(childFragmentManager, "PointMoreDialog")
         })
-        mModel.points.observe(this, Observer { data ->
+        viewModel.points.observe(this, Observer { data ->
             mainAdapter.setNewData(data)
 
             // The no-result flag is updated only while a search text is set, so an empty area list
             // with no search shows no toast.
-            if (mModel.searchText.isNotEmpty())
-                mModel.busyLive.value = data.isNullOrEmpty()
+            if (viewModel.searchText.isNotEmpty())
+                viewModel.busyLive.value = data.isNullOrEmpty()
         })
         // The comparison is a plain string compareTo, so it follows character order rather than
         // numeric version order; for example, "1.10.0" sorts below "1.3.9".
@@ -326,14 +326,14 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                 })
         }
 
-        mModel.unlockResult.observe(this, Observer { needAuth ->
+        viewModel.unlockResult.observe(this, Observer { needAuth ->
             if (needAuth == true) {
                 showAuthCodeDialog(childFragmentManager) {
-                    mModel.unlockPoint(it)
+                    viewModel.unlockPoint(it)
                 }
 
             } else {
-                mModel.refreshState()
+                viewModel.refreshState()
             }
         })
 
@@ -366,10 +366,10 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
     fun scrollToTop() {
         headAdapter!!.setSelectedPosition(0)
         headAdapter!!.notifyDataSetChanged()
-        mBinding.rvHead.smoothScrollToPosition(0)
-        mModel.setCurrentPid(0L)
-        mModel.areaIdChanged.postValue(0L)
-        mModel.pointState = (0)
+        binding.rvHead.smoothScrollToPosition(0)
+        viewModel.setCurrentPid(0L)
+        viewModel.areaIdChanged.postValue(0L)
+        viewModel.pointState = (0)
     }
 
     override fun onDestroyView() {
@@ -382,7 +382,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
         // table, 5 and 8 only show a notice, and any other state does nothing.
         when (seat.pointState) {
             -1, -2, 2, 3, 6, 9, 10 -> {
-                val intent = Intent(mContext, BillDetailActivity::class.java)
+                val intent = Intent(context, BillDetailActivity::class.java)
                 intent.putExtra("pointId", seat.id)
                 intent.putExtra("SOURCE_ID", seat.pid ?: seat.id)
                 // The point counts as virtual whenever its id differs from its pid, and this
@@ -399,15 +399,15 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                     showToast("移动银台不支持自助餐开台，请去前台操作")
 
                 } else if (seat.pointState == 4 && ConfigStore.instance.reserveBillOperEnabled && !AppPrefs.hasReserveBillAuth) {
-                    mModel.showTip.value = "该登录用户无预定开台的系统使用权限"
+                    viewModel.showTip.value = "该登录用户无预定开台的系统使用权限"
                 } else {
                     val intent = buildPointIntent(seat)
                     // The self-help open screen is used only for state 1 outside industry mode.
                     // Reserved points (state 4) always use OpenPointActivity.
                     if (ConfigStore.instance.isSelfHelpEnabled && seat.pointState != 4 && !AppPrefs.isIndustry()) {
-                        intent.setClass(mContext, OpenPointSelfHelpActivity::class.java)
+                        intent.setClass(context, OpenPointSelfHelpActivity::class.java)
                     } else {
-                        intent.setClass(mContext, OpenPointActivity::class.java)
+                        intent.setClass(context, OpenPointActivity::class.java)
                     }
                     startActivity(intent)
                 }
@@ -478,7 +478,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
             // For a sub point whose parent is in use, a reservation on that point is offered only
             // when virtual-point booking is allowed. Otherwise the only action offered is moving
             // the reservation to another table.
-            if (mModel.isPointInUse(seat)) {
+            if (viewModel.isPointInUse(seat)) {
                 if (ConfigStore.instance.supportBookVirtualPointAddBillEnabled) {
                     showCustomConfirmCancelDialog(
                         getString(R.string.bs_reserve_sub_new),
@@ -531,10 +531,10 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
     }
 
     private fun showManageMenu() {
-        val popup = MoreMenuPopup(mContext)
+        val popup = MoreMenuPopup(context)
         popup.setListener(object : MoreMenuListener {
             override fun onRefresh() {
-                mModel!!.refreshState()
+                viewModel!!.refreshState()
             }
 
             override fun onManage() {
@@ -542,7 +542,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
             }
 
         })
-        popup.showAsDropDown(mBinding!!.btnMore, 0, 0, 5)
+        popup.showAsDropDown(binding!!.btnMore, 0, 0, 5)
     }
 
     override fun onDestroy() {

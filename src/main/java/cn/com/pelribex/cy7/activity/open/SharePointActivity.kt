@@ -56,35 +56,35 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.viewModel = mModel
-        mBinding.executePendingBindings()
-        mBinding.ivBack.setOnClickListener {
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+        binding.ivBack.setOnClickListener {
             finish()
         }
-        mBinding.etPeople.requestFocus()
-        mBinding.ivAddDefitem.isSelected = true
+        binding.etPeople.requestFocus()
+        binding.ivAddDefitem.isSelected = true
         val adapter = DiningTypeAdapter(this, listOf())
-        mBinding.rvDinnerType.adapter = adapter
-        mModel.switchState.observe(this, Observer {
+        binding.rvDinnerType.adapter = adapter
+        viewModel.switchState.observe(this, Observer {
             // The switch value is assumed non-null. Each toggle reloads the list, and the label
             // and arrow follow the expanded state.
-            mModel.loadDinnerTypes(it!!)
+            viewModel.loadDinnerTypes(it!!)
             if (it) {
-                mBinding.tvExpand.text = "收起全部"
-                mBinding.ivExpand.isSelected = true
+                binding.tvExpand.text = "收起全部"
+                binding.ivExpand.isSelected = true
             } else {
-                mBinding.tvExpand.text = "展开全部"
-                mBinding.ivExpand.isSelected = false
+                binding.tvExpand.text = "展开全部"
+                binding.ivExpand.isSelected = false
             }
         })
         adapter.setOnItemClickListener(object : ItemClickListener<DbDinnerType> {
             override fun onItemClick(holder: BaseViewHolder2, type: DbDinnerType, position: Int) {
                 adapter.selectedPosition = position
-                mBinding.tvDinnerType.text = type.name
-                mModel.setDinnerTypeId(type.id)
+                binding.tvDinnerType.text = type.name
+                viewModel.setDinnerTypeId(type.id)
             }
         })
-        mModel.dinnerTypes.observe(this, Observer { list ->
+        viewModel.dinnerTypes.observe(this, Observer { list ->
             adapter.setData(list)
             // The default dinner type is picked only while nothing is selected, so reloading the
             // list after an expand/collapse toggle keeps the user's choice.
@@ -96,13 +96,13 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
                 }
                 if (i != -1) {
                     adapter.selectedPosition = i
-                    mBinding.tvDinnerType.text = list[i].name
-                    mModel.setDinnerTypeId(list[i].id)
+                    binding.tvDinnerType.text = list[i].name
+                    viewModel.setDinnerTypeId(list[i].id)
                 }
             }
         })
 
-        mModel.sharePointResult.observe(this, Observer { res ->
+        viewModel.sharePointResult.observe(this, Observer { res ->
             showConfirm("搭台成功") {
                 startAddOrder(res!!)
                 // pointId is stored only after startAddOrder, but onActivityResult reads it later
@@ -113,20 +113,20 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
         // The version check is a plain String comparison, so it is lexicographic: "1.10.0" sorts
         // below "1.2.3". Employee pickers and code search are only wired when it passes.
         if (AppPrefs.getServerVersion() >= "1.2.3") {
-            mBinding.ivSelectServer.setOnClickListener {
+            binding.ivSelectServer.setOnClickListener {
                 val intent = Intent(this, SelectEmployeeActivity::class.java)
                 // The current code goes to the picker under employeeKey, while the result comes
                 // back under employeeCodeKey and employeeNameKey.
-                intent.putExtra(employeeKey, mModel.waiterCode.get())
+                intent.putExtra(employeeKey, viewModel.waiterCode.get())
                 startActivityForResult(intent, firstEmployeeRequestCode)
             }
-            mBinding.ivSelectSale.setOnClickListener {
+            binding.ivSelectSale.setOnClickListener {
                 val intent = Intent(this, SelectEmployeeActivity::class.java)
-                intent.putExtra(employeeKey, mModel.remark.get())
+                intent.putExtra(employeeKey, viewModel.remark.get())
                 startActivityForResult(intent, secondEmployeeRequestCode)
             }
-            bindSearch(mBinding.etServer, mBinding.tvServer)
-            bindSearch(mBinding.etSale, mBinding.tvSale)
+            bindSearch(binding.etServer, binding.tvServer)
+            bindSearch(binding.etSale, binding.tvSale)
         }
     }
 
@@ -134,14 +134,14 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
         val intent = Intent(this, AddOrderActivity::class.java)
         val parameter = AddOrderParameter()
         parameter.pointId = it.pointId
-        parameter.source_pointId = mModel.pointId
+        parameter.source_pointId = viewModel.pointId
         parameter.bsid = it.bsId
         parameter.displayName = it.pointDisplayName
         // peo must hold a numeric string. Null throws from !!, and non-digits throw
         // NumberFormatException from toInt.
-        parameter.person = mModel.peo.get()!!.toInt()
+        parameter.person = viewModel.peo.get()!!.toInt()
         parameter.fromOpen = true
-        parameter.continued = mModel.continuedBill
+        parameter.continued = viewModel.continuedBill
         intent.putExtra("addOrderParameter", parameter)
         startActivityForResult(intent, addOrderRequestCode)
     }
@@ -155,7 +155,7 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(TextNotBlankPredicate(t))
-                .map { mModel.getEmployeeName(it.toString()) }
+                .map { viewModel.getEmployeeName(it.toString()) }
                 .applySchedulers()
                 .subscribe(TextViewUpdater(t))
 
@@ -192,7 +192,7 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
             if (resultCode == Activity.RESULT_OK && AppPrefs.isAfterCompletionOrderIntoGuestDetails()) {
                 val intent1 = Intent(this, BillDetailActivity::class.java)
                 intent1.putExtra("pointId", pointId)
-                intent1.putExtra("SOURCE_ID", mModel.pointId)
+                intent1.putExtra("SOURCE_ID", viewModel.pointId)
                 intent1.putExtra("virtual", true)
                 startActivity(intent1)
             }
@@ -205,15 +205,15 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
                 val employeeName = data.getStringExtra(employeeNameKey)
                 // The first picker writes its code into waiterCode and its name into salesmanCode.
                 // The second picker does the same with remark and extraNote.
-                mModel.waiterCode.set(employeeCode)
-                mModel.salesmanCode.set(employeeName)
+                viewModel.waiterCode.set(employeeCode)
+                viewModel.salesmanCode.set(employeeName)
             }
         } else if (requestCode == secondEmployeeRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 val employeeCode = data!!.getStringExtra(employeeCodeKey)
                 val employeeName = data.getStringExtra(employeeNameKey)
-                mModel.remark.set(employeeCode)
-                mModel.extraNote.set(employeeName)
+                viewModel.remark.set(employeeCode)
+                viewModel.extraNote.set(employeeName)
 
             }
         }

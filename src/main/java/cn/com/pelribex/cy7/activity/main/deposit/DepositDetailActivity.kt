@@ -65,7 +65,7 @@ class DepositDetailActivity : BaseBindingActivity<DepositDetailBinding, DepositD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mBinding.setViewModel(viewModel)
+        binding.setViewModel(viewModel)
         mPrinter = PrinterFactory.create(this)
 
         bindClickListeners()
@@ -76,9 +76,9 @@ class DepositDetailActivity : BaseBindingActivity<DepositDetailBinding, DepositD
     }
 
     private fun bindClickListeners() {
-        mBinding.tvTitle.setOnClickListener { finish() }
-        mBinding.executePendingBindings()
-        mBinding.ivBack.setOnClickListener { showActionPopup() }
+        binding.tvTitle.setOnClickListener { finish() }
+        binding.executePendingBindings()
+        binding.ivBack.setOnClickListener { showActionPopup() }
     }
 
     private fun buildTabs() {
@@ -114,7 +114,7 @@ class DepositDetailActivity : BaseBindingActivity<DepositDetailBinding, DepositD
     }
 
     private fun setupTabs(tabs: List<TabPage>) {
-        with(mBinding) {
+        with(binding) {
             // With a limit of 5, up to five pages on either side stay alive, so short tab lists
             // never rebuild their fragments when the user swipes.
             viewpager.offscreenPageLimit = 5
@@ -205,7 +205,7 @@ class DepositDetailActivity : BaseBindingActivity<DepositDetailBinding, DepositD
             }
         }
         )
-        popup.showAsDropDown(mBinding.ivBack, 0, 0, 5)
+        popup.showAsDropDown(binding.ivBack, 0, 0, 5)
 
     }
 

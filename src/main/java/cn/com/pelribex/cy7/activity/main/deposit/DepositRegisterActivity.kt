@@ -57,9 +57,9 @@ class DepositRegisterActivity : BaseBindingActivity(), PayWayCallback {
         return R.layout.activity_deposit_register
     }
 
-    private fun getViewModel() = mModel as DepositRegisterViewModel
+    private fun getViewModel() = viewModel as DepositRegisterViewModel
 
-    private fun getBinding() = mBinding as DepositRegisterBinding
+    private fun getBinding() = binding as DepositRegisterBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -30,7 +30,7 @@ class DepositRemarkActivity : BaseBindingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (mBinding as DepositRemarkBinding).viewModel = viewModel as DepositRemarkViewModel
+        (binding as DepositRemarkBinding).viewModel = viewModel as DepositRemarkViewModel
         // 获取传递的备注和ID
         (viewModel as DepositRemarkViewModel).remark.set(intent!!.getStringExtra("remark"))
         (viewModel as DepositRemarkViewModel).setDepositId(intent!!.getLongExtra("id", 0L))
@@ -38,11 +38,11 @@ class DepositRemarkActivity : BaseBindingActivity() {
     }
 
     private fun bindClickListeners() {
-        (mBinding as DepositRemarkBinding).backText.setOnClickListener { view -> finish() }
+        (binding as DepositRemarkBinding).backText.setOnClickListener { view -> finish() }
         // Pending bindings are flushed so the remark set above is in the view before the user can
         // confirm.
-        mBinding.executePendingBindings()
-        (mBinding!! as DepositRemarkBinding).confirmText.setOnClickListener { view ->
+        binding.executePendingBindings()
+        (binding!! as DepositRemarkBinding).confirmText.setOnClickListener { view ->
             (viewModel as DepositRemarkViewModel).updateRemark()
         }
 

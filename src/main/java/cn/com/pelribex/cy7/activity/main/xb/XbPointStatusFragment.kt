@@ -16,7 +16,7 @@ import cn.com.pelribex.cy7.databinding.FragmentMainBottomXbBinding
  * Horizontal strip of seat-status filters; selecting one forwards its type code to the shared
  * MainFragmentViewModel.
  */
-class XbPointStatusFragment :BaseBindingFragment() {
+class XbPointStatusFragment :BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     companion object
 
@@ -51,8 +51,8 @@ class XbPointStatusFragment :BaseBindingFragment() {
             adapter.setItems(list)
             adapter.notifyDataSetChanged()
         })
-        (mBinding as FragmentMainBottomXbBinding).rvList.layoutManager=LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
-        (mBinding as FragmentMainBottomXbBinding).rvList.adapter=adapter
+        (binding as FragmentMainBottomXbBinding).rvList.layoutManager=LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
+        (binding as FragmentMainBottomXbBinding).rvList.adapter=adapter
         // parentFragment!! throws when this fragment is attached directly to an activity; the
         // catch then falls back to the activity-scoped model.
         val fragmentViewModel=try {
@@ -61,7 +61,7 @@ class XbPointStatusFragment :BaseBindingFragment() {
             ).get(MainFragmentViewModel::class.java)
         }catch (e : Exception){
             ViewModelProviders.of(
-                    mActivity
+                    activity
             ).get(MainFragmentViewModel::class.java)
         }
         // Any change to the points list recounts every status, so badges track the current seat

@@ -37,18 +37,18 @@ class SearchEmployeeFragment : BaseBindingFragment() {
     override fun bindContext(context: Context) {
         super.bindContext(context)
         // The host activity must implement SelectEmployeeInterface, or this cast throws.
-        mListener = mActivity as SelectEmployeeInterface
+        mListener = activity as SelectEmployeeInterface
     }
 
     override fun initInputMethodManager() {
         val ref = Ref.ObjectRef<SelectEmployeeViewModel>()
         // Scoped to the activity, so this fragment shares the employee list the select fragment
         // loaded.
-        ref.element = ViewModelProviders.of(mActivity).get(SelectEmployeeViewModel::class.java)
+        ref.element = ViewModelProviders.of(activity).get(SelectEmployeeViewModel::class.java)
         val searchBinding = binding as FragmentSearchEmployeeBinding
         searchBinding.setViewModel(viewModel as FragmentSearchViewModel?)
         searchBinding.back.setOnClickListener {
-            mActivity.onBackPressed()
+            activity.onBackPressed()
         }
 
         searchBinding.rvSearch.adapter = adapter
@@ -57,7 +57,7 @@ class SearchEmployeeFragment : BaseBindingFragment() {
         simpleItemAnimator.supportsChangeAnimations = false
         searchBinding.rvSearch.addItemDecoration(
             DividerDecoration(
-                mContext, DividerItemDecoration.VERTICAL,
+                context, DividerItemDecoration.VERTICAL,
                 resources.getDrawable(R.drawable.divider_f5f5f5)
             )
         )
@@ -92,7 +92,7 @@ class SearchEmployeeFragment : BaseBindingFragment() {
 
 
     private fun initKeyboard() {
-        keyboardHelper = a_2(mActivity)
+        keyboardHelper = a_2(activity)
         keyboardHelper!!.a(intArrayOf(R.xml.kbd_qwerty_cy7, R.xml.kbd_number_cy7))
 
         // The custom keyboard is set up only when the system keyboard is off. In that case

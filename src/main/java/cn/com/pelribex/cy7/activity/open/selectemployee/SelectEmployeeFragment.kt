@@ -73,13 +73,13 @@ class SelectEmployeeFragment : BaseBindingFragment() {
 
     override fun initInputMethodManager() {
         lateinit var employeeViewModel: SelectEmployeeViewModel
-        mBinding.run {
+        binding.run {
             this as FragmentSelectEmployeeBinding
             viewModel = mViewModel as FragmentSelectViewModel
             rvClazz.adapter = dutyAdapter
             rvDetail.adapter = employeeAdapter
             btnBack.setOnClickListener {
-                mActivity.finish()
+                activity.finish()
             }
             btnConfirm.setOnClickListener {
                 mParent.onConfirm()
@@ -88,11 +88,11 @@ class SelectEmployeeFragment : BaseBindingFragment() {
             executePendingBindings()
             // Scoped to the activity, not the fragment, so the duty and employee lists are shared
             // with the host and survive this fragment's view being rebuilt.
-            employeeViewModel = ViewModelProviders.of(mActivity).get(SelectEmployeeViewModel::class.java)
+            employeeViewModel = ViewModelProviders.of(activity).get(SelectEmployeeViewModel::class.java)
 
             //因为对布局动画有默认值，需要更改下默认值
             (rvDetail.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            val decoration = DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL)
+            val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             decoration.setDrawable(resources.getDrawable(R.drawable.divider_f5f5f5))
             rvDetail.addItemDecoration(decoration)
 
@@ -188,7 +188,7 @@ class SelectEmployeeFragment : BaseBindingFragment() {
 
     override fun bindContext(context: Context) {
         super.bindContext(context)
-        mParent = mActivity as SelectEmployeeInterface
+        mParent = activity as SelectEmployeeInterface
     }
 
 

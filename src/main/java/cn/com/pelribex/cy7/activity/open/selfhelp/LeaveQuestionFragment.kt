@@ -44,12 +44,12 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
     override fun createViewModel(): EmptyViewModel? = createEmptyViewModel()
 
     override fun initInputMethodManager() {
-        // Scoped to mActivity so the fragment and its activity read and write the same plan,
+        // Scoped to activity so the fragment and its activity read and write the same plan,
         // server code and results.
-        viewModel = ViewModelProviders.of(mActivity).get(OpenPointSelfHelpViewModel::class.java)
+        viewModel = ViewModelProviders.of(activity).get(OpenPointSelfHelpViewModel::class.java)
 
 
-        mBinding.run {
+        binding.run {
             vm=viewModel
             bindSearchInput(etServer, tvServer)
             ivOpenEmployeeSelectBackhand.setOnClickListener {
@@ -178,9 +178,9 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
             {
 
                 if (it!=null&&it) {
-                    mBinding.rlDeposit.visibility=View.VISIBLE
+                    binding.rlDeposit.visibility=View.VISIBLE
                 }else{
-                    mBinding.rlDeposit.visibility=View.GONE
+                    binding.rlDeposit.visibility=View.GONE
                 }
             })
         }
@@ -192,7 +192,7 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
 
                 // The deposit field is editable only when the permission manager allows deposit
                 // edits.
-                setEditTextEnabled(PermissionManager.instance.canEditDeposit(), mBinding.etDeposit)
+                setEditTextEnabled(PermissionManager.instance.canEditDeposit(), binding.etDeposit)
 
 
     }
@@ -245,12 +245,12 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
         gearAdapter= SingleSelectionAdapter()//定档选择的adapter
         ticketsAdapter= TicketsSelectionAdapter()//底部详细餐型选择的adapter
 
-        mBinding.rvGearSelection.run {
+        binding.rvGearSelection.run {
             // The tier grid has 3 columns and the ticket grid below has 2, both with 8dp spacing.
             addItemDecoration(GridSpacingItemDecoration(3, DensityUtil.dp2px(8), DensityUtil.dp2px(8)))
             adapter = gearAdapter
         }
-        mBinding.rvTicketsSelection.run {
+        binding.rvTicketsSelection.run {
             addItemDecoration(GridSpacingItemDecoration(2, DensityUtil.dp2px(8), DensityUtil.dp2px(8)))
             adapter = ticketsAdapter
         }

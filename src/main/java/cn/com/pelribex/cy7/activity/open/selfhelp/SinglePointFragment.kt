@@ -69,9 +69,9 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
     }
 
     override fun initInputMethodManager() {
-        selfHelpModel = ViewModelProviders.of(mActivity).get(OpenPointSelfHelpViewModel::class.java)
-        mBinding.run {
-            viewModel = mModel
+        selfHelpModel = ViewModelProviders.of(activity).get(OpenPointSelfHelpViewModel::class.java)
+        binding.run {
+            viewModel = viewModel
             ivAddDefitem.isSelected = true
             recyclerReserve.layoutManager = LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
             recyclerReserve.addItemDecoration(DividerDecoration(activity, LinearLayoutManager.VERTICAL, resources.getDrawable(R.drawable.divider_d9d9d9)))
@@ -80,36 +80,36 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         }
 
         // 需要授权时弹出授权码输入框
-        mModel.vipVerifyFailed.observe(this, Observer { showAuthorDialog() })
+        viewModel.vipVerifyFailed.observe(this, Observer { showAuthorDialog() })
 
         reserveAdapter = ReserveAdapter(mutableListOf())
-        mBinding.recyclerReserve.adapter = reserveAdapter
+        binding.recyclerReserve.adapter = reserveAdapter
         reserveAdapter!!.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.group_item) {
                 if (reserveAdapter!!.selectedPosition == position) {
-                    mBinding.run {
+                    binding.run {
                         etPerson.setText("")
                         etRemark.setText("")
                         setInputEnabled(true)
                         // Resetting to -1 lets the dinner-type observer apply the default type
                         // again after the refresh.
                         dinnerTypeAdapter!!.selectedPosition = -1
-                        mModel.refreshDinnerTypes()
+                        viewModel.refreshDinnerTypes()
 
                     }
                 } else {
-                    mBinding.run {
+                    binding.run {
                         // The reservation's people count is converted to text for the input field.
                         etPerson.setText(
                             reserveAdapter!!.data[position].bean.peopleQty.toString() + ""
                         )
                         etRemark.setText(reserveAdapter!!.data[position].bean.remark)
-                        etSale.setText(mModel.getWaiterCode(reserveAdapter!!.data[position].bean.marketEmpId))
+                        etSale.setText(viewModel.getWaiterCode(reserveAdapter!!.data[position].bean.marketEmpId))
                         ivAddDefitem.isSelected = true
                     }
                     setInputEnabled(false)
                     // 设置默认选中的餐桌类型
-                    val allTypes = mModel.dinnerTypeList
+                    val allTypes = viewModel.dinnerTypeList
                     val bookType = reserveAdapter!!.data[position].bean.bookType
                     val ids = arrayListOf<Long>()
                     for (type in allTypes) {
@@ -120,8 +120,8 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
                     if (ids.contains(bookType)) {
                         val index = ids.indexOf(bookType)
                         dinnerTypeAdapter!!.selectedPosition = index
-                        mBinding.textDinnerType.text = allTypes[index].name
-                        mModel.setDinnerTypeId(allTypes[index].id)
+                        binding.textDinnerType.text = allTypes[index].name
+                        viewModel.setDinnerTypeId(allTypes[index].id)
                     }
                 }
                 // Toggling happens after the inputs are updated. Tapping the already selected
@@ -133,7 +133,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
 
         dinnerTypeAdapter = DiningTypeAdapter(activity, mutableListOf())
 
-        mBinding.recyclerDinnerType.adapter = dinnerTypeAdapter
+        binding.recyclerDinnerType.adapter = dinnerTypeAdapter
         dinnerTypeAdapter!!.setOnItemClickListener(object : ItemClickListener<DbDinnerType> {
             override fun onItemClick(
                 viewHolder: BaseViewHolder2,
@@ -143,20 +143,20 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
                 // When a reservation has locked the inputs, taps on dinner types are ignored.
                 if (enabled) {
                     dinnerTypeAdapter!!.selectedPosition = position
-                    mBinding.textDinnerType.text = outcome?.name
-                    mModel.setDinnerTypeId(outcome!!.id)
+                    binding.textDinnerType.text = outcome?.name
+                    viewModel.setDinnerTypeId(outcome!!.id)
                 }
             }
         }
         )
 
-        mModel.reserveItemObserver.observe(this, Observer { data ->
+        viewModel.reserveItemObserver.observe(this, Observer { data ->
             reserveAdapter!!.setNewData(data)
             reserveAdapter!!.notifyDataSetChanged()
         })
 
         // observe toast
-        mModel.toastMessage.observe(this, Observer({ message ->
+        viewModel.toastMessage.observe(this, Observer({ message ->
             if (selfHelpModel!!.hasChangeRequest()) {
                 activity!!.setResult(Activity.RESULT_OK)
                 activity!!.finish()
@@ -186,40 +186,40 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         // Server versions are compared as strings, character by character, and the dinner-type
         // panel is shown only at or above this value.
         if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0) {
-            mBinding.run {
+            binding.run {
                 relativeDinnerType.visibility = View.VISIBLE
                 llDinnerType.visibility = View.VISIBLE
             }
-            mModel.dinnerTypeObserver.observe(this, Observer { data ->
+            viewModel.dinnerTypeObserver.observe(this, Observer { data ->
                 dinnerTypeAdapter!!.setData(data)
                 // A default type is applied only when nothing is selected yet, so a refresh does
                 // not override a user or reservation choice. If several types have isDefault == 1,
                 // the last one in the list wins.
                 if (dinnerTypeAdapter!!.selectedPosition == -1) {
-                    for (type in mModel.dinnerTypeList) {
+                    for (type in viewModel.dinnerTypeList) {
                         if (type.isDefault == 1) {
                             val index =
-                                mModel.dinnerTypeList.indexOf(type)
+                                viewModel.dinnerTypeList.indexOf(type)
                             dinnerTypeAdapter!!.selectedPosition = index
-                            mBinding.textDinnerType.text =
-                                mModel.dinnerTypeList[index].name
-                            mModel.setDinnerTypeId(mModel.dinnerTypeList[index].id)
+                            binding.textDinnerType.text =
+                                viewModel.dinnerTypeList[index].name
+                            viewModel.setDinnerTypeId(viewModel.dinnerTypeList[index].id)
                         }
                     }
                 }
             })
 
-            mModel.expandDinnerTypes.observe(this, Observer { data ->
-                val size = mModel.refreshDinnerTypes()
+            viewModel.expandDinnerTypes.observe(this, Observer { data ->
+                val size = viewModel.refreshDinnerTypes()
                 if (size > 0) {
-                    val layoutParams = mBinding.llDinnerType.layoutParams
+                    val layoutParams = binding.llDinnerType.layoutParams
                     if (data!!) {
                         // Height is 40 dp per row of four types plus 10 dp of padding, with one
                         // extra row for a partial row. For example, 8 types give 2*40+10 = 90 dp,
                         // and 9 types give 2*40+40+10 = 130 dp.
                         val height = if (size % 4 == 0) size / 4 * 40 + 10 else size / 4 * 40 + 40 + 10
                         layoutParams.height = DensityUtils.dpToPx(height)
-                        mBinding.run {
+                        binding.run {
                             textExpand.text = "收起全部"
                             imageExpand.isSelected = true
                         }
@@ -227,12 +227,12 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
                         // The collapsed height of 90 dp equals the expanded height for 5 to 8
                         // types, so expanding only grows the panel when there are more than 8.
                         layoutParams.height = DensityUtils.dpToPx(90)
-                        mBinding.run {
+                        binding.run {
                             textExpand.text = "展开全部"
                             imageExpand.isSelected = false
                         }
                     }
-                    mBinding.llDinnerType.layoutParams = layoutParams
+                    binding.llDinnerType.layoutParams = layoutParams
                 }
             })
 
@@ -241,13 +241,13 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         if (AppPrefs.getServerVersion().compareTo("1.2.0") >= 0) {
             cardNo = activity!!.intent.getStringExtra("cardNo")
             if (!TextUtils.isEmpty(cardNo)) {
-                mBinding.tvVipQuery.text = cardNo
-                mModel.setCardNo(cardNo!!)
+                binding.tvVipQuery.text = cardNo
+                viewModel.setCardNo(cardNo!!)
             }
-            mBinding.rlVipQuery.setOnClickListener {
+            binding.rlVipQuery.setOnClickListener {
                 val intent = Intent(context, VerifyVipActivity::class.java)
                 IntentExtras.fill(
-                    arrayOf<Pair<String, Any?>>(Pair("jumpFlag", 2), Pair("cardNo", mBinding.tvVipQuery.text.toString())),
+                    arrayOf<Pair<String, Any?>>(Pair("jumpFlag", 2), Pair("cardNo", binding.tvVipQuery.text.toString())),
                     intent
                 )
                 SmartJump.from(this@SinglePointFragment).startForIntent(intent, object : SmartJump.IntentCallback {
@@ -255,8 +255,8 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
                         cardNo = data.getStringExtra("cardNo")
                         cardPassword = data.getStringExtra("cardPassword")
                         if (!TextUtils.isEmpty(cardNo)) {
-                            mBinding.tvVipQuery.text = cardNo
-                            mModel.setCardNo(cardNo!!)
+                            binding.tvVipQuery.text = cardNo
+                            viewModel.setCardNo(cardNo!!)
                         }
                     }
                 })
@@ -265,31 +265,31 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         }
 
         if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) {
-            mBinding.ivSearching.setOnClickListener {
+            binding.ivSearching.setOnClickListener {
                 val intent = Intent(context, SelectEmployeeActivity::class.java)
-                IntentExtras.fill(arrayOf<Pair<String, Any?>>(Pair("employee", mBinding.etServer.text.toString())), intent)
+                IntentExtras.fill(arrayOf<Pair<String, Any?>>(Pair("employee", binding.etServer.text.toString())), intent)
                 SmartJump.from(this@SinglePointFragment).startForIntent(intent, object : SmartJump.IntentCallback {
                     override fun onIntent(data: Intent) {
                         val waitCode = data.getStringExtra("employeeCode")
-                        mBinding.etServer.setText(waitCode)
+                        binding.etServer.setText(waitCode)
                     }
                 })
             }
-            mBinding.ivSearching2.setOnClickListener {
+            binding.ivSearching2.setOnClickListener {
                 val intent = Intent(context, SelectEmployeeActivity::class.java)
-                IntentExtras.fill(arrayOf<Pair<String, Any?>>(Pair("employee", mBinding.etSale.text.toString())), intent)
+                IntentExtras.fill(arrayOf<Pair<String, Any?>>(Pair("employee", binding.etSale.text.toString())), intent)
                 SmartJump.from(this@SinglePointFragment).startForIntent(intent, object : SmartJump.IntentCallback {
                     override fun onIntent(data: Intent) {
                         val salesCode = data.getStringExtra("employeeCode")
-                        mBinding.etSale.setText(salesCode)
+                        binding.etSale.setText(salesCode)
                     }
                 })
             }
         }
 
         if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) {
-            bindTrimmedText(mBinding.etServer, mBinding.tvServer)
-            bindTrimmedText(mBinding.etSale, mBinding.tvSale)
+            bindTrimmedText(binding.etServer, binding.tvServer)
+            bindTrimmedText(binding.etSale, binding.tvSale)
         }
 
         // Each missing extra falls back to -1 here, and pointName may be null.
@@ -304,7 +304,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
             val request = selfHelpModel!!.changeRequest
             pointId = request!!.pointId
         } else {
-            mModel.openTable(pointId, pointName, areaId)
+            viewModel.openTable(pointId, pointName, areaId)
         }
         // The form is restored only after the adapters and observers above exist, because
         // restoreFromRequest writes to dinnerTypeAdapter.
@@ -320,24 +320,24 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
      * its id is found in the current list.
      */
     fun restoreFromRequest(mChangePeoRequest: ChangePeoRequest) {
-        mBinding.rlVipQuery.visibility = View.GONE
-        mBinding.clShowAddDefItem.visibility = View.GONE
-        mBinding.clShowContinue.visibility = View.GONE
-        mBinding.clShowInner.visibility = View.GONE
+        binding.rlVipQuery.visibility = View.GONE
+        binding.clShowAddDefItem.visibility = View.GONE
+        binding.clShowContinue.visibility = View.GONE
+        binding.clShowInner.visibility = View.GONE
 
-        mModel.peopleCount.set(mChangePeoRequest.peopleQty.toString())
-        mModel.updateWaiter(mChangePeoRequest.waiterId)
-        mModel.updateSalesman(mChangePeoRequest.salesmanId)
-        mModel.pointId = mChangePeoRequest.pointId
-        mModel.remark.set(mChangePeoRequest.remark)
+        viewModel.peopleCount.set(mChangePeoRequest.peopleQty.toString())
+        viewModel.updateWaiter(mChangePeoRequest.waiterId)
+        viewModel.updateSalesman(mChangePeoRequest.salesmanId)
+        viewModel.pointId = mChangePeoRequest.pointId
+        viewModel.remark.set(mChangePeoRequest.remark)
 
-        for (type in mModel.dinnerTypeList) {
+        for (type in viewModel.dinnerTypeList) {
             if (type.id == mChangePeoRequest.dinnerTypeId) {
-                val index = mModel.dinnerTypeList.indexOf(type)
+                val index = viewModel.dinnerTypeList.indexOf(type)
                 dinnerTypeAdapter!!.selectedPosition = index
-                mBinding.textDinnerType.text =
-                    mModel.dinnerTypeList[index].name
-                mModel.setDinnerTypeId(mModel.dinnerTypeList[index].id)
+                binding.textDinnerType.text =
+                    viewModel.dinnerTypeList[index].name
+                viewModel.setDinnerTypeId(viewModel.dinnerTypeList[index].id)
             }
         }
     }
@@ -359,7 +359,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         val dialog = AuthorNumDialog.newInstance("请输入授权码")
         dialog.setCallback(object : StringCallback {
             override fun onResult(value: String) {
-                mModel.modifyOpen(
+                viewModel.modifyOpen(
                     value,
                     selfHelpViewModel!!.changeRequest!!.bsId,
                     selfHelpViewModel!!.depositEdit
@@ -380,13 +380,13 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
 
         override fun onClick(v: View) {
             if (fragment.selfHelpViewModel!!.hasChangeRequest()) {
-                fragment.mModel.modifyOpen(
+                fragment.viewModel.modifyOpen(
                     "",
                     fragment.selfHelpViewModel!!.changeRequest!!.bsId,
                     fragment.selfHelpViewModel!!.depositEdit
                 )
             } else {
-                fragment.mModel.onOpenClick(binding.buttonCommit)
+                fragment.viewModel.onOpenClick(binding.buttonCommit)
             }
         }
     }
@@ -401,7 +401,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
             .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .filter(NotBlankFilter(view))
-            .map { charSequence -> mModel.queryEmployeeName(charSequence.toString()) }
+            .map { charSequence -> viewModel.queryEmployeeName(charSequence.toString()) }
             .compose(RxTransformers().getSchedulerTransformer())
             .subscribe(TextSubscriber(view))
     }
@@ -437,7 +437,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
      */
     private fun setInputEnabled(enabled: Boolean) {
         this.enabled = enabled
-        mBinding.run {
+        binding.run {
             etPerson.isEnabled = enabled
             rlVipQuery.isClickable = enabled
             ivInner.isEnabled = enabled
@@ -449,17 +449,17 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         // the sales code, and locking clears the waiter fields and the sales label.
         if (AppPrefs.getServerVersion().compareTo("1.3.6") < 0) {
             if (enabled) {
-                mBinding.run {
+                binding.run {
                     etSale.setText("")
                 }
             } else {
-                mBinding.run {
+                binding.run {
                     tvServer.text = ""
                     etServer.setText("")
                     tvSale.text = ""
                 }
             }
-            mBinding.run {
+            binding.run {
                 etServer.isEnabled = enabled
                 tvServer.isEnabled = enabled
                 etSale.isEnabled = enabled
@@ -474,14 +474,14 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
 
     private fun navigateToAddOrder() {
         val parameter = AddOrderParameter()
-        parameter.pointId = mModel.pointId
-        parameter.person = mModel.person
-        parameter.bsid = mModel.billId
+        parameter.pointId = viewModel.pointId
+        parameter.person = viewModel.person
+        parameter.bsid = viewModel.billId
         parameter.setFromOpen(true)
         // The reserve flag is set only once reservations have loaded. An empty list sets it to
         // false.
-        if (mModel.reserveItemObserver.value != null) {
-            parameter.setReserve(mModel.reserveItemObserver.value!!.size > 0)
+        if (viewModel.reserveItemObserver.value != null) {
+            parameter.setReserve(viewModel.reserveItemObserver.value!!.size > 0)
         }
         val intent = Intent(context, AddOrderActivity::class.java)
         IntentExtras.fill(arrayOf<Pair<String, Any?>>(Pair("addOrderParameter", parameter)), intent)
@@ -491,7 +491,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
             override fun onResult(resultCode: Int, data: Intent?) {
                 if (AppPrefs.isAfterCompletionOrderIntoGuestDetails()) {
                     val detailIntent = Intent(activity, BillDetailActivity::class.java).apply {
-                        putExtra("pointId", mModel.pointId)
+                        putExtra("pointId", viewModel.pointId)
                         putExtra("virtual", false)
                     }
                     startActivity(detailIntent)

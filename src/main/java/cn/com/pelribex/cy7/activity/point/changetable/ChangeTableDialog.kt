@@ -72,7 +72,7 @@ class ChangeTableDialog :BaseBindingDialogFragment() {
 
     override fun initView() {
         val changeTableViewModel = viewModel as ChangeTableViewModel
-        (mBinding as DialogChangeTableBinding).apply {
+        (binding as DialogChangeTableBinding).apply {
             viewModel = changeTableViewModel
             executePendingBindings()
             chooseTable.setOnClickListener {

@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
-class DepositSelectGuestFragmentKt : BaseBindingFragment() {
+class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     private var fromId: Long = 0
     private var bsId: Long = 0

@@ -29,7 +29,7 @@ class DepositScanPayActivity : BaseBindingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //添加加载Fragment监听
-        (mBinding as DepositScanPayBinding).viewModel = mViewModel as DepositScanPayViewModel
+        (binding as DepositScanPayBinding).viewModel = mViewModel as DepositScanPayViewModel
         // The binding gets its view model before the fragment is added. The fragment then fetches
         // this same activity-scoped instance.
         addScanPayFragment()

@@ -18,7 +18,7 @@ import cn.com.pelribex.cy7.http.bean.request.RegistDepositRequest
 import cn.com.pelribex.cy7.utils.ActivityUtils
 import cn.com.pelribex.cy7.utils.Checkable
 
-class DepositScanPayFragment : BaseBindingFragment(), Checkable {
+class DepositScanPayFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(), Checkable {
     companion object Factory {
         fun newInstance(data: RegistDepositRequest): DepositScanPayFragment {
             val args = Bundle()
@@ -48,9 +48,9 @@ class DepositScanPayFragment : BaseBindingFragment(), Checkable {
 
         // This is scoped to the activity, so it shares state with DepositScanPayActivity's binding
         // and its payState observer.
-        baseModel = ViewModelProviders.of(mActivity).get(DepositScanPayViewModel::class.java)
-        (mBinding as FragmentDepositScanPayBinding).viewModel = baseModel
-        mBinding.executePendingBindings()
+        baseModel = ViewModelProviders.of(activity).get(DepositScanPayViewModel::class.java)
+        (binding as FragmentDepositScanPayBinding).viewModel = baseModel
+        binding.executePendingBindings()
         //1.立即预结算
         baseModel.preRegistResult.observe(this, Observer { code ->
             if (TextUtils.isEmpty(code)) {
@@ -61,7 +61,7 @@ class DepositScanPayFragment : BaseBindingFragment(), Checkable {
                 // first so the back press is not held up by isValid.
                 showConfirmDialog(code, View.OnClickListener {
                     paySuccess = true
-                    mActivity.onBackPressed()
+                    activity.onBackPressed()
                 })
             }
         })
@@ -77,7 +77,7 @@ class DepositScanPayFragment : BaseBindingFragment(), Checkable {
 
 
         //总确认
-        (mBinding as FragmentDepositScanPayBinding).btnConfirm.setOnClickListener {
+        (binding as FragmentDepositScanPayBinding).btnConfirm.setOnClickListener {
             // Rotation is stopped and earlier requests are dropped before a fresh confirmation
             // starts, so old results cannot overlap the new one.
             resetState()
@@ -86,14 +86,14 @@ class DepositScanPayFragment : BaseBindingFragment(), Checkable {
         }
 
         //查询结果
-        (mBinding as FragmentDepositScanPayBinding).btnQueryResult.setOnClickListener {
+        (binding as FragmentDepositScanPayBinding).btnQueryResult.setOnClickListener {
             resetState()
             baseModel.checkPayResult()
         }
 
         //取消
-        (mBinding as FragmentDepositScanPayBinding).btnCancel.setOnClickListener {
-            mActivity.finish()
+        (binding as FragmentDepositScanPayBinding).btnCancel.setOnClickListener {
+            activity.finish()
         }
 
         //3.结算
@@ -110,7 +110,7 @@ class DepositScanPayFragment : BaseBindingFragment(), Checkable {
 
         baseModel.finished.observe(this, Observer {
             paySuccess = true
-            mActivity.onBackPressed()
+            activity.onBackPressed()
         })
 
 
