@@ -279,7 +279,7 @@ import retrofit2.http.POST;
 public interface MobileDeviceApi2 {
     // 查询折扣方案列表
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querydiscplanlist")
-    Observable<BaseResponse<DiscplanResponse>> queryDiscPlanList(
+    Observable<BaseResponse<DiscplanResponse>> requestDiscPlans(
             @Body BaseRequestParam<QueryRequest> request);
 
 
@@ -351,7 +351,7 @@ public interface MobileDeviceApi2 {
      * response types, QuerySettledBillPointRequest and QuerySettledBillPointResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysettledbillswithpoints")
-    Observable<BaseResponse<QuerySettledBillPointResponse>> querySettledBillsWithPoints(
+    Observable<BaseResponse<QuerySettledBillPointResponse>> querySettledBillPoint(
             @Body BaseRequestParam<QuerySettledBillPointRequest> request);
 
 
@@ -363,7 +363,7 @@ public interface MobileDeviceApi2 {
 
     // 查询已结账单明细
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querysettleddetails")
-    Observable<BaseResponse<QuerySettledBillDetailResponseKt>> querySettledDetails(
+    Observable<BaseResponse<QuerySettledBillDetailResponseKt>> querySettledBillDetail(
             @Body BaseRequestParam<QuerySettledBillDetailRequest> request);
 
 
@@ -495,6 +495,10 @@ public interface MobileDeviceApi2 {
     Observable<BaseResponse<GetAccessTokenResponse>> getAccessTokenForInside(
             @Body GetAccessTokenRequest request);
 
+    @POST("/cy7/canyin/apiauth/accesstoken/getaccesstokenforinside")
+    Observable<BaseResponse<GetAccessTokenResponse>> getAccessToken(
+            @Body GetAccessTokenRequest request);
+
 
     /**
      * 获取最新版本信息
@@ -549,7 +553,7 @@ public interface MobileDeviceApi2 {
      * 版本更新
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/appupdate")
-    Observable<BaseResponse<UpdateInfoResponse>> appUpdate(@Body UpdateInfoRequest request);
+    Observable<BaseResponse<UpdateInfoResponse>> getUpdateInfo(@Body UpdateInfoRequest request);
 
 
     /**
@@ -860,7 +864,7 @@ public interface MobileDeviceApi2 {
      * 传菜查询
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querybillbyserving")
-    Observable<BaseResponse<QueryBillServingResponse>> queryBillByServing(
+    Observable<BaseResponse<QueryBillServingResponse>> queryBillServing(
             @Body BaseRequestParam<QueryBillServingRequest> request);
 
 
@@ -897,7 +901,7 @@ public interface MobileDeviceApi2 {
      * not correct the spelling here alone.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verycrmformingchen")
-    Observable<BaseResponse> verifyCrmForMingChen(
+    Observable<BaseResponse> consumeMingChenCard(
             @Body BaseRequestParam<VerifyMingChenVipRequest> request);
 
 
@@ -905,7 +909,7 @@ public interface MobileDeviceApi2 {
      * Shares QueryCrmForMingChenRequest with queryTicketListForMingChen.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querycrmmemberinfoformingchen")
-    Observable<BaseResponse<MingChenCrmResponse>> queryCrmMemberInfoForMingChen(
+    Observable<BaseResponse<MingChenCrmResponse>> queryCrmForMingChen(
             @Body BaseRequestParam<QueryCrmForMingChenRequest> request);
 
 
@@ -989,28 +993,28 @@ public interface MobileDeviceApi2 {
      * 查询记账POS列表
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/keepaccountposs")
-    Observable<BaseResponse<List<PosInfo>>> keepAccountPoss(@Body TestConnectRequest request);
+    Observable<BaseResponse<List<PosInfo>>> keepaccountposs(@Body TestConnectRequest request);
 
 
     /**
      * Returns a bare BaseResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/addscorder")
-    Observable<BaseResponse> addScOrder(@Body BaseRequestParam<AddScorderRequest> request);
+    Observable<BaseResponse> submitScorder(@Body BaseRequestParam<AddScorderRequest> request);
 
 
     /**
      * Returns a bare BaseResponse. The body carries a DeleteScorderRequest.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/deletescorder")
-    Observable<BaseResponse> deleteScOrder(@Body BaseRequestParam<DeleteScorderRequest> request);
+    Observable<BaseResponse> removeScorder(@Body BaseRequestParam<DeleteScorderRequest> request);
 
 
     /**
      * Reads an OrderResponse, a type from the http.bean package rather than the response package.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/scorderprint")
-    Observable<BaseResponse<OrderResponse>> scOrderPrint(@Body BaseRequestParam<AddScorderPrintRequest> request);
+    Observable<BaseResponse<OrderResponse>> printScorderRequest(@Body BaseRequestParam<AddScorderPrintRequest> request);
 
 
     /**
@@ -1031,7 +1035,7 @@ public interface MobileDeviceApi2 {
      * 按满赠获取折扣方案
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getdiscplanbyfullgift")
-    Observable<BaseResponse<GetDisplanByFullGiftResponse>> getDiscPlanByFullGift(@Body BaseRequestParam<GetDisplanByFullGiftRequest> request);
+    Observable<BaseResponse<GetDisplanByFullGiftResponse>> getDisplanByFullGift(@Body BaseRequestParam<GetDisplanByFullGiftRequest> request);
 
 
     /**
@@ -1198,21 +1202,21 @@ public interface MobileDeviceApi2 {
      * 沽清打印
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemselloutprint")
-    Observable<BaseResponse<SelloutPrintResponse>> itemSelloutPrint(@Body BaseRequestParam<SelloutPrintRequest> request);
+    Observable<BaseResponse<SelloutPrintResponse>> getSelloutPrint(@Body BaseRequestParam<SelloutPrintRequest> request);
 
 
     /**
      * 沽清提交
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemselloutsubmit")
-    Observable<BaseResponse> itemSelloutSubmit(@Body BaseRequestParam<ItemSelloutSubmitRequest> request);
+    Observable<BaseResponse> submitItemSellouts(@Body BaseRequestParam<ItemSelloutSubmitRequest> request);
 
 
     /**
      * Returns a bare BaseResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemlimitsubmit")
-    Observable<BaseResponse> itemLimitSubmit(@Body BaseRequestParam<ItemLimitSubmitRequest> request);
+    Observable<BaseResponse> submitItemLimits(@Body BaseRequestParam<ItemLimitSubmitRequest> request);
 
 
     /**
@@ -1220,7 +1224,10 @@ public interface MobileDeviceApi2 {
      * "itemsellout" while the method is named queryItemSellout.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemsellout")
-    Observable<BaseResponse<ItemSelloutResponse>> queryItemSellout(@Body BaseRequestParam request);
+    Observable<BaseResponse<ItemSelloutResponse>> queryItemSellouts(@Body BaseRequestParam request);
+
+    @POST("/cy7/canyin/ordererreceive/mobiledevices/itemsellout")
+    Observable<BaseResponse<ItemSelloutResponse>> getItemSellouts(@Body BaseRequestParam request);
 
 
     /**
@@ -1228,7 +1235,7 @@ public interface MobileDeviceApi2 {
      * queryItemLimit.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/itemlimit")
-    Observable<BaseResponse<ItemLimitResponse>> queryItemLimit(@Body BaseRequestParam request);
+    Observable<BaseResponse<ItemLimitResponse>> queryItemLimits(@Body BaseRequestParam request);
 
 
     /**
@@ -1354,7 +1361,7 @@ public interface MobileDeviceApi2 {
      * Sends a PointScorderInfoRequest and reads a PointScorderInfoResponse.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/pointscorderinfo")
-    Observable<BaseResponse<PointScorderInfoResponse>> pointScOrderInfo(@Body BaseRequestParam<PointScorderInfoRequest> request);
+    Observable<BaseResponse<PointScorderInfoResponse>> queryPointScorder(@Body BaseRequestParam<PointScorderInfoRequest> request);
 
 
     /**
@@ -1417,7 +1424,7 @@ public interface MobileDeviceApi2 {
      * depositScanCodeEnforce.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/depositscancodepay")
-    Observable<BaseResponse> depositScanCodePay(
+    Observable<BaseResponse> depositScancodePay(
             @Body BaseRequestParam<DepositScancodePayRequest> request);
 
 
@@ -1425,7 +1432,7 @@ public interface MobileDeviceApi2 {
      * 查询订金扫码支付状态
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/depositscancodepaystate")
-    Observable<BaseResponse> depositScanCodePayState(
+    Observable<BaseResponse> queryDepositScancodePayState(
             @Body BaseRequestParam<DepositScancodePaystate> request);
 
 
@@ -1439,7 +1446,7 @@ public interface MobileDeviceApi2 {
 
     /**
      * The path is spelled "enfore". It must match the server as written. The call uses the same
-     * request type as depositScanCodePay.
+     * request type as depositScancodePay.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesbill/depositscancodeenfore")
     Observable<BaseResponse> depositScanCodeEnforce(
@@ -1487,7 +1494,7 @@ public interface MobileDeviceApi2 {
      * 查看催菜菜品
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevicesurgent/itemurgentview")
-    Observable<BaseResponse<ItemUrgentResponse>> itemUrgentView(@Body BaseRequestParam request);
+    Observable<BaseResponse<ItemUrgentResponse>> queryItemUrgent(@Body BaseRequestParam request);
 
 
     /**
@@ -1649,7 +1656,7 @@ public interface MobileDeviceApi2 {
      * 雅座会员查询
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/querycrmmemberinfoforxiabu")
-    Observable<BaseResponse<YaZuoCrmResponse>> queryYaZuoCrmMemberInfo(@Body BaseRequestParam<YaZuoCrmRequest> request);
+    Observable<BaseResponse<YaZuoCrmResponse>> queryYaZuoCrm(@Body BaseRequestParam<YaZuoCrmRequest> request);
 
 
     /**
@@ -1657,21 +1664,21 @@ public interface MobileDeviceApi2 {
      * queryYaZuoCrmMemberInfo.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/getxiabumemberinfo")
-    Observable<BaseResponse<YaZuoCrmResponse>> getYaZuoMemberInfo(@Body BaseRequestParam<GetYaZuoCrmInfoRequest> request);
+    Observable<BaseResponse<YaZuoCrmResponse>> getYaZuoCrmInfo(@Body BaseRequestParam<GetYaZuoCrmInfoRequest> request);
 
 
     /**
      * 雅座会员核销
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/verycrmforxiabu")
-    Observable<BaseResponse> verifyYaZuoCrm(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
+    Observable<BaseResponse> verifyYaZuoVip(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
 
 
     /**
      * 雅座会员撤销
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/cancelcrmforxiabu")
-    Observable<BaseResponse> cancelYaZuoCrm(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
+    Observable<BaseResponse> cancelYaZuoVip(@Body BaseRequestParam<VerifyYaZuoVipRequest> request);
 
 
     /**
