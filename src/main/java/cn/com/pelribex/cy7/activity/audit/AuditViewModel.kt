@@ -70,7 +70,7 @@ class AuditViewModel(application: Application) : BaseViewModel(application) {
             override fun onNext(t: AuditQueryResponse) {
                 super.onNext(t)
                 // The total is shown to two decimals with a currency prefix.
-                totalText.set("￥ ${formatNumberTwoDecimals(t.sumPayMoney)}")
+                totalText.set("￥ ${t.sumPayMoney.formatNumberTwoDecimals()}")
                 payWays.value = t.paywayDetails
             }
         })

@@ -279,11 +279,11 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                     // mResponse is read with !!, so this depends on the order for this point
                     // having been loaded before the menu opens.
                     param.bsid = vm.mResponse!!.bsId
-                    param.costTotal = formatNumberTwoDecimals(vm.mResponse!!.costTotal)
+                    param.costTotal = vm.mResponse!!.costTotal.formatNumberTwoDecimals()
                     param.buffetPlanId = vm.mResponse!!.buffetPlanId
-                    param.itemsTotal = formatNumberTwoDecimals(vm.mResponse!!.itemsTotal)
+                    param.itemsTotal = vm.mResponse!!.itemsTotal.formatNumberTwoDecimals()
                     param.person = seat.peopleQty
-                    param.total = formatNumberTwoDecimals(vm.mResponse!!.lastTotal)
+                    param.total = vm.mResponse!!.lastTotal.formatNumberTwoDecimals()
                     // Service fee, original item money and item count are copied only when
                     // present, so the parameter keeps its defaults otherwise.
                     if (vm.mResponse!!.svcFee != null) {

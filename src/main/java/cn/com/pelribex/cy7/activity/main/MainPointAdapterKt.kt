@@ -91,8 +91,8 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
                     R.id.tv_money,
                     "￥" + cn.com.pelribex.cy7.utils.NumberFormatUtils.formatTwoDecimalsTrimmed(bean.lastTotal)
                 )
-                val serveCountLabel = (formatNumberTwoDecimals(bean.upFoodCount) + "/"
-                        + formatNumberTwoDecimals(bean.upFoodQty))
+                val serveCountLabel = (bean.upFoodCount.formatNumberTwoDecimals() + "/"
+                        + bean.upFoodQty.formatNumberTwoDecimals())
 
                 holder.setText(R.id.tv_peo, bean.peopleQty.toInt().toString() + "/" + bean.defCapacity)
                     .setVisible(R.id.tv_peo, AppPrefs.isShowConsume())
@@ -291,13 +291,11 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
         if (fieldName.isNullOrBlank()) return ""
         return try {
             when (fieldName) {
-                "billAmount" -> "￥${formatNumberTwoDecimals(item.lastTotal)}"
+                "billAmount" -> "￥${item.lastTotal.formatNumberTwoDecimals()}"
                 "deposit" -> if (item.deposit != 0.0) "押金${
-                    formatNumberTwoDecimals(
-                        item.deposit
-                    )
+                    item.deposit.formatNumberTwoDecimals()
                 }" else ""
-                "advanceBalance" -> formatTrimmedDecimal(item.advanceBalance).orEmpty()
+                "advanceBalance" -> item.advanceBalance.formatTrimmedDecimal().orEmpty()
                 "diningTime" -> formatMinutes(item.addDuration)
                 "percapita" -> {
                     val count = item.peopleQty
@@ -308,7 +306,7 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
                         val per = DoubleUtil.divide(
                             item.lastTotal, item.peopleQty.toDouble()
                         )
-                        formatNumberTwoDecimals(per)
+                        per.formatNumberTwoDecimals()
                     }
                 }
                 "dinerInfo" -> {

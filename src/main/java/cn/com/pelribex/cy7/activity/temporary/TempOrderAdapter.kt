@@ -21,10 +21,10 @@ class TempOrderAdapter(data: MutableList<TempOrderBean>) : BaseMultiItemQuickAda
     override fun convert(helper: BaseViewHolder, item: TempOrderBean) {
         helper.setText(R.id.tv_pointname, item.pointName)
                 .setText(R.id.tv_order_num, "${item.scTempCode}")
-                .setText(R.id.tv_num, formatNumberTwoDecimals(item.qty))
+                .setText(R.id.tv_num, item.qty.formatNumberTwoDecimals())
                 .setText(R.id.tv_time, item.time)
                 .setText(R.id.tv_name, item.userName)
-                .setText(R.id.tv_money, formatNumberTwoDecimals(item.money))
+                .setText(R.id.tv_money, item.money.formatNumberTwoDecimals())
                 .setText(R.id.tv_remark, item.remark)
                 .addOnClickListener(R.id.iv_del)
                 .addOnClickListener(R.id.rl_content)

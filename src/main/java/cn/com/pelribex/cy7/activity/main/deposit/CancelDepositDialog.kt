@@ -48,10 +48,10 @@ class CancelDepositDialog : BaseDialogFragment<DialogCancelDepositBinding>() {
         // Shows only the first payment method's amount; a null list or amount leaves the field
         // empty.
         binding.tvPayMoney.text = if (dl.paywayDTOList?.get(0)?.payMoney != null) {
-            formatNumberTwoDecimals(dl.paywayDTOList?.get(0)!!.payMoney!!)
+            (dl.paywayDTOList?.get(0)!!.payMoney!!).formatNumberTwoDecimals()
         } else null
-        binding.tvRemainingSum.text = if (dl.remainingSum != null) formatNumberTwoDecimals(dl.remainingSum!!) else null
-        binding.etNewPrice.setText(if (dl.remainingSum != null) formatNumberTwoDecimals(dl.remainingSum!!) else null)
+        binding.tvRemainingSum.text = if (dl.remainingSum != null) dl.remainingSum!!.formatNumberTwoDecimals() else null
+        binding.etNewPrice.setText(if (dl.remainingSum != null) dl.remainingSum!!.formatNumberTwoDecimals() else null)
         binding.btnCancel.setOnClickListener {
             dismiss()
         }

@@ -22,7 +22,7 @@ class DepositManageAdapter(data: List<DepositDetailItem>?) : BaseQuickAdapter<De
                 .setText(R.id.tv_people, item.bookPerson)
                 .setText(R.id.tv_tel, item.contactTel)
                 .setText(R.id.tv_pay_way, item.paywayDTOList?.get(0)?.paywayName)
-                .setText(R.id.tv_money, formatNumberTwoDecimals(item.paywayDTOList?.get(0)?.payMoney!!))
+                .setText(R.id.tv_money, (item.paywayDTOList?.get(0)?.payMoney!!).formatNumberTwoDecimals())
                 .setText(R.id.tv_shift_name, item.shiftName)
                 .setText(R.id.tv_register_time, item.registerTime)
                 .setVisible(R.id.iv_finish, item.depositStatus == 1)

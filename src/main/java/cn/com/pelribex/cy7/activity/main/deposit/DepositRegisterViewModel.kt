@@ -212,7 +212,7 @@ class DepositRegisterViewModel(application: Application) : BaseViewModel(applica
         detailItem.operatorName = AppPrefs.getUserName()
         detailItem.relationPointName = relationPointName
         detailItem.remark = remark.get()
-        val payMoneyValue = payMoney.get()?.let { formatTrimmedDecimal(it) }?.toDouble()
+        val payMoneyValue = payMoney.get()?.let { it.formatTrimmedDecimal() }?.toDouble()
         val payWayName = payWayItem?.name
         val payWayDTO = PayWayDto(paywayName = payWayName, payMoney = payMoneyValue)
         // Relies on DepositDetailItem creating its list; if it is null this throws.

@@ -71,7 +71,7 @@ class OpenPointSelfHelpViewModel : BaseViewModelKt {
         // configured default so an edit shows the deposit already paid.
         if (hasChangeRequest()) {
             changeRequest?.buffetDeposit?.let {
-                depositAmount.set(formatNumberTwoDecimals(it))
+                depositAmount.set(it.formatNumberTwoDecimals())
                 return
             }
         }
