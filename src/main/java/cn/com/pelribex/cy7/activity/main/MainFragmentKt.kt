@@ -123,7 +123,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                     // In Xiabu mode the scanned code is treated as an order code and goes straight
                     // to AddOrderActivity. Otherwise it is used as seat search text, and a null
                     // code does nothing.
-                    if (ConfigStore.instance.isXiabu) {
+                    if (ConfigStore.instance.isXiabu()) {
                         val param = AddOrderParameter()
                         val order = CheckWuuOrderListResponse.WuuOrderItem()
                         order.code = code
@@ -228,7 +228,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                         vm.loadOrderForPoint(seat)
                     }
                     seat.pointState == 8 -> {
-                        if (AppPrefs.hasCleanAuth) {
+                        if (AppPrefs.hasCleanAuth()) {
                             // postValue delivers the seat on the main thread later, and the
                             // selectedPoint observer then builds and shows PointMoreDialog.
                             vm.selectedPoint.postValue(seat)
@@ -249,7 +249,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
             val dialog = PointMoreDialog.newInstance(seat)
             dialog.setListener(object : PointMoreListener {
                 override fun onSetupTable() {
-                    if (ConfigStore.instance.isLegacyBuffetPlanEnabled) {
+                    if (ConfigStore.instance.isLegacyBuffetPlanEnabled()) {
                         showToast("移动银台不支持自助餐开台，请去前台操作")
                         return
                     }
@@ -395,10 +395,10 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                 // permission checks below.
                 if (ConfigStore.instance.getBingshengEnabled() && seat.pointState == 4) {
                     handleReservedPoint(seat)
-                } else if (ConfigStore.instance.isLegacyBuffetPlanEnabled) {
+                } else if (ConfigStore.instance.isLegacyBuffetPlanEnabled()) {
                     showToast("移动银台不支持自助餐开台，请去前台操作")
 
-                } else if (seat.pointState == 4 && ConfigStore.instance.reserveBillOperEnabled && !AppPrefs.hasReserveBillAuth) {
+                } else if (seat.pointState == 4 && ConfigStore.instance.reserveBillOperEnabled() && !AppPrefs.hasReserveBillAuth()) {
                     viewModel.showTip.value = "该登录用户无预定开台的系统使用权限"
                 } else {
                     val intent = buildPointIntent(seat)
@@ -479,7 +479,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
             // when virtual-point booking is allowed. Otherwise the only action offered is moving
             // the reservation to another table.
             if (viewModel.isPointInUse(seat)) {
-                if (ConfigStore.instance.supportBookVirtualPointAddBillEnabled) {
+                if (ConfigStore.instance.supportBookVirtualPointAddBillEnabled()) {
                     showCustomConfirmCancelDialog(
                         getString(R.string.bs_reserve_sub_new),
                         getString(R.string.reserve_table_open),

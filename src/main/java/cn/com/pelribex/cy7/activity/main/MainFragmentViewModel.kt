@@ -207,7 +207,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     private fun applyFilters(list: MutableList<PointBean>?) {
         // Reservation fields are copied onto each bean before filtering so that the filtered beans
         // carry them too.
-        if (ConfigStore.instance.bingshengEnabled) {
+        if (ConfigStore.instance.bingshengEnabled()) {
             list?.forEach { bean ->
                 ReserveMap.instance.getReserveInfo(bean.id)?.let { reserveInfo ->
                     // 将预约信息复制到PointBean对象中
@@ -221,7 +221,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
             }
         }
         if (isPointFeatureEnabled()) {
-            if (ConfigStore.instance.supportPaymentStatusEnabled) {
+            if (ConfigStore.instance.supportPaymentStatusEnabled()) {
                 filterByPaymentStatus(list)
             } else {
                 filterByPointState(list)
@@ -736,7 +736,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
         val unlockSettle = AppPrefs.getUnlockSettle()
         // A non-empty stored settle-lock request is replayed to release it, and it is cleared only
         // on success, so a failure retries at the next creation.
-        if (unlockSettle != "" && ConfigStore.instance.bingshengEnabled) {
+        if (unlockSettle != "" && ConfigStore.instance.bingshengEnabled()) {
             val request = BaseRequestParam<AddSettleLockRequest>()
             request.params = Gson().fromJson(unlockSettle, AddSettleLockRequest::class.java)
             apiService
@@ -759,7 +759,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
 
     fun isPointFeatureEnabled(): Boolean {
         // This is the same string comparison of versions as in initSocket.
-        return ConfigStore.instance.multipleSettlementEnabled && AppPrefs.getServerVersion() >= "1.3.9"
+        return ConfigStore.instance.multipleSettlementEnabled() && AppPrefs.getServerVersion() >= "1.3.9"
     }
 
     fun unlockPoint(unlockCode: String? = null) {
