@@ -156,7 +156,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                 throw AuthException("有最新的档案信息")
             }
             condition
-        }.flatMap { service.getVersion(GetVersionRequest()) }.flatMap(DataExtractor()).flatMap {
+        }.flatMap { apiService.getVersion(GetVersionRequest()) }.flatMap(DataExtractor()).flatMap {
             AppPrefs.setProtocolVersion(it.protocolVersion)
             AppPrefs.setDevRandom(it.devRandom)
             AppPrefs.setStandard(it.isStandardFlg)
@@ -167,8 +167,8 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
 
             val request = LoginRequest(username.get(), password.get())
             request.shopMenuFlg = if (AppPrefs.isShopMenuFlg()) 1 else 0
-            return@flatMap service.login(request)
-        }.flatMap(DataExtractor()).observeOn(schedulerProvider.ui()).filter {
+            return@flatMap apiService.login(request)
+        }.flatMap(DataExtractor()).observeOn(preferences.ui()).filter {
             loginResponse = it
             AppPrefs.setUserId(loginResponse!!.id)
             // Protocol versions are compared as strings, so "1.1.10" sorts below "1.1.7"; a
@@ -189,11 +189,11 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                 applyLoginResponse(it)
             }
             return@filter false
-        }.observeOn(schedulerProvider.io()).flatMap {
+        }.observeOn(preferences.io()).flatMap {
             val params = BaseRequestParam<Any>()
-            service.getOrderCodeMode(params)
+            apiService.getOrderCodeMode(params)
 
-        }.flatMap(DataExtractor()).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(object : Observer<OrderCodeModeResponse> {
+        }.flatMap(DataExtractor()).subscribeOn(preferences.io()).observeOn(preferences.ui()).subscribe(object : Observer<OrderCodeModeResponse> {
             override fun onNext(t: OrderCodeModeResponse) {
                 autoCodeMode = t.isAutoCodeMode()
                 codeMode = t.getCodeMode()
@@ -242,7 +242,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
         } else {
             // Unlike syncArchive, there is no archive check here, and AuthException is not treated
             // separately in onError.
-            service.getVersion(GetVersionRequest()).flatMap(DataExtractor()).flatMap {
+            apiService.getVersion(GetVersionRequest()).flatMap(DataExtractor()).flatMap {
                 AppPrefs.setProtocolVersion(it.protocolVersion)
                 AppPrefs.setDevRandom(it.devRandom)
                 AppPrefs.setStandard(it.isStandardFlg)
@@ -253,8 +253,8 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
 
                 val request = LoginRequest(username.get(), password.get())
                 request.shopMenuFlg = if (AppPrefs.isShopMenuFlg()) 1 else 0
-                service.login(request)
-            }.flatMap(DataExtractor()).observeOn(schedulerProvider.ui()).filter {
+                apiService.login(request)
+            }.flatMap(DataExtractor()).observeOn(preferences.ui()).filter {
                 loginResponse = it
                 AppPrefs.setUserId(loginResponse!!.id)
                 if (AppPrefs.getProtocolVersion().compareTo("1.1.1") >= 0) {
@@ -273,11 +273,11 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                     applyLoginResponse(it)
                 }
                 return@filter false
-            }.observeOn(schedulerProvider.io()).flatMap {
+            }.observeOn(preferences.io()).flatMap {
                 val params = BaseRequestParam<Any>()
-                service.getOrderCodeMode(params)
+                apiService.getOrderCodeMode(params)
 
-            }.flatMap(DataExtractor()).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(object : Observer<OrderCodeModeResponse> {
+            }.flatMap(DataExtractor()).subscribeOn(preferences.io()).observeOn(preferences.ui()).subscribe(object : Observer<OrderCodeModeResponse> {
                 override fun onNext(t: OrderCodeModeResponse) {
                     autoCodeMode = t.isAutoCodeMode()
                     codeMode = t.getCodeMode()
@@ -398,7 +398,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
         val params = BaseRequestParam<Any>()
         // Runs on its own and is not part of the login chain, so login may finish before these
         // permissions are saved.
-        service.getSysConfig(params).compose(RxTransformers().dataTransformer()).subscribe(object : BaseObserver<Any>(null, null) {
+        apiService.getSysConfig(params).compose(RxTransformers().dataTransformer()).subscribe(object : BaseObserver<Any>(null, null) {
             override fun onNext(t: Any) {
                 val response = t as SysConfigResponseKt
                 AppPrefs.setSysConfigResponse(response)
@@ -438,7 +438,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     private fun loadQueryConfigData() {
         // The query config is requested with the argument 4.
         val request = QueryConfigRequest(4)
-        service.queryConfig(request).flatMap(QueryConfigMapper).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(object : BaseObserver<Any>(null, null) {
+        apiService.queryConfig(request).flatMap(QueryConfigMapper).subscribeOn(preferences.io()).observeOn(preferences.ui()).subscribe(object : BaseObserver<Any>(null, null) {
             override fun onNext(t: Any) {
                 val queryConfigResponse = t as QueryConfigResponseKt
                 applyQueryConfig(queryConfigResponse)
@@ -548,7 +548,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun PosModel() {
         // Below protocol 1.2.6 the POS query is skipped and the label is cleared.
-        val flowable = service.getVersion(GetVersionRequest()).flatMap(DataExtractor()).filter{
+        val flowable = apiService.getVersion(GetVersionRequest()).flatMap(DataExtractor()).filter{
             AppPrefs.setProtocolVersion(it.protocolVersion)
             AppPrefs.setDevRandom(it.devRandom)
             AppPrefs.setStandard(it.isStandardFlg)
@@ -598,7 +598,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
         if (orderId != -1L) {
             val param = BaseRequestParam<AddOrderUnlockRequest>()
             param.setParams(AddOrderUnlockRequest(false, orderId, null))
-            service.addOrderUnlock(param).compose(RxTransformers().transformer()).subscribe(UnlockCallback(null, null))
+            apiService.addOrderUnlock(param).compose(RxTransformers().transformer()).subscribe(UnlockCallback(null, null))
         }
     }
 

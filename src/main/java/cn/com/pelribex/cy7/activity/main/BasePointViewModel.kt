@@ -34,7 +34,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
     }
     open fun loadPointState(showLoading: Boolean) {
             val request = SeatStateRequest(AppPrefs.getUserId())
-            val observable = service
+            val observable = apiService
                 .pointList(request).flatMap(
                     ResponseUnwrapper.instance).filter { t ->
                     if (AppPrefs.getServerVersion().compareTo("1.3.9")>= 0) {
@@ -46,20 +46,20 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                         }
                         // Older servers: seat states are written right away, in their own
                         // transaction.
-                        seatStateDatabase.beginTransaction()
+                        database.beginTransaction()
                         for (seat in t.pointList) {
-                            val dao = seatStateDatabase.seatDao()
+                            val dao = database.seatDao()
                             dao.updateState(seat.id, seat.pointState, seat.peopleQty, seat.lastTotal,
                                 seat.cardNo, seat.addDuration, seat.isVIP, seat.upFoodCount, seat.upFoodQty, seat.cancelBillPointFlg)
                         }
                         // Virtual seats are replaced, not merged: all rows are cleared, then
                         // refilled only when the list is non-null.
-                        seatStateDatabase.virtualSeatDao().deleteAll()
+                        database.virtualSeatDao().deleteAll()
                         if (t.virtualPointList != null) {
-                            seatStateDatabase.virtualSeatDao().insertAll(t.virtualPointList)
+                            database.virtualSeatDao().insertAll(t.virtualPointList)
                         }
-                        seatStateDatabase.setTransactionSuccessful()
-                        seatStateDatabase.endTransaction()
+                        database.setTransactionSuccessful()
+                        database.endTransaction()
                         // 返回 true 时继续执行 .flatMap 获取点位信息，false 时不执行
                         AppPrefs.getServerVersion().compareTo("1.2.7")>= 0
                     }
@@ -67,7 +67,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                 }
                 .flatMap(Function {
                     //点位信息
-                    service.pointLocation(
+                    apiService.pointLocation(
                           BaseRequestParam<Any>())
                 })
 
@@ -81,7 +81,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                         super.onNext(t)
                         // Seat state and location updates commit together, so readers never see
                         // one without the other.
-                        seatStateDatabase.beginTransaction()
+                        database.beginTransaction()
                         // Non-null only on the "1.3.9"+ path; cleared afterwards so the same
                         // response is not written twice.
                         stateResponse?.let {
@@ -89,7 +89,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                                 ReserveMap.INSTANCE.saveReserveInfo(it)
                             }
                             for (seat in it.pointList) {
-                                val dao = seatStateDatabase
+                                val dao = database
                                     .seatDao()
                                 dao.updateState(
                                     seat.id,
@@ -104,9 +104,9 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                                     seat.cancelBillPointFlg
                                 )
                             }
-                            seatStateDatabase.virtualSeatDao().deleteAll()
+                            database.virtualSeatDao().deleteAll()
                             if (it.virtualPointList != null) {
-                                seatStateDatabase.virtualSeatDao().insertAll(
+                                database.virtualSeatDao().insertAll(
                                     it.virtualPointList
                                 )
                             }
@@ -116,7 +116,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                         // Each location goes to both tables; a missing paymentStatus is stored as
                         // -1, and a continued bill as 1 or 0.
                         for (location in t) {
-                            seatStateDatabase
+                            database
                                 .seatDao()
                                 .updateLocationInfo(
                                     location.id,
@@ -127,7 +127,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                                     location.paymentStatus?:-1
 
                                 )
-                            seatStateDatabase
+                            database
                                 .virtualSeatDao()
                                 .updateLocationInfo(
                                     location.id,
@@ -138,8 +138,8 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                                     location.paymentStatus?:-1
                                 )
                         }
-                        seatStateDatabase.setTransactionSuccessful()
-                        seatStateDatabase.endTransaction()
+                        database.setTransactionSuccessful()
+                        database.endTransaction()
                     }
                 })
         }

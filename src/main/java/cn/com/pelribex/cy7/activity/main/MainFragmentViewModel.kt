@@ -15,8 +15,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.point.ReserveMap
-import cn.com.pelribex.cy7.base.launchOnlyNullResult
-import cn.com.pelribex.cy7.base.launchOnlyResult
 import cn.com.pelribex.cy7.bean.PointBean
 import cn.com.pelribex.cy7.http.ErrorMessageMapper
 import cn.com.pelribex.cy7.http.LogLoadingObserver
@@ -126,7 +124,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
      */
     private fun startTimeUpdater() {
         disposables.add(Observable.interval(60, TimeUnit.SECONDS)
-                .observeOn(schedulerProvider.io())
+                .observeOn(preferences.io())
                 .subscribe {
                     database.seatDao().updateTime()
                 }
@@ -687,7 +685,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     }
 
     fun loadOrderForPoint(pointBean: PointBean) {
-        launchOnlyResult(someCall = {
+        launchOnlyResult(block = {
             apiService2.queryBillByTotal(toRequestParam { QueryOrderAllRequest(pointBean.id, 0) })
         }, {
             orderResponse = it
@@ -763,15 +761,15 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     }
 
     fun unlockPoint(unlockCode: String? = null) {
-        launchOnlyNullResult(someCall = {
+        launchOnlyNullResult(block = {
             apiService2
                 .unlockPoint(toRequestParam {
                     BsidAndPointRequest(null, currentPid, unlockCode)
                 })
-        }, onSuccess = {
+        }, success = {
             showCode(R.string.unlock_ok)
             unlockResult.postValue(false)
-        }, onError = {
+        }, errors = {
             when (it) {
                 is ApiException -> {
                     // An ApiException posts true, which the caller takes as needing an unlock

@@ -134,7 +134,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
                 this.pointId = pointId
             }
         }.flatMap {
-            service.closebill(it)
+            apiService.closebill(it)
         }
             .applyNullSchedulers()
             .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
@@ -155,7 +155,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
             // The second argument is fixed at 0 for this request.
             QueryOrderRequest(bsId, 0)
         }.flatMap {
-            service.queryOrder(it)
+            apiService.queryOrder(it)
         }.applyDataSchedulers()
             .subscribe(object : LogLoadingObserver<QueryOrderResponse>(disposables, loadingState) {
                 override fun onNext(t: QueryOrderResponse) {
@@ -195,7 +195,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
                 this.pointId = pointId
             }
         }.flatMap {
-            service.abandonedBill(it)
+            apiService.abandonedBill(it)
         }.compose(RxTransformers().stringTransformer)
             .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                 override fun onNext(t: String) {
@@ -233,7 +233,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         createBaseRequestParam {
             AddSettleLockRequest(billId, pointId, 1, hasPayWait = hasPayWait)
         }.flatMap {
-            service.addSettleLock(it)
+            apiService.addSettleLock(it)
         }.compose(RxTransformers().stringTransformer)
             .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
                 override fun onNext(t: String) {
@@ -278,7 +278,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         createBaseRequestParam {
             ManualUnlock(pointId, bsId, authCode)
         }.flatMap {
-            service.manualUnlock(it)
+            apiService.manualUnlock(it)
         }.compose(RxTransformers().stringTransformer)
             .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
                 override fun onError(e: Throwable) {
@@ -339,7 +339,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         createBaseRequestParam {
             QueryCallUpRequest(callUpId)
         }.flatMap {
-            service.queryCallUpItems(it)
+            apiService.queryCallUpItems(it)
         }
             .applyDataSchedulers()
             .subscribe(object : ToastLoadingObserver<QueryCallUpItemResponse>(disposables, loadingState) {
@@ -391,7 +391,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
             // two public entry points.
             AddSourceRequest(bsId, pointId, false, isForce)
         }.flatMap {
-            service.checkAddSource(it)
+            apiService.checkAddSource(it)
         }.applyDataSchedulers()
             .subscribe(object : ToastLoadingObserver<AddSourceResponse>(disposables, loadingState) {
                 override fun onNext(t: AddSourceResponse) {
@@ -454,7 +454,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         makeUpPkgViewRequest.bsId = bsId
         makeUpPkgViewRequest.type = type
         makeUpPkgViewParam.params = makeUpPkgViewRequest
-        service.makeUpPkgView(makeUpPkgViewParam)
+        apiService.makeUpPkgView(makeUpPkgViewParam)
             .compose(RxTransformers().dataTransformer)
             .subscribe(object : ToastLoadingObserver<MakeUpPkgViewResponse>(disposables, loadingState) {
                 override fun onNext(t: MakeUpPkgViewResponse) {

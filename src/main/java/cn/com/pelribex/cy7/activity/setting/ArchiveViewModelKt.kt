@@ -72,8 +72,8 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
         val api = ApiClient.getInstance().createService(MobileDeviceApi::class.java)
         return api.updateArch(ArchRequest())
             .flatMap(DataExtractor<ArchResponse>())
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .subscribeOn(preferences.io())
+            .observeOn(preferences.ui())
             .subscribe(object : Observer<ArchResponse> {
                 override fun onNext(archResponse: ArchResponse) {
                     serverArchive.set("服务器档案：\n${archResponse.archCode}")
@@ -189,8 +189,8 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 database.setTransactionSuccessful()
                 database.endTransaction()
                 Completable.complete()
-            }.subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            }.subscribeOn(preferences.io())
+            .observeOn(preferences.ui())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {
                     showLoading.postValue(true)
@@ -300,8 +300,8 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 database.setTransactionSuccessful()
                 database.endTransaction()
                 Completable.complete()
-            }.subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            }.subscribeOn(preferences.io())
+            .observeOn(preferences.ui())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {
                     showLoading.postValue(true)
