@@ -15,8 +15,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.point.ReserveMap
-import cn.com.pelribex.cy7.base.launchOnlyNullResult
-import cn.com.pelribex.cy7.base.launchOnlyResult
 import cn.com.pelribex.cy7.bean.PointBean
 import cn.com.pelribex.cy7.http.ErrorMessageMapper
 import cn.com.pelribex.cy7.http.LogLoadingObserver
@@ -126,7 +124,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
      */
     private fun startTimeUpdater() {
         disposables.add(Observable.interval(60, TimeUnit.SECONDS)
-                .observeOn(schedulerProvider.io())
+                .observeOn(preferences.io())
                 .subscribe {
                     database.seatDao().updateTime()
                 }
@@ -207,7 +205,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     private fun applyFilters(list: MutableList<PointBean>?) {
         // Reservation fields are copied onto each bean before filtering so that the filtered beans
         // carry them too.
-        if (ConfigStore.instance.bingshengEnabled) {
+        if (ConfigStore.instance.bingshengEnabled()) {
             list?.forEach { bean ->
                 ReserveMap.instance.getReserveInfo(bean.id)?.let { reserveInfo ->
                     // 将预约信息复制到PointBean对象中
@@ -221,7 +219,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
             }
         }
         if (isPointFeatureEnabled()) {
-            if (ConfigStore.instance.supportPaymentStatusEnabled) {
+            if (ConfigStore.instance.supportPaymentStatusEnabled()) {
                 filterByPaymentStatus(list)
             } else {
                 filterByPointState(list)
@@ -229,7 +227,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
         }
         // In manage-table mode, and unless showAll was requested, only reserved points are shown,
         // matched by their own id or their parent pid. An empty reserve list means no restriction.
-        if (AppPrefs.isManageTable && list != null && !showAll) {
+        if (AppPrefs.isManageTable() && list != null && !showAll) {
             val list2 = arrayListOf<PointBean>()
             val reservePoints = getReservePoints()
             if (reservePoints.isNotEmpty()) {
@@ -463,15 +461,15 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     }
 
     fun isNormalMode(): Boolean {
-        return AppPrefs.isManageTable && !AppPrefs.isSuShiModel
+        return AppPrefs.isManageTable() && !AppPrefs.isSuShiModel()
     }
 
     fun isReserveMode(): Boolean {
-        return AppPrefs.isManageTable && AppPrefs.isSuShiModel
+        return AppPrefs.isManageTable() && AppPrefs.isSuShiModel()
     }
 
     private fun getReservePoints(): List<Long> {
-        return if (AppPrefs.isManageTable) {
+        return if (AppPrefs.isManageTable()) {
             AppPrefs.getReservePoints()
         } else {
             database.seatDao().getAllSeatsId()
@@ -482,7 +480,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
      * @describe 启动线上点餐单轮训
      */
     fun startOrderPolling() {
-        if (AppPrefs.isQuickModel) return //快餐模式不需要监听
+        if (AppPrefs.isQuickModel()) return //快餐模式不需要监听
         // Any earlier poll is disposed first so that restarts, including the one in onError, never
         // leave two timers running.
         orderPollDisposable?.takeUnless { it.isDisposed }?.dispose()
@@ -535,7 +533,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     fun initSocket() {
         // The server version is compared as a String, lexicographically. "1.10.0" would sort
         // before "1.2.0".
-        if (!AppPrefs.isQuickModel && AppPrefs.getServerVersion() >= "1.2.0") {//快餐模式不需要监听
+        if (!AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.2.0") {//快餐模式不需要监听
             WebSocketManager.listenOnlineOrder(Consumer {
                 //有变化则重新查询线上点餐单
                 LoggerUtils.logAndReport("online order changed")
@@ -617,7 +615,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     @Synchronized
     fun pickLiveData(playVoice: Boolean) {
         // An orderInterval of 0 means a single alert with no repeating loop.
-        if (AppPrefs.orderInterval == 0) {
+        if (AppPrefs.getOrderInterval() == 0) {
             if (playVoice) {
                 playVoiceAlert()
             }
@@ -633,7 +631,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
             }
             // Alerts at once and then every orderInterval + 7 seconds. For example, an interval of
             // 3 gives a repeat every 10 seconds.
-            Observable.interval(0, AppPrefs.orderInterval + 7L, TimeUnit.SECONDS).subscribe(object : LogLoadingObserver<Long>(disposables, null) {
+            Observable.interval(0, AppPrefs.getOrderInterval() + 7L, TimeUnit.SECONDS).subscribe(object : LogLoadingObserver<Long>(disposables, null) {
 
                 fun onTick(time: Long) {
                     super.onNext(time)
@@ -687,7 +685,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     }
 
     fun loadOrderForPoint(pointBean: PointBean) {
-        launchOnlyResult(someCall = {
+        launchOnlyResult(block = {
             apiService2.queryBillByTotal(toRequestParam { QueryOrderAllRequest(pointBean.id, 0) })
         }, {
             orderResponse = it
@@ -733,10 +731,10 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     }
 
     fun syncSettleLock() {
-        val unlockSettle = AppPrefs.unlockSettle
+        val unlockSettle = AppPrefs.getUnlockSettle()
         // A non-empty stored settle-lock request is replayed to release it, and it is cleared only
         // on success, so a failure retries at the next creation.
-        if (unlockSettle != "" && ConfigStore.instance.bingshengEnabled) {
+        if (unlockSettle != "" && ConfigStore.instance.bingshengEnabled()) {
             val request = BaseRequestParam<AddSettleLockRequest>()
             request.params = Gson().fromJson(unlockSettle, AddSettleLockRequest::class.java)
             apiService
@@ -746,7 +744,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
 
                     fun handleResult(s: String) {
                         super.onNext(s)
-                        AppPrefs.unlockSettle = ""
+                        AppPrefs.setUnlockSettle("")
                     }
 
                     override fun onNext(t: String) {
@@ -759,19 +757,19 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
 
     fun isPointFeatureEnabled(): Boolean {
         // This is the same string comparison of versions as in initSocket.
-        return ConfigStore.instance.multipleSettlementEnabled && AppPrefs.getServerVersion() >= "1.3.9"
+        return ConfigStore.instance.multipleSettlementEnabled() && AppPrefs.getServerVersion() >= "1.3.9"
     }
 
     fun unlockPoint(unlockCode: String? = null) {
-        launchOnlyNullResult(someCall = {
+        launchOnlyNullResult(block = {
             apiService2
                 .unlockPoint(toRequestParam {
                     BsidAndPointRequest(null, currentPid, unlockCode)
                 })
-        }, onSuccess = {
+        }, success = {
             showCode(R.string.unlock_ok)
             unlockResult.postValue(false)
-        }, onError = {
+        }, errors = {
             when (it) {
                 is ApiException -> {
                     // An ApiException posts true, which the caller takes as needing an unlock

@@ -82,9 +82,9 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         // serverVersion is compared as a String, so the order is lexicographic: "1.10.0" sorts
         // below "1.4.1". Function 22 is removed without the make-up package permission and
         // re-inserted with it, so the table follows the current permission on every load.
-        if (AppPrefs.serverVersion >= "1.4.1" && !AppPrefs.hasMakeUpPkgAuth()) {
+        if (AppPrefs.getServerVersion() >= "1.4.1" && !AppPrefs.hasMakeUpPkgAuth()) {
             getmDatabase().functionDao().deleteById(22)
-        } else if (AppPrefs.serverVersion >= "1.4.1" && AppPrefs.hasMakeUpPkgAuth()) {
+        } else if (AppPrefs.getServerVersion() >= "1.4.1" && AppPrefs.hasMakeUpPkgAuth()) {
             val insertItem = DbFunction(22, "组成宴会套餐", 22, 0)
             getmDatabase().functionDao().insert(insertItem)
         }
@@ -134,7 +134,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
                 this.pointId = pointId
             }
         }.flatMap {
-            service.closebill(it)
+            apiService.closebill(it)
         }
             .applyNullSchedulers()
             .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
@@ -155,7 +155,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
             // The second argument is fixed at 0 for this request.
             QueryOrderRequest(bsId, 0)
         }.flatMap {
-            service.queryOrder(it)
+            apiService.queryOrder(it)
         }.applyDataSchedulers()
             .subscribe(object : LogLoadingObserver<QueryOrderResponse>(disposables, loadingState) {
                 override fun onNext(t: QueryOrderResponse) {
@@ -195,7 +195,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
                 this.pointId = pointId
             }
         }.flatMap {
-            service.abandonedBill(it)
+            apiService.abandonedBill(it)
         }.compose(RxTransformers().stringTransformer)
             .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                 override fun onNext(t: String) {
@@ -224,7 +224,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         // hasPayWait is sent as false only on servers at version 1.3.5 or later (a string
         // comparison) with multi-pay open. Otherwise it is left null and omitted from the request.
         val hasPayWait: Boolean?
-        if (AppPrefs.serverVersion >= "1.3.5" && ConfigStore.instance.isOpenMultiPay) {
+        if (AppPrefs.getServerVersion() >= "1.3.5" && ConfigStore.instance.isOpenMultiPay) {
             // 无等待支付
             hasPayWait = false
         } else {
@@ -233,7 +233,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         createBaseRequestParam {
             AddSettleLockRequest(billId, pointId, 1, hasPayWait = hasPayWait)
         }.flatMap {
-            service.addSettleLock(it)
+            apiService.addSettleLock(it)
         }.compose(RxTransformers().stringTransformer)
             .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
                 override fun onNext(t: String) {
@@ -278,7 +278,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         createBaseRequestParam {
             ManualUnlock(pointId, bsId, authCode)
         }.flatMap {
-            service.manualUnlock(it)
+            apiService.manualUnlock(it)
         }.compose(RxTransformers().stringTransformer)
             .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
                 override fun onError(e: Throwable) {
@@ -339,7 +339,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         createBaseRequestParam {
             QueryCallUpRequest(callUpId)
         }.flatMap {
-            service.queryCallUpItems(it)
+            apiService.queryCallUpItems(it)
         }
             .applyDataSchedulers()
             .subscribe(object : ToastLoadingObserver<QueryCallUpItemResponse>(disposables, loadingState) {
@@ -391,7 +391,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
             // two public entry points.
             AddSourceRequest(bsId, pointId, false, isForce)
         }.flatMap {
-            service.checkAddSource(it)
+            apiService.checkAddSource(it)
         }.applyDataSchedulers()
             .subscribe(object : ToastLoadingObserver<AddSourceResponse>(disposables, loadingState) {
                 override fun onNext(t: AddSourceResponse) {
@@ -454,7 +454,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         makeUpPkgViewRequest.bsId = bsId
         makeUpPkgViewRequest.type = type
         makeUpPkgViewParam.params = makeUpPkgViewRequest
-        service.makeUpPkgView(makeUpPkgViewParam)
+        apiService.makeUpPkgView(makeUpPkgViewParam)
             .compose(RxTransformers().dataTransformer)
             .subscribe(object : ToastLoadingObserver<MakeUpPkgViewResponse>(disposables, loadingState) {
                 override fun onNext(t: MakeUpPkgViewResponse) {

@@ -57,7 +57,7 @@ class ModifyTempPointDialog : BaseBindingDialogFragment<DialogModifyTempPointBin
             val resultCallback = object : SmartJump.ResultCallback {
                 override fun onResult(resultIntent: Intent) {
                     // The result is read under SavaAddTempDialog's key, not this dialog's key.
-                    pointBean = resultIntent.getSerializableExtra(SavaAddTempDialog.key) as PointBean
+                    pointBean = resultIntent.getSerializableExtra(SavaAddTempDialog.getKey()) as PointBean
                     pointId = pointBean.id
 
                     binding.tvPoint.text = "${pointBean.code}-${pointBean.name}"
@@ -97,7 +97,7 @@ class ModifyTempPointDialog : BaseBindingDialogFragment<DialogModifyTempPointBin
         }
 
         // Clearing only resets the id and label; viewModel.seat is left as loaded.
-        binding.ivDel.setOnClickListener(ClearPointClickListener(binding, this, seat))
+        binding.ivDel.setOnClickListener(ModifyTempClearPointClickListener(binding, this, seat))
 
         // Only prefills the label; pointId keeps the argument value, which the seat was looked up
         // by.
