@@ -6,10 +6,10 @@ import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
 import cn.com.pelribex.cy7.utils.formatShowCount
 
-class ClazzItemAdapter(private val model: ChargeRateProvider, mDatas: List<ItemClazz>) : BaseRecyclerAdapter<ItemClazz>(mDatas) {
+class ClazzItemAdapter(private val model: ChargeRateProvider, mDatas: List<OrderOption>) : BaseRecyclerAdapter<OrderOption>(mDatas) {
 
     private var selectedPosition = 0
-    override fun convert(holder: BaseViewHolder2, clazzItemBean: ItemClazz) {
+    override fun convert(holder: BaseViewHolder2, clazzItemBean: OrderOption) {
         // The selection is checked against the layout position at bind time, so rows are only
         // restyled after a full data set refresh.
         val isSelected = holder.getLayoutPosition() == selectedPosition
