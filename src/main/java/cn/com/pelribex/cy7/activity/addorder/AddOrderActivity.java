@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import cn.com.pelribex.cy7.R;
-import cn.com.pelribex.cy7.activity.addorder.cart.CartManager;
+import cn.com.pelribex.cy7.activity.addorder.cache.ShoppingCart;
 import cn.com.pelribex.cy7.activity.addorder.dialog.MultiDialog;
 import cn.com.pelribex.cy7.activity.addorder.fullgift.FullGiftActivity;
 import cn.com.pelribex.cy7.activity.addorder.gift.AddOrderGiftFragmentKt;
@@ -825,7 +825,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
         // The sub-item dialog is used when the item has several cart lines, or for easy-disk
         // preset-weighed items when preset weighing is on; otherwise removal goes through
         // viewModel.addItem.
-        boolean showSubDialog= CartManager.Companion.getInstance().hasMultipleItems(itemBean.getId())|| (itemBean.isEnableEasyDiskModifyQty()&&itemBean.isAdvanceWeighing()&& ConfigStore.instance.supportPresetWeighingEnabled());
+        boolean showSubDialog= ShoppingCart.getInstance().hasMultipleEntries(itemBean.getId())|| (itemBean.isEnableEasyDiskModifyQty()&&itemBean.isAdvanceWeighing()&& ConfigStore.INSTANCE.supportPresetWeighingEnabled());
 
         if(showSubDialog){
             SubItemDialog.Companion.newInstance(itemBean.getId()).show(getSupportFragmentManager(),"SubItemDialog");

@@ -1857,7 +1857,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     public String addMakeMethodItem(RightItemBean rightItem, ArrayList<MakeMethod> makeMethod, MultiReturnParameter weghParameter) {
         // On success the item id is posted so the list can redraw that item, then totals are
         // refreshed. On failure the message is posted and also returned.
-        String error = cartManager.addRightItem(rightItem, makeMethod, rightItem.getTmepQty(), weghParameter, orderParameter);
+        String error = cartManager.addItem(rightItem, makeMethod, rightItem.getTmepQty(), weghParameter);
         if (TextUtils.isEmpty(error)) {
             deletedIdLiveData.setValue(rightItem.getId());
             refreshTotals();
@@ -1868,7 +1868,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     }
 
     public void addItem(RightItemBean itemBean) {
-        cartManager.decreaseItemQty(itemBean);
+        cartManager.reduceQty(itemBean);
         deletedIdLiveData.setValue(itemBean.getId());
         //刷新price
         refreshTotals();
@@ -1881,7 +1881,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
      * @return 成功为空,失败提示信息
      */
     public String addItemByQty(RightItemBean itemBean, double qty) {
-        String error = cartManager.validateItemQty(itemBean, qty);
+        String error = cartManager.updateQty(itemBean, qty);
         if (TextUtils.isEmpty(error)) {
             deletedIdLiveData.setValue(itemBean.getId());
             //刷新信息
@@ -1911,7 +1911,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         }
         // decreaseQty may post its own id first; the id is posted again afterward so the list
         // always redraws this entry.
-        cartManager.decreaseQty(shopCardBean, deletedIdLiveData);
+        cartManager.reduceItem(shopCardBean, deletedIdLiveData);
         deletedIdLiveData.setValue(shopCardBean.getId());
         refreshTotals();
     }
@@ -1943,7 +1943,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     }
 
     public Double getItemPrice2(Long itemId) {
-        return cartManager.getQtyByItemId(itemId);
+        return cartManager.getTotalQty(itemId);
     }
 
     /**
@@ -1953,7 +1953,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
      * @param makeMethod 制法
      */
     public void addSizeItem(MultiSizeBean itemBean, ArrayList<MakeMethod> makeMethod, MultiReturnParameter weghParameter) {
-        String error = cartManager.addSizedItem(itemBean, makeMethod, weghParameter, orderParameter);
+        String error = cartManager.addSize(itemBean, makeMethod);
         if (TextUtils.isEmpty(error)) {
             deletedIdLiveData.setValue(itemBean.getId());
             //刷新信息
@@ -2603,7 +2603,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     public void removeShopCard(int position) {
         ShopCardBean shopCardBean = shopCardsLive.getValue().get(position);
         //删除购物车相应的商品
-        cartManager.removeCartItem(shopCardBean, deletedIdLiveData);
+        cartManager.removeBean(shopCardBean, deletedIdLiveData);
         deletedIdLiveData.setValue(shopCardBean.getId());
 
         refreshTotals();
@@ -2628,7 +2628,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
      */
     public void updateShopCardPrice(int position, double newPrice) {
         ShopCardBean shopCardBean = shopCardsLive.getValue().get(position);
-        String msg = cartManager.splitCartItem(shopCardBean, newPrice);
+        String msg = cartManager.splitItem(shopCardBean, newPrice);
 
         // An empty message means the split succeeded; any other text is shown to the user and the
         // totals are left as they are.
@@ -4073,7 +4073,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             return 0;
         }
         final Double minQty = bean.getMinAddQty();//单次最小加菜数
-        final double qtyInCart = cartManager.getQtyByItemId(bean.getId());//购物车中总共加的数量
+        final double qtyInCart = cartManager.getTotalQty(bean.getId());//购物车中总共加的数量
         // remainQty is the effective cap from the limit quantity, max add quantity and limit flag,
         // and is compared against the total already in the cart.
         double remainQty = cartManager.getRealLimit(bean.getLimitQuantity(), bean.getMaxAddQty(), bean.getLimitFlg());

@@ -182,7 +182,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                             // Direct quantity entry is only offered when the item maps to a single
                             // cart line. Spelled items, or items already in the cart more than
                             // once, would make the entered number ambiguous.
-                            boolean multipleDuplicate = item.isSpelled() || ShoppingCart.Companion.getInstance().hasMultipleItems(item.getId());
+                            boolean multipleDuplicate = item.isSpelled() || ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId());
                             if (!multipleDuplicate) {
                                 InputWeightDialog dialog = InputWeightDialog.Companion.newInstance(item, null);
                                 dialog.setListener((weight, auxiliary) -> {
@@ -215,9 +215,9 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                 // The long press only opens the item page for a single, non-multi-size,
                 // non-spelled cart line with a nonzero quantity. It returns false, so the long
                 // click is never consumed.
-                boolean isDuplicate = ShoppingCart.Companion.getInstance().hasMultipleItems(item.getId())
+                boolean isDuplicate = ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId())
                         || item.getQty() == 0 || item.getEnableMutiSize() == 1
-                        || ShoppingCart.Companion.getInstance().containsSplelled(item.getId());
+                        || ShoppingCart.Companion.getInstance().hasChildWithId(item.getId());
                 if (!isDuplicate) {
                     int id = view.getId();
                     switch (id) {
@@ -450,7 +450,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                 // first match, so a second row with the same id is not updated.
                 if (item.getItemType() == 2
                         && item.getId().equals(aLong)) {
-                    item.setQty(ShoppingCart.Companion.getInstance().getQtyByItemId(aLong));
+                    item.setQty(ShoppingCart.Companion.getInstance().getTotalQty(aLong));
                     rightItemAdapter.notifyItemChanged(i);
                     break;
                 }

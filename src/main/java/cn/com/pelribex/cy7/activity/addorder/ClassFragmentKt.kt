@@ -22,7 +22,7 @@ import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestActivity
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity
 import cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageActivity
 import cn.com.pelribex.cy7.activity.addorder.limitsellout.LimitSelloutActivity
-import cn.com.pelribex.cy7.activity.addorder.product.ProductUtils
+import cn.com.pelribex.cy7.activity.addorder.cache.ShoppingCart
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.XAddOrderViewModel
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.XShopCardFragment
 import cn.com.pelribex.cy7.activity.addorder.request.RequestActivity
@@ -242,7 +242,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                         if (bean.isSpelled()) {
                             return@setOnItemChildClickListener
                         }
-                        if (ProductUtils.getInstance().isQtyLocked(bean.id)) {
+                        if (ShoppingCart.getInstance().hasMultipleEntries(bean.id)) {
                             addOrderListener!!.onQtyLocked(bean)
                             return@setOnItemChildClickListener
                         }
@@ -275,8 +275,8 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             val bean = (adapter.getItem(position) as RightItemBean?)!!
             // A long press does nothing on items that are quantity-locked, have zero quantity, or
             // are long-press locked. Returning false lets the normal click handling still run.
-            if (ProductUtils.getInstance().isQtyLocked(bean.id) || bean.qty == 0.0 || ProductUtils.getInstance().isLongClickLocked(bean.id)) {
-                if (ProductUtils.getInstance().isQtyLocked(bean.id)) {
+            if (ShoppingCart.getInstance().hasMultipleEntries(bean.id) || bean.qty == 0.0 || ShoppingCart.getInstance().hasChildWithId(bean.id)) {
+                if (ShoppingCart.getInstance().hasMultipleEntries(bean.id)) {
                     addOrderListener!!.onQtyLocked(bean)
                 }
                 return@setOnItemChildLongClickListener false
@@ -284,7 +284,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             when (view.id) {
                 R.id.tv_name -> {
                     // The detail view opens only when the item already has a shop card entry.
-                    val shopCard = ProductUtils.getInstance().getShopCard(bean.id)
+                    val shopCard = ShoppingCart.getInstance().findById(bean.id)
                     if (shopCard != null) {
                         showShopCardDetail(shopCard)
                     }
@@ -670,7 +670,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                 // Only rows of itemType 2 carry a dish quantity, so header rows are skipped.
                 if (bean.itemType == 2) {
                     if (bean.id != null && bean.id == id) {
-                        bean.qty = ProductUtils.getInstance().getItemQty(id)
+                        bean.qty = ShoppingCart.getInstance().getTotalQty(id)
                         rightItemAdapter!!.notifyItemChanged(bi)
 
                         // Without repeatable items or multi-item mode, an id occurs at most once,
@@ -728,7 +728,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                 // looked up again by id before the update is applied.
                 val shopCardBean: ShopCardBean =
                     data.getParcelableExtra(RequestActivity.ITEMID)
-                val shopBean = ProductUtils.getInstance().getShopCard(shopCardBean.id)
+                val shopBean = ShoppingCart.getInstance().findById(shopCardBean.id)
                 baseModel!!.updateRequest(shopBean, tableId, tableName, isWeigh, data.getParcelableArrayListExtra(RequestActivity.SELECT))
             }
             // Step one of copying items returns an intent, which is launched as step two with

@@ -269,7 +269,7 @@ public class MultiSizeMethodViewModel extends BaseViewModel {
                 return false;
             }
 
-            qty = instance.getQtyByItemId(itemId);
+            qty = instance.getTotalQty(itemId);
             qtyLimit = item.getLimitQuantity();
             limitFlg = item.getLimitFlg();
 
@@ -280,7 +280,7 @@ public class MultiSizeMethodViewModel extends BaseViewModel {
                 return false;
             }
 
-            qty = instance.getSizedItemQty(itemId, multiSizeBean.getId());
+            qty = instance.getQtyBySize(itemId, multiSizeBean.getId());
             qtyLimit = multiSizeBean.getLimitQty();
             limitFlg = multiSizeBean.getLimitFlg();
         }

@@ -56,7 +56,7 @@ public class RightItemAdapter extends BaseMultiItemQuickAdapter {
                 helper.getItemViewType() == 4) {
             // The quantity is read from the shared cart on every bind and written back into the
             // bean, so the row always reflects the cart rather than a cached value.
-            double qty = ShoppingCart.Companion.getInstance().getQtyByItemId(bean.getId());
+            double qty = ShoppingCart.Companion.getInstance().getTotalQty(bean.getId());
             bean.setQty(qty);
             // The limit tag only shows for items that are not sold out; a sold-out item shows the
             // sold-out tag instead.
@@ -67,7 +67,7 @@ public class RightItemAdapter extends BaseMultiItemQuickAdapter {
                     .setGone(R.id.tv_multi_size, bean.getEnableMutiSize() != 0)
                     .setGone(R.id.tv_num, bean.getQty() != 0.0)
                     .setText(R.id.tv_num, NumberFormatUtils.formatAuto(bean.getQty()))
-                    .setVisible(R.id.btn_sub, bean.getQty() != 0.0 && !ShoppingCart.Companion.getInstance().containsSplelled(bean.getId()))
+                    .setVisible(R.id.btn_sub, bean.getQty() != 0.0 && !ShoppingCart.Companion.getInstance().hasChildWithId(bean.getId()))
                     .addOnClickListener(R.id.btn_add)
                     .addOnClickListener(R.id.btn_sub)
                     .addOnClickListener(R.id.tv_num)

@@ -30,14 +30,14 @@ class RightSimpleItemAdapter(data: MutableList<RightItemBean>?) : BaseMultiItemQ
             val isLimited = item.limitFlg == 1 && item.selloutFlg == 0
             // The quantity is re-read from the shopping cart on every bind, so the row always
             // shows the cart's current count rather than a stale value held in the bean.
-            item.qty = ShoppingCart.getInstance().getQtyByItemId(item.id)
+            item.qty = ShoppingCart.getInstance().getTotalQty(item.id)
             helper.setText(R.id.tv_price, NumberFormatUtils.formatTwoDecimalsTrimmed(item.stdPrice) + "/" + item.unitName)
                     .setGone(R.id.tv_limit, isLimited)
                     .setGone(R.id.tv_saled, item.selloutFlg != 0)//售罄标记
                     .setGone(R.id.tv_multi_size_chioce, hasMultiSizeChoice(item))//多规格标记
                     .setGone(R.id.tv_num, item.qty != 0.0)
                     .setText(R.id.tv_num, NumberFormatUtils.formatTwoDecimalsTrimmed(item.qty))
-                    .setVisible(R.id.btn_sub, item.qty != 0.0 && !ShoppingCart.getInstance().containsSplelled(item.id) && item.selloutFlg == 0)
+                    .setVisible(R.id.btn_sub, item.qty != 0.0 && !ShoppingCart.getInstance().hasChildWithId(item.id) && item.selloutFlg == 0)
                     .addOnClickListener(R.id.btn_add)
                     .addOnClickListener(R.id.btn_sub)
                     .addOnClickListener(R.id.tv_num)

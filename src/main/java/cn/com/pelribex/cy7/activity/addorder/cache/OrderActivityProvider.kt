@@ -10,5 +10,5 @@ internal object OrderActivityProvider : Function0<ShoppingCart> {
      */
     override fun invoke(): ShoppingCart = getInstance()
 
-    fun getInstance(): ShoppingCart = ShoppingCart.ShoppingCartHolder.getInstance()
+    fun getInstance(): ShoppingCart = ShoppingCart.getInstance()
 }

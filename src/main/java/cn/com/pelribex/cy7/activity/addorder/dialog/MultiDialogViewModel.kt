@@ -406,7 +406,7 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
         }
         val itemMinAddQty: Double? = itemBean!!.getMinAddQty()
         val itemMaxAddQty: Double? = itemBean!!.getMaxAddQty()
-        val cart: ShoppingCart = ShoppingCart.get()
+        val cart: ShoppingCart = ShoppingCart.getInstance()
         var itemQty: Double
         var limitQty: Double
         var limitFlg: Int
@@ -416,7 +416,7 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
             if (itemBean!!.getSelloutFlg() == 1) {
                 return getString(R.string.tip_item_is_sellout)
             }
-            itemQty = cart.getQtyByItemId(parameter!!.id)
+            itemQty = cart.getTotalQty(parameter!!.id)
             limitQty = itemBean!!.getLimitQuantity()
             limitFlg = itemBean!!.getLimitFlg()
         } else {
@@ -424,7 +424,7 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
             if (size.selloutFlg == 1) {
                 return getString(R.string.multi_is_soldout)
             }
-            itemQty = cart.getSizedItemQty(parameter!!.id, size.id)
+            itemQty = cart.getQtyBySize(parameter!!.id, size.id)
             limitQty = size.limitQty
             limitFlg = size.limitFlg
         }
@@ -447,7 +447,7 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
         }
         val itemMinAddQty: Double? = itemBean!!.getMinAddQty()
         val itemMaxAddQty: Double? = itemBean!!.getMaxAddQty()
-        val cart: ShoppingCart = ShoppingCart.get()
+        val cart: ShoppingCart = ShoppingCart.getInstance()
         var itemQty: Double
         var limitQty: Double
         var limitFlg: Int
@@ -459,7 +459,7 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
             if (itemBean!!.getSelloutFlg() == 1) {
                 return getString(R.string.tip_item_is_sellout)
             }
-            itemQty = cart.getQtyByItemId(parameter!!.id)
+            itemQty = cart.getTotalQty(parameter!!.id)
             limitQty = itemBean!!.getLimitQuantity()
             limitFlg = itemBean!!.getLimitFlg()
             val buffetLimitTip = getBuffetLimitTip(parameter.id, -1)
@@ -472,7 +472,7 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
             if (size.selloutFlg == 1) {
                 return getString(R.string.multi_is_soldout)
             }
-            itemQty = cart.getSizedItemQty(parameter!!.id, size.id)
+            itemQty = cart.getQtyBySize(parameter!!.id, size.id)
             limitQty = size.limitQty
             limitFlg = size.limitFlg
             val buffetLimitTip = getBuffetLimitTip(parameter.id, size.id)
@@ -496,7 +496,7 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
      * 自助限制
      */
     private fun getBuffetLimitTip(itemId: Long, itemSizeId: Long): String {
-        val qty = ShoppingCart.get().getQtyByItemAndSize(itemId, itemSizeId) //已点数量
+        val qty = ShoppingCart.getInstance().getQtyBySize(itemId, itemSizeId) //已点数量
         val dbBmPromoteDetail = database.bmPromoteDetailDao().getItem(parameter!!.buffetPlanId, parameter.id, itemSizeId)
         if (dbBmPromoteDetail != null) {
             val limitQtyNum = dbBmPromoteDetail.getLimitQtyNum(parameter.eaterQty)
@@ -512,10 +512,10 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
                             , NumberFormatUtils.formatTwoDecimalsTrimmed(limitQtyNum.toDouble()))
                 }
             } else if (dbBmPromoteDetail.limitType == 2) { // 限制本次消费与本次点餐
-                if (ShoppingCart.get().getMResponse() == null) {
+                if (ShoppingCart.getInstance().getMResponse() == null) {
                     return "当前客位状态获取失败"
                 }
-                val orderedQty = ShoppingCart.get().getOrderedQtyBySize(parameter.id, itemSizeId) //已点数量
+                val orderedQty = ShoppingCart.getInstance().getOrderedQtyBySize(parameter.id, itemSizeId) //已点数量
                 val buffetLimitItemAndOrderedQtyCompareQty = (qty.plus(orderedQty)).compareTo(limitQtyNum)
                 if (buffetLimitItemAndOrderedQtyCompareQty >= 0) {
                     return getFormattedString(R.string.self_help_item_max_add

@@ -472,13 +472,13 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
         val bean = itemBean ?: return
         val minAddQty = bean.minAddQty
         val maxAddQty = bean.maxAddQty
-        val cart = ShoppingCart.instance()
+        val cart = ShoppingCart.getInstance()
         var addedQty = 0.0
         var limitQty: Double? = null
         var limitFlg = -1
         if (selectedSize == null) {
             if (bean.selloutFlg == 1) throw Exception(getString2(R.string.tip_item_is_sellout))
-            if (!param.isChangeItem) addedQty = cart.getQtyByItemId(param.id)
+            if (!param.isChangeItem) addedQty = cart.getTotalQty(param.id)
             limitQty = bean.limitQuantity
             limitFlg = bean.limitFlg
         } else {
@@ -487,7 +487,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
                 val sz = list.firstOrNull { s -> s.id == getSelectedSizeId() }
                 if (sz != null) {
                     if (sz.selloutFlg == 1) throw Exception(getString2(R.string.multi_is_soldout))
-                    addedQty = cart.getSizedItemQty(param.id, sz.id)
+                    addedQty = cart.getQtyBySize(param.id, sz.id)
                     limitQty = sz.limitQty
                     limitFlg = sz.limitFlg
                 }
@@ -515,13 +515,13 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
         val bean = itemBean ?: return
         val minAddQty = bean.minAddQty
         val maxAddQty = bean.maxAddQty
-        val cart = ShoppingCart.instance()
+        val cart = ShoppingCart.getInstance()
         var addedQty = 0.0
         var limitQty: Double? = null
         var limitFlg = -1
         if (selectedSize == null) {
             if (bean.selloutFlg == 1) throw Exception(getString2(R.string.tip_item_is_sellout))
-            addedQty = cart.getQtyByItemId(param.id)
+            addedQty = cart.getTotalQty(param.id)
             limitQty = bean.limitQuantity
             limitFlg = bean.limitFlg
             val msg = getLimitMessage(param.id, -1L)
@@ -532,7 +532,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
                 val sz = list.firstOrNull { s -> s.id == getSelectedSizeId() }
                 if (sz != null) {
                     if (sz.selloutFlg == 1) throw Exception(getString2(R.string.multi_is_soldout))
-                    addedQty = cart.getSizedItemQty(param.id, sz.id)
+                    addedQty = cart.getQtyBySize(param.id, sz.id)
                     limitQty = sz.limitQty
                     limitFlg = sz.limitFlg
                     val msg = getLimitMessage(param.id, sz.id)
@@ -549,7 +549,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
     private fun getLimitMessage(l: Long, l1: Long): String {
         val param = parameter
         if (param != null) {
-            val addedQty = ShoppingCart.instance().getQtyByItemAndSize(l, l1)
+            val addedQty = ShoppingCart.getInstance().getQtyBySize(l, l1)
 
             val detail = database.bmPromoteDetailDao().getItem(param.buffetPlanId, param.id, l1)
             if (detail != null) {
@@ -560,8 +560,8 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
                 if (detail.limitType == 1) {
                     if (addedQty >= limitQty.toDouble()) return getFormattedString(R.string.self_help_item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(limitQty.toDouble()))
                 } else if (detail.limitType == 2) {
-                    if (ShoppingCart.instance().mResponse == null) return "当前客位状态获取失败"
-                    val sameSizeQty = ShoppingCart.instance().getOrderedQtyBySize(param.id, l1)
+                    if (ShoppingCart.getInstance().mResponse == null) return "当前客位状态获取失败"
+                    val sameSizeQty = ShoppingCart.getInstance().getOrderedQtyBySize(param.id, l1)
                     if ((addedQty + sameSizeQty) >= limitQty.toDouble()) return getFormattedString(R.string.self_help_item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(limitQty.toDouble()))
                 }
             }

@@ -33,11 +33,11 @@ public class SearchItemPkgageAdapter extends BaseMultiItemQuickAdapter<RightItem
             // pointless: the item is already split across several cart lines, has zero quantity,
             // is a package, has several sizes, is in a split order, or is preset weighed with
             // quick quantity editing.
-            boolean hideSub = ShoppingCart.Companion.getInstance().hasMultipleItems(item.getId())
+            boolean hideSub = ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId())
                     || item.getQty() == 0
                     || item.getIsPackage() == 1
                     || item.getEnableMutiSize() == 1
-                    || ShoppingCart.Companion.getInstance().containsSplelled(item.getId())
+                    || ShoppingCart.Companion.getInstance().hasChildWithId(item.getId())
                     || (item.isEnableEasyDiskModifyQty() && item.isAdvanceWeighing() && ConfigStore.Companion.supportPresetWeighingEnabled());
 
             // The limit tag is shown only while the item is not sold out; the sold-out tag takes

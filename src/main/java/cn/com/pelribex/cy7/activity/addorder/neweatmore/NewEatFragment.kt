@@ -193,13 +193,13 @@ class NewEatFragment : AbsDetailFragment() {
             val data: RightItemBean? =
                 adapter.getItem(position) as RightItemBean?
 
-            val hasAddAllItem = ShopCartManager.getInstance()
-                .hasMultipleEntries(data!!.id) || data.qty == 0.0 || ShopCartManager.getInstance()
+            val hasAddAllItem = ShoppingCart.getInstance()
+                .hasMultipleEntries(data!!.id) || data.qty == 0.0 || ShoppingCart.getInstance()
                 .hasChildWithId(data.id)
 
             if (hasAddAllItem) {
 
-                if (ShopCartManager.getInstance()
+                if (ShoppingCart.getInstance()
                         .hasMultipleEntries(data.id)
                 ) {
                     showSubItemDialog(data)
@@ -208,7 +208,7 @@ class NewEatFragment : AbsDetailFragment() {
                 when (view.id) {
                     R.id.tv_name -> {
                         val shopCardBean =
-                            ShopCartManager.getInstance()
+                            ShoppingCart.getInstance()
                                 .findById(data.id)
                         if (shopCardBean != null) {
                             openItemPageForCard(shopCardBean)
@@ -240,7 +240,7 @@ class NewEatFragment : AbsDetailFragment() {
                     adapter.getItem(position) as RightItemBean
                 // Spelled items do not take a typed quantity.
                 if (!data.isSpelled) {
-                    if (ShopCartManager.getInstance()
+                    if (ShoppingCart.getInstance()
                             .hasMultipleEntries(data.id!!)
                     ) {
                         showSubItemDialog(data)
@@ -440,7 +440,7 @@ class NewEatFragment : AbsDetailFragment() {
     fun handleItemClick(data: RightItemBean) {
         // && binds tighter than ||. The dialog opens for several cart entries, or when easy-disk
         // quantity editing, advance weighing and preset weighing support are all on.
-        if (ShopCartManager.getInstance()
+        if (ShoppingCart.getInstance()
                 .hasMultipleEntries(data.id!!)
             || data.isEnableEasyDiskModifyQty && data.isAdvanceWeighing
             && ConfigStore.supportPresetWeighingEnabled()
@@ -520,7 +520,7 @@ class NewEatFragment : AbsDetailFragment() {
                     val itemId: Long? = rightbean.id
                     if (itemId != null) {
                         if (itemId == id) {
-                            rightbean.qty = ShopCartManager.getInstance()
+                            rightbean.qty = ShoppingCart.getInstance()
                                 .getTotalQty(id)
                             rightItemAdapter.notifyItemChanged(firstThree)
                             // The loop stops at the first match unless POS or butler linking is
@@ -561,8 +561,8 @@ class NewEatFragment : AbsDetailFragment() {
             val rightbean: RightItemBean? = rightItemBeans.get(firstThree)
             if (rightbean!!.id == id) {
                 // Search rows read their quantity from ShoppingCart, while the main list reads it
-                // through ShopCartManager.getTotalQty.
-                rightbean.qty = ShoppingCart.getInstance().getQtyByItemId(id)
+                // through ShoppingCart.getTotalQty.
+                rightbean.qty = ShoppingCart.getInstance().getTotalQty(id)
                 searchItemAdapter.notifyItemChanged(firstThree)
                 break
             }

@@ -44,7 +44,7 @@ public class NewEatRightItemAdapter extends BaseMultiItemQuickAdapter {
         if (holder.getItemViewType() == 2) {
             // The quantity comes from the shared cart, not from the bean, and is written back so
             // the bean matches what the row shows.
-            double qty = ShoppingCart.Companion.getInstance().getQtyByItemId(itemData.getId());
+            double qty = ShoppingCart.Companion.getInstance().getTotalQty(itemData.getId());
             itemData.setQty(qty);
             // A purchase limit is shown only while the item is not sold out; a sold-out item hides
             // the limit label even when it has one.

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.addorder.neweatmore
 
+import cn.com.pelribex.cy7.activity.addorder.cache.ShoppingCart
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
@@ -34,7 +35,7 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
     val selectedIdLiveData = MutableLiveData<Long>()
 
     //点池
-    private val eatMoreManager = ShopCartManager.instanceLazy
+    private val eatMoreManager = ShoppingCart.getInstance()
 
     val shopCardListLiveData = MutableLiveData<List<ShopCardBean>>()
 

@@ -85,7 +85,7 @@ public class NewRightItemAdapter extends BaseMultiItemQuickAdapter {
         holder.setText(R.id.tv_name, itemData.getName());
 
         if (holder.getItemViewType() == 2) {
-            double qty = ShoppingCart.Companion.getInstance().getQtyByItemId(itemData.getId());
+            double qty = ShoppingCart.Companion.getInstance().getTotalQty(itemData.getId());
             itemData.setQty(qty);
             // A zero quantity shows an empty field rather than "0"; the cursor is put at the end
             // of non-zero text.
@@ -129,7 +129,7 @@ public class NewRightItemAdapter extends BaseMultiItemQuickAdapter {
             holder.setVisible(R.id.tv_unit, AppPrefs.isSuShiMode() || AppPrefs.isSuShiModel())
                     .setText(R.id.tv_unit, itemData.getUnitName());
         } else if (holder.getItemViewType() == 4) {
-            double qty = ShoppingCart.Companion.getInstance().getQtyByItemId(itemData.getId());
+            double qty = ShoppingCart.Companion.getInstance().getTotalQty(itemData.getId());
             itemData.setQty(qty);
             boolean isTimeBuy = itemData.getLimitFlg() == 1 && itemData.getSelloutFlg() == 0;
             holder.setText(R.id.tv_price, NumberFormatUtils.formatTwoDecimalsTrimmed(itemData.getStdPrice()) + "/" + itemData.getUnitName())
@@ -138,7 +138,7 @@ public class NewRightItemAdapter extends BaseMultiItemQuickAdapter {
                     .setGone(R.id.tv_multi_size, itemData.getEnableMutiSize() != 0)
                     .setGone(R.id.tv_num, qty != 0)
                     .setText(R.id.tv_num, NumberFormatUtils.formatTwoDecimalsTrimmed(qty))
-                    .setVisible(R.id.btn_sub, !((qty == 0) || ShoppingCart.Companion.getInstance().containsSplelled(itemData.getId())))
+                    .setVisible(R.id.btn_sub, !((qty == 0) || ShoppingCart.Companion.getInstance().hasChildWithId(itemData.getId())))
                     .addOnClickListener(R.id.btn_add)
                     .addOnClickListener(R.id.btn_sub)
                     .addOnClickListener(R.id.tv_num)

@@ -237,7 +237,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                             // cart entries goes to onItemDeleted, since one typed quantity cannot
                             // say which entry it applies to.
                             if (!item1.isSpelled()) {
-                                if (addOrderViewModel.cartManager.hasMultipleItems(item1.getId())) {
+                                if (addOrderViewModel.cartManager.hasMultipleEntries(item1.getId())) {
                                     actionListener.onItemDeleted(item1);
                                 } else {
                                     InputDialog inputDialog = new InputDialog();
@@ -273,8 +273,8 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                 // Long press is blocked for items with several cart entries, zero quantity,
                 // multiple sizes (getEnableMutiSize == 1) or a spelled cart entry, because the
                 // request screen edits one card.
-                if (ShoppingCart.Companion.getInstance().hasMultipleItems(item.getId())
-                        || item.getQty() == 0 || item.getEnableMutiSize() == 1 || ShoppingCart.Companion.getInstance().containsSplelled(item.getId())) {
+                if (ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId())
+                        || item.getQty() == 0 || item.getEnableMutiSize() == 1 || ShoppingCart.Companion.getInstance().hasChildWithId(item.getId())) {
                     spelled = true;
                 }
 
@@ -562,7 +562,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                 RightItemBean item = items.get(firstPos);
                 if (item.getItemType() == 4) {
                     if (item.getId().equals(itemId)) {
-                        item.setQty(ShoppingCart.Companion.getInstance().getQtyByItemId(itemId));
+                        item.setQty(ShoppingCart.Companion.getInstance().getTotalQty(itemId));
                         rightItemAdapter.notifyItemChanged(firstPos);
                         return;
                     }

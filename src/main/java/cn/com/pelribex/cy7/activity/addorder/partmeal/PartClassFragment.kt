@@ -205,7 +205,7 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
                                 // The number dialog is only offered for a plain, single cart
                                 // entry. Spelled items and items with several cart entries return
                                 // without doing anything.
-                                if (ShoppingCart.getInstance().hasMultipleItems(item.id)) return
+                                if (ShoppingCart.getInstance().hasMultipleEntries(item.id)) return
                                 val inputDialog = InputWeightDialog.newInstance(item, null)
                                 inputDialog.setListener(object : InputWeightDialog.OnInputListener {
                                     override fun onInput(content: String?, viceContent: String?) {

@@ -379,7 +379,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
     override fun onItemRemoved(item: RightItemBean) {
         // Items with several cart entries, and packages, open a dialog to choose which entry is
         // meant. Other items go straight to the view model.
-        if (ShoppingCart.getInstance().hasMultipleItems(item.id!!) || item.isPackage == 1) {
+        if (ShoppingCart.getInstance().hasMultipleEntries(item.id!!) || item.isPackage == 1) {
             SubItemDialog.newInstance(item.id!!)
                 .show(supportFragmentManager, "SubItemDialog")
         } else {

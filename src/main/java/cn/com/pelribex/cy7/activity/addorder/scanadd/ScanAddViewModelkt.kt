@@ -412,7 +412,7 @@ class ScanAddViewModelkt(
             result = true
         } else {
             if (isEatMoreAvailable(rightItemBean.id)
-                || rightItemBean.isEnableEasyDiskModifyQty && !rightItemBean.isSpelled && !ShoppingCart.getInstance().hasMultipleItems(rightItemBean.id)) {
+                || rightItemBean.isEnableEasyDiskModifyQty && !rightItemBean.isSpelled && !ShoppingCart.getInstance().hasMultipleEntries(rightItemBean.id)) {
                 result = true
             } else {
                 if (rightItemBean.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel()) {

@@ -122,7 +122,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                         // entries goes to the delete flow instead, because a single quantity
                         // cannot be set for it.
                         if (!item.isSpelled()) {
-                            if (ShoppingCart.Companion.getInstance().hasMultipleItems(item.getId())) {
+                            if (ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId())) {
                                 callback.onItemDeleted(item);
                             } else {
                                 InputDialog dialog = new InputDialog();
@@ -168,10 +168,10 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                 RightItemBean item = (RightItemBean) adapter.getItem(position);
                 // Long press is blocked when the item has several cart entries, has zero quantity,
                 // or is spelled in the cart. Only the first case opens the delete flow.
-                boolean isSpelled =  ShoppingCart.Companion.getInstance().hasMultipleItems(item.getId())
-                        || item.getQty() == 0 || ShoppingCart.Companion.getInstance().containsSplelled(item.getId());
+                boolean isSpelled =  ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId())
+                        || item.getQty() == 0 || ShoppingCart.Companion.getInstance().hasChildWithId(item.getId());
                 if (isSpelled) {
-                    if (ShoppingCart.Companion.getInstance().hasMultipleItems(item.getId())) {
+                    if (ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId())) {
                         callback.onItemDeleted(item);
                     }
                     // Returning false leaves the long click unconsumed.
@@ -362,7 +362,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
         while (firstPosition < lastPosition) {
             RightItemBean item = totalList.get(firstPosition);
             if (item.getId().equals(id)) {
-                item.setQty(ShoppingCart.Companion.getInstance().getQtyByItemId(id));
+                item.setQty(ShoppingCart.Companion.getInstance().getTotalQty(id));
                 adapter.notifyItemChanged(firstPosition);
                 return;
             }

@@ -132,7 +132,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                         // Spelled items are skipped; their quantity is not edited here.
                         if (!rightItem.isSpelled()) {
                             //直接删除或修改多个商品的数量
-                            if (viewModel23.cartManager.hasMultipleItems(rightItem.getId())) {
+                            if (viewModel23.cartManager.hasMultipleEntries(rightItem.getId())) {
                                 listener.onItemDeleted(rightItem);
                             } else {
                                 InputDialog dialog = new InputDialog();
@@ -165,9 +165,9 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                 // Items with several cart entries, a zero quantity or a spelled entry never open
                 // the request screen; of these, only the several-entries case deletes on long
                 // press.
-                if (ShoppingCart.Companion.getInstance().hasMultipleItems(item.getId())
+                if (ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId())
                         || item.getQty() == 0 || ShoppingCart.Companion.getInstance().containsSpelled(item.getId())) {
-                    if (ShoppingCart.Companion.getInstance().hasMultipleItems(item.getId())) {
+                    if (ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId())) {
                         listener.onItemDeleted(item);
                     }
                 } else {

@@ -1,4 +1,4 @@
-package cn.com.pelribex.cy7.activity.addorder.neweatmore
+package cn.com.pelribex.cy7.activity.addorder.cache
 
 import android.arch.lifecycle.MutableLiveData
 import cn.com.pelribex.cy7.R
@@ -17,7 +17,7 @@ import com.tencent.mmkv.MMKV
 import kotlin.math.max
 import kotlin.math.min
 
-class ShopCartManager {
+class ShoppingCart {
 
     private val application: MyApplication = MyApplication.getInstance()
 
@@ -26,22 +26,23 @@ class ShopCartManager {
     private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
 
     // Singleton implementation
-    object ShopCartHolder {
+    object ShoppingCartHolder {
         /**
          * The holder object is initialised on first access, so the single instance and its
          * database handle are created only when getInstance is first called.
          */
-        private val instance = ShopCartManager()
-        fun getInstance(): ShopCartManager = instance
+        private val instance = ShoppingCart()
+        fun getInstance(): ShoppingCart = instance
     }
 
     companion object {
         /**
          * The companion defers to the holder through lazy, so every caller shares the one instance
-         * held by ShopCartHolder.
+         * held by ShoppingCartHolder.
          */
-        private val instanceLazy = lazy { ShopCartHolder.getInstance() }
-        fun getInstance(): ShopCartManager = instanceLazy.value
+        private val instanceLazy = lazy { ShoppingCartHolder.getInstance() }
+        @JvmStatic
+        fun getInstance(): ShoppingCart = instanceLazy.value
 
     }
 
@@ -51,7 +52,7 @@ class ShopCartManager {
      * Copied onto every new cart entry, so all entries added by this manager carry the same
      * display flag.
      */
-    private var pointAreShowServer = false
+    var pointAreShowServer = false
 
     /**
      * Sums the quantity of an item across the whole cart, both as its own entries and as a child
@@ -236,7 +237,7 @@ class ShopCartManager {
                                     }
                                     serveWayId = bean.serveWayId
                                     serveWayName = getServeWayName(bean.serveWayId)
-                                    pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                                    pointAreShowServer = this@ShoppingCart.pointAreShowServer
                                 }
 
                                 shopList.add(shopBean)
@@ -296,7 +297,7 @@ class ShopCartManager {
 
                             serveWayId = bean.serveWayId
                             serveWayName = getServeWayName(bean.serveWayId)
-                            pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                            pointAreShowServer = this@ShoppingCart.pointAreShowServer
                         }
 
                         shopList.add(shopBean)
@@ -412,7 +413,7 @@ class ShopCartManager {
                     auxiliaryUnitQty = bean.auxiliaryUnitQty
                     serveWayId = bean.serveWayId
                     serveWayName = getServeWayName(bean.serveWayId)
-                    pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                    pointAreShowServer = this@ShoppingCart.pointAreShowServer
                 }
                 shopList.add(shopBean)
             } else {
@@ -470,7 +471,7 @@ class ShopCartManager {
                             auxiliaryUnitQty = bean.auxiliaryUnitQty
                             serveWayId = bean.serveWayId
                             serveWayName = getServeWayName(bean.serveWayId)
-                            pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                            pointAreShowServer = this@ShoppingCart.pointAreShowServer
                         }
                         shopList.add(shopBean)
                     }
