@@ -7,6 +7,8 @@ import cn.com.pelribex.cy7.bean.MultiReturnParameter
 import cn.com.pelribex.cy7.bean.MultiSizeBean
 import cn.com.pelribex.cy7.bean.RightItemBean
 import cn.com.pelribex.cy7.bean.ShopCardBean
+import cn.com.pelribex.cy7.http.bean.response.db.DbBmPromoteDetail
+import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.model.db.AppDataBase
 import cn.com.pelribex.cy7.utils.AppPrefs
@@ -802,5 +804,28 @@ class ShoppingCart {
         }
     }
 
+    /** The table's current order (queryOrderAll); null while its state is not known. */
+    var mResponse: QueryOrderAllResponse? = null
 
+    fun getCurrent(): QueryOrderAllResponse? = mResponse
+
+    /** Shows the cart quantity of each item on the menu rows. */
+    fun markCartItems(items: List<RightItemBean>) {
+        items.forEach { it.qty = getTotalQty(it.id) }
+    }
+
+    /** Item ids of the buffet plan rows. */
+    fun extractItemIds(details: List<DbBmPromoteDetail>): List<Long> = details.map { it.itemId }
+
+    /** Drops the menu rows that the buffet plan hides. */
+    fun removeHiddenItems(items: MutableList<RightItemBean>, hidden: List<DbBmPromoteDetail>) {
+        items.removeAll { item -> hidden.any { it.itemId == item.id } }
+    }
+
+    /** A separate copy of a menu row (JSON round trip, as splitItem copies cart entries). */
+    fun copyRightItem(bean: RightItemBean): RightItemBean =
+        Gson().fromJson(Gson().toJson(bean), RightItemBean::class.java)
+
+    /** True when at least one cart line is ticked. */
+    fun hasCheckedItems(items: List<ShopCardBean>?): Boolean = items?.any { it.isChecked } ?: false
 }

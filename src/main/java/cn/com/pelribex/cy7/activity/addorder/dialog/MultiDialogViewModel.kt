@@ -512,7 +512,7 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
                             , NumberFormatUtils.formatTwoDecimalsTrimmed(limitQtyNum.toDouble()))
                 }
             } else if (dbBmPromoteDetail.limitType == 2) { // 限制本次消费与本次点餐
-                if (ShoppingCart.getInstance().getMResponse() == null) {
+                if (ShoppingCart.getInstance().mResponse == null) {
                     return "当前客位状态获取失败"
                 }
                 val orderedQty = ShoppingCart.getInstance().getOrderedQtyBySize(parameter.id, itemSizeId) //已点数量
