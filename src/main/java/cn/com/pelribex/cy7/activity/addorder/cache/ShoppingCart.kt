@@ -129,7 +129,7 @@ class ShoppingCart {
     ): String {
         var tip = ""
 
-        if (AppPrefs.isSuShiMode && bean.selloutFlg == 1) {
+        if (AppPrefs.isSuShiModel() && bean.selloutFlg == 1) {
             tip = application.getString(R.string.tip_item_is_sellout)
         } else {
             val total =
@@ -205,7 +205,7 @@ class ShoppingCart {
 
                         // When mergeAddBill is 1, each addition always becomes a separate cart
                         // line, even when a matching entry exists.
-                        if (AppPrefs.mergeAddBill == 1 || filterBean == null) {
+                        if (AppPrefs.getMergeAddBill() == 1 || filterBean == null) {
                             // Check half quantity restriction
                             if (bean.enableHalf != 1 && (limit - total < 1 && !hasMaterials(
                                     parameter
@@ -233,7 +233,7 @@ class ShoppingCart {
                                     auxiliaryUnitName = bean.auxiliaryUnitName
                                     isEnableEasyDiskModifyQty = bean.isEnableEasyDiskModifyQty
                                     isAdvanceWeighing = bean.isAdvanceWeighing
-                                    if (bean.isAdvanceWeighing && ConfigStore.instance.supportPresetWeighingEnabled() && parameter != null) {
+                                    if (bean.isAdvanceWeighing && ConfigStore.supportPresetWeighingEnabled() && parameter != null) {
                                         billNo = parameter.billNo
                                         materialList = parameter.materialList
                                     }
@@ -292,7 +292,7 @@ class ShoppingCart {
 
                             // Set material list for advance weighing
                             isAdvanceWeighing = bean.isAdvanceWeighing
-                            if (bean.isAdvanceWeighing && ConfigStore.instance.supportPresetWeighingEnabled() && parameter != null) {
+                            if (bean.isAdvanceWeighing && ConfigStore.supportPresetWeighingEnabled() && parameter != null) {
                                 billNo = parameter.billNo
                                 materialList = parameter.materialList
                             }
@@ -346,7 +346,7 @@ class ShoppingCart {
     private fun checkServeWay(id: Long, bean: ShopCardBean, isMultiSize: Boolean): Boolean {
         var matched: Boolean
         // The version is compared as a string with String.compareTo.
-        if (AppPrefs.isQuickModel || AppPrefs.serverVersion.compareTo("1.3.0") < 0 || !ConfigStore.instance.addServiceWhenAddorderEnabled()) {
+        if (AppPrefs.isQuickModel() || AppPrefs.getServerVersion().compareTo("1.3.0") < 0 || !ConfigStore.addServiceWhenAddorderEnabled()) {
             matched = bean.serveWayId == null
         } else if (isMultiSize) {
             val mulitSizeServeWayIdById = database.itemDao().getMulitSizeServeWayIdById(id)
@@ -489,9 +489,9 @@ class ShoppingCart {
      * may still need to be copied.
      */
     fun updateQty(item: RightItemBean, number: Double): String {
-        if (item.qty == number && !item.isSupportAuxiliaryUnit && !AppPrefs.isSuShiMode) return ""
+        if (item.qty == number && !item.isSupportAuxiliaryUnit && !AppPrefs.isSuShiModel()) return ""
         var tip = ""
-        if (AppPrefs.isSuShiMode && item.selloutFlg == 1) {
+        if (AppPrefs.isSuShiModel() && item.selloutFlg == 1) {
             tip = application.getString(R.string.tip_item_is_sellout)
         } else {
             val minAddQty = item.minAddQty
@@ -523,7 +523,7 @@ class ShoppingCart {
             } else {
                 when {
                     maxAddQty != 0.0 && number > maxAddQty -> {
-                        if (AppPrefs.isSuShiMode) {
+                        if (AppPrefs.isSuShiModel()) {
                             // In sushi mode, an over-maximum value is clamped to the maximum while
                             // the message is still returned.
                             shopList.first { cartItem -> cartItem.id == item.id }.qty = maxAddQty
@@ -531,7 +531,7 @@ class ShoppingCart {
                         tip = application.getString(R.string.cannot_than_max_num)
                     }
 
-                    limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && itemLimit!! < number -> {
+                    limitFlg == 1 && !ConfigStore.allowAddOrderWhenLimitZeroEnabled() && itemLimit!! < number -> {
                         tip = application.getString(R.string.data_beyond_limit)
                     }
 
@@ -647,10 +647,10 @@ class ShoppingCart {
         val itemLimit = itemLimit ?: Double.MAX_VALUE
         val maxAddQty = maxAddQty ?: Double.MAX_VALUE
 
-        return if ((limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) && (maxAddQty != 0.0)) {
+        return if ((limitFlg == 1 && !ConfigStore.allowAddOrderWhenLimitZeroEnabled()) && (maxAddQty != 0.0)) {
             // Limited item with a max add quantity: the smaller of both applies
             min(itemLimit, maxAddQty)
-        } else if (limitFlg != 1 || ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) {
+        } else if (limitFlg != 1 || ConfigStore.allowAddOrderWhenLimitZeroEnabled()) {
             // Only the max add quantity applies
             if (maxAddQty != 0.0) maxAddQty else Double.MAX_VALUE
         } else {
@@ -713,11 +713,11 @@ class ShoppingCart {
                 R.string.item_not_allowed_half
             )
 
-            limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && !hasMaterials(
+            limitFlg == 1 && !ConfigStore.allowAddOrderWhenLimitZeroEnabled() && !hasMaterials(
                 cardBean
             ) && itemLimit < (totalQty + number - bean.qty) -> application.getString(R.string.data_beyond_limit)
 
-            limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && hasMaterials(
+            limitFlg == 1 && !ConfigStore.allowAddOrderWhenLimitZeroEnabled() && hasMaterials(
                 cardBean
             ) && itemLimit < (cardBean!!.materialList!!.size + hasMaterial - bean.qty) -> application.getString(R.string.data_beyond_limit)
 
