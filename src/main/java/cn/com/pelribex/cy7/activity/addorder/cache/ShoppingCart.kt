@@ -1,4 +1,4 @@
-package cn.com.pelribex.cy7.activity.addorder.neweatmore
+package cn.com.pelribex.cy7.activity.addorder.cache
 
 import android.arch.lifecycle.MutableLiveData
 import cn.com.pelribex.cy7.R
@@ -7,6 +7,8 @@ import cn.com.pelribex.cy7.bean.MultiReturnParameter
 import cn.com.pelribex.cy7.bean.MultiSizeBean
 import cn.com.pelribex.cy7.bean.RightItemBean
 import cn.com.pelribex.cy7.bean.ShopCardBean
+import cn.com.pelribex.cy7.http.bean.response.db.DbBmPromoteDetail
+import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.model.db.AppDataBase
 import cn.com.pelribex.cy7.utils.AppPrefs
@@ -17,7 +19,7 @@ import com.tencent.mmkv.MMKV
 import kotlin.math.max
 import kotlin.math.min
 
-class ShopCartManager {
+class ShoppingCart {
 
     private val application: MyApplication = MyApplication.getInstance()
 
@@ -26,22 +28,23 @@ class ShopCartManager {
     private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
 
     // Singleton implementation
-    object ShopCartHolder {
+    object ShoppingCartHolder {
         /**
          * The holder object is initialised on first access, so the single instance and its
          * database handle are created only when getInstance is first called.
          */
-        private val instance = ShopCartManager()
-        fun getInstance(): ShopCartManager = instance
+        private val instance = ShoppingCart()
+        fun getInstance(): ShoppingCart = instance
     }
 
     companion object {
         /**
          * The companion defers to the holder through lazy, so every caller shares the one instance
-         * held by ShopCartHolder.
+         * held by ShoppingCartHolder.
          */
-        private val instanceLazy = lazy { ShopCartHolder.getInstance() }
-        fun getInstance(): ShopCartManager = instanceLazy.value
+        private val instanceLazy = lazy { ShoppingCartHolder.getInstance() }
+        @JvmStatic
+        fun getInstance(): ShoppingCart = instanceLazy.value
 
     }
 
@@ -51,7 +54,7 @@ class ShopCartManager {
      * Copied onto every new cart entry, so all entries added by this manager carry the same
      * display flag.
      */
-    private var pointAreShowServer = false
+    var pointAreShowServer = false
 
     /**
      * Sums the quantity of an item across the whole cart, both as its own entries and as a child
@@ -126,7 +129,7 @@ class ShopCartManager {
     ): String {
         var tip = ""
 
-        if (AppPrefs.isSuShiMode && bean.selloutFlg == 1) {
+        if (AppPrefs.isSuShiModel() && bean.selloutFlg == 1) {
             tip = application.getString(R.string.tip_item_is_sellout)
         } else {
             val total =
@@ -202,7 +205,7 @@ class ShopCartManager {
 
                         // When mergeAddBill is 1, each addition always becomes a separate cart
                         // line, even when a matching entry exists.
-                        if (AppPrefs.mergeAddBill == 1 || filterBean == null) {
+                        if (AppPrefs.getMergeAddBill() == 1 || filterBean == null) {
                             // Check half quantity restriction
                             if (bean.enableHalf != 1 && (limit - total < 1 && !hasMaterials(
                                     parameter
@@ -230,13 +233,13 @@ class ShopCartManager {
                                     auxiliaryUnitName = bean.auxiliaryUnitName
                                     isEnableEasyDiskModifyQty = bean.isEnableEasyDiskModifyQty
                                     isAdvanceWeighing = bean.isAdvanceWeighing
-                                    if (bean.isAdvanceWeighing && ConfigStore.instance.supportPresetWeighingEnabled() && parameter != null) {
+                                    if (bean.isAdvanceWeighing && ConfigStore.supportPresetWeighingEnabled() && parameter != null) {
                                         billNo = parameter.billNo
                                         materialList = parameter.materialList
                                     }
                                     serveWayId = bean.serveWayId
                                     serveWayName = getServeWayName(bean.serveWayId)
-                                    pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                                    pointAreShowServer = this@ShoppingCart.pointAreShowServer
                                 }
 
                                 shopList.add(shopBean)
@@ -289,14 +292,14 @@ class ShopCartManager {
 
                             // Set material list for advance weighing
                             isAdvanceWeighing = bean.isAdvanceWeighing
-                            if (bean.isAdvanceWeighing && ConfigStore.instance.supportPresetWeighingEnabled() && parameter != null) {
+                            if (bean.isAdvanceWeighing && ConfigStore.supportPresetWeighingEnabled() && parameter != null) {
                                 billNo = parameter.billNo
                                 materialList = parameter.materialList
                             }
 
                             serveWayId = bean.serveWayId
                             serveWayName = getServeWayName(bean.serveWayId)
-                            pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                            pointAreShowServer = this@ShoppingCart.pointAreShowServer
                         }
 
                         shopList.add(shopBean)
@@ -343,7 +346,7 @@ class ShopCartManager {
     private fun checkServeWay(id: Long, bean: ShopCardBean, isMultiSize: Boolean): Boolean {
         var matched: Boolean
         // The version is compared as a string with String.compareTo.
-        if (AppPrefs.isQuickModel || AppPrefs.serverVersion.compareTo("1.3.0") < 0 || !ConfigStore.instance.addServiceWhenAddorderEnabled()) {
+        if (AppPrefs.isQuickModel() || AppPrefs.getServerVersion().compareTo("1.3.0") < 0 || !ConfigStore.addServiceWhenAddorderEnabled()) {
             matched = bean.serveWayId == null
         } else if (isMultiSize) {
             val mulitSizeServeWayIdById = database.itemDao().getMulitSizeServeWayIdById(id)
@@ -412,7 +415,7 @@ class ShopCartManager {
                     auxiliaryUnitQty = bean.auxiliaryUnitQty
                     serveWayId = bean.serveWayId
                     serveWayName = getServeWayName(bean.serveWayId)
-                    pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                    pointAreShowServer = this@ShoppingCart.pointAreShowServer
                 }
                 shopList.add(shopBean)
             } else {
@@ -470,7 +473,7 @@ class ShopCartManager {
                             auxiliaryUnitQty = bean.auxiliaryUnitQty
                             serveWayId = bean.serveWayId
                             serveWayName = getServeWayName(bean.serveWayId)
-                            pointAreShowServer = this@ShopCartManager.pointAreShowServer
+                            pointAreShowServer = this@ShoppingCart.pointAreShowServer
                         }
                         shopList.add(shopBean)
                     }
@@ -486,9 +489,9 @@ class ShopCartManager {
      * may still need to be copied.
      */
     fun updateQty(item: RightItemBean, number: Double): String {
-        if (item.qty == number && !item.isSupportAuxiliaryUnit && !AppPrefs.isSuShiMode) return ""
+        if (item.qty == number && !item.isSupportAuxiliaryUnit && !AppPrefs.isSuShiModel()) return ""
         var tip = ""
-        if (AppPrefs.isSuShiMode && item.selloutFlg == 1) {
+        if (AppPrefs.isSuShiModel() && item.selloutFlg == 1) {
             tip = application.getString(R.string.tip_item_is_sellout)
         } else {
             val minAddQty = item.minAddQty
@@ -520,7 +523,7 @@ class ShopCartManager {
             } else {
                 when {
                     maxAddQty != 0.0 && number > maxAddQty -> {
-                        if (AppPrefs.isSuShiMode) {
+                        if (AppPrefs.isSuShiModel()) {
                             // In sushi mode, an over-maximum value is clamped to the maximum while
                             // the message is still returned.
                             shopList.first { cartItem -> cartItem.id == item.id }.qty = maxAddQty
@@ -528,7 +531,7 @@ class ShopCartManager {
                         tip = application.getString(R.string.cannot_than_max_num)
                     }
 
-                    limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && itemLimit!! < number -> {
+                    limitFlg == 1 && !ConfigStore.allowAddOrderWhenLimitZeroEnabled() && itemLimit!! < number -> {
                         tip = application.getString(R.string.data_beyond_limit)
                     }
 
@@ -644,10 +647,10 @@ class ShopCartManager {
         val itemLimit = itemLimit ?: Double.MAX_VALUE
         val maxAddQty = maxAddQty ?: Double.MAX_VALUE
 
-        return if ((limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) && (maxAddQty != 0.0)) {
+        return if ((limitFlg == 1 && !ConfigStore.allowAddOrderWhenLimitZeroEnabled()) && (maxAddQty != 0.0)) {
             // Limited item with a max add quantity: the smaller of both applies
             min(itemLimit, maxAddQty)
-        } else if (limitFlg != 1 || ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) {
+        } else if (limitFlg != 1 || ConfigStore.allowAddOrderWhenLimitZeroEnabled()) {
             // Only the max add quantity applies
             if (maxAddQty != 0.0) maxAddQty else Double.MAX_VALUE
         } else {
@@ -710,11 +713,11 @@ class ShopCartManager {
                 R.string.item_not_allowed_half
             )
 
-            limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && !hasMaterials(
+            limitFlg == 1 && !ConfigStore.allowAddOrderWhenLimitZeroEnabled() && !hasMaterials(
                 cardBean
             ) && itemLimit < (totalQty + number - bean.qty) -> application.getString(R.string.data_beyond_limit)
 
-            limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && hasMaterials(
+            limitFlg == 1 && !ConfigStore.allowAddOrderWhenLimitZeroEnabled() && hasMaterials(
                 cardBean
             ) && itemLimit < (cardBean!!.materialList!!.size + hasMaterial - bean.qty) -> application.getString(R.string.data_beyond_limit)
 
@@ -801,5 +804,28 @@ class ShopCartManager {
         }
     }
 
+    /** The table's current order (queryOrderAll); null while its state is not known. */
+    var mResponse: QueryOrderAllResponse? = null
 
+    fun getCurrent(): QueryOrderAllResponse? = mResponse
+
+    /** Shows the cart quantity of each item on the menu rows. */
+    fun markCartItems(items: List<RightItemBean>) {
+        items.forEach { it.qty = getTotalQty(it.id) }
+    }
+
+    /** Item ids of the buffet plan rows. */
+    fun extractItemIds(details: List<DbBmPromoteDetail>): List<Long> = details.map { it.itemId }
+
+    /** Drops the menu rows that the buffet plan hides. */
+    fun removeHiddenItems(items: MutableList<RightItemBean>, hidden: List<DbBmPromoteDetail>) {
+        items.removeAll { item -> hidden.any { it.itemId == item.id } }
+    }
+
+    /** A separate copy of a menu row (JSON round trip, as splitItem copies cart entries). */
+    fun copyRightItem(bean: RightItemBean): RightItemBean =
+        Gson().fromJson(Gson().toJson(bean), RightItemBean::class.java)
+
+    /** True when at least one cart line is ticked. */
+    fun hasCheckedItems(items: List<ShopCardBean>?): Boolean = items?.any { it.isChecked } ?: false
 }
