@@ -67,7 +67,7 @@ class SelectGuestFragmentKt : BaseBindingFragment() {
     private var listener: VoidCallback? = null
     private var resultListener: IntentCallback? = null
 
-    private var host: SelectGuestInterface? = null
+    private var host: PointSelectListener? = null
 
     override fun initInputMethodManager() {
         arguments!!.apply {
@@ -387,7 +387,7 @@ class SelectGuestFragmentKt : BaseBindingFragment() {
         super.bindContext(context)
         // Requires the hosting activity to implement SelectGuestInterface; any other host throws
         // ClassCastException on attach.
-        host = mActivity as SelectGuestInterface
+        host = mActivity as PointSelectListener
     }
 
     protected fun inflateBinding(inflater: LayoutInflater?): FragmentSelectGuestBinding {

@@ -3,6 +3,6 @@ package cn.com.pelribex.cy7.activity.changeitem;
 /**
  * Callback that delivers one string result.
  */
-public interface StringResultCallback {
+public interface StringCallback {
     void onResult(String value);
 }

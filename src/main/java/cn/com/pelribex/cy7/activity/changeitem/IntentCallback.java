@@ -5,6 +5,6 @@ import android.content.Intent;
 /**
  * Callback that receives a result Intent, which may carry data.
  */
-public interface IntentResultCallback {
+public interface IntentCallback {
     void onIntentResult(Intent data);
 }

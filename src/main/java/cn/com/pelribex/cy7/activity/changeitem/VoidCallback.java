@@ -3,6 +3,6 @@ package cn.com.pelribex.cy7.activity.changeitem;
 /**
  * Callback with no arguments, run when a step is done.
  */
-public interface DoneCallback {
+public interface VoidCallback {
     void onDone();
 }

@@ -3,6 +3,6 @@ package cn.com.pelribex.cy7.activity.changeitem;
 /**
  * Callback that reports the index of the chosen code.
  */
-public interface CodeSelectedCallback {
+public interface StateCallback {
     void onCodeSelected(int index);
 }

@@ -3,6 +3,6 @@ package cn.com.pelribex.cy7.activity.changeitem;
 /**
  * Callback that reports a selected position.
  */
-public interface IndexSelectedCallback {
+public interface IndexCallback {
     void onIndexSelected(int index);
 }
