@@ -18,4 +18,16 @@ public class AppConstants {
     public static int fifthSourceType = 5;
     public static int sixthSourceType = 6;
 
+
+    /**
+     * Aggregated (JuHe) coupon types as the ticket query returns them in couponType. The source
+     * holds no values for them; they are numbered here in the order the verify screens list them.
+     */
+    public static final int COUPON_TYPE_CASH = 1;
+    public static final int COUPON_TYPE_GROUP_MEAL = 2;
+    public static final int COUPON_TYPE_SINGLE_ITEM = 3;
+    public static final int COUPON_TYPE_CATEGORY = 4;
+    public static final int COUPON_TYPE_CLASS = 5;
+    public static final int COUPON_TYPE_TIMES_CARD = 6;
+
 }

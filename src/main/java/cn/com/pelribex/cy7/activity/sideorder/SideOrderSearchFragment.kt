@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity
+import cn.com.pelribex.cy7.activity.spelling.RightItemAdapter2
 import cn.com.pelribex.cy7.activity.spelling.RightItemListener
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.base.adapter.DividerDecoration
@@ -31,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
-class SideOrderSearchFragment : BaseBindingFragment<SideOrderSearchViewModel, FragmentSideorderSearchBinding>() {
+class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBinding, SideOrderSearchViewModel>() {
 
     companion object {
         /**
@@ -59,7 +60,7 @@ class SideOrderSearchFragment : BaseBindingFragment<SideOrderSearchViewModel, Fr
 
     private lateinit var keyboardUtil : a_2
     private lateinit var sideOrderViewModel: SideOrderViewModel
-    private lateinit var itemAdapter : SideOrderItemAdapter
+    private lateinit var itemAdapter : RightItemAdapter2
 
     override fun initInputMethodManager() {
         flag = arguments!!.getInt(flagKey)
@@ -76,14 +77,14 @@ class SideOrderSearchFragment : BaseBindingFragment<SideOrderSearchViewModel, Fr
             // Cleared so the next search screen does not briefly show stale results.
             sideOrderViewModel.searchResults.value = null
         }
-        itemAdapter = SideOrderItemAdapter(hostActivity, arrayListOf())
+        itemAdapter = RightItemAdapter2(hostActivity, arrayListOf())
         binding.rvSearch.adapter = itemAdapter
         (binding.rvSearch.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false // 禁止默认动画
         binding.rvSearch.addItemDecoration(
                 DividerDecoration(hostContext, DividerItemDecoration.VERTICAL, resources.getDrawable(R.drawable.divider_f5f5f5))
         )
 
-        itemAdapter.setClickListener(object : RightItemListener {
+        itemAdapter.setItemListener(object : RightItemListener {
             override fun onItemSelected(bean: RightItemBean) {
                 // A zero limit blocks adding unless configuration allows ordering at limit zero.
                 if (bean.limitQuantity == 0.0 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) {

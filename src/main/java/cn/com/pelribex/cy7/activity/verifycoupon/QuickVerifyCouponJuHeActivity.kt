@@ -184,7 +184,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
                 // Times coupons show the total money over total times, the remaining and total
                 // counts, and the single-time money; other coupons show the discount and the
                 // usable count.
-                if (mModel.couponType != AppConstants.couponTypeTimes) {//非计次券
+                if (mModel.couponType != AppConstants.COUPON_TYPE_TIMES_CARD) {//非计次券
                     mBinding.tvMoney.text = "￥" + bean.discount.formatNumberTwoDecimals();
                     mBinding.tvCanUseNumber.text = "可使用券数：" + mModel.ticketResponse.value?.data?.canUseMaxCount?.formatNumberTwoDecimals()
                     mBinding.tvSingletimeMoney.visibility = View.GONE;

@@ -167,7 +167,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
                             // Any type outside these six stops processing before ticketResponse,
                             // ticketBean or quantity are touched, so the previous coupon stays
                             // loaded.
-                            if (couponType != AppConstants.COUPON_TYPE_CASH && couponType != AppConstants.COUPON_TYPE_GROUP_MEAL && couponType != AppConstants.COUPON_TYPE_SINGLE_ITEM && couponType != AppConstants.COUPON_TYPE_CATEGORY && couponType != AppConstants.COUPON_TYPE_CATEGORY_ALT && couponType != AppConstants.COUPON_TYPE_TIMES_CARD) {
+                            if (couponType != AppConstants.COUPON_TYPE_CASH && couponType != AppConstants.COUPON_TYPE_GROUP_MEAL && couponType != AppConstants.COUPON_TYPE_SINGLE_ITEM && couponType != AppConstants.COUPON_TYPE_CATEGORY && couponType != AppConstants.COUPON_TYPE_CLASS && couponType != AppConstants.COUPON_TYPE_TIMES_CARD) {
                                 showWarning.value = "不支持当前券类型"
                                 return
                             }
@@ -383,7 +383,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
     fun isValidCouponType(couponType: Int?): Boolean {
         // True means the coupon is counted per dish (canUseItems) rather than per face value.
         return when (couponType) {
-            AppConstants.COUPON_TYPE_CASH, AppConstants.COUPON_TYPE_CATEGORY, AppConstants.COUPON_TYPE_CATEGORY_ALT -> false
+            AppConstants.COUPON_TYPE_CASH, AppConstants.COUPON_TYPE_CATEGORY, AppConstants.COUPON_TYPE_CLASS -> false
             AppConstants.COUPON_TYPE_GROUP_MEAL, AppConstants.COUPON_TYPE_SINGLE_ITEM, AppConstants.COUPON_TYPE_TIMES_CARD -> true
             else -> false
         }
@@ -567,7 +567,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
     fun calcTotalMoney() {
         (qtyLiveData.value ?: 1).also { max ->
             //类别券按券面额列表依次累加
-            if (couponType == AppConstants.COUPON_TYPE_CATEGORY || couponType == AppConstants.COUPON_TYPE_CATEGORY_ALT) {
+            if (couponType == AppConstants.COUPON_TYPE_CATEGORY || couponType == AppConstants.COUPON_TYPE_CLASS) {
                 val list = ticketResponse.value?.data?.classTicketMoneyList
                 if (list != null) {
                     var preEnd = 0.0
@@ -639,7 +639,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
                 }
                 return
             } else {
-                if (couponType == AppConstants.COUPON_TYPE_CATEGORY || couponType == AppConstants.COUPON_TYPE_CATEGORY_ALT) {
+                if (couponType == AppConstants.COUPON_TYPE_CATEGORY || couponType == AppConstants.COUPON_TYPE_CLASS) {
                     var preEnd = 0.0
                     val list = ticketResponse.value?.data?.classTicketMoneyList
                     if (list != null) {
@@ -701,7 +701,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
             }
             AppConstants.COUPON_TYPE_SINGLE_ITEM -> "单品券"
             AppConstants.COUPON_TYPE_CATEGORY -> "类别券"
-            AppConstants.COUPON_TYPE_CATEGORY_ALT -> "类别券"
+            AppConstants.COUPON_TYPE_CLASS -> "类别券"
             AppConstants.COUPON_TYPE_TIMES_CARD -> "次卡"
             else -> "未知券"
         }

@@ -108,7 +108,7 @@ open class XjdVerifyCouponJuHeViewModel(
         val count = quantity.getValue()
         val effectiveCount = count ?: 1
 
-        if (couponType == AppConstants.classCouponType || couponType == AppConstants.classTicketType) {
+        if (couponType == AppConstants.COUPON_TYPE_CATEGORY || couponType == AppConstants.COUPON_TYPE_CLASS) {
             val classMoneyList = queryResult.getValue()?.data?.classTicketMoneyList ?: return
             // A list shorter than the requested count leaves payAmount unchanged instead of
             // indexing past the end.
@@ -171,9 +171,9 @@ open class XjdVerifyCouponJuHeViewModel(
                 // No usable items on an item-style coupon in pay mode: the raw response is posted
                 // to ticketResult and quantity is left as it was.
                 if (useItemCount == 0) {
-                    if (couponType == AppConstants.comboCouponType ||
-                        couponType == AppConstants.itemCouponType ||
-                        couponType == AppConstants.timesCardType
+                    if (couponType == AppConstants.COUPON_TYPE_GROUP_MEAL ||
+                        couponType == AppConstants.COUPON_TYPE_SINGLE_ITEM ||
+                        couponType == AppConstants.COUPON_TYPE_TIMES_CARD
                     ) {
                         ticketResult.postValue(queryResult.getValue())
                         return
@@ -183,7 +183,7 @@ open class XjdVerifyCouponJuHeViewModel(
                 return
             }
 
-            if (couponType == AppConstants.timesCardType) {
+            if (couponType == AppConstants.COUPON_TYPE_TIMES_CARD) {
                 quantity.setValue(1)
                 return
             }
@@ -207,7 +207,7 @@ open class XjdVerifyCouponJuHeViewModel(
         // needPay 30 give 2, since the total 40 passes 30 at the second. If needPay is never
         // passed, all maxCount are used. The loop indexes moneyList up to maxCount, so the list
         // must hold at least maxCount entries.
-        if (couponType == AppConstants.classCouponType || couponType == AppConstants.classTicketType) {
+        if (couponType == AppConstants.COUPON_TYPE_CATEGORY || couponType == AppConstants.COUPON_TYPE_CLASS) {
             val moneyList = queryResult.getValue()?.data?.classTicketMoneyList
             if (moneyList != null) {
                 var total = 0.0
@@ -697,12 +697,12 @@ open class XjdVerifyCouponJuHeViewModel(
                         }
                         // The first ticket's type decides support. If the list is empty, the
                         // previous couponType is kept.
-                        if (couponType != AppConstants.cashCouponType &&
-                            couponType != AppConstants.comboCouponType &&
-                            couponType != AppConstants.itemCouponType &&
-                            couponType != AppConstants.classCouponType &&
-                            couponType != AppConstants.classTicketType &&
-                            couponType != AppConstants.timesCardType
+                        if (couponType != AppConstants.COUPON_TYPE_CASH &&
+                            couponType != AppConstants.COUPON_TYPE_GROUP_MEAL &&
+                            couponType != AppConstants.COUPON_TYPE_SINGLE_ITEM &&
+                            couponType != AppConstants.COUPON_TYPE_CATEGORY &&
+                            couponType != AppConstants.COUPON_TYPE_CLASS &&
+                            couponType != AppConstants.COUPON_TYPE_TIMES_CARD
                         ) {
                             hintLiveData.setValue("不支持当前券类型")
                             return
@@ -736,9 +736,9 @@ open class XjdVerifyCouponJuHeViewModel(
      * 套餐券、单品券和次卡按菜品核销
      */
     fun isTicketCouponType(couponType: Int?): Boolean {
-        return couponType == AppConstants.comboCouponType ||
-            couponType == AppConstants.itemCouponType ||
-            couponType == AppConstants.timesCardType
+        return couponType == AppConstants.COUPON_TYPE_GROUP_MEAL ||
+            couponType == AppConstants.COUPON_TYPE_SINGLE_ITEM ||
+            couponType == AppConstants.COUPON_TYPE_TIMES_CARD
     }
 
     fun verifyCoupon() {
@@ -789,12 +789,12 @@ open class XjdVerifyCouponJuHeViewModel(
 
     fun getCouponTypeName(): String {
         return when (couponType) {
-            AppConstants.cashCouponType -> "代金券"
-            AppConstants.comboCouponType -> if (ticket.getValue()?.channel == 1) "套餐券" else "团餐券"
-            AppConstants.itemCouponType -> "单品券"
-            AppConstants.classCouponType -> "类别券"
-            AppConstants.classTicketType -> "类别券"
-            AppConstants.timesCardType -> "次卡"
+            AppConstants.COUPON_TYPE_CASH -> "代金券"
+            AppConstants.COUPON_TYPE_GROUP_MEAL -> if (ticket.getValue()?.channel == 1) "套餐券" else "团餐券"
+            AppConstants.COUPON_TYPE_SINGLE_ITEM -> "单品券"
+            AppConstants.COUPON_TYPE_CATEGORY -> "类别券"
+            AppConstants.COUPON_TYPE_CLASS -> "类别券"
+            AppConstants.COUPON_TYPE_TIMES_CARD -> "次卡"
             else -> "未知券"
         }
     }
