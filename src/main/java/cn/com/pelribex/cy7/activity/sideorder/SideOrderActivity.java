@@ -110,7 +110,7 @@ public class SideOrderActivity extends BaseBindingActivity<SpellingBinding, Side
             if (viewModel.requiresExtraInput(item)) {
                 viewModel.setSelected(item);
                 MultiParameter parameter = viewModel.createMultiParameter(item, priceFlag, pointId);
-                ItemPageActivity.companion.start(this, parameter, REQ_ITEM_PAGE);
+                ItemPageActivity.Companion.startWithBean(this, parameter, REQ_ITEM_PAGE);
             } else {
                 viewModel.addOrderItem(viewModel.createShopCard(item, null, "1"));
             }
@@ -139,7 +139,7 @@ public class SideOrderActivity extends BaseBindingActivity<SpellingBinding, Side
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQ_ITEM_PAGE && resultCode == RESULT_OK && data != null) {
             try {
-                MultiReturnParameter parameter = new Gson().fromJson(data.getStringExtra(ItemPageActivity.companion.getRespResultKey()), MultiReturnParameter.class);
+                MultiReturnParameter parameter = new Gson().fromJson(data.getStringExtra(ItemPageActivity.Companion.getRespResultKey()), MultiReturnParameter.class);
                 viewModel.addOrderItem(viewModel.createShopCardFromParameter(viewModel.getSelected(), parameter));
             } catch (Exception e) {
                 Log.e("errors", e.toString());

@@ -98,7 +98,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
                     val param = sideOrderViewModel.createMultiParameter(bean, flag, pointId)
                     // Eat-more is always disabled for items added from search.
                     param.forceDisableEatMore = true
-                    ItemPageActivity.startForResult(this@SideOrderSearchFragment, param, 2002)
+                    ItemPageActivity.startWithBean(this@SideOrderSearchFragment, param, 2002)
                 }
                 else {
                     val shopCard = sideOrderViewModel.createShopCard(bean, null, "1")
@@ -209,7 +209,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
             // leaves the cart unchanged.
             2002 -> if (resultCode == Activity.RESULT_OK && data != null) {
                 try {
-                    val respStr = data.getStringExtra(ItemPageActivity.respResultKey)
+                    val respStr = data.getStringExtra(ItemPageActivity.getRespResultKey())
                     val multiParam = Gson().fromJson(respStr, MultiReturnParameter::class.java)
                     val bean = sideOrderViewModel.currentItem
                     val shopCard = sideOrderViewModel.createShopCardFromParameter(bean, multiParam)

@@ -143,7 +143,7 @@ public class SplellingActivity extends BaseBindingActivity {
                 if (((SplellingViewModel)viewModel).canAddDirectly(item)) {
                     ((SplellingViewModel)viewModel).setSelectedItem(item);
                     MultiParameter parameter = ((SplellingViewModel)viewModel).buildMultiParameter(item, priceFlag, pointId);
-                    ItemPageActivity.companion.start(SplellingActivity.this, parameter, 2001);
+                    ItemPageActivity.Companion.startWithBean(SplellingActivity.this, parameter, 2001);
                 } else {
                     // Plain items go straight into the cart with quantity "1" and no make methods.
                     ShopCardBean shopCardBean = ((SplellingViewModel)viewModel).createShopCardFromItem(item, null, "1");
@@ -233,7 +233,7 @@ public class SplellingActivity extends BaseBindingActivity {
                     // Any parse or add failure is logged and dropped, so a bad result adds nothing
                     // to the cart.
                     try {
-                        item = new Gson().fromJson(data.getStringExtra(ItemPageActivity.companion.getRespResultKey()), MultiReturnParameter.class);
+                        item = new Gson().fromJson(data.getStringExtra(ItemPageActivity.Companion.getRespResultKey()), MultiReturnParameter.class);
                         addItemWithParameter(((SplellingViewModel)viewModel).getSelectedItem(), item);
                     } catch (Exception e) {
                         Log.e("errors", e.toString());

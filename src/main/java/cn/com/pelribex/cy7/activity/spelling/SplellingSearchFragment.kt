@@ -88,7 +88,7 @@ class SplellingSearchFragment : BaseBindingFragment() {
                 if (baseModel.canAddDirectly(bean)) {
                     baseModel.setSelectedItem(bean)
                     val parameter = baseModel.buildMultiParameter(bean, flag, pointId)
-                    ItemPageActivity.startForResult(
+                    ItemPageActivity.startWithBean(
                             this@SplellingSearchFragment,
                             parameter, 2001
                     )
@@ -196,7 +196,7 @@ class SplellingSearchFragment : BaseBindingFragment() {
                         val gson = Gson()
                         // Any parse failure or missing selectedItem is caught and logged, so the
                         // result is dropped without crashing.
-                        val parameter = gson.fromJson(data!!.getStringExtra(ItemPageActivity.getReturnParameterKey()), MultiReturnParameter::class.java)
+                        val parameter = gson.fromJson(data!!.getStringExtra(ItemPageActivity.getRespResultKey()), MultiReturnParameter::class.java)
                         val bean = baseModel.selectedItem!!
                         applyPickedItem(bean, parameter)
                     } catch (e: Exception) {

@@ -296,7 +296,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
 
         if (bean != null) {
             editingPosition = position;
-            ItemPageActivity.start(this@QuickVerifyCouponJuHeActivity, bean, itemPageRequestCode)
+            ItemPageActivity.startWithJson(this@QuickVerifyCouponJuHeActivity, bean, itemPageRequestCode)
         }
     }
 

@@ -272,7 +272,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
         // If no print bean can be built, nothing opens and selectedPosition stays as it was.
         printBean?.apply {
             selectedPosition = position
-            ItemPageActivity.start(this@VerifyCouponJuHeActivity, this, itemRequestCode)
+            ItemPageActivity.startWithJson(this@VerifyCouponJuHeActivity, this, itemRequestCode)
         }
     }
 
@@ -342,7 +342,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
         // stale selectedPosition (for example -1) is caught and only logged.
         if (requestCode == itemRequestCode && resultCode == Activity.RESULT_OK && data != null)
             try {
-                val returnParameter = Gson().fromJson(data.getStringExtra(ItemPageActivity.getResultKey()), MultiReturnParameter::class.java)
+                val returnParameter = Gson().fromJson(data.getStringExtra(ItemPageActivity.getRespResultKey()), MultiReturnParameter::class.java)
                 val item = detailAdapter.data[selectedPosition]
                 val shopCard = mModel.buildShopCard(item, returnParameter)
                 applyShopCard(shopCard)

@@ -177,7 +177,7 @@ public class SushiFastActivity extends BaseBindingActivity implements OrderCallb
     private void openItemPage(RightItemBean rightItemBean) {
         ((AddOrderViewModel) viewModel).setSelectedItem(rightItemBean);
         MultiParameter multiParameter = ((AddOrderViewModel) viewModel).buildMultiParameter(rightItemBean);
-        ItemPageActivity.Companion.start(this, multiParameter, 2001);
+        ItemPageActivity.Companion.startWithBean(this, multiParameter, 2001);
     }
 
     private void addItemToOrder(RightItemBean rightItemBean, ArrayList<MakeMethod> arrayList, MultiReturnParameter multiReturnParameter) {
@@ -335,7 +335,7 @@ public class SushiFastActivity extends BaseBindingActivity implements OrderCallb
                         Gson gson = new Gson();
                         // Any parse or apply failure is only logged, so the item is silently not
                         // added.
-                        MultiReturnParameter returnParameter = gson.fromJson(data.getStringExtra(ItemPageActivity.Companion.getResultKey()), MultiReturnParameter.class);
+                        MultiReturnParameter returnParameter = gson.fromJson(data.getStringExtra(ItemPageActivity.Companion.getRespResultKey()), MultiReturnParameter.class);
                         RightItemBean item = ((AddOrderViewModel) viewModel).getSelectedItem();
                         applyMultiReturn(item, returnParameter);
                     } catch (Exception ex) {
