@@ -1,5 +1,8 @@
 package cn.com.pelribex.cy7.activity.changeitem;
 
+/**
+ * Callback that delivers one string result.
+ */
 public interface StringCallback {
-    void onResult(String s);
+    void onResult(String value);
 }

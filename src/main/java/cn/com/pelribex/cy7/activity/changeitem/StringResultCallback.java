@@ -1,8 +1,0 @@
-package cn.com.pelribex.cy7.activity.changeitem;
-
-/**
- * Callback that delivers one string result.
- */
-public interface StringResultCallback {
-    void onResult(String value);
-}
