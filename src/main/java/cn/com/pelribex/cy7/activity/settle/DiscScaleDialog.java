@@ -179,6 +179,19 @@ public class DiscScaleDialog extends BaseDialogFragment<DialogDiscFixBinding> {
         return DialogDiscFixBinding.inflate(inflater);
     }
 
+    public void setOnConfirmListener(OnDiscConfirmListener listener) {
+        setCallback(new SettleCallback() {
+            @Override
+            public void notifyMessage(String message) {
+            }
+
+            @Override
+            public boolean handleOrder(String money, String authCode, Long reasonId, String reason) {
+                return listener.onConfirm(money, authCode, reasonId, reason);
+            }
+        });
+    }
+
     public void setCallback(SettleCallback callback) {
         this.callback = callback;
     }

@@ -19,7 +19,7 @@ internal class PayWayMoreClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View, position: Int) {
         val PWMBean = payWayMoreAdapter.data[position]
         when {
-            PWMBean.id == MoreItemType.PayWayTypeId.addPayWayId() -> {
+            PWMBean.id == MoreItemType.PayWayTypeId.st -> {
                 // When bingsheng is on, adding a pay way needs billStatus 3 unless quick mode is
                 // on.
                 if (ConfigStore.bingshengEnabled
@@ -31,7 +31,7 @@ internal class PayWayMoreClickListener(
                     fragment.openDeposit()
                 }
             }
-            PWMBean.id == MoreItemType.PayWayTypeId.prePrintId() -> {
+            PWMBean.id == MoreItemType.PayWayTypeId.printPre() -> {
                 // 预结单打印
                 if (AppPrefs.serverVersion >= "1.3.1") {
                     // 已开启并单或配置预打印
@@ -51,8 +51,8 @@ internal class PayWayMoreClickListener(
                     fragment.baseModel.printPreSettle()
                 }
             }
-            PWMBean.id == MoreItemType.PayWayTypeId.remarkId() -> fragment.openRemark()
-            PWMBean.id == MoreItemType.PayWayTypeId.cancelBillId() -> {
+            PWMBean.id == MoreItemType.PayWayTypeId.settleRemark() -> fragment.openRemark()
+            PWMBean.id == MoreItemType.PayWayTypeId.cancelCheckBill() -> {
                 // 开了并单 结算状态是已结 并且有结算记录 则提示
                 if (fragment.baseModel.settleStatus == 3 && ConfigStore
                                 .bingshengEnabled
@@ -65,11 +65,11 @@ internal class PayWayMoreClickListener(
                 } else
                     fragment.requestRefund()
             }
-            PWMBean.id == MoreItemType.PayWayTypeId.serviceFeeId() -> {
+            PWMBean.id == MoreItemType.PayWayTypeId.serve() -> {
                 //服务费
                 fragment.openServiceFee()
             }
-            PWMBean.id == MoreItemType.PayWayTypeId.detailId() -> {
+            PWMBean.id == MoreItemType.PayWayTypeId.ddxq() -> {
                 //账单明细
                 fragment.childFragmentManager.beginTransaction()
                         .add(R.id.fl_settle_content, DetailFragment())

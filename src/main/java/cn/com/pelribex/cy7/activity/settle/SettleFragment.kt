@@ -636,16 +636,16 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
         if (!SettingPreference.hasDepositPermission()) {
             showToastRes(R.string.no_deposit_management_permission)
         } else {
-            val dataMap = mapOf<String, Any>(DepositPayActivity.BS_ID to baseModel.bsId,
-                    DepositPayActivity.NEED_PAY to baseModel.needPay,
-                    DepositPayActivity.PAY_WAY_COUNT to baseModel.selectedPayWays.value?.size!!)
+            val dataMap = mapOf<String, Any>(DepositPayActivity.bsidKey to baseModel.bsId,
+                    DepositPayActivity.needKey to baseModel.needPay,
+                    DepositPayActivity.selectPayWayKey to baseModel.selectedPayWays.value?.size!!)
             smartStartForResult<DepositPayActivity>(dataMap) {
                 // A deposit is accepted only when no other pay way has been selected, even if one
                 // was added while the deposit screen was open.
                 if (baseModel.selectedPayWays.value!!.size > 0) {
                     showToastRes(R.string.delete_settle_method_before_use_deposit)
                 } else {
-                    val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(DepositPayActivity.RESULT_BEAN)
+                    val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(DepositPayActivity.dataKey)
                     baseModel.addPayWay(bean)
                     if (SettingPreference.isAutoRefreshAfterDeposit()) {
                         baseModel.refreshOrder()
@@ -881,9 +881,9 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
     }
 
     private fun openTreatPay(item: SettlePayWayBean, needPay: Double, pointId: Long?) {
-        smartStartForResult<TreatActivity>(Pair(PayExtras.BEAN, item), Pair(TreatActivity.NEED_PAY, needPay),
-                Pair(TreatActivity.POINT_ID, pointId)) {
-            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(PayExtras.BEAN)
+        smartStartForResult<TreatActivity>(Pair(SettleArgKeys.dataKey, item), Pair(TreatActivity.needPayKey, needPay),
+                Pair(TreatActivity.pointIdKey, pointId)) {
+            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(SettleArgKeys.dataKey)
             baseModel.addPayWay(bean)
             if (ConfigUtil.correctShow() && PayWayHelper.isAutoSettlePayWay(item.typeId, item.id)) {
                 baseModel.refreshOrder()
@@ -893,8 +893,8 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
 
     /** 挂账 */
     private fun openAccountsPay(item: PayBean, pointId: Long?) {
-        smartStartForResult<AccountsActivity>(Pair(PayExtras.BEAN, item), Pair(AccountsActivity.POINT_ID, pointId)) {
-            val bean: SelectPayWayBeanKt = it.getParcelableExtra(PayExtras.BEAN)
+        smartStartForResult<AccountsActivity>(Pair(SettleArgKeys.dataKey, item), Pair(AccountsActivity.pointIdKey, pointId)) {
+            val bean: SelectPayWayBeanKt = it.getParcelableExtra(SettleArgKeys.dataKey)
             baseModel.addPayWay(bean)
             if (ConfigUtil.correctShow()) {
                 if (PayWayHelper.isAutoSettlePayType(bean.paywayTypeId!!, bean.paywayId)) {
@@ -906,9 +906,9 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
 
     /** 支票 */
     private fun openChequePay(item: SettlePayWayBean, needPay: Double, pointId: Long?) {
-        smartStartForResult<ChequeActivity>(Pair(PayExtras.BEAN, item), Pair(TreatActivity.NEED_PAY, needPay),
-                Pair(TreatActivity.POINT_ID, pointId)) {
-            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(PayExtras.BEAN)
+        smartStartForResult<ChequeActivity>(Pair(SettleArgKeys.dataKey, item), Pair(TreatActivity.needPayKey, needPay),
+                Pair(TreatActivity.pointIdKey, pointId)) {
+            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(SettleArgKeys.dataKey)
             baseModel.addPayWay(bean)
             if (ConfigUtil.correctShow() && PayWayHelper.isAutoSettlePayWay(item.typeId, item.id)) {
                 baseModel.refreshOrder()
@@ -918,9 +918,9 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
 
     /** 跑单 */
     private fun openSkipPay(item: SettlePayWayBean, needPay: Double, pointId: Long?) {
-        smartStartForResult<SkipActivity>(Pair(PayExtras.BEAN, item), Pair(TreatActivity.NEED_PAY, needPay),
-                Pair(TreatActivity.POINT_ID, pointId)) {
-            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(PayExtras.BEAN)
+        smartStartForResult<SkipActivity>(Pair(SettleArgKeys.dataKey, item), Pair(TreatActivity.needPayKey, needPay),
+                Pair(TreatActivity.pointIdKey, pointId)) {
+            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(SettleArgKeys.dataKey)
             baseModel.addPayWay(bean)
             if (ConfigUtil.correctShow()) {
                 if (PayWayHelper.isAutoSettlePayType(bean.paywayTypeId!!, bean.paywayId)) {
@@ -931,45 +931,45 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
     }
 
     private fun openSouvenirPay(item: SettlePayWayBean, needPay: Double, pointId: Long?) {
-        smartStartForResult<SouvenirActivity>(Pair(PayExtras.BEAN, item), Pair(SouvenirActivity.NEED_PAY, needPay),
-                Pair(SouvenirActivity.POINT_ID, pointId), Pair(SouvenirActivity.BS_ID, baseModel.bsId),
-                Pair(SouvenirActivity.SETTLE_CODE, baseModel.settleCode)) {
+        smartStartForResult<SouvenirActivity>(Pair(SettleArgKeys.dataKey, item), Pair(SouvenirActivity.needPay, needPay),
+                Pair(SouvenirActivity.pointIdKey, pointId), Pair(SouvenirActivity.bsidKey, baseModel.bsId),
+                Pair(SouvenirActivity.presettleKey, baseModel.settleCode)) {
             baseModel.refreshOrder(true, true)
         }
     }
 
     private fun openVerifyPay(item: SettlePayWayBean, needPay: Double) {
         val intent = Intent(mContext, VerifyActivity::class.java)
-        intent.putExtra(VerifyActivity.BS_ID, baseModel.bsId)
-        intent.putExtra(VerifyActivity.POINT_ID, baseModel.pointId as Serializable?)
-        intent.putExtra(VerifyActivity.NEED_PAY, needPay)
-        intent.putExtra(VerifyActivity.PAY_WAY_NAME, item.name)
+        intent.putExtra(VerifyActivity.bsidKey, baseModel.bsId)
+        intent.putExtra(VerifyActivity.pointIdKey, baseModel.pointId as Serializable?)
+        intent.putExtra(VerifyActivity.needKey, needPay)
+        intent.putExtra(VerifyActivity.nameKey, item.name)
         startActivityForResult(intent, REQUEST_CODE_3)
     }
 
     private fun openMeiTuanVerify(item: SettlePayWayBean, needPay: Double) {
         if (SettingPreference.isXjd()) {
             val intent = Intent(mContext, VerifyXjdMeiTuanActivity::class.java)
-            intent.putExtra(VerifyXjdMeiTuanActivity.BS_ID, baseModel.bsId)
-            intent.putExtra(VerifyXjdMeiTuanActivity.POINT_ID, baseModel.pointId as Serializable?)
-            intent.putExtra(VerifyXjdMeiTuanActivity.NEED_PAY, needPay)
-            intent.putExtra(VerifyXjdMeiTuanActivity.PAY_WAY_NAME, item.name)
-            intent.putExtra(VerifyXjdMeiTuanActivity.POINT_NAME, baseModel.pointName)
-            intent.putExtra(VerifyXjdMeiTuanActivity.ORDER_NO, baseModel.orderNo)
+            intent.putExtra(VerifyXjdMeiTuanActivity.bsidKey, baseModel.bsId)
+            intent.putExtra(VerifyXjdMeiTuanActivity.pointIdKey, baseModel.pointId as Serializable?)
+            intent.putExtra(VerifyXjdMeiTuanActivity.needKey, needPay)
+            intent.putExtra(VerifyXjdMeiTuanActivity.nameKey, item.name)
+            intent.putExtra("pointName", baseModel.pointName)
+            intent.putExtra(VerifyXjdMeiTuanActivity.bsCodeKey, baseModel.orderNo)
             if (baseModel.mResponse.get() != null) {
-                intent.putExtra(VerifyXjdMeiTuanActivity.LAST_TOTAL, baseModel.mResponse.get()!!.lastTotal)
+                intent.putExtra(VerifyXjdMeiTuanActivity.lastTotalKey, baseModel.mResponse.get()!!.lastTotal)
             }
             startActivityForResult(intent, REQUEST_CODE_5)
         } else {
             val intent = Intent(mContext, VerifyMeiTuanActivity::class.java)
-            intent.putExtra(VerifyMeiTuanActivity.BS_ID, baseModel.bsId)
-            intent.putExtra(VerifyMeiTuanActivity.POINT_ID, baseModel.pointId as Serializable?)
-            intent.putExtra(VerifyMeiTuanActivity.NEED_PAY, needPay)
-            intent.putExtra(VerifyMeiTuanActivity.PAY_WAY_NAME, item.name)
-            intent.putExtra(VerifyMeiTuanActivity.POINT_NAME, baseModel.pointName)
-            intent.putExtra(VerifyMeiTuanActivity.ORDER_NO, baseModel.orderNo)
+            intent.putExtra(VerifyMeiTuanActivity.bsidKey, baseModel.bsId)
+            intent.putExtra(VerifyMeiTuanActivity.pointIdKey, baseModel.pointId as Serializable?)
+            intent.putExtra(VerifyMeiTuanActivity.needKey, needPay)
+            intent.putExtra(VerifyMeiTuanActivity.nameKey, item.name)
+            intent.putExtra("pointName", baseModel.pointName)
+            intent.putExtra(VerifyMeiTuanActivity.bsCodeKey, baseModel.orderNo)
             if (baseModel.mResponse.get() != null) {
-                intent.putExtra(VerifyMeiTuanActivity.LAST_TOTAL, baseModel.mResponse.get()!!.lastTotal)
+                intent.putExtra(VerifyMeiTuanActivity.lastTotalKey, baseModel.mResponse.get()!!.lastTotal)
             }
             startActivityForResult(intent, REQUEST_CODE_5)
         }
@@ -977,16 +977,16 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
 
     private fun openTiktokVerify(item: SettlePayWayBean, needPay: Double) {
         val intent = Intent(mContext, TiktokVerifyActivity::class.java)
-        intent.putExtra(TiktokVerifyActivity.BS_ID, baseModel.bsId)
-        intent.putExtra(TiktokVerifyActivity.POINT_ID, baseModel.pointId as Serializable?)
-        intent.putExtra(TiktokVerifyActivity.NEED_PAY, needPay)
-        intent.putExtra(TiktokVerifyActivity.PAY_WAY_NAME, item.name)
-        intent.putExtra(TiktokVerifyActivity.POINT_NAME, baseModel.pointName)
+        intent.putExtra(TiktokVerifyActivity.bsIdKey, baseModel.bsId)
+        intent.putExtra(TiktokVerifyActivity.pointIdKey, baseModel.pointId as Serializable?)
+        intent.putExtra(TiktokVerifyActivity.needKey, needPay)
+        intent.putExtra(TiktokVerifyActivity.nameKey, item.name)
+        intent.putExtra("pointName", baseModel.pointName)
         if (baseModel.mResponse.get() != null) {
-            intent.putExtra(TiktokVerifyActivity.LAST_TOTAL, baseModel.mResponse.get()!!.lastTotal)
-            intent.putExtra(TiktokVerifyActivity.PRE_SETTLE_COUNT, baseModel.mResponse.get()!!.preSettlePaywayList.size)
+            intent.putExtra(TiktokVerifyActivity.lastTotalKey, baseModel.mResponse.get()!!.lastTotal)
+            intent.putExtra(TiktokVerifyActivity.sortKey, baseModel.mResponse.get()!!.preSettlePaywayList.size)
         }
-        intent.putExtra(TiktokVerifyActivity.ORDER_NO, baseModel.orderNo)
+        intent.putExtra(TiktokVerifyActivity.bsCodeKey, baseModel.orderNo)
         startActivityForResult(intent, REQUEST_CODE_4)
     }
 
@@ -1043,9 +1043,9 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             showToastRes(R.string.maximum_zero_coupons_can_used)
             return
         }
-        smartStartForResult<CouponActivity>(Pair(CouponActivity.BEAN, item), Pair(CouponActivity.NEED_PAY, needPay),
-                Pair(CouponActivity.USE_PRICE, usePrice), Pair(CouponActivity.USE_NUM, useNum)) {
-            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(CouponActivity.BEAN)
+        smartStartForResult<CouponActivity>(Pair(CouponActivity.getDataKey(), item), Pair(CouponActivity.getNeedPayKey(), needPay),
+                Pair(CouponActivity.getCanUseKey(), usePrice), Pair(CouponActivity.getMaxValueKey(), useNum)) {
+            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(CouponActivity.getDataKey())
             // Auto-settle pay ways are added as ordinary pay ways and the order is refreshed right
             // away. Other coupons go through addCouponPayWay.
             if (ConfigUtil.correctShow() && PayWayHelper.isAutoSettlePayWay(item.typeId, item.id)) {
@@ -1159,27 +1159,27 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             intent.putExtra(XjdVerifyCouponJuHeActivity.NEED_PAY, needPayAdd)
             if (baseModel.mResponse.get() != null) {
                 intent.putExtra(XjdVerifyCouponJuHeActivity.LAST_TOTAL, baseModel.mResponse.get()!!.lastTotal)
-                intent.putExtra(XjdVerifyCouponJuHeActivity.ORDER_NO, baseModel.orderNo)
+                intent.putExtra(Xjd"orderNo", baseModel.orderNo)
             }
             startActivityForResult(intent, REQUEST_CODE_6)
         } else if (SettingPreference.isFastFood()) {
             val intent = Intent(mContext, QuickVerifyCouponJuHeActivity::class.java)
-            intent.putExtra(QuickVerifyCouponJuHeActivity.BS_ID, baseModel.bsId)
-            intent.putExtra(QuickVerifyCouponJuHeActivity.POINT_ID, baseModel.pointId as Serializable?)
-            intent.putExtra(QuickVerifyCouponJuHeActivity.NEED_PAY, needPayAdd)
+            intent.putExtra(QuickVerifyCouponJuHeActivity.bsidKey, baseModel.bsId)
+            intent.putExtra(QuickVerifyCouponJuHeActivity.pointIdKey, baseModel.pointId as Serializable?)
+            intent.putExtra(QuickVerifyCouponJuHeActivity.needKey, needPayAdd)
             if (baseModel.mResponse.get() != null) {
-                intent.putExtra(QuickVerifyCouponJuHeActivity.LAST_TOTAL, baseModel.mResponse.get()!!.lastTotal)
-                intent.putExtra(QuickVerifyCouponJuHeActivity.ORDER_NO, baseModel.orderNo)
+                intent.putExtra(QuickVerifyCouponJuHeActivity.lastTotalKey, baseModel.mResponse.get()!!.lastTotal)
+                intent.putExtra("orderNo", baseModel.orderNo)
             }
             startActivityForResult(intent, REQUEST_CODE_6)
         } else {
             val intent = Intent(mContext, VerifyCouponJuHeActivity::class.java)
-            intent.putExtra(VerifyCouponJuHeActivity.BS_ID, baseModel.bsId)
-            intent.putExtra(VerifyCouponJuHeActivity.POINT_ID, baseModel.pointId as Serializable?)
-            intent.putExtra(VerifyCouponJuHeActivity.NEED_PAY, needPayAdd)
+            intent.putExtra(VerifyCouponJuHeActivity.bsidKey, baseModel.bsId)
+            intent.putExtra(VerifyCouponJuHeActivity.pointIdKey, baseModel.pointId as Serializable?)
+            intent.putExtra(VerifyCouponJuHeActivity.needKey, needPayAdd)
             if (baseModel.mResponse.get() != null) {
-                intent.putExtra(VerifyCouponJuHeActivity.LAST_TOTAL, baseModel.mResponse.get()!!.lastTotal)
-                intent.putExtra(VerifyCouponJuHeActivity.ORDER_NO, baseModel.orderNo)
+                intent.putExtra(VerifyCouponJuHeActivity.lastTotalKey, baseModel.mResponse.get()!!.lastTotal)
+                intent.putExtra("orderNo", baseModel.orderNo)
             }
             startActivityForResult(intent, REQUEST_CODE_6)
         }

@@ -12,7 +12,7 @@ import cn.com.pelribex.cy7.http.bean.response.DiscplanItem
 import cn.com.pelribex.cy7.model.db.tables.DbRealPayWayGroup
 
 /**
- * Binds DiscGroupWrap rows to AdapterDiscGroupXbBinding; each row shows whichever of four sources
+ * Binds XbDiscGroupWrap rows to AdapterDiscGroupXbBinding; each row shows whichever of four sources
  * its wrapper holds and reports clicks to the matching listener.
  */
 class DiscGroupAdapter : BaseBindingAdapter() {
@@ -26,11 +26,11 @@ class DiscGroupAdapter : BaseBindingAdapter() {
     private var subGroupListener: OnSubGroupClickListener? = null
 
     /**
-     * Casts without checks, so every item must be a DiscGroupWrap and every binding an
+     * Casts without checks, so every item must be a XbDiscGroupWrap and every binding an
      * AdapterDiscGroupXbBinding, or this throws ClassCastException.
      */
     override fun bindItem(binding: ViewDataBinding?, position: Int, item: Any?) {
-        bindItem(binding as AdapterDiscGroupXbBinding, position, item as DiscGroupWrap)
+        bindItem(binding as AdapterDiscGroupXbBinding, position, item as XbDiscGroupWrap)
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewDataBinding {
@@ -84,7 +84,7 @@ class DiscGroupAdapter : BaseBindingAdapter() {
     protected fun bindItem(
         binding: AdapterDiscGroupXbBinding,
         i: Int,
-        bean: DiscGroupWrap
+        bean: XbDiscGroupWrap
     ) {
         // These checks are independent, not else-if: if a wrapper carries more than one of
         // discGroup, payGroup, planItem and memberGroup, each binder runs in turn and the last one
@@ -114,7 +114,7 @@ class DiscGroupAdapter : BaseBindingAdapter() {
         binding: AdapterDiscGroupXbBinding,
         position: Int,
         item: DiscplanItem,
-        bean: DiscGroupWrap
+        bean: XbDiscGroupWrap
     ) {
         // The star icon marks a single plan; the group binders use the folder icon.
         binding.iconImage.setImageResource(R.drawable.ic_pref_star)
@@ -142,7 +142,7 @@ class DiscGroupAdapter : BaseBindingAdapter() {
         binding: AdapterDiscGroupXbBinding,
         position: Int,
         item: DiscGroupItem,
-        bean: DiscGroupWrap
+        bean: XbDiscGroupWrap
     ) {
         binding.iconImage.setImageResource(R.drawable.ic_pref_folder)
         binding.tvName.text = item.name
@@ -170,7 +170,7 @@ class DiscGroupAdapter : BaseBindingAdapter() {
         binding: AdapterDiscGroupXbBinding,
         position: Int,
         item: DbRealPayWayGroup,
-        bean: DiscGroupWrap
+        bean: XbDiscGroupWrap
     ) {
         binding.iconImage.setImageResource(R.drawable.ic_pref_folder)
         binding.tvName.text = item.name
@@ -201,7 +201,7 @@ class DiscGroupAdapter : BaseBindingAdapter() {
         binding: AdapterDiscGroupXbBinding,
         position: Int,
         item: DiscGroupItem,
-        bean: DiscGroupWrap
+        bean: XbDiscGroupWrap
     ) {
         binding.iconImage.setImageResource(R.drawable.ic_pref_folder)
         binding.tvName.text = item.name

@@ -668,8 +668,8 @@ class XbMorePreferentialFragmentKt :
         val dailog = DiscScaleDialog.newInstance()
             .setTitle("定额优惠")
             .setHint("请输入定额优惠金额")
-            .setLimitValue(maxFixedDisc)
-            .setTip("最高优惠：￥$maxFixedDisc     菜品金额：￥$totalAmount")
+            .setMaxDiscount(maxFixedDisc)
+            .setDefaultValue("最高优惠：￥$maxFixedDisc     菜品金额：￥$totalAmount")
             .setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         dailog.setOnConfirmListener(object : OnDiscConfirmListener {
             override fun onConfirm(money: String?, authCode: String?, memCode: Long?, memId: String?): Boolean {
@@ -747,8 +747,8 @@ class XbMorePreferentialFragmentKt :
         val dialog = DiscScaleDialog.newInstance()
             .setTitle("比例优惠")
             .setHint("请输入比例优惠值")
-            .setLimitValue(mindisc)
-            .setTip("请输入${mindisc}-100之间的数据")
+            .setMaxDiscount(mindisc)
+            .setDefaultValue("请输入${mindisc}-100之间的数据")
             .setInputType(InputType.TYPE_CLASS_NUMBER)
 
         dialog.setOnConfirmListener(object : OnDiscConfirmListener {

@@ -8,7 +8,7 @@ import android.os.Bundle
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.changeitem.AuthorNumDialog
 import cn.com.pelribex.cy7.activity.changeitem.StringCallback
-import cn.com.pelribex.cy7.activity.settle.Trans
+import cn.com.pelribex.cy7.activity.settle.SettleArgKeys
 import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
@@ -94,7 +94,7 @@ class ChequeActivity : BaseBindingActivity() {
      */
     fun onSubmit() {
         (viewModel as ChequeViewModel).buildPayWay()?.apply {
-            setResult(Activity.RESULT_OK, Intent().putExtra(Trans.Data, this))
+            setResult(Activity.RESULT_OK, Intent().putExtra(SettleArgKeys.dataKey, this))
             finish()
         }
 
@@ -122,7 +122,7 @@ class ChequeActivity : BaseBindingActivity() {
         // non-null assignment fails.
         needAmount = intent.getDoubleExtra(needPayKey, 0.0);
         pointId = intent.getLongExtra(pointIdKey, 0);
-        payWay = intent.getParcelableExtra(Trans.Data);
+        payWay = intent.getParcelableExtra(SettleArgKeys.dataKey);
         return ViewModelProviders.of(this, ChequeViewModelFactory(needAmount, payWay, pointId)).get(ChequeViewModel::class.java);
     }
 
@@ -132,7 +132,7 @@ class ChequeActivity : BaseBindingActivity() {
 
     companion object {
         /**
-         * Callers must use these exact keys, plus Trans.Data for the pay way bean.
+         * Callers must use these exact keys, plus SettleArgKeys.dataKey for the pay way bean.
          */
         private val needPayKey = "fete_need_pay"
         private val pointIdKey = "point_id"
