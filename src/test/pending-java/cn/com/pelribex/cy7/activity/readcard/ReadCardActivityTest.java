@@ -1,0 +1,28 @@
+package cn.com.pelribex.cy7.activity.readcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Pending: needs BaseActivity, AppPrefs (core) for ReaderFactory. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadCardActivityTest {
+
+    @Test
+    public void cardReadReturnsItsNumberAsScanCode() {
+        ReadCardActivity activity = Robolectric.buildActivity(ReadCardActivity.class).setup().get();
+        activity.cardReader.getmListener().reaOk("880012");
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("880012", shadow.getResultIntent().getStringExtra("scan_code"));
+        assertTrue(activity.isFinishing());
+    }
+}
