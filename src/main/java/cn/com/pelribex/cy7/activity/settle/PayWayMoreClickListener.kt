@@ -28,7 +28,7 @@ internal class PayWayMoreClickListener(
                 ) {//是否开启并单
                     fragment.showMessage("请先埋单后再添加结算方式")
                 } else {
-                    fragment.openDeposit()
+                    fragment.openDepositPay()
                 }
             }
             PWMBean.id == MoreItemType.PayWayTypeId.printPre() -> {
@@ -51,7 +51,7 @@ internal class PayWayMoreClickListener(
                     fragment.baseModel.printPreSettle()
                 }
             }
-            PWMBean.id == MoreItemType.PayWayTypeId.settleRemark() -> fragment.openRemark()
+            PWMBean.id == MoreItemType.PayWayTypeId.settleRemark() -> fragment.openRemarkActivity()
             PWMBean.id == MoreItemType.PayWayTypeId.cancelCheckBill() -> {
                 // 开了并单 结算状态是已结 并且有结算记录 则提示
                 if (fragment.baseModel.settleStatus == 3 && ConfigStore
@@ -67,7 +67,7 @@ internal class PayWayMoreClickListener(
             }
             PWMBean.id == MoreItemType.PayWayTypeId.serve() -> {
                 //服务费
-                fragment.openServiceFee()
+                fragment.openServiceFeeDialog()
             }
             PWMBean.id == MoreItemType.PayWayTypeId.ddxq() -> {
                 //账单明细
@@ -76,7 +76,7 @@ internal class PayWayMoreClickListener(
                         .addToBackStack(null)
                         .commit()
             }
-            else -> fragment.openMinCharge()
+            else -> fragment.openMinChargeDialog()
         }
     }
 }

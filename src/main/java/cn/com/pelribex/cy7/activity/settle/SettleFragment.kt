@@ -88,7 +88,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
     lateinit var payWayMoreAdapter: PayWayMoreAdapter
 
     private var buffetPlanId: Long? = null
-    private lateinit var baseModel: SettleViewMode
+    lateinit var baseModel: SettleViewMode
     private var needPay: Double? = null
 
     private var searchDisposable: Disposable? = null
@@ -154,9 +154,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
         }
 
         payWayMoreAdapter = PayWayMoreAdapter(ArrayList()).apply {
-            setOnItemClickListener { adapter, view, position ->
-                getItem(position)?.payWay?.let { handlePayWay(it) }
-            }
+            setOnItemClickListener(PayWayMoreClickListener(this, this@SettleFragment))
         }
 
         mBinding.apply {
@@ -481,7 +479,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
     /**
      * 撤销埋单原因
      */
-    private fun openRevokeReasonDialog() {
+    internal fun openRevokeReasonDialog() {
         val dialog = ReasonDialog<DbReason>()
         dialog.setTitle("撤销埋单原因")
         dialog.setReasons(mModel.cancelReasons)
@@ -493,7 +491,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
         dialog.show(childFragmentManager, "ReasonDialog")
     }
 
-    private fun requestRefund(reasonId: Long? = null, reason: String? = null) {
+    internal fun requestRefund(reasonId: Long? = null, reason: String? = null) {
         mModel.checkBillOrCancel(baseModel.createSettleRequest(""), baseModel.createPreSettleRequest(false),
                 baseModel.pointState, baseModel.isPreSettled, reasonId, reason, baseModel.mResponse.get()?.refundTokenId)
     }
@@ -570,7 +568,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
     /**
      * 服务费
      */
-    private fun openServiceFeeDialog() {
+    internal fun openServiceFeeDialog() {
         if (!AppPrefs.hasServiceFeeAuth()) {
             showToastRes(R.string.service_fee_no_permission)
             return
@@ -581,7 +579,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
     /**
      * 最低消费
      */
-    private fun openMinChargeDialog() {
+    internal fun openMinChargeDialog() {
         if (!AppPrefs.hasMinimumChargeAuth()) {
             showToastRes(R.string.minimum_no_permission)
             return
@@ -589,7 +587,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
         mModel.queryMinCharge(baseModel.pointId!!, baseModel.bsId)
     }
 
-    private fun openRemarkActivity() {
+    internal fun openRemarkActivity() {
         if (mModel.hasRemarkPermission()) {
             val dataMap = mapOf<String, Any>(SettleRemarkActivity.Data to remark)
             smartStartForResult<SettleRemarkActivity>(dataMap) {
@@ -632,7 +630,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
     /**
      * 订金
      */
-    private fun openDepositPay() {
+    internal fun openDepositPay() {
         if (!AppPrefs.hasDepositAuth()) {
             showToastRes(R.string.no_deposit_management_permission)
         } else {
