@@ -53,7 +53,7 @@ public class FastVipActivity extends BaseBindingActivity<ActivityFastVipBinding,
             }
         });
         viewModel.memberInfo.observe(this, this::onMemberChanged);
-        viewModel.pwdValid.observe(this, this::onVerifyResult);
+        viewModel.pwdValidate.observe(this, this::onVerifyResult);
         binding.backButton.setOnClickListener(v -> finish());
         binding.confirmButton.setOnClickListener(v -> viewModel.loadMember(binding.cardNoInput.getText().toString()));
         // On these device types the user picks the read mode through radio buttons. The S302 model
