@@ -41,7 +41,7 @@ public class VipCardViewModel extends BaseViewModel {
         }
         BaseRequestParam<MemberRequest> param = new BaseRequestParam<>();
         param.setParams(new MemberRequest(memberId, cardNo));
-        getApiService().queryCrmMemberInfo(param)
+        getApiService().queryMember(param)
                 .flatMap(new DataExtractor<>())
                 .compose(new RxTransformers().getSchedulerTransformer())
                 .subscribe(new ToastLoadingObserver<CrmResponse>(disposables, loadingState) {
