@@ -147,9 +147,9 @@ class CheckedBillDetailActivity : BaseBindingActivity() {
         val popup = MoreBillPopupWindow(context)
         // Each popup entry's visibility is set from the view model's checks each time the popup
         // opens.
-        popup.setMakeUpVisibility(if (billViewModel.isNotTrialVersion()) View.VISIBLE else View.GONE)
-        popup.setResettleVisibility(if (billViewModel.isNotTrialAndVersion127Plus()) View.VISIBLE else View.GONE)
-        popup.setChargebackVisibility(if (billViewModel.isNewFeatureEnabled()) View.VISIBLE else View.GONE)
+        popup.setMakeUpVisibility(if (billViewModel.isNotTrialVersion) View.VISIBLE else View.GONE)
+        popup.setResettleVisibility(if (billViewModel.isNotTrialAndVersion127Plus) View.VISIBLE else View.GONE)
+        popup.setChargebackVisibility(if (billViewModel.isNewFeatureEnabled) View.VISIBLE else View.GONE)
         popup.setListener(object : BillPopupListener {
             override fun onMakeUp() {
                 if (!AppPrefs.hasPrintSettledAuth()) {
@@ -233,7 +233,7 @@ class CheckedBillDetailActivity : BaseBindingActivity() {
             }
             val dialog = ResettleDialog.newInstance(dialogBean)
             dialog.setDismissListener(object : ResettleReasonCallback {
-                override fun onReasonSelected(reasonBean: ResettleReasonBean) {
+                override fun onReasonSelected(reasonBean: ResettleReasonBean?) {
                     // On completion, RESULT_OK tells the calling screen the bill changed, and this
                     // screen closes.
                     setResult(RESULT_OK)

@@ -18,6 +18,6 @@ class ResettleAdapter(data: MutableList<ResettleReasonBean>) :
     protected fun bindResettleReason(helper: BaseViewHolder, item: ResettleReasonBean) {
         helper.setText(R.id.tv_name, item.name)
         // Set on every bind because recycled views keep the previous row's selection.
-        helper.getView<TextView>(R.id.tv_name).isSelected = item.isChecked
+        helper.getView<TextView>(R.id.tv_name).isSelected = item.isChecked()
     }
 }

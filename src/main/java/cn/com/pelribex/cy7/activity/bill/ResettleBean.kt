@@ -20,7 +20,7 @@ class ResettleBean() : Parcelable {
         billId =  source.readLong()
         shopId =  source.readLong()
         // reason is non-null, so a null string in the parcel fails here; remarks may be null.
-        reason =  source.readString()
+        reason =  source.readString()!!
         createTime =  source.readLong()
         remarks =  source.readString()
     }

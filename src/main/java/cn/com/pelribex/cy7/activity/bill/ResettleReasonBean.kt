@@ -19,7 +19,7 @@ class ResettleReasonBean : DbResettleReason(), SingleItem {
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Only a presence flag is written; no field of the bean goes into the parcel.
         dest?.writeInt(1)
     }

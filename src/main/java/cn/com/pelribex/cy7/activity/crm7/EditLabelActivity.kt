@@ -88,9 +88,9 @@ class EditLabelActivity : BaseBindingActivityKt<EditLabelViewModel, EditLabelBin
                 setJustifyContent(0)
             }
 
-            titleAdapter.itemClickListener = object : ItemClickListener<MethodTitle<Label>>() {
+            titleAdapter.itemClickListener = object : ItemClickListener<MethodTitle<Label>> {
                 override fun onItemClick(viewHolder: BaseViewHolder2, itemData: MethodTitle<Label>, position: Int) {
-                    titleAdapter.selectedPosition = position
+                    titleAdapter.setSelectedPosition(position)
                     allAdapter.setNewData(itemData.items)
 
 
@@ -130,7 +130,7 @@ class EditLabelActivity : BaseBindingActivityKt<EditLabelViewModel, EditLabelBin
 
             this@EditLabelActivity.viewModel.groupsLiveData.observe(this@EditLabelActivity, Observer {
                 titleAdapter.setNewData(it)
-                allAdapter.setNewData(it?.get(titleAdapter.selectedPosition)?.items
+                allAdapter.setNewData(it?.get(titleAdapter.getSelectedPosition())?.items
                         ?: emptyList())
             })
 

@@ -20,7 +20,7 @@ class AutoRestoreSwitchListener(private val binding: DialogLimitBinding,private 
         if(isChecked){
             itemLimit.isAutoRestore = true
             binding.ll.visibility = View.VISIBLE
-            if(limit.limitQuantity == 0){
+            if(limit.limitQuantity == 0.0){
                 binding.tvNum1.text = "0"
             }else{
                 // Here the value is formatted with formatStringTwoDecimals, unlike

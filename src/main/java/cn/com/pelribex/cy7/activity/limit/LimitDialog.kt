@@ -84,7 +84,7 @@ class LimitDialog : BaseBindingDialogFragment() {
         if(limit.isAutoRestore){
             binding.ll.visibility = View.VISIBLE
             binding.switchPrintOrder.isChecked = true
-            if(limit.limitQuantity == 0){
+            if(limit.limitQuantity == 0.0){
                 binding.tvNum1.text = "0"
             }else{
                 binding.tvNum1.text = NumberFormatUtils.formatTwoDecimalsTrimmed(limit.limitQuantity)

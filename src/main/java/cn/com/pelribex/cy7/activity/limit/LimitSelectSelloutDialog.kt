@@ -36,7 +36,7 @@ class LimitSelectSelloutDialog : BaseBindingDialogFragment() {
             itemLimit.type="2"
             // A rest quantity of exactly 0 routes to the sold-out callback; any other value,
             // including negative, counts as in stock.
-            if (item.restQuantity == 0) {
+            if (item.restQuantity == 0.0) {
                 listener?.onSelectSoldOut(itemLimit)
             } else {
                 listener?.onSelectWithStock(itemLimit)
@@ -47,7 +47,7 @@ class LimitSelectSelloutDialog : BaseBindingDialogFragment() {
         // the three options.
         binding.llCurrentMarket.setOnClickListener {
             itemLimit.type = "1"
-            if (item.restQuantity == 0) {
+            if (item.restQuantity == 0.0) {
                 listener?.onSelectSoldOut(itemLimit)
             } else {
                 listener?.onSelectWithStock(itemLimit)
@@ -56,7 +56,7 @@ class LimitSelectSelloutDialog : BaseBindingDialogFragment() {
         }
         binding.llUnspecified.setOnClickListener {
             itemLimit.type = "0"
-            if (item.restQuantity == 0) {
+            if (item.restQuantity == 0.0) {
                 listener?.onSelectSoldOut(itemLimit)
             } else {
                 listener?.onSelectWithStock(itemLimit)

@@ -61,7 +61,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
                     }
 
                     override fun onNext(t: ItemLimitResponse) {
-                        limitItems = t.itemLimits
+                        limitItems = t.itemLimits.toMutableList()
                         savedLimitItems.addAll(t.itemLimits)
                         limitItemsLiveData.postValue(limitItems)
                         // limitItems now refers to the response's own list, while savedLimitItems
@@ -94,7 +94,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
                     }
 
                     override fun onNext(t: ItemSelloutResponse) {
-                        selloutItems = t.itemSellouts
+                        selloutItems = t.itemSellouts.toMutableList()
                         savedSelloutItems.addAll(t.itemSellouts)
                         // keep only the limits that have no matching sellout entry
                         val limitItemsToRemove = ArrayList<ItemLimit>()

@@ -21,7 +21,7 @@ internal class SearchItemFilter(private val viewModel: LimitViewModel) : Functio
                 // Only pinyin is lower-cased, and the key is used as typed. So "ab" matches pinyin
                 // "AB", but "AB" does not. The other fields are compared case-sensitively.
                 if ((selloutLimitBean.numberKey != null && selloutLimitBean.numberKey.contains(key))
-                    || (selloutLimitBean.pinyin != null && selloutLimitBean.pinyin.toLowerCase().contains(key))
+                    || (selloutLimitBean.pinyin != null && selloutLimitBean.pinyin.lowercase().contains(key))
                     || (selloutLimitBean.code != null && selloutLimitBean.code.contains(key))
                     || (selloutLimitBean.name != null && selloutLimitBean.name.contains(key))
                 ) {

@@ -93,7 +93,7 @@ class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewMod
 
         leftAdapter.setOnItemClickListener(object : ItemClickListener<ItemClazz> {
             override fun onItemClick(holder: BaseViewHolder2, item: ItemClazz, position: Int) {
-                leftAdapter.selectedPosition = position
+                leftAdapter.setSelectedPosition(position)
                 mBinding.tvName.text = item.code
                 // Jumps the grid so the chosen class sits at the top; the scroll listener then
                 // updates the header and left selection.
@@ -136,7 +136,7 @@ class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewMod
                     // Assumes every row in the right adapter is a SelloutLimitBean; another type
                     // would throw here.
                     mBinding.tvName.text = (selloutRightAdapter.data[firstVisibleItemPosition] as SelloutLimitBean).clazzName
-                    leftAdapter.selectedPosition = viewModel.indexOfClazz((selloutRightAdapter.data[firstVisibleItemPosition] as SelloutLimitBean).smallClassId)
+                    leftAdapter.setSelectedPosition(viewModel.indexOfClazz((selloutRightAdapter.data[firstVisibleItemPosition] as SelloutLimitBean).smallClassId))
                 }
 
             }

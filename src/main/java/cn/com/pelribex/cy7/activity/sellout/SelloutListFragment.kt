@@ -58,7 +58,7 @@ class SelloutListFragment : BaseBindingFragment<FragmentSelloutListBinding, Empt
 
         mBinding.btnClear.setOnClickListener {
             ConfirmCancelDialog.newInstance().apply {
-                message = "是否清空沽清品项？"
+                setMessage("是否清空沽清品项？")
                 // Clearing runs only after the user confirms in the dialog.
                 setOnConfirmListener(View.OnClickListener { baseModel.clearSellouts() })
             }.show(fragmentManager, "ConfirmCancelDialog")

@@ -26,6 +26,10 @@ public class SelloutTypeAdapter extends BaseRecyclerAdapter<SelloutTypeBean> {
      * Refreshes the whole list only when the position actually changes, so repeated taps on the
      * same row cost nothing. Pass -1 to clear the choice.
      */
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
     public void setSelectedPosition(int position){
         if (selectedPosition != position){
             selectedPosition=position;

@@ -49,10 +49,10 @@ class ServingDetailViewModel(application: Application,
                 pointId = this@ServingDetailViewModel.mPointId
                 servingType = 0
                 servings = listOf(ServingItemRequest().apply {
-                    scId= this@ServingDetailViewModel.sc.scId
-                    this.qty = qty.toDouble()
-                    itemId = this@ServingDetailViewModel.sc.itemId
-                    itemSizeId = this@ServingDetailViewModel.sc.itemSizeId
+                    setScId(this@ServingDetailViewModel.sc.scId)
+                    setQty(qty.toDouble())
+                    setItemId(this@ServingDetailViewModel.sc.itemId)
+                    setItemSizeId(this@ServingDetailViewModel.sc.itemSizeId)
                 })
             }
         }
@@ -99,11 +99,11 @@ class ServingDetailViewModel(application: Application,
                 servings = listOf(ServingItemRequest().apply {
                     // The rollback names the record by times and scId and sends its whole
                     // quantity.
-                    times = item.times
-                    scId = item.scId
-                    itemId = this@ServingDetailViewModel.sc.itemId
-                    itemSizeId = this@ServingDetailViewModel.sc.itemSizeId
-                    qty = item.qty
+                    setTimes(item.times)
+                    setScId(item.scId)
+                    setItemId(this@ServingDetailViewModel.sc.itemId)
+                    setItemSizeId(this@ServingDetailViewModel.sc.itemSizeId)
+                    setQty(item.qty)
                 })
             }
         }

@@ -114,7 +114,7 @@ class ServingStateViewModel(application: Application, val pointId: Long) : BaseV
                                 item.itemId,
                                 item.itemSizeId,
                                 item.lastQty
-                            ).also { req -> req.times = -1 })
+                            ).also { req -> req.setTimes(-1) })
                 }
         }.toRequestParamObservable()
             .flatMap { service.serving(it) }

@@ -54,7 +54,7 @@ class StopFoodActivity : BaseBindingActivity() {
         val stopFoodViewModel = getStopFoodViewModel(this)
 
         // A missing "BSID" extra reads as 0; the id is null only when the activity has no intent.
-        stopFoodViewModel.stopFoodId = intent?.getLongExtra("BSID", 0)
+        stopFoodViewModel.setStopFoodId(intent?.getLongExtra("BSID", 0))
 
         val tableName = intent?.getStringExtra("TABLENAME")
 

@@ -162,7 +162,7 @@ class StopFoodFragment : BaseBindingFragment<FragmentStopFoodBinding, EmptyViewM
                                 if ( checkList == null || checkList?.isEmpty()!!){
                                     stopFoodViewModel?.nameLiveData!!.value = "请选择品项"
                                 }else {
-                                    stopFoodViewModel?.updateStopFood(stopType = 0,stopList = checkList)
+                                    stopFoodViewModel?.updateStopFood(isStopFood = 0,stopItemIds = checkList?.toMutableList())
                                 }
                             }
                             "stopFood" ->{
@@ -175,7 +175,7 @@ class StopFoodFragment : BaseBindingFragment<FragmentStopFoodBinding, EmptyViewM
                                 if ( checkList == null || checkList?.isEmpty()!!){
                                     stopFoodViewModel?.nameLiveData!!.value = "请选择品项"
                                 }else {
-                                    stopFoodViewModel?.updateStopFood(stopType = 0,unStopList = checkList)
+                                    stopFoodViewModel?.updateStopFood(isStopFood = 0,unStopItemIds = checkList?.toMutableList())
                                 }
                             }
                             else -> {

@@ -141,9 +141,9 @@ class StopFoodSearchFragment : BaseBindingFragment<FragmentSearchStopFoodBinding
                 // call updateStopFood with this row's id and isFromSearch = true.
                 when (adapter?.foodList?.get(position)?.type) {
                     "unStopFood" -> viewModel.updateStopFood(0, listOf(adapter?.foodList?.get(position)?.id),
-                            isFromSearch = true)
-                    "stopFood" -> viewModel.updateStopFood(0, stopFoodIds = listOf(adapter?.foodList?.get(position)?.id),
-                            isFromSearch = true)
+                            isSearch = true)
+                    "stopFood" -> viewModel.updateStopFood(0, unStopItemIds = listOf(adapter?.foodList?.get(position)?.id),
+                            isSearch = true)
                 }
             }
         }

@@ -108,7 +108,7 @@ class StopFoodViewModel(application: Application) : BaseViewModelKt(application)
                 data.unStopFoodList?.filter {
                     // Only the pinyin is lowercased; the key is used as given, so an uppercase key
                     // matches pinyin only if it is already lowercase in the key.
-                    it.itemPinyin?.toLowerCase()?.contains(key) == true ||
+                    it.itemPinyin?.lowercase()?.contains(key) == true ||
                     it.itemCode?.contains(key) == true ||
                     it.itemName?.contains(key) == true
                 }?.forEach {
@@ -116,7 +116,7 @@ class StopFoodViewModel(application: Application) : BaseViewModelKt(application)
                     searchResults.add(it)
                 }
                 data.stopFoodList?.filter {
-                    it.itemPinyin?.toLowerCase()?.contains(key) == true ||
+                    it.itemPinyin?.lowercase()?.contains(key) == true ||
                     it.itemCode?.contains(key) == true ||
                     it.itemName?.contains(key) == true
                 }?.forEach {

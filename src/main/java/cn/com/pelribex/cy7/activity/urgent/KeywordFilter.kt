@@ -20,7 +20,7 @@ class KeywordFilter(private val viewModel: UrgentViewModel) : Function<CharSeque
 
         data!!.forEachIndexed { index, bean ->
             if (bean.itemType == 2) {
-                if (bean.numberKey.contains(it) || bean.pinyin.toLowerCase().contains(it) || bean.code.contains(it) || bean.name.contains(it)) {
+                if (bean.numberKey.contains(it) || bean.pinyin.lowercase().contains(it) || bean.code.contains(it) || bean.name.contains(it)) {
                     list.add(bean)
                 }
             }

@@ -76,7 +76,7 @@ class WeightViewModelKt(application: Application) : BaseViewModel(application) {
             // The price field carries the quantity (lastQty), and that value is later sent as qty.
             item.price = it.lastQty
             item.auxQuantity = it.auxiliaryUnitQty
-            item.auxUnitId = it.auxiliaryUnitId
+            item.setAuxUnitId(it.auxiliaryUnitId)
             list.add(item)
         }
         return list
@@ -118,7 +118,7 @@ class WeightViewModelKt(application: Application) : BaseViewModel(application) {
             params.items = (ArrayList())
             // This throws if no item list was ever loaded, because the value is still null.
             weightItems.value!!.forEach { item ->
-                if (item.checked) {
+                if (item.isChecked) {
                     val req = ConfirmWeightRequest.ConfirmWeightItem()
                     req.itemId = (item.bean.itemId)
                     req.qty = (item.price)
@@ -156,7 +156,7 @@ class WeightViewModelKt(application: Application) : BaseViewModel(application) {
         if (view.isSelected) {
             view.isSelected = (false)
             for (item in src) {
-                item.checked = (false)
+                item.isChecked = (false)
             }
         } else {
             view.isSelected = (true)
@@ -165,7 +165,7 @@ class WeightViewModelKt(application: Application) : BaseViewModel(application) {
                 return
             }
             for (item in src) {
-                item.checked = (true)
+                item.isChecked = (true)
             }
         }
         // The same list instance is set again so observers redraw the changed checked flags.

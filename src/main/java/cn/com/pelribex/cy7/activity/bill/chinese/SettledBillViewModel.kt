@@ -141,7 +141,7 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
                             // On the first page the list is replaced by the response's list
                             // itself, so later pages append into that object; on later pages the
                             // result is appended to what is already held.
-                            bills = response.billList
+                            bills = response.billList.toMutableList()
                         } else {
                             bills.addAll(response.billList)
                         }

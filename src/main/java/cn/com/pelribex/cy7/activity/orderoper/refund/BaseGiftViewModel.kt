@@ -57,7 +57,7 @@ open class BaseGiftViewModel(application: Application) : BaseViewModel(applicati
                         // Marks the reason that is currently selected so the dialog opens with it
                         // checked.
                         if (it == selectedReasonId) {
-                            reasonItem.checked = true
+                            reasonItem.isChecked = true
                         }
                     }
                     result.add(reasonItem)

@@ -79,7 +79,7 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
 
     private fun addItemRow(it: QueryOrderItems, items: MutableList<RefundItem<QueryOrderItems>>) {
         RefundItem<QueryOrderItems>().apply {
-            expanded = false
+            isExpanded = false
             name = it.showName
             total = it.lastQty
             auxUnitId = it.auxiliaryUnitId
@@ -87,14 +87,14 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
             auxTotal = it.auxiliaryUnitQty
             bean = it
             // Rows whose item has package type 1 in the local database start expanded.
-            expanded = database.itemDao().getPkgTypeById(it.itemId) == 1L
+            isExpanded = database.itemDao().getPkgTypeById(it.itemId) == 1L
             items.add(this)
         }
         // Package detail rows are marked as children and carry no bean, so the bean filters when
         // building a request skip them.
         it.pkgs?.forEach {
             RefundItem<QueryOrderItems>().apply {
-                child = true
+                setChild(true)
                 name = it.itemName
                 total = it.lastQty
                 items.add(this)
