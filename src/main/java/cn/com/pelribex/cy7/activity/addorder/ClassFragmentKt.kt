@@ -28,7 +28,7 @@ import cn.com.pelribex.cy7.activity.addorder.quickxjd.XShopCardFragment
 import cn.com.pelribex.cy7.activity.addorder.request.RequestActivity
 import cn.com.pelribex.cy7.activity.addorder.search.SearchFragment
 import cn.com.pelribex.cy7.activity.chose.ChoseItemActivity
-import cn.com.pelribex.cy7.activity.point.OnBillUpdateListener
+import cn.com.pelribex.cy7.activity.point.OnActionListener
 import cn.com.pelribex.cy7.activity.point.UpdateBillDialog
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.bean.MultiReturnParameter
@@ -628,7 +628,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         // The reopen listener is attached only when version, buffet and buffet-reopen settings
         // allow it. It is set after show, so the dialog runs without it otherwise.
         if (SettingPreference.getVersion().compareTo("1.4.4") >= 0 && ConfigUtil.isBuffetEnabled() && ConfigUtil.isBuffetReopenEnabled()) {
-            dialog.setListener(OnBillUpdateListener { baseModel!!.modifyOpen(false) })
+            dialog.setListener(OnActionListener { baseModel!!.modifyOpen(false) })
         }
     }
 

@@ -47,7 +47,7 @@ class CheckedBillDetailViewModel(application: Application) : BaseViewModelKt(app
         querySettledBillDetailRequest.bsId = newBsId
         param.params = querySettledBillDetailRequest
         ApiClient.getInstance().posApi.querySettledBillDetail(param)
-            .compose(RxTransformers<Any?>().getDataTransformer())
+            .compose(RxTransformers().getDataTransformer<QuerySettledBillDetailResponseKt>())
             .subscribe(object :
                 ToastLoadingObserver<QuerySettledBillDetailResponseKt>(
                     disposables,
@@ -99,7 +99,7 @@ class CheckedBillDetailViewModel(application: Application) : BaseViewModelKt(app
         }
         param.params = printBillRequest
         apiService.printSettledBill(param)
-            .compose(RxTransformers<Any?>().getDataTransformer())
+            .compose(RxTransformers().getDataTransformer<QueryPrintResponse>())
             .filter { queryWebPrintResponse: QueryPrintResponse ->
                 if ("success" == queryWebPrintResponse.print) {
                     showCode(R.string.web_print_ok)

@@ -12,7 +12,7 @@ import cn.com.pelribex.cy7.base.MyApplication
 class Crm7SaleViewModelFactory(private val cardNo: String, private val type: Int) : ViewModelProvider.Factory {
 
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(Crm7SaleViewModel::class.java)) {
             return Crm7SaleViewModel(MyApplication.getInstance(), cardNo, type) as T
         }

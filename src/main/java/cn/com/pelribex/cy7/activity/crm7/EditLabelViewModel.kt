@@ -35,7 +35,7 @@ class EditLabelViewModel(application: Application, val memberId: Long) : BaseVie
          */
         class EditLabelViewModelFactory(private var memberId: Long) : ViewModelProvider.Factory {
             @Suppress("unchecked_cast")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass.isAssignableFrom(EditLabelViewModel::class.java)) {
                     return EditLabelViewModel(MyApplication.getInstance(), memberId) as T
                 }

@@ -136,7 +136,7 @@ class LimitFragment : BaseBindingFragment<FragmentLimitBinding, EmptyViewModel>(
 
         mBinding.rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // The title height is read on each state change, so it reflects the laid-out view
@@ -144,7 +144,7 @@ class LimitFragment : BaseBindingFragment<FragmentLimitBinding, EmptyViewModel>(
                 headerHeight = mBinding.tvName.height
             }
 
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
 

@@ -102,13 +102,13 @@ class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewMod
         })
 
         mBinding.rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Header height is read lazily here because it is unknown until layout has run.
                 scrollOffset = mBinding.tvName.height
             }
 
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager

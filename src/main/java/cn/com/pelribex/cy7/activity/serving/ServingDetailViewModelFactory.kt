@@ -9,7 +9,7 @@ class ServingDetailViewModelFactory(private val sc: Sc, private val pointId: Lon
 
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only ServingDetailViewModel can be built, since the factory carries its sc and pointId
         // arguments.
         if (modelClass.isAssignableFrom(ServingDetailViewModel::class.java)) {

@@ -110,14 +110,14 @@ class UrgentFragment : BaseBindingFragment() {
         })
         binding.rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Reads the header height when scrolling starts, since it is not known until
                 // tvName has been laid out.
                 headerOffset = binding.tvName.height
             }
 
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
                 // Only a view of type 1 at the next position pushes the pinned header; any other

@@ -254,7 +254,7 @@ class UrgentViewModel(application: Application) : BaseViewModelKt(application) {
         with(ApiClient.getInstance()) {
             posApi
                     .submitItemUrgent(buildSubmitParam(auth))
-                    .compose(RxTransformers().stringTransformer())
+                    .compose(RxTransformers().getStringTransformer())
                     .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                         override fun onNext(t: String) {
                             // Set directly because this callback runs on the main thread, unlike

@@ -13,7 +13,7 @@ class ChangeOrderViewModelFactory(private val orderCode: String, private val bsI
      * Only ChangeOrderViewModel is supported, built with the order code and bill id given here;
      * any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ChangeOrderViewModel::class.java))
             return ChangeOrderViewModel(MyApplication.getInstance(), orderCode, bsId) as (T)
         throw IllegalArgumentException("Unknown ViewModel class")

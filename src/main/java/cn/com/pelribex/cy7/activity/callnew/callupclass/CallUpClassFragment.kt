@@ -62,9 +62,9 @@ class CallUpClassFragment : BaseBindingFragment<CallUpBinding, EmptyViewModel>()
         // Toggling one row flips its checkFlg, redraws just that row, then re-derives the
         // select-all icon so it stays consistent with the rows.
         adapter?.setOnItemChildClickListener { _, view, position ->
-            adapter!!.datas[position].checkFlg = !adapter!!.datas[position].checkFlg
+            adapter!!.getDatas()[position].checkFlg = !adapter!!.getDatas()[position].checkFlg
             adapter!!.notifyItemChanged(position)
-            syncSelectAll(adapter!!.datas)
+            syncSelectAll(adapter!!.getDatas())
         }
 
 
@@ -80,8 +80,8 @@ class CallUpClassFragment : BaseBindingFragment<CallUpBinding, EmptyViewModel>()
                             // Only the item view shows the count column; the class views leave it
                             // at its layout default.
                             binding.tvNumber.visibility = View.VISIBLE
-                            adapter!!.datas.clear()
-                            adapter!!.datas.addAll(callUpList.map {
+                            adapter!!.getDatas().clear()
+                            adapter!!.getDatas().addAll(callUpList.map {
                                 CallUpClassBean().apply {
                                     itemId = it.itemId
                                     itemName = it.itemName
@@ -102,8 +102,8 @@ class CallUpClassFragment : BaseBindingFragment<CallUpBinding, EmptyViewModel>()
                     response?.let {
                         val callBigClassList = it.callBigClassList
                         if (callBigClassList != null) {
-                            adapter!!.datas.clear()
-                            adapter!!.datas.addAll(callBigClassList.map {
+                            adapter!!.getDatas().clear()
+                            adapter!!.getDatas().addAll(callBigClassList.map {
                                 CallUpClassBean().apply {
                                     // Class ids and counts reuse the itemId and lastQty fields, so
                                     // the submit branch reads the class id back from itemId.
@@ -121,8 +121,8 @@ class CallUpClassFragment : BaseBindingFragment<CallUpBinding, EmptyViewModel>()
                     response?.let {
                         val callUpClassList = it.callUpClassList
                         if (callUpClassList != null) {
-                            adapter!!.datas.clear()
-                            adapter!!.datas.addAll(callUpClassList.map {
+                            adapter!!.getDatas().clear()
+                            adapter!!.getDatas().addAll(callUpClassList.map {
                                 CallUpClassBean().apply {
                                     itemId = it.smallClassId
                                     itemName = it.smallClassName
@@ -149,7 +149,7 @@ class CallUpClassFragment : BaseBindingFragment<CallUpBinding, EmptyViewModel>()
             // rows always follow the icon, not the other way round.
             layoutSelectAll.setOnClickListener {
                 binding.ivCheck.isSelected = !binding.ivCheck.isSelected
-                adapter!!.datas.forEach {
+                adapter!!.getDatas().forEach {
                     it.checkFlg = binding.ivCheck.isSelected
                 }
                 adapter!!.notifyDataSetChanged()
@@ -173,7 +173,7 @@ class CallUpClassFragment : BaseBindingFragment<CallUpBinding, EmptyViewModel>()
                 type?.let {
                     when (it) {
                         CallUpType.ItemClass -> {
-                            val requestData = adapter?.datas
+                            val requestData = adapter?.getDatas()
                                     ?.filter {
                                         it.checkFlg
                                     }?.map {
@@ -196,7 +196,7 @@ class CallUpClassFragment : BaseBindingFragment<CallUpBinding, EmptyViewModel>()
                         }
 
                         CallUpType.BigClass -> {
-                            val requestData = adapter?.datas
+                            val requestData = adapter?.getDatas()
                                     ?.filter {
                                         it.checkFlg
                                     }?.map {
@@ -210,7 +210,7 @@ class CallUpClassFragment : BaseBindingFragment<CallUpBinding, EmptyViewModel>()
                         }
 
                         CallUpType.SmallClass -> {
-                            val requestData = adapter?.datas
+                            val requestData = adapter?.getDatas()
                                     ?.filter {
                                         it.checkFlg
                                     }?.map {

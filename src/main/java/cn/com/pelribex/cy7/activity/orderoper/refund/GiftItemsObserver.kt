@@ -2,7 +2,7 @@ package cn.com.pelribex.cy7.activity.orderoper.refund
 
 import android.arch.lifecycle.Observer
 import cn.com.pelribex.cy7.activity.orderoper.OrderOperAdapter
-import cn.com.pelribex.cy7.activity.orderoper.OrderOperItemBean
+import cn.com.pelribex.cy7.activity.orderoper.RefundItem
 import cn.com.pelribex.cy7.http.bean.response.QueryOrderItems
 
 /**
@@ -10,12 +10,12 @@ import cn.com.pelribex.cy7.http.bean.response.QueryOrderItems
  * generic, so a wrong element type only fails when the rows are used.
  */
 class GiftItemsObserver<T>(private val adapter: OrderOperAdapter): Observer<T> {
-    override fun onChanged(list: T) {
+    override fun onChanged(list: T?) {
         @Suppress("UNCHECKED_CAST")
-        updateItems(list as List<OrderOperItemBean<QueryOrderItems>>)
+        updateItems(list as List<RefundItem<QueryOrderItems>>)
     }
 
-    private fun updateItems(list: List<OrderOperItemBean<QueryOrderItems>>){
+    private fun updateItems(list: List<RefundItem<QueryOrderItems>>){
         adapter.setNewData(list)
     }
 }

@@ -85,7 +85,7 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
             auxUnitId = it.auxiliaryUnitId
             auxUnit = it.auxiliaryUnitName
             auxTotal = it.auxiliaryUnitQty
-            bean = it
+            data = it
             // Rows whose item has package type 1 in the local database start expanded.
             isExpanded = database.itemDao().getPkgTypeById(it.itemId) == 1L
             items.add(this)
@@ -148,8 +148,8 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
             GiveRequest().apply {
                 // Only rows with a bean and a non-zero quantity are sent, which leaves out package
                 // detail rows and unselected rows.
-                val presentList = presentItems.value?.filter { it.bean != null && it.quantity != 0.0 }
-                val normalList = normalItems.value?.filter { it.bean != null && it.quantity != 0.0 }
+                val presentList = presentItems.value?.filter { it.data != null && it.quantity != 0.0 }
+                val normalList = normalItems.value?.filter { it.data != null && it.quantity != 0.0 }
                 // A failing require throws IllegalArgumentException inside the request chain, so
                 // its message reaches messageLiveData through onError.
                 require(!(presentList.isNullOrEmpty() && normalList.isNullOrEmpty()), { "未选择赠送或取消赠送品项" })
@@ -179,8 +179,8 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
 
                 normalList?.forEach {
                     val item = GiveRequest.GiveItem()
-                    item.itemId = it.bean.itemId
-                    item.scId = it.bean.scId
+                    item.itemId = it.data.itemId
+                    item.scId = it.data.scId
                     item.qty = it.quantity
                     // Normal items also set count to the quantity; present items never set count.
                     item.count = it.quantity
@@ -197,13 +197,13 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
                     if (config) {
                         // Discount names are collected only when config is true, so a confirmed
                         // resend with config false goes through.
-                        addDiscountName(list, it.bean!!)
+                        addDiscountName(list, it.data!!)
                     }
                 }
                 presentList?.forEach {
                     val item = GiveRequest.GiveItem()
-                    item.itemId = it.bean.itemId
-                    item.scId = it.bean.scId
+                    item.itemId = it.data.itemId
+                    item.scId = it.data.scId
                     item.qty = it.quantity
                     if(AppPrefs.getServerVersion() >= "1.2.4" && it.isSupportAuxiliaryUnit){
                         item.auxiliaryUnitId = it.auxUnitId
@@ -229,8 +229,8 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
      * @return 校验未通过时返回true
      */
     fun submitGive(codeLiveData: Boolean): Boolean {
-        val presentList = presentItems.value?.filter { it.bean != null && it.quantity != 0.0 }
-        val normalList = normalItems.value?.filter { it.bean != null && it.quantity != 0.0 }
+        val presentList = presentItems.value?.filter { it.data != null && it.quantity != 0.0 }
+        val normalList = normalItems.value?.filter { it.data != null && it.quantity != 0.0 }
         // Returns true so the caller stops; the message explains why.
         if (presentList.isNullOrEmpty() && normalList.isNullOrEmpty()) {
             messageLiveData.postValue("未选择赠送或取消赠送品项")
@@ -255,8 +255,8 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
         val list = mutableSetOf<String>()
         normalList?.forEach {
             GiveRequest.GiveItem().apply {
-                this.itemId = it.bean.itemId
-                this.scId = it.bean.scId
+                this.itemId = it.data.itemId
+                this.scId = it.data.scId
                 this.qty = it.quantity
                 if(AppPrefs.getServerVersion() >= "1.2.4" && it.isSupportAuxiliaryUnit){
                     this.auxiliaryUnitId = it.auxUnitId
@@ -268,14 +268,14 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
                 // Discount names are collected into list, but list is not read again before the
                 // method returns.
                 if (codeLiveData) {
-                    addDiscountName(list, it.bean!!)
+                    addDiscountName(list, it.data!!)
                 }
             }
         }
         presentList?.forEach {
             GiveRequest.GiveItem().apply {
-                this.itemId = it.bean.itemId
-                this.scId = it.bean.scId
+                this.itemId = it.data.itemId
+                this.scId = it.data.scId
                 this.qty = it.quantity
                 if(AppPrefs.getServerVersion() >= "1.2.4" && it.isSupportAuxiliaryUnit){
                     this.auxiliaryUnitId = it.auxUnitId

@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.request.EmptyViewModel
 import cn.com.pelribex.cy7.activity.orderoper.CheckStateListener
 import cn.com.pelribex.cy7.activity.orderoper.OrderOperAdapter
-import cn.com.pelribex.cy7.activity.orderoper.OrderOperItemBean
+import cn.com.pelribex.cy7.activity.orderoper.RefundItem
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderHasGiftBinding
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
@@ -55,7 +55,7 @@ class HasGiftFragment : BaseBindingFragment<FragmentAddOrderHasGiftBinding, Empt
                         fragment.setTitle("请输入品项数量")
                         // The row is read when the dialog opens, so the callback writes into that
                         // same bean even if the list is replaced before confirm.
-                        val data = adapter.getItem(position) as OrderOperItemBean<*>
+                        val data = adapter.getItem(position) as RefundItem<*>
                         fragment.setDefaultValue(data.total.toString())
                         fragment.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                         fragment.setCallback(object : InputDialog.InputCallback{
@@ -82,7 +82,7 @@ class HasGiftFragment : BaseBindingFragment<FragmentAddOrderHasGiftBinding, Empt
                     R.id.tv_num2 ->{
                         val fragment = InputDialog()
                         fragment.setTitle("请输入辅助单位数量")
-                        val data = adapter.getItem(position) as OrderOperItemBean<*>
+                        val data = adapter.getItem(position) as RefundItem<*>
                         fragment.setDefaultValue(data.auxTotal.toString())
                         // The auxiliary count allows whole numbers only, unlike the
                         // decimal-enabled main count above.

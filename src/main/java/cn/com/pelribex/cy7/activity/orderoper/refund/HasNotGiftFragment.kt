@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.request.EmptyViewModel
 import cn.com.pelribex.cy7.activity.orderoper.CheckStateListener
 import cn.com.pelribex.cy7.activity.orderoper.OrderOperAdapter
-import cn.com.pelribex.cy7.activity.orderoper.OrderOperItemBean
+import cn.com.pelribex.cy7.activity.orderoper.RefundItem
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderHasNotGiftBinding
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
@@ -51,7 +51,7 @@ class HasNotGiftFragment : BaseBindingFragment<FragmentAddOrderHasNotGiftBinding
                         fragment.setTitle("请输入品项数量")
                         // The bean is captured when the dialog opens, and the confirm callback
                         // changes that instance directly.
-                        val data = adapter.getItem(position) as OrderOperItemBean<*>
+                        val data = adapter.getItem(position) as RefundItem<*>
                         fragment.setDefaultValue(data.total.toString())
                         fragment.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                         fragment.setCallback(object : InputDialog.InputCallback{
@@ -76,7 +76,7 @@ class HasNotGiftFragment : BaseBindingFragment<FragmentAddOrderHasNotGiftBinding
                     R.id.tv_num2 ->{
                         val fragment = InputDialog()
                         fragment.setTitle("请输入辅助单位数量")
-                        val data = adapter.getItem(position) as OrderOperItemBean<*>
+                        val data = adapter.getItem(position) as RefundItem<*>
                         fragment.setDefaultValue(data.auxTotal.toString())
                         // Digits only, so the auxiliary count cannot be entered with a fraction.
                         fragment.setInputType(InputType.TYPE_CLASS_NUMBER)
