@@ -61,7 +61,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
                     }
 
                     override fun onNext(t: ItemLimitResponse) {
-                        limitItems = t.itemLimits.toMutableList()
+                        limitItems = t.itemLimits as MutableList<ItemLimit>
                         savedLimitItems.addAll(t.itemLimits)
                         limitItemsLiveData.postValue(limitItems)
                         // limitItems now refers to the response's own list, while savedLimitItems
@@ -94,7 +94,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
                     }
 
                     override fun onNext(t: ItemSelloutResponse) {
-                        selloutItems = t.itemSellouts.toMutableList()
+                        selloutItems = t.itemSellouts as MutableList<ItemSellout>
                         savedSelloutItems.addAll(t.itemSellouts)
                         // keep only the limits that have no matching sellout entry
                         val limitItemsToRemove = ArrayList<ItemLimit>()

@@ -69,7 +69,7 @@ class SelloutViewModel(application: Application): BaseViewModelKt(application) {
                     // selectedSellouts takes the response list itself, not a copy, while
                     // originalSellouts gets its own copy of the elements, so later add/remove only
                     // change the selection.
-                    selectedSellouts = t.itemSellouts.toMutableList()
+                    selectedSellouts = t.itemSellouts as MutableList<ItemSellout>
                     originalSellouts.addAll(t.itemSellouts)
                     selloutLiveData.postValue(selectedSellouts)
                     hasItems.set(t.itemSellouts.size > 0)

@@ -60,7 +60,7 @@ class UrgentViewModel(application: Application) : BaseViewModelKt(application) {
                     override fun onNext(t: ItemUrgentResponse) {
                         // The response list itself becomes the working list, so later adds and
                         // removes act on it while the snapshot keeps its own copy of the entries.
-                        urgentItems = t.itemUrgent.toMutableList()
+                        urgentItems = t.itemUrgent as MutableList<ItemUrgent>
                         initialUrgentItems.addAll(t.itemUrgent)
                         urgentItemsLiveData.postValue(urgentItems)
 

@@ -128,7 +128,7 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
         // stays true when the request fails.
         loading?.value = true
 
-        RequestClient.getInstance().posApi.querySettledBillPoint(param)
+        RequestClient.getInstance().posApi.querySettledBillsWithPoints(param)
                 .compose(RxTransformers().dataTransformer)
                 .subscribe(object : ToastLoadingObserver<QuerySettledBillPointResponse>(disposables, null) {
                     override fun onNext(response: QuerySettledBillPointResponse) {
@@ -141,7 +141,7 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
                             // On the first page the list is replaced by the response's list
                             // itself, so later pages append into that object; on later pages the
                             // result is appended to what is already held.
-                            bills = response.billList.toMutableList()
+                            bills = response.billList as MutableList<SettledBillPointItem>
                         } else {
                             bills.addAll(response.billList)
                         }
@@ -156,7 +156,7 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
 
     //监听搜索结果
     fun observeBills(str: String): Observable<List<SettledBillPointItem>> {
-        return RequestClient.getInstance().posApi.querySettledBillPoint(provideTag { QuerySettledBillPointRequest().apply {
+        return RequestClient.getInstance().posApi.querySettledBillsWithPoints(provideTag { QuerySettledBillPointRequest().apply {
             pageNo = this@SettledBillViewModel.pageNo.toString()
             pageNum = pageSize.toString()
             queryConditionByPoint = if (filterType == pointFilter) str else ""

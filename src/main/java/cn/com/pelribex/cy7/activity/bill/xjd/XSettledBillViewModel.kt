@@ -158,7 +158,7 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
                         // Page 0, including every reload, replaces the list with the response list
                         // itself; later pages append to it.
                         if (pageNo == 0) {
-                            bills = response.billList.toMutableList()
+                            bills = response.billList as MutableList<SettledBillXjdItem>
                         } else {
                             bills.addAll(response.billList)
                         }
@@ -191,7 +191,7 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
                     override fun onNext(response: QuerySettledBillXjdResponse) {
                         super.onNext(response)
                         if (pageNo == 0) {
-                            bills = response.billList.toMutableList()
+                            bills = response.billList as MutableList<SettledBillXjdItem>
                         } else {
                             bills.addAll(response.billList)
                         }
