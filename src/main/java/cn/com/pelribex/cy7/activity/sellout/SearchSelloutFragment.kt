@@ -38,7 +38,7 @@ import com.g.a.a.d.a_2
 class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, EmptyViewModel>(){
 
     val adapter = SelloutRightAdapter(arrayListOf())
-    var callback: SelloutInterface? = null
+    var callback: SelloutListener? = null
         private set
     private var keyboardHelper: a_2? = null
 
@@ -185,9 +185,9 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
 
     override fun onAttachContext(context: Context) {
         super.onAttachContext(context)
-        // The hosting activity must implement SelloutInterface. Otherwise this cast throws
+        // The hosting activity must implement SelloutListener. Otherwise this cast throws
         // ClassCastException on attach.
-        callback = mActivity as SelloutInterface
+        callback = mActivity as SelloutListener
     }
 
 }

@@ -26,7 +26,7 @@ import cn.com.pelribex.cy7.databinding.FragmentSelloutBinding
  */
 class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewModel>() {
 
-    lateinit var mParent: SelloutInterface
+    lateinit var mParent: SelloutListener
 
     var listFragment: SelloutListFragment? = null
 
@@ -183,8 +183,8 @@ class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewMod
 
     override fun bindContext(context: Context) {
         super.bindContext(context)
-        // The hosting activity must implement SelloutInterface or this cast throws on attach.
-        mParent = mActivity as SelloutInterface
+        // The hosting activity must implement SelloutListener or this cast throws on attach.
+        mParent = mActivity as SelloutListener
     }
 
     companion object Factory {

@@ -39,7 +39,7 @@ class SearchUrgentFragment : BaseBindingFragment() {
     /**
      * Set in onAttachContext by casting the host activity. The item click dereferences it with !!.
      */
-    var callback: UrgentInterface? = null
+    var callback: SelloutItemListener? = null
         private set
     private var keyboardHelper: KeyboardHelper? = null
 
@@ -178,7 +178,7 @@ class SearchUrgentFragment : BaseBindingFragment() {
 
     override fun onAttachContext(context: Context) {
         super.onAttachContext(context)
-        // Throws ClassCastException if the host activity does not implement UrgentInterface.
-        callback = mActivity as UrgentInterface
+        // Throws ClassCastException if the host activity does not implement SelloutItemListener.
+        callback = mActivity as SelloutItemListener
     }
 }

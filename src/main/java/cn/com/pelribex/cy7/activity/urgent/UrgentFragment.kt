@@ -34,7 +34,7 @@ class UrgentFragment : BaseBindingFragment() {
      */
     var listFragment: UrgentListFragment? = null
     var headerOffset: Int = 0
-    lateinit var mParent: UrgentInterface
+    lateinit var mParent: SelloutItemListener
     var isBatchMode: Boolean = false
 
     val leftAdapter = UrgentLeftAdapter(ArrayList())
@@ -210,7 +210,7 @@ class UrgentFragment : BaseBindingFragment() {
 
     override fun bindContext(context: Context) {
         super.bindContext(context)
-        // The host activity must implement UrgentInterface; any other host fails on this cast.
-        mParent = mActivity as UrgentInterface
+        // The host activity must implement SelloutItemListener; any other host fails on this cast.
+        mParent = mActivity as SelloutItemListener
     }
 }
