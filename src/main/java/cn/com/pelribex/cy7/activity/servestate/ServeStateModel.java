@@ -69,7 +69,7 @@ public class ServeStateModel extends BaseViewModel {
         // Response checking runs before the switch to the main thread, and subscribeOn puts the
         // request on the io scheduler. Results and errors reach LiveData on the main thread, where
         // setValue is required.
-        ApiClient.getInstance().getPosApi().queryServeState(params)
+        ApiClient.getInstance().getPosApi().queryItemsKitchenState(params)
                 .flatMap(ResponseChecker::checkDataResponse)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
