@@ -38,7 +38,7 @@ import com.g.a.a.d.a_2
 class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, EmptyViewModel>(){
 
     val adapter = SelloutRightAdapter(arrayListOf())
-    var callback: SelloutInterface? = null
+    var callback: SelloutListener? = null
         private set
     private var keyboardHelper: a_2? = null
 
@@ -129,7 +129,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
                     //先按照首写匹配查询
                     val b = if (item.numberKey?.contains(t) == true)
                             true
-                        else if (item.pinyin?.toLowerCase()?.contains(t)==true)
+                        else if (item.pinyin?.lowercase()?.contains(t)==true)
                             true
                         //按照编码查询
                         else if (item.code?.contains(t)==true)
@@ -185,9 +185,9 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
 
     override fun onAttachContext(context: Context) {
         super.onAttachContext(context)
-        // The hosting activity must implement SelloutInterface. Otherwise this cast throws
+        // The hosting activity must implement SelloutListener. Otherwise this cast throws
         // ClassCastException on attach.
-        callback = mActivity as SelloutInterface
+        callback = mActivity as SelloutListener
     }
 
 }

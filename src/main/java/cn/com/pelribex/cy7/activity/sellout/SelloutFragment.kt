@@ -26,7 +26,7 @@ import cn.com.pelribex.cy7.databinding.FragmentSelloutBinding
  */
 class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewModel>() {
 
-    lateinit var mParent: SelloutInterface
+    lateinit var mParent: SelloutListener
 
     var listFragment: SelloutListFragment? = null
 
@@ -93,7 +93,7 @@ class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewMod
 
         leftAdapter.setOnItemClickListener(object : ItemClickListener<ItemClazz> {
             override fun onItemClick(holder: BaseViewHolder2, item: ItemClazz, position: Int) {
-                leftAdapter.selectedPosition = position
+                leftAdapter.setSelectedPosition(position)
                 mBinding.tvName.text = item.code
                 // Jumps the grid so the chosen class sits at the top; the scroll listener then
                 // updates the header and left selection.
@@ -102,13 +102,13 @@ class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewMod
         })
 
         mBinding.rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Header height is read lazily here because it is unknown until layout has run.
                 scrollOffset = mBinding.tvName.height
             }
 
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
@@ -136,7 +136,7 @@ class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewMod
                     // Assumes every row in the right adapter is a SelloutLimitBean; another type
                     // would throw here.
                     mBinding.tvName.text = (selloutRightAdapter.data[firstVisibleItemPosition] as SelloutLimitBean).clazzName
-                    leftAdapter.selectedPosition = viewModel.indexOfClazz((selloutRightAdapter.data[firstVisibleItemPosition] as SelloutLimitBean).smallClassId)
+                    leftAdapter.setSelectedPosition(viewModel.indexOfClazz((selloutRightAdapter.data[firstVisibleItemPosition] as SelloutLimitBean).smallClassId))
                 }
 
             }
@@ -183,8 +183,8 @@ class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewMod
 
     override fun bindContext(context: Context) {
         super.bindContext(context)
-        // The hosting activity must implement SelloutInterface or this cast throws on attach.
-        mParent = mActivity as SelloutInterface
+        // The hosting activity must implement SelloutListener or this cast throws on attach.
+        mParent = mActivity as SelloutListener
     }
 
     companion object Factory {

@@ -34,7 +34,7 @@ class UrgentFragment : BaseBindingFragment() {
      */
     var listFragment: UrgentListFragment? = null
     var headerOffset: Int = 0
-    lateinit var mParent: UrgentInterface
+    lateinit var mParent: SelloutItemListener
     var isBatchMode: Boolean = false
 
     val leftAdapter = UrgentLeftAdapter(ArrayList())
@@ -110,14 +110,14 @@ class UrgentFragment : BaseBindingFragment() {
         })
         binding.rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Reads the header height when scrolling starts, since it is not known until
                 // tvName has been laid out.
                 headerOffset = binding.tvName.height
             }
 
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
                 // Only a view of type 1 at the next position pushes the pinned header; any other
@@ -210,7 +210,7 @@ class UrgentFragment : BaseBindingFragment() {
 
     override fun bindContext(context: Context) {
         super.bindContext(context)
-        // The host activity must implement UrgentInterface; any other host fails on this cast.
-        mParent = mActivity as UrgentInterface
+        // The host activity must implement SelloutItemListener; any other host fails on this cast.
+        mParent = mActivity as SelloutItemListener
     }
 }

@@ -60,7 +60,7 @@ class UrgentViewModel(application: Application) : BaseViewModelKt(application) {
                     override fun onNext(t: ItemUrgentResponse) {
                         // The response list itself becomes the working list, so later adds and
                         // removes act on it while the snapshot keeps its own copy of the entries.
-                        urgentItems = t.itemUrgent
+                        urgentItems = t.itemUrgent as MutableList<ItemUrgent>
                         initialUrgentItems.addAll(t.itemUrgent)
                         urgentItemsLiveData.postValue(urgentItems)
 
@@ -254,7 +254,7 @@ class UrgentViewModel(application: Application) : BaseViewModelKt(application) {
         with(ApiClient.getInstance()) {
             posApi
                     .submitItemUrgent(buildSubmitParam(auth))
-                    .compose(RxTransformers().stringTransformer())
+                    .compose(RxTransformers().getStringTransformer())
                     .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                         override fun onNext(t: String) {
                             // Set directly because this callback runs on the main thread, unlike
