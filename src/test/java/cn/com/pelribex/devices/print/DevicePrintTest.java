@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DevicePrintTest.TextCanvas.class)
+@Config(application = Application.class, shadows = DevicePrintTest.TextCanvas.class)
 public class DevicePrintTest {
 
     /** Writes the text drawn on a bitmap into the bitmap's description, so the printed picture can be read. */
