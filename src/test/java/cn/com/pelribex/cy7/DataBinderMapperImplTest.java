@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.ContextThemeWrapper;
@@ -17,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
 import cn.com.pelribex.cy7.databinding.ActivityAddOrderBinding;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DataBinderMapperImplTest {
 
     /**

@@ -7,6 +7,8 @@ import cn.com.pelribex.cy7.model.db.AppDataBase;
 import com.pelribex.logfeedback.LogManager;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,20 @@ import static org.junit.Assert.assertSame;
 /** Runs with the manifest's application, MyApplication. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
+    // MyApplication starts Bugly, whose crash handler ends the JVM on any uncaught exception: the
+    // handler the test JVM had is put back for the tests that follow.
+    private static Thread.UncaughtExceptionHandler handler;
+
+    @BeforeClass
+    public static void keepHandler() {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @AfterClass
+    public static void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
 
     @Test
     public void onCreateSetsUpLogsCrashReportShopNameAndPush() {

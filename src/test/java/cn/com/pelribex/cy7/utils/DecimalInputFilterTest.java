@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.utils;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.text.InputFilter;
 import android.widget.EditText;
 
@@ -9,8 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DecimalInputFilterTest {
 
     private EditText moneyInput() {

@@ -16,6 +16,8 @@ import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.model.db.tables.DbShop;
 
 import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,20 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDataBaseTest {
+    // MyApplication starts Bugly, whose crash handler ends the JVM on any uncaught exception: the
+    // handler the test JVM had is put back for the tests that follow.
+    private static Thread.UncaughtExceptionHandler handler;
+
+    @BeforeClass
+    public static void keepHandler() {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @AfterClass
+    public static void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
     /** The tables as they stood at database version 8, with one seat row. */
     private static final String[] VERSION_8 = {
             "create table tcb_area (id integer not null,code text,name text,pinyin text,priceFlag integer not null,primary key(id))",
