@@ -36,7 +36,6 @@ public class LogManagerTest {
         File dir = folder.getRoot();
         File old = new File(dir, "20000101.txt");
         assertTrue(old.createNewFile());
-        shadowOf(app).clearStartedServices(); // the ones MyApplication started
         LogManager.init(app, dir.getPath(), 2);
         LogManager.writeLog("进入到结算页面");
 

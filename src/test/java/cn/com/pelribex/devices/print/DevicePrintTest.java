@@ -19,10 +19,7 @@ import cn.com.pelribex.devices.print.bean.TextPrintBean;
 import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
 
 import io.reactivex.observers.TestObserver;
-import io.reactivex.plugins.RxJavaPlugins;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,21 +50,6 @@ public class DevicePrintTest {
     }
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-    /**
-     * Robolectric calls onServiceDisconnected when the printer unbinds the terminal's service after
-     * a print, which Android does not; the status that arrives then reaches the printer's finished
-     * flow. The crash handler the app installs would end the test JVM on it.
-     */
-    @Before
-    public void ignoreErrorsAfterTheFlowEnded() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-    }
-
-    @After
-    public void resetErrorHandler() {
-        RxJavaPlugins.reset();
-    }
 
     private static List<BasePrintItem> receipt(String... lines) {
         List<BasePrintItem> items = new ArrayList<>();
