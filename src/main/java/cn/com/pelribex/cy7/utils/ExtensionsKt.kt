@@ -108,6 +108,10 @@ fun Number.formatShowCount(): String = if (AppPrefs.isQuickModel()) formatNumber
 
 fun Number.formatNumberTwoDecimals(): String = DecimalFormat("###.##").format(this)
 
+// Called as a plain function by its callers; the same format as the extension.
+@JvmName("formatNumberTwoDecimalsOf")
+fun formatNumberTwoDecimals(number: Number): String = number.formatNumberTwoDecimals()
+
 fun Number.formatNumberThreeDecimals(): String = DecimalFormat("###.###").format(this)
 
 fun <T : EditText> T.addAfterTextChanged(block: (String) -> Unit) {
@@ -215,6 +219,9 @@ fun String.formatJsonDateTime(): String {
     }
 }
 
+@JvmName("formatJsonDateTimeOf")
+fun formatJsonDateTime(dateTime: String): String = dateTime.formatJsonDateTime()
+
 fun String.parseTimeMillis(pattern: String): Long {
     val simpleDateFormat = SimpleDateFormat(pattern)
     // Unlike its siblings, this does not catch parse failures.
@@ -235,6 +242,9 @@ fun String.reformatDateTime(pattern: String): String {
 fun Long.formatMillis(pattern: String): String {
     return SimpleDateFormat(pattern).format(this)
 }
+
+@JvmName("formatMillisOf")
+fun formatMillis(millis: Long, pattern: String): String = millis.formatMillis(pattern)
 
 fun View.setOnSingleClickListener(listener: View.OnClickListener?, interval: Long) {
     setOnClickListener {
