@@ -1447,4 +1447,14 @@ public class AppPrefs {
         return prefs.getBoolean("isAutoSettle", false);
     }
 
+    // Receipts print the items grouped by small class (itemSmallClassSortList).
+    public static boolean isSmallClassSortEnabled() {
+        return prefs.getBoolean("isSmallClassSortEnabled", false);
+    }
+
+    // The service-fee line prints the service fee alone.
+    public static boolean isServiceFeeOnly() {
+        return prefs.getBoolean("isServiceFeeOnly", false);
+    }
+
 }

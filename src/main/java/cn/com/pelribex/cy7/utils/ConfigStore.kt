@@ -269,4 +269,10 @@ object ConfigStore {
     // 支持按支付方式统计
     fun payWayGroupEnabled() = loadQueryConfigResponse().smallVersionMap.payWayGroup == "1"
 
+    // 票据"客位"行大字打印
+    fun bigGuestSeatEnabled() = loadQueryConfigResponse().isBigGuestSeat == "1"
+
+    // 快餐单号按取餐码打印
+    fun pickupCodeEnabled() = loadQueryConfigResponse().isPickupCode == "1"
+
 }

@@ -121,4 +121,6 @@ class QueryConfigResponseKt {
     var isXjdJuHe:String?="0"
     var scanAddOrder:String?="0"
     var hideSelloutItemsOnTheOrderAddingInterface:String?="0"
+    var isBigGuestSeat:String?="0"
+    var isPickupCode:String?="0"
 }
