@@ -1452,6 +1452,95 @@ public class AppPrefs {
         return prefs.getBoolean("isSmallClassSortEnabled", false);
     }
 
+    public static boolean isLiteVersion() {
+        return prefs.getBoolean("isLiteVersion", false);
+    }
+
+    public static boolean isLiteMode() {
+        return isLiteVersion();
+    }
+
+    // 简易点菜: the setting switch "setting_simple_ordering".
+    public static boolean isSimpleMenu() {
+        return isSimpleOrdering();
+    }
+
+    // Set by AddOrderViewModel.loadOrder: system classes when no custom classes exist.
+    public static boolean isClazzListMode() {
+        return isSystemClass();
+    }
+
+    // The ids chosen on the chose-item screen (json_chose_show_item).
+    public static List<Long> getItemIdList() {
+        return getChoseShowItems();
+    }
+
+    public static List<Long> getCustomClassIds() {
+        return getChoseShowItems();
+    }
+
+    public static boolean isSortByClassEnabled() {
+        return prefs.getBoolean("isSortByClassEnabled", false);
+    }
+
+    public static List<Long> getSortClassIds() {
+        String json = prefs.getString("json_sort_class_ids", "");
+        List<Long> list = new ArrayList<>();
+        if (TextUtils.isEmpty(json)) {
+            return list;
+        } else {
+            ManageTables tables = new Gson().fromJson(json, ManageTables.class);
+            return tables.getTableIds();
+        }
+    }
+
+    // 人均消费目标: the setting "setting_pre_cost".
+    public static int getPerCapitaTarget() {
+        return getPreCost();
+    }
+
+    public static boolean isStatisticsHidden() {
+        return prefs.getBoolean("isStatisticsHidden", false);
+    }
+
+    public static boolean isGroupEnabled() {
+        return prefs.getBoolean("isGroupEnabled", false);
+    }
+
+    // 临时菜品权限, stored at login.
+    public static boolean isTempItemEnabled() {
+        return isTemporaryItemAuth();
+    }
+
+    public static boolean isTempItemRestricted() {
+        return prefs.getBoolean("isTempItemRestricted", false);
+    }
+
+    public static boolean isModelPrintMode() {
+        return prefs.getBoolean("isModelPrintMode", false);
+    }
+
+    public static boolean isPointModeEnabled() {
+        return prefs.getBoolean("isPointModeEnabled", false);
+    }
+
+    // 赠送权限, stored at login by setPresentItemAuth.
+    public static boolean hasGiftPermission() {
+        return prefs.getBoolean("PresentItemAuth", false);
+    }
+
+    public static boolean isHideItemDetail() {
+        return prefs.getBoolean("isHideItemDetail", false);
+    }
+
+    public static boolean isItemDetailHidden() {
+        return isHideItemDetail();
+    }
+
+    public static boolean isItemDetailIntroEnabled() {
+        return isShowItemDetailIntro();
+    }
+
     // The service-fee line prints the service fee alone.
     public static boolean isServiceFeeOnly() {
         return prefs.getBoolean("isServiceFeeOnly", false);

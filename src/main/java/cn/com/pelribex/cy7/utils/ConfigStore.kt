@@ -275,4 +275,45 @@ object ConfigStore {
     // 快餐单号按取餐码打印
     fun pickupCodeEnabled() = loadQueryConfigResponse().isPickupCode == "1"
 
+    // 回转店: 按轮次加载菜品
+    fun isRoundShop() = loadQueryConfigResponse().isRoundShop == "1"
+
+    // 点菜前校验客位账单号
+    fun checkPointBsidEnabled() = loadQueryConfigResponse().checkPointBsid == "1"
+
+    // 新版加吃
+    fun getNewEatEnabled() = loadQueryConfigResponse().isNewEat == "1"
+
+    fun isCartOptionEnabled() = loadQueryConfigResponse().isCartOption == "1"
+
+    fun isOrderOptionEnabled() = loadQueryConfigResponse().isOrderOption == "1"
+
+    // 客位模式下点菜需校验客位状态
+    fun isPointStateRequired() = loadQueryConfigResponse().isPointStateRequired == "1"
+
+    // 催菜(并发)类别
+    fun isUrgentItemEnabled() = loadQueryConfigResponse().smallVersionMap.supportUrgent == "1"
+
+    // 下单成功后保留购物车
+    fun keepCartAfterOrder() = loadQueryConfigResponse().isKeepCartAfterOrder == "1"
+
+    fun useAltPaidNotice() = loadQueryConfigResponse().isAltPaidNotice == "1"
+
+    fun priceChangeEnabled() = loadQueryConfigResponse().isPriceChange == "1"
+
+    // 本地(离线)菜品数据
+    fun localModeEnabled() = loadQueryConfigResponse().isLocalMode == "1"
+
+    fun isOldModifyMode() = loadQueryConfigResponse().isOldModifyMode == "1"
+
+    fun newFlow() = loadQueryConfigResponse().isNewFlow == "1"
+
+    fun posLinkEnabled() = loadQueryConfigResponse().isPosLink == "1"
+
+    // 荣耀管家对接
+    fun butlerLinkEnabled() = gloryButlerEnabled()
+
+    // 查询账单类型 2 和 9
+    fun useExtendedQueryTypes() = loadQueryConfigResponse().isExtendedQueryTypes == "1"
+
 }
