@@ -32,6 +32,9 @@ open class BaseViewModelKt(application: Application) : BaseViewModel(application
 
     protected val mmkv: MMKV by lazy { MmkvProvider.createMmkv() }
 
+    @JvmName("mmkvStore")
+    protected fun getMmkv(): MMKV = mmkv
+
     val apiService2: OrdererReceiveApi by lazy { ApiServiceProvider.getApiService() }
 
     /**

@@ -47,6 +47,12 @@ import cn.com.pelribex.cy7.utils.FunctionIds
 class DatabaseSyncHelper {
     private val database = MyApplication.getInstance().database
 
+    /** Splash start: the function list for the current server version and config. */
+    fun sync() = saveFunctions()
+
+    /** After login/config: the function list again (entry 23 follows longJuEnabled). */
+    fun syncAllItem() = saveFunctions()
+
     /**
      * 保存功能模块配置（根据服务器版本过滤）
      */

@@ -33,4 +33,6 @@ object ConfigKeys {
     val isAdmin = "isAdmin"
 
     val enableBindMultiplePos = "enableBindMultiplePos"
+
+    fun localPosKey() = localPos
 }

@@ -313,6 +313,21 @@ object ConfigStore {
     // 荣耀管家对接
     fun butlerLinkEnabled() = gloryButlerEnabled()
 
+    // 客位状态回复中的预订信息存入 ReserveMap
+    fun reserveSyncEnabled() = loadQueryConfigResponse().isReserveSync == "1"
+
+    // 自助开台
+    val isSelfHelpEnabled: Boolean
+        get() = loadQueryConfigResponse().isSelfHelp == "1"
+
+    val isTableFeatureEnabled: Boolean
+        get() = loadQueryConfigResponse().isTableFeature == "1"
+
+    // 预订信息显示
+    fun getBookingEnabled() = loadQueryConfigResponse().isBooking == "1"
+
+    fun isBookingEnabled() = getBookingEnabled()
+
     // 查询账单类型 2 和 9
     fun useExtendedQueryTypes() = loadQueryConfigResponse().isExtendedQueryTypes == "1"
 

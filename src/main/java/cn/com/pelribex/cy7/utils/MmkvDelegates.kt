@@ -13,6 +13,14 @@ object MmkvDelegates {
             }
         }
 
+    fun preference(mmkv: MMKV, key: String?, defaultValue: String): ReadWriteProperty<Any, String> =
+        object : ReadWriteProperty<Any, String> {
+            override fun getValue(thisRef: Any, property: KProperty<*>): String = mmkv.decodeString(key ?: property.name, defaultValue) ?: defaultValue
+            override fun setValue(thisRef: Any, property: KProperty<*>, value: String) {
+                mmkv.encode(key ?: property.name, value)
+            }
+        }
+
     fun stringDelegate(mmkv: MMKV, key: String?, defaultValue: String?): ReadWriteProperty<Any, String?> =
         object : ReadWriteProperty<Any, String?> {
             override fun getValue(thisRef: Any, property: KProperty<*>): String? = mmkv.decodeString(key ?: property.name, defaultValue)

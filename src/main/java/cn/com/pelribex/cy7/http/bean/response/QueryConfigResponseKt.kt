@@ -137,4 +137,8 @@ class QueryConfigResponseKt {
     var isNewFlow:String?="0"
     var isPosLink:String?="0"
     var isExtendedQueryTypes:String?="0"
+    var isReserveSync:String?="0"
+    var isSelfHelp:String?="0"
+    var isTableFeature:String?="0"
+    var isBooking:String?="0"
 }
