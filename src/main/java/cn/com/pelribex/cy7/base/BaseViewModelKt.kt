@@ -203,6 +203,14 @@ open class BaseViewModelKt(application: Application) : BaseViewModel(application
         }
     }
 
+    /** launchFlowThread with the request's names: success runs on main for each value. */
+    fun <T> launchRequest(
+        flow: Flow<T>,
+        showLoading: Boolean = false,
+        error: (Throwable) -> Unit = { showError(it) },
+        success: (T) -> Unit
+    ) = launchFlowThread(flow, error, showLoading) { success(it) }
+
     /**
      * Cancels both scopes so coroutines started by launchThread, launchMain, launchSingleThread
      * and launchFlowThread stop with the view model instead of outliving it.

@@ -29,6 +29,66 @@ public class SmartJump {
         return new SmartJump(fragment.getChildFragmentManager());
     }
 
+    // The callers' other names for of(...).
+    public static SmartJump from(@NonNull FragmentActivity activity) {
+        return of(activity);
+    }
+
+    public static SmartJump from(@NonNull Fragment fragment) {
+        return of(fragment);
+    }
+
+    public static SmartJump with(@NonNull FragmentActivity activity) {
+        return of(activity);
+    }
+
+    public static SmartJump with(@NonNull Fragment fragment) {
+        return of(fragment);
+    }
+
+    public static SmartJump jump(@NonNull FragmentActivity activity) {
+        return of(activity);
+    }
+
+    public static SmartJump jump(@NonNull Fragment fragment) {
+        return of(fragment);
+    }
+
+    /** Same as startForResult: the callback runs on RESULT_OK only. */
+    public void start(Intent intent, ResultCallback callback) {
+        startForResult(intent, callback);
+    }
+
+    /** The callback runs on RESULT_OK only. */
+    public void startForData(Intent intent, final DataCallback callback) {
+        startForResult(intent, new ResultCallback() {
+            @Override
+            public void onResult(Intent data) {
+                callback.onData(data);
+            }
+        });
+    }
+
+    /** The callback runs on RESULT_OK only. */
+    public void startForIntent(Intent intent, final IntentCallback callback) {
+        startForResult(intent, new ResultCallback() {
+            @Override
+            public void onResult(Intent data) {
+                callback.onIntent(data);
+            }
+        });
+    }
+
+    /** The listener gets every result code. */
+    public void jumpForResult(Intent intent, final ResultListener listener) {
+        startForResult(intent, new ResultCodeCallback() {
+            @Override
+            public void onResult(int resultCode, Intent data) {
+                listener.onActivityResult(resultCode, data);
+            }
+        });
+    }
+
     public void startForResult(Intent intent, ResultCodeCallback callback) {
         bridgeFragment.startForResult(intent, callback);
     }
@@ -67,6 +127,22 @@ public class SmartJump {
 
     public interface ResultCallback {
         void onResult(Intent data);
+    }
+
+    /** ResultCallback under the name some callers use (RESULT_OK only). */
+    public interface Callback extends ResultCallback {
+    }
+
+    public interface DataCallback {
+        void onData(Intent intent);
+    }
+
+    public interface IntentCallback {
+        void onIntent(Intent data);
+    }
+
+    public interface ResultListener {
+        void onActivityResult(int resultCode, Intent resultIntent);
     }
 
     /**
