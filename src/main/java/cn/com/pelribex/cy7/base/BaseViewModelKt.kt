@@ -32,6 +32,9 @@ open class BaseViewModelKt(application: Application) : BaseViewModel(application
 
     protected val mmkv: MMKV by lazy { MmkvProvider.createMmkv() }
 
+    @JvmName("mmkvStore")
+    protected fun getMmkv(): MMKV = mmkv
+
     val apiService2: OrdererReceiveApi by lazy { ApiServiceProvider.getApiService() }
 
     /**
@@ -199,6 +202,14 @@ open class BaseViewModelKt(application: Application) : BaseViewModel(application
             flowWithLoading(flow, errorHandler, loading).collect { action(it) }
         }
     }
+
+    /** launchFlowThread with the request's names: success runs on main for each value. */
+    fun <T> launchRequest(
+        flow: Flow<T>,
+        showLoading: Boolean = false,
+        error: (Throwable) -> Unit = { showError(it) },
+        success: (T) -> Unit
+    ) = launchFlowThread(flow, error, showLoading) { success(it) }
 
     /**
      * Cancels both scopes so coroutines started by launchThread, launchMain, launchSingleThread
