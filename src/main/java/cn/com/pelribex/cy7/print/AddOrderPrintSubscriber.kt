@@ -18,12 +18,12 @@ import io.reactivex.ObservableOnSubscribe
 internal class AddOrderPrintSubscriber(
     private val serveWayType: Int?,
     private val fastBillResponse: FastBillResponse,
-) : ObservableOnSubscribe<List<BasePrintItem?>> {
+) : ObservableOnSubscribe<List<BasePrintItem>> {
     /**
      * Builds the add order ticket as one list; the list order is the print order.
      */
-    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem?>>) {
-        val list: ArrayList<BasePrintItem?> = ArrayList()
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
+        val list: ArrayList<BasePrintItem> = ArrayList()
         PrintBillBuilder.style.addNoBlankLines(list)
         list.add(
             TextPrintBean.Builder()
@@ -44,7 +44,7 @@ internal class AddOrderPrintSubscriber(
         )
         // The pickup code label is used when codeModel is 4 or the pickup code option is on;
         // otherwise the same orderCode prints as a plate number.
-        if (AppPrefs.codeModel == 4 || ConfigStore.pickupCodeEnabled()) {
+        if (AppPrefs.getCodeModel() == 4 || ConfigStore.pickupCodeEnabled()) {
             list.add(
                 TextPrintBean.Builder()
                     .center(true)
@@ -75,9 +75,9 @@ internal class AddOrderPrintSubscriber(
         for (printItemResponse in fastBillResponse.itemList) {
             // Device types 17, 26 and 31 print item lines in the default size; every other device
             // uses FontSize.big.
-            if (AppPrefs.deviceType == 17 ||
-                AppPrefs.deviceType == 26 ||
-                AppPrefs.deviceType == 31
+            if (AppPrefs.getDeviceType() == 17 ||
+                AppPrefs.getDeviceType() == 26 ||
+                AppPrefs.getDeviceType() == 31
             ) {
                 list.add(
                     TextPrintBean.Builder().left(
@@ -87,7 +87,7 @@ internal class AddOrderPrintSubscriber(
                                 printItemResponse.pkgFlg,
                                 0
                             ),
-                            "" + formatNumberTwoDecimals(printItemResponse.count)
+                            "" + printItemResponse.count.formatNumberTwoDecimals()
                         )
                     ).build()
                 )
@@ -100,14 +100,14 @@ internal class AddOrderPrintSubscriber(
                                 printItemResponse.pkgFlg,
                                 0
                             ),
-                            "" + formatNumberTwoDecimals(printItemResponse.count)
+                            "" + printItemResponse.count.formatNumberTwoDecimals()
                         )
                     ).size(FontSize.big).build()
                 )
             }
 
-            if (AppPrefs.serverVersion.compareTo("1.2.0.3") == 0 && AppPrefs.codeModel == 4
-                || AppPrefs.serverVersion.compareTo("1.2.3") >= 0
+            if (AppPrefs.getServerVersion().compareTo("1.2.0.3") == 0 && AppPrefs.getCodeModel() == 4
+                || AppPrefs.getServerVersion().compareTo("1.2.3") >= 0
             ) {
                 val methodText: kotlin.String? = printItemResponse.methodText
                 val serveWayName: kotlin.String? = printItemResponse.serveWayName

@@ -30,7 +30,7 @@ class AuditReceiptEmitter(
                 .center(true)
                 .bold(true)
                 .size(FontSize.extraBig)
-                .left(if (AppPrefs.serverVersion >= "1.1.9") "结班单" else "结班稽核单")
+                .left(if (AppPrefs.getServerVersion() >= "1.1.9") "结班单" else "结班稽核单")
                 .build()
         )
         response.topList.forEach { s ->

@@ -60,7 +60,7 @@ class DepositReceiptSubscriber(
                 list.add(
                     TextPrintBean
                         .Builder()
-                        .left("操作时间：" + formatJsonDateTime(top.registerTime!!))
+                        .left("操作时间：" + top.registerTime!!.formatJsonDateTime())
                         .build()
                 )
             }
@@ -105,7 +105,7 @@ class DepositReceiptSubscriber(
             list.add(
                 TextPrintBean
                     .Builder()
-                    .left("押金金额：" + formatNumberTwoDecimals(payway.payMoney))
+                    .left("押金金额：" + payway.payMoney.formatNumberTwoDecimals())
                     .build()
             )
             list.add(

@@ -61,7 +61,7 @@ class FastBillReceiptSubscriber(
 
         // The same orderCode is labelled as a pickup code when codeModel is 4 and as a plate
         // number otherwise. Exactly one of the two lines is printed.
-        if (AppPrefs.codeModel == 4) {
+        if (AppPrefs.getCodeModel() == 4) {
             list.add(
                 TextPrintBean.Builder()
                     .center(true)
@@ -148,9 +148,9 @@ class FastBillReceiptSubscriber(
                     TextPrintBean.Builder()
                         .left(
                             PrintBillBuilder.style.formatNumPriceTotal(
-                                "" + formatNumberTwoDecimals(item.count), // 数量
-                                "" + formatNumberTwoDecimals(item.price), // 单价
-                                "" + formatNumberTwoDecimals(item.lastTotal) // 小计
+                                "" + item.count.formatNumberTwoDecimals(), // 数量
+                                "" + item.price.formatNumberTwoDecimals(), // 单价
+                                "" + item.lastTotal.formatNumberTwoDecimals() // 小计
                             )
                         )
                         .build()
@@ -160,7 +160,7 @@ class FastBillReceiptSubscriber(
                     TextPrintBean.Builder()
                         .left(
                             PrintBillBuilder.style.formatNumPriceTotal(
-                                "" + formatNumberTwoDecimals(item.count), // 数量
+                                "" + item.count.formatNumberTwoDecimals(), // 数量
                                 "",
                                 ""
                             )
@@ -169,8 +169,8 @@ class FastBillReceiptSubscriber(
                 )
             }
             //打印规格做法信息
-            if (AppPrefs.serverVersion.compareTo("1.2.0.3") == 0 && AppPrefs.codeModel == 4 ||
-                AppPrefs.serverVersion.compareTo("1.2.3") >= 0
+            if (AppPrefs.getServerVersion().compareTo("1.2.0.3") == 0 && AppPrefs.getCodeModel() == 4 ||
+                AppPrefs.getServerVersion().compareTo("1.2.3") >= 0
             ) {
                 item.methodText?.let { method ->
                     if (!TextUtils.isEmpty(method)) {
@@ -221,7 +221,7 @@ class FastBillReceiptSubscriber(
                         .left(
                             PrintBillBuilder.style.formatNameNum(
                                 pay.paywayName,
-                                "" + formatNumberTwoDecimals(pay.money)
+                                "" + pay.money.formatNumberTwoDecimals()
                             )
                         )
                         .build()
@@ -234,7 +234,7 @@ class FastBillReceiptSubscriber(
                 .left(
                     PrintBillBuilder.style.formatNameNum(
                         "合计",
-                        "" + formatNumberTwoDecimals(bill.origTotal)
+                        "" + bill.origTotal.formatNumberTwoDecimals()
                     )
                 )
                 .build()
@@ -244,7 +244,7 @@ class FastBillReceiptSubscriber(
                 .left(
                     PrintBillBuilder.style.formatNameNum(
                         "总优惠",
-                        "" + formatNumberTwoDecimals(bill.discTotal)
+                        "" + bill.discTotal.formatNumberTwoDecimals()
                     )
                 )
                 .build()
@@ -254,7 +254,7 @@ class FastBillReceiptSubscriber(
                 .left(
                     PrintBillBuilder.style.formatNameNum(
                         "应收",
-                        "" + formatNumberTwoDecimals(bill.takeMoney)
+                        "" + bill.takeMoney.formatNumberTwoDecimals()
                     )
                 )
                 .build()
@@ -266,7 +266,7 @@ class FastBillReceiptSubscriber(
                 .left(
                     PrintBillBuilder.style.formatNameNum(
                         "实收",
-                        "" + formatNumberTwoDecimals(bill.takeMoney)
+                        "" + bill.takeMoney.formatNumberTwoDecimals()
                     )
                 )
                 .build()
@@ -276,14 +276,14 @@ class FastBillReceiptSubscriber(
                 .left(
                     PrintBillBuilder.style.formatNameNum(
                         "找零",
-                        "" + formatNumberTwoDecimals(bill.giveChange)
+                        "" + bill.giveChange.formatNumberTwoDecimals()
                     )
                 )
                 .build()
         )
 
         //打印结算备注
-        if (AppPrefs.serverVersion.compareTo("1.2.6") >= 0) {
+        if (AppPrefs.getServerVersion().compareTo("1.2.6") >= 0) {
             // Settlement remarks are gated on server version 1.2.6 or later, compared as strings
             // in the same way as above.
             if (!TextUtils.isEmpty(bill.tsRemark)) {

@@ -52,13 +52,13 @@ class FastBillSubscriber(
             // that line.
             if (it.pkgFlg != 2)
                 list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumNameTotal(
-                    "" + formatNumberTwoDecimals(it.count),
+                    "" + it.count.formatNumberTwoDecimals(),
                     PrintTextFormatter.formatItemName(it.itemName, it.pkgFlg, 0),
-                    "" + formatNumberTwoDecimals(it.lastTotal)
+                    "" + it.lastTotal.formatNumberTwoDecimals()
                 )).build())
             else
                 list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumNameTotal(
-                "" + formatNumberTwoDecimals(it.count),
+                "" + it.count.formatNumberTwoDecimals(),
                 PrintTextFormatter.formatItemName(it.itemName, it.pkgFlg, 0),
                 ""
             )).build())
@@ -92,7 +92,7 @@ class FastBillSubscriber(
         response.paywayList?.let {
             if(it.size>0){
                 it.forEach {
-                    list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum(it.paywayName, "" + formatNumberTwoDecimals(it.money))).build())
+                    list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum(it.paywayName, "" + it.money.formatNumberTwoDecimals())).build())
                 }
             }
         }
@@ -100,11 +100,11 @@ class FastBillSubscriber(
 
         // Totals are formatted to two decimals; e.g. 12.5 prints as 12.50 through
         // formatNumberTwoDecimals.
-        list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("\u5408\u8ba1", "" + formatNumberTwoDecimals(response.origTotal))).build())
+        list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("\u5408\u8ba1", "" + response.origTotal.formatNumberTwoDecimals())).build())
 
-        list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("\u603b\u4f18\u60e0", "" + formatNumberTwoDecimals(response.discTotal))).build())
+        list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("\u603b\u4f18\u60e0", "" + response.discTotal.formatNumberTwoDecimals())).build())
 
-        list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("\u5e94\u6536","" +  formatNumberTwoDecimals(response.takeMoney))).build())
+        list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("\u5e94\u6536","" +  response.takeMoney.formatNumberTwoDecimals())).build())
 
         // The actually-received line also uses takeMoney, the same value as the receivable line
         // above it.
@@ -112,12 +112,12 @@ class FastBillSubscriber(
             TextPrintBean.Builder().left(
                 PrintBillBuilder.style.formatNameNum(
                     "\u5b9e\u6536",
-                    "" + formatNumberTwoDecimals(response.takeMoney)
+                    "" + response.takeMoney.formatNumberTwoDecimals()
                 )
             ).build()
         )
 
-        list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("\u627e\u96f6","" + formatNumberTwoDecimals(response.giveChange))).build())
+        list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("\u627e\u96f6","" + response.giveChange.formatNumberTwoDecimals())).build())
         // The settlement remark is printed only when the server version string compares at or
         // above 1.2.6; the version check is a plain string comparison.
         if(AppPrefs.getServerVersion().compareTo("1.2.6") >= 0){

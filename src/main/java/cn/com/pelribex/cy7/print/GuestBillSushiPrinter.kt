@@ -52,7 +52,7 @@ class GuestBillSushiPrinter(
         // Each item takes one row, formatted to two decimals: a lastQty of 2 prints as "2.00".
         // Package details and remarks are not printed.
         response.itemList.forEach {
-            printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatItemNameQtyPrice("${it.itemName}", "${formatNumberTwoDecimals(it.lastQty)}", "${formatNumberTwoDecimals(it.price)}")).build())
+            printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatItemNameQtyPrice("${it.itemName}", "${it.lastQty.formatNumberTwoDecimals()}", "${it.price.formatNumberTwoDecimals()}")).build())
         }
         PrintBillBuilder.style.addDashLine32(printItems)
         // 底部部分

@@ -3,7 +3,7 @@ package cn.com.pelribex.cy7.print
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.http.bean.OrderResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
-import cn.com.pelribex.cy7.utils.DoubleUtil
+import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.ResourceUtils
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatMillis
@@ -102,7 +102,7 @@ class OrderReceiptEmitter(
         // The class-grouped layout is used only when the response has itemSmallClassSortList and
         // the small-class print setting is on. In every other case the flat itemList layout is
         // used.
-        if (itemSmallClassSortList.isNullOrEmpty().not() && AppPrefs.isPrintBySmallClass()) {
+        if (itemSmallClassSortList.isNullOrEmpty().not() && AppPrefs.isSmallClassSortEnabled()) {
             list.add(
                 TextPrintBean
                     .Builder()
@@ -252,7 +252,7 @@ class OrderReceiptEmitter(
             list.add(
                 TextPrintBean
                     .Builder()
-                    .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString3(R.string.print_total),DoubleUtil.add( response.itemSumMoney, response.scOrderServiceFee).formatNumberTwoDecimals()))
+                    .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString3(R.string.print_total),BigDecimalUtils.add2( response.itemSumMoney, response.scOrderServiceFee).formatNumberTwoDecimals()))
                     .build()
             )
         }

@@ -34,8 +34,7 @@ class OrderSubscriber (
         // the response.
         list.add(
             TextPrintBean.Builder().left(
-                ResourceUtils.getString3(R.string.print_time) + formatMillis(
-                    System.currentTimeMillis(),
+                ResourceUtils.getString3(R.string.print_time) + System.currentTimeMillis().formatMillis(
                     "yyyy-MM-dd HH:mm"
                 )
             ).build()
@@ -55,8 +54,8 @@ class OrderSubscriber (
                 TextPrintBean.Builder().left(
                     PrintBillBuilder.style.formatItemNameQtyPrice(
                         PrintTextFormatter.formatItemName(it.itemName, it.pkgFlg, 0),
-                        formatNumberTwoDecimals(it.lastQty),
-                        formatNumberTwoDecimals(it.lastSubtotal)
+                        it.lastQty.formatNumberTwoDecimals(),
+                        it.lastSubtotal.formatNumberTwoDecimals()
                     )
                 ).build()
             )
@@ -75,7 +74,7 @@ class OrderSubscriber (
             TextPrintBean.Builder().left(
                 PrintBillBuilder.style.formatNameNum(
                     ResourceUtils.getString3(R.string.print_item_total),
-                    formatNumberTwoDecimals(response.itemSumMoney)
+                    response.itemSumMoney.formatNumberTwoDecimals()
                 )
             ).build()
         )

@@ -17,13 +17,13 @@ import io.reactivex.ObservableOnSubscribe
  * 预结单打印订阅。
  */
 class PreCheckoutSubscriber(private val response: PresetBillResponse) :
-    ObservableOnSubscribe<MutableList<BasePrintItem>> {
+    ObservableOnSubscribe<List<BasePrintItem>> {
 
     /**
      * Builds the whole pre-checkout receipt as one list, emits it once and then completes, so a
      * subscriber receives either the full receipt or nothing from this call.
      */
-    override fun subscribe(emitter: ObservableEmitter<MutableList<BasePrintItem>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val data = mutableListOf<BasePrintItem>()
         val style = PrintBillBuilder.style
         style.addNoBlankLines(data)
@@ -36,7 +36,7 @@ class PreCheckoutSubscriber(private val response: PresetBillResponse) :
                 .build()
         )
         response.topList?.forEach { line ->
-            if (ConfigStore.getInstance().altBillStyleEnabled() && line.startsWith("客位")) {
+            if (ConfigStore.bigGuestSeatEnabled() && line.startsWith("客位")) {
                 data.add(
                     TextPrintBean.Builder()
                         .size(FontSize.big)
@@ -187,7 +187,7 @@ class PreCheckoutSubscriber(private val response: PresetBillResponse) :
                 style.addDashLine32(data)
             } else {
                 classList?.forEach { classBean ->
-                    if (!ConfigStore.getInstance().altBillStyleEnabled()) {
+                    if (!ConfigStore.bigGuestSeatEnabled()) {
                         data.add(
                             TextPrintBean.Builder()
                                 .left(

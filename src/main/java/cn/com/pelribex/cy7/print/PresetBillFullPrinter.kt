@@ -19,7 +19,7 @@ import io.reactivex.ObservableOnSubscribe
  */
 class PresetBillFullPrinter(
     private val response: PresetBillResponse,
-    private val barcode: String
+    private val barcode: String?
 ) : ObservableOnSubscribe<List<BasePrintItem>> {
 
     /**
@@ -46,7 +46,7 @@ class PresetBillFullPrinter(
         topList?.forEach {
             // Only under the alternate layout are top lines starting with "客位" printed in the big
             // font; every other top line uses the default size.
-            if (ConfigStore.useAltGuestBillLayout() && it.startsWith("客位")) printItems.add(
+            if (ConfigStore.bigGuestSeatEnabled() && it.startsWith("客位")) printItems.add(
                 TextPrintBean.Builder().size(FontSize.big).left(it).build()
             ) else printItems.add(
                 TextPrintBean.Builder().left(it).build()
@@ -58,7 +58,7 @@ class PresetBillFullPrinter(
             (ConfigStore.showServiceFeeDisabled() || ConfigStore.showMinConsumeDisabled())) {
             PrintBillBuilder.style.addDashLine32(printItems)
             printItems.add(TextPrintBean.Builder()
-                .left(PrintBillBuilder.style.formatServiceFeeLine("${formatNumberTwoDecimals(response.svcFee)}", "${formatNumberTwoDecimals(response.makeUpMoney)}"))
+                .left(PrintBillBuilder.style.formatServiceFeeLine("${response.svcFee.formatNumberTwoDecimals()}", "${response.makeUpMoney.formatNumberTwoDecimals()}"))
                 .build())
         }
 
@@ -92,7 +92,7 @@ class PresetBillFullPrinter(
                 // The sortNo is passed through here, whereas the other two branches pass 0.
                 printItems.add(TextPrintBean.Builder().left(PrintTextFormatter.formatItemName(itemNameWithSpec, it.pkgFlg, it.sortNo)).build())
                 // 数量，单价，合计
-                printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfo("${formatNumberTwoDecimals(it.lastQty)}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
+                printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfo("${it.lastQty.formatNumberTwoDecimals()}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
                 // 需要加上当前商品的套餐子项等信息
                 PrintBillBuilder.addItemDetailLine(it, printItems)
             }
@@ -101,7 +101,7 @@ class PresetBillFullPrinter(
                 val itemNameWithSpec = PrintTextFormatter.prefixWithSpec(it.itemName, it.sizeName)
                 printItems.add(TextPrintBean.Builder().left(PrintTextFormatter.formatItemName(itemNameWithSpec, it.pkgFlg, 0)).build())
                 // 数量，单价，合计
-                printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfo("${formatNumberTwoDecimals(it.lastQty)}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
+                printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfo("${it.lastQty.formatNumberTwoDecimals()}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
                 // 需要加上当前商品的套餐子项等信息
                 PrintBillBuilder.addItemDetailLine(it, printItems)
             }
@@ -109,7 +109,7 @@ class PresetBillFullPrinter(
             classList.forEach {
                 // Under the alternate layout the class subtotal heading is left out, and items are
                 // listed without a group header.
-                if (!ConfigStore.useAltGuestBillLayout())
+                if (!ConfigStore.bigGuestSeatEnabled())
                     printItems.add(
                         TextPrintBean.Builder()
                             .left(PrintBillBuilder.style.formatNameAmountPadded20(it.className, it.totalPrice))
@@ -120,7 +120,7 @@ class PresetBillFullPrinter(
                     val itemNameWithSpec = PrintTextFormatter.prefixWithSpec(it.itemName, it.sizeName)
                     printItems.add(TextPrintBean.Builder().left(PrintTextFormatter.formatItemName(itemNameWithSpec, it.pkgFlg, 0)).build())
                     // 数量，单价，合计
-                    printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfo("${formatNumberTwoDecimals(it.lastQty)}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
+                    printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfo("${it.lastQty.formatNumberTwoDecimals()}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
                     // 需要加上当前商品的套餐子项等信息
                     PrintBillBuilder.addItemDetailLine(it, printItems)
                 }

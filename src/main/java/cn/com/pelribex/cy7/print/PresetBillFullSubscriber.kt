@@ -3,7 +3,7 @@ package cn.com.pelribex.cy7.print
 import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.http.bean.response.print.PresetBillResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
-import cn.com.pelribex.cy7.utils.NumberUtils
+import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BarPrintBean
@@ -59,7 +59,7 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
         if (AppPrefs.getServerVersion() >= "1.1.1" && (response.svcFee > 0 || response.makeUpMoney > 0) && (ConfigStore.showServiceFeeDisabled() || ConfigStore.showMinConsumeDisabled())) {
             PrintBillBuilder.style.addDashLine32(allList)
             allList.add(TextPrintBean.Builder()
-                .left(PrintBillBuilder.style.formatServiceFeeLine("${NumberUtils.formatNumberTwoDecimals(response.svcFee)}", "${NumberUtils.formatNumberTwoDecimals(response.makeUpMoney)}"))
+                .left(PrintBillBuilder.style.formatServiceFeeLine("${response.svcFee.formatNumberTwoDecimals()}", "${response.makeUpMoney.formatNumberTwoDecimals()}"))
                 .build())
         }
         // The dash line is drawn whether or not the service fee block printed, so the header
@@ -104,7 +104,7 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
                     .left(PrintTextFormatter.formatItemName(itemName, smallBean.pkgFlg, smallBean.sortNo))
                     .build())
 
-                val formatNum = "${NumberUtils.formatNumberTwoDecimals(smallBean.lastQty)}"
+                val formatNum = "${smallBean.lastQty.formatNumberTwoDecimals()}"
                 val priceAmount: String = smallBean.showPrice()
 
                 val totalPriceValue: String = smallBean.showSubTotalPrice()
@@ -124,7 +124,7 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
             if (!mSubCategoryList.isNullOrEmpty()) {
                 mSubCategoryList.forEach loop1@{ data ->
                     // 添加分类标题
-                    if (!ConfigStore.customLayoutEnabled()) {
+                    if (!ConfigStore.bigGuestSeatEnabled()) {
                         allList.add(TextPrintBean.Builder()
                             .left(PrintBillBuilder.style.formatNameAmountPadded20(data.className, data.totalPrice))
                             .bold(true) // 设置为粗体
@@ -134,7 +134,7 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
                     data.itemList?.forEach loop2@{ item ->
                         val itemName = PrintTextFormatter.prefixWithSpec(item.itemName, item.sizeName)
                         allList.add(TextPrintBean.Builder()
-                            .left(PrintBillBuilder.style.formatItemPriceQty(PrintTextFormatter.formatItemName(itemName, item.pkgFlg, 0), item.showPrice(), "${NumberUtils.formatNumberTwoDecimals(item.lastQty)}"))
+                            .left(PrintBillBuilder.style.formatItemPriceQty(PrintTextFormatter.formatItemName(itemName, item.pkgFlg, 0), item.showPrice(), "${item.lastQty.formatNumberTwoDecimals()}"))
                             .build())
 
                         PrintBillBuilder.addItemDetailLine(item, allList)
@@ -144,7 +144,7 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
                 response.itemList?.forEach loop@{ item ->
                     allList.add(
                         TextPrintBean.Builder()
-                            .left((PrintBillBuilder.style.formatItemPriceQty(PrintTextFormatter.formatItemName(PrintTextFormatter.prefixWithSpec(item.itemName, item.sizeName), item.pkgFlg, 0), item.showPrice(), "${NumberUtils.formatNumberTwoDecimals(item.lastQty)}")))
+                            .left((PrintBillBuilder.style.formatItemPriceQty(PrintTextFormatter.formatItemName(PrintTextFormatter.prefixWithSpec(item.itemName, item.sizeName), item.pkgFlg, 0), item.showPrice(), "${item.lastQty.formatNumberTwoDecimals()}")))
                             .build()
                     )
 
@@ -160,7 +160,7 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
                 val data = tailList[0]
 
                 allList.add(TextPrintBean.Builder()
-                    .left(PrintBillBuilder.style.formatQtyPriceTotals(NumberUtils.formatNumberTwoDecimals(data.quantityTotal), NumberUtils.formatNumberTwoDecimals(data.priceTotal)))
+                    .left(PrintBillBuilder.style.formatQtyPriceTotals(data.quantityTotal.formatNumberTwoDecimals(), data.priceTotal.formatNumberTwoDecimals()))
                     .build())
 
 

@@ -51,7 +51,7 @@ class PresetBillSimplePrinter(private val response: PresetBillResponse) : Observ
              (ConfigStore.showServiceFeeDisabled() || ConfigStore.showMinConsumeDisabled())) {
              PrintBillBuilder.style.addDashLine48(printItems)
              printItems.add(TextPrintBean.Builder()
-                 .left(PrintBillBuilder.style.formatServiceFeeLineWide("${formatNumberTwoDecimals(response.svcFee)}", "${formatNumberTwoDecimals(response.makeUpMoney)}"))
+                 .left(PrintBillBuilder.style.formatServiceFeeLineWide("${response.svcFee.formatNumberTwoDecimals()}", "${response.makeUpMoney.formatNumberTwoDecimals()}"))
                  .build())
          }
 
@@ -64,7 +64,7 @@ class PresetBillSimplePrinter(private val response: PresetBillResponse) : Observ
          PrintBillBuilder.style.addDashLine48(printItems)
 
          // Read but never used, so small-class sorting does not apply to this layout.
-         val itemSmallClassSortList: MutableList<PresetBillItem>? = response.itemSmallClassSortList
+         val itemSmallClassSortList: List<PresetBillItem>? = response.itemSmallClassSortList
          val classList = response.classList
          // A null or empty classList falls back to the flat itemList. Each class group always gets
          // a bold name and total line, whatever the layout config.
@@ -73,7 +73,7 @@ class PresetBillSimplePrinter(private val response: PresetBillResponse) : Observ
                  val itemNameWithSpec = PrintTextFormatter.prefixWithSpec(it.itemName, it.sizeName)
                  printItems.add(TextPrintBean.Builder().left(PrintTextFormatter.formatItemName(itemNameWithSpec, it.pkgFlg, 0)).build())
                  // 数量，单价，合计
-                 printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfoWide("${formatNumberTwoDecimals(it.lastQty)}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
+                 printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfoWide("${it.lastQty.formatNumberTwoDecimals()}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
                  // 需要加上当前商品的套餐子项等信息
                  PrintBillBuilder.addItemDetailLine(it, printItems)
              }
@@ -89,7 +89,7 @@ class PresetBillSimplePrinter(private val response: PresetBillResponse) : Observ
                      val itemNameWithSpec = PrintTextFormatter.prefixWithSpec(it.itemName, it.sizeName)
                      printItems.add(TextPrintBean.Builder().left(PrintTextFormatter.formatItemName(itemNameWithSpec, it.pkgFlg, 0)).build())
                      // 数量，单价，合计
-                     printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfoWide("${formatNumberTwoDecimals(it.lastQty)}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
+                     printItems.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNumPriceTotalInfoWide("${it.lastQty.formatNumberTwoDecimals()}", it.showPrice(), it.showSubTotalPrice(), it.discFlg)).build())
                      // 需要加上当前商品的套餐子项等信息
                      PrintBillBuilder.addItemDetailLine(it, printItems)
                  }

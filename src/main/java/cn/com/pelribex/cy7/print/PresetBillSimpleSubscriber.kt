@@ -3,7 +3,7 @@ package cn.com.pelribex.cy7.print
 import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.http.bean.response.print.PresetBillResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
-import cn.com.pelribex.cy7.utils.NumberUtils
+import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BarPrintBean
@@ -48,7 +48,7 @@ internal class PresetBillSimpleSubscriber(
         // 2. 打印顶部信息
         response.topList?.forEach { line ->
             // 客位信息字体更大一些
-            if (ConfigStore.customLayoutEnabled() && line.startsWith("客位")) {
+            if (ConfigStore.bigGuestSeatEnabled() && line.startsWith("客位")) {
                 allList.add(TextPrintBean.Builder()
                     .size(FontSize.big)
                     .left(line)
@@ -96,7 +96,7 @@ internal class PresetBillSimpleSubscriber(
                 // 取名称中“.”之后的部分并拼接规格
                 itemName = PrintTextFormatter.prefixWithSpec(list[1], smallBean.sizeName)
                 allList.add(TextPrintBean.Builder()
-                    .left(style.formatItemNameLastQty(PrintTextFormatter.formatItemName(itemName, smallBean.pkgFlg, smallBean.sortNo), "${NumberUtils.formatNumberTwoDecimals(smallBean.lastQty)}"))
+                    .left(style.formatItemNameLastQty(PrintTextFormatter.formatItemName(itemName, smallBean.pkgFlg, smallBean.sortNo), "${smallBean.lastQty.formatNumberTwoDecimals()}"))
                     .build())
 
                 PrintBillBuilder.addItemDetailLine(smallBean, allList)
@@ -111,7 +111,7 @@ internal class PresetBillSimpleSubscriber(
                     val itemName = PrintTextFormatter.prefixWithSpec(item.itemName, item.sizeName)
                     allList.add(
                         TextPrintBean.Builder()
-                            .left((style.formatItemNameLastQty(PrintTextFormatter.formatItemName(itemName, item.pkgFlg, 0), "${NumberUtils.formatNumberTwoDecimals(item.lastQty)}")))
+                            .left((style.formatItemNameLastQty(PrintTextFormatter.formatItemName(itemName, item.pkgFlg, 0), "${item.lastQty.formatNumberTwoDecimals()}")))
                             .build()
                     )
 
@@ -120,7 +120,7 @@ internal class PresetBillSimpleSubscriber(
             } else {
                 mSubCategoryList.forEach loop1@{ data ->
                     // 添加分类标题
-                    if (!ConfigStore.customLayoutEnabled()) {
+                    if (!ConfigStore.bigGuestSeatEnabled()) {
                         allList.add(TextPrintBean.Builder()
                             .left(data.className)
                             .bold(true) // 设置为粗体
@@ -130,7 +130,7 @@ internal class PresetBillSimpleSubscriber(
                     data.itemList?.forEach loop2@{ item ->
                         val itemName = PrintTextFormatter.prefixWithSpec(item.itemName, item.sizeName)
                         allList.add(TextPrintBean.Builder()
-                            .left(style.formatItemNameLastQty(PrintTextFormatter.formatItemName(itemName, item.pkgFlg, 0), "${NumberUtils.formatNumberTwoDecimals(item.lastQty)}"))
+                            .left(style.formatItemNameLastQty(PrintTextFormatter.formatItemName(itemName, item.pkgFlg, 0), "${item.lastQty.formatNumberTwoDecimals()}"))
                             .build())
 
                         PrintBillBuilder.addItemDetailLine(item, allList)

@@ -45,7 +45,7 @@ class PresetBillSubscriber(
         PrintBillBuilder.style.addDashLine48(list)
         // Small-class sorting is used only when that list is non-empty and the preference is on;
         // otherwise the class list decides between a flat item list and grouped output.
-        if (!response.itemSmallClassSortList.isNullOrEmpty() && AppPrefs.isSortBySmallClass()) {
+        if (!response.itemSmallClassSortList.isNullOrEmpty() && AppPrefs.isSmallClassSortEnabled()) {
             response.itemSmallClassSortList?.forEach {
                 // A class heading is printed only before the item whose sortNo is 1 and whose
                 // pkgFlg is not 2, so each small class gets one heading per group.
@@ -67,7 +67,7 @@ class PresetBillSubscriber(
                         TextPrintBean.Builder().left(
                             PrintBillBuilder.style.formatItemNameLastQty(
                                 PrintTextFormatter.formatItemName(spec, it.pkgFlg, it.sortNo),
-                                "" + formatNumberTwoDecimals(it.lastQty)
+                                "" + it.lastQty.formatNumberTwoDecimals()
                             )
                         ).build()
                     )
@@ -87,7 +87,7 @@ class PresetBillSubscriber(
                     TextPrintBean.Builder().left(
                         PrintBillBuilder.style.formatItemNameLastQtyWide(
                             PrintTextFormatter.formatItemName(name, it.pkgFlg, 0),
-                            "" + formatNumberTwoDecimals(it.lastQty)
+                            "" + it.lastQty.formatNumberTwoDecimals()
                         )
                     ).build()
                 )
@@ -103,7 +103,7 @@ class PresetBillSubscriber(
                         TextPrintBean.Builder().left(
                             PrintBillBuilder.style.formatItemNameLastQtyWide(
                                 PrintTextFormatter.formatItemName(name, it.pkgFlg, 0),
-                                "" + formatNumberTwoDecimals(it.lastQty)
+                                "" + it.lastQty.formatNumberTwoDecimals()
                             )
                         ).build()
                     )

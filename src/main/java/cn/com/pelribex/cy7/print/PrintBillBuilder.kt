@@ -132,7 +132,7 @@ object PrintBillBuilder {
     internal fun addItemDetailLine(it: PresetBillItem, list: MutableList<in BasePrintItem>) {
         // The detail line is printed only when the item has intro text and the preference is on;
         // either alone prints nothing.
-        if (!it.itemDetailIntro.isNullOrEmpty() && AppPrefs.isItemDetailIntroEnabled()) {
+        if (!it.itemDetailIntro.isNullOrEmpty() && AppPrefs.isShowItemDetailIntro()) {
             list.add(
                 TextPrintBean.Builder()
                     .size(FontSize.small)

@@ -24,7 +24,7 @@ class QueryPrintSubscriber(private val bill: QueryPrintResponse) : ObservableOnS
         bill.topList.forEach {
             // When seat-line enlarging is on, only header lines that start with "客位" are printed
             // big; all others stay normal size.
-            if(ConfigStore.isSeatLineEnlarged()){
+            if(ConfigStore.bigGuestSeatEnabled()){
                 if(it.startsWith("客位")){
                     list.add(TextPrintBean.Builder().size(FontSize.big).left(it).build())
                 }else{
@@ -52,9 +52,9 @@ class QueryPrintSubscriber(private val bill: QueryPrintResponse) : ObservableOnS
                     AppPrefs.getDeviceType() == 27 ||
                     AppPrefs.getDeviceType()== 31){
                 // pkgFlg is force-unwrapped, so a null flag on any item fails the whole print.
-                list.add(TextPrintBean.Builder().left(style.formatNameAndValue(PrintTextFormatter.formatItemName(itemName,it.pkgFlg!!,0),"" + formatNumberTwoDecimals(it.lastQty))).build())
+                list.add(TextPrintBean.Builder().left(style.formatNameAndValue(PrintTextFormatter.formatItemName(itemName,it.pkgFlg!!,0),"" + it.lastQty.formatNumberTwoDecimals())).build())
             }else{
-                list.add(TextPrintBean.Builder().left(style.formatNameAndValue(PrintTextFormatter.formatItemName(itemName,it.pkgFlg!!,0), "" + formatNumberTwoDecimals(it.lastQty))).size(FontSize.big).build())
+                list.add(TextPrintBean.Builder().left(style.formatNameAndValue(PrintTextFormatter.formatItemName(itemName,it.pkgFlg!!,0), "" + it.lastQty.formatNumberTwoDecimals())).size(FontSize.big).build())
             }
             val method :String?= it.methodText
             val serverWay: String? = it.serveWayName

@@ -78,7 +78,7 @@ open class ReceiptFormatter {
     fun addConditionalBlankLines(lists: MutableList<in BasePrintItem>) {
         // Device type 18 gets no trailing blank lines; every other type gets 5 to feed paper past
         // the cutter.
-        if (AppPrefs.deviceType != 18) {
+        if (AppPrefs.getDeviceType() != 18) {
             addBlankLines(lists, 5)
         }
     }
@@ -440,7 +440,7 @@ open class ReceiptFormatter {
         // When isServiceFeeOnly is set, only the padded service fee is returned, whatever the
         // ConfigStore switches say.
         var result = serviceFee
-        if (!AppPrefs.isServiceFeeOnly) {
+        if (!AppPrefs.isServiceFeeOnly()) {
             // Otherwise the service fee is kept only if showServiceFeeDisabled() is true, and the
             // minimum-consumption part is appended only if showMinConsumeDisabled() is true. Both
             // false yields an empty string.
@@ -468,7 +468,7 @@ open class ReceiptFormatter {
             minConsume += str
         }
         var result = serviceFee
-        if (!AppPrefs.isServiceFeeOnly) {
+        if (!AppPrefs.isServiceFeeOnly()) {
             // Same switching as formatServiceFeeLine; only the service-fee column width differs
             // (28 vs 14).
             result = if (ConfigStore.showServiceFeeDisabled()) result else ""
@@ -587,7 +587,7 @@ open class ReceiptFormatter {
             builder.append(" ")
         }
         // amount must be non-null; null throws NullPointerException here.
-        return builder.append(formatNumberTwoDecimals(amount!!)).toString()
+        return builder.append(amount!!.formatNumberTwoDecimals()).toString()
     }
 
     open fun formatNameAmountPadded32(name: String, amount: Double?): String {
@@ -596,7 +596,7 @@ open class ReceiptFormatter {
             builder.append(" ")
         }
         // amount must be non-null; null throws NullPointerException here.
-        return builder.append(formatNumberTwoDecimals(amount!!)).toString()
+        return builder.append(amount!!.formatNumberTwoDecimals()).toString()
     }
 
     fun formatStoreCodeAndPoint(scTempCode: String, pointName: String): String {

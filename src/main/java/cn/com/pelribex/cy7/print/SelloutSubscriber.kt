@@ -27,7 +27,7 @@ class SelloutSubscriber (
                 .build()
         )
         // maxModifyTime goes through formatJsonDateTime before printing.
-        list.add(TextPrintBean.Builder().left("\u65f6\u95f4\uff1a" + formatJsonDateTime(response.maxModifyTime)).build())
+        list.add(TextPrintBean.Builder().left("\u65f6\u95f4\uff1a" + response.maxModifyTime.formatJsonDateTime()).build())
         PrintBillBuilder.style.addDashLine32(list)
         // The three-column item layout is reused here for name, duration and reason headers.
         list.add(

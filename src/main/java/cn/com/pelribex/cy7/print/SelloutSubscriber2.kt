@@ -32,7 +32,7 @@ class SelloutSubscriber2(private val response: SelloutPrintResponse) :
         )
         data.add(
             TextPrintBean.Builder()
-                .left("时间：${formatJsonDateTime(response.maxModifyTime)}")
+                .left("时间：${response.maxModifyTime.formatJsonDateTime()}")
                 .build()
         )
         style.addDashLine32(data)

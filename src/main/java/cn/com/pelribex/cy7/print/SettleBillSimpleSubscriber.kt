@@ -20,10 +20,10 @@ import io.reactivex.ObservableOnSubscribe
  * small class grouping and no big-font guest seat line.
  */
 internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintResponse) :
-    ObservableOnSubscribe<List<BasePrintItem?>> {
+    ObservableOnSubscribe<List<BasePrintItem>> {
 
-    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem?>>) {
-        val list: MutableList<BasePrintItem?> = ArrayList()
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
+        val list: MutableList<BasePrintItem> = ArrayList()
         PrintBillBuilder.style.addNoBlankLines(list)
 
         val pb = TextPrintBean.Builder().center(true).bold(true).size(FontSize.extraBig)
@@ -40,9 +40,9 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
 
         // The version check is a plain string compare, so multi-digit parts such as "1.10" order
         // incorrectly against "1.1.1".
-        if (AppPrefs.serverVersion.compareTo("1.1.1") >= 0) {
+        if (AppPrefs.getServerVersion().compareTo("1.1.1") >= 0) {
             if (queryResponse.svcFee > 0 || queryResponse.makeUpMoney > 0) {
-                if (ConfigStore.showServiceFeeEnabled() || ConfigStore.showMinConsumeEnabled()) {
+                if (!ConfigStore.showServiceFeeDisabled() || !ConfigStore.showMinConsumeDisabled()) {
                     PrintBillBuilder.style.addDashLine48(list)
                     list += TextPrintBean.Builder()
                         .left(
@@ -50,7 +50,7 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
                                 "" + formatNumberTwoDecimals(
                                     queryResponse.svcFee
                                 ),
-                                "" + formatNumberTwoDecimals(queryResponse.makeUpMoney)
+                                "" + queryResponse.makeUpMoney.formatNumberTwoDecimals()
                             )
                         )
                         .build()
@@ -78,9 +78,9 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
             list += TextPrintBean.Builder().left(
                 PrintBillBuilder.style
                     .formatNumPriceTotalWide(
-                    count = "" + formatNumberTwoDecimals(it.lastQty),
-                    showPrice = it.showPrice(),
-                    showTotalPrice = it.showTotalPrice()
+                    num = "" + it.lastQty.formatNumberTwoDecimals(),
+                    price = it.showPrice(),
+                    total = it.showTotalPrice()
                 )
             ).build()
             // 菜品做法
@@ -115,7 +115,7 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
                 .left(
                     PrintBillBuilder.style.formatNameNumWide(
                         it.paywayName,
-                        formatNumberTwoDecimals(it.payMoney)
+                        it.payMoney.formatNumberTwoDecimals()
                     )
                 )
                 .build()
@@ -129,7 +129,7 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
         // The QR code needs a non-empty invoiceUrl and the version check; the message line also
         // needs a non-empty invoiceMsg.
         if (invoiceUrl.isNullOrEmpty().not()) {
-            if (AppPrefs.serverVersion.compareTo("1.2.0") >= 0
+            if (AppPrefs.getServerVersion().compareTo("1.2.0") >= 0
                 || "normal" == "shande"
             ) {
                 PrintBillBuilder.style.addDashLine48(list)

@@ -22,13 +22,13 @@ import io.reactivex.ObservableOnSubscribe
  * 结账单打印内容。
  */
 internal class SettleBillSubscriber(private val queryResponse: QueryPrintResponse) :
-    ObservableOnSubscribe<List<BasePrintItem?>> {
+    ObservableOnSubscribe<List<BasePrintItem>> {
     /**
      * Builds the whole settle bill as one list and emits it once; item order in the list is print
      * order, so reordering adds reorders the paper.
      */
-    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem?>>) {
-        val list: ArrayList<BasePrintItem?> = ArrayList()
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
+        val list: ArrayList<BasePrintItem> = ArrayList()
         // Must stay first so the style's leading spacing sits before the shop name header.
         PrintBillBuilder.style.addNoBlankLines(list)
         val headBuilder = TextPrintBean.Builder()
@@ -43,7 +43,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
             TextPrintBean.Builder().center(true).bold(true).size(FontSize.extraBig).left("结账单")
                 .build()
         )
-        val topList: MutableList<String> = queryResponse.topList
+        val topList: Array<String> = queryResponse.topList
         for (top in topList) {
             // Only lines starting with "客位" get the big font, and only when the big guest seat
             // option is on; every other top line prints normal size.
@@ -55,11 +55,11 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
         }
         // This is a string comparison, not a numeric one: "1.10.0" compares below "1.1.1" and
         // "1.9" above "1.10".
-        if (AppPrefs.serverVersion.compareTo("1.1.1") >= 0) {
+        if (AppPrefs.getServerVersion().compareTo("1.1.1") >= 0) {
             // The fee line prints only when at least one amount is positive and one of the two
             // display options is on; zero or negative amounts skip it along with its dash line.
             if (queryResponse.svcFee > 0 || queryResponse.makeUpMoney > 0) {
-                if (ConfigStore.showServiceFeeEnabled() || ConfigStore.showMinConsumeEnabled()) {
+                if (!ConfigStore.showServiceFeeDisabled() || !ConfigStore.showMinConsumeDisabled()) {
                     PrintBillBuilder.style.addDashLine32(list)
                     list.add(
                         TextPrintBean.Builder()
@@ -68,7 +68,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                                     "" + formatNumberTwoDecimals(
                                         queryResponse.svcFee
                                     ),
-                                    "" + formatNumberTwoDecimals(queryResponse.makeUpMoney)
+                                    "" + queryResponse.makeUpMoney.formatNumberTwoDecimals()
                                 )
                             )
                             .build()
@@ -114,7 +114,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                 list.add(
                     TextPrintBean.Builder().left(
                         PrintBillBuilder.style.formatNumPriceTotal(
-                            "" + formatNumberTwoDecimals(sort.lastQty),
+                            "" + sort.lastQty.formatNumberTwoDecimals(),
                             sort.showPrice(),
                             sort.showTotalPrice()
                         )
@@ -146,7 +146,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                 list.add(
                     TextPrintBean.Builder().left(
                         PrintBillBuilder.style.formatNumPriceTotal(
-                            "" + formatNumberTwoDecimals(response.lastQty),
+                            "" + response.lastQty.formatNumberTwoDecimals(),
                             response.showPrice(),
                             response.showTotalPrice()
                         )
@@ -188,7 +188,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                         .left(
                             PrintBillBuilder.style.formatNameNum(
                                 item.paywayName,
-                                formatNumberTwoDecimals(item.payMoney)
+                                item.payMoney.formatNumberTwoDecimals()
                             )
                         )
                         .build()
@@ -205,7 +205,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
         if (invoiceUrl.isNullOrEmpty().not()) {
             // Same string comparison caveat as the 1.1.1 check; the second operand compares two
             // fixed literals.
-            if (AppPrefs.serverVersion.compareTo("1.2.0") >= 0
+            if (AppPrefs.getServerVersion().compareTo("1.2.0") >= 0
                 || "normal" == "shande"
             ) {
                 PrintBillBuilder.style.addDashLine32(list)
