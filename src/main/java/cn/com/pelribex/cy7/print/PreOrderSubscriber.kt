@@ -15,12 +15,12 @@ import io.reactivex.ObservableOnSubscribe
  * 预点单打印订阅。
  */
 class PreOrderSubscriber(private val response: PrintScTempResponse) :
-    ObservableOnSubscribe<MutableList<BasePrintItem>> {
+    ObservableOnSubscribe<List<BasePrintItem>> {
 
     /**
      * Builds the pre-order slip as one list, emits it once and then completes.
      */
-    override fun subscribe(emitter: ObservableEmitter<MutableList<BasePrintItem>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val data = mutableListOf<BasePrintItem>()
         val style = PrintBillBuilder.style
         style.addNoBlankLines(data)

@@ -13,12 +13,12 @@ import io.reactivex.ObservableOnSubscribe
  * 沽清单打印订阅。
  */
 class SelloutSubscriber2(private val response: SelloutPrintResponse) :
-    ObservableOnSubscribe<MutableList<BasePrintItem>> {
+    ObservableOnSubscribe<List<BasePrintItem>> {
 
     /**
      * Builds the sell-out list as one list, emits it once and then completes.
      */
-    override fun subscribe(emitter: ObservableEmitter<MutableList<BasePrintItem>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<BasePrintItem>>) {
         val data = mutableListOf<BasePrintItem>()
         val style = PrintBillBuilder.style
         style.addNoBlankLines(data)

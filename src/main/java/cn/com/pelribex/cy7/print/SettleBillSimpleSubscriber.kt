@@ -47,9 +47,7 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
                     list += TextPrintBean.Builder()
                         .left(
                             PrintBillBuilder.style.formatServiceFeeLineWide(
-                                "" + formatNumberTwoDecimals(
-                                    queryResponse.svcFee
-                                ),
+                                "" + queryResponse.svcFee.formatNumberTwoDecimals(),
                                 "" + queryResponse.makeUpMoney.formatNumberTwoDecimals()
                             )
                         )

@@ -65,9 +65,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                         TextPrintBean.Builder()
                             .left(
                                 PrintBillBuilder.style.formatServiceFeeLine(
-                                    "" + formatNumberTwoDecimals(
-                                        queryResponse.svcFee
-                                    ),
+                                    "" + queryResponse.svcFee.formatNumberTwoDecimals(),
                                     "" + queryResponse.makeUpMoney.formatNumberTwoDecimals()
                                 )
                             )
@@ -82,7 +80,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
         val sortList: kotlin.collections.MutableList<PrintItemResponse>? = queryResponse.getItemSmallClassSortList()
         // Small class layout needs both a non-empty sort list and the print by small class
         // preference; otherwise the flat item list is used.
-        if (sortList.isNullOrEmpty().not() && AppPrefs.printBySmallClass) {
+        if (sortList.isNullOrEmpty().not() && AppPrefs.isSmallClassSortEnabled()) {
             for (sort in queryResponse.getItemSmallClassSortList()) {
                 // A class heading goes out before the first entry of each class (sortNo 1), except
                 // for items inside a package (pkgFlg 2).
