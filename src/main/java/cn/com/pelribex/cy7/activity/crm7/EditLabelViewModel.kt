@@ -209,7 +209,7 @@ class EditLabelViewModel(application: Application, val memberId: Long) : BaseVie
             val param = toRequestParam {
                 BindLabelRequest(memberId.toString(), addedLabels, removedLabels)
             }
-            getApiService2().changeMemberLabels(param)
+            apiService2.changeMemberLabels(param)
         }, {
             enabledLiveData.postValue(true)
         })

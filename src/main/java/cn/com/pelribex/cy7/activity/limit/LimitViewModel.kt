@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.base.BaseViewModelKt
 import cn.com.pelribex.cy7.bean.SelloutLimitBean
 import cn.com.pelribex.cy7.http.DataExtractor
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.ItemLimit
 import cn.com.pelribex.cy7.http.bean.ItemLimitResponse
 import cn.com.pelribex.cy7.http.bean.ItemLimitSubmitRequest
@@ -406,7 +406,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
      * reply.
      */
     fun submitLimits(authorNum:String) {
-        RequestClient.getInstance().posApi.submitItemLimits(buildLimitRequest(authorNum))
+        ApiClient.getInstance().posApi.submitItemLimits(buildLimitRequest(authorNum))
                 .compose(RxTransformers().stringTransformer)
                 .subscribe(object : ToastLoadingObserver<String>(compositeDisposable, showLoading) {
                     override fun onNext(t: String) {
@@ -482,7 +482,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
     }
 
     fun submitSellouts(authorNum:String) {
-        RequestClient.getInstance().posApi.submitItemSellouts(buildSelloutRequest(authorNum))
+        ApiClient.getInstance().posApi.submitItemSellouts(buildSelloutRequest(authorNum))
                 .compose(RxTransformers().stringTransformer)
                 .subscribe(object : ToastLoadingObserver<String>(compositeDisposable, showLoading) {
                     override fun onNext(t: String) {

@@ -3,7 +3,7 @@ package cn.com.pelribex.cy7.activity.stopfood
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import cn.com.pelribex.cy7.base.BaseViewModelKt
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.request.StopFoodRequest
 import cn.com.pelribex.cy7.http.bean.request.StopFoodViewRequest
@@ -44,7 +44,7 @@ class StopFoodViewModel(application: Application) : BaseViewModelKt(application)
             // Throws if setStopFoodId was not called with a non-null id first.
             setParams(StopFoodViewRequest(stopFoodId!!))
         }
-        val api = RequestClient.getInstance().payApi
+        val api = ApiClient.getInstance().payApi
         launchRequest(
             flow {
                 val response = api.stopFoodView(request)
@@ -66,7 +66,7 @@ class StopFoodViewModel(application: Application) : BaseViewModelKt(application)
         val request = BaseRequestParam<StopFoodRequest>().apply {
             setParams(StopFoodRequest(stopFoodId!!, isEnable, isStopFood, stopItemIds, unStopItemIds))
         }
-        val api = RequestClient.getInstance().payApi
+        val api = ApiClient.getInstance().payApi
         launchRequest(
             flow {
                 val response = api.stopFood(request)

@@ -8,7 +8,7 @@ import android.view.View
 
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.request.QuerySettledBillPointRequest
 import cn.com.pelribex.cy7.http.bean.request.QuerySettledBillPointResponse
@@ -128,7 +128,7 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
         // stays true when the request fails.
         loading?.value = true
 
-        RequestClient.getInstance().posApi.querySettledBillsWithPoints(param)
+        ApiClient.getInstance().posApi.querySettledBillsWithPoints(param)
                 .compose(RxTransformers().dataTransformer)
                 .subscribe(object : ToastLoadingObserver<QuerySettledBillPointResponse>(disposables, null) {
                     override fun onNext(response: QuerySettledBillPointResponse) {
@@ -156,7 +156,7 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
 
     //监听搜索结果
     fun observeBills(str: String): Observable<List<SettledBillPointItem>> {
-        return RequestClient.getInstance().posApi.querySettledBillsWithPoints(provideTag { QuerySettledBillPointRequest().apply {
+        return ApiClient.getInstance().posApi.querySettledBillsWithPoints(provideTag { QuerySettledBillPointRequest().apply {
             pageNo = this@SettledBillViewModel.pageNo.toString()
             pageNum = pageSize.toString()
             queryConditionByPoint = if (filterType == pointFilter) str else ""

@@ -5,7 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.request.ChangeOrderCodeRequest
 import cn.com.pelribex.cy7.http.transform.RxTransformers
@@ -47,7 +47,7 @@ class ChangeOrderViewModel(application: Application, orderCode: String, bsid: Lo
                 orderCodeField.get().toString(), plateNumberField.get().toString())
             val requestParam = BaseRequestParam<ChangeOrderCodeRequest>()
             requestParam.params = request
-            RequestClient
+            ApiClient
                 .getInstance()
                 .posApi
                 .changeOrderCode(requestParam)

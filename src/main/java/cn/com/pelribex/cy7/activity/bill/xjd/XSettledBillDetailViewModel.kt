@@ -6,7 +6,7 @@ import android.view.View
 
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.request.QuerySettledBillDetailRequest
 import cn.com.pelribex.cy7.http.bean.request.QueryXSettledBillDetailResponse
@@ -43,7 +43,7 @@ class XSettledBillDetailViewModel(application: Application) : BaseViewModel(appl
         request.setBsId(bsId)
         param.setParams(request)
 
-        RequestClient.getInstance().getPosApi().querySettledDetailsByXjd(param)
+        ApiClient.getInstance().getPosApi().querySettledDetailsByXjd(param)
                 .compose(RxTransformers().getDataTransformer())
                 .subscribe(object : ToastLoadingObserver<QueryXSettledBillDetailResponse>(disposables, loadingState) {
                     override fun onNext(response: QueryXSettledBillDetailResponse) {

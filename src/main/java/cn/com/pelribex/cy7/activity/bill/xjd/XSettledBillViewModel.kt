@@ -9,7 +9,7 @@ import android.view.View
 import cn.com.pelribex.cy7.activity.bill.CheckedBillDetailActivity
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.request.QuerySettledBillXjdRequest
 import cn.com.pelribex.cy7.http.bean.request.QuerySettledBillXjdResponse
@@ -146,7 +146,7 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
 
         liveData?.value = true
 
-        RequestClient.getInstance().posApi.querySettledBillsByXjd(param)
+        ApiClient.getInstance().posApi.querySettledBillsByXjd(param)
                 .compose(RxTransformers().getDataTransformer())
                 .subscribe(object : ToastLoadingObserver<QuerySettledBillXjdResponse>(disposables, null) {
                     override fun onNext(response: QuerySettledBillXjdResponse) {
@@ -185,7 +185,7 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
 
         // The result arrives asynchronously, but the returned source emits bills immediately, so
         // it carries the list as it was before this response.
-        RequestClient.getInstance().posApi.querySettledBillsByXjd(param)
+        ApiClient.getInstance().posApi.querySettledBillsByXjd(param)
                 .compose(RxTransformers().getDataTransformer())
                 .subscribe(object : ToastLoadingObserver<QuerySettledBillXjdResponse>(disposables, null) {
                     override fun onNext(response: QuerySettledBillXjdResponse) {

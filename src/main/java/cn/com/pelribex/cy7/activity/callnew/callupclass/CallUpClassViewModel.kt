@@ -3,7 +3,7 @@ package cn.com.pelribex.cy7.activity.callnew.callupclass
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import cn.com.pelribex.cy7.base.BaseViewModelKt
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.request.CallBigClassList
 import cn.com.pelribex.cy7.http.bean.request.CallUpRequest
@@ -88,7 +88,7 @@ class CallUpClassViewModel(application: Application) : BaseViewModelKt(applicati
             callUpItemRequest.params?.callUpClassList = callUpClass
         }
 
-        val api = RequestClient.getInstance().payApi
+        val api = ApiClient.getInstance().payApi
         collectFlow(flow {
             val result = api.callUpItem(callUpItemRequest)
             // any result other than 1 is turned into an error for the collector
