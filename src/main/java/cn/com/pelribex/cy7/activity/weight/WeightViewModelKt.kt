@@ -15,7 +15,7 @@ import cn.com.pelribex.cy7.http.bean.response.QueryWeightResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.applyNullSchedulers
 import cn.com.pelribex.cy7.utils.applySchedulers
-import cn.com.pelribex.cy7.utils.createBaseRequestParam
+import cn.com.pelribex.cy7.utils.toRequestParamObservable
 
 import io.reactivex.Observable
 
@@ -49,7 +49,7 @@ class WeightViewModelKt(application: Application) : BaseViewModel(application) {
 
     fun queryWeightItems() {
         val observable =
-            createBaseRequestParam<QueryWeightRequest> {
+            toRequestParamObservable<QueryWeightRequest> {
                 QueryWeightRequest(
                     pointId,
                     bsId
