@@ -9,9 +9,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import cn.com.pelribex.cy7.http.bean.PrintSelloutBean;
+import cn.com.pelribex.cy7.http.bean.SelloutPrintResponse;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.devices.print.TcslPrinter;
-import cn.com.pelribex.devices.print.base.FontSize;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
 import cn.com.pelribex.devices.print.bean.TextPrintBean;
 
@@ -34,7 +35,7 @@ import java.util.List;
 public class PrinterFactoryTest {
 
     @Test
-    public void umsDeviceTypeFromTheSettingPrintsOnTheUmsTerminal() throws InterruptedException {
+    public void umsDeviceTypePrintsASelloutReceiptOnTheUmsTerminal() throws InterruptedException {
         DeviceServiceEngine terminal = new DeviceServiceEngine();
         Intent intent = new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi");
         shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
@@ -43,8 +44,11 @@ public class PrinterFactoryTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         TcslPrinter printer = PrinterFactory.create(activity);
-        List<BasePrintItem> items = Collections.singletonList(
-                TextPrintBean.newBuilder().size(FontSize.extraBig).left("结账单").build());
+        PrintSelloutBean sellout = new PrintSelloutBean();
+        sellout.setItemName("宫保鸡丁");
+        List<BasePrintItem> items = PrintBillBuilder.INSTANCE.buildSelloutPrint(
+                new SelloutPrintResponse("2026-12-14T18:00:00.000", Collections.singletonList(sellout))).blockingFirst();
+        assertEquals("沽清单", ((TextPrintBean) items.get(0)).getLeft());
         TestObserver<String> result = printer.print(items, null).test();
         for (int i = 0; i < 500 && result.valueCount() == 0 && result.errorCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
