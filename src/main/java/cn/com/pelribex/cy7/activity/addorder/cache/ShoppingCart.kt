@@ -446,7 +446,7 @@ class ShoppingCart {
                 }
                 // The merge condition is the inverse of addItem's: this merges only when
                 // mergeAddBill is not 1.
-                if (filterBean != null && (AppPrefs.mergeAddBill != 1)) {
+                if (filterBean != null && (AppPrefs.getMergeAddBill() != 1)) {
                     filterBean.qty = filterBean.qty + qtyCount
                 } else {
                     // The half-portion flag is read from the parent item record, not from the

@@ -157,7 +157,7 @@ class ModifyAdvanceWeightViewModel(
 
         // The material list and bill number are returned only when advance weighing and preset
         // weighing are both enabled.
-        if (multiParam.isAdvanceWeighing && ConfigStore.supportPresetWeighingEnabled) {
+        if (multiParam.isAdvanceWeighing && ConfigStore.supportPresetWeighingEnabled()) {
             returnParameter.materialList = getSelectedMaterials()
             // billNo is filled asynchronously by submitLockStock. It stays null until that
             // response arrives.

@@ -313,7 +313,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                         parameter,
                         selectMethods(parameter.selectedMethods),
                         pageViewModel?.selectedSizeId,
-                        ConfigStore.isMethodGroupEnabled && pageViewModel?.hasMatchingMethods() == true
+                        ConfigStore.methodGroupEnabled() && pageViewModel?.hasMatchingMethods() == true
                     )
                 }
                 ItemPageActivity.CODE_FOUR -> {
@@ -676,7 +676,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                         it,
                         selectMethods(it.selectedMethods),
                         pageViewModel?.selectedSizeId,
-                        ConfigStore.isMethodGroupEnabled && pageViewModel?.hasMatchingMethods() == true
+                        ConfigStore.methodGroupEnabled() && pageViewModel?.hasMatchingMethods() == true
                     )
                 }
             }

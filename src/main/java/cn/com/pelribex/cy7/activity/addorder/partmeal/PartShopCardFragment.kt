@@ -93,7 +93,7 @@ class PartShopCardFragment : BaseBindingFragment() {
                     // 精简模式（支持简单调盘 且 支持预包装秤）
                     val easyModify = bean.isEnableEasyDiskModifyQty && bean.isAdvanceWeighing
                             && ConfigStore.instance.supportPresetWeighingEnabled()
-                            && bean.sizeId == -1L && !(AppPrefs.isQuickModel) && !baseModel.isWuuorderOrTemp
+                            && bean.sizeId == -1L && !(AppPrefs.isQuickModel()) && !baseModel.isWuuorderOrTemp
 
                     // Every branch except an early return falls through to clearing the selection
                     // at the end.

@@ -540,7 +540,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
                 baseModel.clearCart(null)
                 baseModel.setRemarks(null)
                 baseModel.refreshLimits(null)
-                if (AppPrefs.isXjdModel) {
+                if (AppPrefs.isXjdModel()) {
                     baseModel.clearSolidRecord()
                 }
             }
@@ -551,7 +551,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
                 baseModel.clearCart(null)
                 baseModel.setRemarks(null)
                 baseModel.refreshLimits(null)
-                if (AppPrefs.isXjdModel) {
+                if (AppPrefs.isXjdModel()) {
                     baseModel.clearSolidRecord()
                 }
             }

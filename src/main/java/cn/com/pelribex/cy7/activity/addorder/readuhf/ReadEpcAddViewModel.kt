@@ -180,7 +180,7 @@ class ReadEpcAddViewModel(application: Application) : BaseViewModel(application)
             addOrderItem.notFollowAmount = shopCard.isNotFollowAmount
 
             //预称重
-            if (shopCard.isAdvanceWeighing && shopCard.isEnableEasyDiskModifyQty && ConfigStore.supportPresetWeighingEnabled) {
+            if (shopCard.isAdvanceWeighing && shopCard.isEnableEasyDiskModifyQty && ConfigStore.supportPresetWeighingEnabled()) {
                 addOrderItem.advanceWeighing = shopCard.isAdvanceWeighing
                 addOrderItem.billNo = shopCard.billNo
             }
@@ -216,7 +216,7 @@ class ReadEpcAddViewModel(application: Application) : BaseViewModel(application)
                     }
 
                     //预称重
-                    if (pkgItem.isAdvanceWeighing() && pkgItem.isEnableEasyDiskModifyQty() && ConfigStore.supportPresetWeighingEnabled) {
+                    if (pkgItem.isAdvanceWeighing() && pkgItem.isEnableEasyDiskModifyQty() && ConfigStore.supportPresetWeighingEnabled()) {
                         item.advanceWeighing = pkgItem.isAdvanceWeighing()
                         item.billNo = pkgItem.getBillNo()
                     }
@@ -231,7 +231,7 @@ class ReadEpcAddViewModel(application: Application) : BaseViewModel(application)
             // the price as stdPrice and leaves priceType unset; every other case sends priceType 4
             // with origPrice.
             if (shopCard.priceType == 4) {
-                if (shopCard.pkgType == 1 && ConfigStore.pkgPartPriceTypeDetailEnabled && !shopCard.isPromote) {
+                if (shopCard.pkgType == 1 && ConfigStore.pkgPartPriceTypeDetailEnabled() && !shopCard.isPromote) {
                     addOrderItem.stdPrice = shopCard.origPrice
                 } else {
                     addOrderItem.priceType = 4

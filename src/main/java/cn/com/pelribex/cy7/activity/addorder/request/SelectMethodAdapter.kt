@@ -39,7 +39,7 @@ class SelectMethodAdapter(datas: List<MakeMethod>) :
         var priceStr = ""
         // A percentage label is used only for feeType 2, outside quick mode, on server 1.3.6 or
         // later. Otherwise the raise price is shown with a ￥ prefix, even when it is zero.
-        if (t.feeType == 2 && !AppPrefs.isQuickModel && AppPrefs.getServerVersion()
+        if (t.feeType == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion()
                 .compareTo("1.3.6") >= 0) priceStr =
             "(+" + formatNumberTwoDecimals(t.feePercentage) + "%)"
         else {

@@ -54,7 +54,7 @@ class TempMethodAdapter(
             method.name
         }
         var priceStr = ""
-        if (method.feeType == 2 && !AppPrefs.isQuickModel && AppPrefs.getServerVersion()
+        if (method.feeType == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion()
                 .compareTo("1.3.6") >= 0
         ) priceStr = "(+" + formatNumberTwoDecimals(method.feePercentage) + "%)"
         else if (method.raisePrice != 0.0) {

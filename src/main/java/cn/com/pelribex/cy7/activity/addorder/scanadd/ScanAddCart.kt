@@ -119,7 +119,7 @@ class ScanAddCart {
             // Both branches append a new line; the matched line is never merged here. Only the
             // merge or no-match branch checks half portions.
             return when {
-                AppPrefs.mergeAddBill == 1 || shopCarBean == null -> {
+                AppPrefs.getMergeAddBill() == 1 || shopCarBean == null -> {
                     // Rejects when the remaining room or the main quantity is below one whole
                     // portion and the item does not allow halves.
                     if (item.enableHalf != 1 && (limit - mixQty < 1 || item.mainQty != 0.0 && item.mainQty < 1)) {
@@ -264,7 +264,7 @@ class ScanAddCart {
 
             return when {
                 //合单
-                AppPrefs.mergeAddBill == 1 || shopCarBean == null -> {
+                AppPrefs.getMergeAddBill() == 1 || shopCarBean == null -> {
                     // The half-portion flag comes from the database by item id, because
                     // MultiSizeBean carries no enableHalf.
                     if (database.itemDao().getEnableHalfById(multiSizeBean.itemId) != 1 &&

@@ -406,8 +406,8 @@ class ScanAddViewModelkt(
         if (rightItemBean.enableMutiSize == 1
             && getSizeInfos(rightItemBean).size > 1
             // 多规格开关关闭，或默认规格已估清
-            && (!ConfigStore.isAddOrderMultiSpecificationEnabled
-                    || (ConfigStore.isAddOrderMultiSpecificationEnabled && hasSelloutDefaultSize(rightItemBean)))
+            && (!ConfigStore.addOrderMultiSpecificationEnabled()
+                    || (ConfigStore.addOrderMultiSpecificationEnabled() && hasSelloutDefaultSize(rightItemBean)))
             || getItemMethods(rightItemBean.id).size > 0) {
             result = true
         } else {
@@ -428,7 +428,7 @@ class ScanAddViewModelkt(
 
     // 商品有多吃配置且开启了多吃模式
     fun isEatMoreAvailable(id: Long): Boolean {
-        return database.itemDao().getMoreEatCount(id) > 0 && AppPrefs.isIsMoreEatMode()
+        return database.itemDao().getMoreEatCount(id) > 0 && AppPrefs.isMoreEatMode()
     }
 
     fun getSizeInfos(rightItemBean: RightItemBean): List<MultiSizeBean> {
@@ -466,7 +466,7 @@ class ScanAddViewModelkt(
             applySizeMethods(multiSizeBean, null)
             result = true
         } else if ((rightItemBean.enableMutiSize == 1) && multiSizeBeans.size > 1
-            && ConfigStore.isAddOrderMultiSpecificationEnabled) {
+            && ConfigStore.addOrderMultiSpecificationEnabled()) {
             // 多个规格且开启了多规格开关时，直接加入默认规格
             var multiSizeBean: MultiSizeBean? = null
             for (multiSizeBean1: MultiSizeBean in multiSizeBeans) {
@@ -491,7 +491,7 @@ class ScanAddViewModelkt(
 
     fun hasMethodGroup(id: Long): Boolean {
         // -1L is passed through as the second query argument.
-        return ConfigStore.isMethodGroupEnabled && database.methodGroupDao().getMethodGroupById(id, -1L).size > 0
+        return ConfigStore.methodGroupEnabled() && database.methodGroupDao().getMethodGroupById(id, -1L).size > 0
     }
 
     /**

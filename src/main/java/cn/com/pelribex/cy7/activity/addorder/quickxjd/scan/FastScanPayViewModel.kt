@@ -248,8 +248,8 @@ class FastScanPayViewModel(application: Application, val settleRequest:FastCashS
     }
 
     fun supportsFastPay()=
-        (AppPrefs.serverVersion == "1.2.0.1" || AppPrefs.serverVersion >= "1.2.3")
-                &&(AppPrefs.printNumber > 0 || AppPrefs.isPrintAddOrder)
+        (AppPrefs.getServerVersion() == "1.2.0.1" || AppPrefs.getServerVersion() >= "1.2.3")
+                &&(AppPrefs.getPrintNumber() > 0 || AppPrefs.isPrintAddOrder())
 
     fun printSettledFastBill() {
         createBaseRequestParam {

@@ -161,7 +161,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
                         // shows +5.00. Versions are compared as strings, so "1.10.0" sorts below
                         // "1.3.6".
                         val priceText = if (tmpMethod.feeType == 2
-                                && !AppPrefs.isQuickModel && AppPrefs.serverVersion >= "1.3.6") {
+                                && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.6") {
                             "$name\n+${(amount * tmpMethod.feePercentage * 0.01).formatNumberTwoDecimals()}"
                         } else if (tmpMethod.raisePrice != 0.0) {
                             "$name\n+${tmpMethod.raisePrice.formatNumberTwoDecimals()}"
@@ -206,8 +206,8 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
         val showPriceFee = when {
             // Servers below 1.2.5 decide from raisePrice and later ones from isNeedFee. This is
             // again a lexicographic string comparison.
-            AppPrefs.serverVersion < "1.2.5" && tmpMethod.raisePrice != 0.0 -> true
-            AppPrefs.serverVersion >= "1.2.5" && tmpMethod.isNeedFee -> true
+            AppPrefs.getServerVersion() < "1.2.5" && tmpMethod.raisePrice != 0.0 -> true
+            AppPrefs.getServerVersion() >= "1.2.5" && tmpMethod.isNeedFee -> true
             else -> false
         }
         val visibility = if (showPriceFee) {

@@ -71,7 +71,7 @@ class GroupMethodAdapter(
         // later, and never in the method-group list; otherwise the fixed raise price is shown,
         // e.g. "(+￥2.00)".
         var price = if (makeMethod.feeType == 2
-            && !AppPrefs.getIsQuickModel()
+            && !AppPrefs.isQuickModel()
             && AppPrefs.getServerVersion().compareTo("1.3.6") >= 0
             && !isMethodGroup
         ) {
