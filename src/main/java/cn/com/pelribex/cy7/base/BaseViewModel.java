@@ -32,6 +32,8 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     private AppDataBase database;
     protected CompositeDisposable disposables;
     protected Preferences preferences;
+    /** The same schedulers as preferences, under the name other view models use. */
+    protected Preferences schedulerProvider;
 
     public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public MutableLiveData<Boolean> refreshState = new MutableLiveData<>();
@@ -64,6 +66,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
         this.application = application;
         disposables = new CompositeDisposable();
         preferences = PreferencesHelper.getPreferences();
+        schedulerProvider = preferences;
     }
 
     /*
