@@ -16,7 +16,7 @@ import cn.com.pelribex.cy7.http.BaseObserver
 import cn.com.pelribex.cy7.http.DataExtractor
 import cn.com.pelribex.cy7.http.ErrorMessageMapper
 import cn.com.pelribex.cy7.http.api2.MobileDeviceApi
-import cn.com.pelribex.cy7.http.api.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.AddOrderUnlockRequest
 import cn.com.pelribex.cy7.http.bean.request.ArchRequest
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
@@ -149,7 +149,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
      * AuthException, which ends the chain and posts archResult instead of logging in.
      */
     fun syncArchive() {
-        RequestClient.getInstance().createService(MobileDeviceApi::class.java).updateArch(ArchRequest()).flatMap(DataExtractor()).map {
+        ApiClient.getInstance().createService(MobileDeviceApi::class.java).updateArch(ArchRequest()).flatMap(DataExtractor()).map {
             setArchResponse(it)
             val condition = TextUtils.equals(it.archCode, AppPrefs.getArchCode())
             if (!condition) {

@@ -1,6 +1,6 @@
 package cn.com.pelribex.cy7.activity.login
 
-import cn.com.pelribex.cy7.http.api.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.TestConnectRequest
 import cn.com.pelribex.cy7.http.bean.response.BaseResponse
 import cn.com.pelribex.cy7.http.bean.response.GetVersionResponse
@@ -14,6 +14,6 @@ import io.reactivex.functions.Function
  */
 object TestConnectMapper : Function<GetVersionResponse, Observable<BaseResponse<List<PosInfo>>>> {
     override fun apply(it: GetVersionResponse): Observable<BaseResponse<List<PosInfo>>> {
-        return RequestClient.getInstance().getPosApi().getPosInfos(TestConnectRequest())
+        return ApiClient.getInstance().getPosApi().getPosInfos(TestConnectRequest())
     }
 }

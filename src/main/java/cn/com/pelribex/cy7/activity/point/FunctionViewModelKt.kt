@@ -11,7 +11,7 @@ import cn.com.pelribex.cy7.http.ErrorMessageMapper
 import cn.com.pelribex.cy7.http.LogLoadingObserver
 import cn.com.pelribex.cy7.http.ResponseChecker
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.AbandonBillRequest
 import cn.com.pelribex.cy7.http.bean.request.AddSettleLockRequest
 import cn.com.pelribex.cy7.http.bean.request.AddSourceRequest
@@ -305,7 +305,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         // Loading is set on by hand here because this call builds its request directly instead of
         // going through createBaseRequestParam.
         loadingState.value = true
-        val source = RequestClient.getInstance().posApi.queryWeighItems(request)
+        val source = ApiClient.getInstance().posApi.queryWeighItems(request)
             .flatMap {
                 ResponseChecker.checkDataResponse(it)
             }
@@ -364,7 +364,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
     fun queryCallupClass(classId: Long) {
         val request = BaseRequestParam<CallupClassRequest>()
         request.params = CallupClassRequest(classId)
-        val payApi = RequestClient.getInstance().payApi
+        val payApi = ApiClient.getInstance().payApi
         flow<CallupClassResponse?> {
             val responseInfo = payApi.callUpView(request)
             if (responseInfo.result != 1) {

@@ -24,7 +24,7 @@ import cn.com.pelribex.cy7.http.bean.response.QueueupInfoResponse
 import cn.com.pelribex.cy7.http.bean.response.ReserveBill
 import cn.com.pelribex.cy7.http.bean.response.ReserveBillResponse
 import cn.com.pelribex.cy7.http.bean.response.ReserveResponse
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.model.db.tables.DbDinnerType
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigKeys
@@ -274,7 +274,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     private fun loadBookingItems(billId: Long, filterByBill: Boolean) {
         //全部预订 或者按单张预订
         val dataFlow = flow {
-            val baseResponse = RequestClient.getInstance().payApi.getWuuReserveList(BaseRequest())
+            val baseResponse = ApiClient.getInstance().payApi.getWuuReserveList(BaseRequest())
             // Any result other than 1 becomes an exception that collectFlow hands to the error
             // branch, which posts the message to tipLiveData.
             if (baseResponse.result != 1) throw baseResponse.toApiException()
@@ -294,7 +294,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
                 BaseRequestParam<QueryOpenLoadItemsRequest>()
             queryOpenLoadItemsRequestBaseRequestParam.params =
                 QueryOpenLoadItemsRequest(getPointId())
-            val api = RequestClient.getInstance().payApi
+            val api = ApiClient.getInstance().payApi
             val baseResponse = api.queryOpenLoadItems(queryOpenLoadItemsRequestBaseRequestParam)
             if (baseResponse.result != 1) throw baseResponse.toApiException()
             baseResponse.data
@@ -400,7 +400,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         // cleared in the same step. A retry therefore sends an empty auth code unless setAuthCode2
         // is called again.
         return withContext(getFixedThreadDispatcher()) {
-            val api = RequestClient.getInstance().payApi
+            val api = ApiClient.getInstance().payApi
             val baseResponse = api.getToken(BaseRequest())
             if (baseResponse.result != 1) throw baseResponse.toApiException()
 
@@ -428,7 +428,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     private suspend fun verifyMember(bsId: Long): String? {
         // Without a card number no verification runs, and null adds no message to the toast.
         if (TextUtils.isEmpty(cardNo)) return null
-        val api = RequestClient.getInstance().payApi
+        val api = ApiClient.getInstance().payApi
         try {
             val vipRequest = buildVerifyVipRequest()
             vipRequest.params.bsId = bsId
@@ -495,7 +495,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             return null
         }
 
-        val api = RequestClient.getInstance().payApi
+        val api = ApiClient.getInstance().payApi
         try {
             val request = BaseRequestParam<ForBookingRequest>()
             request.params = ForBookingRequest(reserveBill.id)
@@ -563,7 +563,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     }
 
     private fun loadPointOpenData() {
-        val api = RequestClient.getInstance().payApi
+        val api = ApiClient.getInstance().payApi
         val payBaseResponseFlow = flow {
             // buildOpenRequest runs inside the flow, so its PointException messages reach the user
             // through collectFlow's error handling.
@@ -589,7 +589,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         if (!TextUtils.isEmpty(orderNo)) queueupInfoRequest.orderNo = orderNo
         baseRequestParam.params = queueupInfoRequest
 
-        val api = RequestClient.getInstance().payApi
+        val api = ApiClient.getInstance().payApi
         val queueupFirstFlow1 = flow {
             emit(api.getQueueupInfo(baseRequestParam))
         }

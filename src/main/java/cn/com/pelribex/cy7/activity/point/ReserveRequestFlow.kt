@@ -1,6 +1,6 @@
 package cn.com.pelribex.cy7.activity.point
 
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.response.ReserveResponse
 import cn.com.pelribex.cy7.utils.toApiException
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ReserveRequestFlow : Flow<ReserveResponse?> {
     override suspend fun collect(collector: FlowCollector<ReserveResponse?>) {
 
-        val api = RequestClient.getInstance().payApi
+        val api = ApiClient.getInstance().payApi
 
         // A fresh, empty request parameter is built on every collection, so each collect sends a
         // new request.

@@ -11,7 +11,7 @@ import android.view.View
 import cn.com.pelribex.cy7.base.BaseViewModelKt
 import cn.com.pelribex.cy7.http.DataExtractor
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.GetAccessTokenRequest
 import cn.com.pelribex.cy7.http.bean.request.GetVersionRequest
 import cn.com.pelribex.cy7.http.bean.request.SetPosRequest
@@ -113,7 +113,7 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
                 url += ":7001"
             }
         }
-        RequestClient.getInstance().setBaseUrl(url)
+        ApiClient.getInstance().setBaseUrl(url)
         // Clearing apiService after changing the base URL forces the next use to be rebuilt
         // against the new address; testConnect calls getVersion through it.
         apiService = null
@@ -122,7 +122,7 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
 
     private fun testConnect(url: String) {
         val request = TestConnectRequest()
-        RequestClient.getInstance().posApi.registerDevice(request).flatMap(DataExtractor()).flatMap {
+        ApiClient.getInstance().posApi.registerDevice(request).flatMap(DataExtractor()).flatMap {
             if (it.isStandardFlg) {
                 throw Exception("测试连接失败，请联系客服安装最新行业版餐饮服务与App")
             }
@@ -152,7 +152,7 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
             return@filter true
         }.observeOn(fixedThreadDispatcher.networkScheduler()).flatMap {
             val getAccessTokenRequest = GetAccessTokenRequest("004")
-            RequestClient.getInstance().posApi.getAccessTokenForInside(getAccessTokenRequest)
+            ApiClient.getInstance().posApi.getAccessTokenForInside(getAccessTokenRequest)
         }.flatMap(DataExtractor()).filter {
             AppPrefs.setAccessToken(it.accessToken)
             // Reads the version saved in the previous filter, so this step must stay after it.
@@ -170,7 +170,7 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
         }.flatMap {
             // Reuses the TestConnectRequest built for registerDevice as the body of the POS list
             // request.
-            RequestClient.getInstance().posApi.keepaccountposs(request)
+            ApiClient.getInstance().posApi.keepaccountposs(request)
         }.applyDataSchedulers().subscribe(object : ToastLoadingObserver<List<PosInfo>>(disposables, loadingState) {
 
             override fun onNext(t: List<PosInfo>) {

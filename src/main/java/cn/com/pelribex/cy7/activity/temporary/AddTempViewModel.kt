@@ -5,7 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.JustQueryPointStateRequest
 import cn.com.pelribex.cy7.http.bean.JustQueryPointStateResponse
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
@@ -30,7 +30,7 @@ class AddTempViewModel(application: Application,pointId: Long) : BaseViewModel(a
         val param = JustQueryPointStateRequest(pointId)
         val requestParam = BaseRequestParam<JustQueryPointStateRequest>()
         requestParam.params = param
-        val observable: Observable<BaseResponse<JustQueryPointStateResponse>> = RequestClient.getInstance().posApi.justquerypointstate(requestParam);
+        val observable: Observable<BaseResponse<JustQueryPointStateResponse>> = ApiClient.getInstance().posApi.justquerypointstate(requestParam);
         observable.applyDataSchedulers()
             .subscribe(object : ToastLoadingObserver<JustQueryPointStateResponse>(disposables, showLoading) {
                 override fun onNext(response: JustQueryPointStateResponse) {

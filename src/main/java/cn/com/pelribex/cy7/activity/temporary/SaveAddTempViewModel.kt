@@ -4,7 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.JustQueryPointStateRequest
 import cn.com.pelribex.cy7.http.bean.JustQueryPointStateResponse
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
@@ -28,7 +28,7 @@ class SaveAddTempViewModel(application: Application) : BaseViewModel(application
         val request = JustQueryPointStateRequest(pointId)
         val requestParam = BaseRequestParam<JustQueryPointStateRequest>()
         requestParam.params = request
-        RequestClient.getInstance().posApi.justQueryPointState(requestParam)
+        ApiClient.getInstance().posApi.justQueryPointState(requestParam)
             .applyDataSchedulers()
             .subscribe(
                 object : ToastLoadingObserver<JustQueryPointStateResponse>(disposables, showLoading) {

@@ -9,7 +9,7 @@ import android.view.View
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.ErrorMessageMapper
 import cn.com.pelribex.cy7.http.ResponseChecker
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.request.DepositDetailItem
 import cn.com.pelribex.cy7.http.bean.request.QueryDepositDetailRequest
@@ -112,7 +112,7 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
         requestParam.params = request
         // The indicator is set before the request starts. It is cleared in onNext or in onError.
         loadingLive?.value = true
-        RequestClient.getInstance()
+        ApiClient.getInstance()
                 .posApi
                 .queryDepositDetail(requestParam)
                 .flatMap { ResponseChecker.checkDataResponse(it) }
@@ -202,7 +202,7 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
         val requestParam = BaseRequestParam<QueryDepositDetailRequest>()
         requestParam.params = request
 
-        RequestClient.getInstance()
+        ApiClient.getInstance()
                 .posApi
                 .queryDepositDetail(requestParam)
                 .flatMap { ResponseChecker.checkDataResponse(it) }

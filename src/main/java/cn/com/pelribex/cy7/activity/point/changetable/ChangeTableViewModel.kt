@@ -7,7 +7,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.bean.PointBean
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.request.ChangePointRequest
 import cn.com.pelribex.cy7.http.error.ApiException
@@ -89,7 +89,7 @@ class ChangeTableViewModel(
             params = requestBody
         }
 
-        RequestClient.getInstance().posApi.changePoint(request)
+        ApiClient.getInstance().posApi.changePoint(request)
             .compose(RxTransformers().stringTransformer)
             .subscribe(object : ToastLoadingObserver<String>(disposables, showLoading) {
                 override fun onNext(it: String) {

@@ -9,7 +9,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.ErrorMessageMapper
 import cn.com.pelribex.cy7.http.LogLoadingObserver
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
-import cn.com.pelribex.cy7.http.api2.RequestClient
+import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.request.DepositScanCodeCheckandSettleResponse
 import cn.com.pelribex.cy7.http.bean.request.DepositScancodePayRequest
@@ -77,7 +77,7 @@ open class DepositScanPayViewModel(application: Application) : BaseViewModel(app
         }
         val requestParam = BaseRequestParam<PreRegistDepositRequest>()
         requestParam.params = params
-        RequestClient.getInstance().apiService.preRegistDeposit(requestParam)
+        ApiClient.getInstance().apiService.preRegistDeposit(requestParam)
                 .compose(RxTransformers().getStringTransformer())
                 .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                     override fun onNext(t: String) {
