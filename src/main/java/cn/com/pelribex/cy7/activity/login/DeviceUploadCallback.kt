@@ -10,12 +10,12 @@ import cn.com.pelribex.uploaddevice.UploadCallback
  */
 class DeviceUploadCallback(private val shop: DbShop) : UploadCallback {
     override fun onSuccess(data: String?) {
-        ToastUtils.show(data)
+        ToastUtils.showShortToast(data)
         AppPrefs.saveSavePadTime(shop.id)
     }
 
     override fun onFail(msg: String?) {
-        ToastUtils.show("上传设备信息失败:$msg")
+        ToastUtils.showShortToast("上传设备信息失败:$msg")
     }
 
 }

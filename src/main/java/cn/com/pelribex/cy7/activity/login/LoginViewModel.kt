@@ -37,7 +37,7 @@ import cn.com.pelribex.cy7.http.rsa.client.RsaDomainClient
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.model.SyncHelper
 import cn.com.pelribex.cy7.utils.ConfigStore
-import cn.com.pelribex.cy7.utils.MmkvConstants
+import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.MmkvDelegates
 import cn.com.pelribex.cy7.utils.NetworkUtils
 import cn.com.pelribex.cy7.utils.AppPrefs
@@ -461,7 +461,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             AppPrefs.setItemSaleType(queryConfigResponse.defaultSaleType - 1)//转换：1=0 2=1
             AppPrefs.setAutoNo(queryConfigResponse.takeOutAutoGenNo != 0)//自动生成外卖取餐号
             AppPrefs.setShopAutoNo(queryConfigResponse.eatInAutoGenNo != 0)//自动生成到店取餐号
-            getMmkv().putBoolean(MmkvConstants.ConfigKey.ENLABLE_BIND_MULTIPLE_POS, 1 == queryConfigResponse.smallVersionMap.isEnlableBindMultiplePos())//绑定多台设备
+            getMmkv().putBoolean(ConfigKeys.enableBindMultiplePos, 1 == queryConfigResponse.smallVersionMap.isEnlableBindMultiplePos())//绑定多台设备
         }
         AppPrefs.setPrintGuestPrice(queryConfigResponse.isPrintGuestPrice)
         AppPrefs.setMergeAddBill(queryConfigResponse.isMergeAddBill)
@@ -583,8 +583,8 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     /**
      * Kept in MMKV, so the values outlast this view model.
      */
-    var localPos by MmkvDelegates.stringDelegate(getMmkv(), MmkvConstants.ConfigKey.POS, "")
-    var isAdmin by MmkvDelegates.booleanDelegate(getMmkv(), MmkvConstants.ConfigKey.IS_ADMIN, false)
+    var localPos by MmkvDelegates.stringDelegate(getMmkv(), ConfigKeys.localPos, "")
+    var isAdmin by MmkvDelegates.booleanDelegate(getMmkv(), ConfigKeys.isAdmin, false)
 
     private fun refreshPosLabel() {
         posLabel.set("[" + localPos + "]")
@@ -593,7 +593,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     }
 
     fun checkPendingOrderUnlock() {
-        val orderId = MMKV.defaultMMKV().decodeLong(MmkvConstants.ConfigKey.PENDING_ORDER_UNLOCK)
+        val orderId = MMKV.defaultMMKV().decodeLong(ConfigKeys.unlockBsid)
         // -1 means no unlock pending; the same value is written back after a successful unlock.
         if (orderId != -1L) {
             val param = BaseRequestParam<AddOrderUnlockRequest>()

@@ -2,7 +2,7 @@ package cn.com.pelribex.cy7.activity.login
 
 import android.arch.lifecycle.MutableLiveData
 import cn.com.pelribex.cy7.http.ResultObserver
-import cn.com.pelribex.cy7.utils.MmkvConstants
+import cn.com.pelribex.cy7.utils.ConfigKeys
 import com.tencent.mmkv.MMKV
 import io.reactivex.disposables.CompositeDisposable
 
@@ -13,6 +13,6 @@ import io.reactivex.disposables.CompositeDisposable
 class UnlockCallback(disposables: CompositeDisposable?, data: MutableLiveData<Any>?) : ResultObserver<String>(disposables, data) {
     override fun onNext(s: String) {
         super.onNext(s)
-        MMKV.defaultMMKV().encode(MmkvConstants.ConfigKey.PENDING_ORDER_UNLOCK, -1)
+        MMKV.defaultMMKV().encode(ConfigKeys.unlockBsid, -1)
     }
 }

@@ -80,17 +80,17 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 }
 
                 override fun onSubscribe(disposable: Disposable) {
-                    showLoadingDialog()
+                    showLoading()
                     disposables.add(disposable)
                 }
 
                 override fun onError(e: Throwable) {
-                    hideLoadingDialog()
+                    hideLoading()
                     tipLiveData.postValue(ErrorMessageMapper.handleException(e))
                 }
 
                 override fun onComplete() {
-                    hideLoadingDialog()
+                    hideLoading()
                 }
             })
     }
@@ -193,12 +193,12 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
             .observeOn(preferences.ui())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {
-                    showLoading.postValue(true)
+                    loadingState.postValue(true)
                     disposables.add(d)
                 }
 
                 override fun onComplete() {
-                    showLoading.setValue(false)
+                    loadingState.setValue(false)
                     messageLiveData.postValue("档案更新成功")
                     archiveUpdated.postValue(true)
                     updateSuccess.postValue(true)
@@ -206,7 +206,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 }
 
                 override fun onError(e: Throwable) {
-                    showLoading.setValue(false)
+                    loadingState.setValue(false)
                     val hint = ErrorMessageMapper.handleException(e)
                     messageLiveData.postValue(hint)
                     e.printStackTrace()
@@ -304,19 +304,19 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
             .observeOn(preferences.ui())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {
-                    showLoading.postValue(true)
+                    loadingState.postValue(true)
                     disposables.add(d)
                 }
 
                 override fun onComplete() {
-                    showLoading.setValue(false)
+                    loadingState.setValue(false)
                     messageLiveData.postValue("档案更新成功")
                     archiveUpdated.postValue(true)
                     AppPrefs.setArchCode(archCode)
                 }
 
                 override fun onError(e: Throwable) {
-                    showLoading.setValue(false)
+                    loadingState.setValue(false)
                     val hint = ErrorMessageMapper.handleException(e)
                     messageLiveData.postValue(hint)
                     e.printStackTrace()

@@ -60,7 +60,7 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
      * Backed by MMKV under localPosKey, with an empty string meaning no POS is chosen; assigning
      * it persists at once.
      */
-    var localPos: String by MmkvDelegates.preference(getMmkv(), ConfigKeys.localPosKey(), "")
+    var localPos by MmkvDelegates.stringDelegate(getMmkv(), ConfigKeys.localPos, "")
 
     val posVisibility = ObservableInt(View.GONE)
 
@@ -203,7 +203,7 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
      * 刷新POS机信息显示
      */
     fun refreshPosText() {
-        if (localPos.isBlank()) {
+        if (localPos.isNullOrBlank()) {
             posVisibility.set(View.GONE)
         } else {
             posVisibility.set(View.VISIBLE)
