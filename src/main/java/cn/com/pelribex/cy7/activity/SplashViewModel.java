@@ -42,7 +42,7 @@ public class SplashViewModel extends BaseViewModel {
 
         LoggerUtils.flushLogs();
         if (AppPrefs.getDeviceType() == 2) {
-            ScreenUtils.setup();
+            ScreenUtils.applyDensityScale();
         }
         checkUpdate();
         fetchVersionInfo();

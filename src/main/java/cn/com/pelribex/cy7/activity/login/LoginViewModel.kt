@@ -506,7 +506,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     fun updateSn() {
         // Always false, so the SN is never uploaded from here.
         if ("normal" == "shangmi" && !AppPrefs.isUploadSn()) {
-            SunMiClient.getInstance().uploadSn(SunMiBean("移动银台"), SnUploadCallback())
+            SunMiClient.getInstance().insertSn(SunMiBean("移动银台"), SnUploadCallback())
         }
         //每天上传一次设备信息
         val dbShop = database.shopDao().queryDbShop()

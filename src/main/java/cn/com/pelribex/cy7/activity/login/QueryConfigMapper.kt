@@ -1,6 +1,6 @@
 package cn.com.pelribex.cy7.activity.login
 
-import cn.com.pelribex.cy7.http.ResponseHandler
+import cn.com.pelribex.cy7.http.ResponseChecker
 import cn.com.pelribex.cy7.http.bean.response.BaseResponse
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt
 import io.reactivex.Observable
@@ -12,6 +12,6 @@ import io.reactivex.functions.Function
  */
 object QueryConfigMapper : Function<BaseResponse<QueryConfigResponseKt>, Observable<QueryConfigResponseKt>> {
     override fun apply(response: BaseResponse<QueryConfigResponseKt>): Observable<QueryConfigResponseKt> {
-        return ResponseHandler.handleResponse(response)
+        return ResponseChecker.checkDataResponse(response)
     }
 }

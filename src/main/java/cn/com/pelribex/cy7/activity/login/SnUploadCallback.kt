@@ -2,9 +2,9 @@ package cn.com.pelribex.cy7.activity.login
 
 import android.util.Log
 import cn.com.pelribex.cy7.utils.AppPrefs
-import cn.com.pelribex.shangmisn.SnCallback
+import cn.com.pelribex.shangmisn.SunMiCallback
 
-class SnUploadCallback : SnCallback {
+class SnUploadCallback : SunMiCallback {
     override fun onSuccess(sn: String) {
         // The uploaded flag is set only on success, so a failure leaves the upload to be tried
         // again.
@@ -12,7 +12,7 @@ class SnUploadCallback : SnCallback {
         Log.d("SnActivity", sn + "上传成功")
     }
 
-    override fun onFail(msg: String) {
+    override fun onError(msg: String) {
         Log.d("SnActivity", msg)
     }
 }
