@@ -41,8 +41,8 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                         stateResponse = t
                         true
                     } else {
-                        if(ConfigStore.INSTANCE.reserveSyncEnabled()) {
-                            ReserveMap.INSTANCE.saveReserveInfo(t)
+                        if(ConfigStore.reserveSyncEnabled()) {
+                            ReserveMap.saveReserveInfo(t)
                         }
                         // Older servers: seat states are written right away, in their own
                         // transaction.
@@ -85,8 +85,8 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                         // Non-null only on the "1.3.9"+ path; cleared afterwards so the same
                         // response is not written twice.
                         stateResponse?.let {
-                            if(ConfigStore.INSTANCE.reserveSyncEnabled()) {
-                                ReserveMap.INSTANCE.saveReserveInfo(it)
+                            if(ConfigStore.reserveSyncEnabled()) {
+                                ReserveMap.saveReserveInfo(it)
                             }
                             for (seat in it.pointList) {
                                 val dao = database

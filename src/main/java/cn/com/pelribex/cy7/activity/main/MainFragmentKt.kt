@@ -123,7 +123,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                     // In Xiabu mode the scanned code is treated as an order code and goes straight
                     // to AddOrderActivity. Otherwise it is used as seat search text, and a null
                     // code does nothing.
-                    if (ConfigStore.instance.isXiabu()) {
+                    if (ConfigStore.isXiabu()) {
                         val param = AddOrderParameter()
                         val order = CheckWuuOrderListResponse.WuuOrderItem()
                         order.code = code
@@ -249,7 +249,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
             val dialog = PointMoreDialog.newInstance(seat)
             dialog.setListener(object : PointMoreListener {
                 override fun onSetupTable() {
-                    if (ConfigStore.instance.isLegacyBuffetPlanEnabled()) {
+                    if (ConfigStore.isLegacyBuffetPlanEnabled()) {
                         showToast("移动银台不支持自助餐开台，请去前台操作")
                         return
                     }
@@ -393,18 +393,18 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
             1, 4 -> {
                 // State 4 with Bingsheng enabled takes the reservation path before the buffet and
                 // permission checks below.
-                if (ConfigStore.instance.getBingshengEnabled() && seat.pointState == 4) {
+                if (ConfigStore.bingshengEnabled() && seat.pointState == 4) {
                     handleReservedPoint(seat)
-                } else if (ConfigStore.instance.isLegacyBuffetPlanEnabled()) {
+                } else if (ConfigStore.isLegacyBuffetPlanEnabled()) {
                     showToast("移动银台不支持自助餐开台，请去前台操作")
 
-                } else if (seat.pointState == 4 && ConfigStore.instance.reserveBillOperEnabled() && !AppPrefs.hasReserveBillAuth()) {
+                } else if (seat.pointState == 4 && ConfigStore.reserveBillOperEnabled() && !AppPrefs.hasReserveBillAuth()) {
                     viewModel.showTip.value = "该登录用户无预定开台的系统使用权限"
                 } else {
                     val intent = buildPointIntent(seat)
                     // The self-help open screen is used only for state 1 outside industry mode.
                     // Reserved points (state 4) always use OpenPointActivity.
-                    if (ConfigStore.instance.isSelfHelpEnabled && seat.pointState != 4 && !AppPrefs.isIndustry()) {
+                    if (ConfigStore.isSelfHelpEnabled && seat.pointState != 4 && !AppPrefs.isIndustry()) {
                         intent.setClass(context, OpenPointSelfHelpActivity::class.java)
                     } else {
                         intent.setClass(context, OpenPointActivity::class.java)
@@ -442,7 +442,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
         val intent = Intent()
         // The booking id is attached only when the stored id parses as a Long; a missing or
         // non-numeric id is skipped.
-        ReserveMap.instance.getReserveInfo(seat.id)?.bookOrderId?.toLongOrNull()?.let {
+        ReserveMap.getReserveInfo(seat.id)?.bookOrderId?.toLongOrNull()?.let {
             intent.putExtra("reserve_target", it)
         }
         intent.putExtra("reserve_order_required", true)
@@ -469,7 +469,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
         // opened directly with any booking id attached.
         if (seat.pid == null || seat.pid == 0L || seat.pid == seat.id) {
             val intent = buildPointIntent(seat)
-            ReserveMap.instance.getReserveInfo(seat.id)?.bookOrderId?.toLongOrNull()?.let {
+            ReserveMap.getReserveInfo(seat.id)?.bookOrderId?.toLongOrNull()?.let {
                 intent.putExtra("reserve_target", it)
             }
             intent.setClass(requireContext(), OpenPointActivity::class.java)
@@ -479,7 +479,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
             // when virtual-point booking is allowed. Otherwise the only action offered is moving
             // the reservation to another table.
             if (viewModel.isPointInUse(seat)) {
-                if (ConfigStore.instance.supportBookVirtualPointAddBillEnabled()) {
+                if (ConfigStore.supportBookVirtualPointAddBillEnabled()) {
                     showCustomConfirmCancelDialog(
                         getString(R.string.bs_reserve_sub_new),
                         getString(R.string.reserve_table_open),
@@ -548,7 +548,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
     override fun onDestroy() {
         // The reservation map is shared, so it is cleared when this fragment is destroyed to keep
         // its booking entries from carrying over.
-        ReserveMap.instance.clear()
+        ReserveMap.clear()
         super.onDestroy()
 
     }

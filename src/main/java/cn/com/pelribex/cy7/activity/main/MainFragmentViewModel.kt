@@ -205,9 +205,9 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     private fun applyFilters(list: MutableList<PointBean>?) {
         // Reservation fields are copied onto each bean before filtering so that the filtered beans
         // carry them too.
-        if (ConfigStore.instance.bingshengEnabled()) {
+        if (ConfigStore.bingshengEnabled()) {
             list?.forEach { bean ->
-                ReserveMap.instance.getReserveInfo(bean.id)?.let { reserveInfo ->
+                ReserveMap.getReserveInfo(bean.id)?.let { reserveInfo ->
                     // 将预约信息复制到PointBean对象中
                     bean.bookFlg = reserveInfo.bookFlg
                     bean.bookPerson = reserveInfo.bookPerson
@@ -219,7 +219,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
             }
         }
         if (isPointFeatureEnabled()) {
-            if (ConfigStore.instance.supportPaymentStatusEnabled()) {
+            if (ConfigStore.supportPaymentStatusEnabled()) {
                 filterByPaymentStatus(list)
             } else {
                 filterByPointState(list)
@@ -734,7 +734,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
         val unlockSettle = AppPrefs.getUnlockSettle()
         // A non-empty stored settle-lock request is replayed to release it, and it is cleared only
         // on success, so a failure retries at the next creation.
-        if (unlockSettle != "" && ConfigStore.instance.bingshengEnabled()) {
+        if (unlockSettle != "" && ConfigStore.bingshengEnabled()) {
             val request = BaseRequestParam<AddSettleLockRequest>()
             request.params = Gson().fromJson(unlockSettle, AddSettleLockRequest::class.java)
             apiService
@@ -757,7 +757,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
 
     fun isPointFeatureEnabled(): Boolean {
         // This is the same string comparison of versions as in initSocket.
-        return ConfigStore.instance.multipleSettlementEnabled() && AppPrefs.getServerVersion() >= "1.3.9"
+        return ConfigStore.multipleSettlementEnabled() && AppPrefs.getServerVersion() >= "1.3.9"
     }
 
     fun unlockPoint(unlockCode: String? = null) {
