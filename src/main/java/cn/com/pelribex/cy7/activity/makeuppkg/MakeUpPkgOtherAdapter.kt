@@ -16,7 +16,7 @@ class MakeUpPkgOtherAdapter(data: List<MakeUpContent>) : BaseQuickAdapter<MakeUp
         helper.setText(R.id.tv_name, content.name)
         helper.setText(
             R.id.tv_count,
-            content.lastQty?.let { formatNumberTwoDecimals(it) } + content.unitName
+            content.lastQty?.let { it.formatNumberTwoDecimals() } + content.unitName
         )
         // An auxiliary unit id of null or 0 both mean no auxiliary unit; the auxiliary text is
         // shown only when the id is set and nonzero.
@@ -24,9 +24,9 @@ class MakeUpPkgOtherAdapter(data: List<MakeUpContent>) : BaseQuickAdapter<MakeUp
         helper.setGone(R.id.tv_auxiliary, !isNull)
         helper.setText(
             R.id.tv_auxiliary,
-            content.auxiliaryUnitQty?.let { formatNumberTwoDecimals(it) } + content.auxiliaryUnitName
+            content.auxiliaryUnitQty?.let { it.formatNumberTwoDecimals() } + content.auxiliaryUnitName
         )
-        helper.setText(R.id.tv_money, content.lastSubtotal?.let { formatNumberTwoDecimals(it) })
+        helper.setText(R.id.tv_money, content.lastSubtotal?.let { it.formatNumberTwoDecimals() })
         helper.setText(R.id.tv_request, content.methodText)
         // The method line is shown only when methodText is non-empty.
         helper.setGone(R.id.tv_request, !content.methodText.isNullOrEmpty())

@@ -330,7 +330,7 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
             origTotal += it.lastSubtotal!!.toDouble()
         }
         //合计实际售价
-        totalAmount.value = formatNumberTwoDecimals(totalPrice)
+        totalAmount.value = totalPrice.formatNumberTwoDecimals()
 
         // tip starts at the package price and becomes the amount the selection is compared
         // against.
@@ -343,7 +343,7 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
             // gives makeFee 20.00 and tip 118.
             tip += makeFee.value!!.toDouble()
         }
-        summaryText.value = "（" + (selectedContents.value?.size ?: 0) + "道）,共" + formatNumberTwoDecimals(tip)
+        summaryText.value = "（" + (selectedContents.value?.size ?: 0) + "道）,共" + tip.formatNumberTwoDecimals()
         //原价百分比
         //相差价格：（实际售价-卡价）
         if (tip != 0.0) {
@@ -351,7 +351,7 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
             // tip 80 gives 25.00%.
             val div1 = BigDecimalUtils.sub(totalPrice, tip) * 100
             val div2 = BigDecimalUtils.div(div1, tip, 2)
-            percentText.postValue("${formatNumberTwoDecimals(div2)}%")
+            percentText.postValue("${div2.formatNumberTwoDecimals()}%")
         } else {
             // A zero tip would divide by zero, so the text falls back to "0".
             percentText.postValue("0")

@@ -26,14 +26,14 @@ class PriceChangeAdapter(data : List<ChangePriceViewItem>?) :
         // The size name is appended in parentheses only when it is non-empty, e.g. "Rice(Large)".
         val specName = if(TextUtils.isEmpty(changeItem.itemSizeName)) "" else "(${changeItem.itemSizeName})"
         helper.setText(R.id.tv_name, "${changeItem.name}$specName")
-                .setText(R.id.tv_num, formatNumberTwoDecimals(changeItem.lastQty))
-                .setText(R.id.tv_last_price, formatNumberTwoDecimals(changeItem.lastPrice))
+                .setText(R.id.tv_num, changeItem.lastQty.formatNumberTwoDecimals())
+                .setText(R.id.tv_last_price, changeItem.lastPrice.formatNumberTwoDecimals())
                 .setText(R.id.tv_total, formatNumberTwoDecimals(BigDecimalUtils.multiply2(changeItem.lastQty, changeItem.lastPrice)))
         // The focus is cleared before setText, and the holder's watcher then writes the formatted
         // value back into editLastPrice for the newly bound item.
         getPriceEditText(helper).tag=(item)
         getPriceEditText(helper).clearFocus()
-        getPriceEditText(helper).setText(formatNumberTwoDecimals(item.editLastPrice))
+        getPriceEditText(helper).setText(item.editLastPrice.formatNumberTwoDecimals())
     }
 
     private fun getPriceEditText(holder: WeightHolder) : EditText{

@@ -49,16 +49,16 @@ class PriceChangeBeforeActivity : BaseBindingActivity() {
         // because onSubmit reads it during view model creation.
         shopCard!!.let { card ->
             b.tvName.text=card.name
-            b.tvNum.text="已点数量:${formatNumberTwoDecimals(card.qty)}"
+            b.tvNum.text="已点数量:${card.qty.formatNumberTwoDecimals()}"
             b.tvUnit.text="/${card.unitName}"
             // For price type 4 the original price is shown and edited. Every other type uses the
             // total price.
             if(card.priceType == 4){
-                b.tvPrice.text=formatNumberTwoDecimals(card.origPrice)
-                b.etPriceChange.setText(formatNumberTwoDecimals(card.origPrice))
+                b.tvPrice.text=card.origPrice.formatNumberTwoDecimals()
+                b.etPriceChange.setText(card.origPrice.formatNumberTwoDecimals())
             }else{
-                b.tvPrice.text=formatNumberTwoDecimals(card.totalPrice)
-                b.etPriceChange.setText(formatNumberTwoDecimals(card.totalPrice))
+                b.tvPrice.text=card.totalPrice.formatNumberTwoDecimals()
+                b.etPriceChange.setText(card.totalPrice.formatNumberTwoDecimals())
             }
             // Two watchers end up on this field: the two-decimal trimmer and DecimalInputWatcher
             // with the arguments 7 and 2.

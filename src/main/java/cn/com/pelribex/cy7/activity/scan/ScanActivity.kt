@@ -11,7 +11,6 @@ import cn.com.pelribex.cy7.base.BaseActivity
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.SmartJump
-import cn.com.pelribex.cy7.utils.putExtras
 
 class ScanActivity : BaseActivity() {
 
@@ -20,7 +19,7 @@ class ScanActivity : BaseActivity() {
         // The layout and the scan route both depend on the build flavour; the device type only
         // matters in non-Ali builds.
         val hasAliPlugin = BuildConfig.FLAVOR == "alinfc"
-        val isBd = AppPrefs.deviceType == 19
+        val isBd = AppPrefs.getDeviceType() == 19
         if (hasAliPlugin) {
             setContentView(R.layout.activity_scan_ali)
         } else {
@@ -34,7 +33,7 @@ class ScanActivity : BaseActivity() {
             nfc.requestScanCode(object : ResultCallback {
 
                 override fun onResult(subCode: String, subMsg: String) {
-                    this@ScanActivity.showMessage("扫码错误：[$subCode]$subMsg")
+                    this@ScanActivity.showToast("扫码错误：[$subCode]$subMsg")
                     finish()
                 }
 
@@ -54,10 +53,10 @@ class ScanActivity : BaseActivity() {
             })
 
         } else if (isBd.not()) {
-            SmartJump.with(this).jumpForResult(Intent(this, ScanNormalActivity::class.java).apply {
-                putExtras(Pair("id", R.id.icon_scan_camera))
-            }, object : SmartJump.ResultListener {
-                override fun onActivityResult(resultCode: Int, resultIntent: Intent?) {
+            SmartJump.of(this).startForResult(Intent(this, ScanNormalActivity::class.java).apply {
+                putExtra("id", R.id.icon_scan_camera)
+            }, object : SmartJump.ResultCodeCallback {
+                override fun onResult(resultCode: Int, resultIntent: Intent?) {
                     // Only a successful scan passes its intent back; any other result closes with
                     // no result set.
                     if (resultCode == Activity.RESULT_OK) {
@@ -69,10 +68,10 @@ class ScanActivity : BaseActivity() {
                 }
             })
         } else {
-            SmartJump.with(this).jumpForResult(Intent(this, ScanFastActivity::class.java).apply {
-                putExtras(Pair("id", R.id.icon_scan_camera))
-            }, object : SmartJump.ResultListener {
-                override fun onActivityResult(resultCode: Int, resultIntent: Intent?) {
+            SmartJump.of(this).startForResult(Intent(this, ScanFastActivity::class.java).apply {
+                putExtra("id", R.id.icon_scan_camera)
+            }, object : SmartJump.ResultCodeCallback {
+                override fun onResult(resultCode: Int, resultIntent: Intent?) {
                     if (resultCode == Activity.RESULT_OK) {
                         setResult(resultCode, resultIntent)
                         finish()

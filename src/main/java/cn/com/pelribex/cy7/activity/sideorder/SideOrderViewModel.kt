@@ -37,10 +37,10 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
      * @param seatId 当前点餐座位 ID
      */
     fun addSideItem(shopCard: ShopCardBean, position: Int, seatId: Long) {
-        val pointGroupId = getmDatabase().seatDao().getPointGroupIdById(seatId)
+        val pointGroupId = getDatabase().seatDao().getPointGroupIdById(seatId)
 
         // 获取该主商品关联的配菜和加料
-        val fittingItems = getmDatabase().itemDao().getItemsByItemId(shopCard.id)
+        val fittingItems = getDatabase().itemDao().getItemsByItemId(shopCard.id)
         // Items are appended to sourceItems without clearing it, so calling this again for another
         // main item adds duplicates to the pool.
         collectAvailableItems(sourceItems, pointGroupId, fittingItems)
@@ -55,7 +55,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
             if (item.enableMutiSize == 1 && pointGroupId != null) {
                 // A multi-size item is offered only if it has at least one size in the seat's
                 // point group; with no group it is always offered.
-                if (getmDatabase().itemSizeDao().getByItemAndGroupId(item.id, pointGroupId) > 0) {
+                if (getDatabase().itemSizeDao().getByItemAndGroupId(item.id, pointGroupId) > 0) {
                     destination.add(item)
                 }
             } else {
@@ -107,7 +107,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
 
         // 限购检查
         if (shopCard.limitQuantity != -1.0 && shopCard.qty + 1 > shopCard.limitQuantity) {
-            messageLiveData.postValue("该菜品最多点${formatNumberTwoDecimals(shopCard.limitQuantity)}份")
+            messageLiveData.postValue("该菜品最多点${shopCard.limitQuantity.formatNumberTwoDecimals()}份")
             return
         }
 
@@ -159,7 +159,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
             val isProductType = item.isPackage.toInt() == 1
             if (!isAlreadyAdded && !isProductType) {
                 // 根据 ID 查询商品属于哪个分类，并加入分类列表
-                val className = getmDatabase().itemDao().getClassName(item.id);
+                val className = getDatabase().itemDao().getClassName(item.id);
                 item.clazzName = className
                 if (!TextUtils.isEmpty(className) && !categories.contains(className)) {
                     categories.add(className)
@@ -296,7 +296,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun getMethodsByItemId(itemId: Long?): MutableList<MakeMethod> {
-        val itemMethodDao = getmDatabase().itemMethodDao()
+        val itemMethodDao = getDatabase().itemMethodDao()
         return itemMethodDao.getMethodByItemId(itemId!!)
     }
 
@@ -335,14 +335,14 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
 
     /** 检查商品是否有做法分组 */
     fun hasMethodGroup(mainItemId: Long): Boolean {
-        return ConfigStore.isMethodGroupEnabled && getmDatabase().methodGroupDao().getMethodGroupById(mainItemId, -1).size > 0
+        return ConfigStore.isMethodGroupEnabled && getDatabase().methodGroupDao().getMethodGroupById(mainItemId, -1).size > 0
     }
 
     /** 检查商品是否有菜单做法分组 */
     fun hasMenuMethodGroup(mainItemId: Long): Boolean {
         // 仅在服务端版本不低于1.4.4且支持门店菜单时检查
         if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && AppPrefs.isShopMenuFlg()) {
-            if (ConfigStore.isMethodGroupEnabled && getmDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(mainItemId).size > 0) {
+            if (ConfigStore.isMethodGroupEnabled && getDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(mainItemId).size > 0) {
                 return true
             }
         }
@@ -431,7 +431,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
      * @return 服务方式名称，ID 为空时返回空字符串
      */
     fun getServeWayName(serveWayId: Long?): String {
-        return if (serveWayId != null) getmDatabase().serveWayDao().getServeWayNameById(serveWayId) else ""
+        return if (serveWayId != null) getDatabase().serveWayDao().getServeWayNameById(serveWayId) else ""
     }
 
     // 当前选中的商品

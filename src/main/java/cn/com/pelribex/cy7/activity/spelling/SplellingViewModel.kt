@@ -38,8 +38,8 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
      * seat appends its menu on top of the first.
      */
     fun addSeatItems(shopCard: ShopCardBean, splellType: Int, seatId: Long){
-        val pointId = getmDatabase().seatDao().getPointGroupIdById(seatId)
-        val categoryMenuItems = getmDatabase().itemDao().getItemsSplelling(splellType, pointId)
+        val pointId = getDatabase().seatDao().getPointGroupIdById(seatId)
+        val categoryMenuItems = getDatabase().itemDao().getItemsSplelling(splellType, pointId)
         filterByMultiSize(rightItems, pointId, categoryMenuItems)
         shopCardList.add(shopCard)
         refreshLists()
@@ -51,7 +51,7 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
         // With no point group (null), every item passes.
         categoryMenuItems.forEach { item ->
             if (item.enableMutiSize == 1 && pointId != null) {
-                if (getmDatabase().itemSizeDao().getByItemAndGroupId(item.id, pointId) > 0) {
+                if (getDatabase().itemSizeDao().getByItemAndGroupId(item.id, pointId) > 0) {
                     targetList.add(item)
                 }
             } else {
@@ -121,7 +121,7 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
             if (!cardIds.contains(it.id) && it.isPackage != 1){
                 // Class names are looked up per item on every refresh and written back onto the
                 // item so filterByClass can match on them.
-                val clazzName = getmDatabase().itemDao().getClassName(it.id)
+                val clazzName = getDatabase().itemDao().getClassName(it.id)
                 it.setClazzName(clazzName)
                 if (!TextUtils.isEmpty(clazzName) && !data.contains(clazzName)) {
                     data.add(clazzName)
@@ -227,7 +227,7 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun getMethodsByItemId(id: Long?): List<MakeMethod> {
-        return getmDatabase().itemMethodDao().getMethodByItemId(id!!)
+        return getDatabase().itemMethodDao().getMethodByItemId(id!!)
     }
 
     private var searchKey: String? = ""
@@ -267,7 +267,7 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
     val filteredItems = MutableLiveData<List<RightItemBean>>()
     fun hasMethodGroup(itemId: Long): Boolean {
         if (ConfigStore.methodGroupEnabled()) {
-            val methodGroups = getmDatabase().methodGroupDao().getMethodGroupById(itemId, -1L)
+            val methodGroups = getDatabase().methodGroupDao().getMethodGroupById(itemId, -1L)
             return methodGroups.size > 0
         } else {
             return false
@@ -295,7 +295,7 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
         if (!isShopMenuFlg) return false
 
         if (ConfigStore.methodGroupEnabled()) {
-            val menuItemMethodGroups = getmDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(itemId)
+            val menuItemMethodGroups = getDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(itemId)
             return menuItemMethodGroups.size > 0
         } else {
             return false

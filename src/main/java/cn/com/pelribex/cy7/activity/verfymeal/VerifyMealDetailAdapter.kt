@@ -18,9 +18,9 @@ class VerifyMealDetailAdapter(data: List<ShopCardBean>) :
      */
     protected fun convertDetail(helper: BaseViewHolder, item: ShopCardBean) {
         helper.setText(R.id.tv_name, item.name)
-            .setText(R.id.tv_num, formatNumberTwoDecimals(item.qty) + "/" + item.unitName)
+            .setText(R.id.tv_num, item.qty.formatNumberTwoDecimals() + "/" + item.unitName)
             .setText(R.id.tv_request, item.methodsInfos)
             .setGone(R.id.tv_request, !item.methodsInfos.isNullOrBlank())
-            .setText(R.id.tv_raise, "+" + formatNumberTwoDecimals(item.raisePrice))
+            .setText(R.id.tv_raise, "+" + item.raisePrice.formatNumberTwoDecimals())
     }
 }

@@ -53,7 +53,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
     /**
      * 标志位，跳过限量校验。
      */
-    var skipLimitCheck = ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled
+    var skipLimitCheck = ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()
         private set
 
     /**
@@ -145,7 +145,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
         // does not reset quantity or selection.
         if (barcode != ticketBean.value?.couponSearchContent) {
             //判断是否需要支付
-            needPayText.set(formatNumberTwoDecimals(needPay))
+            needPayText.set(needPay.formatNumberTwoDecimals())
             // Pay mode is only ever switched on here, never back off, so a later query with
             // needPay at zero keeps the earlier mode.
             if (needPay > 0) {
@@ -543,7 +543,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
                             val limitCount = selectedItem?.canAddItem?.limitCount
                             // 判断菜品是否限量
                             if (selectedItem?.canAddItem?.ifLimit == true && limitCount != null) {
-                                showMessage("该菜品限量" + formatNumberTwoDecimals(limitCount));
+                                showMessage("该菜品限量" + limitCount.formatNumberTwoDecimals());
                                 return false;
                             }
                         }

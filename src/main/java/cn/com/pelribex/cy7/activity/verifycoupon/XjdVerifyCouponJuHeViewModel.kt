@@ -89,7 +89,7 @@ open class XjdVerifyCouponJuHeViewModel(
     val queryResult = MutableLiveData<QueryJuHeTicketResponse>()
     val ticket = MutableLiveData<JuHeTicketBean>()
     val verifyResult = MutableLiveData<VerifyJuHeTicketResponse>()
-    val noLimit = ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled
+    val noLimit = ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()
     val ticketResult = MutableLiveData<QueryJuHeTicketResponse>()
 
     /**
@@ -435,7 +435,7 @@ open class XjdVerifyCouponJuHeViewModel(
             } else if (!noLimit) {
                 val itemLimitCount = couponItem?.canAddItem?.limitCount
                 if (couponItem?.canAddItem?.ifLimit == true && itemLimitCount != null) {
-                    showMessage("该菜品限量${formatNumberTwoDecimals(itemLimitCount)}")
+                    showMessage("该菜品限量${itemLimitCount.formatNumberTwoDecimals()}")
                     return false
                 }
             }
@@ -674,7 +674,7 @@ open class XjdVerifyCouponJuHeViewModel(
             return
         }
 
-        priceField.set(formatNumberTwoDecimals(needPay))
+        priceField.set(needPay.formatNumberTwoDecimals())
         if (needPay > 0.0) {
             payFlag = true
         }

@@ -64,8 +64,8 @@ class ChangeItemInfoDialog : BaseBindingDialogFragment() {
                 dismiss()
             }
         })
-        b.tvTotalNum.text = formatNumberTwoDecimals(item.lastQty) + "(" + item.unitName + ")"
-        b.tvTotalPreNum.text = formatNumberTwoDecimals(item.auxiliaryUnitQty) + "(" + item.auxiliaryUnitName + ")"
+        b.tvTotalNum.text = item.lastQty.formatNumberTwoDecimals() + "(" + item.unitName + ")"
+        b.tvTotalPreNum.text = item.auxiliaryUnitQty.formatNumberTwoDecimals() + "(" + item.auxiliaryUnitName + ")"
 
         b.tvNum.setOnClickListener {
             val inputDialog = InputDialog()

@@ -27,10 +27,10 @@ class ChangeItemInfoViewModel(application: Application) : BaseViewModelKt(applic
 
         if (item.auxiliaryUnitId != 0L) {
             auxVisibility.set(View.VISIBLE)
-            aulQty.set(formatNumberTwoDecimals(item.auxiliaryUnitQty))
+            aulQty.set(item.auxiliaryUnitQty.formatNumberTwoDecimals())
             auxQtyMax = item.auxiliaryUnitQty
         }
-        qty.set(formatNumberTwoDecimals(item.lastQty))
+        qty.set(item.lastQty.formatNumberTwoDecimals())
         lastQtyMax = item.lastQty
     }
 
@@ -63,10 +63,10 @@ class ChangeItemInfoViewModel(application: Application) : BaseViewModelKt(applic
             qtyDoubles = 0.0
         } else if (qtyDoubles > lastQtyMax) {
             qtyDoubles = lastQtyMax
-            showMessage(getFormattedString(R.string.input_larger_than_max, formatNumberTwoDecimals(lastQtyMax)))
+            showMessage(getFormattedString(R.string.input_larger_than_max, lastQtyMax.formatNumberTwoDecimals()))
             // Hitting the main maximum also sets the auxiliary maximum, which isValid requires
             // when qty equals lastQtyMax.
-            aulQty.set(formatNumberTwoDecimals(auxQtyMax))
+            aulQty.set(auxQtyMax.formatNumberTwoDecimals())
         }
         // Confirm is enabled only strictly between 0 and the maximum, e.g. with a max of 3, 3
         // disables it. setAuxQty never changes this.
@@ -75,7 +75,7 @@ class ChangeItemInfoViewModel(application: Application) : BaseViewModelKt(applic
         } else {
             confirmEnabled.set(true)
         }
-        qty.set(formatNumberTwoDecimals(qtyDoubles))
+        qty.set(qtyDoubles.formatNumberTwoDecimals())
     }
 
     fun setAuxQty(auxQtyDouble: Double) {
@@ -85,10 +85,10 @@ class ChangeItemInfoViewModel(application: Application) : BaseViewModelKt(applic
             showCode(R.string.input_cannot_small_than_zero)
             auxQtyDoubles = 0.0
         } else if (auxQtyDoubles > auxQtyMax) {
-            showMessage(getFormattedString(R.string.input_larger_than_max, formatNumberTwoDecimals(auxQtyMax)))
+            showMessage(getFormattedString(R.string.input_larger_than_max, auxQtyMax.formatNumberTwoDecimals()))
             auxQtyDoubles = auxQtyMax
         }
-        aulQty.set(formatNumberTwoDecimals(auxQtyDoubles))
+        aulQty.set(auxQtyDoubles.formatNumberTwoDecimals())
     }
 
     val isValid: Boolean
