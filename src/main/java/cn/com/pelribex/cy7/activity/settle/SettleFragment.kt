@@ -116,7 +116,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
 
         itemsAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<PayWayItem> {
             override fun onItemClick(view: View, position: Int, data: PayWayItem) {
-                if (baseModel.mResponse.get() != null) {
+                if (baseModel.orderRef.get() != null) {
                     // When pre-settlement is required, a pay way can be added only once billState
                     // is 3. Fast food mode is exempt.
                     if (ConfigUtil.isMustPreSettle() && baseModel.billState != 3 && !AppPrefs.isQuickModel()) {
@@ -493,7 +493,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
 
     internal fun requestRefund(reasonId: Long? = null, reason: String? = null) {
         mModel.checkBillOrCancel(baseModel.createSettleRequest(""), baseModel.createPreSettleRequest(false),
-                baseModel.pointState, baseModel.isPreSettled, reasonId, reason, baseModel.mResponse.get()?.refundTokenId)
+                baseModel.pointState, baseModel.isPreSettled, reasonId, reason, baseModel.orderRef.get()?.refundTokenId)
     }
 
     private fun setupSearchInput() {
@@ -706,7 +706,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                     if (needPay <= 0) {
                         showAlert(getString(R.string.amount_paid_was_sufficient), null)
                     } else {
-                        if (mModel.checkMutexSync(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item)) {
+                        if (mModel.checkMutexSync(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item)) {
                             if (TcslPay.isSupportPay(AppPrefs.getDeviceType())) {
                                 settleInterface!!.devicePay(item)
                             } else {
@@ -719,7 +719,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                     if (needPay <= 0) {
                         showAlert(getString(R.string.amount_paid_was_sufficient), null)
                     } else {
-                        if (mModel.checkMutexSync(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item)) {
+                        if (mModel.checkMutexSync(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item)) {
                             openCashPay(item, needPay)
                         }
                     }
@@ -728,7 +728,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                     if (needPay <= 0) {
                         showAlert(getString(R.string.amount_paid_was_sufficient), null)
                     } else {
-                        if (mModel.checkMutexSync(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item)) {
+                        if (mModel.checkMutexSync(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item)) {
                             openChequePay(item, needPay, baseModel.pointId)
                         }
                     }
@@ -737,7 +737,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                     if (needPay <= 0) {
                         showAlert(getString(R.string.amount_paid_was_sufficient), null)
                     } else {
-                        if (mModel.checkMutexSync(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item)) {
+                        if (mModel.checkMutexSync(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item)) {
                             openTreatPay(item, needPay, baseModel.pointId)
                         }
                     }
@@ -746,7 +746,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                     if (needPay <= 0) {
                         showAlert(getString(R.string.amount_paid_was_sufficient), null)
                     } else {
-                        if (mModel.checkMutexSync(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item)) {
+                        if (mModel.checkMutexSync(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item)) {
                             openSkipPay(item, needPay, baseModel.pointId)
                         }
                     }
@@ -757,7 +757,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                     } else if (item.ticketValue == 0.0 && item.sxqId.isNullOrEmpty()) {
                         showToastRes(R.string.no_facevalue_to_background_maintenance)
                     } else {
-                        if (mModel.checkMutexSync(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item)) {
+                        if (mModel.checkMutexSync(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item)) {
                             handleCouponPay(item, needPay)
                         }
                     }
@@ -766,7 +766,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                     if (needPay <= 0) {
                         showAlert(getString(R.string.amount_paid_was_sufficient), null)
                     } else if (!FastClickUtil.isFastScanClick(3000) || !AppPrefs.isQuickModel()) {
-                        if (mModel.checkMutexSync(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item) && item.id != 20L) {
+                        if (mModel.checkMutexSync(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item) && item.id != 20L) {
                             // When o2oPayMode is 2, a picture is shown instead of opening a
                             // scanner. With correctShow, that picture is refused once an online
                             // payment exists.
@@ -818,7 +818,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                         // Navigation then continues from the mutexChecked observer.
                         if (AppPrefs.isCheckMutex()) {
                             val navigateParameter = NavigateParameter(item, needPay)
-                            mModel.checkMutexAndNavigate(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item, navigateParameter)
+                            mModel.checkMutexAndNavigate(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item, navigateParameter)
                         } else {
                             handlePayWay(item, needPay)
                         }
@@ -828,7 +828,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                     if (needPay <= 0) {
                         showAlert(getString(R.string.amount_paid_was_sufficient), null)
                     } else {
-                        if (mModel.checkMutexSync(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item)) {
+                        if (mModel.checkMutexSync(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item)) {
                             // Only ids 9, 749 and 839 are routed. Any other id of this type does
                             // nothing after the mutex check.
                             if (item.id == 9L) {
@@ -849,7 +849,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                 // This type is the only one dispatched without a needPay > 0 check, so it can open
                 // even when the amount is already covered.
                 510 -> {
-                    if (mModel.checkMutexSync(baseModel.mResponse.get()!!, baseModel.selectedPayWays.value, item)) {
+                    if (mModel.checkMutexSync(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item)) {
                         val payBean = PayBean(item, needPay)
                         openAccountsPay(payBean, baseModel.pointId)
                     }
@@ -954,8 +954,8 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             intent.putExtra(VerifyXjdMeiTuanActivity.nameKey, item.name)
             intent.putExtra("pointName", baseModel.pointName)
             intent.putExtra(VerifyXjdMeiTuanActivity.bsCodeKey, baseModel.orderNo)
-            if (baseModel.mResponse.get() != null) {
-                intent.putExtra(VerifyXjdMeiTuanActivity.lastTotalKey, baseModel.mResponse.get()!!.lastTotal)
+            if (baseModel.orderRef.get() != null) {
+                intent.putExtra(VerifyXjdMeiTuanActivity.lastTotalKey, baseModel.orderRef.get()!!.lastTotal)
             }
             startActivityForResult(intent, REQUEST_CODE_5)
         } else {
@@ -966,8 +966,8 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             intent.putExtra(VerifyMeiTuanActivity.nameKey, item.name)
             intent.putExtra("pointName", baseModel.pointName)
             intent.putExtra(VerifyMeiTuanActivity.bsCodeKey, baseModel.orderNo)
-            if (baseModel.mResponse.get() != null) {
-                intent.putExtra(VerifyMeiTuanActivity.lastTotalKey, baseModel.mResponse.get()!!.lastTotal)
+            if (baseModel.orderRef.get() != null) {
+                intent.putExtra(VerifyMeiTuanActivity.lastTotalKey, baseModel.orderRef.get()!!.lastTotal)
             }
             startActivityForResult(intent, REQUEST_CODE_5)
         }
@@ -980,9 +980,9 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
         intent.putExtra(TiktokVerifyActivity.needKey, needPay)
         intent.putExtra(TiktokVerifyActivity.nameKey, item.name)
         intent.putExtra("pointName", baseModel.pointName)
-        if (baseModel.mResponse.get() != null) {
-            intent.putExtra(TiktokVerifyActivity.lastTotalKey, baseModel.mResponse.get()!!.lastTotal)
-            intent.putExtra(TiktokVerifyActivity.sortKey, baseModel.mResponse.get()!!.preSettlePaywayList.size)
+        if (baseModel.orderRef.get() != null) {
+            intent.putExtra(TiktokVerifyActivity.lastTotalKey, baseModel.orderRef.get()!!.lastTotal)
+            intent.putExtra(TiktokVerifyActivity.sortKey, baseModel.orderRef.get()!!.preSettlePaywayList.size)
         }
         intent.putExtra(TiktokVerifyActivity.bsCodeKey, baseModel.orderNo)
         startActivityForResult(intent, REQUEST_CODE_4)
@@ -1060,8 +1060,8 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
         if (cardNo.isNullOrEmpty()) {
             // The mResponse holder itself is checked, not its contents. get()!! throws if the
             // holder is empty.
-            if (baseModel.mResponse != null) {
-                cardNo = baseModel.mResponse.get()!!.cardNo
+            if (baseModel.orderRef != null) {
+                cardNo = baseModel.orderRef.get()!!.cardNo
             }
         }
         // In this mode the member card path always goes to the YaZuo flow. Without a card number
@@ -1155,8 +1155,8 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             intent.putExtra(XjdVerifyCouponJuHeActivity.BS_ID, baseModel.bsId)
             intent.putExtra(XjdVerifyCouponJuHeActivity.POINT_ID, baseModel.pointId as Serializable?)
             intent.putExtra(XjdVerifyCouponJuHeActivity.NEED_PAY, needPayAdd)
-            if (baseModel.mResponse.get() != null) {
-                intent.putExtra(XjdVerifyCouponJuHeActivity.LAST_TOTAL, baseModel.mResponse.get()!!.lastTotal)
+            if (baseModel.orderRef.get() != null) {
+                intent.putExtra(XjdVerifyCouponJuHeActivity.LAST_TOTAL, baseModel.orderRef.get()!!.lastTotal)
                 intent.putExtra(Xjd"orderNo", baseModel.orderNo)
             }
             startActivityForResult(intent, REQUEST_CODE_6)
@@ -1165,8 +1165,8 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             intent.putExtra(QuickVerifyCouponJuHeActivity.bsidKey, baseModel.bsId)
             intent.putExtra(QuickVerifyCouponJuHeActivity.pointIdKey, baseModel.pointId as Serializable?)
             intent.putExtra(QuickVerifyCouponJuHeActivity.needKey, needPayAdd)
-            if (baseModel.mResponse.get() != null) {
-                intent.putExtra(QuickVerifyCouponJuHeActivity.lastTotalKey, baseModel.mResponse.get()!!.lastTotal)
+            if (baseModel.orderRef.get() != null) {
+                intent.putExtra(QuickVerifyCouponJuHeActivity.lastTotalKey, baseModel.orderRef.get()!!.lastTotal)
                 intent.putExtra("orderNo", baseModel.orderNo)
             }
             startActivityForResult(intent, REQUEST_CODE_6)
@@ -1175,8 +1175,8 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             intent.putExtra(VerifyCouponJuHeActivity.bsidKey, baseModel.bsId)
             intent.putExtra(VerifyCouponJuHeActivity.pointIdKey, baseModel.pointId as Serializable?)
             intent.putExtra(VerifyCouponJuHeActivity.needKey, needPayAdd)
-            if (baseModel.mResponse.get() != null) {
-                intent.putExtra(VerifyCouponJuHeActivity.lastTotalKey, baseModel.mResponse.get()!!.lastTotal)
+            if (baseModel.orderRef.get() != null) {
+                intent.putExtra(VerifyCouponJuHeActivity.lastTotalKey, baseModel.orderRef.get()!!.lastTotal)
                 intent.putExtra("orderNo", baseModel.orderNo)
             }
             startActivityForResult(intent, REQUEST_CODE_6)

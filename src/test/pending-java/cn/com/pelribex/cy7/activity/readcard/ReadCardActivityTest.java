@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Pending: needs BaseActivity, AppPrefs (core) for ReaderFactory. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadCardActivityTest {
 

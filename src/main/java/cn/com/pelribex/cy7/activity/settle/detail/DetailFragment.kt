@@ -79,7 +79,7 @@ class DetailFragment : BaseBindingFragment<FragmentPreSettleDetailBinding, Empty
                 fragmentModel.fetchPointDetail(model.getBsId()!!, model.getPointId())
             }
         }
-        val order = model.getOrderResponse().get()
+        val order = model.orderRef.get()
         // The deposit row is read once, when setup runs, and is not updated if the order changes
         // later.
         if (order != null && order.getBuffetDeposit() != null) {

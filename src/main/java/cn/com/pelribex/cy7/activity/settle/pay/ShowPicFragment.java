@@ -80,7 +80,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                 // An empty message restarts the QR payment; the calls use the order response
                 // without checking it is set.
                 if(TextUtils.isEmpty(toast)){
-                    ((ScanPayViewModelKt) viewModel).payByQrCode(settleViewModel.getOrderResponse().get(),
+                    ((ScanPayViewModelKt) viewModel).payByQrCode(settleViewModel.getOrderRef().get(),
                             settleViewModel.getPayList().getValue(),
                             settleViewModel.getNeedPay(), settleViewModel.getPreSettleId(), payWay);
                 }else{
@@ -106,7 +106,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                 settleViewModel.clearDisposables();
                 LoggerUtils.logAndReport(AppPrefs.getUserName() + "取消预结算getQrError--ShowPicFragment");
                 ((ScanPayViewModelKt)viewModel).cancelPreSettle(
-                        settleViewModel.getOrderResponse().get(),
+                        settleViewModel.getOrderRef().get(),
                         settleViewModel.getPreSettleId(),
                         settleViewModel.getPreSettleCode(),
                         settleViewModel.getPreSettleInfo());
@@ -121,7 +121,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                 // the forced result.
                 resetPayState();
                 settleViewModel.clearDisposables();
-                ((ScanPayViewModelKt)viewModel).forceSettleWithBean("", settleViewModel.getPreSettleCode(), settleViewModel.getOrderResponse().get(), null, payWay);
+                ((ScanPayViewModelKt)viewModel).forceSettleWithBean("", settleViewModel.getPreSettleCode(), settleViewModel.getOrderRef().get(), null, payWay);
             }
         });
         //手动确认付款成功
@@ -130,8 +130,8 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
             public void onClick(View v) {
                 // Stops polling before the manual confirmation is sent.
                 resetPayState();
-                ((ScanPayViewModelKt) viewModel).manualPay(settleViewModel.getOrderResponse().get().getBsId(),
-                        settleViewModel.getOrderResponse().get().getBsCode(),
+                ((ScanPayViewModelKt) viewModel).manualPay(settleViewModel.getOrderRef().get().getBsId(),
+                        settleViewModel.getOrderRef().get().getBsCode(),
                         payWay.getId());
             }
         });
@@ -178,7 +178,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                     // With polling on, only pay way ids 25 and 170 poll for the result; all others
                     // count as paid at once.
                     if (payWay.getId() == 25L || payWay.getId() == 170L) {
-                        ((ScanPayViewModelKt) viewModel).startPolling(settleViewModel.getOrderResponse().get().getBsId());
+                        ((ScanPayViewModelKt) viewModel).startPolling(settleViewModel.getOrderRef().get().getBsId());
                     } else {
                         settleViewModel.onPaySuccess();
                     }
@@ -208,7 +208,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
         // showAutoRefundDialog shows at most one dialog.
         settleViewModel.getAutoRefundMessage().observe(this, s -> showAutoRefundDialog(s));
 
-        ((ScanPayViewModelKt) viewModel).submitPresettle(settleViewModel.getOrderResponse().get(),
+        ((ScanPayViewModelKt) viewModel).submitPresettle(settleViewModel.getOrderRef().get(),
                                             settleViewModel.getPayList().getValue(),
                                             settleViewModel.getNeedPay(),
                                             settleViewModel.getPreSettleCode(),
@@ -231,7 +231,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
         dialog.setTitle("请输入授权码");
         // The code is masked like a password as it is typed.
         dialog.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        dialog.setCallback(s -> ((ScanPayViewModelKt)viewModel).forceSettleWithBean(s, settleViewModel.getPreSettleCode(), settleViewModel.getOrderResponse().get(), null, payWay));
+        dialog.setCallback(s -> ((ScanPayViewModelKt)viewModel).forceSettleWithBean(s, settleViewModel.getPreSettleCode(), settleViewModel.getOrderRef().get(), null, payWay));
         dialog.show(getFragmentManager(), "InputDialog");
     }
 
@@ -262,7 +262,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                         public void onClick(View v) {
                             resetPayState();
                             settleViewModel.clearDisposables();
-                            ((ScanPayViewModelKt) viewModel).cancelPreSettle(settleViewModel.getOrderResponse().get(), settleViewModel.getPreSettleId(), settleViewModel.getPreSettleCode(), settleViewModel.getPreSettleInfo());
+                            ((ScanPayViewModelKt) viewModel).cancelPreSettle(settleViewModel.getOrderRef().get(), settleViewModel.getPreSettleId(), settleViewModel.getPreSettleCode(), settleViewModel.getPreSettleInfo());
                         }
                     }, false);
             return true;

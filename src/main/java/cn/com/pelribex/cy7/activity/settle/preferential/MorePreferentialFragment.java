@@ -86,7 +86,7 @@ public class MorePreferentialFragment extends BaseBindingFragment implements Che
                     } else if (id == -2) {
                         // Assumes the order is already loaded. Ticket checking needs a verified
                         // member card number first.
-                        String cardNo = settleViewModel.getOrder().get().getCardNo();
+                        String cardNo = settleViewModel.getOrderRef().get().getCardNo();
                         if (TextUtils.isEmpty(cardNo)) {
                             showToast("请先验证会员");
                         } else {
@@ -127,13 +127,13 @@ public class MorePreferentialFragment extends BaseBindingFragment implements Che
                 // using the order's bsId.
                 PlanList data = selectPreferAdapter.getData().get(position);
                 Long pointId = settleViewModel.getPointId();
-                QueryOrderAllResponse response = settleViewModel.getOrder().get();
+                QueryOrderAllResponse response = settleViewModel.getOrderRef().get();
                 ((MorePreferentialViewModel) viewModel).applyPlan(pointId, response.getBsId(), data);
             }
         });
         ((FragmentMorePreferentialBinding) binding).rvSelected.setAdapter(selectPreferAdapter);
         ((MorePreferentialViewModel) viewModel).planLists.observe(this, planList -> selectPreferAdapter.setNewData(planList));
-        ((MorePreferentialViewModel) viewModel).loadPlans(settleViewModel.getPointId(), settleViewModel.getOrder().get().getBsId());
+        ((MorePreferentialViewModel) viewModel).loadPlans(settleViewModel.getPointId(), settleViewModel.getOrderRef().get().getBsId());
         //操作搜索结果
         RxTextView.textChanges(((FragmentMorePreferentialBinding) binding).etSearch)
             .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())

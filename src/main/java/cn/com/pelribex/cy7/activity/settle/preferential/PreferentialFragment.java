@@ -54,7 +54,7 @@ public class PreferentialFragment extends BaseBindingFragment<FragmentPreferenti
         binding.planToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isPlanDiscounted=settleViewModel.getOrder().get().getIsDiscPlaned();
+                boolean isPlanDiscounted=settleViewModel.getOrderRef().get().getIsDiscPlaned();
                 if (isPlanDiscounted){
                     settleViewModel.cancelDiscount();
                 } else {
@@ -68,7 +68,7 @@ public class PreferentialFragment extends BaseBindingFragment<FragmentPreferenti
         binding.scaleToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isScaled=settleViewModel.getOrder().get().getIsDiscScaled();
+                boolean isScaled=settleViewModel.getOrderRef().get().getIsDiscScaled();
                 if (isScaled){
                     settleViewModel.cancelDiscount();
                 } else {
@@ -96,7 +96,7 @@ public class PreferentialFragment extends BaseBindingFragment<FragmentPreferenti
         binding.fixedDiscount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Double maxDiscount = settleViewModel.getOrder().get().getMaxFixedDisc();
+                final Double maxDiscount = settleViewModel.getOrderRef().get().getMaxFixedDisc();
                 DiscScaleDialog discScaleDialog = DiscScaleDialog.ensureInputMethodManager()
                         .setTitle("定额优惠")
                         .setHint("请输入定额优惠金额")
@@ -137,7 +137,7 @@ public class PreferentialFragment extends BaseBindingFragment<FragmentPreferenti
     private void showPlanDialog() {
         final SettleViewMode viewModel = settleViewModel;
 
-        PlanDialog planDialog = PlanDialog.newInstance(viewModel.getPointId(), settleViewModel.getOrder().get().getBsId(),settleViewModel.getOrder().get().getDiscPlanId());
+        PlanDialog planDialog = PlanDialog.newInstance(viewModel.getPointId(), settleViewModel.getOrderRef().get().getBsId(),settleViewModel.getOrderRef().get().getDiscPlanId());
         planDialog.setListener(new PlanSelectListener() {
             @Override
             public void onPlanSelected(Long id, String authCode) {

@@ -102,7 +102,7 @@ public class Crm7Fragment extends BaseBindingFragment<Crm7Binding, Crm7ViewModel
                 if (!dataLoaded){
                     return;
                 }
-                QueryOrderAllResponse queryOrderAllResponse=settleViewModel.getOrderResponse().get();
+                QueryOrderAllResponse queryOrderAllResponse=settleViewModel.getOrderRef().get();
                 viewModel.setItemClassList(settleViewModel.getItemClassList());
                 viewModel.setItemList(settleViewModel.getItemList());
                 String itemJson= viewModel.buildItemJson(queryOrderAllResponse,settleViewModel.getPriceExtra(),settleViewModel.getPriceOptions());

@@ -121,7 +121,7 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
         settleViewModel.getPayWayList().observe(this, list -> {
             // 网页拿到初始数据后才同步价格
             if (dataLoaded) {
-                QueryOrderAllResponse queryOrderAllResponse = settleViewModel.getOrderResponse().get();
+                QueryOrderAllResponse queryOrderAllResponse = settleViewModel.getOrderRef().get();
                 viewModel.setItemClassList(settleViewModel.getItemClassList());
                 viewModel.setItemList(settleViewModel.getItemList());
                 String json = viewModel.buildItemJson(queryOrderAllResponse, settleViewModel.getSettleParams(), settleViewModel.getSettleOptions());

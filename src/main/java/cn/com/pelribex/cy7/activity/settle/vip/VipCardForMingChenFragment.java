@@ -124,7 +124,7 @@ public class VipCardForMingChenFragment extends BaseBindingFragment {
         long pointId = settleViewMode.getPointId();
         // Requires the order response to be loaded already; otherwise get() returns null and this
         // throws.
-        long bsId = settleViewMode.getOrderResponse().get().getBsId();
+        long bsId = settleViewMode.getOrderRef().get().getBsId();
         return ViewModelProviders.of(this, new VerifyMingChenVipViewModelFactory(pointId, bsId)).get(SearchMingChenViewModel.class);
     }
 }

@@ -297,7 +297,7 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
 
             CrmInfo crmInfo = new CrmInfo();
 
-            QueryOrderAllResponse currentOrder = settleViewModel.getOrder().get();
+            QueryOrderAllResponse currentOrder = settleViewModel.getOrderRef().get();
 
             crmInfo.setBsId(currentOrder.getBsId());
             crmInfo.setCardNo(memberInfo.getCardNo());

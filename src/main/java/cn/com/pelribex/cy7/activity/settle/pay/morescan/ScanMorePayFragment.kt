@@ -96,11 +96,11 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
             if (payViewModel.isFullPayment()) {
                 resetPayment()
                 payViewModel.manualPay(
-                    settleModel.response.get()!!.bsId,
-                    settleModel.response.get()!!.bsCode, payWayBean.id
+                    settleModel.orderRef.get()!!.bsId,
+                    settleModel.orderRef.get()!!.bsCode, payWayBean.id
                 )
             } else {
-                payViewModel.manualPay(settleModel.response.get()!!.bsCode, payWayBean.id)
+                payViewModel.manualPay(settleModel.orderRef.get()!!.bsCode, payWayBean.id)
             }
         }
         binding.btnForce.setOnClickListener {
@@ -112,7 +112,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
                 settleModel.clearDisposables()
             }
             payViewModel.forceSettle(
-                "", settleModel.getOrderCode(),settleModel.response.get()!!
+                "", settleModel.getOrderCode(),settleModel.orderRef.get()!!
             )
         }
         binding.executePendingBindings()
@@ -146,7 +146,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
                             settleModel.clearDisposables()
                             resetPayment()
                             LoggerUtils.logAndReport(AppPrefs.userName + "取消预结算payBarError--ScanMorePayFragment")
-                            payViewModel.cancelPreSettle(settleModel.response.get()!!,settleModel.getBsId(),settleModel.getOrderCode(),settleModel.getSettleMode())
+                            payViewModel.cancelPreSettle(settleModel.orderRef.get()!!,settleModel.getBsId(),settleModel.getOrderCode(),settleModel.getSettleMode())
                         }
                     }
                     showMessageDialog(it, View.OnClickListener {
@@ -193,7 +193,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
             } else {
                 // response is force-unwrapped. This observer assumes the pre-settlement was
                 // submitted, which only happens when response is non-null.
-                payViewModel.startPolling(settleModel.response.get()!!.bsId)
+                payViewModel.startPolling(settleModel.orderRef.get()!!.bsId)
             }
         })
         // finishing is set before onBackPressed so isValid lets the pop through without showing
@@ -224,7 +224,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
                 payViewModel.forceSettle(
                     authcode,
                     settleModel.getOrderCode(),
-                    settleModel.response.get()!!
+                    settleModel.orderRef.get()!!
                 )
             }
         })
@@ -247,8 +247,8 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
 
         // The pre-settlement is only submitted when the parent already holds a response. getBsId()
         // is assumed non-null at that point.
-        if(settleModel.response.get()!=null){
-        payViewModel.submitPreSettle(settleModel.response.get()!!,settleModel.payWayListLive.value,settleModel.getPayAmount(),settleModel.getOrderCode(),settleModel.getSettleMode(),
+        if(settleModel.orderRef.get()!=null){
+        payViewModel.submitPreSettle(settleModel.orderRef.get()!!,settleModel.payWayListLive.value,settleModel.getPayAmount(),settleModel.getOrderCode(),settleModel.getSettleMode(),
             settleModel.getBsId()!!,payWayBean)
         }
 
@@ -313,7 +313,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
                             // Cancelling the pre-settlement ends in cancelSucceeded, whose
                             // observer sets finishing and pops the page. This handler therefore
                             // does not navigate itself.
-                            payViewModel.cancelPreSettle(settleModel.response.get()!!,settleModel.getBsId(),settleModel.getOrderCode() ,settleModel.getSettleMode())
+                            payViewModel.cancelPreSettle(settleModel.orderRef.get()!!,settleModel.getBsId(),settleModel.getOrderCode() ,settleModel.getSettleMode())
                         }, false)
                         return true
                     }else{

@@ -56,7 +56,7 @@ public class MingChenTicketFragment extends BaseBindingFragment<FragmentPreferen
     protected void initInputMethodManager() {
         binding.back.setOnClickListener(view -> activity.onBackPressed());
         SettleViewMode settleViewModel = ViewModelProviders.of(activity).get(SettleViewMode.class);
-        viewModel.loadCrmTickets(settleViewModel.getPointId(), settleViewModel.getOrder().get().getBsId(), settleViewModel.getOrder().get().getCardNo());
+        viewModel.loadCrmTickets(settleViewModel.getPointId(), settleViewModel.getOrderRef().get().getBsId(), settleViewModel.getOrderRef().get().getCardNo());
         // The adapter starts empty and is filled only when crmTickets posts a response.
         adapter = new MingChenTicketAdapter(context, new ArrayList<>());
         binding.ticketList.setAdapter(adapter);
@@ -64,7 +64,7 @@ public class MingChenTicketFragment extends BaseBindingFragment<FragmentPreferen
             @Override
             public void onItemClick(BaseViewHolder2 holder, CrmTicketListBean crmTicketListBean, int position) {
                 // Tapping a ticket consumes it right away; there is no confirmation step.
-                viewModel.consumeTicket(settleViewModel.getPointId(), settleViewModel.getOrder().get().getBsId(), crmTicketListBean);
+                viewModel.consumeTicket(settleViewModel.getPointId(), settleViewModel.getOrderRef().get().getBsId(), crmTicketListBean);
             }
         });
         viewModel.crmTickets.observe(this, new Observer<Object>() {

@@ -1,0 +1,177 @@
+package cn.com.pelribex.cy7.activity.settle
+
+import android.app.Application
+import android.arch.lifecycle.MutableLiveData
+import android.databinding.ObservableField
+import android.view.View
+import cn.com.pelribex.cy7.base.BaseViewModel
+import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt
+import cn.com.pelribex.cy7.http.DataExtractor
+import cn.com.pelribex.cy7.http.ErrorMessageMapper
+import cn.com.pelribex.cy7.http.bean.request.QueryOrderAllRequest
+import cn.com.pelribex.cy7.http.bean.request.SettleRequest
+import cn.com.pelribex.cy7.http.bean.response.SettleResponse
+import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
+import cn.com.pelribex.cy7.utils.BigDecimalUtils
+import cn.com.pelribex.cy7.utils.toRequestParamObservable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/**
+ * Activity-scoped model of the settle page (built by SettleViewModelFactory in SettleActivity and
+ * shared with SettleFragment): holds the bill (orderRef, the one order field), the pay ways chosen
+ * so far and the amount still due, and sends the settle request.
+ * Written from its callers: only the members of the settle path are here.
+ */
+class SettleViewMode(application: Application,
+                     val pointId: Long?,
+                     val orderNo: String?,
+                     val saleType: Int?,
+                     bsId: Long,
+                     /** directSettle: the bill is settled without items (zero order). */
+                     val zeroOrder: Boolean) : BaseViewModel(application) {
+
+    var bsId: Long = bsId
+
+    /** The bill being settled, as last loaded by queryOrder. */
+    val orderRef = ObservableField<QueryOrderAllResponse>()
+
+    /** Pay ways added so far; each change also posts payWaysChanged. */
+    val selectedPayWays = MutableLiveData<MutableList<SelectPayWayBeanKt>>().apply { value = arrayListOf() }
+    val payWaysChanged = MutableLiveData<Boolean>()
+
+    val settleResultLive = MutableLiveData<SettleResponse>()
+    val settleDoneLive = MutableLiveData<Boolean>()
+    val alreadySettledLive = MutableLiveData<Boolean>()
+    val authorLive = MutableLiveData<String>()
+    val alertLive = MutableLiveData<String>()
+    val closeLive = MutableLiveData<Boolean>()
+
+    /** Remark typed for the bill; sent as tsRemark. */
+    var remark: String? = null
+
+    /** Bill total as loaded, 0 before the bill arrives. */
+    val orderTotal: Double
+        get() = orderRef.get()?.lastTotal ?: 0.0
+
+    /** Sum of what the chosen pay ways actually cover. */
+    val payMoney: Double
+        get() = selectedPayWays.value?.fold(0.0) { sum, p -> BigDecimalUtils.add2(sum, p.payMoney) } ?: 0.0
+
+    /** Still to pay: the bill total less the chosen pay ways, never below 0. */
+    val needPay: Double
+        get() = Math.max(0.0, BigDecimalUtils.subtract2(orderTotal, payMoney))
+
+    fun addPayWay(bean: SelectPayWayBeanKt) {
+        val list = selectedPayWays.value ?: arrayListOf()
+        list.add(bean)
+        selectedPayWays.value = list
+        payWaysChanged.value = true
+    }
+
+    fun removePayWay(position: Int) {
+        val list = selectedPayWays.value ?: return
+        if (position in list.indices) {
+            list.removeAt(position)
+            selectedPayWays.value = list
+            payWaysChanged.value = true
+        }
+    }
+
+    fun clearPayWays() {
+        selectedPayWays.value = arrayListOf()
+        payWaysChanged.value = true
+    }
+
+    /** Loads the bill of the point into orderRef. */
+    fun queryOrder() {
+        toRequestParamObservable { QueryOrderAllRequest(pointId ?: 0L, 0) }
+                .flatMap { apiService.queryOrderAll(it) }
+                .flatMap(DataExtractor<QueryOrderAllResponse>())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.ui())
+                .subscribe(object : Observer<QueryOrderAllResponse> {
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                        showLoading()
+                    }
+
+                    override fun onNext(response: QueryOrderAllResponse) {
+                        bsId = response.bsId
+                        orderRef.set(response)
+                        payWaysChanged.value = true
+                    }
+
+                    override fun onError(e: Throwable) {
+                        hideLoading()
+                        showMessage(ErrorMessageMapper.handleException(e))
+                    }
+
+                    override fun onComplete() {
+                        hideLoading()
+                    }
+                })
+    }
+
+    fun refreshOrder() = queryOrder()
+
+    /** The settle request of the loaded bill with the chosen pay ways; the change is what the
+     *  tendered money exceeds the bill by. */
+    fun createSettleRequest(authCode: String?): SettleRequest {
+        val response = orderRef.get()
+        val payWays = ArrayList(selectedPayWays.value ?: arrayListOf<SelectPayWayBeanKt>())
+        val take = payWays.fold(0.0) { sum, p -> BigDecimalUtils.add2(sum, p.takeMoney) }
+        return SettleRequest().also {
+            it.bsId = response?.bsId ?: bsId
+            it.pointId = pointId
+            it.bsCode = response?.bsCode
+            it.lastTotal = response?.lastTotal
+            it.orderCode = orderNo
+            it.saleType = saleType
+            it.saleTypeId = saleType
+            it.authCode = authCode
+            it.tsRemark = remark
+            it.paywayList = payWays
+            it.takeMoney = take
+            it.giveChange = Math.max(0.0, BigDecimalUtils.subtract2(take, payMoney))
+        }
+    }
+
+    /** Settles the bill; an authorisation demand is posted to authorLive, success to settleResultLive. */
+    fun onSettle(view: View?, authCode: String?) {
+        val request = createSettleRequest(authCode)
+        toRequestParamObservable { request }
+                .flatMap { apiService.settle(it) }
+                .flatMap(DataExtractor<SettleResponse>())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.ui())
+                .subscribe(object : Observer<SettleResponse> {
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                        showLoading()
+                    }
+
+                    override fun onNext(response: SettleResponse) {
+                        settleResultLive.value = response
+                    }
+
+                    override fun onError(e: Throwable) {
+                        hideLoading()
+                        alertLive.value = ErrorMessageMapper.handleException(e)
+                    }
+
+                    override fun onComplete() {
+                        hideLoading()
+                    }
+                })
+    }
+
+    /** Settle page is left after a settle: reload nothing more, close it as settled. */
+    fun finishSettle() {
+        closeLive.value = true
+    }
+
+    fun goBack() {
+        closeLive.value = false
+    }
+}
