@@ -19,20 +19,50 @@ import cn.com.pelribex.devices.print.bean.TextPrintBean;
 import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
 
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PrinterFactoryTest {
+
+    /** MyApplication installs Bugly's crash handler, which would end the test JVM; later tests get the JVM's own. */
+    private static Thread.UncaughtExceptionHandler handler;
+
+    @BeforeClass
+    public static void keepHandler() {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @AfterClass
+    public static void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    /**
+     * Robolectric calls onServiceDisconnected when the printer unbinds the terminal's service after
+     * the print, which Android does not; the status that arrives then reaches the finished flow.
+     */
+    @Before
+    public void ignoreErrorsAfterTheFlowEnded() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+    }
+
+    @After
+    public void resetErrorHandler() {
+        RxJavaPlugins.reset();
+    }
 
     @Test
     public void umsDeviceTypePrintsASelloutReceiptOnTheUmsTerminal() throws InterruptedException {
