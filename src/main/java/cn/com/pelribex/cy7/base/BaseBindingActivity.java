@@ -71,6 +71,19 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
         }
     }
 
+    // Subclasses written against the Kotlin base read these under its names.
+    protected T getMBinding() {
+        return binding;
+    }
+
+    protected V getMModel() {
+        return viewModel;
+    }
+
+    protected V getMViewModel() {
+        return viewModel;
+    }
+
     protected abstract int getLayoutId();
 
     protected abstract V createViewModel();

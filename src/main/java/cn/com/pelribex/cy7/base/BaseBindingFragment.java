@@ -89,6 +89,31 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
         }
     }
 
+    // Subclasses written against the Kotlin base read these under its names.
+    protected T getMBinding() {
+        return binding;
+    }
+
+    protected V getMModel() {
+        return viewModel;
+    }
+
+    protected V getMViewModel() {
+        return viewModel;
+    }
+
+    protected android.support.v4.app.FragmentActivity getMActivity() {
+        return getActivity();
+    }
+
+    protected android.support.v4.app.FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    protected android.content.Context getMContext() {
+        return context;
+    }
+
     protected abstract V createViewModel();
 
     protected abstract T createBinding(LayoutInflater inflater);

@@ -108,6 +108,11 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
         return database;
     }
 
+    // Callers written against the older name.
+    public AppDataBase getmDatabase() {
+        return getDatabase();
+    }
+
     /**
      * ViewModel数据全部清除时，调用此方法
      * 清除CompositeDisposable中注册的对象，并取消协程
