@@ -188,4 +188,8 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     protected void showMessage(String msg) {
         messageLiveData.postValue(msg);
     }
+
+    // the other version's names for the same live data (view models and screens written against it read them)
+    public final MutableLiveData<String> showTip = messageLiveData;
+    public final MutableLiveData<Boolean> showLoading = loadingState;
 }

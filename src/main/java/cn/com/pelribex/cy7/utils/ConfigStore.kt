@@ -331,4 +331,24 @@ object ConfigStore {
     // 查询账单类型 2 和 9
     fun useExtendedQueryTypes() = loadQueryConfigResponse().isExtendedQueryTypes == "1"
 
+    // read by ArchiveViewModelKt; no setting of this version's config hides the pay-way list
+    val isDbPayWayHidden: Boolean get() = false
+
+    // read by FunctionViewModelKt.queryCallUp: the table panel of this version opens only the item/department
+    // call-up screen (CallUpNewActivity, on callUpSuccess); no config field of this version switches it off
+    val isOpenDeptCallUp: Boolean get() = true
+
+    // read by ChoseTableViewModel; this version's config (QueryConfigResponseKt/SmallVersion) has no such switch,
+    // so the table chooser behaves like the main screen: no table-status socket, cancelled-bill points shown
+    fun tableStatusPushEnabled() = false
+    fun hideCancelledBillPoints() = false
+
+    // read by BillDetailAdapter; this version's config has no size-name-as-unit switch: the unit name is shown
+    fun sizeNameAsUnitEnabled() = false
+
+    // read by SharePointViewModel; this version's config has neither switch: a people count is required
+    // and the member-price option is shown (servers from 1.1.6)
+    fun isZeroPeopleAllowed() = false
+    fun isMemberPriceHidden() = false
+
 }

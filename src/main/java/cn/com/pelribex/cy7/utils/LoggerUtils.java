@@ -90,4 +90,9 @@ public class LoggerUtils {
           }
         });
   }
+
+  /** Login done: a log line with the user (LoginViewModel calls it). */
+  public static void onLogin() {
+    logAndReport("登录成功:" + AppPrefs.getUserName());
+  }
 }

@@ -33,10 +33,11 @@ import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt
 import cn.com.pelribex.cy7.http.bean.response.rsa.StoreValidDateResponse
 import cn.com.pelribex.cy7.http.error.AuthException
 import cn.com.pelribex.cy7.http.error.ServerException
-import cn.com.pelribex.cy7.http.rsa.client.RsaDomainClient
+import cn.com.pelribex.cy7.http.api3.RetrofitClient
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.model.SyncHelper
 import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.MmkvDelegates
 import cn.com.pelribex.cy7.utils.NetworkUtils
@@ -166,7 +167,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             AppPrefs.setGetVersionResponse(it)
 
             val request = LoginRequest(username.get(), password.get())
-            request.shopMenuFlg = if (AppPrefs.isShopMenuFlg()) 1 else 0
+            request.setShopMenuFlg(if (AppPrefs.isShopMenuFlg()) 1 else 0)
             return@flatMap apiService.login(request)
         }.flatMap(DataExtractor()).observeOn(preferences.ui()).filter {
             loginResponse = it
@@ -191,16 +192,16 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             return@filter false
         }.observeOn(preferences.io()).flatMap {
             val params = BaseRequestParam<Any>()
-            apiService.getOrderCodeMode(params)
+            apiService.orderCodeMode(params)
 
         }.flatMap(DataExtractor()).subscribeOn(preferences.io()).observeOn(preferences.ui()).subscribe(object : Observer<OrderCodeModeResponse> {
             override fun onNext(t: OrderCodeModeResponse) {
-                autoCodeMode = t.isAutoCodeMode()
-                codeMode = t.getCodeMode()
+                autoCodeMode = t.isAutoCodeMode
+                codeMode = t.codeMode
                 AppPrefs.setAutoModel(autoCodeMode)
                 AppPrefs.setCodeModel(codeMode)
                 // -1 is stored when the server omits the fast food point check.
-                if (null == t.getFastFoodPointCheck()) {
+                if (null == t.fastFoodPointCheck) {
                     AppPrefs.setFastFoodPointCheck(-1)
                 } else {
                     AppPrefs.setFastFoodPointCheck(t.fastFoodPointCheck!!)
@@ -238,7 +239,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     fun login() {
         // Both fields must be non-empty; no request is made otherwise.
         if (TextUtils.isEmpty(username.get()) || TextUtils.isEmpty(password.get())) {
-            hintMessage.postValue("请输入账号和密码")
+            messageLiveData.postValue("请输入账号和密码")
         } else {
             // Unlike syncArchive, there is no archive check here, and AuthException is not treated
             // separately in onError.
@@ -252,7 +253,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                 AppPrefs.setGetVersionResponse(it)
 
                 val request = LoginRequest(username.get(), password.get())
-                request.shopMenuFlg = if (AppPrefs.isShopMenuFlg()) 1 else 0
+                request.setShopMenuFlg(if (AppPrefs.isShopMenuFlg()) 1 else 0)
                 apiService.login(request)
             }.flatMap(DataExtractor()).observeOn(preferences.ui()).filter {
                 loginResponse = it
@@ -275,15 +276,15 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                 return@filter false
             }.observeOn(preferences.io()).flatMap {
                 val params = BaseRequestParam<Any>()
-                apiService.getOrderCodeMode(params)
+                apiService.orderCodeMode(params)
 
             }.flatMap(DataExtractor()).subscribeOn(preferences.io()).observeOn(preferences.ui()).subscribe(object : Observer<OrderCodeModeResponse> {
                 override fun onNext(t: OrderCodeModeResponse) {
-                    autoCodeMode = t.isAutoCodeMode()
-                    codeMode = t.getCodeMode()
+                    autoCodeMode = t.isAutoCodeMode
+                    codeMode = t.codeMode
                     AppPrefs.setAutoModel(autoCodeMode)
                     AppPrefs.setCodeModel(codeMode)
-                    if (null == t.getFastFoodPointCheck()) {
+                    if (null == t.fastFoodPointCheck) {
                         AppPrefs.setFastFoodPointCheck(-1)
                     } else {
                         AppPrefs.setFastFoodPointCheck(t.fastFoodPointCheck!!)
@@ -383,7 +384,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
         // This condition compares two fixed strings and is always false, so this block never runs.
         if ("normal" == "sanhe") {
             SyncHelper().syncAllItem()
-            if (!ConfigStore.isLongJuEnabled()) {
+            if (!ConfigStore.longJuEnabled()) {
                 database.functionDao().deleteById(23)
             }
         }
@@ -398,7 +399,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
         val params = BaseRequestParam<Any>()
         // Runs on its own and is not part of the login chain, so login may finish before these
         // permissions are saved.
-        apiService.getSysConfig(params).compose(RxTransformers().dataTransformer()).subscribe(object : BaseObserver<Any>(null, null) {
+        apiService.querySystemAuth(params).compose(RxTransformers().getDataTransformer<SysConfigResponseKt>()).subscribe(object : BaseObserver<Any>(null, null) {
             override fun onNext(t: Any) {
                 val response = t as SysConfigResponseKt
                 AppPrefs.setSysConfigResponse(response)
@@ -420,11 +421,11 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                 // Posted on the bus only when the flag is exactly 1; a null or other value posts
                 // nothing.
                 if (itemUrgentAuth != null && itemUrgentAuth == 1) {
-                    LiveDataBus.getInstance().with("itemUrgentAuth", String::class.java).postValue("有门店推荐菜权限")
+                    LiveDataBus.getInstance().getChannel("itemUrgentAuth", String::class.java).postValue("有门店推荐菜权限")
                 }
                 if ("normal" == "sanhe") {
                     SyncHelper().syncAllItem()
-                    if (!ConfigStore.isLongJuEnabled()) {
+                    if (!ConfigStore.longJuEnabled()) {
                         database.functionDao().deleteById(23)
                     }
                 }
@@ -461,7 +462,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             AppPrefs.setItemSaleType(queryConfigResponse.defaultSaleType - 1)//转换：1=0 2=1
             AppPrefs.setAutoNo(queryConfigResponse.takeOutAutoGenNo != 0)//自动生成外卖取餐号
             AppPrefs.setShopAutoNo(queryConfigResponse.eatInAutoGenNo != 0)//自动生成到店取餐号
-            getMmkv().putBoolean(ConfigKeys.enableBindMultiplePos, 1 == queryConfigResponse.smallVersionMap.isEnlableBindMultiplePos())//绑定多台设备
+            getMmkv().putBoolean(ConfigKeys.enableBindMultiplePos, 1 == queryConfigResponse.smallVersionMap.isEnlableBindMultiplePos)//绑定多台设备
         }
         AppPrefs.setPrintGuestPrice(queryConfigResponse.isPrintGuestPrice)
         AppPrefs.setMergeAddBill(queryConfigResponse.isMergeAddBill)
@@ -484,11 +485,11 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
         AppPrefs.setAutoWeighConfirmation(queryConfigResponse.isAutoWeighConfirmation == 1)
         if (AppPrefs.getProtocolVersion().compareTo("1.3.5") >= 0) {
             //更新主界面客位自定义颜色
-            LiveDataBus.getInstance().with("configLoadSuccess", String::class.java)!!.postValue("刷新主界面客位自定义颜色")
+            LiveDataBus.getInstance().getChannel("configLoadSuccess", String::class.java)!!.postValue("刷新主界面客位自定义颜色")
         }
         // Function id 23 is deleted when longJu is "0"; any other value, including null, syncs all
         // items.
-        if (queryConfigResponse.getLongJu() == "0") {
+        if (queryConfigResponse.longJu == "0") {
             if ("normal" == "sanhe") {
                 SyncHelper().syncAllItem()
             }
@@ -562,12 +563,12 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                 false
             }
         }.flatMap(TestConnectMapper)
-        applyDataSchedulers(flowable).subscribe(object : BaseObserver<Any>(disposables, null) {
+        flowable.applyDataSchedulers().subscribe(object : BaseObserver<Any>(disposables, null) {
             override fun onNext(t: Any) {
                 hideLoading()
                 val posList = t as List<PosInfo>
                 // Uses the first POS flagged as default, or an empty string when none is.
-                localPos = posList.firstOrNull { it.isDeful() }?.paramvalue ?: ""
+                localPos = posList.firstOrNull { it.isDeful }?.paramvalue ?: ""
                 refreshPosLabel()
             }
 
@@ -598,7 +599,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
         if (orderId != -1L) {
             val param = BaseRequestParam<AddOrderUnlockRequest>()
             param.setParams(AddOrderUnlockRequest(false, orderId, null))
-            apiService.addOrderUnlock(param).compose(RxTransformers().transformer()).subscribe(UnlockCallback(null, null))
+            apiService.unlock(param).compose(RxTransformers().stringTransformer).subscribe(UnlockCallback(null, null))
         }
     }
 
@@ -625,8 +626,8 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             val request = StoreValidDateRequest()
             // Without a shop record the request is sent with no store code.
             dbShop?.let { request.setNatStoreCode(it.id.toString()) }
-            val apiService = RsaDomainClient.getInstance().getRsaService()
-            apiService.queryStoreValidDate(request).flatMap(StoreValidDateMapper).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<StoreValidDateResponse> {
+            val apiService = RetrofitClient.getInstance().getApiService()
+            apiService.getStoreValidDate(request).flatMap(StoreValidDateMapper).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<StoreValidDateResponse> {
                 override fun onNext(t: StoreValidDateResponse) {
                     t?.let {
                         if (t.getRemainDay() != null) {
@@ -645,7 +646,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.show(e.message)
+                    ToastUtils.showShortToast(e.message)
                 }
 
                 override fun onComplete() {

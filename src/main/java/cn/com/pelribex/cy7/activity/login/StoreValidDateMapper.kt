@@ -2,7 +2,7 @@ package cn.com.pelribex.cy7.activity.login
 
 import cn.com.pelribex.cy7.http.bean.response.rsa.RsaStoreValidResponse
 import cn.com.pelribex.cy7.http.bean.response.rsa.StoreValidDateResponse
-import cn.com.pelribex.cy7.http.rsa.RsaResultHandler
+import cn.com.pelribex.cy7.http.pay.StoreValidTransformer
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
@@ -11,6 +11,6 @@ import io.reactivex.functions.Function
  */
 object StoreValidDateMapper: Function<RsaStoreValidResponse<StoreValidDateResponse>, Observable<StoreValidDateResponse>> {
     override fun apply(response: RsaStoreValidResponse<StoreValidDateResponse>): Observable<StoreValidDateResponse> {
-        return RsaResultHandler.handleResult(response)
+        return StoreValidTransformer.toObservable(response)
     }
 }

@@ -14,6 +14,6 @@ import io.reactivex.functions.Function
  */
 object TestConnectMapper : Function<GetVersionResponse, Observable<BaseResponse<List<PosInfo>>>> {
     override fun apply(it: GetVersionResponse): Observable<BaseResponse<List<PosInfo>>> {
-        return ApiClient.getInstance().getPosApi().getPosInfos(TestConnectRequest())
+        return ApiClient.getInstance().getPosApi().keepaccountposs(TestConnectRequest())
     }
 }

@@ -246,8 +246,8 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
             true
         }
         viewModel.selectedPoint.observe(this, Observer { seat ->
-            val dialog = PointMoreDialog.newInstance(seat)
-            dialog.setListener(object : PointMoreListener {
+            val dialog = PointMoreDialog.newInstance(seat!!)
+            dialog.listener = (object : PointMoreListener {
                 override fun onSetupTable() {
                     if (ConfigStore.isLegacyBuffetPlanEnabled()) {
                         showToast("移动银台不支持自助餐开台，请去前台操作")
@@ -264,8 +264,8 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                 }
 
                 override fun onUnlock() {
-                    viewModel.setCurrentPid(seat!!.id)
-                    viewModel.setOrderPollDisposable()
+                    viewModel.currentPid = seat!!.id
+                    viewModel.unlockPoint()
                 }
 
                 override fun onAddOrder() {
@@ -278,22 +278,22 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                     param.source_pointId = seat.pid ?: seat.id
                     // mResponse is read with !!, so this depends on the order for this point
                     // having been loaded before the menu opens.
-                    param.bsid = vm.mResponse!!.bsId
-                    param.costTotal = vm.mResponse!!.costTotal.formatNumberTwoDecimals()
-                    param.buffetPlanId = vm.mResponse!!.buffetPlanId
-                    param.itemsTotal = vm.mResponse!!.itemsTotal.formatNumberTwoDecimals()
+                    param.bsid = vm.orderResponse!!.bsId
+                    param.costTotal = vm.orderResponse!!.costTotal.formatNumberTwoDecimals()
+                    param.buffetPlanId = vm.orderResponse!!.buffetPlanId
+                    param.itemsTotal = vm.orderResponse!!.itemsTotal.formatNumberTwoDecimals()
                     param.person = seat.peopleQty
-                    param.total = vm.mResponse!!.lastTotal.formatNumberTwoDecimals()
+                    param.total = vm.orderResponse!!.lastTotal.formatNumberTwoDecimals()
                     // Service fee, original item money and item count are copied only when
                     // present, so the parameter keeps its defaults otherwise.
-                    if (vm.mResponse!!.svcFee != null) {
-                        param.svcFee = vm.mResponse!!.getSvcFee()
+                    if (vm.orderResponse!!.svcFee != null) {
+                        param.svcFee = vm.orderResponse!!.getSvcFee()
                     }
-                    if (vm.mResponse!!.itemOrigMoney != null) {
-                        param.itemOrigMoney = vm.mResponse!!.itemOrigMoney
+                    if (vm.orderResponse!!.itemOrigMoney != null) {
+                        param.itemOrigMoney = vm.orderResponse!!.itemOrigMoney
                     }
-                    if (vm.mResponse!!.itemList != null) {
-                        param.itemQty = vm.mResponse!!.itemList.size
+                    if (vm.orderResponse!!.itemList != null) {
+                        param.itemQty = vm.orderResponse!!.itemList.size
                     }
 
                     intent.putExtra("addOrderParameter", param)
@@ -303,7 +303,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                 override fun onScanAddOrder() {
                     val intent = Intent(context, ReadSanHeAddActivity::class.java)
                     intent.putExtra(SettleArgKeys.pointIdKey, seat!!.id)
-                    intent.putExtra(SettleArgKeys.bsIdKey, viewModel.mResponse!!.bsId)
+                    intent.putExtra(SettleArgKeys.bsIdKey, viewModel.orderResponse!!.bsId)
                     startActivityForResult(intent, 0)
                 }
             })
@@ -367,7 +367,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
         headAdapter!!.setSelectedPosition(0)
         headAdapter!!.notifyDataSetChanged()
         binding.rvHead.smoothScrollToPosition(0)
-        viewModel.setCurrentPid(0L)
+        viewModel.currentPid = 0L
         viewModel.areaIdChanged.postValue(0L)
         viewModel.pointState = (0)
     }
@@ -399,7 +399,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                     showToast("移动银台不支持自助餐开台，请去前台操作")
 
                 } else if (seat.pointState == 4 && ConfigStore.reserveBillOperEnabled() && !AppPrefs.hasReserveBillAuth()) {
-                    viewModel.showTip.value = "该登录用户无预定开台的系统使用权限"
+                    viewModel.hintLiveData.value = "该登录用户无预定开台的系统使用权限"
                 } else {
                     val intent = buildPointIntent(seat)
                     // The self-help open screen is used only for state 1 outside industry mode.
@@ -519,7 +519,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
 
     private fun showChangeTable(seat: PointBean) {
         val dialog = ChangeTableDialog.newInstance(0, seat.id)
-        dialog.setPointListener(object : ChangeTableDialog.PointSelectListener {
+        dialog.pointListener = (object : ChangeTableDialog.PointSelectListener {
             override fun onPointSelected(targetPoint: PointBean) {
                 // The chosen point replaces the target id, name and area, while the original seat
                 // still supplies the booking id and origin pid.

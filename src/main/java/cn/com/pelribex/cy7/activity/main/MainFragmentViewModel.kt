@@ -534,16 +534,16 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
         // The server version is compared as a String, lexicographically. "1.10.0" would sort
         // before "1.2.0".
         if (!AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.2.0") {//快餐模式不需要监听
-            WebSocketManager.listenOnlineOrder(Consumer {
+            WebSocketManager.listenOnlineOrder(Consumer<String> {
                 //有变化则重新查询线上点餐单
                 LoggerUtils.logAndReport("online order changed")
                 if (!ClickUtils.isFastClick(4000)) {//4秒内未查询过才重新查询
                     checkOrder()
                 }
 
-            }, Consumer {
+            }, Consumer<String> {
                 LoggerUtils.logAndReport("收到推送退回到登录页面shopMenuChange")
-                LiveDataBus.get().getChannel("loginout", Boolean::class.java).postValue(true)
+                LiveDataBus.getInstance().getChannel("loginout", Boolean::class.java).postValue(true)
             })
         }
     }
@@ -558,8 +558,8 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
         val request = QueryWuuOrderRequest()
         apiService.queryWuuOrder(BaseRequestParam<QueryWuuOrderRequest>()
                 .apply { params = request })
-                .map(object : Function<BaseResponse, Int> {
-                    override fun apply(o: BaseResponse): Int {
+                .map(object : Function<BaseResponse<CheckWuuOrderListResponse>, Int> {
+                    override fun apply(o: BaseResponse<CheckWuuOrderListResponse>): Int {
                         var count = 0
                         if (o.result == 1) {
                             val newRvTime = (o.data as CheckWuuOrderListResponse).newRvTime
@@ -595,7 +595,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
                         return count
                     }
                 })
-                .compose(RxTransformers().schedulerTransformer)
+                .compose(RxTransformers().getSchedulerTransformer<Int>())
                 .subscribe(object : LogLoadingObserver<Int>(disposables, null) {
                     fun onUnpaidCount(count: Int) {
                         unpaidCount.postValue(count)
@@ -709,7 +709,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     fun resumeUnlockedOrder() {
         // A stored bsid of -1 means no pending unlock. After a successful unlock, UnlockSubscriber
         // resets it to -1 so that it is not retried at the next start.
-        MMKV.defaultMMKV().decodeLong(ConfigKeys.UNLOCK_BSID).takeIf { it != -1L }?.let {
+        MMKV.defaultMMKV().decodeLong(ConfigKeys.unlockBsid).takeIf { it != -1L }?.let {
             apiService
                     .unlock(BaseRequestParam<AddOrderUnlockRequest>()
                             .apply { params = AddOrderUnlockRequest(false, it, null) })
@@ -718,11 +718,11 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
         }
     }
 
-    class UnlockSubscriber(disposables: CompositeDisposable?, data: MutableLiveData<Any>?) : LogLoadingObserver<Any>(disposables, data) {
+    class UnlockSubscriber(disposables: CompositeDisposable?, data: MutableLiveData<Boolean>?) : LogLoadingObserver<Any>(disposables, data) {
 
         fun handleResult(s: String) {
             super.onNext(s)
-            MMKV.defaultMMKV().encode(ConfigKeys.UNLOCK_BSID, -1)
+            MMKV.defaultMMKV().encode(ConfigKeys.unlockBsid, -1)
         }
 
         override fun onNext(o: Any) {

@@ -110,15 +110,15 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
                 if (AppPrefs.getServerVersion().compareTo("1.2.7") >= 0) {
                     holder.setText(
                         R.id.tv_peo,
-                        formatField(ConfigStore.pointLocationA, bean)
+                        formatField(ConfigStore.getWuuPointLocationA2(), bean)
                     )
                         .setText(
                             R.id.tv_money,
-                            formatField(ConfigStore.pointLocationB, bean)
+                            formatField(ConfigStore.getWuuPointLocationB2(), bean)
                         )
                         .setText(
                             R.id.tv_time,
-                            formatField(ConfigStore.pointLocationC, bean)
+                            formatField(ConfigStore.getWuuPointLocationC2(), bean)
                         )
                 }
             }
@@ -134,15 +134,15 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
                     } else {
                         holder.setText(
                             R.id.tv_peo,
-                            resolveBookingField(ConfigStore.pointLocationA, bean)
+                            resolveBookingField(ConfigStore.getWuuPointLocationA2(), bean)
                         )
                             .setText(
                                 R.id.tv_money,
-                                resolveBookingField(ConfigStore.pointLocationB, bean)
+                                resolveBookingField(ConfigStore.getWuuPointLocationB2(), bean)
                             )
                             .setText(
                                 R.id.tv_time,
-                                resolveBookingField(ConfigStore.pointLocationC, bean)
+                                resolveBookingField(ConfigStore.getWuuPointLocationC2(), bean)
                             )
                     }
                 }

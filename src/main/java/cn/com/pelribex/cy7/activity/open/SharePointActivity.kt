@@ -46,11 +46,11 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
         val secondEmployeeRequestCode = 3
     }
 
-    override fun onSubmit(): SharePointViewModel {
+    override fun createViewModel(): SharePointViewModel {
         // A missing extra gives pointId 0. pointName is null if absent.
         val pointIdExtra = intent.getLongExtra(pointIdKey, 0L)
         val pointName = intent.getStringExtra(pointNameKey)
-        val factory = SharePointViewModelFactory(pointIdExtra, pointName)
+        val factory = SharePointViewModelFactory(pointIdExtra, pointName ?: "")
         return ViewModelProviders.of(this, factory).get(SharePointViewModel::class.java)
     }
 
@@ -81,7 +81,7 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
             override fun onItemClick(holder: BaseViewHolder2, type: DbDinnerType, position: Int) {
                 adapter.selectedPosition = position
                 binding.tvDinnerType.text = type.name
-                viewModel.setDinnerTypeId(type.id)
+                viewModel.dinnerTypeId = type.id
             }
         })
         viewModel.dinnerTypes.observe(this, Observer { list ->
@@ -97,7 +97,7 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
                 if (i != -1) {
                     adapter.selectedPosition = i
                     binding.tvDinnerType.text = list[i].name
-                    viewModel.setDinnerTypeId(list[i].id)
+                    viewModel.dinnerTypeId = list[i].id
                 }
             }
         })
@@ -139,7 +139,7 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
         parameter.displayName = it.pointDisplayName
         // peo must hold a numeric string. Null throws from !!, and non-digits throw
         // NumberFormatException from toInt.
-        parameter.person = viewModel.peo.get()!!.toInt()
+        parameter.person = viewModel.peopleQty.get()!!.toInt()
         parameter.fromOpen = true
         parameter.continued = viewModel.continuedBill
         intent.putExtra("addOrderParameter", parameter)

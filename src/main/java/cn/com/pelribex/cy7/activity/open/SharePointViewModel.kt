@@ -250,7 +250,7 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
             //会员价
             sharePoint.memberPriceFlg = memberPrice
             //续单
-            sharePoint.continuedBill = continuedBill
+            sharePoint.isContinuedBill = continuedBill
 
             // dinnerTypeId is sent only to servers from "1.1.8"; 0 means none was chosen.
             if (AppPrefs.getServerVersion() >= "1.1.8") sharePoint.dinnerTypeId = dinnerTypeId

@@ -48,7 +48,7 @@ class BillDetailAdapter(data: List<BillDetailBean>?) : BaseMultiItemQuickAdapter
         // The version check compares strings lexicographically, so "1.10.0" sorts below "1.2.4".
         // The auxiliary quantity and unit are appended only when the server passes this check and
         // the item supports an auxiliary unit.
-        val sizeName = if (AppPrefs.getServerVersion() >= "1.2.4" && item.isSupportAuxiliaryUnit){
+        val sizeName = if (AppPrefs.getServerVersion() >= "1.2.4" && item.isSupportAuxiliaryUnit()){
             "${foodName}(${NumberFormatUtils.formatTwoDecimalsTrimmed(item.auxiliaryUnitQty)}${item.auxiliaryUnitName})"
         } else{
             foodName
@@ -157,8 +157,8 @@ class BillDetailAdapter(data: List<BillDetailBean>?) : BaseMultiItemQuickAdapter
             2 -> {
                 // "0" means no surcharge. An empty string or "0" keeps the row hidden, but it
                 // still takes up space because setVisible is used.
-                val visible = item.raisePriceWithAmount.isNotEmpty() && item.raisePriceWithAmount != "0"
-                helper.setText(R.id.tv_raise, "+" + item.raisePriceWithAmount)
+                val visible = item.getRaisePriceWithAmount().isNotEmpty() && item.getRaisePriceWithAmount() != "0"
+                helper.setText(R.id.tv_raise, "+" + item.getRaisePriceWithAmount())
                     .setVisible(R.id.tv_raise, visible)
                     .addOnLongClickListener(R.id.group)
                     .addOnClickListener(R.id.tv_change)
@@ -170,9 +170,9 @@ class BillDetailAdapter(data: List<BillDetailBean>?) : BaseMultiItemQuickAdapter
         // The size name replaces the unit only when the config enables it and the name is
         // non-empty. Otherwise unitName is used.
         if (ConfigStore.sizeNameAsUnitEnabled() && !bean.sizeName.isNullOrEmpty()) {
-            return bean.sizeName
+            return bean.sizeName!!
         }
-        return bean.unitName
+        return bean.unitName ?: ""
     }
 
     private fun TextView.setTextViewDrawable(drawableId: Int) {

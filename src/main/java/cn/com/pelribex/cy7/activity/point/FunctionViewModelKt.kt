@@ -130,11 +130,11 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
     fun closeBill(pointId: Long, bsId: Long) {
         createBaseRequestParam {
             CloseBillRequest().apply {
-                this.bsId = bsId
-                this.pointId = pointId
+                setBsId(bsId)
+                setPointId(pointId)
             }
         }.flatMap {
-            apiService.closebill(it)
+            apiService.closeBill(it)
         }
             .applyNullSchedulers()
             .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
@@ -174,7 +174,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    showConfirm.value = "获取账单失败：${e.message}"
+                    tipLiveData.value = "获取账单失败：${e.message}"
                 }
             })
     }
@@ -191,8 +191,8 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
     fun abandonBill(pointId: Long, authCode: String) {
         createBaseRequestParam {
             AbandonBillRequest().apply {
-                this.authCode = authCode
-                this.pointId = pointId
+                setAuthCode(authCode)
+                setPointId(pointId)
             }
         }.flatMap {
             apiService.abandonedBill(it)
@@ -224,14 +224,14 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         // hasPayWait is sent as false only on servers at version 1.3.5 or later (a string
         // comparison) with multi-pay open. Otherwise it is left null and omitted from the request.
         val hasPayWait: Boolean?
-        if (AppPrefs.getServerVersion() >= "1.3.5" && ConfigStore.instance.isOpenMultiPay) {
+        if (AppPrefs.getServerVersion() >= "1.3.5" && ConfigStore.instance.multipleSettlementEnabled()) {
             // 无等待支付
             hasPayWait = false
         } else {
             hasPayWait = null
         }
         createBaseRequestParam {
-            AddSettleLockRequest(billId, pointId, 1, hasPayWait = hasPayWait)
+            AddSettleLockRequest(billId, pointId, 1).apply { this.hasPayWait = hasPayWait }
         }.flatMap {
             apiService.addSettleLock(it)
         }.compose(RxTransformers().stringTransformer)
@@ -299,7 +299,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
     }
 
     fun queryWeight(pointId: Long, bsId: Long) {
-        val param = QueryWeightRequest(mainBsId = bsId, mainPointId = pointId)
+        val param = QueryWeightRequest(pointId, bsId)
         val request = BaseRequestParam<QueryWeightRequest>()
         request.params = param
         // Loading is set on by hand here because this call builds its request directly instead of
@@ -318,7 +318,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
                     // copied alongside it.
                     selection.price = item.lastQty
                     selection.auxQuantity = item.auxiliaryUnitQty
-                    selection.auxUnitId = item.auxiliaryUnitId
+                    selection.setAuxUnitId(item.auxiliaryUnitId)
                     results.add(selection)
                 }
                 results
@@ -365,7 +365,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         val request = BaseRequestParam<CallupClassRequest>()
         request.params = CallupClassRequest(classId)
         val payApi = ApiClient.getInstance().payApi
-        flow<CallupClassResponse?> {
+        launchRequest(flow<CallupClassResponse?> {
             val responseInfo = payApi.callUpView(request)
             if (responseInfo.result != 1) {
                 // A result other than 1 is turned into an exception so that collectFlow handles it
@@ -373,7 +373,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
                 throw responseInfo.toApiException()
             }
             emit(responseInfo.data)
-        }.collectFlow(isLoading = true) {
+        }, showLoading = true) {
             callupClassResponse.postValue(it)
         }
     }
@@ -391,7 +391,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
             // two public entry points.
             AddSourceRequest(bsId, pointId, false, isForce)
         }.flatMap {
-            apiService.checkAddSource(it)
+            apiService.checkSauceAndFillQty(it)
         }.applyDataSchedulers()
             .subscribe(object : ToastLoadingObserver<AddSourceResponse>(disposables, loadingState) {
                 override fun onNext(t: AddSourceResponse) {
@@ -455,7 +455,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         makeUpPkgViewRequest.type = type
         makeUpPkgViewParam.params = makeUpPkgViewRequest
         apiService.makeUpPkgView(makeUpPkgViewParam)
-            .compose(RxTransformers().dataTransformer)
+            .compose(RxTransformers().getDataTransformer<MakeUpPkgViewResponse>())
             .subscribe(object : ToastLoadingObserver<MakeUpPkgViewResponse>(disposables, loadingState) {
                 override fun onNext(t: MakeUpPkgViewResponse) {
                     super.onNext(t)

@@ -52,7 +52,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     private var isMemberPrice = false
     private var continuedBill = false
     private var isAutoAddItem = true
-    private  var toastLiveData: MutableLiveData<String> = MutableLiveData()
+    internal  var toastLiveData: MutableLiveData<String> = MutableLiveData()
     private  var reserveItemsLiveData: MutableLiveData<List<ReserveItem>> = MutableLiveData()
 
     private  var titleField: ObservableField<String> = ObservableField()
@@ -64,7 +64,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     private var salesmanCode: String = ""
     private  val reserveItems: MutableList<ReserveItem> = ArrayList()
     private  var dinnerTypeId: Long = 0
-    private val queueupInfoLiveData = MutableLiveData<QueueupInfoResponse>()
+    internal val queueupInfoLiveData = MutableLiveData<QueueupInfoResponse>()
     private  var remarkField: ObservableField<String> = ObservableField()
 
     /**
@@ -85,7 +85,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
 
     private var authCode: String = ""
     private  val isNeedAuth: Boolean =
-        ConfigStore.instance.getReserveBillOperEnabled()
+        ConfigStore.reserveBillOperEnabled()
     private var refreshDinnerType: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
@@ -248,7 +248,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             loadDinnerTypes()
 
         //开台人数
-        if (!ConfigStore.instance.getDefaultEmptyByOpenTableEnabled()) {
+        if (!ConfigStore.defaultEmptyByOpenTableEnabled()) {
             var seat = getmDatabase().seatDao().getSeatById(pointId)
             if (seat != null) {
                 if (seat.defCapacity != 0) {
@@ -274,13 +274,13 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     private fun loadBookingItems(billId: Long, filterByBill: Boolean) {
         //全部预订 或者按单张预订
         val dataFlow = flow {
-            val baseResponse = ApiClient.getInstance().payApi.getWuuReserveList(BaseRequest())
+            val baseResponse = ApiClient.getInstance().payApi.getWuuReserveList(BaseRequestParam<Any>())
             // Any result other than 1 becomes an exception that collectFlow hands to the error
             // branch, which posts the message to tipLiveData.
             if (baseResponse.result != 1) throw baseResponse.toApiException()
             emit(baseResponse.data)
         }
-        collectFlow(dataFlow.map { filterReserveBills(it, billId, filterByBill) }, {
+        launchFlowThread(dataFlow.map { filterReserveBills(it, billId, filterByBill) }, {
                                 tipLiveData.postValue(it.message)
                             }, true, {
                                 reserveItemsLiveData.setValue(it)
@@ -298,7 +298,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             val baseResponse = api.queryOpenLoadItems(queryOpenLoadItemsRequestBaseRequestParam)
             if (baseResponse.result != 1) throw baseResponse.toApiException()
             baseResponse.data
-        }, showLoading = true, succ = { response : QueryOpenLoadItemsResponse ->
+        }, loading = true, onComplete = { response : QueryOpenLoadItemsResponse ->
                         showQueueItems.set(!ConfigStore.instance.openManualLoadItemsEnabled()
                                 && response.items.isNotEmpty())
         })
@@ -309,7 +309,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     /**
      * 预订单的预处理
      */
-    private fun filterReserveBills(
+    internal fun filterReserveBills(
         t: ReserveResponse,
         billId: Long,
         filterByBill: Boolean
@@ -354,7 +354,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
                 val item = ReserveItem()
                 item.setReserveBill(reserveItem)
                 // Only the bill named by billId is preselected, and only when filterByBill is set.
-                item.setIsSelected(filterByBill && reserveItem.id == billId)
+                item.setSelected(filterByBill && reserveItem.id == billId)
                 reserveItems.add(item)
             }
         }
@@ -399,7 +399,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         // The token is fetched right before the submission, and the auth code is consumed and
         // cleared in the same step. A retry therefore sends an empty auth code unless setAuthCode2
         // is called again.
-        return withContext(getFixedThreadDispatcher()) {
+        return withContext(fixedThreadDispatcher) {
             val api = ApiClient.getInstance().payApi
             val baseResponse = api.getToken(BaseRequest())
             if (baseResponse.result != 1) throw baseResponse.toApiException()
@@ -420,7 +420,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
      * 会员处理
      */
     suspend private  fun verifyMemberAsync(bsId: Long):String? {
-        return withContext(getFixedThreadDispatcher()){
+        return withContext(fixedThreadDispatcher){
             verifyMember(bsId)
         }
     }
@@ -480,7 +480,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
      * 添加预订单排菜
      */
     suspend private  fun addBookingMenuAsync(bill: ReserveBill):String? {
-        return withContext(getFixedThreadDispatcher()){
+        return withContext(fixedThreadDispatcher){
             addBookingMenu(bill)
         }
     }
@@ -516,8 +516,8 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     }
 
     private fun saveBookingCache(forBookingResponse: ForBookingResponse) {
-        getMmkv().put(
-            ConfigKeys.ConfigKey.getForBookingCacheKey(), Gson().toJson(forBookingResponse)
+        getMmkv().putString(
+            ConfigKeys.forBooking, Gson().toJson(forBookingResponse)
         )
     }
 
@@ -570,7 +570,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             emit(api.openBill(buildOpenRequest()))
         }
 
-        collectFlow(
+        launchRequest(
             payBaseResponseFlow.map { baseResponse ->
                 if (baseResponse.result != 1) throw baseResponse.toApiException()
                 baseResponse.data
@@ -594,13 +594,13 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             emit(api.getQueueupInfo(baseRequestParam))
         }
 
-        collectFlow(
+        launchRequest(
             queueupFirstFlow1.map { baseResponse ->
                 if (baseResponse.result != 1) throw baseResponse.toApiException()
                 baseResponse.data
             },
             showLoading = isManualEnter,
-            success = { queueupInfoLiveData.setValue(it) }
+            success = { queueupInfoLiveData.setValue(it?.firstOrNull()) }
         )
     }
 
@@ -649,7 +649,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         // When a reserve bill is required and this point has reservations, a plain open is
         // refused. The user has to select a bill, which routes onOpenClick through
         // buildReserveRequest instead.
-        if (AppPrefs.isReserveBillRequired() && reserveItems.isNotEmpty())
+        if (AppPrefs.isReservePointOnlyInOpenStage() && reserveItems.isNotEmpty())
             throw PointException("该客位已被预订，请选择预订单后进行开台")
         val request = OpenRequest()
         //在开台页面设置的员工
@@ -716,8 +716,8 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             throw PointException(msg)
         }
         request.peopleQty = Integer.parseInt(personCount)
-        request.memberPriceFlg = isMemberPrice
-        request.continuedBill = continuedBill
+        request.setMemberPriceFlg(isMemberPrice)
+        request.setContinuedBill(continuedBill)
         if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0)
             request.dinnerTypeId = dinnerTypeId
         request.remark = remarkField.get()
@@ -746,7 +746,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         val request = ReserveRequest()
         request.reserveId = bill.id
         request.pointId = pointId
-        request.changePoint = reservePointId != -1L
+        request.setChangePoint(reservePointId != -1L)
         request.peopleQty = bill.peopleQty
 
         //在开台页面设置的员工
@@ -758,7 +758,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             } else {
 
                 request.waiterId = dbEmployee.id
-                if (ConfigStore.instance.getReserveBillOperEnabled())
+                if (ConfigStore.reserveBillOperEnabled())
                 // When reserve-bill authorisation is enabled, the server is asked to check waiter
                 // authority only when the waiter differs from the logged-in user.
                 request.checkWaiterAuthFlg = if (waiterCodeField.get() != AppPrefs.getLoginUser()) 1 else 0
@@ -781,7 +781,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         } catch (e: Exception) {
             throw PointException("输入人数有误")
         }
-        request.virtualPointFlg = isVirtuaPoint
+        request.setVirtualPointFlg(isVirtuaPoint)
         if (this.showTableNumField.get()!!) {
             if (TextUtils.isEmpty(tableNumField.get()) || Integer.parseInt(tableNumField.get()) == 0) {
                 throw PointException("请输入席数")
@@ -925,7 +925,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         // The table-count field is shown only on servers of at least 1.4.4 with seat use enabled.
         // The table-count check in both request builders depends on this flag.
         if ((AppPrefs.getServerVersion().compareTo("1.4.4") >= 0
-            && ConfigStore.instance.getUseSeatEnabled())
+            && ConfigStore.instance.useSeatEnabled())
         ) {
 
             showTableNumField.set(true)

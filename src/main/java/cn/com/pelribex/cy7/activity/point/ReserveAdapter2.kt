@@ -8,16 +8,16 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.StringUtils2
 
 class ReserveAdapter2 :BaseBindingAdapter<ItemOpenReserveBinding, ReserveItem>() {
-    protected override fun bindItem(binding: ItemOpenReserveBinding, i: Int, bean: ReserveItem) {
-        binding.ivCheck.isSelected = bean.isSelected
-        binding.tvName.text =bean.bean.contactName
-        binding.tvMobile.text = bean.bean.contactTel
+    protected override fun bindItem(binding: ItemOpenReserveBinding, i: Int, bean: ReserveItem?) {
+        binding.ivCheck.isSelected = bean!!.isSelected
+        binding.tvName.text =bean.reserveBill.contactName
+        binding.tvMobile.text = bean.reserveBill.contactTel
         // The phone text set above is overwritten here; when the four-digit setting is on, the
         // number is passed through formatTel.
         if (AppPrefs.isOrderCenter4Digit()) {
-            binding.tvMobile.text = StringUtils2.formatTel(bean.bean.contactTel)
+            binding.tvMobile.text = StringUtils2.maskPhone(bean.reserveBill.contactTel)
         } else {
-            binding.tvMobile.text = bean.bean.contactTel
+            binding.tvMobile.text = bean.reserveBill.contactTel
         }
     }
 
@@ -30,7 +30,7 @@ class ReserveAdapter2 :BaseBindingAdapter<ItemOpenReserveBinding, ReserveItem>()
      * Redraws the whole list.
      */
     fun setSelectedPosition(i: Int) {
-        items?.run {
+        getItems()?.run {
             forEachIndexed { index, reserveItem -> reserveItem.isSelected =(index == i) }
         }
         notifyDataSetChanged()

@@ -52,4 +52,7 @@ object ReserveMap {
         reserveMap?.clear()
         reserveMap = null
     }
+
+    // callers written as ReserveMap.instance name this object
+    val instance get() = this
 }

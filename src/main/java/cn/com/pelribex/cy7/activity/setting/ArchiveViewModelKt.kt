@@ -154,7 +154,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 AppPrefs.getServerVersion() >= "1.2.7"
             }
             .flatMap {
-                apiService.pointLocation(BaseRequestParam())
+                apiService.pointLocation(BaseRequestParam<Any>())
             }
             .flatMap(DataExtractor<List<PointLocationResponse>>())
             .flatMapCompletable {
@@ -265,7 +265,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 AppPrefs.getServerVersion() >= "1.2.7"
             }
             .flatMap {
-                apiService.pointLocation(BaseRequestParam())
+                apiService.pointLocation(BaseRequestParam<Any>())
             }
             .flatMap(DataExtractor<List<PointLocationResponse>>())
             .flatMapCompletable {
@@ -389,7 +389,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
         if (AppPrefs.getServerVersion() == "1.2.8.99" || AppPrefs.getServerVersion() >= "1.2.9") {
             requests.add(api.listPointMng(request))
         }
-		if (AppPrefs.getServerVersion() >= "1.5.3" || ConfigStore.isPayWayGroupEnabled) {
+		if (AppPrefs.getServerVersion() >= "1.5.3" || ConfigStore.payWayGroupEnabled()) {
 			requests.add(api.settlePayWayGroup(request))
 		}
 

@@ -118,7 +118,7 @@ public class DeviceFragment extends BaseBindingFragment {
         }
 
         @Override
-        protected void convertItem(BaseViewHolder2 holder, DeviceItem item) {
+        protected void convert(BaseViewHolder2 holder, DeviceItem item) {
             holder.setText2(R.id.tv_device_name, item.getName());
             holder.findView(R.id.iv_choose).setSelected(item.getType() == selectedIndex);
             // The divider is hidden on the first row only.

@@ -150,7 +150,7 @@ public class FunctionViewModel extends BaseViewModel {
      * The entry at the stored index is checked; an index out of range leaves none checked.
      */
     public void loadSortTypes(View v) {
-        String[] options = context.getResources().getStringArray(R.array.item_sort_type);
+        String[] options = application.getResources().getStringArray(R.array.item_sort_type);
         RadioOption[] data = new RadioOption[options.length];
         int currentType = AppPrefs.getItemSortType();
         for (int i = 0; i < data.length; i++) {
@@ -170,7 +170,7 @@ public class FunctionViewModel extends BaseViewModel {
     }
 
     public void loadSaleTypes(View v) {
-        String[] options = context.getResources().getStringArray(R.array.item_sale_type);
+        String[] options = application.getResources().getStringArray(R.array.item_sale_type);
         RadioOption[] data = new RadioOption[options.length];
         int currentType = AppPrefs.getItemSaleType();
         for (int i = 0; i < data.length; i++) {

@@ -20,7 +20,7 @@ import cn.com.pelribex.cy7.http.bean.request.rsa.StoreValidDateRequest
 import cn.com.pelribex.cy7.http.bean.response.PosInfo
 import cn.com.pelribex.cy7.http.bean.response.rsa.StoreValidDateResponse
 import cn.com.pelribex.cy7.http.pay.StoreValidTransformer
-import cn.com.pelribex.cy7.http.rsa.client.RsaDomainClient
+import cn.com.pelribex.cy7.http.api3.RetrofitClient
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.model.db.tables.DbShop
 import cn.com.pelribex.cy7.utils.ConfigKeys
@@ -137,7 +137,7 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
             AppPrefs.setIndustry(it.isIndustryFlg)
             val getVersionResponse = apiService.getVersion(GetVersionRequest())
             getVersionResponse
-        }.flatMap(DataExtractor()).observeOn(fixedThreadDispatcher.localScheduler()).filter {
+        }.flatMap(DataExtractor()).observeOn(preferences.ui()).filter {
             AppPrefs.setServerVersion(it.protocolVersion)
             AppPrefs.setDevRandom(it.devRandom)
             AppPrefs.setGetVersionResponse(it)
@@ -150,7 +150,7 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
                 return@filter false
             }
             return@filter true
-        }.observeOn(fixedThreadDispatcher.networkScheduler()).flatMap {
+        }.observeOn(preferences.io()).flatMap {
             val getAccessTokenRequest = GetAccessTokenRequest("004")
             ApiClient.getInstance().posApi.getAccessTokenForInside(getAccessTokenRequest)
         }.flatMap(DataExtractor()).filter {
@@ -215,7 +215,7 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
      * 获取POS机配置信息
      */
     fun fetchPosList() {
-        apiService.keepaccountposs(TestConnectRequest()).compose(RxTransformers().dataTransformer)
+        apiService.keepaccountposs(TestConnectRequest()).compose(RxTransformers().getDataTransformer<List<PosInfo>>())
             .subscribe(object : ToastLoadingObserver<List<PosInfo>>(disposables, loadingState) {
 
                 override fun onNext(t: List<PosInfo>) {
@@ -245,7 +245,7 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
     fun checkStoreValidDate() {
         // Without network the cached validity data is reset: remaining days become -9999 and both
         // dates are emptied, then nothing is requested.
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             LoggerUtils.logAndReport("测试连接：域名" + AppPrefs.getServerDomain())
         } else {
             LoggerUtils.logAndReport("测试连接：非域名" + AppPrefs.getServerDomain())
@@ -261,9 +261,9 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
             shop!!.getId()
             request.setNatStoreCode(shop!!.getId().toString())
         }
-        RsaDomainClient.getInstance()
+        RetrofitClient.getInstance()
             .getApiService()
-            .storeValidDate(request)
+            .getStoreValidDate(request)
             .flatMap { t ->
                 StoreValidTransformer.toObservable(t)
             }

@@ -40,7 +40,7 @@ public class X5DownLoadIntentService extends IntentService {
             @Override
             public void onDownloadProgress(int i) {
                 LoggerUtils.logAndReport("X5-onDownloadProgress:"+i);
-                LiveDataBus.Companion.get().getChannel("x5_tip_text",String.class).postValue("下载进度："+i+"%");
+                LiveDataBus.Companion.getInstance().getChannel("x5_tip_text",String.class).postValue("下载进度："+i+"%");
 
             }
             @Override
@@ -48,7 +48,7 @@ public class X5DownLoadIntentService extends IntentService {
                 LoggerUtils.logAndReport("X5-onInstallFinish:"+i);
                 if(i==200||i==232){
                     x5Installed=true;
-                    LiveDataBus.Companion.get().getChannel("x5_tip_text",String.class).postValue("下载完成");
+                    LiveDataBus.Companion.getInstance().getChannel("x5_tip_text",String.class).postValue("下载完成");
                 }
             }
             @Override
@@ -67,7 +67,7 @@ public class X5DownLoadIntentService extends IntentService {
                 LoggerUtils.logAndReport("X5-初始化"+(isX5Success?"成功":"失败"));
                 if(isX5Success&&x5Installed){
                     Toast.makeText(X5DownLoadIntentService.this,"X5内核启用成功",Toast.LENGTH_SHORT).show();
-                    LiveDataBus.Companion.get().getChannel("x5_tip_text",String.class).postValue("内核版本号："+QbSdk.getTbsVersion(getApplication()));
+                    LiveDataBus.Companion.getInstance().getChannel("x5_tip_text",String.class).postValue("内核版本号："+QbSdk.getTbsVersion(getApplication()));
                 }
             }
             @Override

@@ -25,7 +25,7 @@ import cn.com.pelribex.cy7.base.adapter.ItemClickListener
 import cn.com.pelribex.cy7.bean.PointBean
 import cn.com.pelribex.cy7.model.db.tables.DbArea
 import cn.com.pelribex.cy7.utils.EditTextTouchHelper
-import cn.com.pelribex.cy7.utils.IntentHelper
+import cn.com.pelribex.cy7.utils.IntentExtras
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.applySchedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -44,7 +44,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
     private var errorTypeMsg: String? = null
     private var jumpChoseTableFlag = 0
     private var cardNo: String? = null
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): ChoseTableViewModel? {
         return obtainViewModel()
     }
 
@@ -69,11 +69,11 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
         binding!!.executePendingBindings()
         tableAdapter = AreaHeaderAdapter(this@ChoseTableActivityKt, ArrayList())
         binding!!.rvHead.adapter = tableAdapter
-        tableAdapter!!.setOnItemClickListener(object : ItemClickListener<DbArea?>() {
+        tableAdapter!!.setOnItemClickListener(object : ItemClickListener<DbArea?> {
             override fun onItemClick(holder: BaseViewHolder2?, area: DbArea?, position: Int) {
                 // Highlight follows the tapped position; the view model then reloads seats for
                 // that area id.
-                tableAdapter!!.selectedPosition = position
+                tableAdapter!!.setSelectedPosition(position)
                 tableAdapter!!.notifyDataSetChanged()
                 viewModel!!.selectArea(area!!.getId())
             }
@@ -97,7 +97,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
             val viewData: PointBean? = adapter.getItem(position) as PointBean?
             if (choseType != -1) {
                 if (viewData!!.getPointState() != choseType) {
-                    showHint(errorTypeMsg)
+                    showWarning(errorTypeMsg, null)
                     return@setOnItemClickListener
                 }
             }
@@ -131,7 +131,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
                         pointAdapter!!.setNewData(list)
                         // The "no result" hint is only raised when the list came from an exact
                         // (scanned) search, so an empty area does not trigger it.
-                        if (viewModel!!.getAccurateText().length > 0) {
+                        if (viewModel!!.accurateText.length > 0) {
                             viewModel!!.refreshDone.value = list == null || list.isEmpty()
                         }
                     }
@@ -146,7 +146,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
                 fun updateRefreshDone(b: Boolean?) {
                     // Null and false both mean nothing to show.
                     if (b == true) {
-                        showHint(getString(R.string.search_seat_no_result))
+                        showWarning(getString(R.string.search_seat_no_result), null)
                     }
                 }
             })
@@ -154,7 +154,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
             override fun onClick(v: View) {
                 val pairs = arrayOf<Pair<String, Any?>>()
                 val scanIntent = Intent(this@ChoseTableActivityKt, ScanActivity::class.java)
-                IntentHelper.fillIntentArguments(pairs, scanIntent)
+                IntentExtras.putExtras(pairs, scanIntent)
                 SmartJump.from(this@ChoseTableActivityKt)
                     .startForResult(scanIntent, object : SmartJump.ResultCallback {
                         override fun onResult(intent: Intent) {
@@ -162,8 +162,8 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
                             if (code != null) {
                                 // The old seat source is detached before the search changes, so a
                                 // late emission from it cannot overwrite the new result.
-                                viewModel!!.seats!!.removeSource(viewModel!!.seatSource!!)
-                                viewModel!!.setAccurateText(code)
+                                viewModel!!.seats!!.removeSource(viewModel!!.getSeatSource()!!)
+                                viewModel!!.accurateText = code
                                 resetSearch()
                                 // Setting searchInput to the value it already holds would not fire
                                 // a change, so the reload is forced by hand instead.
@@ -182,20 +182,19 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
         var firstTextChangeEvent = true
         // With a 400 ms debounce, typing "A12" quickly gives one reload for "A12" instead of
         // three.
-        applySchedulers(
-            RxTextView.textChanges(
+        (RxTextView.textChanges(
                 binding!!.searchEdit
             )
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map { obj: CharSequence -> obj.toString() }
-        )
+        ).applySchedulers()
             .subscribe(object : Consumer<String> {
                 override fun accept(searchInput: String) {
                     // Any typed text other than the scanned code drops exact mode, so the
                     // empty-result hint stops.
-                    if (viewModel!!.getAccurateText() != searchInput) {
-                        viewModel!!.setAccurateText("")
+                    if (viewModel!!.accurateText != searchInput) {
+                        viewModel!!.accurateText = ""
                     }
                     if (searchInput.toString().length > 0) {
                         viewModel!!.searchActive!!.set(true)
@@ -233,7 +232,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
      * so the search covers every area.
      */
     fun resetSearch() { // 还原选区
-        tableAdapter!!.selectedPosition = 0
+        tableAdapter!!.setSelectedPosition(0)
         tableAdapter!!.notifyDataSetChanged()
         binding!!.rvHead.smoothScrollToPosition(0)
         viewModel!!.areaId = 0L

@@ -13,7 +13,6 @@ import android.util.Log
 import android.view.View
 import cn.com.pelribex.cy7.activity.main.BasePointViewModel
 import cn.com.pelribex.cy7.activity.point.ReserveMap
-import cn.com.pelribex.cy7.base.launchMain
 import cn.com.pelribex.cy7.bean.PointBean
 import cn.com.pelribex.cy7.bean.PointDeleteData
 import cn.com.pelribex.cy7.bean.TableStatusData
@@ -53,8 +52,8 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
     private val vibrator: Vibrator = application.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     private val player = SoundPlayer(application)
 
-    private var areaId: Long = 0
-    private var pointState = 0
+    var areaId: Long = 0
+    var pointState = 0
 
     @JvmField
     var refreshing = MutableLiveData<Boolean>()
@@ -85,7 +84,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
     init {
         // 更新区域
         areas.addSource(database.areaDao().getAllAreas()) { areaBeans ->
-            areaBeans.add(0, DbArea(0, "全部"))
+            areaBeans!!.add(0, DbArea(0, "全部"))
             areas.value = areaBeans
         }
 
@@ -103,7 +102,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
 
     private fun startPeriodicUpdate() {
         disposables.add(Observable.interval(60, TimeUnit.SECONDS)
-                .observeOn(preferences.ioScheduler())
+                .observeOn(preferences.io())
                 .subscribe {
                     database.seatDao().updateTime()
                 })
@@ -170,7 +169,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
     private fun applyPoints(pointBeans: MutableList<PointBean>?) {
         if (ConfigStore.instance.reserveSyncEnabled()) {
             pointBeans?.forEach {
-                val reserveInfo = ReserveMap.instance.getReserveInfo(it.id)
+                val reserveInfo = ReserveMap.getReserveInfo(it.id)
                 reserveInfo?.let { reserve ->
                     it.bookFlg = reserve.bookFlg
                     it.bookPerson = reserve.bookPerson
@@ -486,7 +485,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
                     }
                     count
                 }
-                .compose(RxTransformers<Int>().schedulerTransformer)
+                .compose(RxTransformers().getSchedulerTransformer<Int>())
                 .subscribe(object : LogLoadingObserver<Int>(disposables, null) {
                     override fun onNext(t: Int) {
                         orderCount.postValue(t)
@@ -543,12 +542,12 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
     }
 
     fun requestOrderUnlock() {
-        val lockedOrderId = MMKV.defaultMMKV().decodeLong(ConfigKeys.unlockKey.orderLockKey())
+        val lockedOrderId = MMKV.defaultMMKV().decodeLong(ConfigKeys.unlockBsid)
         if (lockedOrderId != -1L) {
             val param = BaseRequestParam<AddOrderUnlockRequest>()
             param.params = AddOrderUnlockRequest(false, lockedOrderId, null)
-            apiService.addOrderUnlock(param)
-                    .compose(RxTransformers<String>().stringTransformer)
+            apiService.unlock(param)
+                    .compose(RxTransformers().stringTransformer)
                     .subscribe(UnlockResetObserver())
         }
     }
@@ -559,7 +558,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
             val param = BaseRequestParam<AddSettleLockRequest>()
             param.params = Gson().fromJson(unlockSettle, AddSettleLockRequest::class.java)
             apiService.addSettleLock(param)
-                    .compose(RxTransformers<String>().stringTransformer)
+                    .compose(RxTransformers().stringTransformer)
                     .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                         override fun onNext(t: String) {
                             super.onNext(t)
@@ -575,7 +574,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
     class UnlockResetObserver(disposable: CompositeDisposable? = null) : LogLoadingObserver<String>(disposable, null) {
         override fun onNext(t: String) {
             super.onNext(t)
-            MMKV.defaultMMKV().encode(ConfigKeys.unlockKey.orderLockKey(), -1)
+            MMKV.defaultMMKV().encode(ConfigKeys.unlockBsid, -1)
         }
     }
 }

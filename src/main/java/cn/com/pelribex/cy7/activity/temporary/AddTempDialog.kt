@@ -73,10 +73,10 @@ class AddTempDialog : BaseBindingDialogFragment<DialogAddTempBinding, AddTempVie
             for ((key, value) in params) {
                 when (value) {
                     is Int -> intent.putExtra(key, value)
-                    is Double -> intent.putExtra(key, value)
-                    is String -> intent.putExtra(key, value)
+                    is Double -> intent.putExtra(key, value as Double)
+                    is String -> intent.putExtra(key, value as String)
                     is Serializable -> intent.putExtra(key, value)
-                    is Parcelable -> intent.putExtra(key, value)
+                    is Parcelable -> intent.putExtra(key, value as Parcelable)
                     is ArrayList<*> -> intent.putParcelableArrayListExtra(key, value as ArrayList<out Parcelable>)
                     else -> throw IllegalArgumentException("请扩充要传输的数据类型")
                 }
@@ -128,10 +128,10 @@ class AddTempDialog : BaseBindingDialogFragment<DialogAddTempBinding, AddTempVie
         for ((key, value) in params) {
             when (value) {
                 is Int -> intent.putExtra(key, value)
-                is Double -> intent.putExtra(key, value)
-                is String -> intent.putExtra(key, value)
+                is Double -> intent.putExtra(key, value as Double)
+                is String -> intent.putExtra(key, value as String)
                 is Serializable -> intent.putExtra(key, value)
-                is Parcelable -> intent.putExtra(key, value)
+                is Parcelable -> intent.putExtra(key, value as Parcelable)
                 is ArrayList<*> -> intent.putParcelableArrayListExtra(key, value as ArrayList<out Parcelable>)
                 else -> throw IllegalArgumentException("请扩充要传输的数据类型")
             }

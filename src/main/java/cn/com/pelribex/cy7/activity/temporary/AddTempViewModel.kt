@@ -30,7 +30,7 @@ class AddTempViewModel(application: Application,pointId: Long) : BaseViewModel(a
         val param = JustQueryPointStateRequest(pointId)
         val requestParam = BaseRequestParam<JustQueryPointStateRequest>()
         requestParam.params = param
-        val observable: Observable<BaseResponse<JustQueryPointStateResponse>> = ApiClient.getInstance().posApi.justquerypointstate(requestParam);
+        val observable: Observable<BaseResponse<JustQueryPointStateResponse>> = ApiClient.getInstance().posApi.justQueryPointState(requestParam);
         observable.applyDataSchedulers()
             .subscribe(object : ToastLoadingObserver<JustQueryPointStateResponse>(disposables, showLoading) {
                 override fun onNext(response: JustQueryPointStateResponse) {

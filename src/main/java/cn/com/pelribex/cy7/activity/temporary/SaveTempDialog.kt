@@ -139,7 +139,7 @@ class SaveTempDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>
         // Fills pointId and remark from the arguments set in newInstance. Until this runs they
         // stay at -1 and "", which initView would show.
         pointId = arguments!!.getLong(keyPointId, -1)
-        remark = arguments!!.getString(keyTempRemark)
+        remark = arguments!!.getString(keyTempRemark) ?: ""
         // The provider returns the existing view model for this fragment if there is one, so the
         // seat is looked up only with the first pointId.
         return ViewModelProviders.of(

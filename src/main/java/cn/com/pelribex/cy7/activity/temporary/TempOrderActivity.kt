@@ -63,7 +63,7 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
                         parameter.pointId = bean.pointId
                     }
                     val intent = Intent(this, AddOrderActivity::class.java)
-                    IntentExtras.fill(arrayOf<Pair<String, Any>>("addOrderParameter" to parameter), intent)
+                    IntentExtras.putExtras(arrayOf<Pair<String, Any>>("addOrderParameter" to parameter), intent)
                     // Both entry points finish this list when the order screen returns with
                     // AppPrefs saying the flow went on to settlement, so the user does not come
                     // back to a stale list.
@@ -79,7 +79,7 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
             ivBack.setOnClickListener { finish() }
             tvNewBuild.setOnClickListener {
                 val intent = Intent(this@TempOrderActivity, AddOrderActivity::class.java)
-                IntentExtras.fill(arrayOf<Pair<String, Any>>("addOrderParameter" to AddOrderParameter()), intent)
+                IntentExtras.putExtras(arrayOf<Pair<String, Any>>("addOrderParameter" to AddOrderParameter()), intent)
                 SmartJump.from(this@TempOrderActivity).startForResult(intent, SmartJump.ResultCallback {
                     if (AppPrefs.isGotoSettle()) finish()
                 })
@@ -115,7 +115,7 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
 
             ivDel.setOnClickListener { this@TempOrderActivity.viewModel.clearSearch() }
             //搜索
-            etSearch.setOnKeyListener { _, keyCode, event ->
+            etInput.setOnKeyListener { _, keyCode, event ->
                 if (keyCode == 0x42) {
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -127,7 +127,7 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
                 // normal Enter handling.
                 false
             }
-            bindSearchInput(etSearch)
+            bindSearchInput(etInput)
             executePendingBindings()
         }
 
@@ -169,9 +169,8 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
                 }
     }
 
-    protected override fun onSubmit(): TempOrderViewModel = ViewModelProviders.of(this).get(TempOrderViewModel::class.java)
+    protected override fun createViewModel(): TempOrderViewModel = ViewModelProviders.of(this).get(TempOrderViewModel::class.java)
 
-    override val layoutId: Int
-        get() = R.layout.activity_temp_order
+    override fun getLayoutId(): Int = R.layout.activity_temp_order
 
 }

@@ -14,7 +14,7 @@ class TempOrderAdapter(data: MutableList<TempOrderBean>) : BaseMultiItemQuickAda
      */
     init {
         addItemType(TempOrderBean.MAIN, R.layout.item_temporder_noadd)
-        addItemType(TempOrderBean.tab, R.layout.item_temporder_noadd_odd)
+        addItemType(TempOrderBean.Tab, R.layout.item_temporder_noadd_odd)
         addItemType(TempOrderBean.SUB, R.layout.item_temporder_hasadd)
     }
 

@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.main.deposit
 
+import android.databinding.ViewDataBinding
+
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
@@ -40,7 +42,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * 押金
  */
-class DepositRegisterActivity : BaseBindingActivity(), PayWayCallback {
+class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), PayWayCallback {
 
     private lateinit var mPrinter: TcslPrinter
     lateinit var tcslPay: TcslPay// 银行卡支付

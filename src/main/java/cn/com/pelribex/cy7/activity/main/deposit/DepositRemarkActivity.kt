@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.main.deposit
 
+import android.databinding.ViewDataBinding
+
 import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
@@ -12,7 +14,7 @@ import cn.com.pelribex.cy7.databinding.DepositRemarkBinding
 /**
  * 编辑押金备注页面
  */
-class DepositRemarkActivity : BaseBindingActivity() {
+class DepositRemarkActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_deposit_remark

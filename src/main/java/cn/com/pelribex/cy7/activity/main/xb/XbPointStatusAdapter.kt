@@ -15,7 +15,7 @@ import cn.com.pelribex.cy7.databinding.AdapterPointStatusXbBinding
  * Items show a status name plus a count inside a coloured oval, with a highlight for the selected
  * row.
  */
-class XbPointStatusAdapter :BaseBindingAdapter<XbPointStatus>(){
+class XbPointStatusAdapter :BaseBindingAdapter<ViewDataBinding, XbPointStatus>(){
 
     /**
      * Position-based, so it starts on the first item, which is always type 0 ("全部").
@@ -23,8 +23,8 @@ class XbPointStatusAdapter :BaseBindingAdapter<XbPointStatus>(){
     private var selectedPosition = 0
 
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
-        return inflateItem(inflater,group!!)
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewDataBinding {
+        return inflateItem(inflater,group)
     }
 
     fun setSelectedPosition(position: Int){
@@ -35,9 +35,9 @@ class XbPointStatusAdapter :BaseBindingAdapter<XbPointStatus>(){
         return AdapterPointStatusXbBinding.inflate(inflater,parent,false)
     }
 
-    override fun bindItem(binding: ViewDataBinding, position: Int, data: XbPointStatus) {
+    override fun bindItem(binding: ViewDataBinding, position: Int, data: XbPointStatus?) {
         val binding2 = binding as AdapterPointStatusXbBinding
-        bindItem(binding2,position,data)
+        bindItem(binding2,position,data!!)
     }
 
     protected fun bindItem(binding: AdapterPointStatusXbBinding, position: Int, bean: XbPointStatus){

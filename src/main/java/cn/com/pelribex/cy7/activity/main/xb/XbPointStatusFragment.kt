@@ -79,9 +79,9 @@ class XbPointStatusFragment :BaseBindingFragment<ViewDataBinding, BaseViewModel>
         // The highlight is moved before the filter is sent on, so the next bind shows the new
         // selection.
         adapter.setOnItemClickListener(object :BaseBindingAdapter.OnItemClickListener<XbPointStatus>{
-            override fun onItemClick(view: View, position: Int, data: XbPointStatus) {
+            override fun onItemClick(view: View, position: Int, data: XbPointStatus?) {
                 adapter.setSelectedPosition(position)
-                fragmentViewModel.selectPointState(data.type)
+                fragmentViewModel.selectPointState(data!!.type)
             }
         })
     }

@@ -1,5 +1,9 @@
 package cn.com.pelribex.cy7.activity.open.selectemployee
 
+import cn.com.pelribex.cy7.base.BaseViewModel
+
+import android.databinding.ViewDataBinding
+
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.os.Bundle
@@ -24,7 +28,7 @@ import com.g.a.a.a.c_2
 import com.g.a.a.a.d_2
 import com.g.a.a.d.a_2
 
-class SearchEmployeeFragment : BaseBindingFragment() {
+class SearchEmployeeFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
     /**
      * The list starts empty and stays empty until the first non-blank search.
      */
@@ -104,7 +108,7 @@ class SearchEmployeeFragment : BaseBindingFragment() {
                     override fun a(): Int {
                         // The stored keyboard type is read back here, with 1 as the default; the
                         // callback below saves the user's choice under the same key.
-                        return getMmkv().decodeInt(ConfigKeys.key.keyboardTypeKey(), 1)
+                        return mmkv.decodeInt(ConfigKeys.keyboardPosition, 1)
                     }
 
                     override fun b() = 0
@@ -119,7 +123,7 @@ class SearchEmployeeFragment : BaseBindingFragment() {
                 })
             keyboardHelper!!.a(object : d_2 {
                 override fun a(integer: Int?) {
-                    getMmkv().encode(ConfigKeys.key.keyboardTypeKey(), integer!!)
+                    mmkv.encode(ConfigKeys.keyboardPosition, integer!!)
                 }
             })
         }

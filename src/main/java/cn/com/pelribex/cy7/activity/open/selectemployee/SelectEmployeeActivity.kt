@@ -1,5 +1,9 @@
 package cn.com.pelribex.cy7.activity.open.selectemployee
 
+import cn.com.pelribex.cy7.base.BaseViewModel
+
+import android.databinding.ViewDataBinding
+
 import android.app.Activity
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
@@ -9,7 +13,7 @@ import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.bean.EmployeeItemBean
 import cn.com.pelribex.cy7.utils.ActivityUtils
 
-class SelectEmployeeActivity : BaseBindingActivity(), SelectEmployeeInterface  {
+class SelectEmployeeActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), SelectEmployeeInterface  {
     private var employeeCode: String=""
 
     override fun createViewModel()=onSubmit()

@@ -22,7 +22,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbDuty
 /**
  * A simple [Fragment] subclass.
  */
-class SelectEmployeeFragment : BaseBindingFragment() {
+class SelectEmployeeFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     companion object {
 

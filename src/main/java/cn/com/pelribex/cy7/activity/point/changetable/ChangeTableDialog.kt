@@ -19,7 +19,7 @@ import cn.com.pelribex.cy7.databinding.DialogChangeTableBinding
  * Dialog for moving from one seat to another; a caller either gets the result through a listener
  * or lets the view model signal finish.
  */
-class ChangeTableDialog :BaseBindingDialogFragment() {
+class ChangeTableDialog :BaseBindingDialogFragment<DialogChangeTableBinding, ChangeTableViewModel>() {
 
     /**
      * Request code used to match the result from the table chooser in onActivityResult.
@@ -51,12 +51,12 @@ class ChangeTableDialog :BaseBindingDialogFragment() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater): DialogChangeTableBinding {
         return inflateBinding(inflater)
     }
 
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ChangeTableViewModel {
         return obtainViewModel()
     }
 
@@ -75,10 +75,10 @@ class ChangeTableDialog :BaseBindingDialogFragment() {
         (binding as DialogChangeTableBinding).apply {
             viewModel = changeTableViewModel
             executePendingBindings()
-            chooseTable.setOnClickListener {
+            groupTarget.setOnClickListener {
                 showChoseTableActivity()
             }
-            cancel.setOnClickListener {
+            tvCancel.setOnClickListener {
                 dismiss()
             }
             // The view model posts here after an ApiException, so any server-side rejection

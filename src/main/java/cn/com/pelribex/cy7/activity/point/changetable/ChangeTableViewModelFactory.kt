@@ -8,7 +8,7 @@ class ChangeTableViewModelFactory (
     private val pointId: Long,
     private val bsId: Long) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only ChangeTableViewModel or its supertypes are accepted; the cast is unchecked but
         // holds for those.
         if (modelClass.isAssignableFrom(ChangeTableViewModel::class.java!!)) {

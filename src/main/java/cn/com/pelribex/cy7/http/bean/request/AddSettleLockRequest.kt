@@ -23,4 +23,7 @@ data class AddSettleLockRequest(
     init {
         supportType = if (AppPrefs.getServerVersion() >= "1.2.3") 2 else 1
     }
+
+    // sent by FunctionViewModelKt.lockSettle (false: no payment waiting); null is left out of the request
+    var hasPayWait: Boolean? = null
 }

@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.main.deposit.scanpay
 
+import android.databinding.ViewDataBinding
+
 import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
@@ -11,7 +13,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.databinding.DepositScanPayBinding
 import cn.com.pelribex.cy7.http.bean.request.RegistDepositRequest
 
-class DepositScanPayActivity : BaseBindingActivity() {
+class DepositScanPayActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
 
     override fun createViewModel(): BaseViewModel {
         return onSubmit()
