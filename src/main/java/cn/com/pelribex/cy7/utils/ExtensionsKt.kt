@@ -295,4 +295,5 @@ fun BaseBindingActivityKt<*, *>.getEmptyViewModel(): EmptyViewModel =
 fun <T> createBaseRequestParam(block: () -> T): Observable<BaseRequestParam<T>> = toRequestParamObservable(block)
 
 // the callers' extension form of parseDoubleOrZero
+@JvmName("parseDoubleOrZeroOf")
 fun String?.parseDoubleOrZero(): Double = parseDoubleOrZero(this)

@@ -95,7 +95,7 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
                             payWayAdapter.setSelectedPosition(position)
                             getViewModel().payWayItem = item
                             val intent = Intent(this@DepositRegisterActivity, DepositScanPayActivity::class.java)
-                            IntentExtras.fill(arrayOf(requestKey to getViewModel().buildRegistRequest()), intent)
+                            IntentExtras.putExtras(arrayOf(requestKey to getViewModel().buildRegistRequest()), intent)
                             SmartJump.jump(this@DepositRegisterActivity)
                                     .startForResult(intent, SmartJump.ResultCallback {
                                         getViewModel().submitSuccess.postValue(true)
@@ -132,7 +132,7 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
             val intent = Intent(this@DepositRegisterActivity, DepositSelectGuestActivity::class.java)
             // flag 0 and the current deposit code are passed to the guest picker. The code is null
             // until depositRecord has loaded.
-            IntentExtras.fill(arrayOf("flag" to 0, DepositDetailActivity.itemKey to DepositDetailItem(code = getViewModel().depositRecord?.value?.buffetDeposit?.code)), intent)
+            IntentExtras.putExtras(arrayOf("flag" to 0, DepositDetailActivity.itemKey to DepositDetailItem(code = getViewModel().depositRecord?.value?.buffetDeposit?.code)), intent)
             SmartJump.jump(this@DepositRegisterActivity)
                     .startForResult(intent, SmartJump.ResultCallback { data ->
                         val selected = data.getSerializableExtra(SavaAddTempDialog.pointKey) as PointBean

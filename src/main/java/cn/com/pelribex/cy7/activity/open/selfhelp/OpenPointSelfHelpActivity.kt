@@ -11,7 +11,7 @@ import cn.com.pelribex.cy7.views.MyRadioGroup
 /**
  * 开台、修改开台activity 兼容是否单点的选择
  */
-class OpenPointSelfHelpActivity : BaseBindingActivityKt<OpenPointSelfHelpViewModel, OpenPointSelfHelpBinding>(R.layout.activity_open_point_self_help) {
+class OpenPointSelfHelpActivity : BaseBindingActivityKt<OpenPointSelfHelpBinding, OpenPointSelfHelpViewModel>(R.layout.activity_open_point_self_help) {
 
     /**
      * The ViewModel is built from intent extras; a missing "CHANGEPEO" gives null, which selects
@@ -43,8 +43,8 @@ class OpenPointSelfHelpActivity : BaseBindingActivityKt<OpenPointSelfHelpViewMod
             // The point, buffet plan, eaters and deposit flag are all copied from the request into
             // the ViewModel.
             viewModel!!.bindPoint(viewModel.changeRequest!!.pointId)
-            viewModel.setBuffetPlanId(viewModel.changeRequest!!.buffetPlanId)
-            viewModel.setEaters(viewModel.changeRequest!!.eaters)
+            viewModel.buffetPlanId = viewModel.changeRequest!!.buffetPlanId
+            viewModel.eaters = viewModel.changeRequest!!.eaters
             viewModel.setDepositEdit(viewModel.changeRequest!!.continuedBill)
         } else {
             //展示默认的fragment
@@ -53,7 +53,7 @@ class OpenPointSelfHelpActivity : BaseBindingActivityKt<OpenPointSelfHelpViewMod
             initFragments()
             val pointId = intent.getLongExtra("key_point_id", -1)
             // Declared non-null, so a missing "key_point_name" extra throws here.
-            val pointName: String = intent.getStringExtra("key_point_name")
+            val pointName: String = intent.getStringExtra("key_point_name")!!
             viewModel.amountText.set("客位：$pointName")
             //绑定开台信息
             viewModel!!.bindPoint(pointId)
@@ -63,17 +63,17 @@ class OpenPointSelfHelpActivity : BaseBindingActivityKt<OpenPointSelfHelpViewMod
         // The listener is set only after initFragments has checked the initial tab, so that first
         // check does not run this show/hide.
         binding.rgGroup.setOnCheckedChangeListener(object : MyRadioGroup.CheckedChangeListener {
-            override fun onCheckedChanged(group: MyRadioGroup, checkedId: Int) {
+            override fun onCheckedIdChanged(group: MyRadioGroup, checkedId: Int) {
                 when (checkedId) {
                     // Both fragments stay added; switching tabs only shows one and hides the
                     // other, so each keeps its state.
                     R.id.rb_checked_leave_question -> supportFragmentManager.beginTransaction().run {
-                        this.show(leaveQuestionFragment)
-                        this.hide(singlePointFragment)
+                        this.show(leaveQuestionFragment!!)
+                        this.hide(singlePointFragment!!)
                     }.commit()
                     R.id.rb_single_point -> supportFragmentManager.beginTransaction().run {
-                        this.show(singlePointFragment)
-                        this.hide(leaveQuestionFragment)
+                        this.show(singlePointFragment!!)
+                        this.hide(leaveQuestionFragment!!)
                     }.commit()
                     else -> {
                     }
@@ -99,13 +99,13 @@ class OpenPointSelfHelpActivity : BaseBindingActivityKt<OpenPointSelfHelpViewMod
         // Both fragments share fl_checked; the one not matching the checked tab is hidden in the
         // same commit.
         val transction = supportFragmentManager.beginTransaction()
-        transction.add(R.id.fl_checked, leaveQuestionFragment)
-        transction.add(R.id.fl_checked, singlePointFragment)
+        transction.add(R.id.fl_checked, leaveQuestionFragment!!)
+        transction.add(R.id.fl_checked, singlePointFragment!!)
 
         if(isSinglePoint)
-            transction.hide(leaveQuestionFragment).commit()
+            transction.hide(leaveQuestionFragment!!).commit()
         else
-            transction.hide(singlePointFragment).commit()
+            transction.hide(singlePointFragment!!).commit()
 
     }
 

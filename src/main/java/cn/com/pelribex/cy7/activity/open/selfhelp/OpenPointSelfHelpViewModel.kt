@@ -77,8 +77,8 @@ class OpenPointSelfHelpViewModel : BaseViewModelKt {
         }
         // Without a change request deposit, prefill with the configured default amount, if one is
         // set.
-        if (!ConfigStore.depositSetMoney2.isNullOrEmpty()) {
-            depositAmount.set(ConfigStore.depositSetMoney2)
+        if (!ConfigStore.getDepositSetMoney2().isNullOrEmpty()) {
+            depositAmount.set(ConfigStore.getDepositSetMoney2())
         }
     }
 
@@ -90,7 +90,7 @@ class OpenPointSelfHelpViewModel : BaseViewModelKt {
         // The deposit field is shown only when deposits are enabled and this screen is not the
         // deposit-edit variant; buildChangeRequest uses the same condition before sending a
         // deposit.
-        if (ConfigStore.isDepositSetEnabled && !buffetDepositEdit) {
+        if (ConfigStore.depositSetEnabled() && !buffetDepositEdit) {
             depositRequired.postValue(true)
         } else {
             depositRequired.postValue(false)
@@ -256,7 +256,7 @@ class OpenPointSelfHelpViewModel : BaseViewModelKt {
             if (bmPromoteEaterPriceDTOList == null || bmPromoteEaterPriceDTOList.isEmpty()) {
                 throw OpenPointViewModel.ValidationException("该档位无门票，请联系管理员")
             }
-            if (ConfigStore.isDepositSetEnabled) {
+            if (ConfigStore.depositSetEnabled()) {
                 if (depositAmount.get().isNullOrEmpty()) {
                     throw OpenPointViewModel.ValidationException("请输入押金金额")
                 } else {
@@ -311,7 +311,7 @@ class OpenPointSelfHelpViewModel : BaseViewModelKt {
         ticketDataList: List<DbBmPromoteEaterPriceDTO>?) {
         loadingState.setValue(true)
         buildChangeRequest(authorNum, gearSelectionAdapter, ticketDataList)!!
-            .flatMap { ApiClient.getInstance().posApi.changePeo(it) }
+            .flatMap { ApiClient.getInstance().posApi.updateBill(it) }
             .flatMap { ResponseChecker.checkMessageResponse(it as BaseResponse<String>) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -363,7 +363,7 @@ class OpenPointSelfHelpViewModel : BaseViewModelKt {
                 throw OpenPointViewModel.ValidationException("请选择门票该档位无门票，请联系管理员")
             }
             // In deposit-edit mode no deposit is sent, even when deposits are enabled.
-            if (!buffetDepositEdit && ConfigStore.isDepositSetEnabled) {
+            if (!buffetDepositEdit && ConfigStore.depositSetEnabled()) {
                 if (depositAmount.get().isNullOrEmpty()) {
                     throw OpenPointViewModel.ValidationException("请输入押金金额")
                 } else {
@@ -403,7 +403,7 @@ class OpenPointSelfHelpViewModel : BaseViewModelKt {
             val seatById: PointBean = if (sourcePointId == null || sourcePointId == 0L)
                 database.seatDao().getSeatById(pointId)
             else database.seatDao().getSeatById(sourcePointId)
-            changePeoRequest.peopleQty = seatById.defCapacity
+            changePeoRequest.peopleQty = seatById.defCapacity.toLong()
 
             // Non-null assertion: building a change request assumes the secondary constructor
             // received a ChangePeoRequest; with the single-argument constructor this throws.
@@ -423,4 +423,9 @@ class OpenPointSelfHelpViewModel : BaseViewModelKt {
         database.solidDao().delete(pointId)
     }
 
+
+    // OpenPointSelfHelpActivity sets the deposit-edit flag from the change request it edits
+    fun setDepositEdit(depositEdit: Boolean?) {
+        buffetDepositEdit = depositEdit == true
+    }
 }

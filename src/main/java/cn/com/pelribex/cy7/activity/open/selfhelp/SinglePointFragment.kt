@@ -246,7 +246,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
             }
             binding.rlVipQuery.setOnClickListener {
                 val intent = Intent(context, VerifyVipActivity::class.java)
-                IntentExtras.fill(
+                IntentExtras.putExtras(
                     arrayOf<Pair<String, Any?>>(Pair("jumpFlag", 2), Pair("cardNo", binding.tvVipQuery.text.toString())),
                     intent
                 )
@@ -267,7 +267,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) {
             binding.ivSearching.setOnClickListener {
                 val intent = Intent(context, SelectEmployeeActivity::class.java)
-                IntentExtras.fill(arrayOf<Pair<String, Any?>>(Pair("employee", binding.etServer.text.toString())), intent)
+                IntentExtras.putExtras(arrayOf<Pair<String, Any?>>(Pair("employee", binding.etServer.text.toString())), intent)
                 SmartJump.from(this@SinglePointFragment).startForIntent(intent, object : SmartJump.IntentCallback {
                     override fun onIntent(data: Intent) {
                         val waitCode = data.getStringExtra("employeeCode")
@@ -277,7 +277,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
             }
             binding.ivSearching2.setOnClickListener {
                 val intent = Intent(context, SelectEmployeeActivity::class.java)
-                IntentExtras.fill(arrayOf<Pair<String, Any?>>(Pair("employee", binding.etSale.text.toString())), intent)
+                IntentExtras.putExtras(arrayOf<Pair<String, Any?>>(Pair("employee", binding.etSale.text.toString())), intent)
                 SmartJump.from(this@SinglePointFragment).startForIntent(intent, object : SmartJump.IntentCallback {
                     override fun onIntent(data: Intent) {
                         val salesCode = data.getStringExtra("employeeCode")
@@ -484,7 +484,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
             parameter.setReserve(viewModel.reserveItemObserver.value!!.size > 0)
         }
         val intent = Intent(context, AddOrderActivity::class.java)
-        IntentExtras.fill(arrayOf<Pair<String, Any?>>(Pair("addOrderParameter", parameter)), intent)
+        IntentExtras.putExtras(arrayOf<Pair<String, Any?>>(Pair("addOrderParameter", parameter)), intent)
         SmartJump.from(this).startForResult(intent, object : SmartJump.ResultCallback {
             // This runs whatever result code the order screen returns. The opening screen always
             // finishes here, after showing bill details first if that preference is on.
