@@ -137,7 +137,7 @@ public class ChoseItemActivity extends BaseBindingActivity {
                 public int a() {
                     // The keyboard opens on the type last saved in MMKV, or 1 if none was saved.
                     // The listener below writes the type back whenever the user switches.
-                    return MMKV.defaultMMKV().decodeInt(ConfigKeys.Companion.getKeyboardTypeKey(), 1);
+                    return MMKV.defaultMMKV().decodeInt(ConfigKeys.INSTANCE.getKeyboardPosition(), 1);
                 }
 
                 @Override
@@ -146,7 +146,7 @@ public class ChoseItemActivity extends BaseBindingActivity {
                 }
             });
             // Remember the keyboard the user switched to
-            keyboardHelper.a(integer -> MMKV.defaultMMKV().encode(ConfigKeys.Companion.getKeyboardTypeKey(), integer.intValue()));
+            keyboardHelper.a(integer -> MMKV.defaultMMKV().encode(ConfigKeys.INSTANCE.getKeyboardPosition(), integer.intValue()));
         }
 
         // Each edit waits for 400 ms with no further typing before a search starts. switchMap

@@ -72,7 +72,7 @@ class DepositDetailActivity : BaseBindingActivity<DepositDetailBinding, DepositD
         buildTabs()
 
         // A successful bind or unbind of a guest closes the screen instead of refreshing it.
-        viewModel.bindSuccess.observe(this, Observer { finish() })
+        viewModel.getBindSuccess().observe(this, Observer { finish() })
     }
 
     private fun bindClickListeners() {

@@ -24,14 +24,14 @@ class DepositDetailViewModel(application: Application) : BaseViewModel(applicati
 
     fun bindGuest(id: Long?, code: String?, pointId: Long) {
         val request = DepositWithPointRequest().apply {
-            this.id = id
-            this.code = code
-            this.pointId = pointId
+            setId(id)
+            setCode(code)
+            setPointId(pointId)
         }
         val requestParam = BaseRequestParam<DepositWithPointRequest>().apply {
             params = request
         }
-        ApiClient.getInstance().posApi.bindDepositPoint(requestParam)
+        ApiClient.getInstance().posApi.depositWithPoint(requestParam)
                 .compose(RxTransformers().stringTransformer)
                 .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
 
@@ -47,14 +47,14 @@ class DepositDetailViewModel(application: Application) : BaseViewModel(applicati
 
     fun cancelBindGuest(id: Long?, code: String?, pointId: Long) {
         val request = DepositWithPointRequest().apply {
-            this.id = id
-            this.code = code
-            this.pointId = pointId
+            setId(id)
+            setCode(code)
+            setPointId(pointId)
         }
         val requestParam = BaseRequestParam<DepositWithPointRequest>().apply {
             params = request
         }
-        ApiClient.getInstance().posApi.unbindDepositPoint(requestParam)
+        ApiClient.getInstance().posApi.revokePoint(requestParam)
                 .compose(RxTransformers().stringTransformer)
                 .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
 
@@ -71,8 +71,8 @@ class DepositDetailViewModel(application: Application) : BaseViewModel(applicati
     fun printBuffetDeposit(item: DepositDetailItem?, detailType: Int?) {
         val request = PrintBuffetDepositRequest().apply {
             // When item is null, the request is still sent, with a null id.
-            this.id = item?.id
-            this.detailType = detailType
+            setId(item?.id)
+            setDetailType(detailType)
         }
         val requestParam = BaseRequestParam<PrintBuffetDepositRequest>().apply {
             params = request

@@ -58,7 +58,7 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
                 // This also reuses the activity's own intent, so the chosen item's extra is added
                 // on top of whatever extras it already has.
                 val intent = getIntent()
-                intent.putExtra(DepositDetailActivity.beanExtraKey, item as DepositDetailItem)
+                intent.putExtra(DepositDetailActivity.getExtraKey(), item as DepositDetailItem)
                 intent.setClass(this@DepositManageActivity, DepositDetailActivity::class.java)
                 startActivity(getIntent())
             }
@@ -86,19 +86,19 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
         }
         binding.executePendingBindings()
 
-        viewModel.refreshing.observe(this, android.arch.lifecycle.Observer<Boolean> { b ->
+        viewModel.getRefreshing().observe(this, android.arch.lifecycle.Observer<Boolean> { b ->
             if (!b!!) {
                 binding.smartRefresh.finishLoadMore()
             }
         })
 
-        viewModel.loading.observe(this, android.arch.lifecycle.Observer<Boolean> { b ->
+        viewModel.getLoading().observe(this, android.arch.lifecycle.Observer<Boolean> { b ->
             if (!b!!) {
                 binding.smartRefresh.finishRefresh()
             }
         })
 
-        viewModel.depositItems.observe(this, android.arch.lifecycle.Observer<List<DepositDetailItem>> { l ->
+        viewModel.getDepositItems().observe(this, android.arch.lifecycle.Observer<List<DepositDetailItem>> { l ->
             if (l == null || l.isEmpty()) {
                 binding.tvTip.visibility = View.VISIBLE
                 binding.smartRefresh.visibility = View.GONE

@@ -102,9 +102,9 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
         // 低于 1.4.9 的版本才传 openBuffetDeposit
         if (AppPrefs.getServerVersion() < "1.4.9") {
             if (AppPrefs.getOpenBuffetDeposit() == 1) {
-                request.openBuffetDeposit = 1
+                request.isOpenBuffetDeposit = 1
             } else {
-                request.openBuffetDeposit = 0
+                request.isOpenBuffetDeposit = 0
             }
         }
 
@@ -150,7 +150,7 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
                     override fun onSubscribe(disposable: Disposable) {
                         // The subscription is added to the ViewModel's disposable container, so it
                         // ends together with the ViewModel.
-                        this@DepositManageViewModel.disposable.a(disposable)
+                        this@DepositManageViewModel.disposables.add(disposable)
                     }
 
                     override fun onComplete() {}
@@ -194,9 +194,9 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
         // 低于 1.4.9 的版本才传 openBuffetDeposit
         if (AppPrefs.getServerVersion() < "1.4.9") {
             if (AppPrefs.getOpenBuffetDeposit() == 1) {
-                request.openBuffetDeposit = 1
+                request.isOpenBuffetDeposit = 1
             } else {
-                request.openBuffetDeposit = 0
+                request.isOpenBuffetDeposit = 0
             }
         }
         val requestParam = BaseRequestParam<QueryDepositDetailRequest>()
@@ -231,7 +231,7 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
                     }
 
                     override fun onSubscribe(disposable: Disposable) {
-                        this@DepositManageViewModel.disposable.a(disposable)
+                        this@DepositManageViewModel.disposables.add(disposable)
                     }
 
                     override fun onComplete() {}
