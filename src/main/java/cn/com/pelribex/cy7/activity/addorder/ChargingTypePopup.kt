@@ -45,17 +45,17 @@ class ChargingTypePopup(context: Context) : BasePopupWindow(context) {
      */
     private fun initWindow() {
         // 加载布局
-        val view = LayoutInflater.from(mContext).inflate(R.layout.popup_charging_type, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.popup_charging_type, null, false)
         setContentView(view)
         
         // 初始化点击事件
-        view.findViewById<TextView>(R.id.tv_fixed_amount).setOnClickListener {
+        view.findViewById<TextView>(R.id.tv_fixed_amount)!!.setOnClickListener {
             // The listener is called before dismiss, so it runs while the popup is still showing.
             listener?.onFixedAmountClick()
             dismiss()
         }
         
-        view.findViewById<TextView>(R.id.tv_consumption_ratio).setOnClickListener {
+        view.findViewById<TextView>(R.id.tv_consumption_ratio)!!.setOnClickListener {
             listener?.onConsumptionRatioClick()
             dismiss()
         }

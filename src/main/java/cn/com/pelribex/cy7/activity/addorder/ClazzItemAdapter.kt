@@ -15,7 +15,7 @@ class ClazzItemAdapter(private val model: ChargeRateProvider, mDatas: List<Order
         val isSelected = holder.getLayoutPosition() == selectedPosition
         val chargeRate= model.getChargeRate(clazzItemBean.id)
         holder.setText2(R.id.tv_name, clazzItemBean.code)
-                .setText2(R.id.tv_qty, formatShowCount(chargeRate))
+                .setText2(R.id.tv_qty, chargeRate.formatShowCount())
                 .setVisibility2(R.id.tv_qty, if (chargeRate == 0.0) View.GONE else View.VISIBLE)
                 .setBackgroundRes(R.id.tv_name, if (isSelected) R.color.white else R.color.bg_main)
                 .setTextColor2(R.id.tv_name, if (isSelected) R.color.black_333 else R.color.black_666)

@@ -15,10 +15,10 @@ class DetailPopupHelper {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_popup_detail, null)
 
         // 初始化内容
-        val tvDetail = view.findViewById<TextView>(R.id.tv_detail)
+        val tvDetail = view.findViewById<TextView>(R.id.tv_detail)!!
         tvDetail.text = text
         // 最大高度
-        tvDetail.maxHeight = ScreenUtils.getScreenHeight() / 2 - ScreenUtils.dp2px(50f)
+        tvDetail.maxHeight = ScreenUtils.getScreenHeight() / 2 - ScreenUtils.dpToPx(50f)
         tvDetail.movementMethod = ScrollingMovementMethod()
 
         // 显示弹窗

@@ -40,7 +40,7 @@ class ServiceChargeCalculator {
     ): Double {
         // A point id of -1 never carries a service charge and skips the lookup and caching
         // entirely.
-        if (addOrderParameter.realPointId != null && addOrderParameter.realPointId == -1L) return 0.00
+        if (addOrderParameter.getRealPointId() != null && addOrderParameter.getRealPointId() == -1L) return 0.00
 
         // 服务费设置已查过，直接用缓存
         if (hasMngQueried) {
@@ -56,7 +56,7 @@ class ServiceChargeCalculator {
             return calcTotalCharge(shopLists, mng.serviceCharge, mng.serviceChargeToplimit)
         }
 
-        val mng = addOrderParameter.realPointId
+        val mng = addOrderParameter.getRealPointId()
             ?.let { AppDataBase.getInstance().mngDao().queryMngByPoint(it) }
             ?.takeIf { mng ->
                 if (!mng.isShiftLimit) return@takeIf true

@@ -13,14 +13,14 @@ class RecyclerBehavior(context: Context?, attrs: AttributeSet?) : HeaderScrollin
     /**
      * 表示child应该依附于LinearLayout
      */
-    override fun layoutDependsOn(parent: CoordinatorLayout?, child: View?, dependency: View?): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
         return dependency is LinearLayout
     }
 
     /**
      * Returns the first LinearLayout in list order, or null if there is none.
      */
-    override fun findFirstLinearLayout(views: MutableList<View>): View? {
+    override fun findHeader(views: MutableList<View>): View? {
 
         views.forEach { subView ->
             if (subView is LinearLayout) return subView
@@ -28,7 +28,7 @@ class RecyclerBehavior(context: Context?, attrs: AttributeSet?) : HeaderScrollin
         return null
     }
 
-    override fun onDependentViewChanged(parent: CoordinatorLayout?, child: View, dependency: View): Boolean {
+    override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
         // This is the header's visible bottom edge. For example, height 200 with translationY -80
         // gives 120.
         val y = dependency.height.plus(dependency.translationY)

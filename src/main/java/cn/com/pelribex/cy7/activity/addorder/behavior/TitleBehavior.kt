@@ -9,14 +9,14 @@ import android.view.View
 class TitleBehavior(context: Context?, attrs: AttributeSet?) : CoordinatorLayout.Behavior<View>(context, attrs) {
     private val offset = -1
     private var headerHeight = 0f
-    override fun layoutDependsOn(parent: CoordinatorLayout?, child: View?, dependency: View?): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
         return dependency is RecyclerView
     }
 
     /**
      * Keeps the title just above the RecyclerView's top edge.
      */
-    override fun onDependentViewChanged(parent: CoordinatorLayout?, child: View, dependency: View): Boolean {
+    override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
         if (headerHeight == 0f) {
             headerHeight = child.height.toFloat()
         }

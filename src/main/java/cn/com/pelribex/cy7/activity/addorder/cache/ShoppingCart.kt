@@ -7,6 +7,11 @@ import cn.com.pelribex.cy7.bean.MultiReturnParameter
 import cn.com.pelribex.cy7.bean.MultiSizeBean
 import cn.com.pelribex.cy7.bean.RightItemBean
 import cn.com.pelribex.cy7.bean.ShopCardBean
+import cn.com.pelribex.cy7.activity.addorder.OrderOption
+import cn.com.pelribex.cy7.http.bean.GetDisplanBean
+import cn.com.pelribex.cy7.http.bean.request.AddOrderItem
+import cn.com.pelribex.cy7.http.bean.response.MaterialBean
+import cn.com.pelribex.cy7.model.db.tables.DbFunctionMore
 import cn.com.pelribex.cy7.http.bean.response.db.DbBmPromoteDetail
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
@@ -828,4 +833,142 @@ class ShoppingCart {
 
     /** True when at least one cart line is ticked. */
     fun hasCheckedItems(items: List<ShopCardBean>?): Boolean = items?.any { it.isChecked } ?: false
+
+    // Members the ordering screen (AddOrderViewModel, ShopCardFragment, MultiDialogViewModel, ItemPageViewModel) calls on the cart.
+
+    /** Quantity of an item/size already ordered on the table (mResponse); 0.0 while the order is not known. */
+    fun getOrderedQtyBySize(id: Long, sizeId: Long): Double =
+        mResponse?.itemList?.filter { it.itemId == id && it.itemSizeId == sizeId }?.sumOf { it.quantity } ?: 0.0
+
+    /** Menu rows of the buffet plan (itemIds) cost nothing inside the plan. */
+    fun setZeroPriceItems(items: List<RightItemBean>, itemIds: List<Long>) {
+        items.filter { itemIds.contains(it.id) }.forEach { it.stdPrice = 0.0 }
+    }
+
+    /** True when the buffet plan (not hidden) holds the item/size. */
+    fun containsBuffetItem(details: List<DbBmPromoteDetail>?, itemId: Long, sizeId: Long): Boolean =
+        details?.any { it.itemId == itemId && it.itemSizeId == sizeId } ?: false
+
+    /**
+     * True when adding addQty of the item/size goes past the buffet plan's limit (limitType 1: the cart;
+     * limitType 2: the cart and what the table has ordered). No plan or no limit row: false.
+     */
+    fun checkBuffetLimit(buffetPlanId: Long?, itemId: Long, sizeId: Long, eaterQty: Int, addQty: Double): Boolean {
+        if (buffetPlanId == null) return false
+        val detail = database.bmPromoteDetailDao().getItem(buffetPlanId, itemId, sizeId) ?: return false
+        val limit = detail.getLimitQtyNum(eaterQty).toDouble()
+        var qty = getQtyBySize(itemId, sizeId) + addQty
+        if (detail.limitType == 2) qty += getOrderedQtyBySize(itemId, sizeId)
+        return qty > limit
+    }
+
+    /** The same limit for a cart line, counted over all its entries of the item (the plan's row for the whole item, size -1). */
+    fun checkBuffetDetailLimit(buffetPlanId: Long?, bean: ShopCardBean, eaterQty: Int, addQty: Double): Boolean {
+        if (buffetPlanId == null) return false
+        val detail = database.bmPromoteDetailDao().getItem(buffetPlanId, bean.id, -1L) ?: return false
+        val limit = detail.getLimitQtyNum(eaterQty).toDouble()
+        var qty = getTotalQty(bean.id) + addQty
+        if (detail.limitType == 2) qty += mResponse?.itemList?.filter { it.itemId == bean.id }?.sumOf { it.quantity } ?: 0.0
+        return qty > limit
+    }
+
+    /** Combining lines (拼菜) needs at least two ticked lines. */
+    fun checkBuffet(items: List<ShopCardBean>?): Boolean = (items?.count { it.isChecked } ?: 0) >= 2
+
+    /** The raw materials ticked on a cart line (lock requests send these). */
+    fun getSelectedMaterials(bean: ShopCardBean): List<MaterialBean> = bean.materialList?.filter { it.isSelected } ?: listOf()
+
+    /** Cart lines ordered by the order of their small class in clazzItems; lines of other classes keep their order at the end. */
+    fun sortCartByClass(cards: List<ShopCardBean>, clazzItems: List<OrderOption>?): List<ShopCardBean> {
+        if (clazzItems.isNullOrEmpty()) return cards
+        val order = clazzItems.map { it.id }
+        return cards.sortedBy { card -> order.indexOf(card.smallClassId ?: -1L).let { if (it < 0) Int.MAX_VALUE else it } }
+    }
+
+    /** Lines for the full-gift plan query (getDisplanByFullGift). */
+    fun getDisplayBeans(): List<GetDisplanBean> = shopList.map {
+        GetDisplanBean(it.id, it.qty, it.getCalTotalPrice(true), it.sizeId, it.isPresentItem, if (it.tempItem != null) 2 else 1)
+    }
+
+    /** Adds lines from another screen (gift, copy) to the cart: a line of the same item, size and methods gets the quantity, others are appended. */
+    fun mergeItems(cards: List<ShopCardBean>) {
+        cards.forEach { card ->
+            val same = shopList.firstOrNull {
+                it.id == card.id && it.sizeId == card.sizeId && it.isPresentItem == card.isPresentItem && it.details == null && card.details == null &&
+                        it.methods.joinToString(",") { m -> m.name ?: "" } == card.methods.joinToString(",") { m -> m.name ?: "" }
+            }
+            if (same != null) same.qty += card.qty else shopList.add(card)
+        }
+    }
+
+    /**
+     * The order lines of the cart (package parts in pkgList, methods with their raise price). isMark 1 sends
+     * the present (gift) marks and reasons of the lines; other values send the lines unmarked.
+     */
+    fun buildOrderItems(isMark: Int): List<AddOrderItem> = shopList.map { card ->
+        val item = AddOrderItem(card.id, card.qty, card.sizeId, card.serveWayId)
+        card.tempItem?.let { item.tempItem = it }
+        item.itemName = card.name
+        item.unitId = card.unitId
+        item.pkgClassId = card.pkgClassId
+        item.apportionFlg = card.isApportionFlg
+        item.billNo = card.billNo
+        item.isNotFollowAmount = card.isNotFollowAmount
+        item.isAdvanceWeighing = card.isAdvanceWeighing
+        item.isConfirmWeigh = card.isConfirmWeigh
+        item.includeMethodPrice = card.isIncludeMethodPrice
+        item.itemIndex = card.itemIndex
+        item.mergeItemIndex = card.mergeItemIndex
+        item.isOnlineItem = card.isOnlineItem
+        if (card.isFullGift) item.fullGiftId = card.fullGiftId
+        if (card.isSupportAuxiliaryUnit()) {
+            item.auxiliaryUnitId = card.auxiliaryUnitId
+            item.auxiliaryUnitName = card.auxiliaryUnitName
+            item.auxiliaryUnitQty = card.auxiliaryUnitQty
+        }
+        if (isMark == 1) {
+            item.isPresentItem = card.isPresentItem
+            item.reasonId = card.reasonId
+            item.reasonInfo = card.reasonName
+        }
+        item.methodList = card.methods?.toMutableList()
+        item.methodList?.forEach { it.vprice = it.raisePrice }
+        card.details?.let { details ->
+            item.pkgList = details.map { d ->
+                val part = AddOrderItem(d.id, d.qty, d.sizeId, d.serveWayId)
+                part.methodList = d.methods?.toMutableList()
+                part.methodList?.forEach { it.vprice = it.raisePrice }
+                part.unitId = d.unitId
+                part.pkgClassId = d.pkgClassId
+                part.apportionFlg = d.isApportionFlg
+                part
+            }.toMutableList()
+        }
+        item
+    }
+
+    /** The cart's "more" functions (ids as ShopCardFragment handles them), stored for the type "shopping_cart"; a stored order is kept. */
+    fun buildFunctionMores(spell: Boolean, canEdit: Boolean, hurry: Boolean, wait: Boolean, addSauce: Boolean, remark: Boolean,
+                           present: Boolean, makeUpPkg: Boolean, changePrice: Boolean): List<DbFunctionMore> {
+        val stored = database.functionMoreDao().getAllFunctionMoresbyType("shopping_cart").associateBy { it.id }
+        val defs = listOf(
+            DbFunctionMore(1, "打印", "", 0, true),
+            DbFunctionMore(2, "批量", "", 0, canEdit || hurry || wait || remark || changePrice),
+            DbFunctionMore(3, "赠菜", "", 0, present),
+            DbFunctionMore(4, "加菜", "只读", 0, canEdit),
+            DbFunctionMore(5, "清空", "", 0, true),
+            DbFunctionMore(6, "满赠", "", 0, false),
+            DbFunctionMore(7, "取消满赠", "", 0, addSauce),
+            DbFunctionMore(8, "拼菜", "", 0, spell),
+            DbFunctionMore(9, "换台", "", 0, canEdit),
+            DbFunctionMore(10, "组成套餐", "", 0, makeUpPkg),
+            DbFunctionMore(11, "复制菜品", "", 0, canEdit)
+        )
+        defs.forEach {
+            it.type = "shopping_cart"
+            it.orderId = stored[it.id]?.orderId ?: it.id
+            it.state = stored[it.id]?.state ?: 0
+        }
+        return defs
+    }
 }

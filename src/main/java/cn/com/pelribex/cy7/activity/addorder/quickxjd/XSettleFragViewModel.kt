@@ -37,7 +37,7 @@ class XSettleFragViewModel constructor(application: Application) : BaseViewModel
 
         visibility.set(View.GONE)
 
-        if (ConfigStore.instance.xjdJuHeEnabled) {
+        if (ConfigStore.instance.xjdJuHeEnabled()) {
             mPayWays = getmDatabase().payWayDao().getFastPayWaysWithJuHe()
         } else {
             mPayWays = getmDatabase().payWayDao().getFastPayWays()
