@@ -290,3 +290,11 @@ fun ReasonItem<*>?.formatReasonText(remark: String?): String {
 
 fun BaseBindingActivityKt<*, *>.getEmptyViewModel(): EmptyViewModel =
         ViewModelProviders.of(this).get(EmptyViewModel::class.java)
+
+// call form used by the addorder gift/full-gift screens
+@JvmName("formatShowCountOf")
+fun formatShowCount(number: Number): String = number.formatShowCount()
+
+// call form used by the full-gift screen
+@JvmName("formatTrimmedDecimalOf")
+fun formatTrimmedDecimal(s: String): String = s.formatTrimmedDecimal()

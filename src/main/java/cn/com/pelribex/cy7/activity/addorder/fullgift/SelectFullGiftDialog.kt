@@ -47,7 +47,7 @@ class SelectFullGiftDialog : BaseBottomDialogFragment<DialogSelectFullGiftBindin
     private var selectedPosition: Int = -1
 
     private lateinit var viewModel: FullGiftViewModel
-    override fun initBinding(inflater: LayoutInflater): DialogSelectFullGiftBinding {
+    override fun createBinding(inflater: LayoutInflater): DialogSelectFullGiftBinding {
         return inflateBinding(inflater)
     }
 
@@ -65,7 +65,7 @@ class SelectFullGiftDialog : BaseBottomDialogFragment<DialogSelectFullGiftBindin
         // instance the activity created; get() fails if none was created with a factory first.
         viewModel = ViewModelProviders.of(mActivity).get(FullGiftViewModel::class.java)
         viewModel.messageLiveData.observe(this, Observer { message ->
-            showMessage(message!!)
+            showToast(message!!)
         })
         setupAdapter()
         bindConfirmClick()

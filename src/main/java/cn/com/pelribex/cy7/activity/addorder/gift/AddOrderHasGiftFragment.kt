@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.databinding.FragmentAddOrderHasGiftBinding
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.views.InputDialog
 
-class AddOrderHasGiftFragment : BaseBindingFragment() {
+class AddOrderHasGiftFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
 
     override fun createViewModel(): BaseViewModel? {

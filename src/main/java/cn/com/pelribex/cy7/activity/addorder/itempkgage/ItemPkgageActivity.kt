@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.addorder.itempkgage
 
+import android.databinding.ViewDataBinding
 import android.app.Activity
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
@@ -16,7 +17,7 @@ import cn.com.pelribex.cy7.bean.RightItemBean
 import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.utils.ActivityUtils
 
-class ItemPkgageActivity : BaseBindingActivity(), ItemPkgageListener {
+class ItemPkgageActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), ItemPkgageListener {
 
     companion object ExtraKeys {
         val orderParamKey = "addOrderParameter"

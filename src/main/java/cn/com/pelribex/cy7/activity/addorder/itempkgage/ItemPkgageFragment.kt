@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder.itempkgage
 
+import cn.com.pelribex.cy7.base.BaseViewModel
+import android.databinding.ViewDataBinding
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
@@ -18,7 +20,7 @@ import cn.com.pelribex.cy7.bean.ItemPkgageBean
 import cn.com.pelribex.cy7.databinding.FragmentItemPkgageBinding
 import cn.com.pelribex.cy7.http.bean.response.db.DbPackageGroup
 
-class ItemPkgageFragment : BaseBindingFragment() {
+class ItemPkgageFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     private val binding: FragmentItemPkgageBinding
         get() = mBinding as FragmentItemPkgageBinding

@@ -19,7 +19,7 @@ import cn.com.pelribex.cy7.databinding.FragmentSearchPkgageBinding
  *
  * 功能描述 ：选择菜品右边 搜索窗口
  */
-class SearchItemPkgageFragment : BaseBindingFragment() {
+class SearchItemPkgageFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
     /**
      * Set from the host activity in bindContext, which must happen before an item is clicked.
      */

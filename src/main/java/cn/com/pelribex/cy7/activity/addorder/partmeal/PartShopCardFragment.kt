@@ -36,7 +36,7 @@ import com.google.gson.Gson
  * Shopping-cart fragment for the part-meal screen; edits go through the activity-scoped
  * AddPartMealViewModel so other fragments see the same list.
  */
-class PartShopCardFragment : BaseBindingFragment() {
+class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     lateinit private var baseModel: AddPartMealViewModel
     private var selectedIndex = 0

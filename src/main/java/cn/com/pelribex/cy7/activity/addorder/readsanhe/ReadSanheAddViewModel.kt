@@ -156,7 +156,7 @@ class ReadSanheAddViewModel(application: Application) : BaseViewModel(applicatio
                 }
                 apiService.queryItemsByRfids(toRequestParam {
                     QueryItemsByRfidsRequest(pointId, chainId, rfidList)
-                }).compose(RxTransformers().dataTransformer)
+                }).compose(RxTransformers().getDataTransformer())
                     .subscribe(object : ToastLoadingObserver<QueryItemsByRfidsResponse>(disposables, null) {
                         override fun onNext(t: QueryItemsByRfidsResponse) {
                             super.onNext(t)
@@ -290,7 +290,7 @@ class ReadSanheAddViewModel(application: Application) : BaseViewModel(applicatio
      *  获取匹配规则
      */
     fun fetchPlateBindItems(){
-        apiService.queryPlateBindItem(toRequestParam {  }).compose(RxTransformers().dataTransformer)
+        apiService.queryPlateBindItem(toRequestParam {  }).compose(RxTransformers().getDataTransformer())
             .subscribe(object : ToastLoadingObserver<QueryPlateBindItemResponse>(disposables,loadingState){
                 override fun onNext(t: QueryPlateBindItemResponse) {
                     super.onNext(t)
@@ -333,7 +333,7 @@ class ReadSanheAddViewModel(application: Application) : BaseViewModel(applicatio
                 apiService.addOrder(buildAddOrderParam(cachedToken!!, authCode, remarks, isCancel,cashierId))
             }
             .flatMap(DataExtractor())
-            .compose(RxTransformers().schedulerTransformer)
+            .compose(RxTransformers().getSchedulerTransformer())
             .subscribe(object : ToastLoadingObserver<AddOrderResponse>(disposables, loadingState) {
 
                 override fun onNext(t: AddOrderResponse) {

@@ -96,7 +96,7 @@ class ReadEpcAddViewModel(application: Application) : BaseViewModel(application)
                 })
                 .flatMap(DataExtractor())
 
-                .compose(RxTransformers().schedulerTransformer)
+                .compose(RxTransformers().getSchedulerTransformer())
                 .subscribe(object : ToastLoadingObserver<AddOrderResponse>(disposables, loadingState) {
                     override fun onNext(t: AddOrderResponse) {
                         // Clearing the token after success makes the next submit use a newly

@@ -26,7 +26,7 @@ class CommonMethodFragment : BaseBindingFragment<FragmentCommonMethodBinding, Co
     override fun createViewModel(): CommonViewModel = obtainCommonViewModel()
 
     override fun initInputMethodManager() {
-        val methodAdapter = CommonMethodAdapter(ArrayList(), base.getSelectedMethods(), this)
+        val methodAdapter = CommonMethodAdapter(ArrayList(), base.selectedMethods, this)
         methodAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             val item = methodAdapter.getItem(position) ?: return@OnItemChildClickListener
             when (view.id) {
@@ -43,11 +43,11 @@ class CommonMethodFragment : BaseBindingFragment<FragmentCommonMethodBinding, Co
                 R.id.tv_num -> {
 
                     InputDialog().apply {
-                        title = "请输入品项数量"
-                        defaultValue = item.qty.toString()
+                        setTitle("请输入品项数量")
+                        setDefaultValue(item.qty.toString())
                         // The number flags allow decimals but not a minus sign, so typed
                         // quantities cannot be negative.
-                        inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                        setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                         setCallback(object : InputDialog.InputCallback {
                             override fun onConfirm(value: String) {
                                 // Input that fails the float check is dropped, and the quantity

@@ -27,7 +27,7 @@ class CommonViewModel(application: MyApplication, private val shopCard: ShopCard
         if (AppPrefs.getServerVersion() >= "1.4.4" && AppPrefs.isShopMenuFlg()) {
             // Group mode falls back to class mode when the item has no menu groups, so the screen
             // is never left without methods.
-            if (ConfigStore.instance.methodGroupEnabled && hasMenuItemMethodGroups()) {
+            if (ConfigStore.instance.methodGroupEnabled() && hasMenuItemMethodGroups()) {
                 val groups = database.menuItemMethodGroupDao().getMenuItemMethodGroupById(itemId, sizeId)
                 for (group in groups) {
                     group.methodList = database.menuItemMethodDao().getMethodByGroupId(group.groupId)
@@ -36,7 +36,7 @@ class CommonViewModel(application: MyApplication, private val shopCard: ShopCard
             } else {
                 getMethodsByClazz()
             }
-        } else if (ConfigStore.instance.methodGroupEnabled) {
+        } else if (ConfigStore.instance.methodGroupEnabled()) {
             val groups = database.methodGroupDao().getMethodGroupById(itemId, sizeId)
             for (group in groups) {
                 if (isWithFee()) {
@@ -73,7 +73,7 @@ class CommonViewModel(application: MyApplication, private val shopCard: ShopCard
         var list = methodClazz
         // Filtering runs only when the server is at least 1.3.8 and the config flag is off. The
         // flag's sense is inverted relative to this local name.
-        val methodFilterEnabled = AppPrefs.getServerVersion() >= "1.3.8" && !ConfigStore.instance.methodFilterEnabled
+        val methodFilterEnabled = AppPrefs.getServerVersion() >= "1.3.8" && !ConfigStore.instance.methodFilterEnabled()
         if (methodFilterEnabled) {
             val itemClass = database.itemClazzDao().getClazzById(shopCard.smallClassId)
             if (itemClass != null && itemClass.isArchClassMt) {
@@ -103,7 +103,7 @@ class CommonViewModel(application: MyApplication, private val shopCard: ShopCard
         val list = mutableListOf<MakeMethod>()
         methods.forEach {
             // The name match is case-sensitive, while code and pinyin are compared in lower case.
-            if (it.showName.contains(keyword) || it.code.toLowerCase().contains(keyword.toLowerCase()) || it.pinyin.toLowerCase().contains(keyword.toLowerCase())) {
+            if (it.showName.contains(keyword) || it.code.lowercase().contains(keyword.lowercase()) || it.pinyin.lowercase().contains(keyword.lowercase())) {
                 list.add(it)
             }
         }

@@ -17,7 +17,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 
-class MakeMethodFragment : BaseBindingFragment() {
+class MakeMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     private var type: Int = 0
     private var isTemp: Boolean = false
@@ -138,7 +138,7 @@ class MakeMethodFragment : BaseBindingFragment() {
             }.setCustomAnimations(R.anim.bottom_in, R.anim.bottom_out, R.anim.bottom_in, R.anim.bottom_out)
                     .addToBackStack(null).commit()
         }
-        requestViewModel.getSelectedMethods().observe(this, Observer {
+        requestViewModel.selectedMethods.observe(this, Observer {
             // This shows the sum of the selected quantities, for example 1.5 + 2 gives 3.5
             // formatted to two decimals. A null list leaves the text null.
             binding.tvNum.text = it?.map { it.qty }?.sum()?.let { formatNumberTwoDecimals(it) }

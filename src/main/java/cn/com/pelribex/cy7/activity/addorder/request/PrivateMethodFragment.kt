@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder.request
 
+import cn.com.pelribex.cy7.base.BaseViewModel
+import android.databinding.ViewDataBinding
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.support.v7.widget.DividerItemDecoration
@@ -15,7 +17,7 @@ import cn.com.pelribex.cy7.utils.addAfterTextChanged
 import cn.com.pelribex.cy7.views.InputDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class PrivateMethodFragment : BaseBindingFragment() {
+class PrivateMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
     lateinit var base: RequestViewModel
     override fun createBinding(inflater: LayoutInflater): FragmentPriMethodBinding  = FragmentPriMethodBinding.inflate(inflater)
 
@@ -31,7 +33,7 @@ class PrivateMethodFragment : BaseBindingFragment() {
     }
     override fun initInputMethodManager() {
         var methodList = ArrayList<MakeMethod>()
-        var methodAdapter = CommonMethodAdapter(methodList, base.getSelectedMethods(), this)
+        var methodAdapter = CommonMethodAdapter(methodList, base.selectedMethods, this)
         methodAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             val bean: MakeMethod? = methodAdapter.getItem(position)
             if (bean != null) {

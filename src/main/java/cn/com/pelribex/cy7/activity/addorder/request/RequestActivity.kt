@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder.request
 
+import cn.com.pelribex.cy7.base.BaseViewModel
+import android.databinding.ViewDataBinding
 import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
@@ -12,7 +14,7 @@ import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.databinding.RequestBinding
 
-class RequestActivity : BaseBindingActivity() {
+class RequestActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
     private var shopCard: ShopCardBean? = null
 
     companion object {

@@ -171,7 +171,7 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
     fun checkTempMethod() {
         // The tip is posted only when group checking is off, or no required group is missing a
         // choice; otherwise checkMustChoiceGroups has already set its own message.
-        if (!ConfigStore.getInstance().isMethodGroupEnabled || !checkMustChoiceGroups()) {
+        if (!ConfigStore.getInstance().methodGroupEnabled() || !checkMustChoiceGroups()) {
             if (AppPrefs.getServerVersion() >= "1.2.0") {
                 if (!tempName.get().isNullOrEmpty()) {
                     tipMessage.postValue(getString2(R.string.is_clear_temp_method))
@@ -251,7 +251,7 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
                     if (res.methodList != null) {
                         for (method in res.methodList!!) {
                             val m = MakeMethod(method.id, method.name, method.fee)
-                            m.setRelaCount(method.isRelaCount == 1)
+                            m.setRelaCount(method.isRelaCount() == 1)
                             m.setTmp(true)
                             m.qty = 1.0
                             m.setNeedFee(method.isNeedFee)
@@ -276,7 +276,7 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
                     }
                     methods
                 }
-                .compose(RxTransformers().schedulerTransformer)
+                .compose(RxTransformers().getSchedulerTransformer())
                 .subscribe(object : ToastLoadingObserver<List<MakeMethod>>(disposables, loadingState) {
                     override fun onNext(t: List<MakeMethod>) {
                         super.onNext(t)

@@ -17,7 +17,7 @@ import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.views.InputDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class SelectMethodFragment: BaseBindingFragment() {
+class SelectMethodFragment: BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
         return inflateBinding(inflater)

@@ -11,7 +11,7 @@ import cn.com.pelribex.cy7.base.adapter.ItemClickListener
 import cn.com.pelribex.cy7.bean.ServeWay
 import cn.com.pelribex.cy7.databinding.FragmentRequestServerBinding
 
-class ServeFragment : BaseBindingFragment() {
+class ServeFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
         return inflateBinding(inflater)

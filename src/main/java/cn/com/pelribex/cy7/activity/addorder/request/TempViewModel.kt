@@ -42,7 +42,7 @@ class TempViewModel(application: Application) : BaseViewModel(application) {
         apiService.updateTempMethod(param)
                 .flatMap(ResponseUnwrapper)
                 .map(MethodMapper)
-                .compose(RxTransformers<List<MakeMethod>>().schedulerTransformer)
+                .compose(RxTransformers().getSchedulerTransformer<List<MakeMethod>>())
                 .subscribe(object : ToastLoadingObserver<List<MakeMethod>>(disposables, loadingState) {
                     override fun onNext(t: List<MakeMethod>) {
                         super.onNext(t)
@@ -78,7 +78,7 @@ class TempViewModel(application: Application) : BaseViewModel(application) {
                     // blank, so keyword search matches it only by name.
                     qty =1.0
                     // The server sends isRelaCount as an int flag; only 1 counts as true.
-                    isRelaCount = it.isRelaCount ==1
+                    isRelaCount = it.isRelaCount() ==1
                     code =""
                     pinyin =""
                     methodList.add(this)

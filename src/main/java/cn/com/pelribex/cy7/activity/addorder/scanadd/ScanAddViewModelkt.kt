@@ -327,7 +327,7 @@ class ScanAddViewModelkt(
         parameter.params = request
         apiService.updateTempMethod(parameter)
             .flatMap(DataExtractor())
-            .compose(RxTransformers().schedulerTransformer())
+            .compose(RxTransformers().getSchedulerTransformer())
             .subscribe(object : ToastLoadingObserver<UpdateTempMethodResponse>(disposables, loadingState) {
                 override fun onNext(updateTempMethodResponse: UpdateTempMethodResponse) {
                     handleResponse(updateTempMethodResponse)

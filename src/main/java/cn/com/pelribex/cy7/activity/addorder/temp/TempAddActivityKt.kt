@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.addorder.temp
 
+import android.databinding.ViewDataBinding
 import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
@@ -19,7 +20,7 @@ import cn.com.pelribex.cy7.views.RadioListDialog
 /**
  * 零时菜界面
  */
-class TempAddActivityKt : BaseBindingActivity() {
+class TempAddActivityKt : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
 
     /**
      * The view model comes from ViewModelProviders, so it survives configuration changes.

@@ -119,4 +119,9 @@ public class DbItemClassBean {
     public void setIsAssociatedPart(int isAssociatedPart) {
         this.isAssociatedPart = isAssociatedPart;
     }
+
+    // read as a flag by the request screens' method filter
+    public boolean isArchClassMt() {
+        return archClassMt == 1;
+    }
 }

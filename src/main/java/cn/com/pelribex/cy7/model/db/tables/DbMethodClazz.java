@@ -45,4 +45,16 @@ public class DbMethodClazz {
     public void setPinyin(String pinyin) {
         this.pinyin = pinyin;
     }
+
+    // methods of this class, filled by the request screens (not a column)
+    @android.arch.persistence.room.Ignore
+    private java.util.List<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod> methodList;
+
+    public java.util.List<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod> getMethodList() {
+        return methodList;
+    }
+
+    public void setMethodList(java.util.List<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod> methodList) {
+        this.methodList = methodList;
+    }
 }

@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder.partmeal.oldmodify
 
+import cn.com.pelribex.cy7.base.BaseViewModel
+import android.databinding.ViewDataBinding
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
@@ -27,7 +29,7 @@ import cn.com.pelribex.cy7.utils.ClickUtils
 import cn.com.pelribex.cy7.utils.IntentExtras
 import cn.com.pelribex.cy7.utils.SmartJump
 
-class PartModifyFragment : BaseBindingFragment() {
+class PartModifyFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     companion object {
 

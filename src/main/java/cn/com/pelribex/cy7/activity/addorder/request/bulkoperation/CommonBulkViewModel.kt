@@ -53,8 +53,8 @@ class CommonBulkViewModel(application: MyApplication, item: ShopCardBean) : Base
                 methods.forEach {
                     // Name matching is case-sensitive; code and pinyin matching ignore case.
                     if (it.showName.contains(keyword!!) ||
-                            it.code.toLowerCase().contains(keyword.toLowerCase()) ||
-                            it.pinyin.toLowerCase().contains(keyword.toLowerCase())) {
+                            it.code.lowercase().contains(keyword.lowercase()) ||
+                            it.pinyin.lowercase().contains(keyword.lowercase())) {
                         result.add(it)
                     }
                 }

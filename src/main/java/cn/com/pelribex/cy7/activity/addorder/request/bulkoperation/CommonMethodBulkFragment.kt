@@ -19,11 +19,11 @@ import cn.com.pelribex.cy7.utils.addAfterTextChanged
 import cn.com.pelribex.cy7.views.InputDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class CommonMethodBulkFragment : BaseBindingFragment<CommonBulkViewModel, FragmentCommonMethodBulkBinding>() {
+class CommonMethodBulkFragment : BaseBindingFragment<FragmentCommonMethodBulkBinding, CommonBulkViewModel>() {
 
     override fun initInputMethodManager() {
         val methodList = mutableListOf<MakeMethod>()
-        val methodAdapter = CommonMethodAdapter(methodList,base.d(),this)
+        val methodAdapter = CommonMethodAdapter(methodList,base.selectedMethodsLive,this)
         methodAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, pos ->
             val method = methodAdapter.getItem(pos)
             method?.let {
@@ -40,7 +40,7 @@ class CommonMethodBulkFragment : BaseBindingFragment<CommonBulkViewModel, Fragme
                             override fun onConfirm(content: String) {
                                 if (BigDecimalUtils.isFloat(content)) {
                                     it.qty = content.toDouble()
-                                    base.a(it)
+                                    base.addMethod(it)
                                 }
                             }
                         })
@@ -51,7 +51,7 @@ class CommonMethodBulkFragment : BaseBindingFragment<CommonBulkViewModel, Fragme
                         return@OnItemChildClickListener
                     }
                 }
-                base.a(it)
+                base.addMethod(it)
             }
         }
         methodAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, pos ->
@@ -59,7 +59,7 @@ class CommonMethodBulkFragment : BaseBindingFragment<CommonBulkViewModel, Fragme
                 // Tapping the row toggles between 0.0 and 1.0; any other quantity (for example
                 // 3.0) is not zero, so a tap resets it to 0.0.
                 it.qty = if (it.qty == 0.0) 1.0 else 0.0
-                base.a(it)
+                base.addMethod(it)
             }
         }
 
@@ -94,16 +94,16 @@ class CommonMethodBulkFragment : BaseBindingFragment<CommonBulkViewModel, Fragme
             mBinding.layoutSearch.etSearch.text.clear()
         }
 
-        mBinding.ivCover.isSelected = base.h()
+        mBinding.ivCover.isSelected = base.isCover
         mBinding.ivCover.setOnClickListener {
-            if(base.h()){
-                base.b(false)
+            if(base.isCover){
+                base.setCover(false)
             }else{
-                base.b(true)
+                base.setCover(true)
             }
             // Re-read after toggling so the icon reflects the value held by base rather than a
             // local flag.
-            mBinding.ivCover.isSelected = base.h()
+            mBinding.ivCover.isSelected = base.isCover
         }
 
         //更新标题列表
@@ -119,9 +119,9 @@ class CommonMethodBulkFragment : BaseBindingFragment<CommonBulkViewModel, Fragme
         })
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentCommonMethodBulkBinding= FragmentCommonMethodBulkBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): FragmentCommonMethodBulkBinding= FragmentCommonMethodBulkBinding.inflate(inflater)
 
-    override fun initViewModel(): CommonBulkViewModel {
+    override fun createViewModel(): CommonBulkViewModel {
         // base comes from the activity-scoped provider, so it is shared with every fragment of the
         // host activity, while the returned CommonBulkViewModel is scoped to the parent fragment
         // and shared only with its sibling fragments.

@@ -200,9 +200,9 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
     private fun requestTempMethods(action: Int, name: String? = null, price: Double? = null, checked: Boolean? = null, feePercentage: Double? = null) {
         val param = BaseRequestParam<UpdateTempMethodRequest>()
         val request = UpdateTempMethodRequest(action, name, price, checked).apply {
-            this@apply.setFeeType(feeType)
-            this@apply.setFeePercentage(feePercentage)
-            this@apply.setRelaCount(relaCount)
+            this@apply.feeType = feeType
+            this@apply.feePercentage = feePercentage
+            this@apply.isRelaCount = relaCount
         }
         param.setParams(request)
         val single = apiService.updateTempMethod(param)
@@ -240,7 +240,7 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
                     return@map methods
         }
         single
-                .compose(RxTransformers().schedulerTransformer)
+                .compose(RxTransformers().getSchedulerTransformer())
                 .subscribe(object : ToastLoadingObserver<List<MakeMethod>>(disposables, loadingState) {
                     override fun onNext(t: List<MakeMethod>) {
                         super.onNext(t)
@@ -294,4 +294,30 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
     fun isVersion139OrLater(): Boolean{
         return AppPrefs.getServerVersion().compareTo("1.3.9") >= 0 || AppPrefs.getServerVersion().compareTo("1.3.6.98") == 0
     }
+
+    // names the bulk screens (RequestBulkActivity and its fragments) read
+    val shopCardBean get() = item
+    val confirmMessage get() = clearTipLive
+    val makeMethods get() = selectedMethodsLive
+    val makeMethodsLive get() = selectedMethodsLive
+    val selectedMakeMethods get() = selectedMethodsLive
+    val allMethodsLive get() = methodsLive
+    val feeEnabledLive get() = checkedLive
+    val serveWays get() = serveWayLive
+    val serverWay get() = selectedServeWayId()
+    val serverWayName get() = selectedServeWayName()
+    val selectedRequest get() = buildMethodList()
+    val selectedMethod get() = selectedTempMethod()
+    var isCover: Boolean
+        get() = flag
+        set(value) { flag = value }
+    val isCoverSelected get() = flag
+    fun setCover(cover: Boolean) { flag = cover }
+    fun setRelaCountFlag(flag: Int) { mode = flag }
+    fun setChargeType(type: Int) { feeType = type }
+    fun setFeeEnabled(enabled: Boolean) { checkedLive.value = enabled }
+    fun selectMethod(method: MakeMethod?) = addMethod(method)
+    fun updateMakeMethod(method: MakeMethod?) = addMethod(method)
+    fun clearMakeMethods() = clearSelected()
+    fun loadMethods() = loadData()
 }

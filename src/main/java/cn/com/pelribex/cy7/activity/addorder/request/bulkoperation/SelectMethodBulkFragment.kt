@@ -48,6 +48,6 @@ class SelectMethodBulkFragment : BaseBindingFragment<FragmentSelectMethodBinding
     /**
      * Returns null because this screen uses the activity's RequestBulkViewModel instead.
      */
-    override fun createEmptyViewModel(): EmptyViewModel?
+    override fun createViewModel(): EmptyViewModel?
             = null
 }

@@ -33,6 +33,6 @@ class ServeBulkFragment : BaseBindingFragment<FragmentRequestServerBulkBinding, 
     protected fun inflateBinding(inflater: LayoutInflater) : FragmentRequestServerBulkBinding
             = FragmentRequestServerBulkBinding.inflate(inflater)
 
-    override fun createEmptyViewModel(): EmptyViewModel?
+    override fun createViewModel(): EmptyViewModel?
             = null
 }
