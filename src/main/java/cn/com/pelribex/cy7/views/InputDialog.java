@@ -151,4 +151,11 @@ public class InputDialog extends BaseDialogFragment {
     public interface InputCallback {
         void onConfirm(String value);
     }
+
+    // getters so Kotlin callers can set these as properties (title = ..., inputType = ...)
+    public String getTitle() { return title; }
+    public String getDefaultValue() { return defaultValue; }
+    public int getInputType() { return inputType; }
+    public Boolean getAllowExtraDecimal() { return allowExtraDecimal; }
+    public InputCallback getCallback() { return listener; }
 }

@@ -27,7 +27,7 @@ class AddOrderHasGiftFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
     override fun initInputMethodManager() {
 
 
-        val giftAdapter = AddOrderGiftAdapterKt(emptyList<ShopCardBean>()).apply {
+        val giftAdapter = AddOrderGiftAdapterKt(mutableListOf<ShopCardBean>()).apply {
             setListener(object : OnCheckAllListener {
                 override fun onCheckAllChanged(isAllChecked: Boolean) {
                     binding.ivCheckAll.isSelected = isAllChecked

@@ -17,15 +17,14 @@ import cn.com.pelribex.cy7.views.InputDialog
  */
 class AddOrderHasNotGiftFragment : BaseBindingFragment<FragmentAddOrderHasNotGiftBinding, EmptyViewModel>() {
 
-    override val viewModel: EmptyViewModel?
-        get() = null
+    override fun createViewModel(): EmptyViewModel? = null
 
-    override fun bindingInflater(inflater: LayoutInflater): FragmentAddOrderHasNotGiftBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentAddOrderHasNotGiftBinding {
         return FragmentAddOrderHasNotGiftBinding.inflate(inflater)
     }
 
-    override fun initView() {
-        val adapter = AddOrderGiftAdapterKt(listOf())
+    override fun initInputMethodManager() {
+        val adapter = AddOrderGiftAdapterKt(mutableListOf())
 
         //全选回调
         adapter.setListener(object : OnCheckAllListener {

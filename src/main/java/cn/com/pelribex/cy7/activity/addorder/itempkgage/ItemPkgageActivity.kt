@@ -17,7 +17,7 @@ import cn.com.pelribex.cy7.bean.RightItemBean
 import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.utils.ActivityUtils
 
-class ItemPkgageActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), ItemPkgageListener {
+class ItemPkgageActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), ItemPkgageInterface {
 
     companion object ExtraKeys {
         val orderParamKey = "addOrderParameter"

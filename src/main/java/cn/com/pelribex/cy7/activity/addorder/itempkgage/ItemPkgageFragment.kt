@@ -36,7 +36,7 @@ class ItemPkgageFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         }
     }
 
-    lateinit var parent: ItemPkgageListener
+    lateinit var parent: ItemPkgageInterface
     lateinit var leftAdapter: PackageGroupAdapter
     var rightAdapter = ItemPkgageRightAdapter(ArrayList<ItemPkgageBean>())
         private set
@@ -189,7 +189,7 @@ class ItemPkgageFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
 
     override fun bindContext(context: Context) {
         super.bindContext(context)
-        // The hosting activity must implement ItemPkgageListener or this cast throws.
-        parent = mActivity as ItemPkgageListener
+        // The hosting activity must implement ItemPkgageInterface or this cast throws.
+        parent = mActivity as ItemPkgageInterface
     }
 }

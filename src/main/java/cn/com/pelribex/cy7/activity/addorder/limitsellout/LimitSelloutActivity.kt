@@ -14,7 +14,7 @@ import cn.com.pelribex.cy7.utils.SplitLayoutManager
 /**
  * Hosts two tabs, limited items and sold-out items, swapping one fragment container between them.
  */
-class LimitSelloutActivity:BaseBindingActivity<LimitSelloutViewModel,LimitSelloutHeadBinding>() {
+class LimitSelloutActivity:BaseBindingActivity<LimitSelloutHeadBinding,LimitSelloutViewModel>() {
 
     //tab脚标适配器
     private var tabAdapter: CallUpStringAdapter? = null

@@ -9,6 +9,7 @@ import cn.com.pelribex.cy7.http.bean.ItemLimitResponse
 import cn.com.pelribex.cy7.http.bean.ItemSelloutResponse
 import cn.com.pelribex.cy7.utils.toRequestParam
 import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 
 /**
@@ -29,7 +30,7 @@ class LimitSelloutViewModel(application: Application): BaseViewModelKt(applicati
      */
     fun loadLimits() {
         apiService.queryItemLimits(toRequestParam {  }).flatMap(DataExtractor())
-                .subscribeOn(preferences.scheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Observer<ItemLimitResponse> {
 
                     // Errors only clear the loading flag; limitsLiveData keeps its previous value.
@@ -89,7 +90,7 @@ class LimitSelloutViewModel(application: Application): BaseViewModelKt(applicati
      */
     fun loadSellouts() {
         apiService.queryItemSellouts(toRequestParam {  }).flatMap(DataExtractor())
-                .subscribeOn(preferences.scheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Observer<ItemSelloutResponse> {
                     override fun onError(e: Throwable) {
                         e.printStackTrace()

@@ -9,12 +9,12 @@ import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.bean.LimitShowBean
 import cn.com.pelribex.cy7.databinding.FragmentLimitShowBinding
 
-class LimitShowFragment : BaseBindingFragment<EmptyViewModel,FragmentLimitShowBinding>() {
+class LimitShowFragment : BaseBindingFragment<FragmentLimitShowBinding,EmptyViewModel>() {
 
     var limitShowAdapter: LimitShowAdapter? = null
 
 
-    override fun inflate(inflater: LayoutInflater) = FragmentLimitShowBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = FragmentLimitShowBinding.inflate(inflater)
 
     override   fun createViewModel(): EmptyViewModel? = null
 

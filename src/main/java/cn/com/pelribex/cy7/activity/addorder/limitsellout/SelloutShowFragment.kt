@@ -45,7 +45,7 @@ class SelloutShowFragment : BaseBindingFragment<FragmentSelloutShowBinding, Empt
          binding.rvSellout.adapter= adapter
         adapter!!.setEmptyView(R.layout.layout_no_item,binding.rvSellout)
 
-        model1.selloutsLiveData.observe(
+        model1.selloutLiveData.observe(
             this,
             object : Observer<List<LimitShowBean>> {
 

@@ -34,7 +34,7 @@ class ReadListAdapter(data: MutableList<RfidBean>?) : BaseMultiItemQuickAdapter<
             }
             1 -> {
                 helper
-                        .setText(R.id.tv_name, item.realName)
+                        .setText(R.id.tv_name, item.getRealName())
                         .setText(R.id.tv_count, "1")
                         .addOnClickListener(R.id.iv_del)
             }

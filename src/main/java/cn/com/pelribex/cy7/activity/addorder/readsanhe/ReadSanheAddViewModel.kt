@@ -238,7 +238,7 @@ class ReadSanheAddViewModel(application: Application) : BaseViewModel(applicatio
                     val group = RfidGroup(codeRule, items.size)
                     group.itemName = plateItem.itemName
                     group.salePrice = plateItem.salePrice
-                    group.haveGroup = true
+                    group.isHaveGroup = true
                     group.sortGroupId = plateItem.id
                     rfidGroups.add(group)
                     matchedPlateItem = true
@@ -263,7 +263,7 @@ class ReadSanheAddViewModel(application: Application) : BaseViewModel(applicatio
         if (ungroupedItems.size > 0){
             val othersGroup = RfidGroup("", ungroupedItems.size) // 因为没有具体的 ruleId，使用空字符串
             othersGroup.itemName = "其他" // 设置默认名称
-            othersGroup.haveGroup = false
+            othersGroup.isHaveGroup = false
             rfidGroups.add(othersGroup)
         }
         // postValue hands the same list instance to observers; the next regroup clears and refills

@@ -166,8 +166,8 @@ class ReadEpcAddViewModel(application: Application) : BaseViewModel(application)
             addOrderItem.methodList = shopCard.methods?.distinctBy { method -> method.id }?.toMutableList()
             addOrderItem.reasonId = shopCard.reasonId
             addOrderItem.reasonInfo = shopCard.reasonDesc
-            addOrderItem.presentItem = shopCard.isPresentItem
-            addOrderItem.confirmWeigh = shopCard.isConfirmWeigh
+            addOrderItem.isPresentItem = shopCard.isPresentItem
+            addOrderItem.isConfirmWeigh = shopCard.isConfirmWeigh
             // Auxiliary-unit fields are sent only outside quick mode, even when the item supports
             // them.
             if (shopCard.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel()) {
@@ -177,7 +177,7 @@ class ReadEpcAddViewModel(application: Application) : BaseViewModel(application)
             }
 
 
-            addOrderItem.notFollowAmount = shopCard.isNotFollowAmount
+            addOrderItem.isNotFollowAmount = shopCard.isNotFollowAmount
 
             //预称重
             if (shopCard.isAdvanceWeighing && shopCard.isEnableEasyDiskModifyQty && ConfigStore.supportPresetWeighingEnabled()) {

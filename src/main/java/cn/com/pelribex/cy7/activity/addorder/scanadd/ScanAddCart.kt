@@ -85,7 +85,7 @@ class ScanAddCart {
                 }
             }
             val shopCartBean = ShopCardBean(item.id!!, -1, item.name, itemQty, item.stdPrice!!, item.unitName, minAddQty, maxAddQty, item.costPrice)
-            shopCartBean.confirmWeigh = item.isConfirmWeigh
+            shopCartBean.isConfirmWeigh = item.isConfirmWeigh
             shopCartBean.methods = arrayList
             shopCartBean.auxiliaryUnitId = item.auxiliaryUnitId
             shopCartBean.auxiliaryUnitQty = item.auxiliaryUnitQty
@@ -127,7 +127,7 @@ class ScanAddCart {
 
                     }
                     val li = ShopCardBean(item.id!!, -1, item.name, erQty, item.stdPrice!!, item.unitName, minAddQty, maxAddQty, item.costPrice)
-                    li.confirmWeigh = item.isConfirmWeigh
+                    li.isConfirmWeigh = item.isConfirmWeigh
                     li.methods = arrayList
                     li.auxiliaryUnitId = item.auxiliaryUnitId
                     li.auxiliaryUnitQty = item.auxiliaryUnitQty
@@ -141,7 +141,7 @@ class ScanAddCart {
                 }
                 else -> {
                     val li = ShopCardBean(item.id!!, -1, item.name, erQty, item.stdPrice!!, item.unitName, minAddQty, maxAddQty, item.costPrice)
-                    li.confirmWeigh = item.isConfirmWeigh
+                    li.isConfirmWeigh = item.isConfirmWeigh
                     li.methods = arrayList
                     li.auxiliaryUnitId = item.auxiliaryUnitId
                     li.auxiliaryUnitQty = item.auxiliaryUnitQty
@@ -230,7 +230,7 @@ class ScanAddCart {
             val shopCartBean = ShopCardBean(multiSizeBean.itemId, multiSizeBean.id, multiSizeBean.itemName, itemQty, multiSizeBean.stdPrice!!, multiSizeBean.unitName, multiSizeBean.minAddQty, multiSizeBean.maxAddQty, multiSizeBean.costPrice)
             shopCartBean.sizeName = multiSizeBean.name
             shopCartBean.methods = arrayList
-            shopCartBean.confirmWeigh = multiSizeBean.isConfirmWeigh
+            shopCartBean.isConfirmWeigh = multiSizeBean.isConfirmWeigh
             shopCartBean.auxiliaryUnitId = multiSizeBean.auxiliaryUnitId
             shopCartBean.auxiliaryUnitName = multiSizeBean.auxiliaryUnitName
             shopCartBean.auxiliaryUnitQty = multiSizeBean.auxiliaryUnitQty
@@ -243,7 +243,7 @@ class ScanAddCart {
             //判断当前菜品有没有同样的口味 同样的推荐位信息
             val actionId = arrayList?.joinToString(",") {
                 if (it.raisePrice != 0.0) {
-                    "${it.name}(+￥${NumberFormatUtils.formatNumber(it.raisePrice)}×${NumberFormatUtils.formatNumber(it.qty)})"
+                    "${it.name}(+￥${NumberFormatUtils.formatAuto(it.raisePrice)}×${NumberFormatUtils.formatAuto(it.qty)})"
                 } else {
                     it.name
                 }
@@ -275,7 +275,7 @@ class ScanAddCart {
                     val shopCarBean3 = ShopCardBean(multiSizeBean.itemId, multiSizeBean.id, multiSizeBean.itemName, erQty, multiSizeBean.stdPrice!!, multiSizeBean.unitName, multiSizeBean.minAddQty, multiSizeBean.maxAddQty, multiSizeBean.costPrice)
                     shopCarBean3.sizeName = multiSizeBean.name
                     shopCarBean3.methods = arrayList
-                    shopCarBean3.confirmWeigh = multiSizeBean.isConfirmWeigh
+                    shopCarBean3.isConfirmWeigh = multiSizeBean.isConfirmWeigh
                     shopCarBean3.auxiliaryUnitId = multiSizeBean.auxiliaryUnitId
                     shopCarBean3.auxiliaryUnitName = multiSizeBean.auxiliaryUnitName
                     shopCarBean3.auxiliaryUnitQty = multiSizeBean.auxiliaryUnitQty
@@ -287,7 +287,7 @@ class ScanAddCart {
                     val shopCarBean3 = ShopCardBean(multiSizeBean.itemId, multiSizeBean.id, multiSizeBean.itemName, erQty, multiSizeBean.stdPrice!!, multiSizeBean.unitName, multiSizeBean.minAddQty, multiSizeBean.maxAddQty, multiSizeBean.costPrice)
                     shopCarBean3.sizeName = multiSizeBean.name
                     shopCarBean3.methods = arrayList
-                    shopCarBean3.confirmWeigh = multiSizeBean.isConfirmWeigh
+                    shopCarBean3.isConfirmWeigh = multiSizeBean.isConfirmWeigh
                     shopCarBean3.auxiliaryUnitId = multiSizeBean.auxiliaryUnitId
                     shopCarBean3.auxiliaryUnitName = multiSizeBean.auxiliaryUnitName
                     shopCarBean3.auxiliaryUnitQty = multiSizeBean.auxiliaryUnitQty

@@ -14,7 +14,7 @@ class ScanAddViewModelFactory(private val priceFlag: Int, private val pointId: L
     /**
      * Only ScanAddViewModelkt is supported. Any other class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(ScanAddViewModelkt::class.java) ->
                 ScanAddViewModelkt(MyApplication.getInstance(), priceFlag, pointId, shopLists) as T

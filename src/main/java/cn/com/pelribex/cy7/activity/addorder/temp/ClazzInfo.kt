@@ -17,11 +17,9 @@ class ClazzInfo : DbItemClassBean(), SingleItem, CheckableItem {
      */
     private var checked = false
 
-    override val title: String
-        get() = this.name
+    override fun getTitle(): String = this.name
 
-    override val isChecked: Boolean
-        get() = checked
+    override fun isChecked(): Boolean = checked
 
     override fun describeContents(): Int {
         return 0

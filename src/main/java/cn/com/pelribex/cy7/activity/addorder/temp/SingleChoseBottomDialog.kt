@@ -14,26 +14,26 @@ import com.google.android.flexbox.FlexboxLayoutManager
  * Shows a list of SingleItem entries and reports the tapped one as T through listener, then closes
  * itself.
  */
-class SingleChoseBottomDialog<T : SingleItem> : BaseBottomDialogFragment() {
+class SingleChoseBottomDialog<T : SingleItem> : BaseBottomDialogFragment<DialogClazzBinding>() {
 
     /**
      * May stay null, in which case a tap only dismisses the dialog.
      */
     var listener: ItemSelectListener<T>? = null
 
-    override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater): DialogClazzBinding {
         return inflateBinding(inflater)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // Keys "Title" and "infos" must match those written in newInstance.
         val title = arguments?.getString("Title")
-        getBinding<DialogClazzBinding>().tvTitle.text = title
+        mBinding.tvTitle.text = title
 
         // Fails if the dialog was created without arguments, so build it through newInstance.
         val ts = arguments!!.getParcelableArrayList<SingleItem>("infos")
 
-        val layoutManager = FlexboxLayoutManager(getActivityContext())
+        val layoutManager = FlexboxLayoutManager(mActivity)
         layoutManager.setFlexDirection(0)
         layoutManager.setJustifyContent(0)
 
@@ -49,7 +49,7 @@ class SingleChoseBottomDialog<T : SingleItem> : BaseBottomDialogFragment() {
 
         })
 
-        getBinding<DialogClazzBinding>().run {
+        mBinding.run {
             rvSingle.layoutManager = layoutManager
             rvSingle.adapter = adp
         }

@@ -29,17 +29,16 @@ class TempAddActivityKt : BaseBindingActivity<ViewDataBinding, BaseViewModel>() 
         return onSubmit()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_add_temp
+    override fun getLayoutId(): Int = R.layout.activity_add_temp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = this.binding as TempItemActivityBinding
         binding.viewModel = viewModel as TempViewModelKt
         binding.executePendingBindings()
-        (viewModel as TempViewModelKt).g().observe(this, Observer {
+        (viewModel as TempViewModelKt).saveSuccessLive.observe(this, Observer {
             val intent = Intent()
-            intent.putExtra(itemExtraKey, (viewModel as TempViewModelKt).l())
+            intent.putExtra(itemExtraKey, (viewModel as TempViewModelKt).shopCard)
             setResult(Activity.RESULT_OK, intent)
             finish()
         })
@@ -50,7 +49,7 @@ class TempAddActivityKt : BaseBindingActivity<ViewDataBinding, BaseViewModel>() 
         val adp = TempItemAdapter(ArrayList<TempItem>())
         adp.setOnItemClickListener(TempItemClickListener(adp, this))
         binding.tempItemList.adapter = adp
-        (viewModel as TempViewModelKt).i().observe(this, TempListObserver(adp))
+        (viewModel as TempViewModelKt).tempItemsLive.observe(this, TempListObserver(adp))
     }
 
     /**
@@ -58,10 +57,10 @@ class TempAddActivityKt : BaseBindingActivity<ViewDataBinding, BaseViewModel>() 
      */
     private fun onUnitClick() {
         // A pick replaces the unit on the view model through a(UnitInfo).
-        val dialog = SingleChoseBottomDialog.newInstance("请选择单位", (viewModel as TempViewModelKt).h())
+        val dialog = SingleChoseBottomDialog.newInstance("请选择单位", (viewModel as TempViewModelKt).unitList)
         dialog.listener = object : ItemSelectListener<UnitInfo> {
             override fun onItemSelected(item: UnitInfo) {
-                (this@TempAddActivityKt.viewModel as TempViewModelKt).a(item)
+                (this@TempAddActivityKt.viewModel as TempViewModelKt).selectUnit(item)
             }
 
         }
@@ -75,12 +74,12 @@ class TempAddActivityKt : BaseBindingActivity<ViewDataBinding, BaseViewModel>() 
     private fun onSubClassClick() {
         val dialog =
             RadioListDialog<ClazzInfo>().setTitle("请选择小类").setSingleChoice(true)
-                .setData((viewModel as TempViewModelKt).n())
+                .setData((viewModel as TempViewModelKt).clazzList)
                 .setOnItemSelectListener(object : RadioListDialog.OnItemSelectListener<ClazzInfo> {
                     // Both a(clazzInfo) and b(clazzInfo) run for each selection, in this order.
                     override fun onItemSelected(i: Int, clazzInfo: ClazzInfo) {
-                        (this@TempAddActivityKt.viewModel as TempViewModelKt).a(clazzInfo)
-                        (this@TempAddActivityKt.viewModel as TempViewModelKt).b(clazzInfo)
+                        (this@TempAddActivityKt.viewModel as TempViewModelKt).selectClazz(clazzInfo)
+                        (this@TempAddActivityKt.viewModel as TempViewModelKt).fetchTempItems(clazzInfo)
                     }
 
                 })
@@ -97,7 +96,7 @@ class TempAddActivityKt : BaseBindingActivity<ViewDataBinding, BaseViewModel>() 
             private val activity: TempAddActivityKt
     ) : ItemClickListener<TempItem> {
         override fun onItemClick(holder: BaseViewHolder2, item: TempItem, position: Int) {
-            (activity.viewModel as TempViewModelKt).a(item)
+            (activity.viewModel as TempViewModelKt).selectTempItem(item)
             // Marks the tapped row after the view model has taken the item.
             adapter.setSelectedPosition(position)
         }

@@ -23,6 +23,9 @@ import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import cn.com.pelribex.cy7.http.bean.response.BaseResponse
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Observer
@@ -120,13 +123,13 @@ class TempViewModelKt(application: Application) : BaseViewModel(application) {
             val bean = ShopCardBean()
             val tempItem = AddOrderTempItem()
             tempItem.name = itemName.get()
-            tempItem.price = price.get().toDouble()
+            tempItem.price = price.get()!!.toDouble()
             tempItem.unitId = selectedUnitId!!
             bean.tempItem = tempItem
             bean.id = selectedClazz!!.tempItemID
             bean.unitName = unitName.get()
             bean.unitId = selectedUnitId!!
-            bean.price = price.get().toDouble()
+            bean.price = price.get()!!.toDouble()
             bean.qty = 1.0
             bean.name = itemName.get()
             bean.smallClassId = selectedClazz!!.id
@@ -170,14 +173,14 @@ class TempViewModelKt(application: Application) : BaseViewModel(application) {
      */
     fun submit() {
         buildUpdateRequest()
-            .flatMap(object : Function<BaseRequestParam<UpdateTempRequest>, Observable<*>> {
-                override fun apply(baseRequestParam: BaseRequestParam<UpdateTempRequest>): Observable<*> {
+            .flatMap(object : Function<BaseRequestParam<UpdateTempRequest>, Observable<BaseResponse<*>>> {
+                override fun apply(baseRequestParam: BaseRequestParam<UpdateTempRequest>): Observable<BaseResponse<*>> {
                     return apiService.updateItemTemp(baseRequestParam)
                 }
             })
             .flatMap(MessageExtractor())
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 fun onSaved(message: String) {
                     saveSuccessLive.postValue(true)
@@ -252,8 +255,8 @@ class TempViewModelKt(application: Application) : BaseViewModel(application) {
         param.params = tempRequest
         apiService.queryTempItems(param)
             .flatMap(DataExtractor())
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 fun onTempItems(tempResponse: TempResponse) {
                     tempItemsLive.postValue(tempResponse.tempItems)
