@@ -239,4 +239,13 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         // same manager only calls show.
         handler.removeCallbacksAndMessages(null);
     }
+
+    // Dialogs written against the Kotlin base read these under its names (s3).
+    protected T getMBinding() {
+        return binding;
+    }
+
+    protected Context getMContext() {
+        return context;
+    }
 }

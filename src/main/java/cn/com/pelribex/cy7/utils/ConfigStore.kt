@@ -331,4 +331,9 @@ object ConfigStore {
     // 查询账单类型 2 和 9
     fun useExtendedQueryTypes() = loadQueryConfigResponse().isExtendedQueryTypes == "1"
 
+    // 手信券(线上预售券)核销台: such points take no merge / item transfer (s3: changeitem, sushimodel)
+    fun voucherDeskEnabled() = loadQueryConfigResponse().isVoucherDesk == "1"
+
+    fun isVoucherCounterEnabled() = voucherDeskEnabled()
+
 }

@@ -9,4 +9,10 @@ object PointStateHelper {
 
     /** 预定状态 */
     val bookStateName = "预定"
+
+    // Screens of the other version read the names through AppInfo2.
+    object AppInfo2 {
+        @JvmStatic fun getStateName() = stateName
+        @JvmStatic fun getBookStateName() = bookStateName
+    }
 }

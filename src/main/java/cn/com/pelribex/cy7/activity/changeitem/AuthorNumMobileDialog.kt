@@ -77,10 +77,10 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
         }
         binding.btnMobileConfirm.setOnClickListener {
             // A selectedPosition of -1 means no employee is chosen yet.
-            if (mobileAuthEmpAdapter.selectedPosition == -1) {
+            if (mobileAuthEmpAdapter.getSelectedPosition() == -1) {
                 showToast("请选择授权人")
             } else {
-                val bean = mobileAuthEmpAdapter.data[mobileAuthEmpAdapter.selectedPosition]
+                val bean = mobileAuthEmpAdapter.data[mobileAuthEmpAdapter.getSelectedPosition()]
                 val jsonParam = arguments!!.getString(EXTRA_JSON)
                 val isGiftBeforeAdd = arguments!!.getBoolean(EXTRA_GIFT)
                 binding.model!!.applyMobileAuth(type, bean, jsonParam, isGiftBeforeAdd)
@@ -135,7 +135,7 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
         adapter.setOnItemClickListener(object : ItemClickListener<WxAuthEmpBean> {
             override fun onItemClick(holder: BaseViewHolder2, item: WxAuthEmpBean, position: Int) {
                 // Only stores the position; sending waits for the confirm button.
-                adapter.selectedPosition = position
+                adapter.setSelectedPosition(position)
             }
         })
         mobileAuthEmpAdapter = adapter

@@ -11,7 +11,7 @@ import cn.com.pelribex.cy7.databinding.ChangeItemBinding
 import cn.com.pelribex.cy7.http.bean.response.QueryOrderItems
 import cn.com.pelribex.cy7.utils.AppPrefs
 
-class ChangeItemActivity : BaseBindingActivity<ChangeItemModelKt, ChangeItemBinding>() {
+class ChangeItemActivity : BaseBindingActivity<ChangeItemBinding, ChangeItemModelKt>() {
 
     companion object {
         const val EXTRA_FROM_POINT_ID = "fromPointId"
@@ -25,10 +25,10 @@ class ChangeItemActivity : BaseBindingActivity<ChangeItemModelKt, ChangeItemBind
     private var pointId = 0L
     private var bsId = 0L
 
-    private val adapter by lazy { ChangeItemAdapter(arrayListOf()) }
-    private val otherAdapter by lazy { ChangeItemOtherAdapter(arrayListOf()) }
+    private val adapter by lazy { ChangeItemAdapter(arrayListOf<QueryOrderItems>()) }
+    private val otherAdapter by lazy { ChangeItemOtherAdapter(arrayListOf<QueryOrderItems>()) }
 
-    override fun onSubmit(): ChangeItemModelKt {
+    override fun createViewModel(): ChangeItemModelKt {
         return ViewModelProviders.of(this).get(ChangeItemModelKt::class.java)
     }
 
@@ -39,8 +39,8 @@ class ChangeItemActivity : BaseBindingActivity<ChangeItemModelKt, ChangeItemBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding.model = viewModel
-        mBinding.rvDetail.adapter = adapter
-        mBinding.rvOtherDetail.adapter = otherAdapter
+        mBinding.detailList.adapter = adapter
+        mBinding.otherDetailList.adapter = otherAdapter
         mBinding.backButton.setOnClickListener { finish() }
         mBinding.confirmText.setOnClickListener {
             // First attempt sends an empty auth code and true; the server may answer through
@@ -59,14 +59,14 @@ class ChangeItemActivity : BaseBindingActivity<ChangeItemModelKt, ChangeItemBind
         fromPointId = intent.getLongExtra(EXTRA_FROM_POINT_ID, -1)
         pointId = intent.getLongExtra(EXTRA_POINT_ID, -1)
         bsId = intent.getLongExtra(EXTRA_BS_ID, -1)
-        mBinding.tvFromPoint.text = intent.getStringExtra(EXTRA_FROM_POINT_NAME)
-        mBinding.tvPoint.text = intent.getStringExtra(EXTRA_POINT_NAME)
+        mBinding.fromPointText.text = intent.getStringExtra(EXTRA_FROM_POINT_NAME)
+        mBinding.pointText.text = intent.getStringExtra(EXTRA_POINT_NAME)
         viewModel.loadOrder(fromPointId)
         adapter.setItemChangeListener(object : IndexCallback {
             override fun onIndexSelected(index: Int) {
                 // Index comes from the adapter's own click, so getItem is expected to be non-null
                 // here.
-                changeItem(adapter.getItem(index)!!)
+                changeItem(adapter.getItem(index) as QueryOrderItems)
             }
         })
         otherAdapter.setChangeListener(object : StateCallback {
@@ -74,10 +74,10 @@ class ChangeItemActivity : BaseBindingActivity<ChangeItemModelKt, ChangeItemBind
                 viewModel.restoreItem(code)
             }
         })
-        viewModel.orderItems.observe(this, Observer<List<QueryOrderItems>> {
+        viewModel.orderItems.observe(this, Observer<MutableList<QueryOrderItems>> {
             adapter.setNewData(it)
         })
-        viewModel.changedItems.observe(this, Observer<List<QueryOrderItems>> {
+        viewModel.changedItems.observe(this, Observer<MutableList<QueryOrderItems>> {
             otherAdapter.setNewData(it)
         })
         viewModel.authRequired.observe(this, Observer<Boolean> {
@@ -96,7 +96,7 @@ class ChangeItemActivity : BaseBindingActivity<ChangeItemModelKt, ChangeItemBind
     private fun changeItem(item: QueryOrderItems) {
         // Version check is a plain String comparison, so it orders lexicographically: "1.2.10"
         // sorts below "1.2.8" and would take the else branch.
-        if (AppPrefs.serverVersion >= "1.2.8" && (item.pkgs.isNullOrEmpty() || !item.isNotFollowAmount)) {
+        if (AppPrefs.getServerVersion() >= "1.2.8" && (item.pkgs.isNullOrEmpty() || !item.isNotFollowAmount)) {
             val dialog = ChangeItemInfoDialog.newInstance(item)
             dialog.setOnConfirmListener(object : ChangeItemInfoDialog.OnConfirmListener {
                 override fun onConfirm(changeNumber: Double, auxiliaryChangeNumber: Double) {

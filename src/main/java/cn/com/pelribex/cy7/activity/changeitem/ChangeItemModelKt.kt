@@ -51,14 +51,14 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
     fun loadOrder(billId: Long) {
         val request = QueryOrderRequest(billId, 0)
         BaseRequestParam<QueryOrderRequest>().apply { params = request }.run {
-            ApiClient.getInstance().apiService.queryOrder(this)
+            ApiClient.getInstance().posApi.queryOrder(this)
                     .flatMap { ResponseChecker.checkDataResponse(it) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : LogLoadingObserver<QueryOrderResponse>(disposables, loadingState) {
                         // Both visible lists are reset on every load, so any unsent changes are
                         // dropped whenever the order is reloaded.
-                        override fun handleResponse(queryOrderResponse: QueryOrderResponse) {
+                        override fun onNext(queryOrderResponse: QueryOrderResponse) {
                             orderItems.postValue(queryOrderResponse.items)
                             changedItems.postValue(mutableListOf())
                             originItems.clear()
@@ -87,8 +87,8 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
         // row is removed. For example, lastQty 3 with adjusted 1 leaves 2, and lastQty 3 with
         // adjusted 3 removes the row.
         if (queryOrderItem.lastQty > adjustedQty) {
-            queryOrderItem.lastQty = BigDecimalUtils.subtract(queryOrderItem.lastQty, adjustedQty)
-            queryOrderItem.auxiliaryUnitQty = BigDecimalUtils.subtract(queryOrderItem.auxiliaryUnitQty, adjustedAuxQty)
+            queryOrderItem.lastQty = BigDecimalUtils.subtract2(queryOrderItem.lastQty, adjustedQty)
+            queryOrderItem.auxiliaryUnitQty = BigDecimalUtils.subtract2(queryOrderItem.auxiliaryUnitQty, adjustedAuxQty)
         } else {
             currentList.remove(queryOrderItem)
         }
@@ -104,8 +104,8 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
             changedItem.auxiliaryUnitQty = adjustedAuxQty
             changedList.add(changedItem)
         } else {
-            changedItem.lastQty = BigDecimalUtils.add(changedItem.lastQty, adjustedQty)
-            changedItem.auxiliaryUnitQty = BigDecimalUtils.add(changedItem.auxiliaryUnitQty, adjustedAuxQty)
+            changedItem.lastQty = BigDecimalUtils.add2(changedItem.lastQty, adjustedQty)
+            changedItem.auxiliaryUnitQty = BigDecimalUtils.add2(changedItem.auxiliaryUnitQty, adjustedAuxQty)
         }
 
         // The same list instances are posted again, so observers are notified even though the list
@@ -213,10 +213,10 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
                 }
             }
             ChangeItemRequest().apply {
-                this.fromPointId = fromPointId
-                this.pointId = pointId
-                this.bsId = bsId
-                this.authCode = authCode
+                setFromPointId(fromPointId)
+                setPointId(pointId)
+                setBsId(bsId)
+                setAuthCode(authCode)
             }.let {
                 currentList.forEach { queryOrderItem ->
                     list.add(ChangeItemBean().apply {
@@ -239,17 +239,17 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
                         }
                     })
                 }
-                it.items = list
-                ApiClient.getInstance().apiService.changeItem(toRequestParam { it })
+                it.setItems(list)
+                ApiClient.getInstance().posApi.tranItem(toRequestParam { it })
                         .flatMap(MessageExtractor())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
-                            override fun handleMessage(message: String) {
+                            override fun onNext(message: String) {
                                 textLiveData.postValue(getString2(R.string.tip_change_ok))
                                 // Posts the cache-key event so the bill is queried again after a
                                 // successful change.
-                                CacheKeys.instance.postValue("调用账单查询（按顺序）")
+                                CacheKeys.queryBillByOrderCache.postValue("调用账单查询（按顺序）")
                             }
 
                             override fun onError(e: Throwable) {

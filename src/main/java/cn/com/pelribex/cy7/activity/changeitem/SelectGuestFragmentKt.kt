@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 
 import com.jakewharton.rxbinding2.widget.RxTextView
 
-class SelectGuestFragmentKt : BaseBindingFragment() {
+class SelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
         return inflateBinding(inflater)
@@ -130,7 +130,7 @@ class SelectGuestFragmentKt : BaseBindingFragment() {
                         // States 3, 5 and 8 only block selection when flag is 2; the other flows
                         // accept them here and rely on the status filter set in refreshList.
                         if (flag == 2 && pointState == 3) {
-                            showFailedToast("该客位为${PointStateHelper.stateLabel()}状态，不允许加单")
+                            showFailedToast("该客位为${PointStateHelper.stateName}状态，不允许加单")
                             return
                         }
                         if (flag == 2 && pointState == 5) {
@@ -263,7 +263,7 @@ class SelectGuestFragmentKt : BaseBindingFragment() {
                     }
                 }
                 val intent = Intent(fragment.context, ScanActivity::class.java)
-                IntentExtras.fillIntentArguments(arrayOf<Pair<String, Any?>>(), intent)
+                IntentExtras.putExtras(arrayOf<Pair<String, Any?>>(), intent)
                 SmartJump.from(fragment).startForResult(intent, callback)
             }
 
@@ -335,7 +335,7 @@ class SelectGuestFragmentKt : BaseBindingFragment() {
     }
 
     private fun buildStatusList(): List<Int> {
-        return if (ConfigStore.extendedStateFilterEnabled()) {
+        return if (ConfigStore.useExtendedQueryTypes()) {
             // With the extended filter enabled, state 9 is offered alongside 2, for example
             // listOf(2, 9) instead of listOf(2).
             listOf(2, 9)

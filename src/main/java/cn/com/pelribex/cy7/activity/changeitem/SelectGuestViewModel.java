@@ -367,4 +367,12 @@ public class SelectGuestViewModel extends BasePointViewModel {
                     }
                 });
     }
+
+    // The Kotlin fragment reads these under the other version's names.
+    public MutableLiveData<Boolean> accurateIsEmpty = new MutableLiveData<>();
+    public String getAccurateText() { return searchCode; }
+    public void setAccurateText(String text) { searchCode = text; }
+    public LiveData<List<PointBean>> getPointSource() { return seatSource; }
+    public MutableLiveData<Boolean> getMBottomInit() { return loadingVisible; }
+    public MutableLiveData<String> getErrorMessage() { return toastMessage; }
 }

@@ -209,7 +209,7 @@ class SuShiSelectGuestFragmentKt : BaseBindingFragment<FragmentSushiSelectGuestB
         binding.ivBarcode.setOnClickListener {
             val pairs = arrayOf<Pair<String, Any?>>()
             val intent = Intent(context, ScanActivity::class.java)
-            IntentExtras.fillIntentExtras(pairs, intent)
+            IntentExtras.putExtras(pairs, intent)
             SmartJump.from(this).startForResult(intent, object : SmartJump.ResultCallback {
                 override fun onResult(result: Intent) {
                     val barcode = result.getStringExtra("scan_code")
@@ -305,7 +305,7 @@ class SuShiSelectGuestFragmentKt : BaseBindingFragment<FragmentSushiSelectGuestB
      * depends on the store setting.
      */
     private fun getQueryTypes(): List<Int> {
-        if (ConfigStore.useAlternateStates()) {
+        if (ConfigStore.useExtendedQueryTypes()) {
             return listOf(2, 9)
         } else {
             return listOf(2, 0)

@@ -14,7 +14,7 @@ import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.views.InputDialog
 
-class ChangeItemInfoDialog : BaseBindingDialogFragment() {
+class ChangeItemInfoDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
         return inflateBinding(inflater)
     }
@@ -127,6 +127,9 @@ class ChangeItemInfoDialog : BaseBindingDialogFragment() {
     }
 
     var listener: OnConfirmListener? = null
+
+    // ChangeItemActivity sets it under this name.
+    fun setOnConfirmListener(l: OnConfirmListener?) { listener = l }
 
     interface OnConfirmListener {
         fun onConfirm(num: Double, preNum: Double)

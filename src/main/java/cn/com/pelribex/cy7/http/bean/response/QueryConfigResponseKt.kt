@@ -141,4 +141,5 @@ class QueryConfigResponseKt {
     var isSelfHelp:String?="0"
     var isTableFeature:String?="0"
     var isBooking:String?="0"
+    var isVoucherDesk:String?="0" // s3: ConfigStore.voucherDeskEnabled
 }
