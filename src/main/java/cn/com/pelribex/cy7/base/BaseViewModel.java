@@ -188,4 +188,26 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     protected void showMessage(String msg) {
         messageLiveData.postValue(msg);
     }
+
+    // View models written against the Kotlin base read the loading state and disposables under these names.
+    public MutableLiveData<Boolean> getShowLoading() {
+        return loadingState;
+    }
+
+    public CompositeDisposable getCompositeDisposable() {
+        return disposables;
+    }
+
+    public MutableLiveData<String> getShowTip() {
+        return tipLiveData;
+    }
+
+    // The centred success / plain toasts the binding activity shows for urlLiveData / nameLiveData.
+    public MutableLiveData<String> getShowTipSuccess() {
+        return urlLiveData;
+    }
+
+    public MutableLiveData<String> getShowTipCenter() {
+        return nameLiveData;
+    }
 }

@@ -290,3 +290,6 @@ fun ReasonItem<*>?.formatReasonText(remark: String?): String {
 
 fun BaseBindingActivityKt<*, *>.getEmptyViewModel(): EmptyViewModel =
         ViewModelProviders.of(this).get(EmptyViewModel::class.java)
+
+// Callers written against the old helpers pass the number as an argument.
+fun formatShowCount(number: Number): String = number.formatShowCount()

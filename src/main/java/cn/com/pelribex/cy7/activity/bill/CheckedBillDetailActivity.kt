@@ -26,7 +26,7 @@ import cn.com.pelribex.cy7.views.ConfirmCancelDialog
 import cn.com.pelribex.devices.print.TcslPrinter
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 
-class CheckedBillDetailActivity : BaseBindingActivity() {
+class CheckedBillDetailActivity : BaseBindingActivity<ActivityBillCheckedDetailBinding, CheckedBillDetailViewModel>() {
     private var printer: TcslPrinter? = null
     private var pointId = -1L
     private var bsId = -1L
@@ -36,13 +36,13 @@ class CheckedBillDetailActivity : BaseBindingActivity() {
      * The view model comes from ViewModelProviders, so a recreated activity (for example after
      * rotation) gets the same instance and keeps its loaded bill.
      */
-    override fun createViewModel(): BaseViewModel = onSubmit()
+    override fun createViewModel(): CheckedBillDetailViewModel = onSubmit()
     private val billViewModel
         get() = mModel as CheckedBillDetailViewModel
     private val billBinding
         get() = mBinding as ActivityBillCheckedDetailBinding
 
-    companion object {
+    companion object ExtraKeys {
         val EXTRA_ORDER_CODE = "ordercode"
         val pointIdKey = "pointid"
         val bsIdKey = "bsid"
@@ -53,6 +53,17 @@ class CheckedBillDetailActivity : BaseBindingActivity() {
         val statusKey = "status"
         val cashierIdKey = "cashierId"
         val pointModifyTimeKey = "pointModifyTime"
+        // The names the bill lists put their extras under.
+        val pointNameKey = EXTRA_ORDER_CODE
+        val orderCodeKey = EXTRA_ORDER_CODE
+        val moneyKey = totalKey
+        val keyOrderCode = EXTRA_ORDER_CODE
+        val keyBsId = bsIdKey
+        val keyBsCode = bsCodeKey
+        val keyTsCode = tsCodeKey
+        val keyTime = timeKey
+        val keyMoney = totalKey
+        val keyStatus = statusKey
     }
 
     @SuppressLint("SetTextI18n")
@@ -147,10 +158,10 @@ class CheckedBillDetailActivity : BaseBindingActivity() {
         val popup = MoreBillPopupWindow(context)
         // Each popup entry's visibility is set from the view model's checks each time the popup
         // opens.
-        popup.setMakeUpVisibility(if (billViewModel.isNotTrialVersion) View.VISIBLE else View.GONE)
-        popup.setResettleVisibility(if (billViewModel.isNotTrialAndVersion127Plus) View.VISIBLE else View.GONE)
-        popup.setChargebackVisibility(if (billViewModel.isNewFeatureEnabled) View.VISIBLE else View.GONE)
-        popup.setListener(object : BillPopupListener {
+        popup.makeUpVisibility = if (billViewModel.isNotTrialVersion) View.VISIBLE else View.GONE
+        popup.resettleVisibility = if (billViewModel.isNotTrialAndVersion127Plus) View.VISIBLE else View.GONE
+        popup.chargebackVisibility = if (billViewModel.isNewFeatureEnabled) View.VISIBLE else View.GONE
+        popup.listener = (object : BillPopupListener {
             override fun onMakeUp() {
                 if (!AppPrefs.hasPrintSettledAuth()) {
                     showShortToast("补打账单 无使用权限")
@@ -165,7 +176,7 @@ class CheckedBillDetailActivity : BaseBindingActivity() {
                 } else {
                     showConfirmCancel("是否确认对${tableName}进行返位结算？"
                         , View.OnClickListener {
-                            val paywayName = billViewModel.getMemberPaywayName()
+                            val paywayName = billViewModel.memberPaywayName
                             // The extra warning appears only when the bill has a member payment
                             // method and the config flag is on. Otherwise the resettle dialog
                             // opens straight after the first confirmation.
@@ -232,7 +243,7 @@ class CheckedBillDetailActivity : BaseBindingActivity() {
                 dialogBean.remarks = billViewModel.billDetail.value?.refundTokenId
             }
             val dialog = ResettleDialog.newInstance(dialogBean)
-            dialog.setDismissListener(object : ResettleReasonCallback {
+            dialog.dismissListener2 = (object : ResettleReasonCallback {
                 override fun onReasonSelected(reasonBean: ResettleReasonBean?) {
                     // On completion, RESULT_OK tells the calling screen the bill changed, and this
                     // screen closes.
@@ -249,7 +260,7 @@ class CheckedBillDetailActivity : BaseBindingActivity() {
 
     private fun printBills(list: List<BasePrintItem>?) {
         // The printer is created in onCreate, before printItems can emit, so it is non-null here.
-        printer!!.print(list, null).compose(RxTransformers().schedulerTransformer())
+        printer!!.print(list, null).compose(RxTransformers().getSchedulerTransformer())
                 .subscribe(object : ToastLoadingObserver<String>(null, billViewModel.loadingState) {
                     override fun onError(e: Throwable) {
                         hideLoading()

@@ -124,17 +124,17 @@ class CheckedBillDetailViewModel(application: Application) : BaseViewModelKt(app
     }
 
     val isNotTrialVersion: Boolean
-        get() = !AppPrefs.isQuickModel
+        get() = !AppPrefs.isQuickModel()
 
     val isNotTrialAndVersion127Plus: Boolean
-        get() = (!AppPrefs.isQuickModel
+        get() = (!AppPrefs.isQuickModel()
                 && AppPrefs.getServerVersion()
             .compareTo("1.2.7") >= 0)
 
     val isNewFeatureEnabled: Boolean
         get() = (AppPrefs.getServerVersion()
             .compareTo("1.3.2") >= 0
-                && !ConfigStore.instance.isNewFeatureDisabled)
+                && !ConfigStore.instance.noRefundDisabled())
 
     /**
      * GONE only when all three flags are false; a non-trial build alone keeps it visible.
@@ -144,7 +144,7 @@ class CheckedBillDetailViewModel(application: Application) : BaseViewModelKt(app
 
     val discountVisibility: Int
         get() = if (AppPrefs.getServerVersion()
-                .compareTo("1.2.4") >= 0 && !AppPrefs.isQuickModel
+                .compareTo("1.2.4") >= 0 && !AppPrefs.isQuickModel()
         ) View.VISIBLE else View.GONE
 
     val auxiliaryVisibility: Int

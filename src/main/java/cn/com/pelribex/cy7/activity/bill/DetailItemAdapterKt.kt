@@ -62,13 +62,13 @@ class DetailItemAdapterKt(data: MutableList<SettledDetailItem>?) :
             .setGone(R.id.tv_method, !TextUtils.isEmpty(method)) //做法，配料
         // Colours change only in Xjd mode; otherwise the layout defaults stay, and recycled views
         // keep whatever the last bind set.
-        if (item.servingType == 1 && AppPrefs.isXjdModel) {
+        if (item.servingType == 1 && AppPrefs.isXjdModel()) {
             holder.getView<LinearLayout>(R.id.ll_item).setBackgroundColor(Color.parseColor("#abe183"))
             holder.setTextColor(R.id.tv_name, Color.parseColor("#666666"))
             holder.setTextColor(R.id.tv_num, Color.parseColor("#666666"))
             holder.setTextColor(R.id.tv_single, Color.parseColor("#666666"))
             holder.setTextColor(R.id.tv_price, Color.parseColor("#666666"))
-        } else if (item.servingType != 1 && AppPrefs.isXjdModel) {
+        } else if (item.servingType != 1 && AppPrefs.isXjdModel()) {
             holder.getView<LinearLayout>(R.id.ll_item).setBackgroundColor(Color.parseColor("#efefef"))
             holder.setTextColor(R.id.tv_name, Color.parseColor("#333333"))
             holder.setTextColor(R.id.tv_num, Color.parseColor("#333333"))
@@ -97,7 +97,7 @@ class DetailItemAdapterKt(data: MutableList<SettledDetailItem>?) :
             itemIndex++
 
             val showUnDiscount: Boolean =
-                AppPrefs.getServerVersion().compareTo("1.2.4") >= 0 && !AppPrefs.isXjdModel
+                AppPrefs.getServerVersion().compareTo("1.2.4") >= 0 && !AppPrefs.isXjdModel()
 
             holder.setText(R.id.tv_name, "$itemIndex.$name").setText(R.id.tv_discFlg, item.discFlgStr)
                 .setGone(R.id.tv_discFlg, item.discFlg != 0)

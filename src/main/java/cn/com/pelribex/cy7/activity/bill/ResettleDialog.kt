@@ -85,7 +85,7 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
         override fun onChanged(it: T?) {
             val orderId = it as Long?
             if (AppPrefs.serverVersion >= "1.3.2"
-                && ConfigStore.instance.mobileAuthEnabled) {
+                && ConfigStore.instance.mobileAuthEnabled()) {
                 AuthorNumMobileDialog.factory.newInstance(
                     getString(R.string.auth_code),
                     viewModel.errorMessage.value,

@@ -99,7 +99,7 @@ class CallUpViewModelKt(application: Application) : BaseViewModel(application) {
         // Clicks within 1000 ms of the previous one are ignored, so one tap sends one request.
         if (!ClickUtils.isFastClick(1000)) {
             buildConfirmRequest().flatMap {
-                apiService.callUpItems(it)
+                apiService.callUpItem(it)
             }.applyNullSchedulers().subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                 override fun onNext(t: String) {
                     super.onNext(t)

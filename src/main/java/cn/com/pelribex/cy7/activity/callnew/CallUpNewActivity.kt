@@ -26,7 +26,7 @@ class CallUpNewActivity : BaseBindingActivity<CallUpNewBinding, CallUpNewViewMod
         private const val itemsKey = "items"
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): CallUpNewViewMode {
         // The view model is created through onSubmit, which returns the activity-scoped
         // CallUpNewViewMode.
         return onSubmit()

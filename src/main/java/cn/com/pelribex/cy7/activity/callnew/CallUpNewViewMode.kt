@@ -86,10 +86,10 @@ class CallUpNewViewMode(application: Application): BaseViewModel(application) {
         this.callMode = callMode
         if (callMode == 0) {
             //按菜品
-            callUpItems.postValue(queryResponse!!.items)
+            callUpItems.postValue(queryResponse!!.items as MutableList<CallUpItem>?)
         } else {
             //按出品部门
-            callDeptItems.postValue(queryResponse!!.callDeptList)
+            callDeptItems.postValue(queryResponse!!.callDeptList as MutableList<CallUpDepartItem>?)
         }
     }
 
@@ -101,7 +101,7 @@ class CallUpNewViewMode(application: Application): BaseViewModel(application) {
         // request twice.
         if (ClickUtils.isFastClick(1000)) return
         buildRequest().flatMap {
-            getApiService().callUpItems(it)
+            getApiService().callUpItem(it)
         }.applyNullSchedulers().subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
             override fun onNext(t: String) {
                 super.onNext(t)

@@ -21,8 +21,8 @@ class CheckedAccountViewModel(application: Application) : BaseViewModelKt(applic
     fun loadMergeBill(pointId: Long, bsid: Long) {
         val param = BaseRequestParam<MergeBillViewRequest>()
         param.params = MergeBillViewRequest(pointId, bsid)
-        apiService.cn(param)
-            .compose(RxTransformers().dataTransformer)
+        apiService.mergeBillView(param)
+            .compose(RxTransformers().getDataTransformer())
             .subscribe(object : ToastLoadingObserver<MergeBillViewResponse>(disposables, loadingState) {
                 override fun onNext(t: MergeBillViewResponse) {
                     super.onNext(t)
@@ -44,7 +44,7 @@ class CheckedAccountViewModel(application: Application) : BaseViewModelKt(applic
             item.position = ++position
             list.add(item)
             item.pkgList?.forEach { sub ->
-                sub.setPkgDetal(1)
+                sub.isPkgDetal = 1
                 list.add(sub)
             }
         }

@@ -17,7 +17,7 @@ import cn.com.pelribex.cy7.utils.NumberFormatUtils
  * Edits the sell-out limit of one item. The bean comes in through arguments, changes are staged in
  * an ItemLimit, and the result goes out through OnLimitChangeListener.
  */
-class LimitDialog : BaseBindingDialogFragment() {
+class LimitDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
 
     // 回调接口
     interface OnLimitChangeListener {

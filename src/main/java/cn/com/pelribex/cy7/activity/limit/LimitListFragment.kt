@@ -18,7 +18,7 @@ import java.util.ArrayList
  * Shows the current limit items and lets the user remove one or clear all; the list header
  * switches with sellout mode.
  */
-class LimitListFragment : BaseBindingFragment() {
+class LimitListFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
     lateinit var baseModel: LimitViewModel
     lateinit var adapter: LimitListAdapter
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {

@@ -10,7 +10,7 @@ import cn.com.pelribex.cy7.bean.SelloutLimitBean
 import cn.com.pelribex.cy7.databinding.DialogLimitSelectSelloutBinding
 import cn.com.pelribex.cy7.http.bean.ItemLimit
 
-class LimitSelectSelloutDialog : BaseBindingDialogFragment() {
+class LimitSelectSelloutDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
         return inflate(inflater)
     }

@@ -30,7 +30,7 @@ import com.g.a.a.d.a_2
  * Search screen for sellout limit items. It reads the item list from the activity-scoped
  * LimitViewModel, so the host activity and this fragment share the same data.
  */
-class SearchLimitFragment : BaseBindingFragment() {
+class SearchLimitFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
     var listener: LimitInterface? = null
         private set
     private var keyboard: a_2? = null
@@ -87,7 +87,7 @@ class SearchLimitFragment : BaseBindingFragment() {
         this.keyboard!!.a(intArrayOf(R.xml.kbd_qwerty_cy7, R.xml.kbd_number_cy7))
         // Callbacks for the custom keyboard are registered only when the system keyboard is not in
         // use.
-        if (!AppPrefs.isUseSysKeyboard) {
+        if (!AppPrefs.isUseSysKeyboard()) {
             this.keyboard!!.a((binding as FragmentSearchSelloutBinding).etSearch, object : c_2 {
                 override fun a(): Int {
                     // Reads the saved keyboard position. If nothing has been saved yet, it
@@ -143,7 +143,7 @@ class SearchLimitFragment : BaseBindingFragment() {
     }
 
     private fun attachKeyboard() {
-        if (AppPrefs.isUseSysKeyboard) {
+        if (AppPrefs.isUseSysKeyboard()) {
             bindSystemKeyboard((binding as FragmentSearchSelloutBinding).etSearch)
         } else {
             this.keyboard!!.a((binding as FragmentSearchSelloutBinding).etSearch)

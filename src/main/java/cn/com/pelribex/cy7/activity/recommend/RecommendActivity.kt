@@ -1,12 +1,14 @@
 package cn.com.pelribex.cy7.activity.recommend
 
+import android.databinding.ViewDataBinding
+
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.databinding.ActivityRecommendBinding
 
-class RecommendActivity : BaseBindingActivity() {
+class RecommendActivity : BaseBindingActivity<ViewDataBinding, RecommendViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_recommend
 

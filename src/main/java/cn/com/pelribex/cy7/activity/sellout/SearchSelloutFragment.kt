@@ -90,7 +90,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
     private fun setupKeyboard(){
         keyboardHelper = a_2(mActivity)
         keyboardHelper!!.a(intArrayOf(R.xml.kbd_qwerty_cy7, R.xml.kbd_number_cy7))
-        if (!AppPrefs.isUseSysKeyboard) {
+        if (!AppPrefs.isUseSysKeyboard()) {
             // the custom keyboard restores its last setting from MMKV and saves every change back
             keyboardHelper!!.a(mBinding.etSearch, object : c_2 {
                 // Reads the position that the listener below saves under the same key. It is 1
@@ -170,7 +170,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
      * keyboardHelper.
      */
     private fun attachKeyboard() {
-        if (AppPrefs.isUseSysKeyboard)
+        if (AppPrefs.isUseSysKeyboard())
             showSoftInput(mBinding.etSearch)
         else
             keyboardHelper!!.a(mBinding.etSearch)

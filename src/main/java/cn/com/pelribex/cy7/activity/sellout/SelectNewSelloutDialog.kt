@@ -47,7 +47,7 @@ class SelectNewSelloutDialog: BaseBindingDialogFragment<DialogSelectNewSelloutBi
         }
     }
 
-    override fun initViews(){
+    override fun initView(){
         val binding = mBinding
         binding.ivBack.setOnClickListener { dismiss() }
         val item = arguments?.getSerializable(argItemKey)as SelloutLimitBean

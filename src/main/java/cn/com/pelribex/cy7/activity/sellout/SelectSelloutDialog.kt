@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.bean.SelloutLimitBean
 import cn.com.pelribex.cy7.databinding.DialogSelectSelloutBinding
 import cn.com.pelribex.cy7.http.bean.ItemSellout
 
-class SelectSelloutDialog : BaseBindingDialogFragment() {
+class SelectSelloutDialog : BaseBindingDialogFragment<DialogSelectSelloutBinding, EmptyViewModel>() {
 
     /**
      * The listener is held in a plain field, not in the arguments, so it is null after the dialog

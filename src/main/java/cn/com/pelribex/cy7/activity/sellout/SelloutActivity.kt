@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.sellout
 
+import android.databinding.ViewDataBinding
+
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
@@ -21,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class SelloutActivity : BaseBindingActivity(), SelloutListener {
+class SelloutActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), SelloutListener {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_sellout

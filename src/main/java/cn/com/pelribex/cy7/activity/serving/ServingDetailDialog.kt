@@ -14,7 +14,7 @@ import cn.com.pelribex.cy7.http.bean.Sc
  * Dialog that hosts two child tabs over one shared ServingDetailViewModel; the children look it up
  * through their parent fragment.
  */
-class ServingDetailDialog : BaseBindingDialogFragment() {
+class ServingDetailDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
 
     companion object {
         private var ARG_BEAN = "bean"

@@ -11,7 +11,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.base.adapter.DividerDecoration
 import cn.com.pelribex.cy7.databinding.FragmentServingDetailHasUpBinding
 
-class ServingDetailHasFragment : BaseBindingFragment() {
+class ServingDetailHasFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
         return inflateBinding(inflater)

@@ -10,7 +10,7 @@ import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.databinding.FragmentServingDetailNotUpBinding
 
-class ServingDetailNotUpFragment : BaseBindingFragment() {
+class ServingDetailNotUpFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
         return inflateBinding(inflater)

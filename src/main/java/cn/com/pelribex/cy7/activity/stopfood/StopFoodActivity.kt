@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.stopfood
 
+import android.databinding.ViewDataBinding
+
 import android.annotation.SuppressLint
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
@@ -13,7 +15,7 @@ import cn.com.pelribex.cy7.base.adapter.ItemClickListener
 import cn.com.pelribex.cy7.databinding.SearchHeadBinding
 import cn.com.pelribex.cy7.utils.SplitLayoutManager
 
-class StopFoodActivity : BaseBindingActivity() {
+class StopFoodActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
 
     var unStopFoodFragment: StopFoodFragment? = null
         private set

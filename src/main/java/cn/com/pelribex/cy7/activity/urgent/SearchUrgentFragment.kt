@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 搜索管理
  */
-class SearchUrgentFragment : BaseBindingFragment() {
+class SearchUrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
     /**
      * Starts empty. Search results replace its list in onNext below, and item clicks read from
      * that same list.
@@ -104,7 +104,7 @@ class SearchUrgentFragment : BaseBindingFragment() {
 
         // With the system keyboard the helper is created but never registered, and bindKeyboard
         // uses showSoftInput instead.
-        if (!AppPrefs.isUseSysKeyboard) {
+        if (!AppPrefs.isUseSysKeyboard()) {
             keyboardHelper!!.register((binding as FragmentSearchSelloutBinding).searchEditText, object : KeyboardConfig {
                 override fun defaultPosition(): Int {
                     // Uses 1 when no position is stored yet. The listener below writes the value
@@ -161,7 +161,7 @@ class SearchUrgentFragment : BaseBindingFragment() {
     }
 
     private fun bindKeyboard() {
-        if (AppPrefs.isUseSysKeyboard) {
+        if (AppPrefs.isUseSysKeyboard()) {
             showSoftInput((binding as FragmentSearchSelloutBinding).searchEditText)
         } else {
             keyboardHelper!!.show((binding as FragmentSearchSelloutBinding).searchEditText)

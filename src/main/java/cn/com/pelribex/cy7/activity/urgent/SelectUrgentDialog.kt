@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.http.bean.ItemUrgent
 /**
  * Lets the user pick urgentType 0, 1 or 2 for one item, or for a bulk setting.
  */
-class SelectUrgentDialog : BaseBindingDialogFragment() {
+class SelectUrgentDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
     companion object {
         private const val ARG_ITEM = "item"
         private const val ARG_BULK_URGENT = "bulkUrgent"

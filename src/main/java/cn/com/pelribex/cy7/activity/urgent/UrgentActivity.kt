@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.urgent
 
+import android.databinding.ViewDataBinding
+
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
@@ -22,7 +24,7 @@ import com.google.gson.reflect.TypeToken
  * Screen for marking items urgent. Item changes come in through SelloutItemListener and go to the
  * UrgentViewModel, chosen by what the item already is and whether a template item is selected.
  */
-class UrgentActivity : BaseBindingActivity(), SelloutItemListener {
+class UrgentActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), SelloutItemListener {
 
     lateinit var printer: TcslPrinter
 

@@ -14,7 +14,7 @@ import cn.com.pelribex.cy7.http.bean.ItemUrgent
  * Asks whether to modify or cancel an already-urgent item and passes a new ItemUrgent built from
  * the SelloutLimitBean argument to the listener.
  */
-class UrgentCancelOrModifyDialog : BaseBindingDialogFragment() {
+class UrgentCancelOrModifyDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
 
     private var listener: ActionListener? = null
 

@@ -27,7 +27,7 @@ import cn.com.pelribex.cy7.databinding.FragmentUrgentBinding
  * Usage:急推商品
  */
 
-class UrgentFragment : BaseBindingFragment() {
+class UrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
     /**
      * Holds the list overlay only while it is added; the class-list button removes it and resets
      * this to null, so the next press adds a fresh one.

@@ -17,7 +17,7 @@ import cn.com.pelribex.cy7.views.ConfirmCancelDialog
  * Usage:急推列表
  */
 
-class UrgentListFragment: BaseBindingFragment()  {
+class UrgentListFragment: BaseBindingFragment<ViewDataBinding, BaseViewModel>()  {
     lateinit var adapter: UrgentListAdapter
     lateinit var baseModel: UrgentViewModel
 

@@ -72,7 +72,7 @@ class WeightViewModelKt(application: Application) : BaseViewModel(application) {
         val list = ArrayList<WeightSelection>()
         response.items?.forEach {
             val item = WeightSelection()
-            item.bean = (it)
+            item.weightItem = (it)
             // The price field carries the quantity (lastQty), and that value is later sent as qty.
             item.price = it.lastQty
             item.auxQuantity = it.auxiliaryUnitQty
@@ -84,7 +84,7 @@ class WeightViewModelKt(application: Application) : BaseViewModel(application) {
 
     fun confirmWeighing(view: View?) {
         val observable: Observable<BaseResponse<String>> =
-            confirmRequest.flatMap { apiService.confirmWeightItems(it) }
+            confirmRequest.flatMap { apiService.confirmWeightItems(it) as Observable<BaseResponse<String>> }
         observable.applyNullSchedulers().subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
             override fun onNext(t: String) {
                 super.onNext(t)
@@ -120,17 +120,17 @@ class WeightViewModelKt(application: Application) : BaseViewModel(application) {
             weightItems.value!!.forEach { item ->
                 if (item.isChecked) {
                     val req = ConfirmWeightRequest.ConfirmWeightItem()
-                    req.itemId = (item.bean.itemId)
+                    req.itemId = (item.weightItem.itemId)
                     req.qty = (item.price)
-                    req.scId = item.bean.id
+                    req.scId = item.weightItem.id
                     // This is a plain string comparison, so "1.2.10" sorts below "1.2.4" and would
                     // skip the auxiliary-unit fields.
                     if (AppPrefs.getServerVersion().compareTo("1.2.4") >= 0) {
                         // An auxiliary unit id of 0 means the item has no auxiliary unit, so those
                         // fields stay unset.
-                        if (item.bean.auxiliaryUnitId != 0L) {
-                            req.auxiliaryUnitId = (item.bean.auxiliaryUnitId)
-                            req.auxiliaryUnitName = (item.bean.auxiliaryUnitName)
+                        if (item.weightItem.auxiliaryUnitId != 0L) {
+                            req.auxiliaryUnitId = (item.weightItem.auxiliaryUnitId)
+                            req.auxiliaryUnitName = (item.weightItem.auxiliaryUnitName)
                             req.auxiliaryUnitQty = (item.auxQuantity)
                         }
                     }

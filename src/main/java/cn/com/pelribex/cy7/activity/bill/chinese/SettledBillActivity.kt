@@ -176,7 +176,7 @@ class SettledBillActivity : BaseBindingActivity<SettledBillBinding, SettledBillV
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(NonBlankPredicate())
                 .switchMap { viewModelOf().observeBills(it.toString()) }
-                .compose(RxTransformers().schedulerTransformer)
+                .compose(RxTransformers().getSchedulerTransformer())
                 .subscribe(object : ToastLoadingObserver<List<SettledBillPointItem>>(null, null) {
                     // Search results replace the adapter data directly, not through
                     // billListLiveData.

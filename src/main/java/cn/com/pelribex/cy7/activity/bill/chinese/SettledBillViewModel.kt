@@ -128,8 +128,8 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
         // stays true when the request fails.
         loading?.value = true
 
-        ApiClient.getInstance().posApi.querySettledBillsWithPoints(param)
-                .compose(RxTransformers().dataTransformer)
+        ApiClient.getInstance().posApi.querySettledBillPoint(param)
+                .compose(RxTransformers().getDataTransformer())
                 .subscribe(object : ToastLoadingObserver<QuerySettledBillPointResponse>(disposables, null) {
                     override fun onNext(response: QuerySettledBillPointResponse) {
                         super.onNext(response)
@@ -156,19 +156,19 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
 
     //监听搜索结果
     fun observeBills(str: String): Observable<List<SettledBillPointItem>> {
-        return ApiClient.getInstance().posApi.querySettledBillsWithPoints(provideTag { QuerySettledBillPointRequest().apply {
+        return ApiClient.getInstance().posApi.querySettledBillPoint(provideTag { QuerySettledBillPointRequest().apply {
             pageNo = this@SettledBillViewModel.pageNo.toString()
             pageNum = pageSize.toString()
             queryConditionByPoint = if (filterType == pointFilter) str else ""
             cardNo = if (filterType == cardFilter) str else ""
             queryConditionByTs = if (filterType == tsFilter) str else ""
             queryConditionByBs = if (filterType == bsFilter) str else ""
-        }}).compose(RxTransformers().dataTransformer)
+        }}).compose(RxTransformers().getDataTransformer())
                 .map {
                     // Same replace-or-append rule as requestBills; the shared bills list is
                     // changed when a subscriber receives the item, not when this method is called.
                     if (pageNo == 0) {
-                        bills = it.billList
+                        bills = it.billList as MutableList<SettledBillPointItem>
                     } else {
                         bills.addAll(it.billList)
                     }

@@ -142,11 +142,11 @@ class CheckedDetailFragment : BaseBindingFragment<CheckedDetailBinding, EmptyVie
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): CheckedDetailBinding {
+    override fun createBinding(inflater: LayoutInflater): CheckedDetailBinding {
         return CheckedDetailBinding.inflate(inflater)
     }
 
-    override fun provideViewModel(): EmptyViewModel? {
+    override fun createViewModel(): EmptyViewModel? {
         return null
     }
 }

@@ -18,7 +18,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore
  * Shows the header and bill list of a settled bill, fed from the host activity's
  * CheckedBillDetailViewModel rather than its own view model.
  */
-class CheckedDocumentsFragment : BaseBindingFragment() {
+class CheckedDocumentsFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     /**
      * Starts empty; filled each time the shared bill detail changes.

@@ -16,7 +16,7 @@ import cn.com.pelribex.cy7.utils.addAfterTextChanged
  * Dialog for changing a settled bill's plate number; on success it reloads the settled bill pages
  * of the host activity.
  */
-class ChangeOrderDialog : BaseBindingDialogFragment() {
+class ChangeOrderDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
 
     /**
      * 修改的订单号

@@ -50,7 +50,7 @@ class ChangeOrderViewModel(application: Application, orderCode: String, bsid: Lo
             ApiClient
                 .getInstance()
                 .posApi
-                .changeOrderCode(requestParam)
+                .updateOrderCode(requestParam)
                 .compose(RxTransformers().stringTransformer)
                 .subscribe(object : ToastLoadingObserver<String>(disposables, showLoading) {
 

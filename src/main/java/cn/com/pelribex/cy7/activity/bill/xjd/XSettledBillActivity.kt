@@ -102,7 +102,7 @@ class XSettledBillActivity : BaseBindingActivity<SettledBillBinding, XSettledBil
             .subscribeOn(AndroidSchedulers.mainThread())
             .filter { it.toString().trim().isNotEmpty() }
             .switchMap { viewModel.searchBills(it.toString()) }
-            .compose(RxTransformers().schedulerTransformer())
+            .compose(RxTransformers().getSchedulerTransformer())
             .subscribe(object : io.reactivex.Observer<List<SettledBillXjdItem>> {
 
                 override fun onSubscribe(d: Disposable) {

@@ -37,12 +37,12 @@ class XSettledBillDetailActivity : BaseBindingActivity<SettledBillDetailBinding,
 
         // Quick mode labels the code as a plate number and otherwise as a guest seat name; the
         // order code extra fills the rest.
-        mBinding.tvOrderTable.text = (if (AppPrefs.isQuickModel) "牌号：" else "客位名称：") + intent.getStringExtra(EXTRA_ORDER_CODE)
+        mBinding.tvOrderTable.text = (if (AppPrefs.isQuickModel()) "牌号：" else "客位名称：") + intent.getStringExtra(EXTRA_ORDER_CODE)
         // A missing total extra shows as zero, formatted to two decimals.
         mBinding.tvTotal.text = intent.getDoubleExtra(EXTRA_TOTAL, 0.00).formatNumberTwoDecimals().toString()
         mBinding.tvTsCode.text = "结算流水：${intent.getStringExtra(EXTRA_TS_CODE)}"
         // The business serial row is shown only outside quick mode.
-        if (!AppPrefs.isQuickModel) {
+        if (!AppPrefs.isQuickModel()) {
             mBinding.tvBsId.visibility = View.VISIBLE
             mBinding.tvBsId.text = "营业流水：${intent.getStringExtra(EXTRA_BS_CODE)}"
         }
@@ -70,7 +70,7 @@ class XSettledBillDetailActivity : BaseBindingActivity<SettledBillDetailBinding,
         // non-null assertion.
         PrintBillBuilder.buildFastBill(response!!, -1)
             .flatMap { mPrinter.print(it, null) }
-            .compose(RxTransformers().schedulerTransformer())
+            .compose(RxTransformers().getSchedulerTransformer())
             .subscribe(object : io.reactivex.Observer<String> {
 
                 override fun onSubscribe(d: Disposable) {

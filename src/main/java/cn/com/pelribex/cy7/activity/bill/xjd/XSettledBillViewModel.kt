@@ -209,13 +209,13 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
         if (position + 1 <= bills.size) {
             val bill = bills[position]
             val data = Intent()
-            data.putExtra(CheckedBillDetailActivity.ExtraKeys.getOrderCodeKey(), bill.orderCode)
-            data.putExtra(CheckedBillDetailActivity.ExtraKeys.getBsIdKey(), bill.bsId)
-            data.putExtra(CheckedBillDetailActivity.ExtraKeys.getTsCodeKey(), bill.tsCode)
-            data.putExtra(CheckedBillDetailActivity.ExtraKeys.getTimeKey(), bill.time)
-            data.putExtra(CheckedBillDetailActivity.ExtraKeys.getMoneyKey(), bill.money)
+            data.putExtra(CheckedBillDetailActivity.ExtraKeys.orderCodeKey, bill.orderCode)
+            data.putExtra(CheckedBillDetailActivity.ExtraKeys.bsIdKey, bill.bsId)
+            data.putExtra(CheckedBillDetailActivity.ExtraKeys.tsCodeKey, bill.tsCode)
+            data.putExtra(CheckedBillDetailActivity.ExtraKeys.timeKey, bill.time)
+            data.putExtra(CheckedBillDetailActivity.ExtraKeys.moneyKey, bill.money)
             // Status is sent as a String extra, not an Int.
-            data.putExtra(CheckedBillDetailActivity.ExtraKeys.getStatusKey(), bill.status.toString() + "")
+            data.putExtra(CheckedBillDetailActivity.ExtraKeys.statusKey, bill.status.toString() + "")
 
             detailIntent.value = data
         }

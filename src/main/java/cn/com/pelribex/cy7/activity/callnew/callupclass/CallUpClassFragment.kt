@@ -46,7 +46,7 @@ class CallUpClassFragment : BaseBindingFragment<CallUpBinding, EmptyViewModel>()
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): CallUpBinding  = CallUpBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): CallUpBinding  = CallUpBinding.inflate(inflater)
 
     override fun createViewModel(): EmptyViewModel? = null
 

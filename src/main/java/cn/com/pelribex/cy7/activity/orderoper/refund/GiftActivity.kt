@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.orderoper.refund
 
+import android.databinding.ViewDataBinding
+
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
@@ -15,7 +17,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbFreeReason
 import cn.com.pelribex.cy7.views.reason.ReasonDialog
 import cn.com.pelribex.cy7.views.reason.ReasonItem
 
-class GiftActivity : BaseBindingActivity() {
+class GiftActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
     override fun createViewModel(): BaseViewModel {
         // The view model is built with the point id that the intent carries.
         return onSubmit()

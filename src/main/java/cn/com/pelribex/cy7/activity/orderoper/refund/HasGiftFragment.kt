@@ -21,14 +21,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class HasGiftFragment : BaseBindingFragment<FragmentAddOrderHasGiftBinding, EmptyViewModel>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentAddOrderHasGiftBinding =
+    override fun createBinding(inflater: LayoutInflater): FragmentAddOrderHasGiftBinding =
         FragmentAddOrderHasGiftBinding.inflate(inflater)
 
     /**
      * Returns null because this fragment reads its data from the activity-scoped GiftViewModel,
      * not from a view model of its own.
      */
-    override fun createEmptyViewModel(): EmptyViewModel? {
+    override fun createViewModel(): EmptyViewModel? {
         return null
     }
 

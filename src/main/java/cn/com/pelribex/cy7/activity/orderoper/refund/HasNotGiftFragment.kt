@@ -21,13 +21,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class HasNotGiftFragment : BaseBindingFragment<FragmentAddOrderHasNotGiftBinding, EmptyViewModel>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentAddOrderHasNotGiftBinding =
+    override fun createBinding(inflater: LayoutInflater): FragmentAddOrderHasNotGiftBinding =
         FragmentAddOrderHasNotGiftBinding.inflate(inflater)
 
     /**
      * Returns null because all data comes from the activity-scoped GiftViewModel.
      */
-    override fun createEmptyViewModel(): EmptyViewModel? {
+    override fun createViewModel(): EmptyViewModel? {
         return null
     }
 
