@@ -189,7 +189,25 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
         messageLiveData.postValue(msg);
     }
 
-    // the other version's names for the same live data (view models and screens written against it read them)
-    public final MutableLiveData<String> showTip = messageLiveData;
-    public final MutableLiveData<Boolean> showLoading = loadingState;
+    // View models written against the Kotlin base read the loading state and disposables under these names.
+    public MutableLiveData<Boolean> getShowLoading() {
+        return loadingState;
+    }
+
+    public CompositeDisposable getCompositeDisposable() {
+        return disposables;
+    }
+
+    public MutableLiveData<String> getShowTip() {
+        return tipLiveData;
+    }
+
+    // The centred success / plain toasts the binding activity shows for urlLiveData / nameLiveData.
+    public MutableLiveData<String> getShowTipSuccess() {
+        return urlLiveData;
+    }
+
+    public MutableLiveData<String> getShowTipCenter() {
+        return nameLiveData;
+    }
 }

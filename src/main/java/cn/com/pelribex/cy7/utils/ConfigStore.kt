@@ -350,5 +350,9 @@ object ConfigStore {
     // and the member-price option is shown (servers from 1.1.6)
     fun isZeroPeopleAllowed() = false
     fun isMemberPriceHidden() = false
+    // 手信券(线上预售券)核销台: such points take no merge / item transfer (s3: changeitem, sushimodel)
+    fun voucherDeskEnabled() = loadQueryConfigResponse().isVoucherDesk == "1"
+
+    fun isVoucherCounterEnabled() = voucherDeskEnabled()
 
 }

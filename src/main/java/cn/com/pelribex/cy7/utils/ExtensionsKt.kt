@@ -297,3 +297,10 @@ fun <T> createBaseRequestParam(block: () -> T): Observable<BaseRequestParam<T>> 
 // the callers' extension form of parseDoubleOrZero
 @JvmName("parseDoubleOrZeroOf")
 fun String?.parseDoubleOrZero(): Double = parseDoubleOrZero(this)
+// call form used by the addorder gift/full-gift screens
+@JvmName("formatShowCountOf")
+fun formatShowCount(number: Number): String = number.formatShowCount()
+
+// call form used by the full-gift screen
+@JvmName("formatTrimmedDecimalOf")
+fun formatTrimmedDecimal(s: String): String = s.formatTrimmedDecimal()
