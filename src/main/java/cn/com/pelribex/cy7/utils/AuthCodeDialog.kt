@@ -14,3 +14,6 @@ fun showAuthCodeDialog(
     dialog.setCallback { authorNum -> function.invoke(authorNum) }
     dialog.show(fragmentManager, "AuthorNumDialog")
 }
+
+// the receiver form UnlockDialog calls
+fun FragmentManager.showAuthCodeDialog(function: (String) -> Unit) = showAuthCodeDialog(this, function = function)

@@ -78,8 +78,8 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
                 viewModel!!.selectArea(area!!.getId())
             }
         })
-        viewModel!!.areas!!.observe(this@ChoseTableActivityKt, object : Observer<List<DbArea?>?> {
-            override fun onChanged(o: List<DbArea?>?) {
+        viewModel!!.areas!!.observe(this@ChoseTableActivityKt, object : Observer<List<DbArea>> {
+            override fun onChanged(o: List<DbArea>?) {
                 updateAreas(o)
             }
 
@@ -122,8 +122,8 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
         viewModel!!.seats!!
             .observe(
                 this@ChoseTableActivityKt,
-                object : Observer<List<PointBean?>?> {
-                    override fun onChanged(o: List<PointBean?>?) {
+                object : Observer<List<PointBean>> {
+                    override fun onChanged(o: List<PointBean>?) {
                         updatePoints(o)
                     }
 

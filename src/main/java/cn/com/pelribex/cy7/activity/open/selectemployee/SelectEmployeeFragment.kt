@@ -104,7 +104,7 @@ class SelectEmployeeFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
                 employeeAdapter.setNewData(it)
             })
 
-            dutyAdapter.onItemClickListener = object : ItemClickListener<DbDuty> {
+            dutyAdapter.setOnItemClickListener(object : ItemClickListener<DbDuty> {
                 override fun onItemClick(holder: BaseViewHolder2, data: DbDuty, position: Int) {
                     dutyAdapter.setSelectedPosition(position)
                     tvName.text = data.name
@@ -113,17 +113,17 @@ class SelectEmployeeFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
                     // scrollToPositionWithOffset is called with that value unchanged.
                     scrollRecyclerTo(rvDetail, employeeViewModel.findPositionOfDuty(data))
                 }
-            }
+            })
 
             rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState);
                     // Read here rather than at setup because the header may not be measured until
                     // after layout.
                     headerHeight = tvName.height//获取头部高度
                 }
 
-                override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val listLinearManager =
                         recyclerView!!.layoutManager as LinearLayoutManager
@@ -182,7 +182,7 @@ class SelectEmployeeFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
         // The arguments are only set by newInstance; creating the fragment any other way makes
         // this !! throw.
         val employeeCode = arguments!!.getString(KEY_EMPLOYEE_CODE)
-        return ViewModelProviders.of(this, FragmentSelectViewModelFactory(employeeCode))
+        return ViewModelProviders.of(this, FragmentSelectViewModelFactory(employeeCode ?: ""))
             .get(FragmentSelectViewModel::class.java)
     }
 

@@ -48,7 +48,7 @@ class OpenPointSelfHelpActivity : BaseBindingActivityKt<OpenPointSelfHelpBinding
             viewModel.setDepositEdit(viewModel.changeRequest!!.continuedBill)
         } else {
             //展示默认的fragment
-            binding.rgGroup.check(R.id.rb_checked_leave_question)
+            binding.rgGroup.checkById(R.id.rb_checked_leave_question)
             //初始化fragment
             initFragments()
             val pointId = intent.getLongExtra("key_point_id", -1)
@@ -92,9 +92,9 @@ class OpenPointSelfHelpActivity : BaseBindingActivityKt<OpenPointSelfHelpBinding
         singlePointFragment = SinglePointFragment()
 
         if(isSinglePoint)
-            binding.rgGroup.check(R.id.rb_single_point)
+            binding.rgGroup.checkById(R.id.rb_single_point)
         else
-            binding.rgGroup.check(R.id.rb_checked_leave_question)
+            binding.rgGroup.checkById(R.id.rb_checked_leave_question)
 
         // Both fragments share fl_checked; the one not matching the checked tab is hidden in the
         // same commit.
