@@ -188,4 +188,9 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     protected void showMessage(String msg) {
         messageLiveData.postValue(msg);
     }
+
+    // Name the ordering screens' view models read (same as getString2).
+    public String getString(int id) {
+        return getString2(id);
+    }
 }

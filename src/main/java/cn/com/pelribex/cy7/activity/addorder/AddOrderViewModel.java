@@ -26,7 +26,6 @@ import cn.com.pelribex.cy7.http.DataExtractor;
 import cn.com.pelribex.cy7.http.ErrorMessageMapper;
 import cn.com.pelribex.cy7.http.LogLoadingObserver;
 import cn.com.pelribex.cy7.http.OpenPointOnErrorFunction;
-import cn.com.pelribex.cy7.http.ResponseUtils;
 import cn.com.pelribex.cy7.http.RetryWithDelayFunction;
 import cn.com.pelribex.cy7.http.ToastLoadingObserver;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
@@ -98,6 +97,7 @@ import cn.com.pelribex.cy7.http.bean.response.db.DbBmPromoteDetail;
 import cn.com.pelribex.cy7.http.bean.response.db.DbItemPlanResponse;
 import cn.com.pelribex.cy7.http.bean.response.print.GuestBillbySushiResponse;
 import cn.com.pelribex.cy7.http.bean.response.print.PresetBillResponse;
+import cn.com.pelribex.cy7.http.bean.response.print.QueryPrintResponse;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderItem;
@@ -105,7 +105,6 @@ import cn.com.pelribex.cy7.http.error.ApiException;
 import cn.com.pelribex.cy7.http.error.BusinessException;
 import cn.com.pelribex.cy7.http.error.NetworkException;
 import cn.com.pelribex.cy7.http.error.ServerException2;
-import cn.com.pelribex.cy7.http.retrofit.RetrofitClient;
 import cn.com.pelribex.cy7.http.transform.RxTransformers;
 import cn.com.pelribex.cy7.model.bill.BillDetailRepository;
 import cn.com.pelribex.cy7.model.db.dao.ItemDao;
@@ -118,7 +117,6 @@ import cn.com.pelribex.cy7.model.db.tables.DbSolidMem;
 import cn.com.pelribex.cy7.print.PrintBillBuilder;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
-import cn.com.pelribex.cy7.utils.ConfigKey;
 import cn.com.pelribex.cy7.utils.ConfigKeys;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.LoggerUtils;
@@ -266,7 +264,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         super(application);
         orderParameter = parameter;
         // The add-order state flag is reset to false each time a view model is created.
-        getStore().put(ConfigKeys.INSTANCE.addOrderStateKey(), false);
+        getMmkv().encode(ConfigKeys.INSTANCE.getAddOrderState(), false);
         cartManager = ShoppingCart.Companion.getInstance();
         LoggerUtils.logAndReport("进入到加单页面" + new Gson().toJson(parameter));
         initFromParameter();
@@ -331,7 +329,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     // On success, the point id is stored under the bsid-point key and any earlier
                     // error text is cleared. Only ServerException2 errors are shown in errorLive;
                     // other errors go only to the base observer.
-                    getStore().put(ConfigKeys.INSTANCE.bsidPointKey(), orderParameter.getPointId());
+                    getMmkv().encode(ConfigKeys.INSTANCE.getBsidPoint(), orderParameter.getPointId());
                     super.onNext(value);
                 }
 
@@ -482,7 +480,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
     private void loadForBooking() {
         try {
-            String booking = getStore().getString(ConfigKeys.INSTANCE.forBookingKey());
+            String booking = getMmkv().decodeString(ConfigKeys.INSTANCE.getForBooking());
             // A missing or malformed stored booking makes Gson return null or throw. Any exception
             // is swallowed, so a bad cache leaves shopCards as it was and the totals are not
             // refreshed.
@@ -532,7 +530,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 // multiplied by the real table count; for example, 2 booked with 3 tables gives 6
                 // in the cart. The same version check and switches as in loadOrder decide this.
                 if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled() && ConfigStore.INSTANCE.totalQtyBySeatsEnabled()) {
-                    shopCardBean.setQty(BigDecimalUtils.multiply2(item.getQty(), orderParameter.getRealTableQty()));
+                    shopCardBean.setQty(BigDecimalUtils.multiply2(item.getQty(), (double) orderParameter.getRealTableQty()));
                 } else {
                     shopCardBean.setQty(item.getQty());
                 }
@@ -549,7 +547,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     // The booking item's own qty is overwritten with the multiplied value before
                     // the ShopCardBean is built from item.getQty(). Package children below are
                     // never multiplied, so they keep their booked quantity.
-                    item.setQty(BigDecimalUtils.multiply2(item.getQty(), orderParameter.getRealTableQty()));
+                    item.setQty(BigDecimalUtils.multiply2(item.getQty(), (double) orderParameter.getRealTableQty()));
                 }
                 ShopCardBean shopCardBean = new ShopCardBean(item.getItemId(),
                         item.getItemSizeId(),
@@ -1641,7 +1639,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             } else {
                 // For items whose service type is not 0, the quantity is counted per guest: a
                 // quantity of 2 with 4 guests becomes 8.
-                qty = BigDecimalUtils.multiply2(openLoadItem.getItemQty(), personCount);
+                qty = BigDecimalUtils.multiply2(openLoadItem.getItemQty(), (double) personCount);
             }
             // The version check compares strings, so it holds only while every version part has
             // the same number of digits.
@@ -1650,7 +1648,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     // From this server version on, with seats in use and totals by seat on, the
                     // quantity is multiplied again by the real table count: 8 over 3 tables gives
                     // 24.
-                    qty = BigDecimalUtils.multiply2(qty, orderParameter.getRealTableQty());
+                    qty = BigDecimalUtils.multiply2(qty, (double) orderParameter.getRealTableQty());
                 }
             }
             if (openLoadItem.getItemSizeId() == -1) {
@@ -1993,7 +1991,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         // Servers at 1.4.0 or later keep the current table under this key. It is removed so it
         // does not outlive the screen.
         if (AppPrefs.getServerVersion().compareTo("1.4.0") >= 0) {
-            getMmkv().removeValue(ConfigKeys.ConfigKey.pointKey());
+            getMmkv().removeValue(ConfigKeys.INSTANCE.getBsidPoint());
         }
     }
 
@@ -2199,9 +2197,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     private ShopCardBean currentShopCard;
 
     public void refreshLimits(View view) {
-        getApiService().queryItemUpdate(new ItemUpdateRequest())
+        getApiService().updateItem(new ItemUpdateRequest())
                 .flatMap(new DataExtractor<>())
-                .subscribeOn(schedulers.background())
+                .subscribeOn(schedulerProvider.background())
                 .subscribe(new Observer<LimitUpdateResponse>() {
 
                     @Override
@@ -2320,7 +2318,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         BaseRequestParam<ItemTimePriceRequest> params = new BaseRequestParam<>();
         params.setParams(new ItemTimePriceRequest());
         ApiClient.getInstance().getPosApi()
-                .queryItemTimePrice(params)
+                .itemTimePrice(params)
                 .compose(new RxTransformers().getDataTransformer())
                 .subscribe(new ToastLoadingObserver<ItemTimePriceResponse>(disposables, loadingState) {
 
@@ -2329,12 +2327,12 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                         super.onNext(data);
 
                         // 时价数据有变化时才重新同步
-                        if (!data.getItemTimePriceMd5().equals(getMmkv().getString(ConfigKeys.Companion.getItemTimePriceMd5Key(), ""))) {
+                        if (!data.getItemTimePriceMd5().equals(getMmkv().getString(ConfigKeys.INSTANCE.getItemTimePriceMd5(), ""))) {
                             saveItemTimePrices(data);
                             // The digest is stored right after the plan sync starts, not after it
                             // finishes, so a failed plan sync is not retried until the server
                             // digest changes.
-                            getMmkv().putString(ConfigKeys.Companion.getItemTimePriceMd5Key(), data.getItemTimePriceMd5());
+                            getMmkv().putString(ConfigKeys.INSTANCE.getItemTimePriceMd5(), data.getItemTimePriceMd5());
                         } else {
                             loadItems2();
                         }
@@ -2766,7 +2764,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         // When loadingFlag is true, the flow always goes through submitAuthOrder, even for a Wuu
         // order.
         if (orderParameter.isWuuorder() && !loadingFlag) {
-            submitWuuOrder();
+            submitOrder();
         } else {
             submitAuthOrder(arrays, "", false,id);
         }
@@ -2781,7 +2779,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         if (shopCards != null && shopCards.size() == 0) {
             codeLiveData.postValue(R.string.no_select_order);
             return false;
-        } else if (getMmkv().getBoolean(ConfigKeys.Companion.getRequireCheckedItemsKey())
+        } else if (getMmkv().decodeBool(ConfigKeys.INSTANCE.getCheckedItemsOnly())
                 && !cartManager.hasCheckedItems(shopCardsLive.getValue())) {
             codeLiveData.postValue(R.string.please_select_item);
             return false;
@@ -2811,8 +2809,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 })
                 .flatMap(new DataExtractor())
                 .retryWhen(new OpenPointOnErrorFunction(orderParameter.getOrderInfo()))
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -2906,7 +2904,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                         // With the checked-order setting on, only checked dishes were ordered, so
                         // they are removed from the cart and the screen stays open;
                         // addOrderLiveData is not posted in this branch.
-                        if (getSettings().getBoolean(ConfigKeys.ConfigKey.checkedOrderKey())) {
+                        if (getMmkv().decodeBool(ConfigKeys.INSTANCE.getCheckedItemsOnly())) {
                             removeCheckedCards();
                             refreshTotals();
                             checkedClearLiveData.postValue(false);
@@ -3046,8 +3044,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     }
                 })
                 .flatMap(new DataExtractor())
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(new ToastLoadingObserver(disposables, loadingState) {
 
                     @Override
@@ -3134,8 +3132,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                         return io.reactivex.Observable.just(response.getBsId());
                     }
                 })
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -3255,8 +3253,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
         getApiService().designates(params)
                 .retryWhen(new RetryWithDelayFunction(3, 1000))
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -3299,7 +3297,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         BaseRequestParam<QueryGuestBillRequest> params = new BaseRequestParam<>();
         params.setParams(billRequest);
 
-        getApiService().queryGuestBill(params)
+        getApiService().queryGuestBillBySushi(params)
                 .flatMap(new Function<BaseResponse<GuestBillbySushiResponse>, ObservableSource<GuestBillbySushiResponse>>() {
                     @Override
                     public ObservableSource<GuestBillbySushiResponse> apply(BaseResponse<GuestBillbySushiResponse> response) throws Exception {
@@ -3334,7 +3332,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                         return PrintBillBuilder.INSTANCE.buildGuestBill(response);
                     }
                 })
-                .subscribeOn(schedulers.io())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -3391,12 +3389,12 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             codeLiveData.postValue(R.string.no_select_order);
         } else {
             BaseRequest request = new BaseRequest();
-            getApiService().fetchTokenId(request)
+            getApiService().getToken(request)
                     .flatMap(new DataExtractor())
                     .flatMap(new Function<String, ObservableSource<BaseResponse>>() {
                         @Override
                         public ObservableSource<BaseResponse> apply(String s) throws Exception {
-                            return getApiService().submitScTemp(buildAddTempParam(s, remark, pointId));
+                            return getApiService().addScTemp(buildAddTempParam(s, remark, pointId));
                         }
                     })
                     .compose(new RxTransformers().getStringTransformer())
@@ -3468,7 +3466,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                         return isPrintFailed;
                     }
                 })
-                .flatMap(response -> PrintBillBuilder.INSTANCE.buildScTempPrint(response))
+                .flatMap(response -> PrintBillBuilder.INSTANCE.buildScTempPrint((PrintScTempResponse) response))
                 .compose(new RxTransformers().getSchedulerTransformer())
                 .subscribe(new ToastLoadingObserver<List<BasePrintItem>>(disposables, loadingState) {
                     @Override
@@ -3549,7 +3547,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     cardBean.setServeWayId(item.getServeWayId());
                     cardBean.setServeWayName(item.getServeWayName());
                     bindMethods(cardBean, item.getMethodList());
-                    List<ShopCardBean> beans = new ArrayList<>();
+                    ArrayList<ShopCardBean> beans = new ArrayList<>();
                     // Children are matched to this parent by mergeScId equal to the parent's scId,
                     // scanning the whole item list again, so the pass is quadratic in the number
                     // of items.
@@ -3656,7 +3654,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     cardBean.setType(1);
                     cardBean.setPkgType(item.getPkgType());
                     List<ScorderPkgBean> pkgList = item.getPkgList();
-                    List<ShopCardBean> details = new ArrayList<>();
+                    ArrayList<ShopCardBean> details = new ArrayList<>();
                     for (ScorderPkgBean scorderPkgBean : pkgList) {
                         Double maxAddQtyById = getDatabase().itemDao().getMaxAddQtyById(scorderPkgBean.getId());
                         Double minAddQtyById = getDatabase().itemDao().getMinAddQtyById(scorderPkgBean.getId());
@@ -3766,7 +3764,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     public void addScorder(boolean print, boolean autoSelect) {
         autoSelectEnabled = autoSelect;
         BaseRequest request = new BaseRequest();
-        getApiService().fetchTokenId(request)
+        getApiService().getToken(request)
                 .flatMap(new DataExtractor())
                 .flatMap(new Function<String, ObservableSource<BaseResponse>>() {
                     @Override
@@ -3780,7 +3778,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     public void onNext(String message) {
                         // With the checked-only setting, only checked cards are removed and their
                         // ids posted; otherwise every card's id is posted and the cart is emptied.
-                        if (getMmkv().getBoolean(ConfigKeys.ConfigKey.orderCheckedItemsOnly())) {
+                        if (getMmkv().decodeBool(ConfigKeys.INSTANCE.getCheckedItemsOnly())) {
                             Iterator<ShopCardBean> iterator = shopCards.iterator();
                             while (iterator.hasNext()) {
                                 ShopCardBean cardBean = iterator.next();
@@ -3826,7 +3824,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         BaseRequestParam param = new BaseRequestParam<>();
         param.setParams(new AddScorderPrintRequest(orderParameter.getBsid(), orderParameter.getPointId()));
         cn.com.pelribex.cy7.http.api2.ApiClient.getInstance().getPosApi().printScorderRequest(param)
-                .compose(new RxTransformers().getDataTransformer())
+                .compose(new RxTransformers().<QueryPrintResponse>getDataTransformer())
                 .flatMap(response -> {
                     // The model-based bill is used only when both model print mode and automatic
                     // menu saving are enabled.
@@ -3883,8 +3881,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     //打印联
     public void printOrder() {
         createPrintRequest(addOrderResponse)
-                .flatMap(param -> getApiService().queryPrint(param))
-                .flatMap(new DataExtractor())
+                .flatMap(param -> getApiService().queryPrintBill(param))
+                .flatMap(new DataExtractor<QueryPrintResponse>())
                 .flatMap(queryPrintResponse -> {
                     // The title depends on whether this is a Wuu order, which is known only from
                     // orderParameter.
@@ -4212,7 +4210,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         AddSettleLockRequest lockRequest = new AddSettleLockRequest(pointId, taskInfoId, 1, false, false);
         BaseRequestParam<AddSettleLockRequest> param = new BaseRequestParam<>();
         param.setParams(lockRequest);
-        getApiService().settleLock(param)
+        getApiService().addSettleLock(param)
                 .compose(new RxTransformers().getStringTransformer())
                 .subscribe(new LogLoadingObserver(disposables, loadingState) {
                     @Override
@@ -4367,13 +4365,13 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     public void unlockOrder(String password, boolean isFree) {
         BaseRequestParam<AddOrderUnlockRequest> request = new BaseRequestParam<>();
         request.setParams(new AddOrderUnlockRequest(isFree, orderParameter.getPointId(), password));
-        getApiService().addOrderUnlock(request)
+        getApiService().unlock(request)
                 .compose(new RxTransformers().getStringTransformer())
                 .subscribe(new LogLoadingObserver<String>(null, null) {
                     @Override
                     public void onNext(String data) {
                         super.onNext(data);
-                        getMmkv().put(ConfigKeys.configKey.getUnlockKey(), -1);
+                        getMmkv().encode(ConfigKeys.INSTANCE.getUnlockBsid(), -1);
                         if (password != null) {
                             loadBsidPoint();
                         }
@@ -5030,7 +5028,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         BaseRequestParam<AddSourceRequest> param = new BaseRequestParam<>();
         param.setParams(new AddSourceRequest(siId, needAddQty, false, isAddSauce));
 
-        getApiService().addSource(param)
+        getApiService().checkSauceAndFillQty(param)
                 .flatMap(new DataExtractor<>())
                 .compose(new RxTransformers().getSchedulerTransformer())
                 .subscribe(new ToastLoadingObserver<AddSourceResponse>(disposables, loadingState) {
@@ -5226,7 +5224,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             // Versions are compared as strings, so "1.10.0" sorts below "1.4.0"; the same holds
             // for the other version gates in this class.
             if (AppPrefs.getServerVersion().compareTo("1.4.0") >= 0) {
-                getMmkv().removeValue(ConfigKey.INSTANCE.getOrderKey());
+                getMmkv().removeValue(ConfigKeys.INSTANCE.getBsidPoint());
             }
             selectSeat(pointId);
             emitter.onNext(true);
@@ -5281,8 +5279,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
         // Subscription runs on Schedulers.b and results are delivered on the main thread, which
         // the setValue calls below require.
-        RetrofitClient.getInstance().getApiService().queryOrderAll(param)
-                .flatMap(response -> ResponseUtils.extractData(response))
+        getApiService().queryOrderAll(param)
+                .flatMap(new DataExtractor<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Object>() {
@@ -5435,4 +5433,24 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         getDatabase().solidDao().delete(AppPrefs.getPointId());
     }
 
+    // Members the class calls under these names.
+
+    private void setPayState(int state) {
+        payState = state;
+    }
+
+    /** The point of the order is known (selectSeat found it). */
+    private boolean isPointValid() {
+        return pointLive.getValue() != null;
+    }
+
+    /** Per-capita and service fee apply to table orders (not temp, online or lite). */
+    private boolean shouldShowServiceFee() {
+        return !AppPrefs.isLiteMode() && !orderParameter.isNewTemp() && !orderParameter.isTempDetail() && !orderParameter.isWuuorder();
+    }
+
+    /** The cart is shown grouped by item class. */
+    private boolean isClassSortMode() {
+        return isShoppingCartGrouped();
+    }
 }

@@ -1014,7 +1014,7 @@ public interface MobileDeviceApi2 {
      * Reads an OrderResponse, a type from the http.bean package rather than the response package.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/scorderprint")
-    Observable<BaseResponse<OrderResponse>> printScorderRequest(@Body BaseRequestParam<AddScorderPrintRequest> request);
+    Observable<BaseResponse<QueryPrintResponse>> printScorderRequest(@Body BaseRequestParam<AddScorderPrintRequest> request);
 
 
     /**
@@ -1703,4 +1703,7 @@ public interface MobileDeviceApi2 {
     Observable<BaseResponse<CrmDiscountResponse>> crmDiscount(
             @Body BaseRequestParam<CrmDiscountRequest> request);
 
+    // Called by AddOrderViewModel.loadBsidPoint: checks the bill (bsid) of the point before ordering (the checkbills endpoint).
+    @POST("/cy7/canyin/ordererreceive/mobiledevices/checkbills")
+    Observable<BaseResponse> checkBsidAndPoint(@Body BaseRequestParam<BsidAndPointRequest> request);
 }

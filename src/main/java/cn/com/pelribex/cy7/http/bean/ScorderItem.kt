@@ -87,4 +87,7 @@ class ScorderItem {
 
     //是否参加折扣/会员价：true不参加 false参加
     var isNotFollowAmount: Boolean = true
+
+    // Gift (present) reason of the line, read by AddOrderViewModel when it turns scan orders into cart lines; 0 when none.
+    var reasonId: Long = 0L
 }

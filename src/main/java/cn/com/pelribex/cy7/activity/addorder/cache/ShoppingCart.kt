@@ -919,7 +919,7 @@ class ShoppingCart {
         item.includeMethodPrice = card.isIncludeMethodPrice
         item.itemIndex = card.itemIndex
         item.mergeItemIndex = card.mergeItemIndex
-        item.isOnlineItem = card.isOnlineItem
+        item.isOnlineItem = card.onlineItem
         if (card.isFullGift) item.fullGiftId = card.fullGiftId
         if (card.isSupportAuxiliaryUnit()) {
             item.auxiliaryUnitId = card.auxiliaryUnitId

@@ -87,8 +87,8 @@ class ModifyAdvanceWeightViewModel(
         if (showAdvanceNum.get() == true) {
             val param: BaseRequestParam<GainmMterialRequest> = BaseRequestParam()
             param.params = GainmMterialRequest(multiParam.id, multiParam.itemSizeId)
-            apiService.gainMaterial(param).compose(RxTransformers().transformer())
-                .subscribe(object : ToastLoadingObserver(disposables, loadingState) {
+            apiService.gainMaterial(param).compose(RxTransformers().getDataTransformer<GainmMterialResponse>())
+                .subscribe(object : ToastLoadingObserver<Any>(disposables, loadingState) {
                     override fun onNext(t: Any) {
                         onMaterialResponse(t as GainmMterialResponse)
                     }
@@ -197,8 +197,8 @@ class ModifyAdvanceWeightViewModel(
         }
 
         param.params = LockOrUnlockStockRequest(actionBeans)
-        apiService.lockOrUnlockStock(param).compose(RxTransformers().transformer())
-            .subscribe(object : ToastLoadingObserver(disposables, loadingState) {
+        apiService.lockOrUnlockStock(param).compose(RxTransformers().getDataTransformer<LockOrUnlockStockResponse>())
+            .subscribe(object : ToastLoadingObserver<Any>(disposables, loadingState) {
                 override fun onNext(t: Any) {
                     onLockResponse(t as LockOrUnlockStockResponse)
                 }

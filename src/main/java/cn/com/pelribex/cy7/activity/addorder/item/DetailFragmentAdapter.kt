@@ -21,6 +21,6 @@ class DetailFragmentAdapter(manager: FragmentManager, val list: List<TabPage>) :
     fun getNewMethodViewModel(): NewMethodViewModel? {
         // Returns the view model of the first NewMethodFragment tab, or null when there is no such
         // tab.
-        return list.firstOrNull { it.fragment is NewMethodFragment }?.fragment?.viewModel as NewMethodViewModel?
+        return list.firstOrNull { it.fragment is NewMethodFragment }?.fragment?.mModel as NewMethodViewModel?
     }
 }

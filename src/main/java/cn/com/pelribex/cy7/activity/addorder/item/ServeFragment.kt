@@ -42,7 +42,7 @@ class ServeFragment : AbsDetailFragment<ServeViewModel, FragmentItemPageServeBin
             adapter.setOnItemClickListener(object : ItemClickListener<ServeWay?> {
                 override fun onItemClick(holder: BaseViewHolder2, data: ServeWay?, position: Int) {
                     adapter.selectItem(position)
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.mModel
                     // After selectItem, an item that is no longer selected clears the choice, so
                     // tapping the chosen way again leaves none chosen.
                     viewModel.selectedServeWayId = if (data!!.isSelected) data.id else null

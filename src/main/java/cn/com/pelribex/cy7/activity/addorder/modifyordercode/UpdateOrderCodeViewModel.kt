@@ -25,13 +25,13 @@ class UpdateOrderCodeViewModel(application: Application) : BaseViewModelKt(appli
         launchOnlyNullResult({
             // The request body carries only the bill id.
             val params = toRequestParam { UpdateOrderCodeRequest(id) }
-            getApiService2().updateOrderCodeFloor(params)
+            apiService2.updateOrderCodeFloor(params)
         }, {
             closeSignal.value = true
-            showTip.value = it
+            tipLiveData.value = it
         }, {
             errorMessage.value = it.message
-            showMessage(ErrorMessageMapper.getMessage(it))
+            showMessage(ErrorMessageMapper.handleException(it))
         })
     }
 }

@@ -19,7 +19,7 @@ import cn.com.pelribex.cy7.http.bean.request.XRemark
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import cn.com.pelribex.cy7.utils.applySchedulers
-import cn.com.pelribex.cy7.utils.createBaseRequestParam
+import cn.com.pelribex.cy7.utils.toRequestParamObservable
 
 class XAddOrderViewModel constructor(application: MyApplication, addOrderParameter: AddOrderParameter)
     : AddOrderViewModel(application, addOrderParameter) {
@@ -36,7 +36,7 @@ class XAddOrderViewModel constructor(application: MyApplication, addOrderParamet
     }
 
     fun settleFastCash(sign: String?, peo: Int, type: Int, settlePayWayBean: SettlePayWayBean) {
-        service.getToken(BaseRequest())
+        apiService.getToken(BaseRequest())
                 .flatMap(DataExtractor())
                 .map { it ->
                     buildSettleRequest(sign, peo, type, settlePayWayBean, it)
@@ -68,12 +68,12 @@ class XAddOrderViewModel constructor(application: MyApplication, addOrderParamet
         val bsId = bsidLiveData.value!!.bsId
         val bsCode = bsidLiveData.value!!.bsCode
         val userId = AppPrefs.getUserId()
-        val totalPrice = totalPrice.get()!!.toDouble()
+        val totalPrice = orderInfo.get()!!.toDouble()
 
         val request = FastCashSettleRequest(bsId, userId, "3", false,
-                sign = sign, personCount = peo, posId = posId, bsTypeId = type
+                orderCode = sign, peopleQty = peo, posId = posId, saleTypeId = type
                 , pointId = pointId, shopId = shopId, bsCode = bsCode,
-                totalPrice = totalPrice, tokenId = it.toLong())
+                lastTotal = totalPrice, tokenId = it.toLong())
         // Null when remarks is null; otherwise one XRemark per remark, in the same order.
         request.remarks = remarks?.map {
             XRemark(it.id, it.bsRemark)
@@ -85,15 +85,15 @@ class XAddOrderViewModel constructor(application: MyApplication, addOrderParamet
                 , request.lastTotal
                 , settlePayWayBean.id
                 , settlePayWayBean.typeId.toLong()
-                , name = settlePayWayBean.name))
-        for (cart in cartManager.shopCards) {
+                , payName = settlePayWayBean.name))
+        for (cart in cartManager.shopList) {
             val item = getmDatabase().itemDao().getItemById(cart.id.toLong())
             val itemInfo = getmDatabase().itemPlanDao().getInfoById(cart.id.toLong(), cart.sizeId)
             cart.getBoxInfos(itemCounts)
             val rItem = Item(cart.id.toLong(), cart.sizeId.toLong(), cart.name, cart.sizeName, item.unitId,
                     cart.unitName, cart.serveWayId, item.costPrice, cart.price, itemInfo.promotePrice, itemInfo.salePrice,
                     item.memberPrice, cart.qty, type, isCanDiscount = item.isCanDiscount,
-                    serveType = if (cart.type == 0) 1 else 3, priceType = itemInfo.priceType)
+                    itemType = if (cart.type == 0) 1 else 3, priceType = itemInfo.priceType)
             // Items with price type 3 are sent with discFlg 4; the same rule is applied to the box
             // items below.
             if (rItem.priceType == 3) {
@@ -106,7 +106,7 @@ class XAddOrderViewModel constructor(application: MyApplication, addOrderParamet
                     if (rItem.methodList == null) {
                         rItem.methodList = java.util.ArrayList()
                     }
-                    rItem.methodList!!.add(Method(method.id, method.isRelaCount, method.name,
+                    (rItem.methodList as MutableList<Method>).add(Method(method.id, method.isRelaCount, method.name,
                             method.raisePrice, method.qty))
                 }
             }
@@ -119,12 +119,12 @@ class XAddOrderViewModel constructor(application: MyApplication, addOrderParamet
                     // from the item table fails here.
                     val pkgItem = getmDatabase().itemDao().getItemById(detail.id.toLong())
                     val pkg = Pkg(
-                            isRaiseByQty = detail.isRaiseByQty == 1,
-                            id = detail.id.toLong(),
-                            name = detail.name,
-                            sizeId = detail.sizeId.toLong(),
-                            sizeName = detail.sizeName,
-                            raisePrice = detail.raisePrice,
+                            isPkgRaiseByQty = detail.isRaiseByQty == 1,
+                            itemId = detail.id.toLong(),
+                            itemName = detail.name,
+                            itemSizeId = detail.sizeId.toLong(),
+                            itemSizeName = detail.sizeName,
+                            pkgRaisePrice = detail.raisePrice,
                             qty = detail.qty,
                             serveWayId = detail.serveWayId,
                             unitId = pkgItem.unitId
@@ -139,7 +139,7 @@ class XAddOrderViewModel constructor(application: MyApplication, addOrderParamet
                                     method.raisePrice, method.qty))
                         }
                     }
-                    rItem.pkgList?.add(pkg)
+                    (rItem.pkgList as MutableList<Pkg>).add(pkg)
                 }
             }
             request.items.add(rItem)
@@ -165,7 +165,7 @@ class XAddOrderViewModel constructor(application: MyApplication, addOrderParamet
                     , myItem.memberPrice
                     , it.value.toDouble(), type
                     , isCanDiscount = myItem.isCanDiscount
-                    , serveType = 1
+                    , itemType = 1
                     , priceType = plan.priceType)
             if (rItem.priceType == 3) {
                 rItem.discFlg = 4
@@ -179,10 +179,10 @@ class XAddOrderViewModel constructor(application: MyApplication, addOrderParamet
     }
 
     fun loadItems() {
-        createBaseRequestParam {
+        toRequestParamObservable {
             FindBsidRequest(2, pointId)
         }
-                .flatMap { service.getBsid(it) }
+                .flatMap { apiService.findBsData(it) }
                 .applyDataSchedulers()
                 .subscribe(object : ToastLoadingObserver<FindBsidResponse>(disposables, loadingState) {
                     override fun onNext(t: FindBsidResponse) {

@@ -66,7 +66,7 @@ class AddTempMethodViewModel(application: Application) : BaseViewModelKt(applica
     fun submit() {
         val methodName = name.get()
         if(methodName.isNullOrEmpty()) {
-            showTip.value = getString(R.string.temp_method_name_hint)
+            tipLiveData.value = getString(R.string.temp_method_name_hint)
             return
         }
         // Older servers skip the request entirely, and the name is returned at once.
@@ -83,7 +83,7 @@ class AddTempMethodViewModel(application: Application) : BaseViewModelKt(applica
                 // Returning here leaves submit without sending the request, so an enabled fee with
                 // no amount is never posted.
                 if(price.get().isNullOrEmpty()) {
-                    showTip.value = getString(R.string.hint_input_money)
+                    tipLiveData.value = getString(R.string.hint_input_money)
 
                     return
                 }
@@ -101,7 +101,7 @@ class AddTempMethodViewModel(application: Application) : BaseViewModelKt(applica
         updateTempMethodRequest.params = param
         apiService.updateTempMethod(updateTempMethodRequest)
                 .flatMap(ResponseMapper::unwrapResponse)
-                .compose(RxTransformers().schedulerTransformer())
+                .compose(RxTransformers().getSchedulerTransformer())
                 .subscribe(object : ToastLoadingObserver<UpdateTempMethodResponse>(disposables, loadingState) {
                     override fun onNext(t: UpdateTempMethodResponse) {
                         super.onNext(t)

@@ -43,7 +43,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
         tabPages.forEach {
             // Every page fragment's view model is cast to MethodViewModel; this cast is the same
             // one used wherever a page's view model is read.
-            val methodViewModel=it.fragment.viewModel as MethodViewModel
+            val methodViewModel=it.fragment.mModel as MethodViewModel
             pageViewModel?.resultParam?.makeMethods?.addAll(methodViewModel.validateGroups())
         }
     }
@@ -53,7 +53,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
         pageViewModel?.finishEvent?.observe(this, Observer{
             tabPages.forEach{
                 if(it.fragment.hasViewModel()){
-                    val fragMethodViewModel=it.fragment.viewModel as MethodViewModel
+                    val fragMethodViewModel=it.fragment.mModel as MethodViewModel
                     // The selection of every page whose view model exists is copied into
                     // methodsByGroup under its tab type, with an empty list when nothing is
                     // selected.
@@ -85,7 +85,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
                  // Every page is marked valid, and finishEvent is set again for each page, so its
                  // observer runs once per page.
                  tabPages.forEach {
-                     val viewModel=it.fragment.viewModel as MethodViewModel
+                     val viewModel=it.fragment.mModel as MethodViewModel
                      viewModel.validLiveData.value=true
                      pageViewModel?.finishEvent?.value=true
                  }
@@ -94,7 +94,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
         pageViewModel!!.searchSelectMethodLive.observe(this, Observer<SearchSelectMethodBean>{ bean ->
             tabPages.forEach {
                 if(it.type==bean?.type){
-                    val viewModel=it.fragment.viewModel as MethodViewModel
+                    val viewModel=it.fragment.mModel as MethodViewModel
                     // A null or empty method list from the search clears that tab's selection
                     // rather than leaving the previous selection in place.
                     if(!bean?.methodList.isNullOrEmpty()){
@@ -330,7 +330,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
         activityCreated=true
     }
     fun onTabSelected(tabPage:TabPage){
-        val methodViewModel=tabPage.fragment.viewModel as MethodViewModel
+        val methodViewModel=tabPage.fragment.mModel as MethodViewModel
         // The error flag is raised only for the temp tab, and only when it holds at least one
         // filtered method; any other tab clears it.
         if(tabPage.type==ItemPageActivity.TYPE_METHOD_TEMP && (methodViewModel.filteredMethodsLiveData.value?.size ?: 0) >0){
