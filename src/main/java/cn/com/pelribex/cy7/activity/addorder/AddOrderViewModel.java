@@ -1991,7 +1991,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         // Servers at 1.4.0 or later keep the current table under this key. It is removed so it
         // does not outlive the screen.
         if (AppPrefs.getServerVersion().compareTo("1.4.0") >= 0) {
-            getMmkv().removeValue(ConfigKeys.INSTANCE.getBsidPoint());
+            getMmkv().removeValueForKey(ConfigKeys.INSTANCE.getBsidPoint());
         }
     }
 
@@ -3829,9 +3829,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     // The model-based bill is used only when both model print mode and automatic
                     // menu saving are enabled.
                     if (AppPrefs.isModelPrintMode() && ConfigStore.INSTANCE.autoSaveOrderMenuEnabled()) {
-                        return PrintBillBuilder.INSTANCE.buildQueryPrintByModel(response);
+                        return PrintBillBuilder.INSTANCE.buildQueryPrintByModel((QueryPrintResponse) response);
                     }
-                    return PrintBillBuilder.INSTANCE.buildQueryPrint(response);
+                    return PrintBillBuilder.INSTANCE.buildQueryPrint((QueryPrintResponse) response);
                 })
                 .subscribe(new ToastLoadingObserver<List<BasePrintItem>>(disposables, loadingState) {
                     @Override
@@ -4954,8 +4954,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     }
 
     public void saveFunctionMores() {
-        List<DbFunctionMore> mores = cartManager.buildFunctionMores(isSpellEnabled(), canEditOrder(), isHurryEnabled(),
-                isWaitEnabled(), isAddSauceSupported(), isRemarkEnabled(), isPresentEnabled(), isMakeUpPkgEnabled(), isChangePriceEnabled());
+        List<DbFunctionMore> mores = cartManager.buildFunctionMores(isVersion133Enabled(), canEditOrder(), isDetailActionEnabled(),
+                isDetailActionEnabled(), isAddSauceSupported(), canUseDetailFeature(), AppPrefs.hasGiftPermission(), isOrderMethodEnabled(), ConfigStore.INSTANCE.priceChangeEnabled());
         // The insert runs inside an explicit transaction; endTransaction without
         // setTransactionSuccessful rolls it back, so an exception from insertAll discards the
         // whole batch.
@@ -5224,7 +5224,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             // Versions are compared as strings, so "1.10.0" sorts below "1.4.0"; the same holds
             // for the other version gates in this class.
             if (AppPrefs.getServerVersion().compareTo("1.4.0") >= 0) {
-                getMmkv().removeValue(ConfigKeys.INSTANCE.getBsidPoint());
+                getMmkv().removeValueForKey(ConfigKeys.INSTANCE.getBsidPoint());
             }
             selectSeat(pointId);
             emitter.onNext(true);

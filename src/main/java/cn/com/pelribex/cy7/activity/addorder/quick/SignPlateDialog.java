@@ -28,6 +28,10 @@ public class SignPlateDialog extends BaseDialogFragment<DialogSignPlateBinding, 
 
     private SignSubmitListener submitListener;
 
+    public void setSubmitListener(SignSubmitListener submitListener) {
+        this.submitListener = submitListener;
+    }
+
     @Override
     protected DialogSignPlateBinding createBinding(LayoutInflater inflater) {
         return DialogSignPlateBinding.inflate(inflater);

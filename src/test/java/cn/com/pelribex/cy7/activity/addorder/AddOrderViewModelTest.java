@@ -1,0 +1,132 @@
+package cn.com.pelribex.cy7.activity.addorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.bean.AddOrderParameter;
+import cn.com.pelribex.cy7.bean.RightItemBean;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.http.bean.response.AddOrderResponse;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbArea;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
+import cn.com.pelribex.cy7.model.db.tables.DbSeat;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import posserver.PosServer;
+
+/** Job 31: on an open table the archive's dish classes and dishes show, a dish goes into the cart and the order reaches the POS server. */
+@RunWith(RobolectricTestRunner.class)
+public class AddOrderViewModelTest {
+    // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
+    private static Thread.UncaughtExceptionHandler handler;
+    private PosServer server;
+
+    @BeforeClass
+    public static void keepHandler() {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @AfterClass
+    public static void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        // the archive's table, class and dish (stubs/posserver/posserver-data.json), as the archive download stores them
+        AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        db.areaDao().insertAll(Collections.singletonList(new DbArea(1, "大厅")));
+        DbSeat seat = new DbSeat();
+        seat.setId(101L);
+        seat.setName("A01");
+        seat.setAreaId(1);
+        db.seatDao().insertAll(Collections.singletonList(seat));
+        DbItemClassBean clazz = new DbItemClassBean();
+        clazz.setId(10L);
+        clazz.setCode("10");
+        clazz.setName("热菜");
+        db.itemClazzDao().insertAll(Collections.singletonList(clazz));
+        DbItemBean dish = new DbItemBean();
+        dish.setId(1001);
+        dish.setCode("1001");
+        dish.setName("宫保鸡丁");
+        dish.setUnitId(1L);
+        dish.setUnitName("份");
+        dish.setStdPrice(38.0);
+        dish.setSmallClassId(10L);
+        dish.setIsShow(1);
+        db.itemDao().insertAll(Collections.singletonList(dish));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RxJavaPlugins.reset();
+    }
+
+    private void post(String call, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        c.getInputStream().close();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDishOfTheArchiveIsOrderedOnAnOpenTable() throws Exception {
+        post("openbill", "{\"params\":{\"pointId\":101,\"peopleQty\":2}}");
+        AddOrderParameter parameter = new AddOrderParameter();
+        parameter.setPointId(101L);
+        AddOrderViewModel model = new AddOrderViewModel(RuntimeEnvironment.getApplication(), parameter);
+        settle();
+
+        model.loadItems2();
+        settle();
+        assertEquals("热菜", model.categoryLive.getValue().get(0).getName());
+        List<RightItemBean> rows = model.rightItemsLive.getValue();
+        RightItemBean dish = rows.get(1);
+        assertEquals("宫保鸡丁", dish.getName());
+
+        assertEquals("", model.addMakeMethodItem(dish, null, null));
+        assertEquals(1, model.shopCards.size());
+
+        model.submitOrder("", null);
+        settle();
+        AddOrderResponse response = model.addOrderLiveData.getValue();
+        assertNotNull(response);
+        assertEquals(38.0, response.getLastTotal(), 0.0);
+    }
+}
