@@ -35,7 +35,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
     open fun loadPointState(showLoading: Boolean) {
             val request = SeatStateRequest(AppPrefs.getUserId())
             val observable = apiService
-                .pointList(request).flatMap(
+                .queryPointList(request).flatMap(
                     ResponseUnwrapper.instance).filter { t ->
                     if (AppPrefs.getServerVersion().compareTo("1.3.9")>= 0) {
                         stateResponse = t
@@ -74,7 +74,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
 
                     // Only reached if the filter passed; the location list is requested after the
                     // seat state.
-                    applyDataSchedulers<List<PointLocationResponse>>(observable)
+                    observable.applyDataSchedulers()
                 .subscribe(object : ToastLoadingObserver<List<PointLocationResponse>>(disposables, pickLiveData(showLoading)) {
 
                     override fun onNext(t: List<PointLocationResponse>) {
