@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.pricechange
 
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
+import android.databinding.ViewDataBinding
 import android.os.Bundle
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.base.BaseBindingActivity
@@ -9,7 +10,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.databinding.PriceChangeBinding2
 import cn.com.pelribex.cy7.http.bean.request.ChangePriceViewItem
 
-class PriceChangeActivity : BaseBindingActivity() {
+class PriceChangeActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
 
     private var adapter: PriceChangeAdapter? = null
     companion object {

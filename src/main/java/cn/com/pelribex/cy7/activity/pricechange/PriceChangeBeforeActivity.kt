@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.pricechange
 
+import android.databinding.ViewDataBinding
 import android.os.Bundle
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.request.EmptyViewModel
@@ -14,7 +15,7 @@ import cn.com.pelribex.cy7.views.DecimalInputWatcher
 /**
  * 改价
  */
-class PriceChangeBeforeActivity : BaseBindingActivity() {
+class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
     private var shopCard: ShopCardBean?=null
     companion object {
         private var itemIdExtraKey = "itemId"

@@ -42,8 +42,8 @@ class PriceChangeViewModel(application: Application,
                 .flatMap { response ->
                     buildItemsObservable(response)
                 }
-                .compose(RxTransformers().schedulerTransformer)
-                .subscribe(object : ToastLoadingObserver<List<ChangePriceViewItem>>(disposables, showLoading) {
+                .compose(RxTransformers().getSchedulerTransformer())
+                .subscribe(object : ToastLoadingObserver<List<ChangePriceViewItem>>(disposables, loadingState) {
                     override fun onNext(t: List<ChangePriceViewItem>) {
                         super.onNext(t)
                         // Stored before posting so a submit triggered by the observer already sees
@@ -61,11 +61,11 @@ class PriceChangeViewModel(application: Application,
 
 
     fun submitPriceChange(authCode: String) {
-        showLoading.value = true
+        loadingState.value = true
         buildChangeRequest(authCode)
                 .flatMap { apiService.changePrice(it) }
                 .compose(RxTransformers().stringTransformer)
-                .subscribe(object : ToastLoadingObserver<String>(disposables, showLoading) {
+                .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                     override fun onNext(result: String) {
                         super.onNext(result)
                         textLiveData.postValue(result)
@@ -86,16 +86,16 @@ class PriceChangeViewModel(application: Application,
             // below with the same message as an empty list.
             if (i.lastPrice != item.editLastPrice) {
                 changeItems.add(ChangeItem(scId = i.scId, itemId = i.itemId,
-                        sizeId = i.itemSizeId, kouweiId = i.smallClassId,
-                        oldPrice = i.lastPrice, newPrice = item.editLastPrice))
+                        itemSizeId = i.itemSizeId, itemSmallClassId = i.smallClassId,
+                        price = i.lastPrice, changePrice = item.editLastPrice))
             }
         }
         if (changeItems.size == 0) {
             throw Exception("无变价品项")
         }
         // The authorisation code travels as userData alongside the point and bill ids.
-        val changeRequest = ChangePriceRequest(bsId = bsId, pointId = pointId, userData = authCode,
-                itemInfo = changeItems)
+        val changeRequest = ChangePriceRequest(bsId = bsId, pointId = pointId, authCode = authCode,
+                itemList = changeItems)
         val param = BaseRequestParam<ChangePriceRequest>().apply {
             params = changeRequest
         }
