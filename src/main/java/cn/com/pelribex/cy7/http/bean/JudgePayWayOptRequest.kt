@@ -10,5 +10,7 @@ data class JudgePayWayOptRequest(
         val payMoney: Double? = 0.0,
         val payTypeId: Int? = 0,
         val authId: Long? = null,
-        val pointId: Long? = 0
+        val pointId: Long? = 0,
+        /** remark of the hang-account (挂账) check, sent by AccountsViewModel */
+        val remark: String? = null
 )

@@ -18,7 +18,7 @@ import cn.com.pelribex.cy7.http.bean.ServiceResponse
  * Shows the minimum-charge rule for one bill and lets the user waive or restore it. An operation
  * rejected with an API error is retried once the user enters an authorization code.
  */
-class MinChargeDialog : BaseBindingDialogFragment() {
+class MinChargeDialog : BaseBindingDialogFragment<DialogMinChargeBinding, BaseViewModel>() {
 
     protected lateinit var viewModel: MinChargeViewMode
 
@@ -27,7 +27,7 @@ class MinChargeDialog : BaseBindingDialogFragment() {
     var bsId: Long? = null
         private set
 
-    override fun createBinding(inflater: LayoutInflater): ViewDataBinding? {
+    override fun createBinding(inflater: LayoutInflater): DialogMinChargeBinding {
         return inflateBinding(inflater)
     }
 
@@ -40,12 +40,12 @@ class MinChargeDialog : BaseBindingDialogFragment() {
         return ViewModelProviders.of(this, null).get(MinChargeViewMode::class.java)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // getLong returns the default 0 when the key is absent, so a null pointId in newInstance
         // arrives here as 0, not null.
-        pointId = arguments?.getLong(SettleArgKeys.getPointIdKey(), 0)
-        bsId = arguments?.getLong(SettleArgKeys.getBsIdKey(), 0)
-        val response = arguments?.getParcelable<ServiceResponse>(SettleArgKeys.getDataKey())
+        pointId = arguments?.getLong(SettleArgKeys.pointIdKey, 0)
+        bsId = arguments?.getLong(SettleArgKeys.bsIdKey, 0)
+        val response = arguments?.getParcelable<ServiceResponse>(SettleArgKeys.dataKey)
         (binding as DialogMinChargeBinding).apply {
             viewModel = this@MinChargeDialog.viewModel
             btnClose.setOnClickListener { dismissAllowingStateLoss() }
@@ -68,11 +68,11 @@ class MinChargeDialog : BaseBindingDialogFragment() {
     private fun showAuthDialog(code: Int) {
         val dialog = AuthorNumDialog.newInstance("请输入授权码")
         dialog.setCallback(object : StringCallback {
-            override fun onResult(authorityNumber: String) {
+            override fun onResult(authorityNumber: String?) {
                 // A code other than these two makes the entered authorization code do nothing.
-                if (code == ServeViewMode.modifyCode) {
+                if (code == ServeViewMode.codeWaive) {
                     viewModel.waiveMinCharge(pointId, bsId, authorityNumber)
-                } else if (code == ServeViewMode.restoreCode) {
+                } else if (code == ServeViewMode.codeRestore) {
                     viewModel.restoreMinCharge(pointId, bsId, authorityNumber)
                 }
 
@@ -88,11 +88,11 @@ class MinChargeDialog : BaseBindingDialogFragment() {
     companion object {
         fun newInstance(data: ServiceResponse?, bsId: Long, pointId: Long?): MinChargeDialog {
             val bundle = Bundle()
-            bundle.putParcelable(SettleArgKeys.getDataKey(), data)
-            bundle.putLong(SettleArgKeys.getBsIdKey(), bsId)
+            bundle.putParcelable(SettleArgKeys.dataKey, data)
+            bundle.putLong(SettleArgKeys.bsIdKey, bsId)
             // The key is left out for null so the reader falls back to its default.
             pointId?.let {
-                bundle.putLong(SettleArgKeys.getPointIdKey(), it)
+                bundle.putLong(SettleArgKeys.pointIdKey, it)
             }
             val fragment = MinChargeDialog()
             fragment.arguments = bundle

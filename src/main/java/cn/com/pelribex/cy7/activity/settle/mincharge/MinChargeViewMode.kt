@@ -31,7 +31,7 @@ class MinChargeViewMode(application: Application) : BaseViewModelKt(application)
     //免除最低消费
     fun waiveMinCharge(pointId: Long?, bsId: Long?, authCode: String? = null) {
         launchOnlyNullResult({
-            FoodApiService2.offMinimunCharge(toRequestParam {
+            apiService2.offMinimunCharge(toRequestParam {
                 ModifyServiceFeeRequest().apply {
                     this.pointId = pointId
                     this.bsId = bsId
@@ -48,7 +48,7 @@ class MinChargeViewMode(application: Application) : BaseViewModelKt(application)
             if (throwable is ApiException) {
                 // Every ApiException, including one on a retry that already had a code, asks for
                 // an authorization code again.
-                actionLiveData.postValue(ServeViewMode.modifyCode)
+                actionLiveData.postValue(ServeViewMode.codeWaive)
             } else {
                 showMessage(ErrorMessageMapper.handleException(throwable))
             }
@@ -58,7 +58,7 @@ class MinChargeViewMode(application: Application) : BaseViewModelKt(application)
     //恢复最低消费
     fun restoreMinCharge(pointId: Long?, bsId: Long?, authCode: String? = null) {
         launchOnlyNullResult({
-            FoodApiService2.onMinimunCharge(toRequestParam {
+            apiService2.onMinimunCharge(toRequestParam {
                 ModifyServiceFeeRequest().apply {
                     this.pointId = pointId
                     this.bsId = bsId
@@ -70,7 +70,7 @@ class MinChargeViewMode(application: Application) : BaseViewModelKt(application)
             toastLiveData.postValue("")
         }, { throwable ->
             if (throwable is ApiException) {
-                actionLiveData.postValue(ServeViewMode.restoreCode)
+                actionLiveData.postValue(ServeViewMode.codeRestore)
             } else {
                 showMessage(ErrorMessageMapper.handleException(throwable))
             }

@@ -23,7 +23,7 @@ import kotlin.math.min
  * Offers a full or partial online refund for one payment. Only a partial refund is sent from here,
  * and a full refund goes back to the listener.
  */
-class RefundDialog : BaseBindingDialogFragment() {
+class RefundDialog : BaseBindingDialogFragment<DialogOnlineRefundBinding, BaseViewModel>() {
     lateinit var refundDetail: String
     private var moreAmount: Double = 0.0
     var bsCode = 0L
@@ -147,7 +147,7 @@ class RefundDialog : BaseBindingDialogFragment() {
         binding.etMoney.postDelayed({ showKeyboard(binding.etMoney) }, 50)
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater): ViewDataBinding {
+    override fun createBinding(layoutInflater: LayoutInflater): DialogOnlineRefundBinding {
         return inflateBinding(layoutInflater)
     }
 
@@ -156,7 +156,7 @@ class RefundDialog : BaseBindingDialogFragment() {
     }
 
     protected fun inflateBinding(inflater: LayoutInflater): DialogOnlineRefundBinding {
-        return DialogOnlineRefundBinding.inflate(layoutInflater)
+        return DialogOnlineRefundBinding.inflate(inflater)
     }
 
     protected fun obtainViewModel(): RefundViewModel {

@@ -9,7 +9,7 @@ import cn.com.pelribex.cy7.http.bean.OnlineRefundRequest
 import cn.com.pelribex.cy7.http.bean.OnlineRefundResponse
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.utils.applySchedulers
-import cn.com.pelribex.cy7.utils.createBaseRequestParam
+import cn.com.pelribex.cy7.utils.toRequestParamObservable
 import cn.com.pelribex.cy7.utils.toApiException
 
 /**
@@ -31,18 +31,17 @@ class RefundViewModel(application: Application) : BaseViewModelKt(application) {
         bsCode: Long
     ) {
 
-        applySchedulers(
-            createBaseRequestParam {
+            toRequestParamObservable {
                 OnlineRefundRequest(
-                    billCode = bsCode,
-                    paywayId = bean.tsPaywayId!!,
-                    amount = amount,
-                    settlementId = detailId,
-                    requestOrderNum = rfOrderId,
-                    key = bean.wuuorderid,
-                    origTokenId = bean.refundTokenId
+                    bsId = bsCode,
+                    tsPaywayId = bean.tsPaywayId!!,
+                    money = amount,
+                    refundDetail = detailId,
+                    rfOrderId = rfOrderId,
+                    orderId = bean.wuuorderid,
+                    refundTokenId = bean.refundTokenId
                 )
-            }.flatMap { t: BaseRequestParam ->
+            }.flatMap { t: BaseRequestParam<OnlineRefundRequest> ->
                 apiService.onlinePayRefund(
                     t
                 )
@@ -51,12 +50,12 @@ class RefundViewModel(application: Application) : BaseViewModelKt(application) {
                 // retry can reuse it.
                 if (it.result != 1) {
                     rfOrderId = (it.data as OnlineRefundResponse?)?.rfOrderId
-                    throw it.toApiException<OnlineRefundResponse>()
+                    throw it.toApiException()
                 } else {
                     it.msg
                 }
-            }
-        ).subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
+            }.applySchedulers()
+        .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
             // Posts only on success, and the value is always true. Failures are shown by
             // ToastLoadingObserver.
             override fun onNext(t: String) {

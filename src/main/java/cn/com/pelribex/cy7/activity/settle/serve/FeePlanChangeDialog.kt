@@ -28,7 +28,7 @@ import com.bigkoo.pickerview.view.BasePickerView
 
 class FeePlanChangeDialog : BaseBindingDialogFragment<DialogFeePlanChangeBinding, FeePlanChangeViewModel>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): DialogFeePlanChangeBinding {
+    override fun createBinding(inflater: LayoutInflater): DialogFeePlanChangeBinding {
         return DialogFeePlanChangeBinding.inflate(inflater)
     }
 
@@ -48,7 +48,7 @@ class FeePlanChangeDialog : BaseBindingDialogFragment<DialogFeePlanChangeBinding
         binding.btnConfirm.setOnClickListener { viewModel.savePlan() }
         binding.tvFeeValue0.setOnClickListener { showTimePicker(viewModel.startTime) }
         binding.tvFeeValue1.setOnClickListener { showTimePicker(viewModel.endTime) }
-        binding.tvPlanName.setOnClickListener { showPlanPicker(dataIn?.chargePlanList, binding.tvPlanName.text) }
+        binding.tvPlanName.setOnClickListener { showPlanPicker(dataIn?.chargePlanList?.toMutableList(), binding.tvPlanName.text) }
         binding.radioGroup1.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rb_1_1) {
                 viewModel.addRules1.postValue(0)

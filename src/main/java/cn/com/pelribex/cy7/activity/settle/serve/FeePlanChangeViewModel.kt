@@ -81,7 +81,7 @@ class FeePlanChangeViewModel(application: Application) : BaseViewModelKt(applica
         }
 
         // End time may not be later than now; only the end is checked against the clock.
-        if (parseTimeMillis(endTime, "yyyy-MM-dd HH:mm") > System.currentTimeMillis()) {
+        if (endTime.parseTimeMillis("yyyy-MM-dd HH:mm") > System.currentTimeMillis()) {
             showMessage("结束时间不能超过当前时间")
             return
         }
@@ -90,13 +90,13 @@ class FeePlanChangeViewModel(application: Application) : BaseViewModelKt(applica
         val param = toRequestParam {
             ModifyServiceFeeV2Request(
                 pointId = serviceResponse?.pointMng?.point_id ?: 0L,
-                pointServiceId = serviceId,
-                startingTime = "$startTime:00",
-                endingTime = "$endTime:00",
+                bsId = serviceId,
+                beginTime = "$startTime:00",
+                endTime = "$endTime:00",
                 chargePlanId = planId,
-                remark = remark,
-                addRules2 = addRules2.value,
-                addRules1 = addRules1.value)
+                authCode = remark,
+                addRulesFlg2 = addRules2.value,
+                addRulesFlg1 = addRules1.value)
         }
         launchOnlyNullResult({
             apiService2.modifyServiceFeeV2(param)

@@ -158,9 +158,9 @@ class NormalServeDialog() : BaseBindingDialogFragment<DialogNormalServeBinding, 
                 when {
                     // The retry goes to the same action that asked for authorization, now passing
                     // the entered code; an unknown code type does nothing.
-                    codeType == ServeViewMode.waiveCode() -> viewModel.waiveFee(chargePlanId,pointId, code = s)
-                    codeType == ServeViewMode.restoreCode() -> viewModel.restoreFee(chargePlanId,pointId, code = s)
-                    codeType == ServeViewMode.modifyCode() -> viewModel.modifyFee(chargePlanId,pointId, code = s)
+                    codeType == ServeViewMode.codeWaive -> viewModel.waiveFee(chargePlanId,pointId, authCode = s)
+                    codeType == ServeViewMode.codeRestore -> viewModel.restoreFee(chargePlanId,pointId, authCode = s)
+                    codeType == ServeViewMode.codeModify -> viewModel.modifyFee(chargePlanId,pointId, authCode = s)
                 }
             }
         })

@@ -53,7 +53,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
      */
     fun waiveFee(pointId: Long?, bsId: Long?, authCode: String? = null) {
         launchOnlyNullResult({
-            getApiService2().offServiceFee(toRequestParam {
+            apiService2.offServiceFee(toRequestParam {
                 ModifyServiceFeeRequest().apply {
                     this.pointId = pointId
                     this.bsId = bsId
@@ -79,7 +79,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
      */
     fun restoreFee(pointId: Long?, bsId: Long?, authCode: String? = null) {
         launchOnlyNullResult({
-            getApiService2().onServiceFee(toRequestParam {
+            apiService2.onServiceFee(toRequestParam {
                 ModifyServiceFeeRequest().apply {
                     this.pointId = pointId
                     this.bsId = bsId
@@ -129,7 +129,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
                 }
                 launchOnlyNullResult({
 
-                    getApiService2().modifyServiceFee(toRequestParam {
+                    apiService2.modifyServiceFee(toRequestParam {
                         ModifyServiceFeeRequest().apply {
                             this.pointId = pointId
                             this.bsId = bsId
@@ -190,7 +190,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
                     2 -> {
                         feeTypeText.set("按消费比例${formatNumberTwoDecimals(pointMng.service_charge * 100)}%收取${formatNumberTwoDecimals(servicefee.last_fee)}")
                         feeAmount.set(formatNumberTwoDecimals(servicefee.last_fee))
-                        if (AppPrefs.serverVersion.run {
+                        if (AppPrefs.getServerVersion().run {
                                 this == "1.2.8.99" || this >= "1.2.9"
                             }) {
                             scale.set(formatNumberTwoDecimals(pointMng.service_charge * 100))
@@ -239,7 +239,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
 
     fun loadFee(pointId: Long?) {
         launchOnlyResult({
-            getApiService2().queryServiceFee(toRequestParam {
+            apiService2.queryServiceFee(toRequestParam {
                 // pointId must not be null here, or the request throws before it is sent.
                 BsidAndPointRequest(pointId = pointId!!)
             })

@@ -49,7 +49,7 @@ class AccountsActivity :
             rlAccount.adapter = adatper
 
             //支付按钮,输入金额
-            confirmButton.setOnClickListener {
+            commitButton.setOnClickListener {
                 // The selected position may be -1 when nothing is chosen; submitPayment receives
                 // it unchanged.
                 this@AccountsActivity.viewModel.submitPayment(
@@ -83,7 +83,7 @@ class AccountsActivity :
 
 
         //输入框,最多两位小数限制
-        TextChangeWatcher(mBinding.etInput).setAfterTextListener(callback = { editable ->
+        TextChangeWatcher(mBinding.etInput).setAfterText({ editable ->
             //移除两位小数的输入
             val numtxt = editable.toString()
             val dIndex = numtxt.indexOf(".")
@@ -98,7 +98,7 @@ class AccountsActivity :
             }
         })
 
-        TextChangeWatcher(mBinding.etSearch).setAfterTextListener(callback = { editable ->
+        TextChangeWatcher(mBinding.etSearch).setAfterText({ editable ->
             viewModel.filterAccounts(editable.toString())
         })
 
@@ -128,11 +128,11 @@ class AccountsActivity :
             })
             dlg.show(supportFragmentManager, "AuthorNumDialog")
         } else {
-            val dlg = AuthorNumMobileDialog.factory.newInstance(
+            val dlg = AuthorNumMobileDialog.newInstance(
                 getString(R.string.auth_code),
                 msg,
                 false,
-                typeOffline = 6, reqJson = viewModel.requestJson.get()!!
+                6, viewModel.requestJson.get()!!
             )
             dlg.setListener(object : IdAndStringCallback {
                 override fun onTextResult(authorNum: String) {
@@ -155,7 +155,7 @@ class AccountsActivity :
         // The point id is read with TreatActivity's key, and defaults to 0 when absent.
         val pointId = intent.getLongExtra(TreatActivity.pointIdKey, 0)
 
-        return ViewModelProviders.of(this, AccountsViewModelFactory(bean, pointId))
+        return ViewModelProviders.of(this, AccountsViewModelFactory(bean!!, pointId))
             .get(AccountsViewModel::class.java)
     }
 }

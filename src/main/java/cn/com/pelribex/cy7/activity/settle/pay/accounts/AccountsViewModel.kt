@@ -9,7 +9,7 @@ import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt
 import cn.com.pelribex.cy7.http.bean.AccountsResponseItem
 import cn.com.pelribex.cy7.http.bean.JudgePayWayOptRequest
 import cn.com.pelribex.cy7.http.error.ApiException
-import cn.com.pelribex.cy7.http.handleExceptionEx
+import cn.com.pelribex.cy7.http.ErrorMessageMapper
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.toRequestParam
 import com.google.gson.Gson
@@ -31,7 +31,7 @@ class AccountsViewModel(
         private set
 
     init {
-        launchOnlyResult({ getApiService2().accounts(toRequestParam { }) }, { data ->
+        launchOnlyResult({ apiService2.accounts(toRequestParam { }) }, { data ->
             accountList = data.sortedWith(compareBy { !it.isEnable })
             accountsLiveData.postValue(accountList)
         })
@@ -54,18 +54,18 @@ class AccountsViewModel(
 
     fun submitPayment(index: Int, remark: String?, remarkId: Long?) {
         if (index == -1) {
-            postMessage("请先选择挂账用户")
+            showMessage("请先选择挂账用户")
             return
         }
         val inputAmount = inputAmount.get()
         if (inputAmount.isNullOrBlank() || inputAmount.toDouble() == 0.0) {
-            postMessage("请输入正确的数据！")
+            showMessage("请输入正确的数据！")
             return
         }
         // The amount cannot exceed what is still due; for example, with 50.00 due, an input of 60
         // is rejected.
         if (inputAmount.toDouble() > payBean.need) {
-            postMessage("输入金额已超过还需支付金额！")
+            showMessage("输入金额已超过还需支付金额！")
             return
         }
         // The index refers to the currently filtered list in accountsLiveData, not to accountList,
@@ -74,20 +74,20 @@ class AccountsViewModel(
         // BigDecimal compares the typed text exactly against the account's available credit, with
         // no double rounding.
         if (BigDecimal(inputAmount) > item.availableSum) {
-            postMessage("超出可用额度！")
+            showMessage("超出可用额度！")
             return
         }
         val request = JudgePayWayOptRequest(
-            hangAccountPermissionId = item.id,
+            accountId = item.id,
             remark = remark,
-            needAmount = inputAmount.toDouble(),
+            payMoney = inputAmount.toDouble(),
             payTypeId = payBean.bean.typeId,
-            isPointId = remarkId,
+            authId = remarkId,
             pointId = pointId
         )
         requestJson.set(Gson().toJson(request))
         launchOnlyNullResult(
-            { getApiService2().judgeEmpIfHasPayWayOptSet(toRequestParam { request }) },
+            { apiService2.judgeEmpIfHasPayWayOptSet(toRequestParam { request }) },
             {
                 // The index is stored only after the server accepts the request, so
                 // buildPayWayBean reads the account that passed the check.
@@ -98,7 +98,7 @@ class AccountsViewModel(
             },
             {
                 if (it is ApiException) messageLiveData.postValue(it.message)
-                else postMessage(it.handleExceptionEx())
+                else showMessage(ErrorMessageMapper.handleException(it))
             })
     }
 
@@ -108,12 +108,12 @@ class AccountsViewModel(
         val inputAmount = inputAmount.get()!!
         return SelectPayWayBeanKt(
             name = payBean.bean.name,
-            id = payBean.bean.id,
-            patterns = payBean.bean.typeId!!.toLong(),
-            money = inputAmount.toDouble(),//优惠 收
-            moneyYh = inputAmount.toDouble(),
+            paywayId = payBean.bean.id,
+            paywayTypeId = payBean.bean.typeId!!.toLong(),
+            takeMoney = inputAmount.toDouble(),//优惠 收
+            payMoney = inputAmount.toDouble(),
             remark = remark.get(),
-            hangAccountPermission = accountsLiveData.value?.get(selectedIndex)?.id
+            accountId = accountsLiveData.value?.get(selectedIndex)?.id
         )
     }
 }

@@ -18,7 +18,7 @@ import cn.com.pelribex.cy7.databinding.ChequeActivityBinding
 import cn.com.pelribex.cy7.model.db.tables.DbChequeType
 import cn.com.pelribex.cy7.views.DecimalInputWatcher
 
-class ChequeActivity : BaseBindingActivity() {
+class ChequeActivity : BaseBindingActivity<ChequeActivityBinding, BaseViewModel>() {
     override fun createViewModel(): BaseViewModel {
         return createChequeViewModel()
     }

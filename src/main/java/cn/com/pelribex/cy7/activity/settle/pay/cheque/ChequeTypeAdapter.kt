@@ -29,9 +29,9 @@ class ChequeTypeAdapter(context: Context?, mDatas: List<DbChequeType>) : BaseRec
         holder.setText2(R.id.tv_name, bean.name)
         // Both branches set the state because recycled views keep the previous selection flag.
         if (holder.layoutPosition == checkedPosition) {
-            holder.getView<View>(R.id.tv_name).isSelected = true
+            holder.findView<View>(R.id.tv_name).isSelected = true
         } else {
-            holder.getView<View>(R.id.tv_name).isSelected = false
+            holder.findView<View>(R.id.tv_name).isSelected = false
         }
     }
 }

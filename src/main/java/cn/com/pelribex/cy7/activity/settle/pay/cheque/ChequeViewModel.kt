@@ -63,9 +63,9 @@ class ChequeViewModel(application: Application, need: Double, settlePayWayBean: 
     fun buildPayWay(): SelectPayWayBeanKt {
         val payAmount = inputPay.get()!!.toDouble()
         return SelectPayWayBeanKt(
-                payWay.name, payWay.id, payWay.typeId.toLong(), payAmount = payAmount,
-                realAmount = BigDecimalUtils.subtract2(payAmount, paidAmount), authCode = authCode.get(),
-                authNo = selectedName, typeId = selectedTypeId?.toString(), paymentRemark = remark.get())
+                payWay.name, payWay.id, payWay.typeId.toLong(), takeMoney = payAmount,
+                payMoney = BigDecimalUtils.subtract2(payAmount, paidAmount),
+                dis_name = selectedName, type_id = selectedTypeId?.toString(), remark = remark.get()).apply { authorMessage = authCode.get() ?: "" }
     }
 
     fun checkPay(pass: String?, authorize: Long?) {
@@ -93,8 +93,8 @@ class ChequeViewModel(application: Application, need: Double, settlePayWayBean: 
             paidAmount = 0.0
         }
 
-        val request = JudgePayWayOptRequest(employeePassword = pass, memberEntryId = null, paymentAmount = amount,
-                payWayId = payWay.typeId, dataType = authorize, pointId = pointId)
+        val request = JudgePayWayOptRequest(authCode = pass, accountId = null, payMoney = amount,
+                payTypeId = payWay.typeId, authId = authorize, pointId = pointId)
         requestJson.set(Gson().toJson(request))
         launchOnlyNullResult({ apiService2.judgeEmpIfHasPayWayOptSet(toRequestParam { request }) },
                 {

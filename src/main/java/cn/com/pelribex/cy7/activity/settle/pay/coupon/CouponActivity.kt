@@ -34,7 +34,7 @@ class CouponActivity : BaseBindingActivity<CouponBinding, CouponViewModel>(){
         val maxNum = intent.getIntExtra(maxValueKey,0)
         // The factory passes the intent values into the view model; an existing instance is reused
         // across configuration changes.
-        return ViewModelProviders.of(this,CouponViewModelFactory(needPay,canUse,settlePayWayBean,maxNum)).get(CouponViewModel::class.java)
+        return ViewModelProviders.of(this,CouponViewModelFactory(needPay,canUse,settlePayWayBean!!,maxNum)).get(CouponViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -153,8 +153,8 @@ class CouponViewModel(application: Application, need: Double,canuse: Double,sett
             this.payMoney = payMoney.subtract(noGiveChange).toDouble()
             takeMoney = payMoney.subtract(noGiveChange).toDouble()
             noGiveChan = noGiveChange.toDouble()
-            useAlone = payWay.isUseAlone
-            enableTicketClass = payWay.isEnableTicketClass
+            isUseAlone = payWay.isUseAlone
+            isEnableTicketClass = payWay.isEnableTicketClass
         }
     }
 

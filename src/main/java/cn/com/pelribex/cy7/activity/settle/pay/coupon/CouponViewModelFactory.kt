@@ -13,7 +13,7 @@ class CouponViewModelFactory(need: Double,canuse: Double,settlePayWayBean: Settl
     private val payWay = settlePayWayBean
     private val maxNum = maxNum
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The Application is taken from MyApplication, not from the activity, because this factory
         // does not receive one.
         return CouponViewModel(MyApplication.getInstance() as Application,needAmount,canUseAmount,payWay,maxNum) as T

@@ -22,7 +22,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbSkipReason
  * Screen for settling a payment by choosing a skip reason; returns the built pay-way bean to the
  * caller as the result under SettleArgKeys.dataKey.
  */
-class SkipActivity : BaseBindingActivity() {
+class SkipActivity : BaseBindingActivity<SkipPayBinding, BaseViewModel>() {
 
     companion object {
         private val needPayKey = "fete_need_pay"

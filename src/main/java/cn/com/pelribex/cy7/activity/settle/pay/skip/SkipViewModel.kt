@@ -66,7 +66,7 @@ class SkipViewModel(
 
         requestJson.set(Gson().toJson(dto))
 
-        launchOnlyNullResult({getApiService2().judgeEmpIfHasPayWayOptSet(toRequestParam { dto })},   {
+        launchOnlyNullResult({apiService2.judgeEmpIfHasPayWayOptSet(toRequestParam { dto })},   {
             // Success with no body means no auth code is required; the empty string tells the
             // activity to submit.
             messageLiveData.postValue("")
@@ -83,13 +83,12 @@ class SkipViewModel(
     //构建支付方式信息
     fun buildPayWayBean():SelectPayWayBeanKt{
         // discount is always 0 here, so saveAmt equals setAmt, e.g. 12.50 - 0 = 12.50.
-        return SelectPayWayBeanKt(payWayName =payWayBean.name,
-            setAmt = inputAmount.get()!!,
-            saveAmt = BigDecimalUtils.subtract2(inputAmount.get()!!,discount),
-            selectedPayID = payWayBean.id,
-            payWayType = payWayBean.typeId.toLong(),
-          securtyCode = authCode.get(),
+        return SelectPayWayBeanKt(name =payWayBean.name,
+            takeMoney = inputAmount.get()!!,
+            payMoney = BigDecimalUtils.subtract2(inputAmount.get()!!,discount),
+            paywayId = payWayBean.id,
+            paywayTypeId = payWayBean.typeId.toLong(),
             remark = remark,
-            skipReasonId = orderId)
+            reason_id = orderId).apply { authorMessage = authCode.get() ?: "" }
     }
 }

@@ -17,7 +17,7 @@ class SkipViewModelFactory(
     /**
      * The cast is unchecked; it assumes the request is always for SkipViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SkipViewModel(
             MyApplication.getInstance(),
             needAmount,

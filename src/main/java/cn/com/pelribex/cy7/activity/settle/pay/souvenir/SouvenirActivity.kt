@@ -42,12 +42,12 @@ class SouvenirActivity : BaseBindingActivity<SouvenirBinding, SouvenirViewModel>
         // 扫码
         binding.scanIcon.setOnClickListener {
             val scanIntent = Intent(this, ScanActivity::class.java)
-            IntentExtras.fillArguments(arrayOf<Pair<String, Any?>>(), scanIntent)
+            IntentExtras.putExtras(arrayOf<Pair<String, Any?>>(), scanIntent)
             // The result intent is unwrapped with !!, so this callback must only run when the
             // scanner returns data. The scanned code is checked at once, with no need to press
             // search.
             SmartJump.from(this).startForResult(scanIntent) { intent ->
-                val result = intent!!.getStringExtra("scan_code")
+                val result = intent!!.getStringExtra("scan_code")!!
                 binding.inputEdit.setText(result)
                 viewModel.verifyTicket(result)
             }
@@ -58,7 +58,7 @@ class SouvenirActivity : BaseBindingActivity<SouvenirBinding, SouvenirViewModel>
         binding.searchText.setOnClickListener {
             // An empty or null code is rejected locally and no request is sent.
             if (viewModel.ticketCode.get().isNullOrEmpty()) {
-                showMessage("请输入券号")
+                showToast("请输入券号")
             } else {
                 viewModel.verifyTicket(viewModel.ticketCode.get()!!)
             }
@@ -108,8 +108,8 @@ class SouvenirActivity : BaseBindingActivity<SouvenirBinding, SouvenirViewModel>
         needPayAmount = intent.getDoubleExtra(Companion.needPay, 0.0)
         pointId = intent.getLongExtra(Companion.pointIdKey, 0)
         bsId = intent.getLongExtra(Companion.bsidKey, 0)
-        settlePayWay = intent.getParcelableExtra(SettleArgKeys.dataKey)
-        presettleData = intent.getStringExtra(Companion.presettleKey)
+        settlePayWay = intent.getParcelableExtra(SettleArgKeys.dataKey)!!
+        presettleData = intent.getStringExtra(Companion.presettleKey)!!
 
         // The factory fixes these values at creation. A view model kept across recreation keeps
         // its coupon list.
@@ -130,8 +130,8 @@ class SouvenirActivity : BaseBindingActivity<SouvenirBinding, SouvenirViewModel>
         // queried again after closing.
         if (viewModel.coupons?.isNotEmpty() == true && viewModel.coupons.size > 0) {
             val dialog = ConfirmCancelDialog.newInstance()
-            dialog.setContent("若关闭页面则需要重新查询券信息，是否确认关闭")
-            dialog.setOnConfirmListener(View.OnClickListener { finish() })
+            dialog.setMessage("若关闭页面则需要重新查询券信息，是否确认关闭")
+            dialog.setConfirmListener(View.OnClickListener { finish() })
             dialog.show(supportFragmentManager, "ConfirmCancelDialog")
         } else {
             finish()

@@ -68,8 +68,8 @@ class SouvenirViewModel(application: Application,
     fun verifyTicket(ticket: String) {
         val param = BaseRequestParam<SxCouponsRequest>()
         param.params = SxCouponsRequest(bsId, ticket, settlePayWay.sxqId)
-        ApiClient.getInstance().mPosApi.querySxCoupons(param)
-                .compose(RxTransformers().dataTransformer)
+        ApiClient.getInstance().posApi.getCouponsByExchangeCode(param)
+                .compose(RxTransformers().getDataTransformer<SxCouponsResponse>())
                 .subscribe(object : ToastLoadingObserver<SxCouponsResponse>(disposables, loadingState) {
                     override fun onNext(t: SxCouponsResponse) {
                         super.onNext(t)

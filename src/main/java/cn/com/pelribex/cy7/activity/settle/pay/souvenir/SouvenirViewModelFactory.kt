@@ -16,7 +16,7 @@ class SouvenirViewModelFactory(private val amount: Double,
      * Ignores modelClass and always builds a SouvenirViewModel with the application instance and
      * the values passed from the intent.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val app = MyApplication.getInstance()
         @Suppress("UNCHECKED_CAST")
         return SouvenirViewModel(app, amount, settlePayWay, pointId, bsId, presettleData) as T

@@ -13,7 +13,7 @@ class CouponViewModelFactory(private val bsId: Long,
      * Only TictokVerifedCouponViewModel is supported, built with the application instance and the
      * stored ids.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(TictokVerifedCouponViewModel::class.java)) {
             return TictokVerifedCouponViewModel(MyApplication.getInstance(), bsId, pointId, sort) as T
         }

@@ -15,7 +15,7 @@ import cn.com.pelribex.cy7.http.bean.TiktokTicket
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.views.ReVerifyTiktokDialog
 
-class TiktokVerifyActivity : BaseBindingActivity<TiktokVerifyViewModel, TiktokVerifyBinding>() {
+class TiktokVerifyActivity : BaseBindingActivity<TiktokVerifyBinding, TiktokVerifyViewModel>() {
     /**
      * Amount still to pay for the bill; the upper limit for what tickets may deduct.
      */

@@ -25,7 +25,7 @@ import cn.com.pelribex.cy7.views.DecimalInputWatcher
 /**
  * 请客界面
  */
-class TreatActivity : BaseBindingActivity() {
+class TreatActivity : BaseBindingActivity<TreatBinding, BaseViewModel>() {
     /**
      * Intent extra keys: the caller must send the amount due under needPayKey and the point id
      * under pointIdKey, otherwise both read as 0.

@@ -54,13 +54,13 @@ class TreatViewModel(
         this.payWay = settlePayWayBean
         this.pointId = pointId
         payWayName.set(this.payWay.name)
-        amountText.set(formatNumberTwoDecimals(need) + getString(R.string.yuan))
+        amountText.set(formatNumberTwoDecimals(need) + getString2(R.string.yuan))
         inputPay.set(formatNumberTwoDecimals(need))
 
         //默认不需要,id为0
         val dbTreatReason =
             DbTreatReason()
-        dbTreatReason.name = getString(R.string.not_have)
+        dbTreatReason.name = getString2(R.string.not_have)
         dbTreatReason.id = 0
         val list = database.treatReasonDao().queryAll()
         list.add(0, dbTreatReason)
@@ -103,25 +103,25 @@ class TreatViewModel(
 
         //先校验
         val judgeRequestParam = JudgePayWayOptRequest(
-            name = null,
+            accountId = null,
             authCode = authCode,
-            handleDiscountAmt = inputPay,
-            payWayTypeId = payWay.typeId,
-            authorizeId = authorId,
+            payMoney = inputPay,
+            payTypeId = payWay.typeId,
+            authId = authorId,
             pointId = pointId
         )
         requestJson.set(Gson().toJson(judgeRequestParam))
         launchOnlyNullResult(block = {
             apiService2.judgeEmpIfHasPayWayOptSet(toRequestParam { judgeRequestParam })
-        }, onSuccess = {
+        }, success = {
             messageLiveData.postValue("")
-        }, onFailure = { throwable ->
+        }, errors = { throwable ->
             if (throwable is ApiException) {
                 // Only API errors reach the activity, and their message is shown as the auth
                 // prompt. All other failures are shown as an error message only.
                 messageLiveData.postValue(throwable.message)
             }
-            postMessage(ErrorMessageMapper.handleException(throwable))
+            showMessage(ErrorMessageMapper.handleException(throwable))
         })
     }
 
@@ -132,13 +132,13 @@ class TreatViewModel(
         val inputAmount = oldTextValue!!.toDouble()
         return SelectPayWayBeanKt(
             name = payWay.name,
-            payWayId = payWay.id,
-            payWayTypeId = payWay.typeId.toLong(),
-            inputAmount = inputAmount,
-            actualPayAmount = BigDecimalUtils.subtract2(inputAmount, discountAmount),
-            memberReason = remark.get(),
-            treatReasonId = reasonId,
-            authorNum = authorNum
+            paywayId = payWay.id,
+            paywayTypeId = payWay.typeId.toLong(),
+            takeMoney = inputAmount,
+            payMoney = BigDecimalUtils.subtract2(inputAmount, discountAmount),
+            remark = remark.get(),
+            reason_id = reasonId,
+            dis_name = authorNum
         )
     }
 

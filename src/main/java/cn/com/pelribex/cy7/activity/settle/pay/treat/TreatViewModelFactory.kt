@@ -17,7 +17,7 @@ class TreatViewModelFactory(
     private val payWay: SettlePayWayBean,
     private val pointId: Long
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return TreatViewModel(MyApplication.getInstance() as Application, need, payWay, pointId) as T
     }
 }

@@ -14,7 +14,7 @@ class VerifedMeiTuanViewModelFactory(
     private val type: Int
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype of VerifedMeiTuanViewModel; any unrelated
         // class falls through to the exception.
         if (modelClass.isAssignableFrom(VerifedMeiTuanViewModel::class.java)) {

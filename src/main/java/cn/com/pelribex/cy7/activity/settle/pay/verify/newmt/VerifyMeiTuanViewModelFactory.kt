@@ -17,7 +17,7 @@ class VerifyMeiTuanViewModelFactory(
     private val selectPayWay: String?
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(VerifyMeiTuanViewModel::class.java)) {
             val application =  MyApplication.getInstance()
             @Suppress("UNCHECKED_CAST")

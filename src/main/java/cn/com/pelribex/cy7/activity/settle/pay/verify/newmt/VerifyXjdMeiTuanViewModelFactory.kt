@@ -16,7 +16,7 @@ class VerifyXjdMeiTuanViewModelFactory(
     private val selectPayWay: String?
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any class not assignable from VerifyXjdMeiTuanViewModel ends in
         // IllegalArgumentException.
         if (modelClass.isAssignableFrom(VerifyXjdMeiTuanViewModel::class.java)) {

@@ -1,0 +1,117 @@
+package cn.com.pelribex.cy7.activity.settle.pay.treat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
+import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt;
+import cn.com.pelribex.cy7.bean.SettlePayWayBean;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import posserver.PosServer;
+
+/** Job 62: a table bill of the stand-in server is paid on the treat screen (type 504) and settled. */
+@RunWith(RobolectricTestRunner.class)
+public class TreatSettleTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private String post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void treatCoversTheBillAndTheServerHoldsItSettled() throws Exception {
+        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+
+        SettlePayWayBean treat = new SettlePayWayBean();
+        treat.setId(6L);
+        treat.setName("招待");
+        treat.setTypeId(504);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TreatActivity.class)
+                .putExtra("data", treat).putExtra("fete_need_pay", 76d).putExtra("point_id", 101L);
+        TreatActivity activity = Robolectric.buildActivity(TreatActivity.class, start).setup().get();
+        activity.findViewById(R.id.tv_commit).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        await(() -> shadow.getResultIntent() != null);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        SelectPayWayBeanKt paid = shadow.getResultIntent().getParcelableExtra("data");
+        assertEquals(76d, paid.getPayMoney(), 0.001);
+        assertEquals(Long.valueOf(504), paid.getPaywayTypeId());
+
+        SettleViewMode model = new SettleViewMode(RuntimeEnvironment.getApplication(), 101L, "S1", 1, 0L, false);
+        model.queryOrder();
+        await(() -> model.getOrderRef().get() != null);
+        model.addPayWay(paid);
+        assertEquals(0d, model.getNeedPay(), 0.001);
+        model.onSettle(null, null);
+        await(() -> model.getSettleResultLive().getValue() != null);
+
+        int state = 0;
+        JsonObject points = JsonParser.parseString(post("querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
+        for (JsonElement p : points.getAsJsonArray("pointList"))
+            if (p.getAsJsonObject().get("id").getAsLong() == 101) state = p.getAsJsonObject().get("pointState").getAsInt();
+        assertEquals(6, state);
+    }
+}
