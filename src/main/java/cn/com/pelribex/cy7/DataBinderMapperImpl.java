@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "activity_bill_checked", "ActivityBillCheckedBinding",
             "activity_bill_checked_detail", "ActivityBillCheckedDetailBinding",
             "activity_bill_detail", "ActivityBillDetailBinding",
-            "activity_bill_settled", "SettledBillBinding",
+            "activity_bill_settled", "ActivityBillSettledBinding",
             "activity_bill_xsettled", "SettledBillBinding",
             "activity_bill_xsettled_detail", "SettledBillDetailBinding",
             "activity_call_up_class", "HeadListBinding",

@@ -40,6 +40,8 @@ public class FragmentStopFoodBinding extends ViewDataBinding {
     public final ImageView ivCheck;
     @NonNull
     public final LinearLayout rlCheck;
+    // The select-all row as StopFoodFragment reads it.
+    public final LinearLayout checkAll;
     @NonNull
     public final RecyclerView rvItem;
     @NonNull
@@ -63,6 +65,7 @@ public class FragmentStopFoodBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rlCheck = (LinearLayout) bindings[1];
+        this.checkAll = this.rlCheck;
         this.rvItem = (RecyclerView) bindings[4];
         this.tvPosition = (TextView) bindings[3];
         this.cancelStopFood = (TextView) bindings[6];

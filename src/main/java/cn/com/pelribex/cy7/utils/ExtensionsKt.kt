@@ -292,4 +292,5 @@ fun BaseBindingActivityKt<*, *>.getEmptyViewModel(): EmptyViewModel =
         ViewModelProviders.of(this).get(EmptyViewModel::class.java)
 
 // Callers written against the old helpers pass the number as an argument.
+@JvmName("formatShowCountOf")
 fun formatShowCount(number: Number): String = number.formatShowCount()

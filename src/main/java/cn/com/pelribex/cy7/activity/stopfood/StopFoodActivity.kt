@@ -74,7 +74,7 @@ class StopFoodActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
         binding.searchLayout.setOnClickListener {
             searchFragment = StopFoodSearchFragment()
             supportFragmentManager.beginTransaction()
-                .add(R.id.fl_content, searchFragment)
+                .add(R.id.fl_content, searchFragment!!)
                 .addToBackStack(null)
                 .commit()
         }
@@ -111,7 +111,7 @@ class StopFoodActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
                             // Position 0 is the "unStopFood" list, position 1 the "stopFood" list,
                             // matching the order of the titles built from viewData.
                             if (position == 0) {
-                                val transaction = supportFragmentManager.beginTransaction().show(unStopFoodFragment)
+                                val transaction = supportFragmentManager.beginTransaction().show(unStopFoodFragment!!)
                                 // the stop-food tab may not have been opened yet
                                 stopFoodFragment?.let { transaction.hide(it) }
                                 transaction.commit()
@@ -123,10 +123,10 @@ class StopFoodActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
                                 // afterwards only shown or hidden, keeping its state.
                                 if (stopFoodFragment == null) {
                                     stopFoodFragment = StopFoodFragment.newInstance("stopFood")
-                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment).add(R.id.fl_stop_food, stopFoodFragment).commit()
+                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).add(R.id.fl_stop_food, stopFoodFragment!!).commit()
 
                                 } else {
-                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment).show(stopFoodFragment).commit()
+                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).show(stopFoodFragment!!).commit()
                                 }
                             }
                         }
@@ -138,7 +138,7 @@ class StopFoodActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
         // calls on it have a fragment to act on.
         unStopFoodFragment = StopFoodFragment.newInstance("unStopFood")
 
-        supportFragmentManager.beginTransaction().add(R.id.fl_stop_food, unStopFoodFragment).commit()
+        supportFragmentManager.beginTransaction().add(R.id.fl_stop_food, unStopFoodFragment!!).commit()
 
 
         //请求停食数据
@@ -173,17 +173,17 @@ class StopFoodActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
                                 tabAdapter!!.selectedPosition = 1
                                 if (stopFoodFragment == null) {
                                     stopFoodFragment = StopFoodFragment.newInstance("stopFood")
-                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment).add(R.id.fl_stop_food, stopFoodFragment).commit()
+                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).add(R.id.fl_stop_food, stopFoodFragment!!).commit()
 
                                 } else {
-                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment).show(stopFoodFragment).commit()
+                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).show(stopFoodFragment!!).commit()
                                 }
                             }
                         }
                         "stopFood" -> {
                             if (tabAdapter!!.selectedPosition != 0) {
                                 tabAdapter!!.selectedPosition = 0
-                                supportFragmentManager.beginTransaction().show(unStopFoodFragment).hide(stopFoodFragment).commit()
+                                supportFragmentManager.beginTransaction().show(unStopFoodFragment!!).hide(stopFoodFragment!!).commit()
 
                             }
                         }

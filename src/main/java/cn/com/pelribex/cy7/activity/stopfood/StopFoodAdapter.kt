@@ -14,7 +14,7 @@ class StopFoodAdapter(datas: List<StopFoodItem>): BaseQuickAdapter<StopFoodItem,
 
 
 
-    val items: List<StopFoodItem> = datas
+    val items: MutableList<StopFoodItem> = datas as MutableList<StopFoodItem>
 
     @SuppressLint("StringFormatMatches")
     override fun convert(helper: BaseViewHolder, item: StopFoodItem) {

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.bill.CheckedBillDetailActivity
 import cn.com.pelribex.cy7.base.BaseBindingActivity
-import cn.com.pelribex.cy7.databinding.SettledBillBinding
+import cn.com.pelribex.cy7.databinding.ActivityBillSettledBinding
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
 import cn.com.pelribex.cy7.http.bean.response.SettledBillPointItem
 import cn.com.pelribex.cy7.http.transform.RxTransformers
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class SettledBillActivity : BaseBindingActivity<SettledBillBinding, SettledBillViewModel>() {
+class SettledBillActivity : BaseBindingActivity<ActivityBillSettledBinding, SettledBillViewModel>() {
 
     /**
      * Lets search through only text that is non-empty after trimming spaces and control
@@ -43,8 +43,8 @@ class SettledBillActivity : BaseBindingActivity<SettledBillBinding, SettledBillV
     lateinit var adapter: SettledBillPointAdapter
 
     companion object {
-        private fun SettledBillActivity.bindingOf(): SettledBillBinding {
-            return mBinding as SettledBillBinding
+        private fun SettledBillActivity.bindingOf(): ActivityBillSettledBinding {
+            return mBinding as ActivityBillSettledBinding
         }
 
         private fun SettledBillActivity.viewModelOf(): SettledBillViewModel {

@@ -22,7 +22,7 @@ class ChangeOrderDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewMod
      * 修改的订单号
      */
     private val orderCode: String
-        get() = arguments!!.getString(keyOrderCode)
+        get() = arguments!!.getString(keyOrderCode)!!
 
     /**
      * 账单bsid

@@ -77,7 +77,7 @@ class XSettledBillActivity : BaseBindingActivity<SettledBillBinding, XSettledBil
             // the non-null assertion.
             if (!it!!) mBinding.smartRefresh.finishLoadMore()
         })
-        viewModel.refreshing.observe(this, Observer {
+        viewModel.loading.observe(this, Observer {
             if (!it!!) mBinding.smartRefresh.finishRefresh()
         })
         // Paged and refreshed results replace the list wholesale, the same as search results

@@ -10,8 +10,9 @@ import cn.com.pelribex.cy7.activity.bill.DetailPayAdapter
 import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.databinding.SettledBillDetailBinding
 import cn.com.pelribex.cy7.print.PrintBillBuilder
-import cn.com.pelribex.cy7.device.print.TCSLPrintFactroy
+import cn.com.pelribex.cy7.print.PrinterFactory
 import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
+import cn.com.pelribex.cy7.http.bean.response.SettledDetailItem
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
@@ -31,7 +32,7 @@ class XSettledBillDetailActivity : BaseBindingActivity<SettledBillDetailBinding,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mPrinter = TCSLPrintFactroy.create(this)
+        mPrinter = PrinterFactory.create(this)
         mBinding.viewModel = viewModel
         mBinding.executePendingBindings()
 
@@ -52,7 +53,7 @@ class XSettledBillDetailActivity : BaseBindingActivity<SettledBillDetailBinding,
         }
         mBinding.executePendingBindings()
         viewModel.detailItems.observe(this, Observer {
-            mBinding.rvItems.adapter = DetailItemAdapterKt(it)
+            mBinding.rvItems.adapter = DetailItemAdapterKt(it as MutableList<SettledDetailItem>?)
         })
         viewModel.payWays.observe(this, Observer {
             mBinding.rvSettle.adapter = DetailPayAdapter(it)
