@@ -299,4 +299,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    // Screens written against the Kotlin base show a message under this name.
+    public void showMessage(String message) {
+        showShortToast(message);
+    }
 }

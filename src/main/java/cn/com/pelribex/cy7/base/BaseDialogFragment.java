@@ -248,4 +248,9 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     protected Context getMContext() {
         return context;
     }
+
+    // Dialogs written against the Kotlin base show a message under this name.
+    protected void showMessage(String message) {
+        showToast(message);
+    }
 }

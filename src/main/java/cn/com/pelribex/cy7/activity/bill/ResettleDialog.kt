@@ -17,7 +17,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore
 import com.google.android.flexbox.FlexboxLayoutManager
 
 class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, ResettleViewModel>() {
-    val adapter: ResettleAdapter by lazy { ResettleAdapter(emptyList()) }
+    val adapter: ResettleAdapter by lazy { ResettleAdapter(mutableListOf()) }
 
     override fun createBinding(inflater: LayoutInflater): DialogResettleBinding {
         return DialogResettleBinding.inflate(inflater)
@@ -84,9 +84,9 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
     ) : Observer<T> {
         override fun onChanged(it: T?) {
             val orderId = it as Long?
-            if (AppPrefs.serverVersion >= "1.3.2"
+            if (AppPrefs.getServerVersion() >= "1.3.2"
                 && ConfigStore.instance.mobileAuthEnabled()) {
-                AuthorNumMobileDialog.factory.newInstance(
+                AuthorNumMobileDialog.Factory.newInstance(
                     getString(R.string.auth_code),
                     viewModel.errorMessage.value,
                     false,

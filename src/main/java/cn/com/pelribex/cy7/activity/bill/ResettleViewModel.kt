@@ -21,14 +21,14 @@ class ResettleViewModel(application: Application) : BaseViewModelKt(application)
     val reasons: LiveData<List<ResettleReasonBean>>
 
     init {
-        reasons = map(getmDatabase().resettleReasonDao().all) { list ->
+        reasons = getmDatabase().resettleReasonDao().all.map { list ->
             list.map {
                 ResettleReasonBean().apply {
                     name = it.name
                     id = it.id
                     // Preselects the configured default reason, so confirm can succeed without any
                     // tap.
-                    checked = it.id == ConfigStore.instance.defaultReturnPointReasonId2
+                    checked = it.id == ConfigStore.instance.getDefaultReturnPointReasonId2()
                 }
             }
         }
@@ -60,7 +60,7 @@ class ResettleViewModel(application: Application) : BaseViewModelKt(application)
                 // reasonId argument when resubmitting with an authorization code.
                 orderId.postValue(reasonId)
             } else {
-                showError(it.message)
+                showError(it)
             }
         })
     }

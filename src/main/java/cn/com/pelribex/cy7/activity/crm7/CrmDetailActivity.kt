@@ -24,7 +24,7 @@ import cn.com.pelribex.cy7.utils.SmartJump
 /**
  * 会员详情页面
  */
-class CrmDetailActivity : BaseBindingActivityKt<EmptyViewModel, TitledWebBinding>(R.layout.activity_crm_detail) {
+class CrmDetailActivity : BaseBindingActivityKt<TitledWebBinding, EmptyViewModel>(R.layout.activity_crm_detail) {
 
 
     override fun createViewModel(): EmptyViewModel {

@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 /**
  * 修改会员标签的页面
  */
-class EditLabelActivity : BaseBindingActivityKt<EditLabelViewModel, EditLabelBinding>(R.layout.activity_edit_label) {
+class EditLabelActivity : BaseBindingActivityKt<EditLabelBinding, EditLabelViewModel>(R.layout.activity_edit_label) {
 
 
     override fun createViewModel(): EditLabelViewModel {

@@ -18,7 +18,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class LimitActivity : BaseBindingActivity<LimitViewModel, ActivitySelloutBinding>(), LimitInterface {
+class LimitActivity : BaseBindingActivity<ActivitySelloutBinding, LimitViewModel>(), LimitInterface {
     override fun createViewModel(): LimitViewModel =  initViewModel()
     var singleLimit: ItemLimit? = null
     var batchLimit: ItemLimit? = null

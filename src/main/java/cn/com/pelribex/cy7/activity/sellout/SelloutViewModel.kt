@@ -90,7 +90,7 @@ class SelloutViewModel(application: Application): BaseViewModelKt(application) {
     private fun rebuildItems() {
         val dbItemList = mutableListOf<OrderOption>()
         //赋值快餐界面展示的分类
-        val choseClazz = AppPrefs.choseShowItems
+        val choseClazz = AppPrefs.getChoseShowItems()
 
         val data = queryCustomClazzItems(choseClazz)
 

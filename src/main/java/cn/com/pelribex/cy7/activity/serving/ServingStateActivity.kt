@@ -182,7 +182,7 @@ class ServingStateActivity : BaseBindingActivity<ServingStateBinding, ServingSta
 
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ServingStateViewModel {
         return this.provideViewModel()
     }
 }

@@ -66,7 +66,7 @@ class XSettledBillDetailViewModel(application: Application) : BaseViewModel(appl
         var observable = createBaseRequestParam { SettledFastBillRequest(bsId) }
                 .flatMap { apiService.printSettledFastBill(it) }
 
-        applyDataSchedulers(observable)
+        observable.applyDataSchedulers()
                 .subscribe(object : ToastLoadingObserver<FastBillResponse>(disposables, loadingState) {
                     override fun onNext(t: FastBillResponse) {
                         super.onNext(t)
@@ -84,7 +84,7 @@ class XSettledBillDetailViewModel(application: Application) : BaseViewModel(appl
         var observable = createBaseRequestParam { SettledFastBillRequest(bsId) }
                 .flatMap { apiService.devicePrintSucceed(it) }
 
-        applyNullSchedulers(observable)
+        observable.applyNullSchedulers()
                 .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                     override fun onNext(t: String) {
                         super.onNext(t)

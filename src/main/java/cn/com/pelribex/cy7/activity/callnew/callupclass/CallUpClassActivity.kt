@@ -69,11 +69,11 @@ class CallUpClassActivity : BaseBindingActivity<HeadListBinding, CallUpClassView
         val tableName = intent?.getStringExtra("TABLENAME") //table name
         if(intent != null) {
             // Missing extras fall back to 0 for both ids.
-            viewModel.setBsId2(intent.getLongExtra("BSID", 0))
+            viewModel.setBsId(intent.getLongExtra("BSID", 0))
             viewModel.setPointId(intent.getLongExtra("POINTID", 0))
             // The cast throws if DETAIL is absent, since a null result cannot be cast to the
             // non-null response type.
-            viewModel.setResponse(intent.getSerializableExtra("DETAIL") as CallupClassResponse)
+            viewModel.response = (intent.getSerializableExtra("DETAIL") as CallupClassResponse)
         }
         mBinding.apply {
             if (!tableName.isNullOrEmpty()) {

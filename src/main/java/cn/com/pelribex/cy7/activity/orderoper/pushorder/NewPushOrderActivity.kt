@@ -12,7 +12,7 @@ import cn.com.pelribex.cy7.databinding.PushOrderBinding
 /**
  * 推送订单
  */
-class NewPushOrderActivity : BaseBindingActivity<PushOrderViewModel, PushOrderBinding>() {
+class NewPushOrderActivity : BaseBindingActivity<PushOrderBinding, PushOrderViewModel>() {
 
     private var adapter: NewPushOrderAdapter? = null
 

@@ -168,4 +168,11 @@ public class PushOrderItem implements MultiItemEntity {
     }
 
 
+
+    // The names NewPushOrderAdapter and NewPushOrderActivity read.
+    public boolean isSelected() { return selected; }
+
+    public boolean isPkg() { return pkg; }
+
+    public List<PushOrderItem> getSubItems() { return children; }
 }
