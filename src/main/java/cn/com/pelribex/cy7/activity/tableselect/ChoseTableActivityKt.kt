@@ -219,7 +219,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
         })
         binding!!.flBottom.setVisibility(View.GONE)
         // Only tables in state 1 are listed on this screen.
-        viewModel!!.pointState = 1
+        viewModel!!.setPointState(1)
         binding!!.backButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 finish()
@@ -235,7 +235,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
         tableAdapter!!.setSelectedPosition(0)
         tableAdapter!!.notifyDataSetChanged()
         binding!!.rvHead.smoothScrollToPosition(0)
-        viewModel!!.areaId = 0L
+        viewModel!!.setAreaId(0L)
         viewModel!!.selectedAreaId!!.postValue(0L)
     }
 

@@ -52,8 +52,8 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
     private val vibrator: Vibrator = application.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     private val player = SoundPlayer(application)
 
-    var areaId: Long = 0
-    var pointState = 0
+    private var areaId: Long = 0
+    private var pointState = 0
 
     @JvmField
     var refreshing = MutableLiveData<Boolean>()

@@ -20,6 +20,7 @@ class XbPointStatusFragment :BaseBindingFragment<ViewDataBinding, BaseViewModel>
 
     companion object
 
+    @JvmField
     private val adapter= XbPointStatusAdapter()
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
