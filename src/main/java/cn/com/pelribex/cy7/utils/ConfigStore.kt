@@ -331,4 +331,9 @@ object ConfigStore {
     // 查询账单类型 2 和 9
     fun useExtendedQueryTypes() = loadQueryConfigResponse().isExtendedQueryTypes == "1"
 
+    // 购物车价格前显示规格名 (ShopCardAdapter)
+    fun showSizeNameInPriceEnabled() = loadQueryConfigResponse().isShowSizeNameInPrice == "1"
+
+    // 快餐台位列表的另一套配色 (FastPointAdapter)
+    fun isAltColorScheme() = loadQueryConfigResponse().isAltColorScheme == "1"
 }

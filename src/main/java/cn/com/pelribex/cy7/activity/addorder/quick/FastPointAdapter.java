@@ -79,13 +79,13 @@ public class FastPointAdapter extends RecyclerView.Adapter {
         // row.
         switch (holder.getItemViewType()) {
             case R.layout.item_point_free:
-                int backgroundColor = resolveBackground(areaPoint, holder.itemView.getResources());
+                int backgroundColor = resolveBackground(areaPoint, ((RecyclerView.ViewHolder) holder).itemView.getResources());
                 if (areaPoint.isCheckde()) {
                     holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
                 } else {
                     holder.setVisibility2(R.id.iv_checked, View.GONE);
                 }
-                holder.setTextColor2(R.id.tv_name, holder.itemView.getResources().getColor(R.color.white));
+                holder.setTextColor2(R.id.tv_name, ((RecyclerView.ViewHolder) holder).itemView.getResources().getColor(R.color.white));
                 holder.setBackgroundColor2(R.id.point_free, backgroundColor);
                 break;
         }

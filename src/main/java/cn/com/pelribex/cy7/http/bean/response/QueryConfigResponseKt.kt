@@ -141,4 +141,7 @@ class QueryConfigResponseKt {
     var isSelfHelp:String?="0"
     var isTableFeature:String?="0"
     var isBooking:String?="0"
+    // switches the cart and the fast-point list read (ShopCardAdapter, FastPointAdapter)
+    var isShowSizeNameInPrice:String?="0"
+    var isAltColorScheme:String?="0"
 }

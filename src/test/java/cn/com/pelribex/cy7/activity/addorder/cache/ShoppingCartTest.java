@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.RightItemBean;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,10 +15,22 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Pending: needs MyApplication, AppPrefs and ConfigStore (core) in the build. */
+/** Job 31: the cart ShoppingCart keeps for the ordering screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class ShoppingCartTest {
+    // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
+    private static Thread.UncaughtExceptionHandler handler;
+
+    @BeforeClass
+    public static void keepHandler() {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @AfterClass
+    public static void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
 
     private static RightItemBean dish(long id, double maxAddQty) {
         RightItemBean bean = new RightItemBean();
