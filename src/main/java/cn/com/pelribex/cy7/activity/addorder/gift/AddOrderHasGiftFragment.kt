@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.databinding.FragmentAddOrderHasGiftBinding
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.views.InputDialog
 
-class AddOrderHasGiftFragment : BaseBindingFragment() {
+class AddOrderHasGiftFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
 
     override fun createViewModel(): BaseViewModel? {
@@ -27,7 +27,7 @@ class AddOrderHasGiftFragment : BaseBindingFragment() {
     override fun initInputMethodManager() {
 
 
-        val giftAdapter = AddOrderGiftAdapterKt(emptyList<ShopCardBean>()).apply {
+        val giftAdapter = AddOrderGiftAdapterKt(mutableListOf<ShopCardBean>()).apply {
             setListener(object : OnCheckAllListener {
                 override fun onCheckAllChanged(isAllChecked: Boolean) {
                     binding.ivCheckAll.isSelected = isAllChecked

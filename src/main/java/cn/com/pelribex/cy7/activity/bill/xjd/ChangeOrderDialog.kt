@@ -16,13 +16,13 @@ import cn.com.pelribex.cy7.utils.addAfterTextChanged
  * Dialog for changing a settled bill's plate number; on success it reloads the settled bill pages
  * of the host activity.
  */
-class ChangeOrderDialog : BaseBindingDialogFragment() {
+class ChangeOrderDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
 
     /**
      * 修改的订单号
      */
     private val orderCode: String
-        get() = arguments!!.getString(keyOrderCode)
+        get() = arguments!!.getString(keyOrderCode)!!
 
     /**
      * 账单bsid

@@ -77,7 +77,7 @@ class XSettledBillActivity : BaseBindingActivity<SettledBillBinding, XSettledBil
             // the non-null assertion.
             if (!it!!) mBinding.smartRefresh.finishLoadMore()
         })
-        viewModel.refreshing.observe(this, Observer {
+        viewModel.loading.observe(this, Observer {
             if (!it!!) mBinding.smartRefresh.finishRefresh()
         })
         // Paged and refreshed results replace the list wholesale, the same as search results
@@ -102,7 +102,7 @@ class XSettledBillActivity : BaseBindingActivity<SettledBillBinding, XSettledBil
             .subscribeOn(AndroidSchedulers.mainThread())
             .filter { it.toString().trim().isNotEmpty() }
             .switchMap { viewModel.searchBills(it.toString()) }
-            .compose(RxTransformers().schedulerTransformer())
+            .compose(RxTransformers().getSchedulerTransformer())
             .subscribe(object : io.reactivex.Observer<List<SettledBillXjdItem>> {
 
                 override fun onSubscribe(d: Disposable) {

@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.main.deposit
 
+import android.databinding.ViewDataBinding
+
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
@@ -40,7 +42,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * 押金
  */
-class DepositRegisterActivity : BaseBindingActivity(), PayWayCallback {
+class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), PayWayCallback {
 
     private lateinit var mPrinter: TcslPrinter
     lateinit var tcslPay: TcslPay// 银行卡支付
@@ -93,7 +95,7 @@ class DepositRegisterActivity : BaseBindingActivity(), PayWayCallback {
                             payWayAdapter.setSelectedPosition(position)
                             getViewModel().payWayItem = item
                             val intent = Intent(this@DepositRegisterActivity, DepositScanPayActivity::class.java)
-                            IntentExtras.fill(arrayOf(requestKey to getViewModel().buildRegistRequest()), intent)
+                            IntentExtras.putExtras(arrayOf(requestKey to getViewModel().buildRegistRequest()), intent)
                             SmartJump.jump(this@DepositRegisterActivity)
                                     .startForResult(intent, SmartJump.ResultCallback {
                                         getViewModel().submitSuccess.postValue(true)
@@ -130,7 +132,7 @@ class DepositRegisterActivity : BaseBindingActivity(), PayWayCallback {
             val intent = Intent(this@DepositRegisterActivity, DepositSelectGuestActivity::class.java)
             // flag 0 and the current deposit code are passed to the guest picker. The code is null
             // until depositRecord has loaded.
-            IntentExtras.fill(arrayOf("flag" to 0, DepositDetailActivity.itemKey to DepositDetailItem(code = getViewModel().depositRecord?.value?.buffetDeposit?.code)), intent)
+            IntentExtras.putExtras(arrayOf("flag" to 0, DepositDetailActivity.itemKey to DepositDetailItem(code = getViewModel().depositRecord?.value?.buffetDeposit?.code)), intent)
             SmartJump.jump(this@DepositRegisterActivity)
                     .startForResult(intent, SmartJump.ResultCallback { data ->
                         val selected = data.getSerializableExtra(SavaAddTempDialog.pointKey) as PointBean

@@ -144,4 +144,5 @@ class QueryConfigResponseKt {
     // switches the cart and the fast-point list read (ShopCardAdapter, FastPointAdapter)
     var isShowSizeNameInPrice:String?="0"
     var isAltColorScheme:String?="0"
+    var isVoucherDesk:String?="0" // s3: ConfigStore.voucherDeskEnabled
 }
