@@ -17,7 +17,7 @@ import cn.com.pelribex.cy7.databinding.DialogModifyMultiSizeBinding
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 
-class ModifyMultiSizeDialog : BaseBindingDialogFragment() {
+class ModifyMultiSizeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
     lateinit var item: ShopCardBean
     private var listener: SizeSelectListener? = null
 

@@ -43,7 +43,7 @@ class ModifyAdvanceWeightDialog : BaseBottomDialogFragment<DialogModifyAdvanceWe
 
         mBinding.viewModel = this@ModifyAdvanceWeightDialog.mModel
 
-        mModel.messageLiveData.observe(this@ModifyAdvanceWeightDialog, Observer { str -> showMessage(str!!) })
+        mModel.messageLiveData.observe(this@ModifyAdvanceWeightDialog, Observer { str -> showToast(str!!) })
         setupMaterialList()
 
         mModel.initData()
@@ -66,7 +66,7 @@ class ModifyAdvanceWeightDialog : BaseBottomDialogFragment<DialogModifyAdvanceWe
 
         // The list drives the label, the adapter and the weight totals; an empty or null list
         // still resets the label and recalculates.
-        mModel.getMaterialDatas().observe(this@ModifyAdvanceWeightDialog, object : Observer<List<MaterialBean>> {
+        mModel.materialDatas.observe(this@ModifyAdvanceWeightDialog, object : Observer<List<MaterialBean>> {
             override fun onChanged(list: List<MaterialBean>?) {
                 if (list!=null&&list.size>0){
                     // The label takes its name from the first material only.
@@ -80,7 +80,7 @@ class ModifyAdvanceWeightDialog : BaseBottomDialogFragment<DialogModifyAdvanceWe
         })
         // A billNo change is treated as a finished stock lock: the result is sent to the listener
         // and the dialog closes, so each emission confirms once.
-        mModel.getBillNo().observe(this@ModifyAdvanceWeightDialog, object : Observer<String> {
+        mModel.billNo.observe(this@ModifyAdvanceWeightDialog, object : Observer<String> {
             override fun onChanged(t: String?) {
                 val returnParameter: MultiReturnParameter = mModel.buildReturnParameter()
                 listener?.onConfirm(returnParameter)
@@ -107,7 +107,7 @@ class ModifyAdvanceWeightDialog : BaseBottomDialogFragment<DialogModifyAdvanceWe
                 // At least one material must be selected before the stock lock is submitted;
                 // otherwise only a message is shown.
                 if (mModel.getSelectedMaterials().size <= 0) {
-                    showMessage("请选择秤重信息")
+                    showToast("请选择秤重信息")
                 } else {
                     mModel.submitLockStock()
                 }
@@ -120,7 +120,7 @@ class ModifyAdvanceWeightDialog : BaseBottomDialogFragment<DialogModifyAdvanceWe
         fun onConfirm(parameter: MultiReturnParameter)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): DialogModifyAdvanceWeightBinding {
+    override fun createBinding(inflater: LayoutInflater): DialogModifyAdvanceWeightBinding {
         return DialogModifyAdvanceWeightBinding.inflate(inflater)
     }
 
