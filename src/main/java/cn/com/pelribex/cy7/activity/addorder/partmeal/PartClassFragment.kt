@@ -334,7 +334,7 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
         super.onDestroyView()
         // The selected category index is reset to 0, so a recreated view starts at the first
         // category while the activity-scoped model survives.
-        baseModel.setSelectedIndex(0)
+        baseModel.selectedIndex = 0
 
     }
 

@@ -140,7 +140,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
                         ConfigStore.instance.supportPresetWeighingEnabled() &&
                         shopCardBean.sizeId == -1L &&
                         !AppPrefs.isQuickModel() &&
-                        !baseModel.isWuuorderOrTemp()
+                        !baseModel.isWuuorderOrTemp
 
                 when (view.id) {
                     R.id.tv_del -> {

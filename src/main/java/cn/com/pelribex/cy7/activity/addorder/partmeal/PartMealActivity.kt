@@ -266,8 +266,8 @@ class PartMealActivity :
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && viewModel.selectedIndex == 0) {
-            if (viewModel.isModify) {
-                if (viewModel.isPriceLocked) {
+            if (viewModel.isModify()) {
+                if (viewModel.isPriceLocked()) {
                     confirmSelection(true)
                 } else {
                     viewModel.unlockStockThenClear()

@@ -101,7 +101,7 @@ class PartMealSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Em
                         && ConfigStore.supportPresetWeighingEnabled()
                         && bean.sizeId == -1L
                         && !AppPrefs.isQuickModel()
-                                && !baseModel.isWuuorderOrTemp()
+                                && !baseModel.isWuuorderOrTemp
                 when (view!!.id) {
                     R.id.btn_sub -> {
                         if (isEasyInput) {

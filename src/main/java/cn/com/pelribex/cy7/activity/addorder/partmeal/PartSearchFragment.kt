@@ -119,7 +119,7 @@ class PartSearchFragment : BaseBindingFragment<FragmentAddOrderSearchBinding, Se
         }
 
         // Only rows showing the changed item are redrawn, instead of the whole list.
-        model.getItemChangedId().observe(this, Observer { itemId: Long? -> refreshItem(itemId!!) })
+        model.itemChangedId.observe(this, Observer { itemId: Long? -> refreshItem(itemId!!) })
 
         keyboardHelper = KeyboardHelper(mActivity)
         keyboardHelper!!.setKeyboards(intArrayOf(R.xml.kbd_qwerty_cy7, R.xml.kbd_number_cy7))

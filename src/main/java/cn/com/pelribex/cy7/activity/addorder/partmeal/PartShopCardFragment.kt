@@ -73,7 +73,7 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
 
         // Every emission replaces the whole adapter list, so positions used in the click handlers
         // refer to the latest list.
-        baseModel.getShopCardList().observe(this, ListObserver(mAdapter))
+        baseModel.shopCardList.observe(this, ListObserver(mAdapter))
 
         mAdapter.onItemChildClickListener = object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View, position: Int) {

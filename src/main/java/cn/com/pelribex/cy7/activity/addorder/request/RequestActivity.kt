@@ -24,6 +24,8 @@ class RequestActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
         val serverWayNameKey = "server_way_name"
         val allKey = "all"
         private val hideServeKey = "hide_serve"
+        // the card goes in under the key it is read with (callers name it shopCardKey)
+        val shopCardKey = itemIdKey
     }
 
 
@@ -81,7 +83,7 @@ class RequestActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
             finish()
         }
         binding.executePendingBindings()
-        (viewModel as RequestViewModel).getTipMessage().observe(this, Observer {
+        (viewModel as RequestViewModel).tipMessage.observe(this, Observer {
             if (it.isNullOrEmpty()) {
                 submitResult()
             } else {
@@ -103,7 +105,7 @@ class RequestActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
         intent.putExtra(serverWayKey, (viewModel as RequestViewModel).getSelectedServeWayId())
         intent.putExtra(serverWayNameKey, (viewModel as RequestViewModel).getSelectedServeWayName())
         intent.putExtra(selectRequestKey, (viewModel as RequestViewModel).getSubmitMethods())
-        intent.putExtra(allKey, (viewModel as RequestViewModel).getTempChecked().get())
+        intent.putExtra(allKey, (viewModel as RequestViewModel).tempChecked.get())
         intent.putExtra(itemIdKey, shopCard)
         setResult(Activity.RESULT_OK, intent)
         finish()

@@ -463,7 +463,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
         super.onDestroyView()
         // Resetting the selected index to 0 lets the next opening of the class list start from its
         // first entry.
-        baseModel.setSelectedIndex(0)
+        baseModel.selectedIndex = 0
     }
 
     /** 计算差价的差值显示弹窗 */

@@ -245,6 +245,6 @@ class PartModifyFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         super.onDestroyView()
         // Resets the class selection to the first class so the next view of this screen starts
         // from the top.
-        baseModel.setSelectedIndex(0)
+        baseModel.selectedIndex = 0
     }
 }
