@@ -118,7 +118,6 @@ class AddPartMealViewModel(
     fun isSkipKitchenPrint(): Boolean = skipKitchenPrint
     fun setSkipKitchenPrint(skip: Boolean) { skipKitchenPrint = skip }
     fun setEaterQty(qty: Int) { eaterQty = qty; refreshSummary() }
-    fun setItemToAdd(item: RightItemBean) { itemToAdd = item }
     fun setItemToModify(card: ShopCardBean) { itemToModify = card }
 
     /** The package keeps its own price (not the sum of its parts). */

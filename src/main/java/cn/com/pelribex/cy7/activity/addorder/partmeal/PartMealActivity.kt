@@ -189,7 +189,7 @@ class PartMealActivity :
             // The temporary item returned by TempAddActivityKt is marked as type 2 before it joins
             // the cart.
             SmartJump.jump<TempAddActivityKt>(this) { data ->
-                val cardBean = data.getParcelableExtra<ShopCardBean>(TempAddActivityKt.ItemExtraKey)
+                val cardBean = data.getParcelableExtra<ShopCardBean>(TempAddActivityKt.itemExtraKey)
                 cardBean.type = 2
                 viewModel.addShopCard(cardBean)
             }

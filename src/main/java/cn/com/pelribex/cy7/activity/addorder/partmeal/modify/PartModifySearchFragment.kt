@@ -231,7 +231,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
         item.enableEasyDiskModifyQty = menu.enableEasyDiskModifyQty
         if (menu.auxiliaryUnitId != null) item.auxiliaryUnitId = menu.auxiliaryUnitId!!
         item.auxiliaryUnitName = menu.auxiliaryUnitName
-        partMealViewModel.setItemToAdd(item)
+        partMealViewModel.itemToAdd = item
         val parameter = partMealViewModel.createMultiParameter(item, true)
         // Request code 1001 must match the branch in onActivityResult, or the chosen item will
         // never replace the cart entry.

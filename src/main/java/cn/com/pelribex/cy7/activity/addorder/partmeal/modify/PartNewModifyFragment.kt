@@ -422,7 +422,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
         }
 
 
-        baseModel.setItemToAdd(rightItemBean)
+        baseModel.itemToAdd = rightItemBean
 
         // 打开菜品选项
         ItemPageActivity.start(this, baseModel.createMultiParameter(rightItemBean, true), requestCode = 1001)

@@ -97,9 +97,9 @@ class CommonMethodBulkFragment : BaseBindingFragment<FragmentCommonMethodBulkBin
         mBinding.ivCover.isSelected = base.isCover
         mBinding.ivCover.setOnClickListener {
             if(base.isCover){
-                base.setCover(false)
+                base.isCover = false
             }else{
-                base.setCover(true)
+                base.isCover = true
             }
             // Re-read after toggling so the icon reflects the value held by base rather than a
             // local flag.

@@ -312,7 +312,6 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
         get() = flag
         set(value) { flag = value }
     val isCoverSelected get() = flag
-    fun setCover(cover: Boolean) { flag = cover }
     fun setRelaCountFlag(flag: Int) { mode = flag }
     fun setChargeType(type: Int) { feeType = type }
     fun setFeeEnabled(enabled: Boolean) { checkedLive.value = enabled }

@@ -325,8 +325,8 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
                 // The selected state is read back from base after the toggle, so the icon always
                 // matches isCover.
                 if (base.isCover) {
-                    base.setCover(false)
-                } else base.setCover(true)
+                    base.isCover = false
+                } else base.isCover = true
 
                 binding.ivCover.isSelected = base.isCover
             }
