@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.graphics.Paint
+import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -22,7 +23,7 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 /**
  * 凑单套餐(包括选择组合菜 明细，选择替换菜品)通用页面
  */
-class MakeUpPkgActivity : BaseBindingActivity(), MakeUpSearchListener {
+class MakeUpPkgActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), MakeUpSearchListener {
     companion object {
         // 套餐
         private const val BS_ID = "bsId"
@@ -99,11 +100,11 @@ class MakeUpPkgActivity : BaseBindingActivity(), MakeUpSearchListener {
                 shopCardBean.price = item.price!!.toDouble()
                 val dialog = ChangePriceDialog.newInstance(shopCardBean)
                 dialog.setMakeUpListener(object : ChangePriceDialog.MakeUpListener {
-                    override fun onConfirm(newPrice: String) {
+                    override fun onConfirm(newPrice: String?) {
                         // The confirmed price is written to origPrice while the label shows
                         // newPrice; price itself is left unchanged, so for priceType 4 the
                         // struck-through original keeps showing the old price.
-                        item.origPrice = newPrice.toDouble()
+                        item.origPrice = newPrice!!.toDouble()
                         viewBinding.tvPkgPrice.text = "套餐价格：$newPrice"
                         if (item.priceType == 4) {
                             viewBinding.tvOriginPrice.text = formatNumberTwoDecimals(item.price!!)
@@ -142,7 +143,7 @@ class MakeUpPkgActivity : BaseBindingActivity(), MakeUpSearchListener {
         // The extra is read twice; shopCardItems keeps its empty list when the extra is missing or
         // empty, so loadPackageView never receives null.
         if (!intent.getParcelableArrayListExtra<ShopCardBean>("shopcard_items").isNullOrEmpty()) {
-            shopCardItems = intent.getParcelableArrayListExtra("shopcard_items")
+            shopCardItems = intent.getParcelableArrayListExtra<ShopCardBean>("shopcard_items")!!
         }
         viewModel.loadPackageView(bsId, type, shopCardItems)
 

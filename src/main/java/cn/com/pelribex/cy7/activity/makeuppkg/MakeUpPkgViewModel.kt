@@ -60,8 +60,8 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
     fun loadPackageView(packageId: Long, type: Int, shopLists: ArrayList<ShopCardBean>) {
         val param = BaseRequestParam<MakeUpPkgViewRequest>()
         param.params = MakeUpPkgViewRequest(packageId, type)
-        apiService.queryMakeUpPkgView(param)
-                .compose(RxTransformers().dataTransformer)
+        apiService.makeUpPkgView(param)
+                .compose(RxTransformers().getDataTransformer())
                 .subscribe(object : ToastLoadingObserver<MakeUpPkgViewResponse>(disposables, loadingState) {
                     override fun onNext(t: MakeUpPkgViewResponse) {
                         super.onNext(t)
@@ -77,7 +77,7 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
                             contents.addAll(buildContents(shopLists))
                         } else {
                             //未选菜品数据
-                            unselectedContents.postValue(t.serviceContents)
+                            unselectedContents.postValue(t.serviceContents as MutableList<MakeUpContent>)
                             //全部菜品数据，只有想要撤销数据的时候用
                             contents.addAll(t.serviceContents)
                         }
@@ -349,8 +349,8 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
         if (tip != 0.0) {
             // Percent difference is (total − tip) × 100 / tip at two decimals. Example: total 100,
             // tip 80 gives 25.00%.
-            val div1 = BigDecimalUtils.sub(totalPrice, tip) * 100
-            val div2 = BigDecimalUtils.div(div1, tip, 2)
+            val div1 = BigDecimalUtils.subtract2(totalPrice, tip) * 100
+            val div2 = BigDecimalUtils.divide3(div1, tip, 2)
             percentText.postValue("${div2.formatNumberTwoDecimals()}%")
         } else {
             // A zero tip would divide by zero, so the text falls back to "0".
@@ -375,9 +375,9 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
         result.origPrice = tempBean.value!!.origPrice
         result.priceType = tempBean.value!!.priceType
         // 如果不计入消费额
-        result.notFollowAmount = tempBean.value!!.isNotFollowAmount
+        result.isNotFollowAmount = tempBean.value!!.isNotFollowAmount
         // 计边价格
-        result.includeMethodPrice = tempBean.value!!.includeMethodPrice
+        result.isIncludeMethodPrice = tempBean.value!!.includeMethodPrice
         // details is cleared and then created if still null, so result always has an empty details
         // list before the loop.
         result.details?.clear()
@@ -432,7 +432,7 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
         for (i in 0 until unSelectedData.size) {
             val makeUpContent = unSelectedData[i]
             //搜索拼音
-            if (makeUpContent.pinyin?.toLowerCase()?.contains(keyword!!) == true) {
+            if (makeUpContent.pinyin?.lowercase()?.contains(keyword!!) == true) {
                 result.add(makeUpContent)
                 continue
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
+import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import cn.com.pelribex.cy7.R
@@ -14,17 +15,16 @@ import cn.com.pelribex.cy7.http.bean.response.TempBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.io.Serializable
 
-class SelectPkgActivity : BaseBindingActivity() {
+class SelectPkgActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
     private val adapter: SelectPkgAdapter by lazy { SelectPkgAdapter(ArrayList()) }
-    protected override val viewModel: SelectPkgViewModel
+    protected val viewModel: SelectPkgViewModel
         /**
          * Each read goes through ViewModelProviders, which returns the same instance for this
          * activity, so repeated access does not create new view models.
          */
         protected get() = ViewModelProviders.of(this).get(SelectPkgViewModel::class.java)
 
-    protected override val layoutId: Int
-        protected get() = R.layout.activity_select_pkg
+    override fun getLayoutId(): Int = R.layout.activity_select_pkg
 
     protected override fun createViewModel(): BaseViewModel? {
         return viewModel

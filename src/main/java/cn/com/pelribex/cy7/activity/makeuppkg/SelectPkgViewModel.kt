@@ -20,9 +20,9 @@ class SelectPkgViewModel(application: Application) : BaseViewModelKt(application
         // The request parameter is built from an empty action, so this call adds no fields of its
         // own.
         val action: () -> Unit = {}
-        apiService.getTempItems(action.toRequestParam())
-            .compose(RxTransformers<TempItemsResponse>().dataTransformer)
-            .subscribe(object : ToastLoadingObserver<TempItemsResponse>(disposables, getLoadingState()) {
+        apiService.tempItems(toRequestParam(action))
+            .compose(RxTransformers().getDataTransformer<TempItemsResponse>())
+            .subscribe(object : ToastLoadingObserver<TempItemsResponse>(disposables, loadingState) {
                 public override fun onNext(t: TempItemsResponse) {
                     super.onNext(t)
                     // postValue is safe to call from a background thread. If tempItems is null,

@@ -125,7 +125,7 @@ class AddStickActivity : BaseBindingActivityKt<ActivityAddStickBinding, AddStick
             binding.resultView.invalidate()
 
             if (data != null) {
-                val newPath = data.getStringExtra(CameraLauncher.resultPathKey)
+                val newPath = data.getStringExtra(CameraLauncher.getResultPathKey())
 
                 if (newPath != null) {
                     loadPath(newPath)
@@ -138,7 +138,7 @@ class AddStickActivity : BaseBindingActivityKt<ActivityAddStickBinding, AddStick
             binding.resultView.invalidate()
 
             if (data != null) {
-                val newPath = data.getStringExtra(CameraLauncher.resultPathKey)
+                val newPath = data.getStringExtra(CameraLauncher.getResultPathKey())
 
                 if (newPath != null) {
                     loadPath(newPath)
@@ -175,7 +175,7 @@ class AddStickActivity : BaseBindingActivityKt<ActivityAddStickBinding, AddStick
         })
 
         binding.resultView.setOnMarkListener { _, isSelected ->
-            viewModel.onMarkChanged(isSelected)
+            viewModel.updateSelection(isSelected)
         }
 
         binding.ivBack.setOnClickListener {
@@ -192,7 +192,7 @@ class AddStickActivity : BaseBindingActivityKt<ActivityAddStickBinding, AddStick
             saveSelectedValue()
             // The upload only starts when the marks differ from what detection produced, and it
             // sends both counts. The screen closes either way.
-            if (viewModel.isSelectionChanged) {
+            if (viewModel.isSelectionChanged()) {
                 startUploadService(
                     pathExtra,
                     viewModel.originalCount,

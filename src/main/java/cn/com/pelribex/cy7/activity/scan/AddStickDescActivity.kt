@@ -28,7 +28,7 @@ class AddStickDescActivity : BaseBindingActivityKt<ActivityAddStickDescBinding, 
      */
     override fun createViewModel(): EmptyViewModel  = onSubmit()
 
-    protected fun onSubmit(): EmptyViewModel = getEmptyViewModel(this)
+    protected fun onSubmit(): EmptyViewModel = getEmptyViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

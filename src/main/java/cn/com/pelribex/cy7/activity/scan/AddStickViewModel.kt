@@ -44,12 +44,12 @@ class AddStickViewModel(application: Application) : BaseViewModelKt(application)
 
     fun initView() {
         QzClient.init()
-        viewWidth = ScreenUtils.screenWidth()
+        viewWidth = ScreenUtils.getScreenWidth()
         viewHeight = viewWidth * 4 / 3
     }
 
     fun loadImage(context: Context, path: String) {
-        showLoading.value = true
+        loadingState.value = true
 
         launchThread {
             try {
@@ -78,7 +78,7 @@ class AddStickViewModel(application: Application) : BaseViewModelKt(application)
                 predict(imagePath)
 
             } catch (e: Throwable) {
-                showLoading.postValue(false)
+                loadingState.postValue(false)
                 e.printStackTrace()
             }
         }
@@ -118,7 +118,7 @@ class AddStickViewModel(application: Application) : BaseViewModelKt(application)
             }
             // Runs after both the failure branch and the catch, so loading is always cleared once
             // prediction ends.
-            showLoading.postValue(false)
+            loadingState.postValue(false)
         }
     }
 

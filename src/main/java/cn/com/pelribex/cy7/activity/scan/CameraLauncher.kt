@@ -46,7 +46,7 @@ object CameraLauncher {
     ) {
         // requestCode and pathAsResult are passed through unchanged. The result path returns under
         // getResultPathKey() only when pathAsResult is true.
-        CameraThirdActivity.launch(activity, requestCode, pathAsResult)
+        CameraThirdActivity.start(activity, requestCode, pathAsResult)
     }
 
 }

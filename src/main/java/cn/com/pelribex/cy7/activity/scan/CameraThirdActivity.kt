@@ -26,19 +26,19 @@ import top.defaults.camera.PhotographerHelper
 import top.defaults.camera.Size
 
 class CameraThirdActivity :
-    BaseBindingActivityKt<EmptyViewModel, CameraViewBinding>(R.layout.activity_camera_third) {
+    BaseBindingActivityKt<CameraViewBinding, EmptyViewModel>(R.layout.activity_camera_third) {
 
     lateinit var photographer: Photographer
     lateinit var photographerHelper: PhotographerHelper
 
-    override fun createViewModel35() = getEmptyViewModel()
+    override fun createViewModel() = getEmptyViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding.backButton.setOnClickListener { onBackPressed() }
         mBinding.captureButton.setOnClickListener { photographer?.takePicture() }
         mBinding.infoGroup.setOnClickListener {
-            AddStickDescActivity.launcher.start(this)
+            AddStickDescActivity.launch(this)
         }
         mBinding.flashGroup.setOnClickListener {
             // Flash mode 2 and 0 are toggled between; any other current mode switches to 2.
@@ -50,10 +50,10 @@ class CameraThirdActivity :
                 mBinding.flashButton.setImageResource(R.drawable.ic_camera_flash_on)
             }
         }
-        mBinding.camera.setFocusIndicatorDrawer(FocusIndicatorDrawer())
+        mBinding.cameraView.setFocusIndicatorDrawer(FocusIndicatorDrawer())
         // The photographer is created after the focus drawer is set on the view, and the preview
         // size chooser is attached before the camera opens in onResume.
-        photographer = PhotographerFactory.createPhotographerWithCamera2(this, mBinding.camera).apply {
+        photographer = PhotographerFactory.createPhotographerWithCamera2(this, mBinding.cameraView).apply {
             setPreviewSizeSelector(object : Photographer.SizeSelector {
                 override fun select(set: SortedSet<Size>): Size? {
                     return selectPreviewSize(set)
@@ -61,7 +61,7 @@ class CameraThirdActivity :
             })
         }
         photographerHelper = PhotographerHelper(photographer).apply {
-            setFileDir(AddStickUtil.getSaveDir2(this@CameraThirdActivity))
+            setFileDir(AddStickUtil.getSaveDir(this@CameraThirdActivity))
         }
 
         photographer.setOnEventListener(object : Photographer.OnEventListener {
@@ -93,11 +93,11 @@ class CameraThirdActivity :
                     // in AddStickActivity. Both paths close this screen.
                     if (this@CameraThirdActivity.isResultMode()) {
                         this@CameraThirdActivity.setResult(Activity.RESULT_OK, Intent().apply {
-                            putExtra(CameraLauncher.resultPathKey, path)
+                            putExtra(CameraLauncher.getResultPathKey(), path)
                         })
                         this@CameraThirdActivity.finish()
                     } else {
-                        AddStickActivity.launcher.start(this@CameraThirdActivity, path)
+                        AddStickActivity.start(this@CameraThirdActivity, path)
                         this@CameraThirdActivity.finish()
                     }
                 }
@@ -117,19 +117,19 @@ class CameraThirdActivity :
                         this@CameraThirdActivity.finish()
                     }
                 } else {
-                    this@CameraThirdActivity.showMessage(error?.message)
+                    this@CameraThirdActivity.showToast(error?.message)
                 }
             }
         })
 
-        mBinding.tvIp.visibility = View.GONE
+        mBinding.ipText.visibility = View.GONE
 
     }
 
     /**
      * Defaults to false, so a start without the flag opens the sticker screen after shooting.
      */
-    private fun isResultMode() = intent.getBooleanExtra(CameraLauncher.pathAsResultKey, false)
+    private fun isResultMode() = intent.getBooleanExtra(CameraLauncher.getPathAsResultKey(), false)
 
     override fun onResume() {
         super.onResume()
@@ -179,7 +179,7 @@ class CameraThirdActivity :
         fun start(context: Activity, requestCode: Int, pathAsResult: Boolean) {
             context.startActivityForResult(
                 Intent(context, CameraThirdActivity::class.java).apply {
-                    putExtra(CameraLauncher.pathAsResultKey, pathAsResult)
+                    putExtra(CameraLauncher.getPathAsResultKey(), pathAsResult)
                 },
                 requestCode
             )

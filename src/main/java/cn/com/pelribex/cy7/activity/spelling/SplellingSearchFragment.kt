@@ -32,7 +32,7 @@ import com.g.a.a.a.c_2
 import com.g.a.a.a.d_2
 import com.g.a.a.d.a_2
 
-class SplellingSearchFragment : BaseBindingFragment() {
+class SplellingSearchFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     companion object {
         private var flagKey = "Flg"
