@@ -332,7 +332,7 @@ public class FragmentSushiSelectGuestBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.viewModel.onAddGuestClick(view);
+            this.viewModel.clearSearch(view);
         }
     }
     public static class CountClickListener implements android.view.View.OnClickListener{
@@ -343,7 +343,7 @@ public class FragmentSushiSelectGuestBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.viewModel.onCountClick(view);
+            this.viewModel.onConfirmClick(view);
         }
     }
 }

@@ -623,7 +623,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.viewModel.onStatusClick(view);
+            this.viewModel.onStateTabClick(view);
         }
     }
 }

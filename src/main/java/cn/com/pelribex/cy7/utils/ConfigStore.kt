@@ -355,4 +355,7 @@ object ConfigStore {
 
     fun isVoucherCounterEnabled() = voucherDeskEnabled()
 
+    // 规格名称作为单位显示 (s3: changeitem adapters)
+    fun showItemSizeName() = loadQueryConfigResponse().isShowItemSizeName == "1"
+
 }

@@ -14,5 +14,7 @@ object PointStateHelper {
     object AppInfo2 {
         @JvmStatic fun getStateName() = stateName
         @JvmStatic fun getBookStateName() = bookStateName
+        // The legend label of the booked state (tv_md).
+        @JvmStatic fun getMdText() = bookStateName
     }
 }

@@ -66,7 +66,7 @@ public class ChangeItemAdapter extends BaseQuickAdapter {
     private String getItemUnitLabel(QueryOrderItems item) {
         // With the size-as-unit flag on and a size id present, the size name replaces the unit, as
         // in "2Large".
-        if (ConfigStore.FeatureFlags.isSizeShownAsUnit() && item.getItemSizeId() != null) {
+        if (ConfigStore.instance.showItemSizeName() && item.getItemSizeId() != null) {
             return item.getItemSizeName();
         }
         return item.getUnitName();

@@ -156,7 +156,7 @@ public class PointAdapter extends RecyclerView.Adapter {
                     freeColorValue = stateColor(data);
                 } else {
                     freeColorValue = freeColor(data,
-                            baseViewHolder.itemView.getResources());
+                            baseViewHolder.getItemView().getResources());
                 }
                 if (data.isCheckde()) {
                     baseViewHolder.setVisibility2(R.id.iv_checked, View.VISIBLE);
@@ -164,7 +164,7 @@ public class PointAdapter extends RecyclerView.Adapter {
                     baseViewHolder.setVisibility2(R.id.iv_checked, View.GONE);
                 }
 
-                baseViewHolder.setTextColor2(R.id.tv_name, baseViewHolder.itemView.getResources().getColor(R.color.white));
+                baseViewHolder.setTextColor2(R.id.tv_name, baseViewHolder.getItemView().getResources().getColor(R.color.white));
                 baseViewHolder.setBackgroundColor2(R.id.point_free, freeColorValue);
                 break;
             // Paid, md and used seats also show people/capacity and the last total, for example

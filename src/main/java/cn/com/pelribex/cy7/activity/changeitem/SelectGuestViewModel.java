@@ -325,7 +325,7 @@ public class SelectGuestViewModel extends BasePointViewModel {
         // Keeps the serialized request body that is being sent.
         requestJson.set(new Gson().toJson(request));
         ApiClient.getInstance().getPosApi().mergeBill(param)
-                .flatMap(new MessageExtractor())
+                .<String>flatMap((io.reactivex.functions.Function) new MessageExtractor())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new io.reactivex.Observer<String>() {

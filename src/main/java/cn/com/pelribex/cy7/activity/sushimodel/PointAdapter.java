@@ -169,14 +169,14 @@ public class PointAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case R.layout.item_point_free:
-                int freeColor = newStyleEnabled ? stateColor(point) : freeColor(point, holder.itemView.getResources());
+                int freeColor = newStyleEnabled ? stateColor(point) : freeColor(point, holder.getItemView().getResources());
                 if (point.isCheckde()) {
                     holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
                 } else {
                     holder.setVisibility2(R.id.iv_checked, View.GONE);
                 }
                 // Only free points force the name text to white.
-                holder.setTextColor2(R.id.tv_name, holder.itemView.getResources().getColor(R.color.white));
+                holder.setTextColor2(R.id.tv_name, holder.getItemView().getResources().getColor(R.color.white));
                 holder.setBackgroundColor2(R.id.point_free, freeColor);
                 break;
             case R.layout.item_point_clean:

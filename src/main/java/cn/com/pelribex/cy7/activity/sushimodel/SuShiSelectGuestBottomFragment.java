@@ -30,8 +30,8 @@ public class SuShiSelectGuestBottomFragment extends BaseBindingFragment {
     private long fromId;
 
     @Override
-    protected ViewDataBinding inflateBinding(LayoutInflater inflater) {
-        return createBinding(inflater);
+    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+        return inflateBinding(inflater);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SuShiSelectGuestBottomFragment extends BaseBindingFragment {
         ((FragmentSushiSelectGuestBottomBinding) binding).tvMd.setText(PointStateHelper.AppInfo2.getMdText());
     }
 
-    protected FragmentSushiSelectGuestBottomBinding createBinding(LayoutInflater inflater) {
+    protected FragmentSushiSelectGuestBottomBinding inflateBinding(LayoutInflater inflater) {
         return FragmentSushiSelectGuestBottomBinding.inflate(inflater);
     }
 

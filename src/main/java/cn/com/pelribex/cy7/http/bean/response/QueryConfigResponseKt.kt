@@ -142,4 +142,5 @@ class QueryConfigResponseKt {
     var isTableFeature:String?="0"
     var isBooking:String?="0"
     var isVoucherDesk:String?="0" // s3: ConfigStore.voucherDeskEnabled
+    var isShowItemSizeName:String?="0" // s3: ConfigStore.showItemSizeName
 }
