@@ -145,4 +145,5 @@ class QueryConfigResponseKt {
     var isShowSizeNameInPrice:String?="0"
     var isAltColorScheme:String?="0"
     var isVoucherDesk:String?="0" // s3: ConfigStore.voucherDeskEnabled
+    var isShowItemSizeName:String?="0" // s3: ConfigStore.showItemSizeName
 }
