@@ -307,7 +307,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
             if ((dirtyFlags & 0x301L) != 0) {
                 android.databinding.ObservableField<String> viewModelStatus = null;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getPayMoneyText();
                 }
                 // Runs even when the field is null, so the listener moves to the new observable,
                 // or is dropped, whenever the view model changes.
@@ -320,7 +320,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
             if ((dirtyFlags & 0x302L) != 0) {
                 android.databinding.ObservableField<String> viewModelPrice = null;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.getPrice();
+                    viewModelPrice = viewModel.getNeedPayText();
                 }
                 updateRegistration(1, viewModelPrice);
 
@@ -331,7 +331,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
             if ((dirtyFlags & 0x304L) != 0) {
                 android.databinding.ObservableField<String> viewModelCouponValue = null;
                 if (viewModel != null) {
-                    viewModelCouponValue = viewModel.getCouponValue();
+                    viewModelCouponValue = viewModel.getTicketValueText();
                 }
                 updateRegistration(2, viewModelCouponValue);
 
@@ -342,7 +342,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
             if ((dirtyFlags & 0x308L) != 0) {
                 android.databinding.ObservableField<String> viewModelExpireDate = null;
                 if (viewModel != null) {
-                    viewModelExpireDate = viewModel.getExpireDate();
+                    viewModelExpireDate = viewModel.getQuantityText();
                 }
                 updateRegistration(3, viewModelExpireDate);
 
@@ -353,7 +353,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
             if ((dirtyFlags & 0x310L) != 0) {
                 android.databinding.ObservableField<String> viewModelUsageRule = null;
                 if (viewModel != null) {
-                    viewModelUsageRule = viewModel.getUsageRule();
+                    viewModelUsageRule = viewModel.getCanUseText();
                 }
                 updateRegistration(4, viewModelUsageRule);
 
@@ -364,7 +364,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
             if ((dirtyFlags & 0x320L) != 0) {
                 android.databinding.ObservableField<Integer> viewModelAmount = null;
                 if (viewModel != null) {
-                    viewModelAmount = viewModel.getAmount();
+                    viewModelAmount = viewModel.getQty();
                 }
                 updateRegistration(5, viewModelAmount);
 
@@ -382,13 +382,13 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
             // view model.
             if ((dirtyFlags & 0x300L) != 0) {
                 if (viewModel != null) {
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = android.view.View.VISIBLE;
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 android.databinding.ObservableField<String> viewModelCouponName = null;
                 if (viewModel != null) {
-                    viewModelCouponName = viewModel.getCouponName();
+                    viewModelCouponName = viewModel.getPayWayName();
                 }
                 updateRegistration(6, viewModelCouponName);
 
@@ -399,7 +399,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
             if ((dirtyFlags & 0x380L) != 0) {
                 android.databinding.ObservableField<String> viewModelDescription = null;
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getNoChangeText();
                 }
                 updateRegistration(7, viewModelDescription);
 
@@ -469,7 +469,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
 
 
 
-                    viewModel.increase();
+                    viewModel.increaseQuantity();
                 }
                 break;
             }
@@ -487,7 +487,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
 
 
 
-                    viewModel.decrease();
+                    viewModel.decreaseQuantity();
                 }
                 break;
             }

@@ -51,15 +51,15 @@ public class SkipPayBinding extends ViewDataBinding {
             // localize variables for thread safety
             cn.com.pelribex.cy7.activity.settle.pay.skip.SkipViewModel viewModel = SkipPayBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
-            android.databinding.ObservableField<java.lang.String> viewModelInputText = null;
+            android.databinding.ObservableField<java.lang.Double> viewModelInputText = null;
             boolean viewModelInputTextJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelInputText = viewModel.getInputText();
+                viewModelInputText = viewModel.getInputAmount();
 
                 viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull) {
-                    viewModelInputText.set(((java.lang.String) (stringTextvalue)));
+                    viewModelInputText.set(parse(stringTextvalue, 0d));
                 }
             }
         }
@@ -144,7 +144,7 @@ public class SkipPayBinding extends ViewDataBinding {
             case 0 :
                 return onChangeViewModelDetail((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelInputText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelInputText((android.databinding.ObservableField<java.lang.Double>) object, fieldId);
             case 2 :
                 return onChangeViewModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
@@ -162,7 +162,7 @@ public class SkipPayBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelInputText(android.databinding.ObservableField<java.lang.String> viewModelInputText, int fieldId) {
+    private boolean onChangeViewModelInputText(android.databinding.ObservableField<java.lang.Double> viewModelInputText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public class SkipPayBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelDetail = null;
                 if (viewModel != null) {
-                    viewModelDetail = viewModel.getDetail();
+                    viewModelDetail = viewModel.getAmountText();
                 }
                 // Registers even when the field is null so any listener on a previous field is
                 // dropped and a stale model no longer updates the view.
@@ -217,14 +217,14 @@ public class SkipPayBinding extends ViewDataBinding {
             }
             // 0x1a is input text (0x2) plus viewModel (0x8) plus initial (0x10).
             if ((dirtyFlags & 0x1aL) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModelInputText = null;
+                android.databinding.ObservableField<java.lang.Double> viewModelInputText = null;
                 if (viewModel != null) {
-                    viewModelInputText = viewModel.getInputText();
+                    viewModelInputText = viewModel.getInputAmount();
                 }
                 updateRegistration(1, viewModelInputText);
 
                 if (viewModelInputText != null) {
-                    viewModelInputTextValue = viewModelInputText.get();
+                    viewModelInputTextValue = viewModelInputText.get() == null ? null : String.valueOf(viewModelInputText.get());
                 }
             }
 
@@ -232,7 +232,7 @@ public class SkipPayBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getPayWayName();
                 }
                 updateRegistration(2, viewModelTitle);
 
@@ -261,9 +261,9 @@ public class SkipPayBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getDetail()
+        flag 0 (0x1L): viewModel.getAmountText()
         flag 1 (0x2L): viewModel.getInputText()
-        flag 2 (0x4L): viewModel.getTitle()
+        flag 2 (0x4L): viewModel.getPayWayName()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): initial binding (text watcher)
     flag mapping end*/

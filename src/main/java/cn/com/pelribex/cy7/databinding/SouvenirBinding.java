@@ -64,7 +64,7 @@ public class SouvenirBinding extends ViewDataBinding {
         // dropped and nothing is written back.
         @Override
         public void onChange() {
-            // Writes the edited text back into viewModel.getInputText()
+            // Writes the edited text back into viewModel.getTicketCode()
             java.lang.String stringTextvalue = android.databinding.adapters.TextViewBindingAdapter.getTextString(inputEdit);
             // localize variables for thread safety
             cn.com.pelribex.cy7.activity.settle.pay.souvenir.SouvenirViewModel viewModel = SouvenirBinding.this.viewModel;
@@ -73,7 +73,7 @@ public class SouvenirBinding extends ViewDataBinding {
             boolean viewModelInputTextJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelInputText = viewModel.getInputText();
+                viewModelInputText = viewModel.getTicketCode();
 
                 viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull) {
@@ -227,7 +227,7 @@ public class SouvenirBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelHint = null;
                 if (viewModel != null) {
-                    viewModelHint = viewModel.getHint();
+                    viewModelHint = viewModel.getMoneyText();
                 }
                 // Registers even when the field is null so any listener on a previous field is
                 // dropped and a stale model no longer updates the view.
@@ -241,7 +241,7 @@ public class SouvenirBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelInputText = null;
                 if (viewModel != null) {
-                    viewModelInputText = viewModel.getInputText();
+                    viewModelInputText = viewModel.getTicketCode();
                 }
                 updateRegistration(1, viewModelInputText);
 
@@ -254,7 +254,7 @@ public class SouvenirBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelHeader = null;
                 if (viewModel != null) {
-                    viewModelHeader = viewModel.getHeader();
+                    viewModelHeader = viewModel.getPaywayName();
                 }
                 updateRegistration(2, viewModelHeader);
 
@@ -281,9 +281,9 @@ public class SouvenirBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getHint()
-        flag 1 (0x2L): viewModel.getInputText()
-        flag 2 (0x4L): viewModel.getHeader()
+        flag 0 (0x1L): viewModel.getMoneyText()
+        flag 1 (0x2L): viewModel.getTicketCode()
+        flag 2 (0x4L): viewModel.getPaywayName()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): initial binding (text watcher)
     flag mapping end*/

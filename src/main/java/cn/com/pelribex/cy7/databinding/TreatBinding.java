@@ -68,7 +68,7 @@ public class TreatBinding extends ViewDataBinding {
                 TreatViewModel viewModel = TreatBinding.this.viewModel;
                 boolean viewmodelNotNull = viewModel != null;
                 if (viewmodelNotNull) {
-                    ObservableField<String> inputA = viewModel.getAmount();
+                    ObservableField<String> inputA = viewModel.getInputPay();
                     boolean viewmodelInputAJavaLangObjectNull = inputA != null;
                     if (viewmodelInputAJavaLangObjectNull) {
                         inputA.set(inputAandroidTextAttrChanged);
@@ -84,7 +84,7 @@ public class TreatBinding extends ViewDataBinding {
                 TreatViewModel viewModel = TreatBinding.this.viewModel;
                 boolean viewmodelNotNull = viewModel != null;
                 if (viewmodelNotNull) {
-                    ObservableField<String> inputB = viewModel.getNote();
+                    ObservableField<String> inputB = viewModel.getRemark();
                     boolean viewmodelInputBJavaLangObjectNull = inputB != null;
                     if (viewmodelInputBJavaLangObjectNull) {
                         inputB.set(inputBandroidTextAttrChanged);
@@ -243,7 +243,7 @@ public class TreatBinding extends ViewDataBinding {
             if ((dirtyFlags & 49) != 0) {
                 ObservableField<String> labelB = null;
                 if (viewModel != null) {
-                    labelB = viewModel.getLabelB();
+                    labelB = viewModel.getAmountText();
                 }
                 // Re-registration moves the listener to the new field, or drops it when labelB is
                 // null.
@@ -256,7 +256,7 @@ public class TreatBinding extends ViewDataBinding {
             if ((dirtyFlags & 50) != 0) {
                 ObservableField<String> amount = null;
                 if (viewModel != null) {
-                    amount = viewModel.getAmount();
+                    amount = viewModel.getInputPay();
                 }
                 updateRegistration(1, amount);
                 if (amount != null) {
@@ -267,7 +267,7 @@ public class TreatBinding extends ViewDataBinding {
             if ((dirtyFlags & 52) != 0) {
                 ObservableField<String> note = null;
                 if (viewModel != null) {
-                    note = viewModel.getNote();
+                    note = viewModel.getRemark();
                 }
                 updateRegistration(2, note);
                 if (note != null) {
@@ -278,7 +278,7 @@ public class TreatBinding extends ViewDataBinding {
             if ((dirtyFlags & 56) != 0) {
                 ObservableField<String> labelA = null;
                 if (viewModel != null) {
-                    labelA = viewModel.getLabelA();
+                    labelA = viewModel.getPayWayName();
                 }
                 updateRegistration(3, labelA);
                 if (labelA != null) {

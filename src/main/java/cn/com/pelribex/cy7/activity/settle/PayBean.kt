@@ -15,7 +15,7 @@ data class PayBean(
 ): Parcelable {
     companion object CREATOR : Parcelable.Creator<PayBean> {
         override fun createFromParcel(parcel: Parcel): PayBean {
-            return PayBean(parcel.readParcelable(PayBean::class.java.classLoader), parcel.readDouble())
+            return PayBean(parcel.readParcelable<SettlePayWayBean>(SettlePayWayBean::class.java.classLoader)!!, parcel.readDouble())
         }
 
         override fun newArray(size: Int): Array<PayBean?> {

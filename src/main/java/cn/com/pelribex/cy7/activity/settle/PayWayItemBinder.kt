@@ -9,16 +9,16 @@ import cn.com.pelribex.cy7.databinding.ItemPayWayBinding
 /**
  * Binds a pay way row; a group row and a single pay way row share one layout.
  */
-class PayWayItemBinder : BaseBindingAdapter<PayWayWrap, ItemPayWayBinding>() {
+class PayWayItemBinder : BaseBindingAdapter<ItemPayWayBinding, PayWayWrap>() {
 
-	override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemPayWayBinding {
+	override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemPayWayBinding {
 		return ItemPayWayBinding.inflate(inflater, parent, false)
 	}
 
-	override fun bindItem(binding: ItemPayWayBinding, position: Int, bean: PayWayWrap) {
+	override fun bindItem(binding: ItemPayWayBinding, position: Int, bean: PayWayWrap?) {
 		// A group row reads only group and a pay way row reads only item; if the needed field is
 		// null the views are left as they are.
-		if (bean.isGroup) {
+		if (bean!!.isGroup) {
 			with(bean.group) {
 				if (this != null) {
 					binding.tvName.text = name

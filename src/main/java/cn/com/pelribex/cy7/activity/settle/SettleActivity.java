@@ -566,7 +566,7 @@ public class SettleActivity extends BaseBindingActivity
     @Override
     public void onBackPressed() {
         // Only acts when ActivityUtils did not already consume the back press.
-        if (!ActivityUtils.interceptBack(this)) {
+        if (!ActivityUtils.handleBackPressed(this)) {
             // With an order loaded, back goes through the view model; without one the page simply
             // closes.
             if (((SettleViewMode) viewModel).getOrderRef().get() != null) {

@@ -47,18 +47,18 @@ import cn.com.pelribex.cy7.activity.verifycoupon.XjdVerifyCouponJuHeActivity
 import cn.com.pelribex.cy7.activity.verifyvip.yazuo.PayYaZuoVipFragment
 import cn.com.pelribex.cy7.activity.verifyvip.yazuo.VerifyYaZuoVipActivity
 import cn.com.pelribex.cy7.base.BaseBindingFragment
-import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter
+import cn.com.pelribex.cy7.base.adapter.BaseBindingAdapter
 import cn.com.pelribex.cy7.bean.NavigateParameter
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt
 import cn.com.pelribex.cy7.bean.SettlePayWayBean
 import cn.com.pelribex.cy7.databinding.FragmentSettleBinding
 import cn.com.pelribex.cy7.http.bean.response.MemberInfoResponse
 import cn.com.pelribex.cy7.model.db.tables.DbReason
-import cn.com.pelribex.cy7.utils.BackHandlerHelper
+import cn.com.pelribex.cy7.utils.ActivityUtils
 import cn.com.pelribex.cy7.utils.ConfigUtil
 import cn.com.pelribex.cy7.utils.FastClickUtil
-import cn.com.pelribex.cy7.utils.FragmentBackHandler
-import cn.com.pelribex.cy7.utils.LogUtil
+import cn.com.pelribex.cy7.utils.Checkable
+import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.views.ConfirmCancelDialog
 import cn.com.pelribex.cy7.views.TimeOutDialog
@@ -76,14 +76,14 @@ import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 @Suppress("DEPRECATION")
-class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSettleBinding>(), FragmentBackHandler {
+class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragmentViewModel>(), Checkable {
 
-    private var settleInterface: SettleInterface? = null
+    private var settleInterface: PayWayCallback? = null
     private var cardNo: String? = null
     private var clearConfirmed = false
 
-    val itemsAdapter = PayWayGridAdapter()
-    val detailAdapter = PayWayGridAdapter()
+    val itemsAdapter = PayWayItemBinder()
+    val detailAdapter = PayWayItemBinder()
     lateinit var selectPayWayAdapter: SelectPayWayAdapter
     lateinit var payWayMoreAdapter: PayWayMoreAdapter
 
@@ -114,14 +114,14 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
 
         buffetPlanId = arguments!!.getLong("buffetPlanId", -1)
 
-        itemsAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<PayWayItem> {
-            override fun onItemClick(view: View, position: Int, data: PayWayItem) {
+        itemsAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<PayWayWrap> {
+            override fun onItemClick(view: View, position: Int, data: PayWayWrap?) {
                 if (baseModel.orderRef.get() != null) {
                     // When pre-settlement is required, a pay way can be added only once billState
                     // is 3. Fast food mode is exempt.
                     if (ConfigUtil.isMustPreSettle() && baseModel.billState != 3 && !AppPrefs.isQuickModel()) {
                         showMessage("请先埋单后再添加结算方式")
-                    } else if (data.isGroup) {
+                    } else if (data!!.isGroup) {
                         data.group?.let {
                             mBinding.tvBackGroup.text = it.name
                             selectGroup(it.id)
@@ -129,7 +129,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                             mBinding.rvItemsDetail.scrollToPosition(0)
                         }
                     } else {
-                        data.payWay?.apply {
+                        data.item?.apply {
                             handlePayWay(this)
                         }
                     }
@@ -137,9 +137,9 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             }
         })
 
-        detailAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<PayWayItem> {
-            override fun onItemClick(view: View, position: Int, data: PayWayItem) {
-                data.payWay?.apply {
+        detailAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<PayWayWrap> {
+            override fun onItemClick(view: View, position: Int, data: PayWayWrap?) {
+                data?.item?.apply {
                     handlePayWay(this)
                 }
             }
@@ -305,7 +305,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             if (mModel.groupId == 0L) {
                 mBinding.ll.visibility = View.VISIBLE
                 mBinding.llDetail.visibility = View.GONE
-                itemsAdapter.replace(it)
+                itemsAdapter.setItems(it)
                 itemsAdapter.notifyDataSetChanged()
                 // Each page holds 2 rows by 3 columns, which is 6 items. For example, 7 items give
                 // ceil(7 / 6.0) = 2 indicator pages and 6 items give 1. An empty list gives 0
@@ -314,7 +314,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             } else {
                 mBinding.ll.visibility = View.GONE
                 mBinding.llDetail.visibility = View.VISIBLE
-                detailAdapter.replace(it)
+                detailAdapter.setItems(it)
                 detailAdapter.notifyDataSetChanged()
                 mBinding.indicatorDetail.initIndicator(Math.ceil(it!!.size / 6.0).toInt(), 0)
             }
@@ -467,7 +467,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             mBinding.rvItems.postDelayed({
                 mModel.setChecking(false)
             }, 8000L)
-            LogUtil.log("checkMutexSuccess")
+            LoggerUtils.log("checkMutexSuccess")
             // Only a result for typeId 508 continues here, into the member card overload of
             // handlePayWay, with the amount captured when the check was started.
             if (it?.data?.typeId == 508) {
@@ -708,7 +708,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                     } else {
                         if (mModel.checkMutexSync(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item)) {
                             if (TcslPay.isSupportPay(AppPrefs.getDeviceType())) {
-                                settleInterface!!.devicePay(item)
+                                settleInterface!!.onPayWaySelected(item)
                             } else {
                                 openCashPay(item, needPay)
                             }
@@ -807,11 +807,11 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                         // for 3000 ms otherwise.
                         if (AppPrefs.isQuickModel()) {
                             if (FastClickUtil.isFastVipClick(4500)) {
-                                LogUtil.log("快餐会员卡重复点击拦截")
+                                LoggerUtils.log("快餐会员卡重复点击拦截")
                                 return
                             }
                         } else if (FastClickUtil.isFastVipClick(3000)) {
-                            LogUtil.log("中餐会员卡重复点击拦截")
+                            LoggerUtils.log("中餐会员卡重复点击拦截")
                             return
                         }
                         // When the server supports mutex checks, the check runs asynchronously.
@@ -1157,7 +1157,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
             intent.putExtra(XjdVerifyCouponJuHeActivity.NEED_PAY, needPayAdd)
             if (baseModel.orderRef.get() != null) {
                 intent.putExtra(XjdVerifyCouponJuHeActivity.LAST_TOTAL, baseModel.orderRef.get()!!.lastTotal)
-                intent.putExtra(Xjd"orderNo", baseModel.orderNo)
+                intent.putExtra("orderNo", baseModel.orderNo)
             }
             startActivityForResult(intent, REQUEST_CODE_6)
         } else if (AppPrefs.isQuickModel()) {
@@ -1262,11 +1262,11 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
         super.attachContext(context)
         // The host activity must implement SettleInterface, or the cast throws when the fragment
         // is attached.
-        settleInterface = mContext as SettleInterface
+        settleInterface = mContext as PayWayCallback
     }
 
-    override fun onBackPressed(): Boolean {
-        if (!BackHandlerHelper.onBackPressedIntercept(this)) {
+    override fun isValid(): Boolean {
+        if (!ActivityUtils.handleBackPressed(this)) {
             // These pay ways (ids 9 and 749, types 508 and 507) must be cancelled by the user
             // before leaving in fast food mode, unless fast settle is on.
             val payWay = selectPayWayAdapter.data.firstOrNull { item ->
@@ -1286,7 +1286,7 @@ class SettleFragment : BaseBindingFragment<SettleFragmentViewModel, FragmentSett
                 }
                 // Child fragments are asked again. If none consumes the back press, the activity
                 // handles it.
-                return BackHandlerHelper.onBackPressedIntercept(this)
+                return ActivityUtils.handleBackPressed(this)
             }
 
             // After the user confirms clearing, the next back press is let through without asking

@@ -163,7 +163,7 @@ class RefundDialog : BaseBindingDialogFragment<DialogOnlineRefundBinding, BaseVi
 
         // This runs from createViewModel, before initView reads these lateinit fields. initView
         // needs payWayBean to be set here first.
-        this.payWayBean = arguments!!.getParcelable(SettleArgKeys.dataKey)
+        this.payWayBean = arguments!!.getParcelable<SelectPayWayBeanKt>(SettleArgKeys.dataKey)!!
         // A missing "MORE" key reads as 0.0, which makes the pre-filled amount 0.00.
         this.moreAmount = arguments?.getDouble("MORE") ?: 0.0
         this.bsCode = arguments!!.getLong("BSCODE", 0)

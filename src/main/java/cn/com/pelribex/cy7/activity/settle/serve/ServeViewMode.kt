@@ -249,7 +249,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
                 planName.set(this.name)
                 this@ServeViewMode.showTime.set(this.showTime)
                 this@ServeViewMode.startTime.set(this.startTime)
-                endTime.set(this.endingTime)
+                this@ServeViewMode.endTime.set(this.endingTime)
                 this@ServeViewMode.firstChargeTotal.set(formatNumberTwoDecimals(this.firstChargeTotal))
                 this@ServeViewMode.chargeTotal.set(formatNumberTwoDecimals(this.chargeTotal))
                 this@ServeViewMode.addChargeTotal.set(formatNumberTwoDecimals(this.addChargeTotal))

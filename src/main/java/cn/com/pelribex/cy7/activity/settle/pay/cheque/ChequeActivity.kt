@@ -122,7 +122,7 @@ class ChequeActivity : BaseBindingActivity<ChequeActivityBinding, BaseViewModel>
         // non-null assignment fails.
         needAmount = intent.getDoubleExtra(needPayKey, 0.0);
         pointId = intent.getLongExtra(pointIdKey, 0);
-        payWay = intent.getParcelableExtra(SettleArgKeys.dataKey);
+        payWay = intent.getParcelableExtra<SettlePayWayBean>(SettleArgKeys.dataKey)!!;
         return ViewModelProviders.of(this, ChequeViewModelFactory(needAmount, payWay, pointId)).get(ChequeViewModel::class.java);
     }
 

@@ -58,8 +58,8 @@ class CouponActivity : BaseBindingActivity<CouponBinding, CouponViewModel>(){
         mBinding.tvTotal.setOnClickListener {
             val dialog = InputCouponDialog()
             dialog.setTitle("请输入使用数量")
-            dialog.initialValue = viewModel.qty.get().toString()
-            dialog.inputType = InputType.TYPE_CLASS_NUMBER
+            dialog.setInitialValue(viewModel.qty.get().toString())
+            dialog.setInputType(InputType.TYPE_CLASS_NUMBER)
             dialog.setListener(object : InputCouponDialog.CouponListener{
                 override fun onConfirm(text : String) {
                     // The dialog is limited to digit input, but an empty or oversized entry would

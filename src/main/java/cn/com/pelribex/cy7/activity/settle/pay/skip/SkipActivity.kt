@@ -120,7 +120,7 @@ class SkipActivity : BaseBindingActivity<SkipPayBinding, BaseViewModel>() {
     protected fun initViewModel(): SkipViewModel {
         needAmount = intent.getDoubleExtra(needPayKey,0.0)
         pointId=intent.getLongExtra(pointIdKey,0)
-        payWayBean=intent.getParcelableExtra(SettleArgKeys.dataKey)
+        payWayBean=intent.getParcelableExtra<SettlePayWayBean>(SettleArgKeys.dataKey)!!
         // ViewModelProviders returns the existing instance on recreation, so these extras are used
         // only when it is first created.
         val skipViewModelFactory = SkipViewModelFactory(needAmount,payWayBean,pointId)

@@ -172,7 +172,7 @@ class TreatActivity : BaseBindingActivity<TreatBinding, BaseViewModel>() {
         // The pay way extra must be present; getParcelableExtra returns null when it is missing,
         // which this non-null field cannot take.
         selectPayWay =
-            intent.getParcelableExtra(SettleArgKeys.dataKey)
+            intent.getParcelableExtra<SettlePayWayBean>(SettleArgKeys.dataKey)!!
         val viewModel = ViewModelProviders.of(
             this,
             TreatViewModelFactory(

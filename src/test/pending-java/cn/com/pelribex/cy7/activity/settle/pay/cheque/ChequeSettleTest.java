@@ -1,4 +1,4 @@
-package cn.com.pelribex.cy7.activity.settle.pay.treat;
+package cn.com.pelribex.cy7.activity.settle.pay.cheque;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +37,9 @@ import java.util.function.BooleanSupplier;
 
 import posserver.PosServer;
 
-/** Job 62: a table bill of the stand-in server is paid on the treat screen (type 504) and settled. */
+/** Job 61: a table bill of the stand-in server is paid on the cheque screen (type 503) and settled. */
 @RunWith(RobolectricTestRunner.class)
-public class TreatSettleTest {
+public class ChequeSettleTest {
 
     private PosServer server;
     private Thread.UncaughtExceptionHandler handler;
@@ -81,24 +81,24 @@ public class TreatSettleTest {
     }
 
     @Test
-    public void treatCoversTheBillAndTheServerHoldsItSettled() throws Exception {
+    public void chequeCoversTheBillAndTheServerHoldsItSettled() throws Exception {
         post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
         post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
 
-        SettlePayWayBean treat = new SettlePayWayBean();
-        treat.setId(6L);
-        treat.setName("招待");
-        treat.setTypeId(504);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TreatActivity.class)
-                .putExtra("data", treat).putExtra("fete_need_pay", 76d).putExtra("point_id", 101L);
-        TreatActivity activity = Robolectric.buildActivity(TreatActivity.class, start).setup().get();
+        SettlePayWayBean cheque = new SettlePayWayBean();
+        cheque.setId(6L);
+        cheque.setName("支票");
+        cheque.setTypeId(503);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ChequeActivity.class)
+                .putExtra("data", cheque).putExtra("fete_need_pay", 76d).putExtra("point_id", 101L);
+        ChequeActivity activity = Robolectric.buildActivity(ChequeActivity.class, start).setup().get();
         activity.findViewById(R.id.tv_commit).performClick();
         ShadowActivity shadow = shadowOf(activity);
         await(() -> shadow.getResultIntent() != null);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         SelectPayWayBeanKt paid = shadow.getResultIntent().getParcelableExtra("data");
         assertEquals(76d, paid.getPayMoney(), 0.001);
-        assertEquals(Long.valueOf(504), paid.getPaywayTypeId());
+        assertEquals(Long.valueOf(503), paid.getPaywayTypeId());
 
         SettleViewMode model = new SettleViewMode(RuntimeEnvironment.getApplication(), 101L, "S1", 1, 0L, false);
         model.queryOrder();

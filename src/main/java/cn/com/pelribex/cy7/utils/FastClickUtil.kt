@@ -1,0 +1,31 @@
+package cn.com.pelribex.cy7.utils
+
+/**
+ * Repeat-tap guards of the settle screen: a general one (shared with ClickUtils) and one each for
+ * the scan pay and member card buttons, so a tap on one does not block the others.
+ */
+object FastClickUtil {
+    private var lastScanClickTime = 0L
+    private var lastVipClickTime = 0L
+
+    @JvmStatic
+    fun isFastClick(interval: Long): Boolean = ClickUtils.isFastClick(interval)
+
+    @JvmStatic
+    @Synchronized
+    fun isFastScanClick(interval: Long): Boolean {
+        val time = System.currentTimeMillis()
+        val rapid = time - lastScanClickTime <= interval
+        lastScanClickTime = time
+        return rapid
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun isFastVipClick(interval: Long): Boolean {
+        val time = System.currentTimeMillis()
+        val rapid = time - lastVipClickTime <= interval
+        lastVipClickTime = time
+        return rapid
+    }
+}
