@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.stopfood
 
+import android.databinding.ViewDataBinding
+
 import android.annotation.SuppressLint
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
@@ -13,7 +15,7 @@ import cn.com.pelribex.cy7.base.adapter.ItemClickListener
 import cn.com.pelribex.cy7.databinding.SearchHeadBinding
 import cn.com.pelribex.cy7.utils.SplitLayoutManager
 
-class StopFoodActivity : BaseBindingActivity() {
+class StopFoodActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
 
     var unStopFoodFragment: StopFoodFragment? = null
         private set
@@ -72,7 +74,7 @@ class StopFoodActivity : BaseBindingActivity() {
         binding.searchLayout.setOnClickListener {
             searchFragment = StopFoodSearchFragment()
             supportFragmentManager.beginTransaction()
-                .add(R.id.fl_content, searchFragment)
+                .add(R.id.fl_content, searchFragment!!)
                 .addToBackStack(null)
                 .commit()
         }
@@ -109,7 +111,7 @@ class StopFoodActivity : BaseBindingActivity() {
                             // Position 0 is the "unStopFood" list, position 1 the "stopFood" list,
                             // matching the order of the titles built from viewData.
                             if (position == 0) {
-                                val transaction = supportFragmentManager.beginTransaction().show(unStopFoodFragment)
+                                val transaction = supportFragmentManager.beginTransaction().show(unStopFoodFragment!!)
                                 // the stop-food tab may not have been opened yet
                                 stopFoodFragment?.let { transaction.hide(it) }
                                 transaction.commit()
@@ -121,10 +123,10 @@ class StopFoodActivity : BaseBindingActivity() {
                                 // afterwards only shown or hidden, keeping its state.
                                 if (stopFoodFragment == null) {
                                     stopFoodFragment = StopFoodFragment.newInstance("stopFood")
-                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment).add(R.id.fl_stop_food, stopFoodFragment).commit()
+                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).add(R.id.fl_stop_food, stopFoodFragment!!).commit()
 
                                 } else {
-                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment).show(stopFoodFragment).commit()
+                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).show(stopFoodFragment!!).commit()
                                 }
                             }
                         }
@@ -136,7 +138,7 @@ class StopFoodActivity : BaseBindingActivity() {
         // calls on it have a fragment to act on.
         unStopFoodFragment = StopFoodFragment.newInstance("unStopFood")
 
-        supportFragmentManager.beginTransaction().add(R.id.fl_stop_food, unStopFoodFragment).commit()
+        supportFragmentManager.beginTransaction().add(R.id.fl_stop_food, unStopFoodFragment!!).commit()
 
 
         //请求停食数据
@@ -171,17 +173,17 @@ class StopFoodActivity : BaseBindingActivity() {
                                 tabAdapter!!.selectedPosition = 1
                                 if (stopFoodFragment == null) {
                                     stopFoodFragment = StopFoodFragment.newInstance("stopFood")
-                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment).add(R.id.fl_stop_food, stopFoodFragment).commit()
+                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).add(R.id.fl_stop_food, stopFoodFragment!!).commit()
 
                                 } else {
-                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment).show(stopFoodFragment).commit()
+                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).show(stopFoodFragment!!).commit()
                                 }
                             }
                         }
                         "stopFood" -> {
                             if (tabAdapter!!.selectedPosition != 0) {
                                 tabAdapter!!.selectedPosition = 0
-                                supportFragmentManager.beginTransaction().show(unStopFoodFragment).hide(stopFoodFragment).commit()
+                                supportFragmentManager.beginTransaction().show(unStopFoodFragment!!).hide(stopFoodFragment!!).commit()
 
                             }
                         }

@@ -10,8 +10,9 @@ import cn.com.pelribex.cy7.activity.bill.DetailPayAdapter
 import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.databinding.SettledBillDetailBinding
 import cn.com.pelribex.cy7.print.PrintBillBuilder
-import cn.com.pelribex.cy7.device.print.TCSLPrintFactroy
+import cn.com.pelribex.cy7.print.PrinterFactory
 import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
+import cn.com.pelribex.cy7.http.bean.response.SettledDetailItem
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
@@ -31,18 +32,18 @@ class XSettledBillDetailActivity : BaseBindingActivity<SettledBillDetailBinding,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mPrinter = TCSLPrintFactroy.create(this)
+        mPrinter = PrinterFactory.create(this)
         mBinding.viewModel = viewModel
         mBinding.executePendingBindings()
 
         // Quick mode labels the code as a plate number and otherwise as a guest seat name; the
         // order code extra fills the rest.
-        mBinding.tvOrderTable.text = (if (AppPrefs.isQuickModel) "牌号：" else "客位名称：") + intent.getStringExtra(EXTRA_ORDER_CODE)
+        mBinding.tvOrderTable.text = (if (AppPrefs.isQuickModel()) "牌号：" else "客位名称：") + intent.getStringExtra(EXTRA_ORDER_CODE)
         // A missing total extra shows as zero, formatted to two decimals.
         mBinding.tvTotal.text = intent.getDoubleExtra(EXTRA_TOTAL, 0.00).formatNumberTwoDecimals().toString()
         mBinding.tvTsCode.text = "结算流水：${intent.getStringExtra(EXTRA_TS_CODE)}"
         // The business serial row is shown only outside quick mode.
-        if (!AppPrefs.isQuickModel) {
+        if (!AppPrefs.isQuickModel()) {
             mBinding.tvBsId.visibility = View.VISIBLE
             mBinding.tvBsId.text = "营业流水：${intent.getStringExtra(EXTRA_BS_CODE)}"
         }
@@ -52,7 +53,7 @@ class XSettledBillDetailActivity : BaseBindingActivity<SettledBillDetailBinding,
         }
         mBinding.executePendingBindings()
         viewModel.detailItems.observe(this, Observer {
-            mBinding.rvItems.adapter = DetailItemAdapterKt(it)
+            mBinding.rvItems.adapter = DetailItemAdapterKt(it as MutableList<SettledDetailItem>?)
         })
         viewModel.payWays.observe(this, Observer {
             mBinding.rvSettle.adapter = DetailPayAdapter(it)
@@ -70,7 +71,7 @@ class XSettledBillDetailActivity : BaseBindingActivity<SettledBillDetailBinding,
         // non-null assertion.
         PrintBillBuilder.buildFastBill(response!!, -1)
             .flatMap { mPrinter.print(it, null) }
-            .compose(RxTransformers().schedulerTransformer())
+            .compose(RxTransformers().getSchedulerTransformer())
             .subscribe(object : io.reactivex.Observer<String> {
 
                 override fun onSubscribe(d: Disposable) {
