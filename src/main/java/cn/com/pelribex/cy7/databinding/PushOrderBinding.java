@@ -230,7 +230,7 @@ public class PushOrderBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            mViewModel.checkClick(arg0);
+            mViewModel.onPointHastenClick(arg0);
         }
     }
     public static class ButtonClickListener implements android.view.View.OnClickListener{
@@ -241,7 +241,7 @@ public class PushOrderBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            mViewModel.buttonClick(arg0);
+            mViewModel.onHastenClick(arg0);
         }
     }
 }

@@ -12,7 +12,7 @@ import cn.com.pelribex.cy7.activity.changeitem.StringCallback
 import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.bean.SelloutLimitBean
-import cn.com.pelribex.cy7.device.print.TCSLPrintFactroy
+import cn.com.pelribex.cy7.print.PrinterFactory
 import cn.com.pelribex.cy7.http.bean.ItemSellout
 import cn.com.pelribex.cy7.utils.ActivityUtils
 import cn.com.pelribex.cy7.views.ConfirmCancelDialog
@@ -41,7 +41,7 @@ class SelloutActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), S
         super.onCreate(savedInstanceState)
         // The printer must exist before the printLiveData observer is registered, because
         // printItems uses mPrinter as soon as a value arrives.
-        mPrinter = TCSLPrintFactroy.create(this)
+        mPrinter = PrinterFactory.create(this)
 
         supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_content, SelloutFragment.newInstance())

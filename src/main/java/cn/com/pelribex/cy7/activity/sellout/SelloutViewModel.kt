@@ -338,11 +338,11 @@ class SelloutViewModel(application: Application): BaseViewModelKt(application) {
             })
     }
 
-    fun getSelloutReasons(): List<DbSelloutReason> {
-        return getDatabase().selloutReasonDao().queryAll()
-    }
+    val selloutReasons: List<DbSelloutReason>
+        get() = getDatabase().selloutReasonDao().queryAll()
 
-    fun getSelloutTypes(): List<SelloutTypeBean> {
+    val selloutTypes: List<SelloutTypeBean>
+        get() {
         // Codes sent as the sell-out type: 2 for the whole day, 1 for the current service period,
         // 0 for no period.
         return mutableListOf(

@@ -29,7 +29,7 @@ public class WeightActivity extends BaseBindingActivity {
         ((WeightBinding) binding).executePendingBindings();
 
         ((WeightViewModelKt) viewModel).weightItems.observe(this, this::showWeights);
-        ((WeightViewModelKt) viewModel).hintMessage.observe(this, msg -> showConfirm(msg, view -> finish()));
+        ((WeightViewModelKt) viewModel).info.observe(this, msg -> showConfirm(msg, view -> finish()));
         ((WeightViewModelKt) viewModel).submitResult.observe(this, this::showSuccessAndFinishWithResult);
 
         // A missing extra falls back to -1 for both ids; the list extra may be null, and loadItems
