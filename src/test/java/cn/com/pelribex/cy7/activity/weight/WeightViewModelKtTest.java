@@ -30,8 +30,8 @@ public class WeightViewModelKtTest {
 
         viewModel.loadItems(5L, 77L, null);
         FakePosServer.settle();
-        assertEquals(1, viewModel.getWeightItems().getValue().size());
-        assertEquals(1.5, viewModel.getWeightItems().getValue().get(0).getPrice(), 0.0);
+        assertEquals(1, viewModel.weightItems.getValue().size());
+        assertEquals(1.5, viewModel.weightItems.getValue().get(0).getPrice(), 0.0);
 
         viewModel.confirmWeighing(null);
         FakePosServer.settle();
