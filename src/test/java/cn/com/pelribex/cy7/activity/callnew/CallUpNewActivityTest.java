@@ -30,7 +30,7 @@ public class CallUpNewActivityTest {
     @Test
     public void dishesOfTheBillAreListed() throws Exception {
         server.answer("querycallupitems", "{\"result\":1,\"data\":{\"bsId\":77,\"pointId\":5,"
-                + "\"items\":[{\"scId\":1,\"itemId\":31,\"itemName\":\"宫保鸡丁\"}],\"callDeptList\":[]}}").start();
+                + "\"items\":[{\"scId\":1,\"itemId\":31,\"itemSizeId\":-1,\"itemName\":\"宫保鸡丁\"}],\"callDeptList\":[]}}").start();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CallUpNewActivity.class)
                 .putExtra("BSID", 77L).putExtra("key_point_id", 5L);
         CallUpNewActivity activity = Robolectric.buildActivity(CallUpNewActivity.class, start).setup().get();

@@ -30,7 +30,7 @@ public class NewPushOrderActivityTest {
     @Test
     public void orderedDishesOfTheBillAreListed() throws Exception {
         server.answer("querybillbyorder", "{\"result\":1,\"data\":{\"bsId\":77,\"items\":["
-                + "{\"itemId\":31,\"scId\":1,\"itemName\":\"宫保鸡丁\",\"lastQty\":1,\"busiType\":0}]}}").start();
+                + "{\"itemId\":31,\"itemSizeId\":-1,\"scId\":1,\"itemName\":\"宫保鸡丁\",\"lastQty\":1,\"busiType\":0}]}}").start();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), NewPushOrderActivity.class)
                 .putExtra("key_point_id", 5L).putExtra("key_bs_id", 77L);
         NewPushOrderActivity activity = Robolectric.buildActivity(NewPushOrderActivity.class, start).setup().get();
