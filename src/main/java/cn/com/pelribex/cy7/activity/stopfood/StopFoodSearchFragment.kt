@@ -42,7 +42,7 @@ class StopFoodSearchFragment : BaseBindingFragment<FragmentSearchStopFoodBinding
             keyboard!!.register(mBinding.etSearch, object : KeyboardConfig {
                 override fun keyboardIndex(): Int {
                     // last keyboard chosen by the user, the number keyboard by default
-                    val keyboardIndex = mmkv.decodeInt(ConfigKeys.KEYBOARD_RES_ID, 1)
+                    val keyboardIndex = mmkv.decodeInt(ConfigKeys.keyboardPosition, 1)
 
                     return keyboardIndex
                 }
@@ -81,7 +81,7 @@ class StopFoodSearchFragment : BaseBindingFragment<FragmentSearchStopFoodBinding
                 override fun onPositionChanged(position: Int?) {
                     // Saves the keyboard the user switched to, so keyboardIndex restores it the
                     // next time this field gets a custom keyboard.
-                    mmkv.encode(ConfigKeys.KEYBOARD_RES_ID, position!!)
+                    mmkv.encode(ConfigKeys.keyboardPosition, position!!)
                 }
             })
         }
@@ -133,16 +133,16 @@ class StopFoodSearchFragment : BaseBindingFragment<FragmentSearchStopFoodBinding
             adapter!!.replaceData(foodList)
         }
         val emptyView = layoutInflater.inflate(R.layout.layout_no_item, null)
-        (emptyView.findViewById<TextView>(R.id.empty_text)).text = "搜索无结果"
+        (emptyView.findViewById<TextView>(R.id.empty_text))!!.text = "搜索无结果"
         adapter!!.setEmptyView(emptyView)
         adapter!!.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tv_stop_table) {
                 // Only rows typed "unStopFood" or "stopFood" react to the tv_stop_table tap; both
                 // call updateStopFood with this row's id and isFromSearch = true.
                 when (adapter?.foodList?.get(position)?.type) {
-                    "unStopFood" -> viewModel.updateStopFood(0, listOf(adapter?.foodList?.get(position)?.id),
+                    "unStopFood" -> viewModel.updateStopFood(0, listOf(adapter?.foodList?.get(position)?.id) as MutableList<String>,
                             isSearch = true)
-                    "stopFood" -> viewModel.updateStopFood(0, unStopItemIds = listOf(adapter?.foodList?.get(position)?.id),
+                    "stopFood" -> viewModel.updateStopFood(0, unStopItemIds = listOf(adapter?.foodList?.get(position)?.id) as MutableList<String>,
                             isSearch = true)
                 }
             }
