@@ -26,8 +26,8 @@ public class ChangeItemModelTest {
     @Test
     public void movedQuantityIsSentAndTheRestStaysOnTheBill() throws Exception {
         server.answer("querybillbyorder", "{\"result\":1,\"data\":{\"items\":["
-                + "{\"scId\":11,\"itemId\":5,\"itemName\":\"宫保鸡丁\",\"lastQty\":3,\"discountType\":0}]}}")
-                .answer("tranitem", "{\"result\":1,\"message\":\"ok\"}").start();
+                + "{\"scId\":11,\"itemId\":5,\"itemSizeId\":0,\"itemName\":\"宫保鸡丁\",\"lastQty\":3,\"discountType\":0}]}}")
+                .answer("tranitem", "{\"result\":1,\"msg\":\"ok\"}").start();
         ChangeItemModelKt model = new ChangeItemModelKt(RuntimeEnvironment.getApplication());
 
         model.loadOrder(9L);

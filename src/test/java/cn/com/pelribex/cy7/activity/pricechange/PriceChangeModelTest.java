@@ -30,7 +30,7 @@ public class PriceChangeModelTest {
                 + "\"lastPrice\":38,\"lastQty\":1,\"unitName\":\"份\"},"
                 + "{\"scId\":2,\"itemId\":6,\"code\":\"02\",\"name\":\"米饭\",\"itemSizeId\":0,\"smallClassId\":4,"
                 + "\"lastPrice\":2,\"lastQty\":1,\"unitName\":\"碗\"}]}}")
-                .answer("changeprice", "{\"result\":1,\"message\":\"变价成功\"}").start();
+                .answer("changeprice", "{\"result\":1,\"msg\":\"变价成功\"}").start();
         PriceChangeViewModel model = new PriceChangeViewModel(RuntimeEnvironment.getApplication(), 300L, 12L);
         FakePosServer.settle();
         assertEquals(2, model.getItemsLiveData().getValue().size());
