@@ -174,4 +174,12 @@ class SettleViewMode(application: Application,
     fun goBack() {
         closeLive.value = false
     }
+
+    // the settle screens' other names: orderId for the table (pointId), billId for bsId, reload for queryOrder
+    val orderId: Long?
+        get() = pointId
+    val billId: Long
+        get() = bsId
+
+    fun reload() = queryOrder()
 }

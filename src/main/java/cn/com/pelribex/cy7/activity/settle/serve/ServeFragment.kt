@@ -15,7 +15,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs
  * Fee editing screen for the current bill; order and bill ids come from the activity-scoped
  * SettleViewMode, so this fragment must live inside the settle activity.
  */
-class ServeFragment: BaseBindingFragment<ServeViewMode, FragmentServeEditBinding>() {
+class ServeFragment: BaseBindingFragment<FragmentServeEditBinding, ServeViewMode>() {
     override fun createBinding(inflater: LayoutInflater): FragmentServeEditBinding = inflateBinding(inflater)
 
     override fun createViewModel(): ServeViewMode = createServeViewModel()
@@ -37,7 +37,7 @@ class ServeFragment: BaseBindingFragment<ServeViewMode, FragmentServeEditBinding
             hostActivity.onBackPressed() }
         // The fee plan change entry is hidden only when the server reports exactly this version
         // string; any other value, including an empty one, shows it.
-        if (AppPrefs.serverVersion == "1.2.3.95") {
+        if (AppPrefs.getServerVersion() == "1.2.3.95") {
             binding.clChange.visibility = View.GONE
         } else {
             binding.clChange.visibility = View.VISIBLE
@@ -80,13 +80,13 @@ class ServeFragment: BaseBindingFragment<ServeViewMode, FragmentServeEditBinding
             override fun onResult(result: String?) {
                 // Retries the same operation with the entered code; a mode matching none of the
                 // three codes ignores the input.
-                if (mode == ServeViewMode.codes.waiveCode()) {
+                if (mode == ServeViewMode.codeWaive) {
                     this@ServeFragment.viewModel.waiveFee(settleViewModel.orderId, settleViewModel.billId, result)
                 }
-                else if (mode == ServeViewMode.codes.restoreCode()) {
+                else if (mode == ServeViewMode.codeRestore) {
                     this@ServeFragment.viewModel.restoreFee(settleViewModel.orderId, settleViewModel.billId, result)
                 }
-                else if (mode == ServeViewMode.codes.modifyCode()) {
+                else if (mode == ServeViewMode.codeModify) {
                     this@ServeFragment.viewModel.modifyFee(settleViewModel.orderId, settleViewModel.billId, result)
                 }
             }
