@@ -331,6 +331,11 @@ object ConfigStore {
     // 查询账单类型 2 和 9
     fun useExtendedQueryTypes() = loadQueryConfigResponse().isExtendedQueryTypes == "1"
 
+    // 购物车价格前显示规格名 (ShopCardAdapter)
+    fun showSizeNameInPriceEnabled() = loadQueryConfigResponse().isShowSizeNameInPrice == "1"
+
+    // 快餐台位列表的另一套配色 (FastPointAdapter)
+    fun isAltColorScheme() = loadQueryConfigResponse().isAltColorScheme == "1"
     // read by ArchiveViewModelKt; no setting of this version's config hides the pay-way list
     val isDbPayWayHidden: Boolean get() = false
 
@@ -354,5 +359,8 @@ object ConfigStore {
     fun voucherDeskEnabled() = loadQueryConfigResponse().isVoucherDesk == "1"
 
     fun isVoucherCounterEnabled() = voucherDeskEnabled()
+
+    // 规格名称作为单位显示 (s3: changeitem adapters)
+    fun showItemSizeName() = loadQueryConfigResponse().isShowItemSizeName == "1"
 
 }

@@ -141,5 +141,9 @@ class QueryConfigResponseKt {
     var isSelfHelp:String?="0"
     var isTableFeature:String?="0"
     var isBooking:String?="0"
+    // switches the cart and the fast-point list read (ShopCardAdapter, FastPointAdapter)
+    var isShowSizeNameInPrice:String?="0"
+    var isAltColorScheme:String?="0"
     var isVoucherDesk:String?="0" // s3: ConfigStore.voucherDeskEnabled
+    var isShowItemSizeName:String?="0" // s3: ConfigStore.showItemSizeName
 }
