@@ -210,4 +210,9 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     public MutableLiveData<String> getShowTipCenter() {
         return nameLiveData;
     }
+
+    // Name the ordering screens' view models read (same as getString2).
+    public String getString(int id) {
+        return getString2(id);
+    }
 }

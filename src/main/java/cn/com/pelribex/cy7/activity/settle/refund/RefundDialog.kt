@@ -23,7 +23,7 @@ import kotlin.math.min
  * Offers a full or partial online refund for one payment. Only a partial refund is sent from here,
  * and a full refund goes back to the listener.
  */
-class RefundDialog : BaseBindingDialogFragment() {
+class RefundDialog : BaseBindingDialogFragment<DialogOnlineRefundBinding, BaseViewModel>() {
     lateinit var refundDetail: String
     private var moreAmount: Double = 0.0
     var bsCode = 0L
@@ -147,7 +147,7 @@ class RefundDialog : BaseBindingDialogFragment() {
         binding.etMoney.postDelayed({ showKeyboard(binding.etMoney) }, 50)
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater): ViewDataBinding {
+    override fun createBinding(layoutInflater: LayoutInflater): DialogOnlineRefundBinding {
         return inflateBinding(layoutInflater)
     }
 
@@ -156,14 +156,14 @@ class RefundDialog : BaseBindingDialogFragment() {
     }
 
     protected fun inflateBinding(inflater: LayoutInflater): DialogOnlineRefundBinding {
-        return DialogOnlineRefundBinding.inflate(layoutInflater)
+        return DialogOnlineRefundBinding.inflate(inflater)
     }
 
     protected fun obtainViewModel(): RefundViewModel {
 
         // This runs from createViewModel, before initView reads these lateinit fields. initView
         // needs payWayBean to be set here first.
-        this.payWayBean = arguments!!.getParcelable(SettleArgKeys.dataKey)
+        this.payWayBean = arguments!!.getParcelable<SelectPayWayBeanKt>(SettleArgKeys.dataKey)!!
         // A missing "MORE" key reads as 0.0, which makes the pre-filled amount 0.00.
         this.moreAmount = arguments?.getDouble("MORE") ?: 0.0
         this.bsCode = arguments!!.getLong("BSCODE", 0)

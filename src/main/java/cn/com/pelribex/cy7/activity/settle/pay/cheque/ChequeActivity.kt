@@ -18,7 +18,7 @@ import cn.com.pelribex.cy7.databinding.ChequeActivityBinding
 import cn.com.pelribex.cy7.model.db.tables.DbChequeType
 import cn.com.pelribex.cy7.views.DecimalInputWatcher
 
-class ChequeActivity : BaseBindingActivity() {
+class ChequeActivity : BaseBindingActivity<ChequeActivityBinding, BaseViewModel>() {
     override fun createViewModel(): BaseViewModel {
         return createChequeViewModel()
     }
@@ -122,7 +122,7 @@ class ChequeActivity : BaseBindingActivity() {
         // non-null assignment fails.
         needAmount = intent.getDoubleExtra(needPayKey, 0.0);
         pointId = intent.getLongExtra(pointIdKey, 0);
-        payWay = intent.getParcelableExtra(SettleArgKeys.dataKey);
+        payWay = intent.getParcelableExtra<SettlePayWayBean>(SettleArgKeys.dataKey)!!;
         return ViewModelProviders.of(this, ChequeViewModelFactory(needAmount, payWay, pointId)).get(ChequeViewModel::class.java);
     }
 

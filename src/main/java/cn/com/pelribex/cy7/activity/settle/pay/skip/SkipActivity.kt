@@ -22,7 +22,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbSkipReason
  * Screen for settling a payment by choosing a skip reason; returns the built pay-way bean to the
  * caller as the result under SettleArgKeys.dataKey.
  */
-class SkipActivity : BaseBindingActivity() {
+class SkipActivity : BaseBindingActivity<SkipPayBinding, BaseViewModel>() {
 
     companion object {
         private val needPayKey = "fete_need_pay"
@@ -120,7 +120,7 @@ class SkipActivity : BaseBindingActivity() {
     protected fun initViewModel(): SkipViewModel {
         needAmount = intent.getDoubleExtra(needPayKey,0.0)
         pointId=intent.getLongExtra(pointIdKey,0)
-        payWayBean=intent.getParcelableExtra(SettleArgKeys.dataKey)
+        payWayBean=intent.getParcelableExtra<SettlePayWayBean>(SettleArgKeys.dataKey)!!
         // ViewModelProviders returns the existing instance on recreation, so these extras are used
         // only when it is first created.
         val skipViewModelFactory = SkipViewModelFactory(needAmount,payWayBean,pointId)
