@@ -291,9 +291,6 @@ fun ReasonItem<*>?.formatReasonText(remark: String?): String {
 fun BaseBindingActivityKt<*, *>.getEmptyViewModel(): EmptyViewModel =
         ViewModelProviders.of(this).get(EmptyViewModel::class.java)
 
-// the callers' other name for toRequestParamObservable
-fun <T> createBaseRequestParam(block: () -> T): Observable<BaseRequestParam<T>> = toRequestParamObservable(block)
-
 // the callers' extension form of parseDoubleOrZero
 @JvmName("parseDoubleOrZeroOf")
 fun String?.parseDoubleOrZero(): Double = parseDoubleOrZero(this)
