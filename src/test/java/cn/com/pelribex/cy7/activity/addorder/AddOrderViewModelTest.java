@@ -61,6 +61,7 @@ public class AddOrderViewModelTest {
         ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
         // the archive's table, class and dish (stubs/posserver/posserver-data.json), as the archive download stores them
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        clearTables(db);
         db.areaDao().insertAll(Collections.singletonList(new DbArea(1, "大厅")));
         DbSeat seat = new DbSeat();
         seat.setId(101L);
@@ -88,6 +89,14 @@ public class AddOrderViewModelTest {
     public void tearDown() {
         server.stop();
         RxJavaPlugins.reset();
+        clearTables(((MyApplication) RuntimeEnvironment.getApplication()).getDatabase());
+    }
+
+    // the app's database outlives one test: the rows of this test go, and come from no other
+    private static void clearTables(AppDataBase db) {
+        for (String table : new String[] {"tcb_area", "tcb_seat", "tcb_item_class", "tcb_item", "tcb_solid"}) {
+            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
     }
 
     private void post(String call, String json) throws Exception {
