@@ -101,11 +101,11 @@ public class DeviceFragment extends BaseBindingFragment {
             super(context, data);
             // The choice is saved at once, before any merchant number is entered for type 4.
             setOnItemClickListener((viewHolder, data1, position) -> {
-                selectedIndex = data1.getType();
+                selectedIndex = data1.getId();
                 AppPrefs.setDeviceType(selectedIndex);
                 // Type 4 is the only device that asks for a merchant number. setListener must have
                 // been called before the first click.
-                if (data1.getType() == 4) {
+                if (data1.getId() == 4) {
                     listener2.onInputRequested();
                 }
                 notifyDataSetChanged();
@@ -120,12 +120,12 @@ public class DeviceFragment extends BaseBindingFragment {
         @Override
         protected void convert(BaseViewHolder2 holder, DeviceItem item) {
             holder.setText2(R.id.tv_device_name, item.getName());
-            holder.findView(R.id.iv_choose).setSelected(item.getType() == selectedIndex);
+            holder.findView(R.id.iv_choose).setSelected(item.getId() == selectedIndex);
             // The divider is hidden on the first row only.
             holder.findView(R.id.v_divider).setVisibility(holder.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
             // The password button appears only on type 4 rows, but a click listener is set on
             // every row.
-            holder.findView(R.id.bt_hezi_code).setVisibility(item.getType() == 4 ? View.VISIBLE : View.GONE);
+            holder.findView(R.id.bt_hezi_code).setVisibility(item.getId() == 4 ? View.VISIBLE : View.GONE);
             holder.findView(R.id.bt_hezi_code).setOnClickListener(v -> listener2.onPasswordRequested());
         }
 

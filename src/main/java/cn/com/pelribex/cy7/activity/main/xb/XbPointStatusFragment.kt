@@ -20,7 +20,6 @@ class XbPointStatusFragment :BaseBindingFragment<ViewDataBinding, BaseViewModel>
 
     companion object
 
-    @JvmField
     private val adapter= XbPointStatusAdapter()
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
@@ -31,6 +30,7 @@ class XbPointStatusFragment :BaseBindingFragment<ViewDataBinding, BaseViewModel>
         return obtainViewModel()
     }
 
+    @JvmName("statusAdapter")
     fun getAdapter():XbPointStatusAdapter{
         return adapter
     }
