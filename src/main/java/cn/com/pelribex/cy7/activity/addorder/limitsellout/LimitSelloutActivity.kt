@@ -61,7 +61,7 @@ class LimitSelloutActivity:BaseBindingActivity<LimitSelloutHeadBinding,LimitSell
                         // The sold-out page is built lazily on first selection and then reused by
                         // show/hide, so its loaded list stays in place.
                         if (selloutShowFragment==null){
-                            selloutShowFragment =SelloutShowFragment.initInputMethodManager()
+                            selloutShowFragment =SelloutShowFragment.newInstance()
                             supportFragmentManager.beginTransaction().hide(limitShowFragment).add(R.id.fl_limit_sellout, selloutShowFragment!!).commit()
                         }else{
                             supportFragmentManager.beginTransaction().hide(limitShowFragment).show(selloutShowFragment!!).commit()

@@ -95,8 +95,8 @@ class CommonMethodFragment : BaseBindingFragment<FragmentCommonMethodBinding, Co
                 methodAdapter.setNewData(viewModel.searchMethods(it.toString(), viewModel.methodClazzLiveData.value?.get(titleAdapter.selectedPosition)?.methodList))
             }
         }
-        binding.layoutSearch.ivClear.setOnClickListener {
-            binding.layoutSearch.etSearch.text.clear()
+        binding.layoutSearch!!.ivClear.setOnClickListener {
+            binding.layoutSearch!!.etSearch.text.clear()
         }
         // Each time the class list arrives, the detail list resets to the first class. An empty
         // list leaves the previous rows in place.

@@ -90,7 +90,7 @@ class MakeMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
                                     R.id.rb_group_method -> replace(R.id.fl_method, GroupMethodFragment())
                                     else ->
                                         if (AppPrefs.getServerVersion() >= "1.2.0") {
-                                            replace(R.id.fl_method, TempMethodFragment().also { it.setPrice(price) })
+                                            replace(R.id.fl_method, TempMethodFragment().also { it.price = price })
                                         } else {
                                             replace(R.id.fl_method, TempMethodOldFragment())
                                         }
@@ -155,7 +155,7 @@ class MakeMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         // This is shared with the activity, so the selected methods and the shop card are common
         // to sibling fragments.
         requestViewModel = ViewModelProviders.of(requireActivity(), null).get(RequestViewModel::class.java)
-        val orderCard = requestViewModel.getShopCard()
+        val orderCard = requestViewModel.shopCard
         // The common view model is scoped to this fragment and built from the activity's shop
         // card. requestViewModel has to be set first, because initInputMethodManager reads it.
         return ViewModelProviders.of(this, RequestViewModelFactory(orderCard)).get(CommonViewModel::class.java)

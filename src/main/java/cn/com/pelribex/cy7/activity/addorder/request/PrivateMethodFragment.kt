@@ -86,12 +86,12 @@ class PrivateMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel
         // Filtering always runs against the full list held in the live data, not the adapter's
         // current contents, so deleting characters widens the results again.
         pageBinding.layoutSearch!!.etSearch.addAfterTextChanged { s ->
-            methodAdapter.setNewData((viewModel as CommonViewModel).searchMethods(s, (viewModel as CommonViewModel).getItemMethodLiveData().value))
+            methodAdapter.setNewData((viewModel as CommonViewModel).searchMethods(s, (viewModel as CommonViewModel).itemMethodLiveData.value))
         }
         pageBinding.layoutSearch.ivClear.setOnClickListener {
             pageBinding.layoutSearch.etSearch.text.clear()
         }
-        (viewModel as CommonViewModel).getItemMethodLiveData().observe(this, Observer {
+        (viewModel as CommonViewModel).itemMethodLiveData.observe(this, Observer {
             methodAdapter.setNewData(it)
         })
     }

@@ -87,9 +87,9 @@ class RequestActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
             if (it.isNullOrEmpty()) {
                 submitResult()
             } else {
-                showConfirmCancel(content = it, confirmFlag = View.OnClickListener {
+                showConfirmCancel(it, View.OnClickListener {
                     submitResult()
-                }, cancelFlag = View.OnClickListener {
+                }, View.OnClickListener {
                     return@OnClickListener
                 })
             }

@@ -71,7 +71,7 @@ class SelectMethodFragment: BaseBindingFragment<ViewDataBinding, BaseViewModel>(
          * straight to setNewData.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun onChanged(newValue: T) {
+        override fun onChanged(newValue: T?) {
             applyNewData(newValue as ArrayList<MakeMethod>?)
         }
 

@@ -32,7 +32,7 @@ class ServeFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
         val adapter = ServeWayAdapter(mContext, arrayListOf())
         binding.rvServe.adapter = adapter
         // A click only moves the adapter's selection; nothing is written back to the model here.
-        adapter.setItemClickListener(ServeWayClickListener(adapter))
+        adapter.setOnItemClickListener(ServeWayClickListener(adapter))
         model.serveWays.observe(this, ServeWayObserver(adapter))
     }
 
@@ -58,7 +58,7 @@ class ServeFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
     class ServeWayObserver<T>(val adapter: ServeWayAdapter) : Observer<T> {
 
         @Suppress("UNCHECKED_CAST")
-        override fun onChanged(newValue: T) {
+        override fun onChanged(newValue: T?) {
             // This cast assumes serveWays emits a non-null List<ServeWay>.
             applyWays(newValue as List<ServeWay>)
         }

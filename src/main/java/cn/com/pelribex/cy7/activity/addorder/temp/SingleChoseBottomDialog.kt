@@ -37,7 +37,7 @@ class SingleChoseBottomDialog<T : SingleItem> : BaseBottomDialogFragment<DialogC
         layoutManager.setFlexDirection(0)
         layoutManager.setJustifyContent(0)
 
-        val adp = SingleItemAdapter(ts)
+        val adp = SingleItemAdapter<SingleItem>(ts!!)
         adp.setOnItemClickListener(object : ItemClickListener<SingleItem> {
             override fun onItemClick(holder: BaseViewHolder2, item: SingleItem, position: Int) {
                 // The cast to T is unchecked; items must be of the T given to newInstance.

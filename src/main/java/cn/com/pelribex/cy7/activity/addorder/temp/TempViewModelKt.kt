@@ -220,24 +220,24 @@ class TempViewModelKt(application: Application) : BaseViewModel(application) {
                 if (itemName == null || TextUtils.isEmpty(itemName)) {
                     throw IllegalArgumentException(if (temporaryItemNewAuth.get()) "请输入名称" else "请选择临时品项")
                 }
-                updateParam.tempName = itemName
+                updateParam.setTempName(itemName)
                 val price = price.get()
                 if (!BigDecimalUtils.isFloat(price)) {
                     throw IllegalArgumentException("请输入价格")
                 }
-                updateParam.tempPrice = price.toDouble()
+                updateParam.setTempPrice(price!!.toDouble())
                 val unit = unitName.get()
                 if (unit == null || TextUtils.isEmpty(unit)) {
                     throw IllegalArgumentException("请选择单位信息")
                 }
                 // The unit is checked through its shown name, not through the id, so the id sent
                 // here may still be null.
-                updateParam.tempUnitId = selectedUnitId
+                updateParam.setTempUnitId(selectedUnitId)
                 if (selectedClazz == null) {
                     throw IllegalArgumentException("请选择类别")
                 }
 
-                updateParam.tempId = selectedClazz!!.tempItemID
+                updateParam.setTempId(selectedClazz!!.tempItemID)
                 requestParam.params = updateParam
                 emitter.onNext(requestParam)
                 emitter.onComplete()

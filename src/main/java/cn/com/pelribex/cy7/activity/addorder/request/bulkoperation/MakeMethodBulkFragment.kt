@@ -62,7 +62,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
                         // gets the price; older servers get the old screen with no price.
                         if (AppPrefs.getServerVersion() >= "1.2.0") {
                             replace(R.id.fl_method, TempMethodBulkFragment().apply {
-                                setAmount(price)
+                                amount = price
                             })
                         } else {
 
