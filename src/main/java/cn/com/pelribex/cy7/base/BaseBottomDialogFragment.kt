@@ -49,4 +49,9 @@ abstract class BaseBottomDialogFragment<T : ViewDataBinding> : DialogFragment() 
     protected fun showToast(message: String) {
         ToastUtils.showShortToast(message)
     }
+    // setFocus: MultiDialog puts the cursor into its quantity field and opens the keyboard.
+    protected fun setFocus(view: View) {
+        view.requestFocus()
+        view.post { (mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager).showSoftInput(view, 0) }
+    }
 }

@@ -30,7 +30,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
  * 多规格+做法弹窗
  */
 @Deprecated("由MultiDialog替代")
-class MultiSizeMethodDialog : BaseBottomDialogFragment() {
+class MultiSizeMethodDialog : BaseBottomDialogFragment<ViewDataBinding>() {
 
     private var listener: OnMultiSizeSelectedListener? = null
     private var dismissListener: MultiSizeDismissListener? = null
@@ -44,7 +44,7 @@ class MultiSizeMethodDialog : BaseBottomDialogFragment() {
         fun onDismissed()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewDataBinding? {
+    override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
         return inflateBinding(inflater)
     }
 

@@ -19,7 +19,7 @@ import cn.com.pelribex.cy7.activity.addorder.request.RequestActivity
 import cn.com.pelribex.cy7.activity.settle.SettleArgKeys
 import cn.com.pelribex.cy7.base.BaseBindingDialogFragment
 import cn.com.pelribex.cy7.base.BaseViewModel
-import cn.com.pelribex.cy7.bean.KitchenMethodsBean
+import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.bean.MultiReturnParameter
 import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.databinding.DialogSubItemBinding
@@ -31,7 +31,7 @@ import cn.com.pelribex.cy7.views.SplitDialog
 import com.google.gson.Gson
 import java.io.Serializable
 
-class SubItemDialog : BaseBindingDialogFragment() {
+class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
 
 
     private lateinit var baseModel: AddOrderViewModel
@@ -263,7 +263,7 @@ class SubItemDialog : BaseBindingDialogFragment() {
                     val uid = data.getLongExtra(RequestActivity.RequestExtras.getUidKey(), -1L)
                     val uName = data.getStringExtra(RequestActivity.RequestExtras.getNameKey())
                     val isMain = data.getBooleanExtra(RequestActivity.RequestExtras.getIsMainKey(), false)
-                    val methodList = data.getParcelableArrayListExtra<KitchenMethodsBean>(RequestActivity.RequestExtras.getMethodListKey())
+                    val methodList = data.getParcelableArrayListExtra<MakeMethod>(RequestActivity.RequestExtras.getMethodListKey())
                     baseModel.setMethodsAndServeWay(clickPosition, uid, uName, isMain, methodList)
                     baseModel.postItemsById(itemId)
 

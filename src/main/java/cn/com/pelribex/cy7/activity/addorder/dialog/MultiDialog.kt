@@ -31,7 +31,7 @@ import cn.com.pelribex.cy7.utils.NumberFormatUtils
 import cn.com.pelribex.cy7.utils.addAfterTextChanged
 import com.google.android.flexbox.FlexboxLayoutManager
 
-class MultiDialog : BaseBottomDialogFragment() {
+class MultiDialog : BaseBottomDialogFragment<ViewDataBinding>() {
     private lateinit var viewModel: MultiDialogViewModel
     private var resultListener: ResultListener? = null
     private var dismissListener: DismissListener? = null
@@ -63,7 +63,7 @@ class MultiDialog : BaseBottomDialogFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initViews() {
+    override fun initView() {
         // Arguments must come from newInstance. If the key is missing, parameter is never assigned
         // and reading it for the factory below throws.
         arguments!!.let {
@@ -91,7 +91,7 @@ class MultiDialog : BaseBottomDialogFragment() {
             }
         }
         viewModel.messageLiveData.observe(this, Observer {
-            toast(it!!)
+            showToast(it!!)
         })
         // The show flags are updated before loading. The observers are attached after loadData,
         // but LiveData hands its latest value to a new observer, so data that is already loaded
@@ -120,11 +120,11 @@ class MultiDialog : BaseBottomDialogFragment() {
                 }
             }
         })
-        (mBinding as DialogMultiBinding).rlItem.adapter = sizeAdapter
-        viewModel.getSizeList().observe(this, Observer {
+        (mBinding as DialogMultiBinding).rvItem.adapter = sizeAdapter
+        viewModel.sizeList.observe(this, Observer {
             sizeAdapter.setData(it)
         })
-        viewModel.getSelectedPosition().observe(this, Observer {
+        viewModel.selectedPosition.observe(this, Observer {
             sizeAdapter.selectedPosition = it!!
         })
     }
@@ -146,7 +146,7 @@ class MultiDialog : BaseBottomDialogFragment() {
         layoutManager.setJustifyContent(0)
         (mBinding as DialogMultiBinding).rlMethodItem.adapter = adapter
         (mBinding as DialogMultiBinding).rlMethodItem.layoutManager = layoutManager
-        viewModel.getMethodList().observe(this, Observer {
+        viewModel.methodList.observe(this, Observer {
              adapter.setNewData(it)
         })
     }
@@ -158,13 +158,13 @@ class MultiDialog : BaseBottomDialogFragment() {
         layoutManager.setJustifyContent(0)
         (mBinding as DialogMultiBinding).rlMoreEat.adapter = adapter
         (mBinding as DialogMultiBinding).rlMoreEat.layoutManager = layoutManager
-        viewModel.getRightItems().observe(this, Observer { adapter.setNewData(it) })
+        viewModel.rightItems.observe(this, Observer { adapter.setNewData(it) })
     }
     private fun initMethodGroupList(){
         val binding = mBinding as DialogMultiBinding
         val layoutManager = GridLayoutManager(mActivity as Context,3)
         binding.rvMethodGroup.layoutManager = layoutManager
-        val adapter = MethodGroupAdapter(ArrayList())
+        val adapter = MethodGroupAdapter(ArrayList<MethodGroupSection>())
         adapter.setOnItemClickListener { _, _, position ->
             val sectionItem = adapter.getItem(position) as MethodGroupSection
             // The same rule applies as for plain methods. Only the MakeMethod inside the section
@@ -176,9 +176,9 @@ class MultiDialog : BaseBottomDialogFragment() {
             }
         }
         binding.rvMethodGroup.adapter = adapter
-        viewModel.getMethodGroupSections().observe(this, Observer { adapter.setNewData(it) })
+        viewModel.methodGroupSections.observe(this, Observer { adapter.setNewData(it) })
         // An emitted section index redraws that single row instead of the whole list.
-        viewModel.getSectionIndex().observe(this, Observer { adapter.notifyItemChanged(it!!) })
+        viewModel.sectionIndex.observe(this, Observer { adapter.notifyItemChanged(it!!) })
     }
 
     private fun initMaterialList(){
@@ -196,7 +196,7 @@ class MultiDialog : BaseBottomDialogFragment() {
         layoutManager.setJustifyContent(0)
         (mBinding as DialogMultiBinding).rvGainmaterialItem.adapter = adapter
         (mBinding as DialogMultiBinding).rvGainmaterialItem.layoutManager = layoutManager
-        viewModel.getMaterialDatas().observe(this, Observer {
+        viewModel.materialDatas.observe(this, Observer {
             adapter.setNewData(it)
             // The header names the first material only when the list is non-empty. A null or empty
             // list shows the bare label.
@@ -208,7 +208,7 @@ class MultiDialog : BaseBottomDialogFragment() {
         })
         // The advance branch of confirm never dismisses by itself. Each billNo emission builds the
         // advance result, delivers it and closes the dialog.
-        viewModel.getBillNo().observe(this, Observer {
+        viewModel.billNo.observe(this, Observer {
             val resultParameter = viewModel.buildAdvanceReturnParameter()
             resultListener?.onResult(resultParameter)
             dismiss()
@@ -222,7 +222,7 @@ class MultiDialog : BaseBottomDialogFragment() {
                     // Advance mode requires at least one selected material before lockStock is
                     // called.
                     if (viewModel.getSelectedMaterials().size <= 0) {
-                        toast("请选择称重信息")
+                        showToast("请选择称重信息")
                     } else {
                         viewModel.lockStock()
                     }
@@ -236,7 +236,7 @@ class MultiDialog : BaseBottomDialogFragment() {
                             resultParameter.multiSizeBean = buildSelectedSize()
                             resultListener?.onResult(resultParameter)
                         } else {
-                            toast(getString(R.string.current_seat_not_available))
+                            showToast(getString(R.string.current_seat_not_available))
                         }
                     } else {
                         resultListener?.onResult(resultParameter)
@@ -255,7 +255,7 @@ class MultiDialog : BaseBottomDialogFragment() {
         // The size carries the name currently shown in unitName, not a value from the view model.
         selectedSize.itemName = (mBinding as DialogMultiBinding).unitName.text.toString()
         // The view model must already hold an item bean here, or this throws.
-        selectedSize.isConfirmWeigh = viewModel.getItemBean()!!.isConfirmWeigh
+        selectedSize.isConfirmWeigh = viewModel.itemBean!!.isConfirmWeigh
         return selectedSize
     }
 

@@ -103,9 +103,9 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
         } else {
             modifyNum.set(parameter.defaultMOdifyQty)
         }
-        unitName.set(parameter.getUnitName())
+        unitName.set(parameter.unitName)
         auxiliaryNum.set(parameter.defaultAuxiliaryUnitQty)
-        auxiliaryUnitName.set(parameter.getAuxiliaryUnitName())
+        auxiliaryUnitName.set(parameter.auxiliaryUnitName)
     }
 
     private fun bindSizeAndPrice() {
@@ -122,13 +122,13 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
             if (!ConfigStore.getInstance().newBuffetPlanlingdianEnabled()) {
                 mSizeList = mSizeList.filter { multiSizeBean ->
                     promoteDetails!!.any { promoteDetail ->
-                        promoteDetail.getItemSizeId() == multiSizeBean.id
+                        promoteDetail.itemSizeId == multiSizeBean.id
                     }
                 }
             }
             for (multiSizeBean: MultiSizeBean in mSizeList) {
                 for (promoteDetail: DbBmPromoteDetail in promoteDetails!!) {
-                    if (promoteDetail.getItemId() == multiSizeBean.itemId && promoteDetail.getItemSizeId() == multiSizeBean.id) {
+                    if (promoteDetail.itemId == multiSizeBean.itemId && promoteDetail.itemSizeId == multiSizeBean.id) {
                         multiSizeBean.setStdPrice(0.0)
                     }
                 }
@@ -141,7 +141,7 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
             // An item-level price is used when there is no promotion, or when a detail with item
             // size id -1 marks the whole item as covered. Otherwise the item price stays 0.0.
             if (promoteDetails == null || promoteDetails!!.isEmpty() || promoteDetails!!.any { promoteDetail: DbBmPromoteDetail ->
-                        promoteDetail.getItemSizeId() == -1L
+                        promoteDetail.itemSizeId == -1L
                     }
             ) {
                 itemPrice = database.itemDao().getItemPrice(parameter.priceFlg, itemBean!!.getId())
@@ -177,8 +177,8 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
                 // A size covered by a buffet promotion detail is priced at 0.0. The priced lookup
                 // runs only when no detail matches this exact item and size.
                 if (promoteDetails == null || promoteDetails!!.isEmpty() || promoteDetails!!.none { promoteDetail: DbBmPromoteDetail ->
-                            promoteDetail.getItemId() == itemSize.itemId
-                                    && promoteDetail.getItemSizeId() == itemSizeId
+                            promoteDetail.itemId == itemSize.itemId
+                                    && promoteDetail.itemSizeId == itemSizeId
                         }
                 ) {
                     sizePrice = database.itemSizeDao().getMulitItemPrice(parameter.priceFlg, itemSize.itemId, itemSize.id)
@@ -187,11 +187,11 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
 
                 priceText.set("\uffe5" + NumberFormatUtils.formatTwoDecimalsTrimmed(sizePrice) + "/" + itemBean!!.getUnitName())
             }
-        } else if (parameter.getItem() != null) {
-            itemName.set(parameter.getItem()!!.getName())
-            price = parameter.getItem()!!.getStdPrice()
-            priceText.set("\uffe5" + NumberFormatUtils.formatTwoDecimalsTrimmed(parameter.getItem()!!.getStdPrice())
-                    + "/" + parameter.getItem()!!.getUnitName())
+        } else if (parameter.item != null) {
+            itemName.set(parameter.item!!.getName())
+            price = parameter.item!!.getStdPrice()
+            priceText.set("\uffe5" + NumberFormatUtils.formatTwoDecimalsTrimmed(parameter.item!!.getStdPrice())
+                    + "/" + parameter.item!!.getUnitName())
         }
 
         // postValue delivers the list later on the main thread, while selectedPosition was set
@@ -216,8 +216,8 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
     }
 
     private fun loadRightItems() {
-        if (parameter!!.getItem() != null) {
-            val rightList: List<RightItemBean> = database.itemDao().getItemsByItemId(parameter.getItem()!!.getId())
+        if (parameter!!.item != null) {
+            val rightList: List<RightItemBean> = database.itemDao().getItemsByItemId(parameter.item!!.getId())
             rightItems.postValue(rightList)
         }
     }
@@ -253,7 +253,7 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
                     .subscribe(object : ToastLoadingObserver<GainmMterialResponse>(disposables, loadingState) {
                         public override fun onNext(response: GainmMterialResponse) {
                             super.onNext(response)
-                            materialDatas.postValue(response!!.getMaterialList())
+                            materialDatas.postValue(response!!.materialList)
                         }
                     })
         }
@@ -588,15 +588,15 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
     fun updateShowFlags() {
         // Whether method groups are shown is taken from the database for the current itemSizeId,
         // and it is written back into parameter before the other flags are read.
-        parameter!!.setShowMethodGroup(hasMethodGroups())
-        showMultiSize.set(parameter.isShowMultiSize())
-        showPriMethod.set(parameter.isShowPriMethod())
+        parameter!!.isShowMethodGroup = hasMethodGroups()
+        showMultiSize.set(parameter.isShowMultiSize)
+        showPriMethod.set(parameter.isShowPriMethod)
         showEatMore.set(isShowMoreEat())
-        showNum.set(parameter.isShowNum())
-        showAuxiliary.set(parameter.isShowAuxiliary())
-        showModifyNum.set(parameter.isShowModifyNum())
-        showAdvanceNum.set(parameter.isShowAdvanceNum())
-        showAdvanceAuxiliary.set(parameter.isShowAdvanceAuxiliary())
+        showNum.set(parameter.isShowNum)
+        showAuxiliary.set(parameter.isShowAuxiliary)
+        showModifyNum.set(parameter.isShowModifyNum)
+        showAdvanceNum.set(parameter.isShowAdvanceNum)
+        showAdvanceAuxiliary.set(parameter.isShowAdvanceAuxiliary)
     }
 
     fun isShowMoreEat(): Boolean {
@@ -652,13 +652,13 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
      */
     fun buildReturnParameter(): MultiReturnParameter {
         val returnParam = MultiReturnParameter()
-        returnParam.setMakeMethods(getSelectedMethods())
-        returnParam.setMoreEatBeans(getSelectedRightItems())
-        returnParam.setModifyNum("${modifyNum.get()}")
-        returnParam.setMainNum("${mainNum.get()}")
+        returnParam.makeMethods = getSelectedMethods()
+        returnParam.moreEatBeans = getSelectedRightItems()
+        returnParam.modifyNum = "${modifyNum.get()}"
+        returnParam.mainNum = "${mainNum.get()}"
         val auxiliaryBre = "${auxiliaryNum.get()}"
         // A blank auxiliary quantity is sent as "1".
-        returnParam.setAuxiliaryNum(if (auxiliaryBre.isBlank()) "1" else auxiliaryBre)
+        returnParam.auxiliaryNum = if (auxiliaryBre.isBlank()) "1" else auxiliaryBre
         return returnParam
     }
 
@@ -667,23 +667,23 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
      */
     fun buildAdvanceReturnParameter(): MultiReturnParameter {
         val returnParam = MultiReturnParameter()
-        returnParam.setMakeMethods(getSelectedMethods())
-        returnParam.setMoreEatBeans(getSelectedRightItems())
+        returnParam.makeMethods = getSelectedMethods()
+        returnParam.moreEatBeans = getSelectedRightItems()
 
         // The weight and count come from updateMaterialTotals. If it has not run, they are sent as
         // the text "null".
         val returnWeight = "${weightText.get()}"
-        returnParam.setMainNum(returnWeight)
+        returnParam.mainNum = returnWeight
         val auxiliaryBre = "${countText.get()}"
         if (auxiliaryBre.isNotBlank()) {
-            returnParam.setAuxiliaryNum(auxiliaryBre)
+            returnParam.auxiliaryNum = auxiliaryBre
         }
 
         // The materials and the lock bill number are attached only for advance weighing with
         // preset weighing enabled. billNo stays null until lockStock returns.
         if (this.parameter!!.isAdvanceWeighing && ConfigStore.getInstance().supportPresetWeighingEnabled()) {
-            returnParam.setMaterialList(getSelectedMaterials())
-            returnParam.setBillNo(billNo.value)
+            returnParam.materialList = getSelectedMaterials()
+            returnParam.billNo = billNo.value
         }
 
         return returnParam
@@ -696,13 +696,13 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
         val param: BaseRequestParam<LockOrUnlockStockRequest> = BaseRequestParam()
         val list: MutableList<ActionBean> = ArrayList()
         var actionBean = ActionBean()
-        actionBean.setItemId(parameter!!.id)
+        actionBean.itemId = parameter!!.id
         // getItem() must not be null here; locking requires the item bean that was passed in.
-        actionBean.setItemName(parameter.getItem()!!.getName())
-        actionBean.setSizeId(parameter.itemSizeId)
-        actionBean.setLockNum(1.0)
-        actionBean.setActionType(1)
-        actionBean.setMaterialList(getMaterialsForLock())
+        actionBean.itemName = parameter.item!!.getName()
+        actionBean.sizeId = parameter.itemSizeId
+        actionBean.lockNum = 1.0
+        actionBean.actionType = 1
+        actionBean.materialList = getMaterialsForLock()
 
         list.add(actionBean)
         val request: LockOrUnlockStockRequest = LockOrUnlockStockRequest(list)

@@ -38,7 +38,7 @@ import java.math.BigDecimal
  * either as a Serializable extra or as JSON, and returns the result JSON under getRespResultKey()
  * with result code -1 (RESULT_OK).
  */
-class ItemPageActivity : BaseBindingActivityKt<ItemPageViewModel, ItemPageBinding>(R.layout.activity_item_page) {
+class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewModel>(R.layout.activity_item_page) {
 
     companion object {
         private var beanKey: String = "item_bean"

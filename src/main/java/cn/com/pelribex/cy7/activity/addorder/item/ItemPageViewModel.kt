@@ -154,7 +154,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
         auxNum.set(parameter.defaultAuxiliaryUnitQty)
 
         parameter.selectedNum?.let {
-            val d = formatShowCount(it)
+            val d = it.formatShowCount()
             mainNum.set(d)
         }
         parameter.selectedAssistNum?.let {
@@ -363,7 +363,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
         } else {
             value + 1
         }
-        mainNum.set(formatShowCount(newValue))
+        mainNum.set(newValue.formatShowCount())
     }
 
     fun decreaseQty() {
@@ -386,11 +386,11 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
             if (param != null && param.minQty != 0.0) {
                 // A result below minQty leaves mainNum unchanged.
                 if (newValue < param.minQty) return
-                mainNum.set(formatShowCount(newValue))
+                mainNum.set(newValue.formatShowCount())
             } else if (param != null && param.enableHalf == 0 && (newValue - 1) < 1) {
                 mainNum.set("1")
             } else {
-                mainNum.set(formatShowCount(newValue))
+                mainNum.set(newValue.formatShowCount())
             }
         }
     }
@@ -542,7 +542,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
         }
 
         val realLimit = cart.getRealLimit(limitQty, maxAddQty, limitFlg)
-        val totalQty = BigDecimalUtils.add2(mainNum.get()!!.toDouble(), BigDecimalUtils.subtract2(addedQty, param.getSelectedNum() ?: 0.0))
+        val totalQty = BigDecimalUtils.add2(mainNum.get()!!.toDouble(), BigDecimalUtils.subtract2(addedQty, param.selectedNum ?: 0.0))
         if (minAddQty != 0.0 && totalQty > realLimit) throw Exception(getFormattedString(R.string.item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(realLimit)))
     }
 
@@ -601,7 +601,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
         val buffetHideItem = promoteDB.filter { x -> parameter!!.item?.id == x.itemId }
 
         if (buffetHideItem.isNotEmpty()) {
-            compatRemoveIf(list){
+            list.compatRemoveIf {
                 x -> buffetHideItem.any{ buffetHideItem -> buffetHideItem.itemId == x.itemId && (x.id == buffetHideItem.itemSizeId)}
             }
         }
@@ -610,7 +610,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
     private fun filterSingleHideSizes(list: MutableList<MultiSizeBean>) {
        val singleHideSizes= database.bmPromoteDetailDao().getSingleHideSizes()
         if (!singleHideSizes.isNullOrEmpty()) {
-            compatRemoveIf(list){
+            list.compatRemoveIf {
                 x -> singleHideSizes.any{ it.itemId == x.itemId && (x.id == it.itemSizeId)}
             }
         }
@@ -632,7 +632,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
            if (makeMethod.qty > 0) {
                 list.firstOrNull { m -> m.id == makeMethod.id }?.qty = makeMethod.qty
             } else {
-               compatRemoveIf(list) { it.id == makeMethod.id }
+               list.compatRemoveIf { it.id == makeMethod.id }
             }
         }
     }
