@@ -51,7 +51,7 @@ public class ServingModel extends BaseViewModel {
         requestParam.setParams(requestBody);
 
         ApiClient.getInstance().getPosApi().queryBillServing(requestParam)
-                .flatMap(response -> ResponseChecker.checkResponse(response))
+                .flatMap(response -> ResponseChecker.checkDataResponse(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<QueryBillServingResponse, ObservableSource<List<QueryBillServingItem>>>() {
@@ -106,7 +106,7 @@ public class ServingModel extends BaseViewModel {
         requestParam.setParams(requestBody);
 
         ApiClient.getInstance().getPosApi().queryBillServing(requestParam)
-                .flatMap(response -> ResponseChecker.checkResponse(response))
+                .flatMap(response -> ResponseChecker.checkDataResponse(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<QueryBillServingResponse, ObservableSource<List<QueryBillServingItem>>>() {
@@ -174,7 +174,7 @@ public class ServingModel extends BaseViewModel {
         BaseRequestParam<ServingRequest> requestParam = new BaseRequestParam<ServingRequest>();
         requestParam.setParams(servingRequest);
         ApiClient.getInstance().getPosApi().serving(requestParam)
-                .flatMap(new MessageExtractor())
+                .flatMap(response -> ResponseChecker.checkMessageResponse(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<String>() {
