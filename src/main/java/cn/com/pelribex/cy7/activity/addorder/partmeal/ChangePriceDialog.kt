@@ -24,7 +24,7 @@ class ChangePriceDialog : BaseDialogFragment<DialogChangPriceBinding>() {
         // Arguments must come from newInstance; a dialog built any other way fails here on the
         // null check.
         val mealBean =
-            arguments!!.getParcelable<ShopCardBean>(SettleArgKeys.getDataKey())
+            arguments!!.getParcelable<ShopCardBean>(SettleArgKeys.dataKey)
         mBinding.tvName.text = mealBean!!.name
         // For price type 4 the editable starting value is the original price; the "origin" label
         // still shows the current price.
@@ -67,7 +67,7 @@ class ChangePriceDialog : BaseDialogFragment<DialogChangPriceBinding>() {
          */
         fun newInstance(mealBean: ShopCardBean): ChangePriceDialog {
             val args = Bundle()
-            args.putParcelable(SettleArgKeys.getDataKey(), mealBean)
+            args.putParcelable(SettleArgKeys.dataKey, mealBean)
             val fragment = ChangePriceDialog()
             fragment.arguments = args
             return fragment
