@@ -65,8 +65,8 @@ public class CancelMorePreferentialViewModel extends BaseViewModel {
         discParam.setMcTicketId(ticketId);
         BaseRequestParam<FixDiscRequest> baseParam = new BaseRequestParam<>();
         baseParam.setParams(discParam);
-        getApiService().requestFixDisc(baseParam)
-                .compose(new RxTransformers<String>().getStringTransformer())
+        getApiService().applyFixedDiscount(baseParam)
+                .compose(new RxTransformers().getStringTransformer())
                 .subscribe(new ToastLoadingObserver(disposables, loadingState) {
                     @Override
                     public void onNext(Object o) {

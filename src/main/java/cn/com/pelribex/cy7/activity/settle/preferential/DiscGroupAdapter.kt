@@ -15,7 +15,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbRealPayWayGroup
  * Binds XbDiscGroupWrap rows to AdapterDiscGroupXbBinding; each row shows whichever of four sources
  * its wrapper holds and reports clicks to the matching listener.
  */
-class DiscGroupAdapter : BaseBindingAdapter() {
+class DiscGroupAdapter : BaseBindingAdapter<ViewDataBinding, Any>() {
 
     private var groupListener: OnGroupClickListener? = null
 
@@ -29,7 +29,7 @@ class DiscGroupAdapter : BaseBindingAdapter() {
      * Casts without checks, so every item must be a XbDiscGroupWrap and every binding an
      * AdapterDiscGroupXbBinding, or this throws ClassCastException.
      */
-    override fun bindItem(binding: ViewDataBinding?, position: Int, item: Any?) {
+    override fun bindItem(binding: ViewDataBinding, position: Int, item: Any?) {
         bindItem(binding as AdapterDiscGroupXbBinding, position, item as XbDiscGroupWrap)
     }
 
@@ -129,7 +129,7 @@ class DiscGroupAdapter : BaseBindingAdapter() {
         })
         // Only the row background is selected here; tvName keeps whatever selection state the
         // recycled view had, unlike in the group binders.
-        binding.groupItem.isSelected = bean.isSelected
+        binding.groupItem.isSelected = bean.isSelect
         // Plans never show a count, so the badge is hidden to clear a value left by a recycled
         // group row.
         binding.tvCount.visibility = View.GONE
@@ -151,8 +151,8 @@ class DiscGroupAdapter : BaseBindingAdapter() {
                 groupListener?.onClick(position, item)
             }
         })
-        binding.tvName.isSelected = bean.isSelected
-        binding.groupItem.isSelected = bean.isSelected
+        binding.tvName.isSelected = bean.isSelect
+        binding.groupItem.isSelected = bean.isSelect
         // The badge shows only for a positive count; zero or negative hides it, for example a
         // count of 3 shows "3" and 0 shows nothing.
         if (bean.count > 0) {
@@ -179,8 +179,8 @@ class DiscGroupAdapter : BaseBindingAdapter() {
                 realPayWayGroupListener?.onClick(position, item)
             }
         })
-        binding.tvName.isSelected = bean.isSelected
-        binding.groupItem.isSelected = bean.isSelected
+        binding.tvName.isSelected = bean.isSelect
+        binding.groupItem.isSelected = bean.isSelect
         if (bean.count > 0) {
             binding.tvCount.apply {
                 visibility = View.VISIBLE
@@ -210,8 +210,8 @@ class DiscGroupAdapter : BaseBindingAdapter() {
                 subGroupListener?.onClick(position, item)
             }
         })
-        binding.tvName.isSelected = bean.isSelected
-        binding.groupItem.isSelected = bean.isSelected
+        binding.tvName.isSelected = bean.isSelect
+        binding.groupItem.isSelected = bean.isSelect
         if (bean.count > 0) {
             binding.tvCount.apply {
                 visibility = View.VISIBLE

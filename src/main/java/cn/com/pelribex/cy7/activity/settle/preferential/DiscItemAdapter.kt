@@ -15,7 +15,7 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
  * Binds XbDiscItemWrap rows to AdapterDiscItemXbBinding for plans, pay ways and member items, each
  * reporting clicks to its own listener.
  */
-class DiscItemAdapter : BaseBindingAdapter() {
+class DiscItemAdapter : BaseBindingAdapter<ViewDataBinding, Any>() {
 
     private var discplanListener: OnDiscplanItemClickListener? = null
 
@@ -26,7 +26,7 @@ class DiscItemAdapter : BaseBindingAdapter() {
     /**
      * Both casts are unchecked; a different item or binding type throws ClassCastException.
      */
-    override fun bindItem(binding: ViewDataBinding?, position: Int, item: Any?) {
+    override fun bindItem(binding: ViewDataBinding, position: Int, item: Any?) {
         bindItem(binding as AdapterDiscItemXbBinding, position, item as XbDiscItemWrap)
     }
 
@@ -139,9 +139,9 @@ class DiscItemAdapter : BaseBindingAdapter() {
         // The member sources are tried in order memberPlanItem, payItem, planItem, and only the
         // first non-null one is shown. If all three are null nothing is rebound and the row keeps
         // the recycled view's state.
-        if (item.memberPlanItem != null) {
-            val xiabuMemberCoupon = item.memberPlanItem!!.xiabuMemberCouponDTO
-            binding.tvName.text = item.memberPlanItem!!.name
+        if (item.getMemberPlanItem() != null) {
+            val xiabuMemberCoupon = item.getMemberPlanItem()!!.xiabuMemberCouponDTO
+            binding.tvName.text = item.getMemberPlanItem()!!.name
             // The coupon branches do not set selection state; availability comes from bindCoupon
             // enabling or disabling the views instead.
             binding.groupItem.setOnClickListener(object : View.OnClickListener {
@@ -152,17 +152,17 @@ class DiscItemAdapter : BaseBindingAdapter() {
             // The coupon is passed straight into a non-null parameter, so a null
             // xiabuMemberCouponDTO throws here.
             bindCoupon(binding, xiabuMemberCoupon)
-        } else if (item.payItem != null) {
-            val xiabuMemberCoupon = item.payItem!!.xiabuMemberCouponDTO
-            binding.tvName.text = item.payItem!!.name
+        } else if (item.getPayItem() != null) {
+            val xiabuMemberCoupon = item.getPayItem()!!.xiabuMemberCouponDTO
+            binding.tvName.text = item.getPayItem()!!.name
             binding.groupItem.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     memberListener?.onClick(position, item)
                 }
             })
             bindCoupon(binding, xiabuMemberCoupon)
-        } else if (item.planItem != null) {
-            binding.tvName.text = item.planItem!!.name
+        } else if (item.getPlanItem() != null) {
+            binding.tvName.text = item.getPlanItem()!!.name
             binding.tvName.isSelected = bean.isSelect
             binding.groupItem.isSelected = bean.isSelect
             binding.groupItem.setOnClickListener(object : View.OnClickListener {

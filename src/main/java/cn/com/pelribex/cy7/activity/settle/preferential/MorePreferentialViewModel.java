@@ -55,7 +55,7 @@ public class MorePreferentialViewModel extends BaseViewModel {
         BaseRequestParam<QueryRequest> baseParam = new BaseRequestParam<>();
         baseParam.setParams(param);
         getApiService().requestDiscPlans(baseParam)
-            .compose(new RxTransformers<DiscplanResponse>().getDataTransformer())
+            .compose(new RxTransformers().<DiscplanResponse>getDataTransformer())
             .subscribe(new ToastLoadingObserver(disposables, loadingState) {
                 @Override
                 public void onNext(Object o) {
@@ -187,8 +187,8 @@ public class MorePreferentialViewModel extends BaseViewModel {
         params.setFoId(foId);
         BaseRequestParam<FixDiscRequest> baseParam = new BaseRequestParam<>();
         baseParam.setParams(params);
-        getApiService().requestFixDisc(baseParam)
-            .compose(new RxTransformers<String>().getStringTransformer())
+        getApiService().applyFixedDiscount(baseParam)
+            .compose(new RxTransformers().getStringTransformer())
             .subscribe(new ToastLoadingObserver(disposables, loadingState) {
                 @Override
                 public void onNext(Object o) {
@@ -250,8 +250,8 @@ public class MorePreferentialViewModel extends BaseViewModel {
         discParam.setMcTicketId(ticketId);
         BaseRequestParam<FixDiscRequest> baseParam = new BaseRequestParam<>();
         baseParam.setParams(discParam);
-        getApiService().requestFixDisc(baseParam)
-            .compose(new RxTransformers<String>().getStringTransformer())
+        getApiService().applyFixedDiscount(baseParam)
+            .compose(new RxTransformers().getStringTransformer())
             .subscribe(new ToastLoadingObserver(disposables, loadingState) {
                 @Override
                 public void onNext(Object o) {
@@ -268,10 +268,16 @@ public class MorePreferentialViewModel extends BaseViewModel {
     private void submitDiscount(Long pointId, long bsId, Long foId, Double scale, int type, String param, Long ticketId) {
         DiscountRequest params = new DiscountRequest();
         params.setPointId(pointId);
+        params.setBsId(bsId);
+        params.setPlanid(foId);
+        params.setDiscscale(scale);
+        params.setDisctype(type);
+        params.setAuthCode(param);
+        params.setMcTicketId(ticketId);
         BaseRequestParam<DiscountRequest> baseParam = new BaseRequestParam<>();
         baseParam.setParams(params);
-        getApiService().requestDiscount(baseParam)
-            .compose(new RxTransformers<String>().getStringTransformer())
+        getApiService().applyDiscount(baseParam)
+            .compose(new RxTransformers().getStringTransformer())
             .subscribe(new ToastLoadingObserver(disposables, loadingState) {
                 @Override
                 public void onNext(Object o) {

@@ -27,7 +27,7 @@ import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import cn.com.pelribex.cy7.utils.applyNullSchedulers
 import cn.com.pelribex.cy7.utils.applySchedulers
 import cn.com.pelribex.cy7.utils.createBaseRequestParam
-import cn.com.pelribex.cy7.utils.createRequestParam
+import cn.com.pelribex.cy7.utils.toRequestParam
 import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -176,7 +176,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
                     tmpPlans.addAll(it)
                 }
             }
-            val list = java.util.ArrayList<DiscGroupItem?>()
+            val list = java.util.ArrayList<DiscGroupItem>()
             list.addAll(
                     discplanResponse?.discActivityGroupList?.filter {
                         // Groups with no plan in either list are hidden. Group rows are always
@@ -248,7 +248,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
     }
 
     fun loadDiscplans(pointId: Long, bsId: Long) {
-        service.queryDiscplanList(createRequestParam { QueryRequest(pointId, bsId) })
+        apiService.requestDiscPlans(toRequestParam { QueryRequest(pointId, bsId) })
                 .applyDataSchedulers()
                 .map<DiscplanResponse> { response ->
                     // 空指针保护
@@ -280,7 +280,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
                             // then ticket check, then wipe-zero, each at index 0. For example,
                             // types [r, w] give [wipeZero, ticketCheck, r, w, ...plans].
                             response!!.discountPlanList.addAll(0, it)
-                            if (AppPrefs.isTicketCheckEnabled()) {
+                            if (AppPrefs.isMingChen()) {
                                 val item = DiscplanItem()
                                 item.id = PreferentialIds.ticketCheckId
                                 item.name = "冥晨验券"
@@ -343,7 +343,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
             discountPlanList.add(2, item3)
         }
         // 冥晨验券
-        if (AppPrefs.isTicketCheckEnabled()) {
+        if (AppPrefs.isMingChen()) {
             val item3 = DiscplanItem()
             item3.id = PreferentialIds.ticketCheckId
             item3.name = "冥晨验券"
@@ -411,7 +411,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
             return
         }
         createBaseRequestParam { fixDiscRequest }
-            .flatMap<String> { it -> service.applyFixedDiscount(it) }
+            .flatMap { it -> apiService.applyFixedDiscount(it) }
             .compose(RxTransformers().getStringTransformer())
             .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
                 override fun onNext(s: String) {
@@ -475,8 +475,8 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
             orderSetAuthResponse.setMcTicketId(mcTicketId)
             orderSetAuthResponse
         }
-            .flatMap<String> { it ->
-                service.applyFixedDiscount(it)
+            .flatMap { it ->
+                apiService.applyFixedDiscount(it)
             }
             .compose<String>(RxTransformers().getStringTransformer())
             .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
@@ -515,12 +515,12 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
         discountRequest.planid = planId
         discountRequest.discscale = scale
         // Many-times is always set, so one order can carry several discounts.
-        discountRequest.setManyTimesFlg(true)
+        discountRequest.manyTimesFlg = true
         discountRequest.authCode = authCode
         discountRequest.disctype = type
         discountRequest.mcTicketId = mcTicketId
         discountRequest.cancelDisctype = cancel
-        discountRequest.setItems(items)
+        discountRequest.items = items
         // Only discount sends disPriceLimit; discountWithReason sends reason fields instead.
         discountRequest.disPriceLimit = price
         discountRequest.useTicketNum = nums
@@ -550,16 +550,16 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
         discountRequest.bsId = bsId
         discountRequest.planid = planId
         discountRequest.discscale = scale
-        discountRequest.setManyTimesFlg(true)
+        discountRequest.manyTimesFlg = true
         discountRequest.authCode = authCode
         discountRequest.disctype = type
         discountRequest.mcTicketId = mcTicketId
         discountRequest.cancelDisctype = cancel
-        discountRequest.setItems(items)
+        discountRequest.items = items
         discountRequest.useTicketNum = nums
         discountRequest.useTicketPrice = money
-        discountRequest.setReasonId(reasonId)
-        discountRequest.setReasonInfo(reasonInfo)
+        discountRequest.reasonId = reasonId
+        discountRequest.reasonInfo = reasonInfo
         submitDiscount(authCode, authId, discountRequest, plan)
     }
 
@@ -580,7 +580,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
         if (plan) {
             return
         }
-        service.applyDiscount(createRequestParam { discountRequest })
+        apiService.applyDiscount(toRequestParam { discountRequest })
             .compose<String>(RxTransformers().getStringTransformer())
             .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
                 override fun onNext(t: String) {
@@ -606,7 +606,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
     fun wipeZero(bsId: Long, status: Boolean) {
         createBaseRequestParam { WipeZeroRequest(bsId, status) }
             .flatMap<String> { it ->
-                service.wipezero(it)
+                apiService.wipeZero(it)
             }
             .applyNullSchedulers()
             .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
@@ -633,7 +633,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
         selectedGroupId = item?.id
         selectedGroupName.set(if (item == null) "" else item.name)
         createItemsObservable()
-                .compose(RxTransformers().schedulerTransformer)
+                .compose(RxTransformers().getSchedulerTransformer<List<Any>>())
                 .subscribe(object : ToastLoadingObserver<List<Any>>(disposables, null) {
                     override fun onNext(t: List<Any>) {
                         planItemsLiveData.value = t

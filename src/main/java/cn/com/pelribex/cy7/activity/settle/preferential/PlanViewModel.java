@@ -39,10 +39,10 @@ public class PlanViewModel extends BaseViewModel {
         BaseRequestParam<QueryRequest>  requestParam = new BaseRequestParam<>();
         requestParam.setParams(request);
 
-        getApiService().queryDiscountPlans(requestParam)
+        getApiService().requestDiscPlans(requestParam)
                 .flatMap(new DataExtractor())
                 .subscribeOn(preferences.io())
-                .observeOn(preferences.main())
+                .observeOn(preferences.ui())
                 .subscribe(new Observer<DiscplanResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.http.bean.response.DiscplanItem
 /**
  * Group headers (DiscGroupItem) use the first view type and plan rows (DiscplanItem) the second.
  */
-class PreferentialAdapter : MultiTypeBindingAdapter() {
+class PreferentialAdapter : MultiTypeBindingAdapter<ViewDataBinding, ViewDataBinding, Any, Any>() {
     /**
      * [cn.com.pelribex.cy7.http.bean.response.DiscplanItem]
      */

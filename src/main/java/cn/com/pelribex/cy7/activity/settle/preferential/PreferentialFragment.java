@@ -27,12 +27,12 @@ public class PreferentialFragment extends BaseBindingFragment<FragmentPreferenti
     private SettleViewMode settleViewModel;
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected FragmentPreferentialBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected EmptyViewModel createViewModel() {
         return createEmptyViewModel();
     }
 

@@ -14,7 +14,7 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
  * Shows chosen discounts, each row being a SelectedDiscWrapper holding either a plan or a pay way;
  * the delete icon reports the row back through the matching listener.
  */
-class SelectedPreferAdapter : BaseBindingAdapter() {
+class SelectedPreferAdapter : BaseBindingAdapter<ViewDataBinding, Any>() {
 
     var payWayListener: OnPayWayListener? = null
     var planListener: OnPlanListener? = null

@@ -93,4 +93,24 @@ public class DiscplanItem implements Serializable {
     public void setCheckFlg(boolean checkFlg) {
         this.checkFlg = checkFlg;
     }
+
+    // the discount type of a fixdiscPlanList entry (read by MorePreferentialViewModelKt)
+    private long discTypeId;
+    private String discTypeName;
+
+    public long getDiscTypeId() {
+        return discTypeId;
+    }
+
+    public void setDiscTypeId(long discTypeId) {
+        this.discTypeId = discTypeId;
+    }
+
+    public String getDiscTypeName() {
+        return discTypeName;
+    }
+
+    public void setDiscTypeName(String discTypeName) {
+        this.discTypeName = discTypeName;
+    }
 }

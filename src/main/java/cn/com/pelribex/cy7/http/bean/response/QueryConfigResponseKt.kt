@@ -146,4 +146,5 @@ class QueryConfigResponseKt {
     var isAltColorScheme:String?="0"
     var isVoucherDesk:String?="0" // s3: ConfigStore.voucherDeskEnabled
     var isShowItemSizeName:String?="0" // s3: ConfigStore.showItemSizeName
+    var isNewDiscount:String?="0" // s3: ConfigStore.useNewDiscount
 }

@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.base.BaseBindingActivityKt
 import cn.com.pelribex.cy7.databinding.ActivityAllDiscBinding
 
-class AllDisActivity : BaseBindingActivityKt(R.layout.activity_all_disc) {
+class AllDisActivity : BaseBindingActivityKt<ActivityAllDiscBinding, AllDiscViewModel>(R.layout.activity_all_disc) {
     private val adapter by lazy { AllDiscAdapter() }
 
     override fun onCreate(savedInstanceState:Bundle?) {

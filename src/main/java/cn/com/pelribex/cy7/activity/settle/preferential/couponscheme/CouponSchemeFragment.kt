@@ -20,7 +20,7 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.showAuthCodeDialog
 import cn.com.pelribex.cy7.views.InputDialog
 
-class CouponSchemeFragment: BaseBindingFragment() {
+class CouponSchemeFragment: BaseBindingFragment<FragmentCouponSchemeBinding, CouponSchemeViewModel>() {
 
     private lateinit var baseModel: SettleViewMode
     private var couponDisc: CouponDiscBean? = null
@@ -52,7 +52,7 @@ class CouponSchemeFragment: BaseBindingFragment() {
         val item = arguments?.getSerializable(CouponSchemeFragment.itemKey) as DiscplanItem
         viewBinding.btnBack.setOnClickListener { hostActivity.onBackPressed() }
         val viewModel = viewModel as CouponSchemeViewModel
-        viewModel.loadCouponScheme(baseModel.accountId, baseModel.orderId, item)
+        viewModel.loadCouponScheme(baseModel.bsId, baseModel.orderId, item)
         preferentialModel.finishEvent.observe(this, Observer {
             hostActivity.onBackPressed()
         })
@@ -127,7 +127,7 @@ class CouponSchemeFragment: BaseBindingFragment() {
                     // A hasAuth of 0 makes the discount go through an authorization step first.
                     // Any other value applies it directly.
                     if (item.hasAuth == 0) {
-                        val cs = AppPrefs.serverVersion
+                        val cs = AppPrefs.getServerVersion()
                         // The mobile authorization dialog is used only when the server version
                         // string compares at or above "1.3.2" and mobile auth is enabled.
                         // Otherwise the plain auth code dialog is used.
@@ -135,7 +135,7 @@ class CouponSchemeFragment: BaseBindingFragment() {
                             // This check-only call runs before the dialog is built, because the
                             // dialog takes the model's errorMessage and requestJson at
                             // construction.
-                            preferentialModel.discount(baseModel.orderId, baseModel.accountId, item.id, discType = 2, discNum = n, discAmount = couponDisc!!.ticketValue * n, onlyCheck = true)
+                            preferentialModel.discount(baseModel.orderId, baseModel.bsId, item.id, type = 2, nums = n, money = couponDisc!!.ticketValue * n, plan = true)
                             val dialog = AuthorNumMobileDialog.newInstance(
                                 getString(R.string.auth_code),
                                 preferentialModel.errorMessage.value, false,
@@ -145,19 +145,19 @@ class CouponSchemeFragment: BaseBindingFragment() {
                                 override fun onTextResult(authorNum: String) {
                                     preferentialModel.discount(
                                         baseModel.orderId,
-                                        baseModel.accountId,
+                                        baseModel.bsId,
                                         item.id,
-                                        discType = 2,
-                                        authorNum = authorNum,discNum = n, discAmount = couponDisc!!.ticketValue * n
+                                        type = 2,
+                                        authCode = authorNum,nums = n, money = couponDisc!!.ticketValue * n
                                     )
                                 }
 
                                 override fun onIdResult(id: Long) {
                                     preferentialModel.discount(
                                         baseModel.orderId,
-                                        baseModel.accountId,
+                                        baseModel.bsId,
                                         item.id,
-                                        discType = 2,discNum = n, discAmount = couponDisc!!.ticketValue * n,authorNumberId = id
+                                        type = 2,nums = n, money = couponDisc!!.ticketValue * n,authId = id
                                     )
                                 }
 
@@ -167,15 +167,15 @@ class CouponSchemeFragment: BaseBindingFragment() {
                             showAuthCodeDialog(childFragmentManager) {
                                 preferentialModel.discount(
                                     baseModel.orderId,
-                                    baseModel.accountId,
+                                    baseModel.bsId,
                                     item.id,
-                                    discType = 2,
-                                    authorNum = it,discNum = n, discAmount = couponDisc!!.ticketValue * n
+                                    type = 2,
+                                    authCode = it,nums = n, money = couponDisc!!.ticketValue * n
                                 )
                             }
                         }
                     } else {
-                        preferentialModel.discount(baseModel.orderId, baseModel.accountId, item.id, discType = 2,discNum = n, discAmount = couponDisc!!.ticketValue * n)
+                        preferentialModel.discount(baseModel.orderId, baseModel.bsId, item.id, type = 2,nums = n, money = couponDisc!!.ticketValue * n)
                     }
                 }
 

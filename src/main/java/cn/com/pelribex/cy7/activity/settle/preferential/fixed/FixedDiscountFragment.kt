@@ -5,6 +5,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
+import android.widget.EditText
 import android.view.LayoutInflater
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.changeitem.AuthorNumMobileDialog
@@ -56,7 +57,7 @@ class FixedDiscountFragment : BaseBindingFragment<FragmentFixedBinding, FixedDis
         val discountedPrice: Double? = arguments?.getDouble(discountedPriceKey, 0.0)
 
         // 加载活动数据
-        mModel.loadDiscountPlan(baseModel.C(), baseModel.aH(), item)
+        mModel.loadDiscountPlan(baseModel.bsId, baseModel.pointId, item)
 
         mBinding.llBack.setOnClickListener {
             //隐藏键盘
@@ -70,8 +71,8 @@ class FixedDiscountFragment : BaseBindingFragment<FragmentFixedBinding, FixedDis
         mBinding.ivCheck.setOnClickListener {
             // Select-all flips the model flag first and then pushes the new state onto every item,
             // overwriting any individual choices.
-            mModel.setCheckAll(!mModel.checkAll())
-            if (mModel.checkAll()) {
+            mModel.checkAll = !mModel.checkAll
+            if (mModel.checkAll) {
                 for (item in items) {
                     item.checkFlg = true
                 }
@@ -199,7 +200,7 @@ class FixedDiscountFragment : BaseBindingFragment<FragmentFixedBinding, FixedDis
                             if (it.last_qty == null) {
                                 it.scale
                             } else {
-                                DoubleUtil.mul(it.scale, it.last_qty)
+                                DoubleUtil.mul(it.scale, it.last_qty!!)
                             }
                         }
                             .sum()
@@ -228,25 +229,25 @@ class FixedDiscountFragment : BaseBindingFragment<FragmentFixedBinding, FixedDis
 
                                                 override fun onTextResult(authorNum: String) {
                                                     parendModel.discount(
-                                                        baseModel.aH(),
-                                                        baseModel.C(),
+                                                        baseModel.pointId,
+                                                        baseModel.bsId,
                                                         item.id,
                                                         type = 2,
                                                         authCode = authorNum,
-                                                        discountItems = mModel.toDisCountItems(items),
-                                                        discountedPrice = discountedPrice
+                                                        items = mModel.toDisCountItems(items).toMutableList(),
+                                                        price = discountedPrice
                                                     )
                                                 }
 
                                                 override fun onIdResult(staffId: Long) {
                                                     parendModel.discount(
-                                                        baseModel.aH(),
-                                                        baseModel.C(),
+                                                        baseModel.pointId,
+                                                        baseModel.bsId,
                                                         item.id,
                                                         type = 2,
-                                                        discountItems = mModel.toDisCountItems(this@FixedDiscountFragment.items),
-                                                        staffId = staffId,
-                                                        discountedPrice = discountedPrice
+                                                        items = mModel.toDisCountItems(this@FixedDiscountFragment.items).toMutableList(),
+                                                        authId = staffId,
+                                                        price = discountedPrice
                                                     )
                                                 }
                                             })
@@ -255,24 +256,24 @@ class FixedDiscountFragment : BaseBindingFragment<FragmentFixedBinding, FixedDis
                                     }else{
                                         showAuthCodeDialog(childFragmentManager) {
                                             parendModel.discount(
-                                                baseModel.aH(),
-                                                baseModel.C(),
+                                                baseModel.pointId,
+                                                baseModel.bsId,
                                                 item.id,
                                                 type = 2,
                                                 authCode = it,
-                                                discountItems = mModel.toDisCountItems(items),
-                                                discountedPrice = discountedPrice
+                                                items = mModel.toDisCountItems(items).toMutableList(),
+                                                price = discountedPrice
                                             )
                                         }
                                     }
                                 } else { // 无权限码
                                     parendModel.discount(
-                                        baseModel.aH(),
-                                        baseModel.C(),
+                                        baseModel.pointId,
+                                        baseModel.bsId,
                                         item.id,
                                         type = 2,
-                                        discountItems = mModel.toDisCountItems(items),
-                                        discountedPrice = discountedPrice
+                                        items = mModel.toDisCountItems(items).toMutableList(),
+                                        price = discountedPrice
                                     )
                                 }
                             }
@@ -292,7 +293,7 @@ class FixedDiscountFragment : BaseBindingFragment<FragmentFixedBinding, FixedDis
         for (item in items) {
             selectAll =  selectAll and item.checkFlg
         }
-        mModel.setCheckAll(selectAll)
+        mModel.checkAll = selectAll
         if (selectAll) {
             mBinding.ivCheck.setImageResource(R.drawable.checkbox_active)
         } else {
@@ -300,7 +301,7 @@ class FixedDiscountFragment : BaseBindingFragment<FragmentFixedBinding, FixedDis
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentFixedBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentFixedBinding {
         return FragmentFixedBinding.inflate(inflater)
     }
 
@@ -310,6 +311,11 @@ class FixedDiscountFragment : BaseBindingFragment<FragmentFixedBinding, FixedDis
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /** Re-sets the price text so its watcher checks it again against the loaded plan. */
+    private fun updatePriceInput(editText: EditText) {
+        editText.setText(editText.text)
     }
 
 }

@@ -29,12 +29,12 @@ public class MingChenTicketFragment extends BaseBindingFragment<FragmentPreferen
     }
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected FragmentPreferentialMingchenTicketBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected MingChenTicketsViewModel createViewModel() {
         return createTicketsViewModel();
     }
 
@@ -67,9 +67,9 @@ public class MingChenTicketFragment extends BaseBindingFragment<FragmentPreferen
                 viewModel.consumeTicket(settleViewModel.getPointId(), settleViewModel.getOrderRef().get().getBsId(), crmTicketListBean);
             }
         });
-        viewModel.crmTickets.observe(this, new Observer<Object>() {
+        viewModel.crmTickets.observe(this, new Observer<MingChenCrmTicketsResponse>() {
             @Override
-            public void onChanged(@Nullable Object o) {
+            public void onChanged(@Nullable MingChenCrmTicketsResponse o) {
                 handleTickets((MingChenCrmTicketsResponse) o);
             }
 
@@ -79,9 +79,9 @@ public class MingChenTicketFragment extends BaseBindingFragment<FragmentPreferen
                 adapter.setData(data.getTicketList());
             }
         });
-        viewModel.ticketUsed.observe(this, new Observer<Object>() {
+        viewModel.ticketUsed.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Object o) {
+            public void onChanged(@Nullable Boolean o) {
                 handleTicketUsed((Boolean) o);
             }
 

@@ -33,7 +33,7 @@ class SinglePreferentialFragment : BaseBindingFragment<FragmentSinglePreferentia
                     null,
                     null,
                     null,
-                    it,
+                    it.toMutableList(),
                     null,
                     null,
                     null,
@@ -44,7 +44,7 @@ class SinglePreferentialFragment : BaseBindingFragment<FragmentSinglePreferentia
         }
 
         viewModel.bsItemsData.observe(this, Observer { data ->
-            adapter.setNewData(data)
+            adapter.setItems(data)
         })
 
         // Leaves the page once the parent reports the discount finished.
@@ -58,11 +58,11 @@ class SinglePreferentialFragment : BaseBindingFragment<FragmentSinglePreferentia
 
     }
 
-    override fun initBinding(inflater: LayoutInflater): FragmentSinglePreferentialBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentSinglePreferentialBinding {
         return FragmentSinglePreferentialBinding.inflate(inflater)
     }
 
-    override fun initViewModel(): SingleDiscountViewModel {
+    override fun createViewModel(): SingleDiscountViewModel {
         return ViewModelProviders.of(this, null).get(SingleDiscountViewModel::class.java)
     }
 

@@ -45,7 +45,7 @@ class SingleViewHolder(view: View, mData: MutableList<BsItem>) : BaseViewHolder(
                     }
                 }
 
-                item.disc = s
+                item.setDisc(s)
                 // Delayed 50 ms so the total is written after this edit settles, using the
                 // lastTotal the item derived from disc.
                 itemView.postDelayed({ getView<EditText>(R.id.tv_total).setText(item.lastTotal) }, 50)
@@ -78,7 +78,7 @@ class SingleViewHolder(view: View, mData: MutableList<BsItem>) : BaseViewHolder(
                     }
                 }
                 val item = mData[layoutPosition]
-                item.lastTotal = s
+                item.setLastTotal(s)
                 // Writes back the discount derived from the new total; the discount field is
                 // unfocused so its listener ignores it.
                 itemView.postDelayed({ getView<EditText>(R.id.tv_disc).setText(item.disValue) }, 50)

@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
  * it. Each choice is sent through SettleViewMode or MorePreferentialViewModel.
  */
 @Deprecated
-public class MorePreferentialFragment extends BaseBindingFragment implements Checkable {
+public class MorePreferentialFragmentKt extends BaseBindingFragment implements Checkable {
 
     private PreferentialAdapter2 planAdapter;
     private SelectPreferAdapter selectPreferAdapter;
