@@ -31,7 +31,7 @@ class SettleViewMode(application: Application,
                      val saleType: Int?,
                      bsId: Long,
                      /** directSettle: the bill is settled without items (zero order). */
-                     val zeroOrder: Boolean) : BaseViewModel(application) {
+                     val zeroOrder: Boolean) : BaseViewModel(application), android.databinding.Observable {
 
     var bsId: Long = bsId
 
@@ -203,6 +203,18 @@ class SettleViewMode(application: Application,
     var isModeLayoutVisible = false
     fun onDiscountPanelClick() {
         isModeLayoutVisible = !isModeLayoutVisible
+        propertyCallbacks.notifyChange(this, 0)
+    }
+
+    /** FragmentPreferentialBinding observes the model itself (property 0: everything changed). */
+    private val propertyCallbacks = android.databinding.PropertyChangeRegistry()
+
+    override fun addOnPropertyChangedCallback(callback: android.databinding.Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: android.databinding.Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.remove(callback)
     }
 
     /** Ratio (type 1) or plan (type 2) discount on the whole bill; type 0 cancels. The bill is reloaded after. */

@@ -605,7 +605,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
     // 抹零
     fun wipeZero(bsId: Long, status: Boolean) {
         createBaseRequestParam { WipeZeroRequest(bsId, status) }
-            .flatMap<String> { it ->
+            .flatMap { it ->
                 apiService.wipeZero(it)
             }
             .applyNullSchedulers()

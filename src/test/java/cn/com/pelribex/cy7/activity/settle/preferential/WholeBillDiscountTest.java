@@ -1,0 +1,98 @@
+package cn.com.pelribex.cy7.activity.settle.preferential;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import posserver.PosServer;
+
+/** Job 69: whole-bill discounts of the settle page (ratio, fixed amount, cancel) reach the server and the bill's amount follows. */
+@RunWith(RobolectricTestRunner.class)
+public class WholeBillDiscountTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private void post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            in.readAllBytes();
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static double lastTotal(SettleViewMode model) {
+        return model.getOrderRef().get().getLastTotal();
+    }
+
+    @Test
+    public void ratioThenFixedThenCancelFollowTheBill() throws Exception {
+        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+        SettleViewMode model = new SettleViewMode(RuntimeEnvironment.getApplication(), 101L, "S1", 1, 0L, false);
+        model.queryOrder();
+        await(() -> model.getOrderRef().get() != null);
+        double total = lastTotal(model);
+        assertTrue(total > 0);
+
+        // 90 percent of the bill, as the ratio dialog sends it (type 1)
+        model.applyScaleDiscount(null, 90d, 1, null, false, null, null);
+        await(() -> Math.abs(lastTotal(model) - Math.round(total * 90) / 100.0) < 0.001);
+        assertTrue(model.getOrderRef().get().getIsDiscScaled());
+
+        model.applyFixedDiscount(5d, null, null, null, null);
+        await(() -> Math.abs(lastTotal(model) - (Math.round(total * 90) / 100.0 - 5)) < 0.001);
+
+        model.cancelDiscount();
+        await(() -> Math.abs(lastTotal(model) - total) < 0.001);
+        assertEquals(100d, model.getOrderRef().get().getDiscScale(), 0.001);
+    }
+}
