@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
+import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.PlanList;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
@@ -94,5 +95,31 @@ public class WholeBillDiscountTest {
         model.cancelDiscount();
         await(() -> Math.abs(lastTotal(model) - total) < 0.001);
         assertEquals(100d, model.getOrderRef().get().getDiscScale(), 0.001);
+    }
+
+    @Test
+    public void planPageDiscountAndItsCancelFromTheAppliedList() throws Exception {
+        post("openbill", "{\"pointId\":102,\"peopleQty\":1}");
+        post("addorder", "{\"pointId\":102,\"items\":[{\"itemId\":1001,\"qty\":1}]}");
+        SettleViewMode settle = new SettleViewMode(RuntimeEnvironment.getApplication(), 102L, "S2", 1, 0L, false);
+        settle.queryOrder();
+        await(() -> settle.getOrderRef().get() != null);
+        double total = lastTotal(settle);
+        long bsId = settle.getBsId();
+
+        MorePreferentialViewModelKt page = new MorePreferentialViewModelKt(RuntimeEnvironment.getApplication());
+        page.discount(102L, bsId, null, 80d, 1, null, null, null, null, null, null, null, false, null);
+        await(() -> Boolean.TRUE.equals(page.getFinishEvent().getValue()));
+        settle.refreshOrder();
+        await(() -> Math.abs(lastTotal(settle) - Math.round(total * 80) / 100.0) < 0.001);
+
+        // the applied ratio entry (-1) of the selected list cancels it
+        PlanList applied = new PlanList(PreferentialIds.ratioId, "比例优惠");
+        applied.setScale(80d);
+        page.getFinishEvent().setValue(null);
+        page.discountByPlan(102L, bsId, applied);
+        await(() -> Boolean.TRUE.equals(page.getFinishEvent().getValue()));
+        settle.refreshOrder();
+        await(() -> Math.abs(lastTotal(settle) - total) < 0.001);
     }
 }
