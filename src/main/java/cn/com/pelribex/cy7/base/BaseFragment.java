@@ -345,4 +345,22 @@ public class BaseFragment extends Fragment {
             inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         }
     }
+
+    // The settle screens' names: one-button alert and tip dialogs, a toast message, and a confirm
+    // dialog with a cancel listener.
+    public void showAlert(String message, View.OnClickListener listener) {
+        showConfirmDialog(message, listener);
+    }
+
+    public void showTip(String message, View.OnClickListener listener) {
+        showWarningDialog(message, listener);
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showConfirmDialog(String message, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
+        showConfirmCancelDialog(message, confirmListener, cancelListener);
+    }
 }

@@ -79,6 +79,8 @@ public class FragmentSettleBinding extends ViewDataBinding {
     public final android.widget.LinearLayout includeMore;
     @NonNull
     public final android.widget.Button btnCommit;
+    @NonNull
+    public final android.widget.TextView tvDeposited;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.settle.SettleViewMode mModel;
@@ -87,7 +89,7 @@ public class FragmentSettleBinding extends ViewDataBinding {
 
     public FragmentSettleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
         this.ivBack = (android.widget.ImageView) bindings[1];
         this.ivBack.setTag(null);
         this.rgTopMenu = (android.widget.RadioGroup) bindings[2];
@@ -138,6 +140,8 @@ public class FragmentSettleBinding extends ViewDataBinding {
         this.includeMore = (android.widget.LinearLayout) bindings[26];
         this.includeMore.setTag(null);
         this.btnCommit = (android.widget.Button) bindings[27];
+        this.tvDeposited = (android.widget.TextView) bindings[28];
+        this.tvDeposited.setTag(null);
         this.btnCommit.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -363,4 +363,14 @@ object ConfigStore {
     // 规格名称作为单位显示 (s3: changeitem adapters)
     fun showItemSizeName() = loadQueryConfigResponse().isShowItemSizeName == "1"
 
+    // s4: the settle screens' switches (brand edition is the Xiabu one; pre-settle printing and card
+    // number display from the server config; the member card page's wipe-zero and multi-card names)
+    val isBrandEdition: Boolean
+        get() = isXiabu()
+    val preSettlePrintEnabled: Boolean
+        get() = printPreAlwaysEnabled()
+    fun printPreAlwaysEnabled() = loadQueryConfigResponse().printPreAlways == "1"
+    fun showCardNo() = loadQueryConfigResponse().showCardNo == "1"
+    fun isCanWipeZero() = loadQueryConfigResponse().isCanWipeZero == 1
+    fun isMultipleSettlementEnabled() = multipleSettlementEnabled()
 }

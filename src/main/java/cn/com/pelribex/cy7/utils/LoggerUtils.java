@@ -95,4 +95,9 @@ public class LoggerUtils {
   public static void onLogin() {
     logAndReport("登录成功:" + AppPrefs.getUserName());
   }
+
+  // s4: the settle screens' name for logAndReport.
+  public static void log(String msg) {
+    logAndReport(msg);
+  }
 }

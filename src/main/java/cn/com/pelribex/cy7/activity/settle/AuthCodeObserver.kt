@@ -7,7 +7,7 @@ import cn.com.pelribex.cy7.activity.changeitem.StringCallback
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt
 
 class AuthCodeObserver<T>(val fragment: SettleFragment): Observer<T> {
-    override fun onChanged(t: T) {
+    override fun onChanged(t: T?) {
         val payWay = t as SelectPayWayBeanKt?
         payWay?.also {
             val dlg = AuthorNumDialog.newInstanceWithMessage(fragment.getString(R.string.hint_auth_code), payWay.authorMessage)

@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.views.ConfirmCancelDialog
 import kotlin.Pair
 
 class DeleteSettlementObserver<T>(val fragment: SettleFragment): Observer<T> {
-    override fun onChanged(t: T) {
+    override fun onChanged(t: T?) {
         // A null value is rejected outright; first tells whether the transaction is already paid.
         val pair = t as Pair<Boolean, SelectPayWayBeanKt>? ?: throw NullPointerException()
         if (pair.first) {
@@ -25,7 +25,7 @@ class DeleteSettlementObserver<T>(val fragment: SettleFragment): Observer<T> {
         }else{
             // For an unpaid transaction, the confirmation dialog appears only when this setting is
             // on; otherwise the payment way is removed at once.
-            if (ConfigStore.instance.isBackNoRefundEnabled) {
+            if (ConfigStore.instance.backNoRefundEnabled()) {
                 val payWay = pair.second
                 val dlg = ConfirmCancelDialog.newInstance().apply {
                     setMessage(fragment.getString(R.string.delete_settlement_method, payWay.name))

@@ -9,7 +9,7 @@ import cn.com.pelribex.cy7.utils.PointStateHelper
 
 class OrderInfoObserver<T>(val viewModel: SettleViewMode,val fragment: SettleFragment): Observer<T> {
 
-    override fun onChanged(t: T) {
+    override fun onChanged(t: T?) {
         // The observer is generic, but the cast assumes every value is a QueryOrderAllResponse or
         // null.
         val response = t as QueryOrderAllResponse?
@@ -25,7 +25,7 @@ class OrderInfoObserver<T>(val viewModel: SettleViewMode,val fragment: SettleFra
         if (response?.pointState == 3) {
             // Requires mPayWayMore to be populated before an order response arrives; the !! throws
             // otherwise.
-            fragment.mModel.mPayWayMore.value!!
+            fragment.settleViewModel.mPayWayMore.value!!
                     .filter { it.id == 3 }
                     .forEach {
                         it.name = if (ConfigStore.instance.isBrandEdition) viewModel.getResString(R.string.cancel_the_bill_xb) else viewModel.getResString(R.string.cancel_the_bill)
@@ -34,7 +34,7 @@ class OrderInfoObserver<T>(val viewModel: SettleViewMode,val fragment: SettleFra
         } else {
             // Any other pointState, including a null response, resets payment way 3 to its default
             // name and deselects it.
-            fragment.mModel.mPayWayMore.value!!
+            fragment.settleViewModel.mPayWayMore.value!!
                     .filter { it.id == 3 }
                     .forEach {
                         it.name = PointStateHelper.AppInfo2.defaultName()
@@ -45,15 +45,15 @@ class OrderInfoObserver<T>(val viewModel: SettleViewMode,val fragment: SettleFra
         fragment.needPay = response?.storeBalance
         // The adapter is told the pointState and redrawn after the names and selection above
         // change, so the list shows them.
-        fragment.payWayMoreAdapter.updatePointState(response?.pointState)
+        fragment.payWayMoreAdapter.setMode(response?.pointState)
         fragment.payWayMoreAdapter.notifyDataSetChanged()
 
         // A null response or a null flag throws here, even though the earlier lines tolerate null.
         val isEdit = response?.isBuffetDepositEdit!!
         if (isEdit) {
-            fragment.mBinding.tvDeposited.visibility = View.VISIBLE
+            fragment.settleBinding.tvDeposited.visibility = View.VISIBLE
         } else {
-            fragment.mBinding.tvDeposited.visibility = View.GONE
+            fragment.settleBinding.tvDeposited.visibility = View.GONE
         }
     }
 }

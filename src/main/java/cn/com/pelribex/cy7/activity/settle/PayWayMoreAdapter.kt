@@ -26,7 +26,7 @@ class PayWayMoreAdapter(datas: List<PayWayMoreBean>) :
         helper.setImageResource(R.id.iv_icon, getIconRes(item.id, item.isSelect))
 
         //预结单
-        if (item.id == MoreItemType.PayWayTypeId.printPre() && AppPrefs.serverVersion.compareTo("1.3.1") >= 0) {
+        if (item.id == MoreItemType.PayWayTypeId.printPre() && AppPrefs.getServerVersion().compareTo("1.3.1") >= 0) {
             // When neither setting lets the pre-settlement print without paying, the entry is
             // shown enabled only in mode 3 and greyed out in every other mode.
             if (!ConfigStore.instance.preSettlementCanBePrintedWithoutPaying() && !ConfigStore.instance.printPreAlwaysEnabled()) {

@@ -22,9 +22,9 @@ internal class PayWayMoreClickListener(
             PWMBean.id == MoreItemType.PayWayTypeId.st -> {
                 // When bingsheng is on, adding a pay way needs billStatus 3 unless quick mode is
                 // on.
-                if (ConfigStore.bingshengEnabled
+                if (ConfigStore.bingshengEnabled()
                         && fragment.baseModel.billStatus != 3
-                        && !AppPrefs.isQuickModel
+                        && !AppPrefs.isQuickModel()
                 ) {//是否开启并单
                     fragment.showMessage("请先埋单后再添加结算方式")
                 } else {
@@ -33,9 +33,9 @@ internal class PayWayMoreClickListener(
             }
             PWMBean.id == MoreItemType.PayWayTypeId.printPre() -> {
                 // 预结单打印
-                if (AppPrefs.serverVersion >= "1.3.1") {
+                if (AppPrefs.getServerVersion() >= "1.3.1") {
                     // 已开启并单或配置预打印
-                    if (ConfigStore.preSettlementCanBePrintedWithoutPaying
+                    if (ConfigStore.preSettlementCanBePrintedWithoutPaying()
                             || ConfigStore.preSettlePrintEnabled
                     ) {
                         fragment.baseModel.printPreSettle()
@@ -55,7 +55,7 @@ internal class PayWayMoreClickListener(
             PWMBean.id == MoreItemType.PayWayTypeId.cancelCheckBill() -> {
                 // 开了并单 结算状态是已结 并且有结算记录 则提示
                 if (fragment.baseModel.settleStatus == 3 && ConfigStore
-                                .bingshengEnabled
+                                .bingshengEnabled()
                 ) {
                     // A null list counts as empty, so the unsettle goes ahead.
                     if (fragment.baseModel.payWayList?.value?.isNotEmpty() == true) {

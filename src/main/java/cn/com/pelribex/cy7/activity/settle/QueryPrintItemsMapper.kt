@@ -1,6 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle
 
-import cn.com.pelribex.cy7.print.builder.PrintItemBuilder
+import cn.com.pelribex.cy7.print.PrintBillBuilder
 import cn.com.pelribex.cy7.http.bean.response.print.QueryPrintResponse
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import io.reactivex.Observable
@@ -12,6 +12,6 @@ import io.reactivex.functions.Function
 object QueryPrintItemsMapper : Function<QueryPrintResponse, Observable<List<BasePrintItem>>> {
 
     override fun apply(response: QueryPrintResponse): Observable<List<BasePrintItem>> {
-        return PrintItemBuilder.buildQueryPrintByModel(response)
+        return PrintBillBuilder.buildQueryPrintByModel(response)
     }
 }

@@ -8,17 +8,17 @@ import cn.com.pelribex.cy7.http.bean.CanOnlineRefundResponse
 import kotlin.Pair
 
 class RefundObserver<T>(val fragment: SettleFragment): Observer<T> {
-    override fun onChanged(t: T) {
+    override fun onChanged(t: T?) {
         // A null value is rejected; when online refund is not allowed, nothing happens.
         val pair = t as Pair<CanOnlineRefundResponse, SelectPayWayBeanKt>? ?: throw NullPointerException()
         if (pair.first.onlinePayRefund) {//线上
             val dialog = RefundDialog.newInstance(
                     pair.second,
-                    fragment.baseModel.bsCode,
-                    fragment.baseModel.pointId,
+                    fragment.baseModel.payMoney - fragment.baseModel.orderTotal,
+                    fragment.baseModel.bsId,
                     pair.first.refundDetail
             )
-            dialog.setListener(object : RefundListener {
+            dialog.listener = object : RefundListener {
                 // Confirming removes the payment way, while a finished refund separately refreshes
                 // the settlement data.
                 override fun onConfirm() {
@@ -28,7 +28,7 @@ class RefundObserver<T>(val fragment: SettleFragment): Observer<T> {
                 override fun onRefundSuccess() {
                     fragment.baseModel.refreshAfterRefund()
                 }
-            })
+            }
             dialog.show(fragment.childFragmentManager, "RefundDialog")
         }
     }

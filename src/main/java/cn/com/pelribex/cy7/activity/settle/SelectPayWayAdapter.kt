@@ -31,16 +31,16 @@ class SelectPayWayAdapter(data: List<SelectPayWayBeanKt>?) : BaseQuickAdapter<Se
             else -> helper.setBackgroundRes(R.id.cl_group, R.drawable.shape_select_pay_way_bg)
 
         }
-        helper.setText(R.id.tv_name, item.name).setText(R.id.tv_price, "￥${item.showMoney.formatNumberTwoDecimals()}")
+        helper.setText(R.id.tv_name, item.name).setText(R.id.tv_price, "￥${item.getShowMoney().formatNumberTwoDecimals()}")
             .addOnClickListener(R.id.iv_del)
             .addOnClickListener(R.id.cl_group)
 
         // String comparison here as well, so multi-digit version parts will not order numerically.
-        if (AppPrefs.serverVersion >= "1.3.5" && ConfigStore.instance.showCardNo()){
+        if (AppPrefs.getServerVersion() >= "1.3.5" && ConfigStore.instance.showCardNo()){
 
             // The card number is shown only for payway type 508 when a number is present.
             if (item.paywayTypeId == 508L && !item.cardNo.isNullOrEmpty()){
-                helper.setVisible(R.id.tv_cardno, true).setText(R.id.tv_cardno, "卡号:" + StringUtils2.formatCardNo(item.cardNo))
+                helper.setVisible(R.id.tv_cardno, true).setText(R.id.tv_cardno, "卡号:" + StringUtils2.formatCardCode(item.cardNo))
             }else{
                 helper.setVisible(R.id.tv_cardno, false)
             }

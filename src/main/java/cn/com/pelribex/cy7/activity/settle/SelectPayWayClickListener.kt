@@ -79,7 +79,7 @@ internal class SelectPayWayClickListener(
                         // This is a plain string comparison, not a numeric version check, so
                         // "1.3.10" sorts below "1.3.5"; with multiple settlement enabled on a new
                         // enough server, a 508 row is removed without a confirm dialog.
-                        if (AppPrefs.serverVersion >= "1.3.5" && ConfigStore.multipleSettlementEnabled) {
+                        if (AppPrefs.getServerVersion() >= "1.3.5" && ConfigStore.multipleSettlementEnabled()) {
                             fragment.baseModel
                                     .removePayWay(payWay)
                         } else {
@@ -104,7 +104,7 @@ internal class SelectPayWayClickListener(
                     } else if (payWay.paywayTypeId != null && payWay.paywayTypeId == PayCodeRules.defaultPayCode) {
                         // With back-no-refund on, the default pay code also goes through the state
                         // query instead of being removed at once.
-                        if (ConfigStore.backNoRefundEnabled) {
+                        if (ConfigStore.backNoRefundEnabled()) {
                             fragment.settleViewModel.queryPayState(
                                     payWay,
                                     fragment.baseModel.responseRef.get()!!.bsCode

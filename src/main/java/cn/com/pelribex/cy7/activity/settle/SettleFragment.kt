@@ -60,6 +60,7 @@ import cn.com.pelribex.cy7.utils.FastClickUtil
 import cn.com.pelribex.cy7.utils.Checkable
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.smartStartForResult
 import cn.com.pelribex.cy7.views.ConfirmCancelDialog
 import cn.com.pelribex.cy7.views.TimeOutDialog
 import cn.com.pelribex.cy7.views.grid.GridSnapHelper
@@ -79,7 +80,7 @@ import java.util.concurrent.TimeUnit
 class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragmentViewModel>(), Checkable {
 
     private var settleInterface: PayWayCallback? = null
-    private var cardNo: String? = null
+    internal var cardNo: String? = null
     private var clearConfirmed = false
 
     val itemsAdapter = PayWayItemBinder()
@@ -89,12 +90,18 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
 
     private var buffetPlanId: Long? = null
     lateinit var baseModel: SettleViewMode
-    private var needPay: Double? = null
+    internal var needPay: Double? = null
 
     private var searchDisposable: Disposable? = null
     private var skipSearch = false
 
     private var remark = ""
+
+    /** The screen's own model under the name its observers and listeners use. */
+    internal val settleViewModel: SettleFragmentViewModel
+        get() = mModel
+    internal val settleBinding: FragmentSettleBinding
+        get() = mBinding
 
     override fun createBinding(inflater: LayoutInflater): FragmentSettleBinding {
         return FragmentSettleBinding.inflate(inflater)
@@ -108,7 +115,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
         return ViewModelProviders.of(this, null).get(SettleFragmentViewModel::class.java)
     }
 
-    override fun initInputMethodManager() {
+    public override fun initInputMethodManager() {
         // arguments must be set, normally through newInstance, or this line throws.
         cardNo = arguments!!.getString("CARDNO")
 
@@ -454,7 +461,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                 TimeOutDialog.newInstance().apply {
                     setCancelText("取消")
                     setConfirmText("重试")
-                    setOnConfirmListener(View.OnClickListener {
+                    setConfirmListener(View.OnClickListener {
                         baseModel.queryOrder(true, false)
                     })
                 }.show(fragmentManager, "TimeOutDialog")
@@ -482,14 +489,17 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
     internal fun openRevokeReasonDialog() {
         val dialog = ReasonDialog<DbReason>()
         dialog.setTitle("撤销埋单原因")
-        dialog.setReasons(mModel.cancelReasons)
-        dialog.setOnReasonSelectListener(object : ReasonDialog.OnReasonSelectListener<DbReason> {
-            override fun onSelect(item: ReasonItem<DbReason>?, remark: String?) {
+        dialog.setItems(mModel.cancelReasons)
+        dialog.setListener(object : ReasonDialog.OnReasonSelectedListener<DbReason> {
+            override fun onReasonSelected(item: ReasonItem<DbReason>?, remark: String?) {
                 requestRefund(item?.data?.id, remark)
             }
         })
         dialog.show(childFragmentManager, "ReasonDialog")
     }
+
+    /** The "more" panel's revoke of a settled merged bill: asks the reason first. */
+    internal fun unsettleBill() = openRevokeReasonDialog()
 
     internal fun requestRefund(reasonId: Long? = null, reason: String? = null) {
         mModel.checkBillOrCancel(baseModel.createSettleRequest(""), baseModel.createPreSettleRequest(false),
@@ -589,9 +599,9 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
 
     internal fun openRemarkActivity() {
         if (mModel.hasRemarkPermission()) {
-            val dataMap = mapOf<String, Any>(SettleRemarkActivity.Data to remark)
+            val dataMap = mapOf<String, Any>(SettleRemarkActivity.extraKey to remark)
             smartStartForResult<SettleRemarkActivity>(dataMap) {
-                remark = it!!.getStringExtra(SettleRemarkActivity.Data)
+                remark = it!!.getStringExtra(SettleRemarkActivity.extraKey)!!
                 baseModel.updateRemark(remark)
             }
         } else {
@@ -643,7 +653,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                 if (baseModel.selectedPayWays.value!!.size > 0) {
                     showToastRes(R.string.delete_settle_method_before_use_deposit)
                 } else {
-                    val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(DepositPayActivity.dataKey)
+                    val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(DepositPayActivity.dataKey)!!
                     baseModel.addPayWay(bean)
                     if (AppPrefs.isAutoRefreshAfterDeposit()) {
                         baseModel.refreshOrder()
@@ -866,7 +876,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
             setMessage("未验证会员，请先验证会员")
             setCancelText("取消")
             setConfirmText("确认")
-            setOnConfirmListener(View.OnClickListener {
+            setConfirmListener(View.OnClickListener {
                 if (ConfigUtil.isXiabu()) {
                     if (AppPrefs.getHaveMemberQueryAuth() == 0) {
                         this@SettleFragment.showMessage("无验证会员权限")
@@ -881,7 +891,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
     private fun openTreatPay(item: SettlePayWayBean, needPay: Double, pointId: Long?) {
         smartStartForResult<TreatActivity>(Pair(SettleArgKeys.dataKey, item), Pair(TreatActivity.needPayKey, needPay),
                 Pair(TreatActivity.pointIdKey, pointId)) {
-            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(SettleArgKeys.dataKey)
+            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(SettleArgKeys.dataKey)!!
             baseModel.addPayWay(bean)
             if (ConfigUtil.correctShow() && PayWayHelper.isAutoSettlePayWay(item.typeId, item.id)) {
                 baseModel.refreshOrder()
@@ -892,7 +902,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
     /** 挂账 */
     private fun openAccountsPay(item: PayBean, pointId: Long?) {
         smartStartForResult<AccountsActivity>(Pair(SettleArgKeys.dataKey, item), Pair(AccountsActivity.pointIdKey, pointId)) {
-            val bean: SelectPayWayBeanKt = it.getParcelableExtra(SettleArgKeys.dataKey)
+            val bean: SelectPayWayBeanKt = it.getParcelableExtra(SettleArgKeys.dataKey)!!
             baseModel.addPayWay(bean)
             if (ConfigUtil.correctShow()) {
                 if (PayWayHelper.isAutoSettlePayType(bean.paywayTypeId!!, bean.paywayId)) {
@@ -906,7 +916,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
     private fun openChequePay(item: SettlePayWayBean, needPay: Double, pointId: Long?) {
         smartStartForResult<ChequeActivity>(Pair(SettleArgKeys.dataKey, item), Pair(TreatActivity.needPayKey, needPay),
                 Pair(TreatActivity.pointIdKey, pointId)) {
-            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(SettleArgKeys.dataKey)
+            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(SettleArgKeys.dataKey)!!
             baseModel.addPayWay(bean)
             if (ConfigUtil.correctShow() && PayWayHelper.isAutoSettlePayWay(item.typeId, item.id)) {
                 baseModel.refreshOrder()
@@ -918,7 +928,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
     private fun openSkipPay(item: SettlePayWayBean, needPay: Double, pointId: Long?) {
         smartStartForResult<SkipActivity>(Pair(SettleArgKeys.dataKey, item), Pair(TreatActivity.needPayKey, needPay),
                 Pair(TreatActivity.pointIdKey, pointId)) {
-            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(SettleArgKeys.dataKey)
+            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(SettleArgKeys.dataKey)!!
             baseModel.addPayWay(bean)
             if (ConfigUtil.correctShow()) {
                 if (PayWayHelper.isAutoSettlePayType(bean.paywayTypeId!!, bean.paywayId)) {
@@ -990,7 +1000,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
 
     private fun openCashPay(item: SettlePayWayBean, needPaySub: Double) {
         smartStartForResult<CashPayActivity>(Pair("Cash_data", item), Pair("Cash_need_pay", needPaySub)) {
-            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra("Cash_data")
+            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra("Cash_data")!!
             baseModel.addPayWay(bean)
             if (ConfigUtil.correctShow() && PayWayHelper.isAutoSettlePayWay(item.typeId, item.id)) {
                 baseModel.refreshOrder()
@@ -1043,7 +1053,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
         }
         smartStartForResult<CouponActivity>(Pair(CouponActivity.getDataKey(), item), Pair(CouponActivity.getNeedPayKey(), needPay),
                 Pair(CouponActivity.getCanUseKey(), usePrice), Pair(CouponActivity.getMaxValueKey(), useNum)) {
-            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(CouponActivity.getDataKey())
+            val bean: SelectPayWayBeanKt = it!!.getParcelableExtra(CouponActivity.getDataKey())!!
             // Auto-settle pay ways are added as ordinary pay ways and the order is refreshed right
             // away. Other coupons go through addCouponPayWay.
             if (ConfigUtil.correctShow() && PayWayHelper.isAutoSettlePayWay(item.typeId, item.id)) {
@@ -1220,7 +1230,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                 if (resultCode == Activity.RESULT_OK) {
                     // Quick member creation returns a MemberInfoResponse under "result", and that
                     // extra is required when the result is RESULT_OK.
-                    val response: MemberInfoResponse = data!!.getParcelableExtra("result")
+                    val response: MemberInfoResponse = data!!.getParcelableExtra("result")!!
                     baseModel.setMemberInfo(response)
                 }
             }
@@ -1258,8 +1268,8 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
         }
     }
 
-    override fun attachContext(context: Context) {
-        super.attachContext(context)
+    override fun bindContext(context: Context) {
+        super.bindContext(context)
         // The host activity must implement SettleInterface, or the cast throws when the fragment
         // is attached.
         settleInterface = mContext as PayWayCallback

@@ -4,6 +4,14 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.view.View
+import cn.com.pelribex.cy7.R
+import cn.com.pelribex.cy7.bean.BillDetailBean
+import cn.com.pelribex.cy7.model.bill.BillDetailRepository
+import cn.com.pelribex.cy7.http.bean.PresettleResponse
+import cn.com.pelribex.cy7.http.bean.response.MemberInfoResponse
+import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
+import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt
 import cn.com.pelribex.cy7.http.DataExtractor
@@ -84,7 +92,8 @@ class SettleViewMode(application: Application,
     }
 
     /** Loads the bill of the point into orderRef. */
-    fun queryOrder() {
+    @JvmOverloads
+    fun queryOrder(checkMember: Boolean = false, keepMember: Boolean = false) {
         toRequestParamObservable { QueryOrderAllRequest(pointId ?: 0L, 0) }
                 .flatMap { apiService.queryOrderAll(it) }
                 .flatMap(DataExtractor<QueryOrderAllResponse>())
@@ -99,6 +108,7 @@ class SettleViewMode(application: Application,
                     override fun onNext(response: QueryOrderAllResponse) {
                         bsId = response.bsId
                         orderRef.set(response)
+                        hasOnlineDeposit.value = response.existDeposit == true
                         payWaysChanged.value = true
                     }
 
@@ -113,7 +123,8 @@ class SettleViewMode(application: Application,
                 })
     }
 
-    fun refreshOrder() = queryOrder()
+    @JvmOverloads
+    fun refreshOrder(checkMember: Boolean = false, keepMember: Boolean = false) = queryOrder(checkMember, keepMember)
 
     /** The settle request of the loaded bill with the chosen pay ways; the change is what the
      *  tendered money exceeds the bill by. */
@@ -182,4 +193,188 @@ class SettleViewMode(application: Application,
         get() = bsId
 
     fun reload() = queryOrder()
+
+    // ---- the settle screen's members (SettleFragment, its observers and SettleActivity) ----
+    val hasOnlineDeposit = MutableLiveData<Boolean>()
+    val authEvent = MutableLiveData<Int>()
+    val retryMessage = MutableLiveData<String>()
+    val settleFinished = MutableLiveData<Boolean>()
+    val settleEvent = MutableLiveData<SettleCallback>()
+    val memberQueryResult = MutableLiveData<Boolean>()
+    val revokeEvent = MutableLiveData<Boolean>()
+    val timeoutEvent = MutableLiveData<String>()
+    val memberLive = MutableLiveData<MemberInfoResponse>()
+    val consumeBean = MutableLiveData<MemberInfoResponse>()
+    val printItemsLive = MutableLiveData<List<BasePrintItem>>()
+    val printReceiptLive = MutableLiveData<List<BasePrintItem>>()
+    val printPreSettleLive = MutableLiveData<List<BasePrintItem>>()
+    val fastBillLive = MutableLiveData<FastBillResponse>()
+    val checkItemsLive = MutableLiveData<Boolean>()
+    val selectedItemsLive = MutableLiveData<List<Long>>()
+
+    /** Point state of the loaded bill; 3 is pre-settled (埋单). */
+    val pointState: Int?
+        get() = orderRef.get()?.pointState
+    val billState: Int
+        get() = pointState ?: 0
+    val settleStatus: Int
+        get() = billState
+    val billStatus: Int
+        get() = billState
+    val isPreSettled: Boolean
+        get() = billState == 3
+    val pointName: String?
+        get() = orderRef.get()?.pointName
+    val bsCode: String?
+        get() = orderRef.get()?.bsCode
+    val settleCode: String?
+        get() = bsCode
+    val printOrderNo: String?
+        get() = orderNo ?: bsCode
+    val responseRef: ObservableField<QueryOrderAllResponse>
+        get() = orderRef
+    val payWayList: MutableLiveData<MutableList<SelectPayWayBeanKt>>
+        get() = selectedPayWays
+    /** What the pay way grid is loaded for: the point. */
+    val payWayQuery: Long?
+        get() = pointId
+    val isBuffetDeposit: Boolean
+        get() = (orderRef.get()?.buffetDeposit ?: 0.0) != 0.0
+    val hasOnlinePay: Boolean
+        get() = selectedPayWays.value?.any { it.fromServer && it.paywayTypeId == 507L } == true
+    val hasMemberCardPay: Boolean
+        get() = selectedPayWays.value?.any { it.paywayTypeId == 508L } == true
+    val isMemberCardEnabled: Boolean
+        get() = AppPrefs.isQuickModel()
+    val isCrmEnabled: Boolean
+        get() = !AppPrefs.getCrm7Setting().isNullOrEmpty()
+    val isFastVipEnabled: Boolean
+        get() = isCrmEnabled
+
+    var mustUseSxq = false
+    var scanCardNo: String? = null
+    var mingChenCard: Any? = null
+    var memberErrorMessage: String? = null
+    var isHaveMember = false
+    var settleMode = 0
+    var isRetainPage = false
+    var status = 0
+        private set
+    private var authType = 0
+    private var payStep = 0
+    private var fragmentModel: SettleFragmentViewModel? = null
+
+    fun setupViewModel(model: SettleFragmentViewModel) {
+        fragmentModel = model
+    }
+
+    fun getResString(id: Int): String = getString(id)
+
+    fun setAuthType(type: Int) {
+        authType = type
+    }
+
+    fun setPayStep(step: Int) {
+        payStep = step
+    }
+
+    fun updateStatus(status: Int) {
+        this.status = status
+    }
+
+    fun updateRemark(remark: String?) {
+        this.remark = remark
+    }
+
+    fun setMemberInfo(response: MemberInfoResponse?) {
+        memberLive.value = response
+        isHaveMember = response != null
+        memberQueryResult.value = true
+    }
+
+    fun verifyMember(cardNo: String?) {
+        scanCardNo = cardNo
+        queryOrder(true, false)
+    }
+
+    fun retryLoad() = queryOrder()
+    fun reloadOrder(checkMember: Boolean, keepMember: Boolean, silent: Boolean) = queryOrder(checkMember, keepMember)
+    fun refreshAfterServe() = queryOrder(true, true)
+    fun refreshAfterRefund() = queryOrder(true, true)
+    fun onAuthPassed() = queryOrder(true, true)
+
+    fun addCouponPayWay(bean: SelectPayWayBeanKt) = addPayWay(bean)
+    fun addPayItem(bean: SelectPayWayBeanKt) = addPayWay(bean)
+
+    fun removePayWay(bean: SelectPayWayBeanKt) = removePayWay(selectedPayWays.value?.indexOf(bean) ?: -1)
+
+    /** The bill's items as the detail page lists them. */
+    private val orderItems = MutableLiveData<List<BillDetailBean>>()
+    fun getOrderItems(): MutableLiveData<List<BillDetailBean>> {
+        orderRef.get()?.let { order ->
+            disposables.add(io.reactivex.Observable.wrap(BillDetailRepository.loadBillDetails(order)).subscribe { orderItems.value = it })
+        }
+        return orderItems
+    }
+
+    fun removeAt(position: Int) = removePayWay(position)
+
+    fun isCouponItem(bean: SelectPayWayBeanKt) = bean.paywayTypeId == 506L
+
+    fun createPreSettleRequest(withPayWays: Boolean): SettleRequest = createSettleRequest(null)
+    fun buildCheckBillRequest(checkPassed: Boolean, authCode: String?): SettleRequest = createSettleRequest(authCode)
+
+    /** Settle button: the bill is settled once the chosen pay ways cover it. */
+    fun onCommitClick() {
+        if (orderRef.get() == null) return
+        if (needPay > 0) {
+            alertLive.value = getString(R.string.settle_amount_not_enough)
+        } else {
+            onSettle(null, "")
+        }
+    }
+
+    fun autoSettle() {
+        if (orderRef.get() != null && needPay <= 0) onSettle(null, "")
+    }
+
+    fun autoPreSettle() = printPreSettle()
+    fun settleAfterCheck(checkPassed: Boolean) {
+        if (checkPassed) onSettle(null, "")
+    }
+
+    fun verifyAuthCode(payWay: SelectPayWayBeanKt, authCode: String?) = onSettle(null, authCode)
+    fun settleWithIds(ssIds: List<Long>) = onSettle(null, "")
+
+    /** Pre-settles the bill (埋单) on the server and reloads it. */
+    fun printPreSettle() {
+        val request = createPreSettleRequest(true)
+        toRequestParamObservable { request }
+                .flatMap { apiService.preSettle(it) }
+                .flatMap(DataExtractor<PresettleResponse>())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.ui())
+                .subscribe(object : Observer<PresettleResponse> {
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                        showLoading()
+                    }
+
+                    override fun onNext(response: PresettleResponse) {
+                        queryOrder()
+                    }
+
+                    override fun onError(e: Throwable) {
+                        hideLoading()
+                        showMessage(ErrorMessageMapper.handleException(e))
+                    }
+
+                    override fun onComplete() {
+                        hideLoading()
+                    }
+                })
+    }
+
+    /** The buffet deposit of the bill is taken as a pay way from the deposit screen: reload. */
+    fun openBuffetDeposit() = queryOrder()
 }

@@ -201,4 +201,11 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
 
         void onPageSelect(int pageIndex);
     }
+
+    // The settle pager listeners' name for a page listener (scroll and selection of a page).
+    public interface OnPageChangeListener {
+        void onPageScrolled(int pageIndex);
+
+        void onPageSelected(int pageIndex);
+    }
 }

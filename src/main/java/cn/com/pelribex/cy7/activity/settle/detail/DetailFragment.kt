@@ -14,14 +14,15 @@ import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.bean.BillDetailBean
 
 class DetailFragment : BaseBindingFragment<FragmentPreSettleDetailBinding, EmptyViewModel>() {
 
-    override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentPreSettleDetailBinding {
         return inflateBinding(inflater)
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): EmptyViewModel {
         return createEmptyViewModel()
     }
 
@@ -35,7 +36,7 @@ class DetailFragment : BaseBindingFragment<FragmentPreSettleDetailBinding, Empty
         // Requires a parent fragment and throws if there is none; service fee and minimum charge
         // edits go through that parent's model.
         val fragmentModel = ViewModelProviders.of(parentFragment!!).get(SettleFragmentViewModel::class.java)
-        binding.back.setOnClickListener { fragmentActivity.onBackPressed() }
+        binding.back.setOnClickListener { mActivity.onBackPressed() }
         binding.setViewModel(model)
         binding.executePendingBindings()
         val adapter = DetailAdapter(ArrayList())
@@ -68,7 +69,7 @@ class DetailFragment : BaseBindingFragment<FragmentPreSettleDetailBinding, Empty
             if (!AppPrefs.hasServiceFeeAuth()) {
                 showMessage("服务费" + " 无使用权限")
             } else {
-                fragmentModel.fetchBsidPoint(model.getBsId())
+                fragmentModel.fetchBsidPoint(model.bsId)
             }
         }
         binding.ivEditMin.setOnClickListener {
@@ -76,7 +77,7 @@ class DetailFragment : BaseBindingFragment<FragmentPreSettleDetailBinding, Empty
                 showMessage("最低消费" + " 无使用权限")
             } else {
                 // Throws if the bsId is null, while the service fee path passes it on unchecked.
-                fragmentModel.fetchPointDetail(model.getBsId()!!, model.getPointId())
+                fragmentModel.fetchPointDetail(model.bsId, model.pointId)
             }
         }
         val order = model.orderRef.get()
@@ -99,9 +100,9 @@ class DetailFragment : BaseBindingFragment<FragmentPreSettleDetailBinding, Empty
     }
 
     class AdapterObserver<T>(private val adapter: DetailAdapter) : Observer<T> {
-        override fun onChanged(t: T) {
+        override fun onChanged(t: T?) {
             // This is an unchecked cast; any value that is not a list fails at run time here.
-            adapter.setNewData(t as List<QueryOrderAllResponse.OrderProuductsBean?>)
+            adapter.setNewData(t as List<BillDetailBean?>)
         }
     }
 }

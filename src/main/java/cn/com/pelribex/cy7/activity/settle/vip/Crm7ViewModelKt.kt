@@ -49,7 +49,7 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
         param.setFirstEntry(firstEntry)
         param.setHaveCrm(haveCrm)
         // 版本 >= 1.3.5 时支持抹零
-        if (AppPrefs.getServerVersion().compareTo("1.3.5") >= 0 && AppPrefs.isCanWipeZero()) {
+        if (AppPrefs.getServerVersion().compareTo("1.3.5") >= 0 && ConfigStore.instance.isCanWipeZero()) {
             param.crmWipeMoneyFlg = 1
         }
 

@@ -146,4 +146,6 @@ class QueryConfigResponseKt {
     var isAltColorScheme:String?="0"
     var isVoucherDesk:String?="0" // s3: ConfigStore.voucherDeskEnabled
     var isShowItemSizeName:String?="0" // s3: ConfigStore.showItemSizeName
+    var printPreAlways:String?="0" // s4: ConfigStore.printPreAlwaysEnabled
+    var showCardNo:String?="0" // s4: ConfigStore.showCardNo
 }
