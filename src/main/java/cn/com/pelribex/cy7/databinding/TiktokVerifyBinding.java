@@ -17,7 +17,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.settle.pay.tiktok.TiktokVerifyViewModel;
 
 /**
- * Binding for the verify screen, which includes a nested info layout (verifyInfo) and forwards its
+ * Binding for the verify screen, which includes a nested info layout (ticketInfo) and forwards its
  * own view model to it.
  */
 public class TiktokVerifyBinding extends ViewDataBinding {
@@ -35,7 +35,7 @@ public class TiktokVerifyBinding extends ViewDataBinding {
     public final FrameLayout flRoot;
     public final LinearLayout llContent;
     private TiktokVerifyViewModel viewModel;
-    public final TiktokVerifyBinding2 verifyInfo;
+    public final TiktokVerifyBinding2 ticketInfo;
     public final TextView tvSearch;
     public final TextView tvTitle;
     public final TextView tvVerified;
@@ -56,7 +56,7 @@ public class TiktokVerifyBinding extends ViewDataBinding {
     }
 
     public TiktokVerifyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // One observed local field (index 0), which is the included verifyInfo binding.
+        // One observed local field (index 0), which is the included ticketInfo binding.
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.etInput = (EditText) bindings[7];
@@ -67,10 +67,10 @@ public class TiktokVerifyBinding extends ViewDataBinding {
         this.flRoot.setTag(null);
         this.llContent = (LinearLayout) bindings[1];
         this.llContent.setTag(null);
-        this.verifyInfo = (TiktokVerifyBinding2) bindings[2];
+        this.ticketInfo = (TiktokVerifyBinding2) bindings[2];
         // Registers the include as a child so its change notifications and pending state reach
         // this binding.
-        setContainedBinding(this.verifyInfo);
+        setContainedBinding(this.ticketInfo);
         this.tvSearch = (TextView) bindings[9];
         this.tvTitle = (TextView) bindings[4];
         this.tvVerified = (TextView) bindings[5];
@@ -84,7 +84,7 @@ public class TiktokVerifyBinding extends ViewDataBinding {
             this.mDirtyFlags = 4;
         }
         // The include is invalidated too, so a full rebind also redraws the nested views.
-        this.verifyInfo.invalidateAll();
+        this.ticketInfo.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class TiktokVerifyBinding extends ViewDataBinding {
         }
         // Pending work in the include counts as pending here, even when this binding's own flags
         // are clear.
-        if (this.verifyInfo.hasPendingBindings()) {
+        if (this.ticketInfo.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -130,7 +130,7 @@ public class TiktokVerifyBinding extends ViewDataBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner so its LiveData-backed bindings follow this
         // screen's lifecycle.
-        this.verifyInfo.setLifecycleOwner(lifecycleOwner);
+        this.ticketInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -172,9 +172,9 @@ public class TiktokVerifyBinding extends ViewDataBinding {
         TiktokVerifyViewModel tiktokVerifyViewModel = this.viewModel;
         // Bit 1: view model changed, bit 2: full rebind
         if ((dirtyFlags & 6) != 0) {
-            this.verifyInfo.setViewModel(tiktokVerifyViewModel);
+            this.ticketInfo.setViewModel(tiktokVerifyViewModel);
         }
         // Always runs the include's bindings, even when only its own flags are dirty.
-        executeBindingsOn(this.verifyInfo);
+        executeBindingsOn(this.ticketInfo);
     }
 }

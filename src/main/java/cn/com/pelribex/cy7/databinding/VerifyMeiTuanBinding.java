@@ -37,7 +37,7 @@ public class VerifyMeiTuanBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout flRoot;
     @Nullable
-    public final VerifyMeiTuanTicketBinding ticketLayout;
+    public final VerifyMeiTuanTicketBinding ticketInfo;
     @NonNull
     public final TextView tvSearch;
     @NonNull
@@ -74,9 +74,9 @@ public class VerifyMeiTuanBinding extends ViewDataBinding {
         llContent = (LinearLayout) bindings[1];
         llContent.setTag(null);
         // Slot 2 is the include declared in the static block, placed inside the view at slot 1.
-        ticketLayout = (VerifyMeiTuanTicketBinding) bindings[2];
+        ticketInfo = (VerifyMeiTuanTicketBinding) bindings[2];
         // Registering it as contained makes its changes reach onFieldChange as local field 0.
-        setContainedBinding(ticketLayout);
+        setContainedBinding(ticketInfo);
         tvSearch = (TextView) bindings[9];
         tvTitle = (TextView) bindings[4];
         tvVerified = (TextView) bindings[5];
@@ -94,7 +94,7 @@ public class VerifyMeiTuanBinding extends ViewDataBinding {
         }
 
         // The included binding keeps its own dirty state, so it must be invalidated separately.
-        ticketLayout.invalidateAll();
+        ticketInfo.invalidateAll();
         requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class VerifyMeiTuanBinding extends ViewDataBinding {
 
         // Checked outside the lock so that this binding's monitor is never held while the child
         // binding takes its own.
-        if (ticketLayout.hasPendingBindings()) {
+        if (ticketInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,7 +151,7 @@ public class VerifyMeiTuanBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding does not inherit the owner, so it is forwarded explicitly.
-        ticketLayout.setLifecycleOwner(lifecycleOwner);
+        ticketInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -186,11 +186,11 @@ public class VerifyMeiTuanBinding extends ViewDataBinding {
         // Mask 6 covers bit 2 (view model set) and bit 4 (full refresh), but not bit 1 (ticket
         // changed alone).
         if ((dirtyFlags & 6L) != 0L) {
-            ticketLayout.setViewModel(viewModel);
+            ticketInfo.setViewModel(viewModel);
         }
         // Always runs the child's pending bindings, whatever the flags are, so ticket-only changes
         // still get applied.
-        executeBindingsOn(ticketLayout);
+        executeBindingsOn(ticketInfo);
     }
 
     static {

@@ -40,7 +40,6 @@ public class VerifyXjdMeiTuanBinding extends ViewDataBinding {
     public final FrameLayout rootLayout;
     @NonNull
     public final LinearLayout contentLayout;
-    @Nullable
     public final VerifyXjdMeiTuanBinding2 ticketBinding;
     @NonNull
     public final TextView searchText;

@@ -363,4 +363,10 @@ object ConfigStore {
     // 规格名称作为单位显示 (s3: changeitem adapters)
     fun showItemSizeName() = loadQueryConfigResponse().isShowItemSizeName == "1"
 
+    // settle/pay scan screens (http): the names they call
+    fun isRefundTokenEnabled() = refundTokenIdEnabled()
+    fun isPayPollingEnabled() = xjdJuHeEnabled()
+    fun isAutoRefundEnabled() = loadQueryConfigResponse().smallVersionMap.autoRefund == "1"
+    fun isScanPresettleEnabled() = loadQueryConfigResponse().smallVersionMap.scanPresettle == "1"
+
 }

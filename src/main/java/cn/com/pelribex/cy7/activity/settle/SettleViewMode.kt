@@ -182,4 +182,43 @@ class SettleViewMode(application: Application,
         get() = bsId
 
     fun reload() = queryOrder()
+
+    // --- settle/pay scan and QR screens (ScanPayFragment, ShowPicFragment): the names they call ---
+    /** Auto-refund notice of a scan payment, shown by ShowPicFragment. */
+    val autoRefundMessage = MutableLiveData<String>()
+    val mResponse: ObservableField<QueryOrderAllResponse>
+        get() = orderRef
+    fun getPayList() = selectedPayWays
+    fun getUnpaidAmount(): Double = needPay
+    fun getSettleId(): Long? = pointId
+    fun getPreSettleId(): Long? = pointId
+    fun getSettleNo(): String? = orderNo
+    fun getPreSettleCode(): String? = orderNo
+    fun getSettleType(): Int? = saleType
+    fun getPreSettleInfo(): Int? = saleType
+    fun getSettleResponse() = settleResultLive
+    fun getSettleResult() = settleResultLive
+    /** A pay screen is left or done: the settle page shows no loading state of it any more. */
+    fun resetPayState() = hideLoading()
+    fun resetPayStatus() = resetPayState()
+    fun onPaySuccess() = finishSettle()
+    /** After a pay screen closes: reload the bill (paid: the pay screen's payment went through). */
+    fun refreshOrder(needRefresh: Boolean, checkMember: Boolean = false, paid: Boolean = false) {
+        if (needRefresh || checkMember) queryOrder()
+    }
+    // ScanMorePayFragment's names
+    fun getOrderCode(): String? = orderNo
+    fun getSettleMode(): Int? = saleType
+    fun getPayAmount(): Double = needPay
+    fun refreshPayment() = refreshOrder(true)
+    fun onPayFinished(refresh: Boolean, checkMember: Boolean = false, paid: Boolean = false) = refreshOrder(refresh, checkMember, paid)
+
+    /** The chosen pay ways as JSON handed to the coupon-verify screens (their selectPayWay extra);
+     *  read back under the callers' three names. (settle/pay screens) */
+    class PayWayListHolder(var list: MutableList<SelectPayWayBeanKt>? = null) {
+        val payWayList: MutableList<SelectPayWayBeanKt>
+            get() = list ?: arrayListOf()
+        val payWays: MutableList<SelectPayWayBeanKt>
+            get() = list ?: arrayListOf()
+    }
 }

@@ -10,7 +10,7 @@ import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.databinding.FragmentVerfiedCouponBinding
 
-class VerifedCouponFragment : BaseBindingFragment() {
+class VerifedCouponFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     companion object {
         /**

@@ -29,7 +29,7 @@ open class VerifedCouponViewModel(
         val data = BaseRequestParam<TicketCheckedRequest>().apply {
             params = TicketCheckedRequest(bsId, pointId)
         }
-        apiService.getTicketChecked(data).compose(RxTransformers().getDataTransformer())
+        apiService.gbTicketBill(data).compose(RxTransformers().getDataTransformer())
             .subscribe(object : ToastLoadingObserver<TicketCheckedResponse>(disposables, loadingState) {
                 override fun onNext(t: TicketCheckedResponse) {
                     super.onNext(t)

@@ -13,7 +13,7 @@ class VerifedCouponViewModelFactory(
     /**
      * Only VerifedCouponViewModel or a supertype of it can be built; any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(VerifedCouponViewModel::class.java)) {
             // The cast is unchecked but holds because the requested class is assignable from the
             // created one.

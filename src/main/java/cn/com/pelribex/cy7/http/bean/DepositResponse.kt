@@ -42,7 +42,7 @@ data class DepositResponse(
     /*
     * 已登记，且 选中
     * */
-    fun getSelectedState(): Boolean{
+    val selectedState: Boolean get() {
         // Only registered deposits (state 1) that are also selected count; refunded or forfeited
         // ones never do.
         return state == 1 && isSelected

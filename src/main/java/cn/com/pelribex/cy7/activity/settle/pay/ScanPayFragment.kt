@@ -39,6 +39,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
     private var paymentFinished = false
     private var scanning = false
     val payController = AliNfcManager()
+    private val scanPayViewModel get() = viewModel
 
     companion object {
         fun newInstance(bean: SettlePayWayBean): ScanPayFragment {
@@ -51,7 +52,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
     }
 
     override fun initInputMethodManager() {
-        bean = arguments!!.getParcelable("data")
+        bean = arguments!!.getParcelable<SettlePayWayBean>("data")!!
         bean?.let {
             LoggerUtils.logAndReport("进入扫码支付页面ScanPayFragment__结算方式名称:${bean.name}__code:${bean.code}")
         } ?: LoggerUtils.logAndReport("进入扫码支付页面ScanPayFragment")
@@ -69,13 +70,13 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
                         && (bean.id == 10L || bean.id == 37L)) {
                     payController.scanBarCode(
                             baseModel.getUnpaidAmount(),
-                            baseModel.getOrderNo().toString(),
+                            baseModel.orderNo.toString(),
                             { subCode, subMsg ->
                                 showToast("识别barcode错误：[$subCode]$subMsg")
                             },
                             { barCode, tradeNo ->
                                 scanning = true
-                                scanPayViewModel.payByBarCode(
+                                scanPayViewModel.parBarCode(
                                         baseModel.mResponse.get()!!.bsId,
                                         baseModel.getUnpaidAmount(),
                                         baseModel.getSettleId(),
@@ -124,7 +125,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
             baseModel.clearDisposables()
             // Empty auth code. The refund-failed path supplies a typed code through
             // showAuthCodeInput() instead.
-            scanPayViewModel.forceSettle(
+            scanPayViewModel.force(
                     "", baseModel.getSettleNo(),
                     baseModel.mResponse.get()!!
             )
@@ -185,7 +186,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
         // getSettleId() must be non-null here or this throws.
         scanPayViewModel.submitPresettle(
                 baseModel.mResponse.get(),
-                baseModel.getSelectedPayWays().value,
+                baseModel.selectedPayWays.value,
                 baseModel.getUnpaidAmount(),
                 baseModel.getSettleNo(),
                 baseModel.getSettleType(),
@@ -201,7 +202,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
     private fun showAutoRefundDialog(text: String?) {
         if (confirmDialog4 == null) {
             confirmDialog4 = ConfirmDialog.newInstance()
-            confirmDialog4!!.setContent(text)
+            confirmDialog4!!.setMessage(text)
             confirmDialog4!!.show(childFragmentManager, "autoRefundDialog")
         }
     }
@@ -212,7 +213,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
         // Password variation, so the auth code is masked while typed.
         dialog.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         dialog.setCallback { text ->
-            scanPayViewModel.forceSettle(
+            scanPayViewModel.force(
                     text,
                     baseModel.getSettleNo(),
                     baseModel.mResponse.get()!!
@@ -228,7 +229,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
                 // Same as the NFC path: once a code is sent, backing out needs the no-refund
                 // confirmation when that mode is on.
                 scanning = true
-                scanPayViewModel.payByBarCode(
+                scanPayViewModel.parBarCode(
                         baseModel.mResponse.get()!!.bsId,
                         baseModel.getUnpaidAmount(),
                         baseModel.getSettleId(),
@@ -251,7 +252,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentScanPayBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentScanPayBinding {
         return FragmentScanPayBinding.inflate(inflater)
     }
 
@@ -260,7 +261,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
     }
 
     override fun isValid(): Boolean {
-        if (ActivityUtils.isFragmentInvalid(this)) {
+        if (ActivityUtils.handleBackPressed(this)) {
             return true
         }
         // Once a barcode has been submitted and backing out without a refund is enabled, back is

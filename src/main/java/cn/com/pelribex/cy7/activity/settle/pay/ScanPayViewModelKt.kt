@@ -426,7 +426,7 @@ open class ScanPayViewModelKt(application: Application): BaseViewModel(applicati
         with(disposable) { this?.dispose() }
         Observable.interval(0, 3, TimeUnit.SECONDS)
                 .flatMap {
-                    apiService.queryBsState(toRequestParam { UpdateScanPayMoney(billId,presettleResponse?.pageSerialNo,pointId=pointId) })
+                    apiService.queryBsState(toRequestParam { UpdateScanPayMoney(billId,presettleResponse?.pageSerialNo,paywayId=pointId) })
                 }
                 // paid, or the order was refunded automatically
                 .filter {

@@ -41,7 +41,7 @@ data class DepositDetailItem(
     var thirdPayCode: String? = null,
     var thirdPayFlg: Int? = null,
     var bookOrderSource: Int? = null,
-    var paywayDTOList: List<PayWayDto>? = arrayListOf(),
+    var paywayDTOList: MutableList<PayWayDto>? = arrayListOf(),
     var detailList: MutableList<DepositDetailItem> = arrayListOf()
 ) : Serializable {
     /**

@@ -34,4 +34,12 @@ public class ForceSettleRequest {
     public void setTsPaywayId(Long tsPaywayId) {
         this.tsPaywayId = tsPaywayId;
     }
+
+    // getters for the Kotlin callers' property syntax (settle/pay scan screens)
+    public String getPageSerialNo() { return pageSerialNo; }
+    public String getBsCode() { return bsCode; }
+    public Long getBsId() { return bsId; }
+    public String getAuthCode() { return authCode; }
+    public String getOrderCode() { return orderCode; }
+    public Long getTsPaywayId() { return tsPaywayId; }
 }

@@ -158,4 +158,8 @@ class SmallVersion {
      * 支持预设称重模式
      */
     var supportPresetWeighing: Boolean = false
+
+    // settle/pay scan screens (http): 扫码支付自动退款 / 扫码预结算 flags read by ConfigStore
+    var autoRefund: String = "0"
+    var scanPresettle: String = "0"
 }

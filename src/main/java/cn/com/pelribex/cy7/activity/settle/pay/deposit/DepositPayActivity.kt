@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.base.BaseBindingActivityKt
 import cn.com.pelribex.cy7.base.adapter.DividerDecoration
 import cn.com.pelribex.cy7.databinding.DepositPayBinding
 import cn.com.pelribex.cy7.print.PrintBillBuilder
-import cn.com.pelribex.cy7.device.print.TCSLPrintFactroy
+import cn.com.pelribex.devices.print.TCSLPrintFactroy
 import cn.com.pelribex.cy7.http.bean.DepositResponse
 import cn.com.pelribex.cy7.http.bean.request.DepositDetailItem
 import cn.com.pelribex.cy7.http.bean.request.PayWayDto
@@ -124,7 +124,7 @@ class DepositPayActivity : BaseBindingActivityKt<DepositPayBinding, DepositPayVi
             // Round-trips through JSON to hand the dialog separate copies of the selected deposits
             // rather than the objects shown in the list.
             val str= Gson().toJson(list)
-            dialog.setDepositData(Gson().fromJson<List<Any>>(str,DepositResponseListType().type), amount)
+            dialog.setDepositData(Gson().fromJson<List<DepositResponse>>(str,DepositResponseListType().type), amount)
             dialog.setTitle(viewModel.depositHint)
             dialog.setListener(object : SelectCancelDepositDialog.DepositSelectListener {
                 override fun onConfirm(deposit: DepositResponse?, amount: BigDecimal?) {

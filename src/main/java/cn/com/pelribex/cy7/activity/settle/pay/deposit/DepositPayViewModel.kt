@@ -142,7 +142,7 @@ class DepositPayViewModel(val bsId: Long, private val need: Double, private val 
         // Reached with a surplus only when allowsRegDeposit is off. In that case payMoney is the
         // total minus the surplus, which equals need.
         selectPayWayResult.payMoney = (takeFreeMoney - refund).toDouble()
-        selectPayWayResult.deposit = 1
+        selectPayWayResult.isDeposit = 1
 
         // Each deposit is recorded with the name of its first pay way. A deposit with an empty or
         // null list throws here.
@@ -178,9 +178,9 @@ class DepositPayViewModel(val bsId: Long, private val need: Double, private val 
         item.state = 2
         item.code = bean.code
         item.operateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
-        item.operatorName = AppPrefs.userName
+        item.operatorName = AppPrefs.getUserName()
         item.remark = bean.remark
-        item.useDeposit = z
+        item.isUseDeposit = z
         // The amount is rounded to two decimals through its formatted text, so it matches what is
         // shown.
         item.payMoney = decimal?.formatNumberTwoDecimals()?.toDouble()
@@ -202,7 +202,7 @@ class DepositPayViewModel(val bsId: Long, private val need: Double, private val 
         // Throws NumberFormatException if the token text is not numeric.
         requestParam.tokenId = tokenId.toLong() //从token接口获取
 
-        if (ConfigStore.refundTokenIdIsA() && depositResponse.refundTokenId != null) {
+        if (ConfigStore.instance.refundTokenIdEnabled() && depositResponse.refundTokenId != null) {
             // 如果是A款，将取出的退款请求tokenId放进去
             requestParam.refundTokenId = depositResponse.refundTokenId
         }
@@ -232,7 +232,7 @@ class DepositPayViewModel(val bsId: Long, private val need: Double, private val 
             // ignored.
             selectPayWayResult.takeMoney = need
             selectPayWayResult.payMoney = need
-            selectPayWayResult.deposit = 1
+            selectPayWayResult.isDeposit = 1
 
             selectedList?.forEach { depositResponse ->
                 selectPayWayResult.depositList?.add(

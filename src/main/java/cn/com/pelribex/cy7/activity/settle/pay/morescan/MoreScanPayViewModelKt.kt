@@ -64,14 +64,14 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
         // Cap shown to the user, e.g. need 12.5 gives "上限12.50元"; submitMoney rejects anything
         // above it.
         limitText.set("上限" + formatNumberTwoDecimals(need) + "元")
-        val req = getPreSettleRequest(queryOrderAllResponse, paywaysBeans, need, autherResult, cardtype, cardSource, payWayResult)
-                .flatMap { service.preSettle(it) }
-        applyDataSchedulers(req).subscribe(object : LogLoadingObserver<PresettleResponse>(
+        val req = buildPresettleRequest(queryOrderAllResponse, paywaysBeans, need, autherResult, cardtype, cardSource, payWayResult)
+                .flatMap { apiService.preSettle(it) }
+        req.applyDataSchedulers().subscribe(object : LogLoadingObserver<PresettleResponse>(
                 disposables, loadingState
         ) {
             override fun onNext(response: PresettleResponse) {
                 presettleResponse = response
-                setRefundTokenId(response.refundTokenId)
+                refundTokenId = response.refundTokenId
                 toastMessage.postValue("")
             }
 
@@ -97,8 +97,8 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
             // presettleResponse must be set by a finished submitPreSettle; the !! fails inside the
             // request builder otherwise.
             UpdateScanPayMoney(bsid, presettleResponse!!.pageSerialNo, presettleResponse?.tsPaywayId.toString(), moneyStr.toDouble())
-        }.flatMap { service.updatescancodepaymoney(it) }
-        applyNullSchedulers(req).subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
+        }.flatMap { apiService.updateScanCodePayMoney(it) }
+        req.applyNullSchedulers().subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
             override fun onNext(response: String) {
                 super.onNext(response)
                 // Re-reads the field instead of reusing the validated string; by this point it
@@ -129,7 +129,7 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
                 pageSerialNo = thisVm.presettleResponse?.pageSerialNo
                 tsPaywayId = thisVm.presettleResponse?.tsPaywayId?.toString()
             }
-        }.flatMap { service.payBarcode(it) }
+        }.flatMap { apiService.payBarcode(it) }
         req.flatMap(MessageExtractor())
             .subscribeOn(preferences.io())
             .observeOn(preferences.ui())
@@ -175,8 +175,8 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
                 pageSerialNo = presettleResponse?.pageSerialNo
                 tsPaywayId = presettleResponse?.tsPaywayId
             }
-        }.flatMap { service.manualPay(it) }
-        applyNullSchedulers(req).subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
+        }.flatMap { apiService.manualPay(it) }
+        req.applyNullSchedulers().subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
             override fun onNext(response: String) {
                 super.onNext(response)
                 autoRefundFlag.postValue(true)
@@ -200,7 +200,7 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
         // to close the bill, the inherited overload runs with the presettle serial number;
         // otherwise a ForceSettleRequest is sent here.
         if (isFullPayment()) {
-            forceSettle(
+            force(
                 authCode,
                 orderCode,
                 queryOrderAllBean,
@@ -219,8 +219,8 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
                     this.orderCode = orderCode
                     tsPaywayId = presettleResponse?.tsPaywayId
                 }
-            }.flatMap { service.forceSettle(it) }
-            applyNullSchedulers(req).subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
+            }.flatMap { apiService.fastEnforceSettle(it) }
+            req.applyNullSchedulers().subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
                 override fun onNext(response: String) {
                     hideLoading()
                     autoRefundFlag.postValue(true)
@@ -236,4 +236,11 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
             })
         }
     }
+
+    // the names ScanMorePayFragment observes: the page closes after a manual or forced settle
+    // (autoRefundFlag), tips go out as payError, a failed manual pay asks the settle page to reload
+    val closeSignal: MutableLiveData<Boolean> get() = autoRefundFlag
+    val tipMessage: MutableLiveData<String> get() = payError
+    val payHelperSignal = MutableLiveData<Boolean>()
+    private fun refreshOrder(bsid: Long) = payHelperSignal.postValue(true)
 }

@@ -27,7 +27,7 @@ import cn.com.pelribex.cy7.utils.showAuthCodeDialog
 import cn.com.pelribex.cy7.views.CancelSettleDialog
 import cn.com.pelribex.cy7.views.ConfirmDialog
 
-class ScanMorePayFragment : BaseBindingFragment(), Checkable {
+class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, MoreScanPayViewModelKt>(), Checkable {
     private lateinit var payWayBean: SettlePayWayBean
 
     private var confirmDialog6: ConfirmDialog? = null
@@ -69,7 +69,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
     override fun initInputMethodManager() {
         // Reads the bean stored by newInstance under "data". The cast throws when it is missing,
         // so the null check below never reaches its else branch.
-        payWayBean = arguments!!.getParcelable("data") as SettlePayWayBean
+        payWayBean = arguments!!.getParcelable<SettlePayWayBean>("data") as SettlePayWayBean
         if (payWayBean != null) {
             LoggerUtils.logAndReport("进入多次支付扫码页面ScanMorePayFragment__结算方式名称:${payWayBean.name}__code:${payWayBean.code}")
         } else {
@@ -119,7 +119,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
 
         payViewModel.toastMessage.observe(this, Observer {
             if (!TextUtils.isEmpty(it)){
-                showMessageDialog(it, View.OnClickListener {
+                showConfirmDialog(it, View.OnClickListener {
                     finishing=true
                     mActivity.onBackPressed()
                 })
@@ -136,7 +136,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
                         if (ConfigStore.instance.backNoRefundEnabled()) {
                             settleModel.clearDisposables()
                             resetPayment()
-                            LoggerUtils.logAndReport(AppPrefs.userName + "返回不取消预结payBarError--ScanMorePayFragment")
+                            LoggerUtils.logAndReport(AppPrefs.getUserName() + "返回不取消预结payBarError--ScanMorePayFragment")
                             // finishing stays false here, so isValid still runs its checks for
                             // this back press. The other exit paths set it to true before
                             // navigating.
@@ -145,11 +145,11 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
                         } else {
                             settleModel.clearDisposables()
                             resetPayment()
-                            LoggerUtils.logAndReport(AppPrefs.userName + "取消预结算payBarError--ScanMorePayFragment")
-                            payViewModel.cancelPreSettle(settleModel.orderRef.get()!!,settleModel.getBsId(),settleModel.getOrderCode(),settleModel.getSettleMode())
+                            LoggerUtils.logAndReport(AppPrefs.getUserName() + "取消预结算payBarError--ScanMorePayFragment")
+                            payViewModel.cancelPreSettle(settleModel.orderRef.get()!!,settleModel.getSettleId(),settleModel.getOrderCode(),settleModel.getSettleMode())
                         }
                     }
-                    showMessageDialog(it, View.OnClickListener {
+                    showConfirmDialog(it, View.OnClickListener {
                         init()
                     })
                 }
@@ -159,12 +159,12 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
             // ScanActivity branch is the one taken. The same holds at the two playVoice checks
             // below.
             if ("normal" == "alinfc" && (payWayBean.id == 10L || payWayBean.id == 37L)) {
-                payHelper.scanBarCode(payViewModel.currentAmount,
-                        settleModel.getPayNo().toString(), { subCode: String, subMsg: String ->
+                payHelper.scanBarCode(payViewModel.getCurrentAmount(),
+                        settleModel.orderNo.toString(), { subCode: String, subMsg: String ->
                     showToast("识别barcode错误：[$subCode]$subMsg")
                 }) { barCode, tradeNo ->
                     scanning = true
-                    payViewModel.payByBarcode(settleModel.getBsId(), payWayBean, barCode)
+                    payViewModel.payByBarcode(settleModel.getSettleId(), payWayBean, barCode)
                 }
             } else {
                 val intent = Intent(context, ScanActivity::class.java)
@@ -176,7 +176,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
                     override fun onResult(data: Intent?) {
                         if (data != null) {
                             scanning = true
-                            payViewModel.payByBarcode(settleModel.getBsId(), payWayBean, data.getStringExtra("scan_code"))
+                            payViewModel.payByBarcode(settleModel.getSettleId(), payWayBean, data.getStringExtra("scan_code"))
                         }
                     }
                 })
@@ -200,7 +200,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
         // the cancel dialog.
         payViewModel.closeSignal.observe(this, Observer {
             if ("normal" == "alinfc" && (payWayBean.id == 10L || payWayBean.id == 37L)) {
-                payHelper.playVoice(payViewModel.currentAmount)
+                payHelper.playVoice(payViewModel.getCurrentAmount())
             }
             dismissConfirmCancelDialog()
             finishing = true
@@ -209,7 +209,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
         })
         settleModel.settleResultLive.observe(this, Observer {
             if ("normal" == "alinfc" && (payWayBean.id == 10L || payWayBean.id == 37L)) {
-                payHelper.playVoice(payViewModel.currentAmount)
+                payHelper.playVoice(payViewModel.getCurrentAmount())
             }
         })
 
@@ -248,8 +248,8 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
         // The pre-settlement is only submitted when the parent already holds a response. getBsId()
         // is assumed non-null at that point.
         if(settleModel.orderRef.get()!=null){
-        payViewModel.submitPreSettle(settleModel.orderRef.get()!!,settleModel.payWayListLive.value,settleModel.getPayAmount(),settleModel.getOrderCode(),settleModel.getSettleMode(),
-            settleModel.getBsId()!!,payWayBean)
+        payViewModel.submitPreSettle(settleModel.orderRef.get()!!,settleModel.selectedPayWays.value,settleModel.getPayAmount(),settleModel.getOrderCode(),settleModel.getSettleMode(),
+            settleModel.getSettleId()!!,payWayBean)
         }
 
         showKeyboard(binding.etMoney)
@@ -274,7 +274,7 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
      * goes through.
      */
     override fun isValid(): Boolean{
-        if (ActivityUtils.isFragmentInvalid(this)) return true
+        if (ActivityUtils.handleBackPressed(this)) return true
         return if (!finishing) {
             if (ClickUtils.isFastClick(500)) return true
 
@@ -302,18 +302,18 @@ class ScanMorePayFragment : BaseBindingFragment(), Checkable {
             if (backStackEntryCount > 0) {
                 val topEntry = fragmentManager.getBackStackEntryAt(backStackEntryCount - 1)
                 if ("ScanMorePayFragment" == topEntry.name) {
-                    if (payViewModel.getPresettleResponse()?.tsPaywayId != null){
+                    if (payViewModel.presettleResponse?.tsPaywayId != null){
                         LoggerUtils.logAndReport("弹出了取消支付对话框")
                         showCustomConfirmCancelDialog("请确认顾客是否支付成功", "去确认", null, "取消支付", View.OnClickListener {
                             settleModel.clearDisposables()
                             resetPayment()
                             LoggerUtils.logAndReport(
-                                AppPrefs.userName + "点击了取消支付（取消预结算），用户ID" + AppPrefs.userId
+                                AppPrefs.getUserName() + "点击了取消支付（取消预结算），用户ID" + AppPrefs.getUserId()
                             )
                             // Cancelling the pre-settlement ends in cancelSucceeded, whose
                             // observer sets finishing and pops the page. This handler therefore
                             // does not navigate itself.
-                            payViewModel.cancelPreSettle(settleModel.orderRef.get()!!,settleModel.getBsId(),settleModel.getOrderCode() ,settleModel.getSettleMode())
+                            payViewModel.cancelPreSettle(settleModel.orderRef.get()!!,settleModel.getSettleId(),settleModel.getOrderCode() ,settleModel.getSettleMode())
                         }, false)
                         return true
                     }else{

@@ -27,7 +27,7 @@ open class TictokVerifedCouponViewModel (application: Application, private val b
         // Only the bill id is sent; the other three fields are left null.
         baseRequestParam.params = CheckTiktokTicketRequest(bsId, null, null, null)
         apiService.checkTiktokTicket(baseRequestParam)
-            .compose(RxTransformers().data())
+            .compose(RxTransformers().getDataTransformer())
             .subscribe(object : ToastLoadingObserver<CheckTiktokTicketResponse>(disposables,loadingState) {
                 override fun onNext(t: CheckTiktokTicketResponse) {
                     super.onNext(t)

@@ -37,7 +37,7 @@ class TiktokVerifyActivity : BaseBindingActivity<TiktokVerifyBinding, TiktokVeri
             ivBack.setOnClickListener { onBackPressed() }
             //跳转相机
             ivScan.setOnClickListener {
-                openActivityForResult(ScanActivity::class.java, scanRequestCode)
+                navigateForResult(ScanActivity::class.java, scanRequestCode)
             }
             ivClear.setOnClickListener { etInput.setText("") }
             tvSearch.setOnClickListener {
@@ -50,8 +50,8 @@ class TiktokVerifyActivity : BaseBindingActivity<TiktokVerifyBinding, TiktokVeri
                 supportFragmentManager.beginTransaction()
                     .add(
                         R.id.ll_all, TictokVerifedCouponFragment.newInstance(
-                            mModel.getBsId(),
-                            mModel.getPointId(), 0
+                            mModel.bsId,
+                            mModel.pointId, 0
                         )
                     )
                     .addToBackStack(null).commit()
@@ -154,13 +154,12 @@ class TiktokVerifyActivity : BaseBindingActivity<TiktokVerifyBinding, TiktokVeri
         needAmount = intent.getDoubleExtra(needKey, 0.0)
         val lastTotal = intent.getDoubleExtra(lastTotalKey, 0.0)
         val sort = intent.getIntExtra(sortKey, 0)
-        // The bill code and pay-way extras are read with the Meituan screen's key names, so
-        // callers must put them under those keys.
-        var bsCode = intent.getStringExtra(VerifyMeiTuanActivity.bsidKey)
-        var selectPayWay = intent.getStringExtra(VerifyMeiTuanActivity.needKey)
+        // The bill code and pay-way extras are read under the keys the callers put them with.
+        var bsCode = intent.getStringExtra(bsCodeKey)
+        var selectPayWay = intent.getStringExtra(selectPayWayKey)
         val viewModel = ViewModelProviders.of(
             this,
-            TiktokVerifyViewModelFactory(bsId, pointId, needAmount, lastTotal, sort, selectPayWay, bsCode)
+            TiktokVerifyViewModelFactory(bsId, pointId, needAmount, lastTotal, sort, selectPayWay, bsCode!!)
         ).get(TiktokVerifyViewModel::class.java)
         return viewModel
     }
@@ -172,7 +171,7 @@ class TiktokVerifyActivity : BaseBindingActivity<TiktokVerifyBinding, TiktokVeri
             // at once.
             val scanResult = data!!.getStringExtra("scan_code")
             mBinding.etInput.setText(scanResult)
-            mModel.checkTicket(scanResult)
+            mModel.checkTicket(scanResult!!)
         }
     }
 

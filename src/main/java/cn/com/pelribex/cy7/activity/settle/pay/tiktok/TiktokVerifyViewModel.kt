@@ -60,7 +60,7 @@ class TiktokVerifyViewModel(
     /**
      * GONE when the voucher list is null or empty, VISIBLE otherwise.
      */
-    private val visibility = map(vouchers) { if (it.isNullOrEmpty()) View.GONE else View.VISIBLE }
+    private val visibility = vouchers.map { if (it.isNullOrEmpty()) View.GONE else View.VISIBLE }
 
     init {
         needPay.postValue(need.toString())
@@ -71,7 +71,7 @@ class TiktokVerifyViewModel(
     fun checkTicket(code: String) {
         getCheckRequest(code)
                 .flatMap {
-                    apiService.checktiktokticket(it)
+                    apiService.checkTiktokTicket(it)
                 }
                 .applyDataSchedulers()
                 .subscribe(object : ToastLoadingObserver<CheckTiktokTicketResponse>(disposables, loadingState) {
@@ -154,7 +154,7 @@ class TiktokVerifyViewModel(
                         }
                     }
                 }
-                .subscribeOn(preferences.ioScheduler())
+                .subscribeOn(preferences.ioScheduler)
                 .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                     override fun onNext(t: String) {
                         super.onNext(t)
@@ -186,7 +186,7 @@ class TiktokVerifyViewModel(
         )
         // With clearPreSettleEnabled off, no pay way list is sent and bsCode, count, takeMoney and
         // modifyTime stay unset.
-        if (!ConfigStore.getConfigStore().clearPreSettleEnabled()) {
+        if (!ConfigStore.instance.clearPreSettleEnabled()) {
             verifyRequest.paywayList = null
         } else {
             verifyRequest.bsCode = bsCode
@@ -218,7 +218,7 @@ class TiktokVerifyViewModel(
             wayBeanKt.paywayId = 749L
             wayBeanKt.payway_name = "抖音"
             wayBeanKt.paywayTypeId = 509L
-            wayBeanKt.deposit = 0
+            wayBeanKt.isDeposit = 0
             wayBeanKt.sort_order = verifyRequest.paywayList!!.size + 1
             // takeMoney and payMoney both use hasPay, which must parse as a double; give_change
             // takes needPay.

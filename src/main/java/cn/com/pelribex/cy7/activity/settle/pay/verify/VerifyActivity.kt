@@ -50,7 +50,7 @@ class VerifyActivity : BaseBindingActivity<VerifyTicketBinding, VerifyViewModel>
             onBackPressed()
         }
         binding.ivScan.setOnClickListener {
-            navigateForResult(ScanActivity::class.java, requestCode = requestCodeScan)
+            navigateForResult(ScanActivity::class.java, requestCodeScan)
         }
         binding.ivClear.setOnClickListener(ClearInputClickListener(binding))
         binding.tvSearch.setOnClickListener {
@@ -76,7 +76,7 @@ class VerifyActivity : BaseBindingActivity<VerifyTicketBinding, VerifyViewModel>
 
         binding.executePendingBindings()
 
-        viewModel.ticketResponse.observe(this, Observer {
+        viewModel.checkTicketResponse.observe(this, Observer {
             if (it != null) {
                 binding.llContent.visibility = View.VISIBLE
                 binding.ticketInfo!!.tvName.text = it.ticket.title
@@ -84,14 +84,14 @@ class VerifyActivity : BaseBindingActivity<VerifyTicketBinding, VerifyViewModel>
                 binding.ticketInfo!!.tvMoney.text = "￥${it.ticket.marketPrice}"
             }
         })
-        viewModel.quantity.observe(this, Observer {
+        viewModel.qty.observe(this, Observer {
             binding.ticketInfo!!.tvQty.text = "$it"
         })
         viewModel.moneyText.observe(this, Observer {
             binding.ticketInfo!!.tvHasPay.text = it
         })
         viewModel.ticketCountText.observe(this, Observer {
-            binding.ticketInfo!!.tvCancheck.text = it
+            binding.ticketInfo!!.tvCanCheck.text = it
         })
         // Any payWay emission, even null, ends the screen with RESULT_OK; a null result carries no
         // pay way data to the caller.
@@ -121,7 +121,7 @@ class VerifyActivity : BaseBindingActivity<VerifyTicketBinding, VerifyViewModel>
             // Assumes an OK result always carries data; a null Intent would throw here.
             val result = data!!.getStringExtra("scan_code")
             binding.etInput.setText(result)
-            viewModel.checkTicket(result)
+            viewModel.checkTicket(result!!)
         }
     }
 }

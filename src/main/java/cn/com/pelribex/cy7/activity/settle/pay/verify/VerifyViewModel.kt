@@ -97,11 +97,11 @@ class VerifyViewModel(
      */
     fun checkTicket(code: String) {
         getCheckRequest(code)
-                .flatMap { service.checkticket(it) }
+                .flatMap { apiService.checkTicket(it) }
                 .applyDataSchedulers()
-                .observeOn(preferences.asyncScheduler)
+                .observeOn(preferences.io())
                 .map(TicketTypeFilter::filterTicket)
-                .observeOn(preferences.mainThread)
+                .observeOn(preferences.ui())
                 .subscribe(object : ToastLoadingObserver<CheckTicketResponse>(disposables, loadingState) {
                     override fun onNext(t: CheckTicketResponse) {
                         super.onNext(t)
@@ -146,10 +146,10 @@ class VerifyViewModel(
             showMessage("券号不能为空")
         } else if (!ClickUtils.isFastClick(1000L)) {
             // A fresh token is fetched first; verification needs it as a number.
-            service.getToken(BaseRequest())
+            apiService.getToken(BaseRequest())
                     .flatMap(ResponseUnwrapper::unwrap)
                     .flatMap { t ->
-                        service.verifyTicket(buildVerifyRequest(t))
+                        apiService.verifyTicket(buildVerifyRequest(t))
                     }
                     .compose(RxTransformers().stringTransformer)
                     .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
@@ -162,7 +162,7 @@ class VerifyViewModel(
                                 // moneyText is.
                                 payMoney = data.ticket.marketPrice * qty.value!!
                                 takeMoney = data.ticket.marketPrice * qty.value!!
-                                showMoney = data.ticket.marketPrice * qty.value!!
+                                setShowMoney(data.ticket.marketPrice * qty.value!!)
                             })
                         }
                     })

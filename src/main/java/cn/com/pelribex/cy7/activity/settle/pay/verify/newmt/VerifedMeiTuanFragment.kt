@@ -16,7 +16,7 @@ import java.util.HashMap
  * Expects BSID, PointId and Type arguments, so create it through newInstance or buildViewModel
  * fails on the null arguments.
  */
-class VerifedMeiTuanFragment : BaseBindingFragment() {
+class VerifedMeiTuanFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()

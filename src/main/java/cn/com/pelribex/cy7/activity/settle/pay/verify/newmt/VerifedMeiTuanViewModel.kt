@@ -34,8 +34,8 @@ open class VerifedMeiTuanViewModel(
             params = GetMtTicketRequest(bsId = bsId)
         }
         apiService.getMtTicket(request)
-            .compose(RxTransformers().dataTransformer())
-            .subscribe(object : ToastLoadingObserver(disposables, loadingState) {
+            .compose(RxTransformers().getDataTransformer<GetMtTicketResponse>())
+            .subscribe(object : ToastLoadingObserver<Any>(disposables, loadingState) {
                 override fun onNext(response: Any) {
                     handleResponse(response as GetMtTicketResponse)
                 }

@@ -20,8 +20,8 @@ import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
 /**
  * 描述：美团验证
  */
-class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanViewModel, VerifyMeiTuanBinding>() {
-    override fun onCreateSubViewModel(): VerifyMeiTuanViewModel {
+class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanBinding, VerifyMeiTuanViewModel>() {
+    override fun createViewModel(): VerifyMeiTuanViewModel {
         // Missing extras fall back to 0 or 0.0, and the string extras may be null; all of them go
         // through the factory so the view model gets them when it is first created.
         val bsid = intent.getLongExtra(bsidKey, 0)
@@ -36,7 +36,7 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanViewModel, Verify
                 bsid,
                 pointId,
                 need,
-                bsCode,
+                bsCode!!,
                 lastTotal,
                 selectPayWay
             )
@@ -89,8 +89,8 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanViewModel, Verify
                 val data = this.adapter.data[position] as MtItem
                 // The adapter's own selection is updated before the view model is told, so the
                 // list highlight and the chosen item agree.
-                this.adapter.selectedPosition = position
-                viewModel.selectedItem(data)
+                this.adapter.setSelectedPosition(position)
+                viewModel.setSelectedItem(data)
 
             }
 
@@ -99,7 +99,7 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanViewModel, Verify
         }
         mBinding.executePendingBindings()
         //验票结果，判断不同券类型对应ui显示
-        viewModel.ticketResponse.observe(this, Observer {
+        viewModel.checkTicketResponse.observe(this, Observer {
             if (it != null) {
                 mBinding.llContent.visibility = View.VISIBLE
                 // Types 0 and 3 show the count block and hide the item list; types 1 and 2 do the
@@ -127,7 +127,7 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanViewModel, Verify
                         mBinding.ticketInfo!!.clItem.visibility = View.VISIBLE
                         // Only type 2 turns sizeVisible on, and no branch turns it off again, so
                         // it stays on for later tickets within this screen.
-                        adapter.sizeVisible = true
+                        adapter.setSizeVisible(true)
                     }
                     3 -> {//类别券
                         mBinding.ticketInfo!!.tvTicketName.text = "类别券"
@@ -146,9 +146,9 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanViewModel, Verify
                     // Preselects the first item only when nothing is selected yet (-1), so a later
                     // ticket response keeps the user's current choice instead of snapping back to
                     // index 0.
-                    if (adapter.selectedPosition == -1) {
-                        adapter.selectedPosition = 0
-                        viewModel.selectedItem(it.itemList[0] as MtItem)
+                    if (adapter.getSelectedPosition() == -1) {
+                        adapter.setSelectedPosition(0)
+                        viewModel.setSelectedItem(it.itemList[0] as MtItem)
                     }
                     adapter.setNewData(it.itemList)
 
@@ -167,7 +167,7 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanViewModel, Verify
             mBinding.ticketInfo!!.tvHasPay.text = it
         })
         viewModel.guestCountLabel.observe(this, Observer {
-            mBinding.ticketInfo!!.tvCancheck.text = it
+            mBinding.ticketInfo!!.tvCanCheck.text = it
         })
         //选择付款方式
         viewModel.selectedPayWay.observe(this, Observer {
@@ -194,7 +194,7 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanViewModel, Verify
         viewModel.overpaid.observe(this, Observer {
             val btnAdd = mBinding.llContent.findViewById<ImageView>(R.id.btn_add)
             // The add button is enabled only while overpaid is true; a null value throws here.
-            btnAdd.isEnabled = it!!
+            btnAdd!!.isEnabled = it!!
         })
         viewModel.requestError.observe(this, Observer {
             var dialog = ReVerifyMeituanDialog.newInstance()
@@ -213,7 +213,7 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanViewModel, Verify
             // verified at once, so no search tap is needed.
             val code = data!!.getStringExtra("scan_code")
             mBinding.etInput.setText(code)
-            viewModel.verifyCode(code)
+            viewModel.verifyCode(code!!)
         }
     }
 

@@ -53,7 +53,7 @@ class VerifyMeiTuanViewModel(
     val needPay = MutableLiveData<String>()
     val overpaid = MutableLiveData<Boolean>()
     // Amount paid with the ticket(s), worked out by ticket type
-    val priceLabel = combine(checkTicketResponse, qty) { checkResponse, quantity ->
+    val priceLabel = checkTicketResponse.combine(qty) { checkResponse, quantity ->
         when {
             (checkResponse != null && checkResponse.ticketType == 1) || (checkResponse != null && checkResponse.ticketType == 2) -> {
                 // For ticket types 1 and 2 the smallest of ticket value, amount due and selected
@@ -202,7 +202,7 @@ class VerifyMeiTuanViewModel(
                     selectedPayWay.postValue(SelectPayWayBeanKt().apply {
                         payMoney = value.ticketValue * qty.value!!
                         takeMoney = value.ticketValue * qty.value!!
-                        showMoney = value.ticketValue * qty.value!!
+                        setShowMoney(value.ticketValue * qty.value!!)
                     })
                 }
 
@@ -231,13 +231,13 @@ class VerifyMeiTuanViewModel(
             bsId = bsId,
             ticketCode = ticketResponse.ticketCode,
             ticketCount = qty.value!!,
-            ticketId = ticketResponse.dealId,
-            payMoney = needPay.value!!.toDouble(),
-            grossAmount = lastTotal,
+            dealId = ticketResponse.dealId,
+            giveChange = needPay.value!!.toDouble(),
+            lastTotal = lastTotal,
             pointId = pointId,
-            discountPrice = priceLabel.value!!.toDouble(),
-            useAmount = qty.value!!,
-            token = token.toLong()
+            takeMoney = priceLabel.value!!.toDouble(),
+            count = qty.value!!,
+            tokenId = token.toLong()
         )
         // The selected item is sent at the discounted price from priceLabel, not its list price,
         // and this changes the shared item object.
@@ -262,7 +262,7 @@ class VerifyMeiTuanViewModel(
             mtPayWay.paywayId = 9
             mtPayWay.payway_name = "美团点评团购"
             mtPayWay.paywayTypeId = 509
-            mtPayWay.deposit = 0
+            mtPayWay.isDeposit = 0
             mtPayWay.sort_order = index
             mtPayWay.takeMoney = priceLabel.value!!.toDouble()
             mtPayWay.payMoney = priceLabel.value!!.toDouble()

@@ -45,7 +45,7 @@ class VerifyXjdMeiTuanActivity
         val lastTotal = intent.getDoubleExtra(lastTotalKey, 0.0)
         val selectedWay = intent.getStringExtra(selectPayWayKey)
         ViewModelProviders.of(this
-            , VerifyXjdMeiTuanViewModelFactory(bsId, pointId, need,bsCode,lastTotal,selectedWay)
+            , VerifyXjdMeiTuanViewModelFactory(bsId, pointId, need,bsCode!!,lastTotal,selectedWay)
         ).get(VerifyXjdMeiTuanViewModel::class.java)
     }
 
@@ -142,7 +142,7 @@ class VerifyXjdMeiTuanActivity
                         if (it.isNotEmpty()) {
                             // The first item is preselected only while nothing is selected yet, so
                             // a later response with the same screen keeps the user's choice.
-                            if (adapter.selectedPosition==-1){
+                            if (adapter.getSelectedPosition()==-1){
                                 adapter.setSelectedPosition(0)
                                 viewModel.setSelectedItem(it[0])
                             }
@@ -155,10 +155,10 @@ class VerifyXjdMeiTuanActivity
         viewModel.qty.observe(this, Observer {
             binding.ticketBinding.tvQty.text = "$it"
         })
-        viewModel.payAmountText.observe(this, Observer {
+        viewModel.hasPay.observe(this, Observer {
             binding.ticketBinding.tvHasPay.text = it
         })
-        viewModel.guestTicketLabel.observe(this, Observer {
+        viewModel.ticketCountText.observe(this, Observer {
             binding.ticketBinding.tvCanCheck.text =it
         })
         // The result carries this screen's display name from the intent plus fixed ids 9 and 509
@@ -184,7 +184,7 @@ class VerifyXjdMeiTuanActivity
         })
         viewModel.insufficientFlag.observe(this, Observer {
             // The add button follows insufficientFlag; a null value throws here.
-            binding.contentLayout.findViewById<ImageView>(R.id.btn_add).isEnabled=it!!
+            binding.contentLayout.findViewById<ImageView>(R.id.btn_add)!!.isEnabled=it!!
         })
     }
 
@@ -197,7 +197,7 @@ class VerifyXjdMeiTuanActivity
             // A RESULT_OK from the scanner is assumed to carry data; a null intent throws here.
             val resultCode = data!!.getStringExtra("scan_code")
             binding.codeEditText.setText(resultCode)
-            viewModel.verifyTicket(resultCode)
+            viewModel.verifyTicket(resultCode!!)
         }
     }
 }

@@ -56,11 +56,11 @@ class VerifyXjdMeiTuanViewModel(
     }
 
     // 无券时返回 8（隐藏），否则返回 0（显示）
-    private val voucherVisibilityFlag = map(vouchers) { if (it.isNullOrEmpty()) 8 else 0 }
-    private val usedVoucherText = map(vouchers) { "已核销券：（共${it.size}张）" }
+    private val voucherVisibilityFlag = vouchers.map { if (it.isNullOrEmpty()) 8 else 0 }
+    private val usedVoucherText = vouchers.map { "已核销券：（共${it.size}张）" }
 
     // 价格文本
-    val hasPay = combine(checkTicketResponse, qty) { it, t ->
+    val hasPay = checkTicketResponse.combine(qty) { it, t ->
         if (it?.ticketType == 1 || it?.ticketType == 2){
             // Types 1 and 2 charge the smallest of the ticket value, the amount still due and the
             // selected item's price. With no item selected the price term is 0.0, so the result is
@@ -102,7 +102,7 @@ class VerifyXjdMeiTuanViewModel(
         }
     }
 
-    val ticketCountText = map(checkTicketResponse) { "顾客共有${it.count}张券可验证" }
+    val ticketCountText = checkTicketResponse.map { "顾客共有${it.count}张券可验证" }
 
     fun setMaxUsableCount(count: Int) {
         maxUsableCount = count
@@ -189,7 +189,7 @@ class VerifyXjdMeiTuanViewModel(
                             // hasPay amount shown to the user.
                             payMoney = result.ticketValue*qty.value!!.toDouble()
                             takeMoney = result.ticketValue*qty.value!!.toDouble()
-                            showMoney = result.ticketValue*qty.value!!.toDouble()
+                            setShowMoney(result.ticketValue*qty.value!!.toDouble())
                         }
                         payWayResult.postValue(holder)
 
@@ -243,7 +243,7 @@ class VerifyXjdMeiTuanViewModel(
                 paywayId = 9L
                 payway_name = "美团点评团购"
                 paywayTypeId = 509L
-                deposit = 0
+                isDeposit = 0
                 sort_order = payWaySort
                 takeMoney=hasPay.value!!.toDouble()
                 payMoney = hasPay.value!!.toDouble()
