@@ -373,4 +373,10 @@ object ConfigStore {
     fun showCardNo() = loadQueryConfigResponse().showCardNo == "1"
     fun isCanWipeZero() = loadQueryConfigResponse().isCanWipeZero == 1
     fun isMultipleSettlementEnabled() = multipleSettlementEnabled()
+    // settle/pay scan screens (http): the names they call
+    fun isRefundTokenEnabled() = refundTokenIdEnabled()
+    fun isPayPollingEnabled() = xjdJuHeEnabled()
+    fun isAutoRefundEnabled() = loadQueryConfigResponse().smallVersionMap.autoRefund == "1"
+    fun isScanPresettleEnabled() = loadQueryConfigResponse().smallVersionMap.scanPresettle == "1"
+
 }
