@@ -378,5 +378,7 @@ object ConfigStore {
     fun isPayPollingEnabled() = xjdJuHeEnabled()
     fun isAutoRefundEnabled() = loadQueryConfigResponse().smallVersionMap.autoRefund == "1"
     fun isScanPresettleEnabled() = loadQueryConfigResponse().smallVersionMap.scanPresettle == "1"
+    // s3: the config switch for the new discount flow (MorePreferentialViewModelKt.isNewDiscountEnabled)
+    fun useNewDiscount() = loadQueryConfigResponse().isNewDiscount == "1"
 
 }
