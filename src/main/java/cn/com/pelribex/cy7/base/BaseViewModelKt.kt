@@ -145,7 +145,7 @@ open class BaseViewModelKt(application: Application) : BaseViewModel(application
     }
 
     /** 默认失败错误处理 */
-    protected fun showError(e: Throwable) {
+    internal fun showError(e: Throwable) {
         e.printStackTrace()
         // postValue because this handler may run on a pool thread from launchThread, where setting
         // value directly is not allowed.

@@ -12,6 +12,6 @@ class ExceptionHandler(key: CoroutineContext.Key<*>, private val parameter: Any)
     AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        showError(parameter, exception)
+        (parameter as BaseViewModelKt).showError(exception)
     }
 }

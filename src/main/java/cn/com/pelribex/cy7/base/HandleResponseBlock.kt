@@ -12,6 +12,6 @@ internal class HandleResponseBlock(
      * handleResponseData decides whether and with what data the inner handler is called.
      */
     suspend fun invoke(scope: CoroutineScope, response: BaseResponse<*>) {
-        handleResponseData(response, HandleResponseInner(resultHandler)::invoke)
+        (response as BaseResponse<Any?>).handleResponseData { HandleResponseInner(resultHandler).invoke(this, it) }
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.base
 
+import cn.com.pelribex.cy7.http.bean.response.BaseResponse
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,11 +18,11 @@ internal class LaunchCoroutine(
      * coroutine each one runs in.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        viewModel.runInCoroutineScope(
-            IoTask(this)::invoke,
-            ResponseHandler(this)::invoke,
-            LaunchErrorHandler(errorBlock)::invoke,
-            LaunchFinally(viewModel, finallyBlock)::invoke
+        (viewModel as BaseViewModelKt).runInCoroutineScope<Any>(
+            { IoTask(this@LaunchCoroutine).invokeSuspend() as BaseResponse<Any> },
+            { with(ResponseHandler(this@LaunchCoroutine)) { invokeSuspend(it) } },
+            { LaunchErrorHandler(errorBlock).invoke(this, it) },
+            { LaunchFinally(viewModel, finallyBlock).invoke(this) }
         )
     }
 }

@@ -4,6 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ResponseBody2(private val handler: ResponseHandler) {
     suspend fun invokeSuspend(scope: CoroutineScope, value: String) {
-        handler.outer.onMessage(value)
+        handler.outer.resultHandler(value)
     }
 }

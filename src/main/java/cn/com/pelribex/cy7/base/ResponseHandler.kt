@@ -8,7 +8,7 @@ internal class ResponseHandler(val outer: LaunchCoroutine) {
     /**
      * Declared as a CoroutineScope extension, so it needs a scope receiver to be called.
      */
-    suspend fun CoroutineScope.invokeSuspend(response: BaseResponse) {
+    suspend fun CoroutineScope.invokeSuspend(response: BaseResponse<*>) {
         // Each message value found in the response is forwarded to the outer onMessage.
         response.handleResponseMessage { value ->
             ResponseBody2(this@ResponseHandler).invokeSuspend(this, value)

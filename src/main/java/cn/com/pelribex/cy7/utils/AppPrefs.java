@@ -1546,4 +1546,9 @@ public class AppPrefs {
         return prefs.getBoolean("isServiceFeeOnly", false);
     }
 
+    // 限量受限 (BaseMainActivity hides the limit drawer entry when set)
+    public static boolean isLimitRestricted() {
+        return prefs.getBoolean("isLimitRestricted", false);
+    }
+
 }

@@ -363,4 +363,7 @@ object ConfigStore {
     // 规格名称作为单位显示 (s3: changeitem adapters)
     fun showItemSizeName() = loadQueryConfigResponse().isShowItemSizeName == "1"
 
+
+    // read by MainActivity/BaseMainActivity: this version's config has no chain-store switch
+    fun isChainStoreMode() = false
 }

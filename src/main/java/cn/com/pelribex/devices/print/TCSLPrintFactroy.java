@@ -55,4 +55,9 @@ public class TCSLPrintFactroy {
                 return new PrinterNormal(context);
         }
     }
+
+    // the screens (DepositRegisterActivity, ...) call it with the context only: the stored device type picks the printer
+    public static TcslPrinter create(Context context) {
+        return create(context, cn.com.pelribex.cy7.utils.AppPrefs.getDeviceType());
+    }
 }

@@ -254,7 +254,7 @@ public class LoginActivity extends BaseBindingActivity {
                     domainDialog.show(getSupportFragmentManager(), "dialog");
 
                     domainDialog.setConfirmText("我知道了");
-                    domainDialog.setOnConfirmListener(new View.OnClickListener() {
+                    domainDialog.setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ((LoginViewModel) viewModel).syncArchive();

@@ -468,7 +468,7 @@ public abstract class BaseMainActivity<T extends ViewDataBinding> extends BaseBi
     public void onBackPressed() {
         // Back is handled only by ActivityUtils.handleBack; the default back behaviour is never
         // called.
-        if (!ActivityUtils.handleBack(this)) {
+        if (!ActivityUtils.handleBackPressed(this)) {
         }
     }
 

@@ -49,7 +49,7 @@ class DepositFilterPopup(context: Context) : BasePopupWindow(context) {
     }
 
     private fun initView() {
-        val view = LayoutInflater.from(context).inflate(R.layout.popup_deposit, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.popup_deposit, null, false)!!
         contentView = view
         width = ViewGroup.LayoutParams.MATCH_PARENT
         // The height is fixed in dp and converted for the screen density.

@@ -212,7 +212,7 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
             getWindow().setAttributes(lp)
         }
         popup.setListener(object : DepositFilterPopup.OnFilterConfirmListener {
-            override fun onConfirm(shiftId: Long?, type: Int, label: String?, beginTime: String, endTime: String) {
+            override fun onConfirm(shiftId: Long?, type: Int, label: String, beginTime: String, endTime: String) {
                 // Storing the filter before refreshPage means the refresh runs with the new shift,
                 // type, label and time range.
                 viewModel.setQueryParams(shiftId, type, label, beginTime, endTime)

@@ -19,9 +19,9 @@ import cn.com.pelribex.cy7.base.adapter.ItemClickListener
 import cn.com.pelribex.cy7.bean.PointBean
 import cn.com.pelribex.cy7.bean.SettlePayWayBean
 import cn.com.pelribex.cy7.databinding.DepositRegisterBinding
-import cn.com.pelribex.cy7.device.pay.TcslPayFactory
+import cn.com.pelribex.cy7.pay.PayFactory
 import cn.com.pelribex.cy7.print.PrintBillBuilder
-import cn.com.pelribex.cy7.device.print.TCSLPrintFactroy
+import cn.com.pelribex.devices.print.TCSLPrintFactroy
 import cn.com.pelribex.cy7.http.bean.request.DepositDetailItem
 import cn.com.pelribex.cy7.http.bean.request.InitDepositRecordResponse
 import cn.com.pelribex.cy7.http.bean.request.PayWayItem
@@ -66,7 +66,7 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getBinding().viewModel = getViewModel()
-        tcslPay = TcslPayFactory.create(this)
+        tcslPay = PayFactory.create(this)
         mPrinter = TCSLPrintFactroy.create(this)
         initListeners()
     }
@@ -89,16 +89,16 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
                     507L -> {// 扫码支付
                         if (getViewModel().peopleQty.get().isNullOrEmpty()) {
                             showMessage("请输入就餐人数")
-                        } else if (getViewModel().mMoney.get().isNullOrEmpty()) {
+                        } else if (getViewModel().payMoney.get().isNullOrEmpty()) {
                             showMessage("请输入金额")
                         } else {
                             payWayAdapter.setSelectedPosition(position)
-                            getViewModel().payWayItem = item
+                            getViewModel().setPayWayItem(item)
                             val intent = Intent(this@DepositRegisterActivity, DepositScanPayActivity::class.java)
                             IntentExtras.putExtras(arrayOf(requestKey to getViewModel().buildRegistRequest()), intent)
                             SmartJump.jump(this@DepositRegisterActivity)
                                     .startForResult(intent, SmartJump.ResultCallback {
-                                        getViewModel().submitSuccess.postValue(true)
+                                        getViewModel().getSubmitSuccess().postValue(true)
                                     })
                         }
                     }
@@ -109,21 +109,21 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
                         if (TcslPay.isSupportPay(AppPrefs.getDeviceType())) {
                             if (getViewModel().peopleQty.get().isNullOrEmpty()) {
                                 showMessage("请输入就餐人数")
-                            } else if (getViewModel().mMoney.get().isNullOrEmpty()) {
+                            } else if (getViewModel().payMoney.get().isNullOrEmpty()) {
                                 showMessage("请输入金额")
                             } else {
                                 payWayAdapter.setSelectedPosition(position)
-                                getViewModel().payWayItem = item
+                                getViewModel().setPayWayItem(item)
                                 onPayWaySelected(null)
                             }
                         } else {
                             payWayAdapter.setSelectedPosition(position)
-                            getViewModel().payWayItem = item
+                            getViewModel().setPayWayItem(item)
                         }
                     }
                     else -> {
                         payWayAdapter.setSelectedPosition(position)
-                        getViewModel().payWayItem = item
+                        getViewModel().setPayWayItem(item)
                     }
                 }
             }
@@ -132,12 +132,12 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
             val intent = Intent(this@DepositRegisterActivity, DepositSelectGuestActivity::class.java)
             // flag 0 and the current deposit code are passed to the guest picker. The code is null
             // until depositRecord has loaded.
-            IntentExtras.putExtras(arrayOf("flag" to 0, DepositDetailActivity.itemKey to DepositDetailItem(code = getViewModel().depositRecord?.value?.buffetDeposit?.code)), intent)
+            IntentExtras.putExtras(arrayOf("flag" to 0, DepositDetailActivity.getExtraKey() to DepositDetailItem(code = getViewModel().getDepositRecord().value?.buffetDeposit?.code)), intent)
             SmartJump.jump(this@DepositRegisterActivity)
                     .startForResult(intent, SmartJump.ResultCallback { data ->
                         val selected = data.getSerializableExtra(SavaAddTempDialog.pointKey) as PointBean
-                        getViewModel().relationPointId = selected.id
-                        getViewModel().relationPointName = selected.name
+                        getViewModel().setRelationPointId(selected.id)
+                        getViewModel().setRelationPointName(selected.name)
                         getBinding().tvPoint.setText(selected.name)
 
                     })
@@ -145,7 +145,7 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
 
         // Each new record resets the code, the operator name and the pay-way list. Any pay way
         // selected earlier is not cleared in the view model.
-        getViewModel().depositRecord.observe(this, object : Observer<InitDepositRecordResponse> {
+        getViewModel().getDepositRecord().observe(this, object : Observer<InitDepositRecordResponse> {
             override fun onChanged(response: InitDepositRecordResponse?) {
                 getBinding().tvCode.setText(response?.buffetDeposit?.code)
                 getBinding().tvPeople.setText(AppPrefs.getUserName())
@@ -155,7 +155,7 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
         // Runs once the deposit is recorded, whether by scan pay or by card. If the device cannot
         // print, the activity finishes at once. Otherwise it stays open until printing succeeds or
         // the user gives up.
-        getViewModel().submitSuccess.observe(this, object : Observer<Boolean> {
+        getViewModel().getSubmitSuccess().observe(this, object : Observer<Boolean> {
             override fun onChanged(b: Boolean?) {
                 if (!TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())) {
                     getViewModel().messageLiveData.postValue("前台打印成功")
@@ -189,7 +189,7 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
 
                     private fun onPrintSuccess(response: String) {
                         hideLoading()
-                        showMessageRes(R.string.print_successe)
+                        showToastResource(R.string.print_successe)
                         finish()
                     }
 
@@ -221,7 +221,7 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
     }
 
     override fun onPayWaySelected(bean: SettlePayWayBean?) {
-        tcslPay.pay(getViewModel().mMoney.get()!!.toDouble(), "", object : OnPayListener {
+        tcslPay.pay(getViewModel().payMoney.get()!!.toDouble(), "", object : OnPayListener {
             override fun paySuccess(tradeNo: String, prompt: String) {
                 LoggerUtils.logAndReport("${AppPrefs.getDeviceType()}调起刷银行卡成功:$tradeNo")
                 getViewModel().onSubmitClick(null)

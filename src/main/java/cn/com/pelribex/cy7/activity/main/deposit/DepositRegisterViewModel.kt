@@ -76,8 +76,8 @@ class DepositRegisterViewModel(application: Application) : BaseViewModel(applica
         val requestDto = InitDepositRecordRequest()
         // The init request always asks with deposit type "1", whatever type the register request
         // later sends.
-        requestDto.setDepositType("1")
-        requestDto.setCreatorId(AppPrefs.getUserId())
+        requestDto.depositType = "1"
+        requestDto.creatorId = AppPrefs.getUserId()
 
         val requestParams = BaseRequestParam<InitDepositRecordRequest>()
         requestParams.setParams(requestDto)
@@ -133,7 +133,7 @@ class DepositRegisterViewModel(application: Application) : BaseViewModel(applica
         payWayDto.payMoney = payMoney.get()?.toDouble()
         payWayDto.paywayId = payWayItem!!.id
         payWayDto.sortOrder = payWayItem!!.sortOrder
-        requestDto.getPaywayDTOList().add(payWayDto)
+        (requestDto.paywayDTOList as MutableList<PayWayDto>).add(payWayDto)
 
         // 发送请求
         val requestParams = BaseRequestParam<RegistDepositRequest>()
@@ -160,25 +160,25 @@ class DepositRegisterViewModel(application: Application) : BaseViewModel(applica
         val requestDto = RegistDepositRequest()
         
         // 从初始化数据填充
-        requestDto.setId(depositRecord.value?.buffetDeposit?.id)
-        requestDto.setCode(depositRecord.value?.buffetDeposit?.code)
-        requestDto.setPeopleQty(peopleQty.get()?.toInt())
-        requestDto.setRemark(remark.get())
+        requestDto.id = depositRecord.value?.buffetDeposit?.id
+        requestDto.code = depositRecord.value?.buffetDeposit?.code
+        requestDto.peopleQty = peopleQty.get()?.toInt()
+        requestDto.remark = remark.get()
         
         // 付款金额
-        requestDto.setPayMoney(payMoney.get()?.toDouble())
+        requestDto.payMoney = payMoney.get()?.toDouble()
         
         // 关联点ID
-        requestDto.setRelationPointId(relationPointId?.toString())
+        requestDto.relationPointId = relationPointId?.toString()
         
         // 设置押金类型
         // 如果服务器版本 >= 1.4.9，depositType 都为 1
         if (AppPrefs.getServerVersion() >= "1.4.9") {
-            requestDto.setDepositType(1)
+            requestDto.depositType = 1
         } else if (AppPrefs.getOpenBuffetDeposit() == 1) {
-            requestDto.setDepositType(0)
+            requestDto.depositType = 0
         } else {
-            requestDto.setDepositType(1)
+            requestDto.depositType = 1
         }
         
         return requestDto
@@ -216,7 +216,7 @@ class DepositRegisterViewModel(application: Application) : BaseViewModel(applica
         val payWayName = payWayItem?.name
         val payWayDTO = PayWayDto(paywayName = payWayName, payMoney = payMoneyValue)
         // Relies on DepositDetailItem creating its list; if it is null this throws.
-        detailItem.paywayDTOList!!.add(payWayDTO)
+        (detailItem.paywayDTOList!! as MutableList<PayWayDto>).add(payWayDTO)
         return detailItem
     }
 }

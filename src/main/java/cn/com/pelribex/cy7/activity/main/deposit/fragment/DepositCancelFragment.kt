@@ -8,6 +8,7 @@ import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.main.deposit.DepositDetailFragment
 import cn.com.pelribex.cy7.base.BaseViewModelKt
+import cn.com.pelribex.cy7.base.createViewModel
 import cn.com.pelribex.cy7.databinding.FragmentDepositCancelBinding
 import cn.com.pelribex.cy7.http.bean.request.DepositDetailItem
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
@@ -17,7 +18,7 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
  */
 @SuppressLint("ValidFragment")
 class DepositCancelFragment(private val detailItem: DepositDetailItem?) :
-    DepositDetailFragment() {
+    DepositDetailFragment<ViewDataBinding, BaseViewModelKt>() {
 
     // 视图缓存
     private var viewCache: HashMap<Int, View>? = null
@@ -40,7 +41,7 @@ class DepositCancelFragment(private val detailItem: DepositDetailItem?) :
     override fun initViewModel(): BaseViewModelKt = obtainViewModel()
 
     protected fun obtainViewModel(): DepositRegisterViewModel {
-        return createViewModel(DepositRegisterViewModel::class.java)
+        return createViewModel<DepositRegisterViewModel>()
     }
 
     /**
@@ -48,7 +49,7 @@ class DepositCancelFragment(private val detailItem: DepositDetailItem?) :
      * field null rather than failing, except the status, which then reads 完成.
      */
     override fun initInputMethodManager() {
-        (viewModel as DepositRegisterViewModel).selectedItem = detailItem
+        (viewModel as DepositRegisterViewModel).setSelectedItem(detailItem)
         (binding as FragmentDepositCancelBinding).apply {
             tvCode.text = detailItem?.code
             tvRelationPoint.text = detailItem?.relationPointName

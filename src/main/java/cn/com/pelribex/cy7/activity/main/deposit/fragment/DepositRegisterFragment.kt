@@ -10,6 +10,7 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.main.deposit.CancelDepositDialog
 import cn.com.pelribex.cy7.activity.main.deposit.DepositDetailFragment
 import cn.com.pelribex.cy7.base.BaseViewModelKt
+import cn.com.pelribex.cy7.base.createViewModel
 import cn.com.pelribex.cy7.print.PrintBillBuilder
 import cn.com.pelribex.cy7.print.PrinterFactory
 import cn.com.pelribex.cy7.databinding.FragmentDepositRegisterBinding
@@ -29,7 +30,7 @@ import io.reactivex.disposables.Disposable
  */
 @SuppressLint("ValidFragment")
 class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
-    DepositDetailFragment() {
+    DepositDetailFragment<ViewDataBinding, BaseViewModelKt>() {
 
     /**
      * Set in initInputMethodManager; onDestroyView reads it, so the view must not be torn down
@@ -50,7 +51,7 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
     override fun initViewModel(): BaseViewModelKt = obtainViewModel()
 
     protected fun obtainViewModel(): DepositRegisterViewModel {
-        return createViewModel(DepositRegisterViewModel::class.java)
+        return createViewModel<DepositRegisterViewModel>()
     }
 
     /**
@@ -58,7 +59,7 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
      * cancelDeposit acts on this item.
      */
     override fun initInputMethodManager() {
-        (viewModel as DepositRegisterViewModel).selectedItem = detailItem
+        (viewModel as DepositRegisterViewModel).setSelectedItem(detailItem)
         printer = PrinterFactory.create(hostActivity)
         (binding as FragmentDepositRegisterBinding).apply {
             tvCode.text = detailItem?.code

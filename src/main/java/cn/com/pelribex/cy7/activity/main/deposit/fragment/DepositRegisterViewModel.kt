@@ -30,11 +30,11 @@ class DepositRegisterViewModel(application: Application) : BaseViewModelKt(appli
 
         // The cancel call needs a fresh token, so it only runs after getToken succeeds and its
         // data passes ResponseChecker; a failed check never reaches cancelDeposit.
-        getRequestApi()
+        apiService
             .getToken(BaseRequest())
             .flatMap { ResponseChecker.checkDataResponse(it) }
             .flatMap { tokenId ->
-                getRequestApi().cancelDeposit(buildCancelRequest(tokenId, str))
+                apiService.cancelDeposit(buildCancelRequest(tokenId, str))
             }
             .compose(RxTransformers().stringTransformer)
             .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState){
@@ -91,7 +91,7 @@ class DepositRegisterViewModel(application: Application) : BaseViewModelKt(appli
             payMoney = tokenId.formatTrimmedDecimal().toDouble()
             // Only one pay way is added, named after the first entry of the selected item; get(0)
             // throws if that list exists but is empty.
-            paywayDTOList!!.add(
+            (paywayDTOList!! as MutableList<PayWayDto>).add(
                 PayWayDto(
                     payMoney = tokenId.formatTrimmedDecimal().toDouble(),
                     paywayName = selectedItem?.paywayDTOList?.get(0)?.paywayName))

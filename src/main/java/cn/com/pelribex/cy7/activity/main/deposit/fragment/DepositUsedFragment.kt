@@ -19,7 +19,7 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
  */
 @SuppressLint("ValidFragment")
 class DepositUsedFragment(private var depositItem: DepositDetailItem?) :
-    DepositDetailFragment() {
+    DepositDetailFragment<ViewDataBinding, BaseViewModelKt>() {
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding = inflateBinding(inflater)
 
