@@ -381,4 +381,7 @@ object ConfigStore {
     // s3: the config switch for the new discount flow (MorePreferentialViewModelKt.isNewDiscountEnabled)
     fun useNewDiscount() = loadQueryConfigResponse().isNewDiscount == "1"
 
+
+    // read by MainActivity/BaseMainActivity: this version's config has no chain-store switch
+    fun isChainStoreMode() = false
 }
