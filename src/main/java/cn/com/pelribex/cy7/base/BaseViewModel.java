@@ -215,4 +215,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     public String getString(int id) {
         return getString2(id);
     }
+
+    // The API service under the name the Kotlin view models read (service).
+    public MobileDeviceApi2 getService() { return getApiService(); }
 }

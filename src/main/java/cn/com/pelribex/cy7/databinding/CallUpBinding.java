@@ -34,6 +34,10 @@ public class CallUpBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_num, 8);
         sViewsWithIds.put(R.id.tv_time, 9);
         sViewsWithIds.put(R.id.rv_items, 10);
+        // The call-up class fragment's select-all row and its two call-up buttons.
+        sViewsWithIds.put(R.id.layout_select_all, 11);
+        sViewsWithIds.put(R.id.btn_call_up_all, 12);
+        sViewsWithIds.put(R.id.btn_call_up_selected, 13);
     }
     @NonNull
     public final ImageView ivBack;
@@ -65,12 +69,18 @@ public class CallUpBinding extends ViewDataBinding {
     public final RecyclerView rvItem;
     @NonNull
     public final ImageView ivCheck;
+    @NonNull
+    public final LinearLayout layoutSelectAll;
+    @NonNull
+    public final TextView btnCallUpAll;
+    @NonNull
+    public final TextView btnCallUpSelected;
 
     public CallUpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // 11 slots cover indices 0 to 10. Slots 0 to 2 are the tagged root, inner layout and
         // ivClose.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.ivBack = (ImageView) bindings[3];
         this.ivClose = (ImageView) bindings[2];
         this.ivClose.setTag(null);
@@ -87,6 +97,9 @@ public class CallUpBinding extends ViewDataBinding {
         this.tvTitle = (TextView) bindings[4];
         this.rvItem = this.rvItems;
         this.ivCheck = this.ivClose;
+        this.layoutSelectAll = (LinearLayout) bindings[11];
+        this.btnCallUpAll = (TextView) bindings[12];
+        this.btnCallUpSelected = (TextView) bindings[13];
         setRootTag(root);
         invalidateAll();
     }

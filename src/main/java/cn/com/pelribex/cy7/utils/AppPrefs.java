@@ -1546,4 +1546,7 @@ public class AppPrefs {
         return prefs.getBoolean("isServiceFeeOnly", false);
     }
 
+
+    // Whether a settled bill's order code (floor mark) may be changed; read by the settled-bill list.
+    public static boolean isOrderCodeModifiable() { return prefs.getBoolean("orderCodeModifiable", false); }
 }

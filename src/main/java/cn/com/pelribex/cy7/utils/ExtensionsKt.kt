@@ -302,3 +302,7 @@ fun formatShowCount(number: Number): String = number.formatShowCount()
 // call form used by the full-gift screen
 @JvmName("formatTrimmedDecimalOf")
 fun formatTrimmedDecimal(s: String): String = s.formatTrimmedDecimal()
+
+// toRequestParamObservable called on the block itself: { request }.toRequestParamObservable()
+@JvmName("blockToRequestParamObservable")
+fun <T> (() -> T).toRequestParamObservable(): Observable<BaseRequestParam<T>> = toRequestParamObservable(this)

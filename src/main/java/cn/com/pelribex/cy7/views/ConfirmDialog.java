@@ -160,4 +160,7 @@ public class ConfirmDialog extends DialogFragment {
     public void setConfirmListener(View.OnClickListener confirmListener) {
         this.confirmListener = confirmListener;
     }
+
+    // The confirm listener under the name the Kotlin screens set it (onConfirmListener).
+    public void setOnConfirmListener(View.OnClickListener confirmListener) { setConfirmListener(confirmListener); }
 }

@@ -61,11 +61,11 @@ class CheckedBillActivityKt: BaseBindingActivity<ActivityBillCheckedBinding, Che
             rvList.addItemDecoration(itemDeco)
             rvList.adapter = adapter
             refreshLayout.setOnRefreshListener {
-                viewModel.onRefreshComplete()
+                this@CheckedBillActivityKt.viewModel.onRefreshComplete()
             }
 
             refreshLayout.setOnLoadMoreListener {
-                viewModel.onLoadMore()
+                this@CheckedBillActivityKt.viewModel.onLoadMore()
             }
 
             btnBack.setOnClickListener { finish() }
@@ -77,7 +77,7 @@ class CheckedBillActivityKt: BaseBindingActivity<ActivityBillCheckedBinding, Che
                                     currentFocus!!.windowToken,
                                     InputMethodManager.HIDE_NOT_ALWAYS)
 
-                    viewModel.reloadBills()
+                    this@CheckedBillActivityKt.viewModel.reloadBills()
                 }
                 // Returning false leaves the key event unconsumed, so Enter is still passed on to
                 // the field's default handling after the reload starts.

@@ -154,7 +154,7 @@ class CheckedBillDetailActivity : BaseBindingActivity<ActivityBillCheckedDetailB
 
     }
 
-    private fun showBillPopup(tableName: String, context: Context) {
+    private fun showBillPopup(tableName: String?, context: Context) {
         val popup = MoreBillPopupWindow(context)
         // Each popup entry's visibility is set from the view model's checks each time the popup
         // opens.
@@ -204,7 +204,7 @@ class CheckedBillDetailActivity : BaseBindingActivity<ActivityBillCheckedDetailB
                     billViewModel.showTip.value = "没有可退品项"
                 } else {
                     val intent = Intent(this@CheckedBillDetailActivity, OrderOperActivity::class.java)
-                    intent.putExtra("key_point_id", billViewModel.getPointId3())
+                    intent.putExtra("key_point_id", billViewModel.pointId)
                     intent.putExtra("key_order_operation", 1)
                     // A bill that is not loaded yet is passed as a null extra.
                     intent.putExtra("key_order_checked", billViewModel.billDetail.value as Parcelable?)
@@ -227,7 +227,7 @@ class CheckedBillDetailActivity : BaseBindingActivity<ActivityBillCheckedDetailB
      */
     private fun showResettleDialog(billId: Long, resettleId: Long) {
         val dialogBean = ResettleBean()
-        dialogBean.reason = intent.getStringExtra(EXTRA_ORDER_CODE)
+        dialogBean.reason = intent.getStringExtra(EXTRA_ORDER_CODE)!!
         dialogBean.billId = billId
         dialogBean.resettleId = resettleId
         // The dialog opens only when the bill has at least one settlement entry. A null bill or an

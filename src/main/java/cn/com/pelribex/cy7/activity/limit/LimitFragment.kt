@@ -12,7 +12,7 @@ import android.support.v7.widget.SimpleItemAnimator
 import android.view.LayoutInflater
 
 import cn.com.pelribex.cy7.R
-import cn.com.pelribex.cy7.activity.addorder.ItemClazz
+import cn.com.pelribex.cy7.activity.addorder.OrderOption
 import cn.com.pelribex.cy7.activity.addorder.request.EmptyViewModel
 import cn.com.pelribex.cy7.activity.sellout.SelloutAdapter
 import cn.com.pelribex.cy7.base.BaseBindingFragment
@@ -122,8 +122,8 @@ class LimitFragment : BaseBindingFragment<FragmentLimitBinding, EmptyViewModel>(
         })
 
 
-        clazzAdapter.setOnItemClickListener(object : ItemClickListener<ItemClazz> {
-            override fun onItemClick(holder: BaseViewHolder2, data: ItemClazz, position: Int) {
+        clazzAdapter.setOnItemClickListener(object : ItemClickListener<OrderOption> {
+            override fun onItemClick(holder: BaseViewHolder2, data: OrderOption, position: Int) {
                 clazzAdapter.setSelectedPosition(position)
 
                 mBinding.tvName.text = data.code

@@ -3,7 +3,7 @@ package cn.com.pelribex.cy7.activity.limit
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
-import cn.com.pelribex.cy7.activity.addorder.ItemClazz
+import cn.com.pelribex.cy7.activity.addorder.OrderOption
 import cn.com.pelribex.cy7.base.BaseViewModelKt
 import cn.com.pelribex.cy7.bean.SelloutLimitBean
 import cn.com.pelribex.cy7.http.DataExtractor
@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable
 import com.garlemex.LiveDataBus
 
 class LimitViewModel(application: Application) : BaseViewModelKt(application) {
-    val clazzItemsLiveData = MutableLiveData<List<ItemClazz>>()
+    val clazzItemsLiveData = MutableLiveData<List<OrderOption>>()
     val selloutItemsLiveData = MutableLiveData<List<SelloutLimitBean>>()
     var limitItems = mutableListOf<ItemLimit>()
     var selloutItems = mutableListOf<ItemSellout>()
@@ -126,7 +126,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
 
     private fun rebuildBeans() {
         val selection = AppPrefs.getChoseShowItems()
-        val clazzList = ArrayList<ItemClazz>()
+        val clazzList = ArrayList<OrderOption>()
 
         // Custom classes take priority. The standard classes are used only when no custom class
         // comes back at all.
@@ -191,7 +191,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
         limitCount.set(limitItems.size)
     }
 
-    private fun fetchCustomClazzItems(selection: List<Long>): List<ItemClazz> {
+    private fun fetchCustomClazzItems(selection: List<Long>): List<OrderOption> {
         // The selection filter applies only when both preferences are on and the selection is
         // non-empty. Otherwise every class is returned.
         if (AppPrefs.isShowChoseItem() && AppPrefs.isChoseItemByClass() && selection.isNotEmpty()) {
@@ -201,7 +201,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
         }
     }
 
-    private fun fetchClazzItems(selection: List<Long>): List<ItemClazz> {
+    private fun fetchClazzItems(selection: List<Long>): List<OrderOption> {
         if (AppPrefs.isShowChoseItem() && AppPrefs.isChoseItemByClass() && selection.isNotEmpty()) {
             return getmDatabase().itemClazzDao().getClazzItems(selection)
         } else {
@@ -215,19 +215,19 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
      */
     private fun queryItemsForClazz(
             selection: List<Long>,
-            clazz: ItemClazz
+            clazz: OrderOption
     ) = getmDatabase().itemDao().getItemswithMulti(clazz.id, AppPrefs.getItemSortType())
 
     private fun queryCustomItemsForClazz(
             selection: List<Long>,
-            clazz: ItemClazz
+            clazz: OrderOption
     ) = getmDatabase().itemDao().getCustomItemswithMulti(clazz.id)
 
     /**
      * Returns 0 while no bean list has been posted yet, and -1 once a list exists but holds no
      * header for this class. The result is a position in the bean list, not the class list.
      */
-    fun indexOfClazz(data: ItemClazz): Int {
+    fun indexOfClazz(data: OrderOption): Int {
         selloutItemsLiveData.value?.let {
             var index = 0
             for (bean in it) {

@@ -6,7 +6,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
 import cn.com.pelribex.cy7.http.bean.request.GetQrCodeRequest
 import cn.com.pelribex.cy7.http.bean.response.GetCrmInfoResponse
-import cn.com.pelribex.cy7.http.rsa.RsaClient
+import cn.com.pelribex.cy7.http.pay.ApiManager
 import cn.com.pelribex.cy7.utils.AppPrefs
 import com.google.gson.Gson
 
@@ -47,11 +47,11 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
                 if (response.mcId == null) {
                     throw IllegalArgumentException("该版本不支持该功能")
                 }
-                RsaClient.getInstance().apiService
+                ApiManager.getInstance().apiService
                         .getQrCode(GetQrCodeRequest(response.mcId, AppPrefs.getPhone()))
                         .map(QrCodeUrlMapper)
                         .subscribeOn(preferences.ioScheduler)
-                        .observeOn(preferences.mainScheduler)
+                        .observeOn(preferences.uiScheduler)
                         .subscribe(object : ToastLoadingObserver<String>(disposables, showLoading) {
                             override fun onNext(t: String) {
                                 super.onNext(t)

@@ -95,7 +95,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
             keyboardHelper!!.a(mBinding.etSearch, object : c_2 {
                 // Reads the position that the listener below saves under the same key. It is 1
                 // until something has been saved.
-                override fun a() = getMmkv().b(ConfigKeys.configKey.keyboardPositionKey(), 1)
+                override fun a() = mmkv.decodeInt(ConfigKeys.keyboardPosition, 1)
                 override fun b() = 0
                 override fun c() = 2
                 override fun d() = 10
@@ -103,7 +103,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
                 override fun f() = 0
 
             })
-            keyboardHelper!!.a(d_2 { position -> getMmkv().a(ConfigKeys.configKey.keyboardPositionKey(), position!!.toInt())  })
+            keyboardHelper!!.a(d_2 { position -> mmkv.encode(ConfigKeys.keyboardPosition, position!!.toInt())  })
         }
     }
 
@@ -161,7 +161,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
     }
 
     private fun releaseKeyboard(){
-        hideSoftInput(mBinding.etSearch)
+        hideKeyboard(mBinding.etSearch)
         keyboardHelper!!.a()
     }
 
@@ -171,7 +171,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
      */
     private fun attachKeyboard() {
         if (AppPrefs.isUseSysKeyboard())
-            showSoftInput(mBinding.etSearch)
+            showKeyboard(mBinding.etSearch)
         else
             keyboardHelper!!.a(mBinding.etSearch)
     }
@@ -183,8 +183,8 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
     protected val emptyViewModel: EmptyViewModel?
         get() = null
 
-    override fun onAttachContext(context: Context) {
-        super.onAttachContext(context)
+    override fun bindContext(context: Context) {
+        super.bindContext(context)
         // The hosting activity must implement SelloutListener. Otherwise this cast throws
         // ClassCastException on attach.
         callback = mActivity as SelloutListener

@@ -73,7 +73,7 @@ class SelectNewSelloutDialog: BaseBindingDialogFragment<DialogSelectNewSelloutBi
 
     private fun setupAdapters(sellout: ItemSellout, viewModel: SelloutViewModel) {
         selloutTypeAdapter = SelloutTypeAdapter(context, arrayListOf())
-        selloutTypeAdapter.setItemClickListener(object : ItemClickListener<SelloutTypeBean> {
+        selloutTypeAdapter.setOnItemClickListener(object : ItemClickListener<SelloutTypeBean> {
             override fun onItemClick(viewHolder: BaseViewHolder2, it: SelloutTypeBean, position: Int) {
                 selloutTypeAdapter.selectedPosition = position
                 sellout.type = it.type
@@ -86,7 +86,7 @@ class SelectNewSelloutDialog: BaseBindingDialogFragment<DialogSelectNewSelloutBi
         selloutTypeAdapter.selectedPosition = 0
         sellout.type = 2
         selloutReasonAdapter = SelloutReasonAdapter(context, arrayListOf())
-        selloutReasonAdapter.setItemClickListener(object : ItemClickListener<DbSelloutReason> {
+        selloutReasonAdapter.setOnItemClickListener(object : ItemClickListener<DbSelloutReason> {
             override fun onItemClick(viewHolder: BaseViewHolder2, it: DbSelloutReason, position: Int) {
                 selloutReasonAdapter.selectedPosition = position
                 sellout.selloutReasonId = it.id
@@ -101,7 +101,7 @@ class SelectNewSelloutDialog: BaseBindingDialogFragment<DialogSelectNewSelloutBi
         if (list != null) {
             for (bean in list) {
                 val id = bean.id
-                val defId = ConfigStore.instance.defaultSelloutReason2
+                val defId = ConfigStore.instance.getDefaultSelloutReason2()
                 if (defId != null && id == defId) {
                     bean.defaulReason=true
                     selloutReasonAdapter.selectedPosition = list.indexOf(bean)

@@ -144,8 +144,8 @@ class SelloutActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), S
             // chosen item to addSellout.
             if (!getSelloutViewModel(this).selloutReasons.isNullOrEmpty()) {//沽清商品带有沽清原因（没有为false不进入）
                 val dialog = SelectNewSelloutDialog.newInstance(item)
-                dialog.setListener(object : SelectNewSelloutDialog.OnItemSelectListener {
-                    override fun onItemSelected(itemSellout: ItemSellout) {
+                dialog.setOnSelloutSelectedListener(object : SelectNewSelloutDialog.OnSelloutSelectedListener {
+                    override fun onSelected(itemSellout: ItemSellout) {
                         getSelloutViewModel(this@SelloutActivity).addSellout(itemSellout)
                     }
 
@@ -169,7 +169,7 @@ class SelloutActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), S
     override fun onBackPressed() {
         // Back is consumed when ActivityUtils.interceptBack returns true; otherwise the activity
         // finishes directly instead of popping the fragment back stack.
-        if (ActivityUtils.interceptBack(this)) {
+        if (ActivityUtils.handleBackPressed(this)) {
             return
         }
         finish()

@@ -12,7 +12,7 @@ import android.support.v7.widget.SimpleItemAnimator
 import android.view.LayoutInflater
 
 import cn.com.pelribex.cy7.R
-import cn.com.pelribex.cy7.activity.addorder.ItemClazz
+import cn.com.pelribex.cy7.activity.addorder.OrderOption
 import cn.com.pelribex.cy7.activity.addorder.request.EmptyViewModel
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
@@ -91,8 +91,8 @@ class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewMod
         })
 
 
-        leftAdapter.setOnItemClickListener(object : ItemClickListener<ItemClazz> {
-            override fun onItemClick(holder: BaseViewHolder2, item: ItemClazz, position: Int) {
+        leftAdapter.setOnItemClickListener(object : ItemClickListener<OrderOption> {
+            override fun onItemClick(holder: BaseViewHolder2, item: OrderOption, position: Int) {
                 leftAdapter.setSelectedPosition(position)
                 mBinding.tvName.text = item.code
                 // Jumps the grid so the chosen class sits at the top; the scroll listener then

@@ -43,7 +43,7 @@ public class SelloutTypeAdapter extends BaseRecyclerAdapter<SelloutTypeBean> {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder2 holder, SelloutTypeBean data) {
+    protected void convert(BaseViewHolder2 holder, SelloutTypeBean data) {
         holder.setText2(R.id.tv_name,data.getName());
         // Both branches are needed because rows are recycled: a reused view could otherwise keep
         // the selected state of an earlier row.

@@ -4,8 +4,6 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import cn.com.pelribex.cy7.base.BaseViewModelKt
-import cn.com.pelribex.cy7.base.launchOnlyNullResult
-import cn.com.pelribex.cy7.base.launchOnlyResult
 import cn.com.pelribex.cy7.http.bean.Sc
 import cn.com.pelribex.cy7.http.bean.ServingRecord
 import cn.com.pelribex.cy7.http.bean.ServingRecordsRequest
@@ -31,11 +29,11 @@ class ServingDetailViewModel(application: Application,
 
     fun loadRecords() {
         launchOnlyResult({
-            api.queryServingRecords(toRequestParam { ServingRecordsRequest(sc.scId) })
+            apiService2.queryServingRecords(toRequestParam { ServingRecordsRequest(sc.scId) })
         }, {
             // Only records with servingType 1 are listed.
             orderDetailLive.postValue(it.servingRecordList.filter { it.servingType == 1 })
-        }, isShowDialog = false)
+        }, loading = false)
     }
 
     fun serve() {
@@ -57,7 +55,7 @@ class ServingDetailViewModel(application: Application,
             }
         }
         launchOnlyNullResult({
-            api.serving(param)
+            apiService2.serving(param)
         }, {
             resultMessage.postValue(it)
         })
@@ -108,9 +106,18 @@ class ServingDetailViewModel(application: Application,
             }
         }
         launchOnlyNullResult({
-            api.serving(param)
+            apiService2.serving(param)
         }, {
             resultMessage.postValue(it)
         })
     }
+
+    // The names the serving-detail fragments use for the members above.
+    val resultMessage = MutableLiveData<String>()
+    val records get() = orderDetailLive
+    val item get() = sc
+    fun cancelRecord(item: ServingRecord) = rollback(item)
+    fun submit() = serve()
+    fun clearInput() = clearQty()
+    fun inputKey(data: String) = appendDigit(data)
 }

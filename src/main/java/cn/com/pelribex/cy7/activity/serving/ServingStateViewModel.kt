@@ -87,7 +87,7 @@ class ServingStateViewModel(application: Application, val pointId: Long) : BaseV
     fun submitServings(items: List<ServingItemRequest>) {
         {
             // updateType 2 submits new servings; revokeServing uses 3 on the same endpoint.
-            ServingRequest(pointId, updateType = 2)
+            ServingRequest(pointId, 2)
                 .also {
                     it.servings = items
                 }
@@ -105,7 +105,7 @@ class ServingStateViewModel(application: Application, val pointId: Long) : BaseV
     fun revokeServing(item: Sc) {
         {
             // Revokes the item's whole lastQty in a single request item.
-            ServingRequest(pointId, updateType = 3)
+            ServingRequest(pointId, 3)
                 .also {
                     it.servings =
                         listOf(

@@ -21,9 +21,9 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.applySchedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
-import com.keyboard.lib.core.callback.KeyboardConfig
-import com.keyboard.lib.core.callback.OnPositionChangedListener
-import com.keyboard.lib.core.helper.KeyboardHelper
+import com.keyboard.lib.base.config.KeyboardConfig
+import com.keyboard.lib.base.config.OnPositionChangedListener
+import com.keyboard.lib.base.helper.KeyboardHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -97,7 +97,7 @@ class SearchUrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
 
     private fun setupKeyboard() {
         keyboardHelper = KeyboardHelper(mActivity)
-        keyboardHelper!!.setKeyboards(intArrayOf(
+        keyboardHelper!!.setKeyboardXmls(*intArrayOf(
                 R.xml.kbd_qwerty_cy7,
                 R.xml.kbd_number_cy7
         ))
@@ -106,29 +106,29 @@ class SearchUrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
         // uses showSoftInput instead.
         if (!AppPrefs.isUseSysKeyboard()) {
             keyboardHelper!!.register((binding as FragmentSearchSelloutBinding).searchEditText, object : KeyboardConfig {
-                override fun defaultPosition(): Int {
+                override fun keyboardIndex(): Int {
                     // Uses 1 when no position is stored yet. The listener below writes the value
                     // back.
-                    return mmkv.decodeInt(ConfigKeys.keyboardPositionKey(), 1)
+                    return mmkv.decodeInt(ConfigKeys.keyboardPosition, 1)
                 }
 
-                override fun style(): Int {
+                override fun keyboardAlignStyle(): Int {
                     return 0
                 }
 
-                override fun mode(): Int {
+                override fun ceilAlignStyle(): Int {
                     return 2
                 }
 
-                override fun limit(): Int {
+                override fun keyboardHeightPercent(): Int {
                     return 10
                 }
 
-                override fun isEnabled(): Boolean {
+                override fun extKeyboardHideSystemInput(): Boolean {
                     return true
                 }
 
-                override fun offset(): Int {
+                override fun horizontalGap(): Int {
                     return 0
                 }
 
@@ -138,7 +138,7 @@ class SearchUrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
                 override fun onPositionChanged(integer: Int?) {
                     // Stores the position so the next search opens the keyboard in the same place.
                     // A null position would throw here.
-                    mmkv.encode(ConfigKeys.keyboardPositionKey(), integer!!)
+                    mmkv.encode(ConfigKeys.keyboardPosition, integer!!)
                 }
             })
         }
@@ -156,15 +156,15 @@ class SearchUrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
     }
 
     private fun releaseKeyboard() {
-        hideSoftInput((binding as FragmentSearchSelloutBinding).searchEditText)
-        keyboardHelper!!.release()
+        hideKeyboard((binding as FragmentSearchSelloutBinding).searchEditText)
+        keyboardHelper!!.hideKeyboard()
     }
 
     private fun bindKeyboard() {
         if (AppPrefs.isUseSysKeyboard()) {
-            showSoftInput((binding as FragmentSearchSelloutBinding).searchEditText)
+            showKeyboard((binding as FragmentSearchSelloutBinding).searchEditText)
         } else {
-            keyboardHelper!!.show((binding as FragmentSearchSelloutBinding).searchEditText)
+            keyboardHelper!!.showKeyboard((binding as FragmentSearchSelloutBinding).searchEditText)
         }
     }
 
@@ -176,8 +176,8 @@ class SearchUrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
         return null
     }
 
-    override fun onAttachContext(context: Context) {
-        super.onAttachContext(context)
+    override fun bindContext(context: Context) {
+        super.bindContext(context)
         // Throws ClassCastException if the host activity does not implement SelloutItemListener.
         callback = mActivity as SelloutItemListener
     }

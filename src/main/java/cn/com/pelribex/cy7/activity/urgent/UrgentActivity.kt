@@ -34,7 +34,7 @@ class UrgentActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), Se
         super.onCreate(savedInstanceState)
         printer = PrinterFactory.create(this)
         supportFragmentManager.beginTransaction()
-                .replace(R.id.fl_content, UrgentFragment.factory.newInstance()).commit()
+                .replace(R.id.fl_content, UrgentFragment.createFragment()).commit()
 
         // Every submitFlag emission opens the authorization dialog. The code entered there is what
         // submitUrgentItems receives.
@@ -93,9 +93,9 @@ class UrgentActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), Se
                 }
 
                 override fun onCancel(realItemUrgent: ItemUrgent) {
-                    val dialog = SelectUrgentDialog.FACTORY.newInstance(item, checked)
-                    dialog.setListener(object : SelectUrgentDialog.SelectListener {
-                        override fun onSelect(itemUrgent: ItemUrgent) {
+                    val dialog = SelectUrgentDialog.newInstance(item, checked)
+                    dialog.setOnUrgentSelectedListener(object : SelectUrgentDialog.OnUrgentSelectedListener {
+                        override fun onSelected(itemUrgent: ItemUrgent) {
                             // The chosen type is written into both the dialog's item and the list
                             // bean, so the row shows it before replaceUrgentItem runs.
                             realItemUrgent.urgentType = itemUrgent.urgentType
@@ -140,9 +140,9 @@ class UrgentActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), Se
             })
             dialog.show(supportFragmentManager, "ConfirmCancelDialog")
         } else {
-            val dialog = SelectUrgentDialog.FACTORY.newInstance(item, checked)
-            dialog.setListener(object : SelectUrgentDialog.SelectListener {
-                override fun onSelect(itemUrgent: ItemUrgent) {
+            val dialog = SelectUrgentDialog.newInstance(item, checked)
+            dialog.setOnUrgentSelectedListener(object : SelectUrgentDialog.OnUrgentSelectedListener {
+                override fun onSelected(itemUrgent: ItemUrgent) {
                     viewModelOf(this@UrgentActivity).addUrgentItem(itemUrgent)
                     if (checked) {
                         // The first checked item that gets a type becomes the template for later
@@ -157,7 +157,7 @@ class UrgentActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), Se
     }
 
     override fun onBackPressed() {
-        if (!ActivityUtils.consumeBackPress(this)) {
+        if (!ActivityUtils.handleBackPressed(this)) {
             finish()
         }
     }

@@ -43,7 +43,7 @@ class UrgentListFragment: BaseBindingFragment<ViewDataBinding, BaseViewModel>() 
             val dialog = ConfirmCancelDialog.newInstance()
             dialog.setMessage("是否清空推荐菜？")
             // Clearing runs only after the user confirms; cancelling leaves the list unchanged.
-            dialog.setOnConfirmClickListener(View.OnClickListener { baseModel.clearAllUrgent() })
+            dialog.setConfirmListener(View.OnClickListener { baseModel.clearAllUrgent() })
             dialog.show(fragmentManager, "ConfirmCancelDialog")
         }
         binding.executePendingBindings()

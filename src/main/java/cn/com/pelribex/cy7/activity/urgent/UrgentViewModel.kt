@@ -134,28 +134,28 @@ class UrgentViewModel(application: Application) : BaseViewModelKt(application) {
         // The saved category filter applies only when both options are on and the list is
         // non-empty; otherwise all categories load.
         return if (AppPrefs.isShowChoseItem() && AppPrefs.isChoseItemByClass() && showCustomClazzIds.isNotEmpty()) {
-            db.customItemClazzDao().getclazzItems(showCustomClazzIds)
+            database.customItemClazzDao().getclazzItems(showCustomClazzIds)
         }
         else {
-            db.customItemClazzDao().getclazzItems()
+            database.customItemClazzDao().getclazzItems()
         }
     }
 
     private fun queryClazzes(showCustomClazzIds: List<Long>): List<OrderOption> {
         return if (AppPrefs.isShowChoseItem() && AppPrefs.isChoseItemByClass() && showCustomClazzIds.isNotEmpty()) {
-            db.itemClazzDao().getClazzItems(showCustomClazzIds)
+            database.itemClazzDao().getClazzItems(showCustomClazzIds)
         }
         else {
-            db.itemClazzDao().getClazzItems()
+            database.itemClazzDao().getClazzItems()
         }
     }
 
     private fun queryItemsForClazz(showCustomClazzIds: List<Long>, clazz: OrderOption): List<SelloutLimitBean> {
-        return db.itemDao().getItemswithMultiPkg(clazz.id, AppPrefs.getItemSortType())
+        return database.itemDao().getItemswithMultiPkg(clazz.id, AppPrefs.getItemSortType())
     }
 
     private fun queryCustomItemsForClazz(showCustomClazzIds: List<Long>, clazz: OrderOption): List<SelloutLimitBean> {
-        return db.itemDao().getCustomItemswithMultiPkg(clazz.id)
+        return database.itemDao().getCustomItemswithMultiPkg(clazz.id)
     }
 
     /**
@@ -253,7 +253,7 @@ class UrgentViewModel(application: Application) : BaseViewModelKt(application) {
     fun submitUrgentItems(auth: String) {
         with(ApiClient.getInstance()) {
             posApi
-                    .submitItemUrgent(buildSubmitParam(auth))
+                    .itemUrgentCommit(buildSubmitParam(auth))
                     .compose(RxTransformers().getStringTransformer())
                     .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                         override fun onNext(t: String) {

@@ -114,4 +114,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public void setOnItemClickListener(ItemClickListener<T> listener) {
         this.listener = listener;
     }
+
+    // Read back by callers that assign the listener as a Kotlin property.
+    public ItemClickListener<T> getOnItemClickListener() { return listener; }
 }

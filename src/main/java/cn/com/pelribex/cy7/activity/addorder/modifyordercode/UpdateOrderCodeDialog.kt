@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.databinding.DialogUpdateOrderCodeBinding
 /**
  * Dialog: Update order code.
  */
-class UpdateOrderCodeDialog : BaseBindingDialogFragment() {
+class UpdateOrderCodeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
 
     companion object {
         private const val argKey = "bsId"
@@ -69,7 +69,7 @@ class UpdateOrderCodeDialog : BaseBindingDialogFragment() {
             }
         })
         // Each failure overwrites the previous text; a null message clears it.
-        vm.errorMessage.observe(this, Observer { (this.binding as DialogUpdateOrderCodeBinding).errorText.text = it })
+        vm.errorMessage.observe(this, Observer { (this.binding as DialogUpdateOrderCodeBinding).msgText.text = it })
     }
 
     override fun onDestroyView() {

@@ -12,6 +12,7 @@ import cn.com.pelribex.cy7.activity.bill.DiscountInfoAdapter
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.databinding.CheckedDetailBinding
 import cn.com.pelribex.cy7.http.bean.response.QuerySettledBillDetailResponseKt
+import cn.com.pelribex.cy7.http.bean.response.SettledDetailItem
 import cn.com.pelribex.cy7.http.bean.response.SettledTs
 import cn.com.pelribex.cy7.http.bean.response.XiabuMember
 import cn.com.pelribex.cy7.utils.AppPrefs
@@ -39,15 +40,15 @@ class CheckedDetailFragment : BaseBindingFragment<CheckedDetailBinding, EmptyVie
 
     private fun CheckedDetailBinding.renderBill(it: QuerySettledBillDetailResponseKt) {
 
-        val itemAdapter = DetailItemAdapterKt(it.itemList)
-        rvItems.adapter = itemAdapter
+        val itemAdapter = DetailItemAdapterKt(it.itemList as MutableList<SettledDetailItem>?)
+        itemList.adapter = itemAdapter
 
         val payAdapter = DetailPayAdapter(it.paywayList)
-        rvSettle.adapter = payAdapter
+        settleList.adapter = payAdapter
 
         // This is a lexicographic String comparison, not numeric: "1.10.0" sorts below "1.2.4", so
         // such a server would skip the settlement panel.
-        if (AppPrefs.serverVersion >= "1.2.4") {
+        if (AppPrefs.getServerVersion() >= "1.2.4") {
             if (it.tsList!!.isNotEmpty()) {
                 // Only the first settlement record is shown; further entries in tsList are
                 // ignored.
@@ -79,17 +80,17 @@ class CheckedDetailFragment : BaseBindingFragment<CheckedDetailBinding, EmptyVie
         if (ConfigStore.instance.isXiabu())
             it.discountInfo?.run {
                 if (this.isNotEmpty()) {
-                    llOther.visibility = View.VISIBLE
-                    rvDiscountInfo.adapter = DiscountInfoAdapter(this)
+                    otherLayout.visibility = View.VISIBLE
+                    discountList.adapter = DiscountInfoAdapter(this)
                 } else {
-                    llOther.visibility = View.GONE
+                    otherLayout.visibility = View.GONE
                 }
             }
                 ?: run {
-                    llOther.visibility = View.GONE
+                    otherLayout.visibility = View.GONE
                 }
         else
-            llOther.visibility = View.GONE
+            otherLayout.visibility = View.GONE
 
         if (ConfigStore.instance.isXiabu() && !it.xiabuMember.isNullOrEmpty()) {
 
@@ -97,7 +98,7 @@ class CheckedDetailFragment : BaseBindingFragment<CheckedDetailBinding, EmptyVie
             // aborts rendering.
             val memberInfo = Gson().fromJson(it.xiabuMember!!, XiabuMember::class.java)
 
-            includeMember!!.apply {
+            memberInclude!!.apply {
 
                 rootLayout.visibility = View.VISIBLE
                 cardText.text = memberInfo.cardNo ?: ""
@@ -110,7 +111,7 @@ class CheckedDetailFragment : BaseBindingFragment<CheckedDetailBinding, EmptyVie
                 scorePayText.text = (memberInfo.scorePay ?: 0.0).formatNumberTwoDecimals()
                 // scoreBalanceText is set only when integralBalance is present; otherwise it keeps
                 // its previous text.
-                memberInfo.integralBalance?.also { scoreBalanceText.text = (it ?: 0.0).formatNumberTwoDecimals() }
+                memberInfo.integralBalance?.also { integralBalanceText.text = (it ?: 0.0).formatNumberTwoDecimals() }
                 addScoreText.text = (memberInfo.addScore ?: 0.0).formatNumberTwoDecimals()
                 // Elvis binds loosest, so this is integralBalance ?: addScore ?: 0.0: the first
                 // non-null value, never a sum.
@@ -138,7 +139,7 @@ class CheckedDetailFragment : BaseBindingFragment<CheckedDetailBinding, EmptyVie
             tvSettleRemark.text = tsModel?.tsRemark ?: ""
             // The remark block is only ever hidden here, never made visible again, so it stays
             // hidden on later bills once a blank remark has hidden it.
-            if (tsModel?.tsRemark.isNullOrBlank()) clRemark.visibility = View.GONE
+            if (tsModel?.tsRemark.isNullOrBlank()) rootLayout.visibility = View.GONE
         }
     }
 

@@ -36,7 +36,7 @@ class CallUpClassActivity : BaseBindingActivity<HeadListBinding, CallUpClassView
         return adapter
     }
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_call_up_class
     val fragmentList: MutableList<CallUpClassFragment> = mutableListOf()

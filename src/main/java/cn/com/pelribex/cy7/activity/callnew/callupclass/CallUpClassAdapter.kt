@@ -11,9 +11,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * datas is kept so callers can read the same list the adapter displays.
  */
-class CallUpClassAdapter(private val datas: List<CallUpClassBean>) : BaseQuickAdapter<CallUpClassBean, BaseViewHolder>(R.layout.item_call_class, datas) {
+class CallUpClassAdapter(private val datas: MutableList<CallUpClassBean>) : BaseQuickAdapter<CallUpClassBean, BaseViewHolder>(R.layout.item_call_class, datas) {
 
-    fun getDatas():List<CallUpClassBean>{
+    fun getDatas():MutableList<CallUpClassBean>{
         return datas
     }
 

@@ -71,7 +71,7 @@ class CallUpClassFragment : BaseBindingFragment<CallUpBinding, EmptyViewModel>()
         // Each branch maps one list from the shared response into CallUpClassBean rows. A null
         // response or null list leaves the adapter's rows untouched.
         if (type != null) {
-            when (type) {
+            when (type!!) {
                 CallUpType.ItemClass -> {
                     val response = callUpClassViewModel.response
                     response?.let {

@@ -68,7 +68,7 @@ class CallUpClassViewModel(application: Application) : BaseViewModelKt(applicati
         val callUpItemRequest =
                 BaseRequestParam<CallUpRequest>()
         callUpItemRequest.params = CallUpRequest()
-        callUpItemRequest.params?.pointCallUp = pointCallUp
+        callUpItemRequest.params?.isPointCallUp = pointCallUp
         // A missing point id is sent as 0, while a missing bsId stays null.
         callUpItemRequest.params?.pointId = pointId?:0
         callUpItemRequest.params?.bsId = bsId
@@ -89,14 +89,14 @@ class CallUpClassViewModel(application: Application) : BaseViewModelKt(applicati
         }
 
         val api = ApiClient.getInstance().payApi
-        collectFlow(flow {
+        launchRequest(flow {
             val result = api.callUpItem(callUpItemRequest)
             // any result other than 1 is turned into an error for the collector
             if (result.result != 1) {
                 throw result.toApiException()
             }
             emit(result.data)
-        }, isEmitError = true) {
+        }) {
             // This runs only for a result of 1, because any other result is thrown as an error
             // first.
             showTipCenter.value = "起菜成功"

@@ -48,20 +48,20 @@ class GiftActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
 
                 // When submitGive(false) returns false, an authorization dialog opens; it needs
                 // requestJson, and if that is null, the !! throws.
-                if (!getViewModel().submitGive(false)) {
-                    AuthorNumMobileDialog.getInstance(getString(R.string.auth_code),
-                            getViewModel().errorMessage.value, true, 1, getViewModel().requestJson.get()!!)
+                if (!this@GiftActivity.getViewModel().submitGive(false)) {
+                    AuthorNumMobileDialog.newInstance(getString(R.string.auth_code),
+                            this@GiftActivity.getViewModel().errorMessage.value, true, 1, this@GiftActivity.getViewModel().requestJson.get()!!)
                             .apply {
                                 setListener(object : IdAndStringCallback {
                                     override fun onTextResult(authorNum: String) {
                                         // The authorization result comes back either as a typed
                                         // code or as a chosen id, and giveOrder gets whichever one
                                         // arrived.
-                                        getViewModel().giveOrder(false, authorNum, null)
+                                        this@GiftActivity.getViewModel().giveOrder(false, authorNum, null)
                                     }
 
                                     override fun onIdResult(id: Long) {
-                                        getViewModel().giveOrder(false, null, id)
+                                        this@GiftActivity.getViewModel().giveOrder(false, null, id)
                                     }
 
                                 })
@@ -72,22 +72,22 @@ class GiftActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
             tvCommit.setOnClickListener {
                 // The first argument is true only on this commit path; the warning path and the
                 // authorization path both pass false.
-                getViewModel().giveOrder(true, null, null)
+                this@GiftActivity.getViewModel().giveOrder(true, null, null)
             }
-            getViewModel().finishEvent.observe(this@GiftActivity, Observer {
+            this@GiftActivity.getViewModel().finishEvent.observe(this@GiftActivity, Observer {
                 finish()
             })
 
             // Every new reason list that is posted opens another reason dialog.
-            getViewModel().reasonList.observe(this@GiftActivity, Observer<List<ReasonItem<DbFreeReason>>> { list ->
+            this@GiftActivity.getViewModel().reasonList.observe(this@GiftActivity, Observer<List<ReasonItem<DbFreeReason>>> { list ->
                 list?.run {
                     showReasonDialog(this)
                 }
             })
-            getViewModel().warningMessage.observe(this@GiftActivity, Observer {
+            this@GiftActivity.getViewModel().warningMessage.observe(this@GiftActivity, Observer {
                 // Confirming the warning sends the order again through giveOrder(false, ...).
                 showConfirmCancel(it, View.OnClickListener {
-                    getViewModel().giveOrder(false, null, null)
+                    this@GiftActivity.getViewModel().giveOrder(false, null, null)
                 }, null)
 
             })
@@ -108,7 +108,7 @@ class GiftActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
             setItems(reasonItems)
             setListener(object : ReasonDialog.OnReasonSelectedListener<DbFreeReason> {
                 override fun onReasonSelected(item: ReasonItem<DbFreeReason>?, text: String?) {
-                    getViewModel().selectReason(item, text)
+                    this@GiftActivity.getViewModel().selectReason(item, text)
                 }
             })
         }

@@ -109,15 +109,15 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
      */
     fun giveOrder(config: Boolean, code: String?, authId: Long?) {
         createGiveRequest(config, code,authId)
-            .flatMap { service.giveOrder(it) }
+            .flatMap { service.presentItem(it) }
             .applyNullSchedulers()
             .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
                 override fun onNext(t: String) {
                     super.onNext(t)
-                    closeConfirm.value = "赠单/取消赠单成功"
+                    tipLiveData.value = "赠单/取消赠单成功"
                     // After a successful gift or cancellation, the bill query listening on this
                     // channel is asked to reload.
-                    LiveDataBus.get().getChannel("querybillbyorder",String::class.java).postValue("调用账单查询（按顺序）")
+                    LiveDataBus.getInstance().getChannel("querybillbyorder",String::class.java).postValue("调用账单查询（按顺序）")
                 }
 
                 override fun onError(e: Throwable) {
@@ -348,6 +348,6 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
     fun isGiftSupported(): Boolean {
         // Giving needs both the server version check and mobile authorization enabled in
         // ConfigStore.
-        return AppPrefs.getServerVersion() >= "1.3.2"&&ConfigStore.mobileAuthEnabled
+        return AppPrefs.getServerVersion() >= "1.3.2"&&ConfigStore.mobileAuthEnabled()
     }
 }

@@ -58,4 +58,14 @@ public class ServingRequest {
     public void setServings(List<ServingItemRequest> servings) {
         this.servings = servings;
     }
+
+    // The serving-state screen's request: a point and an update type (2 serve, 3 revoke).
+    private Integer updateType;
+
+    public ServingRequest(Long pointId, int updateType) {
+        this.pointId = pointId;
+        this.updateType = updateType;
+    }
+
+    public Integer getUpdateType() { return updateType; }
 }

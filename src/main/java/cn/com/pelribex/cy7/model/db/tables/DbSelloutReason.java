@@ -27,4 +27,8 @@ public class DbSelloutReason {
     public void setReason(String reason) {
         this.reason = reason;
     }
+
+    // Marks the shop's configured default reason in the sell-out dialog; not a column.
+    @android.arch.persistence.room.Ignore
+    public boolean defaulReason;
 }
