@@ -16,8 +16,8 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt
 import cn.com.pelribex.cy7.http.DataExtractor
 import cn.com.pelribex.cy7.http.ErrorMessageMapper
-import cn.com.pelribex.cy7.http.bean.request.DiscountRequest
 import cn.com.pelribex.cy7.http.bean.request.FixDiscRequest
+import cn.com.pelribex.cy7.http.bean.request.DiscountRequest
 import cn.com.pelribex.cy7.http.bean.request.QueryOrderAllRequest
 import cn.com.pelribex.cy7.http.bean.request.SettleRequest
 import cn.com.pelribex.cy7.http.bean.response.SettleResponse
@@ -39,7 +39,7 @@ class SettleViewMode(application: Application,
                      val saleType: Int?,
                      bsId: Long,
                      /** directSettle: the bill is settled without items (zero order). */
-                     val zeroOrder: Boolean) : BaseViewModel(application) {
+                     val zeroOrder: Boolean) : BaseViewModel(application), android.databinding.Observable {
 
     var bsId: Long = bsId
 
@@ -357,69 +357,12 @@ class SettleViewMode(application: Application,
                 .subscribeOn(preferences.io())
                 .observeOn(preferences.ui())
                 .subscribe(object : Observer<PresettleResponse> {
-    // s3: the discount screens' members (PreferentialFragment, MorePreferentialFragmentKt, FragmentPreferentialBinding)
-    /** The bill as LiveData: follows orderRef. */
-    val orderLiveData: MutableLiveData<QueryOrderAllResponse> by lazy {
-        MutableLiveData<QueryOrderAllResponse>().also { live ->
-            orderRef.get()?.let { live.value = it }
-            orderRef.addOnPropertyChangedCallback(object : android.databinding.Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(sender: android.databinding.Observable?, propertyId: Int) {
-                    live.postValue(orderRef.get())
-                }
-            })
-        }
-    }
-    val orderField: ObservableField<QueryOrderAllResponse>
-        get() = orderRef
-    /** Whether the preferential page shows its mode layout instead of the discount panel. */
-    var isModeLayoutVisible = false
-    fun onDiscountPanelClick() {
-        isModeLayoutVisible = !isModeLayoutVisible
-    }
-
-    /** Ratio (type 1) or plan (type 2) discount on the whole bill; type 0 cancels. The bill is reloaded after. */
-    fun applyScaleDiscount(planId: Long?, scale: Double?, type: Int, authCode: String?, manyTimes: Boolean,
-                           reasonId: Long?, reasonInfo: String?) {
-        val request = DiscountRequest()
-        request.pointId = pointId
-        request.bsId = bsId
-        request.planid = planId
-        request.discscale = scale
-        request.disctype = type
-        request.authCode = authCode
-        request.manyTimesFlg = manyTimes
-        request.reasonId = reasonId
-        request.reasonInfo = reasonInfo
-        sendDiscount(toRequestParamObservable { request }.flatMap { apiService.applyDiscount(it) })
-    }
-
-    fun applyPlanDiscount(planId: Long?, scale: Double?, type: Int, authCode: String?, manyTimes: Boolean) =
-            applyScaleDiscount(planId, scale, type, authCode, manyTimes, null, null)
-
-    fun cancelDiscount() = applyScaleDiscount(null, null, 0, null, false, null, null)
-
-    /** Fixed amount off the bill; the bill is reloaded after. */
-    fun applyFixedDiscount(money: Double, authCode: String?, authId: Long?, reasonId: Long?, reasonInfo: String?) {
-        val request = FixDiscRequest(pointId ?: 0L, bsId, money)
-        request.authCode = authCode
-        request.authId = authId
-        if (reasonId != null) request.reasonId = reasonId
-        request.reasonInfo = reasonInfo
-        sendDiscount(toRequestParamObservable { request }.flatMap { apiService.applyFixedDiscount(it) })
-    }
-
-    private fun sendDiscount(call: io.reactivex.Observable<cn.com.pelribex.cy7.http.bean.response.BaseResponse<*>>) {
-        call.flatMap(cn.com.pelribex.cy7.http.MessageExtractor())
-                .subscribeOn(preferences.io())
-                .observeOn(preferences.ui())
-                .subscribe(object : Observer<String> {
                     override fun onSubscribe(d: Disposable) {
                         disposables.add(d)
                         showLoading()
                     }
 
                     override fun onNext(response: PresettleResponse) {
-                    override fun onNext(message: String) {
                         queryOrder()
                     }
 
@@ -473,5 +416,93 @@ class SettleViewMode(application: Application,
             get() = list ?: arrayListOf()
         val payWays: MutableList<SelectPayWayBeanKt>
             get() = list ?: arrayListOf()
+    }
+
+    // s3: the discount screens' members (PreferentialFragment, MorePreferentialFragmentKt, FragmentPreferentialBinding)
+    /** The bill as LiveData: follows orderRef. */
+    val orderLiveData: MutableLiveData<QueryOrderAllResponse> by lazy {
+        MutableLiveData<QueryOrderAllResponse>().also { live ->
+            orderRef.get()?.let { live.value = it }
+            orderRef.addOnPropertyChangedCallback(object : android.databinding.Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: android.databinding.Observable?, propertyId: Int) {
+                    live.postValue(orderRef.get())
+                }
+            })
+        }
+    }
+    val orderField: ObservableField<QueryOrderAllResponse>
+        get() = orderRef
+    /** Whether the preferential page shows its mode layout instead of the discount panel. */
+    var isModeLayoutVisible = false
+    fun onDiscountPanelClick() {
+        isModeLayoutVisible = !isModeLayoutVisible
+        propertyCallbacks.notifyChange(this, 0)
+    }
+
+    /** FragmentPreferentialBinding observes the model itself (property 0: everything changed). */
+    private val propertyCallbacks = android.databinding.PropertyChangeRegistry()
+
+    override fun addOnPropertyChangedCallback(callback: android.databinding.Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: android.databinding.Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.remove(callback)
+    }
+
+    /** Ratio (type 1) or plan (type 2) discount on the whole bill; type 0 cancels. The bill is reloaded after. */
+    fun applyScaleDiscount(planId: Long?, scale: Double?, type: Int, authCode: String?, manyTimes: Boolean,
+                           reasonId: Long?, reasonInfo: String?) {
+        val request = DiscountRequest()
+        request.pointId = pointId
+        request.bsId = bsId
+        request.planid = planId
+        request.discscale = scale
+        request.disctype = type
+        request.authCode = authCode
+        request.manyTimesFlg = manyTimes
+        request.reasonId = reasonId
+        request.reasonInfo = reasonInfo
+        sendDiscount(toRequestParamObservable { request }.flatMap { apiService.applyDiscount(it) })
+    }
+
+    fun applyPlanDiscount(planId: Long?, scale: Double?, type: Int, authCode: String?, manyTimes: Boolean) =
+            applyScaleDiscount(planId, scale, type, authCode, manyTimes, null, null)
+
+    fun cancelDiscount() = applyScaleDiscount(null, null, 0, null, false, null, null)
+
+    /** Fixed amount off the bill; the bill is reloaded after. */
+    fun applyFixedDiscount(money: Double, authCode: String?, authId: Long?, reasonId: Long?, reasonInfo: String?) {
+        val request = FixDiscRequest(pointId ?: 0L, bsId, money)
+        request.authCode = authCode
+        request.authId = authId
+        if (reasonId != null) request.reasonId = reasonId
+        request.reasonInfo = reasonInfo
+        sendDiscount(toRequestParamObservable { request }.flatMap { apiService.applyFixedDiscount(it) })
+    }
+
+    private fun sendDiscount(call: io.reactivex.Observable<cn.com.pelribex.cy7.http.bean.response.BaseResponse<*>>) {
+        call.flatMap(cn.com.pelribex.cy7.http.MessageExtractor())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.ui())
+                .subscribe(object : Observer<String> {
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                        showLoading()
+                    }
+
+                    override fun onNext(message: String) {
+                        queryOrder()
+                    }
+
+                    override fun onError(e: Throwable) {
+                        hideLoading()
+                        showMessage(ErrorMessageMapper.handleException(e))
+                    }
+
+                    override fun onComplete() {
+                        hideLoading()
+                    }
+                })
     }
 }
