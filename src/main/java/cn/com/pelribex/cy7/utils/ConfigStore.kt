@@ -384,4 +384,8 @@ object ConfigStore {
 
     // read by MainActivity/BaseMainActivity: this version's config has no chain-store switch
     fun isChainStoreMode() = false
+
+    // s3: whether a discount must carry a reason (DiscScaleDialog)
+    fun discountReasonEnabled() = loadQueryConfigResponse().isEnableDiscountReason == 1
+
 }

@@ -188,7 +188,7 @@ public class MorePreferentialFragmentKt extends BaseBindingFragment implements C
     private void showDiscScaleDialog() {
         // The stored minimum scale is the lowest value allowed without an authorization code.
         final Double maxDiscount = AppPrefs.getMinDiscScale();
-        DiscScaleDialog discScaleDialog = DiscScaleDialog.ensureInputMethodManager()
+        DiscScaleDialog discScaleDialog = DiscScaleDialog.newInstance()
             .setTitle("比例优惠")
             .setHint("请输入比例优惠值")
             .setMaxDiscount(maxDiscount)

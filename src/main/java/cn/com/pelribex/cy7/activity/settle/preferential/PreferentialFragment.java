@@ -97,7 +97,7 @@ public class PreferentialFragment extends BaseBindingFragment<FragmentPreferenti
             @Override
             public void onClick(View v) {
                 final Double maxDiscount = settleViewModel.getOrderRef().get().getMaxFixedDisc();
-                DiscScaleDialog discScaleDialog = DiscScaleDialog.ensureInputMethodManager()
+                DiscScaleDialog discScaleDialog = DiscScaleDialog.newInstance()
                         .setTitle("定额优惠")
                         .setHint("请输入定额优惠金额")
                         .setMaxDiscount(maxDiscount)
@@ -154,7 +154,7 @@ public class PreferentialFragment extends BaseBindingFragment<FragmentPreferenti
      */
     private void showDiscountDialog() {
         final Double minDiscount = AppPrefs.getMinDiscScale();
-        DiscScaleDialog discScaleDialog = DiscScaleDialog.ensureInputMethodManager()
+        DiscScaleDialog discScaleDialog = DiscScaleDialog.newInstance()
                 .setTitle("比例优惠")
                 .setHint("请输入比例优惠值")
                 .setMaxDiscount(minDiscount)

@@ -149,4 +149,5 @@ class QueryConfigResponseKt {
     var printPreAlways:String?="0" // s4: ConfigStore.printPreAlwaysEnabled
     var showCardNo:String?="0" // s4: ConfigStore.showCardNo
     var isNewDiscount:String?="0" // s3: ConfigStore.useNewDiscount
+    var isEnableDiscountReason:Int=0 // s3: ConfigStore.discountReasonEnabled
 }
