@@ -231,7 +231,7 @@ public class MorePreferentialFragmentKt extends BaseBindingFragment implements C
 
     @Override
     public boolean isValid() {
-        return ActivityUtils.isFragmentValid(this);
+        return ActivityUtils.handleBackPressed(this);
     }
 
     private void onOrderChanged(@Nullable QueryOrderAllResponse response) {
