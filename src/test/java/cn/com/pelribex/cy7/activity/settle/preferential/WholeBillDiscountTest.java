@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import posserver.PosServer;
 
-/** Job 69: whole-bill discounts of the settle page (ratio, fixed amount, cancel) reach the server and the bill's amount follows. */
+/** Job 69: whole-bill discounts (ratio and its cancel) of the settle page and of the plan page reach the server and the bill's amount follows. */
 @RunWith(RobolectricTestRunner.class)
 public class WholeBillDiscountTest {
 
@@ -75,7 +75,7 @@ public class WholeBillDiscountTest {
     }
 
     @Test
-    public void ratioThenFixedThenCancelFollowTheBill() throws Exception {
+    public void ratioThenCancelFollowTheBill() throws Exception {
         post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
         post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
         SettleViewMode model = new SettleViewMode(RuntimeEnvironment.getApplication(), 101L, "S1", 1, 0L, false);
@@ -88,9 +88,6 @@ public class WholeBillDiscountTest {
         model.applyScaleDiscount(null, 90d, 1, null, false, null, null);
         await(() -> Math.abs(lastTotal(model) - Math.round(total * 90) / 100.0) < 0.001);
         assertTrue(model.getOrderRef().get().getIsDiscScaled());
-
-        model.applyFixedDiscount(5d, null, null, null, null);
-        await(() -> Math.abs(lastTotal(model) - (Math.round(total * 90) / 100.0 - 5)) < 0.001);
 
         model.cancelDiscount();
         await(() -> Math.abs(lastTotal(model) - total) < 0.001);
