@@ -373,4 +373,5 @@ object ConfigStore {
     fun showCardNo() = loadQueryConfigResponse().showCardNo == "1"
     fun isCanWipeZero() = loadQueryConfigResponse().isCanWipeZero == 1
     fun isMultipleSettlementEnabled() = multipleSettlementEnabled()
+    fun discountReasonEnabled() = loadQueryConfigResponse().isDiscountReason == "1"
 }

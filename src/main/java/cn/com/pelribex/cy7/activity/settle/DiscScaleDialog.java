@@ -16,7 +16,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbReason;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
-import cn.com.pelribex.cy7.utils.ExtensionsKt;
+import cn.com.pelribex.cy7.utils.ExtensionsKtKt;
 import cn.com.pelribex.cy7.views.reason.ReasonDialog;
 import cn.com.pelribex.cy7.views.reason.ReasonItem;
 
@@ -47,7 +47,7 @@ public class DiscScaleDialog extends BaseDialogFragment<DialogDiscFixBinding> {
     private String reason;
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected DialogDiscFixBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 
@@ -132,7 +132,7 @@ public class DiscScaleDialog extends BaseDialogFragment<DialogDiscFixBinding> {
                     else
                         reasonId = item.getData().getId();
                     reason = input;
-                    binding.tvReason.setText(ExtensionsKt.formatReason(item, input));
+                    binding.tvReason.setText(ExtensionsKtKt.formatReasonText(item, input));
                 })
                 .show(getChildFragmentManager(), "ReasonDialog");
     }

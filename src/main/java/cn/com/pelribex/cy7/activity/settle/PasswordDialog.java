@@ -11,7 +11,7 @@ public class PasswordDialog extends BaseDialogFragment<DialogPasswordBinding> {
     private InputDialog.InputCallback listener;
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected DialogPasswordBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 

@@ -12,7 +12,7 @@ public class PasswordNewDialog extends BaseDialogFragment<DialogNewPasswordBindi
     private InputDialog.InputCallback listener;
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected DialogNewPasswordBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 

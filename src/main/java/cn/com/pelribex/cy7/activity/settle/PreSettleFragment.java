@@ -51,12 +51,12 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
     private SelectPreferAdapter preferAdapter;
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected FragmentPreSettleBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected CancelMorePreferentialViewModel createViewModel() {
         return createPreferentialViewModel();
     }
 

@@ -6,6 +6,10 @@ import android.databinding.ObservableField
 import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.bean.BillDetailBean
+import cn.com.pelribex.cy7.bean.crm7.ConsumeBean
+import cn.com.pelribex.cy7.bean.crm7.CrmItemClassBean
+import cn.com.pelribex.cy7.bean.crm7.CrmItemListBean
+import cn.com.pelribex.cy7.http.bean.response.XbPayWayBean
 import cn.com.pelribex.cy7.model.bill.BillDetailRepository
 import cn.com.pelribex.cy7.http.bean.PresettleResponse
 import cn.com.pelribex.cy7.http.bean.response.MemberInfoResponse
@@ -204,7 +208,7 @@ class SettleViewMode(application: Application,
     val revokeEvent = MutableLiveData<Boolean>()
     val timeoutEvent = MutableLiveData<String>()
     val memberLive = MutableLiveData<MemberInfoResponse>()
-    val consumeBean = MutableLiveData<MemberInfoResponse>()
+    val consumeBean = MutableLiveData<ConsumeBean>()
     val printItemsLive = MutableLiveData<List<BasePrintItem>>()
     val printReceiptLive = MutableLiveData<List<BasePrintItem>>()
     val printPreSettleLive = MutableLiveData<List<BasePrintItem>>()
@@ -232,6 +236,8 @@ class SettleViewMode(application: Application,
     val printOrderNo: String?
         get() = orderNo ?: bsCode
     val responseRef: ObservableField<QueryOrderAllResponse>
+        get() = orderRef
+    val response: ObservableField<QueryOrderAllResponse>
         get() = orderRef
     val payWayList: MutableLiveData<MutableList<SelectPayWayBeanKt>>
         get() = selectedPayWays
@@ -377,4 +383,107 @@ class SettleViewMode(application: Application,
 
     /** The buffet deposit of the bill is taken as a pay way from the deposit screen: reload. */
     fun openBuffetDeposit() = queryOrder()
+
+    // ---- the member card screens' members (vip: CRM7 pages, card search/use, MingChen) ----
+    /** Whether the member card web page is still loading. */
+    class LoadingState {
+        var loading = false
+    }
+
+    val webLoadingState = LoadingState()
+    val pageLoading: LoadingState
+        get() = webLoadingState
+    val selectPayWayList: MutableLiveData<MutableList<SelectPayWayBeanKt>>
+        get() = selectedPayWays
+    val memberInfo: MutableLiveData<MemberInfoResponse>
+        get() = memberLive
+    /** Items and classes of the bill as last sent to the CRM page. */
+    var itemList: List<CrmItemListBean>? = null
+    var itemClassList: List<CrmItemClassBean>? = null
+    /** Whether the bill has reductions other than the member's (sent to the CRM page). */
+    val priceExtra: Int
+        get() = orderRef.get()?.hasOtherReduction ?: 0
+    /** What the card is to pay: the amount still due. */
+    val priceOptions: Double
+        get() = needPay
+    val settleParams: Int
+        get() = priceExtra
+    val settleOptions: Double
+        get() = priceOptions
+    val amountDue: Double
+        get() = needPay
+    val unpaidMoney: Double
+        get() = needPay
+    val memberId: Long
+        get() = memberLive.value?.memberId?.toLongOrNull() ?: 0L
+    private var crmDisc: String? = null
+    private var crmSaleDiscList: String? = null
+
+    /** The consume the CRM page reported; the bill is reloaded with it. */
+    fun setCrmConsume(bean: ConsumeBean?, haveCrm: Boolean) {
+        consumeBean.value = bean
+        isHaveMember = haveCrm
+        if (bean != null) queryOrder(true, true)
+    }
+
+    fun applyConsume(bean: ConsumeBean?, haveCrm: Boolean) = setCrmConsume(bean, haveCrm)
+
+    /** The member discounts the CRM page worked out for the bill. */
+    fun calcCrmPrice(disc: String?, saleDiscList: String?) {
+        crmDisc = disc
+        crmSaleDiscList = saleDiscList
+    }
+
+    fun calcPrice(disc: String?, saleDiscList: String?) = calcCrmPrice(disc, saleDiscList)
+
+    /** Drops the card the CRM page had read. */
+    fun clearCardInfo() {
+        consumeBean.value = null
+        crmDisc = null
+        crmSaleDiscList = null
+    }
+
+    fun cancelCardInfo() = clearCardInfo()
+
+    /** The card consume as a member card pay way (508), its JSON kept in crmrs. */
+    fun toCrmPayWay(bean: ConsumeBean?): SelectPayWayBeanKt {
+        val card = database.payWayDao().vipInfo
+        return SelectPayWayBeanKt().also {
+            it.name = card?.name
+            it.paywayId = card?.id
+            it.paywayTypeId = 508L
+            it.payMoney = bean?.consumeMoney ?: 0.0
+            it.takeMoney = bean?.consumeMoney ?: 0.0
+            it.cardNo = bean?.cardNo
+            it.crmrs = com.google.gson.Gson().toJson(bean)
+        }
+    }
+
+    fun buildMultiplePayRequest(bean: ConsumeBean?): SelectPayWayBeanKt = toCrmPayWay(bean)
+    fun submitMultiplePay(payWay: SelectPayWayBeanKt) = addPayWay(payWay)
+
+    /** A single-settlement consume replaces the pay ways chosen so far (clear) or adds the given one. */
+    fun updatePayWay(payWay: XbPayWayBean?, selected: SelectPayWayBeanKt?, clear: Boolean) {
+        if (clear) clearPayWays()
+        if (selected != null) addPayWay(selected)
+    }
+
+    fun selectPayWay(payWay: XbPayWayBean?, selected: SelectPayWayBeanKt?, clear: Boolean) = updatePayWay(payWay, selected, clear)
+
+    /** Puts the pay way in place of the one of the same pay way id, or adds it. */
+    fun updatePayWay(payWay: SelectPayWayBeanKt) {
+        val list = selectedPayWays.value ?: arrayListOf()
+        val index = list.indexOfFirst { it.paywayId == payWay.paywayId }
+        if (index >= 0) list[index] = payWay else list.add(payWay)
+        selectedPayWays.value = list
+        payWaysChanged.value = true
+    }
+
+    fun logoutMember() {
+        memberLive.value = null
+        isHaveMember = false
+        queryOrder(true, false)
+    }
+
+    fun refreshAfterPay() = queryOrder(true, true)
 }

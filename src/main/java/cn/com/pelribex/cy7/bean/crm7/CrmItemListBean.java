@@ -14,7 +14,7 @@ public class CrmItemListBean {
     private String normName;
     private double count;
     private double money;
-    private Long scId;
+    private String scId;
     private List<CrmItemListBean> setOfMealDetail;
 
     public String getItemId() {
@@ -81,11 +81,11 @@ public class CrmItemListBean {
         this.money = money;
     }
 
-    public Long getScId() {
+    public String getScId() {
         return scId;
     }
 
-    public void setScId(Long scId) {
+    public void setScId(String scId) {
         this.scId = scId;
     }
 

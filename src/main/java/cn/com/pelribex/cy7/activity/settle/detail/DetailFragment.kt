@@ -39,7 +39,7 @@ class DetailFragment : BaseBindingFragment<FragmentPreSettleDetailBinding, Empty
         binding.back.setOnClickListener { mActivity.onBackPressed() }
         binding.setViewModel(model)
         binding.executePendingBindings()
-        val adapter = DetailAdapter(ArrayList())
+        val adapter = DetailAdapter(ArrayList<BillDetailBean>())
         binding.rlItems.adapter = adapter
         // The observer follows this fragment's lifecycle, so the adapter stops updating once the
         // fragment is destroyed.

@@ -44,12 +44,12 @@ public class Crm7Fragment extends BaseBindingFragment<Crm7Binding, Crm7ViewModel
     private volatile boolean dataLoaded=false;
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected Crm7Binding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected Crm7ViewModelKt createViewModel() {
         return obtainViewModel();
     }
 

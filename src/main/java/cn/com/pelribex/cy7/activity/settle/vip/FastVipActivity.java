@@ -108,9 +108,9 @@ public class FastVipActivity extends BaseBindingActivity<ActivityFastVipBinding,
 
     private void showCardSelectDialog(List<MemberInfoResponse.CardInfo> data) {
         RadioListDialog<MemberInfoResponse.CardInfo> dialog = new RadioListDialog();
-        dialog.setTitle("选择卡号").setCancelable(true)
-                .setData(data)
-                .setOnItemSelectedListener((position, item) -> {
+        dialog.setTitle("选择卡号").setAllowCancel(true)
+                .setItems(data)
+                .setItemSelectListener((position, item) -> {
                     binding.cardNoInput.setText(item.getCardNo());
                     viewModel.loadMember(item.getCardNo());
                 })

@@ -42,11 +42,11 @@ public class VipCardSearchFragment extends BaseBindingFragment<FragmentVipCardSe
 
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected FragmentVipCardSearchBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
     @Override
-    protected BaseViewModel createViewModel() {
+    protected VipCardViewModel createViewModel() {
         return obtainViewModel();
     }
 

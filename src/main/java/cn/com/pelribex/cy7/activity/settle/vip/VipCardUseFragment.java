@@ -57,12 +57,12 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
     private SelectPayWayBeanKt selectedPayWay;
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected FragmentVipCardUseBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected EmptyViewModel createViewModel() {
         return createEmptyViewModel();
     }
 
@@ -321,7 +321,7 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
             crmInfo.setVoucherConverMoney(BigDecimalUtils.subtract2(ticketAmount, retAmount));
             crmInfo.setConsumeIntegralMoney(BigDecimalUtils.subtract2(
                     BigDecimalUtils.subtract2(currentOrder.getLastTotal(), ticketAmount), scoreAmount));
-            crmInfo.setMemberprice(memberInfo.getMemPrice());
+            crmInfo.setIsMemberprice(memberInfo.getMemPrice());
             crmInfo.setMemberId(memberInfo.getMemberId());
 
             ArrayList<SettleCrmTicket> tickets = new ArrayList<>();

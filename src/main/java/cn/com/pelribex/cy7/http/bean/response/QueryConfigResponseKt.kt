@@ -148,4 +148,5 @@ class QueryConfigResponseKt {
     var isShowItemSizeName:String?="0" // s3: ConfigStore.showItemSizeName
     var printPreAlways:String?="0" // s4: ConfigStore.printPreAlwaysEnabled
     var showCardNo:String?="0" // s4: ConfigStore.showCardNo
+    var isDiscountReason:String?="0" // s4: ConfigStore.discountReasonEnabled
 }

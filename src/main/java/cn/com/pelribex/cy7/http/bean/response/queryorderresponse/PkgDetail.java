@@ -139,4 +139,21 @@ public class PkgDetail {
     public boolean isAdvanceWeighing() {
         return advanceWeighing;
     }
+
+    // s4: the package line fields the CRM member card page (Crm7ViewModelKt) reads.
+    private String code;
+    private Long smallClassId;
+    private Double priceForCRM;
+
+    public String getCode() {
+        return code;
+    }
+
+    public Long getSmallClassId() {
+        return smallClassId;
+    }
+
+    public Double getPriceForCRM() {
+        return priceForCRM;
+    }
 }

@@ -268,4 +268,26 @@ public class QueryOrderItem {
     public List<PkgDetail> getPkgList() {
         return pkgList;
     }
+
+    // s4: the item fields the CRM member card page (Crm7ViewModelKt) reads from the bill.
+    private String itemCode;
+    private String classCode;
+    private Integer fixedPkg;
+    private Double priceForCRM;
+
+    public String getItemCode() {
+        return itemCode;
+    }
+
+    public String getClassCode() {
+        return classCode;
+    }
+
+    public Integer getFixedPkg() {
+        return fixedPkg;
+    }
+
+    public Double getPriceForCRM() {
+        return priceForCRM;
+    }
 }
