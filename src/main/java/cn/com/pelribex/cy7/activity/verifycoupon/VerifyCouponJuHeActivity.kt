@@ -38,10 +38,10 @@ import com.google.gson.Gson
 class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, VerifyCouponJuHeViewModel>(R.layout.activity_verify_coupon_juhe){
     companion object IntentKeys {
 
-        private val bsidKey = "bsid";
-        private val pointIdKey = "pointId"
-        private val needKey = "need"
-        private val lastTotalKey = "last_total"
+        val bsidKey = "bsid";
+        val pointIdKey = "pointId"
+        val needKey = "need"
+        val lastTotalKey = "last_total"
         private val paywayListKey = "paywayList"
 
         /**
