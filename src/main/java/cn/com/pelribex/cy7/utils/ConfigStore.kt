@@ -374,4 +374,15 @@ object ConfigStore {
     fun isCanWipeZero() = loadQueryConfigResponse().isCanWipeZero == 1
     fun isMultipleSettlementEnabled() = multipleSettlementEnabled()
     fun discountReasonEnabled() = loadQueryConfigResponse().isDiscountReason == "1"
+    // settle/pay scan screens (http): the names they call
+    fun isRefundTokenEnabled() = refundTokenIdEnabled()
+    fun isPayPollingEnabled() = xjdJuHeEnabled()
+    fun isAutoRefundEnabled() = loadQueryConfigResponse().smallVersionMap.autoRefund == "1"
+    fun isScanPresettleEnabled() = loadQueryConfigResponse().smallVersionMap.scanPresettle == "1"
+    // s3: the config switch for the new discount flow (MorePreferentialViewModelKt.isNewDiscountEnabled)
+    fun useNewDiscount() = loadQueryConfigResponse().isNewDiscount == "1"
+
+
+    // read by MainActivity/BaseMainActivity: this version's config has no chain-store switch
+    fun isChainStoreMode() = false
 }
