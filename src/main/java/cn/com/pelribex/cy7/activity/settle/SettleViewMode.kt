@@ -129,8 +129,6 @@ class SettleViewMode(application: Application,
                 })
     }
 
-    @JvmOverloads
-    fun refreshOrder(checkMember: Boolean = false, keepMember: Boolean = false) = queryOrder(checkMember, keepMember)
 
     /** The settle request of the loaded bill with the chosen pay ways; the change is what the
      *  tendered money exceeds the bill by. */
@@ -264,7 +262,6 @@ class SettleViewMode(application: Application,
     var mingChenCard: Any? = null
     var memberErrorMessage: String? = null
     var isHaveMember = false
-    var settleMode = 0
     var isRetainPage = false
     var status = 0
         private set
@@ -385,7 +382,6 @@ class SettleViewMode(application: Application,
 
     /** The buffet deposit of the bill is taken as a pay way from the deposit screen: reload. */
     fun openBuffetDeposit() = queryOrder()
-<<<<<<< HEAD
 
     // ---- the member card screens' members (vip: CRM7 pages, card search/use, MingChen) ----
     /** Whether the member card web page is still loading. */
@@ -489,7 +485,7 @@ class SettleViewMode(application: Application,
     }
 
     fun refreshAfterPay() = queryOrder(true, true)
-=======
+
     // --- settle/pay scan and QR screens (ScanPayFragment, ShowPicFragment): the names they call ---
     /** Auto-refund notice of a scan payment, shown by ShowPicFragment. */
     val autoRefundMessage = MutableLiveData<String>()
@@ -510,8 +506,10 @@ class SettleViewMode(application: Application,
     fun resetPayStatus() = resetPayState()
     fun onPaySuccess() = finishSettle()
     /** After a pay screen closes: reload the bill (paid: the pay screen's payment went through). */
-    fun refreshOrder(needRefresh: Boolean, checkMember: Boolean = false, paid: Boolean = false) {
-        if (needRefresh || checkMember) queryOrder()
+    // (s4 joined its refreshOrder(checkMember, keepMember) into this one: no argument reloads)
+    @JvmOverloads
+    fun refreshOrder(needRefresh: Boolean = true, checkMember: Boolean = false, paid: Boolean = false) {
+        if (needRefresh || checkMember) queryOrder(checkMember)
     }
     // ScanMorePayFragment's names
     fun getOrderCode(): String? = orderNo
@@ -616,5 +614,4 @@ class SettleViewMode(application: Application,
                     }
                 })
     }
->>>>>>> main
 }
