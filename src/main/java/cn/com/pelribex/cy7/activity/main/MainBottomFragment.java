@@ -27,7 +27,7 @@ import java.util.List;
  * MainBottomFragmentViewModel, following area and point changes of the shared
  * MainFragmentViewModel.
  */
-public class MainBottomFragment extends BaseBindingFragment<MainBottomFragmentViewModel, BottomFragmentBinding> {
+public class MainBottomFragment extends BaseBindingFragment<BottomFragmentBinding, MainBottomFragmentViewModel> {
     private int flag;
 
     /**
@@ -43,7 +43,7 @@ public class MainBottomFragment extends BaseBindingFragment<MainBottomFragmentVi
     }
 
     @Override
-    protected BottomFragmentBinding inflate(LayoutInflater inflater) {
+    protected BottomFragmentBinding createBinding(LayoutInflater inflater) {
         return BottomFragmentBinding.inflate(inflater);
     }
 
@@ -101,7 +101,7 @@ public class MainBottomFragment extends BaseBindingFragment<MainBottomFragmentVi
             }
         });
         // A null area id would throw on unboxing into setAreaId(long).
-        fragmentViewModel.currentAreaId.observe(this, new Observer<Long>() {
+        fragmentViewModel.areaIdChanged.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(@Nullable Long id) {
                 viewModel.setAreaId(id);
@@ -172,7 +172,7 @@ public class MainBottomFragment extends BaseBindingFragment<MainBottomFragmentVi
     }
 
     @Override
-    protected MainBottomFragmentViewModel obtainViewModel() {
+    protected MainBottomFragmentViewModel createViewModel() {
         return ViewModelProviders.of(this).get(MainBottomFragmentViewModel.class);
     }
 }

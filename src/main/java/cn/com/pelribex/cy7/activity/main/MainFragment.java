@@ -31,13 +31,13 @@ import java.util.List;
  * MainCallback.
  */
 @Deprecated
-public class MainFragment extends BaseBindingFragment<MainFragmentViewModel, FragmentMainBinding> {
+public class MainFragment extends BaseBindingFragment<FragmentMainBinding, MainFragmentViewModel> {
     private AreaHeaderAdapter areaAdapter;
     private MainPointAdapterKt pointAdapter;
     private MainCallback callback;
 
     @Override
-    protected FragmentMainBinding inflate(LayoutInflater inflater) {
+    protected FragmentMainBinding createBinding(LayoutInflater inflater) {
         return FragmentMainBinding.inflate(inflater);
     }
 
@@ -176,7 +176,7 @@ public class MainFragment extends BaseBindingFragment<MainFragmentViewModel, Fra
     }
 
     @Override
-    protected MainFragmentViewModel obtainViewModel() {
+    protected MainFragmentViewModel createViewModel() {
         // Created with factory argument false; the legend fragment looks up this same instance
         // through getParentFragment.
         return ViewModelProviders.of(this, new MainViewModelFactory(false)).get(MainFragmentViewModel.class);

@@ -783,4 +783,8 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
             }
         })
     }
+
+    // MainBottomFragment re-selects the "all" tab when this is set
+    @JvmField
+    val resetTab = MutableLiveData<Boolean>()
 }

@@ -57,7 +57,7 @@ class DepositFilterPopup(context: Context) : BasePopupWindow(context) {
         isFocusable = true
         isOutsideTouchable = false
 
-        btnReaset = view.findViewById(R.id.btn_reaset)
+        btnReaset = view.findViewById<Button>(R.id.btn_reaset)!!
 
         initShiftList(view)
         initStateList(view)
@@ -74,7 +74,7 @@ class DepositFilterPopup(context: Context) : BasePopupWindow(context) {
             tvEndTime.text = formatDate(Date())
         }
 
-        view.findViewById<View>(R.id.btn_commit).setOnClickListener {
+        view.findViewById<View>(R.id.btn_commit)!!.setOnClickListener {
             val shifts = queryShifts()
             // The shift list is queried again here, and the index chosen in the adapter is applied
             // to this new list. If shifts changed while the popup was open, the index can point at
@@ -94,7 +94,7 @@ class DepositFilterPopup(context: Context) : BasePopupWindow(context) {
      * 班别列表
      */
     private fun initShiftList(view: View) {
-        rvShift = view.findViewById(R.id.rv_shift)
+        rvShift = view.findViewById<RecyclerView>(R.id.rv_shift)!!
         depositShiftAdapter = DepositShiftAdapter(context, mutableListOf())
         depositShiftAdapter.setOnItemClickListener(object : ItemClickListener<DbShift> {
             override fun onItemClick(holder: BaseViewHolder2, item: DbShift, position: Int) {
@@ -112,7 +112,7 @@ class DepositFilterPopup(context: Context) : BasePopupWindow(context) {
      * 状态列表
      */
     private fun initStateList(view: View) {
-        rvState = view.findViewById(R.id.rv_state)
+        rvState = view.findViewById<RecyclerView>(R.id.rv_state)!!
         depositStateAdapter = DepositSimpleStringAdapter(context, mutableListOf())
         depositStateAdapter.setOnItemClickListener(object : ItemClickListener<String> {
             override fun onItemClick(holder: BaseViewHolder2, item: String, position: Int) {
@@ -128,7 +128,7 @@ class DepositFilterPopup(context: Context) : BasePopupWindow(context) {
      * 标签列表
      */
     private fun initLabelList(view: View) {
-        rvLable = view.findViewById(R.id.rv_lable)
+        rvLable = view.findViewById<RecyclerView>(R.id.rv_lable)!!
         depositLableAdapter = DepositStringAdapter(context, mutableListOf())
         depositLableAdapter.setOnItemClickListener(object : ItemClickListener<String> {
             override fun onItemClick(holder: BaseViewHolder2, item: String, position: Int) {
@@ -177,8 +177,8 @@ class DepositFilterPopup(context: Context) : BasePopupWindow(context) {
 
 
     private fun initTimeViews(view: View) {
-        tvStartTime = view.findViewById(R.id.tv_start_time)
-        tvEndTime = view.findViewById(R.id.tv_end_time)
+        tvStartTime = view.findViewById<TextView>(R.id.tv_start_time)!!
+        tvEndTime = view.findViewById<TextView>(R.id.tv_end_time)!!
 
         tvStartTime.text = formatDate(Date())
         tvEndTime.text = formatDate(Date())

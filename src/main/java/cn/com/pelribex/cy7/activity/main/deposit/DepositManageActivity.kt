@@ -69,17 +69,17 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
             rvList.layoutManager = manager
             rvList.adapter = adapter
 
-            smartRefresh.setOnRefreshListener { viewModel.refreshPage() }
-            smartRefresh.setOnLoadMoreListener { viewModel.pullRefresh() }
+            smartRefresh.setOnRefreshListener { this@DepositManageActivity.viewModel.refreshPage() }
+            smartRefresh.setOnLoadMoreListener { this@DepositManageActivity.viewModel.pullRefresh() }
             ivBack.setOnClickListener { finish() }
             // Returning false leaves the key event unconsumed, so the EditText still gets its
             // normal Enter handling after the reload.
             etInput.setOnKeyListener { v, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                     val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                    inputManager.hideSoftInputFromWindow(getCurrentFocus()!!.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS)
-                    viewModel.reload()
+                    this@DepositManageActivity.viewModel.reload()
                 }
                 false
             }

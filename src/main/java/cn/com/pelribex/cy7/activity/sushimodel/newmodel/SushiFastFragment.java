@@ -56,7 +56,7 @@ import java.util.List;
  * 寿司模式点餐界面
  */
 
-public class SushiFastFragment extends BaseBindingFragment<ClassViewModel, FragmentSushiFastBinding> {
+public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBinding, ClassViewModel> {
     private OrderCallback orderCallback;
     private SushiFastAdapter adapter;
     private SushiFastShopCardFragment shopCardFragment;
@@ -519,12 +519,12 @@ public class SushiFastFragment extends BaseBindingFragment<ClassViewModel, Fragm
     }
 
     @Override
-    protected FragmentSushiFastBinding inflateBinding(LayoutInflater inflater) {
+    protected FragmentSushiFastBinding createBinding(LayoutInflater inflater) {
         return FragmentSushiFastBinding.inflate(inflater);
     }
 
     @Override
-    protected ClassViewModel createClassViewModel() {
+    protected ClassViewModel createViewModel() {
         return ViewModelProviders.of(this).get(ClassViewModel.class);
     }
 

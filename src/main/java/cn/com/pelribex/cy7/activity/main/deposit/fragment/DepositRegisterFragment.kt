@@ -93,7 +93,7 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
                 // start from here.
                 if (!AppPrefs.hasCancelDepositAuth()) showToast("无退押金权限")
                 else {
-                    val dialog = CancelDepositDialog.newInstance(detailItem)
+                    val dialog = CancelDepositDialog.newInstance(detailItem!!)
                     dialog.setListener(object : CancelDepositDialog.OnRefundAmountListener {
                         override fun onRefundAmountChanged(amount: String) {
                             // The amount typed in the refund dialog is confirmed once more before

@@ -13,7 +13,7 @@ import android.widget.Toast
 
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.factory.DepositSelectGuestViewModelFactory
-import cn.com.pelribex.cy7.activity.changeitem.SelectGuestInterface
+import cn.com.pelribex.cy7.activity.changeitem.PointSelectListener
 import cn.com.pelribex.cy7.activity.changeitem.VoidCallback
 import cn.com.pelribex.cy7.activity.main.AreaHeaderAdapter
 import cn.com.pelribex.cy7.activity.scan.ScanActivity
@@ -55,7 +55,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
     }
 
     private var bottomInitCallback: VoidCallback? = null
-    private var selectGuestInterface: SelectGuestInterface? = null
+    private var selectGuestInterface: PointSelectListener? = null
     private var depositDetail: DepositDetailItem? = null
     override fun initInputMethodManager() {
         // All argument keys must match those written by newInstance; arguments must be non-null.
@@ -76,7 +76,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
         binding.rvHead.adapter = areaAdapter
         areaAdapter!!.setOnItemClickListener(object : ItemClickListener<DbArea> {
             override fun onItemClick(holder: BaseViewHolder2, area: DbArea, i: Int) {
-                areaAdapter!!.selectedIndex = i
+                areaAdapter!!.setSelectedPosition(i)
                 areaAdapter!!.notifyDataSetChanged()
                 (viewModel as DepositSelectGuestViewModel).setAreaIdAndReload(area.id)
             }
@@ -103,7 +103,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
         val viewModel = viewModel as DepositSelectGuestViewModel?
         viewModel!!.points.observe(this,
             Observer<List<PointBean>> { points ->
-                guestAdapter!!.setData(points)
+                guestAdapter!!.setPoints(points)
                 // A new list makes any earlier pick stale, so the confirm handler will require a
                 // fresh selection.
                 selectedPoint = null
@@ -202,7 +202,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
     fun loadGuests() {
         // A scan resets the area filter to index 0 and area id 0, so the search covers the same
         // scope no matter which area was selected before.
-        areaAdapter!!.selectedIndex = 0
+        areaAdapter!!.setSelectedPosition(0)
         areaAdapter!!.notifyDataSetChanged()
         (binding as FragmentDepositSelectGuestBinding).rvHead.smoothScrollToPosition(0)
         val vm = viewModel as DepositSelectGuestViewModel
@@ -223,14 +223,14 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
     private fun getStatusCodes(): List<Int> {
         // State 9 is added only when the extra-state option is on, so with it off the list is just
         // state 2.
-        return if (ConfigStore.instance.isExtraStateEnabled()) listOf(2, 9) else listOf(2)
+        return if (ConfigStore.instance.useExtendedQueryTypes()) listOf(2, 9) else listOf(2)
     }
 
     override fun bindContext(context: Context?) {
         super.bindContext(context)
-        // The host activity has to implement SelectGuestInterface, or the cast throws when the
+        // The host activity has to implement PointSelectListener, or the cast throws when the
         // fragment is attached.
-        selectGuestInterface = mActivity as SelectGuestInterface
+        selectGuestInterface = mActivity as PointSelectListener
     }
 
     protected fun inflateBinding(inflater: LayoutInflater?): FragmentDepositSelectGuestBinding {

@@ -202,4 +202,10 @@ public class DepositSelectGuestViewModel extends BasePointViewModel {
     public void onConfirmClick(View view) {
         confirmEvent.postValue("confirm");
     }
+
+    // The Kotlin fragment reads these under the other version's names.
+    public MutableLiveData<Boolean> accurateIsEmpty = new MutableLiveData<>();
+    public MutableLiveData<Boolean> mBottomInit = new MutableLiveData<>();
+    public String getAccurateText() { return searchCode; }
+    public void setAccurateText(String text) { searchCode = text; }
 }

@@ -40,7 +40,7 @@ class DepositScanPayActivity : BaseBindingActivity<ViewDataBinding, BaseViewMode
     private fun addScanPayFragment() {
         // If the extra is missing, this cast throws instead of yielding null.
         val params =
-            intent.getSerializableExtra(DepositRegisterActivity.getRequestKey()) as RegistDepositRequest
+            intent.getSerializableExtra(DepositRegisterActivity.requestKey) as RegistDepositRequest
         // The fragment goes on the back stack. Any payState emission, true, false or null, ends
         // the activity with RESULT_OK.
         supportFragmentManager.beginTransaction()

@@ -149,7 +149,7 @@ class DepositScanPayFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
      * returned. After payment, false is returned.
      */
     override fun isValid(): Boolean {
-        if (!ActivityUtils.checkFragment(this)) {
+        if (!ActivityUtils.handleBackPressed(this)) {
             if (!paySuccess) {
                 showConfirmCancelDialog("顾客支付成功请点击【手动确认】", null, View.OnClickListener {
                     (mViewModel as EmptyViewModel?)?.clearDisposables()

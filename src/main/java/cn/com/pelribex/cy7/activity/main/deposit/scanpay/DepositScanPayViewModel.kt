@@ -77,7 +77,7 @@ open class DepositScanPayViewModel(application: Application) : BaseViewModel(app
         }
         val requestParam = BaseRequestParam<PreRegistDepositRequest>()
         requestParam.params = params
-        ApiClient.getInstance().apiService.preRegistDeposit(requestParam)
+        ApiClient.getInstance().posApi.preRegistDeposit(requestParam)
                 .compose(RxTransformers().getStringTransformer())
                 .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                     override fun onNext(t: String) {
@@ -137,7 +137,7 @@ open class DepositScanPayViewModel(application: Application) : BaseViewModel(app
         val requestParam = BaseRequestParam<DepositScancodePayRequest>()
         requestParam.params = params
 
-        apiService.checkDepositScancodePay(requestParam)
+        apiService.depositScanCodeCheckAndSettle(requestParam)
                 .compose(RxTransformers().getDataTransformer())
                 .subscribe(object : LogLoadingObserver<DepositScanCodeCheckandSettleResponse>(disposables, loadingState) {
                     override fun onNext(response: DepositScanCodeCheckandSettleResponse) {
@@ -147,7 +147,7 @@ open class DepositScanPayViewModel(application: Application) : BaseViewModel(app
                         if (response.resultCode?.toInt() == -1) {
                             // setValue, unlike the postValue calls around it, must run on the main
                             // thread, which assumes the observer delivers there.
-                            showConfirm.setValue(response.msg)
+                            confirmMessage.setValue(response.msg)
                         } else {
                             payDone.postValue(true)
                         }
@@ -174,7 +174,7 @@ open class DepositScanPayViewModel(application: Application) : BaseViewModel(app
         val requestParam = BaseRequestParam<DepositScancodePayRequest>()
         requestParam.params = params
 
-        apiService.confirmDepositScancodePay(requestParam)
+        apiService.depositScanCodeEnforce(requestParam)
                 .compose(RxTransformers().getStringTransformer())
                 .subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
                     override fun onNext(payBarcodeResponse: String) {
