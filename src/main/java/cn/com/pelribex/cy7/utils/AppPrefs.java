@@ -1554,4 +1554,9 @@ public class AppPrefs {
 
     // Whether a settled bill's order code (floor mark) may be changed; read by the settled-bill list.
     public static boolean isOrderCodeModifiable() { return prefs.getBoolean("orderCodeModifiable", false); }
+    // 预结单汇总 (BillDetailViewModel.isBillDetailPrintEnabled)
+    public static boolean isBillSummaryEnabled() {
+        return prefs.getBoolean("isBillSummaryEnabled", false);
+    }
+
 }

@@ -384,4 +384,12 @@ object ConfigStore {
 
     // read by MainActivity/BaseMainActivity: this version's config has no chain-store switch
     fun isChainStoreMode() = false
+    // read by OpenPointViewModel, BillDetailViewModel, UpdateBillDialog/ViewModel, OpenPointActivity: this version's
+    // config has no such switches; Xiabu shops verify members through YaZuo (as FunctionFragment chooses)
+    fun isAutoAddItemDisabled() = false
+    fun returnPointEnabled() = false
+    fun conveyorDinnerEnabled() = false
+    fun isChangeReasonEnabled() = false
+    fun isYaZuoVipEnabled() = isXiabu()
+    fun isYaZuoVip() = isYaZuoVipEnabled()
 }

@@ -370,7 +370,7 @@ public class BillDetailViewModel extends BaseViewModel {
         // setValue requires the main thread, so this must be called from the UI.
         loadingState.setValue(true);
         buildChangePeoRequest(authorNum)
-                .flatMap(param -> ApiClient.getInstance().getPosApi().changePeopleQty(param))
+                .flatMap(param -> ApiClient.getInstance().getPosApi().updateBill(param))
                 .flatMap(ResponseChecker::checkMessageResponse)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -110,7 +110,7 @@ public class OpenPointViewModel extends BaseViewModel {
         }
         // This prefills the people count with the seat's default capacity unless that is disabled.
         // A default of 0 leaves the field empty.
-        if(!ConfigStore.instance.isDefaultCapacityDisabled()){
+        if(!ConfigStore.instance.defaultEmptyByOpenTableEnabled()){
             PointBean pointBean = getDatabase().seatDao().getSeatById(pointId);
             if (pointBean!=null && pointBean.getDefCapacity()!=0){
                 peopleCount.set(String.valueOf(pointBean.getDefCapacity()));
@@ -153,7 +153,7 @@ public class OpenPointViewModel extends BaseViewModel {
         loadingState.setValue(true);
 
         ApiClient.getInstance().getPosApi()
-                .queryReserveBills(new BaseRequestParam<>())
+                .getWuuReserveList(new BaseRequestParam<>())
                 .flatMap(ResponseChecker::checkDataResponse)
                 .flatMap(this::mapReserves)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -297,9 +297,9 @@ public class OpenPointViewModel extends BaseViewModel {
         // A token is fetched first because the reservation request carries it as a long. A token
         // that is not numeric fails the chain in Long.parseLong.
         ApiClient.getInstance().getPosApi().getToken(new BaseRequest())
-                .flatMap(new DataExtractor())
+                .flatMap(new DataExtractor<String>())
                 .flatMap(token -> buildReserveRequestWithToken(bill, token))
-                .flatMap(param -> ApiClient.getInstance().getPosApi().openReserveBill(param))
+                .flatMap(param -> ApiClient.getInstance().getPosApi().addWuuReserveBill(param))
                 .compose(new RxTransformers().getDataTransformer())
                 .subscribe(new ToastLoadingObserver(disposables,loadingState){
                     @Override
@@ -418,7 +418,7 @@ public class OpenPointViewModel extends BaseViewModel {
         BaseRequestParam<VerifyYaZuoVipRequest> param = new BaseRequestParam<>();
         param.setParams(request);
         getApiService().verifyYaZuoVip(param)
-                .flatMap(new MessageExtractor())
+                .<String>flatMap((io.reactivex.functions.Function) new MessageExtractor())
                 .compose(new RxTransformers().getSchedulerTransformer())
                 .subscribe(new ToastLoadingObserver(disposables,loadingState){
                     @Override
@@ -450,8 +450,8 @@ public class OpenPointViewModel extends BaseViewModel {
 
         param.setParams(request);
 
-        getApiService().verifyVip(param)
-                .flatMap(new MessageExtractor())
+        getApiService().verifyCrm(param)
+                .<String>flatMap((io.reactivex.functions.Function) new MessageExtractor())
                 .compose(new RxTransformers().getSchedulerTransformer())
                 .subscribe(new ToastLoadingObserver(disposables,loadingState){
                     @Override
@@ -731,7 +731,7 @@ public class OpenPointViewModel extends BaseViewModel {
 
         loadingState.setValue(true);
         buildChangePeoRequest(authorNum,bsId,continuedBill)
-                .flatMap(param->ApiClient.getInstance().getPosApi().changePeople(param))
+                .flatMap(param->ApiClient.getInstance().getPosApi().updateBill(param))
                 .flatMap(response-> ResponseChecker.checkMessageResponse(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

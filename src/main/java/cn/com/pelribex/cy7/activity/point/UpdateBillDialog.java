@@ -346,7 +346,7 @@ public class UpdateBillDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showSoftInput(((DialogUpdateBillBinding) binding).editPrimary);
+        showKeyboard(((DialogUpdateBillBinding) binding).editPrimary);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -168,7 +168,7 @@ public class UpdateBillViewModel extends BaseViewModel {
     public void submitChange(String authorNum) {
         loadingState.setValue(true);
         buildRequest(authorNum)
-                .flatMap(baseRequestParam -> ApiClient.getInstance().getPosApi().changePeople(baseRequestParam))
+                .flatMap(baseRequestParam -> ApiClient.getInstance().getPosApi().updateBill(baseRequestParam))
                 .flatMap(messageResponse -> ResponseChecker.checkMessageResponse(messageResponse))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -17,7 +17,7 @@ class XbSelectGuestBottomFragment : BaseBindingFragment<SelectGuestBottomXbBindi
     private var selectGuestViewModel: SelectGuestViewModel? = null
 
     val adapter = XbPointStatusAdapter()
-    override fun inflateBinding(inflater: LayoutInflater): SelectGuestBottomXbBinding {
+    override fun createBinding(inflater: LayoutInflater): SelectGuestBottomXbBinding {
         return SelectGuestBottomXbBinding.inflate(inflater)
     }
 
@@ -29,7 +29,7 @@ class XbSelectGuestBottomFragment : BaseBindingFragment<SelectGuestBottomXbBindi
 
         // The first list posted selects position 0 once; later posts keep the user's selection.
         viewModel.itemsLiveData.observe(this, Observer {
-            adapter.items = it
+            adapter.setItems(it)
             adapter.notifyDataSetChanged()
             if (needsScroll) {
                 selectGuest(0)
@@ -53,19 +53,21 @@ class XbSelectGuestBottomFragment : BaseBindingFragment<SelectGuestBottomXbBindi
         }
 
         // Any change to the shared point list recounts the tabs against the current fromPointId.
-        selectGuestViewModel!!.pointsLiveData.observe(this, Observer<List<PointBean>> {
+        selectGuestViewModel!!.points.observe(this, Observer<List<PointBean>> {
             viewModel.filterAndPost()
         })
-        selectGuestViewModel!!.loadingLiveData.observe(this, Observer<Boolean> {
+        selectGuestViewModel!!.loadingVisible.observe(this, Observer<Boolean> {
             // A true loading signal resets the selection to the first tab.
             if (it!!) {
                 selectGuest(0)
             }
         })
-        adapter.onItemClickListener = BaseBindingAdapter.OnItemClickListener<XbPointStatus> { view, position, data ->
+        adapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<XbPointStatus> {
+            override fun onItemClick(view: android.view.View, position: Int, data: XbPointStatus?) {
             selectGuest(position)
             adapter.notifyDataSetChanged()
         }
+        })
     }
 
     /**
@@ -74,13 +76,13 @@ class XbSelectGuestBottomFragment : BaseBindingFragment<SelectGuestBottomXbBindi
     private var needsScroll = true
 
     private fun selectGuest(i: Int) {
-        adapter.selectedPosition = i
+        adapter.setSelectedPosition(i)
         // An index past the list, or a null list, throws and is ignored, so areaId keeps its
         // previous value.
         runCatching {
             // The selected tab's type becomes the area filter; for example, selecting 点菜 sets
             // areaId to 9.
-            selectGuestViewModel?.areaId = adapter.items!![i].type.toLong()
+            selectGuestViewModel?.setAreaId(adapter.getItems()!![i].type.toLong())
         }
     }
 
