@@ -283,7 +283,7 @@ public class FunctionFragment extends BaseBindingFragment {
                                 boolean hasBill = queryOrderItems != null && queryOrderItems.size() != 0;
                                 if (!hasBill && orderResponse.isHasAdd() && (preSettlePaywayList == null || preSettlePaywayList.isEmpty())
                                         && !ConfigStore.Companion.bingshengEnabled()) {
-                                    showConfirmDialog("该流水没有任何消费，是否要进行废单操作？", v -> {
+                                    showConfirmCancelDialog("该流水没有任何消费，是否要进行废单操作？", v -> {
                                         ((FunctionViewModelKt) viewModel).abandonBill(billViewModel.pointId.longValue(), null);
                                     }, null);
                                     return;
@@ -293,7 +293,7 @@ public class FunctionFragment extends BaseBindingFragment {
                         }
                     } else if (dbFunction.getId() == 2) {
                         // 结账
-                        if (!ClickUtils.isRapidClick(300L)) {
+                        if (!ClickUtils.isFastClick(300L)) {
                             // This dereferences the order response without a null check, unlike
                             // most other branches.
                             if (ConfigStore.Companion.isLegacyBuffetPlanEnabled() && billViewModel.getOrderResponse().getBuffetDeposit() != null && billViewModel.getOrderResponse().getBuffetDeposit() > 0) {
@@ -335,14 +335,14 @@ public class FunctionFragment extends BaseBindingFragment {
                                     if (ConfigStore.Companion.modifyPeopleQtyModeEnabled()) {
                                         // When the mode option is on, the editor starts empty
                                         // instead of showing the current count.
-                                        modifyDialog.setInitialValue("");
+                                        modifyDialog.setInitialText("");
                                     } else {
-                                        modifyDialog.setInitialValue(billViewModel.getOrderResponse().getPeopleQty() + "");
+                                        modifyDialog.setInitialText(billViewModel.getOrderResponse().getPeopleQty() + "");
                                     }
-                                    modifyDialog.setInputMode(2);
-                                    modifyDialog.setOnPeopleModifiedListener(new ModifyPeopleDialog.OnPeopleModifiedListener() {
+                                    modifyDialog.setInputType(2);
+                                    modifyDialog.setListener(new ModifyPeopleDialog.OnPeopleModifiedListener() {
                                         @Override
-                                        public void onPeopleModified(String num) {
+                                        public void onConfirmed(String num) {
                                             // Only numeric input is sent. Anything else is dropped
                                             // without a message.
                                             if (BigDecimalUtils.isFloat(num)) {
@@ -365,7 +365,7 @@ public class FunctionFragment extends BaseBindingFragment {
                         }
                         // States 4 and 5 block moving single items.
                         if (pointStatus == 4 || pointStatus == 5) {
-                            showToast(PointStateHelper.AppInfo2.getStatusPrefix() + "、锁定及预定状态不允许单品转台操作");
+                            showToast(PointStateHelper.AppInfo2.getStateName() + "、锁定及预定状态不允许单品转台操作");
                             return;
                         }
 
@@ -731,7 +731,7 @@ public class FunctionFragment extends BaseBindingFragment {
             showConfirmDialog(getString(R.string.no_permission_function), null);
         } else {
             if ((pointStatus == 5 || pointStatus == 6) && AppPrefs.getServerVersion().compareTo("1.2.3") < 0) {
-                showToast(PointStateHelper.AppInfo2.getStatusPrefix() + "、锁定及预付状态不允许进行催单操作。");
+                showToast(PointStateHelper.AppInfo2.getStateName() + "、锁定及预付状态不允许进行催单操作。");
             } else {
                 Intent intent = new Intent();
                 if(AppPrefs.getServerVersion().compareTo("1.3.9") < 0
@@ -761,17 +761,17 @@ public class FunctionFragment extends BaseBindingFragment {
                 billViewModel.printGuestBill(true);
             } else {
                 PrintGuestDialog printGuestDialog =  PrintGuestDialog.newInstance();
-                printGuestDialog.setMessage(" 请选择打印类型\n【增量打印】仅打印未打印过的明细\n【全部打印】则打印全部明细");
-                printGuestDialog.setNegativeText("全量打印");
-                printGuestDialog.setPositiveText("增量打印");
-                printGuestDialog.setShowClose(true);
-                printGuestDialog.setPositiveListener(new View.OnClickListener() {
+                printGuestDialog.setTitle(" 请选择打印类型\n【增量打印】仅打印未打印过的明细\n【全部打印】则打印全部明细");
+                printGuestDialog.setSecondButtonText("全量打印");
+                printGuestDialog.setFirstButtonText("增量打印");
+                printGuestDialog.setCloseButtonVisible(true);
+                printGuestDialog.setPrimaryClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         billViewModel.printGuestBill(false);
                     }
                 });
-                printGuestDialog.setNegativeListener(new View.OnClickListener() {
+                printGuestDialog.setSecondaryClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         billViewModel.printGuestBill(true);
@@ -881,7 +881,7 @@ public class FunctionFragment extends BaseBindingFragment {
     }
 
     private void showUnlockConfirm(String msg) {
-        showConfirmDialog(msg + "是否解锁？", new View.OnClickListener() {
+        showConfirmCancelDialog(msg + "是否解锁？", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ConfirmCancelDialog confirmCancelDialog = ConfirmCancelDialog.newInstance();
@@ -929,7 +929,7 @@ public class FunctionFragment extends BaseBindingFragment {
             boolean hasBill = queryOrderItems != null && queryOrderItems.size() != 0;
             if (!hasBill && orderResponse.isHasAdd() && (preSettlePaywayList == null || preSettlePaywayList.isEmpty())
                     && !ConfigStore.Companion.bingshengEnabled()) {
-                showConfirmDialog("该流水没有任何消费，是否要进行废单操作？", v -> {
+                showConfirmCancelDialog("该流水没有任何消费，是否要进行废单操作？", v -> {
                     ((FunctionViewModelKt) viewModel).abandonBill(billViewModel.pointId.longValue(), null);
                 }, null);
                 return;
@@ -1035,7 +1035,7 @@ public class FunctionFragment extends BaseBindingFragment {
             showToast("当前客位状态获取失败");
             return;
         }
-        if(ConfigStore.Companion.selfHelpOpenEnabled()){
+        if(ConfigStore.Companion.isSelfHelpEnabled()){
             Intent intent = new Intent(getActivity(), OpenPointSelfHelpActivity.class);
             ChangePeoRequest request = new ChangePeoRequest();
             request.setSalesmanId(viewModel.getOrderResponse().getSalesmanId());
