@@ -12,7 +12,7 @@ class OpenBillRequestFlow(val api: OrdererReceiveApi, private val vm: OpenPointV
 
         // The request body is built when collection starts, so it reflects view model state at
         // that moment.
-        val body = vm.buildOpenBillRequest()
+        val body = vm.buildOpenRequest()
 
         val resp = api.openBill(body)
 

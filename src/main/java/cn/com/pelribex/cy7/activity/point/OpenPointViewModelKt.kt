@@ -639,7 +639,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     }
 
     @Throws(Exception::class)
-    private fun buildOpenRequest(): BaseRequestParam<OpenRequest> {
+    internal fun buildOpenRequest(): BaseRequestParam<OpenRequest> {
         val personCount = personCountField.get()
         // A person count that is empty or 0 is rejected before anything else is built. A
         // non-numeric count throws NumberFormatException from parseInt rather than a

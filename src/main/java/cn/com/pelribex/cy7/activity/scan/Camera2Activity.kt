@@ -25,10 +25,10 @@ import kotlinx.coroutines.withContext
 
 class Camera2Activity : BaseCameraActivity() {
 
-    override val overlay: View by lazy { findViewById<View>(R.id.overlay) }
+    override val overlay: View by lazy { findViewById<View>(R.id.overlay)!! }
 
     override val surfaceView: AutoFitSurfaceView by lazy {
-        findViewById<AutoFitSurfaceView>(R.id.view_finder)
+        findViewById<AutoFitSurfaceView>(R.id.view_finder)!!
     }
 
     private var flashOn = false
@@ -47,34 +47,34 @@ class Camera2Activity : BaseCameraActivity() {
 
         // the overlay is a 4:3 frame spanning the full screen width
         val layoutParams = overlay.layoutParams
-        layoutParams.width = ScreenUtils.screenWidth()
+        layoutParams.width = ScreenUtils.getScreenWidth()
         // With a 1080 px width the overlay becomes 1440 px high.
-        layoutParams.height = ScreenUtils.screenWidth() * 4 / 3
+        layoutParams.height = ScreenUtils.getScreenWidth() * 4 / 3
         overlay.layoutParams = layoutParams
 
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener { this.onBackPressed() }
-        findViewById<ImageView>(R.id.capture_button).setOnClickListener { capture() }
-        findViewById<ViewGroup>(R.id.group_info)
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { this.onBackPressed() }
+        findViewById<ImageView>(R.id.capture_button)!!.setOnClickListener { capture() }
+        findViewById<ViewGroup>(R.id.group_info)!!
             .setOnClickListener {
-                AddStickDescActivity.launcher.launchCamera(this)
+                AddStickDescActivity.launch(this)
             }
-        findViewById<ViewGroup>(R.id.group_flash).setOnClickListener {
+        findViewById<ViewGroup>(R.id.group_flash)!!.setOnClickListener {
             flashOn = !flashOn
             if (flashOn) {
-                findViewById<ImageView>(R.id.iv_flash).setImageResource(R.drawable.ic_camera_flash_on)
+                findViewById<ImageView>(R.id.iv_flash)!!.setImageResource(R.drawable.ic_camera_flash_on)
             } else {
-                findViewById<ImageView>(R.id.iv_flash).setImageResource(R.drawable.ic_camera_flash_off)
+                findViewById<ImageView>(R.id.iv_flash)!!.setImageResource(R.drawable.ic_camera_flash_off)
             }
             turnFlash(flashOn)
         }
-        findViewById<TextView>(R.id.tv_ip).setOnClickListener {
-            // The address saved under qz_ip overrides QzClient.defaultIp, which applies only until
+        findViewById<TextView>(R.id.tv_ip)!!.setOnClickListener {
+            // The address saved under qz_ip overrides QzClient.getDefaultIp(), which applies only until
             // something has been stored.
-            val currentIp = MMKV.defaultMMKV().decodeString("qz_ip", QzClient.defaultIp)
+            val currentIp = MMKV.defaultMMKV().decodeString("qz_ip", QzClient.getDefaultIp())
             val dialog = InputTextDialog()
-            dialog.setTitle("请输入云端识别IP")
+            dialog.setMessage("请输入云端识别IP")
             dialog.setInitialText(currentIp)
-            dialog.setOnConfirmListener { text -> MMKV.defaultMMKV().encode("qz_ip", text) }
+            dialog.setListener { text -> MMKV.defaultMMKV().encode("qz_ip", text) }
             dialog.show(supportFragmentManager, "InputTextDialog")
         }
     }
@@ -116,12 +116,12 @@ class Camera2Activity : BaseCameraActivity() {
                             // in result mode the saved path goes back to the caller instead of opening the editor
                             if (isResultMode()) {
                                 val intent: Intent = Intent()
-                                intent.putExtra(CameraLauncher.resultPathKey, filePath)
+                                intent.putExtra(CameraLauncher.getResultPathKey(), filePath)
                                 setResult(Activity.RESULT_OK, intent)
                                 finish()
                             } else {
                                 Log.e(baseName, "startPage")
-                                AddStickActivity.launcher.loadPathOf(this@Camera2Activity, filePath)
+                                AddStickActivity.start(this@Camera2Activity, filePath)
                                 finish()
                             }
                         }
@@ -138,7 +138,7 @@ class Camera2Activity : BaseCameraActivity() {
     }
 
     private fun isResultMode(): Boolean {
-        return intent.getBooleanExtra(CameraLauncher.pathAsResultKey, false)
+        return intent.getBooleanExtra(CameraLauncher.getPathAsResultKey(), false)
     }
 
     companion object

@@ -64,13 +64,13 @@ class SideOrderAdapter(context: Context, mDatas: List<ShopCardBean>) : BaseRecyc
 
         // Clicks report adapterPosition at click time, not the bound position, so they stay
         // correct after rows shift. setListener must be called before any click, or the !! throws.
-        holder.findView(R.id.btn_add).setOnClickListener {
+        holder.findView<android.view.View>(R.id.btn_add).setOnClickListener {
             listener!!.increaseQuantity(holder.adapterPosition)
         }
-        holder.findView(R.id.btn_sub).setOnClickListener {
+        holder.findView<android.view.View>(R.id.btn_sub).setOnClickListener {
             listener!!.decreaseQuantity(holder.adapterPosition)
         }
-        holder.findView(R.id.tv_num).setOnClickListener {
+        holder.findView<android.view.View>(R.id.tv_num).setOnClickListener {
             listener!!.editQuantity(holder.adapterPosition,item)
         }
     }

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.sideorder
 
+import com.tencent.mmkv.MMKV
 import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
@@ -81,7 +82,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
         binding.rvSearch.adapter = itemAdapter
         (binding.rvSearch.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false // 禁止默认动画
         binding.rvSearch.addItemDecoration(
-                DividerDecoration(hostContext, DividerItemDecoration.VERTICAL, resources.getDrawable(R.drawable.divider_f5f5f5))
+                DividerDecoration(mContext, DividerItemDecoration.VERTICAL, resources.getDrawable(R.drawable.divider_f5f5f5))
         )
 
         itemAdapter.setItemListener(object : RightItemListener {
@@ -94,10 +95,10 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
                 // Items needing extra choices go through ItemPageActivity; the item is kept on the
                 // shared view model so onActivityResult can rebuild the cart entry.
                 if (sideOrderViewModel.requiresExtraInput(bean)) {
-                    sideOrderViewModel.currentItem = bean
+                    sideOrderViewModel.setSelected(bean)
                     val param = sideOrderViewModel.createMultiParameter(bean, flag, pointId)
                     // Eat-more is always disabled for items added from search.
-                    param.forceDisableEatMore = true
+                    param.isForceDisableEatMore = true
                     ItemPageActivity.startWithBean(this@SideOrderSearchFragment, param, 2002)
                 }
                 else {
@@ -114,7 +115,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
         keyboardUtil.a(intArrayOf(R.xml.kbd_qwerty_cy7, R.xml.kbd_number_cy7))
         // The custom keyboard is wired only when the system keyboard is not in use; keyboardUtil
         // is still created, because releaseKeyboard calls it unconditionally.
-        if (!AppPrefs.isUseSysKeyboard) {
+        if (!AppPrefs.isUseSysKeyboard()) {
             keyboardUtil.a(binding.editText, object : c_2 {
                 override fun b(): Int {
                     return 0
@@ -123,7 +124,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
                 override fun a(): Int {
                     // Keyboard layout persists in MMKV with 1 as default; the listener below
                     // stores the layout the user switches to.
-                    return getMmkv().decodeInt(ConfigKeys.keyboardLayout, 1)
+                    return MMKV.defaultMMKV().decodeInt(ConfigKeys.keyboardPosition, 1)
                 }
 
                 override fun c(): Int {
@@ -144,7 +145,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
             })
             keyboardUtil.a(object : d_2 {
                 override fun a(integer: Int?) {
-                    getMmkv().encode(ConfigKeys.keyboardLayout, integer!!)
+                    MMKV.defaultMMKV().encode(ConfigKeys.keyboardPosition, integer!!)
                 }
             })
         }
@@ -189,7 +190,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
     }
 
     private fun setupKeyboard() {
-        if (AppPrefs.isUseSysKeyboard) {
+        if (AppPrefs.isUseSysKeyboard()) {
             showKeyboard(binding.editText)
         } else {
             keyboardUtil.a(binding.editText)
@@ -211,7 +212,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
                 try {
                     val respStr = data.getStringExtra(ItemPageActivity.getRespResultKey())
                     val multiParam = Gson().fromJson(respStr, MultiReturnParameter::class.java)
-                    val bean = sideOrderViewModel.currentItem
+                    val bean = sideOrderViewModel.getSelected()
                     val shopCard = sideOrderViewModel.createShopCardFromParameter(bean, multiParam)
                     sideOrderViewModel.addOrderItem(shopCard)
                     sideOrderViewModel.filterItems("", true)

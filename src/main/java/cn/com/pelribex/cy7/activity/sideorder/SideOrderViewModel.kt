@@ -323,7 +323,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
             val item = allItems.get(i)
             // Only the pinyin is lower-cased; the keyword and the other fields are compared as
             // given, so matching is case-sensitive there.
-            if ((item.getNumberKey() != null && item.getNumberKey().contains(mSearchKeyword!!)) || (item.getPinyin() != null && item.getPinyin().toLowerCase()
+            if ((item.getNumberKey() != null && item.getNumberKey().contains(mSearchKeyword!!)) || (item.getPinyin() != null && item.getPinyin().lowercase()
                     .contains(mSearchKeyword!!)) || (item.getCode() != null && item.getCode().contains(mSearchKeyword!!)) || (item.getName() != null && item.getName().contains(mSearchKeyword!!))) {
                 results.add(item)
             }
@@ -335,14 +335,14 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
 
     /** 检查商品是否有做法分组 */
     fun hasMethodGroup(mainItemId: Long): Boolean {
-        return ConfigStore.isMethodGroupEnabled && getDatabase().methodGroupDao().getMethodGroupById(mainItemId, -1).size > 0
+        return ConfigStore.methodGroupEnabled() && getDatabase().methodGroupDao().getMethodGroupById(mainItemId, -1).size > 0
     }
 
     /** 检查商品是否有菜单做法分组 */
     fun hasMenuMethodGroup(mainItemId: Long): Boolean {
         // 仅在服务端版本不低于1.4.4且支持门店菜单时检查
         if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && AppPrefs.isShopMenuFlg()) {
-            if (ConfigStore.isMethodGroupEnabled && getDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(mainItemId).size > 0) {
+            if (ConfigStore.methodGroupEnabled() && getDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(mainItemId).size > 0) {
                 return true
             }
         }
@@ -355,7 +355,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
         // Extra input is needed for methods when method groups are off, editable quick-dish
         // quantity on unspelled items, auxiliary units outside quick mode, method groups,
         // multi-size, or menu method groups.
-        return !(getMethodsByItemId(item.id).size <= 0 || ConfigStore.isMethodGroupEnabled) || (item.isEnableEasyDiskModifyQty && !item.isSpelled) || (item.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel()) || hasMethodGroup(item.id) || item.enableMutiSize == 1 || hasMenuMethodGroup(item.id)
+        return !(getMethodsByItemId(item.id).size <= 0 || ConfigStore.methodGroupEnabled()) || (item.isEnableEasyDiskModifyQty && !item.isSpelled) || (item.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel()) || hasMethodGroup(item.id) || item.enableMutiSize == 1 || hasMenuMethodGroup(item.id)
     }
 
     /** 创建 MultiParameter */
@@ -369,12 +369,12 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
         multiParameter.auxiliaryUnitId = item.auxiliaryUnitId
         multiParameter.auxiliaryUnitName = item.auxiliaryUnitName
         multiParameter.auxiliaryUnitQty = item.auxiliaryUnitQty
-        multiParameter.isEnableEasyDiskModifyQty = item.isEnableEasyDiskModifyQty
+        multiParameter.enableEasyDiskModifyQty = item.isEnableEasyDiskModifyQty
         multiParameter.isPackage = item.isPackage
         multiParameter.unitName = item.unitName
         multiParameter.type = getItemType(item)
         multiParameter.priceFlg = priceFlg
-        multiParameter.nomalAdd = false
+        multiParameter.isNomalAdd = false
         multiParameter.pointId = pointId
         return multiParameter
     }

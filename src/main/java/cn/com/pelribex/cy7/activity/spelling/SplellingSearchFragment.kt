@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.spelling
 
+import com.tencent.mmkv.MMKV
 import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
@@ -85,8 +86,8 @@ class SplellingSearchFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
                 // Items that canAddDirectly approves open ItemPageActivity for options, and the
                 // result comes back under request 2001. All other items go into the cart at
                 // quantity "1".
-                if (baseModel.canAddDirectly(bean)) {
-                    baseModel.setSelectedItem(bean)
+                if (baseModel.needsOptions(bean)) {
+                    baseModel.selectedItem = bean
                     val parameter = baseModel.buildMultiParameter(bean, flag, pointId)
                     ItemPageActivity.startWithBean(
                             this@SplellingSearchFragment,
@@ -113,7 +114,7 @@ class SplellingSearchFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
                 }
 
                 override fun a(): Int {
-                    return getMmkv().decodeInt(ConfigKeys.getKeyboardTypeKey(), 1)
+                    return MMKV.defaultMMKV().decodeInt(ConfigKeys.keyboardPosition, 1)
                 }
 
                 override fun b(): Int {
@@ -134,7 +135,7 @@ class SplellingSearchFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
 
 
             })
-            keyboardUtil.a(d_2 { v -> getMmkv().encode(ConfigKeys.getKeyboardTypeKey(), v!!) })
+            keyboardUtil.a(d_2 { v -> MMKV.defaultMMKV().encode(ConfigKeys.keyboardPosition, v!!) })
         }
 
         // Input is debounced by 400 ms, and blank or whitespace-only text is dropped, so clearing

@@ -247,7 +247,7 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
                 fd.add(it)
             } else {
                 val pinyin = it.pinyin
-                val lowerCase = pinyin?.toLowerCase()
+                val lowerCase = pinyin?.lowercase()
                 if (lowerCase != null && lowerCase.contains(searchKey!!)) {
                     fd.add(it)
                 } else {
@@ -281,7 +281,7 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
         return item.let {
             (it.enableMutiSize == 1) ||
                     (getMethodsByItemId(it.id).size > 0 && !ConfigStore.methodGroupEnabled()) ||
-                    (it.isSupportAuxiliaryUnit && !AppPrefs.getIsQuickModel()) ||
+                    (it.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel()) ||
                     hasMethodGroup(it.id)||
                     hasMenuItemMethodGroup(it.id) }
     }
@@ -308,8 +308,8 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
         multiParameter.id = item.id
         multiParameter.qty = item.qty
         multiParameter.minAddQty = item.minAddQty
-        multiParameter.isEnableEasyDiskModifyQty = item.isEnableEasyDiskModifyQty
-        multiParameter.`package` = item.isPackage
+        multiParameter.enableEasyDiskModifyQty = item.isEnableEasyDiskModifyQty
+        multiParameter.isPackage = item.isPackage
         multiParameter.unitName = item.unitName
         multiParameter.type = getItemType(item)
         multiParameter.priceFlg = priceFlg

@@ -20,10 +20,10 @@ import cn.com.pelribex.cy7.bean.PromotePlanBean
 import cn.com.pelribex.cy7.databinding.FragmentLeaveQuestionBinding
 import cn.com.pelribex.cy7.http.BaseObserver
 import cn.com.pelribex.cy7.http.transform.RxTransformers
-import cn.com.pelribex.cy7.utils.DensityUtil
-import cn.com.pelribex.cy7.utils.IntentUtils
-import cn.com.pelribex.cy7.utils.PermissionManager
-import cn.com.pelribex.cy7.utils.SettingUtils
+import cn.com.pelribex.cy7.utils.DensityUtils
+import cn.com.pelribex.cy7.utils.IntentExtras
+import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.showAuthCodeDialog
 import cn.com.pelribex.cy7.views.grid.GridSpacingItemDecoration
@@ -56,30 +56,30 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
                 SmartJump.from(this@LeaveQuestionFragment).startForData(
                         Intent(context, SelectEmployeeActivity::class.java).apply {
 
-                            IntentUtils.fillIntentArguments(arrayOf<Pair<String, Any?>>("employee" to viewModel!!.getServerCode().get()), this)
+                            IntentExtras.putExtras(arrayOf<Pair<String, Any?>>("employee" to viewModel!!.waiterCode.get()), this)
                         }, object : SmartJump.DataCallback {
                     override fun onData(intent: Intent) {
                         val employeeCode = intent.getStringExtra("employeeCode")
-                        viewModel!!.getServerCode().set(employeeCode)
+                        viewModel!!.waiterCode.set(employeeCode)
                     }
                 })
             }
             executePendingBindings()
             btnOpenLeaveQuestionSubmit.setOnClickListener {
-                if(viewModel!!.isModify()){
+                if(viewModel!!.hasChangeRequest()){
                     // In modify mode the first submit goes through the authorization path with an
                     // empty code. A later needAuthorization event supplies the real code from the
                     // dialog.
-                    viewModel!!.submitWithAuthorization("",gearAdapter!!,ticketsAdapter!!.data)
+                    viewModel!!.submitChange("",gearAdapter!!,ticketsAdapter!!.data)
                 }else{
-                    viewModel!!.submit(gearAdapter!!, ticketsAdapter!!.data)
+                    viewModel!!.submitOpen(gearAdapter!!, ticketsAdapter!!.data)
                 }
 
             }
-            viewModel!!.getNeedAuthorization().observe(this@LeaveQuestionFragment, Observer<Boolean>
+            viewModel!!.closeFlag.observe(this@LeaveQuestionFragment, Observer<Boolean>
             {
                 childFragmentManager.showAuthCodeDialog { authorNum ->
-                    viewModel!!.submitWithAuthorization(authorNum, gearAdapter!!, ticketsAdapter?.data)
+                    viewModel!!.submitChange(authorNum, gearAdapter!!, ticketsAdapter?.data)
                 }
             })
 
@@ -89,35 +89,35 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
             // below dereference them with !!.
             initAdapters()
             viewModel!!.loadPromotePlans()
-            viewModel!!.getPromotePlans().observe(this@LeaveQuestionFragment, Observer<List<PromotePlanBean>>
+            viewModel!!.promotePlans.observe(this@LeaveQuestionFragment, Observer<List<PromotePlanBean>>
             {
                 if (!it.isNullOrEmpty()) {
                     gearAdapter!!.setNewData(it)
-                    viewModel!!.setWaiterId(viewModel!!.getChangePeoRequest()?.waiterId)
+                    viewModel!!.loadWaiterCode(viewModel!!.changeRequest?.waiterId)
                     // When modifying an order that already has a buffet plan, the saved plan and
                     // eater counts are restored, and the default server code and tier are skipped.
-                    if (viewModel!!.isModify() && viewModel?.getChangePeoRequest()?.buffetPlanId != null) {
+                    if (viewModel!!.hasChangeRequest() && viewModel?.changeRequest?.buffetPlanId != null) {
                         selectBuffetPlan()
                     } else {
 
 
                         // Mode 1 fills in the logged-in employee as the server. Any other mode
                         // leaves the field empty for manual entry.
-                        if (SettingUtils.getServerDefaultMode() == 1) {
-                            viewModel!!.getServerCode().set(SettingUtils.getEmployeeCode())
+                        if (AppPrefs.getOperaterDefaultAsWaiter() == 1) {
+                            viewModel!!.waiterCode.set(AppPrefs.getLoginUser())
                         } else {
 
-                            viewModel!!.getServerCode().set("")
+                            viewModel!!.waiterCode.set("")
                         }
-                        gearAdapter!!.setSelectedPosition(viewModel!!.getGearPosition())
+                        gearAdapter!!.selectedPosition = viewModel!!.selectedIndex
                         // A negative position means no tier is selected yet, so the first tier
                         // becomes the default.
-                        if (gearAdapter!!.getSelectedPosition() < 0) gearAdapter!!.setSelectedPosition(0)
+                        if (gearAdapter!!.selectedPosition < 0) gearAdapter!!.selectedPosition = 0
 
                         // Shows the tickets of the selected tier. The index is clamped to 0 just
                         // above, so a stored gear position of -1 cannot index the list.
-                        ticketsAdapter!!.setNewData(viewModel!!.getPromotePlans().value!!
-                                [gearAdapter!!.getSelectedPosition()].ticketList)
+                        ticketsAdapter!!.setNewData(viewModel!!.promotePlans.value!!
+                                [gearAdapter!!.selectedPosition].ticketList)
                     }
                 }
             })
@@ -125,9 +125,9 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
             gearAdapter!!.setOnItemChildClickListener { _, _, position ->
                 //刷新 选中：
 
-                gearAdapter!!.setSelectedPosition(position)
-                ticketsAdapter!!.setNewData(viewModel!!.getPromotePlans().value!!
-                        [gearAdapter!!.getSelectedPosition()].ticketList)
+                gearAdapter!!.selectedPosition = position
+                ticketsAdapter!!.setNewData(viewModel!!.promotePlans.value!!
+                        [gearAdapter!!.selectedPosition].ticketList)
 
             }
 
@@ -148,13 +148,13 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
             }
 
 
-            viewModel!!.getOpenResult().observe(this@LeaveQuestionFragment,
+            viewModel!!.toast.observe(this@LeaveQuestionFragment,
                 Observer<String>
             {
 
                 // In modify mode the result only ends the activity with RESULT_OK and never opens
                 // the order screen.
-                if (viewModel!!.isModify()){
+                if (viewModel!!.hasChangeRequest()){
            if(activity!=null){
                activity!!.setResult(Activity.RESULT_OK)
                 activity!!.finish()
@@ -173,7 +173,7 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
                     startAddOrder()
                 }
             })
-            viewModel!!.getShowDeposit().observe(this@LeaveQuestionFragment,
+            viewModel!!.depositRequired.observe(this@LeaveQuestionFragment,
                 Observer<Boolean>
             {
 
@@ -192,7 +192,7 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
 
                 // The deposit field is editable only when the permission manager allows deposit
                 // edits.
-                setEditTextEnabled(PermissionManager.instance.canEditDeposit(), binding.etDeposit)
+                setEditTextEnabled(ConfigStore.depositEditEnabled(), binding.etDeposit)
 
 
     }
@@ -212,20 +212,20 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
     }
 
     fun selectBuffetPlan() {
-        if (viewModel!!.getBuffetPlanId()!=null) {
+        if (viewModel!!.buffetPlanId!=null) {
             // The index is -1 when the stored plan id is missing from the loaded tiers. In that
             // case the selection and tickets stay unchanged.
-            val index = gearAdapter?.data?.indexOfFirst { viewModel!!.getBuffetPlanId() == it.planBean!!.id }
+            val index = gearAdapter?.data?.indexOfFirst { viewModel!!.buffetPlanId == it.planBean!!.id }
             if (index != null && index >= 0) {
 
                 //刷新 选中：
 
-                gearAdapter!!.setSelectedPosition(index)
-                ticketsAdapter!!.setNewData(viewModel!!.getPromotePlans().value!!
-                        [gearAdapter!!.getSelectedPosition()].ticketList)
+                gearAdapter!!.selectedPosition = index
+                ticketsAdapter!!.setNewData(viewModel!!.promotePlans.value!!
+                        [gearAdapter!!.selectedPosition].ticketList)
                 //vm 中 eaters 不为空时，按 eaterType 汇总人数赋给对应的票种
 
-                if (!viewModel!!.getEaters().isNullOrEmpty() && !ticketsAdapter?.data.isNullOrEmpty()) ticketsAdapter?.setNewData(
+                if (!viewModel!!.eaters.isNullOrEmpty() && !ticketsAdapter?.data.isNullOrEmpty()) ticketsAdapter?.setNewData(
                         ticketsAdapter?.data?.map { ticket ->
                             ticket.apply {
                                 // Each ticket count becomes the sum of eaterQty over eaters of the
@@ -233,7 +233,7 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
                                 // example, eaters (type A, 2), (type A, null) and (type B, 3) give
                                 // ticket A = 2 and ticket B = 3. Tickets with no matching eaters
                                 // become 0.
-                                this.number = viewModel!!.getEaters()!!.filter { ticket.eaterTypeId == it.eaterTypeId }
+                                this.number = viewModel!!.eaters!!.filter { ticket.eaterTypeId == it.eaterTypeId }
                                         .sumBy { if (it.eaterQty == null) 0 else it.eaterQty!! }
                             }
                         })
@@ -247,11 +247,11 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
 
         binding.rvGearSelection.run {
             // The tier grid has 3 columns and the ticket grid below has 2, both with 8dp spacing.
-            addItemDecoration(GridSpacingItemDecoration(3, DensityUtil.dp2px(8), DensityUtil.dp2px(8)))
+            addItemDecoration(GridSpacingItemDecoration(3, DensityUtils.dpToPx(8), DensityUtils.dpToPx(8)))
             adapter = gearAdapter
         }
         binding.rvTicketsSelection.run {
-            addItemDecoration(GridSpacingItemDecoration(2, DensityUtil.dp2px(8), DensityUtil.dp2px(8)))
+            addItemDecoration(GridSpacingItemDecoration(2, DensityUtils.dpToPx(8), DensityUtils.dpToPx(8)))
             adapter = ticketsAdapter
         }
 
@@ -282,9 +282,9 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
                 charSequence.toString().trim { it <= ' ' }.isNotEmpty()
             }
             .map { text ->
-                return@map viewModel!!.findServerName(text.toString())
+                return@map viewModel!!.queryEmployeeName(text.toString())
             }
-            .compose(RxTransformers<String>().schedulersTransformer())
+            .compose(RxTransformers().getSchedulerTransformer<String>())
             .subscribe(object : BaseObserver<String>(null, null) {
                 override fun onNext(s: String) {
                     tvSearchHit.text = s
@@ -297,22 +297,22 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
         // The parameter carries the point, bill and plan/eater data collected here, so the order
         // screen continues the same opening. fromOpen marks that origin.
         val addOrderParameter = AddOrderParameter().apply {
-            this.pointId=viewModel!!.getPointId()
-            this.bsid=viewModel!!.getBsid()
+            this.pointId=viewModel!!.pointId
+            this.bsid=viewModel!!.seatId
             this.fromOpen = true
-            this.buffetPlanId = viewModel!!.getBuffetPlanId()
-            this.eaters = viewModel!!.getEaters()
+            this.buffetPlanId = viewModel!!.buffetPlanId
+            this.eaters = viewModel!!.eaters
         }
         SmartJump.from(this@LeaveQuestionFragment).startForResult(Intent(context, AddOrderActivity::class.java).apply {
-            IntentUtils.fillIntentArguments(arrayOf<Pair<String, Any?>>("addOrderParameter" to addOrderParameter), this)
-        }, object : SmartJump.ResultCallback {
+            IntentExtras.putExtras(arrayOf<Pair<String, Any?>>("addOrderParameter" to addOrderParameter), this)
+        }, object : SmartJump.ResultCodeCallback {
             override fun onResult(resultCode: Int, resultIntent: Intent?) {
                 // Opening the bill detail depends only on the setting, not on resultCode. The
                 // activity is finished in every case.
-                if (SettingUtils.isJumpBillAfterOrder()) {
+                if (AppPrefs.isAfterCompletionOrderIntoGuestDetails()) {
 
                     startActivity(Intent(activity, BillDetailActivity::class.java).apply {
-                        putExtra("pointId", viewModel!!.getPointId())
+                        putExtra("pointId", viewModel!!.pointId)
                         putExtra("virtual", false)
                     })
                 }

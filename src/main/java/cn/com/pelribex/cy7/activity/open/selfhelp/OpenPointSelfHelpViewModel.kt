@@ -428,4 +428,7 @@ class OpenPointSelfHelpViewModel : BaseViewModelKt {
     fun setDepositEdit(depositEdit: Boolean?) {
         buffetDepositEdit = depositEdit == true
     }
+
+    // SinglePointFragment passes the flag on to OpenPointViewModel.modifyOpen
+    val depositEdit: Boolean get() = buffetDepositEdit
 }

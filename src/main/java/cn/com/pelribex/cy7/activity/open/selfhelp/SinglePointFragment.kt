@@ -19,6 +19,7 @@ import cn.com.pelribex.cy7.activity.open.selectemployee.SelectEmployeeActivity
 import cn.com.pelribex.cy7.activity.point.BillDetailActivity
 import cn.com.pelribex.cy7.activity.point.OpenPointViewModel
 import cn.com.pelribex.cy7.activity.point.ReserveAdapter
+import cn.com.pelribex.cy7.activity.point.ReserveItem
 import cn.com.pelribex.cy7.activity.point.DiningTypeAdapter
 import cn.com.pelribex.cy7.activity.temporary.TempOrderActivity
 import cn.com.pelribex.cy7.activity.verifyvip.VerifyVipActivity
@@ -71,7 +72,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
     override fun initInputMethodManager() {
         selfHelpModel = ViewModelProviders.of(activity).get(OpenPointSelfHelpViewModel::class.java)
         binding.run {
-            viewModel = viewModel
+            viewModel = this@SinglePointFragment.viewModel
             ivAddDefitem.isSelected = true
             recyclerReserve.layoutManager = LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
             recyclerReserve.addItemDecoration(DividerDecoration(activity, LinearLayoutManager.VERTICAL, resources.getDrawable(R.drawable.divider_d9d9d9)))
@@ -82,7 +83,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         // 需要授权时弹出授权码输入框
         viewModel.vipVerifyFailed.observe(this, Observer { showAuthorDialog() })
 
-        reserveAdapter = ReserveAdapter(mutableListOf())
+        reserveAdapter = ReserveAdapter(mutableListOf<Any>())
         binding.recyclerReserve.adapter = reserveAdapter
         reserveAdapter!!.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.group_item) {
@@ -94,23 +95,23 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
                         // Resetting to -1 lets the dinner-type observer apply the default type
                         // again after the refresh.
                         dinnerTypeAdapter!!.selectedPosition = -1
-                        viewModel.refreshDinnerTypes()
+                        this@SinglePointFragment.viewModel.refreshDinnerTypes()
 
                     }
                 } else {
                     binding.run {
                         // The reservation's people count is converted to text for the input field.
                         etPerson.setText(
-                            reserveAdapter!!.data[position].bean.peopleQty.toString() + ""
+                            (reserveAdapter!!.data[position] as ReserveItem).reserveBill.peopleQty.toString() + ""
                         )
-                        etRemark.setText(reserveAdapter!!.data[position].bean.remark)
-                        etSale.setText(viewModel.getWaiterCode(reserveAdapter!!.data[position].bean.marketEmpId))
+                        etRemark.setText((reserveAdapter!!.data[position] as ReserveItem).reserveBill.remark)
+                        etSale.setText(this@SinglePointFragment.viewModel.getWaiterCode((reserveAdapter!!.data[position] as ReserveItem).reserveBill.marketEmpId))
                         ivAddDefitem.isSelected = true
                     }
                     setInputEnabled(false)
                     // 设置默认选中的餐桌类型
-                    val allTypes = viewModel.dinnerTypeList
-                    val bookType = reserveAdapter!!.data[position].bean.bookType
+                    val allTypes = viewModel.dinnerTypeList.value!!
+                    val bookType = (reserveAdapter!!.data[position] as ReserveItem).reserveBill.bookType
                     val ids = arrayListOf<Long>()
                     for (type in allTypes) {
                         ids.add(type.id)
@@ -150,7 +151,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         }
         )
 
-        viewModel.reserveItemObserver.observe(this, Observer { data ->
+        viewModel.reserveList.observe(this, Observer { data ->
             reserveAdapter!!.setNewData(data)
             reserveAdapter!!.notifyDataSetChanged()
         })
@@ -162,7 +163,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
                 activity!!.finish()
             } else if (message != null && message.contains("失败")) {
                 showConfirmDialog(message, View.OnClickListener { v ->
-                    if (jumpFlag == TempOrderActivity.orderFlag) {
+                    if (jumpFlag == TempOrderActivity.getFlag()) {
                         activity!!.setResult(Activity.RESULT_OK)
                         activity!!.finish()
                     } else {
@@ -171,9 +172,9 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
                 })
 
             } else {
-                // When opened with TempOrderActivity.orderFlag, the screen returns to the caller
+                // When opened with TempOrderActivity.getFlag(), the screen returns to the caller
                 // instead of going on to add items.
-                if (jumpFlag == TempOrderActivity.orderFlag) {
+                if (jumpFlag == TempOrderActivity.getFlag()) {
                     activity!!.setResult(Activity.RESULT_OK)
                     activity!!.finish()
                 } else {
@@ -190,20 +191,20 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
                 relativeDinnerType.visibility = View.VISIBLE
                 llDinnerType.visibility = View.VISIBLE
             }
-            viewModel.dinnerTypeObserver.observe(this, Observer { data ->
+            viewModel.dinnerTypeList.observe(this, Observer { data ->
                 dinnerTypeAdapter!!.setData(data)
                 // A default type is applied only when nothing is selected yet, so a refresh does
                 // not override a user or reservation choice. If several types have isDefault == 1,
                 // the last one in the list wins.
                 if (dinnerTypeAdapter!!.selectedPosition == -1) {
-                    for (type in viewModel.dinnerTypeList) {
+                    for (type in viewModel.dinnerTypeList.value!!) {
                         if (type.isDefault == 1) {
                             val index =
-                                viewModel.dinnerTypeList.indexOf(type)
+                                viewModel.dinnerTypeList.value!!.indexOf(type)
                             dinnerTypeAdapter!!.selectedPosition = index
                             binding.textDinnerType.text =
-                                viewModel.dinnerTypeList[index].name
-                            viewModel.setDinnerTypeId(viewModel.dinnerTypeList[index].id)
+                                viewModel.dinnerTypeList.value!![index].name
+                            viewModel.setDinnerTypeId(viewModel.dinnerTypeList.value!![index].id)
                         }
                     }
                 }
@@ -331,13 +332,13 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         viewModel.pointId = mChangePeoRequest.pointId
         viewModel.remark.set(mChangePeoRequest.remark)
 
-        for (type in viewModel.dinnerTypeList) {
+        for (type in viewModel.dinnerTypeList.value!!) {
             if (type.id == mChangePeoRequest.dinnerTypeId) {
-                val index = viewModel.dinnerTypeList.indexOf(type)
+                val index = viewModel.dinnerTypeList.value!!.indexOf(type)
                 dinnerTypeAdapter!!.selectedPosition = index
                 binding.textDinnerType.text =
-                    viewModel.dinnerTypeList[index].name
-                viewModel.setDinnerTypeId(viewModel.dinnerTypeList[index].id)
+                    viewModel.dinnerTypeList.value!![index].name
+                viewModel.setDinnerTypeId(viewModel.dinnerTypeList.value!![index].id)
             }
         }
     }
@@ -475,17 +476,17 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
     private fun navigateToAddOrder() {
         val parameter = AddOrderParameter()
         parameter.pointId = viewModel.pointId
-        parameter.person = viewModel.person
+        parameter.person = viewModel.getPeopleCount()
         parameter.bsid = viewModel.billId
-        parameter.setFromOpen(true)
+        parameter.fromOpen = true
         // The reserve flag is set only once reservations have loaded. An empty list sets it to
         // false.
-        if (viewModel.reserveItemObserver.value != null) {
-            parameter.setReserve(viewModel.reserveItemObserver.value!!.size > 0)
+        if (viewModel.reserveList.value != null) {
+            parameter.isReserve = viewModel.reserveList.value!!.size > 0
         }
         val intent = Intent(context, AddOrderActivity::class.java)
         IntentExtras.putExtras(arrayOf<Pair<String, Any?>>(Pair("addOrderParameter", parameter)), intent)
-        SmartJump.from(this).startForResult(intent, object : SmartJump.ResultCallback {
+        SmartJump.from(this).startForResult(intent, object : SmartJump.ResultCodeCallback {
             // This runs whatever result code the order screen returns. The opening screen always
             // finishes here, after showing bill details first if that preference is on.
             override fun onResult(resultCode: Int, data: Intent?) {
