@@ -389,4 +389,12 @@ object ConfigStore {
     // s3: whether a discount must carry a reason (DiscScaleDialog)
     fun discountReasonEnabled() = loadQueryConfigResponse().isEnableDiscountReason == 1
 
+    // read by OpenPointViewModel, BillDetailViewModel, UpdateBillDialog/ViewModel, OpenPointActivity: this version's
+    // config has no such switches; Xiabu shops verify members through YaZuo (as FunctionFragment chooses)
+    fun isAutoAddItemDisabled() = false
+    fun returnPointEnabled() = false
+    fun conveyorDinnerEnabled() = false
+    fun isChangeReasonEnabled() = false
+    fun isYaZuoVipEnabled() = isXiabu()
+    fun isYaZuoVip() = isYaZuoVipEnabled()
 }
