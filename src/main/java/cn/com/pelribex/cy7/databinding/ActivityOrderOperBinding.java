@@ -334,7 +334,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
 
                     if (viewModel != null) {
                         // read viewModel.orderNo
-                        viewModelOrderNo = viewModel.orderNo;
+                        viewModelOrderNo = viewModel.enabledItemsHint;
                     }
                     // Registering even a null field swaps or drops the observer on slot 0, so a
                     // replaced model's old field stops triggering rebinds.
@@ -350,7 +350,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
 
                     if (viewModel != null) {
                         // read viewModel.reason
-                        viewModelReason = viewModel.reason;
+                        viewModelReason = viewModel.reasonName;
                     }
                     updateRegistration(1, viewModelReason);
 
@@ -364,7 +364,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        viewModelCount = viewModel.quantityLabel;
                     }
                     updateRegistration(2, viewModelCount);
 
@@ -378,7 +378,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
 
                     if (viewModel != null) {
                         // read viewModel.submitAction
-                        viewModelSubmitAction = viewModel.submitAction;
+                        viewModelSubmitAction = viewModel.confirmText;
                     }
                     updateRegistration(3, viewModelSubmitAction);
 
@@ -392,7 +392,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
 
                     if (viewModel != null) {
                         // read viewModel.reasonHint
-                        viewModelReasonHint = viewModel.reasonHint;
+                        viewModelReasonHint = viewModel.reasonLabel;
                     }
                     updateRegistration(4, viewModelReasonHint);
 
@@ -406,7 +406,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
 
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelStatus = viewModel.status;
+                        viewModelStatus = viewModel.titleText;
                     }
                     updateRegistration(5, viewModelStatus);
 

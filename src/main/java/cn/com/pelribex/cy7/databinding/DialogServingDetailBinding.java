@@ -160,7 +160,7 @@ public class DialogServingDetailBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getTitle()
-                    textField = viewModel.getTitle();
+                    textField = viewModel.getName();
                 }
 
             // Moves slot 0 onto the current title field. Passing null, when there is no view

@@ -56,7 +56,7 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelC = model.c();
+                modelC = model.getQty();
 
                 modelCJavaLangObjectNull = (modelC) != (null);
                 if (modelCJavaLangObjectNull) {
@@ -177,7 +177,7 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
 
             if (model != null) {
                 // read model.c
-                modelCAndroidDatabindingObservableFieldJavaLangString = model.c();
+                modelCAndroidDatabindingObservableFieldJavaLangString = model.getQty();
             }
             // This also runs with null, so replacing the model detaches the listener from the
             // previous model's field.

@@ -177,7 +177,7 @@ public class CheckedBillViewModel extends BaseViewModel {
         if (loading != null) loading.setValue(true);
         ApiClient.getInstance()
                 .getPosApi()
-                .querySettledBill(param)
+                .querySettledBills(param)
                 .flatMap(
                         responseDataResponse -> ResponseChecker.checkDataResponse(responseDataResponse)
                 )
@@ -275,7 +275,7 @@ public class CheckedBillViewModel extends BaseViewModel {
 
         ApiClient.getInstance()
                 .getPosApi()
-                .querySettledBill(param)
+                .querySettledBills(param)
                 .flatMap(
                         responseDataResponse -> ResponseChecker.checkDataResponse(responseDataResponse)
                 )

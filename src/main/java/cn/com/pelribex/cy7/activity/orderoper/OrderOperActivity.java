@@ -110,18 +110,18 @@ public class OrderOperActivity extends BaseBindingActivity {
         });
         ((OrderOperViewModel) viewModel).cancelMoneyResult.observe(this, response -> {
             ConfirmThreeButtonDialog dialog = ConfirmThreeButtonDialog.newInstance();
-            dialog.setTitle(getString(R.string.chioce_cancel_type));
+            dialog.setMessage(getString(R.string.chioce_cancel_type));
             // The online-return button only appears when there is online money to return; its
             // label is the pay-way name plus the return suffix.
-            dialog.setFirstButtonVisible(response.getOnLineCancelMoney() > 0.0);
+            dialog.setShowFirstButton(response.getOnLineCancelMoney() > 0.0);
             if (response.getOnLineCancelMoney() > 0.0) {
                 dialog.setFirstButtonText(response.getOnLineCancelPayWayName() + "返还");
             }
-            dialog.setSecondButtonVisible(true);
-            dialog.setOnFirstClickListener(view -> {
+            dialog.setShowThirdButton(true);
+            dialog.setFirstListener(view -> {
                 ((OrderOperViewModel) viewModel).submitCancelBill(true, response, 1);
             });
-            dialog.setOnSecondClickListener(view -> {
+            dialog.setThirdListener(view -> {
                 // The second button only submits, with type 2, when offline refund is allowed;
                 // otherwise it shows a hint and leaves the dialog open.
                 if (response.getOfflineRefundFlg()) {
@@ -178,7 +178,7 @@ public class OrderOperActivity extends BaseBindingActivity {
                 } else {
                     String authCode = getString(R.string.auth_code);
 
-                    AuthorNumMobileDialog dialog = AuthorNumMobileDialog.factory.newInstance(authCode, ((OrderOperViewModel) viewModel).errorText.getValue(), false, 2, ((OrderOperViewModel) viewModel).requestJson.get(), false);
+                    AuthorNumMobileDialog dialog = AuthorNumMobileDialog.Factory.newInstance(authCode, ((OrderOperViewModel) viewModel).errorText.getValue(), false, 2, ((OrderOperViewModel) viewModel).requestJson.get(), false);
                     // Either a typed auth code or a chosen authoriser id is sent, never both; the
                     // other argument stays null.
                     dialog.setListener(new IdAndStringCallback() {
@@ -202,7 +202,7 @@ public class OrderOperActivity extends BaseBindingActivity {
     //赠菜理由
     private void showGiftReasonDialog(List<FreeReasonItem> lst) {
         // The selected gift reason is stored as both id and name on the view model.
-        new RadioListDialog<FreeReasonItem>().setTitle("赠单原因").setShowCancel(true).setData(lst).setOnItemSelectedListener((index, item) -> {
+        new RadioListDialog<FreeReasonItem>().setTitle("赠单原因").setAllowCancel(true).setItems(lst).setItemSelectListener((index, item) -> {
             ((OrderOperViewModel) viewModel).setReasonId(item.getReason().getId());
             ((OrderOperViewModel) viewModel).setReasonName(item.getReason().getName());
         }).show(getSupportFragmentManager(), "RadioListDialog");
@@ -210,8 +210,8 @@ public class OrderOperActivity extends BaseBindingActivity {
 
     //退菜理由
     private void showCancelReasonDialog(List<ReasonItem<DbCancelReason>> lst) {
-        new ReasonDialog<DbCancelReason>().setTitle("退单原因").setData(lst).setOnReasonSelectedListener((reasonItem, s) -> {
-            ((OrderOperViewModel) viewModel).selectCancelReason(reasonItem, s);
+        new ReasonDialog<DbCancelReason>().setTitle("退单原因").setItems(lst).setListener((reasonItem, s) -> {
+            ((OrderOperViewModel) viewModel).selectReason(reasonItem, s);
         }).show(getSupportFragmentManager(), "ReasonDialog");
 
     }
@@ -271,7 +271,7 @@ public class OrderOperActivity extends BaseBindingActivity {
                 // lst is captured from this call; a later data push replaces the adapter's data
                 // but these dialogs still index into the list from the call that attached this
                 // listener.
-                dialog.setDefaultValue("" + lst.get(index).getQuantity());
+                dialog.setDefaultValue("" + lst.get(index).getTotal());
                 dialog.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 dialog.setCallback(new InputDialog.InputCallback() {
                     @Override
@@ -281,10 +281,10 @@ public class OrderOperActivity extends BaseBindingActivity {
                             // isFloat gates the parse, so Double.valueOf should not throw here;
                             // input above the item's total quantity is refused with a toast.
                             double value = Double.valueOf(s);
-                            if (value > lst.get(index).getQuantity()) {
+                            if (value > lst.get(index).getTotal()) {
                                 showShortToast("退单数量超出总数量");
                             } else {
-                                item.setSelectedQuantity(value);
+                                item.setQuantity(value);
                                 lst.set(index, item);
                                 refundAdapter.notifyItemChanged(index);
                             }
@@ -298,7 +298,7 @@ public class OrderOperActivity extends BaseBindingActivity {
             public void onAuxQuantityClick(int index) {
                 InputDialog dialog = new InputDialog();
                 dialog.setTitle("请输入辅助单位数量");
-                dialog.setDefaultValue("" + lst.get(index).getAuxiliaryTotal());
+                dialog.setDefaultValue("" + lst.get(index).getAuxTotal());
                 // Auxiliary entry uses a plain number keyboard, without the decimal flag used for
                 // the main quantity.
                 dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -310,10 +310,10 @@ public class OrderOperActivity extends BaseBindingActivity {
                             double value = Double.valueOf(s);
                             // Auxiliary input is capped by the auxiliary total, not the main
                             // quantity.
-                            if (value > item.getAuxiliaryTotal()) {
+                            if (value > item.getAuxTotal()) {
                                 showShortToast("辅助单位数量超出总数量");
                             } else {
-                                item.setSelectedAuxiliary(value);
+                                item.setAuxQuantity(value);
                                 lst.set(index, item);
                                 refundAdapter.notifyItemChanged(index);
                             }

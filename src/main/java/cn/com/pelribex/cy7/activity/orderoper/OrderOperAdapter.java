@@ -41,24 +41,24 @@ public class OrderOperAdapter extends BaseMultiItemQuickAdapter<RefundItem, Base
 
     protected void bindItem(BaseViewHolder helper, RefundItem item) {
         helper.setText(R.id.tv_name, item.getName());
-        helper.setText(R.id.tv_last_qty, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getQuantity()));
+        helper.setText(R.id.tv_last_qty, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getTotal()));
         if (helper.getItemViewType() != 1) {
             helper.setText(R.id.tv_name, item.getName());
-            helper.setText(R.id.tv_last_qty, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getQuantity()));
+            helper.setText(R.id.tv_last_qty, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getTotal()));
 
                 // This repeats the outer type check, so it is always true here.
                 if(helper.getItemViewType() != 1){
 
-                    double total = item.getQuantity();
+                    double total = item.getTotal();
 
                     helper.getView(R.id.iv_minus).setOnClickListener(v -> {
 
                         // Minus clamps at zero; e.g. 0.5 selected becomes 0, not -0.5.
-                        if (item.getSelectedQuantity() - 1 < 0) {
-                            item.setSelectedQuantity(0);
+                        if (item.getQuantity() - 1 < 0) {
+                            item.setQuantity(0);
 
                         } else {
-                            item.setSelectedQuantity(item.getSelectedQuantity() - 1);
+                            item.setQuantity(item.getQuantity() - 1);
                         }
                         notifyItemChanged(helper.getLayoutPosition());
                     });
@@ -66,10 +66,10 @@ public class OrderOperAdapter extends BaseMultiItemQuickAdapter<RefundItem, Base
                     helper.getView(R.id.iv_plus).setOnClickListener(v -> {
 
                         // Plus clamps at the total; e.g. total 2.5 with 2 selected goes to 2.5.
-                        if (item.getSelectedQuantity() + 1 <= total) {
-                            item.setSelectedQuantity(item.getSelectedQuantity() + 1);
+                        if (item.getQuantity() + 1 <= total) {
+                            item.setQuantity(item.getQuantity() + 1);
                         } else {
-                            item.setSelectedQuantity(total);
+                            item.setQuantity(total);
                         }
                         notifyItemChanged(helper.getLayoutPosition());
 
@@ -78,28 +78,28 @@ public class OrderOperAdapter extends BaseMultiItemQuickAdapter<RefundItem, Base
                     // Tapping the row toggles between none and the full quantity.
                     helper.getView(R.id.group_item).setOnClickListener(v -> {
                         if (item.isSelected()) {
-                            item.setSelectedQuantity(0);
+                            item.setQuantity(0);
                         } else {
-                            item.setSelectedQuantity(item.getQuantity());
+                            item.setQuantity(item.getTotal());
                         }
                         notifyItemChanged(helper.getLayoutPosition());
                     });
                     helper.getView(R.id.iv_check).setSelected(item.isSelected());
-                    helper.setText(R.id.tv_num, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getSelectedQuantity()));
+                    helper.setText(R.id.tv_num, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getQuantity()));
                     helper.addOnClickListener(R.id.tv_num);
 
                     helper.addOnClickListener(R.id.tv_num2);
                     //辅助单位
                     bindAuxiliaryUnit(helper, item);
                     //检测称
-                    boolean isPresetWeighing = ((QueryOrderItems)item.getOrderItem()).isAdvanceWeighing() && ConfigStore.instance.supportPresetWeighingEnabled();
+                    boolean isPresetWeighing = ((QueryOrderItems)item.getData()).isAdvanceWeighing() && ConfigStore.instance.supportPresetWeighingEnabled();
                     //不跟随数量/辅助单位为称  只能整单退
-                    boolean isAuxiliaryUnit = ((QueryOrderItems)item.getOrderItem()).isNotFollowAmount();
+                    boolean isAuxiliaryUnit = ((QueryOrderItems)item.getData()).isNotFollowAmount();
 
                     // Controls are disabled for preset-weighed items, fixed-quantity items of at
                     // most one, or items not following the amount, which can only be refunded
                     // whole.
-                    setMainQuantityEnabled(helper, isPresetWeighing || (item.isFixedQuantity() && item.getQuantity() <= 1) || isAuxiliaryUnit);
+                    setMainQuantityEnabled(helper, isPresetWeighing || (item.isFixedQuantity() && item.getTotal() <= 1) || isAuxiliaryUnit);
 
             }
         }
@@ -112,7 +112,7 @@ public class OrderOperAdapter extends BaseMultiItemQuickAdapter<RefundItem, Base
         // Rows without an order item are skipped; if none remain, the empty list counts as all
         // selected.
         for (RefundItem item : mData) {
-            if (item.getOrderItem() != null) {
+            if (item.getData() != null) {
                 states.add(item.isSelected());
             }
         }
@@ -140,31 +140,31 @@ public class OrderOperAdapter extends BaseMultiItemQuickAdapter<RefundItem, Base
             // the full auxiliary total when the main quantity is fully chosen, and editable only
             // in between.
             helper.setGone(R.id.ll_auxiliary, item.isSupportAuxiliaryUnit());
-            helper.setText(R.id.tv_last_qty2, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getAuxiliaryTotal()));
+            helper.setText(R.id.tv_last_qty2, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getAuxTotal()));
 
-            if (item.getSelectedQuantity() == 0) {
-                item.setSelectedAuxiliary(0);
+            if (item.getQuantity() == 0) {
+                item.setAuxQuantity(0);
                 setAuxiliaryEnabled(helper, false);
-            } else if (item.getSelectedQuantity() == item.getQuantity()) {
-                item.setSelectedAuxiliary(item.getAuxiliaryTotal());
+            } else if (item.getQuantity() == item.getTotal()) {
+                item.setAuxQuantity(item.getAuxTotal());
                 setAuxiliaryEnabled(helper, false);
             } else {
                 // Assigns the current auxiliary value back to itself.
-                item.setSelectedAuxiliary(item.getSelectedAuxiliary());
+                item.setAuxQuantity(item.getAuxQuantity());
                 setAuxiliaryEnabled(helper, true);
             }
 
-            helper.setText(R.id.tv_num2, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getSelectedAuxiliary()));
+            helper.setText(R.id.tv_num2, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getAuxQuantity()));
             helper.getView(R.id.iv_plus2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    double auxTotal = item.getAuxiliaryTotal();
+                    double auxTotal = item.getAuxTotal();
                     // Auxiliary plus and minus clamp the same way as the main quantity, between 0
                     // and the auxiliary total.
-                    if (item.getSelectedAuxiliary() + 1 <= auxTotal) {
-                        item.setSelectedAuxiliary(item.getSelectedAuxiliary() + 1);
+                    if (item.getAuxQuantity() + 1 <= auxTotal) {
+                        item.setAuxQuantity(item.getAuxQuantity() + 1);
                     } else {
-                        item.setSelectedAuxiliary(auxTotal);
+                        item.setAuxQuantity(auxTotal);
                     }
                     notifyItemChanged(helper.getLayoutPosition());
                 }
@@ -172,11 +172,11 @@ public class OrderOperAdapter extends BaseMultiItemQuickAdapter<RefundItem, Base
             helper.getView(R.id.iv_minus2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (item.getSelectedAuxiliary() - 1 < 0) {
-                        item.setSelectedAuxiliary(0);
+                    if (item.getAuxQuantity() - 1 < 0) {
+                        item.setAuxQuantity(0);
 
                     } else {
-                        item.setSelectedAuxiliary(item.getSelectedAuxiliary() - 1);
+                        item.setAuxQuantity(item.getAuxQuantity() - 1);
                     }
                     notifyItemChanged(helper.getLayoutPosition());
                 }

@@ -569,7 +569,7 @@ public class OrderOperViewModel extends BaseViewModel {
     private void submitGive(boolean printChit) {
         loadingState.setValue(true);
         buildGiveRequest(printChit)
-                .flatMap(param -> ApiClient.getInstance().getPosApi().giveOrder(param))
+                .flatMap(param -> ApiClient.getInstance().getPosApi().presentItem(param))
                 .flatMap(response -> ResponseChecker.checkMessageResponse(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -672,7 +672,7 @@ public class OrderOperViewModel extends BaseViewModel {
 
     @SuppressWarnings({"CheckResult", "unchecked"})
     public void queryCancelMoney(boolean printChit) {
-        ClickUtils.debounce();
+        ClickUtils.markEvent();
         loadingState.setValue(true);
         // The money query sends no token or operator. The same item and discount checks still
         // apply, so a discount hint stops the query as well.
@@ -727,7 +727,7 @@ public class OrderOperViewModel extends BaseViewModel {
 
     @SuppressWarnings({"CheckResult", "unchecked"})
     public void submitCancelBill(boolean printChit, CancelMoneyResponse moneyResponse, Integer retryCode) {
-        ClickUtils.debounce();
+        ClickUtils.markEvent();
         loadingState.setValue(true);
         // These are kept so retryCancel can rebuild the same request without the caller passing
         // them again.
@@ -965,7 +965,7 @@ public class OrderOperViewModel extends BaseViewModel {
                 request.setUnKitchenPrinting(unKitchenPrinting);
                 // The refund token is only attached for settled bills, and only when the config
                 // flag is on.
-                if (ConfigStore.instance.isRefundTokenEnabled()) {
+                if (ConfigStore.instance.refundTokenIdEnabled()) {
                     if (settledBill != null) {
                         request.setRefundTokenId(settledBill.getRefundTokenId());
                     }

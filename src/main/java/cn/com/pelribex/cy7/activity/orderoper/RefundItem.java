@@ -125,4 +125,7 @@ public class RefundItem<T> implements SupportAuxiliaryUnit, MultiItemEntity {
         // Auxiliary unit applies only when an aux unit id is set and quick mode is off.
         return this.auxUnitId != 0 && !AppPrefs.isQuickModel();
     }
+
+    // Read by the refund list: an item with a minimum add quantity (extraQty) counts as fixed-quantity.
+    public boolean isFixedQuantity() { return extraQty != 0; }
 }

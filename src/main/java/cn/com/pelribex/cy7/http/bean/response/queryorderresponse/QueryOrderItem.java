@@ -268,4 +268,18 @@ public class QueryOrderItem {
     public List<PkgDetail> getPkgList() {
         return pkgList;
     }
+
+    // Discount and free-reason fields of the order line, read when a refund is built.
+    private Long rzFreeId;
+    private int discountType;
+    private String discountPlanName;
+    private int isCupFlg;
+
+    public Long getRzFreeId() { return rzFreeId; }
+
+    public int getDiscountType() { return discountType; }
+
+    public String getDiscountPlanName() { return discountPlanName; }
+
+    public int isCupFlg() { return isCupFlg; }
 }
