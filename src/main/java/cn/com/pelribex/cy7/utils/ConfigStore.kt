@@ -363,4 +363,9 @@ object ConfigStore {
     // 规格名称作为单位显示 (s3: changeitem adapters)
     fun showItemSizeName() = loadQueryConfigResponse().isShowItemSizeName == "1"
 
+
+    // The limit screens' names for the BingSheng mode, which brings sell-out marks and limit times.
+    val isSelloutEnabled get() = bingshengEnabled()
+    fun selloutModeEnabled() = bingshengEnabled()
+    fun isLimitTimeEnabled() = bingshengEnabled()
 }

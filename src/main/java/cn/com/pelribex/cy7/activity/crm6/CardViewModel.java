@@ -111,7 +111,7 @@ public class CardViewModel extends BaseViewModel {
         bean.setApptype("MOBILE");
         // loadingState is turned off again in both the success and the error callback.
         loadingState.setValue(true);
-        ApiClient.getInstance().getService().queryCardByMobile(bean)
+        ApiClient.getInstance().getService().queryCardByOpenid(bean)
                 .flatMap(CrmResponseHelper::toObservable)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer() {

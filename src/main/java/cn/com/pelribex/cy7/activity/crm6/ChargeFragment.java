@@ -73,7 +73,7 @@ public class ChargeFragment extends BaseBindingFragment {
             // The first value creates and shows the dialog, even if that value is 0.
             if (waitDialog == null) {
                 waitDialog = new PayWaitDialog();
-                waitDialog.setSeconds(integer);
+                waitDialog.setCount(integer);
                 waitDialog.show(getChildFragmentManager(), "PayWaitDialog");
             } else {
                 if (integer == 0) {
@@ -81,7 +81,7 @@ public class ChargeFragment extends BaseBindingFragment {
                     // Setting it to null lets the next countdown open a new dialog.
                     waitDialog = null;
                 } else {
-                    waitDialog.setSeconds(integer);
+                    waitDialog.setCount(integer);
                 }
             }
         });

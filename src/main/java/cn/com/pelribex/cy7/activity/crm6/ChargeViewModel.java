@@ -215,7 +215,7 @@ public class ChargeViewModel extends BaseViewModel {
         request.setSearchType(searchType);
         ApiClient.getInstance()
                 .getService()
-                .crmInfo(request)
+                .queryCrmShopInfo(request)
                 .flatMap(response -> CrmResponseHelper.toObservable(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -287,7 +287,7 @@ public class ChargeViewModel extends BaseViewModel {
         loadingState.setValue(true);
         ApiClient.getInstance()
                 .getService()
-                .preCharge(request)
+                .commonAddMoney(request)
                 .flatMap(response -> CrmResponseHelper.toObservable(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -357,7 +357,7 @@ public class ChargeViewModel extends BaseViewModel {
         loadingState.setValue(true);
         ApiClient.getInstance()
                 .getService()
-                .realCharge(realChargeRequest)
+                .commonAddMoneyCommit(realChargeRequest)
                 .flatMap(response -> CrmResponseHelper.toObservable(response))
                 .flatMap(it -> {
                     printBean.setDate(getCurrentTime());
@@ -425,7 +425,7 @@ public class ChargeViewModel extends BaseViewModel {
         barCode.setStoreid(preChargeResponse.getMcId());
         ApiManager.getInstance()
                 .getApiService()
-                .payBarCode(barCode)
+                .commPayBarCode(barCode)
                 .flatMap(response -> RsaResponseTransformer.toObservable(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -465,7 +465,7 @@ public class ChargeViewModel extends BaseViewModel {
         payBarQuery.setOrderid(preChargeResponse.getSerino());
         ApiManager.getInstance()
                 .getApiService()
-                .payBarQuery(payBarQuery)
+                .queryPayBar(payBarQuery)
                 .flatMap(response -> RsaResponseTransformer.toObservable(response))
                 .flatMap(response -> {
                     return emitter -> {

@@ -60,7 +60,7 @@ public class Crm6ViewModel extends BaseViewModel {
             AppPrefs.setCrm6LoginId(ApiConfig.storeId);
             AppPrefs.setOnlinePayUrl(ApiConstants.baseUrl);
         } else {
-            SessionHolder.getInstance().setAesKey(AppPrefs.getCrm6AesKey());
+            SessionHolder.getInstance().setAppKey(AppPrefs.getCrm6AesKey());
             SessionHolder.getInstance().setSysType(AppPrefs.getCrm6SysType());
         }
     }
@@ -87,7 +87,7 @@ public class Crm6ViewModel extends BaseViewModel {
         request.setSearchType(searchType);
         ApiClient.getInstance()
                 .getService()
-                .crmInfo(request)
+                .queryCrmShopInfo(request)
                 .flatMap(response -> CrmResponseHelper.toObservable(response))
                 .flatMap(it -> createAuthSource(it))
                 .observeOn(AndroidSchedulers.mainThread())

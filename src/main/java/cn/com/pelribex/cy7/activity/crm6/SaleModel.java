@@ -225,7 +225,7 @@ public class SaleModel extends BaseViewModel {
         searchTypes.add("CARDTYPE");//含卡型信息
         requestBean.setSearchType(searchTypes);
         ApiClient.getInstance().getService()
-                .getCrmInfor(requestBean)
+                .queryCrmShopInfo(requestBean)
                 .flatMap(responseBean -> CrmResponseHelper.toObservable(responseBean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -546,7 +546,7 @@ public class SaleModel extends BaseViewModel {
         bean.setBirthday(birthday);
 
         ApiClient.getInstance().getService()
-                .saleCard(bean)
+                .applyCardForOffLine(bean)
                 .flatMap(responseBean -> CrmResponseHelper.toObservable(responseBean))
                 .observeOn(preferences.ui())
                 .subscribeOn(preferences.io())

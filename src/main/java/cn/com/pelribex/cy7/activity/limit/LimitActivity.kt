@@ -26,7 +26,7 @@ class LimitActivity : BaseBindingActivity<ActivitySelloutBinding, LimitViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportFragmentManager.beginTransaction().replace(R.id.fl_content, LimitFragment.factory.create()).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_content, LimitFragment.newInstance()).commit()
 
         // Each result event asks for an authorization code, and that code is then used to resubmit
         // the matching request.
@@ -90,7 +90,7 @@ class LimitActivity : BaseBindingActivity<ActivitySelloutBinding, LimitViewModel
             // A sellout item without sellout permission is refused before any batch copy or
             // dialog, so the batch path can't get around this check.
             if(bean.isSellout && !AppPrefs.hasItemSelloutAuth()) {
-                showWarning("无品项沽清权限")
+                showWarning("无品项沽清权限", null)
                 return
             }
             // The first item in batch mode still opens the dialog. Only after a limit has been
@@ -116,12 +116,12 @@ class LimitActivity : BaseBindingActivity<ActivitySelloutBinding, LimitViewModel
                         // A rest quantity of exactly 0.0 means a sellout, so it needs the same
                         // sellout permission that is checked before the dialog opens.
                         if(itemLimit.restQuantity == 0.0 && !AppPrefs.hasItemSelloutAuth()){
-                            showWarning("无品项沽清权限")
+                            showWarning("无品项沽清权限", null)
                             return
                         }
                         // A newly set limit always has autoRestore turned on. Updated limits keep
                         // whatever value the dialog returned.
-                        itemLimit.autoRestore =true
+                        itemLimit.isAutoRestore =true
                         viewModel.addLimit(itemLimit)
                         // batchLimit is only set when it is still null, so the first confirmed
                         // value in batch mode stays fixed until clearBatchLimit is called.
@@ -132,7 +132,7 @@ class LimitActivity : BaseBindingActivity<ActivitySelloutBinding, LimitViewModel
 
                     override fun onLimitUpdated(itemLimit: ItemLimit) {
                         if(itemLimit.restQuantity == 0.0 && !AppPrefs.hasItemSelloutAuth()){
-                            showWarning("无品项沽清权限")
+                            showWarning("无品项沽清权限", null)
                             return
                         }
                         viewModel.updateLimit(itemLimit)
@@ -150,7 +150,7 @@ class LimitActivity : BaseBindingActivity<ActivitySelloutBinding, LimitViewModel
                 dialog.show(supportFragmentManager, "selectSelloutDialog")
             }
         } else {
-            val dialog = LimitDialog.factory.newInstance(bean)
+            val dialog = LimitDialog.newInstance(bean)
             dialog.setListener(object : LimitDialog.OnLimitChangeListener {
                 override fun onLimitAdded(itemLimit: ItemLimit) {
                     viewModel.addLimit(itemLimit)
@@ -192,7 +192,7 @@ class LimitActivity : BaseBindingActivity<ActivitySelloutBinding, LimitViewModel
                 }
             } else {
                 var dialog = LimitSelectSelloutDialog.newInstance(bean)
-                dialog.setListener(object : LimitSelectSelloutDialog.SelectListener {
+                dialog!!.setSelectListener(object : LimitSelectSelloutDialog.SelectListener {
                     override fun onSelectSoldOut(itemLimit: ItemLimit) {
                         viewModel.addLimit(itemLimit)
                         // Only the first selection is saved. Later clicks copy it until
@@ -230,7 +230,7 @@ class LimitActivity : BaseBindingActivity<ActivitySelloutBinding, LimitViewModel
     override fun onBackPressed() {
         // The activity finishes only when ActivityUtils does not handle the back press itself, for
         // example while a search fragment is on the back stack.
-        if(!ActivityUtils.handleBackPress(this)){
+        if(!ActivityUtils.handleBackPressed(this)){
             finish()
         }
     }

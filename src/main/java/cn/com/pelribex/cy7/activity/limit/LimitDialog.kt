@@ -66,7 +66,7 @@ class LimitDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() 
     }
 
     override fun initView() {
-        binding as DialogLimitBinding
+        val binding = binding as DialogLimitBinding
         binding.ivBack.setOnClickListener { dismiss() }
         // A missing argument makes this cast throw, so the dialog must be built with newInstance.
         val limit = arguments?.getSerializable(LimitDialog.getKey()) as SelloutLimitBean

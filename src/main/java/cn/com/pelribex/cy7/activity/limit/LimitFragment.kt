@@ -79,11 +79,11 @@ class LimitFragment : BaseBindingFragment<FragmentLimitBinding, EmptyViewModel>(
         }
 
         mBinding.btnBulkLimit.setOnClickListener {
-            mParent.onBulkLimit()
+            mParent.showSearchFragment()
         }
         mBinding.btnBulkClear.setOnClickListener {
 
-            mParent.onBulkClear()
+            mParent.resetAuth()
         }
 
         mBinding.executePendingBindings()
@@ -199,9 +199,9 @@ class LimitFragment : BaseBindingFragment<FragmentLimitBinding, EmptyViewModel>(
 
         selloutRightAdapter.setOnItemClickListener { adapter, view, i ->
             if (batchMode){
-                mParent.onSelloutItemClick(adapter.data[i] as SelloutLimitBean)
+                mParent.onSelloutItemClicked(adapter.data[i] as SelloutLimitBean)
             }else{
-                mParent.onSelloutItemClick(adapter.data[i] as SelloutLimitBean,showDetail)
+                mParent.onLimitItemClicked(adapter.data[i] as SelloutLimitBean,showDetail)
 
             }
 
@@ -212,13 +212,13 @@ class LimitFragment : BaseBindingFragment<FragmentLimitBinding, EmptyViewModel>(
             // The button toggles the list. If the list is already showing it is removed without a
             // back-stack entry, and the reference is cleared so the next press adds a fresh one.
             if (listFragment != null && listFragment!!.isAdded) {
-                transaction.remove(listFragment)
+                transaction.remove(listFragment!!)
                 listFragment = null
                 transaction.commit()
                 return@setOnClickListener
             }
             listFragment = LimitListFragment()
-            transaction.add(R.id.ll_content, listFragment, "ShopCardFragment")
+            transaction.add(R.id.ll_content, listFragment!!, "ShopCardFragment")
                 .addToBackStack(null)
             transaction.commit()
         }
@@ -246,7 +246,7 @@ class LimitFragment : BaseBindingFragment<FragmentLimitBinding, EmptyViewModel>(
                 // Leaving detail mode tells the parent first, and only then flips the flag, so the
                 // parent is notified on exit but not on entry.
                 if (showDetail){
-                    mParent.exitDetailMode()
+                    mParent.clearBatchLimit()
                 }
                     showDetail = !showDetail
 
@@ -259,14 +259,14 @@ class LimitFragment : BaseBindingFragment<FragmentLimitBinding, EmptyViewModel>(
                 // Batch mode follows the same rule: the parent is notified only when leaving the
                 // mode.
                 if (batchMode){
-                    mParent.exitBatchMode()
+                    mParent.clearSingleLimit()
                 }
 
                 batchMode = !batchMode
             }
 
             override fun onClearLimitClick() {
-                viewModel.resetLimits()
+                viewModel.resetAllLimits()
             }
 
             override fun onClearSelloutClick() {

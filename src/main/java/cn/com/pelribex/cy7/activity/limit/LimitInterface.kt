@@ -6,12 +6,13 @@ import cn.com.pelribex.cy7.bean.SelloutLimitBean
  * Implemented by the host activity. SearchLimitFragment casts its activity to this type on attach.
  */
 interface LimitInterface {
-    fun onItemSelected(item: SelloutLimitBean)
+    // The members LimitActivity implements and the limit fragments call.
+    fun showSearchFragment()
 
-    fun selectItem(item: SelloutLimitBean, fromSearch: Boolean)
+    fun onLimitItemClicked(bean: SelloutLimitBean, batch: Boolean)
 
-    fun onAttachKeyboard()
-    fun onDetachKeyboard()
-    fun onSearchReady()
-    fun onSearchCleared()
+    fun onSelloutItemClicked(bean: SelloutLimitBean)
+    fun resetAuth()
+    fun clearBatchLimit()
+    fun clearSingleLimit()
 }

@@ -33,7 +33,7 @@ class LimitListFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() 
         // Scoped to the host activity, so this fragment shares limit state with the other screens
         // of that activity.
         baseModel = ViewModelProviders.of(hostActivity).get(LimitViewModel::class.java)
-        adapter = LimitListAdapter(ArrayList<Any>())
+        adapter = LimitListAdapter(ArrayList<ItemLimit>())
         val binding = binding as FragmentLimitListBinding
         binding.rlItems.adapter = adapter
         binding.ivBack.setOnClickListener {

@@ -57,7 +57,7 @@ class SearchLimitFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(
             override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The listener is set in onAttachContext, so it is non-null once the fragment is
                 // attached. This path always passes false as the second argument.
-                listener!!.selectItem(baseAdapter.getData().get(position) as SelloutLimitBean, false)
+                listener!!.onLimitItemClicked(baseAdapter.getData().get(position) as SelloutLimitBean, false)
             }
         })
 
@@ -92,7 +92,7 @@ class SearchLimitFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(
                 override fun a(): Int {
                     // Reads the saved keyboard position. If nothing has been saved yet, it
                     // defaults to 1.
-                    return this@SearchLimitFragment.getKvStore().decodeInt(ConfigKeys.getKeyboardPositionKey(), 1)
+                    return this@SearchLimitFragment.mmkv.decodeInt(ConfigKeys.keyboardPosition, 1)
                 }
 
                 override fun b(): Int {
@@ -119,8 +119,8 @@ class SearchLimitFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(
             // with it.
             this.keyboard!!.a(object : d_2 {
                 override fun a(position: Int) {
-                    val s = ConfigKeys.getKeyboardPositionKey()
-                    this@SearchLimitFragment.getKvStore().encode(s, position)
+                    val s = ConfigKeys.keyboardPosition
+                    this@SearchLimitFragment.mmkv.encode(s, position)
                 }
             })
         }
@@ -138,13 +138,13 @@ class SearchLimitFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(
     }
 
     private fun releaseKeyboard() {
-        unbindKeyboardView((binding as FragmentSearchSelloutBinding).etSearch)
+        hideKeyboard((binding as FragmentSearchSelloutBinding).etSearch)
         this.keyboard!!.a()
     }
 
     private fun attachKeyboard() {
         if (AppPrefs.isUseSysKeyboard()) {
-            bindSystemKeyboard((binding as FragmentSearchSelloutBinding).etSearch)
+            showKeyboard((binding as FragmentSearchSelloutBinding).etSearch)
         } else {
             this.keyboard!!.a((binding as FragmentSearchSelloutBinding).etSearch)
         }
@@ -158,8 +158,8 @@ class SearchLimitFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(
         return null
     }
 
-    override fun onAttachContext(context: Context) {
-        super.onAttachContext(context)
+    override fun bindContext(context: Context) {
+        super.bindContext(context)
         // The host activity must implement LimitInterface. If it does not, this cast throws
         // ClassCastException.
         this.listener = mActivity as LimitInterface

@@ -334,4 +334,18 @@ public class CardDetailBean extends CardBean {
     public void setWuuxiangDiscountFlg(String wuuxiangDiscountFlg) {
         this.wuuxiangDiscountFlg = wuuxiangDiscountFlg;
     }
+
+    // Card kind, holder name and mobile, shown on the recharge screen and its receipt.
+    @SerializedName("kindName")
+    private String kindName;
+    @SerializedName("mobile")
+    private String mobile;
+    @SerializedName("name")
+    private String name;
+
+    public String getKindName() { return kindName; }
+
+    public String getMobile() { return mobile; }
+
+    public String getName() { return name; }
 }
