@@ -91,7 +91,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelInputText = viewModel.inputText;
+                viewModelInputText = viewModel.amountText;
 
                 viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull) {
@@ -369,7 +369,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
 
                 if ((viewModel) != (null)) {
                     // read viewModel.alipayText
-                    viewModelAlipayText = viewModel.alipayText;
+                    viewModelAlipayText = viewModel.scoreText;
                 }
                 // Called even when the field is null, so the listener on the previous model's
                 // field is dropped rather than left attached.
@@ -400,7 +400,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
 
                 if ((viewModel) != (null)) {
                     // read viewModel.inputText
-                    viewModelInputText = viewModel.inputText;
+                    viewModelInputText = viewModel.amountText;
                 }
                 updateRegistration(1, viewModelInputText);
 
@@ -414,7 +414,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
 
                 if ((viewModel) != (null)) {
                     // read viewModel.wechatText
-                    viewModelWechatText = viewModel.wechatText;
+                    viewModelWechatText = viewModel.nameText;
                 }
                 updateRegistration(2, viewModelWechatText);
 
@@ -428,7 +428,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
 
                 if ((viewModel) != (null)) {
                     // read viewModel.footerText
-                    viewModelFooterText = viewModel.footerText;
+                    viewModelFooterText = viewModel.payWayText;
                 }
                 updateRegistration(3, viewModelFooterText);
 
@@ -442,7 +442,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
 
                 if ((viewModel) != (null)) {
                     // read viewModel.cardText
-                    viewModelCardText = viewModel.cardText;
+                    viewModelCardText = viewModel.cardNoText;
                 }
                 updateRegistration(4, viewModelCardText);
 
@@ -456,7 +456,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
 
                 if ((viewModel) != (null)) {
                     // read viewModel.cashText
-                    viewModelCashText = viewModel.cashText;
+                    viewModelCashText = viewModel.kindText;
                 }
                 updateRegistration(5, viewModelCashText);
 
@@ -470,7 +470,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
 
                 if ((viewModel) != (null)) {
                     // read viewModel.unitText
-                    viewModelUnitText = viewModel.unitText;
+                    viewModelUnitText = viewModel.balanceText;
                 }
                 updateRegistration(6, viewModelUnitText);
 
@@ -484,7 +484,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
 
                 if ((viewModel) != (null)) {
                     // read viewModel.chargeVisibility
-                    viewModelChargeVisibility = viewModel.chargeVisibility;
+                    viewModelChargeVisibility = viewModel.cardVisible;
                 }
                 updateRegistration(7, viewModelChargeVisibility);
 
@@ -498,7 +498,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
 
                 if ((viewModel) != (null)) {
                     // read viewModel.amountText
-                    viewModelAmountText = viewModel.amountText;
+                    viewModelAmountText = viewModel.mobileText;
                 }
                 updateRegistration(8, viewModelAmountText);
 

@@ -410,35 +410,35 @@ public class SaleFormBinding extends ViewDataBinding {
                 // rerun only for the model or full-rebind bits; with a null model they stay null.
                 if ((dirtyFlags & 0x3000L) != 0 && saleModel != null) {
                     // read saleModel.getOnBirthdayTypeCheck()
-                    saleModelGetOnBirthdayTypeCheckAndroidWidgetRadioGroupOnCheckedChangeListener = saleModel.getOnBirthdayTypeCheck();
+                    saleModelGetOnBirthdayTypeCheckAndroidWidgetRadioGroupOnCheckedChangeListener = saleModel.birthdayTypeListener();
                     // read saleModel.getFieldListenerCardNo()
-                    saleModelGetFieldListenerCardNo = saleModel.getFieldListenerCardNo();
+                    saleModelGetFieldListenerCardNo = saleModel.cardNoWatcher();
                     // read saleModel.getOnChippingFreeChanged()
-                    saleModelGetOnChippingFreeChangedCnComTcslCy7ViewsSwitchTextViewOnSwitchChangedListener = saleModel.getOnChippingFreeChanged();
+                    saleModelGetOnChippingFreeChangedCnComTcslCy7ViewsSwitchTextViewOnSwitchChangedListener = saleModel.pwdSwitchListener();
                     // read saleModel.getFieldListenerIdCard()
-                    saleModelGetFieldListenerIdCard = saleModel.getFieldListenerIdCard();
+                    saleModelGetFieldListenerIdCard = saleModel.idCardWatcher();
                     // read saleModel.getFieldListenerMobile()
-                    saleModelGetFieldListenerMobile = saleModel.getFieldListenerMobile();
+                    saleModelGetFieldListenerMobile = saleModel.mobileWatcher();
                     // read saleModel::onBirthdayClick
                     saleModelClickAndroidViewView = (birthdayClickListener == null ? (birthdayClickListener = new cn.com.pelribex.cy7.databinding.SaleFormBinding.BirthdayClickListener()) : birthdayClickListener).setValue(saleModel);
                     // read saleModel.getFieldListenerIntroducer()
-                    saleModelGetFieldListenerIntroducer = saleModel.getFieldListenerIntroducer();
+                    saleModelGetFieldListenerIntroducer = saleModel.introducerWatcher();
                     // read saleModel::onCardKindClick
                     saleModelClickAndroidViewView1 = (cardKindClickListener == null ? (cardKindClickListener = new cn.com.pelribex.cy7.databinding.SaleFormBinding.CardKindClickListener()) : cardKindClickListener).setValue(saleModel);
                     // read saleModel::onCardTypeClick
                     saleModelClickAndroidViewView2 = (cardTypeClickListener == null ? (cardTypeClickListener = new cn.com.pelribex.cy7.databinding.SaleFormBinding.CardTypeClickListener()) : cardTypeClickListener).setValue(saleModel);
                     // read saleModel.onGenderCheck()
-                    saleModelOnGenderCheck1AndroidWidgetRadioGroupOnCheckedChangeListener = saleModel.onGenderCheck();
+                    saleModelOnGenderCheck1AndroidWidgetRadioGroupOnCheckedChangeListener = saleModel.sexChangeListener();
                     // read saleModel.getFieldListenerName()
-                    saleModelGetFieldListenerName = saleModel.getFieldListenerName();
+                    saleModelGetFieldListenerName = saleModel.nameWatcher();
                     // read saleModel.getFieldListenerPwd()
-                    saleModelGetFieldListenerPwd = saleModel.getFieldListenerPwd();
+                    saleModelGetFieldListenerPwd = saleModel.passwordWatcher();
                     // read saleModel::onNewCardClick
                     saleModelClickAndroidViewView3 = (newCardClickListener == null ? (newCardClickListener = new cn.com.pelribex.cy7.databinding.SaleFormBinding.NewCardClickListener()) : newCardClickListener).setValue(saleModel);
                     // read saleModel::onTextClick
                     saleModelClickAndroidViewView4 = (textClickListener == null ? (textClickListener = new cn.com.pelribex.cy7.databinding.SaleFormBinding.TextClickListener()) : textClickListener).setValue(saleModel);
                     // read saleModel.getFieldListenerPwdConfirm()
-                    saleModelGetFieldListenerPwdConfirm = saleModel.getFieldListenerPwdConfirm();
+                    saleModelGetFieldListenerPwdConfirm = saleModel.repeatPasswordWatcher();
                 }
 
 
@@ -448,7 +448,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableBoolean saleModelNewCardVisible = null;
                 if (saleModel != null) {
                     // read saleModel.mNewCardVisible
-                    saleModelNewCardVisible = saleModel.mNewCardVisible;
+                    saleModelNewCardVisible = saleModel.newCardVisible;
                 }
                 // Called even when the field is null, so the observer on the old model's field is
                 // removed when the model is swapped or cleared.
@@ -460,7 +460,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableBoolean saleModelCardTypeVisible = null;
                 if (saleModel != null) {
                     // read saleModel.mCardTypeVisible
-                    saleModelCardTypeVisible = saleModel.mCardTypeVisible;
+                    saleModelCardTypeVisible = saleModel.cardTypeVisible;
                 }
                 updateRegistration(1, saleModelCardTypeVisible);
                 if (saleModelCardTypeVisible != null) {
@@ -470,7 +470,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableField<java.lang.String> saleModelCardKindTextField = null;
                 if (saleModel != null) {
                     // read saleModel.mCardKindText
-                    saleModelCardKindTextField = saleModel.mCardKindText;
+                    saleModelCardKindTextField = saleModel.cardKindText;
                 }
                 updateRegistration(2, saleModelCardKindTextField);
                 if (saleModelCardKindTextField != null) {
@@ -480,7 +480,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableInt saleModelCardNoVisibility = null;
                 if (saleModel != null) {
                     // read saleModel.mCardNoVisibility
-                    saleModelCardNoVisibility = saleModel.mCardNoVisibility;
+                    saleModelCardNoVisibility = saleModel.newCardVisibility;
                 }
                 updateRegistration(3, saleModelCardNoVisibility);
                 if (saleModelCardNoVisibility != null) {
@@ -490,7 +490,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableBoolean saleModelChippingFree = null;
                 if (saleModel != null) {
                     // read saleModel.mChippingFree
-                    saleModelChippingFree = saleModel.mChippingFree;
+                    saleModelChippingFree = saleModel.switchChecked;
                 }
                 updateRegistration(4, saleModelChippingFree);
                 if (saleModelChippingFree != null) {
@@ -500,7 +500,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableField<java.lang.String> saleModelPassword = null;
                 if (saleModel != null) {
                     // read saleModel.mPassword
-                    saleModelPassword = saleModel.mPassword;
+                    saleModelPassword = saleModel.password;
                 }
                 updateRegistration(5, saleModelPassword);
                 if (saleModelPassword != null) {
@@ -510,7 +510,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableField<java.lang.String> saleModelBirthdayText = null;
                 if (saleModel != null) {
                     // read saleModel.mBirthdayText
-                    saleModelBirthdayText = saleModel.mBirthdayText;
+                    saleModelBirthdayText = saleModel.birthdayText;
                 }
                 updateRegistration(6, saleModelBirthdayText);
                 if (saleModelBirthdayText != null) {
@@ -520,7 +520,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableInt saleModelCardKindVisibility = null;
                 if (saleModel != null) {
                     // read saleModel.mCardKindVisibility
-                    saleModelCardKindVisibility = saleModel.mCardKindVisibility;
+                    saleModelCardKindVisibility = saleModel.cardTypeVisibility;
                 }
                 updateRegistration(7, saleModelCardKindVisibility);
                 if (saleModelCardKindVisibility != null) {
@@ -530,7 +530,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableField<java.lang.String> saleModelPwdConfirm = null;
                 if (saleModel != null) {
                     // read saleModel.mPwdConfirm
-                    saleModelPwdConfirm = saleModel.mPwdConfirm;
+                    saleModelPwdConfirm = saleModel.confirmPassword;
                 }
                 updateRegistration(8, saleModelPwdConfirm);
                 if (saleModelPwdConfirm != null) {
@@ -540,7 +540,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableInt saleModelPwdVisibility = null;
                 if (saleModel != null) {
                     // read saleModel.mPwdVisibility
-                    saleModelPwdVisibility = saleModel.mPwdVisibility;
+                    saleModelPwdVisibility = saleModel.pwdVisibility;
                 }
                 updateRegistration(9, saleModelPwdVisibility);
                 if (saleModelPwdVisibility != null) {
@@ -550,7 +550,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableInt saleModelPwdConfirmVisibility = null;
                 if (saleModel != null) {
                     // read saleModel.mPwdConfirmVisibility
-                    saleModelPwdConfirmVisibility = saleModel.mPwdConfirmVisibility;
+                    saleModelPwdConfirmVisibility = saleModel.pwdConfirmVisibility;
                 }
                 updateRegistration(10, saleModelPwdConfirmVisibility);
                 if (saleModelPwdConfirmVisibility != null) {
@@ -560,7 +560,7 @@ public class SaleFormBinding extends ViewDataBinding {
                 android.databinding.ObservableField<java.lang.String> saleModelInputCardNo = null;
                 if (saleModel != null) {
                     // read saleModel.mInputCardNo
-                    saleModelInputCardNo = saleModel.mInputCardNo;
+                    saleModelInputCardNo = saleModel.cardNoInput;
                 }
                 updateRegistration(11, saleModelInputCardNo);
                 if (saleModelInputCardNo != null) {
@@ -676,7 +676,7 @@ public class SaleFormBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCardTypeClick(arg0); 
+            this.value.selectCardType(arg0); 
         }
     }
     public static class NewCardClickListener implements android.view.View.OnClickListener{
@@ -687,7 +687,7 @@ public class SaleFormBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onNewCardClick(arg0); 
+            this.value.selectNewCard(arg0); 
         }
     }
     public static class TextClickListener implements android.view.View.OnClickListener{
@@ -698,7 +698,7 @@ public class SaleFormBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onTextClick(arg0); 
+            this.value.onSaveClick(arg0); 
         }
     }
 

@@ -142,7 +142,7 @@ public class VerifyYaZuoVipBinding extends ViewDataBinding {
             boolean viewModelGetIsPasswordView = false;
             // With no view model, password view counts as false, so ivHint and rlPay are hidden.
             if (viewModel != null) {
-                viewModelGetIsPasswordView = viewModel.isPasswordView();
+                viewModelGetIsPasswordView = viewModel.isPasswordEnabled();
             }
             if ((dirtyFlags & 3L) != 0L) {
                 if (viewModelGetIsPasswordView) {

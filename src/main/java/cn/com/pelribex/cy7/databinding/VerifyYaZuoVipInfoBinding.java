@@ -240,7 +240,7 @@ public class VerifyYaZuoVipInfoBinding extends ViewDataBinding {
         // "0.0", "0" and null and the visibilities to 0, which is View.VISIBLE.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                responseField = viewModel.result;
+                responseField = viewModel.crmResponse;
             }
             updateRegistration(0, responseField);
             YaZuoCrmResponse response;
@@ -276,9 +276,9 @@ public class VerifyYaZuoVipInfoBinding extends ViewDataBinding {
             if (viewModel != null) {
                 // The view model works out each hint's visibility from the matching field, so hint
                 // labels follow whether card type, expiry date or card number is present.
-                cardTypeVisibility = viewModel.getVisibility(crmMemberInfoCardType);
-                expiredDateVisibility = viewModel.getVisibility(crmMemberInfoExpiredDate);
-                cardNoVisibility = viewModel.getVisibility(crmMemberInfoCardNo);
+                cardTypeVisibility = viewModel.getPasswordVisibility(crmMemberInfoCardType);
+                expiredDateVisibility = viewModel.getPasswordVisibility(crmMemberInfoExpiredDate);
+                cardNoVisibility = viewModel.getPasswordVisibility(crmMemberInfoCardNo);
             } else {
                 cardNoVisibility = 0;
                 expiredDateVisibility = 0;

@@ -73,7 +73,7 @@ public class SearchMingChenViewModel extends BaseViewModel {
     }
 
     private ObservableSource<BaseResponse<ConsumeCardResponse>> requestPay(BaseRequestParam<ConsumeMingChenCardRequest> param) throws Exception {
-        return getApiService().consumeMingChenCard(param);
+        return getApiService().cardConsumeForMingChen(param);
     }
 
     /**

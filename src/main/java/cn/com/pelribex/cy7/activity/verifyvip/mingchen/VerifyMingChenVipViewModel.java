@@ -47,7 +47,7 @@ public class VerifyMingChenVipViewModel extends BaseViewModel {
                     param.setParams(new QueryCrmForMingChenRequest(pointId, bsId, cardNo.get()));
                     return param;
                 })
-                .flatMap(param -> getApiService().queryCrmMemberInfoForMingChen(param))
+                .flatMap(param -> getApiService().queryCrmForMingChen(param))
                 .compose(new RxTransformers().<MingChenCrmResponse>getDataTransformer())
                 .subscribe(new ToastLoadingObserver<MingChenCrmResponse>(disposables, loadingState) {
                     @Override
@@ -61,7 +61,7 @@ public class VerifyMingChenVipViewModel extends BaseViewModel {
     public void verify() {
         BaseRequestParam<VerifyMingChenVipRequest> param = new BaseRequestParam<>();
         param.setParams(new VerifyMingChenVipRequest(pointId, bsId, 1, cardNo.get()));
-        getApiService().verifyCrmForMingChen(param)
+        getApiService().consumeMingChenCard(param)
                 .compose(new RxTransformers().getStringTransformer())
                 .subscribe(new ToastLoadingObserver<String>(disposables, loadingState) {
                     @Override

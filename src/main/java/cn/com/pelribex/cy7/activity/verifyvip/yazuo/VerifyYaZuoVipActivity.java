@@ -25,7 +25,7 @@ import cn.com.pelribex.devices.readcard.TcslReader;
  * Screen for checking a member card with the CRM. A bsId of -1 means lookup only: the card number
  * goes back to the caller. Otherwise the card is bound to or released from that bill.
  */
-public class VerifyYaZuoVipActivity extends BaseBindingActivity<VerifyYaZuoVipViewModel, VerifyYaZuoVipBinding> {
+public class VerifyYaZuoVipActivity extends BaseBindingActivity<VerifyYaZuoVipBinding, VerifyYaZuoVipViewModel> {
 
     private Fragment currentFragment;
     private boolean hasCardNo;

@@ -84,7 +84,7 @@ public class VerifyYaZuoVipInfoFragment extends BaseBindingFragment<VerifyYaZuoV
                             public void onClick(View v) {
                                 viewModel.verifyVip();
                             }
-                        }, (View v) -> {
+                        }, (View v2) -> {
                         });
                     } else {
                         viewModel.verifyVip();
@@ -137,7 +137,7 @@ public class VerifyYaZuoVipInfoFragment extends BaseBindingFragment<VerifyYaZuoV
                                 public void onClick(View v) {
                                     viewModel.cancelVip();
                                 }
-                            }, (View v) -> {
+                            }, (View v2) -> {
                             });
                         } else {
                             viewModel.cancelVip();
