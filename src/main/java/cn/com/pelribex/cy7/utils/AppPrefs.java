@@ -1546,6 +1546,11 @@ public class AppPrefs {
         return prefs.getBoolean("isServiceFeeOnly", false);
     }
 
+    // 限量受限 (BaseMainActivity hides the limit drawer entry when set)
+    public static boolean isLimitRestricted() {
+        return prefs.getBoolean("isLimitRestricted", false);
+    }
+
 
     // Whether a settled bill's order code (floor mark) may be changed; read by the settled-bill list.
     public static boolean isOrderCodeModifiable() { return prefs.getBoolean("orderCodeModifiable", false); }

@@ -368,4 +368,25 @@ object ConfigStore {
     val isSelloutEnabled get() = bingshengEnabled()
     fun selloutModeEnabled() = bingshengEnabled()
     fun isLimitTimeEnabled() = bingshengEnabled()
+    // s4: the settle screens' switches (brand edition is the Xiabu one; pre-settle printing and card
+    // number display from the server config; the member card page's wipe-zero and multi-card names)
+    val isBrandEdition: Boolean
+        get() = isXiabu()
+    val preSettlePrintEnabled: Boolean
+        get() = printPreAlwaysEnabled()
+    fun printPreAlwaysEnabled() = loadQueryConfigResponse().printPreAlways == "1"
+    fun showCardNo() = loadQueryConfigResponse().showCardNo == "1"
+    fun isCanWipeZero() = loadQueryConfigResponse().isCanWipeZero == 1
+    fun isMultipleSettlementEnabled() = multipleSettlementEnabled()
+    // settle/pay scan screens (http): the names they call
+    fun isRefundTokenEnabled() = refundTokenIdEnabled()
+    fun isPayPollingEnabled() = xjdJuHeEnabled()
+    fun isAutoRefundEnabled() = loadQueryConfigResponse().smallVersionMap.autoRefund == "1"
+    fun isScanPresettleEnabled() = loadQueryConfigResponse().smallVersionMap.scanPresettle == "1"
+    // s3: the config switch for the new discount flow (MorePreferentialViewModelKt.isNewDiscountEnabled)
+    fun useNewDiscount() = loadQueryConfigResponse().isNewDiscount == "1"
+
+
+    // read by MainActivity/BaseMainActivity: this version's config has no chain-store switch
+    fun isChainStoreMode() = false
 }
