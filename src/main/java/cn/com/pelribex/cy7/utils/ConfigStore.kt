@@ -363,6 +363,11 @@ object ConfigStore {
     // 规格名称作为单位显示 (s3: changeitem adapters)
     fun showItemSizeName() = loadQueryConfigResponse().isShowItemSizeName == "1"
 
+
+    // The limit screens' names for the BingSheng mode, which brings sell-out marks and limit times.
+    val isSelloutEnabled get() = bingshengEnabled()
+    fun selloutModeEnabled() = bingshengEnabled()
+    fun isLimitTimeEnabled() = bingshengEnabled()
     // s4: the settle screens' switches (brand edition is the Xiabu one; pre-settle printing and card
     // number display from the server config; the member card page's wipe-zero and multi-card names)
     val isBrandEdition: Boolean
