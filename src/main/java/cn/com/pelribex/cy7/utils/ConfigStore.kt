@@ -391,9 +391,6 @@ object ConfigStore {
     // read by MainActivity/BaseMainActivity: this version's config has no chain-store switch
     fun isChainStoreMode() = false
 
-    // s3: whether a discount must carry a reason (DiscScaleDialog)
-    fun discountReasonEnabled() = loadQueryConfigResponse().isEnableDiscountReason == 1
-
     // read by OpenPointViewModel, BillDetailViewModel, UpdateBillDialog/ViewModel, OpenPointActivity: this version's
     // config has no such switches; Xiabu shops verify members through YaZuo (as FunctionFragment chooses)
     fun isAutoAddItemDisabled() = false

@@ -150,5 +150,4 @@ class QueryConfigResponseKt {
     var showCardNo:String?="0" // s4: ConfigStore.showCardNo
     var isDiscountReason:String?="0" // s4: ConfigStore.discountReasonEnabled
     var isNewDiscount:String?="0" // s3: ConfigStore.useNewDiscount
-    var isEnableDiscountReason:Int=0 // s3: ConfigStore.discountReasonEnabled
 }
