@@ -268,4 +268,40 @@ public class QueryOrderItem {
     public List<PkgDetail> getPkgList() {
         return pkgList;
     }
+
+    // s4: the item fields the CRM member card page (Crm7ViewModelKt) reads from the bill.
+    private String itemCode;
+    private String classCode;
+    private Integer fixedPkg;
+    private Double priceForCRM;
+
+    public String getItemCode() {
+        return itemCode;
+    }
+
+    public String getClassCode() {
+        return classCode;
+    }
+
+    public Integer getFixedPkg() {
+        return fixedPkg;
+    }
+
+    public Double getPriceForCRM() {
+        return priceForCRM;
+    }
+
+    // Discount and free-reason fields of the order line, read when a refund is built.
+    private Long rzFreeId;
+    private int discountType;
+    private String discountPlanName;
+    private int isCupFlg;
+
+    public Long getRzFreeId() { return rzFreeId; }
+
+    public int getDiscountType() { return discountType; }
+
+    public String getDiscountPlanName() { return discountPlanName; }
+
+    public int isCupFlg() { return isCupFlg; }
 }
