@@ -225,6 +225,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
     public void setMode(@Nullable SettleViewMode Mode) {
         // Mode uses slot 0 here, not slot 1 as in the other binding. A null mode just drops the
         // listener.
+        updateRegistration(0, Mode);
         this.settleViewMode = Mode;
         synchronized(this) {
             // Every mask below contains 0x1, so a new mode refreshes all texts.
