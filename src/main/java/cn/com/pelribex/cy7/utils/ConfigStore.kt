@@ -378,6 +378,7 @@ object ConfigStore {
     fun showCardNo() = loadQueryConfigResponse().showCardNo == "1"
     fun isCanWipeZero() = loadQueryConfigResponse().isCanWipeZero == 1
     fun isMultipleSettlementEnabled() = multipleSettlementEnabled()
+    fun discountReasonEnabled() = loadQueryConfigResponse().isDiscountReason == "1"
     // settle/pay scan screens (http): the names they call
     fun isRefundTokenEnabled() = refundTokenIdEnabled()
     fun isPayPollingEnabled() = xjdJuHeEnabled()

@@ -148,5 +148,6 @@ class QueryConfigResponseKt {
     var isShowItemSizeName:String?="0" // s3: ConfigStore.showItemSizeName
     var printPreAlways:String?="0" // s4: ConfigStore.printPreAlwaysEnabled
     var showCardNo:String?="0" // s4: ConfigStore.showCardNo
+    var isDiscountReason:String?="0" // s4: ConfigStore.discountReasonEnabled
     var isNewDiscount:String?="0" // s3: ConfigStore.useNewDiscount
 }
