@@ -36,7 +36,6 @@ public class VerifyMeiTuanBinding extends ViewDataBinding {
     public final ImageView ivScan;
     @NonNull
     public final FrameLayout flRoot;
-    @Nullable
     public final VerifyMeiTuanTicketBinding ticketInfo;
     @NonNull
     public final TextView tvSearch;

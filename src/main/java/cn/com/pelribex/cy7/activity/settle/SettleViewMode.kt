@@ -400,13 +400,13 @@ class SettleViewMode(application: Application,
     fun onPaySuccess() = finishSettle()
     /** After a pay screen closes: reload the bill (paid: the pay screen's payment went through). */
     fun refreshOrder(needRefresh: Boolean, checkMember: Boolean = false, paid: Boolean = false) {
-        if (needRefresh || checkMember) queryOrder()
+        if (needRefresh || checkMember) queryOrder(checkMember)
     }
     // ScanMorePayFragment's names
     fun getOrderCode(): String? = orderNo
     fun getSettleMode(): Int? = saleType
     fun getPayAmount(): Double = needPay
-    fun refreshPayment() = refreshOrder(true)
+    fun refreshPayment() = refreshOrder(needRefresh = true)
     fun onPayFinished(refresh: Boolean, checkMember: Boolean = false, paid: Boolean = false) = refreshOrder(refresh, checkMember, paid)
 
     /** The chosen pay ways as JSON handed to the coupon-verify screens (their selectPayWay extra);

@@ -18,9 +18,9 @@ data class VerifyTiktokTicketRequest(
         var count: Int? = null,
         var takeMoney: Double? = null
 ) {
-    var bizDouyinTickets: List<VerifyTiktokTicketBean>? = null
+    var bizDouyinTickets: MutableList<VerifyTiktokTicketBean>? = null
     var ticketCount: Int = 1
-    var paywayList: List<SelectPayWayBeanKt>? = ArrayList()
+    var paywayList: MutableList<SelectPayWayBeanKt>? = ArrayList()
     /**
      * modifyTime defaults to the epoch milliseconds at construction, so each new request carries
      * its own creation time unless overwritten.

@@ -179,7 +179,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
         baseModel.getSettleResponse().observe(this,Observer {
             if ("normal" == "alinfc"
                     && (bean.id == 10L || bean.id == 37L)) {
-                payController.requestScanCode(baseModel.getUnpaidAmount())
+                payController.playVoice(baseModel.getUnpaidAmount())
             }
         })
         // Runs last, after every observer above is registered, so its results reach them.

@@ -337,7 +337,7 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
      * path calls it.
      */
     private fun resetPayment() {
-        settleModel.resetState()
+        settleModel.resetPayState()
         payViewModel.stopPolling()
     }
 
