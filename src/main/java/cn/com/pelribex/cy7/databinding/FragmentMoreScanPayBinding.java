@@ -256,7 +256,7 @@ public class FragmentMoreScanPayBinding extends ViewDataBinding {
             if ((dirtyFlags & 26) != 0) {
                 ObservableField<String> preMoney = null;
                 if (viewModel != null) {
-                    preMoney = viewModel.getPreMoney();
+                    preMoney = viewModel.getLimitText();
                 }
                 this.updateRegistration(1, preMoney);
                 preMoneyGet = preMoney != null ? preMoney.get() : null;
@@ -264,7 +264,7 @@ public class FragmentMoreScanPayBinding extends ViewDataBinding {
             if ((dirtyFlags & 28) != 0) {
                 ObservableField<Boolean> enabled = null;
                 if (viewModel != null) {
-                    enabled = viewModel.getEnabled();
+                    enabled = viewModel.getInputEnabled();
                 }
                 this.updateRegistration(2, enabled);
                 // A null Boolean is turned into false by safeUnbox rather than throwing during

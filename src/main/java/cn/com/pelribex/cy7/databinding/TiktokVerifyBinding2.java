@@ -154,7 +154,7 @@ public class TiktokVerifyBinding2 extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.data
-                viewModelData = viewModel.getData();
+                viewModelData = viewModel.getNeedPay();
             }
             // Passing null when there is no view model removes the previous LiveData observer.
             updateLiveDataRegistration(0, viewModelData);

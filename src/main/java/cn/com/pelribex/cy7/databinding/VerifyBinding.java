@@ -176,7 +176,7 @@ public class VerifyBinding extends android.databinding.ViewDataBinding implement
 
             if (viewModel != null) {
                 // read viewModel.data
-                data = viewModel.getNeedPayText();
+                data = viewModel.getNeedPay();
             }
             updateLiveDataRegistration(0, data);
 

@@ -1,0 +1,79 @@
+package cn.com.pelribex.cy7.activity.settle.pay.deposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt;
+import cn.com.pelribex.cy7.http.bean.DepositResponse;
+import cn.com.pelribex.cy7.http.bean.PaywayDTO;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbPayWayBean;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** Job 68: the registered, selected deposits of a bill pay it through the deposit pay way (id 49);
+ *  a refunded deposit does not count. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositPayTest {
+    // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
+    private static Thread.UncaughtExceptionHandler handler;
+
+    @BeforeClass
+    public static void keepHandler() {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @AfterClass
+    public static void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    @After
+    public void tearDown() {
+        db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_pay_way");
+    }
+
+    private static AppDataBase db() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+    }
+
+    private static DepositResponse deposit(long id, String code, double money, int state) {
+        return new DepositResponse(id, code, money, Collections.singletonList(new PaywayDTO("现金")), null, state, null, 1L);
+    }
+
+    @Test
+    public void selectedRegisteredDepositsBecomeTheDepositPayWay() {
+        DbPayWayBean depositWay = new DbPayWayBean();
+        depositWay.setId(49);
+        depositWay.setName("押金");
+        depositWay.setTypeId(8);
+        depositWay.setIsView(1);
+        db().payWayDao().insertAll(Collections.singletonList(depositWay));
+
+        DepositPayViewModel model = new DepositPayViewModel(1L, 50d, 0);
+        model.getDepositResponses().setValue(Arrays.asList(
+                deposit(7, "YJ007", 30d, 1), deposit(8, "YJ008", 15d, 1), deposit(9, "YJ009", 40d, 2)));
+        model.chooseDepositPayWay();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SelectPayWayBeanKt paid = model.getPayWayResult().getValue();
+        assertEquals(Long.valueOf(49), paid.getPaywayId());
+        assertEquals(1, paid.isDeposit());
+        assertEquals(45d, paid.getTakeMoney(), 0.001);
+        assertEquals(45d, paid.getPayMoney(), 0.001);
+        assertEquals(2, paid.getDepositList().size());
+        assertEquals("YJ007", paid.getDepositList().get(0).getCode());
+    }
+}
