@@ -515,7 +515,7 @@ class SettleViewMode(application: Application,
     fun getOrderCode(): String? = orderNo
     fun getSettleMode(): Int? = saleType
     fun getPayAmount(): Double = needPay
-    fun refreshPayment() = refreshOrder(true)
+    fun refreshPayment() = refreshOrder(needRefresh = true)
     fun onPayFinished(refresh: Boolean, checkMember: Boolean = false, paid: Boolean = false) = refreshOrder(refresh, checkMember, paid)
 
     /** The chosen pay ways as JSON handed to the coupon-verify screens (their selectPayWay extra);
