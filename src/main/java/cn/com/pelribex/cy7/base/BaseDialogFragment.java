@@ -250,7 +250,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     }
 
     // Dialogs written against the Kotlin base show a message under this name.
-    protected void showMessage(String message) {
+    public void showMessage(String message) {
         showToast(message);
     }
 }

@@ -245,7 +245,7 @@ public class AddOrderGiftBinding extends ViewDataBinding implements android.data
 
 
 
-                    viewModel.chooseReason();
+                    viewModel.loadReasons();
                 }
                 break;
             }
@@ -262,7 +262,7 @@ public class AddOrderGiftBinding extends ViewDataBinding implements android.data
 
 
 
-                    viewModel.commit();
+                    viewModel.checkPresentItems();
                 }
                 break;
             }

@@ -250,7 +250,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0x25L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.checked
-                        CheckedGet = viewModel.getChecked();
+                        CheckedGet = viewModel.getEnable();
                     }
                     // Called even with null, so the slot drops any checked observable from a
                     // previous view model.
@@ -292,7 +292,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
 
                 if (viewModel != null) {
                     // read viewModel.num
-                    NumGet = viewModel.getNum();
+                    NumGet = viewModel.getVisibility();
                 }
                 // Re-registers slot 1 so later changes to num mark bit 1, and a null drops the old
                 // observer.
@@ -308,7 +308,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
 
                 if (viewModel != null) {
                     // read viewModel.btnPrintName
-                    viewBtnPrintName = viewModel.getBtnPrintName();
+                    viewBtnPrintName = viewModel.getSign();
                 }
             }
         }

@@ -191,7 +191,7 @@ public class FragmentAddOrderGiftKtBinding extends ViewDataBinding implements an
 
                 if (viewModel != null) {
                     // read viewModel.getReasonName()
-                    viewModelName = viewModel.getReasonName();
+                    viewModelName = viewModel.getReasonNameField();
                 }
                 // Registering null releases the listener on a previous view model's field.
                 updateRegistration(0, viewModelName);
@@ -228,7 +228,7 @@ public class FragmentAddOrderGiftKtBinding extends ViewDataBinding implements an
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.chooseReason();
+            viewModel.loadReasons();
         }
     }
 

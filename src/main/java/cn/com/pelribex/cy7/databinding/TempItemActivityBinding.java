@@ -104,7 +104,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                viewModelName = viewModel.getName();
+                viewModelName = viewModel.getClazzName();
 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
@@ -145,7 +145,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                viewModelPassword1 = viewModel.getPassword();
+                viewModelPassword1 = viewModel.getPrice();
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword1) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -186,7 +186,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                viewModelTempPrice = viewModel.getTempPrice();
+                viewModelTempPrice = viewModel.getUnitName();
 
                 viewModelTempPriceJavaLangObjectNull = (viewModelTempPrice) != (null);
                 if (viewModelTempPriceJavaLangObjectNull) {
@@ -226,7 +226,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                viewModelMemberPrice = viewModel.getMemberPrice();
+                viewModelMemberPrice = viewModel.getItemName();
 
                 viewModelMemberPriceJavaLangObjectNull = (viewModelMemberPrice) != (null);
                 if (viewModelMemberPriceJavaLangObjectNull) {
@@ -263,7 +263,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                viewModelPassword = viewModel.getPassword();
+                viewModelPassword = viewModel.getPrice();
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -300,7 +300,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                viewModelTempPrice = viewModel.getTempPrice();
+                viewModelTempPrice = viewModel.getUnitName();
 
                 viewModelTempPriceJavaLangObjectNull = (viewModelTempPrice) != (null);
                 if (viewModelTempPriceJavaLangObjectNull) {
@@ -337,7 +337,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                viewModelMemberPrice = viewModel.getMemberPrice();
+                viewModelMemberPrice = viewModel.getItemName();
 
                 viewModelMemberPriceJavaLangObjectNull = (viewModelMemberPrice) != (null);
                 if (viewModelMemberPriceJavaLangObjectNull) {
@@ -553,7 +553,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getClazzName();
                 }
                 // This runs even when viewModelName is null, so that the listener on a field from
                 // a replaced view model is dropped.
@@ -569,7 +569,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
                 if (viewModel != null) {
                     // read viewModel.password
-                    viewModelPassword = viewModel.getPassword();
+                    viewModelPassword = viewModel.getPrice();
                 }
                 updateRegistration(1, viewModelPassword);
 
@@ -583,7 +583,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
                 if (viewModel != null) {
                     // read viewModel.tempPrice
-                    viewModelTempPrice = viewModel.getTempPrice();
+                    viewModelTempPrice = viewModel.getUnitName();
                 }
                 updateRegistration(2, viewModelTempPrice);
 
@@ -597,7 +597,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
                 if (viewModel != null) {
                     // read viewModel.memberPrice
-                    viewModelMemberPrice = viewModel.getMemberPrice();
+                    viewModelMemberPrice = viewModel.getItemName();
                 }
                 updateRegistration(3, viewModelMemberPrice);
 
@@ -611,7 +611,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
                 if (viewModel != null) {
                     // read viewModel.editMode
-                    viewModelEditMode = viewModel.getEditMode();
+                    viewModelEditMode = viewModel.getTemporaryItemNewAuth();
                 }
                 updateRegistration(4, viewModelEditMode);
 
@@ -706,7 +706,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onConfirm();
+            viewModel.submit();
         }
     }
 }

@@ -110,4 +110,10 @@ public class RadioListDialog<T extends CheckableItem> extends BaseDialogFragment
     public interface ItemSelectListener<T> {
         void onItemSelected(int pos, T data);
     }
+
+    // Other callers use these names; the dialog is always single-choice.
+    public RadioListDialog<T> setSingleChoice(boolean singleChoice) { return this; }
+    public RadioListDialog<T> setData(T[] items) { return setItems(items); }
+    public RadioListDialog<T> setData(List<T> items) { return setItems(items); }
+    public RadioListDialog<T> setOnItemSelectedListener(ItemSelectListener<T> listener) { return setItemSelectListener(listener); }
 }

@@ -90,7 +90,7 @@ public class PointAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.setVisibility2(R.id.iv_checked, View.GONE);
                 }
-                holder.setTextColor2(R.id.tv_name, holder.itemView.getResources().getColor(R.color.white));
+                holder.setTextColor2(R.id.tv_name, holder.getItemView().getResources().getColor(R.color.white));
 
                 break;
 

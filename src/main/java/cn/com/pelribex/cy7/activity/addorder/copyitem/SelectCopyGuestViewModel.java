@@ -144,4 +144,10 @@ public class SelectCopyGuestViewModel extends BasePointViewModel {
     public void onConfirm(View view) {
         confirmAction.postValue("confirm");
     }
+
+    // The Kotlin fragment reads these under the other version's names.
+    public MutableLiveData<Boolean> accurateIsEmpty = new MutableLiveData<>();
+    public String getAccurateText() { return seatCode; }
+    public void setAccurateText(String text) { seatCode = text; }
+    public MutableLiveData<Boolean> getMBottomInit() { return loadingState2; }
 }

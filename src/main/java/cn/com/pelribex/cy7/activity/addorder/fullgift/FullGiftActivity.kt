@@ -44,14 +44,14 @@ class FullGiftActivity : BaseBindingActivity<ActivityFullGiftBinding, FullGiftVi
             // selectDisplanBeans, so the caller can tell it apart from a confirm.
             tvCancel.setOnClickListener {
                 val intent = Intent()
-                intent.putExtra("fullGiftId", this@FullGiftActivity.viewModel.fullGift.fullGiftId)
+                intent.putExtra("fullGiftId", this@FullGiftActivity.viewModel.getFullGift().fullGiftId)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
 
             rvDetail.adapter = adapter
             rvOtherDetail.adapter = otherAdapter
-            btnSelectGift.setOnClickListener {
+            flContainer.setOnClickListener {
                 val dialog = SelectFullGiftDialog.newInstance(this@FullGiftActivity.viewModel.getSelectedPosition())
                 dialog.setListener(object : SelectFullGiftDialog.OnGiftSelectedListener {
                     override fun onGiftSelected(index: Int) {
@@ -60,11 +60,11 @@ class FullGiftActivity : BaseBindingActivity<ActivityFullGiftBinding, FullGiftVi
                 })
                 dialog.show(supportFragmentManager, "SelectFullGiftDialog")
             }
-            ivClearAll.setOnClickListener {
-                this@FullGiftActivity.viewModel.unselectAllItems()
+            ivCancel.setOnClickListener {
+                this@FullGiftActivity.viewModel.resetGifts()
             }
 
-            ivSelectAll.setOnClickListener {
+            ivSelect.setOnClickListener {
                 this@FullGiftActivity.viewModel.selectAllItems()
             }
             btnConfirm.setOnClickListener {
@@ -73,7 +73,7 @@ class FullGiftActivity : BaseBindingActivity<ActivityFullGiftBinding, FullGiftVi
                 if (this@FullGiftActivity.viewModel.getSelectedGifts() != null) {
                     val intent = Intent()
                     intent.putExtra("selectDisplanBeans", this@FullGiftActivity.viewModel.getSelectedGifts() as Serializable)
-                    intent.putExtra("fullGiftId", this@FullGiftActivity.viewModel.fullGift.fullGiftId)
+                    intent.putExtra("fullGiftId", this@FullGiftActivity.viewModel.getFullGift().fullGiftId)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }

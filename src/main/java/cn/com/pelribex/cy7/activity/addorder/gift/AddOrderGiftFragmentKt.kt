@@ -50,11 +50,11 @@ class AddOrderGiftFragmentKt : BaseBindingFragment<FragmentAddOrderGiftKtBinding
 
     override fun initInputMethodManager() {
         binding.viewModel = viewModel
-        binding.h.setOnClickListener {
+        binding.tvCommit.setOnClickListener {
             // The cart LiveData must already hold a value here, or the !! throws.
             viewModel.validateSelection(baseModel.shopInfos.value!!)
         }
-        binding.g.setOnCheckedChangeListener { group, checkedId ->
+        binding.rgGroup.setOnCheckedChangeListener { group, checkedId ->
 
             when (checkedId) {
                 R.id.rb_have_gift -> {
@@ -75,7 +75,7 @@ class AddOrderGiftFragmentKt : BaseBindingFragment<FragmentAddOrderGiftKtBinding
             }
 
         }
-        binding.c.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             mActivity.onBackPressed()
         }
         binding.executePendingBindings()
@@ -104,13 +104,13 @@ class AddOrderGiftFragmentKt : BaseBindingFragment<FragmentAddOrderGiftKtBinding
 
     private fun showReasonDialog(reasons: List<ReasonItem<DbFreeReason>>) {
         val dialog = ReasonDialog<DbFreeReason>().apply {
-            title = "赠单原因"
-            this.items=reasons
-            this.listener = object : ReasonDialog.OnReasonSelectedListener<DbFreeReason> {
+            setTitle("赠单原因")
+            setItems(reasons)
+            setListener(object : ReasonDialog.OnReasonSelectedListener<DbFreeReason> {
                 override fun onReasonSelected(selectedItem: ReasonItem<DbFreeReason>, reason: String) {
                     viewModel.selectReason(selectedItem,reason)
                 }
-            }
+            })
         }
 
         dialog.show(childFragmentManager, "RadioListDialog")

@@ -8,6 +8,7 @@ import android.view.View
 import cn.com.pelribex.cy7.activity.addorder.request.EmptyViewModel
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.base.BaseViewModel
+import cn.com.pelribex.cy7.base.getViewModelsOfParent
 import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderHasGiftBinding
 import cn.com.pelribex.cy7.utils.BigDecimalUtils

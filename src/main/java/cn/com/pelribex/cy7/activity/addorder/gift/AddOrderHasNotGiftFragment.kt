@@ -68,7 +68,7 @@ class AddOrderHasNotGiftFragment : BaseBindingFragment<FragmentAddOrderHasNotGif
 
             //观察items的数据
             val vm = ViewModelProviders.of(parentFragment!!).get(AddOrderGiftViewModelKt::class.java)
-            vm.getItems().observe(this, Observer<List<ShopCardBean>> { items -> adapter.setNewData(items) })
+            vm.items.observe(this, Observer<List<ShopCardBean>> { items -> adapter.setNewData(items) })
 
             // Flips the check-all state, applies it to the temp quantity of every normal item,
             // then redraws the whole list.

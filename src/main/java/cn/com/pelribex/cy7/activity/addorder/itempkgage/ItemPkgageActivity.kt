@@ -110,12 +110,12 @@ class ItemPkgageActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>()
             // A null plan id is never copied, so the bean keeps whatever buffetPlanId it was built
             // with.
             if (addOrderParameter!!.buffetPlanId != null) {
-                bean.buffetPlanId = addOrderParameter!!.buffetPlanId
+                bean.buffetPlanId = addOrderParameter!!.buffetPlanId!!
             }
             bean.eaterQty = addOrderParameter!!.eaterQty
 
             intent.putExtra("Item", bean)
-            intent.putExtra("pointId", addOrderParameter!!.realPointId)
+            intent.putExtra("pointId", addOrderParameter!!.getRealPointId())
             intent.putExtra("person", addOrderParameter!!.person)
             intent.putExtra("priceFlg", priceFlag)
 
@@ -128,7 +128,7 @@ class ItemPkgageActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>()
                 intent.putExtra(SettleArgKeys.dataKey, bean)
                 // Only a price type of 3 from the view model marks the package as promoted.
                 intent.putExtra("isPromote", priceType2 == 3)
-                intent.putExtra("isWuuorderOrTemp", addOrderParameter!!.isWuuorderOrTemp)
+                intent.putExtra("isWuuorderOrTemp", addOrderParameter!!.isWuuorderOrTemp())
             }
 
             // Both package kinds return through itemRequestCode; the result handler treats them
@@ -143,7 +143,7 @@ class ItemPkgageActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>()
 
         if (requestCode == itemRequestCode && resultCode == Activity.RESULT_OK
                 && data != null) {
-            val bean = data.getParcelableExtra<ShopCardBean>("Item")
+            val bean = data.getParcelableExtra<ShopCardBean>("Item")!!
             // The returned item is always added with quantity 1, whatever quantity it came back
             // with.
             bean.qty = 1.0

@@ -88,7 +88,7 @@ class ItemPkgageFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         }
 
         viewModel.getPackageGroupsData().observe(this, Observer {
-            leftAdapter.setNewData(it)
+            leftAdapter.setData(it)
         })
 
         viewModel.getItemsData().observe(this, Observer {
@@ -104,7 +104,7 @@ class ItemPkgageFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
             rightAdapter.notifyDataSetChanged()
         })
 
-        viewModel.getSelectedItemsData().observe(this, Observer {
+        viewModel.selectedItemsData.observe(this, Observer {
             selectedAdapter.setNewData(it)
             // The group list is redrawn on selection change, so group rows can reflect selected
             // items.
@@ -112,7 +112,7 @@ class ItemPkgageFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         })
 
 
-        leftAdapter.setOnItemClickListener(object : ItemClickListener<DbPackageGroup>() {
+        leftAdapter.setOnItemClickListener(object : ItemClickListener<DbPackageGroup> {
             override fun onItemClick(holder: BaseViewHolder2?, groups: DbPackageGroup?, position: Int) {
 
                 leftAdapter.setSelectedPosition(position)
@@ -126,14 +126,14 @@ class ItemPkgageFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
 
 
         binding.rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Header height is sampled on each scroll state change and used below to push the
                 // floating title.
                 headerHeight = binding.tvName.height
             }
 
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val llm = recyclerView!!.layoutManager as LinearLayoutManager
 

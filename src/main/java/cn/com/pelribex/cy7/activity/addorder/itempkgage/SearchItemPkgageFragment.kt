@@ -45,7 +45,7 @@ class SearchItemPkgageFragment : BaseBindingFragment<ViewDataBinding, BaseViewMo
         fragmentSearchPkgageBinding.rvSearch.adapter = adapter
         val animator = fragmentSearchPkgageBinding.rvSearch.itemAnimator
         (animator as SimpleItemAnimator).supportsChangeAnimations = false
-        fragmentSearchPkgageBinding.rvSearch.addItemDecoration(DividerDecoration(hostContext, 1, resources.getDrawable(R.drawable.divider_f5f5f5)))
+        fragmentSearchPkgageBinding.rvSearch.addItemDecoration(DividerDecoration(mContext, 1, resources.getDrawable(R.drawable.divider_f5f5f5)))
         binding.executePendingBindings()
         // Registers the observer before refreshing, so the list posted by the refresh reaches the
         // adapter.

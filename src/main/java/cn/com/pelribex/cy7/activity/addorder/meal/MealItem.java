@@ -587,4 +587,9 @@ public class MealItem implements Parcelable, SupportAuxiliaryUnit, MultiItemEnti
         return newItem;
     }
 
+    // The auxiliary quantity chosen for this part (InputWeightDialog, AddMealViewModelKt).
+    @Ignore
+    private double auxiliaryUnitQty;
+    public double getAuxiliaryUnitQty() { return auxiliaryUnitQty; }
+    public void setAuxiliaryUnitQty(double auxiliaryUnitQty) { this.auxiliaryUnitQty = auxiliaryUnitQty; }
 }

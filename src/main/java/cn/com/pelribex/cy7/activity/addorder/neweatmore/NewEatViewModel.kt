@@ -151,15 +151,15 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
         partParameter.auxiliaryUnitName = item.auxiliaryUnitName
         partParameter.auxiliaryUnitQty = item.auxiliaryUnitQty
         partParameter.enableEasyDiskModifyQty = item.isEnableEasyDiskModifyQty
-        partParameter.`package` = item.isPackage
+        partParameter.isPackage = item.isPackage
         partParameter.unitName = item.unitName
         partParameter.type = getMultiSizeType(item)
         partParameter.priceFlg = parameter!!.priceFlg
 
-        partParameter.nomalAdd = true
-        partParameter.wuuorderOrTemp = parameter!!.isWuuorderOrTemp
+        partParameter.isNomalAdd = true
+        partParameter.isWuuorderOrTemp = parameter!!.isWuuorderOrTemp
         partParameter.pointId = parameter!!.pointId
-        partParameter.advanceWeighing = item.isAdvanceWeighing
+        partParameter.isAdvanceWeighing = item.isAdvanceWeighing
         partParameter.buffetPlanId = parameter!!.buffetPlanId
         partParameter.eaterQty = parameter!!.eaterQty
 
@@ -171,9 +171,9 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
 
         partParameter.smallClassId = item.smallClassId
 
-        partParameter.showNewEat = false
+        partParameter.isShowNewEat = false
         partParameter.title = "\u90e8\u4f4d\u8be6\u60c5"
-        partParameter.partItem = true
+        partParameter.isPartItem = true
 
         return partParameter
     }
@@ -294,10 +294,10 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
     fun buildShopCardJson(bean: ShopCardBean): String? {
         val itemById = database.itemDao().getItemById(bean.id, parameter!!.priceFlg) ?: return null
         val partParameter = buildPartParameter(itemById)
-        partParameter.forceDisableEatMore = true
+        partParameter.isForceDisableEatMore = true
         if (bean.type == 2) {
-            partParameter.forceOnlySize = true
-            partParameter.forceHideNum = true
+            partParameter.isForceOnlySize = true
+            partParameter.isForceHideNum = true
         }
         partParameter.selectedSizeId = bean.sizeId
         partParameter.selectedMethods = bean.methods
@@ -305,7 +305,7 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
         partParameter.selectedNum = bean.qty
         partParameter.selectedAssistNum = bean.auxiliaryUnitQty
         partParameter.selectedMaterialList = bean.materialList
-        partParameter.partItem = true
+        partParameter.isPartItem = true
         return Gson().toJson(partParameter)
     }
 
@@ -354,7 +354,7 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
         bean.priceType = 0
         bean.origPrice = 0.0
         bean.tempPresentItemQty = 0.0
-        bean.presentItem = false
+        bean.isPresentItem = false
         bean.reasonId = 0L
         bean.reasonDesc = null
     }

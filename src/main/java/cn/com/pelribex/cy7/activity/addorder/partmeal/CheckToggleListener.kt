@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * Flips the item's check state on tap; the checkbox's selected flag is set to the opposite of the
  * new state.
  */
-private class CheckToggleListener(private val bean: ShopCardBean, private val holder: BaseViewHolder) :
+internal class CheckToggleListener(private val bean: ShopCardBean, private val holder: BaseViewHolder) :
     View.OnClickListener {
     override fun onClick(view: View) {
         bean.isChecked = !bean.isChecked

@@ -119,7 +119,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
 
         (mBinding!!.rlItems.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        adapter.showDetail = true
+        adapter.setShowDetail(true)
         baseModel.shopCardList.observe(this, Observer {
             adapter.setNewData(it)
         })
@@ -128,7 +128,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
             // A long press sets selectedPosition to one row. Child clicks then act only on that
             // row, or on any row when nothing is selected (-1). A click on any other row just
             // clears the selection.
-            if (adapter.selectedPosition == position || adapter.selectedPosition == -1) {
+            if (adapter.getSelectedPosition() == position || adapter.getSelectedPosition() == -1) {
                 clickedPosition = position
                 val shopCardBean = this.adapter.data[position]
                 // Weight-based editing applies only when every condition holds: the item allows
@@ -226,13 +226,13 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
                 }
                 // Every handled click ends the long-press selection, so the next click is judged
                 // against -1.
-                adapter.selectedPosition = -1
+                adapter.setSelectedPosition(-1)
             } else {
-                adapter.selectedPosition = -1
+                adapter.setSelectedPosition(-1)
             }
         }
         adapter.setOnItemChildLongClickListener { _, view, position ->
-            adapter.selectedPosition = position
+            adapter.setSelectedPosition(position)
             return@setOnItemChildLongClickListener true
         }
         // Refresh clicks are throttled to one per 1000 ms. When Bingsheng is enabled outside quick
@@ -258,7 +258,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
                 // and up. For example, down at (100, 200) and up at (104, 203) clears the
                 // selection, while up at (106, 200) does not.
                 if (v.id != 0 && kotlin.math.abs(downX - event.x) <= 5 && kotlin.math.abs(downY - event.y) <= 5) {
-                    adapter.selectedPosition = -1
+                    adapter.setSelectedPosition(-1)
                 }
             }
             return@setOnTouchListener false
@@ -408,14 +408,14 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
     fun toggleBulkOperation() {
         bulkMode = !bulkMode
         if (bulkMode) {
-            adapter.multiSelect = true
+            adapter.setMultiSelect(true)
             mBinding.bulkOperation.setText(R.string.cancel_bulk_operation)
             mBinding.tvSplled.visibility = View.VISIBLE
             baseModel.priceEditable.set(true)
             baseModel.showTotal.set(true)
         } else {
             baseModel.setAllChecked(false)
-            adapter.multiSelect = false
+            adapter.setMultiSelect(false)
             mBinding.bulkOperation.setText(R.string.bulk_operation)
             baseModel.priceEditable.set(false)
             if (!baseModel.isFixedPriceMode() && !baseModel.isAlternatePriceMode() && !baseModel.hasPersonCount()) {

@@ -83,8 +83,8 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
 
                     // While another row is showing its delete button, the first tap only dismisses
                     // it and performs no action.
-                    if (mAdapter.selectedPosition != position && mAdapter.selectedPosition != -1) {
-                        mAdapter.selectedPosition = -1
+                    if (mAdapter.getSelectedPosition() != position && mAdapter.getSelectedPosition() != -1) {
+                        mAdapter.setSelectedPosition(-1)
                         return
                     }
                     selectedIndex = position
@@ -164,7 +164,7 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
                             }
                         }
                     }
-                    mAdapter.selectedPosition = -1
+                    mAdapter.setSelectedPosition(-1)
                 }
             }
         }
@@ -191,7 +191,7 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
                     if (Math.abs(downX - upX) > 5 || Math.abs(downY - upY) > 5) {
                         return false
                     }
-                    mAdapter.selectedPosition = -1
+                    mAdapter.setSelectedPosition(-1)
                 }
                 return false
             }
@@ -284,14 +284,14 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
     private class ItemClickListener(private val partAdapter: PartListAdapter) : BaseQuickAdapter.OnItemClickListener {
 
         override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-            partAdapter.selectedPosition = -1
+            partAdapter.setSelectedPosition(-1)
         }
     }
 
     // 长按出现删除按钮
     private class ItemChildLongClickListener(private val partAdapter: PartListAdapter) : BaseQuickAdapter.OnItemChildLongClickListener {
         override fun onItemChildLongClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int): Boolean {
-            partAdapter.selectedPosition = position
+            partAdapter.setSelectedPosition(position)
             // Returning true consumes the long press so no normal click follows it.
             return true
         }

@@ -123,6 +123,13 @@ class XSettleFragViewModel constructor(application: Application) : BaseViewModel
         return signBuilder.toString()
     }
 
+    // XSignPlateDialog starts the sign from its "SIGN" argument.
+    fun setSign(sign: String?) {
+        signBuilder = StringBuilder(sign ?: "")
+        // binding id of sign
+        notifyPropertyChange(113)
+    }
+
     @Transient
     private var callbacks: PropertyChangeRegistry? = PropertyChangeRegistry()
 

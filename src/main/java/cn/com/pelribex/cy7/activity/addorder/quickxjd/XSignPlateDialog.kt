@@ -104,7 +104,7 @@ class XSignPlateDialog : BaseDialogFragment<DialogXjdSignPlateBinding>() {
 
         // payWays is null until this observer first fires, and the click handler dereferences it
         // with !!.
-        model.payWays.observe(this, Observer {
+        model.mPayWays.observe(this, Observer {
             payWays = it
             mFastPayWayAdapter.setNewData(it)
             mBinding.rvWays.adapter = mFastPayWayAdapter

@@ -56,13 +56,13 @@ class ScanAddViewModelkt(
         /** 边扫边点已经点过的菜 */
         addedCards.addAll(shopLists)
         // 设置边扫边点单例的加入列表
-        orderRepo.setShopList(addedCards)
+        orderRepo.shopList = addedCards
         // 设置边扫边点单例的菜品列表
-        orderRepo.setScanAddShopList(shopCards)
+        orderRepo.scanAddShopList = shopCards
         // Seeded with an empty list so the view starts with no rows. Later posts hand over
         // shopCards itself, not a copy.
         cardsLiveData.postValue(ArrayList())
-        orderRepo.setShopInfos(cardsLiveData)
+        orderRepo.shopInfos = cardsLiveData
     }
 
     // 通过编码查找商品信息；某些秤码格式下需要从文本中解析重量
@@ -106,7 +106,7 @@ class ScanAddViewModelkt(
     }
 
     // 加入商品，返回非空的提示信息表示加入失败
-    fun applyMethods(rightItemBean: RightItemBean, methods: ArrayList<MakeMethod?>?): String {
+    fun applyMethods(rightItemBean: RightItemBean, methods: ArrayList<MakeMethod>?): String {
         val message = orderRepo.addMenuItem(rightItemBean, methods, weight)
         if (TextUtils.isEmpty(message)) {
             cardsLiveData.postValue(shopCards)
@@ -117,7 +117,7 @@ class ScanAddViewModelkt(
     }
 
     // 多规格商品加入扫描单列表
-    fun applySizeMethods(parameter: MultiSizeBean, methods: ArrayList<MakeMethod?>?) {
+    fun applySizeMethods(parameter: MultiSizeBean, methods: ArrayList<MakeMethod>?) {
         val message = orderRepo.addMultiSizeItem(parameter, methods)
         if (TextUtils.isEmpty(message)) {
             cardsLiveData.postValue(shopCards)
@@ -144,7 +144,7 @@ class ScanAddViewModelkt(
             shopCardBean = null
         }
         if (shopCardBean == null) return ""
-        val message = orderRepo.changeItemQty(shopCardBean, qty)
+        val message = orderRepo.updateScanItemQty(shopCardBean, qty)
         if (TextUtils.isEmpty(message)) {
             cardsLiveData.postValue(shopCards)
         } else {
@@ -286,24 +286,24 @@ class ScanAddViewModelkt(
                 // error. For example, max 3.25 with current 3 gives 0.25 rather than 1.
                 if (AppPrefs.getMergeAddBill() != 1 && rightItemBean.isPackage != 1 ) {
                     // 后续添加：默认加 1，不超过剩余可加数量
-                    editNumber = if (1.0 > BigDecimalUtils.subtract(maxQty, currentQty)) {
+                    editNumber = if (1.0 > BigDecimalUtils.subtract2(maxQty, currentQty)) {
                         // 为了满足1.25这种不能超配
-                        BigDecimalUtils.subtract(maxQty, currentQty)
+                        BigDecimalUtils.subtract2(maxQty, currentQty)
                     } else {
                         1.0
                     }
                 } else {
                     if (rightItemBean.enableHalf == 1) {
                         // 允许半份
-                        editNumber = if (1.0 > BigDecimalUtils.subtract(maxQty, currentQty)) {
+                        editNumber = if (1.0 > BigDecimalUtils.subtract2(maxQty, currentQty)) {
                             // 为了满足1.25这种不能超配
-                            BigDecimalUtils.subtract(maxQty, currentQty)
+                            BigDecimalUtils.subtract2(maxQty, currentQty)
                         } else {
                             1.0
                         }
                     } else {
                         // 不允许半份：剩余不足 1 份时不可再加
-                        editNumber = if (BigDecimalUtils.subtract(maxQty, currentQty) >= 1) {
+                        editNumber = if (BigDecimalUtils.subtract2(maxQty, currentQty) >= 1) {
                             1.0
                         } else {
                             // 不满足不可拆行一次性最小加点份数
@@ -359,7 +359,7 @@ class ScanAddViewModelkt(
         for (item: RightItemBean in items) {
             var shopCardId: String
             if (finalPmakeMethod != null) {
-                val methods = ArrayList<MakeMethod?>()
+                val methods = ArrayList<MakeMethod>()
                 methods.add(finalPmakeMethod)
                 shopCardId = orderRepo.addMenuItem(item, methods, 0.0)
             } else {
@@ -506,13 +506,13 @@ class ScanAddViewModelkt(
         parameter.auxiliaryUnitId = rightItemBean.auxiliaryUnitId
         parameter.auxiliaryUnitName = rightItemBean.auxiliaryUnitName
         parameter.auxiliaryUnitQty = rightItemBean.auxiliaryUnitQty
-        parameter.isEnableEasyDiskModifyQty = rightItemBean.isEnableEasyDiskModifyQty
-        parameter.`package` = rightItemBean.isPackage
+        parameter.enableEasyDiskModifyQty = rightItemBean.isEnableEasyDiskModifyQty
+        parameter.isPackage = rightItemBean.isPackage
         parameter.unitName = rightItemBean.unitName
         parameter.type = getItemType(rightItemBean)
         parameter.priceFlg = priceFlg
         // 默认普通点餐
-        parameter.nomalAdd = true
+        parameter.isNomalAdd = true
         parameter.pointId = pointId
         return parameter
     }

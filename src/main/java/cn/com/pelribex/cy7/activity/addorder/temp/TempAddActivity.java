@@ -38,11 +38,11 @@ public class TempAddActivity extends BaseBindingActivity<TempItemActivityBinding
 
         // Any value posted to the finish event, true or false, returns the selected item as the
         // "Item" extra with RESULT_OK and closes the page.
-        viewModel.getFinishEvent().observe(this, new Observer<Boolean>() {
+        viewModel.getSaveSuccessLive().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 Intent intent = new Intent();
-                intent.putExtra("Item", viewModel.getSelectedItemData());
+                intent.putExtra("Item", viewModel.getShopCard());
                 setResult(RESULT_OK, intent);
                 finish();
             }

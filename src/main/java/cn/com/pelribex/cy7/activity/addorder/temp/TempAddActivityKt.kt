@@ -75,7 +75,7 @@ class TempAddActivityKt : BaseBindingActivity<ViewDataBinding, BaseViewModel>() 
         val dialog =
             RadioListDialog<ClazzInfo>().setTitle("请选择小类").setSingleChoice(true)
                 .setData((viewModel as TempViewModelKt).clazzList)
-                .setOnItemSelectListener(object : RadioListDialog.OnItemSelectListener<ClazzInfo> {
+                .setItemSelectListener(object : RadioListDialog.ItemSelectListener<ClazzInfo> {
                     // Both a(clazzInfo) and b(clazzInfo) run for each selection, in this order.
                     override fun onItemSelected(i: Int, clazzInfo: ClazzInfo) {
                         (this@TempAddActivityKt.viewModel as TempViewModelKt).selectClazz(clazzInfo)

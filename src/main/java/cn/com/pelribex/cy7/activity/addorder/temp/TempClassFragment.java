@@ -35,7 +35,7 @@ public class TempClassFragment extends BaseBindingFragment<FragmentAddTempClazzB
     }
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected FragmentAddTempClazzBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 
@@ -89,12 +89,12 @@ public class TempClassFragment extends BaseBindingFragment<FragmentAddTempClazzB
                 ViewGroup.LayoutParams layoutParams = binding.classRecycler.getLayoutParams();
                 int count = classAdapter.getItemCount();
                 if (expanded) {
-                    layoutParams.height = (int) (Math.ceil(count / 4F) * ScreenUtils.dp2px(50));
+                    layoutParams.height = (int) (Math.ceil(count / 4F) * ScreenUtils.dpToPx(50));
                     binding.arrowImage.setImageResource(R.drawable.btn_arrow_up);
                 } else {
                     int dbCount = count <= 8 ? count : 8;
                     binding.arrowImage.setImageResource(R.drawable.btn_arrow_down);
-                    layoutParams.height = (int) (Math.ceil(dbCount / 4F) * ScreenUtils.dp2px(50));
+                    layoutParams.height = (int) (Math.ceil(dbCount / 4F) * ScreenUtils.dpToPx(50));
                 }
                 binding.classRecycler.setLayoutParams(layoutParams);
             }
@@ -118,7 +118,7 @@ public class TempClassFragment extends BaseBindingFragment<FragmentAddTempClazzB
         itemAdapter.setOnItemClickListener(new ItemClickListener<TempItem>() {
             @Override
             public void onItemClick(BaseViewHolder2 holder, TempItem data, int position) {
-                tempViewModel.setSelectedItem(data);
+                tempViewModel.selectTempItem(data);
                 itemAdapter.setSelectedPosition(position);
             }
         });

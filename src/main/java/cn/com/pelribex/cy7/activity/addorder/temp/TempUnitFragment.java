@@ -30,7 +30,7 @@ public class TempUnitFragment extends BaseBindingFragment<FragmentAddUnitBinding
     }
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected FragmentAddUnitBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 
@@ -55,7 +55,7 @@ public class TempUnitFragment extends BaseBindingFragment<FragmentAddUnitBinding
 
         // Only a cleared item resets the unit highlight; choosing a new item leaves the unit
         // selection as it is.
-        tempViewModel.getSelectedItem().observe(this, new Observer<TempItem>() {
+        tempViewModel.getSelectedTempItemLive().observe(this, new Observer<TempItem>() {
             @Override
             public void onChanged(TempItem item) {
                 if (item == null) {
@@ -66,7 +66,7 @@ public class TempUnitFragment extends BaseBindingFragment<FragmentAddUnitBinding
 
         // The id is compared as a boxed Long with ==, so a match relies on the types of getId()
         // and aLong. The first matching unit wins.
-        tempViewModel.getSelectedUnitId().observe(this, new Observer<Long>() {
+        tempViewModel.getSelectedIdLive().observe(this, new Observer<Long>() {
             @Override
             public void onChanged(@Nullable Long aLong) {
                 List<DbUnit> list = unitAdapter.getData();

@@ -172,7 +172,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
                                 text = rightItemAdapter.data[startPostion].smallName
                             }
                             // 展示新的品种
-                            clazzAdapter.setSelectedPosition(baseModel.indexOfSmallClass(rightItemAdapter.data[startPostion].smallClassId!!))
+                            clazzAdapter.selectPosition(baseModel.indexOfSmallClass(rightItemAdapter.data[startPostion].smallClassId!!))
                         }
 
                     }
@@ -212,7 +212,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
             clazzAdapter.setOnItemClickListener(object : ItemClickListener<ModifyMenuSmallClass>() {
                 override fun onItemClick(holder: BaseViewHolder2, mmsc: ModifyMenuSmallClass, i: Int) {
                     // 左侧列表被点击
-                    clazzAdapter.setSelectedPosition(i)
+                    clazzAdapter.selectPosition(i)
                     // 更新显示类目
                     mBinding.tvName.text = mmsc.name
                     // 右侧滚动到指定位置

@@ -50,15 +50,15 @@ class PriceRangePopup(
         // so only the close icon or a confirm closes it.
         isFocusable = true
         isOutsideTouchable = false
-        val et_lower = view.findViewById<EditText>(R.id.et_lower)
-        val et_upper = view.findViewById<EditText>(R.id.et_upper)
+        val et_lower = view.findViewById<EditText>(R.id.et_lower)!!
+        val et_upper = view.findViewById<EditText>(R.id.et_upper)!!
         et_lower.setText(formatNumberTwoDecimals(lowerPrice))
         et_upper.setText(formatNumberTwoDecimals(upperPrice))
-        val tv_price = view.findViewById<TextView>(R.id.tv_price)
+        val tv_price = view.findViewById<TextView>(R.id.tv_price)!!
         tv_price.text = NumberFormatUtils.formatTwoDecimalsTrimmed(price)
 
-        view.findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
-        view.findViewById<View>(R.id.bt_sure)
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.bt_sure)!!
             .setOnClickListener {
                 val lowerText = et_lower.getText()
                 val upperText = et_upper.getText()

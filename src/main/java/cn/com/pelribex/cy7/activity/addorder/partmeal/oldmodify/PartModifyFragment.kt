@@ -107,7 +107,7 @@ class PartModifyFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
                     fragmentBinding.tvName.y = 0f
                     fragmentBinding.tvName.text = rightItemAdapter.data[firstVisibleItemPosition].smallName
                     // Throws if the first visible row has no smallClassId.
-                    clazzAdapter.setSelectedPosition(baseModel.indexOfSmallClass(rightItemAdapter.data[firstVisibleItemPosition].smallClassId!!))
+                    clazzAdapter.selectPosition(baseModel.indexOfSmallClass(rightItemAdapter.data[firstVisibleItemPosition].smallClassId!!))
                 }
             }
         })
@@ -123,7 +123,7 @@ class PartModifyFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         baseModel.menuList.observe(this, Observer { rightItemAdapter.setNewData(it) })
         clazzAdapter.setOnItemClickListener(object : ItemClickListener<ModifyMenuSmallClass> {
             override fun onItemClick(holder: BaseViewHolder2, data: ModifyMenuSmallClass, position: Int) {
-                clazzAdapter.setSelectedPosition(position)
+                clazzAdapter.selectPosition(position)
                 fragmentBinding.tvName.text = data.name
                 scrollToPosition(fragmentBinding.rvDetail, baseModel.indexOfMenuSmallClass(data))
             }

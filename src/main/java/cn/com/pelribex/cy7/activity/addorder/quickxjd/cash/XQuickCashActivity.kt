@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class XQuickCashActivity : BaseBindingActivity(){
+class XQuickCashActivity : BaseBindingActivity<FastCashBinding, FastCashViewModel>(){
 
     lateinit var mPrinter: TcslPrinter
 
@@ -114,14 +114,14 @@ class XQuickCashActivity : BaseBindingActivity(){
                                 setResultAndFinish()
                             }
                             is NotSupportException ->{
-                                e.message.showConfirm {setResultAndFinish()}
+                                showConfirm(e.message, View.OnClickListener { setResultAndFinish() })
                             }
                             else -> {
                                 // Retry restarts printing from the first copy, so copies already
                                 // printed are printed again.
                                 val confirm = View.OnClickListener { printBill(response) }
                                 val cancel = View.OnClickListener { setResultAndFinish() }
-                                "${e.message}! 是否重试？".showConfirmCancel(confirm, cancel)
+                                showConfirmCancel("${e.message}! 是否重试？", confirm, cancel)
                             }
                         }
                     }
@@ -139,7 +139,7 @@ class XQuickCashActivity : BaseBindingActivity(){
     override fun createViewModel(): FastCashViewModel {
 
         // The launching intent must carry the request under "request".
-        val settleRequest = intent.getParcelableExtra<FastCashSettleRequest>("request")
+        val settleRequest = intent.getParcelableExtra<FastCashSettleRequest>("request")!!
         return ViewModelProviders.of(this, FastCashViewModelFactory(settleRequest)).get(FastCashViewModel::class.java)
     }
 

@@ -139,4 +139,8 @@ public class PkgDetail {
     public boolean isAdvanceWeighing() {
         return advanceWeighing;
     }
+
+    // Read by CopyItemViewModel like QueryOrderItem's methodList.
+    private java.util.List<cn.com.pelribex.cy7.http.bean.response.MakeMethodResponse> methodList;
+    public java.util.List<cn.com.pelribex.cy7.http.bean.response.MakeMethodResponse> getMethodList() { return methodList; }
 }

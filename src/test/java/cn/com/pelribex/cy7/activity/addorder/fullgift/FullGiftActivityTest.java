@@ -1,0 +1,75 @@
+package cn.com.pelribex.cy7.activity.addorder.fullgift;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.http.bean.FullGiftBean;
+import cn.com.pelribex.cy7.http.bean.FullGiftDisplanBean;
+
+/** Full-gift promotion: the plan's default gift is preselected and confirm hands it back to the order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class FullGiftActivityTest {
+    // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
+    private static Thread.UncaughtExceptionHandler handler;
+
+    @BeforeClass
+    public static void keepHandler() {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @AfterClass
+    public static void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+
+    @Test
+    public void confirmReturnsThePreselectedGiftOfThePlan() {
+        FullGiftBean tea = new FullGiftBean();
+        tea.setItemId(31L);
+        tea.setItemName("柠檬茶");
+        tea.setDefault(true);
+        FullGiftBean cake = new FullGiftBean();
+        cake.setItemId(32L);
+        cake.setItemName("蛋挞");
+        FullGiftDisplanBean plan = new FullGiftDisplanBean();
+        plan.setFullGiftId(7L);
+        plan.setFullGiftName("满100赠1");
+        plan.setFullGiftQty("1");
+        plan.setFullGiftItem(Arrays.asList(tea, cake));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FullGiftActivity.class)
+                .putExtra("DisplanBeans", new ArrayList<>(Arrays.asList(plan)))
+                .putExtra("selectDisplanBeans", new ArrayList<FullGiftBean>());
+        FullGiftActivity activity = Robolectric.buildActivity(FullGiftActivity.class, start).setup().get();
+
+        activity.findViewById(R.id.btn_confirm).performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        List<FullGiftBean> gifts = (List<FullGiftBean>) shadow.getResultIntent().getSerializableExtra("selectDisplanBeans");
+        assertEquals(1, gifts.size());
+        assertEquals("柠檬茶", gifts.get(0).getItemName());
+        assertEquals(1.0, gifts.get(0).getQty(), 0.001);
+        assertEquals(7L, shadow.getResultIntent().getLongExtra("fullGiftId", 0L));
+    }
+}

@@ -1,0 +1,77 @@
+package cn.com.pelribex.cy7.activity.addorder.temp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.bean.ShopCardBean;
+
+/** Temp dish: the form saved on the server goes back to the ordering screen as one cart item. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class TempAddActivityKtTest {
+    // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
+    private static Thread.UncaughtExceptionHandler handler;
+
+    @BeforeClass
+    public static void keepHandler() {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @AfterClass
+    public static void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+
+    private final FakePosServer server = new FakePosServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void savedTempDishIsReturnedAsCartItem() throws Exception {
+        server.answer("updateitemtemp", "{\"result\":1,\"msg\":\"ok\"}").start();
+        TempAddActivityKt activity = Robolectric.buildActivity(TempAddActivityKt.class).setup().get();
+        TempViewModelKt viewModel = ViewModelProviders.of(activity).get(TempViewModelKt.class);
+        ClazzInfo clazz = new ClazzInfo();
+        clazz.setId(5L);
+        clazz.setName("临时菜");
+        clazz.setTempItemID(900L);
+        viewModel.selectClazz(clazz);
+        UnitInfo unit = new UnitInfo();
+        unit.setId(3L);
+        unit.setName("份");
+        viewModel.selectUnit(unit);
+        viewModel.getItemName().set("酸辣汤");
+        viewModel.getPrice().set("18");
+
+        viewModel.submit();
+        FakePosServer.settle();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        ShopCardBean item = shadow.getResultIntent().getParcelableExtra(TempAddActivityKt.Companion.getItemExtraKey());
+        assertEquals("酸辣汤", item.getName());
+        assertEquals(18.0, item.getPrice(), 0.001);
+        assertEquals(1.0, item.getQty(), 0.001);
+        assertEquals(900L, item.getId());
+        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/updateitemtemp", server.sentPath(0));
+    }
+}
