@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +43,15 @@ public class TempAddActivityKtTest {
 
 
     private final FakePosServer server = new FakePosServer();
+
+    @Before
+    public void forgetFactoryOfEarlierApplication() throws Exception {
+        // AndroidViewModelFactory keeps the first Application it saw in a static field; the view
+        // models of this screen read the database through MyApplication.
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @After
     public void tearDown() throws Exception {
