@@ -363,4 +363,40 @@ object ConfigStore {
     // 规格名称作为单位显示 (s3: changeitem adapters)
     fun showItemSizeName() = loadQueryConfigResponse().isShowItemSizeName == "1"
 
+
+    // The limit screens' names for the BingSheng mode, which brings sell-out marks and limit times.
+    val isSelloutEnabled get() = bingshengEnabled()
+    fun selloutModeEnabled() = bingshengEnabled()
+    fun isLimitTimeEnabled() = bingshengEnabled()
+    // s4: the settle screens' switches (brand edition is the Xiabu one; pre-settle printing and card
+    // number display from the server config; the member card page's wipe-zero and multi-card names)
+    val isBrandEdition: Boolean
+        get() = isXiabu()
+    val preSettlePrintEnabled: Boolean
+        get() = printPreAlwaysEnabled()
+    fun printPreAlwaysEnabled() = loadQueryConfigResponse().printPreAlways == "1"
+    fun showCardNo() = loadQueryConfigResponse().showCardNo == "1"
+    fun isCanWipeZero() = loadQueryConfigResponse().isCanWipeZero == 1
+    fun isMultipleSettlementEnabled() = multipleSettlementEnabled()
+    fun discountReasonEnabled() = loadQueryConfigResponse().isDiscountReason == "1"
+    // settle/pay scan screens (http): the names they call
+    fun isRefundTokenEnabled() = refundTokenIdEnabled()
+    fun isPayPollingEnabled() = xjdJuHeEnabled()
+    fun isAutoRefundEnabled() = loadQueryConfigResponse().smallVersionMap.autoRefund == "1"
+    fun isScanPresettleEnabled() = loadQueryConfigResponse().smallVersionMap.scanPresettle == "1"
+    // s3: the config switch for the new discount flow (MorePreferentialViewModelKt.isNewDiscountEnabled)
+    fun useNewDiscount() = loadQueryConfigResponse().isNewDiscount == "1"
+
+
+    // read by MainActivity/BaseMainActivity: this version's config has no chain-store switch
+    fun isChainStoreMode() = false
+
+    // read by OpenPointViewModel, BillDetailViewModel, UpdateBillDialog/ViewModel, OpenPointActivity: this version's
+    // config has no such switches; Xiabu shops verify members through YaZuo (as FunctionFragment chooses)
+    fun isAutoAddItemDisabled() = false
+    fun returnPointEnabled() = false
+    fun conveyorDinnerEnabled() = false
+    fun isChangeReasonEnabled() = false
+    fun isYaZuoVipEnabled() = isXiabu()
+    fun isYaZuoVip() = isYaZuoVipEnabled()
 }

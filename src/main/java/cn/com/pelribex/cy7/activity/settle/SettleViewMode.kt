@@ -4,10 +4,24 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.view.View
+import cn.com.pelribex.cy7.R
+import cn.com.pelribex.cy7.bean.BillDetailBean
+import cn.com.pelribex.cy7.bean.crm7.ConsumeBean
+import cn.com.pelribex.cy7.bean.crm7.CrmItemClassBean
+import cn.com.pelribex.cy7.bean.crm7.CrmItemListBean
+import cn.com.pelribex.cy7.http.bean.response.XbPayWayBean
+import cn.com.pelribex.cy7.model.bill.BillDetailRepository
+import cn.com.pelribex.cy7.http.bean.PresettleResponse
+import cn.com.pelribex.cy7.http.bean.response.MemberInfoResponse
+import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
+import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt
 import cn.com.pelribex.cy7.http.DataExtractor
 import cn.com.pelribex.cy7.http.ErrorMessageMapper
+import cn.com.pelribex.cy7.http.bean.request.FixDiscRequest
+import cn.com.pelribex.cy7.http.bean.request.DiscountRequest
 import cn.com.pelribex.cy7.http.bean.request.QueryOrderAllRequest
 import cn.com.pelribex.cy7.http.bean.request.SettleRequest
 import cn.com.pelribex.cy7.http.bean.response.SettleResponse
@@ -29,7 +43,7 @@ class SettleViewMode(application: Application,
                      val saleType: Int?,
                      bsId: Long,
                      /** directSettle: the bill is settled without items (zero order). */
-                     val zeroOrder: Boolean) : BaseViewModel(application) {
+                     val zeroOrder: Boolean) : BaseViewModel(application), android.databinding.Observable {
 
     var bsId: Long = bsId
 
@@ -84,7 +98,8 @@ class SettleViewMode(application: Application,
     }
 
     /** Loads the bill of the point into orderRef. */
-    fun queryOrder() {
+    @JvmOverloads
+    fun queryOrder(checkMember: Boolean = false, keepMember: Boolean = false) {
         toRequestParamObservable { QueryOrderAllRequest(pointId ?: 0L, 0) }
                 .flatMap { apiService.queryOrderAll(it) }
                 .flatMap(DataExtractor<QueryOrderAllResponse>())
@@ -99,6 +114,7 @@ class SettleViewMode(application: Application,
                     override fun onNext(response: QueryOrderAllResponse) {
                         bsId = response.bsId
                         orderRef.set(response)
+                        hasOnlineDeposit.value = response.existDeposit == true
                         payWaysChanged.value = true
                     }
 
@@ -113,7 +129,6 @@ class SettleViewMode(application: Application,
                 })
     }
 
-    fun refreshOrder() = queryOrder()
 
     /** The settle request of the loaded bill with the chosen pay ways; the change is what the
      *  tendered money exceeds the bill by. */
@@ -182,4 +197,421 @@ class SettleViewMode(application: Application,
         get() = bsId
 
     fun reload() = queryOrder()
+
+    // ---- the settle screen's members (SettleFragment, its observers and SettleActivity) ----
+    val hasOnlineDeposit = MutableLiveData<Boolean>()
+    val authEvent = MutableLiveData<Int>()
+    val retryMessage = MutableLiveData<String>()
+    val settleFinished = MutableLiveData<Boolean>()
+    val settleEvent = MutableLiveData<SettleCallback>()
+    val memberQueryResult = MutableLiveData<Boolean>()
+    val revokeEvent = MutableLiveData<Boolean>()
+    val timeoutEvent = MutableLiveData<String>()
+    val memberLive = MutableLiveData<MemberInfoResponse>()
+    val consumeBean = MutableLiveData<ConsumeBean>()
+    val printItemsLive = MutableLiveData<List<BasePrintItem>>()
+    val printReceiptLive = MutableLiveData<List<BasePrintItem>>()
+    val printPreSettleLive = MutableLiveData<List<BasePrintItem>>()
+    val fastBillLive = MutableLiveData<FastBillResponse>()
+    val checkItemsLive = MutableLiveData<Boolean>()
+    val selectedItemsLive = MutableLiveData<List<Long>>()
+
+    /** Point state of the loaded bill; 3 is pre-settled (埋单). */
+    val pointState: Int?
+        get() = orderRef.get()?.pointState
+    val billState: Int
+        get() = pointState ?: 0
+    val settleStatus: Int
+        get() = billState
+    val billStatus: Int
+        get() = billState
+    val isPreSettled: Boolean
+        get() = billState == 3
+    val pointName: String?
+        get() = orderRef.get()?.pointName
+    val bsCode: String?
+        get() = orderRef.get()?.bsCode
+    val settleCode: String?
+        get() = bsCode
+    val printOrderNo: String?
+        get() = orderNo ?: bsCode
+    val responseRef: ObservableField<QueryOrderAllResponse>
+        get() = orderRef
+    val response: ObservableField<QueryOrderAllResponse>
+        get() = orderRef
+    val payWayList: MutableLiveData<MutableList<SelectPayWayBeanKt>>
+        get() = selectedPayWays
+    /** What the pay way grid is loaded for: the point. */
+    val payWayQuery: Long?
+        get() = pointId
+    val isBuffetDeposit: Boolean
+        get() = (orderRef.get()?.buffetDeposit ?: 0.0) != 0.0
+    val hasOnlinePay: Boolean
+        get() = selectedPayWays.value?.any { it.fromServer && it.paywayTypeId == 507L } == true
+    val hasMemberCardPay: Boolean
+        get() = selectedPayWays.value?.any { it.paywayTypeId == 508L } == true
+    val isMemberCardEnabled: Boolean
+        get() = AppPrefs.isQuickModel()
+    val isCrmEnabled: Boolean
+        get() = !AppPrefs.getCrm7Setting().isNullOrEmpty()
+    val isFastVipEnabled: Boolean
+        get() = isCrmEnabled
+
+    var mustUseSxq = false
+    var scanCardNo: String? = null
+    var mingChenCard: Any? = null
+    var memberErrorMessage: String? = null
+    var isHaveMember = false
+    var isRetainPage = false
+    var status = 0
+        private set
+    private var authType = 0
+    private var payStep = 0
+    private var fragmentModel: SettleFragmentViewModel? = null
+
+    fun setupViewModel(model: SettleFragmentViewModel) {
+        fragmentModel = model
+    }
+
+    fun getResString(id: Int): String = getString(id)
+
+    fun setAuthType(type: Int) {
+        authType = type
+    }
+
+    fun setPayStep(step: Int) {
+        payStep = step
+    }
+
+    fun updateStatus(status: Int) {
+        this.status = status
+    }
+
+    fun updateRemark(remark: String?) {
+        this.remark = remark
+    }
+
+    fun setMemberInfo(response: MemberInfoResponse?) {
+        memberLive.value = response
+        isHaveMember = response != null
+        memberQueryResult.value = true
+    }
+
+    fun verifyMember(cardNo: String?) {
+        scanCardNo = cardNo
+        queryOrder(true, false)
+    }
+
+    fun retryLoad() = queryOrder()
+    fun reloadOrder(checkMember: Boolean, keepMember: Boolean, silent: Boolean) = queryOrder(checkMember, keepMember)
+    fun refreshAfterServe() = queryOrder(true, true)
+    fun refreshAfterRefund() = queryOrder(true, true)
+    fun onAuthPassed() = queryOrder(true, true)
+
+    fun addCouponPayWay(bean: SelectPayWayBeanKt) = addPayWay(bean)
+    fun addPayItem(bean: SelectPayWayBeanKt) = addPayWay(bean)
+
+    fun removePayWay(bean: SelectPayWayBeanKt) = removePayWay(selectedPayWays.value?.indexOf(bean) ?: -1)
+
+    /** The bill's items as the detail page lists them. */
+    private val orderItems = MutableLiveData<List<BillDetailBean>>()
+    fun getOrderItems(): MutableLiveData<List<BillDetailBean>> {
+        orderRef.get()?.let { order ->
+            disposables.add(io.reactivex.Observable.wrap(BillDetailRepository.loadBillDetails(order)).subscribe { orderItems.value = it })
+        }
+        return orderItems
+    }
+
+    fun removeAt(position: Int) = removePayWay(position)
+
+    fun isCouponItem(bean: SelectPayWayBeanKt) = bean.paywayTypeId == 506L
+
+    fun createPreSettleRequest(withPayWays: Boolean): SettleRequest = createSettleRequest(null)
+    fun buildCheckBillRequest(checkPassed: Boolean, authCode: String?): SettleRequest = createSettleRequest(authCode)
+
+    /** Settle button: the bill is settled once the chosen pay ways cover it. */
+    fun onCommitClick() {
+        if (orderRef.get() == null) return
+        if (needPay > 0) {
+            alertLive.value = getString(R.string.settle_amount_not_enough)
+        } else {
+            onSettle(null, "")
+        }
+    }
+
+    fun autoSettle() {
+        if (orderRef.get() != null && needPay <= 0) onSettle(null, "")
+    }
+
+    fun autoPreSettle() = printPreSettle()
+    fun settleAfterCheck(checkPassed: Boolean) {
+        if (checkPassed) onSettle(null, "")
+    }
+
+    fun verifyAuthCode(payWay: SelectPayWayBeanKt, authCode: String?) = onSettle(null, authCode)
+    fun settleWithIds(ssIds: List<Long>) = onSettle(null, "")
+
+    /** Pre-settles the bill (埋单) on the server and reloads it. */
+    fun printPreSettle() {
+        val request = createPreSettleRequest(true)
+        toRequestParamObservable { request }
+                .flatMap { apiService.preSettle(it) }
+                .flatMap(DataExtractor<PresettleResponse>())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.ui())
+                .subscribe(object : Observer<PresettleResponse> {
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                        showLoading()
+                    }
+
+                    override fun onNext(response: PresettleResponse) {
+                        queryOrder()
+                    }
+
+                    override fun onError(e: Throwable) {
+                        hideLoading()
+                        showMessage(ErrorMessageMapper.handleException(e))
+                    }
+
+                    override fun onComplete() {
+                        hideLoading()
+                    }
+                })
+    }
+
+    /** The buffet deposit of the bill is taken as a pay way from the deposit screen: reload. */
+    fun openBuffetDeposit() = queryOrder()
+
+    // ---- the member card screens' members (vip: CRM7 pages, card search/use, MingChen) ----
+    /** Whether the member card web page is still loading. */
+    class LoadingState {
+        var loading = false
+    }
+
+    val webLoadingState = LoadingState()
+    val pageLoading: LoadingState
+        get() = webLoadingState
+    val selectPayWayList: MutableLiveData<MutableList<SelectPayWayBeanKt>>
+        get() = selectedPayWays
+    val memberInfo: MutableLiveData<MemberInfoResponse>
+        get() = memberLive
+    /** Items and classes of the bill as last sent to the CRM page. */
+    var itemList: List<CrmItemListBean>? = null
+    var itemClassList: List<CrmItemClassBean>? = null
+    /** Whether the bill has reductions other than the member's (sent to the CRM page). */
+    val priceExtra: Int
+        get() = orderRef.get()?.hasOtherReduction ?: 0
+    /** What the card is to pay: the amount still due. */
+    val priceOptions: Double
+        get() = needPay
+    val settleParams: Int
+        get() = priceExtra
+    val settleOptions: Double
+        get() = priceOptions
+    val amountDue: Double
+        get() = needPay
+    val unpaidMoney: Double
+        get() = needPay
+    val memberId: Long
+        get() = memberLive.value?.memberId?.toLongOrNull() ?: 0L
+    private var crmDisc: String? = null
+    private var crmSaleDiscList: String? = null
+
+    /** The consume the CRM page reported; the bill is reloaded with it. */
+    fun setCrmConsume(bean: ConsumeBean?, haveCrm: Boolean) {
+        consumeBean.value = bean
+        isHaveMember = haveCrm
+        if (bean != null) queryOrder(true, true)
+    }
+
+    fun applyConsume(bean: ConsumeBean?, haveCrm: Boolean) = setCrmConsume(bean, haveCrm)
+
+    /** The member discounts the CRM page worked out for the bill. */
+    fun calcCrmPrice(disc: String?, saleDiscList: String?) {
+        crmDisc = disc
+        crmSaleDiscList = saleDiscList
+    }
+
+    fun calcPrice(disc: String?, saleDiscList: String?) = calcCrmPrice(disc, saleDiscList)
+
+    /** Drops the card the CRM page had read. */
+    fun clearCardInfo() {
+        consumeBean.value = null
+        crmDisc = null
+        crmSaleDiscList = null
+    }
+
+    fun cancelCardInfo() = clearCardInfo()
+
+    /** The card consume as a member card pay way (508), its JSON kept in crmrs. */
+    fun toCrmPayWay(bean: ConsumeBean?): SelectPayWayBeanKt {
+        val card = database.payWayDao().vipInfo
+        return SelectPayWayBeanKt().also {
+            it.name = card?.name
+            it.paywayId = card?.id
+            it.paywayTypeId = 508L
+            it.payMoney = bean?.consumeMoney ?: 0.0
+            it.takeMoney = bean?.consumeMoney ?: 0.0
+            it.cardNo = bean?.cardNo
+            it.crmrs = com.google.gson.Gson().toJson(bean)
+        }
+    }
+
+    fun buildMultiplePayRequest(bean: ConsumeBean?): SelectPayWayBeanKt = toCrmPayWay(bean)
+    fun submitMultiplePay(payWay: SelectPayWayBeanKt) = addPayWay(payWay)
+
+    /** A single-settlement consume replaces the pay ways chosen so far (clear) or adds the given one. */
+    fun updatePayWay(payWay: XbPayWayBean?, selected: SelectPayWayBeanKt?, clear: Boolean) {
+        if (clear) clearPayWays()
+        if (selected != null) addPayWay(selected)
+    }
+
+    fun selectPayWay(payWay: XbPayWayBean?, selected: SelectPayWayBeanKt?, clear: Boolean) = updatePayWay(payWay, selected, clear)
+
+    /** Puts the pay way in place of the one of the same pay way id, or adds it. */
+    fun updatePayWay(payWay: SelectPayWayBeanKt) {
+        val list = selectedPayWays.value ?: arrayListOf()
+        val index = list.indexOfFirst { it.paywayId == payWay.paywayId }
+        if (index >= 0) list[index] = payWay else list.add(payWay)
+        selectedPayWays.value = list
+        payWaysChanged.value = true
+    }
+
+    fun logoutMember() {
+        memberLive.value = null
+        isHaveMember = false
+        queryOrder(true, false)
+    }
+
+    fun refreshAfterPay() = queryOrder(true, true)
+
+    // --- settle/pay scan and QR screens (ScanPayFragment, ShowPicFragment): the names they call ---
+    /** Auto-refund notice of a scan payment, shown by ShowPicFragment. */
+    val autoRefundMessage = MutableLiveData<String>()
+    val mResponse: ObservableField<QueryOrderAllResponse>
+        get() = orderRef
+    fun getPayList() = selectedPayWays
+    fun getUnpaidAmount(): Double = needPay
+    fun getSettleId(): Long? = pointId
+    fun getPreSettleId(): Long? = pointId
+    fun getSettleNo(): String? = orderNo
+    fun getPreSettleCode(): String? = orderNo
+    fun getSettleType(): Int? = saleType
+    fun getPreSettleInfo(): Int? = saleType
+    fun getSettleResponse() = settleResultLive
+    fun getSettleResult() = settleResultLive
+    /** A pay screen is left or done: the settle page shows no loading state of it any more. */
+    fun resetPayState() = hideLoading()
+    fun resetPayStatus() = resetPayState()
+    fun onPaySuccess() = finishSettle()
+    /** After a pay screen closes: reload the bill (paid: the pay screen's payment went through). */
+    // (s4 joined its refreshOrder(checkMember, keepMember) into this one: no argument reloads)
+    @JvmOverloads
+    fun refreshOrder(needRefresh: Boolean = true, checkMember: Boolean = false, paid: Boolean = false) {
+        if (needRefresh || checkMember) queryOrder(checkMember)
+    }
+    // ScanMorePayFragment's names
+    fun getOrderCode(): String? = orderNo
+    fun getSettleMode(): Int? = saleType
+    fun getPayAmount(): Double = needPay
+    fun refreshPayment() = refreshOrder(true)
+    fun onPayFinished(refresh: Boolean, checkMember: Boolean = false, paid: Boolean = false) = refreshOrder(refresh, checkMember, paid)
+
+    /** The chosen pay ways as JSON handed to the coupon-verify screens (their selectPayWay extra);
+     *  read back under the callers' three names. (settle/pay screens) */
+    class PayWayListHolder(var list: MutableList<SelectPayWayBeanKt>? = null) {
+        val payWayList: MutableList<SelectPayWayBeanKt>
+            get() = list ?: arrayListOf()
+        val payWays: MutableList<SelectPayWayBeanKt>
+            get() = list ?: arrayListOf()
+    }
+
+    // s3: the discount screens' members (PreferentialFragment, MorePreferentialFragmentKt, FragmentPreferentialBinding)
+    /** The bill as LiveData: follows orderRef. */
+    val orderLiveData: MutableLiveData<QueryOrderAllResponse> by lazy {
+        MutableLiveData<QueryOrderAllResponse>().also { live ->
+            orderRef.get()?.let { live.value = it }
+            orderRef.addOnPropertyChangedCallback(object : android.databinding.Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: android.databinding.Observable?, propertyId: Int) {
+                    live.postValue(orderRef.get())
+                }
+            })
+        }
+    }
+    val orderField: ObservableField<QueryOrderAllResponse>
+        get() = orderRef
+    /** Whether the preferential page shows its mode layout instead of the discount panel. */
+    var isModeLayoutVisible = false
+    fun onDiscountPanelClick() {
+        isModeLayoutVisible = !isModeLayoutVisible
+        propertyCallbacks.notifyChange(this, 0)
+    }
+
+    /** FragmentPreferentialBinding observes the model itself (property 0: everything changed). */
+    private val propertyCallbacks = android.databinding.PropertyChangeRegistry()
+
+    override fun addOnPropertyChangedCallback(callback: android.databinding.Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: android.databinding.Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.remove(callback)
+    }
+
+    /** Ratio (type 1) or plan (type 2) discount on the whole bill; type 0 cancels. The bill is reloaded after. */
+    fun applyScaleDiscount(planId: Long?, scale: Double?, type: Int, authCode: String?, manyTimes: Boolean,
+                           reasonId: Long?, reasonInfo: String?) {
+        val request = DiscountRequest()
+        request.pointId = pointId
+        request.bsId = bsId
+        request.planid = planId
+        request.discscale = scale
+        request.disctype = type
+        request.authCode = authCode
+        request.manyTimesFlg = manyTimes
+        request.reasonId = reasonId
+        request.reasonInfo = reasonInfo
+        sendDiscount(toRequestParamObservable { request }.flatMap { apiService.applyDiscount(it) })
+    }
+
+    fun applyPlanDiscount(planId: Long?, scale: Double?, type: Int, authCode: String?, manyTimes: Boolean) =
+            applyScaleDiscount(planId, scale, type, authCode, manyTimes, null, null)
+
+    fun cancelDiscount() = applyScaleDiscount(null, null, 0, null, false, null, null)
+
+    /** Fixed amount off the bill; the bill is reloaded after. */
+    fun applyFixedDiscount(money: Double, authCode: String?, authId: Long?, reasonId: Long?, reasonInfo: String?) {
+        val request = FixDiscRequest(pointId ?: 0L, bsId, money)
+        request.authCode = authCode
+        request.authId = authId
+        if (reasonId != null) request.reasonId = reasonId
+        request.reasonInfo = reasonInfo
+        sendDiscount(toRequestParamObservable { request }.flatMap { apiService.applyFixedDiscount(it) })
+    }
+
+    private fun sendDiscount(call: io.reactivex.Observable<cn.com.pelribex.cy7.http.bean.response.BaseResponse<*>>) {
+        call.flatMap(cn.com.pelribex.cy7.http.MessageExtractor())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.ui())
+                .subscribe(object : Observer<String> {
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                        showLoading()
+                    }
+
+                    override fun onNext(message: String) {
+                        queryOrder()
+                    }
+
+                    override fun onError(e: Throwable) {
+                        hideLoading()
+                        showMessage(ErrorMessageMapper.handleException(e))
+                    }
+
+                    override fun onComplete() {
+                        hideLoading()
+                    }
+                })
+    }
 }
