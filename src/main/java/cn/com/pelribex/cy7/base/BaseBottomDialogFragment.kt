@@ -54,4 +54,7 @@ abstract class BaseBottomDialogFragment<T : ViewDataBinding> : DialogFragment() 
         view.requestFocus()
         view.post { (mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager).showSoftInput(view, 0) }
     }
+
+    // showKeyboard as the dialogs written against BaseDialogFragment call it (MultiSizeMethodDialog)
+    protected fun showKeyboard(view: View) = setFocus(view)
 }

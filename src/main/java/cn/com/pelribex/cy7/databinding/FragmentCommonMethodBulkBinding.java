@@ -39,7 +39,7 @@ public class FragmentCommonMethodBulkBinding extends ViewDataBinding {
   // views
   @NonNull
   public final ImageView ivCover;
-  @Nullable
+  @NonNull
   public final SearchBarBinding layoutSearch;
   @NonNull
   public final RecyclerView rvDetail;

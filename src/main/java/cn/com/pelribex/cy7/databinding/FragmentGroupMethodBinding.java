@@ -38,7 +38,7 @@ public class FragmentGroupMethodBinding extends ViewDataBinding {
     // views
     @NonNull
     private final LinearLayout rootLayout;
-    @Nullable
+    @NonNull
     public final SearchBarBinding layoutSearch;
     @NonNull
     public final RecyclerView rvDetail;

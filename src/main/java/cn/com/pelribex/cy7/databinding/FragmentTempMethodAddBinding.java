@@ -56,6 +56,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
         sViewsWithIds.put(R.id.tv_num, 18);
         sViewsWithIds.put(R.id.iv_add, 19);
         sViewsWithIds.put(R.id.iv_del, 20);
+        sViewsWithIds.put(R.id.tv_fee_type, 21);
     }
     // views
     @NonNull
@@ -70,7 +71,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
     public final ImageView ivDel;
     @NonNull
     public final ImageView ivQuantityAddPrice;
-    @Nullable
+    @NonNull
     public final SearchBarBinding layoutSearch;
     @NonNull
     public final RelativeLayout btnAdd;
@@ -100,6 +101,8 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
     public final TextView tvNum;
     @NonNull
     public final TextView tvPercent;
+    @NonNull
+    public final TextView tvFeeType;
     // variables
     @Nullable
     private RequestViewModel viewModel;
@@ -179,7 +182,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
         // Three observable slots: 0 tempName, 1 the search bar binding, 2 tempPrice, matching
         // onFieldChange.
         super(bindingComponent, root, 3);
-        final Object[] bindings = mapBindings(bindingComponent, root, 21, INCLUDES, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, INCLUDES, sViewsWithIds);
         this.btnSub = (ImageView) bindings[17];
         this.ivAddIcon = (ImageView) bindings[19];
         this.etName = (EditText) bindings[1];
@@ -211,6 +214,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
         this.tvNameLabel = (TextView) bindings[16];
         this.tvNum = (TextView) bindings[18];
         this.tvPercent = (TextView) bindings[12];
+        this.tvFeeType = (TextView) bindings[21];
         setRootTag(root);
         // listeners
         clickListener = new OnClickListener(this, 1);

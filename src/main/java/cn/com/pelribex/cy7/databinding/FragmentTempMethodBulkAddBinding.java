@@ -35,7 +35,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
     public final android.widget.ImageView ivDel;
     @NonNull
     public final android.widget.ImageView ivQuantityAddPrice;
-    @Nullable
+    @NonNull
     public final cn.com.pelribex.cy7.databinding.SearchBarBinding layoutSearch;
     @NonNull
     public final android.widget.RelativeLayout llAdd;

@@ -50,6 +50,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         sViewsWithIds.put(R.id.group_ft, 28);
         sViewsWithIds.put(R.id.tv_selected, 29);
         sViewsWithIds.put(R.id.sp_num, 30);
+        sViewsWithIds.put(R.id.tv_method_num, 31);
     }
     // views
     @NonNull
@@ -88,6 +89,8 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
     public final android.support.v7.widget.RecyclerView rvSize;
     @NonNull
     public final android.widget.Space spNum;
+    @NonNull
+    public final android.widget.TextView tvMethodNum;
     @NonNull
     public final android.support.design.widget.TabLayout tabLayout;
     @NonNull
@@ -136,7 +139,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
      */
     public ItemPageBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 9);
-        final Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds);
         this.clContainer = (android.support.constraint.ConstraintLayout) bindings[19];
         this.appBar = (android.support.design.widget.AppBarLayout) bindings[12];
         this.ivTopLeft = (android.widget.ImageView) bindings[6];
@@ -164,6 +167,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         this.rlBanner = (android.support.constraint.ConstraintLayout) bindings[14];
         this.rvSize = (android.support.v7.widget.RecyclerView) bindings[16];
         this.spNum = (android.widget.Space) bindings[30];
+        this.tvMethodNum = (android.widget.TextView) bindings[31];
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[24];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[18];
         this.tvAddTempMethod = (android.widget.TextView) bindings[26];

@@ -363,4 +363,7 @@ object ConfigStore {
     // 规格名称作为单位显示 (s3: changeitem adapters)
     fun showItemSizeName() = loadQueryConfigResponse().isShowItemSizeName == "1"
 
+
+    // sizes filtered by the new buffet plan's details (s2: ItemPageViewModel)
+    fun multiFlagEnabled() = newBuffetPlanEnabled()
 }

@@ -92,7 +92,7 @@ public class InputDialog extends BaseDialogFragment {
 
         // The keyboard is shown for the input once the view exists and hidden before it is torn
         // down.
-        showKeyboard(((InputDialogBinding) binding).etInput);
+        if (showKeyboardOnOpen) showKeyboard(((InputDialogBinding) binding).etInput);
     }
 
     @Override
@@ -158,4 +158,7 @@ public class InputDialog extends BaseDialogFragment {
     public int getInputType() { return inputType; }
     public Boolean getAllowExtraDecimal() { return allowExtraDecimal; }
     public InputCallback getCallback() { return listener; }
+    // whether the keyboard opens with the dialog (ItemPageActivity sets it)
+    private boolean showKeyboardOnOpen = true;
+    public void setShowKeyboard(boolean show) { showKeyboardOnOpen = show; }
 }

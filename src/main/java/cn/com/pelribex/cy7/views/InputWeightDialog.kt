@@ -209,6 +209,10 @@ class InputWeightDialog : BaseBindingDialogFragment<DialogWeightInputBinding, Em
             dialog.arguments = bundle
             return dialog
         }
+
+        // the argument key and factory under the names other callers use
+        fun getMealItemKey() = mealItemKey
+        fun newInputDialog(rightItem: RightItemBean?, mealItem: MealItem?) = newInstance(rightItem, mealItem)
     }
 
 

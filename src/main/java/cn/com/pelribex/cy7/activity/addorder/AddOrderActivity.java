@@ -52,7 +52,7 @@ import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.databinding.ActivityAddOrderBinding;
 import cn.com.pelribex.cy7.http.ToastLoadingObserver;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
-import cn.com.pelribex.cy7.utils.ActivityUtils;
+import cn.com.pelribex.cy7.utils.ClickUtils;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
@@ -86,7 +86,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
     private boolean waitingWeight = false;
 
     @Override
-    protected AddOrderViewModel initViewModel() {
+    protected AddOrderViewModel createViewModel() {
         orderParameter = (AddOrderParameter) getIntent().getSerializableExtra("addOrderParameter");
         // A missing point id is normalised to -1 so later code can test a single sentinel instead
         // of both null and -1.
@@ -142,7 +142,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
                 dialog.setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        viewModel.submitWithAuthCode(null,true);
+                        viewModel.unlockOrder(null,true);
                     }
                 });
                 dialog.setCancelListener(new View.OnClickListener() {
@@ -203,7 +203,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
                 intent.putExtra("pointId",orderParameter.getPointId());
                 intent.putExtra("ssId",viewModel.addOrderResponse.getSsId());
                 intent.putExtra("bsId",viewModel.addOrderResponse.getBsId());
-                intent.putExtra("ssId_xb_source",viewModel.getXbSource());
+                intent.putExtra("ssId_xb_source",viewModel.getSessionId());
                 if(!ConfigStore.instance.isXiabuPayTypeZero()){
                     startActivity(intent);
                 }else if (ConfigStore.instance.isXiabuPayTypeZero()&&orderParameter.isWuuorder()){
@@ -237,7 +237,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
             waitingWeight=false;
         });
 
-        viewModel.confirmMessageLive.observe(this, s -> showConfirm(s, view -> {
+        viewModel.resultMessage.observe(this, s -> showConfirm(s, view -> {
             setResult(Activity.RESULT_OK);
             finish();
         }));
@@ -287,7 +287,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
                             viewModel.setSessionId("111");
                             loadOrder();
                         }else {
-                            viewModel.changeSourceAndConfirm(orderParameter.getPointId(), orderParameter.getBsid());
+                            viewModel.addSource(orderParameter.getPointId(), orderParameter.getBsid());
 
                         }
                     } else {
@@ -426,7 +426,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
     }
 
     private void loadOrder() {
-        viewModel.queryOrder(orderParameter.getBsid(), orderParameter.getPointId());
+        viewModel.loadOrderDetail(orderParameter.getPointId());
     }
 
     private void showAuthCodeDialog(Integer type) {
@@ -434,7 +434,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
         // enabled. Versions are compared as strings, so "1.10.0" sorts before "1.3.2".
         if (type == 1 && AppPrefs.getServerVersion().compareTo("1.3.2") >= 0
                 && ConfigStore.instance.mobileAuthEnabled()) {
-            AuthorNumMobileDialog dialog= AuthorNumMobileDialog.factory.create(getString(R.string.auth_code), viewModel.messageLive.getValue(), true, 1, viewModel.requestJson.get(),true);
+            AuthorNumMobileDialog dialog= AuthorNumMobileDialog.Factory.newInstance(getString(R.string.auth_code), viewModel.messageLive.getValue(), true, 1, viewModel.requestJson.get(),true);
             dialog.setListener(new IdAndStringCallback() {
                 @Override
                 public void onTextResult(String result) {
@@ -459,7 +459,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
                     if (type==1) {
                         viewModel.submitOrder(result, null);
                     } else {
-                        viewModel.submitWithAuthCode(result, true);
+                        viewModel.unlockOrder(result, true);
                     }
                 }
             });
@@ -694,7 +694,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
         if (orderParameter.isWuuorder() || orderParameter.isTempDetail()) {
             onBackPressed();
         } else if(orderParameter.isNewTemp()){
-            SavaAddTempDialog dialog=SavaAddTempDialog.factory.create();
+            SavaAddTempDialog dialog=SavaAddTempDialog.Factory.newInstance();
             dialog.show(getSupportFragmentManager(),"dialog");
             dialog.setOnSaveAddInterface(new SavaAddTempDialog.OnSaveAddInterface() {
                 @Override
@@ -767,12 +767,12 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
         if(viewModel.canSelectPointItem(itemBean,false))return;
         if (itemBean.getLimitQuantity().doubleValue()==0&&!ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) {
             showShortToast(getString(R.string.item_max_add,"0"));
-        } else if (viewModel.needsItemPage(itemBean)) {
+        } else if (viewModel.needsSizeOrMethodChoice(itemBean)) {
             openItemPage(itemBean);
         } else {
             // Special items, and items stopped by the buffet limit check for this plan and eater
             // count, are not added here; the empty branch is intentional.
-            if (viewModel.isSpecialAddItem(itemBean) ||
+            if (viewModel.applyDefaultSize(itemBean) ||
                     viewModel.cartManager.checkBuffetLimit(orderParameter.getBuffetPlanId(), itemBean.getId(), itemBean.getItemSizeId(), orderParameter.getEaterQty(), 0.0)) {
             } else {
                 addItemWithMethods(itemBean, null, null);
@@ -850,7 +850,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
         if(viewModel.canSelectPointItem(item,true))return;
         if (item.getLimitQuantity().doubleValue()==0&&!ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) {
             showShortToast(getString(R.string.item_max_add,"0"));
-        } else if (viewModel.needsMultiDialog(item)) {
+        } else if (viewModel.hasSizesOrMethods(item)) {
             MultiParameter multiParameter = viewModel.buildMultiParameter(item);
             // Auxiliary unit fields are reset so the dialog starts with no auxiliary quantity for
             // a split item.
@@ -873,8 +873,8 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
             });
             multiDialog.show(getSupportFragmentManager(), "MultiSizeMethodDialog");
 
-        } else if (viewModel.findSplellingBean(item) != null) {
-            startSplelling(viewModel.findSplellingBean(item));
+        } else if (viewModel.buildDefaultCard(item) != null) {
+            startSplelling(viewModel.buildDefaultCard(item));
         } else {
             startSplelling(viewModel.buildShopCardFromItem(item, (ArrayList<MakeMethod>) null));
         }
@@ -939,7 +939,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
         if(viewModel.canSelectPointItem(item,true))return;
         if (item.getLimitQuantity().doubleValue()==0&&!ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) {
             showShortToast(getString(R.string.item_max_add,"0"));
-        } else if (viewModel.needsItemPage(item)) {
+        } else if (viewModel.needsSizeOrMethodChoice(item)) {
             viewModel.setSelectedItem(item);
             MultiParameter parameter = viewModel.buildMultiParameter(item);
             // A side order forbids eat-more and hides the new-eat option on the item page.
@@ -1121,7 +1121,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
                     // 0 is used as the gift id when the extra is missing.
                     long id = data.getLongExtra("fullGiftId", 0);
 
-                    viewModel.setOrderedQuantities(fullGiftBeans, id);
+                    viewModel.applyFullGifts(fullGiftBeans, id);
                     submitWithConfirm(needsConfirm);
                 }
                 break;
@@ -1236,7 +1236,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
     @Override
     public void onBackPressed() {
         // A fast second press is ignored, so one back tap cannot open the save prompt twice.
-        if (ActivityUtils.isFastDoubleClick(this)) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         // Unsaved work is a locked temp detail or a new temp with cart lines; the user may save it
@@ -1253,7 +1253,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
                     finish();
                 }
             });
-        } else if  (viewModel.needsScorder()){
+        } else if  (AppPrefs.hasScOrderAuth()){
             // getValue() is unboxed here, so the live data must hold a value before back is
             // pressed when a scorder is needed.
             if (viewModel.canSettleLiveData.getValue()){

@@ -27,7 +27,7 @@ public class MultiSizeDialog extends BaseDialogFragment<DialogMultiSizeBinding> 
     private OnSizeSelectedListener listener;
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected DialogMultiSizeBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 

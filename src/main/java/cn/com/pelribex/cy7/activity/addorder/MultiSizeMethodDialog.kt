@@ -137,7 +137,7 @@ class MultiSizeMethodDialog : BaseBottomDialogFragment<ViewDataBinding>() {
                         // valid selected position whenever the size list is not empty.
                         val bean = adapter.getData()[adapter.getSelectedPosition()]
                         bean.itemName = binding.unitName.text.toString()
-                        bean.isConfirmWeigh = mModel.itemBean.isConfirmWeigh
+                        bean.isConfirmWeigh = mModel.item.isConfirmWeigh
                         listener?.onSelected(bean, makeMethods, qty, auxQty, moreEatBeans)
                     } else {
                         // An empty size list for types 1 and 2 keeps the dialog open without

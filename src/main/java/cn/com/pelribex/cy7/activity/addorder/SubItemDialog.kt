@@ -104,20 +104,20 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
             // easy-disk quantity editing, advance weighing, preset weighing enabled in config, no
             // size chosen (sizeId -1), not quick mode, and the order is not a Wuuorder or temp
             // order.
-            val isPresetWeight = item.isEnableEasyDiskModifyQty && item.isAdvanceWeighing && ConfigStore.getInstance().supportPresetWeighingEnabled() && item.sizeId == -1L && !AppPrefs.isQuickModel() && !baseModel.orderParameter.isWuuorderOrTemp
+            val isPresetWeight = item.isEnableEasyDiskModifyQty && item.isAdvanceWeighing && ConfigStore.getInstance().supportPresetWeighingEnabled() && item.sizeId == -1L && !AppPrefs.isQuickModel() && !baseModel.orderParameter.isWuuorderOrTemp()
             when (view.id) {
                 R.id.tv_modify -> {
-                    val shopCard = baseModel.getClickBean(position)
+                    val shopCard = baseModel.selectedCardsLive.value!![position]
                     val intent = Intent(hostActivity, AddMealActivityKt::class.java)
                     // pkgType 1 goes to PartMealActivity instead and also gets the adapter's row
                     // plus an isModify flag; every other type stays on AddMealActivityKt.
                     if (shopCard.pkgType == 1) {
                         intent.setClass(hostActivity, PartMealActivity::class.java)
-                        intent.putExtra(SettleArgKeys.getDataKey(), item)
+                        intent.putExtra(SettleArgKeys.dataKey, item)
                         intent.putExtra("isModify", true)
                     }
                     intent.putExtra("Item", shopCard)
-                    intent.putExtra("pointId", baseModel.orderParameter.realPointId as Serializable)
+                    intent.putExtra("pointId", baseModel.orderParameter.getRealPointId() as Serializable)
                     startActivityForResult(intent, 2)
 
                 }
@@ -212,7 +212,7 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
         } else {
             baseModel.setCurrentShopCard(item)
             // A null JSON result is passed on as an empty string.
-            val itemJson = baseModel.toJson(item) ?: ""
+            val itemJson = baseModel.toMultiParamJson(item) ?: ""
             ItemPageActivity.startWithJson(this, itemJson, 1)
         }
     }
@@ -225,11 +225,11 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
         if (item.materialList != null && item.materialList.size == 1 && isSub) {
             baseModel.lockAndDeleteItem(item, position)
         } else {
-            val oldParameter = baseModel.getMultiParameter(item)
+            val oldParameter = baseModel.buildFromShopCard(item)
             val dialog = ModifyAdvanceWeightDialog.newInstance(oldParameter)
-            dialog.setListener(object : ModifyAdvanceWeightDialog.ConfirmListener {
+            dialog.setConfirmListener(object : ModifyAdvanceWeightDialog.ConfirmListener {
                 override fun onConfirm(parameter: MultiReturnParameter) {
-                    baseModel.updateItemQty(position, parameter.mainNum, parameter, true)
+                    baseModel.updateItemQty(position, parameter.mainNum?.toDouble(), parameter, true)
                     baseModel.postItemsById(itemId)
                 }
 
@@ -276,7 +276,7 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
                     baseModel.removeShopCard(clickPosition)
                     val clear = data.getBooleanExtra("backClear", false)
                     if (!clear) {
-                        val shopCard = data.getParcelableExtra("Item") as ShopCardBean
+                        val shopCard = data.getParcelableExtra<ShopCardBean>("Item") as ShopCardBean
                         baseModel.addShopCard(shopCard)
                     }
                     baseModel.postItemsById(itemId)

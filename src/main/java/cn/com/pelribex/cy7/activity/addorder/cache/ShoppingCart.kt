@@ -971,4 +971,10 @@ class ShoppingCart {
         }
         return defs
     }
+
+    // the cart lines handed to the meal screen for its quantity counts (AddOrderActivity, SushiFastActivity)
+    fun getCartWithOrderedItems(): List<ShopCardBean> = ArrayList(shopList)
+
+    // findById under the name the Java screens call it (SearchFragment, NewSushiFragment, ClassFragment)
+    fun findItemById(id: Long): ShopCardBean? = findById(id)
 }

@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 
 class EatFragment : AbsDetailFragment<FragmentItemPageEatBinding, EatViewModel>() {
 
-    override fun bindingInflater(inflater: LayoutInflater): FragmentItemPageEatBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentItemPageEatBinding {
         return FragmentItemPageEatBinding.inflate(inflater)
     }
 
@@ -39,6 +39,6 @@ class EatFragment : AbsDetailFragment<FragmentItemPageEatBinding, EatViewModel>(
 
     override suspend fun saveData() {
         // Nothing is stored when there is no page view model or return parameter.
-        pageViewModel?.returnParameter?.moreEatBeans = viewModel.getSelectedItems()
+        pageViewModel?.resultParam?.moreEatBeans = viewModel.getSelectedItems()
     }
 }

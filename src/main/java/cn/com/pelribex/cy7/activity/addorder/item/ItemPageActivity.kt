@@ -114,6 +114,29 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
             from.startActivityForResult(intent, requestCode)
         }
 
+        // start and the method page type names under which the callers of other versions read them
+        fun start(from: Activity, bean: MultiParameter, requestCode: Int) = startWithBean(from, bean, requestCode)
+        fun start(from: Activity, json: String?, requestCode: Int) = startWithJson(from, json, requestCode)
+        fun start(from: Fragment, bean: MultiParameter, requestCode: Int) = startWithBean(from, bean, requestCode)
+        fun start(from: Fragment, json: String?, requestCode: Int) = startWithJson(from, json, requestCode)
+        val CODE_ZERO: Int get() = codeZero
+        val CODE_ONE: Int get() = codeOne
+        val CODE_TWO: Int get() = codeTwo
+        val CODE_THREE: Int get() = codeThree
+        val CODE_FOUR: Int get() = codeFour
+        val TYPE_METHOD_GROUP: Int get() = codeZero
+        val TYPE_METHOD_SPECIAL: Int get() = codeOne
+        val TYPE_METHOD_SHOP: Int get() = codeTwo
+        val TYPE_METHOD_COMMON: Int get() = codeThree
+        val TYPE_METHOD_TEMP: Int get() = codeFour
+        fun methodGroupType(): Int = codeZero
+        fun itemMethodType(): Int = codeOne
+        fun menuItemMethodGroupType(): Int = codeTwo
+        val codeMethodGroup: Int get() = codeZero
+        val codeDedicated: Int get() = codeOne
+        val codeShopMethodGroup: Int get() = codeTwo
+        val codeGeneral: Int get() = codeThree
+        val codeTemp: Int get() = codeFour
     }
 
     private  var detailAdapter: DetailFragmentAdapter? = null
@@ -153,7 +176,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
             // A Serializable extra that is not a MultiParameter throws on the cast and is
             // swallowed, so the screen opens with no parameter, no title and no tabs.
             try {
-                viewModel.setParameter(serializableExtra as MultiParameter)
+                viewModel.parameter = serializableExtra as MultiParameter
             } catch (e: Throwable) {
                 // a malformed extra is ignored
             }
@@ -164,10 +187,10 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
             // is swallowed the same way as a bad Serializable extra.
             try {
                 val multiParameter = Gson().fromJson(stringExtra, MultiParameter::class.java)
-                viewModel.setParameter(multiParameter)
+                viewModel.parameter = multiParameter
                 // The modify flag is set after setParameter, so it only reaches the view model if
                 // setParameter keeps this same object rather than copying it.
-                multiParameter.setModify(true)
+                multiParameter.isModify = true
             } catch (e2: Throwable) {
                 // a malformed extra is ignored
             }
@@ -176,46 +199,46 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
             // Validation is tried in a fixed order, and the first rule that applies decides. A
             // multiple-of-minimum rule replaces the plain minimum check, and any nonzero minimum
             // skips the half-portion check entirely.
-            if (viewModel.getAdvanceNumEnabled().get()) {
-                showInputDialog("请输入品项数量", viewModel.getMainNum().get()) { num ->
+            if (viewModel.advanceNumEnabled.get()) {
+                showInputDialog("请输入品项数量", viewModel.mainNum.get()) { num ->
                     // multiples of the minimum quantity only
-                    if (viewModel.getParameter() != null && viewModel.getParameter()!!.getMultiplyFlg() && viewModel.getParameter()!!.getMinQty() != 0.0) {
+                    if (viewModel.parameter != null && viewModel.parameter!!.multiplyFlg && viewModel.parameter!!.minQty != 0.0) {
                         // The minimum goes through toString() so BigDecimal sees its decimal form
                         // rather than the binary double. For example, a minimum of 0.5 with input
                         // 1.5 leaves remainder 0.0, and input 1.2 leaves 0.2, which is rejected.
-                        val remainder = BigDecimal(num).remainder(BigDecimal(viewModel.getParameter()!!.getMinQty().toString()))
+                        val remainder = BigDecimal(num).remainder(BigDecimal(viewModel.parameter!!.minQty.toString()))
                         // The comparison is on formatted text, not compareTo, so the result
                         // depends on how NumberUtils.format renders a zero remainder such as
                         // "0.0".
                         if (NumberUtils.format(remainder) != "0") {
-                            showToast("该菜品设置了最小数量为【" + NumberUtils.format(viewModel.getParameter()!!.getMinQty()) + "】的倍数加单")
+                            showToast("该菜品设置了最小数量为【" + NumberUtils.format(viewModel.parameter!!.minQty) + "】的倍数加单")
                             return@showInputDialog
                         }
-                        viewModel.getMainNum().set(num)
+                        viewModel.mainNum.set(num)
                         return@showInputDialog
                     }
                     // at least the minimum quantity
-                    if (viewModel.getParameter() != null && viewModel.getParameter()!!.getMinQty() != 0.0) {
-                        if (num.toDouble() < viewModel.getParameter()!!.getMinQty()) {
-                            showToast("该菜品设置了最小数量【" + NumberUtils.format(viewModel.getParameter()!!.getMinQty()) + "】")
+                    if (viewModel.parameter != null && viewModel.parameter!!.minQty != 0.0) {
+                        if (num.toDouble() < viewModel.parameter!!.minQty) {
+                            showToast("该菜品设置了最小数量【" + NumberUtils.format(viewModel.parameter!!.minQty) + "】")
                             return@showInputDialog
                         }
-                        viewModel.getMainNum().set(num)
+                        viewModel.mainNum.set(num)
                         return@showInputDialog
                     }
-                    val parameter = viewModel.getParameter()
-                    if (parameter != null && parameter.getEnableHalf() == 0 && num.toDouble() < 1) {
+                    val parameter = viewModel.parameter
+                    if (parameter != null && parameter.enableHalf == 0 && num.toDouble() < 1) {
                         showToast("菜品不允许半份")
                         return@showInputDialog
                     }
-                    viewModel.getMainNum().set(num)
+                    viewModel.mainNum.set(num)
                 }
             }
         })
         mBinding.tvValue.setOnClickListener(View.OnClickListener {
-            if (viewModel.getAuxEnabled().get()) {
-                showInputDialog("请输入辅助数量", viewModel.getAuxNum().get()) { value ->
-                    viewModel.getAuxNum().set(value)
+            if (viewModel.auxEnabled.get()) {
+                showInputDialog("请输入辅助数量", viewModel.auxNum.get()) { value ->
+                    viewModel.auxNum.set(value)
                 }
             }
         })
@@ -224,9 +247,9 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
         mBinding.tvCommit.setOnClickListener(View.OnClickListener {
             val adapter = detailAdapter
             if (adapter != null) {
-                val items = adapter.getItems()
+                val items = adapter.list
                 if (items != null) {
-                    viewModel.setupTabsSubmit(items)
+                    viewModel.loadFragments(items)
                 }
             }
         })
@@ -249,38 +272,38 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
         mBinding.ivScan.setOnClickListener(View.OnClickListener {
             openScanner()
         })
-        val parameter = viewModel.getParameter()
+        val parameter = viewModel.parameter
         if (parameter != null) {
-            mBinding.tvTitle.setText(parameter.getTitle())
+            mBinding.tvTitle.setText(parameter.title)
             val tabs = ArrayList<TabPage>()
             // Tab order here fixes both the ViewPager positions and the titles looked up by
             // position in setupTabs. The method tab is always present, so the list is never empty
             // and tabs[0] is valid.
-            if (parameter.isShowAdvanceNum()) {
+            if (parameter.isShowAdvanceNum) {
                 tabs.add(TabPage("可选重量", WeightFragment()))
             }
-            if (parameter.isShowNewEat() && !AppPrefs.isQuickModel()) {
+            if (parameter.isShowNewEat && !AppPrefs.isQuickModel()) {
                 newEatFragment = NewEatFragment()
                 tabs.add(TabPage("一品多吃", newEatFragment!!))
             }
-            tabs.add(TabPage("做法", NewMethodFragment.newInstance(viewModel.getParameter()?.isPartItem())))
-            if (parameter.isShowServeWay()) {
+            tabs.add(TabPage("做法", NewMethodFragment.newInstance(viewModel.parameter?.isPartItem)))
+            if (parameter.isShowServeWay) {
                 tabs.add(TabPage("上菜方式", ServeFragment()))
             }
             setupTabs(tabs)
         }
-        viewModel.getFinishEvent().observe(this, Observer<Boolean> { toggle ->
+        viewModel.finishEvent.observe(this, Observer<Boolean> { toggle ->
             if (toggle == true) {
                 toggleSearchMethod()
             } else {
                 onBackPressed()
             }
         })
-        viewModel.getToastEvent().observe(this, Observer<Boolean> { show ->
+        viewModel.toastEvent.observe(this, Observer<Boolean> { show ->
             mBinding.tvAddTempMethod.visibility = if (show == true) 0 else 8
         })
         mBinding.tvAddTempMethod.setOnClickListener(View.OnClickListener {
-            viewModel.getCancelEvent().value = true
+            viewModel.cancelEvent.value = true
         })
     }
 
@@ -298,7 +321,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
         } else {
             mBinding.groupFt.visibility = View.VISIBLE
             val fragment = SelectedMethodFragment()
-            fragment.setViewModel(detailAdapter?.getNewMethodViewModel())
+            fragment.methodViewModel = detailAdapter?.getNewMethodViewModel()
             supportFragmentManager.beginTransaction().replace(R.id.group_ft, fragment, "SelectedMethodFragment").commit()
             selectedMethodFragment = fragment
         }
@@ -357,7 +380,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
     }
 
     private fun observeViewModel() {
-        viewModel.getSizeList().observe(this, Observer<List<MultiSizeBean>> { list ->
+        viewModel.sizeList.observe(this, Observer<List<MultiSizeBean>> { list ->
             if (sizeAdapter == null) {
                 val adapter = MultiSizeAdapter(this, list)
                 adapter.setOnItemClickListener(SizeClickCallback(adapter))
@@ -370,7 +393,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
         })
         // Each event finishes the screen with RESULT_OK and whatever getResultJson() holds at that
         // moment. The Boolean value itself is ignored.
-        viewModel.getResultJsonEvent().observe(this, Observer<Boolean> {
+        viewModel.showResultEvent.observe(this, Observer<Boolean> {
             val resultData = Intent()
             resultData.putExtra(respResultKey, viewModel.getResultJson())
             setResult(-1, resultData)
@@ -379,9 +402,9 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
     }
 
     private fun applyItemId(id: Long) {
-        detailAdapter?.getItems()?.let { items ->
+        detailAdapter?.list?.let { items ->
             for (item in items) {
-                item.getFragment().onItemIdChanged(id)
+                item.fragment.onItemIdChanged(id)
             }
         }
     }
@@ -389,16 +412,16 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
     private fun setupTabs(tabs: List<TabPage>) {
         // The limit of 5 covers the maximum of four tabs, so no page fragment is destroyed while
         // the user switches tabs.
-        mBinding.viewpager.offscreenPageLimit = 5
+        mBinding.viewPager.offscreenPageLimit = 5
         for (item in tabs) {
-            mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText(item.getTitle()))
+            mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText(item.title))
         }
         // The tab listener and the page listener each drive the other. This stays bounded because
         // selecting an already-selected tab or page does not fire the listener again.
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                mBinding.viewpager.currentItem = tab.position
-                val title = tabs[tab.position].getTitle()
+                mBinding.viewPager.currentItem = tab.position
+                val title = tabs[tab.position].title
                 updateTabVisibility(tabs, title)
             }
 
@@ -411,16 +434,16 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
             }
         })
 
-        mBinding.viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        mBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 mBinding.tabLayout.getTabAt(position)?.select()
             }
         })
         detailAdapter = DetailFragmentAdapter(supportFragmentManager, tabs)
-        mBinding.viewpager.adapter = detailAdapter
+        mBinding.viewPager.adapter = detailAdapter
         // The initial update is needed because addTab on an empty TabLayout selects the first tab
         // before this listener is attached.
-        updateTabVisibility(tabs, tabs[0].getTitle())
+        updateTabVisibility(tabs, tabs[0].title)
     }
 
     private fun updateTabVisibility(list: List<TabPage>, s: String) {

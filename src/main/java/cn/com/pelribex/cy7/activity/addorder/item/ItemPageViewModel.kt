@@ -664,4 +664,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
             mainNum.set(formatted)
         }
     }
+
+    // SearchMethodFragment: with a method group match the dedicated-method tab is left out
+    fun rebuildResult(): Boolean = hasMethodGroupMatch(searchText ?: "")
 }

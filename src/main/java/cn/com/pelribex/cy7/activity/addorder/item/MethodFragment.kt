@@ -72,7 +72,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
     /** 获取当前所属类型 */
     private val fragmentType: Int? get() = arguments?.getInt(typeKey)
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentItemPageMethodBinding =
+    override fun createBinding(inflater: LayoutInflater): FragmentItemPageMethodBinding =
         FragmentItemPageMethodBinding.inflate(inflater)
 
     override fun initViewModel(): MethodViewModel =
@@ -91,7 +91,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                 ItemPageActivity.CODE_ZERO,
                 ItemPageActivity.CODE_TWO -> {
                     val traverSource =
-                        mModel.groupList.value
+                        mModel.methodGroupsLiveData.value
                             ?: return@setOnClickListener
                     if (traverSource.isEmpty()) return@setOnClickListener
                     val traverClass = traverSource.map {
@@ -105,8 +105,8 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     // The two branches are mirrored: non-legacy pages publish the class list to
                     // the shared page view model, and legacy pages show it in this fragment's own
                     // class panel.
-                    if (mModel.isLegacyVersion().not()) {
-                        pageViewModel!!.methodClassLive.value = traverClass
+                    if (mModel.isLegacyVersion.not()) {
+                        pageViewModel!!.methodClassList.value = traverClass
                     } else {
                         mModel.methodClassListLiveData.value = traverClass
                     }
@@ -115,7 +115,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                 }
                 ItemPageActivity.CODE_THREE   -> {
                     val traverSource =
-                        mModel.commonMethods.value
+                        mModel.methodClazzLiveData.value
                             ?: return@setOnClickListener
                     if (traverSource.isEmpty()) return@setOnClickListener
                     val traverClass = traverSource.map {
@@ -123,10 +123,10 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     }.toList()
                     // Same routing as the `CODE_ZERO`/`CODE_TWO` branch, written with the
                     // condition inverted.
-                    if (mModel.isLegacyVersion()) {
+                    if (mModel.isLegacyVersion) {
                         mModel.methodClassListLiveData.value = traverClass
                     } else {
-                        pageViewModel!!.methodClassLive.value = traverClass
+                        pageViewModel!!.methodClassList.value = traverClass
                     }
                 }
                 ItemPageActivity.CODE_FOUR    -> {
@@ -141,7 +141,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
         mModel.confirmEnabledLiveData.observe(this) {
             // Only legacy mode shows or hides the class panel here. Non-legacy ignores
             // `confirmEnabledLiveData` for visibility.
-            if (mModel.isLegacyVersion()) {
+            if (mModel.isLegacyVersion) {
                 if (it == true) {
                     mBinding.llClassLayout.visibility = View.VISIBLE
                 } else {
@@ -168,7 +168,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                                 // that way.
                                 val group = groupTitleAdapter!!.data[position]
                                 groupTitleAdapter?.setSelectedPosition(position)
-                                mModel.setCurrentGroup(group)
+                                mModel.currentGroup = group
                                 mModel.setSourceMethods(group.methodList)
                                 scrollToTop(mBinding.rvTitle, position)
                                 mModel.confirmEnabledLiveData.value = false
@@ -177,7 +177,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                                 // Relies on the class list mirroring `commonMethods` order, so the
                                 // tapped position selects the same title row.
                                 titleAdapter!!.setSelectedPosition(position)
-                                methodAdapter?.setNewData(titleAdapter!!.getmDatas()[position].methodList)
+                                methodAdapter?.setNewData(titleAdapter!!.data[position].methodList)
                                 scrollToTop(mBinding.rvCommonTitle, position)
                                 mModel.confirmEnabledLiveData.value = false
                             }
@@ -192,7 +192,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
             }
         }
 
-        mModel.groupList.observe(this) {
+        mModel.methodGroupsLiveData.observe(this) {
             // A new title adapter is created on every emission, so the selected group resets to
             // the first entry each time.
             val adapter = GroupTitleAdapter(requireContext(), it ?: emptyList())
@@ -208,7 +208,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
             }
             adapter.setOnItemClickListener { _, group, position ->
                 adapter.setSelectedPosition(position)
-                mModel.setCurrentGroup(group)
+                mModel.currentGroup = group
                 mModel.setSourceMethods(group.methodList)
             }
         }
@@ -218,7 +218,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
             mModel.validLiveData.value = true
             // Legacy mode forwards every selection change to the page view model, tagged with this
             // fragment's type.
-            if (mModel.isLegacyVersion()) {
+            if (mModel.isLegacyVersion) {
                 pageViewModel!!.searchSelectMethodLive.value =
                     (SearchSelectMethodBean(fragmentType, it))
             }
@@ -233,7 +233,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                 } else {
                     // Non-legacy custom methods mirror the filtered list into
                     // `selectedMakeMethods`, replacing its contents instead of appending.
-                    if (mModel.isLegacyVersion().not()) {
+                    if (mModel.isLegacyVersion.not()) {
                         mBinding.rvAddTemp.visibility = View.GONE
                         pageViewModel!!.apply {
                             selectedMakeMethods.clear()
@@ -256,7 +256,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
 
         mBinding.rvCommonTitle.adapter = titleAdapter
 
-        mModel.commonMethods.observe(this) {
+        mModel.methodClazzLiveData.observe(this) {
             titleAdapter!!.setData(it)
             // Only the first title's methods are shown at first, to match a title list whose
             // default selection is position 0.
@@ -277,7 +277,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     mBinding.rlMoreClass.visibility = View.VISIBLE
                     mModel.loadMenuItemMethodGroups(
                         parameter.id,
-                        pageViewModel?.selectedSizeId,
+                        pageViewModel?.getSelectedSizeId(),
                         selectMethods(parameter.selectedMethods),
                         parameter.isModify
                     )
@@ -288,7 +288,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     mBinding.rvCommonTitle.visibility = View.GONE
                     mModel.loadMethodGroups(
                         parameter.id,
-                        pageViewModel?.selectedSizeId,
+                        pageViewModel?.getSelectedSizeId(),
                         selectMethods(parameter.selectedMethods)
                     )
                 }
@@ -306,13 +306,13 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     mBinding.rlMoreClass.visibility = View.VISIBLE
                     // Computes `shopCardItem` from a copy of the current selection before loading,
                     // so `loadClazzMethods` receives it on `parameter`.
-                    parameter.shopCardItem = pageViewModel?.selectShopCard(
+                    parameter.shopCardItem = pageViewModel?.buildShopCardItem(
                         mModel.copySelectedMethods()
                     )
                     mModel.loadClazzMethods(
                         parameter,
                         selectMethods(parameter.selectedMethods),
-                        pageViewModel?.selectedSizeId,
+                        pageViewModel?.getSelectedSizeId(),
                         ConfigStore.methodGroupEnabled() && pageViewModel?.hasMatchingMethods() == true
                     )
                 }
@@ -320,7 +320,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     mBinding.rvTitle.visibility = View.GONE
                     mBinding.rvCommonTitle.visibility = View.GONE
 
-                    if (mModel.isLegacyVersion()) {
+                    if (mModel.isLegacyVersion) {
                         // 需要特殊恢复已选
                         val selectedList = ArrayList<MakeMethod>()
                         // Restores only those previously selected methods whose id still appears
@@ -358,17 +358,17 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
             selectList?.let {
                 when (fragmentType) {
                     ItemPageActivity.CODE_ONE  -> {
-                        pageViewModel?.setSearchScope(it.size)
+                        pageViewModel?.searchScope = it.size
                     }
                     ItemPageActivity.CODE_ZERO,
                     ItemPageActivity.CODE_TWO  -> {
-                        pageViewModel?.setSortMode(it.size)
+                        pageViewModel?.sortMode = it.size
                     }
                     ItemPageActivity.CODE_THREE -> {
-                        pageViewModel?.setDialogType(it.size)
+                        pageViewModel?.dialogType = it.size
                     }
                     ItemPageActivity.CODE_FOUR -> {
-                        pageViewModel?.setSelectType(it.size)
+                        pageViewModel?.selectType = it.size
                     }
                 }
                 // Sums the four per-type counts; each `!!` throws if `setSearchScope`,
@@ -380,7 +380,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
             methodAdapter?.notifyDataSetChanged()
         }
 
-        if (mModel.isLegacyVersion().not()) {
+        if (mModel.isLegacyVersion.not()) {
             if (this.fragmentType == ItemPageActivity.CODE_FOUR) {
                 // Messages from the page are only handled for non-legacy custom methods. In
                 // modify-keyword mode the value is added as a temporary method along with the
@@ -407,8 +407,8 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
      * Legacy mode ignores the passed selection and uses the page's per-type methods. It returns
      * null when that type has no entry.
      */
-    private fun selectMethods(selectedMethods: ArrayList<MakeMethod>): List<MakeMethod>? {
-        return if (mModel.isLegacyVersion()) {
+    private fun selectMethods(selectedMethods: ArrayList<MakeMethod>?): List<MakeMethod>? {
+        return if (mModel.isLegacyVersion) {
             pageViewModel!!.methodsByGroup[fragmentType]
         } else {
             selectedMethods
@@ -418,8 +418,8 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
     /** 分类型初始化搜索、自定义做法按钮等 */
     private fun setupTypeViews() {
         // 初始化搜索模式
-        mModel.setSearchMode(arguments?.getBoolean(isSearchKey) ?: false)
-        mModel.setSearchKeyword(arguments?.getString(searchContentKey) ?: "")
+        mModel.searchMode = arguments?.getBoolean(isSearchKey) ?: false
+        mModel.searchKeyword = arguments?.getString(searchContentKey) ?: ""
 
         when (fragmentType) {
             ItemPageActivity.CODE_ZERO, ItemPageActivity.CODE_TWO -> {
@@ -428,7 +428,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                 pageViewModel!!.methodCountLive.observe(this) { position ->
                     val group = groupTitleAdapter!!.data[position!!]
                     groupTitleAdapter?.setSelectedPosition(position)
-                    mModel.setCurrentGroup(group)
+                    mModel.currentGroup = group
                     mModel.setSourceMethods(group.methodList)
                     scrollToTop(mBinding.rvTitle, position)
                 }
@@ -439,7 +439,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
             ItemPageActivity.CODE_THREE -> {
                 pageViewModel!!.pageIndexLive.observe(this) { position ->
                     titleAdapter!!.setSelectedPosition(position!!)
-                    methodAdapter?.setNewData(titleAdapter!!.getmDatas()[position].methodList)
+                    methodAdapter?.setNewData(titleAdapter!!.data[position].methodList)
                     scrollToTop(mBinding.rvCommonTitle, position)
                 }
             }
@@ -448,7 +448,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     launchAddTempMethod()
                 }
 
-                if (mModel.isLegacyVersion()) {
+                if (mModel.isLegacyVersion) {
                     mBinding.tvAddTempMethod.visibility = View.VISIBLE
                 }
                 mBinding.tvAddTempMethod.setOnClickListener {
@@ -465,7 +465,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     }
                 }
 
-                if (mModel.isLegacyVersion().not()) {
+                if (mModel.isLegacyVersion.not()) {
                     mBinding.tvAddTempMethod.visibility = View.INVISIBLE
                 }
 
@@ -483,13 +483,13 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
         val callback =
             SmartJump.ResultCallback { data ->
                 // 自定义做法回调，选中新加的临时做法
-                val _name = data.getStringExtra(AddTempMethodActivity.nameKey)
+                val _name = data.getStringExtra(AddTempMethodActivity.getNameKey())
                 val _finalRequestMakeMethod =
-                    data.getStringExtra(AddTempMethodActivity.requestMethodKey)
+                    data.getStringExtra(AddTempMethodActivity.getPriceKey())
                 // The result is forwarded to `messageLive` only when a parameter exists, and
                 // `messageLive` then adds the method or refreshes the list.
                 if (pageViewModel?.parameter != null) {
-                    pageViewModel!!.setSearchText(_finalRequestMakeMethod)
+                    pageViewModel!!.searchText = _finalRequestMakeMethod
                     pageViewModel!!.messageLive.value = _name
                 }
                 // Selects every listed method whose name equals the returned name, starting at
@@ -509,13 +509,13 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     }
                 }
                 mBinding.rvAddTemp.visibility = View.GONE
-                if (mModel.isLegacyVersion()) {
-                    pageViewModel!!.customMethodDismiss().value = false
+                if (mModel.isLegacyVersion) {
+                    pageViewModel!!.dismissEvent.value = false
                 }
             }
         // Seeds the add screen with the current search keyword under the same name key that the
         // result is read back from.
-        val pairs = arrayOf(AddTempMethodActivity.nameKey to mModel.searchKeyword)
+        val pairs = arrayOf(AddTempMethodActivity.getNameKey() to mModel.searchKeyword)
         val intent = Intent(context, AddTempMethodActivity::class.java)
         IntentExtras.putExtras(pairs, intent)
         SmartJump.from(this).start(intent, callback)
@@ -557,8 +557,8 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                                         item,
                                         rate,
                                         mModel.currentGroup,
-                                        allMethods = pageViewModel?.collectAllMethods(),
-                                        isTempMethod = fragmentType == ItemPageActivity.CODE_FOUR
+                                        limitMethods = pageViewModel?.collectAllMethods(),
+                                        isItemGroup = fragmentType == ItemPageActivity.CODE_FOUR
                                     )
                                 }
                             }
@@ -593,8 +593,8 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                         item,
                         rate,
                         mModel.currentGroup,
-                        allMethods = pageViewModel?.collectAllMethods(),
-                        isTempMethod = fragmentType == ItemPageActivity.CODE_FOUR
+                        limitMethods = pageViewModel?.collectAllMethods(),
+                        isItemGroup = fragmentType == ItemPageActivity.CODE_FOUR
                     )
                 }
             }
@@ -664,7 +664,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     // the page having updated it first.
                     mModel.loadMenuItemMethodGroups(
                         it.id,
-                        pageViewModel?.selectedSizeId,
+                        pageViewModel?.getSelectedSizeId(),
                         it.selectedMethods,
                         it.isModify
                     )
@@ -675,7 +675,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     mModel.loadClazzMethods(
                         it,
                         selectMethods(it.selectedMethods),
-                        pageViewModel?.selectedSizeId,
+                        pageViewModel?.getSelectedSizeId(),
                         ConfigStore.methodGroupEnabled() && pageViewModel?.hasMatchingMethods() == true
                     )
                 }
@@ -687,14 +687,14 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
     override suspend fun saveData() {
         // 更新返回参数， 设置选中的集合
         pageViewModel?.resultParam
-            ?.setMakeMethods(mModel.validateGroups())
+            ?.makeMethods = mModel.validateGroups()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Uses `postValue`, so the new selection is delivered on the main thread after this
         // callback returns.
         if (requestCode == activityRequestCode && resultCode == Activity.RESULT_OK) {
-            data?.getParcelableArrayListExtra<MakeMethod>(RequestActivity.selectedMethodsKey).apply {
+            data?.getParcelableArrayListExtra<MakeMethod>(RequestActivity.selectRequestKey).apply {
                 if (this == null) return@apply
                 mModel.selectedMethodsLiveData.postValue(this)
             }

@@ -124,7 +124,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
         if (searchMode) {
             // The pinyin is lowercased but the keyword is not, so a keyword with capitals never
             // matches pinyin. A null name counts as no match.
-            val matchPinyin = (method.pinyin?.toLowerCase()?.contains(searchKeyword) == true)
+            val matchPinyin = (method.pinyin?.lowercase()?.contains(searchKeyword) == true)
             if (!matchPinyin) {
                 val matchName = method.name?.contains(searchKeyword) ?: return false
                 if (!matchName) return false
@@ -290,7 +290,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
                     val all = arrayListOf<MakeMethod>()
                     it.methodList?.forEach { data ->
                         val method = MakeMethod(data.id, data.name, data.fee).apply {
-                            setRelaCount(data.isRelaCount == 1)
+                            setRelaCount(data.isRelaCount() == 1)
                             isTmp = true
                             qty = 0.0
                             isNeedFee = data.isNeedFee
@@ -320,7 +320,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
                     }
                     all
                 }
-                .compose(RxTransformers().schedulerTransformer)
+                .compose(RxTransformers().getSchedulerTransformer<List<MakeMethod>>())
                 .subscribe(object : ToastLoadingObserver<List<MakeMethod>>(disposables, loadingState) {
                     override fun onNext(t: List<MakeMethod>) {
                         super.onNext(t)
@@ -503,4 +503,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
         get() = AppPrefs.getServerVersion() < "1.2.0"
 
     val confirmEnabledLiveData = MutableLiveData<Boolean>()
+
+    // MethodFragment asks whether a returned temp method comes from a typed keyword (search mode)
+    fun isModifyKeyword(): Boolean = searchMode
 }

@@ -21,18 +21,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * Description: 选中的做法列表
  */
-class SelectedMethodFragment : BaseBindingFragment() {
+class SelectedMethodFragment : BaseBindingFragment<FragmentSelectMethodBinding, EmptyViewModel>() {
 
     var methodViewModel: NewMethodViewModel? = null
 
     var adapter: SelectMethodAdapter? = null
         private set
 
-    override fun inflateBinding(inflater: LayoutInflater) = FragmentSelectMethodBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): FragmentSelectMethodBinding = FragmentSelectMethodBinding.inflate(inflater)
 
     override fun createViewModel(): EmptyViewModel? = null
 
-    override fun initViews() {
+    override fun initInputMethodManager() {
 
         val pageViewModel = ViewModelProviders.of(requireActivity()).get(ItemPageViewModel::class.java)
 
@@ -109,7 +109,7 @@ class SelectedMethodFragment : BaseBindingFragment() {
             // Delete sets the quantity to 0 and subtracting can reach 0 or below; either way the
             // method is unselected and removed from every group.
             if (method.qty <= 0) {
-                method.selected = false
+                method.isSelected = false
 
                 // The list is rebuilt from all groups after removal, so the adapter shows only
                 // methods still held by the page model.

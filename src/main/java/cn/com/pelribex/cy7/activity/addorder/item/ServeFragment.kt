@@ -8,9 +8,9 @@ import cn.com.pelribex.cy7.base.adapter.ItemClickListener
 import cn.com.pelribex.cy7.bean.ServeWay
 import cn.com.pelribex.cy7.databinding.FragmentItemPageServeBinding
 
-class ServeFragment : AbsDetailFragment<ServeViewModel, FragmentItemPageServeBinding>() {
+class ServeFragment : AbsDetailFragment<FragmentItemPageServeBinding, ServeViewModel>() {
 
-    override fun inflateBinding(inflater: LayoutInflater) = FragmentItemPageServeBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = FragmentItemPageServeBinding.inflate(inflater)
 
     override fun initViewModel(): ServeViewModel = createViewModel(ServeViewModel::class.java)
 
@@ -32,9 +32,9 @@ class ServeFragment : AbsDetailFragment<ServeViewModel, FragmentItemPageServeBin
      * Each new list builds a fresh adapter, so selection state lives in the items and
      * selectedServeWayId, not in an old adapter.
      */
-    private class ServeListObserver(private val fragment: ServeFragment) : Observer<List<ServeWay?>> {
-        override fun onChanged(serveWays: List<ServeWay?>) {
-            updateAdapter(serveWays)
+    private class ServeListObserver(private val fragment: ServeFragment) : Observer<List<ServeWay>> {
+        override fun onChanged(serveWays: List<ServeWay>?) {
+            updateAdapter(serveWays ?: emptyList())
         }
 
         fun updateAdapter(serveWays: List<ServeWay?>) {

@@ -16,12 +16,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class WeightFragment : AbsDetailFragment<FragmentItemPageWeightBinding, WeightViewModel>() {
     private var adapter: MaterialAdapterKt? = null
-    override fun inflateBinding(inflater: LayoutInflater): FragmentItemPageWeightBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentItemPageWeightBinding {
         return FragmentItemPageWeightBinding.inflate(inflater)
     }
 
-    override fun createViewModel(): WeightViewModel {
-        return super.createViewModel(WeightViewModel::class.java)
+    override fun initViewModel(): WeightViewModel {
+        return createViewModel(WeightViewModel::class.java)
     }
 
     override fun initViews() {

@@ -11,7 +11,7 @@ import cn.com.pelribex.cy7.http.bean.GainmMterialResponse
 import cn.com.pelribex.cy7.http.bean.LockOrUnlockStockRequest
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.response.MaterialBean
-import cn.com.pelribex.cy7.http.transform.NetworkTransformer
+import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.toApiException
 import io.reactivex.disposables.CompositeDisposable
 
@@ -48,7 +48,7 @@ class WeightViewModel(application: Application) : BaseViewModelKt(application) {
         val param = BaseRequestParam<GainmMterialRequest>()
         param.params = GainmMterialRequest(parameter.id, parameter.itemSizeId)
         apiService.gainMaterial(param)
-                .compose(NetworkTransformer<GainmMterialResponse>().transformer())
+                .compose(RxTransformers().getDataTransformer<GainmMterialResponse>())
                 .subscribe(MaterialSubscriber(disposables, loadingState, (this), parameter))
     }
 
@@ -59,8 +59,8 @@ class WeightViewModel(application: Application) : BaseViewModelKt(application) {
             super.onNext(queryOpenLoadItemsResponse)
             // Cleared first so repeated loads replace the list instead of appending to it.
             model.selectedMaterialList.clear()
-            if (!parameter.getSelectedMaterialList().isNullOrEmpty()) {
-                model.selectedMaterialList.addAll(parameter.getSelectedMaterialList()!!)
+            if (!parameter.selectedMaterialList.isNullOrEmpty()) {
+                model.selectedMaterialList.addAll(parameter.selectedMaterialList!!)
             }
             model.selectedMaterialList.addAll(queryOpenLoadItemsResponse.materialList)
             // postValue may be called from any thread; the posted list is the same instance this
@@ -85,10 +85,10 @@ class WeightViewModel(application: Application) : BaseViewModelKt(application) {
             actionType = 1
             materialList = lockMaterials
         }
-        return getApiService2().lockOrUnlockStock(param.apply { params = LockOrUnlockStockRequest(listOf(item)) })
+        return apiService2.lockOrUnlockStock(param.apply { params = LockOrUnlockStockRequest(listOf(item)) })
                 .run {
                     if (result == 1) {
-                        data.billNo
+                        data.billNo ?: ""
                     } else {
                         throw this.toApiException()
                     }

@@ -176,6 +176,7 @@ public class MealItem implements Parcelable, SupportAuxiliaryUnit, MultiItemEnti
         taxable = in.readByte() != 0;
         discountRate = in.readDouble();
         pinned = in.readByte() != 0;
+        auxiliaryUnitQty = in.readDouble();
     }
 
     @Override
@@ -225,6 +226,7 @@ public class MealItem implements Parcelable, SupportAuxiliaryUnit, MultiItemEnti
         dest.writeByte((byte) (taxable ? 1 : 0));
         dest.writeDouble(discountRate);
         dest.writeByte((byte) (pinned ? 1 : 0));
+        dest.writeDouble(auxiliaryUnitQty);
     }
 
     public static final Creator<MealItem> CREATOR = new Creator<MealItem>() {
@@ -585,6 +587,18 @@ public class MealItem implements Parcelable, SupportAuxiliaryUnit, MultiItemEnti
         newItem.sortIndex = 0;
         newItem.specialPrice = 0D;
         return newItem;
+    }
+
+    // auxiliary-unit quantity read by InputWeightDialog and MultiSizeMethodDialog
+    @Ignore
+    private double auxiliaryUnitQty;
+
+    public double getAuxiliaryUnitQty() {
+        return auxiliaryUnitQty;
+    }
+
+    public void setAuxiliaryUnitQty(double auxiliaryUnitQty) {
+        this.auxiliaryUnitQty = auxiliaryUnitQty;
     }
 
 }

@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder.modifyordercode
 
 import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProvider
 import android.arch.lifecycle.ViewModelProviders
 import android.databinding.ViewDataBinding
 import android.os.Bundle
@@ -13,7 +14,7 @@ import cn.com.pelribex.cy7.databinding.DialogUpdateOrderCodeBinding
 /**
  * Dialog: Update order code.
  */
-class UpdateOrderCodeDialog : BaseBindingDialogFragment() {
+class UpdateOrderCodeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>() {
 
     companion object {
         private const val argKey = "bsId"
@@ -40,7 +41,7 @@ class UpdateOrderCodeDialog : BaseBindingDialogFragment() {
      * Passing a null factory uses the default one, which can build this AndroidViewModel because
      * its constructor takes only an Application.
      */
-    open protected fun ensureInputMethodManager(): UpdateOrderCodeViewModel = ViewModelProviders.of(this, null).get(UpdateOrderCodeViewModel::class.java)
+    open protected fun ensureInputMethodManager(): UpdateOrderCodeViewModel = ViewModelProviders.of(this, null as ViewModelProvider.Factory?).get(UpdateOrderCodeViewModel::class.java)
 
     override fun initView() {
         val id = arguments!!.getLong(argKey)
@@ -69,7 +70,7 @@ class UpdateOrderCodeDialog : BaseBindingDialogFragment() {
             }
         })
         // Each failure overwrites the previous text; a null message clears it.
-        vm.errorMessage.observe(this, Observer { (this.binding as DialogUpdateOrderCodeBinding).errorText.text = it })
+        vm.errorMessage.observe(this, Observer { (this.binding as DialogUpdateOrderCodeBinding).msgText.text = it })
     }
 
     override fun onDestroyView() {

@@ -144,7 +144,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                 binding.tvName.setText(data.getCode());
                 // Jumping to a class puts its first row at the top and hides the keyboard, since
                 // the focused row may scroll out of view.
-                scrollToPosition(binding.rvDetail, addOrderViewModel.getRightItemIndex(data));
+                scrollToPosition(binding.rvDetail, addOrderViewModel.findClazzPosition(data));
                 binding.numKeyboard.setVisibility(View.GONE);
             }
         });
@@ -197,9 +197,9 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                         // Reset the offset before showing the new class name, so a title left
                         // pushed up by the previous header does not stay shifted.
                         binding.tvName.setY(0);
-                        binding.tvName.setText(rightItemAdapter.getData().get(firstVisiblePosition).getClazzName());
-                        int classIndex = addOrderViewModel.findItemIndexById(rightItemAdapter.getData()
-                                .get(firstVisiblePosition).getSmallClassId());
+                        binding.tvName.setText(((RightItemBean) rightItemAdapter.getData().get(firstVisiblePosition)).getClazzName());
+                        int classIndex = addOrderViewModel.findItemIndexById(((RightItemBean) rightItemAdapter.getData()
+                                .get(firstVisiblePosition)).getSmallClassId());
                         classAdapter.setSelectedPosition(classIndex);
                     }
                 }
@@ -347,7 +347,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
             @Override
             public void onClick(View v) {
                 // The flag passed to onReset is true when the cart panel is not on screen.
-                actionListener.onReset(shopCardFragment == null || !shopCardFragment.isVisible());
+                actionListener.onReset();
             }
         });
         binding.ivBarcode.setOnClickListener(new View.OnClickListener() {
@@ -470,7 +470,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                 rightSelectedPosition = position;
             }
         });
-        LiveDataBus.Companion.getInstance().with("refreshSushi", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.Companion.getInstance().getChannel("refreshSushi", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String str) {
                 onRefreshSushi(str);

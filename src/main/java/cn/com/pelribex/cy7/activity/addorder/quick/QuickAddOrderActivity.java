@@ -13,14 +13,14 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 public class QuickAddOrderActivity extends AddOrderActivity {
 
     @Override
-    protected AddOrderViewModel initViewModel() {
+    protected AddOrderViewModel createViewModel() {
         // Login starts this screen without a parameter: the order is on the fast-food point.
         if (getIntent().getSerializableExtra("addOrderParameter") == null) {
             AddOrderParameter parameter = new AddOrderParameter();
             parameter.setPointId(AppPrefs.getPointId());
             getIntent().putExtra("addOrderParameter", parameter);
         }
-        return super.initViewModel();
+        return super.createViewModel();
     }
 
     @Override

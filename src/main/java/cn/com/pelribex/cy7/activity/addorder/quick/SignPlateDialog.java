@@ -18,7 +18,7 @@ import java.util.Arrays;
  * 快速结算签单界面dialog
  */
 @Deprecated
-public class SignPlateDialog extends BaseDialogFragment<DialogSignPlateBinding, SettleFragViewModel> {
+public class SignPlateDialog extends BaseDialogFragment<DialogSignPlateBinding> {
 
     /**
      * Keypad labels in grid order; index 9 is backspace and index 11 clears, so the click handler

@@ -181,7 +181,7 @@ class ReadEpcAddViewModel(application: Application) : BaseViewModel(application)
 
             //预称重
             if (shopCard.isAdvanceWeighing && shopCard.isEnableEasyDiskModifyQty && ConfigStore.supportPresetWeighingEnabled()) {
-                addOrderItem.advanceWeighing = shopCard.isAdvanceWeighing
+                addOrderItem.isAdvanceWeighing = shopCard.isAdvanceWeighing
                 addOrderItem.billNo = shopCard.billNo
             }
 
@@ -196,7 +196,7 @@ class ReadEpcAddViewModel(application: Application) : BaseViewModel(application)
             } else {
                 addOrderItem.orderId = shopCard.orderId
             }
-            addOrderItem.onlineItem = shopCard.onlineItem
+            addOrderItem.isOnlineItem = shopCard.onlineItem
             //含做法定价商品
             addOrderItem.includeMethodPrice = shopCard.isIncludeMethodPrice
 
@@ -217,7 +217,7 @@ class ReadEpcAddViewModel(application: Application) : BaseViewModel(application)
 
                     //预称重
                     if (pkgItem.isAdvanceWeighing() && pkgItem.isEnableEasyDiskModifyQty() && ConfigStore.supportPresetWeighingEnabled()) {
-                        item.advanceWeighing = pkgItem.isAdvanceWeighing()
+                        item.isAdvanceWeighing = pkgItem.isAdvanceWeighing()
                         item.billNo = pkgItem.getBillNo()
                     }
 

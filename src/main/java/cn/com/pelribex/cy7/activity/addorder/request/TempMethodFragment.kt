@@ -42,7 +42,7 @@ class TempMethodFragment : BaseBindingFragment<FragmentTempMethodAddBinding, Com
         }
         val adapter = TempMethodAdapter(emptyList(), base.selectedMethods, this)
         adapter.setOnItemClickListener { _, _, position ->
-            if (base.tempMethod == null) {//tempMethod只有1个
+            if (base.getTempMethod() == null) {//tempMethod只有1个
                 val method = adapter.getItem(position)?.apply {
                     qty = 1.0
                     isTmp = true
@@ -68,19 +68,19 @@ class TempMethodFragment : BaseBindingFragment<FragmentTempMethodAddBinding, Com
                 // Each of the minus, plus and delete buttons changes qty on the method already
                 // held and then passes it back to addMethod. Delete sets qty to 0.0. The minus
                 // button does no bounds check of its own here.
-                base.tempMethod?.let { method ->
+                base.getTempMethod()?.let { method ->
                     method.qty -= 1
                     base.addMethod(method)
                 }
             }
             btnAdd.setOnClickListener {
-                base.tempMethod?.let { method ->
+                base.getTempMethod()?.let { method ->
                     method.qty += 1
                     base.addMethod(method)
                 }
             }
             ivDel.setOnClickListener {
-                base.tempMethod?.let { method ->
+                base.getTempMethod()?.let { method ->
                     method.qty = 0.0
                     base.addMethod(method)
                 }
@@ -88,7 +88,7 @@ class TempMethodFragment : BaseBindingFragment<FragmentTempMethodAddBinding, Com
             tvNum.setOnClickListener {
                 // This throws when no temporary method is selected. tvNum sits inside llTemp,
                 // which is only visible once a temporary method exists.
-                val method = base.tempMethod!!
+                val method = base.getTempMethod()!!
                 val inputDialog = InputDialog()
                 inputDialog.apply {
                     setTitle("请输入品项数量")

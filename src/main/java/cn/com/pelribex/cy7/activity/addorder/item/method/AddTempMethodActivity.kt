@@ -58,6 +58,7 @@ class AddTempMethodActivity : BaseBindingActivityKt<ActivityAddTempMethodBinding
                         mBinding.ivConsumptionRatio.isSelected = true
                         mBinding.tvPercent.visibility = View.VISIBLE
                     }
+                    else -> {}
 
                 }
             })
@@ -71,7 +72,7 @@ class AddTempMethodActivity : BaseBindingActivityKt<ActivityAddTempMethodBinding
                 btnBack.setOnClickListener {finish()}
                 // A missing name extra becomes an empty string, which submit rejects with a hint.
                 name.set(intent.getStringExtra(extraName) ?: "")
-                llFeeSwitch.setOnClickListener {
+                addLayout.setOnClickListener {
                     if(switchPrice.isSelected) {
                         switchPrice.isSelected = false
                     } else {
@@ -81,7 +82,7 @@ class AddTempMethodActivity : BaseBindingActivityKt<ActivityAddTempMethodBinding
                     // switch state after each tap.
                     viewModel.relaCount = switchPrice.isSelected
                 }
-                btnSubmit.setOnClickListener {
+                commitTextView.setOnClickListener {
                     viewModel.submit()
                 }
             }
@@ -98,7 +99,7 @@ class AddTempMethodActivity : BaseBindingActivityKt<ActivityAddTempMethodBinding
         finish()
     }
 
-    override fun onSubmit(): AddTempMethodViewModel {
+    override fun createViewModel(): AddTempMethodViewModel {
         return ViewModelProviders.of(this).get(AddTempMethodViewModel::class.java)
     }
 }

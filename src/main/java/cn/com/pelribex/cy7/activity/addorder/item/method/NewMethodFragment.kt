@@ -164,7 +164,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
                         MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_SHOP),
                         0,
                         type = ItemPageActivity.TYPE_METHOD_SHOP,
-                        visible = pageViewModel!!.hasItemMethod()
+                        isVisiable = pageViewModel!!.hasItemMethod()
                     )
                 )
             }
@@ -176,7 +176,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
                         MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_GROUP),
                         0,
                         type = ItemPageActivity.TYPE_METHOD_GROUP,
-                        visible = pageViewModel!!.hasItemMethod()
+                        isVisiable = pageViewModel!!.hasItemMethod()
                     )
                 )
                 if(pageViewModel!!.hasMethodGroupMatch()){
@@ -187,7 +187,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
                             MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_SPECIAL),
                             0,
                             type = ItemPageActivity.TYPE_METHOD_SPECIAL,
-                            visible = !pageViewModel!!.hasItemMethod()
+                            isVisiable = !pageViewModel!!.hasItemMethod()
                         )
                     )
                 }
@@ -229,7 +229,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
             // The adapter only sees visible tabs, so a tab position and a pager position can
             // differ whenever a hidden page sits before it.
             tabAdapter=MethodTabAdapter(tabPages.filter {
-                    it.visible
+                    it.isVisiable
                 })
             tabAdapter!!.setOnItemChildClickListener { adapter, view, position ->
                 when(view.id){
@@ -254,15 +254,15 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
     }
     override fun onItemIdChanged(itemId: Long) {
         super.onItemIdChanged(itemId)
-        pagerAdapter?.items?.forEach {
+        pagerAdapter?.list?.forEach {
             it.fragment.onItemIdChanged(itemId)
         }
         if(ConfigStore.methodGroupEnabled()){
             var hasUpdate=false
             tabPages.forEach {
                 if(it.type==ItemPageActivity.TYPE_METHOD_GROUP||it.type==ItemPageActivity.TYPE_METHOD_SHOP){
-                    if(it.visible!=pageViewModel!!.hasItemMethod()){
-                        it.visible=pageViewModel!!.hasItemMethod()
+                    if(it.isVisiable!=pageViewModel!!.hasItemMethod()){
+                        it.isVisiable=pageViewModel!!.hasItemMethod()
                         // Resetting the selection to 0 keeps selectedPosition inside the rebuilt,
                         // possibly shorter, visible list.
                         tabAdapter!!.selectedPosition=0
@@ -270,12 +270,12 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
                     }
                 }else if(it.type==ItemPageActivity.TYPE_METHOD_SPECIAL){
                     if(pageViewModel!!.hasItemMethod()){
-                        if(it.visible){
-                            it.visible=false
+                        if(it.isVisiable){
+                            it.isVisiable=false
                             hasUpdate=true
                         }
-                    }else if(it.visible!=pageViewModel!!.hasMethodGroupMatch()){
-                        it.visible=pageViewModel!!.hasMethodGroupMatch()
+                    }else if(it.isVisiable!=pageViewModel!!.hasMethodGroupMatch()){
+                        it.isVisiable=pageViewModel!!.hasMethodGroupMatch()
                         hasUpdate=true
                     }
                 }
@@ -283,9 +283,9 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
             if(hasUpdate){
                 // After visibility changes, the pager jumps to the first visible page; if none is
                 // visible, indexOfFirst returns -1.
-                mBinding.viewpager.currentItem=tabPages.indexOfFirst { it.visible }
+                mBinding.viewpager.currentItem=tabPages.indexOfFirst { it.isVisiable }
                 tabAdapter!!.setNewData(tabPages.filter {
-                    it.visible
+                    it.isVisiable
                 })
             }
         }
@@ -305,7 +305,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
         pagerAdapter = DetailFragmentAdapter(childFragmentManager,tabPages)
         mBinding.viewpager.adapter = pagerAdapter
 
-        mBinding.viewpager.currentItem = tabPages.indexOfFirst { it.visible }
+        mBinding.viewpager.currentItem = tabPages.indexOfFirst { it.isVisiable }
     }
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)

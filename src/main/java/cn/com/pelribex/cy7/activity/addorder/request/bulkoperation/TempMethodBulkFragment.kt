@@ -79,13 +79,13 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
 
             }
 
-            btnAdd.setOnClickListener {
+            llAdd.setOnClickListener {
                 base.selectedMethod?.run {
                     qty += 1
                     base.selectMethod(this)
                 }
             }
-            ivClose.setOnClickListener {
+            ivDel.setOnClickListener {
                 base.selectedMethod?.run {
                     // Closing sets the quantity to 0 and does not clear the selection here. What
                     // happens to a zero-quantity method is left to selectMethod.
@@ -171,7 +171,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
                         tvName.text = priceText
 
                         val visibility = getButtonVisibility(tmpMethod)
-                        btnAdd.visibility = visibility
+                        llAdd.visibility = visibility
                         btnSub.visibility = visibility
                         tvNum.visibility = visibility
                     }
@@ -191,7 +191,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
                 })
 
                 // 勾选或取消勾选单品手续费，只改变viewmodel中的isFeeEnable数据，并不刷新列表
-                llFee.setOnClickListener(FeeToggleClickListener(base, this@TempMethodBulkFragment, tempMethodAdapter))
+                llExtra.setOnClickListener(FeeToggleClickListener(base, this@TempMethodBulkFragment, tempMethodAdapter))
             }
         }
         // Loading starts after every observer is registered, so the first emission reaches the
