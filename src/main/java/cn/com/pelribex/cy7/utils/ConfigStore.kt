@@ -399,4 +399,6 @@ object ConfigStore {
     fun isChangeReasonEnabled() = false
     fun isYaZuoVipEnabled() = isXiabu()
     fun isYaZuoVip() = isYaZuoVipEnabled()
+    // sizes filtered by the new buffet plan's details (s2: ItemPageViewModel)
+    fun multiFlagEnabled() = newBuffetPlanEnabled()
 }
