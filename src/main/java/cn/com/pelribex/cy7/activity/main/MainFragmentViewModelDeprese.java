@@ -95,13 +95,13 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
                         try {
                             PushWuuOrder wuuOrder = gson.fromJson(msg, PushWuuOrder.class);
                             if ("homewuuorder".equals(wuuOrder.getMethod())) {
-                                LoggerUtils.writeLog("接收到了推送消息：" + msg);
+                                LoggerUtils.log("接收到了推送消息：" + msg);
                                 if (!ClickUtils.isFastClick(2000L)) {
                                     checkOrder();
                                 }
                             }
                         } catch (JsonSyntaxException e) {
-                            LoggerUtils.writeLog("接收到了崩溃推送消息："+msg);
+                            LoggerUtils.log("接收到了崩溃推送消息："+msg);
                             Log.e("errors", e.toString());
                         }
                     }
@@ -117,7 +117,7 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
         QueryWuuOrderRequest request = new QueryWuuOrderRequest();
         final BaseRequestParam<QueryWuuOrderRequest> param = new BaseRequestParam<>();
         param.setParams(request);
-        getApiService().queryWuuOrders(param)
+        getApiService().queryWuuOrder(param)
                 .map(new Function<BaseResponse<CheckWuuOrderListResponse>, Integer>() {
 
                     @Override

@@ -130,7 +130,7 @@ public class MainViewModel extends BaseViewModel {
     private void performLogout(final boolean auto) {
         BaseRequest request = new BaseRequest();
         getApiService().logout(request)
-                .flatMap(new MessageExtractor())
+                .<String>flatMap((io.reactivex.functions.Function) new MessageExtractor())
                 .subscribeOn(preferences.io())
                 .observeOn(preferences.ui())
                 .subscribe(new Observer<String>() {
@@ -148,7 +148,7 @@ public class MainViewModel extends BaseViewModel {
                     public void onNext(String s) {
                         ClickTimeTracker.INSTANCE.reset();
                         if (auto){
-                            LoggerUtils.printLog("onNext postValue auto_logout");
+                            LoggerUtils.log("onNext postValue auto_logout");
                             LiveDataBus.Companion.getInstance().getChannel("auto_logout", Long.class).postValue(ClickTimeTracker.INSTANCE.getLastTimeMillis());
                         }else{
                             hideLoading();
@@ -160,7 +160,7 @@ public class MainViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         ClickTimeTracker.INSTANCE.reset();
                         if (auto){
-                            LoggerUtils.printLog("onError postValue auto_logout");
+                            LoggerUtils.log("onError postValue auto_logout");
                             LiveDataBus.Companion.getInstance().getChannel("auto_logout", Long.class).postValue(ClickTimeTracker.INSTANCE.getLastTimeMillis());
                         }else{
                             hideLoading();
@@ -181,7 +181,7 @@ public class MainViewModel extends BaseViewModel {
      * closing.
      */
     public void closeShift() {
-        ApiClient.getInstance().getPosApi().queryAuditPrint(new BaseRequestParam<>())
+        ApiClient.getInstance().getPosApi().queryPrintPs(new BaseRequestParam<>())
                 .flatMap(new DataExtractor())
                 .flatMap(response ->PrintBillBuilder.INSTANCE.buildAuditPrint(response,true))
                 .flatMap(v->{

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.makeuppkg;
 
+import com.tencent.mmkv.MMKV;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
             keyboard.a(binding.etSearch, new c_2() {
                 @Override
                 public int a() {
-                    return getSettings().getInt(ConfigKeys.instance.getKeyboardKey(), 1);
+                    return MMKV.defaultMMKV().decodeInt(ConfigKeys.INSTANCE.getKeyboardPosition(), 1);
                 }
 
                 @Override
@@ -117,7 +118,7 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
                 }
             });
             // Stores the keyboard choice so it is restored next time through a().
-            keyboard.a(integer -> getSettings().putInt(ConfigKeys.instance.getKeyboardKey(), integer));
+            keyboard.a(integer -> MMKV.defaultMMKV().encode(ConfigKeys.INSTANCE.getKeyboardPosition(), integer));
         }
         bindSearchInput();
     }

@@ -44,12 +44,12 @@ public class SuShiSelectGuestActivity extends BaseBindingActivity implements SuS
 
         // flags 1 and 3 report their result back to the caller
         if (flag == 0) {
-            guestFragment = SuShiSelectGuestFragmentKt.FACTORY.newInstance(fromPointId, fromPointName, bsId, flag, null);
+            guestFragment = SuShiSelectGuestFragmentKt.Factory.newInstance(fromPointId, fromPointName, bsId, flag, null);
         } else if (flag == 1) {
             // Flag 1 expects a serializable List under "items"; if it is absent the fragment
             // receives null.
             List list = (List) getIntent().getSerializableExtra("items");
-            guestFragment = SuShiSelectGuestFragmentKt.FACTORY.newInstance(fromPointId, fromPointName, bsId, flag, list);
+            guestFragment = SuShiSelectGuestFragmentKt.Factory.newInstance(fromPointId, fromPointName, bsId, flag, list);
             guestFragment.setItemListener(new VoidCallback() {
                 @Override
                 public void onDone() {
@@ -57,9 +57,9 @@ public class SuShiSelectGuestActivity extends BaseBindingActivity implements SuS
                 }
             });
         } else if (flag == 2) {
-            guestFragment = SuShiSelectGuestFragmentKt.FACTORY.newInstance(fromPointId, fromPointName, bsId, flag, null);
+            guestFragment = SuShiSelectGuestFragmentKt.Factory.newInstance(fromPointId, fromPointName, bsId, flag, null);
         } else if (flag == 3) {
-            guestFragment = SuShiSelectGuestFragmentKt.FACTORY.newInstance(fromPointId, fromPointName, bsId, flag, null);
+            guestFragment = SuShiSelectGuestFragmentKt.Factory.newInstance(fromPointId, fromPointName, bsId, flag, null);
             guestFragment.setChangeCallback(new IntentCallback() {
                 @Override
                 public void onIntentResult(Intent intent) {
