@@ -18,14 +18,14 @@ import android.webkit.WebViewClient;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.scan.ScanActivity;
-import cn.com.pelribex.cy7.device.pay.PayManager;
-import cn.com.pelribex.cy7.device.print.PageRenderer;
-import cn.com.pelribex.cy7.device.print.PrinterManager;
+import cn.com.pelribex.cy7.pay.PayFactory;
+import cn.com.pelribex.cy7.print.PrintBillBuilder;
+import cn.com.pelribex.cy7.print.PrinterFactory;
 import cn.com.pelribex.cy7.base.BaseActivity;
 import cn.com.pelribex.cy7.bean.crm.Page;
 import cn.com.pelribex.cy7.http.bean.response.GetCrmInfoResponse;
 import cn.com.pelribex.cy7.utils.AppPrefs;
-import cn.com.pelribex.cy7.utils.Analytics;
+import cn.com.pelribex.cy7.utils.LoggerUtils;
 import cn.com.pelribex.cy7.utils.AmountUtils;
 import cn.com.pelribex.devices.NotSupportException;
 import cn.com.pelribex.devices.pay.OnPayListener;
@@ -64,15 +64,15 @@ public class Crm7Activity extends BaseActivity {
 
     private void setupPage(){
         webView.loadUrl(buildPageUrl());
-        printer = PrinterManager.getPrinter(this);
+        printer = PrinterFactory.create(this);
         webView.addJavascriptInterface(createScanBridge(),"zxing");
         webView.addJavascriptInterface(createPrintBridge(),"JsPrintBridge");
         webView.addJavascriptInterface(createBankCardBridge(),"BankCardBridge");
 
-        showProgress();
+        showLoading();
 
         //银行卡支付
-        tcslPay = PayManager.getPay(this);
+        tcslPay = PayFactory.create(this);
         //  需要调试在打开这个选项
         WebView.setWebContentsDebuggingEnabled(false);
     }
@@ -91,7 +91,7 @@ public class Crm7Activity extends BaseActivity {
 
         String cardNo = getIntent().getStringExtra("cardNo");
 
-        String response = AppPrefs.getCrmInfo();
+        String response = AppPrefs.getCrm7Setting();
         GetCrmInfoResponse info = new Gson().fromJson(response,GetCrmInfoResponse.class);
         HashMap<String, String> params = new HashMap<>();
         params.put("companyId", info.getCompanyId());
@@ -161,7 +161,7 @@ public class Crm7Activity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                hideProgress();
+                hideLoading();
             }
 
             @Override
@@ -206,8 +206,8 @@ public class Crm7Activity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Analytics.log("Scan");
-                        startForResult(ScanActivity.class, 1);
+                        LoggerUtils.logAndReport("Scan");
+                        navigateForResult(ScanActivity.class, 1);
                     }
                 });
             }
@@ -223,7 +223,7 @@ public class Crm7Activity extends BaseActivity {
                     public void run() {
                         Page page = new Gson().fromJson(json.toString(), Page.class);
                         if (page != null){
-                            Analytics.log(page.toString());
+                            LoggerUtils.logAndReport(page.toString());
                             printedCount = 0;
                             if (TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())){
                                 printReceipt(page);
@@ -292,14 +292,14 @@ public class Crm7Activity extends BaseActivity {
 
         if (printedCount < page.getPrintCount()) {
 
-            PageRenderer.Rendering.render(page)
+            PrintBillBuilder.INSTANCE.buildPage(page)
                     .flatMap(receiptBitmaps -> printer.print(receiptBitmaps,null))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            showProgress();
+                            showLoading();
                         }
 
                         @Override
@@ -308,23 +308,23 @@ public class Crm7Activity extends BaseActivity {
                         }
 
                         public void onPrinted(String value) {
-                            hideProgress();
+                            hideLoading();
                             printedCount += 1;
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            hideProgress();
+                            hideLoading();
                             if (e instanceof NotSupportException) {
-                                showMessageDialog(e.getMessage(), null);
+                                showConfirm(e.getMessage(), null);
                             } else {
-                                showRetryDialog(e.getMessage()+"! 是否重试？",(v)-> printReceipt(page), null);
+                                showConfirmCancel(e.getMessage()+"! 是否重试？",(v)-> printReceipt(page), null);
                             }
                         }
 
                         @Override
                         public void onComplete() {
-                            hideProgress();
+                            hideLoading();
                         }
                     });
         }
