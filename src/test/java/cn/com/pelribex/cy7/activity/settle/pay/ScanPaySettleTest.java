@@ -111,7 +111,7 @@ public class ScanPaySettleTest {
         wechat.setId(20L);
         wechat.setName("微信");
         wechat.setTypeId(507);
-        ScanPayFragment page = ScanPayFragment.newInstance(wechat);
+        ScanPayFragment page = ScanPayFragment.Companion.newInstance(wechat);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
         // the pre-settle reached the server, then the scanner was opened
