@@ -363,6 +363,11 @@ object ConfigStore {
     // 规格名称作为单位显示 (s3: changeitem adapters)
     fun showItemSizeName() = loadQueryConfigResponse().isShowItemSizeName == "1"
 
+
+    // The limit screens' names for the BingSheng mode, which brings sell-out marks and limit times.
+    val isSelloutEnabled get() = bingshengEnabled()
+    fun selloutModeEnabled() = bingshengEnabled()
+    fun isLimitTimeEnabled() = bingshengEnabled()
     // s4: the settle screens' switches (brand edition is the Xiabu one; pre-settle printing and card
     // number display from the server config; the member card page's wipe-zero and multi-card names)
     val isBrandEdition: Boolean
@@ -373,6 +378,7 @@ object ConfigStore {
     fun showCardNo() = loadQueryConfigResponse().showCardNo == "1"
     fun isCanWipeZero() = loadQueryConfigResponse().isCanWipeZero == 1
     fun isMultipleSettlementEnabled() = multipleSettlementEnabled()
+    fun discountReasonEnabled() = loadQueryConfigResponse().isDiscountReason == "1"
     // settle/pay scan screens (http): the names they call
     fun isRefundTokenEnabled() = refundTokenIdEnabled()
     fun isPayPollingEnabled() = xjdJuHeEnabled()
@@ -384,6 +390,7 @@ object ConfigStore {
 
     // read by MainActivity/BaseMainActivity: this version's config has no chain-store switch
     fun isChainStoreMode() = false
+
     // read by OpenPointViewModel, BillDetailViewModel, UpdateBillDialog/ViewModel, OpenPointActivity: this version's
     // config has no such switches; Xiabu shops verify members through YaZuo (as FunctionFragment chooses)
     fun isAutoAddItemDisabled() = false
@@ -392,4 +399,6 @@ object ConfigStore {
     fun isChangeReasonEnabled() = false
     fun isYaZuoVipEnabled() = isXiabu()
     fun isYaZuoVip() = isYaZuoVipEnabled()
+    // sizes filtered by the new buffet plan's details (s2: ItemPageViewModel)
+    fun multiFlagEnabled() = newBuffetPlanEnabled()
 }

@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder.modifyordercode
 
 import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProvider
 import android.arch.lifecycle.ViewModelProviders
 import android.databinding.ViewDataBinding
 import android.os.Bundle
@@ -40,7 +41,7 @@ class UpdateOrderCodeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseVie
      * Passing a null factory uses the default one, which can build this AndroidViewModel because
      * its constructor takes only an Application.
      */
-    open protected fun ensureInputMethodManager(): UpdateOrderCodeViewModel = ViewModelProviders.of(this, null).get(UpdateOrderCodeViewModel::class.java)
+    open protected fun ensureInputMethodManager(): UpdateOrderCodeViewModel = ViewModelProviders.of(this, null as ViewModelProvider.Factory?).get(UpdateOrderCodeViewModel::class.java)
 
     override fun initView() {
         val id = arguments!!.getLong(argKey)
