@@ -435,4 +435,16 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
     fun setGroupMethodList(groupMethodList: List<DbMethodGroup>) {
         dbMethodGroups = groupMethodList
     }
+
+    // read by the temp-method layouts (FragmentTempMethodAddBinding, FragmentTempMethodBinding):
+    // the add form, its bottom bar and name label show where temp methods are supported
+    fun isAddVisible(): Boolean = isTempSupported()
+
+    fun isBottomVisible(): Boolean = isTempSupported()
+
+    fun isNameVisible(): Boolean = isTempSupported()
+
+    fun clearTempName() {
+        tempName.set("")
+    }
 }
