@@ -1546,4 +1546,17 @@ public class AppPrefs {
         return prefs.getBoolean("isServiceFeeOnly", false);
     }
 
+    // 限量受限 (BaseMainActivity hides the limit drawer entry when set)
+    public static boolean isLimitRestricted() {
+        return prefs.getBoolean("isLimitRestricted", false);
+    }
+
+
+    // Whether a settled bill's order code (floor mark) may be changed; read by the settled-bill list.
+    public static boolean isOrderCodeModifiable() { return prefs.getBoolean("orderCodeModifiable", false); }
+    // 预结单汇总 (BillDetailViewModel.isBillDetailPrintEnabled)
+    public static boolean isBillSummaryEnabled() {
+        return prefs.getBoolean("isBillSummaryEnabled", false);
+    }
+
 }

@@ -3,20 +3,17 @@ package cn.com.pelribex.cy7.views;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
 
 /**
- * Asks whether the sauces the bill still needs are added: the listener gets true on confirm and
- * false on cancel (AddOrderActivity, FunctionFragment).
+ * 加小料提示: the bill still needs the given quantity of sauce; confirm answers true, cancel false.
  */
 public class AddSourceDialog extends ConfirmCancelDialog {
 
     public interface OnSourceConfirmListener {
-        void onSourceConfirm(boolean confirm);
+        void onSourceConfirm(boolean confirmAddSource);
     }
 
     public static AddSourceDialog newInstance(Double qty) {
         AddSourceDialog dialog = new AddSourceDialog();
-        dialog.setTitle("添加酱料");
-        dialog.setMessage("需添加酱料 " + NumberFormatUtils.formatTwoDecimalsTrimmed(qty == null ? 0D : qty) + " 份，是否添加？");
-        dialog.setButtonInLine(true);
+        dialog.setMessage("还需添加小料" + NumberFormatUtils.formatTwoDecimalsTrimmed(qty) + "份，是否添加？");
         return dialog;
     }
 

@@ -589,16 +589,9 @@ public class MealItem implements Parcelable, SupportAuxiliaryUnit, MultiItemEnti
         return newItem;
     }
 
-    // auxiliary-unit quantity read by InputWeightDialog and MultiSizeMethodDialog
+    // The auxiliary quantity chosen for this part (InputWeightDialog, AddMealViewModelKt).
     @Ignore
     private double auxiliaryUnitQty;
-
-    public double getAuxiliaryUnitQty() {
-        return auxiliaryUnitQty;
-    }
-
-    public void setAuxiliaryUnitQty(double auxiliaryUnitQty) {
-        this.auxiliaryUnitQty = auxiliaryUnitQty;
-    }
-
+    public double getAuxiliaryUnitQty() { return auxiliaryUnitQty; }
+    public void setAuxiliaryUnitQty(double auxiliaryUnitQty) { this.auxiliaryUnitQty = auxiliaryUnitQty; }
 }

@@ -139,4 +139,25 @@ public class PkgDetail {
     public boolean isAdvanceWeighing() {
         return advanceWeighing;
     }
+
+    // Read by CopyItemViewModel like QueryOrderItem's methodList.
+    private java.util.List<cn.com.pelribex.cy7.http.bean.response.MakeMethodResponse> methodList;
+    public java.util.List<cn.com.pelribex.cy7.http.bean.response.MakeMethodResponse> getMethodList() { return methodList; }
+
+    // s4: the package line fields the CRM member card page (Crm7ViewModelKt) reads.
+    private String code;
+    private Long smallClassId;
+    private Double priceForCRM;
+
+    public String getCode() {
+        return code;
+    }
+
+    public Long getSmallClassId() {
+        return smallClassId;
+    }
+
+    public Double getPriceForCRM() {
+        return priceForCRM;
+    }
 }
