@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,18 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
 /** Job 33: a dish's cooking method chosen on the request screen goes back with the result. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestActivityTest {
+    // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
+    private static Thread.UncaughtExceptionHandler handler;
+
+    @BeforeClass
+    public static void keepHandler() {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @AfterClass
+    public static void restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
 
     @Test
     public void chosenMethodGoesBackWithTheResult() {
