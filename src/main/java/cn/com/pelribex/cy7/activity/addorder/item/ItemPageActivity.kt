@@ -43,7 +43,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
     companion object {
         private var beanKey: String = "item_bean"
         private var beanJsonKey: String = "item_bean_json"
-        private var respResultKey: String = "resp_result"
+        @JvmField var respResultKey: String = "resp_result"
         private val codeZero: Int = 0
         private var codeOne: Int = 1
         private var codeTwo: Int = 2
@@ -458,7 +458,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
             mBinding.spNum.visibility = View.VISIBLE
             mBinding.tvMethodNum.visibility = View.VISIBLE
             // The new-eat cache is dropped whenever any other tab is shown.
-            newEatFragment?.rightItemAdapter?.clearCache()
+            newEatFragment?.clearCache()
         }
     }
 

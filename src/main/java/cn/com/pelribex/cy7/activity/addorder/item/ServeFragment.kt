@@ -25,7 +25,7 @@ class ServeFragment : AbsDetailFragment<FragmentItemPageServeBinding, ServeViewM
     override suspend fun saveData() {
         pageViewModel?.resultParam?.serveWayId = viewModel.selectedServeWayId
         // An unset toggle is saved as false.
-        pageViewModel?.resultParam?.serveWayForAll = viewModel.serveWayForAll.get() ?: false
+        pageViewModel?.resultParam?.isServeWayForAll = viewModel.serveWayForAll.get() ?: false
     }
 
     /**

@@ -40,7 +40,7 @@ import com.g.a.a.a.c_2
 import com.g.a.a.a.d_2
 import com.g.a.a.d.a_2
 
-class NewEatFragment : AbsDetailFragment() {
+class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatViewModel>() {
     lateinit var rightItemAdapter: NewEatRightItemAdapter
     lateinit var searchItemAdapter: NewEatRightItemAdapter
     lateinit var keyboardUtil: a_2
@@ -48,11 +48,11 @@ class NewEatFragment : AbsDetailFragment() {
 
     private var headerHeight = 0
     private var currentPosition = -1
-    override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentItemPageNeweatBinding {
         return inflateBinding(inflater)
     }
 
-    override fun initViewModel(): BaseViewModelKt<*> {
+    override fun initViewModel(): NewEatViewModel {
         return createNewEatViewModel()
     }
 
@@ -68,14 +68,14 @@ class NewEatFragment : AbsDetailFragment() {
 
     override fun initViews() {
         // The page parameters reach the view model before the adapters and observers are set up.
-        pageViewModel?.multiParameter?.let {
-            (viewModel as NewEatViewModel).initParameter(it)
+        pageViewModel?.parameter?.let {
+            (viewModel as NewEatViewModel).loadItems(it)
         }
 
         val clazzAdapter =
             LeftCategoryAdapter(viewModel!! as QuantityProvider, arrayListOf())
-        rightItemAdapter = NewEatRightItemAdapter(arrayListOf())
-        searchItemAdapter = NewEatRightItemAdapter(arrayListOf())
+        rightItemAdapter = NewEatRightItemAdapter(arrayListOf<RightItemBean>())
+        searchItemAdapter = NewEatRightItemAdapter(arrayListOf<RightItemBean>())
 
         mBinding.apply {
             viewModel = this@NewEatFragment.viewModel as NewEatViewModel
@@ -134,8 +134,8 @@ class NewEatFragment : AbsDetailFragment() {
                         // row, whether it is a header or an item. That row's smallClassId is
                         // asserted non-null.
                         tvName.text =
-                            rightItemAdapter.data[position].clazzName
-                        clazzAdapter.setSelectedPosition((this@NewEatFragment.viewModel as NewEatViewModel).indexOfClazzById(rightItemAdapter.data[position].smallClassId!!))
+                            (rightItemAdapter.data[position] as RightItemBean).clazzName
+                        clazzAdapter.setSelectedPosition((this@NewEatFragment.viewModel as NewEatViewModel).indexOfClazzById((rightItemAdapter.data[position] as RightItemBean).smallClassId!!))
                     }
                 }
             })
@@ -154,7 +154,7 @@ class NewEatFragment : AbsDetailFragment() {
             executePendingBindings()
         }
         (viewModel as NewEatViewModel).clazzList.observe(this, Observer {
-            clazzAdapter.setItems(it)
+            clazzAdapter.setData(it)
         })
         (viewModel as NewEatViewModel).itemList.observe(this, Observer {
             rightItemAdapter.setNewData(it!!)
@@ -247,7 +247,7 @@ class NewEatFragment : AbsDetailFragment() {
                     } else {
                         val dialog = InputWeightDialog.newInstance(data, null)
                         dialog.setListener(object : InputWeightDialog.OnInputListener {
-                            override fun onInput(qty: String?, auxiliaryQty: String?) {
+                            override fun onInput(qty: String, auxiliaryQty: String) {
                                 // Only numeric input is applied. The auxiliary quantity is set
                                 // before formatItemQty so that the add sees it.
                                 if (qty.isFloat()) {
@@ -272,7 +272,7 @@ class NewEatFragment : AbsDetailFragment() {
 
 
     private fun setupKeyboard() {
-        keyboardUtil = a_2(mActivity as Activity)
+        keyboardUtil = a_2(activity as Activity)
         keyboardUtil.a(
             intArrayOf(
                 R.xml.kbd_qwerty_cy7,
@@ -289,8 +289,8 @@ class NewEatFragment : AbsDetailFragment() {
                     }
 
                     override fun a(): Int {
-                        return getMmkv().b(
-                            ConfigKeys.keyboardModeKey(),
+                        return mmkv.decodeInt(
+                            ConfigKeys.keyboardPosition,
                             1
                         )
                     }
@@ -315,8 +315,8 @@ class NewEatFragment : AbsDetailFragment() {
 
             keyboardUtil.a(object : d_2 {
                 override fun a(integer: Int?) {
-                    getMmkv().a(
-                        ConfigKeys.keyboardModeKey(),
+                    mmkv.encode(
+                        ConfigKeys.keyboardPosition,
                         integer!!
                     )
                 }
@@ -377,7 +377,7 @@ class NewEatFragment : AbsDetailFragment() {
         } else {
             // Items for which isSimpleItem is true go through the item page and come back through
             // request code 2001. The others are added directly with no methods.
-            if ((viewModel as NewEatViewModel).isSimpleItem(data)) {
+            if ((viewModel as NewEatViewModel).hasOptions(data)) {
                 openItemPage(data)
             } else {
                 (viewModel as NewEatViewModel).addItemWithMethods(data, null, null)
@@ -387,7 +387,7 @@ class NewEatFragment : AbsDetailFragment() {
     }
 
     private fun openItemPage(data: RightItemBean) {
-        (viewModel as NewEatViewModel).setSelectedItem(data)
+        (viewModel as NewEatViewModel).selectedItem = data
         val param = (viewModel as NewEatViewModel).buildPartParameter(data)
         ItemPageActivity.startWithBean(
             this,
@@ -455,7 +455,7 @@ class NewEatFragment : AbsDetailFragment() {
     private fun showSubItemDialog(data: RightItemBean) {
         val dialog =
             NewEatSubItemDialog.newInstance(data.id!!)
-        dialog.viewModel = (viewModel as NewEatViewModel)
+        dialog.newEatViewModel = (viewModel as NewEatViewModel)
         dialog.show(childFragmentManager, "SubItemDialog")
     }
 
@@ -476,7 +476,7 @@ class NewEatFragment : AbsDetailFragment() {
 
 
     private fun openItemPageForCard(data: ShopCardBean) {
-        (viewModel as NewEatViewModel?)?.setEditingShopCard(data)
+        (viewModel as NewEatViewModel?)?.editingShopCard = data
         val json = (viewModel as NewEatViewModel?)?.buildShopCardJson(data) ?: ""
         // Request code 2 edits an existing cart entry. Its result goes to applyEditResult, not to
         // applyReturnParameter.
@@ -504,7 +504,7 @@ class NewEatFragment : AbsDetailFragment() {
         val layoutManager = mBinding.rvDetail.layoutManager as LinearLayoutManager
         val firstPosition: Int = layoutManager.findFirstVisibleItemPosition()
         val lastPosition: Int = layoutManager.findLastVisibleItemPosition()
-        val rightItemBeans: List<RightItemBean?> = rightItemAdapter.data
+        val rightItemBeans: List<RightItemBean?> = rightItemAdapter.data as List<RightItemBean?>
 
         //当前可见范围及其后五条数据的index
         var firstThree: Int = firstPosition
@@ -549,7 +549,7 @@ class NewEatFragment : AbsDetailFragment() {
         val layoutManager = (mBinding.rvSearch.layoutManager as LinearLayoutManager)
         val firstPosition: Int = layoutManager.findFirstVisibleItemPosition()
         val lastPosition: Int = layoutManager.findLastVisibleItemPosition()
-        val rightItemBeans: List<RightItemBean?> = searchItemAdapter.data
+        val rightItemBeans: List<RightItemBean?> = searchItemAdapter.data as List<RightItemBean?>
         //当前可见范围及其后五条数据的index
         var firstThree: Int = firstPosition
         var lastThree = lastPosition + 5

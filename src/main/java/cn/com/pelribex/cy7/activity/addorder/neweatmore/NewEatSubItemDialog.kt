@@ -23,7 +23,7 @@ import com.google.gson.Gson
 /**
  * 底部子品项Dialog
  */
-class NewEatSubItemDialog : BaseBindingDialogFragment() {
+class NewEatSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, EmptyViewModel>() {
 
     companion object {
         private val argKey = "id"
@@ -46,13 +46,13 @@ class NewEatSubItemDialog : BaseBindingDialogFragment() {
 
     private var clickedPosition: Int = 0
 
-    override fun createBinding(inflater: LayoutInflater): ViewDataBinding = inflateDialogBinding(inflater)
+    override fun createBinding(inflater: LayoutInflater): DialogSubItemBinding = inflateDialogBinding(inflater)
 
     /**
      * Returns null on purpose: this dialog has no view model of its own and works through
      * newEatViewModel instead.
      */
-    override fun createViewModel(): BaseViewModel? = createEmptyViewModel()
+    override fun createViewModel(): EmptyViewModel? = createEmptyViewModel()
 
 
     protected fun inflateDialogBinding(inflater: LayoutInflater?) = DialogSubItemBinding.inflate(inflater!!)
@@ -86,7 +86,7 @@ class NewEatSubItemDialog : BaseBindingDialogFragment() {
             clickedPosition = position
             // The position indexes the adapter data, and the view model calls below take the same
             // position, so both lists must stay in the same order.
-            val entity = subItemAdapter.data[position]
+            val entity = subItemAdapter.data[position] as ShopCardBean
             when (view.id) {
                 R.id.btn_request -> { //需求
                     launchItemPage(entity) //跳转到详情页
@@ -147,7 +147,7 @@ class NewEatSubItemDialog : BaseBindingDialogFragment() {
     }
 
     private fun launchItemPage(shopCard: ShopCardBean) {
-        newEatViewModel?.setEditingShopCard(shopCard)
+        newEatViewModel?.editingShopCard = shopCard
         val json = newEatViewModel?.buildShopCardJson(shopCard) ?: ""
         ItemPageActivity.startWithJson(this, json, 1)
     }

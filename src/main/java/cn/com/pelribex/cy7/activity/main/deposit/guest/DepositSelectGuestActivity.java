@@ -54,7 +54,7 @@ public class DepositSelectGuestActivity extends BaseBindingActivity implements P
     @Override
     public void onPointSelected(PointBean pointBean) {
         Intent intent = new Intent();
-        intent.putExtra(SavaAddTempDialog.Factory.getPointExtraKey(), pointBean);
+        intent.putExtra(SavaAddTempDialog.Factory.getKey(), pointBean);
         // The caller reads the point under the same key that the temp-seat dialog uses.
         setResult(RESULT_OK, intent);
         finish();

@@ -245,7 +245,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
             .get(DepositSelectGuestViewModel::class.java)
     }
 
-    companion object {
+    companion object factory {
         fun newInstance(fromId: Long, fromName: String?, bsId: Long, flag: Int, dateItems: DepositDetailItem?): DepositSelectGuestFragmentKt {
             val args = Bundle()
             args.putLong("from", fromId)

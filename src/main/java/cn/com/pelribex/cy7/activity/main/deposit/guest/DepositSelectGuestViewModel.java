@@ -208,4 +208,7 @@ public class DepositSelectGuestViewModel extends BasePointViewModel {
     public MutableLiveData<Boolean> mBottomInit = new MutableLiveData<>();
     public String getAccurateText() { return searchCode; }
     public void setAccurateText(String text) { searchCode = text; }
+    // The bindings read these under the other version's names.
+    public ObservableField<Boolean> clearVisible = showEmptyHint;
+    public void onStatusClick(View view) { onStateClick(view); }
 }
