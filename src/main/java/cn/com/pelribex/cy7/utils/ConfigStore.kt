@@ -401,4 +401,8 @@ object ConfigStore {
     fun isYaZuoVip() = isYaZuoVipEnabled()
     // sizes filtered by the new buffet plan's details (s2: ItemPageViewModel)
     fun multiFlagEnabled() = newBuffetPlanEnabled()
+    // read by OpenPointActivity (start): this version's config has neither switch: a reserve order is required only
+    // by the intent flag, and ordering (not the bill detail) follows an open
+    fun isReserveMemberModeEnabled() = false
+    fun isOpenBillDetailEnabled() = false
 }

@@ -47,7 +47,7 @@ public class MainFragment extends BaseBindingFragment<FragmentMainBinding, MainF
         binding.executePendingBindings();
         areaAdapter = new AreaHeaderAdapter(context, new ArrayList<>());
         binding.rvArea.setAdapter(areaAdapter);
-        areaAdapter.setItemClickListener(new ItemClickListener<DbArea>() {
+        areaAdapter.setOnItemClickListener(new ItemClickListener<DbArea>() {
             @Override
             public void onItemClick(BaseViewHolder2 holder, DbArea data, int position) {
                 // Highlights the tapped area, then reloads the points for that area id.

@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.http.ToastLoadingObserver;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.request.BaseRequest;
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam;
+import cn.com.pelribex.cy7.http.bean.response.print.AuditPrintResponse;
 import cn.com.pelribex.cy7.http.bean.response.GetCrmInfoResponse;
 import cn.com.pelribex.cy7.http.transform.RxTransformers;
 import cn.com.pelribex.cy7.model.db.tables.DbItemMoreEat;
@@ -182,12 +183,12 @@ public class MainViewModel extends BaseViewModel {
      */
     public void closeShift() {
         ApiClient.getInstance().getPosApi().queryPrintPs(new BaseRequestParam<>())
-                .flatMap(new DataExtractor())
+                .flatMap(new DataExtractor<AuditPrintResponse>())
                 .flatMap(response ->PrintBillBuilder.INSTANCE.buildAuditPrint(response,true))
                 .flatMap(v->{
                     // Items are added to printItems, which this method never clears.
                     printItems.addAll(v);
-                    return getApiService().closeShift(new BaseRequestParam<>());
+                    return getApiService().posSerial(new BaseRequestParam<>());
                 })
                 .compose(new RxTransformers().getStringTransformer())
                 .subscribe(new ToastLoadingObserver(disposables, loadingState) {

@@ -228,7 +228,7 @@ public class BillDetailActivity extends BaseBindingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ((BillDetailViewModel) viewModel).loadData();
+        ((BillDetailViewModel) viewModel).loadBillDetail();
     }
 
     TcslPrinter printer;

@@ -10,7 +10,7 @@ class OpenBillCollector(private val collector: FlowCollector<String>, private va
         val bsId = value!!.bsId
 
         mFlow.vm.setWaiterId(bsId)
-        val name = mFlow.vm.loadBillName(bsId)
+        val name = mFlow.vm.verifyMemberAsync(bsId)
 
         // The booking id is appended only when a bill name is found; otherwise the plain success
         // text is emitted.

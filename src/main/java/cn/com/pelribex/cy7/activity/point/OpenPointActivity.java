@@ -122,7 +122,7 @@ public class OpenPointActivity extends BaseBindingActivity {
             }
         });
 
-        ((OpenPointViewModelKt) viewModel).getRefreshLiveData().observe(this, aBoolean -> {
+        ((OpenPointViewModelKt) viewModel).getRefreshDinnerType().observe(this, aBoolean -> {
             ((OpenPointBinding) binding).imageViewFirst.setSelected(((OpenPointViewModelKt) viewModel).isAutoAddItem());
             ((OpenPointBinding) binding).imageViewSecond.setSelected(((OpenPointViewModelKt) viewModel).isContinuedBill());
         });
@@ -195,7 +195,7 @@ public class OpenPointActivity extends BaseBindingActivity {
                     // Without waiter auth the table count field is hidden. With it, a table
                     // quantity from the booking is prefilled only when it is non-null and
                     // non-zero.
-                    if (!((OpenPointViewModelKt) viewModel).isWaiterAuthRequired()) {
+                    if (!((OpenPointViewModelKt) viewModel).isNeedAuth()) {
                         ((OpenPointViewModelKt) viewModel).getShowTableNumField().set(false);
                     } else if (item.getReserveBill().getTableQty() != null &&
                             item.getReserveBill().getTableQty() != 0) {
@@ -230,7 +230,7 @@ public class OpenPointActivity extends BaseBindingActivity {
             }
 
             if (AppPrefs.isReservePointOnlyInOpenStage() &&
-                    !((OpenPointViewModelKt) viewModel).isWaiterAuthRequired()) {
+                    !((OpenPointViewModelKt) viewModel).isNeedAuth()) {
                 ((OpenPointViewModelKt) viewModel).getShowTableNumField().set(false);
             }
 
@@ -242,7 +242,7 @@ public class OpenPointActivity extends BaseBindingActivity {
                 }
                 fillFromTableItem(item);
                 hasSelected = true;
-                if (!((OpenPointViewModelKt) viewModel).isWaiterAuthRequired()) {
+                if (!((OpenPointViewModelKt) viewModel).isNeedAuth()) {
                     ((OpenPointViewModelKt) viewModel).getShowTableNumField().set(false);
                 } else if (item.getReserveBill().getTableQty() != null &&
                         item.getReserveBill().getTableQty() != 0) {
@@ -257,7 +257,7 @@ public class OpenPointActivity extends BaseBindingActivity {
                 item.setSelected(true);
                 fillFromTableItem(item);
 
-                if (!((OpenPointViewModelKt) viewModel).isWaiterAuthRequired()) {
+                if (!((OpenPointViewModelKt) viewModel).isNeedAuth()) {
                     ((OpenPointViewModelKt) viewModel).getShowTableNumField().set(false);
                 } else if (item.getReserveBill().getTableQty() != null &&
                         item.getReserveBill().getTableQty() != 0) {
@@ -287,7 +287,7 @@ public class OpenPointActivity extends BaseBindingActivity {
                     }
                 }
             });
-            ((OpenPointViewModelKt) viewModel).getShowLoadingLiveData().observe(this, show -> {
+            ((OpenPointViewModelKt) viewModel).getShowLoadingLiveData1().observe(this, show -> {
                 // The return value of loadDinnerTypes is used as the type count for sizing. At
                 // zero or below the layout params are left untouched.
                 int mMaxRows = ((OpenPointViewModelKt) viewModel).loadDinnerTypes();
@@ -488,7 +488,7 @@ public class OpenPointActivity extends BaseBindingActivity {
             ((OpenPointBinding) binding).tvContinue.setTextColor(Color.GRAY);
         }
 
-        ((OpenPointViewModelKt) viewModel).getAuthCodeRequiredLiveData().observe(this, message -> showAuthorNumDialog(message));
+        ((OpenPointViewModelKt) viewModel).getMessageLiveData().observe(this, message -> showAuthorNumDialog(message));
     }
 
     private void clearCustomerInfo() {
@@ -510,7 +510,7 @@ public class OpenPointActivity extends BaseBindingActivity {
         ((OpenPointBinding) binding).editTextFirst.setText("" + item.getReserveBill().getPeopleQty());
         ((OpenPointBinding) binding).editTextThird.setText(item.getReserveBill().getRemark());
         // 老板开台
-        if ((ConfigStore.Companion.isAutoVerifyMemberByPhoneNumWhenBookingEnabled()
+        if ((ConfigStore.Companion.autoVerifyMemberByPhoneNumWhenBookingEnabled()
                 || ConfigStore.Companion.isReserveMemberModeEnabled())
                 && !TextUtils.isEmpty(item.getReserveBill().getContactTel())) {
             ((OpenPointBinding) binding).tvVipQuery.setText(item.getReserveBill().getContactTel());
@@ -581,7 +581,7 @@ public class OpenPointActivity extends BaseBindingActivity {
             ((OpenPointBinding) binding).tvContinue.setTextColor(Color.GRAY);
         }
         //是否需要服务员验证码
-        if (((OpenPointViewModelKt) viewModel).isWaiterAuthRequired()) {
+        if (((OpenPointViewModelKt) viewModel).isNeedAuth()) {
             // When waiter auth is required, the rest is skipped. The dining type, people count and
             // employee fields keep their current state.
             return;
@@ -743,7 +743,7 @@ public class OpenPointActivity extends BaseBindingActivity {
         AuthorNumDialog authorNumDialog = AuthorNumDialog.newInstanceWithMessage("请输入授权码", msg);
         authorNumDialog.setCallback(new StringCallback() {
             @Override
-            public void onComplete(String authorNum) {
+            public void onResult(String authorNum) {
                 ((OpenPointViewModelKt) viewModel).setAuthCode2(authorNum);
                 ((OpenPointViewModelKt) viewModel).onOpenClick(null);
             }

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 
 class OpenPointSelfHelpViewModel : BaseViewModelKt {
     var buffetPlanId: Long? = null
-    var eaters: List<EatersBean>? = null
+    var eaters: MutableList<EatersBean>? = null
 
     private var waiterId: Long = 0
     var seatId: Long = 0

@@ -24,9 +24,9 @@ import java.util.List;
  * Lets the user sort functions by dragging and move them between the common and other lists by
  * tapping.
  */
-public class FunctionSetActivity extends BaseBindingActivity<FunctionSetViewModel, CommonOtherListBinding> {
+public class FunctionSetActivity extends BaseBindingActivity<CommonOtherListBinding, FunctionSetViewModel> {
     @Override
-    protected BaseViewModel createViewModel() {
+    protected FunctionSetViewModel createViewModel() {
         // The view model is fetched through ViewModelProviders, so it survives configuration
         // changes.
         return onSubmit();
