@@ -52,4 +52,9 @@ public class ActivityUtils {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
+
+    // whether the screen is closing or gone (XQuickScanPayActivity, XQuickPickPayActivity)
+    public static boolean isFinishingOrDestroyed(Activity activity) {
+        return activity.isFinishing() || activity.isDestroyed();
+    }
 }

@@ -31,6 +31,9 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
         fun getSourceTag(): String {
             return sourceTag
         }
+        // the result price and the card extra under the names callers read them
+        val priceKey get() = sourceTag
+        val itemKey get() = itemIdExtraKey
     }
 
     override fun createViewModel(): BaseViewModel? = onSubmit()
@@ -74,7 +77,7 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
      * no view model of its own.
      */
     protected fun onSubmit(): EmptyViewModel? {
-        shopCard = intent.getParcelableExtra(RequestActivity.getItemIdKey())
+        shopCard = intent.getParcelableExtra(RequestActivity.itemIdKey)
         return null
     }
 }

@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.addorder.quick
 
 import android.app.Activity
 import android.content.Intent
+import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.MotionEvent
 import android.widget.EditText
@@ -14,7 +15,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.bean.request.FastPoint
 import cn.com.pelribex.cy7.utils.EditTextTouchHelper
 
-class FastSelectGuestActivity : BaseBindingActivity(), FastSelectGuestInterface {
+class FastSelectGuestActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), FastSelectGuestInterface {
 
     private var fragment: FastSelectGuestFragmentKt? = null
 

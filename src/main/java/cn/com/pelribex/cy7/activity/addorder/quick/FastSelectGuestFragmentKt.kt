@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 选择客位
  */
-class FastSelectGuestFragmentKt : BaseBindingFragment() {
+class FastSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     private var fromId: Long = 0
     private var areaAdapter: FastAreaAdapter? = null
@@ -95,7 +95,7 @@ class FastSelectGuestFragmentKt : BaseBindingFragment() {
             .debounce(400, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .map { it.toString() }
-        applySchedulers(textChanges)
+        textChanges.applySchedulers()
             .subscribe {
                 // Any typed text that differs from the stored keyword clears the keyword instead
                 // of replacing it.
@@ -127,10 +127,10 @@ class FastSelectGuestFragmentKt : BaseBindingFragment() {
             // Tapping toggles the point's checked flag, yet selectedPoint is set even when the tap
             // unchecks it.
             override fun onItemClick(holder: BaseViewHolder2?, point: FastPoint, position: Int) {
-                if (point.isCheckde()) {
-                    point.setCheckde(false)
+                if (point.isCheckde) {
+                    point.isCheckde = false
                 } else {
-                    point.setCheckde(true)
+                    point.isCheckde = true
                 }
                 selectedPoint = point
                 // Full refresh because other points' checked flags are not cleared here and the
@@ -152,7 +152,7 @@ class FastSelectGuestFragmentKt : BaseBindingFragment() {
     private fun initAreaList() {
         areaAdapter = FastAreaAdapter(mContext, ArrayList<FastArea>())
         (mBinding as FragmentFastSelectGuestBinding).rvHead.adapter = areaAdapter
-        areaAdapter!!.setItemClickListener(object : ItemClickListener<FastArea> {
+        areaAdapter!!.setOnItemClickListener(object : ItemClickListener<FastArea> {
             override fun onItemClick(holder: BaseViewHolder2?, area: FastArea, position: Int) {
                 // Selecting an area marks it, stores its id (which must be non-null) and reloads
                 // the points for that area.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
+import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -46,9 +47,9 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.AppPrefs
 
-class XAddOrderActivity : BaseMainActivity(), OrderCallback {
+class XAddOrderActivity : BaseMainActivity<ViewDataBinding>(), OrderCallback {
 
-    override fun createViewModel(): BaseViewModel = getViewModel()
+    override fun createViewModel(): BaseViewModel = getMainViewModel()
 
     private var pointId: Long = 0
     private lateinit var baseModel: XAddOrderViewModel
@@ -70,10 +71,10 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ftMain = ClassFragmentKt.factory.initInputMethodManager()
+        fragment = ClassFragmentKt.newInstance()
         supportFragmentManager
             .beginTransaction()
-            .add(R.id.fl, ftMain)
+            .add(R.id.fl, fragment)
             .commit()
         // The sign plate dialog opens only after the order parameters have produced a non-null
         // value.
@@ -114,13 +115,13 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
             // where a null value throws on !!.
             if (it != null && it.type == 1) {
                 val intent = Intent(this, XjdVerifyCouponJuHeActivity::class.java)
-                intent.putExtra(VerifyMealActivity.getBsidKey(), it.bsId!!)
-                intent.putExtra(VerifyMealActivity.getPointIdKey(), pointId)
+                intent.putExtra(VerifyMealActivity.BSID, it.bsId!!)
+                intent.putExtra(VerifyMealActivity.POINT_ID, pointId)
                 startActivity(intent)
             } else {
                 val intent = Intent(this, VerifyMealActivity::class.java)
-                intent.putExtra(VerifyMealActivity.getBsidKey(), it!!.bsId!!)
-                intent.putExtra(VerifyMealActivity.getPointIdKey(), pointId)
+                intent.putExtra(VerifyMealActivity.BSID, it!!.bsId!!)
+                intent.putExtra(VerifyMealActivity.POINT_ID, pointId)
                 startActivity(intent)
             }
         })
@@ -145,19 +146,19 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
                 // screen.
                 if (signChoice == 2) {
                     val orderBody = Intent(this, XjdVerifyCouponJuHeActivity::class.java)
-                    orderBody.putExtra(XjdVerifyCouponJuHeActivity.getBsidKey(), it.bsId)
-                    orderBody.putExtra(XjdVerifyCouponJuHeActivity.getPointIdKey(), AppPrefs.getPointId())
-                    orderBody.putExtra(XjdVerifyCouponJuHeActivity.getLastTotalKey(), it.lastTotal!!)
-                    orderBody.putExtra(XjdVerifyCouponJuHeActivity.getNeedKey(), it.lastTotal!!)
+                    orderBody.putExtra(XjdVerifyCouponJuHeActivity.BS_ID, it.bsId)
+                    orderBody.putExtra(XjdVerifyCouponJuHeActivity.POINT_ID, AppPrefs.getPointId())
+                    orderBody.putExtra(XjdVerifyCouponJuHeActivity.LAST_TOTAL, it.lastTotal!!)
+                    orderBody.putExtra(XjdVerifyCouponJuHeActivity.NEED_PAY, it.lastTotal!!)
                     startActivityForResult(orderBody, getCouponRequestCode())
                 } else {
                     val intent = Intent(this, VerifyXjdMeiTuanActivity::class.java).apply {
-                        putExtra(VerifyXjdMeiTuanActivity.getBsidKey(), it.bsId)
-                        putExtra(VerifyXjdMeiTuanActivity.getPointIdKey(), AppPrefs.getPointId())
-                        putExtra(VerifyXjdMeiTuanActivity.getLastTotalKey(), it.lastTotal!!)
-                        putExtra(VerifyXjdMeiTuanActivity.getNameKey(), "美团")
-                        putExtra(VerifyXjdMeiTuanActivity.getBsCodeKey(), it.bsCode)
-                        putExtra(VerifyXjdMeiTuanActivity.getNeedKey(), it.lastTotal!!)
+                        putExtra(VerifyXjdMeiTuanActivity.bsidKey, it.bsId)
+                        putExtra(VerifyXjdMeiTuanActivity.pointIdKey, AppPrefs.getPointId())
+                        putExtra(VerifyXjdMeiTuanActivity.lastTotalKey, it.lastTotal!!)
+                        putExtra(VerifyXjdMeiTuanActivity.nameKey, "美团")
+                        putExtra(VerifyXjdMeiTuanActivity.bsCodeKey, it.bsCode)
+                        putExtra(VerifyXjdMeiTuanActivity.needKey, it.lastTotal!!)
                     }
                     startActivityForResult(intent, getMeituanRequestCode())
                 }
@@ -302,11 +303,11 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
     }
 
     override fun onSave() {
-        baseModel.setSaveState(0)
+        baseModel.loadFastFind(0)
     }
 
     override fun onCancel() {
-        baseModel.setSaveState(1)
+        baseModel.loadFastFind(1)
     }
 
     override fun onReset() {
@@ -344,10 +345,10 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
         } else if (item.limitQuantity == 0.0 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) {
             showShortToast(getString(R.string.item_max_add, "0"))
         } else if (item.enableMutiSize == 1 ||
-            (baseModel.findMethodsByItemId(item.id).size > 0 && item.isPackage == 0 && !ConfigStore.instance.methodGroupEnabled()) || baseModel.isLockedItem(item.id!!)
+            (baseModel.findMethodsByItemId(item.id).size > 0 && item.isPackage == 0 && !ConfigStore.instance.methodGroupEnabled()) || baseModel.hasMethodGroup(item.id!!)
         ) {
             val multiSizeParameter = baseModel.buildMultiParameter(item)
-            multiSizeParameter.nomalAdd = false
+            multiSizeParameter.isNomalAdd = false
             val multiSizeMethodDialog = MultiDialog
                 .newInstance(multiSizeParameter)
             multiSizeMethodDialog.setResultListener(object : MultiDialog.ResultListener {
@@ -395,12 +396,12 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
         } else if (item.selloutFlg == 1) {
             showToastResource(R.string.tip_item_is_sellout)
         } else if (item.enableMutiSize == 1 ||
-            (baseModel.findMethodsByItemId(item.id).size > 0 && !ConfigStore.instance.methodGroupEnabled()) || baseModel.isLockedItem(
+            (baseModel.findMethodsByItemId(item.id).size > 0 && !ConfigStore.instance.methodGroupEnabled()) || baseModel.hasMethodGroup(
                 item.id!!
             )
         ) {
             val multiSizeParameter = baseModel.buildMultiParameter(item)
-            multiSizeParameter.nomalAdd = false
+            multiSizeParameter.isNomalAdd = false
             val multiSizeMethodDialog = MultiDialog
                 .newInstance(multiSizeParameter)
             multiSizeMethodDialog.setResultListener(object : MultiDialog.ResultListener {
@@ -437,7 +438,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
             .show(supportFragmentManager, "SubItemDialog")
     }
 
-    override fun getViewModel(): MainViewModel {
+    override fun getMainViewModel(): MainViewModel {
         // Runs from createViewModel() and assigns baseModel as a side effect. It must run before
         // onCreate registers its observers, or reading the lateinit baseModel throws
         // UninitializedPropertyAccessException.
@@ -452,7 +453,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
         val factory = AddOrderViewModelFactory(param)
         baseModel =
             ViewModelProviders.of(this, factory).get(XAddOrderViewModel::class.java)
-        return super.getViewModel()
+        return super.getMainViewModel()
     }
 
     fun getBasePointId() = baseModel.getPointId()
@@ -465,7 +466,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
      * dataBinding must be a DrawerContentBinding, or the cast throws ClassCastException.
      */
     override fun onBack() {
-        (dataBinding as DrawerContentBinding).drawerRoot.openDrawer(Gravity.LEFT)
+        (binding as DrawerContentBinding).drawerRoot.openDrawer(Gravity.LEFT)
     }
 
     override fun getItemCount(): Int {
@@ -503,7 +504,7 @@ class XAddOrderActivity : BaseMainActivity(), OrderCallback {
                             shopCardBean.minAddQty = bean.minAddQty
                             shopCardBean.maxAddQty = bean.maxAddQty
                             shopCardBean.methods = makeMethods
-                            shopCardBean.notFollowAmount = bean.isNotFollowAmount
+                            shopCardBean.isNotFollowAmount = bean.isNotFollowAmount
                             putExtra("Item", shopCardBean)
                         }, requestItem
                     )

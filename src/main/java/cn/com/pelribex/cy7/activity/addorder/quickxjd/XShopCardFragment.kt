@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import cn.com.pelribex.cy7.R
-import cn.com.pelribex.cy7.activity.addorder.AddOrderInterface
+import cn.com.pelribex.cy7.activity.addorder.OrderCallback
 import cn.com.pelribex.cy7.activity.addorder.RemarkActivity
 import cn.com.pelribex.cy7.activity.addorder.meal.AddMealActivityKt
 import cn.com.pelribex.cy7.activity.addorder.request.EmptyViewModel
@@ -19,8 +19,8 @@ import cn.com.pelribex.cy7.activity.addorder.request.RequestActivity
 import cn.com.pelribex.cy7.activity.pricechange.PriceChangeBeforeActivity
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.base.BaseViewModel
-import cn.com.pelribex.cy7.bean.PrintingServicesBean
-import cn.com.pelribex.cy7.bean.RequestsBean
+import cn.com.pelribex.cy7.http.bean.request.Remark
+import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.databinding.FragmentXshopCardBinding
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
@@ -28,7 +28,7 @@ import cn.com.pelribex.cy7.views.InputDialog
 import cn.com.pelribex.cy7.views.SplitDialog
 import kotlin.math.abs
 
-class XShopCardFragment : BaseBindingFragment() {
+class XShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
     companion object {
         private var requestCodeRequest = 1
         private var requestCodeRemark = 2
@@ -39,7 +39,7 @@ class XShopCardFragment : BaseBindingFragment() {
     private var selectedPosition = 0
     private var priceChangePosition = 0
     private var viewModel: XAddOrderViewModel? = null
-    private var addOrderHost: AddOrderInterface? = null
+    private var addOrderHost: OrderCallback? = null
     private var downY = 0f
     private var downX = 0f
 
@@ -77,7 +77,7 @@ class XShopCardFragment : BaseBindingFragment() {
         // The adapter list is replaced on each emission, so positions sent to the view model
         // always index the latest cart.
         viewModel!!.shopCardsLive.observe(this, Observer {
-            adapter.setNewData(it)
+            adapter.setNewData(it as List<Any>?)
         })
         adapter.setOnItemChildClickListener { _, view, position ->
             if (adapter.selectedPosition == position || adapter.selectedPosition == -1) {
@@ -90,7 +90,7 @@ class XShopCardFragment : BaseBindingFragment() {
                     R.id.btn_add -> viewModel!!.confirmItemAdd(position, false)
                     R.id.btn_request -> {
                         val intent = Intent(mActivity, RequestActivity::class.java)
-                        intent.putExtra(RequestActivity.shopCardKey(), bean)
+                        intent.putExtra(RequestActivity.shopCardKey, bean)
                         startActivityForResult(intent, requestCodeRequest)
                     }
                     R.id.tv_name -> {
@@ -166,15 +166,15 @@ class XShopCardFragment : BaseBindingFragment() {
         if (requestCode == requestCodeRequest) {
             if (resultCode == Activity.RESULT_OK) {
                 // A missing serve way id arrives as -1.
-                val serveWayId = data!!.getLongExtra(RequestActivity.itemIdKey(), -1)
-                val serveWayName = data!!.getStringExtra(RequestActivity.serverWayNameKey())
-                val all = data!!.getBooleanExtra(RequestActivity.allKey(), false)
-                val requestItems = data!!.getParcelableArrayListExtra<RequestsBean>(RequestActivity.selectRequestKey())
+                val serveWayId = data!!.getLongExtra(RequestActivity.serverWayKey, -1)
+                val serveWayName = data!!.getStringExtra(RequestActivity.serverWayNameKey)
+                val all = data!!.getBooleanExtra(RequestActivity.allKey, false)
+                val requestItems = data!!.getParcelableArrayListExtra<MakeMethod>(RequestActivity.selectRequestKey)
                 viewModel!!.setMethodsAndServeWay(selectedPosition, serveWayId, serveWayName, all, requestItems)
             }
         } else if (requestCode == requestCodeRemark) {
             if (resultCode == Activity.RESULT_OK) {
-                val remark = data!!.getParcelableArrayListExtra<PrintingServicesBean>("remark")
+                val remark = data!!.getParcelableArrayListExtra<Remark>("remark")
                 // Submission is locked before the remarks are stored.
                 viewModel!!.setSubmitLocked(true)
                 viewModel!!.setRemarks(remark)
@@ -183,7 +183,7 @@ class XShopCardFragment : BaseBindingFragment() {
             if (resultCode == Activity.RESULT_OK) {
                 // -1.0 marks a missing price extra, so a result without a price leaves the item
                 // untouched.
-                val afterPrice = data!!.getDoubleExtra(PriceChangeBeforeActivity.priceKey(), -1.0)
+                val afterPrice = data!!.getDoubleExtra(PriceChangeBeforeActivity.priceKey, -1.0)
                 if (afterPrice != -1.0) viewModel!!.setCustomPrice(priceChangePosition, afterPrice)
             }
         }
@@ -194,10 +194,10 @@ class XShopCardFragment : BaseBindingFragment() {
         return null
     }
 
-    override fun onAttachToContext(context: Context) {
-        super.onAttachToContext(context)
+    override fun bindContext(context: Context) {
+        super.bindContext(context)
         // Throws ClassCastException if the hosting activity does not implement AddOrderInterface.
-        addOrderHost = mActivity as AddOrderInterface
+        addOrderHost = mActivity as OrderCallback
     }
 
     override fun onDestroyView() {

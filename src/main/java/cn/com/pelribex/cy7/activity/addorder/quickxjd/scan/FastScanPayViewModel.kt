@@ -49,7 +49,7 @@ class FastScanPayViewModel(application: Application, val settleRequest:FastCashS
             PayBarcodeRequest(settleRequest.bsId, settleRequest.pointId!!
                 ,settleRequest.paywayList!![0].paywayId!!,settleRequest.lastTotal,barcode)
         }.flatMap {
-            service.parBarcode(it)
+            service.payBarcode(it)
         }.applyNullSchedulers().subscribe(object : LogLoadingObserver<String>(disposables, loadingState) {
             override fun onNext(t: String) {
                 super.onNext(t)
@@ -109,7 +109,7 @@ class FastScanPayViewModel(application: Application, val settleRequest:FastCashS
     fun scanfastpresettle(){
         createPreSettleRequest()
             .flatMap {
-                service.scanfastpresettle(it)
+                service.scanCodePayFastPreSettle(it)
             }
             .applyNullSchedulers()
             .subscribe(object : LogLoadingObserver<String>(disposables,loadingState){
@@ -156,7 +156,7 @@ class FastScanPayViewModel(application: Application, val settleRequest:FastCashS
             request.orderCode = settleRequest.orderCode
             request
         }.flatMap {
-            service.forceSettle(it)
+            service.fastEnforceSettle(it)
         }.applyDataSchedulers()
             .subscribe(object : LogLoadingObserver<SettleResponse>(disposables, loadingState) {
                 override fun onNext(response: SettleResponse) {
@@ -268,7 +268,7 @@ class FastScanPayViewModel(application: Application, val settleRequest:FastCashS
 
     fun loadQr() {
         createQrRequest2().flatMap {
-            service.getQR(it)
+            service.getQrCodeUrl(it)
         }.applyDataSchedulers()
             .subscribe(object : ToastLoadingObserver<PayBarcodeResponse>(disposables, loadingState) {
                 override fun onNext(response: PayBarcodeResponse) {

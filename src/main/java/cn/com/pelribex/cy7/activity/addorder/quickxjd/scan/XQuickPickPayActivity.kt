@@ -11,7 +11,7 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.settle.PrintFinishException
 import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.print.PrintBillBuilder
-import cn.com.pelribex.cy7.core.print.TCSLPrintFactroy
+import cn.com.pelribex.cy7.print.PrinterFactory
 import cn.com.pelribex.cy7.databinding.FastScanPayBinding
 import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest
 import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
@@ -38,27 +38,27 @@ class XQuickPickPayActivity : BaseBindingActivity<FastScanPayBinding, FastScanPa
     private var paymentDone = false
     lateinit var mPrinter: TcslPrinter
 
-    override val layoutId: Int
-    get() { return R.layout.activity_fast_pic_pay }
+    override fun getLayoutId(): Int
+    { return R.layout.activity_fast_pic_pay }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
 
-        mPrinter = TCSLPrintFactroy.create(this)
+        mPrinter = PrinterFactory.create(this)
         val activityFastPayBinding = mBinding
         activityFastPayBinding.setViewModel(viewModel)
         activityFastPayBinding.backImage.setOnClickListener(View.OnClickListener { onBackPressed() })
         mBinding.executePendingBindings()
         val vm = viewModel
-        vm.errorMessage.observe(this, Observer { message ->
+        vm.toastMessage.observe(this, Observer { message ->
             if (message.isNullOrBlank()) { //没有错误信息，加载二维码就好
                 viewModel.loadQr()
             } else {
                 showConfirm(message, View.OnClickListener { finish() })
             }
         })
-        vm.authCodeEvent.observe(this, Observer { showAuthCodeDialog() })
+        vm.refundFailed.observe(this, Observer { showAuthCodeDialog() })
         vm.settleResult.observe(this, Observer {
             //成功了，打印账单
             if (TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())) {
@@ -74,8 +74,8 @@ class XQuickPickPayActivity : BaseBindingActivity<FastScanPayBinding, FastScanPa
                 finish()
             }
         })
-        vm.pollEvent.observe(this, Observer { viewModel.pollBillState() })
-        vm.paymentDoneEvent.observe(this, Observer {
+        vm.paySuccess.observe(this, Observer { viewModel.pollBillState() })
+        vm.cancelSucceeded.observe(this, Observer {
             paymentDone = true
             onBackPressed()
         })
@@ -104,7 +104,7 @@ class XQuickPickPayActivity : BaseBindingActivity<FastScanPayBinding, FastScanPa
         // Request code 1 with RESULT_OK carries the scanned code under "scan_code"; any other
         // result cancels the payment flow the same way the back confirmation does.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            viewModel.payByBarcode(data!!.getStringExtra("scan_code"))
+            viewModel.payByBarcode(data!!.getStringExtra("scan_code")!!)
         } else {
             viewModel.clearDisposables()
             viewModel.stopPolling()
@@ -113,7 +113,7 @@ class XQuickPickPayActivity : BaseBindingActivity<FastScanPayBinding, FastScanPa
     }
 
     override fun onBackPressed() {
-        if (ActivityUtils.isActivityInvalid(this)) {
+        if (ActivityUtils.isFinishingOrDestroyed(this)) {
             return
         }
         // Before payment is confirmed, leaving needs an explicit cancel, which stops polling and
@@ -252,7 +252,7 @@ class XQuickPickPayActivity : BaseBindingActivity<FastScanPayBinding, FastScanPa
     override fun createViewModel(): FastScanPayViewModel { //直接把FastCashSettleRequest作为参数传进去
         // The request must be passed under "request"; the factory hands it to the view model so it
         // survives configuration changes with it.
-        val request: FastCashSettleRequest = intent.getParcelableExtra("request")
+        val request: FastCashSettleRequest = intent.getParcelableExtra("request")!!
         val factory = FastScanPayViewModelFactory(request)
         return ViewModelProviders.of(this, factory).get(FastScanPayViewModel::class.java)
     }

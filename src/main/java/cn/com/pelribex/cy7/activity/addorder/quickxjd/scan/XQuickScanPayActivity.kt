@@ -12,7 +12,7 @@ import cn.com.pelribex.cy7.activity.scan.ScanActivity
 import cn.com.pelribex.cy7.activity.settle.PrintFinishException
 import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.print.PrintBillBuilder
-import cn.com.pelribex.cy7.biz.print.TCSLPrintFactroy
+import cn.com.pelribex.cy7.print.PrinterFactory
 import cn.com.pelribex.cy7.databinding.ActivityFastScanPayBinding
 import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest
 import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
@@ -39,14 +39,14 @@ class XQuickScanPayActivity : BaseBindingActivity<ActivityFastScanPayBinding, Fa
     override fun createViewModel(): FastScanPayViewModel {
         // The launching intent must carry a "request" extra, because a missing extra fails here
         // before the view model is built.
-        val request: FastCashSettleRequest = intent.getParcelableExtra("request")
+        val request: FastCashSettleRequest = intent.getParcelableExtra("request")!!
         return ViewModelProviders.of(this, FastScanPayViewModelFactory(request)).get(FastScanPayViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The printer is created before the observers are registered and is released in onDestroy.
-        mPrinter = TCSLPrintFactroy.create(this)
+        mPrinter = PrinterFactory.create(this)
         binding.viewModel = viewModel
         binding.back.setOnClickListener{
             onBackPressed()
@@ -56,7 +56,7 @@ class XQuickScanPayActivity : BaseBindingActivity<ActivityFastScanPayBinding, Fa
             // A blank scan request opens the scanner with request code 1, and onActivityResult
             // handles the result; a non-blank value is shown as a message, and confirming it
             // closes the screen.
-            scanRequest.observe(this@XQuickScanPayActivity, Observer {
+            toastMessage.observe(this@XQuickScanPayActivity, Observer {
                 if (it.isNullOrBlank()) {
                     val intent = Intent(this@XQuickScanPayActivity, ScanActivity::class.java)
                     startActivityForResult(intent, 1)
@@ -64,7 +64,7 @@ class XQuickScanPayActivity : BaseBindingActivity<ActivityFastScanPayBinding, Fa
                     showConfirm(it, View.OnClickListener { finish() })
                 }
             })
-            authCodeRequest.observe(this@XQuickScanPayActivity, Observer { showAuthCodeDialog() })
+            refundFailed.observe(this@XQuickScanPayActivity, Observer { showAuthCodeDialog() })
             settleResult.observe(this@XQuickScanPayActivity, Observer {
                 // Finishes with RESULT_OK without printing when the device cannot print or when
                 // supportsFastPay() returns false.
@@ -82,12 +82,12 @@ class XQuickScanPayActivity : BaseBindingActivity<ActivityFastScanPayBinding, Fa
                     finish()
                 }
             })
-            pollRequest.observe(this@XQuickScanPayActivity, Observer {
+            paySuccess.observe(this@XQuickScanPayActivity, Observer {
                 pollBillState()
             })
             // paid must be set before onBackPressed, otherwise the cancel-payment confirmation
             // would be shown instead of finishing.
-            settled.observe(this@XQuickScanPayActivity, Observer {
+            cancelSucceeded.observe(this@XQuickScanPayActivity, Observer {
                 paid = true
                 onBackPressed()
             })
@@ -114,8 +114,8 @@ class XQuickScanPayActivity : BaseBindingActivity<ActivityFastScanPayBinding, Fa
         // Any other outcome, including the user backing out of the scanner, stops polling and
         // cancels the pre-settlement.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            val code = data!!.getStringExtra(ScanActivity.ScanCode)
-            viewModel.payByBarcode(code)
+            val code = data!!.getStringExtra(ScanActivity.paramScanCode)
+            viewModel.payByBarcode(code!!)
         } else {
             viewModel.clearDisposables()
             viewModel.stopPolling()
