@@ -126,13 +126,13 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     private android.databinding.InverseBindingListener editSecondaryandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.secondaryText.get()
-            //         is viewModel.secondaryText.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.remark.get()
+            //         is viewModel.remark.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editSecondary);
             // localize variables for thread safety
-            // viewModel.secondaryText != null
+            // viewModel.remark != null
             boolean viewModelSecondaryTextJavaLangObjectNull = false;
-            // viewModel.secondaryText
+            // viewModel.remark
             android.databinding.ObservableField<java.lang.String> viewModelSecondaryText = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -145,7 +145,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSecondaryText = viewModel.secondaryText;
+                viewModelSecondaryText = viewModel.remark;
 
                 viewModelSecondaryTextJavaLangObjectNull = (viewModelSecondaryText) != (null);
                 if (viewModelSecondaryTextJavaLangObjectNull) {
@@ -158,13 +158,13 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     private android.databinding.InverseBindingListener editTertiaryandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.tertiaryText.get()
-            //         is viewModel.tertiaryText.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.waiterCode.get()
+            //         is viewModel.waiterCode.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editTertiary);
             // localize variables for thread safety
-            // viewModel.tertiaryText
+            // viewModel.waiterCode
             android.databinding.ObservableField<java.lang.String> viewModelTertiaryText = null;
-            // viewModel.tertiaryText != null
+            // viewModel.waiterCode != null
             boolean viewModelTertiaryTextJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -174,7 +174,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTertiaryText = viewModel.tertiaryText;
+                viewModelTertiaryText = viewModel.waiterCode;
 
                 viewModelTertiaryTextJavaLangObjectNull = (viewModelTertiaryText) != (null);
                 if (viewModelTertiaryTextJavaLangObjectNull) {
@@ -187,15 +187,15 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     private android.databinding.InverseBindingListener editQuaternaryandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.quaternaryText.get()
-            //         is viewModel.quaternaryText.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.salesmanCode.get()
+            //         is viewModel.salesmanCode.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editQuaternary);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.quaternaryText
+            // viewModel.salesmanCode
             android.databinding.ObservableField<java.lang.String> viewModelQuaternaryText = null;
-            // viewModel.quaternaryText != null
+            // viewModel.salesmanCode != null
             boolean viewModelQuaternaryTextJavaLangObjectNull = false;
             // viewModel
             cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
@@ -203,7 +203,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelQuaternaryText = viewModel.quaternaryText;
+                viewModelQuaternaryText = viewModel.salesmanCode;
 
                 viewModelQuaternaryTextJavaLangObjectNull = (viewModelQuaternaryText) != (null);
                 if (viewModelQuaternaryTextJavaLangObjectNull) {
@@ -216,13 +216,13 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     private android.databinding.InverseBindingListener editQuinaryandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.quinaryText.get()
-            //         is viewModel.quinaryText.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.tableQty.get()
+            //         is viewModel.tableQty.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editQuinary);
             // localize variables for thread safety
-            // viewModel.quinaryText
+            // viewModel.tableQty
             android.databinding.ObservableField<java.lang.String> viewModelQuinaryText = null;
-            // viewModel.quinaryText != null
+            // viewModel.tableQty != null
             boolean viewModelQuinaryTextJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -232,7 +232,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelQuinaryText = viewModel.quinaryText;
+                viewModelQuinaryText = viewModel.tableQty;
 
                 viewModelQuinaryTextJavaLangObjectNull = (viewModelQuinaryText) != (null);
                 if (viewModelQuinaryTextJavaLangObjectNull) {
@@ -245,13 +245,13 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     private android.databinding.InverseBindingListener textAandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.primaryValue.get()
-            //         is viewModel.primaryValue.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.dinnerTypeName.get()
+            //         is viewModel.dinnerTypeName.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvPrimaryValue);
             // localize variables for thread safety
-            // viewModel.primaryValue != null
+            // viewModel.dinnerTypeName != null
             boolean viewModelPrimaryValueJavaLangObjectNull = false;
-            // viewModel.primaryValue
+            // viewModel.dinnerTypeName
             android.databinding.ObservableField<java.lang.String> viewModelPrimaryValue = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -261,7 +261,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPrimaryValue = viewModel.primaryValue;
+                viewModelPrimaryValue = viewModel.dinnerTypeName;
 
                 viewModelPrimaryValueJavaLangObjectNull = (viewModelPrimaryValue) != (null);
                 if (viewModelPrimaryValueJavaLangObjectNull) {
@@ -274,15 +274,15 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     private android.databinding.InverseBindingListener textFandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.secondaryValue.get()
-            //         is viewModel.secondaryValue.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.waiterName.get()
+            //         is viewModel.waiterName.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvSecondaryValue);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.secondaryValue != null
+            // viewModel.waiterName != null
             boolean viewModelSecondaryValueJavaLangObjectNull = false;
-            // viewModel.secondaryValue
+            // viewModel.waiterName
             android.databinding.ObservableField<java.lang.String> viewModelSecondaryValue = null;
             // viewModel
             cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
@@ -290,7 +290,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSecondaryValue = viewModel.secondaryValue;
+                viewModelSecondaryValue = viewModel.waiterName;
 
                 viewModelSecondaryValueJavaLangObjectNull = (viewModelSecondaryValue) != (null);
                 if (viewModelSecondaryValueJavaLangObjectNull) {
@@ -303,15 +303,15 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     private android.databinding.InverseBindingListener textGandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.tertiaryValue.get()
-            //         is viewModel.tertiaryValue.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.salesmanName.get()
+            //         is viewModel.salesmanName.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvTertiaryValue);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.tertiaryValue != null
+            // viewModel.salesmanName != null
             boolean viewModelTertiaryValueJavaLangObjectNull = false;
-            // viewModel.tertiaryValue
+            // viewModel.salesmanName
             android.databinding.ObservableField<java.lang.String> viewModelTertiaryValue = null;
             // viewModel
             cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
@@ -319,7 +319,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTertiaryValue = viewModel.tertiaryValue;
+                viewModelTertiaryValue = viewModel.salesmanName;
 
                 viewModelTertiaryValueJavaLangObjectNull = (viewModelTertiaryValue) != (null);
                 if (viewModelTertiaryValueJavaLangObjectNull) {
@@ -636,12 +636,12 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 // The setters below then clear the clicks rather than keep the handlers of the
                 // previous view model.
                 if (viewModel != null) {
-                    // read viewModel.getImageVisibility()
-                    viewModelImageVisibilityBoxed = viewModel.getImageVisibility();
-                    // read viewModel.getPrimaryTextWatcher()
-                    viewModelPrimaryTextWatcher = viewModel.getPrimaryTextWatcher();
-                    // read viewModel.getOptionalVisibility()
-                    viewModelOptionalVisibilityBoxed = viewModel.getOptionalVisibility();
+                    // read viewModel.getTableVisibility()
+                    viewModelImageVisibilityBoxed = viewModel.getTableVisibility();
+                    // read viewModel.peopleQtyWatcher()
+                    viewModelPrimaryTextWatcher = viewModel.peopleQtyWatcher();
+                    // read viewModel.getDinnerTypeVisibility()
+                    viewModelOptionalVisibilityBoxed = viewModel.getDinnerTypeVisibility();
                     // read viewModel::onCancelClick
                     viewModelOnCancelClick = (((mModelClickListenerB == null) ? (mModelClickListenerB = new ModelClickListenerB()) : mModelClickListenerB).setValue(viewModel));
                     // read viewModel::toggleExpand
@@ -649,9 +649,9 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                     // read viewModel::onConfirmClick
                     viewModelOnConfirmClick = (((mModelClickListenerC == null) ? (mModelClickListenerC = new ModelClickListenerC()) : mModelClickListenerC).setValue(viewModel));
                 }
-                // read safeUnbox(viewModel.getImageVisibility())
+                // read safeUnbox(viewModel.getTableVisibility())
                 viewModelImageVisibility = android.databinding.ViewDataBinding.safeUnbox(viewModelImageVisibilityBoxed);
-                // read safeUnbox(viewModel.getOptionalVisibility())
+                // read safeUnbox(viewModel.getDinnerTypeVisibility())
                 viewModelOptionalVisibility = android.databinding.ViewDataBinding.safeUnbox(viewModelOptionalVisibilityBoxed);
             }
             // 0xc01 is bit 0x1 plus the 0xc00 bits. updateRegistration also drops the listener on
@@ -659,8 +659,8 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0xc01L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelSecondaryValue = null;
                 if (viewModel != null) {
-                    // read viewModel.secondaryValue
-                    viewModelSecondaryValue = viewModel.secondaryValue;
+                    // read viewModel.waiterName
+                    viewModelSecondaryValue = viewModel.waiterName;
                 }
                 // Local field id 0 is bound to secondaryValue here, so the handler dispatched for
                 // case 0 in onFieldChange tracks this field. If the order of these registrations
@@ -668,7 +668,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 updateRegistration(0, viewModelSecondaryValue);
 
                 if (viewModelSecondaryValue != null) {
-                    // read viewModel.secondaryValue.get()
+                    // read viewModel.waiterName.get()
                     viewModelSecondaryValueGet = viewModelSecondaryValue.get();
                 }
             }
@@ -676,13 +676,13 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 android.databinding.ObservableBoolean viewModelToggle = null;
                 boolean viewModelToggleGet = false;
                 if (viewModel != null) {
-                    // read viewModel.toggle
-                    viewModelToggle = viewModel.toggle;
+                    // read viewModel.showExpandButton
+                    viewModelToggle = viewModel.showExpandButton;
                 }
                 updateRegistration(1, viewModelToggle);
 
                 if (viewModelToggle != null) {
-                    // read viewModel.toggle.get()
+                    // read viewModel.showExpandButton.get()
                     viewModelToggleGet = viewModelToggle.get();
                 }
                 // This test repeats the enclosing condition, so it is always true at this point.
@@ -696,82 +696,82 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                     }
                 }
 
-                // read viewModel.toggle.get() ? View.VISIBLE : View.GONE
+                // read viewModel.showExpandButton.get() ? View.VISIBLE : View.GONE
                 viewModelToggleVisibility = ((viewModelToggleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelSecondaryText = null;
                 if (viewModel != null) {
-                    // read viewModel.secondaryText
-                    viewModelSecondaryText = viewModel.secondaryText;
+                    // read viewModel.remark
+                    viewModelSecondaryText = viewModel.remark;
                 }
                 updateRegistration(2, viewModelSecondaryText);
 
                 if (viewModelSecondaryText != null) {
-                    // read viewModel.secondaryText.get()
+                    // read viewModel.remark.get()
                     viewModelSecondaryTextGet = viewModelSecondaryText.get();
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelPrimaryValue = null;
                 if (viewModel != null) {
-                    // read viewModel.primaryValue
-                    viewModelPrimaryValue = viewModel.primaryValue;
+                    // read viewModel.dinnerTypeName
+                    viewModelPrimaryValue = viewModel.dinnerTypeName;
                 }
                 updateRegistration(3, viewModelPrimaryValue);
 
                 if (viewModelPrimaryValue != null) {
-                    // read viewModel.primaryValue.get()
+                    // read viewModel.dinnerTypeName.get()
                     viewModelPrimaryValueGet = viewModelPrimaryValue.get();
                 }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                 android.databinding.ObservableField<java.lang.Integer> viewModelReasonVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.reasonVisibility
-                    viewModelReasonVisibility = viewModel.reasonVisibility;
+                    // read viewModel.dinnerTypeVisibility
+                    viewModelReasonVisibility = viewModel.dinnerTypeVisibility;
                 }
                 updateRegistration(4, viewModelReasonVisibility);
 
-                // read safeUnbox(viewModel.reasonVisibility.get())
+                // read safeUnbox(viewModel.dinnerTypeVisibility.get())
                 viewModelReasonVisibilityUnboxed = android.databinding.ViewDataBinding.safeUnbox(viewModelReasonVisibility != null ? viewModelReasonVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc20L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelQuinaryText = null;
                 if (viewModel != null) {
-                    // read viewModel.quinaryText
-                    viewModelQuinaryText = viewModel.quinaryText;
+                    // read viewModel.tableQty
+                    viewModelQuinaryText = viewModel.tableQty;
                 }
                 updateRegistration(5, viewModelQuinaryText);
 
                 if (viewModelQuinaryText != null) {
-                    // read viewModel.quinaryText.get()
+                    // read viewModel.tableQty.get()
                     viewModelQuinaryTextGet = viewModelQuinaryText.get();
                 }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelTertiaryValue = null;
                 if (viewModel != null) {
-                    // read viewModel.tertiaryValue
-                    viewModelTertiaryValue = viewModel.tertiaryValue;
+                    // read viewModel.salesmanName
+                    viewModelTertiaryValue = viewModel.salesmanName;
                 }
                 updateRegistration(6, viewModelTertiaryValue);
 
                 if (viewModelTertiaryValue != null) {
-                    // read viewModel.tertiaryValue.get()
+                    // read viewModel.salesmanName.get()
                     viewModelTertiaryValueGet = viewModelTertiaryValue.get();
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelQuaternaryText = null;
                 if (viewModel != null) {
-                    // read viewModel.quaternaryText
-                    viewModelQuaternaryText = viewModel.quaternaryText;
+                    // read viewModel.salesmanCode
+                    viewModelQuaternaryText = viewModel.salesmanCode;
                 }
                 updateRegistration(7, viewModelQuaternaryText);
 
                 if (viewModelQuaternaryText != null) {
-                    // read viewModel.quaternaryText.get()
+                    // read viewModel.salesmanCode.get()
                     viewModelQuaternaryTextGet = viewModelQuaternaryText.get();
                 }
             }
@@ -779,13 +779,13 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0xd00L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelPrimaryText = null;
                 if (viewModel != null) {
-                    // read viewModel.primaryText
-                    viewModelPrimaryText = viewModel.primaryText;
+                    // read viewModel.peopleQtyDisplay
+                    viewModelPrimaryText = viewModel.peopleQtyDisplay;
                 }
                 updateRegistration(8, viewModelPrimaryText);
 
                 if (viewModelPrimaryText != null) {
-                    // read viewModel.primaryText.get()
+                    // read viewModel.peopleQtyDisplay.get()
                     viewModelPrimaryTextGet = viewModelPrimaryText.get();
                 }
             }
@@ -793,13 +793,13 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0xe00L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelTertiaryText = null;
                 if (viewModel != null) {
-                    // read viewModel.tertiaryText
-                    viewModelTertiaryText = viewModel.tertiaryText;
+                    // read viewModel.waiterCode
+                    viewModelTertiaryText = viewModel.waiterCode;
                 }
                 updateRegistration(9, viewModelTertiaryText);
 
                 if (viewModelTertiaryText != null) {
-                    // read viewModel.tertiaryText.get()
+                    // read viewModel.waiterCode.get()
                     viewModelTertiaryTextGet = viewModelTertiaryText.get();
                 }
             }

@@ -743,7 +743,11 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
     }
 
     @Override
-    public void onItemChecked() {
+    public void onItemChecked(RightItemBean item) {
+    }
+
+    @Override
+    public void onHideDetail() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if (AppPrefs.isSuShiMode()) {

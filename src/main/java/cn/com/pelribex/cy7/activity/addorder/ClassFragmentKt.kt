@@ -40,9 +40,9 @@ import cn.com.pelribex.cy7.http.bean.response.AddOrderResponse
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
 import cn.com.pelribex.cy7.utils.ConfigUtil
 import cn.com.pelribex.cy7.utils.DensityUtils
-import cn.com.pelribex.cy7.utils.FastClickUtils
-import cn.com.pelribex.cy7.utils.IntentUtils
-import cn.com.pelribex.cy7.utils.LogUtils
+import cn.com.pelribex.cy7.utils.ClickUtils
+import cn.com.pelribex.cy7.utils.fillIntentArguments
+import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.applySchedulers
@@ -79,7 +79,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
 
     private var rightItemAdapter: BaseQuickAdapter<RightItemBean, *>? = null
 
-    private var addOrderListener: AddOrderInterface? = null
+    private var addOrderListener: OrderCallback? = null
     private var baseModel: AddOrderViewModel? = null
 
     private var layoutManager: GridLayoutManager? = null
@@ -140,10 +140,10 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         divider.setDrawable(resources.getDrawable(R.drawable.divider_f5f5f5))
         mBinding.rvDetail.addItemDecoration(divider)
 
-        baseModel!!.rightItemsLive.observe(this, Observer<List<ClazzItem>> {
+        baseModel!!.categoryLive.observe(this, Observer<List<OrderOption>> {
             clazzAdapter!!.setData(it)
         })
-        baseModel!!.rightItemsLive2.observe(this, Observer<List<RightItemBean>> {
+        baseModel!!.rightItemsLive.observe(this, Observer<List<RightItemBean>> {
             rightItemAdapter!!.setNewData(it)
 
             if (AppPrefs.isSimpleOrdering()) {
@@ -171,7 +171,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             mBinding.tvName.text = data.name
             scrollToPosition(
                 mBinding.rvDetail,
-                baseModel!!.getItemPosition(data))
+                baseModel!!.findClazzPosition(data))
         }
         mBinding.rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -209,7 +209,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                     mBinding.tvName.y = 0f
                     mBinding.tvName.text = rightItemAdapter!!.data[first].clazzName
                     clazzAdapter!!.setSelectedPosition(
-                        baseModel!!.getClazzPosition(rightItemAdapter!!.data[first].smallClassId))
+                        baseModel!!.findItemIndexById(rightItemAdapter!!.data[first].smallClassId))
                 }
             }
         })
@@ -217,22 +217,22 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             if (adapter.getItemViewType(position) != 1) {
                 when (view.id) {
                     R.id.action_chioce, R.id.tv_multi_size_chioce -> {
-                        addOrderListener!!.addItem(adapter.getItem(position) as RightItemBean?)
+                        addOrderListener!!.onItemAdded(adapter.getItem(position) as RightItemBean?)
                     }
                     R.id.btn_sub//菜品数量加减
                     ->  {
-                        addOrderListener!!.subItem(adapter.getItem(position) as RightItemBean?)
+                        addOrderListener!!.onItemRemoved(adapter.getItem(position) as RightItemBean?)
                     }
                     R.id.iv_detail -> {
                         showItemIntro(view, adapter.getItem(position) as RightItemBean?)
                     }
                     R.id.iv_pei//配
                     -> {
-                        addOrderListener!!.matchItem(adapter.getItem(position) as RightItemBean?)
+                        addOrderListener!!.onItemEditedSide(adapter.getItem(position) as RightItemBean?)
                     }
                     R.id.iv_pin//拼
                     -> {
-                        addOrderListener!!.spellItem(adapter.getItem(position) as RightItemBean?)
+                        addOrderListener!!.onItemEdited(adapter.getItem(position) as RightItemBean?)
                     }
                     R.id.tv_num//点击修改数字
                     -> {
@@ -243,13 +243,13 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                             return@setOnItemChildClickListener
                         }
                         if (ShoppingCart.getInstance().hasMultipleEntries(bean.id)) {
-                            addOrderListener!!.onQtyLocked(bean)
+                            addOrderListener!!.onItemDeleted(bean)
                             return@setOnItemChildClickListener
                         }
                         val newInputDialog =
-                            InputWeightDialog.newInputDialog(bean, null)
+                            InputWeightDialog.newInstance(bean, null)
                         newInputDialog.setListener(object : InputWeightDialog.OnInputListener {
-                            override fun onInput(n: String?, auxiliaryQty: String?) {
+                            override fun onInput(n: String, auxiliaryQty: String) {
                                 // The dialog gives the new absolute quantity, but the buffet check
                                 // takes the change. For example, an input of 5 with a current qty
                                 // of 3 checks a change of 2. Non-numeric input is ignored, and the
@@ -260,7 +260,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                                     if (!TextUtils.isEmpty(auxiliaryQty)) {
                                         bean.auxiliaryUnitQty = auxiliaryQty!!.toDouble()
                                     }
-                                    addOrderListener!!.setItemQty(bean, n.toDouble())
+                                    addOrderListener!!.formatItemText(bean, n.toDouble())
                                 }
                             }
                         })
@@ -277,7 +277,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             // are long-press locked. Returning false lets the normal click handling still run.
             if (ShoppingCart.getInstance().hasMultipleEntries(bean.id) || bean.qty == 0.0 || ShoppingCart.getInstance().hasChildWithId(bean.id)) {
                 if (ShoppingCart.getInstance().hasMultipleEntries(bean.id)) {
-                    addOrderListener!!.onQtyLocked(bean)
+                    addOrderListener!!.onItemDeleted(bean)
                 }
                 return@setOnItemChildLongClickListener false
             }
@@ -299,7 +299,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                     // Tapping the top bar toggles the cart. If the cart is already added, it is
                     // removed and the method returns without adding a new one.
                     if (xShopCardFragment != null && xShopCardFragment!!.isAdded) {
-                        LogUtils.log("示例店购物车，购物车不为空，已经添加了$xShopCardFragment")
+                        LoggerUtils.log("示例店购物车，购物车不为空，已经添加了$xShopCardFragment")
                         //已经添加了
                         manager.remove(xShopCardFragment!!)
                         xShopCardFragment = null
@@ -307,7 +307,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                         return
                     }
                     xShopCardFragment = XShopCardFragment()
-                    LogUtils.log("示例店购物车，购物车is null，添加:$xShopCardFragment")
+                    LoggerUtils.log("示例店购物车，购物车is null，添加:$xShopCardFragment")
                     manager.add(
                         R.id.ll_content,
                         xShopCardFragment!!,
@@ -359,11 +359,11 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
 
         mBinding.llFake.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (FastClickUtils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return
                 }
                 if (AppPrefs.isSearchInActivity()) {
-                    addOrderListener!!.showSearch()
+                    addOrderListener!!.onSubmit()
                 } else {
                     openSearch()
                 }
@@ -375,19 +375,19 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             override fun onClick(v: View) {
                 // Passes true when the cart panel is not visible, including when it was never
                 // created.
-                addOrderListener!!.commitOrder(!(shopCardFragment?.isVisible ?: false))
+                addOrderListener!!.onLoadingChanged(!(shopCardFragment?.isVisible ?: false))
             }
 
         })
 
         mBinding.ivArrow.setOnClickListener {
-            addOrderListener!!.onArrowClick()
+            addOrderListener!!.onClear()
         }
         mBinding.ivMarkB.setOnClickListener {
-            addOrderListener!!.onMarkB()
+            addOrderListener!!.onReset()
         }
         mBinding.ivMarkA.setOnClickListener {
-            addOrderListener!!.onMarkA()
+            addOrderListener!!.onRefreshItems()
         }
 
         baseModel!!.compareState.observe(this, Observer<Int> {
@@ -438,7 +438,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         RxTextView.textChanges(mBinding!!.editText).debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .filter { it.toString().replace("\n", "").isNotEmpty() }
-            .map { viewModel.queryItem(it.toString(), baseModel!!.priceFlg) }
+            .map { viewModel.findItem(it.toString(), baseModel!!.itemStatus)!! }
             .applySchedulers()
             .filter {
                 // The field is cleared for every looked-up result, found or not. Only results with
@@ -449,7 +449,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             .applySchedulers()
             .subscribe(object : BaseObserver<RightItemBean>(null, null) {
                 override fun onNext(rightItemBeans: RightItemBean) {
-                    addOrderListener?.addItem(rightItemBeans)
+                    addOrderListener?.onItemAdded(rightItemBeans)
                 }
 
             })
@@ -465,11 +465,11 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                     baseModel!!.addShopCards(items)
                 }
                 val pairs = arrayOf<Pair<String, Any?>>(
-                    Pair(ItemPkgageActivity.PARAMETER, baseModel!!.orderParameter),
-                    Pair(ItemPkgageActivity.PRICE_FLG, baseModel!!.priceFlg)
+                    Pair(ItemPkgageActivity.orderParamKey, baseModel!!.orderParameter),
+                    Pair(ItemPkgageActivity.priceFlagKey, baseModel!!.itemStatus)
                 )
                 val intent = Intent(context, ItemPkgageActivity::class.java)
-                IntentUtils.fillIntentArguments(pairs, intent)
+                fillIntentArguments(pairs, intent)
                 SmartJump.from(this).startForResult(intent, callback)
             }
         }
@@ -504,8 +504,8 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             intent.putExtra(RequestActivity.ITEMID, shopCardBean as Parcelable)
             startActivityForResult(intent, 7)
         } else {
-            baseModel?.setEditShopCard(shopCardBean)
-            val detailJson = baseModel?.getShopCardJson(shopCardBean) ?: ""
+            baseModel?.setCurrentShopCard(shopCardBean)
+            val detailJson = baseModel?.toMultiParamJson(shopCardBean) ?: ""
             ItemPageActivity.start(this, detailJson, 2)
         }
     }
@@ -516,12 +516,12 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         val orderParameter = baseModel!!.orderParameter
         // Without a buffet plan id there is no limit to check.
         val buffetPlanId = orderParameter.buffetPlanId ?: return false
-        if (!baseModel!!.productUtils.isItemOverBuffetLimit(buffetPlanId, rightItemBean.id, rightItemBean.itemSizeId, orderParameter.eaterQty, changeQty)) {
+        if (!baseModel!!.cartManager.checkBuffetLimit(buffetPlanId, rightItemBean.id, rightItemBean.itemSizeId, orderParameter.eaterQty, changeQty)) {
 
             val shopCardBean = baseModel!!.shopLists.find { shopCardBean ->
                 return@find shopCardBean.id == rightItemBean.id && shopCardBean.details != null
             }
-            return baseModel!!.productUtils.isShopCardOverBuffetLimit(buffetPlanId, shopCardBean, orderParameter.eaterQty, changeQty)
+            return baseModel!!.cartManager.checkBuffetDetailLimit(buffetPlanId, shopCardBean, orderParameter.eaterQty, changeQty)
         }
         return true
     }
@@ -538,11 +538,11 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
 
     //显示更多菜单
     private fun initInputMethodManagerMenu() {
-        val disableAddItem = !baseModel!!.parameter.isTempDetail
-                && !baseModel!!.parameter.isWuuorder
-                && !baseModel!!.orderParameter.isTeam
-                && (baseModel!!.pointBean.value == null || (baseModel!!.pointBean.value != null && !baseModel!!
-                .pointBean.value!!.isOpenSxqhxt))
+        val disableAddItem = !baseModel!!.orderParameter.isTempDetail()
+                && !baseModel!!.orderParameter.isWuuorder()
+                && !baseModel!!.orderParameter.isTeam()
+                && (baseModel!!.pointLive.value == null || (baseModel!!.pointLive.value != null && !baseModel!!
+                .pointLive.value!!.isOpenSxqhxt))
                 && (AppPrefs.getServerVersion() >= "1.2.5" && !AppPrefs.isMenuStyle()
                 || AppPrefs.getServerVersion() >= "1.2.6" || AppPrefs.isQuickModel())
 
@@ -564,7 +564,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
 
         orderMoreMenu.setListener(object : OrderMoreMenu.OnMenuActionListener {
             override fun onRefresh() {
-                baseModel!!.refresh(null)
+                baseModel!!.refreshLimits(null)
             }
 
             override fun onChose() {
@@ -573,23 +573,23 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
 
             override fun onVerify() {
                 // Package verification is blocked while any full-gift plan is applied.
-                if (baseModel!!.fullGiftList.size > 0) {
+                if (baseModel!!.fullGifts.size > 0) {
                     showToast("请先取消满赠方案后再进行操作")
                 } else {
-                    addOrderListener!!.verifyPackage()
+                    addOrderListener!!.onSave()
                 }
 
             }
 
             override fun onVerifyJuhe() {
-                addOrderListener!!.verifyJuhe()
+                addOrderListener!!.onCancel()
             }
 
             override fun onModifiedOpen() {
                 if (ConfigUtil.isMobileCashier()) {
                     showToast("移动银台不支持自助餐修改开台，请去前台操作")
                 } else {
-                    baseModel!!.modifyOpen(true)
+                    baseModel!!.queryOrderDetail(true)
                 }
 
             }
@@ -611,7 +611,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
     private fun showUpdateBillDialog(responseBean: QueryOrderAllResponse) {
         val dialog = UpdateBillDialog()
         dialog.setBsId(responseBean.bsId)
-        dialog.pointId = baseModel!!.orderParameter.pointId!!
+        dialog.setPointId(baseModel!!.orderParameter.pointId!!)
         dialog.setPeopleQty(responseBean.peopleQty)
         dialog.setWaiterId(responseBean.waiterId)
         dialog.setSalesmanId(responseBean.salesmanId)
@@ -628,7 +628,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         // The reopen listener is attached only when version, buffet and buffet-reopen settings
         // allow it. It is set after show, so the dialog runs without it otherwise.
         if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && ConfigUtil.isBuffetEnabled() && ConfigUtil.isBuffetReopenEnabled()) {
-            dialog.setListener(OnActionListener { baseModel!!.modifyOpen(false) })
+            dialog.setListener(OnActionListener { baseModel!!.queryOrderDetail(false) })
         }
     }
 
@@ -699,25 +699,25 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         layoutManager.scrollToPositionWithOffset(offset, 0)
     }
 
-    override fun onAttachContext(context: Context) {
-        super.onAttachContext(context)
+    override fun bindContext(context: Context) {
+        super.bindContext(context)
         // The host activity must implement AddOrderInterface, or this cast throws when the
         // fragment attaches.
-        addOrderListener = mActivity as AddOrderInterface
+        addOrderListener = mActivity as OrderCallback
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             1 -> if (resultCode == Activity.RESULT_OK) {
-                baseModel!!.refresh(null)
+                baseModel!!.refreshLimits(null)
             }
             2 -> if (resultCode == Activity.RESULT_OK) {
                 // A malformed or missing JSON result is swallowed by runCatching, so nothing is
                 // added.
                 runCatching {
-                    Gson().fromJson(data?.getStringExtra(ItemPageActivity.RESULT_DATA), MultiReturnParameter::class.java)
-                        .also { baseModel?.addMultiReturn(it) }
+                    Gson().fromJson(data?.getStringExtra(ItemPageActivity.getRespResultKey()), MultiReturnParameter::class.java)
+                        .also { baseModel?.applyMultiReturn(it) }
                 }
             }
             7 -> if (resultCode == Activity.RESULT_OK) {
@@ -727,9 +727,9 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                 // Request code 7 receives the card edited in RequestActivity. The current card is
                 // looked up again by id before the update is applied.
                 val shopCardBean: ShopCardBean =
-                    data.getParcelableExtra(RequestActivity.ITEMID)
+                    data.getParcelableExtra<ShopCardBean>(RequestActivity.ITEMID)!!
                 val shopBean = ShoppingCart.getInstance().findById(shopCardBean.id)
-                baseModel!!.updateRequest(shopBean, tableId, tableName, isWeigh, data.getParcelableArrayListExtra(RequestActivity.SELECT))
+                baseModel!!.applyMethodsAndServeWay(shopBean, tableId, tableName, isWeigh, data.getParcelableArrayListExtra(RequestActivity.SELECT))
             }
             // Step one of copying items returns an intent, which is launched as step two with
             // request code 9. Step two returns the shop cards as JSON.

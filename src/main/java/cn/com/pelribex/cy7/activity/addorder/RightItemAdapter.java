@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 菜谱列表适配器
  */
-public class RightItemAdapter extends BaseMultiItemQuickAdapter {
+public class RightItemAdapter extends BaseMultiItemQuickAdapter<RightItemBean, BaseViewHolder> {
     /**
      * Read once when the adapter is built, so a later change to the preference only takes effect
      * in a new adapter.
@@ -32,7 +32,7 @@ public class RightItemAdapter extends BaseMultiItemQuickAdapter {
      * View types 2 and 4 share one layout and one binding path; type 3 only gets an add-button
      * click; type 1 only shows the name.
      */
-    public RightItemAdapter(List data) {
+    public RightItemAdapter(List<RightItemBean> data) {
         super(data);
         addItemType(1, R.layout.item_add_right_title);
         addItemType(2, R.layout.item_add_right_normal);
@@ -41,7 +41,7 @@ public class RightItemAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, RightItemBean item) {
         RightItemBean bean = (RightItemBean) item;
         bindItem(helper, bean);
     }

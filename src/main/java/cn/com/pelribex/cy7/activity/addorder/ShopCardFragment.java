@@ -173,7 +173,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                             }
                             if (AppPrefs.isAddOrderPriceAuth()) {
                                 Intent priceIntent = new Intent(context, PriceChangeBeforeActivity.class);
-                                priceIntent.putExtra(PriceChangeBeforeActivity.Companion.getItemKey(), item);
+                                priceIntent.putExtra(PriceChangeBeforeActivity.Companion.getItemIdExtraKey(), item);
                                 startActivityForResult(priceIntent, 3);
                             } else {
                                 showConfirmDialog("\u54c1\u9879\u53d8\u4ef7 \u65e0\u4f7f\u7528\u6743\u9650", null);
@@ -243,8 +243,8 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                                 ShopCardBean shopCardBean = item;
                                 int serverway = viewModel5.getRelaCountMode();
                                 Intent intent = new Intent(activity, RequestBulkActivity.class);
-                                intent.putExtra(RequestBulkActivity.Companion.getShopCardKey(), shopCardBean);
-                                intent.putExtra(RequestBulkActivity.Companion.getServerWayKey(), serverway);
+                                intent.putExtra(RequestBulkActivity.Companion.getItemIdKey(), shopCardBean);
+                                intent.putExtra(RequestBulkActivity.Companion.getRelaCountFlagKey(), serverway);
                                 startActivityForResult(intent, 5);
                             } else {
                                 handleRequest(item);
@@ -417,7 +417,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
             startActivityForResult(intent, 7);
         } else {
             viewModel5.setCurrentShopCard(item);
-            ItemPageActivity.Companion.start(this, viewModel5.buildItemParam(item), 1);
+            ItemPageActivity.Companion.start(this, viewModel5.toMultiParamJson(item), 1);
         }
     }
 
@@ -431,7 +431,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
         // Example: qty 3, min 1 gives a delta of 1 and 2 left, so no prompt; qty 1.5, min 1 gives
         // a delta of 0.5 and 1 left, so no prompt; a qty at or under min, or a delta that takes it
         // to 0 or below, returns true and asks for confirmation first.
-        double delta = BigDecimalUtils.subtract(qty, minQty) >= 1 ? 1 : BigDecimalUtils.subtract(qty, minQty);
+        double delta = BigDecimalUtils.subtract2(qty, minQty) >= 1 ? 1 : BigDecimalUtils.subtract2(qty, minQty);
         return qty <= minQty || BigDecimalUtils.subtract2(qty, delta) <= 0;
     }
 
@@ -479,7 +479,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     showMoreFunctionMenu();
                     break;
                 case 1:
-                    viewModel5.printTemp();
+                    viewModel5.printTempOrder();
                     break;
                 case 2:
                     toggleBulkMode();
@@ -504,14 +504,14 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     break;
                 case 6:
                     if (AppPrefs.hasFullGiftAuth()) {
-                        viewModel5.loadFullGifts(false);
+                        viewModel5.loadFullGiftDisplays(false);
                     } else {
                         showToast("\u65e0\u6ee1\u8d60\u6743\u9650");
                     }
                     break;
                 case 7:
                     if (AppPrefs.hasCanlFullGiftAuth()) {
-                        viewModel5.cancelFullGift();
+                        viewModel5.clearFullGifts();
                         viewModel5.refreshFunctionStates();
                     } else {
                         showToast("\u65e0\u53d6\u6d88\u6ee1\u8d60\u6743\u9650");
@@ -604,7 +604,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
             getActivity().getWindow().setAttributes(lp1);
         });
         popup.setCallback(selectedList -> {
-            viewModel5.saveFunctionMoreOrder(selectedList);
+            viewModel5.saveFunctionMoreOrder((List<DbFunctionMore>) selectedList);
         });
     }
 
@@ -670,12 +670,12 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
         if (item.getMaterialList() != null && item.getMaterialList().size() == 1 && isSubtract) {
             viewModel5.lockAndDeleteItem(item, position);
         } else {
-            MultiParameter multiParameter = viewModel5.buildMultiParameter(item);
+            MultiParameter multiParameter = viewModel5.buildFromShopCard(item);
             ModifyAdvanceWeightDialog modifyAdvanceWeightDialog = ModifyAdvanceWeightDialog.Companion.newInstance(multiParameter);
             modifyAdvanceWeightDialog.setConfirmListener(new ModifyAdvanceWeightDialog.ConfirmListener() {
                 @Override
                 public void onConfirm(MultiReturnParameter parameter) {
-                    viewModel5.updateItemQty(position, parameter.getMainNum(), parameter, false);
+                    viewModel5.updateItemQty(position, Double.parseDouble(parameter.getMainNum()), parameter, false);
                 }
             });
             modifyAdvanceWeightDialog.show(getFragmentManager(), "ModifyAdvanceWeightDialog");
@@ -692,7 +692,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     try {
                         // A parse failure is logged and the result is skipped, so the cart is left
                         // as it was.
-                        MultiReturnParameter multiReturnParameter = new Gson().fromJson(data.getStringExtra(ItemPageActivity.Companion.getResultKey()), MultiReturnParameter.class);
+                        MultiReturnParameter multiReturnParameter = new Gson().fromJson(data.getStringExtra(ItemPageActivity.Companion.getRespResultKey()), MultiReturnParameter.class);
                         viewModel5.applyMultiReturn(multiReturnParameter);
                     } catch (Exception e) {
                         Log.e("errors", e.toString());
@@ -720,7 +720,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                             return;
                     }
 
-                    double price = data.getDoubleExtra(PriceChangeBeforeActivity.Companion.getPriceKey(), -1);
+                    double price = data.getDoubleExtra(PriceChangeBeforeActivity.Companion.getSourceTag(), -1);
                     // -1 is the default when no price came back, so a real price of -1 cannot be
                     // applied.
                     if (price != -1) {
@@ -750,9 +750,9 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                 break;
             case 5:
                 if (resultCode == Activity.RESULT_OK) {
-                    long itemId = data.getLongExtra(RequestActivity.Companion.getItemIdKey(), -1);
-                    boolean relaCountFlag = data.getBooleanExtra(RequestBulkActivity.Companion.getRelaCountFlagKey(), false);
-                    String serveway = data.getStringExtra(RequestActivity.Companion.getServerWayKey());
+                    long itemId = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
+                    boolean relaCountFlag = data.getBooleanExtra(RequestBulkActivity.Companion.getCoverSelectedKey(), false);
+                    String serveway = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
                     ArrayList methodsList = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectedListKey());
                     viewModel5.applyMethodsToChecked(itemId, serveway, relaCountFlag, methodsList);
                 }
@@ -768,8 +768,8 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                 break;
             case 7:
                 if (resultCode == Activity.RESULT_OK) {
-                    long id = data.getLongExtra(RequestActivity.Companion.getItemIdKey(), -1);
-                    String way = data.getStringExtra(RequestActivity.Companion.getServerWayKey());
+                    long id = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
+                    String way = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
                     boolean allReq = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
                     ArrayList items = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectedListKey());
                     viewModel5.setMethodsAndServeWay(clickedPosition, id, way, allReq, items);

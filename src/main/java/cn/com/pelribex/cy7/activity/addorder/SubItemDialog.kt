@@ -196,7 +196,7 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
             // Runs after every child click except the early returns above, so the list is reposted
             // and the selection cleared even when a dialog or activity was only opened.
             baseModel.postItemsById(itemId)
-            subItemAdapter.selectedPosition = -1
+            subItemAdapter.setSelectedPosition(-1)
         }
     }
 

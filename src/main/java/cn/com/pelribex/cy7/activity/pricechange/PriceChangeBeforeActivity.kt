@@ -74,7 +74,7 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
      * no view model of its own.
      */
     protected fun onSubmit(): EmptyViewModel? {
-        shopCard = intent.getParcelableExtra(RequestActivity.getItemIdKey())
+        shopCard = intent.getParcelableExtra(RequestActivity.itemIdKey)
         return null
     }
 }

@@ -863,8 +863,8 @@ class ShoppingCart {
     }
 
     /** The same limit for a cart line, counted over all its entries of the item (the plan's row for the whole item, size -1). */
-    fun checkBuffetDetailLimit(buffetPlanId: Long?, bean: ShopCardBean, eaterQty: Int, addQty: Double): Boolean {
-        if (buffetPlanId == null) return false
+    fun checkBuffetDetailLimit(buffetPlanId: Long?, bean: ShopCardBean?, eaterQty: Int, addQty: Double): Boolean {
+        if (buffetPlanId == null || bean == null) return false
         val detail = database.bmPromoteDetailDao().getItem(buffetPlanId, bean.id, -1L) ?: return false
         val limit = detail.getLimitQtyNum(eaterQty).toDouble()
         var qty = getTotalQty(bean.id) + addQty
@@ -977,4 +977,10 @@ class ShoppingCart {
 
     // findById under the name the Java screens call it (SearchFragment, NewSushiFragment, ClassFragment)
     fun findItemById(id: Long): ShopCardBean? = findById(id)
+
+    // s4: ShopCardFragment asks whether a line of a buffet order is held by the order's buffet plan (its price is not changed)
+    fun sumQty(itemId: Long, sizeId: Long): Boolean {
+        val planId = getCurrent()?.buffetPlanId ?: return false
+        return database.bmPromoteDetailDao().getItem(planId, itemId, sizeId) != null
+    }
 }

@@ -605,7 +605,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                     // The result of the request screen is applied to the cart's current card for
                     // the same id, not to the copy sent back in the intent, so changes made
                     // meanwhile are kept.
-                    long shopItemKey = data.getLongExtra(RequestActivity.Companion.getItemIdKey(), -1);
+                    long shopItemKey = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
                     String methodCode = data.getStringExtra(RequestActivity.Companion.getServerWayKey());
                     boolean modifyAll = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
                     ArrayList requests = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());

@@ -33,7 +33,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.ToastUtils;
-import cn.com.pelribex.cy7.views.A3ZbarView;
+import cn.bingoogolapple.qrcode.zbar.ZBarView;
 import cn.com.pelribex.cy7.views.InputDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * scans.
  */
 public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView.Delegate {
-    private A3ZbarView zbarView;
+    private ZBarView zbarView;
     private boolean torchOn = false;
     private ScanAddAdapter adapter;
     private Disposable disposable;
@@ -149,7 +149,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
                     // Request code 1 must match the case handled in onActivityResult.
                     case R.id.btn_request:
                         Intent requestIntent = new Intent(activity, RequestActivity.class);
-                        requestIntent.putExtra(RequestActivity.Companion.getKeyShopCard(), card);
+                        requestIntent.putExtra(RequestActivity.Companion.getShopCardKey(), card);
                         startActivityForResult(requestIntent, 1);
                         break;
                     case R.id.tv_num:
@@ -347,10 +347,10 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
                 if (resultCode == Activity.RESULT_OK) {
                     // A size id of -1 means no size, the same value ScanAddAdapter checks before
                     // adding the size name.
-                    long sizeId = data.getLongExtra(RequestActivity.Companion.getKeySizeId(), -1);
-                    String sizeName = data.getStringExtra(RequestActivity.Companion.getKeySizeName());
-                    boolean eatIn = data.getBooleanExtra(RequestActivity.Companion.getKeyEatIn(), false);
-                    ArrayList methods = data.getParcelableArrayListExtra(RequestActivity.Companion.getKeyMethods());
+                    long sizeId = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
+                    String sizeName = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
+                    boolean eatIn = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
+                    ArrayList methods = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     ((ScanAddViewModelkt) viewModel).assignCardMethods(
                             clickedPosition,
                             sizeId,

@@ -136,7 +136,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
                 switch (view.getId()) {
                     case R.id.btn_request:
                         Intent intent = new Intent(activity, RequestActivity.class);
-                        intent.putExtra(RequestActivity.Companion.getKeyBean(), cartBean);
+                        intent.putExtra(RequestActivity.Companion.getShopCardKey(), cartBean);
                         startActivityForResult(intent, REQ_REQUEST);
                         break;
                     case R.id.tv_num:
@@ -361,10 +361,10 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
                 if (resultCode == Activity.RESULT_OK) {
                     // The id defaults to -1 when the extra is missing; data is read without a null
                     // check, so a RESULT_OK result is expected to carry an intent.
-                    long id = data.getLongExtra(RequestActivity.Companion.getKeyId(), -1);
-                    String requestMessage = data.getStringExtra(RequestActivity.Companion.getKeyRequest());
-                    boolean isSizeEat = data.getBooleanExtra(RequestActivity.Companion.getKeySizeEat(), false);
-                    ArrayList moreEatBeans = data.getParcelableArrayListExtra(RequestActivity.Companion.getKeyMoreEat());
+                    long id = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
+                    String requestMessage = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
+                    boolean isSizeEat = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
+                    ArrayList moreEatBeans = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     viewModel.assignCardMethods(clickedPosition, id, requestMessage, isSizeEat, moreEatBeans);
                     adapter.notifyItemChanged(clickedPosition);
                 }

@@ -487,10 +487,10 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
         switch (requestCode) {
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    long productId = data.getLongExtra(RequestActivity.RequestExtras.getProductIdKey(), -1);
-                    String productName = data.getStringExtra(RequestActivity.RequestExtras.getProductNameKey());
-                    boolean isWeigh = data.getBooleanExtra(RequestActivity.RequestExtras.getWeighKey(), false);
-                    ArrayList<MakeMethod> makeMethods = data.getParcelableArrayListExtra(RequestActivity.RequestExtras.getMakeMethodsKey());
+                    long productId = data.getLongExtra(RequestActivity.RequestExtras.getUidKey(), -1);
+                    String productName = data.getStringExtra(RequestActivity.RequestExtras.getNameKey());
+                    boolean isWeigh = data.getBooleanExtra(RequestActivity.RequestExtras.getIsMainKey(), false);
+                    ArrayList<MakeMethod> makeMethods = data.getParcelableArrayListExtra(RequestActivity.RequestExtras.getMethodListKey());
                     viewModel.assignCardMethods(selectedPosition, productId, productName, isWeigh, makeMethods);
                     adapter.notifyItemChanged(selectedPosition);
                 }

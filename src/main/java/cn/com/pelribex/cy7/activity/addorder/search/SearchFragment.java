@@ -72,12 +72,12 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
     }
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected FragmentAddOrderSearchBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected SearchViewModel createViewModel() {
         return createSearchViewModel();
     }
 
@@ -209,7 +209,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
 
                 @Override
                 public int getKeyboardType() {
-                    return getMmkv().getInt(ConfigKeys.Companion.getKeyboardTypeKey(), 1);
+                    return getMmkv().getInt(ConfigKeys.INSTANCE.getKeyboardPosition(), 1);
                 }
 
                 @Override
@@ -239,7 +239,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
             });
 
             // Stores the layout the user switched to, so the next attach opens on the same one.
-            keyboardUtil.setOnKeyboardChangeListener(integer -> getMmkv().putInt(ConfigKeys.Companion.getKeyboardTypeKey(), integer.intValue()));
+            keyboardUtil.setOnKeyboardChangeListener(integer -> getMmkv().putInt(ConfigKeys.INSTANCE.getKeyboardPosition(), integer.intValue()));
         }
         // The 400 ms debounce means typing "abc" quickly runs a single search for "abc" rather
         // than three.
@@ -259,7 +259,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                     // slow replies cannot overwrite newer results.
                     @Override
                     public ObservableSource<List<RightItemBean>> apply(CharSequence o) throws Exception {
-                        return viewModel22.searchItems(o.toString());
+                        return viewModel22.searchRightItems(o.toString());
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -399,6 +399,11 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
         keyboardUtil.hide();
     }
 
+    // s4: ClassFragmentKt closes an open search panel before it shows the cart
+    public void dismiss() {
+        getFragmentManager().popBackStack();
+    }
+
 
     private void showKeyboard() {
         if(AppPrefs.isUseSysKeyboard()){
@@ -417,16 +422,16 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                     return;
                 }
                 // Defaults to -1 when the result has no item id.
-                long itemId = data.getLongExtra(RequestActivity.Companion.getItemIdKey(), -1);
-                String serverWay = data.getStringExtra(RequestActivity.Companion.getServerWayKey());
-                boolean selectRequest = data.getBooleanExtra(RequestActivity.Companion.getSelectRequestKey(), false);
-                ArrayList customerRequest = data.getParcelableArrayListExtra(RequestActivity.Companion.getAllKey());
+                long itemId = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
+                String serverWay = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
+                boolean selectRequest = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
+                ArrayList customerRequest = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                 ShopCardBean cardBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
                 // The cart entry is looked up again by id so the update applies to the live entry,
                 // not the copy returned in the Intent.
                 ShopCardBean origin = ShoppingCart.Companion.getInstance().findItemById(cardBean.getId());
 
-                viewModel22.updateRequest(origin, itemId, serverWay, selectRequest, customerRequest);
+                viewModel22.applyMethodsAndServeWay(origin, itemId, serverWay, selectRequest, customerRequest);
                 break;
         }
 

@@ -63,7 +63,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
     private int currentPosition = 1;
 
     @Override
-    protected AddSushiSearchBinding inflateBinding(LayoutInflater inflater) {
+    protected AddSushiSearchBinding createBinding(LayoutInflater inflater) {
         return AddSushiSearchBinding.inflate(inflater);
     }
 
@@ -166,7 +166,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                 // the request screen; of these, only the several-entries case deletes on long
                 // press.
                 if (ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId())
-                        || item.getQty() == 0 || ShoppingCart.Companion.getInstance().containsSpelled(item.getId())) {
+                        || item.getQty() == 0 || ShoppingCart.Companion.getInstance().hasChildWithId(item.getId())) {
                     if (ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId())) {
                         listener.onItemDeleted(item);
                     }
@@ -213,7 +213,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                 public int getCurrentKeyboardIndex() {
                     // The last chosen layout index is stored under ConfigKeys and defaults to 1
                     // when nothing is saved yet.
-                    return getMmkv().decodeInt(ConfigKeys.Companion.getKey(), 1);
+                    return getMmkv().decodeInt(ConfigKeys.INSTANCE.getKeyboardPosition(), 1);
                 }
 
                 @Override
@@ -245,7 +245,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
 
             // Saving the chosen layout index makes the next search open on the same layout.
             keyboard.setOnKeyboardSwitchListener(integer -> {
-                getMmkv().encode(ConfigKeys.Companion.getKey(), integer);
+                getMmkv().encode(ConfigKeys.INSTANCE.getKeyboardPosition(), integer);
             });
         }
 
@@ -263,7 +263,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
         }).switchMap(new Function<CharSequence, Observable<List<RightItemBean>>>() {
                     @Override
                     public Observable<List<RightItemBean>> apply(CharSequence charSequence) {
-                        return viewModel23.searchItems(charSequence.toString());
+                        return viewModel23.searchRightItems(charSequence.toString());
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<List<RightItemBean>>() {
@@ -381,7 +381,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
         switch (requestCode) {
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    long itemId = data2.getLongExtra(RequestActivity.Companion.getItemIdKey(), -1);
+                    long itemId = data2.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
                     String mode = data2.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
                     boolean orderAll = data2.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
                     ArrayList mOrdered = data2.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
@@ -390,7 +390,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                     // current cart object rather than the copy returned in the intent.
                     ShopCardBean cartBean2 = ShoppingCart.Companion.getInstance().findItemById(cartBean.getId());
 
-                    viewModel23.applyRequest(cartBean2, itemId, mode, orderAll, mOrdered);
+                    viewModel23.applyMethodsAndServeWay(cartBean2, itemId, mode, orderAll, mOrdered);
                 }
                 break;
             default:
