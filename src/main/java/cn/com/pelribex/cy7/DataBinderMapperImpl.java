@@ -108,6 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             R.layout.item_pricechange_title, R.layout.item_selected_prefer_xb, R.layout.item_verification_ticket_info,
             R.layout.layout_search, R.layout.layout_tiltok_verify_info, R.layout.layout_verify_meal_detail,
             R.layout.layout_verify_meituan_ticket, R.layout.layout_verify_ticket_info, R.layout.layout_xjd_verify_meituan_ticket,
+            // coupon (verfymeal)
+            R.layout.activity_verfy_meal,
     };
     /** Layout name and binding class (in cn.com.pelribex.cy7.databinding) for each of LAYOUTS. */
     private static final String[] BINDINGS = {
@@ -410,6 +412,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "layout_verify_meituan_ticket", "VerifyMeiTuanTicketBinding",
             "layout_verify_ticket_info", "VerifyBinding",
             "layout_xjd_verify_meituan_ticket", "VerifyXjdMeiTuanBinding2",
+            // coupon (verfymeal)
+            "activity_verfy_meal", "VerifyMealBinding",
     };
 
     @Override

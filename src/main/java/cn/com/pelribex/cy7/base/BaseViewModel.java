@@ -185,7 +185,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     /**
      * 文字提示
      */
-    protected void showMessage(String msg) {
+    public void showMessage(String msg) {
         messageLiveData.postValue(msg);
     }
 
@@ -218,4 +218,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
 
     // The API service under the name the Kotlin view models read (service).
     public MobileDeviceApi2 getService() { return getApiService(); }
+
+    // The warning channel under the name the coupon view models write (showWarning): hintLiveData.
+    public MutableLiveData<String> getShowWarning() { return hintLiveData; }
 }

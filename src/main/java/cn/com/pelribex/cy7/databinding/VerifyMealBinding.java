@@ -80,6 +80,11 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
     public final android.widget.TextView tvTitle;
     @NonNull
     public final android.widget.TextView tvFooter;
+    // The coupon button and the ticket content area VerifyMealActivity reaches (ids btn_coupon, ll_content).
+    @NonNull
+    public final android.widget.Button btnCoupon;
+    @NonNull
+    public final android.widget.LinearLayout llContent;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.verfymeal.VerifyMealViewModel mViewModel;
@@ -152,6 +157,8 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
         sViewsWithIds.put(R.id.tv_detail_add, 26);
         sViewsWithIds.put(R.id.tv_method_add, 27);
         sViewsWithIds.put(R.id.btn_change, 28);
+        sViewsWithIds.put(R.id.btn_coupon, 29);
+        sViewsWithIds.put(R.id.ll_content, 30);
     }
     /**
      * Starts with all bits set, so nothing counts as clean before the first invalidateAll.
@@ -162,7 +169,7 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
         // The 3 is the number of observed fields: hasDetail, detailsVisible and searchText, which
         // are local field ids 0-2 in onFieldChange.
         super(bindingComponent, root, 3);
-        final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
         this.btnChange = (android.widget.Button) bindings[28];
         this.btnSubmit = (android.widget.Button) bindings[5];
         // Clearing the tag stops the layout's binding tag from leaking into app-visible view tags.
@@ -201,6 +208,8 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
         this.tvTitle = (android.widget.TextView) bindings[8];
         this.tvFooter = (android.widget.TextView) bindings[1];
         this.tvFooter.setTag(null);
+        this.btnCoupon = (android.widget.Button) bindings[29];
+        this.llContent = (android.widget.LinearLayout) bindings[30];
         setRootTag(root);
         // listeners
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);

@@ -10,14 +10,15 @@ import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.RemarkActivity
 import cn.com.pelribex.cy7.activity.addorder.meal.AddMealActivityKt
-import cn.com.pelribex.cy7.activity.addorder.quick.SignPlateDialogKt
+import cn.com.pelribex.cy7.activity.addorder.quick.SignPlateDialog
 import cn.com.pelribex.cy7.activity.addorder.quick.SignSubmitListener
 import cn.com.pelribex.cy7.activity.scan.ScanActivity
 import cn.com.pelribex.cy7.base.BaseBindingActivityKt
 import cn.com.pelribex.cy7.base.adapter.DividerDecoration
 import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.bean.VerifyMealPkg
-import cn.com.pelribex.cy7.device.print.TCSLPrintFactroy
+import cn.com.pelribex.cy7.databinding.VerifyMealBinding
+import cn.com.pelribex.devices.print.TCSLPrintFactroy
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
 import cn.com.pelribex.cy7.http.bean.CheckTicketResponse
 import cn.com.pelribex.cy7.http.bean.response.AddOrderResponse
@@ -27,6 +28,7 @@ import cn.com.pelribex.cy7.utils.DoubleUtil
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.SmartJump.ResultCallback
 import cn.com.pelribex.cy7.utils.applySchedulers
+import cn.com.pelribex.cy7.utils.fillIntentArguments
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.NotSupportException
 import cn.com.pelribex.devices.print.TcslPrinter
@@ -34,7 +36,7 @@ import cn.com.pelribex.devices.print.bean.BasePrintItem
 import io.reactivex.disposables.Disposable
 import java.io.Serializable
 
-class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
+class VerifyMealActivity : BaseBindingActivityKt<VerifyMealBinding, VerifyMealViewModel>(R.layout.activity_verfy_meal) {
 
 
     val titleAdapter by lazy { VerifyMealTitleAdapter(listOf()) }
@@ -51,13 +53,13 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
         }
         mBinding.ivScan.setOnClickListener {
             SmartJump.from(this)
-                    .startForResult<ScanActivity>(
+                    .startForResult(Intent(this, ScanActivity::class.java),
                             ResultCallback { resp ->
                                 val code = resp!!.getStringExtra("scan_code")
                                 // The scanned code is both shown in the input and verified at
                                 // once, matching what the search button does with typed text.
-                                mBinding.etInput.setText(code)
-                                viewModel.verifyTicket(code)
+                                mBinding.etSearch.setText(code)
+                                viewModel.verifyTicket(code!!)
                             }
                     )
         }
@@ -68,28 +70,26 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
             val shopCardBean = viewModel.getShopCardAt(titleAdapter.selectedPosition)
             shopCardBean?.let {
                 SmartJump.from(this)
-                        .startForResult<AddMealActivityKt>(
-                                AddMealActivityKt.ITEM to it,
-                                VerifyMealActivity.POINT_ID to 0,
+                        .startForResult(Intent(this, AddMealActivityKt::class.java).apply { fillIntentArguments(arrayOf(AddMealActivityKt.REQUEST_KEY to it, VerifyMealActivity.POINT_ID to 0), this) },
                                 ResultCallback {
-                                    val shopCard = it.getParcelableExtra<ShopCardBean>(AddMealActivityKt.ITEM)
+                                    val shopCard = it.getParcelableExtra<ShopCardBean>(AddMealActivityKt.REQUEST_KEY)
                                     // The returned card replaces the one at the selected position;
                                     // if the selection moved in the meantime, a different package
                                     // is overwritten.
-                                    viewModel.putShopCard(titleAdapter.selectedPosition, shopCard)
+                                    viewModel.putShopCard(titleAdapter.selectedPosition, shopCard!!)
                                 }
                         )
             }
         }
 
         mBinding.ivClear.setOnClickListener {
-            mBinding.etInput.setText("")
+            mBinding.etSearch.setText("")
         }
 
 
 
-        mBinding.btnSearch.setOnClickListener {
-            viewModel.verifyTicket(mBinding.etInput.text.toString())
+        mBinding.tvSearch.setOnClickListener {
+            viewModel.verifyTicket(mBinding.etSearch.text.toString())
         }
 
         //优惠券核销
@@ -133,7 +133,7 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
             showTicket(it)
         })
 
-        viewModel.pkgList2.observe(this, Observer {
+        viewModel.pkgList.observe(this, Observer {
             showPkgList(it)
         })
         viewModel.selectedShopCard.observe(this, Observer {
@@ -187,7 +187,7 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
                         // In quick mode with the settle print enabled, a successful print starts a
                         // second print job through the view model instead of closing the page;
                         // that job goes through printItemsSimple, which then closes the page.
-                        if (AppPrefs.isQuickModel() && ConfigStore.isMeituanPrintSettleEnabled()) {
+                        if (AppPrefs.isQuickModel() && ConfigStore.meituanPrintSettleEnabled()) {
                             viewModel.reprint()
                         } else {
                             showConfirm("打印成功") {
@@ -208,11 +208,11 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
                             // Any other print error offers a retry, and cancelling still finishes
                             // with RESULT_OK.
                             showConfirmCancel(e.message + "是否重试？",
-                                    onOkClick = View.OnClickListener {
+                                    View.OnClickListener {
                                         //重试
                                         print(items)
                                     },
-                                    onCancelClick = View.OnClickListener {
+                                    View.OnClickListener {
                                         finishWithResultOk()
                                     })
                         }
@@ -252,11 +252,11 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
                             }
                         } else {
                             showConfirmCancel(e.message + "是否重试？",
-                                    onOkClick = View.OnClickListener {
+                                    View.OnClickListener {
                                         //重试
                                         print(items)
                                     },
-                                    onCancelClick = View.OnClickListener {
+                                    View.OnClickListener {
                                         finishWithResultOk()
                                     })
                         }
@@ -274,7 +274,7 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
      */
     private fun showSignPlateDialog() {
         // 弹出对话框
-        val signPlateDialog = SignPlateDialogKt()
+        val signPlateDialog = SignPlateDialog()
         // 确认 加菜
         signPlateDialog.setSubmitListener(SignSubmitListener { tableNo, peopleNo, _, reduceTax, remark, orderBatchCode, invoiceType ->
             viewModel.submitAddOrder(tableNo, peopleNo,
@@ -292,11 +292,11 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
         // 弹出确认打印对话框
         if (AppPrefs.isPrintAddOrder() && TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())) {
             showConfirmCancel(
-                    message = "核销成功，是否打印？",
-                    onOkClick = View.OnClickListener {
+                    "核销成功，是否打印？",
+                    View.OnClickListener {
                         viewModel.printAddOrder(b)
                     },
-                    onCancelClick = View.OnClickListener {
+                    View.OnClickListener {
                         setResult(Activity.RESULT_OK)
                         finish()
                     })
@@ -304,7 +304,7 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
 
             // Without the add-order print prompt, quick mode with the settle print enabled and a
             // supported device goes straight to the reprint, which ends the page after printing.
-            if (AppPrefs.isQuickModel() && ConfigStore.isMeituanPrintSettleEnabled()
+            if (AppPrefs.isQuickModel() && ConfigStore.meituanPrintSettleEnabled()
                     && TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())) { // 闪电收银开启打印
                 viewModel.reprint()
             } else {
@@ -323,7 +323,7 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
     }
 
 
-    private fun showPkgList(list: MutableList<VerifyMealPkg>?) {
+    private fun showPkgList(list: List<VerifyMealPkg>?) {
         titleAdapter.setNewData(list)
 
     }
@@ -357,7 +357,7 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
         if (resultCode == Activity.RESULT_OK && requestCode == remarkRequestCode) {
             // The existing remarks are replaced, not merged, so the remark screen must return the
             // full list.
-            val arrayList = data!!.getParcelableArrayListExtra<Parcelable>("remark")
+            val arrayList = data!!.getParcelableArrayListExtra<Remark>("remark")!!
             viewModel.remarks.clear()
             viewModel.remarks.addAll(arrayList)
             mBinding.tvRemark.text = viewModel.joinRemarks()
@@ -365,7 +365,7 @@ class VerifyMealActivity : BaseBindingActivityKt(R.layout.activity_verfy_meal) {
     }
 
 
-    override fun getViewModel(): VerifyMealViewModel {
+    override fun createViewModel(): VerifyMealViewModel {
 
         // A missing extra defaults to 0 for both ids; the factory builds the view model from these
         // values only the first time, and later calls return the existing instance.

@@ -146,8 +146,8 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
                                 sizeId = it.categoryId
                                 sizeName = it.subName
                                 costPrice = it.basePrice
-                                confirmWeigh = it.isChecked
-                                apportionFlg = it.isAvailable
+                                isConfirmWeigh = it.isChecked
+                                isApportionFlg = it.isAvailable
                                 unitId = it.groupItemId
                                 pkgClassId = it.mealId
                                 // this@card is the outer package card, so each detail is added to
@@ -186,7 +186,7 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
                     val request = createVerifyRequest(it, code, peopleQty, tableCode, fastFoodPointId, bsRemark)
                     apiService.fastVerifyTicket(request)
                 }
-                .compose(RxTransformers().dataTransformer)
+                .compose(RxTransformers().getDataTransformer<AddOrderResponse>())
                 .subscribe(object : ToastLoadingObserver<AddOrderResponse>(disposables, loadingState) {
                     override fun onNext(t: AddOrderResponse) {
                         super.onNext(t)
@@ -202,7 +202,7 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
                     val request = createVerifyRequest(it)
                     apiService.verifyTicket(request)
                 }
-                .compose(RxTransformers().dataTransformer)
+                .compose(RxTransformers().getDataTransformer<AddOrderResponse>())
                 .subscribe(object : ToastLoadingObserver<AddOrderResponse>(disposables, loadingState) {
                     override fun onNext(t: AddOrderResponse) {
                         super.onNext(t)
@@ -262,7 +262,7 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
             vPkg.itemSizeId = it.sizeId
             vPkg.serveWayId = it.serveWayId?:0
             vPkg.raisePrice = it.raisePrice
-            vPkg.raiseByQty = it.isRaiseByQty == 1
+            vPkg.isRaiseByQty = it.isRaiseByQty == 1
             vPkg.costPrice = it.costPrice
             vPkg.apportionFlg = it.isApportionFlg
             vPkg.unitId = it.unitId
@@ -349,7 +349,7 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
                 .flatMap { apiService.queryPrintBill(it) }
                 .flatMap(DataExtractor())
                 .flatMap { queryPrintResponse -> PrintBillBuilder.buildQueryPrintByModel(queryPrintResponse) }
-                .compose(RxTransformers().schedulerTransformers)
+                .compose(RxTransformers().getSchedulerTransformer<List<BasePrintItem>>())
                 .subscribe(object : Observer<List<BasePrintItem>> {
                     override fun onNext(t: List<BasePrintItem>) {
                         reprintItems.postValue(t)
@@ -386,4 +386,10 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
         emitter.onNext(request)
         emitter.onComplete()
     }
+
+    // The names VerifyMealBinding reads: the code input, the quick-mode and server-version flags, and the submit click.
+    val searchText get() = codeText
+    val hasDetail get() = featureEnabled
+    val detailsVisible get() = versionSupported
+    fun onSubmitClick() = prepareVerify()
 }

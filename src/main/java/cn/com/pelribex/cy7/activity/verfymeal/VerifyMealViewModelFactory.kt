@@ -13,7 +13,7 @@ class VerifyMealViewModelFactory(
      * Supports only VerifyMealViewModel or a supertype of it; any other requested class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(VerifyMealViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return VerifyMealViewModel(MyApplication.getInstance(), bsId, pointId) as T

@@ -12,7 +12,7 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.RemarkActivity
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity
 import cn.com.pelribex.cy7.activity.addorder.meal.AddMealActivityKt
-import cn.com.pelribex.cy7.activity.addorder.quick.SignPlateDialogKt
+import cn.com.pelribex.cy7.activity.addorder.quick.SignPlateDialog
 import cn.com.pelribex.cy7.activity.addorder.quick.SignSubmitListener
 import cn.com.pelribex.cy7.activity.scan.ScanActivity
 import cn.com.pelribex.cy7.base.BaseBindingActivityKt
@@ -45,10 +45,10 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
     }
 
 
-    private val detailAdapter: VerifyJuHeSelectItemAdapter by lazy { VerifyJuHeSelectItemAdapter(emptyList()) };
+    private val detailAdapter: VerifyJuHeSelectItemAdapter by lazy { VerifyJuHeSelectItemAdapter(mutableListOf()) };
     private var editingPosition = -1;
 
-    override fun createViewModel(): BaseViewModel = newViewModel()
+    override fun createViewModel(): QuickVerifyCouponJuHeViewModel = newViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
                 SmartJump.of(this@QuickVerifyCouponJuHeActivity).startForResult(intent) { intent ->
                     val scanCode = intent!!.getStringExtra("scan_code");
                     etInput.setText(scanCode);
-                    mModel.queryTicket(scanCode);
+                    mModel.queryTicket(scanCode!!);
                 }
             }
 
@@ -78,7 +78,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
                     R.id.cl_item -> {
                         // Rows cannot be picked in ticket-pay mode or when the item is sold out;
                         // the tap is ignored.
-                        if(mModel.isTicketPayMode()||item.canAddItem?.ifSellout==true) return@setOnItemChildClickListener;
+                        if(mModel.ticketPayMode||item.canAddItem?.ifSellout==true) return@setOnItemChildClickListener;
                         // Tapping the row that is already selected does nothing, so its shop card
                         // and quantity are kept.
                         if(detailAdapter.selectedPosition == position) return@setOnItemChildClickListener
@@ -96,7 +96,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
                                 // only the selected row carries one.
                                 clearShopCards()
                                 detailAdapter.selectedPosition = position
-                                mModel.setSelectedItem(detailAdapter.data[position])
+                                mModel.selectedItem = detailAdapter.data[position]
                                 detailAdapter.notifyDataSetChanged()
                                 mModel.refreshQty()
                             }
@@ -105,7 +105,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
                     // The request button always opens the editing page, even for the row already
                     // selected, so its card can be rebuilt.
                     R.id.btn_request -> {
-                        if(mModel.isTicketPayMode()||item.canAddItem?.ifSellout==true) return@setOnItemChildClickListener;
+                        if(mModel.ticketPayMode||item.canAddItem?.ifSellout==true) return@setOnItemChildClickListener;
                         if(item.canAddItem?.itemType == 1) {
                             //套餐券
                             openAddMeal(item, position);
@@ -116,8 +116,8 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
                 }
             }
             rvItems.adapter = detailAdapter;
-            ClickUtils.clicks(btVerify, 1000).subscribe {
-                if(mModel.isTicketPayMode()) {
+            ClickUtils.throttleClicks(btVerify, 1000).subscribe {
+                if(mModel.ticketPayMode) {
                     mModel.submitVerify()
                 } else {
                     mModel.submitVerify()
@@ -129,23 +129,23 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
                 val dialog = InputDialog();
 
                 dialog.setTitle("请输入使用数量");
-                dialog.setDefaultValue(mModel.qty.value.toString());
+                dialog.setDefaultValue(mModel.qtyLiveData.value.toString());
                 dialog.setInputType(InputType.TYPE_CLASS_NUMBER);
                 // The value is applied only when it parses as a number and the model accepts it;
                 // otherwise the old quantity stays.
                 dialog.setCallback { it->
                     if (BigDecimalUtils.isFloat(it) && mModel.checkQtyValid(it.toInt())) {
-                        mModel.qty.value = it.toInt();
+                        mModel.qtyLiveData.value = it.toInt();
                     }
                 }
                 dialog.show(supportFragmentManager,"InputDialog");
             }
             clRemark.setOnClickListener {
                 val intent = Intent(this@QuickVerifyCouponJuHeActivity, RemarkActivity::class.java)
-                fillIntentArguments(arrayOf<Pair<String, Any?>>("remark" to mModel.remarkList), intent)
+                fillIntentArguments(arrayOf<Pair<String, Any?>>("remark" to mModel.remarks), intent)
                 SmartJump.of(this@QuickVerifyCouponJuHeActivity).startForResult(intent,{intent->
-                    mModel.setRemarks(intent.getParcelableArrayListExtra("remark"))
-                    tvRemark.text = mModel.remarkText.let { if (it.isEmpty()) getString(R.string.full_remark) else it }
+                    mModel.remarks = intent.getParcelableArrayListExtra("remark")
+                    remarkText.text = mModel.getRemarkText().let { if (it.isEmpty()) getString(R.string.full_remark) else it }
                 })
             }
         }
@@ -156,12 +156,12 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
         // is reloaded, because positions from the previous ticket no longer match the new list.
         mModel.ticketBean.observe(this) { bean ->
             if (bean != null) {
-                if (mModel.isTicketPayMode()) {
+                if (mModel.ticketPayMode) {
                     mBinding.clNeedPay.visibility = View.VISIBLE
                 } else {
                     mBinding.clNeedPay.visibility = View.GONE
                 }
-                if (mModel.isGroupCoupon()) {
+                if (mModel.groupCoupon) {
                     mBinding.rlRv.visibility = View.VISIBLE
                 } else {
                     mBinding.rlRv.visibility = View.GONE
@@ -176,7 +176,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
                 mBinding.tvCouponSource.setTypeface(null, Typeface.BOLD);
                 mBinding.tvMoney.text = "￥" + bean.discount.formatNumberTwoDecimals();
                 mBinding.tvCanUseNumber.text = "可使用券数：" + mModel.ticketResponse.value?.data?.canUseMaxCount?.formatNumberTwoDecimals()
-                if (!mModel.isTicketPayMode()) {
+                if (!mModel.ticketPayMode) {
                     if (mModel.ticketResponse.value?.data?.ifSupportRemarkAndUnprint == true) {
                         mBinding.clRemark.visibility = View.VISIBLE;
                     }
@@ -198,14 +198,14 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
                     mBinding.tvCanuseMax.text = "最大可用次数：" + (mModel.ticketResponse.value?.data?.canUseMaxCount ?: 0)
                 }
 
-                if (mModel.isGroupCoupon()) {
+                if (mModel.groupCoupon) {
                     mBinding.couponBackground.setBackgroundResource(R.drawable.ic_tuancanquan)
                 } else {
                     mBinding.couponBackground.setBackgroundResource(R.drawable.ic_daijinjuan)
                 }
                 // Selection is reset before loadTicketItems replaces the adapter data.
                 detailAdapter.selectedPosition = -1
-                mModel.setSelectedItem(null)
+                mModel.selectedItem = null
                 clearShopCards()
                 loadTicketItems(mModel.ticketResponse.value?.data)
             } else {
@@ -216,12 +216,12 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
         }
         // In ticket-pay mode the list shows one row per usable item, cut to the quantity, so a
         // quantity change rebuilds it; e.g. 5 usable items with qty 2 shows the first 2.
-        mModel.qty.observe(this) {
+        mModel.qtyLiveData.observe(this) {
             mBinding.quantityText.text = it?.formatNumberTwoDecimals().toString()
             mModel.calcTotalMoney();
 
 
-            if (mModel.isTicketPayMode()) {
+            if (mModel.ticketPayMode) {
                 loadTicketItems(mModel.ticketResponse.value?.data)
 
             }
@@ -253,7 +253,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
 
 
     private fun showSignPlateDialog() {
-        val dialog = SignPlateDialogKt();
+        val dialog = SignPlateDialog();
         dialog.setSubmitListener(object : SignSubmitListener {
             override fun onSubmit(payWayKey: String, bsId: Int, pointId: Int, denominationYn: Boolean, couponCode: String, denominationMoney: Long?, verifyCode: String) {
                 mModel.verifyTicketNew(payWayKey, bsId, couponCode, denominationMoney, verifyCode);
@@ -265,7 +265,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
     private fun openAddMeal(item: CouponShowItem, position: Int) {
         // When the limit check is not skipped, a limited item with a limit of zero or less shows a
         // message and the meal page is not opened; a missing limitCount counts as 1 and passes.
-        if(!mModel.isSkipLimitCheck()) {
+        if(!mModel.skipLimitCheck) {
             if (item.canAddItem?.ifLimit == true) {
                 val limit = item.canAddItem?.limitCount ?: 1.0;
                 if(limit <= 0) {
@@ -286,7 +286,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
         fillIntentArguments(arrayOf<Pair<String, Any?>>("Item" to itemJson, "pointId" to 0), intent)
         SmartJump.of(this).startForResult(intent) { data ->
             val result = data.getParcelableExtra<ShopCardBean>("Item");
-            applyShopCard(result);
+            applyShopCard(result!!);
         }
     }
 
@@ -308,13 +308,13 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
     private fun loadTicketItems(data: QueryJuHeTicketData?) {
         data?.let { ticketData ->
             var items = mutableListOf<CouponShowItem>();
-            if (mModel.isTicketPayMode()) {
+            if (mModel.ticketPayMode) {
                 if (ticketData.canUseItems != null) {
                     items.addAll(ticketData.canUseItems?.map {
                         CouponShowItem(buildUseItemName(it))
                     }.orEmpty())
                 }
-                mModel.qty.value?.let {
+                mModel.qtyLiveData.value?.let {
                     items = items.take(it).toMutableList()
                 }
 
@@ -410,7 +410,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
         clearShopCards()
         detailAdapter.data[editingPosition].shopCardBean = result;
 
-        mModel.setSelectedItem(detailAdapter.data[editingPosition])
+        mModel.selectedItem = (detailAdapter.data[editingPosition])
         // Quantity is refreshed only when the selection moves to a different row; re-editing the
         // row that is already selected keeps the current quantity.
         if (detailAdapter.selectedPosition != editingPosition) {

@@ -154,8 +154,8 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
             createQueryObservable(barcode)
                 .flatMap { getApiService().queryJuHeTicketBill(it) }
                 .applyDataSchedulers()
-                .observeOn(preferences.ioScheduler())
-                .observeOn(preferences.uiScheduler())
+                .observeOn(preferences.io())
+                .observeOn(preferences.ui())
                 .subscribe(object : ToastLoadingObserver<QueryJuHeTicketResponse>(disposables, loadingState) {
                     override fun onNext(t: QueryJuHeTicketResponse) {
                         super.onNext(t)
@@ -260,7 +260,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
         val request: VerifyJuHeTicketRequest = buildVerifyRequest(verifyBean, orderCode, guestCount, tableCode, tableId, unifiedRemark)
 
         /*  3. 发送请求 */
-        getApiService().verifyJuHeTicketBill(request).compose(RxTransformers().applySchedulers()).subscribe(object : ToastLoadingObserver<VerifyJuHeTicketResponse>(disposables, loadingState) {
+        getApiService().verifyJuHeTicketBill(request).compose(RxTransformers().getDataTransformer<VerifyJuHeTicketResponse>()).subscribe(object : ToastLoadingObserver<VerifyJuHeTicketResponse>(disposables, loadingState) {
                 override fun onNext(t: VerifyJuHeTicketResponse) {
                     super.onNext(t)
                     if (t.code == 1) {
@@ -275,7 +275,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
     private fun buildVerifyRequest(verifyBean: JuHeTicketBean, orderCode: String? = null, guestCount: Int? = null, tableCode: String? = null, tableId: Long? = null, unifiedRemark: String? = null): VerifyJuHeTicketRequest = VerifyJuHeTicketRequest().apply {
         /*  1. 基础字段 */
         this.bsId = this@QuickVerifyCouponJuHeViewModel.bsId
-        posId = ConfigStore.instance.posId2
+        posId = ConfigStore.instance.getPosId2()
         this.pointId = this@QuickVerifyCouponJuHeViewModel.pointId
         ticketCode = verifyBean.couponSearchContent
         ticketAllParam = ticketResponse.value?.data?.ticketAllParam
@@ -292,19 +292,19 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
             var index = 1
             if (!selectPayWay.isNullOrEmpty()) {
                 val payWayBeans = Gson().fromJson(selectPayWay, SettleViewMode.PayWayListHolder::class.java)
-                for (bean in payWayBeans.paywayList) {
+                for (bean in payWayBeans.payWayList) {
                     bean.sort_order = index++
                 }
-                paywayList.addAll(payWayBeans.paywayList)
+                paywayList.addAll(payWayBeans.payWayList)
             }
             paywayList.add(
-                SelectPayWayBeanKt(payWayId = 839,
-                    memberPayWayId = 509,
-                    payWayName = ticketBean.value?.channelName ?: "",
-                    takeAmt = totalMoney.value ?: 0.0,
-                    synaAmount = totalMoney.value ?: 0.0,
+                SelectPayWayBeanKt(paywayId = 839,
+                    paywayTypeId = 509,
+                    payway_name = ticketBean.value?.channelName ?: "",
+                    takeMoney = totalMoney.value ?: 0.0,
+                    payMoney = totalMoney.value ?: 0.0,
                     sort_order = index,
-                    enabled = 0
+                    isDeposit = 0
                 )
             )
             // mealTotal, takeMoney and the pay way amount all use the same totalMoney, which
@@ -334,13 +334,13 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
             // the constructor value.
             lastTotal = price
             paywayList.add(
-                SelectPayWayBeanKt(payWayId = 839,
-                    memberPayWayId = 509,
-                    payWayName = ticketBean.value?.channelName ?: "",
-                    takeAmt = price,
-                    synaAmount = price,
+                SelectPayWayBeanKt(paywayId = 839,
+                    paywayTypeId = 509,
+                    payway_name = ticketBean.value?.channelName ?: "",
+                    takeMoney = price,
+                    payMoney = price,
                     sort_order = 1,
-                    enabled = 0
+                    isDeposit = 0
                 )
             )
 
@@ -428,9 +428,9 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
                 addItem.item?.let { item ->
                     orderItem.auxiliaryUnitId = item.auxiliaryUnitId?.toLong()
                     orderItem.auxiliaryUnitName = item.auxiliaryUnitName
-                    orderItem.advanceWeighing = item.isAdvanceWeighing ?: false
-                    orderItem.confirmWeigh = item.isConfirmWeigh ?: false
-                    orderItem.notFollowAmount = item.isNotFollowAmount ?: false
+                    orderItem.isAdvanceWeighing = item.isAdvanceWeighing ?: false
+                    orderItem.isConfirmWeigh = item.isConfirmWeigh ?: false
+                    orderItem.isNotFollowAmount = item.isNotFollowAmount ?: false
                     orderItem.itemName = item.itemName
                     orderItem.unitId = item.unitId?.toLong()
                 }
@@ -453,15 +453,15 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
                 /*  3.2 其他基础字段 */
                 orderItem.reasonId = bean.reasonId
                 orderItem.reasonInfo = bean.reasonDesc
-                orderItem.presentItem = bean.isPresentItem
-                orderItem.confirmWeigh = bean.isConfirmWeigh
+                orderItem.isPresentItem = bean.isPresentItem
+                orderItem.isConfirmWeigh = bean.isConfirmWeigh
                 /*  3.3 辅助单位 */
-                if (bean.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel) {
+                if (bean.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel()) {
                     orderItem.auxiliaryUnitId = bean.auxiliaryUnitId
                     orderItem.auxiliaryUnitName = bean.auxiliaryUnitName
                     orderItem.auxiliaryUnitQty = bean.auxiliaryUnitQty
                 }
-                orderItem.notFollowAmount = bean.isNotFollowAmount
+                orderItem.isNotFollowAmount = bean.isNotFollowAmount
                 /*  3.4 套餐列表 */
                 bean.details?.let { details ->
                     orderItem.pkgList = ArrayList()
@@ -470,15 +470,15 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
                         pkgItem.methodList = detail.methods?.distinctBy { it.id }?.toMutableList()
                         pkgItem.methodList?.forEach { it.vprice = it.raisePrice}
                         pkgItem.apportionFlg = detail.isApportionFlg
-                        if (detail.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel) {
+                        if (detail.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel()) {
                             pkgItem.auxiliaryUnitId = detail.auxiliaryUnitId
                             pkgItem.auxiliaryUnitName = detail.auxiliaryUnitName
                             pkgItem.auxiliaryUnitQty = detail.auxiliaryUnitQty
                         }
                         // Preset weighing data is sent only when the detail, easy-disk quantity
                         // changes and the store setting all allow it.
-                        if (detail.isAdvanceWeighing && detail.isEnableEasyDiskModifyQty && ConfigStore.instance.supportPresetWeighingEnabled) {
-                            pkgItem.advanceWeighing = detail.isAdvanceWeighing
+                        if (detail.isAdvanceWeighing && detail.isEnableEasyDiskModifyQty && ConfigStore.instance.supportPresetWeighingEnabled()) {
+                            pkgItem.isAdvanceWeighing = detail.isAdvanceWeighing
                             pkgItem.billNo = detail.billNo
                         }
                         pkgItem.unitId = detail.unitId
@@ -750,10 +750,10 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
             rightItemBean.name = selectedCoupon.showName
             rightItemBean.stdPrice = selectedCoupon.canAddItem?.price
             val multiParameter = buildMultiParameter(rightItemBean, selectedCoupon)
-            multiParameter.forceDisableEatMore = true
-            multiParameter.forceOnlySize = true
-            multiParameter.forceHideNum = true
-            multiParameter.showRawData = true
+            multiParameter.isForceDisableEatMore = true
+            multiParameter.isForceOnlySize = true
+            multiParameter.isForceHideNum = true
+            multiParameter.isShowRawData = true
             selectedCoupon.shopCardBean?.let {
                 multiParameter.selectedSizeId = it.sizeId
                 multiParameter.selectedMethods = it.methods
@@ -774,7 +774,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
         val bean = MultiParameter()
         bean.item = itemBean
         bean.id = itemBean.id
-        bean.forceOnlySize = true
+        bean.isForceOnlySize = true
         bean.selectedSizeId = itemBean.itemSizeId
         bean.qty = qtyLiveData.value?.toDouble() ?: 1.0
         bean.unitName = itemBean.unitName
@@ -783,12 +783,12 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
         bean.auxiliaryUnitName = itemBean.auxiliaryUnitName
         bean.auxiliaryUnitQty = itemBean.auxiliaryUnitQty
         bean.enableEasyDiskModifyQty = itemBean.isEnableEasyDiskModifyQty
-        bean.setPackage(itemBean.isPackage)
+        bean.isPackage = itemBean.isPackage
         bean.unitName = itemBean.unitName
         bean.type = getItemSizeType(itemBean)
         bean.priceFlg = 0
-        bean.nomalAdd = false
-        bean.advanceWeighing = itemBean.isAdvanceWeighing
+        bean.isNomalAdd = false
+        bean.isAdvanceWeighing = itemBean.isAdvanceWeighing
 
         // 复制选中服务方式信息bean
         selectedCoupon.shopCardBean?.serveWayId?.let {
@@ -817,9 +817,9 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
 
     private fun isServeWayAllowed(): Boolean {
         // The version check compares strings, so it follows text order rather than numeric order.
-        return !AppPrefs.isQuickModel && AppPrefs.getServerVersion().compareTo("1.3.0") >= 0 &&
-            ConfigStore.instance.addServiceWhenAddorderEnabled &&
-            (!ConfigStore.instance.addServiceWhenAddOrderByPointEnabled || serveWayEnabled)
+        return !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.3.0") >= 0 &&
+            ConfigStore.instance.addServiceWhenAddorderEnabled() &&
+            (!ConfigStore.instance.addServiceWhenAddOrderByPointEnabled() || serveWayEnabled)
     }
 
     /**
@@ -858,7 +858,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
         }
         shopCardBean.methods = parameter.makeMethods
         shopCardBean.type = 4;
-        shopCardBean.confirmWeigh = canAddItem?.isConfirmWeigh ?: false
+        shopCardBean.isConfirmWeigh = canAddItem?.isConfirmWeigh ?: false
         return shopCardBean
     }
 

@@ -36,13 +36,13 @@ import com.google.gson.Gson
  * companion.
  */
 class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, VerifyCouponJuHeViewModel>(R.layout.activity_verify_coupon_juhe){
-    companion object IntentKeys {
+    companion object {
 
-        val bsidKey = "bsid";
-        val pointIdKey = "pointId"
-        val needKey = "need"
-        val lastTotalKey = "last_total"
-        private val paywayListKey = "paywayList"
+        const val bsidKey = "bsid";
+        const val pointIdKey = "pointId"
+        const val needKey = "need"
+        const val lastTotalKey = "last_total"
+        private const val paywayListKey = "paywayList"
 
         /**
          * Request code for ItemPageActivity; onActivityResult matches on it to pick up the chosen
@@ -70,7 +70,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
             return paywayListKey
         }
     }
-    private val detailAdapter by lazy { VerifyJuHeSelectItemAdapter(emptyList()) }
+    private val detailAdapter by lazy { VerifyJuHeSelectItemAdapter(mutableListOf()) }
     /**
      * Row that started the last child page. It is kept apart from the adapter's highlighted row,
      * so a cancelled child page leaves the current highlight alone.
@@ -92,7 +92,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
             SmartJump.from(this).startForResult(intent) { data ->
                 val scannedCode = data!!.getStringExtra("scan_code")
                 mBinding.etInput.setText(scannedCode)
-                mModel.queryTicket(scannedCode)
+                mModel.queryTicket(scannedCode!!)
             }
         }
         mBinding.ivClear.setOnClickListener {
@@ -114,7 +114,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
                 R.id.btn_request -> {
                     // Items are only picked when the coupon is not paid by amount and the row is
                     // not sold out. A null canAddItem counts as not sold out.
-                    if (!mModel.isUsePayAmount && item.canAddItem?.ifSellout != true)
+                    if (!mModel.usePayAmount && item.canAddItem?.ifSellout != true)
                         if (item.canAddItem?.itemType == 1)
                             addMealForItem(item, position) // 套餐
                         else
@@ -122,7 +122,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
                 }
 
                 R.id.cl_item -> {
-                    if (!mModel.isUsePayAmount && item.canAddItem?.ifSellout != true)
+                    if (!mModel.usePayAmount && item.canAddItem?.ifSellout != true)
                         // Tapping the row that is already selected does nothing, so the chosen
                         // shop card stays in place.
                         if (detailAdapter.selectedPosition != position) {
@@ -136,7 +136,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
                                 clearShopCards()
 
                                 detailAdapter.selectedPosition = position
-                                mModel.setCouponItem(detailAdapter.data[position])
+                                mModel.couponItem = detailAdapter.data[position]
                                 detailAdapter.notifyDataSetChanged()
                                 mModel.refreshCount()
                             }
@@ -149,7 +149,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
         mBinding.rvItems.adapter = detailAdapter
         ClickUtils.throttleClicks(mBinding.btVerify, 1000L) // 解决快速双击问题
                 .subscribe {
-                    if (mModel.isUsePayAmount) {
+                    if (mModel.usePayAmount) {
                         mModel.verifyTicket()
                     } else {
                         mModel.verifyTicket()
@@ -160,7 +160,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
         mBinding.tvQty.setOnClickListener {
             val dialog = InputDialog().apply {
                 setTitle("请输入使用数量")
-                setDefaultValue(mModel.qty.value.toString())
+                setDefaultValue(mModel.countLive.value.toString())
                 // 设置输入类型为纯数字
                 setInputType(InputType.TYPE_CLASS_NUMBER)
                 // 设置输入回调
@@ -171,7 +171,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
                             // checkCount must pass before qty changes; the qty observer then
                             // recalculates the pay amount.
                             if (mModel.checkCount(input.toInt()))
-                                mModel.qty.value = input.toInt()
+                                mModel.countLive.value = input.toInt()
                         }
                     }
                 })
@@ -188,13 +188,13 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
             if (juheTicketBean != null) {
 
 
-                if (mModel.isUsePayAmount) {
+                if (mModel.usePayAmount) {
                     mBinding.clNeedPay.visibility = View.VISIBLE
                 } else {
                     mBinding.clNeedPay.visibility = View.GONE
                 }
 
-                if (mModel.isMultiUse) {
+                if (mModel.multiUse) {
                     mBinding.rlRv.visibility = View.VISIBLE
                 } else {
                     mBinding.rlRv.visibility = View.GONE
@@ -211,12 +211,12 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
                 mBinding.tvCanUseNumber.text = "可使用券数：" + mModel.queryResultLive.value?.data?.canUseMaxCount?.formatNumberTwoDecimals()
                 mBinding.tvCouponSource.text = getString(R.string.coupon_source) + juheTicketBean.channelName
                 mBinding.tvCouponSource.setTypeface(null, Typeface.BOLD);
-                if (mModel.isMultiUse)
+                if (mModel.multiUse)
                     mBinding.clBgCoupon.setBackgroundResource(R.drawable.ic_tuancanquan)
                 else
                     mBinding.clBgCoupon.setBackgroundResource(R.drawable.ic_daijinjuan)
                 detailAdapter.selectedPosition = -1
-                mModel.setCouponItem(null)
+                mModel.couponItem = null
                 clearShopCards()
                 refreshSelectedItems(mModel.queryResultLive.value?.data)
 
@@ -228,13 +228,13 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
             // query.
             mBinding.etInput.setSelection(mBinding.etInput.text.toString().length)
         })
-        mModel.qty.observe(this, Observer {
+        mModel.countLive.observe(this, Observer {
             mBinding.tvQty.text = it?.formatNumberTwoDecimals().toString()
 
             // Pay amount depends on qty. In pay-amount mode the row list is cut to qty, so it is
             // rebuilt too.
             mModel.calcPayAmount()
-            if (mModel.isUsePayAmount)
+            if (mModel.usePayAmount)
                 refreshSelectedItems(mModel.queryResultLive.value?.data)
         })
         mModel.payAmountLive.observe(this, Observer {
@@ -248,7 +248,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
     private fun addMealForItem(item: CouponShowItem, position: Int) {
         // A limited dish with a limit of zero or less is refused, unless the model says there is
         // no limit. A null limitCount is read as 1.0, which passes.
-        if (mModel.isNoLimit.not() && item.canAddItem?.ifLimit == true) {
+        if (mModel.noLimit.not() && item.canAddItem?.ifLimit == true) {
             val limitCount = item.canAddItem?.limitCount ?: 1.0
             if (limitCount <= 0) {
                 mModel.showMessage("该菜品限量${limitCount.formatNumberTwoDecimals()}")
@@ -280,11 +280,11 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
         result?.apply {
             var items = mutableListOf<CouponShowItem>()
 
-            if (mModel.isUsePayAmount) {
+            if (mModel.usePayAmount) {
                 // In pay-amount mode the rows only list names and at most qty of them are shown.
                 // For example, 5 usable items and qty 2 show the first 2.
                 items.addAll(canUseItems?.map { CouponShowItem(getName(it)) } ?: emptyList())
-                mModel.qty.value?.let { count ->
+                mModel.countLive.value?.let { count ->
                     items = items.take(count).toMutableList()
                 }
             } else {
@@ -358,7 +358,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
     private fun applyShopCard(shopCard: ShopCardBean) {
         clearShopCards()
         detailAdapter.data[selectedPosition].shopCardBean = shopCard
-        mModel.setCouponItem(detailAdapter.data[selectedPosition])
+        mModel.couponItem = detailAdapter.data[selectedPosition]
         if (detailAdapter.selectedPosition != selectedPosition) {
             detailAdapter.selectedPosition = selectedPosition
             mModel.refreshCount()

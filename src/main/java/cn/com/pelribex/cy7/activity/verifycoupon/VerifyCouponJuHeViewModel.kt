@@ -100,8 +100,8 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
                 usePayAmount = true
             getCheckQueryRequest(code)
                     .flatMap {
-                        service.queryticket(it)
-                    }.applyDataSchedulers().observeOn(preferences.a()).observeOn(preferences.b())
+                        service.queryJuHeTicket(it)
+                    }.applyDataSchedulers().observeOn(preferences.io()).observeOn(preferences.ui())
                     .subscribe(object : ToastLoadingObserver<QueryJuHeTicketResponse>(disposables, loadingState) {
                         override fun onNext(respDto: QueryJuHeTicketResponse) {
                             super.onNext(respDto)
@@ -180,7 +180,7 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
             !usePayAmount && couponItem == null ->
                 showWarning.value = "请先选择品项"
             else -> service.verifyJuHeTicket(buildVerifyRequest(resultTicketBean))
-                    .compose(RxTransformers().dataTransformer())
+                    .compose(RxTransformers().getDataTransformer<VerifyJuHeTicketResponse>())
                     .subscribe(object : ToastLoadingObserver<VerifyJuHeTicketResponse>(disposables, loadingState) {
                         override fun onNext(respDto: VerifyJuHeTicketResponse) {
                             super.onNext(respDto)
@@ -196,7 +196,7 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
     private fun buildVerifyRequest(ticketBean: JuHeTicketBean): VerifyJuHeTicketRequest {
         return VerifyJuHeTicketRequest().also {
             it.bsId = bsId
-            it.posId = ConfigStore.instance.posId2
+            it.posId = ConfigStore.instance.getPosId2()
             it.pointId = pointId
             it.ticketCode = ticketBean.couponSearchContent
 
@@ -224,10 +224,10 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
                 }
                 // Id 839 with settle type 509 marks the coupon payway. Its amount is the computed
                 // pay amount, or 0.0 when none has been calculated yet.
-                it.paywayList.add(SelectPayWayBeanKt(payWayId = 839L, /* 核销券固定使用的支付方式 */
-                        settleType = 509L,/* 支付方式类型：核销券 */
-                        showText = ticketLive.value?.channelName ?: "",/* 支付方式名称：券号渠道的名称***团餐券/抖音券*** */
-                        amount = payAmountLive.value ?: 0.0,
+                it.paywayList.add(SelectPayWayBeanKt(paywayId = 839L, /* 核销券固定使用的支付方式 */
+                        paywayTypeId = 509L,/* 支付方式类型：核销券 */
+                        payway_name = ticketLive.value?.channelName ?: "",/* 支付方式名称：券号渠道的名称***团餐券/抖音券*** */
+                        payMoney = payAmountLive.value ?: 0.0,
                         takeMoney = payAmountLive.value ?: 0.0, sort_order = sort));
 
                 it.mealTotal = payAmountLive.value
@@ -253,10 +253,10 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
                 it.mealTotal = itemTotal
                 it.takeMoney = itemTotal
                 it.lastTotal = itemTotal
-                it.paywayList.add(SelectPayWayBeanKt(payWayId = 839,//核销券
-                        settleType = 509,//支付方式大类，核销券
-                        showText = ticketLive.value?.channelName ?: "",
-                        amount = itemTotal, takeMoney = itemTotal, sort_order = 1))
+                it.paywayList.add(SelectPayWayBeanKt(paywayId = 839,//核销券
+                        paywayTypeId = 509,//支付方式大类，核销券
+                        payway_name = ticketLive.value?.channelName ?: "",
+                        payMoney = itemTotal, takeMoney = itemTotal, sort_order = 1))
                 it.itemList = buildAddOrderItems()
             }
         }
@@ -312,9 +312,9 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
                     addItem.item?.also { canAddItem ->
                         item.auxiliaryUnitId = canAddItem.auxiliaryUnitId?.toLong()
                         item.auxiliaryUnitName = canAddItem.auxiliaryUnitName
-                        item.advanceWeighing = canAddItem.isAdvanceWeighing ?: false
-                        item.confirmWeigh = canAddItem.isConfirmWeigh ?: false
-                        item.notFollowAmount = canAddItem.isNotFollowAmount ?: false
+                        item.isAdvanceWeighing = canAddItem.isAdvanceWeighing ?: false
+                        item.isConfirmWeigh = canAddItem.isConfirmWeigh ?: false
+                        item.isNotFollowAmount = canAddItem.isNotFollowAmount ?: false
                         item.itemName = canAddItem.itemName
                         item.unitId = canAddItem.unitId?.toLong()
                     }
@@ -333,21 +333,21 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
                         methodList = serviceItem.methods?.distinctBy { it.id }?.toMutableList()
                         reasonId = serviceItem.reasonId
                         reasonInfo = serviceItem.reasonDesc
-                        presentItem = serviceItem.isPresentItem
-                        confirmWeigh = serviceItem.isConfirmWeigh
-                        if (serviceItem.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel) {
+                        isPresentItem = serviceItem.isPresentItem
+                        isConfirmWeigh = serviceItem.isConfirmWeigh
+                        if (serviceItem.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel()) {
                             auxiliaryUnitId = serviceItem.auxiliaryUnitId
                             auxiliaryUnitName = serviceItem.auxiliaryUnitName
                             auxiliaryUnitQty = serviceItem.auxiliaryUnitQty
                         }
-                        notFollowAmount = serviceItem.isNotFollowAmount
+                        isNotFollowAmount = serviceItem.isNotFollowAmount
                         serviceItem.details?.also { details ->
                             pkgList = ArrayList<AddOrderItem>()
                             details.forEach { detail ->
                                 val orderItem = AddOrderItem(detail.id, detail.qty, detail.sizeId, detail.serveWayId)
                                 orderItem.methodList = detail.methods?.distinctBy { it.id }?.toMutableList()
                                 orderItem.apportionFlg = detail.isApportionFlg
-                                if (detail.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel) {
+                                if (detail.isSupportAuxiliaryUnit && !AppPrefs.isQuickModel()) {
                                     orderItem.auxiliaryUnitId = detail.auxiliaryUnitId
                                     orderItem.auxiliaryUnitName = detail.auxiliaryUnitName
                                     orderItem.auxiliaryUnitQty = detail.auxiliaryUnitQty
@@ -355,7 +355,7 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
                                 // Preset weighing fields are copied only when the detail, the
                                 // easy-disk quantity flag and the store setting all allow it.
                                 if (detail.isAdvanceWeighing && detail.isEnableEasyDiskModifyQty && ConfigStore.instance.supportPresetWeighingEnabled()) {
-                                    orderItem.advanceWeighing = detail.isAdvanceWeighing
+                                    orderItem.isAdvanceWeighing = detail.isAdvanceWeighing
                                     orderItem.billNo = detail.billNo
                                 }
                                 orderItem.pkgClassId = detail.pkgClassId
@@ -537,10 +537,10 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
             // The return inside apply exits buildPrintText. The warning below is shown only when
             // the item is not found in the local item table.
             return Gson().toJson(buildMultiParameter(this, couponShowItem).also {
-                it.forceDisableEatMore = true
-                it.forceOnlySize = true
-                it.forceHideNum = true
-                it.showRawData = true
+                it.isForceDisableEatMore = true
+                it.isForceOnlySize = true
+                it.isForceHideNum = true
+                it.isShowRawData = true
                 couponShowItem.shopCardBean?.let { card ->
                     it.selectedSizeId = card.sizeId
                     it.selectedMethods = card.methods
@@ -560,7 +560,7 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
                            private val needPay: Double,
                            private val lastTotal: Double,
                            private val preSettleList: String?) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(VerifyCouponJuHeViewModel::class.java)) {
                 return VerifyCouponJuHeViewModel(MyApplication.getInstance(), bsId, pointId,
                         needPay, lastTotal, preSettleList) as T
@@ -573,7 +573,7 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
         val parameter = MultiParameter()
         parameter.item = item
         parameter.id = item.id
-        parameter.forceOnlySize = true
+        parameter.isForceOnlySize = true
         parameter.selectedSizeId = item.itemSizeId
         parameter.qty = (countLive.value ?: 1).toDouble()
         parameter.unitName = item.unitName
@@ -582,12 +582,12 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
         parameter.auxiliaryUnitName = item.auxiliaryUnitName
         parameter.auxiliaryUnitQty = item.auxiliaryUnitQty
         parameter.enableEasyDiskModifyQty = item.isEnableEasyDiskModifyQty
-        parameter.`package` = item.isPackage
+        parameter.isPackage = item.isPackage
         parameter.unitName = item.unitName
         parameter.type = getItemMethodType(item)
         parameter.priceFlg = 0
-        parameter.nomalAdd = false
-        parameter.advanceWeighing = item.isAdvanceWeighing
+        parameter.isNomalAdd = false
+        parameter.isAdvanceWeighing = item.isAdvanceWeighing
 
         // A serve way chosen on the cart item wins. Otherwise the item's default is used only when
         // canUseServeWay allows it.
@@ -602,8 +602,8 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
 
     }
 
-    private fun canUseServeWay(): Boolean = !AppPrefs.isQuickModel
-            && AppPrefs.serverVersion >= "1.3.0"
+    private fun canUseServeWay(): Boolean = !AppPrefs.isQuickModel()
+            && AppPrefs.getServerVersion() >= "1.3.0"
             && ConfigStore.instance.addServiceWhenAddorderEnabled()
             && (!ConfigStore.instance.addServiceWhenAddOrderByPointEnabled() || allowServeWay)
 
@@ -648,7 +648,7 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
             }
             methods = p.makeMethods
             type = 4
-            confirmWeigh = item?.isConfirmWeigh ?: false
+            isConfirmWeigh = item?.isConfirmWeigh ?: false
         }
 
     }

@@ -34,6 +34,12 @@ class XjdVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBindi
         const val LAST_TOTAL = "last_total"
         const val ORDER_NO = "orderNo"
         private const val itemPageRequestCode = 100
+
+        // The key names XAddOrderActivity reads.
+        fun getBsidKey() = BS_ID
+        fun getPointIdKey() = POINT_ID
+        fun getNeedKey() = NEED_PAY
+        fun getLastTotalKey() = LAST_TOTAL
     }
 
     private val detailAdapter by lazy { VerifyJuHeSelectItemAdapter(mutableListOf()) }

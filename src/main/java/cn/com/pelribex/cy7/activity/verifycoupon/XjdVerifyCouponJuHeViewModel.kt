@@ -26,6 +26,7 @@ import cn.com.pelribex.cy7.http.bean.QueryJuHeTicketResponse
 import cn.com.pelribex.cy7.http.bean.VerifyJuHeTicketRequest
 import cn.com.pelribex.cy7.http.bean.VerifyJuHeTicketResponse
 import cn.com.pelribex.cy7.http.bean.request.AddOrderItem
+import cn.com.pelribex.cy7.http.bean.response.BaseResponse
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
@@ -256,31 +257,31 @@ open class XjdVerifyCouponJuHeViewModel(
      */
     fun buildMultiParameter(item: RightItemBean, couponShowItem: CouponShowItem): MultiParameter {
         val parameter = MultiParameter()
-        parameter.setItem(item)
-        parameter.setId(item.getId())
-        parameter.setForceOnlySize(true)
-        parameter.setSelectedSizeId(item.getItemSizeId())
-        parameter.setQty(quantity.getValue()?.toDouble() ?: 1.0)
-        parameter.setUnitName(item.getUnitName())
-        parameter.setMinAddQty(item.getMinAddQty())
-        parameter.setAuxiliaryUnitId(item.getAuxiliaryUnitId())
-        parameter.setAuxiliaryUnitName(item.getAuxiliaryUnitName())
-        parameter.setAuxiliaryUnitQty(item.getAuxiliaryUnitQty())
-        parameter.setEnableEasyDiskModifyQty(item.isEnableEasyDiskModifyQty())
-        parameter.setPackage(item.getIsPackage())
-        parameter.setUnitName(item.getUnitName())
-        parameter.setType(getSelectType(item))
-        parameter.setPriceFlg(0)
-        parameter.setNomalAdd(false)
-        parameter.setAdvanceWeighing(item.isAdvanceWeighing)
+        parameter.item = item
+        parameter.id = item.getId()
+        parameter.isForceOnlySize = true
+        parameter.selectedSizeId = item.getItemSizeId()
+        parameter.qty = quantity.getValue()?.toDouble() ?: 1.0
+        parameter.unitName = item.getUnitName()
+        parameter.minAddQty = item.getMinAddQty()
+        parameter.auxiliaryUnitId = item.getAuxiliaryUnitId()
+        parameter.auxiliaryUnitName = item.getAuxiliaryUnitName()
+        parameter.auxiliaryUnitQty = item.getAuxiliaryUnitQty()
+        parameter.enableEasyDiskModifyQty = item.isEnableEasyDiskModifyQty()
+        parameter.isPackage = item.getIsPackage()
+        parameter.unitName = item.getUnitName()
+        parameter.type = getSelectType(item)
+        parameter.priceFlg = 0
+        parameter.isNomalAdd = false
+        parameter.isAdvanceWeighing = item.isAdvanceWeighing
         // A serve way already chosen in the cart wins over the item's default serve way.
         if (couponShowItem.getShopCardBean()?.getServeWayId() != null) {
-            parameter.setSelectedServeWayId(couponShowItem.getShopCardBean()?.getServeWayId())
+            parameter.selectedServeWayId = couponShowItem.getShopCardBean()?.getServeWayId()
             return parameter
         }
 
         if (isServeWayEnabled()) {
-            parameter.setSelectedServeWayId(item.getServeWayId())
+            parameter.selectedServeWayId = item.getServeWayId()
         }
         return parameter
     }
@@ -315,8 +316,8 @@ open class XjdVerifyCouponJuHeViewModel(
         // "1.3.0".
         return !AppPrefs.isQuickModel() &&
             AppPrefs.getServerVersion().compareTo("1.3.0") >= 0 &&
-            ConfigStore.instance.isServeWayWithAddOrderEnabled() &&
-            (!ConfigStore.instance.isServeWayWithAddOrderByPointEnabled() || serveWayAllowed)
+            ConfigStore.instance.addServiceWhenAddorderEnabled() &&
+            (!ConfigStore.instance.addServiceWhenAddOrderByPointEnabled() || serveWayAllowed)
     }
 
     /**
@@ -325,39 +326,39 @@ open class XjdVerifyCouponJuHeViewModel(
      */
     fun buildShopCard(couponShowItem: CouponShowItem, p: MultiReturnParameter): ShopCardBean {
         val item = couponShowItem.getCanAddItem()
-        val rightItem = item?.getItem()
-        val itemIdLong = couponShowItem.getCanAddItem()!!.getItemId()!!.toLong()
-        val sizeIdLong = couponShowItem.getCanAddItem()?.getItemSizeId()?.toLong() ?: -1L
+        val rightItem = item?.item
+        val itemIdLong = couponShowItem.getCanAddItem()!!.itemId!!.toLong()
+        val sizeIdLong = couponShowItem.getCanAddItem()?.itemSizeId?.toLong() ?: -1L
         val shopCardBean = ShopCardBean(
             itemIdLong,
             sizeIdLong,
-            rightItem?.getName(),
+            rightItem?.name,
             1.0,
-            rightItem?.getPrice() ?: 0.0,
-            rightItem?.getUnitName()
+            rightItem?.price ?: 0.0,
+            rightItem?.unitName
         )
 
-        if (!TextUtils.isEmpty(p.getAuxiliaryNum())) {
-            shopCardBean.setAuxiliaryUnitQty(p.getAuxiliaryNum()!!.toDouble())
+        if (!TextUtils.isEmpty(p.auxiliaryNum)) {
+            shopCardBean.setAuxiliaryUnitQty(p.auxiliaryNum!!.toDouble())
         }
-        shopCardBean.setAuxiliaryUnitName(rightItem?.getAuxiliaryUnitName())
-        shopCardBean.setAuxiliaryUnitId(rightItem?.getAuxiliaryUnitId()?.toLong() ?: 0L)
-        if (!TextUtils.isEmpty(p.getMainNum())) {
-            shopCardBean.setQty(p.getMainNum()!!.toDouble())
-        } else if (!TextUtils.isEmpty(p.getModifyNum())) {
-            shopCardBean.setQty(p.getModifyNum()!!.toDouble())
+        shopCardBean.setAuxiliaryUnitName(rightItem?.auxiliaryUnitName)
+        shopCardBean.setAuxiliaryUnitId(rightItem?.auxiliaryUnitId?.toLong() ?: 0L)
+        if (!TextUtils.isEmpty(p.mainNum)) {
+            shopCardBean.setQty(p.mainNum!!.toDouble())
+        } else if (!TextUtils.isEmpty(p.modifyNum)) {
+            shopCardBean.setQty(p.modifyNum!!.toDouble())
         } else {
             shopCardBean.setQty(1.0)
         }
-        if (p.getServeWayId() != null) {
-            shopCardBean.setServeWayId(p.getServeWayId())
-            shopCardBean.setServeWayName(getServeWayName(p.getServeWayId()))
+        if (p.serveWayId != null) {
+            shopCardBean.setServeWayId(p.serveWayId)
+            shopCardBean.setServeWayName(getServeWayName(p.serveWayId))
         }
-        if (p.getMultiSizeBean() != null) {
-            shopCardBean.setSizeId(p.getMultiSizeBean()!!.getId())
-            shopCardBean.setSizeName(p.getMultiSizeBean()!!.getName())
+        if (p.multiSizeBean != null) {
+            shopCardBean.setSizeId(p.multiSizeBean!!.id)
+            shopCardBean.setSizeName(p.multiSizeBean!!.name)
         }
-        shopCardBean.setMethods(p.getMakeMethods())
+        shopCardBean.setMethods(p.makeMethods)
         shopCardBean.setType(4)
         shopCardBean.setConfirmWeigh(rightItem?.isConfirmWeigh ?: false)
         return shopCardBean
@@ -369,42 +370,42 @@ open class XjdVerifyCouponJuHeViewModel(
      */
     fun buildItemJson(couponShowItem: CouponShowItem): String? {
         val item = couponShowItem.getCanAddItem()
-        val rightItem = database.itemDao().getItemById(item?.getItemId()?.toLong() ?: 0L, 0)
+        val rightItem = database.itemDao().getItemById(item?.itemId?.toLong() ?: 0L, 0)
         if (rightItem == null) {
             hintLiveData.postValue("未找到该菜品，请确认该菜品是否在品项档案中。")
             return null
         }
 
         rightItem.setName(couponShowItem.getShowName())
-        rightItem.setStdPrice(couponShowItem.getCanAddItem()?.getPrice())
+        rightItem.setStdPrice(couponShowItem.getCanAddItem()?.price)
         val parameter = buildMultiParameter(rightItem, couponShowItem)
-        parameter.setForceDisableEatMore(true)
-        parameter.setForceOnlySize(true)
-        parameter.setForceHideNum(true)
-        parameter.setShowRawData(true)
+        parameter.isForceDisableEatMore = true
+        parameter.isForceOnlySize = true
+        parameter.isForceHideNum = true
+        parameter.isShowRawData = true
         val shopCardBean = couponShowItem.getShopCardBean()
         // Restores the earlier cart selection so the picker opens pre-filled.
         if (shopCardBean != null) {
-            parameter.setSelectedSizeId(shopCardBean.getSizeId())
-            parameter.setSelectedMethods(shopCardBean.getMethods())
-            parameter.setSelectedServeWayId(shopCardBean.getServeWayId())
-            parameter.setSelectedNum(shopCardBean.getQty())
-            parameter.setSelectedAssistNum(shopCardBean.getAuxiliaryUnitQty())
-            parameter.setSelectedMaterialList(shopCardBean.getMaterialList())
+            parameter.selectedSizeId = shopCardBean.getSizeId()
+            parameter.selectedMethods = shopCardBean.getMethods()
+            parameter.selectedServeWayId = shopCardBean.getServeWayId()
+            parameter.selectedNum = shopCardBean.getQty()
+            parameter.selectedAssistNum = shopCardBean.getAuxiliaryUnitQty()
+            parameter.selectedMaterialList = shopCardBean.getMaterialList()
         }
         return Gson().toJson(parameter)
     }
 
     fun buildCardFromCanAdd(canAddItem: JuHeCanAddItem?): ShopCardBean {
-        val packageInfo = canAddItem?.getPkgBaseInfo()
-        val itemIdLong = canAddItem?.getItemId()?.toLong() ?: 0L
+        val packageInfo = canAddItem?.pkgBaseInfo
+        val itemIdLong = canAddItem?.itemId?.toLong() ?: 0L
         val shopCardBean = ShopCardBean()
         shopCardBean.setQty(quantity.getValue()?.toDouble() ?: 1.0)
         shopCardBean.setSizeId(-1L)
         shopCardBean.setId(itemIdLong)
-        shopCardBean.setName(packageInfo?.getName())
-        shopCardBean.setUnitId(packageInfo?.getUnitId()?.toLong())
-        shopCardBean.setPrice(canAddItem?.getPrice() ?: 0.0)
+        shopCardBean.setName(packageInfo?.name)
+        shopCardBean.setUnitId(packageInfo?.unitId?.toLong())
+        shopCardBean.setPrice(canAddItem?.price ?: 0.0)
         return shopCardBean
     }
 
@@ -465,7 +466,7 @@ open class XjdVerifyCouponJuHeViewModel(
     private fun buildVerifyRequest(ticketValue: JuHeTicketBean): VerifyJuHeTicketRequest {
         val request = VerifyJuHeTicketRequest()
         request.bsId = bsId
-        request.posId = ConfigStore.instance.posId2
+        request.posId = ConfigStore.instance.getPosId2()
         request.pointId = pointId
         request.ticketCode = ticketValue.couponSearchContent
         request.ticketAllParam = queryResult.getValue()?.data?.ticketAllParam
@@ -497,7 +498,7 @@ open class XjdVerifyCouponJuHeViewModel(
                     payAmount.getValue() ?: 0.0,
                     payAmount.getValue() ?: 0.0,
                     0,
-                    packageId = ticket.getValue()?.channelName ?: "",
+                    payway_name = ticket.getValue()?.channelName ?: "",
                     sort_order = sortOrder
                 )
             )
@@ -532,7 +533,7 @@ open class XjdVerifyCouponJuHeViewModel(
                 itemTotal,
                 itemTotal,
                 0,
-                packageId = ticket.getValue()?.channelName ?: "",
+                payway_name = ticket.getValue()?.channelName ?: "",
                 sort_order = 1
             )
         )
@@ -547,25 +548,25 @@ open class XjdVerifyCouponJuHeViewModel(
     private fun buildOrderItems(): List<AddOrderItem> {
         val item = AddOrderItem()
         val item2 = couponItem?.getCanAddItem()
-        item.setItemId(item2?.getItemId()?.toLong())
-        item.setItemSizeId(item2?.getItemSizeId()?.toLong())
-        item.setQty(quantity.getValue()?.toDouble() ?: 0.0)
-        item.setItemType(if (item2?.getItemType() == 1) 3 else 1)
+        item.itemId = item2?.itemId?.toLong()
+        item.itemSizeId = item2?.itemSizeId?.toLong()
+        item.qty = quantity.getValue()?.toDouble() ?: 0.0
+        item.itemType = if (item2?.itemType == 1) 3 else 1
 
         // With no cart entry, attributes come from the coupon's own item, and the serve way is 0.
         if (couponItem?.getShopCardBean() == null) {
             val canAddItem = couponItem?.getCanAddItem()
             if (canAddItem != null) {
-                if (canAddItem.getItem() != null) {
-                    item.setAuxiliaryUnitId(canAddItem.getItem()!!.getAuxiliaryUnitId()?.toLong())
-                    item.setAuxiliaryUnitName(canAddItem.getItem()!!.getAuxiliaryUnitName())
-                    item.setAdvanceWeighing(canAddItem.getItem()!!.isAdvanceWeighing ?: false)
-                    item.setConfirmWeigh(canAddItem.getItem()!!.isConfirmWeigh ?: false)
-                    item.setNotFollowAmount(canAddItem.getItem()!!.isNotFollowAmount ?: false)
-                    item.setItemName(canAddItem.getItem()!!.getItemName())
-                    item.setUnitId(canAddItem.getItem()!!.getUnitId()?.toLong())
+                if (canAddItem.item != null) {
+                    item.auxiliaryUnitId = canAddItem.item!!.auxiliaryUnitId?.toLong()
+                    item.auxiliaryUnitName = canAddItem.item!!.auxiliaryUnitName
+                    item.isAdvanceWeighing = canAddItem.item!!.isAdvanceWeighing ?: false
+                    item.isConfirmWeigh = canAddItem.item!!.isConfirmWeigh ?: false
+                    item.isNotFollowAmount = canAddItem.item!!.isNotFollowAmount ?: false
+                    item.itemName = canAddItem.item!!.itemName
+                    item.unitId = canAddItem.item!!.unitId?.toLong()
                 }
-                item.setServeWayId(0L)
+                item.serveWayId = 0L
             }
             return java.util.ArrayList(java.util.Arrays.asList(item))
         }
@@ -574,12 +575,12 @@ open class XjdVerifyCouponJuHeViewModel(
         // Package lines carry serve ways in their details, so the top-level serve way is set only
         // for non-packages.
         if (shopCardBean.getDetails() == null) {
-            item.setServeWayId(shopCardBean.getServeWayId() ?: 0L)
+            item.serveWayId = shopCardBean.getServeWayId() ?: 0L
         }
         if (shopCardBean.getUnitId() != null) {
-            item.setUnitId(shopCardBean.getUnitId())
+            item.unitId = shopCardBean.getUnitId()
         } else {
-            item.setUnitId(couponItem?.getCanAddItem()?.getItem()?.getUnitId()?.toLong())
+            item.unitId = couponItem?.getCanAddItem()?.item?.unitId?.toLong()
         }
 
         // 做法按 id 去重
@@ -590,8 +591,8 @@ open class XjdVerifyCouponJuHeViewModel(
             // The first method with each id is kept, and the order is preserved.
             methods = sourceMethods.filter { method -> idSet.add(method.id) }.toMutableList()
         }
-        item.setMethodList(methods)
-        val methodList = item.getMethodList()
+        item.methodList = methods
+        val methodList = item.methodList
         if (methodList != null) {
             for (method in methodList) {
                 // Each method's raise price is sent as its price.
@@ -599,19 +600,19 @@ open class XjdVerifyCouponJuHeViewModel(
             }
         }
 
-        item.setReasonId(shopCardBean.getReasonId())
-        item.setReasonInfo(shopCardBean.getReasonDesc())
-        item.setPresentItem(shopCardBean.isPresentItem)
-        item.setConfirmWeigh(shopCardBean.isConfirmWeigh)
+        item.reasonId = shopCardBean.getReasonId()
+        item.reasonInfo = shopCardBean.getReasonDesc()
+        item.isPresentItem = shopCardBean.isPresentItem
+        item.isConfirmWeigh = shopCardBean.isConfirmWeigh
         if (shopCardBean.isSupportAuxiliaryUnit() && !AppPrefs.isQuickModel()) {
-            item.setAuxiliaryUnitId(shopCardBean.getAuxiliaryUnitId())
-            item.setAuxiliaryUnitName(shopCardBean.getAuxiliaryUnitName())
-            item.setAuxiliaryUnitQty(shopCardBean.getAuxiliaryUnitQty())
+            item.auxiliaryUnitId = shopCardBean.getAuxiliaryUnitId()
+            item.auxiliaryUnitName = shopCardBean.getAuxiliaryUnitName()
+            item.auxiliaryUnitQty = shopCardBean.getAuxiliaryUnitQty()
         }
-        item.setNotFollowAmount(shopCardBean.isNotFollowAmount)
+        item.isNotFollowAmount = shopCardBean.isNotFollowAmount
         val details = shopCardBean.getDetails()
         if (details != null) {
-            item.setPkgList(java.util.ArrayList<AddOrderItem>())
+            item.pkgList = java.util.ArrayList<AddOrderItem>()
             var index = 0
             for (detail in details) {
                 val transItem = AddOrderItem(detail.id, detail.qty, detail.sizeId, detail.serveWayId)
@@ -621,31 +622,31 @@ open class XjdVerifyCouponJuHeViewModel(
                     val idSet2 = java.util.HashSet<Any?>()
                     methods2 = sourceMethods2.filter { method -> idSet2.add(method.id) }.toMutableList()
                 }
-                transItem.setMethodList(methods2)
-                val transMethodList = transItem.getMethodList()
+                transItem.methodList = methods2
+                val transMethodList = transItem.methodList
                 if (transMethodList != null) {
                     for (method in transMethodList) {
                         method.setVprice(method.raisePrice)
                     }
                 }
-                transItem.setApportionFlg(detail.isApportionFlg)
+                transItem.apportionFlg = detail.isApportionFlg
                 if (detail.isSupportAuxiliaryUnit() && !AppPrefs.isQuickModel()) {
-                    transItem.setAuxiliaryUnitId(detail.auxiliaryUnitId)
-                    transItem.setAuxiliaryUnitName(detail.auxiliaryUnitName)
-                    transItem.setAuxiliaryUnitQty(detail.auxiliaryUnitQty)
+                    transItem.auxiliaryUnitId = detail.auxiliaryUnitId
+                    transItem.auxiliaryUnitName = detail.auxiliaryUnitName
+                    transItem.auxiliaryUnitQty = detail.auxiliaryUnitQty
                 }
                 // Preset weighing is passed on only when the detail supports it and the
                 // configuration enables it.
                 if (detail.isAdvanceWeighing && detail.isEnableEasyDiskModifyQty &&
                     ConfigStore.instance.supportPresetWeighingEnabled()
                 ) {
-                    transItem.setAdvanceWeighing(detail.isAdvanceWeighing)
-                    transItem.setBillNo(detail.billNo)
+                    transItem.isAdvanceWeighing = detail.isAdvanceWeighing
+                    transItem.billNo = detail.billNo
                 }
 
-                transItem.setUnitId(detail.unitId)
-                transItem.setPkgClassId(detail.pkgClassId)
-                item.getPkgList()!!.add(transItem)
+                transItem.unitId = detail.unitId
+                transItem.pkgClassId = detail.pkgClassId
+                item.pkgList!!.add(transItem)
                 index++
             }
         }
@@ -680,14 +681,14 @@ open class XjdVerifyCouponJuHeViewModel(
         }
 
         createQueryRequest(code)
-            .flatMap(object : Function<QueryJuHeTicketRequest, Observable<QueryJuHeTicketResponse>> {
-                override fun apply(request: QueryJuHeTicketRequest): Observable<QueryJuHeTicketResponse> {
+            .flatMap(object : Function<QueryJuHeTicketRequest, Observable<BaseResponse<QueryJuHeTicketResponse>>> {
+                override fun apply(request: QueryJuHeTicketRequest): Observable<BaseResponse<QueryJuHeTicketResponse>> {
                     return apiService.queryJuHeTicket(request)
                 }
             })
             .applyDataSchedulers()
-            .observeOn(preferences.ioScheduler())
-            .observeOn(preferences.uiScheduler())
+            .observeOn(preferences.io())
+            .observeOn(preferences.ui())
             .subscribe(object : ToastLoadingObserver<QueryJuHeTicketResponse>(disposables, loadingState) {
                 override fun onNext(response: QueryJuHeTicketResponse) {
                     super.onNext(response)
@@ -754,7 +755,7 @@ open class XjdVerifyCouponJuHeViewModel(
         }
 
         apiService.verifyJuHeTicket(buildVerifyRequest(ticketValue))
-            .compose(RxTransformers<VerifyJuHeTicketResponse>().dataTransformer)
+            .compose(RxTransformers().getDataTransformer<VerifyJuHeTicketResponse>())
             .subscribe(object : ToastLoadingObserver<VerifyJuHeTicketResponse>(disposables, loadingState) {
                 override fun onNext(response: VerifyJuHeTicketResponse) {
                     super.onNext(response)

@@ -13,7 +13,7 @@ data class QueryJuHeTicketData(
     //聚合券可使用的商品集合
     var canUseItems: List<JuHeUseItem>?,
     //聚合券可加入商品的集合
-    var canAddItem: List<JuHeCanAddItem>?,
+    var canAddItem: MutableList<JuHeCanAddItem>?,
     //可购买聚合券面额的集合
     var classTicketMoneyList: List<Double>?,
 

@@ -51,5 +51,5 @@ data class VerifyJuHeTicketRequest(
     var tableCode: String? = null
 ) {
     //支付方式
-    var paywayList: List<SelectPayWayBeanKt> = arrayListOf()
+    var paywayList: MutableList<SelectPayWayBeanKt> = arrayListOf()
 }

@@ -1,0 +1,126 @@
+package cn.com.pelribex.cy7.activity.verifycoupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.databinding.VerifyCouponBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import posserver.PosServer;
+
+/** Job 52: an aggregated (JuHe) cash coupon is queried and verified on the stand-in server for an open bill;
+ *  the screen closes with RESULT_OK once the write-off is confirmed, and the used coupon is refused after. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyCouponJuHeTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private String post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(params.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private interface Check { boolean ok() throws Exception; }
+
+    private static void await(Check done) throws Exception {
+        for (int i = 0; i < 500 && !done.ok(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.ok());
+    }
+
+    private static Button button(View v) {
+        if (v instanceof Button) return (Button) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = button(((ViewGroup) v).getChildAt(i));
+                if (b != null) return b;
+            }
+        return null;
+    }
+
+    @Test
+    public void cashCouponIsVerifiedForTheBillAndThenUsedUp() throws Exception {
+        post("mobiledevices/openbill", "{\"userId\":1,\"params\":{\"pointId\":101,\"peopleQty\":2}}");
+        long bsId = JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyCouponJuHeActivity.class)
+                .putExtra(VerifyCouponJuHeActivity.bsidKey, bsId).putExtra(VerifyCouponJuHeActivity.pointIdKey, 101L)
+                .putExtra(VerifyCouponJuHeActivity.needKey, 76d).putExtra(VerifyCouponJuHeActivity.lastTotalKey, 76d);
+        VerifyCouponJuHeActivity activity = Robolectric.buildActivity(VerifyCouponJuHeActivity.class, start).setup().get();
+        VerifyCouponBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_search));
+        b.etInput.setText("8800123456");
+        b.tvQuery.performClick();
+
+        // the coupon the stand-in holds for this code is shown with its channel
+        await(() -> "50元代金券".contentEquals(b.tvName.getText()));
+        assertTrue(b.tvCouponSource.getText().toString().endsWith("抖音"));
+
+        b.btVerify.performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+        Fragment confirm = activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        button(confirm.getView()).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+
+        // the verified coupon is used up on the server
+        String again = post("mobiledevices/onlineticketqueryticket", "{\"couponCode\":\"8800123456\",\"bsId\":" + bsId + "}");
+        assertEquals(0, JsonParser.parseString(again).getAsJsonObject().getAsJsonObject("data").get("code").getAsInt());
+    }
+}
