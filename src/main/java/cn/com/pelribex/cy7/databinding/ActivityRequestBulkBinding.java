@@ -139,7 +139,7 @@ public class ActivityRequestBulkBinding extends ViewDataBinding implements OnCli
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onSubmitClick();
+            viewModel.checkClearTip();
         }
     }
 }

@@ -400,7 +400,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x809L) != 0) {
                 if (addOrderModel != null) {
                     // read addOrderModel.name
-                    addOrderModelName = addOrderModel.name;
+                    addOrderModelName = addOrderModel.pointNameDisplay;
                 }
                 // Runs even when the field is null, so the observer moves off whatever this slot
                 // watched before. Without it, an old model could still trigger rebinds.
@@ -414,7 +414,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
                 android.databinding.ObservableField<java.lang.String> addOrderModelMoney;
                 if (addOrderModel != null) {
                     // read addOrderModel.money
-                    addOrderModelMoney = addOrderModel.money;
+                    addOrderModelMoney = addOrderModel.orderInfo;
                 } else {
                     addOrderModelMoney = null;
                 }
@@ -467,7 +467,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
                 android.databinding.ObservableField<java.lang.String> addOrderModelMoneyPre;
                 if (addOrderModel != null) {
                     // read addOrderModel.moneyPre
-                    addOrderModelMoneyPre = addOrderModel.moneyPre;
+                    addOrderModelMoneyPre = addOrderModel.pointNameField;
                 } else {
                     addOrderModelMoneyPre = null;
                 }
@@ -482,7 +482,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
                 android.databinding.ObservableInt addOrderModelFeeVisibility;
                 if (addOrderModel != null) {
                     // read addOrderModel.feeVisibility
-                    addOrderModelFeeVisibility = addOrderModel.feeVisibility;
+                    addOrderModelFeeVisibility = addOrderModel.countField;
                 } else {
                     addOrderModelFeeVisibility = null;
                 }
@@ -498,7 +498,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
                 android.databinding.ObservableField<java.lang.String> addOrderModelPrice;
                 if (addOrderModel != null) {
                     // read addOrderModel.price
-                    addOrderModelPrice = addOrderModel.price;
+                    addOrderModelPrice = addOrderModel.costText;
                 } else {
                     addOrderModelPrice = null;
                 }
@@ -516,7 +516,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
                 android.databinding.ObservableField<java.lang.String> addOrderModelMakePrice;
                 if (addOrderModel != null) {
                     // read addOrderModel.makePrice
-                    addOrderModelMakePrice = addOrderModel.makePrice;
+                    addOrderModelMakePrice = addOrderModel.makePriceText;
                 } else {
                     addOrderModelMakePrice = null;
                 }
@@ -531,7 +531,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
                 android.databinding.ObservableField<java.lang.String> addOrderModelSearchText;
                 if (addOrderModel != null) {
                     // read addOrderModel.searchText
-                    addOrderModelSearchText = addOrderModel.searchText;
+                    addOrderModelSearchText = addOrderModel.displayText;
                 } else {
                     addOrderModelSearchText = null;
                 }
@@ -549,7 +549,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
                 android.databinding.ObservableInt addOrderModelSearchVisibility;
                 if (addOrderModel != null) {
                     // read addOrderModel.searchVisibility
-                    addOrderModelSearchVisibility = addOrderModel.searchVisibility;
+                    addOrderModelSearchVisibility = addOrderModel.emptyVisibility;
                 } else {
                     addOrderModelSearchVisibility = null;
                 }
@@ -568,7 +568,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
                 android.databinding.ObservableField<java.lang.String> addOrderModelDiscount;
                 if (addOrderModel != null) {
                     // read addOrderModel.discount
-                    addOrderModelDiscount = addOrderModel.discount;
+                    addOrderModelDiscount = addOrderModel.perPersonField;
                 } else {
                     addOrderModelDiscount = null;
                 }
@@ -601,11 +601,11 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
             boolean classViewModelRightArrowVisible;
             boolean classViewModelBottomBarVisible;
             if (classViewModel != null) {
-                classViewModelPriceVisible = classViewModel.isPriceVisible();
-                classViewModelLeftArrowVisible = classViewModel.isLeftArrowVisible();
-                classViewModelBottomBarVisible = classViewModel.isBottomBarVisible();
-                classViewModelRightArrowVisible = classViewModel.isRightArrowVisible();
-                classViewModelDiscountVisible = classViewModel.isDiscountVisible();
+                classViewModelPriceVisible = classViewModel.supportsNewPricing();
+                classViewModelLeftArrowVisible = classViewModel.canOrder();
+                classViewModelBottomBarVisible = classViewModel.hasDiscount();
+                classViewModelRightArrowVisible = classViewModel.isReaderSupported();
+                classViewModelDiscountVisible = classViewModel.supportsAltPricing();
             } else {
                 // A null ClassViewModel hides every view this section controls.
                 classViewModelDiscountVisible = false;
@@ -727,7 +727,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
         public void onClick(android.view.View arg0) {
             // Throws a NullPointerException if clicked after being given a null model while still
             // attached elsewhere.
-            this.value.onAddItemClick(arg0);
+            this.value.refreshLimits(arg0);
         }
     }
     @NonNull

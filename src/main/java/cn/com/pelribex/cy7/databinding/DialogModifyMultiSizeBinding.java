@@ -79,7 +79,7 @@ public class DialogModifyMultiSizeBinding extends android.databinding.ViewDataBi
 
 
 
-                viewModelName = viewModel.name;
+                viewModelName = viewModel.priceText;
 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
@@ -197,7 +197,7 @@ public class DialogModifyMultiSizeBinding extends android.databinding.ViewDataBi
 
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.priceText;
                 }
                 // This is called even with a null field so that the observer on a replaced view
                 // model's field is released.

@@ -497,7 +497,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.labelDText
-                        labelDTextField = mAddOrderViewModel.labelDText;
+                        labelDTextField = mAddOrderViewModel.countText;
                     }
                     // Registration happens even when the field is null. That drops any listener
                     // left on the previous model's field, so an old model can no longer mark this
@@ -515,7 +515,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.amount
-                        amountField = mAddOrderViewModel.amount;
+                        amountField = mAddOrderViewModel.orderInfo;
                     }
                     updateRegistration(1, amountField);
 
@@ -534,7 +534,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
                         // read addOrderViewModel::refreshLimits
                         refreshLimitsListener = (((mClickListener == null) ? (mClickListener = new OnClickListenerImpl()) : mClickListener).setModel(mAddOrderViewModel));
                         // read addOrderViewModel.detailVisibility
-                        detailVisibility = mAddOrderViewModel.getDetailVisibility();
+                        detailVisibility = mAddOrderViewModel.getNormalVisibility();
                         // read addOrderViewModel.isEditable()
                         editable = mAddOrderViewModel.isEditable();
                         // read addOrderViewModel.submitButtonText
@@ -561,7 +561,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.autoText
-                        autoTextField = mAddOrderViewModel.autoText;
+                        autoTextField = mAddOrderViewModel.pointNameDisplay;
                     }
                     updateRegistration(2, autoTextField);
 
@@ -576,7 +576,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.labelBText
-                        labelBTextField = mAddOrderViewModel.labelBText;
+                        labelBTextField = mAddOrderViewModel.serviceFeeLabel;
                     }
                     updateRegistration(3, labelBTextField);
 
@@ -591,7 +591,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.preAmount
-                        preAmountField = mAddOrderViewModel.preAmount;
+                        preAmountField = mAddOrderViewModel.pointNameField;
                     }
                     updateRegistration(4, preAmountField);
 
@@ -605,7 +605,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.labelAText
-                        labelATextField = mAddOrderViewModel.labelAText;
+                        labelATextField = mAddOrderViewModel.perCapitaText2;
                     }
                     updateRegistration(6, labelATextField);
 
@@ -620,7 +620,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.autoTextShown
-                        autoTextShownField = mAddOrderViewModel.autoTextShown;
+                        autoTextShownField = mAddOrderViewModel.pointSelectedField;
                     }
                     updateRegistration(7, autoTextShownField);
 
@@ -641,7 +641,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.makeFeeVisibility
-                        makeFeeVisibilityField = mAddOrderViewModel.makeFeeVisibility;
+                        makeFeeVisibilityField = mAddOrderViewModel.countField;
                     }
                     updateRegistration(8, makeFeeVisibilityField);
 
@@ -658,7 +658,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.countDText
-                        countDTextField = mAddOrderViewModel.countDText;
+                        countDTextField = mAddOrderViewModel.perPersonField;
                     }
                     updateRegistration(9, countDTextField);
 
@@ -673,7 +673,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.makeFee
-                        makeFeeField = mAddOrderViewModel.makeFee;
+                        makeFeeField = mAddOrderViewModel.makePriceText;
                     }
                     updateRegistration(10, makeFeeField);
 
@@ -687,7 +687,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.totalText
-                        totalTextField = mAddOrderViewModel.totalText;
+                        totalTextField = mAddOrderViewModel.displayText;
                     }
                     updateRegistration(11, totalTextField);
 
@@ -702,7 +702,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.totalVisibility
-                        totalVisibilityField = mAddOrderViewModel.totalVisibility;
+                        totalVisibilityField = mAddOrderViewModel.emptyVisibility;
                     }
                     updateRegistration(12, totalVisibilityField);
 
@@ -717,7 +717,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
 
                     if (mAddOrderViewModel != null) {
                         // read addOrderViewModel.countBText
-                        countBTextField = mAddOrderViewModel.countBText;
+                        countBTextField = mAddOrderViewModel.costText;
                     }
                     updateRegistration(13, countBTextField);
 
@@ -750,19 +750,19 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
                 // GONE.
                 if (mClassViewModel != null) {
                     // read classViewModel.isArrowShown()
-                    arrowShown = mClassViewModel.isArrowShown();
+                    arrowShown = mClassViewModel.canOrder();
                     // read classViewModel.isTopShown()
-                    topShown = mClassViewModel.isTopShown();
+                    topShown = mClassViewModel.isNonAlinfcBuild();
                     // read classViewModel.isSecondCountsShown()
-                    secondCountsShown = mClassViewModel.isSecondCountsShown();
+                    secondCountsShown = mClassViewModel.supportsAltPricing();
                     // read classViewModel.isMarkAShown()
-                    markAShown = mClassViewModel.isMarkAShown();
+                    markAShown = mClassViewModel.isLocalMode();
                     // read classViewModel.isBottomShown()
-                    bottomShown = mClassViewModel.isBottomShown();
+                    bottomShown = mClassViewModel.hasDiscount();
                     // read classViewModel.isMarkBShown()
-                    markBShown = mClassViewModel.isMarkBShown();
+                    markBShown = mClassViewModel.isReaderSupported();
                     // read classViewModel.isFirstCountsShown()
-                    firstCountsShown = mClassViewModel.isFirstCountsShown();
+                    firstCountsShown = mClassViewModel.supportsNewPricing();
                 }
             if((dirtyFlags & 0xc000L) != 0) {
                 if(arrowShown) {

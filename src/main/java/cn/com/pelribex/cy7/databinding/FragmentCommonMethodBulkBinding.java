@@ -163,7 +163,7 @@ public class FragmentCommonMethodBulkBinding extends ViewDataBinding {
     // (0x1) leaves visibility alone.
     if ((dirtyFlags & 0x6L) != 0) {
         // A null view model counts as no button, so the content layout is GONE.
-        boolean hasButton = (viewModel != null) ? viewModel.isHasButton() : false;
+        boolean hasButton = (viewModel != null) ? viewModel.canShowTip() : false;
         if ((dirtyFlags & 0x6L) != 0) {
             if (hasButton) {
                 // 0x10 and 0x8 record which branch of hasButton was taken; nothing later in this

@@ -76,7 +76,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
      */
     private long mDirtyFlags = -1L;
     /**
-     * Two-way path for etValueOne: it copies the typed text into viewModel.getValueOne(). With no
+     * Two-way path for etValueOne: it copies the typed text into viewModel.getTempMethodName(). With no
      * view model, or a null field, the edit is dropped and the view keeps its text.
      */
     private android.databinding.InverseBindingListener etValueOneandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
@@ -91,7 +91,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
 
 
 
-                viewModelValueOne = viewModel.getValueOne();
+                viewModelValueOne = viewModel.getTempMethodName();
                 boolean viewModelValueOneJavaLangObjectNull = false;
 
                 viewModelValueOneJavaLangObjectNull = (viewModelValueOne) != (null);
@@ -122,7 +122,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
 
 
 
-                viewModelValueTwo = viewModel.getValueTwo();
+                viewModelValueTwo = viewModel.getTempPrice();
                 boolean viewModelValueTwoJavaLangObjectNull = false;
 
                 viewModelValueTwoJavaLangObjectNull = (viewModelValueTwo) != (null);
@@ -345,10 +345,10 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
                 boolean viewModelShowExtra;
                 if (viewModel != null) {
                     viewModelSwitchListener = viewModel.getSwitchListener();
-                    viewModelShowBottom = viewModel.isShowBottom();
-                    viewModelShowContent = viewModel.isShowContent();
-                    viewModelShowExtra = viewModel.isShowExtra();
-                    viewModelShowUnit = viewModel.isShowUnit();
+                    viewModelShowBottom = viewModel.canShowTip();
+                    viewModelShowContent = viewModel.isVersion125OrLater();
+                    viewModelShowExtra = viewModel.isVersion136OrLater();
+                    viewModelShowUnit = viewModel.isVersion139OrLater();
                 } else {
                     viewModelShowUnit = false;
                     viewModelShowExtra = false;
@@ -399,7 +399,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
             if ((dirtyFlags & 0x19L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelValueOne;
                 if (viewModel != null) {
-                    viewModelValueOne = viewModel.getValueOne();
+                    viewModelValueOne = viewModel.getTempMethodName();
                 } else {
                     viewModelValueOne = null;
                 }
@@ -417,7 +417,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
             if ((dirtyFlags & 0x1cL) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelValueTwo;
                 if (viewModel != null) {
-                    viewModelValueTwo = viewModel.getValueTwo();
+                    viewModelValueTwo = viewModel.getTempPrice();
                 } else {
                     viewModelValueTwo = null;
                 }
@@ -472,7 +472,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
 
 
 
-            viewModel.onSubmitClick();
+            viewModel.submitTempMethod();
         }
     }
     @NonNull
@@ -496,18 +496,18 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
         return new FragmentTempMethodBulkAddBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.getValueOne()
+        flag 0 (0x1L): viewModel.getTempMethodName()
         flag 1 (0x2L): layoutSearch
-        flag 2 (0x4L): viewModel.getValueTwo()
+        flag 2 (0x4L): viewModel.getTempPrice()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidate all
-        flag 5 (0x20L): !viewModel.isShowContent()
-        flag 6 (0x40L): viewModel.isShowContent()
-        flag 7 (0x80L): !viewModel.isShowUnit()
-        flag 8 (0x100L): viewModel.isShowUnit()
-        flag 9 (0x200L): !viewModel.isShowExtra()
-        flag 10 (0x400L): viewModel.isShowExtra()
-        flag 11 (0x800L): !viewModel.isShowBottom()
-        flag 12 (0x1000L): viewModel.isShowBottom()
+        flag 5 (0x20L): !viewModel.isVersion125OrLater()
+        flag 6 (0x40L): viewModel.isVersion125OrLater()
+        flag 7 (0x80L): !viewModel.isVersion139OrLater()
+        flag 8 (0x100L): viewModel.isVersion139OrLater()
+        flag 9 (0x200L): !viewModel.isVersion136OrLater()
+        flag 10 (0x400L): viewModel.isVersion136OrLater()
+        flag 11 (0x800L): !viewModel.canShowTip()
+        flag 12 (0x1000L): viewModel.canShowTip()
     flag mapping end*/
 }

@@ -39,7 +39,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
      */
     private long mDirtyFlags = -1L;
     /**
-     * Copies etValueOne's text into viewModel.getValueOne(), and drops the edit when either is
+     * Copies etValueOne's text into viewModel.getTempMethodName(), and drops the edit when either is
      * null. Setting the field marks 0x1 and schedules setText back onto the view.
      */
     private android.databinding.InverseBindingListener etValueOneandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
@@ -54,7 +54,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
 
 
 
-                viewModelValueOne = viewModel.getValueOne();
+                viewModelValueOne = viewModel.getTempMethodName();
                 boolean viewModelValueOneJavaLangObjectNull = false;
 
                 viewModelValueOneJavaLangObjectNull = (viewModelValueOne) != (null);
@@ -83,7 +83,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
 
 
 
-                viewModelValueTwo = viewModel.getValueTwo();
+                viewModelValueTwo = viewModel.getTempPrice();
                 boolean viewModelValueTwoJavaLangObjectNull = false;
 
                 viewModelValueTwoJavaLangObjectNull = (viewModelValueTwo) != (null);
@@ -217,12 +217,12 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
         java.lang.String viewModelValueTwoGet = null;
         java.lang.String viewModelValueOneGet = null;
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel.getValueTwo()
+        // viewModel.getTempPrice()
         android.databinding.ObservableField<java.lang.String> viewModelValueTwo = null;
         cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.RequestBulkViewModel viewModel = mViewModel;
-        // viewModel.getValueOne()
+        // viewModel.getTempMethodName()
         android.databinding.ObservableField<java.lang.String> viewModelValueOne = null;
-        // viewModel.getQuantityVisibility()
+        // viewModel.getVisibility()
         int viewModelQuantityVisibility = 0;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -231,7 +231,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModelJavaLangObjectNull) {
-                    viewModelValueOne = viewModel.getValueOne();
+                    viewModelValueOne = viewModel.getTempMethodName();
                 }
                 // Moves the local-id-0 listener to the current field. When the field or view model
                 // is null, the text binds to null.
@@ -243,7 +243,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModelJavaLangObjectNull) {
-                    viewModelValueTwo = viewModel.getValueTwo();
+                    viewModelValueTwo = viewModel.getTempPrice();
                 }
                 updateRegistration(1, viewModelValueTwo);
 
@@ -255,7 +255,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
             // only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModelJavaLangObjectNull) {
-                    viewModelQuantityVisibility = viewModel.getQuantityVisibility();
+                    viewModelQuantityVisibility = viewModel.getVisibility();
                 }
             }
         }
@@ -293,7 +293,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
 
 
 
-            viewModel.onActionClick();
+            viewModel.submitTempMethod();
         }
     }
     @NonNull
@@ -316,8 +316,8 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
         return new FragmentTempMethodBulkOldBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.getValueOne()
-        flag 1 (0x2L): viewModel.getValueTwo()
+        flag 0 (0x1L): viewModel.getTempMethodName()
+        flag 1 (0x2L): viewModel.getTempPrice()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
     flag mapping end*/

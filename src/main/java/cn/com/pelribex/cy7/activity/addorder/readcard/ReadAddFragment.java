@@ -60,7 +60,7 @@ public class ReadAddFragment extends BaseBindingFragment<FragmentReadcardAddBind
     int readerMode;
 
     @Override
-    protected void initView() {
+    protected void initInputMethodManager() {
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -263,7 +263,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
         }).switchMap(new Function<CharSequence, Observable<List<RightItemBean>>>() {
                     @Override
                     public Observable<List<RightItemBean>> apply(CharSequence charSequence) {
-                        return viewModel23.searchRightItems(charSequence.toString());
+                        return (Observable<List<RightItemBean>>) viewModel23.searchRightItems(charSequence.toString());
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<List<RightItemBean>>() {
@@ -418,7 +418,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                 // quantity.
                 if (data.getItemType() == 4
                         && data.getId().equals(itemId)) {
-                    double qty = ShoppingCart.Companion.getInstance().getItemQuantity(itemId);
+                    double qty = ShoppingCart.Companion.getInstance().getTotalQty(itemId);
                     data.setQty(qty);
                     adapter.notifyItemChanged(i);
                     return;
