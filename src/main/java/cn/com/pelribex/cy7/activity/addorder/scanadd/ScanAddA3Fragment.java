@@ -121,7 +121,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
 
         ((FragmentScanAddForA3Binding) binding).recyclerView.setAdapter(adapter);
 
-        ((ScanAddViewModelkt) viewModel).getCardsLiveData().observe(this, new Observer() {
+        ((ScanAddViewModelkt) viewModel).getCardLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 setCards((List<ShopCardBean>) o);
@@ -194,11 +194,10 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
 
         // Runs on every destroy, copying the current cards into the shared order view model before
         // the list refresh is posted.
-        addOrderViewModel.saveShopCards(((ScanAddViewModelkt) viewModel).getCardsLiveData().getValue());
+        addOrderViewModel.addShopCards(((ScanAddViewModelkt) viewModel).getCardLiveData().getValue());
 
-        LiveDataBus.Holder
-                .getDefault()
-                .with("refreshSushi", String.class)
+        LiveDataBus.Companion.getInstance()
+                .getChannel("refreshSushi", String.class)
                 .postValue("刷新海岚列表数据");
     }
 
@@ -234,7 +233,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
             } else {
                 ((ScanAddViewModelkt) viewModel).getItemType(rightItemBean);
                 // 作法、规格
-                if (((ScanAddViewModelkt) viewModel).canAddItem(rightItemBean)) {
+                if (((ScanAddViewModelkt) viewModel).getCondition(rightItemBean)) {
                     MultiParameter parameter = ((ScanAddViewModelkt) viewModel).buildParameter(rightItemBean,
                             callback.getItemCount(), callback.getCurrentId());
                     MultiDialog dialog = MultiDialog.Companion.newInstance(parameter);
@@ -250,7 +249,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
                             if (!TextUtils.isEmpty(result.getMainNum())) {
                                 rightItemBean.setMainQty(Double.parseDouble(result.getMainNum()));
                             } else {
-                                rightItemBean.setMainQty(0);
+                                rightItemBean.setMainQty(0.0);
                             }
                             // When a size was picked, its bean takes the item's unit and
                             // quantities before the methods are applied.
@@ -276,7 +275,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
                 } else {
                     // When prepareItem returns false, the item is added with no methods through
                     // handleItemWithMethods.
-                    if (((ScanAddViewModelkt) viewModel).prepareItem(rightItemBean)) {
+                    if (((ScanAddViewModelkt) viewModel).getFinished(rightItemBean)) {
                         scheduleRescan();
                     } else {
                         handleItemWithMethods(rightItemBean, null);

@@ -119,7 +119,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
         adapter = new ScanAddAdapter(new ArrayList<ShopCardBean>());
         binding.rvItems.setAdapter(adapter);
 
-        viewModel.getCardsLiveData().observe(this, new Observer<List<ShopCardBean>>() {
+        viewModel.getCardLiveData().observe(this, new Observer<List<ShopCardBean>>() {
             @Override
             public void onChanged(@Nullable List<ShopCardBean> shopCardBeans) {
                 adapter.setNewData(shopCardBeans);
@@ -194,8 +194,8 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
         // Runs after super.onDestroy(), so the view model's card list is still read here and
         // handed to the order view model; a refresh message is then posted on the "refreshSushi"
         // channel for whatever listens to it.
-        orderViewModel.saveShopCards(viewModel.getCardsLiveData().getValue());
-        LiveDataBus.Holder.getInstance().with("refreshSushi", String.class).postValue("刷新青禾列表数据");
+        orderViewModel.addShopCards(viewModel.getCardLiveData().getValue());
+        LiveDataBus.Companion.getInstance().getChannel("refreshSushi", String.class).postValue("刷新青禾列表数据");
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
                 return;
             }
             //需要选择规格或做法时弹出对话框
-            if (viewModel.canAddItem(itemBean)) {
+            if (viewModel.getCondition(itemBean)) {
                 // The item count and current id come from the hosting activity at scan time, not
                 // from the values the view model was created with.
                 final MultiParameter multiParameter = viewModel.buildParameter(itemBean,host.getItemCount(), (long) host.getCurrentId());
@@ -278,7 +278,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
             }
 
             // When prepareItem returns true, the item is not added here and scanning resumes.
-            if (viewModel.prepareItem(itemBean)) {
+            if (viewModel.getFinished(itemBean)) {
                 scheduleResume();
                 return;
             }
@@ -320,7 +320,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        showTipDialog("摄像头打开失败，请检查相机权限", new View.OnClickListener() {
+        showTip("摄像头打开失败，请检查相机权限", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();

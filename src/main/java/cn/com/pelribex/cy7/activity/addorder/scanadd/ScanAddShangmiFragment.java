@@ -129,7 +129,7 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
         binding.recyclerView.setAdapter(adapter);
         // The adapter shows whatever list the view model publishes. A null list from the LiveData
         // is passed straight on to setNewData.
-        viewModel.getCardsLiveData().observe(this, new Observer<List<ShopCardBean>>() {
+        viewModel.getCardLiveData().observe(this, new Observer<List<ShopCardBean>>() {
             @Override
             public void onChanged(@Nullable List<ShopCardBean> shopCardBeans) {
                 updateCards(shopCardBeans);
@@ -284,7 +284,7 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
         }
         // Hands the scanned cards back to the order view model so they survive leaving this
         // screen.
-        orderViewModel.addShopCards(viewModel.getCardsLiveData().getValue());
+        orderViewModel.addShopCards(viewModel.getCardLiveData().getValue());
     }
 
     Camera.PreviewCallback previewCallback = new Camera.PreviewCallback() {
@@ -353,7 +353,7 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
                 showToast(getString(R.string.item_max_add, "0"));
                 return;
             }
-            if (viewModel.canAddItem(item)) {
+            if (viewModel.getCondition(item)) {
                 MultiParameter parameter = viewModel.buildParameter(item, addOrderHost.getItemCount(), addOrderHost.getCurrentId().longValue());
                 MultiDialog dialog = MultiDialog.Companion.newInstance(parameter);
                 dialog.setDismissListener(new MultiDialog.DismissListener() {
@@ -375,7 +375,7 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
                         if (!TextUtils.isEmpty(result.getMainNum())) {
                             item.setMainQty(Double.parseDouble(result.getMainNum()));
                         } else {
-                            item.setMainQty(0);
+                            item.setMainQty(0.0);
                         }
                         if (result.getMultiSizeBean() != null) {
                             result.getMultiSizeBean().setUnitName(item.getUnitName());
@@ -398,7 +398,7 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
                 return;
             }
             // A true result means the view model handled the item itself, so applyItem is skipped.
-            if (viewModel.prepareItem(item)) {
+            if (viewModel.getFinished(item)) {
                 resetScanLock();
                 return;
             }
