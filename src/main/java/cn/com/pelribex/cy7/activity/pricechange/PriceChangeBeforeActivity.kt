@@ -31,6 +31,9 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
         fun getSourceTag(): String {
             return sourceTag
         }
+        // the result price and the card extra under the names callers read them
+        val priceKey get() = sourceTag
+        val itemKey get() = itemIdExtraKey
     }
 
     override fun createViewModel(): BaseViewModel? = onSubmit()
