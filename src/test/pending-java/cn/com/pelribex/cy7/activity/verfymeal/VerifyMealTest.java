@@ -1,0 +1,148 @@
+package cn.com.pelribex.cy7.activity.verfymeal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.databinding.VerifyMealBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import posserver.PosServer;
+
+/** Job 51: a group-buy meal ticket is checked on the stand-in server, its package is shown from the local dish,
+ *  and verifying orders the package onto the table's bill; the screen closes with RESULT_OK. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyMealTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        // the archive's dish the ticket's package names, as the archive download stores it
+        DbItemBean dish = new DbItemBean();
+        dish.setId(1001);
+        dish.setCode("1001");
+        dish.setName("宫保鸡丁");
+        dish.setUnitId(1L);
+        dish.setUnitName("份");
+        dish.setStdPrice(38.0);
+        dish.setSmallClassId(10L);
+        dish.setIsShow(1);
+        db().itemDao().insertAll(Collections.singletonList(dish));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_item");
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private static AppDataBase db() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+    }
+
+    private String post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private interface Check { boolean ok() throws Exception; }
+
+    private static void await(Check done) throws Exception {
+        for (int i = 0; i < 500 && !done.ok(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.ok());
+    }
+
+    private static Button button(View v) {
+        if (v instanceof Button) return (Button) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = button(((ViewGroup) v).getChildAt(i));
+                if (b != null) return b;
+            }
+        return null;
+    }
+
+    @Test
+    public void checkedMealTicketOrdersItsPackageOntoTheBill() throws Exception {
+        long bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":1}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyMealActivity.class)
+                .putExtra(VerifyMealActivity.Companion.getBSID(), bsId).putExtra(VerifyMealActivity.Companion.getPOINT_ID(), 101L);
+        VerifyMealActivity activity = Robolectric.buildActivity(VerifyMealActivity.class, start).setup().get();
+        VerifyMealBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_search));
+        b.etSearch.setText("6600112233");
+        b.tvSearch.performClick();
+
+        // the ticket and its package (priced from the local dish) are shown
+        await(() -> "宫保鸡丁单人餐".contentEquals(b.tvName.getText()));
+        await(() -> "38.00".contentEquals(b.tvPriceTotal.getText()));
+
+        b.btnSubmit.performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+        Fragment confirm = activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        button(confirm.getView()).performClick();
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // the package is on the table's bill at the ticket's meal total
+        JsonArray items = JsonParser.parseString(post("querybillbytotal", "{\"bsId\":" + bsId + "}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
+        assertEquals(1, items.size());
+        JsonObject line = items.get(0).getAsJsonObject();
+        assertEquals(1001L, line.get("itemId").getAsLong());
+        assertEquals(38.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+}
