@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import cn.com.pelribex.cy7.R;
-import cn.com.pelribex.cy7.databinding.VerifyCouponBinding;
+import cn.com.pelribex.cy7.databinding.QuickVerifyCouponBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
@@ -37,10 +37,10 @@ import java.nio.charset.StandardCharsets;
 
 import posserver.PosServer;
 
-/** Job 52: an aggregated (JuHe) cash coupon is queried and verified on the stand-in server for an open bill;
- *  the screen closes with RESULT_OK once the write-off is confirmed, and the used coupon is refused after. */
+/** Job 52 (the XJD settle screen): an aggregated (JuHe) cash coupon is queried and verified on the stand-in server
+ *  for an open bill; the screen closes with RESULT_OK once the write-off is confirmed, and the used coupon is refused after. */
 @RunWith(RobolectricTestRunner.class)
-public class VerifyCouponJuHeTest {
+public class XjdVerifyCouponJuHeTest {
 
     private PosServer server;
     private Thread.UncaughtExceptionHandler handler;
@@ -99,13 +99,13 @@ public class VerifyCouponJuHeTest {
         long bsId = JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyCouponJuHeActivity.class)
-                .putExtra(VerifyCouponJuHeActivity.bsidKey, bsId).putExtra(VerifyCouponJuHeActivity.pointIdKey, 101L)
-                .putExtra(VerifyCouponJuHeActivity.needKey, 76d).putExtra(VerifyCouponJuHeActivity.lastTotalKey, 76d);
-        VerifyCouponJuHeActivity activity = Robolectric.buildActivity(VerifyCouponJuHeActivity.class, start).setup().get();
-        VerifyCouponBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_search));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), XjdVerifyCouponJuHeActivity.class)
+                .putExtra(XjdVerifyCouponJuHeActivity.BS_ID, bsId).putExtra(XjdVerifyCouponJuHeActivity.POINT_ID, 101L)
+                .putExtra(XjdVerifyCouponJuHeActivity.NEED_PAY, 76d).putExtra(XjdVerifyCouponJuHeActivity.LAST_TOTAL, 76d);
+        XjdVerifyCouponJuHeActivity activity = Robolectric.buildActivity(XjdVerifyCouponJuHeActivity.class, start).setup().get();
+        QuickVerifyCouponBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_name));
         b.etInput.setText("8800123456");
-        b.tvQuery.performClick();
+        b.searchText.performClick();
 
         // the coupon the stand-in holds for this code is shown with its channel
         await(() -> "50元代金券".contentEquals(b.tvName.getText()));
