@@ -45,7 +45,7 @@ class FastSelectGuestActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
         val transaction = supportFragmentManager.beginTransaction()
         // replace rather than add, so a recreated activity does not stack a second fragment in
         // R.id.fl.
-        transaction.replace(R.id.fl, fragment)
+        transaction.replace(R.id.fl, fragment!!)
         transaction.commit()
     }
 

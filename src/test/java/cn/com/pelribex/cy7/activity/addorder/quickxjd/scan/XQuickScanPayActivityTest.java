@@ -1,0 +1,117 @@
+package cn.com.pelribex.cy7.activity.addorder.quickxjd.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.com.pelribex.cy7.activity.scan.ScanActivity;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest;
+import cn.com.pelribex.cy7.http.bean.request.Payway;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import posserver.PosServer;
+
+/** Job 49 (XJD quick mode, scan pay): the fast bill is pre-settled when the screen opens, the scanner
+ *  is opened, the scanned code pays the bill, and the screen closes with RESULT_OK once polling sees
+ *  the bill settled. */
+@RunWith(RobolectricTestRunner.class)
+public class XQuickScanPayActivityTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private JsonObject post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private int pointState(long id) throws Exception {
+        for (JsonElement p : post("querypointlist", "{}").getAsJsonObject("data").getAsJsonArray("pointList"))
+            if (p.getAsJsonObject().get("id").getAsLong() == id) return p.getAsJsonObject().get("pointState").getAsInt();
+        return 0;
+    }
+
+    private interface Check { boolean ok() throws Exception; }
+
+    private static void await(Check done) throws Exception {
+        for (int i = 0; i < 500 && !done.ok(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.ok());
+    }
+
+    @Test
+    public void scannedCodeSettlesTheFastBill() throws Exception {
+        JsonObject order = post("fastaddorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}").getAsJsonObject("data");
+        long bsId = order.get("bsId").getAsLong();
+        double lastTotal = order.get("lastTotal").getAsDouble();
+        Payway wechat = new Payway(bsId, lastTotal, 20L, 507L, null, "微信");
+        FastCashSettleRequest request = new FastCashSettleRequest(bsId, null, null, false, null, new ArrayList<>(), lastTotal,
+                "1", Collections.singletonList(wechat), 1, 101L, null, null, 1, null, null, null, "BS" + bsId, null);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), XQuickScanPayActivity.class).putExtra("request", request);
+        XQuickScanPayActivity activity = Robolectric.buildActivity(XQuickScanPayActivity.class, start).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+
+        // pre-settled on the server, then the scanner was opened
+        await(() -> pointState(101) == 3);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent scan = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+
+        shadow.receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(ScanActivity.paramScanCode, "286512345678"));
+        // the poll asks every 3 s; the settled bill closes the screen (no printer on this device)
+        await(() -> activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(6, pointState(101));
+    }
+}
