@@ -218,4 +218,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
 
     // The API service under the name the Kotlin view models read (service).
     public MobileDeviceApi2 getService() { return getApiService(); }
+
+    // The name Kotlin view models post toast messages under: the same LiveData as messageLiveData.
+    public MutableLiveData<String> showTip = messageLiveData;
 }

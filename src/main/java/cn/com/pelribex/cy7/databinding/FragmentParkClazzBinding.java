@@ -446,7 +446,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
             boolean priceTagSelect;
             if (classViewModel != null) {
                 // read classViewModel.priceTagSelect
-                priceTagSelect = classViewModel.isPriceTagSelect();
+                priceTagSelect = classViewModel.supportsNewPricing();
             }
             else {
                 // With no ClassViewModel, tvMoneyValue is hidden (GONE).
@@ -487,7 +487,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 ObservableInt checkVisibilityField;
                 if (addPartMealViewModel != null) {
                     // read addPartMealViewModel.checkVisibility
-                    checkVisibilityField = addPartMealViewModel.getCheckVisibility();
+                    checkVisibilityField = addPartMealViewModel.getCountVisibility();
                 }
                 else {
                     checkVisibilityField = null;
@@ -504,7 +504,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 ObservableField<String> descriptionField;
                 if (addPartMealViewModel != null) {
                     // read addPartMealViewModel.description
-                    descriptionField = addPartMealViewModel.getDescription();
+                    descriptionField = addPartMealViewModel.getTitle();
                 }
                 else {
                     descriptionField = null;
@@ -528,11 +528,11 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 boolean select;
                 if (addPartMealViewModel != null) {
                     // read addPartMealViewModel.isAccuratelySelected
-                    accuratelySelected = addPartMealViewModel.isAccuratelySelected();
+                    accuratelySelected = addPartMealViewModel.canModifyItemUnitPrice();
                     // read addPartMealViewModel.isCountSelected
-                    countSelected = addPartMealViewModel.isCountSelected();
+                    countSelected = addPartMealViewModel.showCount();
                     // read addPartMealViewModel.isSelect
-                    select = addPartMealViewModel.isSelect();
+                    select = addPartMealViewModel.shouldHideItemUnitPrice();
                 }
                 else {
                     select = false;
@@ -576,7 +576,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 ObservableField<String> countField;
                 if (addPartMealViewModel != null) {
                     // read addPartMealViewModel.count
-                    countField = addPartMealViewModel.getCount();
+                    countField = addPartMealViewModel.getRemark();
                 }
                 else {
                     countField = null;
@@ -596,7 +596,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 ObservableField<String> prefixField;
                 if (addPartMealViewModel != null) {
                     // read addPartMealViewModel.prefixValue
-                    prefixField = addPartMealViewModel.getPrefixValue();
+                    prefixField = addPartMealViewModel.getPrefixedAmount();
                 }
                 else {
                     prefixField = null;
@@ -614,7 +614,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 ObservableField<String> totalField;
                 if (addPartMealViewModel != null) {
                     // read addPartMealViewModel.total
-                    totalField = addPartMealViewModel.getTotal();
+                    totalField = addPartMealViewModel.getDetail();
                 }
                 else {
                     totalField = null;
@@ -634,7 +634,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 ObservableInt totalVisibilityField;
                 if (addPartMealViewModel != null) {
                     // read addPartMealViewModel.totalVisibility
-                    totalVisibilityField = addPartMealViewModel.getTotalVisibility();
+                    totalVisibilityField = addPartMealViewModel.getOriginalPriceVisibility();
                 }
                 else {
                     totalVisibilityField = null;
@@ -655,7 +655,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 ObservableField<Integer> checkImageField;
                 if (addPartMealViewModel != null) {
                     // read addPartMealViewModel.checkImage
-                    checkImageField = addPartMealViewModel.getCheckImage();
+                    checkImageField = addPartMealViewModel.getCount();
                 }
                 else {
                     checkImageField = null;
@@ -671,7 +671,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 ObservableField<String> unitField;
                 if (addPartMealViewModel != null) {
                     // read addPartMealViewModel.unitValue
-                    unitField = addPartMealViewModel.getUnitValue();
+                    unitField = addPartMealViewModel.getUnitText();
                 }
                 else {
                     unitField = null;
@@ -688,7 +688,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 ObservableField<String> subtitleField;
                 if (addPartMealViewModel != null) {
                     // read addPartMealViewModel.subtitle
-                    subtitleField = addPartMealViewModel.getSubtitle();
+                    subtitleField = addPartMealViewModel.getUnitPrice();
                 }
                 else {
                     subtitleField = null;
@@ -728,7 +728,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 ObservableField<String> moneyValueField;
                 if (addPartMealViewModel != null) {
                     // read addPartMealViewModel.moneyValue
-                    moneyValueField = addPartMealViewModel.getMoneyValue();
+                    moneyValueField = addPartMealViewModel.getAmount();
                 }
                 else {
                     moneyValueField = null;

@@ -401,4 +401,7 @@ object ConfigStore {
     fun isYaZuoVip() = isYaZuoVipEnabled()
     // sizes filtered by the new buffet plan's details (s2: ItemPageViewModel)
     fun multiFlagEnabled() = newBuffetPlanEnabled()
+    // config has no such switches (meal: AddMealViewModelKt item filter, PartListAdapter makeup/change)
+    fun itemFilterEnabled() = false
+    fun makeupOrChangeEnabled() = false
 }

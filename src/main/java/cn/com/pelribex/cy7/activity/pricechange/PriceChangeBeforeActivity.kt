@@ -31,6 +31,11 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
         fun getSourceTag(): String {
             return sourceTag
         }
+
+        // The names the cart screens read the keys under (ShopCardFragment, XShopCardFragment).
+        fun getItemKey(): String = itemIdExtraKey
+        fun getPriceKey(): String = sourceTag
+        fun priceKey(): String = sourceTag
     }
 
     override fun createViewModel(): BaseViewModel? = onSubmit()
@@ -74,7 +79,7 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
      * no view model of its own.
      */
     protected fun onSubmit(): EmptyViewModel? {
-        shopCard = intent.getParcelableExtra(RequestActivity.getItemIdKey())
+        shopCard = intent.getParcelableExtra(RequestActivity.itemIdKey)
         return null
     }
 }

@@ -110,9 +110,9 @@ public class AddMealActivity extends BaseBindingActivity {
                                 // The quantity is only applied when the dialog is confirmed, so
                                 // cancelling leaves the item unchanged.
                                 MultiSizeMethodDialog dialog = MultiSizeMethodDialog.Companion.newInstance(item, 3);
-                                dialog.setListener(new MultiSizeMethodDialog.OnSizeSelectedListener() {
+                                dialog.setListener(new MultiSizeMethodDialog.OnMultiSizeSelectedListener() {
                                     @Override
-                                    public void onConfirm(MultiSizeBean sizeEntity, ArrayList<MakeMethod> flavors, String qty, String price, ArrayList<RightItemBean> choices) {
+                                    public void onSelected(MultiSizeBean sizeEntity, ArrayList<MakeMethod> flavors, String qty, String price, ArrayList<RightItemBean> choices) {
                                         if (!TextUtils.isEmpty(price)) {
                                             item.setSpecialPrice(Double.parseDouble(price));
                                         }

@@ -34,6 +34,8 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
         const val POINT_KEY = "pointId"
         const val PRICE_KEY = "priceFlg"
         const val MODIFY_KEY = "isModify"
+        // The name VerifyMealActivity passes the card under.
+        const val ITEM = REQUEST_KEY
     }
 
     override fun getLayoutId(): Int {
@@ -115,7 +117,7 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
                         var temp = getItem(position) as MealItem?
                         InputWeightDialog.newInstance(null,temp).apply {
                             setListener(object : InputWeightDialog.OnInputListener{
-                                override fun onInput(qty: String?, price: String?) {
+                                override fun onInput(qty: String, price: String) {
                                     if(BigDecimalUtils.isFloat(qty)){
 
                                         if(!TextUtils.isEmpty(price)){
@@ -191,7 +193,7 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
         val parameter = viewModel.toMultiParameter(item)
         // Uses addRequestCode, so the result goes through applyItemResult, which inserts the copy
         // at this position.
-        ItemPageActivity.startForResult(this, parameter, addRequestCode)
+        ItemPageActivity.startWithBean(this, parameter, addRequestCode)
     }
 
     private fun openItemPageAsJson(item: MealItem, position: Int) {
@@ -200,7 +202,7 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
         val parameter = viewModel.toMultiParameter(item)
         // Passes the parameter as JSON with modifyRequestCode, so the result goes through
         // applyItemResultWithLimit.
-        ItemPageActivity.startForResultWithJson(this, Gson().toJson(parameter), modifyRequestCode)
+        ItemPageActivity.startWithJson(this, Gson().toJson(parameter), modifyRequestCode)
     }
 
     /**
@@ -220,10 +222,10 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
             // modifyNum is applied first and mainNum second, so when both are present the item
             // ends with the mainNum quantity.
             if (!TextUtils.isEmpty(parameter.modifyNum)) {
-                setItemQty(destItem, parameter.modifyNum.toDouble())
+                setItemQty(destItem, parameter.modifyNum!!.toDouble())
             }
             if (!TextUtils.isEmpty(parameter.mainNum)) {
-                setItemQty(destItem, parameter.mainNum.toDouble())
+                setItemQty(destItem, parameter.mainNum!!.toDouble())
             }
             destItem.serveWayId = parameter.serveWayId
             destItem.serveWayName = getServeWayName(parameter.serveWayId)
@@ -308,7 +310,7 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
             if (resultCode == Activity.RESULT_OK) {
                 // 处理操作界面数据
                 try {
-                    val parameter = Gson().fromJson(data?.getStringExtra(ItemPageActivity.resultKey()), MultiReturnParameter::class.java)
+                    val parameter = Gson().fromJson(data?.getStringExtra(ItemPageActivity.getRespResultKey()), MultiReturnParameter::class.java)
                     applyItemResultWithLimit(viewModel.selectedItem!!, parameter, viewModel.selectedPosition)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -318,7 +320,7 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
             if (resultCode == Activity.RESULT_OK) {
                 // 处理操作界面数据
                 try {
-                    val parameter = Gson().fromJson(data?.getStringExtra(ItemPageActivity.resultKey()), MultiReturnParameter::class.java)
+                    val parameter = Gson().fromJson(data?.getStringExtra(ItemPageActivity.getRespResultKey()), MultiReturnParameter::class.java)
                     applyItemResult(viewModel.selectedItem!!, parameter, viewModel.selectedPosition)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -103,7 +103,7 @@ class AddMealViewModelKt(
     }
 
     fun refreshLimits() {
-        apiService().requestLimit(ItemUpdateRequest())
+        getApiService().updateItem(ItemUpdateRequest())
             .flatMap(DataExtractor<LimitUpdateResponse>())
             .subscribeOn(schedulerProvider.io())
             .subscribe(object : Observer<LimitUpdateResponse> {
@@ -271,7 +271,7 @@ class AddMealViewModelKt(
                         )
                             child.limitQty = limitQty
                     }
-                    child.specialPrice =
+                    child.itemPrice =
                         (if (child.itemSizeId == -1L) getmDatabase().itemDao()
                             .getItemPrice(priceFlg, child.itemId) else getmDatabase().itemSizeDao()
                             .getMulitItemPrice(priceFlg, child.itemId, child.itemSizeId))
@@ -750,9 +750,9 @@ class AddMealViewModelKt(
             type = 2
             sizeId = detail.itemSizeId
             sizeName = detail.subName
-            costPrice = detail.specialPrice
-            confirmWeigh = detail.isChecked
-            apportionFlg = detail.isTaxable
+            costPrice = detail.basePrice
+            isConfirmWeigh = detail.isChecked
+            isApportionFlg = detail.isAvailable
             unitId = detail.groupItemId
             if (detail.makeMethods != null && detail.makeMethods.size > 0) {
                 methods = detail.makeMethods
@@ -810,22 +810,22 @@ class AddMealViewModelKt(
         parameter.auxiliaryUnitId = mealItem.auxUnitId
         parameter.auxiliaryUnitName = mealItem.unit
         parameter.auxiliaryUnitQty = mealItem.auxiliaryUnitQty
-        parameter.isEnableEasyDiskModifyQty = mealItem.isHidden
+        parameter.enableEasyDiskModifyQty = mealItem.isHidden
         parameter.unitName = mealItem.code
         parameter.itemSizeId = mealItem.itemSizeId!!
         parameter.isForceOnlySize = true
-        parameter.setPackage(1)
+        parameter.isPackage = 1
         parameter.type = getMethodType(mealItem)
         parameter.selectedServeWayId = mealItem.serveWayId
         parameter.selectedMethods = mealItem.makeMethods
         parameter.minQty = mealItem.unitCount
         parameter.multiplyFlg = mealItem.isMultiply
-        parameter.setEnableHalf(if (!mealItem.isPinned) 0 else 1)
+        parameter.enableHalf = if (!mealItem.isPinned) 0 else 1
         return parameter
     }
 
     private fun isServeWayEnabled() =
-        !AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.0" && ConfigStore.instance.serveWayEnabled() &&
+        !AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.0" && ConfigStore.instance.addServiceWhenAddorderEnabled() &&
                 (!ConfigStore.instance.addServiceWhenAddOrderByPointEnabled() || addServiceWhenAddOrder)
 
     fun addItem(position: Int, item: MealItem, methods: ArrayList<MakeMethod>?) {
@@ -920,4 +920,11 @@ class AddMealViewModelKt(
     fun MealItem.isQtyRaise() = isMultiply && unitCount != 0.0
 
     fun MealItem.isFixedRaise() = !isMultiply && unitCount != 0.0
+
+    // Names AddMealActivityKt calls.
+    fun checkLimitExceeded(itemId: Long?, sizeId: Long?, addQty: Double = 0.0, currentQty: Double = 0.0) = isOverBuffetLimit(itemId!!, sizeId!!, addQty, currentQty)
+    fun insertItem(position: Int, item: MealItem, methods: ArrayList<MakeMethod>?) = addItem(position, item, methods)
+    fun setItemQty(item: MealItem, selectQty: Double) = setSelectedItem(item, selectQty)
+    fun setSelectedItem(item: MealItem, position: Int) = selectItem(item, position)
+    val itemList: MutableList<MultiItemEntity> get() = items
 }

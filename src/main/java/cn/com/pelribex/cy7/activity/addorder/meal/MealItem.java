@@ -594,4 +594,26 @@ public class MealItem implements Parcelable, SupportAuxiliaryUnit, MultiItemEnti
     private double auxiliaryUnitQty;
     public double getAuxiliaryUnitQty() { return auxiliaryUnitQty; }
     public void setAuxiliaryUnitQty(double auxiliaryUnitQty) { this.auxiliaryUnitQty = auxiliaryUnitQty; }
+    // Names AddMealViewModelKt uses (another version of this bean), on the fields PkgItemDao fills:
+    public Long getItemSizeId() { return categoryId; } // itemSizeId column
+    public int getAvailableFlg() { return sortIndex; } // isShow column
+    public void setCost(Double cost) { this.basePrice = cost; } // costPrice column
+    public int getSelloutFlg() { return status; } // selloutFlg column
+    public void setSelloutFlg(int selloutFlg) { this.status = selloutFlg; }
+    public double getDefaultQty() { return unitPrice; } // defaultQty column
+    public int getMustFlg() { return position; } // isRequired column
+    public boolean isWeigh() { return checked; } // isConfirmWeigh column (AddMealActivity)
+    public boolean isMultiply() { return taxable; } // multiplyFlg column
+    public Double getItemPrice() { return weight; } // the item's price (read as weight by buildMakeMethodText)
+    public void setItemPrice(Double itemPrice) { this.weight = itemPrice; }
+    public void setAddServiceWhenAddOrder(boolean add) { this.serveWayForced = add; }
+    // The group's most portions (set from DbPkgClazz) and the quantity the next add applies.
+    @Ignore
+    private double choiceQty;
+    public double getChoiceQty() { return choiceQty; }
+    public void setChoiceQty(double choiceQty) { this.choiceQty = choiceQty; }
+    @Ignore
+    private double canAdd;
+    public double getCanAdd() { return canAdd; }
+    public void setCanAdd(double canAdd) { this.canAdd = canAdd; }
 }

@@ -4,20 +4,20 @@ import cn.com.pelribex.cy7.bean.RightItemBean
 import cn.com.pelribex.cy7.bean.ShopCardBean
 
 /**
- * Cart operations for the part-meal screen.
+ * What the part-meal fragments ask of their host screen (PartMealActivity).
  */
 interface AddPartInterface {
-    fun clearAll()
+    fun confirmSelection(b: Boolean)
 
-    fun setEaterQty(qty: Int)
+    fun showPartClassFragment()
 
-    fun decrementItem(item: RightItemBean)
+    fun onSubmit()
 
-    fun replaceShopCardAt(bean: ShopCardBean, index: Int)
+    fun showModifyFragment(partMealInfoBean: ShopCardBean, position: Int)
 
-    fun setPriceLocked(locked: Boolean)
+    fun showSubItemDialog(rightitem: RightItemBean?)
 
-    fun refresh()
+    fun showModifySearchFragment(position: Int)
 
-    fun setItemToAdd(item: RightItemBean)
+    fun onItemSelected(item: RightItemBean)
 }

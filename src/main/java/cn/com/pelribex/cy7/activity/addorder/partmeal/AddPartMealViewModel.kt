@@ -642,4 +642,8 @@ class AddPartMealViewModel(
                     }
                 })
     }
+
+    // The header's action icon (FragmentParkClazzBinding ivAction): shows or hides the header's
+    // second row (secondFlag, which nothing else sets).
+    fun onActionClick() = secondFlag.set(secondFlag.get() != true)
 }

@@ -45,7 +45,7 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
     private var rightItemAdapter: BaseQuickAdapter<RightItemBean, *>? = null
 
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater): FragmentParkClazzBinding {
         return FragmentParkClazzBinding.inflate(inflater)
@@ -189,14 +189,14 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
                                     orderData.itemSizeId == -1L && !AppPrefs.isQuickModel() && !baseModel.isWuuorderOrTemp)
                     when (view.id) {
                         R.id.tv_multi_size_chioce, R.id.iv_add -> {
-                            mParent.openMultiSizeChoice(orderData)
+                            mParent.onItemSelected(orderData)
                         }
                         R.id.tv_num -> {
                             // An item that appears more than once in the order, or that qualifies
                             // for quick count editing, cannot be set from a single row, so the
                             // full editor opens instead.
                             if (baseModel.hasMultipleOfId(orderData.id) || mayQuickUpdateCount) {
-                                mParent.editItem(orderData)
+                                mParent.showSubItemDialog(orderData)
                             } else {
                                 val item = (adapter.getItem(position) as RightItemBean?)!!
                                 if (item.isSpelled) {
@@ -208,7 +208,7 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
                                 if (ShoppingCart.getInstance().hasMultipleEntries(item.id)) return
                                 val inputDialog = InputWeightDialog.newInstance(item, null)
                                 inputDialog.setListener(object : InputWeightDialog.OnInputListener {
-                                    override fun onInput(content: String?, viceContent: String?) {
+                                    override fun onInput(content: String, viceContent: String) {
                                         if (BigDecimalUtils.isFloat(content)) {
                                             // checkBuffetLimit receives the change (new qty minus
                                             // current qty), not the new total. With qty 2 and
@@ -234,7 +234,7 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
                         }
                         R.id.btn_sub -> {
                             if (baseModel.hasMultipleOfId(orderData.id) || mayQuickUpdateCount) {
-                                mParent.editItem(orderData)
+                                mParent.showSubItemDialog(orderData)
                             } else baseModel.decrementItem(orderData)
                         }
                     }
@@ -252,12 +252,12 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
                         when (view.id) {
                             R.id.tv_name -> {
                                 val intent = Intent(context, RequestActivity::class.java)
-                                IntentExtras.putExtras(arrayOf(RequestActivity.RequestExtras.getShopCardKey() to shopCards[0]), intent)
+                                IntentExtras.putExtras(arrayOf(RequestActivity.shopCardKey to shopCards[0]), intent)
                                 SmartJump.from(this@PartClassFragment).startForResult(intent, SmartJump.Callback { data ->
-                                    val requestId = data.getLongExtra(RequestActivity.RequestExtras.getItemIdKey(), -1)
+                                    val requestId = data.getLongExtra(RequestActivity.itemIdKey, -1)
                                     val serverWay = data.getStringExtra(RequestActivity.RequestExtras.getServerWayKey())
                                     val isSelectFlag = data.getBooleanExtra(RequestActivity.RequestExtras.getSelectRequestKey(), false)
-                                    val allRequest = data.getParcelableArrayListExtra<Parcelable>(RequestActivity.RequestExtras.getAllKey())
+                                    val allRequest = data.getParcelableArrayListExtra<Parcelable>(RequestActivity.allKey)
                                     baseModel.applyServeWayAndMethods(shopCards[0], requestId, serverWay, isSelectFlag, allRequest)
                                 })
                             }
@@ -298,7 +298,7 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
         })
 
         mBinding.btnConfirm.setOnClickListener {
-            mParent.submit()
+            mParent.onSubmit()
         }
 
         baseModel.shopCardList.observe(this, Observer {

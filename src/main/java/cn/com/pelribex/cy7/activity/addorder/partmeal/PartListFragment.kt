@@ -70,7 +70,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
             // leaving.
             if (baseModel.isModify()) {
                 if (baseModel.isPriceLocked()) {
-                    listener!!.setCloseFlag(true)
+                    listener!!.confirmSelection(true)
                 } else {
                     baseModel.unlockStockThenClear()
                     mActivity.onBackPressed()
@@ -81,7 +81,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
             }
         }
         mBinding.btnConfirm.setOnClickListener {
-            listener!!.onSubmit()
+            listener!!.showPartClassFragment()
         }
         // The change-price icon is hidden only when detail part pricing is enabled, the meal is
         // not promoted, and the meal follows the amount. It is shown in every other case.
@@ -101,13 +101,13 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
         mBinding.ivChange.setOnClickListener {
             if (AppPrefs.isAddOrderPriceAuth()) {
                 val changePriceDialog = ChangePriceDialog.newInstance(baseModel.mealBean)
-                changePriceDialog.setInputCallback(object : InputDialog.InputCallback {
+                changePriceDialog.inputCallback = object : InputDialog.InputCallback {
                     override fun onConfirm(s: String) {
                         if (BigDecimalUtils.isFloat(s)) {
                             baseModel.setPkgPrice(s.toDouble())
                         }
                     }
-                })
+                }
                 changePriceDialog.show(childFragmentManager, "ChangePriceDialog")
             } else {
                 showConfirmDialog("品项变价 无使用权限", null)
@@ -170,7 +170,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
                         }
                     }
                     R.id.tv_modify -> {
-                        listener!!.onModifyItem(shopCardBean, position)
+                        listener!!.showModifyFragment(shopCardBean, position)
                     }
                     R.id.btn_request -> {
                         openItemDetail(shopCardBean)
@@ -241,7 +241,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
             if (ConfigStore.instance.bingshengEnabled() && !AppPrefs.isQuickModel()) {
                 baseModel.validateAndSubmit()
             } else {
-                listener?.setCloseFlag(false)
+                listener?.confirmSelection(false)
             }
         }
 
@@ -291,7 +291,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
             if (!it.isNullOrEmpty()) {
                 showAuthorDialog(it.replace("<br/>", "\n"))
             } else {
-                listener?.setCloseFlag(false)
+                listener?.confirmSelection(false)
             }
         })
         initBulkViews()
@@ -316,7 +316,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
                     baseModel.applyServeWayAndMethods(shopCard, itemID, serveWayName, selectAll, requests)
                 }
             }
-            val pairs = arrayOf<Pair<String, Any?>>(RequestActivity.shopCard to shopCard)
+            val pairs = arrayOf<Pair<String, Any?>>(RequestActivity.shopCardKey to shopCard)
             val intent = Intent(context, RequestActivity::class.java)
             IntentExtras.fillIntentArguments(pairs, intent)
             SmartJump.from(this).startForResult(intent, callback)
@@ -389,11 +389,11 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
     private fun showModifyWeightDialog(shopCardBean: ShopCardBean, position: Int) {
         val oldParameter = baseModel.createMultiParameterFromCard(shopCardBean)
         val dialog = ModifyAdvanceWeightDialog.newInstance(oldParameter)
-        dialog.setListener(object : ModifyAdvanceWeightDialog.ConfirmListener {
+        dialog.setConfirmListener(object : ModifyAdvanceWeightDialog.ConfirmListener {
             override fun onConfirm(parameter: MultiReturnParameter) {
                 // The new quantity is the dialog's mainNum, and the full parameter is passed so
                 // the weight details are applied as well.
-                baseModel.updateQty(shopCardBean, parameter.mainNum.toDouble(), parameter)
+                baseModel.updateQty(shopCardBean, parameter.mainNum!!.toDouble(), parameter)
             }
         })
         dialog.show(fragmentManager!!, "ModifyAdvanceWeightDialog")
@@ -438,7 +438,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
     }
 
     private fun showAuthorDialog(s: String) {
-        val stringDialog = AuthorNumDialog.newInstance("授权", s)
+        val stringDialog = AuthorNumDialog.newInstanceWithMessage("授权", s)
         stringDialog.setCallback(object : StringCallback {
             override fun onResult(authorNum: String) {
                 baseModel.authorizeDiscount(authorNum)

@@ -50,18 +50,18 @@ class PartMealActivity :
      */
     override fun createViewModel(): AddPartMealViewModel {
 
-        val entity = intent.getParcelableExtra<ShopCardBean>(SettleArgKeys.getDataKey())
+        val entity = intent.getParcelableExtra<ShopCardBean>(SettleArgKeys.dataKey)
         val pointId = intent.getLongExtra("pointId", 0L)
         val isModify = intent.getBooleanExtra("isModify", false)
         val isPromote = intent.getBooleanExtra("isPromote", false)
         val isWuuorderOrTemp = intent.getBooleanExtra("isWuuorderOrTemp", false)
         scId = intent.getLongExtra("scId", -1L)
 
-        val factory = AddPartMealViewModelFactory(entity, pointId, isModify, isPromote, isWuuorderOrTemp, scId)
+        val factory = AddPartMealViewModelFactory(entity!!, pointId, isModify, isPromote, isWuuorderOrTemp, scId)
         return ViewModelProviders.of(this, factory).get(AddPartMealViewModel::class.java)
     }
 
-    companion object
+    companion object {}
 
     /**
      * The list fragment is placed with replace and is not added to the back stack. It is the root
@@ -74,7 +74,7 @@ class PartMealActivity :
         supportFragmentManager.beginTransaction()
             .replace(R.id.fl_content, PartListFragment())
             .commit()
-        viewModel.message.observe(this, Observer<String> { onMessage(it) })
+        viewModel.message.observe(this, Observer<String> { onMessage(it!!) })
         viewModel.closeFlag.observe(this, Observer<Boolean> { onClose(it) })
     }
 
@@ -188,8 +188,8 @@ class PartMealActivity :
         if (item.isTemp) {
             // The temporary item returned by TempAddActivityKt is marked as type 2 before it joins
             // the cart.
-            SmartJump.jump<TempAddActivityKt>(this) { data ->
-                val cardBean = data.getParcelableExtra<ShopCardBean>(TempAddActivityKt.itemExtraKey)
+            SmartJump.jump(this).startForData(Intent(this, TempAddActivityKt::class.java)) { data ->
+                val cardBean = data.getParcelableExtra<ShopCardBean>(TempAddActivityKt.itemExtraKey)!!
                 cardBean.type = 2
                 viewModel.addShopCard(cardBean)
             }
@@ -246,7 +246,7 @@ class PartMealActivity :
             // A malformed or missing JSON result, or a non-numeric quantity, is swallowed here. In
             // that case nothing is added.
             runCatching {
-                val j = data?.getStringExtra(ItemPageActivity.RespResultKey)
+                val j = data?.getStringExtra(ItemPageActivity.getRespResultKey())
                 val returnParameter = Gson().fromJson(j, MultiReturnParameter::class.java)
                 returnParameter?.let { rp ->
                     val toAdd = viewModel.itemToAdd

@@ -68,7 +68,7 @@ class PartMealSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Em
         return itemId
     }
 
-    override fun readArguments(): EmptyViewModel? {
+    override fun createViewModel(): EmptyViewModel? {
         itemId = arguments!!.getLong(argumentKey,0L)
         return null
     }
@@ -160,27 +160,27 @@ class PartMealSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Em
             val callback = object : SmartJump.ResultCallback {
                 override fun onResult(data: Intent) {
                     val itemId = data.getLongExtra(
-                            RequestActivity.RequestExtras.itemIdKey(), -1
+                            RequestActivity.itemIdKey, -1
                     )
                     val preference =
-                            data.getStringExtra(RequestActivity.RequestExtras.serverWayNameKey())
+                            data.getStringExtra(RequestActivity.serverWayNameKey)
                     val useAll =
-                            data.getBooleanExtra(RequestActivity.RequestExtras.allKey(), false)
+                            data.getBooleanExtra(RequestActivity.allKey, false)
                     val subList =
-                            data.getParcelableArrayListExtra<ShopCardBean>(RequestActivity.RequestExtras.SELECT)
+                            data.getParcelableArrayListExtra<ShopCardBean>(RequestActivity.SELECT)
                     baseModel.applyServeWayAndMethods(bean, itemId, preference, useAll, subList)
                 }
             }
             Intent(context, RequestActivity::class.java).let {
                 IntentExtras.putExtras(
-                        arrayOf(Pair(RequestActivity.RequestExtras.shopCardKey(), bean)),
+                        arrayOf(Pair(RequestActivity.shopCardKey, bean)),
                         it
                 )
                 SmartJump.from(this).startForResult(it, callback)
             }
         } else {
             baseModel.setItemToModify(bean)
-            ItemPageActivity.startWithBean(
+            ItemPageActivity.startWithJson(
                 this,
                     baseModel.toJsonParam(bean),
                 1
@@ -197,7 +197,7 @@ class PartMealSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Em
         } else {
             var args = baseModel.createMultiParameterFromCard(bean)
             val dialog = ModifyAdvanceWeightDialog.newInstance(args)
-            dialog.setListener(object : ModifyAdvanceWeightDialog.ConfirmListener {
+            dialog.setConfirmListener(object : ModifyAdvanceWeightDialog.ConfirmListener {
                 override fun onConfirm(p: MultiReturnParameter) {
                     baseModel.updateQty(bean, java.lang.Double.valueOf(p.mainNum), p)
                     baseModel.filterSameItems(ensureInputMethodManager())
@@ -231,5 +231,5 @@ class PartMealSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Em
         super.onDestroyView()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater?): DialogSubItemBinding =  DialogSubItemBinding.inflate(inflater!!)
+    override fun createBinding(inflater: LayoutInflater): DialogSubItemBinding =  DialogSubItemBinding.inflate(inflater)
 }

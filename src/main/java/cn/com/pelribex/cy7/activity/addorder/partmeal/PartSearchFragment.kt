@@ -60,7 +60,7 @@ class PartSearchFragment : BaseBindingFragment<FragmentAddOrderSearchBinding, Se
         itemAdapter.setOnItemChildClickListener { adapter, view, position ->
             mBinding!!.searchInput.setText("")
             when (view.id) {
-                R.id.btn_add -> mParent.addItem(itemAdapter.getItem(position)!!)
+                R.id.btn_add -> mParent.onItemSelected(itemAdapter.getItem(position)!!)
                 R.id.btn_sub -> model.decrementItem(itemAdapter.getItem(position)!!)
                 R.id.tv_num -> {
                     val pickItem = (adapter.getItem(position) as RightItemBean?)!!
@@ -96,9 +96,9 @@ class PartSearchFragment : BaseBindingFragment<FragmentAddOrderSearchBinding, Se
                     R.id.tv_name -> {
                         val shopCard = list[0]
                         val callback = SmartJump.ResultCallback {
-                            val id = it.getLongExtra(RequestActivity.getItemIdKey(), -1)
-                            val serverWayName = it.getStringExtra(RequestActivity.getServerWayNameKey())
-                            val isRequestCanceled = it.getBooleanExtra(RequestActivity.getAllKey(), false)
+                            val id = it.getLongExtra(RequestActivity.itemIdKey, -1)
+                            val serverWayName = it.getStringExtra(RequestActivity.serverWayNameKey)
+                            val isRequestCanceled = it.getBooleanExtra(RequestActivity.allKey, false)
                             val shopCards = it.getParcelableArrayListExtra<ShopCardBean>(RequestActivity.SELECT)
                             model.applyServeWayAndMethods(
                                     shopCard,
@@ -107,7 +107,7 @@ class PartSearchFragment : BaseBindingFragment<FragmentAddOrderSearchBinding, Se
                                     isRequestCanceled,
                                     shopCards)
                         }
-                        val pairs = arrayOf(Pair(RequestActivity.getShopCardKey(), shopCard), Pair("a", shopCard))
+                        val pairs = arrayOf(Pair(RequestActivity.shopCardKey, shopCard), Pair("a", shopCard))
                         val intent = Intent(context, RequestActivity::class.java)
                         IntentExtras.fill(pairs, intent)
                         SmartJump.from(this@PartSearchFragment).startForResult(intent, callback)

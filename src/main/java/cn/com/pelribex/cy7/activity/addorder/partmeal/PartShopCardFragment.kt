@@ -204,17 +204,17 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
         // page with a JSON param.
         if (bean.type == 1) {
             val callback = object : SmartJump.ResultCallback {
-                override fun onActivityResult(intent: Intent) {
-                    val itemId = intent.getLongExtra(RequestActivity.RequestExtras.itemIdKey(), -1)
-                    val serveWay = intent.getStringExtra(RequestActivity.RequestExtras.serveWayNameKey())
-                    val isHideServe = intent.getBooleanExtra(RequestActivity.RequestExtras.hideServeKey(), false)
+                override fun onResult(intent: Intent) {
+                    val itemId = intent.getLongExtra(RequestActivity.itemIdKey, -1)
+                    val serveWay = intent.getStringExtra(RequestActivity.serverWayNameKey)
+                    val isHideServe = intent.getBooleanExtra(RequestActivity.RequestExtras.getHideServeKey(), false)
                     val resultChildList = intent.getParcelableArrayListExtra<Parcelable>(
                             RequestActivity.SELECT)
                     baseModel.applyServeWayAndMethods(bean, itemId, serveWay, isHideServe, resultChildList)
                 }
             }
 
-            val pairs = arrayOf(Pair(RequestActivity.RequestExtras.shopCardKey(), bean))
+            val pairs = arrayOf(Pair(RequestActivity.shopCardKey, bean))
             val intent = Intent(context, RequestActivity::class.java)
             IntentExtras.putExtras(pairs, intent)
             SmartJump.from(this).startForResult(intent, callback)
@@ -223,7 +223,7 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
 
         // The row being edited is recorded first so applyModifyResult knows which row to replace.
         baseModel.setItemToModify(bean)
-        ItemPageActivity.startWithBean(this, baseModel.toJsonParam(bean), itemRequestCode)
+        ItemPageActivity.startWithJson(this, baseModel.toJsonParam(bean), itemRequestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -233,7 +233,7 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
             // unchanged.
             try {
                 val gson = Gson()
-                val result = gson.fromJson(data?.getStringExtra(ItemPageActivity.RESPRESULTKEY), MultiReturnParameter::class.java)
+                val result = gson.fromJson(data?.getStringExtra(ItemPageActivity.getRespResultKey()), MultiReturnParameter::class.java)
                 result?.let {
                     baseModel.applyModifyResult(result)
                 }
@@ -252,13 +252,13 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
 
         val params = baseModel.createMultiParameterFromCard(bean)
         val dialog = ModifyAdvanceWeightDialog.newInstance(params)
-        dialog.listener = object : ModifyAdvanceWeightDialog.ConfirmListener {
+        dialog.setConfirmListener(object : ModifyAdvanceWeightDialog.ConfirmListener {
             override fun onConfirm(param: MultiReturnParameter) {
                 // mainNum becomes the new quantity; the full param is passed along for the weighed
                 // details.
-                baseModel.updateQty(bean, param.mainNum.toDouble(), param)
+                baseModel.updateQty(bean, param.mainNum!!.toDouble(), param)
             }
-        }
+        })
         // Uses the parent fragmentManager, unlike the other dialogs, which use
         // childFragmentManager; it throws if the fragment is detached.
         dialog.show(fragmentManager!!, "ModifyAdvanceWeightDialog")
@@ -275,8 +275,8 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
      */
     override fun createViewModel(): BaseViewModel = emptyViewModel()
 
-    private class ListObserver(private val adapter: PartListAdapter) : Observer<List<ShopCardBean>> {
-        override fun onChanged(t: List<ShopCardBean>?) {
+    private class ListObserver(private val adapter: PartListAdapter) : Observer<ArrayList<ShopCardBean>> {
+        override fun onChanged(t: ArrayList<ShopCardBean>?) {
             adapter.setNewData(t)
         }
     }

@@ -89,7 +89,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
                 // A direct replacement happens only when the item has no methods, no method
                 // groups, no auxiliary unit and no easy quantity editing. Anything else needs the
                 // item page so those options can be chosen.
-                if (methods.isEmpty() && !partMealViewModel.hasMethodGroup(itemId) && !data.isSupportAuxiliaryUnit && !data.enableEasyDiskModifyQty && !partMealViewModel.hasMenuItemMethodGroup(itemId)) {
+                if (methods.isEmpty() && !partMealViewModel.hasMethodGroup(itemId) && !data.isSupportAuxiliaryUnit() && !data.enableEasyDiskModifyQty && !partMealViewModel.hasMenuItemMethodGroup(itemId)) {
                     val itemSizeId = data.itemSizeId!!
                     val itemName = data.name!!
                     // A direct replacement always adds exactly one unit at the menu price.
@@ -117,7 +117,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
             keyboardHelper.a(binding!!.etSearch, object : c_2 {
                 override fun a(): Int {
                     // Defaults to 1 when no position has been saved.
-                    return getMmkv().decodeInt(ConfigKeys.ConfigKey.keyboardPositionKey(), 1)
+                    return mmkv.decodeInt(ConfigKeys.keyboardPosition, 1)
                 }
 
                 override fun b(): Int {
@@ -142,7 +142,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
 
             })
             keyboardHelper.a(d_2 { integer ->
-                getMmkv().encode(ConfigKeys.ConfigKey.keyboardPositionKey(), integer!!)
+                mmkv.encode(ConfigKeys.keyboardPosition, integer!!)
             })
         }
         // Debounce waits for 400 ms of no typing before searching. switchMap drops results from an
@@ -228,7 +228,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
         item.costPrice = menu.costPrice
         item.stdPrice = menu.price
         item.pinyin = menu.pinyin
-        item.enableEasyDiskModifyQty = menu.enableEasyDiskModifyQty
+        item.isEnableEasyDiskModifyQty = menu.enableEasyDiskModifyQty
         if (menu.auxiliaryUnitId != null) item.auxiliaryUnitId = menu.auxiliaryUnitId!!
         item.auxiliaryUnitName = menu.auxiliaryUnitName
         partMealViewModel.itemToAdd = item
@@ -250,7 +250,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
                 // printed and swallowed, so the fragment stays open and the cart is not changed.
                 try {
                     val parameter = Gson().fromJson(
-                            data!!.getStringExtra(ItemPageActivity.getResultKey()), MultiReturnParameter::class.java)
+                            data!!.getStringExtra(ItemPageActivity.getRespResultKey()), MultiReturnParameter::class.java)
                     val itemAddBean = partMealViewModel.buildNewItem(parameter)
                     // 当前菜品是可限量菜品，这里需要判断是否超出了限量
                     val limitQuantity = selectedMenu.limitQuantity

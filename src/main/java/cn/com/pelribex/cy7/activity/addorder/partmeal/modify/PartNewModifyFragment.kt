@@ -76,7 +76,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
         baseModel.updatePkgPriceOnServer(min, max)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentPartModifyNewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentPartModifyNewBinding {
         return FragmentPartModifyNewBinding.inflate(inflater)
     }
 
@@ -209,7 +209,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
             }
             // -------------------------6.各类响应事件-------------------
             // 左侧列表的相应事件
-            clazzAdapter.setOnItemClickListener(object : ItemClickListener<ModifyMenuSmallClass>() {
+            clazzAdapter.setOnItemClickListener(object : ItemClickListener<ModifyMenuSmallClass> {
                 override fun onItemClick(holder: BaseViewHolder2, mmsc: ModifyMenuSmallClass, i: Int) {
                     // 左侧列表被点击
                     clazzAdapter.selectPosition(i)
@@ -263,7 +263,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
                     // Type 2 together with changeItem marks the cart entry as a swapped-in
                     // replacement for the one at this position.
                     shopCardBean.type = 2
-                    shopCardBean.changeItem = true
+                    shopCardBean.isChangeItem = true
                     baseModel.replaceShopCardAt(shopCardBean, this@PartNewModifyFragment.position)
                     mActivity.onBackPressed()
                 } else {
@@ -281,14 +281,14 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
                     when (view.id) {
                         R.id.tv_name -> {
                             // 用户希望能修改该商品信息
-                            val callback = object : SmartJump.ResultCallback() {
+                            val callback = object : SmartJump.ResultCallback {
                                 override fun onResult(intent: Intent) {
                                     // 获取到数据
-                                    val newItemId = intent.getLongExtra(RequestActivity.getItemIdKey(), -1)
-                                    val newWayName = intent.getStringExtra(RequestActivity.getServerWayNameKey())
-                                    val isAll = intent.getBooleanExtra(RequestActivity.getAllKey(), false)
+                                    val newItemId = intent.getLongExtra(RequestActivity.itemIdKey, -1)
+                                    val newWayName = intent.getStringExtra(RequestActivity.serverWayNameKey)
+                                    val isAll = intent.getBooleanExtra(RequestActivity.allKey, false)
                                     val methodAndNumbers: MutableList<ShopCardBean> =
-                                        intent.getParcelableArrayListExtra(RequestActivity.getItemsKey())
+                                        intent.getParcelableArrayListExtra(RequestActivity.selectRequestKey)
                                     baseModel.applyServeWayAndMethods(matches[0], newItemId, newWayName, isAll, methodAndNumbers)
                                 }
                             }
@@ -297,7 +297,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
                                 .from(this)
                                 .startForResult(
                                     intentFor<RequestActivity>(
-                                        RequestActivity.getShopCardKey() to matches[0]
+                                        RequestActivity.shopCardKey to matches[0]
                                     ), callback
                                 )
                         }
@@ -336,7 +336,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
 
             // 通知父界面当前位置
             mBinding.halfModifyBtnConfirm.setOnClickListener {
-                mParent.onSelectPosition(position)
+                mParent.showModifySearchFragment(position)
             }
 
             // 搜索更换菜品成功后返回
@@ -377,7 +377,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
         for (i in startPosition.rangeTo(min(endPosition + 5, newItemList.size))) {
             // 这里很容易越界
             try {
-                if (newItemList[i].entryType == 2 && newItemList[i].realItemId == it) {
+                if (newItemList[i].itemKind == 2 && newItemList[i].realItemId == it) {
                     rightItemAdapter.notifyItemChanged(i)
                 }
             } catch (e: Exception) {
@@ -413,7 +413,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
             it.stdPrice = item.price
             it.pinyin = item.pinyin
             // 允许轻松设置库存
-            it.enableEasyDiskModifyQty = item.enableEasyDiskModifyQty
+            it.isEnableEasyDiskModifyQty = item.enableEasyDiskModifyQty
             // 辅助单位
             item.auxiliaryUnitId?.let { unitId -> it.auxiliaryUnitId = unitId }
             it.auxiliaryUnitName = item.auxiliaryUnitName
@@ -437,7 +437,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
                     // 菜品选项返回
                     try {
                         val parameter =
-                            Gson().fromJson(data?.getStringExtra(ItemPageActivity.resultKey), MultiReturnParameter::class.java)
+                            Gson().fromJson(data?.getStringExtra(ItemPageActivity.getRespResultKey()), MultiReturnParameter::class.java)
                         val shopCardBean = baseModel.buildNewItem(parameter)
                         // 判断限量数量是否被打破
                         if ((selectedMenu.limitQuantity ?: 0.0) > 0 && !parameter.mainNum.isNullOrEmpty() && (parameter.mainNum!!.toDouble() - selectedMenu.limitQuantity!!) > 0) {

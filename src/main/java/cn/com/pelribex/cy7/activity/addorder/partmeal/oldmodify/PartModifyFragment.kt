@@ -153,15 +153,15 @@ class PartModifyFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
             when (view.id) {
                 R.id.tv_name -> {
                     val intent = Intent(context, RequestActivity::class.java)
-                    IntentExtras.fillIntent(arrayOf(RequestActivity.getShopCardKey() to matchingShopCards[0]), intent)
+                    IntentExtras.fillIntent(arrayOf(RequestActivity.shopCardKey to matchingShopCards[0]), intent)
                     SmartJump
                             .from(this@PartModifyFragment)
                             .startForResult(intent) {
                                 baseModel.applyServeWayAndMethods(matchingShopCards[0],
-                                        it.getLongExtra(RequestActivity.getItemIdKey(), -1),
-                                        it.getStringExtra(RequestActivity.getServerWayNameKey()),
-                                        it.getBooleanExtra(RequestActivity.getAllKey(), false),
-                                        it.getParcelableArrayListExtra(RequestActivity.getItemsKey()))
+                                        it.getLongExtra(RequestActivity.itemIdKey, -1),
+                                        it.getStringExtra(RequestActivity.serverWayNameKey),
+                                        it.getBooleanExtra(RequestActivity.allKey, false),
+                                        it.getParcelableArrayListExtra<ShopCardBean>(RequestActivity.selectRequestKey))
                             }
                 }
             }
