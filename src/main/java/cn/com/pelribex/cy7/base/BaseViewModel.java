@@ -185,7 +185,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     /**
      * 文字提示
      */
-    protected void showMessage(String msg) {
+    public void showMessage(String msg) {
         messageLiveData.postValue(msg);
     }
 
@@ -221,4 +221,6 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
 
     // The name Kotlin view models post toast messages under: the same LiveData as messageLiveData.
     public MutableLiveData<String> showTip = messageLiveData;
+    // The warning channel under the name the coupon view models write (showWarning): hintLiveData.
+    public MutableLiveData<String> getShowWarning() { return hintLiveData; }
 }

@@ -404,4 +404,8 @@ object ConfigStore {
     // config has no such switches (meal: AddMealViewModelKt item filter, PartListAdapter makeup/change)
     fun itemFilterEnabled() = false
     fun makeupOrChangeEnabled() = false
+    // read by OpenPointActivity (start): this version's config has neither switch: a reserve order is required only
+    // by the intent flag, and ordering (not the bill detail) follows an open
+    fun isReserveMemberModeEnabled() = false
+    fun isOpenBillDetailEnabled() = false
 }

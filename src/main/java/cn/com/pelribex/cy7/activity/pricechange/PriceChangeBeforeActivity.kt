@@ -31,11 +31,9 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
         fun getSourceTag(): String {
             return sourceTag
         }
-
-        // The names the cart screens read the keys under (ShopCardFragment, XShopCardFragment).
-        fun getItemKey(): String = itemIdExtraKey
-        fun getPriceKey(): String = sourceTag
-        fun priceKey(): String = sourceTag
+        // the result price and the card extra under the names callers read them
+        val priceKey get() = sourceTag
+        val itemKey get() = itemIdExtraKey
     }
 
     override fun createViewModel(): BaseViewModel? = onSubmit()
