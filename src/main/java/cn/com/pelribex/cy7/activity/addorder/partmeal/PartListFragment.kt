@@ -333,7 +333,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
                 // A missing extra or malformed JSON is swallowed by runCatching, so the modify
                 // result is just not applied.
                 runCatching {
-                    Gson().fromJson(data?.getStringExtra(ItemPageActivity.respResultKey), MultiReturnParameter::class.java)?.let {
+                    Gson().fromJson(data?.getStringExtra(ItemPageActivity.getRespResultKey()), MultiReturnParameter::class.java)?.let {
                         baseModel.applyModifyResult(it)
                     }
                 }

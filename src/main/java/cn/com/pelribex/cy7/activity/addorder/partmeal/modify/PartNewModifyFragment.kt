@@ -288,7 +288,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
                                     val newWayName = intent.getStringExtra(RequestActivity.serverWayNameKey)
                                     val isAll = intent.getBooleanExtra(RequestActivity.allKey, false)
                                     val methodAndNumbers: MutableList<ShopCardBean> =
-                                        intent.getParcelableArrayListExtra(RequestActivity.selectRequestKey)
+                                        intent.getParcelableArrayListExtra<ShopCardBean>(RequestActivity.selectRequestKey)!!
                                     baseModel.applyServeWayAndMethods(matches[0], newItemId, newWayName, isAll, methodAndNumbers)
                                 }
                             }
