@@ -126,6 +126,15 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     public final TextView tvTitle;
     @NonNull
     public final TextView tvTotal;
+    // The same views under the names SushiFastFragment reads.
+    public final TextView btnChoseItem;
+    public final RadioGroup rgSaleType;
+    public final NumKeyboardView keyboard;
+    public final RecyclerView recyclerView;
+    public final NumKeyDisplayView numDisplay;
+    public final ConstraintLayout btnShopCard;
+    public final LinearLayout btnSubmit;
+    public final TextView tvSubmit;
     @Nullable
     private AddOrderViewModel addOrderViewModel;
     @Nullable
@@ -184,6 +193,14 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
         this.tvTotal = (TextView) bindings[10];
         this.tvTotal.setTag(null);
         setRootTag(root);
+        this.btnChoseItem = this.tvChose;
+        this.rgSaleType = this.rgMode;
+        this.keyboard = this.numKeyboard;
+        this.recyclerView = this.rvDetail;
+        this.numDisplay = this.numKeyDisplay;
+        this.btnShopCard = this.clIcon;
+        this.btnSubmit = this.btnCommit;
+        this.tvSubmit = this.tvCommit;
         invalidateAll();
     }
 

@@ -1559,4 +1559,8 @@ public class AppPrefs {
         return prefs.getBoolean("isBillSummaryEnabled", false);
     }
 
+    // The sushi order button: 0 places the order (下单), otherwise order and settle (结算); read by SushiFastFragment.
+    public static int getSubmitMode() {
+        return prefs.getInt("setting_submit_mode", 0);
+    }
 }

@@ -57,7 +57,7 @@ class CrmDetailActivity : BaseBindingActivityKt<TitledWebBinding, EmptyViewModel
                 }
             }
             setupTitle()
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             params["baseUrl"] = AppPrefs.getServerDomain()
             params["memberId"] = intent.getStringExtra("memberId")
             params["memberCardNo"] = intent.getStringExtra("cardNo")
@@ -81,7 +81,7 @@ class CrmDetailActivity : BaseBindingActivityKt<TitledWebBinding, EmptyViewModel
                 //加上标签
                 if (ConfigStore.instance.haveEditLabelAuth()) {
                     val activity = this@CrmDetailActivity
-                    val callback = object : SmartJump.Callback {
+                    val callback = object : SmartJump.ResultListener {
                         override fun onActivityResult(resultCode: Int, data: Intent?) {
                             val url = "javascript:refreshLabel(${resultCode == Activity.RESULT_OK});"
                             LoggerUtils.logAndReport(url)
@@ -92,7 +92,7 @@ class CrmDetailActivity : BaseBindingActivityKt<TitledWebBinding, EmptyViewModel
                     val pairs = arrayOf<Pair<String, Any?>>(EditLabelActivity.getMemberIdKey() to intent.getStringExtra("memberId"))
                     val jumpIntent = Intent(activity, EditLabelActivity::class.java)
                     IntentExtras.fillIntent(pairs, jumpIntent)
-                    SmartJump.from(activity).startForResult(jumpIntent, callback)
+                    SmartJump.from(activity).jumpForResult(jumpIntent, callback)
                 } else {
                     showError(getString(R.string.no_crm_edit_permission))
 
@@ -106,8 +106,16 @@ class CrmDetailActivity : BaseBindingActivityKt<TitledWebBinding, EmptyViewModel
         }
     }
 
-    private fun buildQuery(map: HashMap<String, Any>): String {
+    private fun buildQuery(map: HashMap<String, Any?>): String {
         return TextUtils.join("&", map.entries.map { "${it.key}=${it.value}" })
     }
 
+    // Members of the base-activity version this screen was written against.
+    private fun onLoaded() = hideLoading()
+
+    private fun setupTitle() {
+        mBinding.tvTitle.text = title
+    }
+
+    private fun showError(message: String) = showFailedToast(message)
 }

@@ -25,9 +25,9 @@ class EditLabelActivity : BaseBindingActivityKt<EditLabelBinding, EditLabelViewM
 
     override fun createViewModel(): EditLabelViewModel {
 
-        val id = intent.getStringExtra(MEMBERID).toLong()
+        val id = intent.getStringExtra(MEMBERID)!!.toLong()
 
-        return ViewModelProviders.of(this, EditLabelViewModel.Companion.Factory(id)).get(EditLabelViewModel::class.java)
+        return ViewModelProviders.of(this, EditLabelViewModel.Companion.EditLabelViewModelFactory(id)).get(EditLabelViewModel::class.java)
     }
 
     var isLabelEdited = false
@@ -88,7 +88,7 @@ class EditLabelActivity : BaseBindingActivityKt<EditLabelBinding, EditLabelViewM
                 setJustifyContent(0)
             }
 
-            titleAdapter.itemClickListener = object : ItemClickListener<MethodTitle<Label>> {
+            titleAdapter.onItemClickListener = object : ItemClickListener<MethodTitle<Label>> {
                 override fun onItemClick(viewHolder: BaseViewHolder2, itemData: MethodTitle<Label>, position: Int) {
                     titleAdapter.setSelectedPosition(position)
                     allAdapter.setNewData(itemData.items)
@@ -120,7 +120,7 @@ class EditLabelActivity : BaseBindingActivityKt<EditLabelBinding, EditLabelViewM
                 selectedAdapter.setNewData(pair?.second)
                 if (pair!!.first) {
                     // 稍后滚动到已选标签的开头
-                    MainThreadRunner.instance.postDelayed(20, Runnable {
+                    MainThreadRunner.postDelayed(20, Runnable {
                         if (pair.second?.size ?: 0 > 0) {
                             mBinding.rvSelected.smoothScrollToPosition(0)
                         }
@@ -129,7 +129,7 @@ class EditLabelActivity : BaseBindingActivityKt<EditLabelBinding, EditLabelViewM
             })
 
             this@EditLabelActivity.viewModel.groupsLiveData.observe(this@EditLabelActivity, Observer {
-                titleAdapter.setNewData(it)
+                titleAdapter.setData(it)
                 allAdapter.setNewData(it?.get(titleAdapter.getSelectedPosition())?.items
                         ?: emptyList())
             })

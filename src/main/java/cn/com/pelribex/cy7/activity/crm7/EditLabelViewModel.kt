@@ -81,7 +81,7 @@ class EditLabelViewModel(application: Application, val memberId: Long) : BaseVie
     }
 
     fun loadLabels() {
-        service.crmmemberlabelshow(toRequestParam { CrmLabelRequest(memberId.toString()) })
+        service.crmMemberLabelShow(toRequestParam { CrmLabelRequest(memberId.toString()) })
                 .flatMap(DataExtractor())
                 .map { response ->
                     selectedLabels.clear()
@@ -122,7 +122,7 @@ class EditLabelViewModel(application: Application, val memberId: Long) : BaseVie
                     }
                     // Fetches the full label list after the new label is created; only the new
                     // label is put into the pending state, and allLabels is not replaced here.
-                    service.allLabelShow(BaseRequestParam())
+                    service.allLabelShow(BaseRequestParam<Any>())
                 }
                 .flatMap(DataExtractor())
                 .map { response ->

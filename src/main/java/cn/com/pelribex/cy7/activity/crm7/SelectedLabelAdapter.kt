@@ -19,7 +19,7 @@ class SelectedLabelAdapter constructor(list: List<Label>) : BaseQuickAdapter<Lab
     }
 
     protected fun convertLabel(helper: BaseViewHolder, label: Label) {
-        helper.setText(R.id.tv_label, label.getLabelName())
+        helper.setText(R.id.tv_label, label.labelName)
                 .setTextColor(R.id.tv_label, if (label.canEdit()) ResourceUtils.getColor(R.color.blue_normal) else ResourceUtils.getColor(R.color.black_bbb))
                 .setBackgroundRes(R.id.tv_label, if (label.canEdit()) R.drawable.shape_select_tv else R.drawable.shape_grey_line)
         // Fails fast if the delete icon cannot be loaded.

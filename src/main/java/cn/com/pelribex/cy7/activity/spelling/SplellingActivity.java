@@ -218,7 +218,7 @@ public class SplellingActivity extends BaseBindingActivity {
         // In sushi mode, closing this screen tells listeners on the "refreshSushi" channel to
         // reload their list.
         if (AppPrefs.isSuShiMode()) {
-            LiveDataBus.getInstance().getChannel("refreshSushi", String.class).postValue("刷新寿司列表数据");
+            LiveDataBus.Companion.getInstance().getChannel("refreshSushi", String.class).postValue("刷新寿司列表数据");
         }
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import cn.com.pelribex.cy7.activity.addorder.ItemClazz;
+import cn.com.pelribex.cy7.activity.addorder.OrderOption;
 import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.bean.RightItemBean;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
@@ -69,15 +69,15 @@ public class SushiModel extends BaseViewModel {
         // The show list filters by class or by item depending on isChoseItemByClass.
         List<Long> showItems = AppPrefs.getChoseShowItems();
         List<RightItemBean> items = new ArrayList<>();
-        List<ItemClazz> clazzes = queryCustomItemClazzes(showItems);
+        List<OrderOption> clazzes = queryCustomItemClazzes(showItems);
 
         if (clazzes == null || clazzes.size() == 0) {
             clazzes = queryItemClazzes(showItems);
-            for (ItemClazz clazz : clazzes) {
+            for (OrderOption clazz : clazzes) {
                 items.addAll(loadItemsByClazz(showItems, clazz));
             }
         } else {
-            for (ItemClazz clazz : clazzes) {
+            for (OrderOption clazz : clazzes) {
                 items.addAll(loadCustomItemsByClazz(showItems, clazz));
             }
         }
@@ -96,7 +96,7 @@ public class SushiModel extends BaseViewModel {
         rightItems.postValue(newList);
     }
 
-    private List<RightItemBean> loadCustomItemsByClazz(List<Long> showItems, ItemClazz clazz) {
+    private List<RightItemBean> loadCustomItemsByClazz(List<Long> showItems, OrderOption clazz) {
         List<RightItemBean> items;
         // This filters by item id only when item chosen display is on, filtering is per item
         // rather than per class, and the list is not empty.
@@ -113,7 +113,7 @@ public class SushiModel extends BaseViewModel {
         return items;
     }
 
-    private List<RightItemBean> loadItemsByClazz(List<Long> showItems, ItemClazz clazz) {
+    private List<RightItemBean> loadItemsByClazz(List<Long> showItems, OrderOption clazz) {
         List<RightItemBean> items;
         if (AppPrefs.isShowChoseItem() && !AppPrefs.isChoseItemByClass() && showItems.size() != 0) {
             items = getDatabase().itemDao()
@@ -127,8 +127,8 @@ public class SushiModel extends BaseViewModel {
         return items;
     }
 
-    private List<ItemClazz> queryItemClazzes(List<Long> showItems) {
-        List<ItemClazz> clazzes;
+    private List<OrderOption> queryItemClazzes(List<Long> showItems) {
+        List<OrderOption> clazzes;
         // Classes are filtered only when filtering is per class; the item loaders use the opposite
         // check, so only one of the two filters applies.
         if (AppPrefs.isShowChoseItem() && AppPrefs.isChoseItemByClass() && showItems.size() != 0) {
@@ -139,8 +139,8 @@ public class SushiModel extends BaseViewModel {
         return clazzes;
     }
 
-    private List<ItemClazz> queryCustomItemClazzes(List<Long> showItems) {
-        List<ItemClazz> clazzes;
+    private List<OrderOption> queryCustomItemClazzes(List<Long> showItems) {
+        List<OrderOption> clazzes;
         if (AppPrefs.isShowChoseItem() && AppPrefs.isChoseItemByClass() && showItems.size() != 0) {
             clazzes = getDatabase().customItemClazzDao().getclazzItems(showItems);
         } else {
@@ -168,7 +168,7 @@ public class SushiModel extends BaseViewModel {
 
         final BaseRequest request = new BaseRequest();
         // Step order: get a token, post the fast order with it, then pass on only the bill id.
-        getApiService().validateRequest(request)
+        getApiService().getToken(request)
                 .flatMap(new DataExtractor<String>())
                 .flatMap(new Function<String, ObservableSource<BaseResponse<AddOrderResponse>>>() {
                     @Override
@@ -176,7 +176,7 @@ public class SushiModel extends BaseViewModel {
                     apply(String tokenId) throws Exception {
                         // buildOrderItems runs again here on the current rows, so edits after the
                         // submit tap can change what is sent.
-                        return getApiService().addFastOrder(buildAddOrderParam(tokenId, peopleCount, fastFoodMember));
+                        return getApiService().fastAddOrder(buildAddOrderParam(tokenId, peopleCount, fastFoodMember));
                     }
                 })
                 .flatMap(new DataExtractor<AddOrderResponse>())
@@ -187,8 +187,8 @@ public class SushiModel extends BaseViewModel {
                         return Observable.just(addOrderResponse.getBsId());
                     }
                 })
-                .subscribeOn(preferences.subscribeScheduler())
-                .observeOn(preferences.observeScheduler())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.ui())
                 .subscribe(new Observer<Long>() {
 
                     @Override
@@ -230,10 +230,10 @@ public class SushiModel extends BaseViewModel {
         param.setParams(request);
 
         // Retries designation up to three times with a 1000 ms delay before showing the error.
-        getApiService().designateOrder(param)
+        getApiService().designates(param)
                 .retryWhen(new RetryWithDelayFunction(3, 1000))
-                .subscribeOn(preferences.subscribeScheduler())
-                .observeOn(preferences.observeScheduler())
+                .subscribeOn(preferences.io())
+                .observeOn(preferences.ui())
                 .subscribe(new Observer<BaseResponse>() {
 
                     @Override
@@ -266,7 +266,7 @@ public class SushiModel extends BaseViewModel {
         BaseRequestParam<QueryGuestBillRequest> param = new BaseRequestParam<>();
         param.setParams(request);
 
-        getApiService().queryGuestBill(param)
+        getApiService().queryGuestBillBySushi(param)
                 .flatMap(new Function<BaseResponse<GuestBillbySushiResponse>, ObservableSource<GuestBillbySushiResponse>>() {
                     @Override
                     public ObservableSource<GuestBillbySushiResponse> apply(BaseResponse<GuestBillbySushiResponse> baseResponse)
@@ -312,12 +312,12 @@ public class SushiModel extends BaseViewModel {
                         return PrintBillBuilder.INSTANCE.buildGuestBill(response);
                     }
                 })
-                .subscribeOn(preferences.subscribeScheduler())
+                .subscribeOn(preferences.io())
                 .subscribe(new Observer<List<BasePrintItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         showLoading();
-                        compositeDisposable.add(d);
+                        getCompositeDisposable().add(d);
                     }
 
                     @Override

@@ -977,4 +977,9 @@ class ShoppingCart {
 
     // findById under the name the Java screens call it (SearchFragment, NewSushiFragment, ClassFragment)
     fun findItemById(id: Long): ShopCardBean? = findById(id)
+
+    // getTotalQty / hasMultipleEntries / hasChildWithId under the names the sushi screens call (SushiFastAdapter, SushiFastFragment)
+    fun getQtyByItemId(id: Long): Double = getTotalQty(id)
+    fun hasMultipleItems(id: Long): Boolean = hasMultipleEntries(id)
+    fun containsSplelled(id: Long): Boolean = hasChildWithId(id)
 }

@@ -118,9 +118,9 @@ public class SushiFastActivity extends BaseBindingActivity implements OrderCallb
                 if (item.getLimitQuantity().doubleValue() == 0d &&
                         !ConfigStore.Companion.allowAddOrderWhenLimitZeroEnabled()) {
                     showShortToast(getString(R.string.item_max_add, "0"));
-                } else if (((AddOrderViewModel) viewModel).shouldOpenItemPage(item)) {
+                } else if (((AddOrderViewModel) viewModel).needsSizeOrMethodChoice(item)) {
                     openItemPage(item);
-                } else if (((AddOrderViewModel) viewModel).interceptItemAdd(item)) {
+                } else if (((AddOrderViewModel) viewModel).applyDefaultSize(item)) {
                     // The view model has handled the item itself, so nothing is added here.
                     return;
                 } else {
@@ -293,7 +293,7 @@ public class SushiFastActivity extends BaseBindingActivity implements OrderCallb
     }
 
     private void confirmExit() {
-        if (!ActivityUtils.shouldSkipDialog(this)) {
+        if (!ActivityUtils.handleBackPressed(this)) {
             // The message asks "Are you sure you want to exit the system?". Confirming finishes
             // the activity, and cancelling only hides loading.
             showConfirmCancel("确定要退出系统吗?", new View.OnClickListener() {
@@ -365,7 +365,7 @@ public class SushiFastActivity extends BaseBindingActivity implements OrderCallb
         // A serve way marked for all items is locked for the whole order, but only when an id is
         // present.
         if (multiReturnParameter.isServeWayForAll() && multiReturnParameter.getServeWayId() != null) {
-            ((AddOrderViewModel) viewModel).lockForSettle(multiReturnParameter.getServeWayId().longValue(), ((AddOrderViewModel) viewModel).getServeWayName(multiReturnParameter.getServeWayId()));
+            ((AddOrderViewModel) viewModel).setServeWayForAll(multiReturnParameter.getServeWayId().longValue(), ((AddOrderViewModel) viewModel).getServeWayName(multiReturnParameter.getServeWayId()));
         }
 
         // When a size was chosen, the sized bean carries the item's unit and quantities and is
@@ -375,7 +375,7 @@ public class SushiFastActivity extends BaseBindingActivity implements OrderCallb
             multiReturnParameter.getMultiSizeBean().setAuxiliaryUnitQty(rightItemBean.getAuxiliaryUnitQty());
             multiReturnParameter.getMultiSizeBean().setMainQty(rightItemBean.getMainQty());
             multiReturnParameter.getMultiSizeBean().setServeWayId(multiReturnParameter.getServeWayId());
-            ((AddOrderViewModel) viewModel).addMakeMethodItem(multiReturnParameter.getMultiSizeBean(), multiReturnParameter.getMakeMethods(), multiReturnParameter);
+            ((AddOrderViewModel) viewModel).addSizeItem(multiReturnParameter.getMultiSizeBean(), multiReturnParameter.getMakeMethods(), multiReturnParameter);
         } else {
             addItemToOrder(rightItemBean, multiReturnParameter.getMakeMethods(), multiReturnParameter);
         }
