@@ -183,6 +183,7 @@ public class DiscScaleDialog extends BaseDialogFragment<DialogDiscFixBinding> {
         setCallback(new SettleCallback() {
             @Override
             public void notifyMessage(String message) {
+                listener.onAuthRequest(message);
             }
 
             @Override

@@ -6,4 +6,8 @@ package cn.com.pelribex.cy7.activity.settle;
  */
 public interface OnDiscConfirmListener {
     boolean onConfirm(String money, String authCode, Long memCode, String memId);
+
+    // the dialog's notify (mobile auth) button: the amount typed, to be authorised by phone
+    default void onAuthRequest(String money) {
+    }
 }

@@ -9,4 +9,7 @@ class SettleTicketInfo(val data: SettlePayWayBean, val ticketInfo: TicketUseResp
         get() = data
     val coupon: TicketUseResponse
         get() = ticketInfo
+    // the Xb discount page's name for the coupon's allowance
+    val rule: TicketUseResponse
+        get() = ticketInfo
 }

@@ -614,4 +614,19 @@ class SettleViewMode(application: Application,
                     }
                 })
     }
+
+    // settle: XbMorePreferentialFragmentKt's names
+    /** A discount was applied or removed: the bill is reloaded. */
+    fun refreshPreferential() = queryOrder()
+    val preferentialEvent = MutableLiveData<Boolean>()
+    /** Whether the bill may be settled now; the Xb page refreshes the member with it. */
+    val settleEnable = MutableLiveData<Boolean>()
+    fun getSettleInfo(): QueryOrderAllResponse? = orderRef.get()
+    @JvmOverloads
+    fun refreshSettle(checkMember: Boolean = false, keepMember: Boolean = false) = queryOrder(checkMember, keepMember)
+    /** The settlement is given up: the pay ways chosen so far are dropped. */
+    fun cancelSettle() = clearPayWays()
+    /** The dishes' total of the bill. */
+    fun getItemAmount(): Double = orderRef.get()?.itemsTotal ?: 0.0
+    fun addCouponPayWay(payWay: XbPayWayBean?, bean: SelectPayWayBeanKt) = addPayWay(bean)
 }

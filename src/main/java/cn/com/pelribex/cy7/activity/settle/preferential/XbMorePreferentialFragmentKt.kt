@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.changeitem.AuthorNumMobileDialog
-import cn.com.pelribex.cy7.activity.changeitem.OnAuthorNumListener
+import cn.com.pelribex.cy7.activity.changeitem.IdAndStringCallback
 import cn.com.pelribex.cy7.activity.scan.ScanActivity
 import cn.com.pelribex.cy7.activity.settle.DiscScaleDialog
 import cn.com.pelribex.cy7.activity.settle.OnDiscConfirmListener
@@ -34,22 +34,23 @@ import cn.com.pelribex.cy7.http.bean.response.DiscplanItem
 import cn.com.pelribex.cy7.http.bean.response.XbPayWayBean
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.PlanList
 import cn.com.pelribex.cy7.model.db.tables.DbRealPayWayGroup
-import cn.com.pelribex.cy7.utils.AppConfig
-import cn.com.pelribex.cy7.utils.OnBackPressedHandler
-import cn.com.pelribex.cy7.utils.PreferenceKeys
+import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.Checkable
+import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.fillIntentArguments
-import cn.com.pelribex.cy7.utils.formatNumber
-import cn.com.pelribex.cy7.utils.popChildFragment
-import cn.com.pelribex.cy7.utils.preference
+import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.cy7.utils.ActivityUtils
+import cn.com.pelribex.cy7.utils.MmkvDelegates
+import com.tencent.mmkv.MMKV
 import cn.com.pelribex.cy7.utils.showAuthCodeDialog
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 
 class XbMorePreferentialFragmentKt :
     BaseBindingFragment<FragmentMorePreferentialBinding, XbMorePreferentialViewModelKt>(),
-    OnBackPressedHandler {
+    Checkable {
 
     private lateinit var baseModel: SettleViewMode
 
@@ -57,13 +58,13 @@ class XbMorePreferentialFragmentKt :
 
     private var disposable: Disposable? = null
 
-    var isAdmin by preference(appContext(), PreferenceKeys.IS_ADMIN, false)
+    var isAdmin by MmkvDelegates.booleanDelegate(MMKV.defaultMMKV(), ConfigKeys.isAdmin, false)
 
-    private val groupAdapter = XbDiscGroupAdapter()
-    private val itemAdapter = XbDiscItemAdapter()
+    private val groupAdapter = DiscGroupAdapter()
+    private val itemAdapter = DiscItemAdapter()
 
-    private val payWayAdapter: XbSelectedDiscAdapter by lazy {
-        XbSelectedDiscAdapter()
+    private val payWayAdapter: SelectedPreferAdapter by lazy {
+        SelectedPreferAdapter()
     }
 
     private val amountWatcher = object : TextWatcher {
@@ -96,7 +97,7 @@ class XbMorePreferentialFragmentKt :
             null
         ).get(SettleFragmentViewModel::class.java)
         // Missing point and bill ids fall back to 0 so the view model never holds null.
-        mViewModel.pointId = baseModel.getPointId() ?: 0L
+        mViewModel.pointId = baseModel.pointId ?: 0L
         mViewModel.bsId = baseModel.mResponse.get()?.bsId ?: 0L
         mBinding.viewModel = mViewModel
         mBinding.bgGroup.setOnClickListener {
@@ -104,7 +105,7 @@ class XbMorePreferentialFragmentKt :
         }
         /** 管理员权限密码弹框*/
         mViewModel.authEvent.observe(this, Observer { authInfo ->
-            if (AppPrefs.getServerVersion() >= "1.3.2" && AppConfig.isMobileAuth()) {
+            if (AppPrefs.getServerVersion() >= "1.3.2" && ConfigStore.mobileAuthEnabled()) {
                 val pwdDialog = AuthorNumMobileDialog.newInstance(
                     getString(R.string.auth_code),
                     mViewModel.authHint.value,
@@ -112,12 +113,12 @@ class XbMorePreferentialFragmentKt :
                     8,
                     mViewModel.authRemark.get()!!
                 )
-                pwdDialog.setOnAuthorNumListener(object : OnAuthorNumListener {
-                    override fun onAuthorNum(authorNum: String) {
+                pwdDialog.setListener(object : IdAndStringCallback {
+                    override fun onTextResult(authorNum: String) {
                         // A typed code is sent with a null member id, and a mobile auth sends a
                         // null code, so exactly one credential is sent each time.
                         mViewModel.addFixedDisc(
-                            baseModel.getPointId(),
+                            baseModel.pointId,
                             authInfo!!.money,
                             authorNum,
                             authInfo.discId,
@@ -125,9 +126,9 @@ class XbMorePreferentialFragmentKt :
                         )
                     }
 
-                    override fun onMobileAuth(memId: Long) {
+                    override fun onIdResult(memId: Long) {
                         mViewModel.addFixedDisc(
-                            baseModel.getPointId(),
+                            baseModel.pointId,
                             authInfo!!.money,
                             null,
                             authInfo.discId,
@@ -138,7 +139,7 @@ class XbMorePreferentialFragmentKt :
                 pwdDialog.show(childFragmentManager, "AuthorNumMobileDialog")
             } else {
                 showAuthCodeDialog(childFragmentManager) { authorNum ->
-                    mViewModel.addFixedDisc(baseModel.getPointId(), authInfo!!.money, authorNum, authInfo.discId, null)
+                    mViewModel.addFixedDisc(baseModel.pointId, authInfo!!.money, authorNum, authInfo.discId, null)
                 }
             }
         })
@@ -160,26 +161,26 @@ class XbMorePreferentialFragmentKt :
         })
 
         //折扣方案
-        groupAdapter.setOnDiscClickListener(object : XbDiscGroupAdapter.OnDiscClickListener {
-            override fun onDiscClick(position: Int, data: DiscplanItem) {
+        groupAdapter.setDiscplanListener(object : DiscGroupAdapter.OnDiscplanClickListener {
+            override fun onClick(position: Int, data: DiscplanItem) {
                 handleDiscPlan(data)
             }
         })
 
-        groupAdapter.setOnGroupClickListener(object : XbDiscGroupAdapter.OnGroupClickListener {
-            override fun onGroupClick(position: Int, data: DiscGroupItem) {
+        groupAdapter.setOnItemClickListener(object : DiscGroupAdapter.OnGroupClickListener {
+            override fun onClick(position: Int, data: DiscGroupItem) {
                 mViewModel.selectGroup(data)
                 groupAdapter.notifyDataSetChanged()
             }
         })
-        groupAdapter.setOnPayWayGroupClickListener(object : XbDiscGroupAdapter.OnPayWayGroupClickListener {
-            override fun onPayWayGroupClick(position: Int, data: DbRealPayWayGroup) {
+        groupAdapter.setRealPayWayGroupListener(object : DiscGroupAdapter.OnRealPayWayGroupClickListener {
+            override fun onClick(position: Int, data: DbRealPayWayGroup) {
                 mViewModel.selectPayWayGroup(data)
                 groupAdapter.notifyDataSetChanged()
             }
         })
-        groupAdapter.setOnChildGroupClickListener(object : XbDiscGroupAdapter.OnChildGroupClickListener {
-            override fun onChildGroupClick(position: Int, data: DiscGroupItem) {
+        groupAdapter.setSubGroupListener(object : DiscGroupAdapter.OnSubGroupClickListener {
+            override fun onClick(position: Int, data: DiscGroupItem) {
                 mViewModel.selectChildGroup(data)
                 groupAdapter.notifyDataSetChanged()
             }
@@ -195,19 +196,19 @@ class XbMorePreferentialFragmentKt :
             it.adapter = itemAdapter
         }
 
-        itemAdapter.setOnItemDiscClickListener(object : XbDiscItemAdapter.OnItemDiscClickListener {
-            override fun onItemDiscClick(position: Int, data: DiscplanItem) {
+        itemAdapter.setOnItemClickListener(object : DiscItemAdapter.OnDiscplanItemClickListener {
+            override fun onClick(position: Int, data: DiscplanItem) {
                 handleDiscPlan(data)
             }
         })
-        itemAdapter.setOnPayWayClickListener(object : XbDiscItemAdapter.OnPayWayClickListener {
-            override fun onPayWayClick(position: Int, data: SettlePayWayBean) {
+        itemAdapter.setPayWayListener(object : DiscItemAdapter.OnPayWayClickListener {
+            override fun onClick(position: Int, data: SettlePayWayBean) {
                 handlePayWay(data)
             }
         })
 
-        itemAdapter.setOnCouponClickListener(object : XbDiscItemAdapter.OnCouponClickListener {
-            override fun onCouponClick(position: Int, bean: XbDiscItemBean) {
+        itemAdapter.setMemberListener(object : DiscItemAdapter.OnMemberItemClickListener {
+            override fun onClick(position: Int, bean: MemberDiscWrapper) {
                 when {
                     bean.disc != null -> {
                         handleDiscPlan(bean.disc!!)
@@ -238,31 +239,31 @@ class XbMorePreferentialFragmentKt :
 
         mViewModel.groupList.observe(this, Observer { items ->
             adjustGroupListHeight(items?.size ?: 0)
-            groupAdapter.setData(items)
+            groupAdapter.setItems(items)
             groupAdapter.notifyDataSetChanged()
         })
 
         mViewModel.itemList.observe(this, Observer { items ->
-            itemAdapter.setData(items)
+            itemAdapter.setItems(items)
             itemAdapter.notifyDataSetChanged()
 
         })
 
-        payWayAdapter.setOnPlanClickListener(object : XbSelectedDiscAdapter.OnPlanClickListener {
-            override fun onPlanClick(position: Int, planList: PlanList) {
+        payWayAdapter.planListener = (object : SelectedPreferAdapter.OnPlanListener {
+            override fun onPlanSelected(position: Int, planList: PlanList) {
                 // Applied plans can only be deleted while no pay way is selected. Otherwise the
                 // user is told to remove the pay ways first.
                 if (baseModel.selectedPayWays.value.isNullOrEmpty()) {
-                    mViewModel.deletePlan(baseModel.getPointId(), baseModel.mResponse.get()!!.bsId, planList)
+                    mViewModel.deletePlan(baseModel.pointId, baseModel.mResponse.get()!!.bsId, planList)
                 } else {
                     showToastRes(R.string.tip_delete_selected_payway)
                 }
             }
         })
 
-        payWayAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<XbSelectedDiscBean> {
-            override fun onItemClick(view: View, position: Int, data: XbSelectedDiscBean) {
-                data.plan?.let {
+        payWayAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<Any> {
+            override fun onItemClick(view: View, position: Int, data: Any?) {
+                (data as SelectedDiscWrapper).getPlanItem()?.let {
                     if (it.id == XbDiscConstants.SINGLE_DISC_ID) {
                         // The same rule applies before single-item discounts can be edited.
                         if (baseModel.selectedPayWays.value.isNullOrEmpty()) {
@@ -277,8 +278,8 @@ class XbMorePreferentialFragmentKt :
             }
         })
 
-        payWayAdapter.setOnPayWayDeleteListener(object : XbSelectedDiscAdapter.OnPayWayDeleteListener {
-            override fun onPayWayDelete(position: Int, bean: SelectPayWayBeanKt) {
+        payWayAdapter.payWayListener = (object : SelectedPreferAdapter.OnPayWayListener {
+            override fun onPayWaySelected(position: Int, bean: SelectPayWayBeanKt) {
                 // Removing a pay way is confirmed first, because the message says it will cancel
                 // the transaction.
                 showConfirmCancelDialog(getString(R.string.delete_will_cancel_transacte, bean.name), View.OnClickListener {
@@ -294,7 +295,7 @@ class XbMorePreferentialFragmentKt :
 
         mViewModel.selectedList.observe(this, Observer { items ->
             adjustSelectedListHeight(items?.size ?: 0)
-            payWayAdapter.setData(items)
+            payWayAdapter.setItems(items)
             payWayAdapter.notifyDataSetChanged()
             mBinding.tvSelectedDisc.let {
                 // The counter shows the text "null" when the list is null.
@@ -338,11 +339,11 @@ class XbMorePreferentialFragmentKt :
 
         mBinding.ivClose.setOnClickListener {
 
-            onCloseClick(mBinding.etSearch)
+            hideKeyboard(mBinding.etSearch)
             mActivity.onBackPressed()
         }
 
-        baseModel.orderResponse.observe(this, Observer {
+        baseModel.orderLiveData.observe(this, Observer {
             mViewModel.updateOrder(it!!)
         })
         mViewModel.discChangedEvent.observe(this, Observer {
@@ -353,7 +354,7 @@ class XbMorePreferentialFragmentKt :
         })
 
         baseModel.settleEnable.observe(this, Observer { enable ->
-            settleFragmentViewModel.refreshMember(baseModel.getSettleInfo(), enable)
+            settleFragmentViewModel.refreshMember(baseModel.getSettleInfo(), enable!!)
         })
         settleFragmentViewModel.settleResult.observe(this, Observer {
             // A true result refreshes the settlement, and false cancels it. A null value throws at
@@ -375,11 +376,11 @@ class XbMorePreferentialFragmentKt :
             val intent = Intent(context, VerifyYaZuoVipActivity::class.java)
             fillIntentArguments(
                 arrayOf<Pair<String, Any?>>(
-                    "pointId" to baseModel.getPointId(),
+                    "pointId" to baseModel.pointId,
                     "cardNo" to cardNo,
-                    "isHaveMember" to baseModel.isHaveMember(),
-                    "pointState" to baseModel.getPointState(),
-                    "bsId" to baseModel.getBsId()
+                    "isHaveMember" to baseModel.isHaveMember,
+                    "pointState" to baseModel.pointState,
+                    "bsId" to baseModel.bsId
                 ), intent
             )
             // After verification returns, member data is reloaded from the current settle info.
@@ -440,8 +441,8 @@ class XbMorePreferentialFragmentKt :
             // with a rule-derived cap and count instead of opening the coupon screen here.
             if (payWayBean.isEnableTicketClass) {
                 mViewModel.queryTicketClass(
-                    baseModel.getBsId(), baseModel.getPayAmount(), payWayBean,
-                    baseModel.getPointId()!!, baseModel.selectedPayWays.value
+                    baseModel.bsId, baseModel.getPayAmount(), payWayBean,
+                    baseModel.pointId!!, baseModel.selectedPayWays.value
                 )
             } else {
                 // Without ticket classes there is no count limit, so Int.MAX_VALUE serves as
@@ -468,16 +469,16 @@ class XbMorePreferentialFragmentKt :
             val intent = Intent(context, CouponActivity::class.java)
             fillIntentArguments(
                 arrayOf<Pair<String, Any?>>(
-                    CouponActivity.KEY_PAY_WAY to payWayBean,
-                    CouponActivity.KEY_AMOUNT to amount,
-                    CouponActivity.KEY_MAX_VALUE to maxCouponValue,
-                    CouponActivity.KEY_MAX_NUM to maxCouponNum
+                    CouponActivity.getDataKey() to payWayBean,
+                    CouponActivity.getNeedPayKey() to amount,
+                    CouponActivity.getCanUseKey() to maxCouponValue,
+                    CouponActivity.getMaxValueKey() to maxCouponNum
                 ), intent
             )
             // The result must carry the chosen pay way under KEY_PAY_WAY. It is added first and
             // the settlement is refreshed afterwards, so the refresh sees it.
             SmartJump.from(this).startForResult(intent) { data ->
-                val bean: SelectPayWayBeanKt = data!!.getParcelableExtra(CouponActivity.KEY_PAY_WAY)
+                val bean: SelectPayWayBeanKt = data!!.getParcelableExtra<SelectPayWayBeanKt>(CouponActivity.getDataKey())!!
                 baseModel.addPayWay(bean)
                 baseModel.refreshSettle()
             }
@@ -529,7 +530,7 @@ class XbMorePreferentialFragmentKt :
                             showPercentDiscDialog()
                         }
                         -4L -> {
-                            mViewModel.applyAloneDisc(baseModel.getBsId(), true)
+                            mViewModel.applyAloneDisc(baseModel.bsId, true)
                         }
                         -5L -> {
                             val intent = Intent(context, AllDisActivity::class.java)
@@ -538,7 +539,7 @@ class XbMorePreferentialFragmentKt :
                                 val percent = data.getIntExtra("percent", 100)
                                 val orderAllResponse = baseModel.mResponse.get()!!
                                 mViewModel.addDisc(
-                                    baseModel.getPointId(), orderAllResponse.bsId,
+                                    baseModel.pointId, orderAllResponse.bsId,
                                     null, percent.toDouble(), 4, null, null
                                 )
                             }
@@ -547,7 +548,7 @@ class XbMorePreferentialFragmentKt :
                             // Other unselected plans only add a fixed discount when their type is
                             // -3. Any other type does nothing here.
                             if (it.type == -3) {
-                                mViewModel.addFixedDisc(baseModel.getPointId(), it.money, null, it.id, null)
+                                mViewModel.addFixedDisc(baseModel.pointId, it.money, null, it.id, null)
                             }
                         }
                     }
@@ -605,7 +606,7 @@ class XbMorePreferentialFragmentKt :
         select.noGiveChan = value.toDouble()
         select.isUseAlone = data.isUseAlone
         select.isEnableTicketClass = data.isEnableTicketClass
-        select.yazuoCouponId = formatNumber(bean.xiabuMemberCouponDTO.couponId)
+        select.yazuoCouponId = formatNumberTwoDecimals(bean.xiabuMemberCouponDTO.couponId)
 
         return select
     }
@@ -639,12 +640,12 @@ class XbMorePreferentialFragmentKt :
         // use addDisc with id as pos and memCode as ruleId.
         if (it.type == 9) {
             mViewModel.addCouponDisc(
-                baseModel.getPointId(), baseModel.mResponse.get()!!.bsId, it.id, pwd,
+                baseModel.pointId, baseModel.mResponse.get()!!.bsId, it.id, pwd,
                 couponId = couponId, memCode = id, disc = it
             )
         } else {
             mViewModel.addDisc(
-                baseModel.getPointId(),
+                baseModel.pointId,
                 baseModel.mResponse.get()!!.bsId,
                 it.id,
                 null,
@@ -687,7 +688,7 @@ class XbMorePreferentialFragmentKt :
                     }
                     else -> {
                         mViewModel.addFixedDisc(
-                            baseModel.getPointId(),
+                            baseModel.pointId,
                             money.toDouble(),
                             authCode,
                             null,
@@ -706,7 +707,7 @@ class XbMorePreferentialFragmentKt :
                     money!!.toDouble() > totalAmount -> showMessage("定额优惠金额不能超过已点菜品金额")
                     else -> {
                         mViewModel.addFixedDisc(
-                            baseModel.getPointId(),
+                            baseModel.pointId,
                             money.toDouble(),
                             null,
                             null,
@@ -720,13 +721,13 @@ class XbMorePreferentialFragmentKt :
                             8,
                             mViewModel.authRemark.get()!!
                         )
-                        pwdDialog.setOnAuthorNumListener(object : OnAuthorNumListener {
-                            override fun onAuthorNum(authorNum: String) {
-                                mViewModel.addFixedDisc(baseModel.getPointId(), money.toDouble(), authorNum, null, null)
+                        pwdDialog.setListener(object : IdAndStringCallback {
+                            override fun onTextResult(authorNum: String) {
+                                mViewModel.addFixedDisc(baseModel.pointId, money.toDouble(), authorNum, null, null)
                             }
 
-                            override fun onMobileAuth(memId: Long) {
-                                mViewModel.addFixedDisc(baseModel.getPointId(), money.toDouble(), null, null, memId)
+                            override fun onIdResult(memId: Long) {
+                                mViewModel.addFixedDisc(baseModel.pointId, money.toDouble(), null, null, memId)
                             }
                         })
                         pwdDialog.show(childFragmentManager, "AuthorNumMobileDialog")
@@ -766,7 +767,7 @@ class XbMorePreferentialFragmentKt :
                     }
                     else -> {
                         mViewModel.addDisc(
-                            baseModel.getPointId(),
+                            baseModel.pointId,
                             baseModel.mResponse.get()!!.bsId,
                             null,
                             money.toDouble(),
@@ -790,7 +791,7 @@ class XbMorePreferentialFragmentKt :
                         // This uses the same two-step flow as the fixed-amount dialog: a needCode
                         // submission, then a resubmission with the credential.
                         mViewModel.addDisc(
-                            baseModel.getPointId(), baseModel.mResponse.get()!!.bsId,
+                            baseModel.pointId, baseModel.mResponse.get()!!.bsId,
                             null, money.toDouble(), 1, needCode = true
                         )
 
@@ -801,10 +802,10 @@ class XbMorePreferentialFragmentKt :
                             7,
                             mViewModel.authRemark.get()!!
                         )
-                        pwdDialog.setOnAuthorNumListener(object : OnAuthorNumListener {
-                            override fun onAuthorNum(authorNum: String) {
+                        pwdDialog.setListener(object : IdAndStringCallback {
+                            override fun onTextResult(authorNum: String) {
                                 mViewModel.addDisc(
-                                    baseModel.getPointId(),
+                                    baseModel.pointId,
                                     baseModel.mResponse.get()!!.bsId,
                                     null,
                                     money.toDouble(),
@@ -814,9 +815,9 @@ class XbMorePreferentialFragmentKt :
                                 )
                             }
 
-                            override fun onMobileAuth(memId: Long) {
+                            override fun onIdResult(memId: Long) {
                                 mViewModel.addDisc(
-                                    baseModel.getPointId(),
+                                    baseModel.pointId,
                                     baseModel.mResponse.get()!!.bsId,
                                     null,
                                     money.toDouble(),
@@ -838,9 +839,11 @@ class XbMorePreferentialFragmentKt :
     /**
      * Back is consumed only when a child fragment could be popped.
      */
-    override fun onBackPressed(): Boolean {
-        return popChildFragment(this)
+    fun onBackPressed(): Boolean {
+        return ActivityUtils.handleBackPressed(this)
     }
+
+    override fun isValid(): Boolean = onBackPressed()
 
 
     /**

@@ -60,12 +60,12 @@ class PayYaZuoVipFragment :
             hostActivity.onBackPressed()
             // Pops first, then refreshes the shared settlement state so the screen underneath
             // shows current data.
-            settleViewModel!!.refresh(true, true, true)
+            settleViewModel!!.refreshOrder(true, true, true)
         }
         viewBinding.btnOk.setOnClickListener {
             // The first attempt sends an empty password; the server replies -3 or -4 when a
             // password is needed.
-            viewModel!!.pay(settleViewModel?.payWayLiveData?.value, "", binding!!.etAmount.text.toString())
+            viewModel!!.pay(settleViewModel?.payWayList?.value, "", binding!!.etAmount.text.toString())
         }
         // Fills in the starting amount before the watcher is attached, so this setText does not
         // fire BalanceWatcher.
@@ -84,7 +84,7 @@ class PayYaZuoVipFragment :
                     showPasswordDialog()
                 } else if(response.code == 1){
                     hostActivity.onBackPressed()
-                    settleViewModel!!.refresh(true, true, true)
+                    settleViewModel!!.refreshOrder(true, true, true)
                 }
             }
         )
@@ -95,7 +95,7 @@ class PayYaZuoVipFragment :
         passwordNewDialog.setListener(object : InputDialog.InputCallback {
             override fun onConfirm(password: String?) {
                 viewModel!!.pay(
-                    settleViewModel?.payWayLiveData?.value,
+                    settleViewModel?.payWayList?.value,
                     password!!,
                     binding!!.etAmount.text.toString()
                 )
@@ -113,7 +113,7 @@ class PayYaZuoVipFragment :
         val pointId = args.getLong("pointId", 0)
         val needPay = args.getDouble("Yazuo_need_pay", 0.0)
         val bsId = args.getLong("bsId", 0)
-        val cardNo = args.getString("cardNo")
+        val cardNo = args.getString("cardNo")!!
         // No default is given, so an absent balance reads as 0.0.
         val cardBalance = args.getDouble("cardBalance")
         val factory =

@@ -19,4 +19,9 @@ public class DiscGroupItem {
     public int getSortOrder() {
         return sortOrder;
     }
+
+    // settle (XbMorePreferentialViewModelKt): the member-coupon group row is named by the page
+    public void setName(String name) {
+        this.name = name;
+    }
 }
