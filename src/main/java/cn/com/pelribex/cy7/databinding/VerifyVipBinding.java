@@ -117,7 +117,7 @@ public class VerifyVipBinding extends ViewDataBinding {
             boolean viewModelGetIsNfc = false;
             // With no view model, isNfc counts as false.
             if (viewModel != null) {
-                viewModelGetIsNfc = viewModel.isNfc();
+                viewModelGetIsNfc = viewModel.isReaderSupported();
             }
             if ((dirtyFlags & 3L) != 0L) {
                 if (viewModelGetIsNfc) {

@@ -405,4 +405,9 @@ object ConfigStore {
     // by the intent flag, and ordering (not the bill detail) follows an open
     fun isReserveMemberModeEnabled() = false
     fun isOpenBillDetailEnabled() = false
+    // settle (SettleActivity): after a settle the buffet deposit opens by itself when buffet plans,
+    // the buffet deposit and the auto-refresh after deposit are all on
+    fun isBuffetEnabled() = newBuffetPlanEnabled() || isLegacyBuffetPlanEnabled()
+    fun isBuffetDepositEnabled() = loadQueryConfigResponse().isOpenBuffetDeposit == 1
+    fun isAutoBuffetDeposit() = AppPrefs.isAutoRefreshAfterDeposit()
 }

@@ -233,8 +233,9 @@ class SettleViewMode(application: Application,
         get() = orderRef.get()?.bsCode
     val settleCode: String?
         get() = bsCode
-    val printOrderNo: String?
-        get() = orderNo ?: bsCode
+    /** The serve way printed on the fast bill (PrintBillBuilder's printType): the sale type. */
+    val printOrderNo: Int?
+        get() = saleType
     val responseRef: ObservableField<QueryOrderAllResponse>
         get() = orderRef
     val response: ObservableField<QueryOrderAllResponse>
@@ -629,4 +630,37 @@ class SettleViewMode(application: Application,
     /** The dishes' total of the bill. */
     fun getItemAmount(): Double = orderRef.get()?.itemsTotal ?: 0.0
     fun addCouponPayWay(payWay: XbPayWayBean?, bean: SelectPayWayBeanKt) = addPayWay(bean)
+
+    // settle: PreSettleFragment's names and its FragmentPreSettleBinding's
+    fun orderLiveData() = orderLiveData
+    fun orderField() = orderField
+    fun memberInfoLiveData() = memberInfo
+    fun consumeLiveData() = consumeBean
+    fun getCardNoText(): String? = orderRef.get()?.cardNo
+    fun hasSelectedPayWay(): Boolean = !selectedPayWays.value.isNullOrEmpty()
+    fun getDishAmount(): Double = getItemAmount()
+    fun hasUnusedDeposit(): Boolean = hasOnlineDeposit.value == true
+    fun getSelectedVipCard(): Any? = mingChenCard
+    fun getVipLimitMessage(): String? = memberErrorMessage
+    fun hasPrepaidVipCard(): Boolean = hasMemberCardPay
+    fun isCrm7(): Boolean = isCrmEnabled
+    /** The point the pre-settle page's plans are applied for. */
+    fun getCancelPlanArg(): Long? = pointId
+    /** The plans applied to the bill, as the pre-settle list shows them. */
+    fun selectedPlansLiveData(): android.arch.lifecycle.LiveData<List<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.PlanList>> =
+            android.arch.lifecycle.Transformations.map(orderLiveData) { order ->
+                (order?.discPlanList ?: emptyList()) + (order?.discFullOffList ?: emptyList())
+            }
+    fun isPaymentStarted(): Boolean = hasSelectedPayWay()
+    /** Pay ways chosen here and not yet sent to the server can still be removed. */
+    fun hasRemovablePayment(): Boolean = selectedPayWays.value?.any { !it.fromServer } == true
+    /** The member card title of the pre-settle page. */
+    private val cardTitle = ObservableField<String>()
+    fun name(): ObservableField<String> {
+        cardTitle.set(memberLive.value?.memberName)
+        return cardTitle
+    }
+    /** Whether the pre-settle page shows the detail list instead of its bottom bar. */
+    var isShowDetail = false
+    fun onPayClick() = onCommitClick()
 }

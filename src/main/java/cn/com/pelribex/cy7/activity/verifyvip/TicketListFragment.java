@@ -24,7 +24,7 @@ public class TicketListFragment extends BaseBindingFragment<FragmentVerifyVipTic
     }
 
     @Override
-    protected EmptyViewModel createEmptyViewModel() {
+    protected EmptyViewModel createViewModel() {
         return null;
     }
 

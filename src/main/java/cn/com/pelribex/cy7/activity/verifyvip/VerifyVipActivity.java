@@ -44,7 +44,7 @@ public class VerifyVipActivity extends BaseBindingActivity<VerifyVipBinding, Ver
     private int jumpFlag;
 
     @Override
-    protected VerifyVipModel onSubmit() {
+    protected VerifyVipModel createViewModel() {
         return ViewModelProviders.of(this).get(VerifyVipModel.class);
     }
 
@@ -61,17 +61,17 @@ public class VerifyVipActivity extends BaseBindingActivity<VerifyVipBinding, Ver
         long bsId = getIntent().getLongExtra("bsId", -1);
         String cardNo = getIntent().getStringExtra("cardNo");
         jumpFlag = getIntent().getIntExtra("jumpFlag", 0);
-        model.setPointId(pointId);
-        model.setBsId(bsId);
-        model.setSyncMode(jumpFlag);
-        binding.setViewModel(model);
+        viewModel.setPointId(pointId);
+        viewModel.setBsId(bsId);
+        viewModel.setSyncMode(jumpFlag);
+        binding.setViewModel(viewModel);
         // A card number in the intent fills the input and starts the lookup at once, before the
         // observers below are registered; LiveData still delivers the latest value once they
         // attach.
         hasCardNo = !TextUtils.isEmpty(cardNo);
         if (hasCardNo) {
             binding.etInput.setText(cardNo);
-            model.loadMember(cardNo);
+            viewModel.loadMember(cardNo);
         }
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class VerifyVipActivity extends BaseBindingActivity<VerifyVipBinding, Ver
         binding.tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                model.loadMember(binding.etInput.getText().toString());
+                viewModel.loadMember(binding.etInput.getText().toString());
             }
         });
         binding.ivExtra.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class VerifyVipActivity extends BaseBindingActivity<VerifyVipBinding, Ver
                 navigateForResult(ScanActivity.class, 1);
             }
         });
-        model.memberInfo.observe(this, new Observer() {
+        viewModel.memberInfo.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleMemberInfo((MemberInfoResponse) o);
@@ -109,7 +109,7 @@ public class VerifyVipActivity extends BaseBindingActivity<VerifyVipBinding, Ver
             }
         });
 
-        model.errorMessage.observe(this, new Observer() {
+        viewModel.errorMessage.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleErrorMessage((String) o);
@@ -119,7 +119,7 @@ public class VerifyVipActivity extends BaseBindingActivity<VerifyVipBinding, Ver
             }
         });
 
-        model.verifyError.observe(this, new Observer() {
+        viewModel.verifyError.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleVerifyError((String) o);
@@ -135,14 +135,14 @@ public class VerifyVipActivity extends BaseBindingActivity<VerifyVipBinding, Ver
                 dialog.setOnPositiveClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        model.verifyMember(false);
+                        viewModel.verifyMember(false);
                     }
                 });
                 dialog.show(getSupportFragmentManager(), "ConfirmDialog");
             }
         });
 
-        model.cancelResult.observe(this, new Observer() {
+        viewModel.cancelResult.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleCancelResult((String) o);
@@ -156,7 +156,7 @@ public class VerifyVipActivity extends BaseBindingActivity<VerifyVipBinding, Ver
             }
         });
 
-        model.selectedCardNo.observe(this, new Observer() {
+        viewModel.selectedCardNo.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleSelectedCard((String) o);

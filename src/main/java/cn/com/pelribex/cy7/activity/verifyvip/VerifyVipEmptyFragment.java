@@ -31,7 +31,7 @@ public class VerifyVipEmptyFragment extends BaseBindingFragment<FragmentVipEmpty
     }
 
     @Override
-    protected EmptyViewModel createEmptyViewModel() {
+    protected EmptyViewModel createViewModel() {
         return null;
     }
 

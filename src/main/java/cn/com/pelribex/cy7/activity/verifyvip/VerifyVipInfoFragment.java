@@ -24,7 +24,7 @@ import cn.com.pelribex.cy7.http.bean.response.GetCrmInfoResponse;
 import cn.com.pelribex.cy7.http.bean.response.MemberInfoResponse;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
-import cn.com.pelribex.cy7.utils.StringUtils2;
+import cn.com.pelribex.cy7.utils.NameMaskUtils;
 
 import com.google.gson.Gson;
 
@@ -98,7 +98,7 @@ public class VerifyVipInfoFragment extends BaseBindingFragment<FragmentVerifyVip
 
                     binding.tvMemberName.setText(memberInfo.getMemberName());
                     if (ConfigStore.Companion.hiddenMemberPhone4DigitEnabled()) {
-                        binding.tvMobile.setText(StringUtils2.maskMobile(memberInfo.getMobile()));
+                        binding.tvMobile.setText(NameMaskUtils.maskMobile(memberInfo.getMobile()));
                     } else {
                         binding.tvMobile.setText(memberInfo.getMobile());
                     }

@@ -108,8 +108,8 @@ public class VerifyVipModel extends BaseViewModel {
         verifyVipRequest.setExecMemberPrice(execMemberPrice);
         BaseRequestParam<VerifyVipRequest> baseRequestParam = new BaseRequestParam<>();
         baseRequestParam.setParams(verifyVipRequest);
-        getApiService().verifyVip(baseRequestParam)
-                .flatMap(new MessageExtractor())
+        getApiService().verifyCrm(baseRequestParam)
+                .<String>flatMap((io.reactivex.functions.Function) new MessageExtractor())
                 .compose(new RxTransformers().getSchedulerTransformer())
                 .subscribe(new ToastLoadingObserver<String>(disposables, loadingState) {
                     @Override
@@ -147,8 +147,8 @@ public class VerifyVipModel extends BaseViewModel {
         verifyVipRequest.setPointId(pointId);
         BaseRequestParam<VerifyVipRequest> baseRequestParam = new BaseRequestParam<>();
         baseRequestParam.setParams(verifyVipRequest);
-        getApiService().verifyVip(baseRequestParam)
-                .flatMap(new MessageExtractor())
+        getApiService().verifyCrm(baseRequestParam)
+                .<String>flatMap((io.reactivex.functions.Function) new MessageExtractor())
                 .compose(new RxTransformers().getSchedulerTransformer())
                 .subscribe(new ToastLoadingObserver<String>(disposables, loadingState) {
                     @Override
@@ -158,7 +158,7 @@ public class VerifyVipModel extends BaseViewModel {
                     }
 
                     public void handleCancelSuccess(String response) {
-                        toastLiveData.postValue("取消验证会员成功");
+                        nameLiveData.postValue("取消验证会员成功");
                         cancelResult.postValue(response);
                     }
 
@@ -189,7 +189,7 @@ public class VerifyVipModel extends BaseViewModel {
             AppPrefs.setCrm6LoginId(ApiConfig.storeId);
             AppPrefs.setOnlinePayUrl(ApiConstants.baseUrl);
         } else {
-            SessionHolder.getInstance().setAesKey(AppPrefs.getCrm6AesKey());
+            SessionHolder.getInstance().setAppKey(AppPrefs.getCrm6AesKey());
             SessionHolder.getInstance().setSysType(AppPrefs.getCrm6SysType());
         }
     }
@@ -211,7 +211,7 @@ public class VerifyVipModel extends BaseViewModel {
         List<String> infoListTypeList = new ArrayList<>();
         infoListTypeList.add("LOGININFOLIST");
         crmInforRequestBean.setSearchType(infoListTypeList);
-        ApiClient.getInstance().getService().getCrmInfo(crmInforRequestBean)
+        ApiClient.getInstance().getService().queryCrmShopInfo(crmInforRequestBean)
                 .flatMap(response -> CrmResponseHelper.toObservable(response))
                 .flatMap(crmInforResponseBean -> matchLoginAuth(crmInforResponseBean))
                 .compose(new RxTransformers().getSchedulerTransformer())
