@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.addorder.quick
 
 import android.app.Activity
 import android.content.Intent
+import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.MotionEvent
 import android.widget.EditText
@@ -14,7 +15,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.bean.request.FastPoint
 import cn.com.pelribex.cy7.utils.EditTextTouchHelper
 
-class FastSelectGuestActivity : BaseBindingActivity(), FastSelectGuestInterface {
+class FastSelectGuestActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), FastSelectGuestInterface {
 
     private var fragment: FastSelectGuestFragmentKt? = null
 
@@ -44,7 +45,7 @@ class FastSelectGuestActivity : BaseBindingActivity(), FastSelectGuestInterface 
         val transaction = supportFragmentManager.beginTransaction()
         // replace rather than add, so a recreated activity does not stack a second fragment in
         // R.id.fl.
-        transaction.replace(R.id.fl, fragment)
+        transaction.replace(R.id.fl, fragment!!)
         transaction.commit()
     }
 

@@ -33,7 +33,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.ToastUtils;
-import cn.com.pelribex.cy7.views.A3ZbarView;
+import cn.bingoogolapple.qrcode.zbar.ZBarView;
 import cn.com.pelribex.cy7.views.InputDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * scans.
  */
 public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView.Delegate {
-    private A3ZbarView zbarView;
+    private ZBarView zbarView;
     private boolean torchOn = false;
     private ScanAddAdapter adapter;
     private Disposable disposable;
@@ -121,7 +121,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
 
         ((FragmentScanAddForA3Binding) binding).recyclerView.setAdapter(adapter);
 
-        ((ScanAddViewModelkt) viewModel).getCardsLiveData().observe(this, new Observer() {
+        ((ScanAddViewModelkt) viewModel).getCardLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 setCards((List<ShopCardBean>) o);
@@ -149,7 +149,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
                     // Request code 1 must match the case handled in onActivityResult.
                     case R.id.btn_request:
                         Intent requestIntent = new Intent(activity, RequestActivity.class);
-                        requestIntent.putExtra(RequestActivity.Companion.getKeyShopCard(), card);
+                        requestIntent.putExtra(RequestActivity.Companion.getShopCardKey(), card);
                         startActivityForResult(requestIntent, 1);
                         break;
                     case R.id.tv_num:
@@ -194,11 +194,10 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
 
         // Runs on every destroy, copying the current cards into the shared order view model before
         // the list refresh is posted.
-        addOrderViewModel.saveShopCards(((ScanAddViewModelkt) viewModel).getCardsLiveData().getValue());
+        addOrderViewModel.addShopCards(((ScanAddViewModelkt) viewModel).getCardLiveData().getValue());
 
-        LiveDataBus.Holder
-                .getDefault()
-                .with("refreshSushi", String.class)
+        LiveDataBus.Companion.getInstance()
+                .getChannel("refreshSushi", String.class)
                 .postValue("刷新海岚列表数据");
     }
 
@@ -234,7 +233,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
             } else {
                 ((ScanAddViewModelkt) viewModel).getItemType(rightItemBean);
                 // 作法、规格
-                if (((ScanAddViewModelkt) viewModel).canAddItem(rightItemBean)) {
+                if (((ScanAddViewModelkt) viewModel).getCondition(rightItemBean)) {
                     MultiParameter parameter = ((ScanAddViewModelkt) viewModel).buildParameter(rightItemBean,
                             callback.getItemCount(), callback.getCurrentId());
                     MultiDialog dialog = MultiDialog.Companion.newInstance(parameter);
@@ -250,7 +249,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
                             if (!TextUtils.isEmpty(result.getMainNum())) {
                                 rightItemBean.setMainQty(Double.parseDouble(result.getMainNum()));
                             } else {
-                                rightItemBean.setMainQty(0);
+                                rightItemBean.setMainQty(0.0);
                             }
                             // When a size was picked, its bean takes the item's unit and
                             // quantities before the methods are applied.
@@ -276,7 +275,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
                 } else {
                     // When prepareItem returns false, the item is added with no methods through
                     // handleItemWithMethods.
-                    if (((ScanAddViewModelkt) viewModel).prepareItem(rightItemBean)) {
+                    if (((ScanAddViewModelkt) viewModel).getFinished(rightItemBean)) {
                         scheduleRescan();
                     } else {
                         handleItemWithMethods(rightItemBean, null);
@@ -347,10 +346,10 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
                 if (resultCode == Activity.RESULT_OK) {
                     // A size id of -1 means no size, the same value ScanAddAdapter checks before
                     // adding the size name.
-                    long sizeId = data.getLongExtra(RequestActivity.Companion.getKeySizeId(), -1);
-                    String sizeName = data.getStringExtra(RequestActivity.Companion.getKeySizeName());
-                    boolean eatIn = data.getBooleanExtra(RequestActivity.Companion.getKeyEatIn(), false);
-                    ArrayList methods = data.getParcelableArrayListExtra(RequestActivity.Companion.getKeyMethods());
+                    long sizeId = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
+                    String sizeName = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
+                    boolean eatIn = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
+                    ArrayList methods = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     ((ScanAddViewModelkt) viewModel).assignCardMethods(
                             clickedPosition,
                             sizeId,

@@ -119,7 +119,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
         adapter = new ScanAddAdapter(new ArrayList<ShopCardBean>());
         binding.rvItems.setAdapter(adapter);
 
-        viewModel.getCardsLiveData().observe(this, new Observer<List<ShopCardBean>>() {
+        viewModel.getCardLiveData().observe(this, new Observer<List<ShopCardBean>>() {
             @Override
             public void onChanged(@Nullable List<ShopCardBean> shopCardBeans) {
                 adapter.setNewData(shopCardBeans);
@@ -136,7 +136,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
                 switch (view.getId()) {
                     case R.id.btn_request:
                         Intent intent = new Intent(activity, RequestActivity.class);
-                        intent.putExtra(RequestActivity.Companion.getKeyBean(), cartBean);
+                        intent.putExtra(RequestActivity.Companion.getShopCardKey(), cartBean);
                         startActivityForResult(intent, REQ_REQUEST);
                         break;
                     case R.id.tv_num:
@@ -194,8 +194,8 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
         // Runs after super.onDestroy(), so the view model's card list is still read here and
         // handed to the order view model; a refresh message is then posted on the "refreshSushi"
         // channel for whatever listens to it.
-        orderViewModel.saveShopCards(viewModel.getCardsLiveData().getValue());
-        LiveDataBus.Holder.getInstance().with("refreshSushi", String.class).postValue("刷新青禾列表数据");
+        orderViewModel.addShopCards(viewModel.getCardLiveData().getValue());
+        LiveDataBus.Companion.getInstance().getChannel("refreshSushi", String.class).postValue("刷新青禾列表数据");
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
                 return;
             }
             //需要选择规格或做法时弹出对话框
-            if (viewModel.canAddItem(itemBean)) {
+            if (viewModel.getCondition(itemBean)) {
                 // The item count and current id come from the hosting activity at scan time, not
                 // from the values the view model was created with.
                 final MultiParameter multiParameter = viewModel.buildParameter(itemBean,host.getItemCount(), (long) host.getCurrentId());
@@ -278,7 +278,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
             }
 
             // When prepareItem returns true, the item is not added here and scanning resumes.
-            if (viewModel.prepareItem(itemBean)) {
+            if (viewModel.getFinished(itemBean)) {
                 scheduleResume();
                 return;
             }
@@ -320,7 +320,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        showTipDialog("摄像头打开失败，请检查相机权限", new View.OnClickListener() {
+        showTip("摄像头打开失败，请检查相机权限", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.onBackPressed();
@@ -361,10 +361,10 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
                 if (resultCode == Activity.RESULT_OK) {
                     // The id defaults to -1 when the extra is missing; data is read without a null
                     // check, so a RESULT_OK result is expected to carry an intent.
-                    long id = data.getLongExtra(RequestActivity.Companion.getKeyId(), -1);
-                    String requestMessage = data.getStringExtra(RequestActivity.Companion.getKeyRequest());
-                    boolean isSizeEat = data.getBooleanExtra(RequestActivity.Companion.getKeySizeEat(), false);
-                    ArrayList moreEatBeans = data.getParcelableArrayListExtra(RequestActivity.Companion.getKeyMoreEat());
+                    long id = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
+                    String requestMessage = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
+                    boolean isSizeEat = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
+                    ArrayList moreEatBeans = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     viewModel.assignCardMethods(clickedPosition, id, requestMessage, isSizeEat, moreEatBeans);
                     adapter.notifyItemChanged(clickedPosition);
                 }
