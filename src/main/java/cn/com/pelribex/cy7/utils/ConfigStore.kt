@@ -401,6 +401,9 @@ object ConfigStore {
     fun isYaZuoVip() = isYaZuoVipEnabled()
     // sizes filtered by the new buffet plan's details (s2: ItemPageViewModel)
     fun multiFlagEnabled() = newBuffetPlanEnabled()
+    // config has no such switches (meal: AddMealViewModelKt item filter, PartListAdapter makeup/change)
+    fun itemFilterEnabled() = false
+    fun makeupOrChangeEnabled() = false
     // read by OpenPointActivity (start): this version's config has neither switch: a reserve order is required only
     // by the intent flag, and ordering (not the bill detail) follows an open
     fun isReserveMemberModeEnabled() = false
