@@ -81,12 +81,12 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
     AddOrderViewModel orderViewModel;
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected FragmentScanAddForShangmiBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected ScanAddViewModelkt createViewModel() {
         return createScanViewModel();
     }
 
@@ -150,15 +150,15 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
                         break;
                     case R.id.tv_num:
                         final InputDialog dialog = new InputDialog();
-                        dialog.setEditable(true);
+                        dialog.setAllowExtraDecimal(true);
                         dialog.setTitle(getString(R.string.intput_item_num));
-                        dialog.setDefaultText(data.getQty() + "");
+                        dialog.setDefaultValue(data.getQty() + "");
                         // Decimals are allowed because the value is used as a weight. Input that
                         // fails isFloat is dropped with no message.
                         dialog.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                        dialog.setInputCallback(new InputDialog.InputCallback() {
+                        dialog.setCallback(new InputDialog.InputCallback() {
                             @Override
-                            public void onInput(String value) {
+                            public void onConfirm(String value) {
                                 if (BigDecimalUtils.isFloat(value)) {
                                     ((ScanAddViewModelkt) viewModel)
                                             .updateCardWeight(position, Double.valueOf(value));
@@ -358,7 +358,7 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
                 MultiDialog dialog = MultiDialog.Companion.newInstance(parameter);
                 dialog.setDismissListener(new MultiDialog.DismissListener() {
                     @Override
-                    public void onDismiss() {
+                    public void onDismissed() {
                         resetScanLock();
                     }
                 });
