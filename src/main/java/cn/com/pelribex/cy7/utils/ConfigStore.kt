@@ -401,8 +401,16 @@ object ConfigStore {
     fun isYaZuoVip() = isYaZuoVipEnabled()
     // sizes filtered by the new buffet plan's details (s2: ItemPageViewModel)
     fun multiFlagEnabled() = newBuffetPlanEnabled()
+    // config has no such switches (meal: AddMealViewModelKt item filter, PartListAdapter makeup/change)
+    fun itemFilterEnabled() = false
+    fun makeupOrChangeEnabled() = false
     // read by OpenPointActivity (start): this version's config has neither switch: a reserve order is required only
     // by the intent flag, and ordering (not the bill detail) follows an open
     fun isReserveMemberModeEnabled() = false
     fun isOpenBillDetailEnabled() = false
+    // settle (SettleActivity): after a settle the buffet deposit opens by itself when buffet plans,
+    // the buffet deposit and the auto-refresh after deposit are all on
+    fun isBuffetEnabled() = newBuffetPlanEnabled() || isLegacyBuffetPlanEnabled()
+    fun isBuffetDepositEnabled() = loadQueryConfigResponse().isOpenBuffetDeposit == 1
+    fun isAutoBuffetDeposit() = AppPrefs.isAutoRefreshAfterDeposit()
 }
