@@ -140,7 +140,7 @@ public class SplellingActivity extends BaseBindingActivity {
 
                 // Items needing extra choices open the item page with request code 2001; the
                 // selected item is stored first because onActivityResult reads it back.
-                if (((SplellingViewModel)viewModel).canAddDirectly(item)) {
+                if (((SplellingViewModel)viewModel).needsOptions(item)) {
                     ((SplellingViewModel)viewModel).setSelectedItem(item);
                     MultiParameter parameter = ((SplellingViewModel)viewModel).buildMultiParameter(item, priceFlag, pointId);
                     ItemPageActivity.Companion.startWithBean(SplellingActivity.this, parameter, 2001);
@@ -196,7 +196,7 @@ public class SplellingActivity extends BaseBindingActivity {
                 // before leaving the screen.
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .add(R.id.fl_content, SplellingSearchFragment.FACTORY.create(priceFlag,pointId))
+                        .add(R.id.fl_content, SplellingSearchFragment.Companion.newInstance(priceFlag,pointId))
                         .addToBackStack(null)
                         .commit();
             }
@@ -267,7 +267,7 @@ public class SplellingActivity extends BaseBindingActivity {
         if (parameter.getMultiSizeBean() != null) {
             parameter.getMultiSizeBean().setUnitName(rightItemBean.getUnitName());
             parameter.getMultiSizeBean().setAuxiliaryUnitQty(rightItemBean.getAuxiliaryUnitQty());
-            shopCardBean = ((SplellingViewModel)viewModel).createShopCardFromItem(parameter.getMultiSizeBean(), parameter.getMakeMethods(), numText);
+            shopCardBean = ((SplellingViewModel)viewModel).createShopCardFromSize(parameter.getMultiSizeBean(), parameter.getMakeMethods(), numText);
         } else {
             if (rightItemBean.getSelloutFlg() == 1) {
                 showToastResource(R.string.tip_item_is_sellout);
