@@ -983,4 +983,8 @@ class ShoppingCart {
         val planId = getCurrent()?.buffetPlanId ?: return false
         return database.bmPromoteDetailDao().getItem(planId, itemId, sizeId) != null
     }
+    // getTotalQty / hasMultipleEntries / hasChildWithId under the names the sushi screens call (SushiFastAdapter, SushiFastFragment)
+    fun getQtyByItemId(id: Long): Double = getTotalQty(id)
+    fun hasMultipleItems(id: Long): Boolean = hasMultipleEntries(id)
+    fun containsSplelled(id: Long): Boolean = hasChildWithId(id)
 }
