@@ -170,7 +170,7 @@ public class FastScanPayBinding extends android.databinding.ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.payText
-                            viewModelPayText = viewModel.getPayDescribe();
+                            viewModelPayText = viewModel.payDescribe;
                         }
                         // Registering null drops the observer on the old field when the view model
                         // or field is null.
@@ -185,7 +185,7 @@ public class FastScanPayBinding extends android.databinding.ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.qrCodeBitmap
-                            viewModelQrCodeBitmap = viewModel.getQrCodeBitmap();
+                            viewModelQrCodeBitmap = viewModel.qrCodeBitmap;
                         }
                         updateRegistration(1, viewModelQrCodeBitmap);
                         if (viewModelQrCodeBitmap != null) {
