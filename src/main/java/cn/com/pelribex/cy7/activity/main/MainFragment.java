@@ -167,8 +167,8 @@ public class MainFragment extends BaseBindingFragment<FragmentMainBinding, MainF
         dialog.setListener(
                 () -> {
                     Intent intent = new Intent(activity, SharePointActivity.class);
-                    intent.putExtra(SharePointActivity.Companion.getKeyId(), bean.getId());
-                    intent.putExtra(SharePointActivity.Companion.getKeyName(), bean.getName());
+                    intent.putExtra(SharePointActivity.Companion.getPointIdKey(), bean.getId());
+                    intent.putExtra(SharePointActivity.Companion.getPointNameKey(), bean.getName());
                     startActivity(intent);
                 }
         );
