@@ -680,7 +680,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
         if(AppPrefs.hasGiftPermission()){
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(R.id.fl_content, AddOrderGiftFragmentKt.Companion.newInstance(), "gift").addToBackStack(null).commit();
+            ft.add(R.id.fl_content, AddOrderGiftFragmentKt.Companion.createInstance(), "gift").addToBackStack(null).commit();
         }else {
             showConfirm(getString(R.string.items_presented_no_permission),null);
         }
@@ -922,9 +922,9 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
     @Override
     public void onSave() {
         Intent intent = new Intent(this, VerifyMealActivity.class);
-        intent.putExtra(VerifyMealActivity.Companion.getBsidKey(),
+        intent.putExtra(VerifyMealActivity.Companion.getBSID(),
                 orderParameter.getBsid());
-        intent.putExtra(VerifyMealActivity.Companion.getPointIdKey(),
+        intent.putExtra(VerifyMealActivity.Companion.getPOINT_ID(),
                 orderParameter.getPointId());
         startActivity(intent);
 
@@ -1261,7 +1261,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
             // getValue() is unboxed here, so the live data must hold a value before back is
             // pressed when a scorder is needed.
             if (viewModel.canSettleLiveData.getValue()){
-                viewModel.settleBeforeExit(true);
+                viewModel.loadPointScorder(true);
             }else {
                 showScorderDialog();
             }

@@ -60,12 +60,12 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
     private int headerHeight = 0;
 
     @Override
-    protected ViewDataBinding createBinding(LayoutInflater inflater) {
+    protected FragmentAddOrderClazzBinding createBinding(LayoutInflater inflater) {
         return inflateBinding(inflater);
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected ClassViewModel createViewModel() {
         return obtainClassViewModel();
     }
 
@@ -99,7 +99,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
         viewModel3.categoryLive.observe(this, new Observer<List<OrderOption>>() {
             @Override
             public void onChanged(@Nullable List<OrderOption> items) {
-                classAdapter.updateClazzItems(items);
+                classAdapter.setData(items);
             }
         });
 
@@ -116,7 +116,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                 classAdapter.setSelectedPosition(position);
                 binding.tvName.setText(item.getCode());
                 // 滚动到该分类对应的位置
-                scrollToPosition(binding.rvDetail, viewModel3.getRightItemIndex(item));
+                scrollToPosition(binding.rvDetail, viewModel3.findClazzPosition(item));
             }
         });
 
@@ -368,7 +368,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
             startActivityForResult(intent, 7);
         } else {
             viewModel3.setCurrentShopCard(bean);
-            ItemPageActivity.Companion.start(this, viewModel3.buildBeanJson(bean), 2);
+            ItemPageActivity.Companion.start(this, viewModel3.toMultiParamJson(bean), 2);
         }
     }
 

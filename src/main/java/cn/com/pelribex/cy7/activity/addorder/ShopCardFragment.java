@@ -760,9 +760,9 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
 
             case 6:
                 if (resultCode == Activity.RESULT_OK) {
-                    ArrayList<FullGiftDisplanBean> fullGiftDisplanBeans = (ArrayList<FullGiftDisplanBean>) data.getSerializableExtra("selectDisplanBeans");
+                    ArrayList fullGiftDisplanBeans = (ArrayList) data.getSerializableExtra("selectDisplanBeans");
                     long fullGiftId = data.getLongExtra("fullGiftId", 0);
-                    viewModel5.setOrderedQuantities(fullGiftDisplanBeans, fullGiftId);
+                    viewModel5.applyFullGifts(fullGiftDisplanBeans, fullGiftId);
                     viewModel5.refreshFunctionStates();
                 }
                 break;
@@ -778,7 +778,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
             case 8:
                 if (resultCode == Activity.RESULT_OK) {
                     ShopCardBean shopCard = data.getParcelableExtra("Item");
-                    viewModel5.replaceShopCard(shopCard);
+                    viewModel5.removeDetailCards(shopCard);
                 }
                 break;
             case 9:

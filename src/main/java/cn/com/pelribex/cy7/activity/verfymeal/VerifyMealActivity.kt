@@ -21,6 +21,7 @@ import cn.com.pelribex.cy7.databinding.VerifyMealBinding
 import cn.com.pelribex.devices.print.TCSLPrintFactroy
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
 import cn.com.pelribex.cy7.http.bean.CheckTicketResponse
+import cn.com.pelribex.cy7.http.bean.request.Remark
 import cn.com.pelribex.cy7.http.bean.response.AddOrderResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore

@@ -22,7 +22,7 @@ class FastSelectGuestActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
     /**
      * Empty companion object; it declares no members.
      */
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.activity_fast_select_guest

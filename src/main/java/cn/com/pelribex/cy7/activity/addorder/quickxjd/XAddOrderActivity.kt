@@ -83,7 +83,7 @@ class XAddOrderActivity : BaseMainActivity<ViewDataBinding>(), OrderCallback {
                 showSignPlateDialog()
             }
         })
-        findViewById<View>(R.id.group_top).visibility = View.GONE
+        findViewById<View>(R.id.group_top)!!.visibility = View.GONE
         baseModel.messageLiveData.observe(this, Observer {
             showShortToast(it)
         })
