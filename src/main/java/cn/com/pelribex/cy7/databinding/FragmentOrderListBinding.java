@@ -424,7 +424,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
             if ((dirty & 1288) != 0) {
                 // With a null model the mode counts as 0, so the discount stays visible. Only mode
                 // 1 hides it.
-                boolean showDiscount = (addOrderViewModel != null ? addOrderViewModel.getDiscountMode() : 0) != 1;
+                boolean showDiscount = (addOrderViewModel != null ? addOrderViewModel.getDinerCount() : 0) != 1;
                 if ((dirty & 1288) != 0) {
                     if (showDiscount) {
                         dirty |= 262144;
@@ -441,14 +441,14 @@ public class FragmentOrderListBinding extends ViewDataBinding {
             // 1544 is 1024 + 512 + 8. The title is refreshed only on property 89, a model swap or
             // a full rebind.
             if ((dirty & 1544) != 0 && addOrderViewModel != null) {
-                title = addOrderViewModel.getTitle();
+                title = addOrderViewModel.getRemarkText();
             }
             // 1097 is 1024 + 64 + 8 + 1. A change to either dishCount or orderedCount rebuilds the
             // whole summary string.
             if ((dirty & 1097) != 0) {
                 if (addOrderViewModel != null) {
-                    orderedCountField = addOrderViewModel.orderedCount;
-                    dishCountField = addOrderViewModel.dishCount;
+                    orderedCountField = addOrderViewModel.displayText;
+                    dishCountField = addOrderViewModel.countText;
                 }
                 // Registration has to happen each time the field is read, because a new model can
                 // supply different ObservableField instances. Passing null drops the old listener.
@@ -471,7 +471,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
             if ((dirty & 1034) != 0) {
                 ObservableField<String> makeFeeField;
                 if (addOrderViewModel != null) {
-                    makeFeeField = addOrderViewModel.makeFee;
+                    makeFeeField = addOrderViewModel.makePriceText;
                 } else {
                     makeFeeField = null;
                 }
@@ -484,7 +484,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
             if ((dirty & 1036) != 0) {
                 ObservableField<String> payAmountField;
                 if (addOrderViewModel != null) {
-                    payAmountField = addOrderViewModel.payAmount;
+                    payAmountField = addOrderViewModel.amountText;
                 } else {
                     payAmountField = null;
                 }
@@ -505,8 +505,8 @@ public class FragmentOrderListBinding extends ViewDataBinding {
                 boolean orderHintShown;
                 boolean footerShown;
                 if (addOrderViewModel != null) {
-                    parameter = addOrderViewModel.parameter;
-                    footerShown = addOrderViewModel.isFooterShown();
+                    parameter = addOrderViewModel.orderParameter;
+                    footerShown = addOrderViewModel.isTempDetailOrder();
                     orderHintShown = addOrderViewModel.isOrderHintShown();
                 } else {
                     orderHintShown = false;
@@ -549,7 +549,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
             if ((dirty & 1048) != 0) {
                 ObservableField<String> moneyField;
                 if (addOrderViewModel != null) {
-                    moneyField = addOrderViewModel.money;
+                    moneyField = addOrderViewModel.orderInfo;
                 } else {
                     moneyField = null;
                 }

@@ -449,7 +449,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x809L) != 0) {
 
                     if (addOrderViewModel != null) {
-                        viewModelOrderNumber = addOrderViewModel.orderNumber;
+                        viewModelOrderNumber = addOrderViewModel.pointNameDisplay;
                     }
                     // With no order view model, null is registered in this slot and the order
                     // number text binds to null.
@@ -463,7 +463,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x80aL) != 0) {
 
                     if (addOrderViewModel != null) {
-                        viewModelMoneyUnit = addOrderViewModel.moneyUnit;
+                        viewModelMoneyUnit = addOrderViewModel.orderInfo;
                     }
                     updateRegistration(1, viewModelMoneyUnit);
 
@@ -480,7 +480,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x80cL) != 0) {
 
                     if (addOrderViewModel != null) {
-                        viewModelMoneyUnitPre = addOrderViewModel.moneyUnitPre;
+                        viewModelMoneyUnitPre = addOrderViewModel.pointNameField;
                     }
                     updateRegistration(2, viewModelMoneyUnitPre);
 
@@ -495,7 +495,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x818L) != 0) {
 
                     if (addOrderViewModel != null) {
-                        addOrderViewModelChoseVisible = addOrderViewModel.choseVisible;
+                        addOrderViewModelChoseVisible = addOrderViewModel.countField;
                     }
                     updateRegistration(4, addOrderViewModelChoseVisible);
 
@@ -509,7 +509,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x828L) != 0) {
 
                     if (addOrderViewModel != null) {
-                        addOrderViewModelTitleField = addOrderViewModel.titleField;
+                        addOrderViewModelTitleField = addOrderViewModel.costText;
                     }
                     updateRegistration(5, addOrderViewModelTitleField);
 
@@ -521,7 +521,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x848L) != 0) {
 
                     if (addOrderViewModel != null) {
-                        viewModelMakeFee = addOrderViewModel.makeFee;
+                        viewModelMakeFee = addOrderViewModel.makePriceText;
                     }
                     updateRegistration(6, viewModelMakeFee);
 
@@ -536,7 +536,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x888L) != 0) {
 
                     if (addOrderViewModel != null) {
-                        viewModelTotal = addOrderViewModel.total;
+                        viewModelTotal = addOrderViewModel.displayText;
                     }
                     updateRegistration(7, viewModelTotal);
 
@@ -548,7 +548,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x908L) != 0) {
 
                     if (addOrderViewModel != null) {
-                        addOrderViewModelTotalVisible = addOrderViewModel.totalVisible;
+                        addOrderViewModelTotalVisible = addOrderViewModel.emptyVisibility;
                     }
                     updateRegistration(8, addOrderViewModelTotalVisible);
 
@@ -560,7 +560,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xa08L) != 0) {
 
                     if (addOrderViewModel != null) {
-                        viewModelFeeRight = addOrderViewModel.feeRight;
+                        viewModelFeeRight = addOrderViewModel.perPersonField;
                     }
                     updateRegistration(9, viewModelFeeRight);
 
@@ -578,9 +578,9 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
                 boolean classViewModelIsNewPrice = false;
 
                 if (classViewModel != null) {
-                    classViewModelIsPersonPrice = classViewModel.isPersonPrice();
-                    classViewModelIsShowPriceRow = classViewModel.isShowPriceRow();
-                    classViewModelIsNewPrice = classViewModel.isNewPrice();
+                    classViewModelIsPersonPrice = classViewModel.supportsNewPricing();
+                    classViewModelIsShowPriceRow = classViewModel.hasDiscount();
+                    classViewModelIsNewPrice = classViewModel.supportsAltPricing();
                 }
             if((dirtyFlags & 0xc00L) != 0) {
                 if(classViewModelIsPersonPrice) {

@@ -5437,6 +5437,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
     private void setPayState(int state) {
         payState = state;
+        // the pay state is the bindable value the order list (FragmentOrderListBinding, field 77) reads as getDinerCount
+        setDinerCount(state);
     }
 
     /** The point of the order is known (selectSeat found it). */
@@ -5460,4 +5462,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     public ArrayList<ShopCardBean> getShopLists() { return shopCards; }
     public String setItemQty(RightItemBean itemBean, double qty) { return addItemByQty(itemBean, qty); }
     public ShopCardBean spelledNomalBean(RightItemBean bean, ArrayList<MakeMethod> methods) { return buildShopCardFromItem(bean, methods); }
+
+    // FragmentOrderListBinding (OrderListFragment) reads these: the order hint shows on online (Wuu) orders; the remark rows are filled by nothing yet
+    public boolean isOrderHintShown() { return orderParameter.isWuuorder(); }
+    public ObservableField<String> remark = new ObservableField<>();
+    public ObservableField<String> remarkHint = new ObservableField<>();
 }

@@ -259,7 +259,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
 
                         ShopCardBean bean = ShoppingCart.Companion.getInstance().findItemById(item.getId());
                         Intent intent = new Intent(activity, RequestActivity.class);
-                        intent.putExtra(RequestActivity.Companion.getKeyShopCard(), bean);
+                        intent.putExtra(RequestActivity.Companion.getShopCardKey(), bean);
                         startActivityForResult(intent, 2);
                         break;
                 }
@@ -552,11 +552,11 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                     // A missing method id reads as -1. The cart item is looked up again by id so
                     // the chosen method is applied to the live cart entry rather than to the copy
                     // passed through the intent.
-                    long makeMethodId = data.getLongExtra(RequestActivity.Companion.getKeyMethodId(), -1);
-                    String makeMethod = data.getStringExtra(RequestActivity.Companion.getKeyMethodName());
-                    boolean isServeNow = data.getBooleanExtra(RequestActivity.Companion.getKeyServeNow(), false);
-                    ArrayList list = data.getParcelableArrayListExtra(RequestActivity.Companion.getKeyServeList());
-                    ShopCardBean shopCardBean = data.getParcelableExtra(RequestActivity.Companion.getKeyShopCard());
+                    long makeMethodId = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
+                    String makeMethod = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
+                    boolean isServeNow = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
+                    ArrayList list = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
+                    ShopCardBean shopCardBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
                     ShopCardBean bean = ShoppingCart.Companion.getInstance().findItemById(shopCardBean.getId());
                     viewModel3.applyMethodsAndServeWay(bean, makeMethodId, makeMethod, isServeNow, list);
                 }

@@ -112,7 +112,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                 if (adapter.getSelectedPosition() == position || adapter.getSelectedPosition() == -1) {
                     selectedPosition = position;
                     //缓存当前数据
-                    ShopCardBean shopCard = adapter.getData().get(position);
+                    ShopCardBean shopCard = (ShopCardBean) adapter.getData().get(position);
                     // Every condition must hold. When true, deleting goes through the locking path
                     // and the name tap is ignored.
                     boolean enableHandleWeight = shopCard.isEnableEasyDiskModifyQty() && shopCard.isAdvanceWeighing() && ConfigStore.Companion.supportPresetWeighingEnabled()
@@ -150,7 +150,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                             // The lookup stops only when price change is allowed and there is no
                             // current cart. With the setting off, a missing cart is not checked
                             // here.
-                            if (ConfigStore.Companion.isPriceChangeAllowed() && (viewModel33.cartManager.getCurrentCart() == null)) {
+                            if (ConfigStore.Companion.priceChangeEnabled() && (viewModel33.cartManager.getCurrent() == null)) {
                                 viewModel33.messageLiveData.setValue("当前客位状态获取失败");
                                 return;
                             }
@@ -277,7 +277,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
             startActivityForResult(intent, 7);
         } else {
             viewModel33.setCurrentShopCard(shopCard);
-            ItemPageActivity.Companion.startWithBean(this, viewModel33.getMethodsOf(shopCard), 1);
+            ItemPageActivity.Companion.start(this, viewModel33.toMultiParamJson(shopCard), 1);
         }
     }
 
@@ -316,8 +316,8 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                 break;
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
-                    if (viewModel33.cartManager.getCurrentCart() == null || viewModel33.cartManager.getCurrentCart().getBuffetPlanId() == null ||
-                            !viewModel33.cartManager.matchesBuffetPlan(adapter.getData().get(selectedPosition).getId(), adapter.getData().get(selectedPosition).getSizeId())) {
+                    if (viewModel33.cartManager.getCurrent() == null || viewModel33.cartManager.getCurrent().getBuffetPlanId() == null ||
+                            !viewModel33.cartManager.sumQty(((ShopCardBean) adapter.getData().get(selectedPosition)).getId(), ((ShopCardBean) adapter.getData().get(selectedPosition)).getSizeId())) {
                         // -1 is the "no price returned" value, so a real price of exactly -1 would
                         // also be ignored.
                         double value = data.getDoubleExtra(PriceChangeBeforeActivity.Companion.getPriceKey(), -1);
@@ -382,7 +382,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
     public void onPause() {
         super.onPause();
         //刷新一下
-        LiveDataBus.Companion.get().getChannel("refreshSushi", String.class).postValue("刷新争鲜列表数据");
+        LiveDataBus.Companion.getInstance().getChannel("refreshSushi", String.class).postValue("刷新争鲜列表数据");
 
     }
 
@@ -390,8 +390,8 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
     public void onDestroy() {
         // The flag is reset and the keyboard signal is posted before super.onDestroy, while the
         // fragment is still attached.
-        getMmkv().setFlag(ConfigKeys.key.getFlagKey(), false);
-        LiveDataBus.Companion.get().getChannel("showKeyboard", Boolean.class).postValue(true);
+        getMmkv().encode(ConfigKeys.INSTANCE.getBulkMode(), false);
+        LiveDataBus.Companion.getInstance().getChannel("showKeyboard", Boolean.class).postValue(true);
         super.onDestroy();
     }
 
