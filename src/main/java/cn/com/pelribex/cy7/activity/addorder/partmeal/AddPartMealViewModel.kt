@@ -89,6 +89,7 @@ class AddPartMealViewModel(
     val originalPrice = ObservableField<String>()
     val originalPriceVisibility = ObservableInt(View.GONE)
     val makeAddText = ObservableField<String>()
+    // ivSwitch's image (a drawable id, bound as its src); the parts count shows in tvCount through remark.
     val count = ObservableField<Int>(0)
     val countVisibility = ObservableInt(View.GONE)
     val visibleFlag = ObservableField<Boolean>(false)
@@ -162,7 +163,7 @@ class AddPartMealViewModel(
         makeAddText.set(extra.formatNumberTwoDecimals())
         visibleFlag.set(extra > 0)
         val qty = cards().sumOf { it.qty }
-        count.set(qty.toInt())
+        remark.set(qty.toInt().toString())
         countVisibility.set(if (qty > 0) View.VISIBLE else View.GONE)
         detail.set(cards().joinToString(",") { it.name + "×" + it.qty.formatNumberTwoDecimals() })
         limitStatus.value = when {

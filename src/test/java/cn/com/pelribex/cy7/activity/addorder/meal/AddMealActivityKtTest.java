@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -112,8 +111,6 @@ public class AddMealActivityKtTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView rows = activity.findViewById(R.id.rv_items);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
         // rows: the group title, 米饭, 面条 (the archive's order of item ids)
         rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
