@@ -5463,7 +5463,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     public String setItemQty(RightItemBean itemBean, double qty) { return addItemByQty(itemBean, qty); }
     public ShopCardBean spelledNomalBean(RightItemBean bean, ArrayList<MakeMethod> methods) { return buildShopCardFromItem(bean, methods); }
 
-    // FragmentOrderListBinding (OrderListFragment) reads these: the order hint shows on online (Wuu) orders; the remark rows are filled by nothing yet
+    // FragmentOrderListBinding (OrderListFragment) reads these: the order hint shows on online (Wuu) orders; OrderListFragment fills remark from remarkLive
     public boolean isOrderHintShown() { return orderParameter.isWuuorder(); }
     public ObservableField<String> remark = new ObservableField<>();
     public ObservableField<String> remarkHint = new ObservableField<>();

@@ -34,6 +34,8 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderListBind
         binding.rvItems.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvItems.setAdapter(adapter);
         viewModel.shopCardsLive.observe(this, adapter::setNewData);
+        // the temp order's remark (loaded into remarkLive) is the remark row the layout binds
+        viewModel.remarkLive.observe(this, viewModel.remark::set);
         binding.ivBack.setOnClickListener(v -> getActivity().onBackPressed());
     }
 }
