@@ -1,7 +1,13 @@
 package cn.com.pelribex.cy7.activity.addorder.quick;
 
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderViewModel;
+import cn.com.pelribex.cy7.activity.addorder.factory.AddOrderViewModelFactory;
+import cn.com.pelribex.cy7.activity.addorder.quickxjd.XAddOrderViewModel;
 import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
@@ -20,6 +26,17 @@ public class QuickAddOrderActivity extends AddOrderActivity {
             parameter.setPointId(AppPrefs.getPointId());
             getIntent().putExtra("addOrderParameter", parameter);
         }
+        // In quick mode ClassFragmentKt, SearchFragment and ScanAddFragment take the activity's XAddOrderViewModel,
+        // ShopCardFragment its AddOrderViewModel: one XAddOrderViewModel serves under both names.
+        XAddOrderViewModel model = ViewModelProviders.of(this, new AddOrderViewModelFactory(
+                (AddOrderParameter) getIntent().getSerializableExtra("addOrderParameter"))).get(XAddOrderViewModel.class);
+        ViewModelProviders.of(this, new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) model;
+            }
+        }).get(AddOrderViewModel.class);
         return super.createViewModel();
     }
 

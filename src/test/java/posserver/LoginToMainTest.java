@@ -2,8 +2,10 @@ package posserver;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.login.LoginActivity;
 import cn.com.pelribex.cy7.activity.login.LoginViewModel;
 import cn.com.pelribex.cy7.activity.main.MainActivity;
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Login against the stand-in POS server: the archive is downloaded, the employee logs in, the head-office main screen shows. */
+/** Login against the stand-in POS server: the archive is downloaded, the employee logs in, the head-office main screen shows; its drawer logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginToMainTest {
     private PosServer server;
@@ -41,8 +43,12 @@ public class LoginToMainTest {
         model.password.set("1234");
         ((LoginBinding) AppDriver.field(login, "binding")).btnLogin.performClick();
         // the server's archive is new to the app: the prompt is confirmed, the archive downloaded, then the login runs
-        assertEquals(MainActivity.class, AppDriver.followConfirming(login).getClass());
+        Activity main = AppDriver.followConfirming(login);
+        assertEquals(MainActivity.class, main.getClass());
         assertEquals("王经理", AppPrefs.getUserName());
         assertEquals(1L, AppPrefs.getUserId());
+        // the drawer's quit entry logs out at the server and leaves the main screen
+        main.findViewById(R.id.drawer_quit).performClick();
+        AppDriver.await("the logout", () -> main.isFinishing() ? Boolean.TRUE : null);
     }
 }

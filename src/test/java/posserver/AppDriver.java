@@ -2,6 +2,7 @@ package posserver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,9 +13,11 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.SpUtils;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,16 +34,23 @@ final class AppDriver {
      */
     static void pointAppAt(PosServer server) {
         AppPrefs.setIp(server.baseUrl());
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());   // as the app's client starts in a new process
         SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putString("domain_url", server.baseUrl());
         AppPrefs.setOnlinePayUrl(server.baseUrl() + "/api/");
         AppPrefs.setCrm6BaseUrl(server.baseUrl() + "/api/crm/");
+        // the user grants the permissions the login screen asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Runs the main looper until the supplier gives a value, while the app's background threads talk to the server. */
+    /**
+     * Runs the main looper until the supplier gives a value, while the app's background threads talk to the server;
+     * the looper's clock moves on with the wait, so delayed posts (the splash's one second) run.
+     */
     static <T> T await(String what, Supplier<T> s) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             T v = s.get();
             if (v != null) return v;
             try { Thread.sleep(25); } catch (InterruptedException e) { Thread.currentThread().interrupt(); break; }
@@ -83,6 +93,12 @@ final class AppDriver {
         Button b = await("a dialog", () -> dialogButton(a.getSupportFragmentManager()));
         b.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void confirmDialogTmp(FragmentActivity a) {
+        Button b = dialogButton(a.getSupportFragmentManager());
+        System.out.println("DBG button " + (b == null ? null : b.getText() + " " + b.getClass()));
+        if (b != null) b.performClick();
     }
 
     private static Button dialogButton(FragmentManager fm) {

@@ -1,0 +1,77 @@
+package cn.com.pelribex.cy7.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.cy7.activity.addorder.quick.QuickAddOrderActivity;
+import cn.com.pelribex.cy7.activity.addorder.quickxjd.XAddOrderActivity;
+import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastActivity;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import posserver.PosServer;
+
+/** The mode dialog of a second point: each button sets its mode and its ordering screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginModeDialogTest {
+    private PosServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new PosServer(0).start();
+        AppPrefs.setIp(server.baseUrl());
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Picks a mode in the dialog and opens the screen the login starts. */
+    @SuppressWarnings("unchecked")
+    private Activity pick(int buttonIndex) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ViewModelProviders.of(login).get(LoginViewModel.class).secondPointIdResult.setValue(8L);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = login.getSupportFragmentManager().findFragmentByTag("LoginDemoDialog");
+        // buttons in order: china, quick, sushi, xjd
+        ((ViewGroup) dialog.getView()).getChildAt(buttonIndex).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(c, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.findViewById(android.R.id.content));
+        assertFalse(screen.isFinishing());
+        return screen;
+    }
+
+    @Test
+    public void eachModeOpensItsOrderingScreen() throws Exception {
+        assertEquals(QuickAddOrderActivity.class, pick(1).getClass());
+        assertEquals(true, AppPrefs.isQuickModel());
+        assertEquals(SushiFastActivity.class, pick(2).getClass());
+        assertEquals(true, AppPrefs.isSuShiModel());
+        assertEquals(false, AppPrefs.isXjdModel());
+        assertEquals(XAddOrderActivity.class, pick(3).getClass());
+        assertEquals(true, AppPrefs.isXjdModel());
+        assertEquals(Long.valueOf(8L), Long.valueOf(AppPrefs.getPointId()));
+    }
+}

@@ -1,0 +1,126 @@
+package cn.com.pelribex.cy7.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.com.pelribex.cy7.activity.login.LoginActivity;
+import cn.com.pelribex.cy7.databinding.ArchiveBinding;
+import cn.com.pelribex.cy7.databinding.DeviceBinding;
+import cn.com.pelribex.cy7.databinding.FragmentMainBinding2;
+import cn.com.pelribex.cy7.databinding.LoginBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import posserver.PosServer;
+
+/** The settings screen as login opens it: its menu opens each settings page, and the pages' buttons do their jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private PosServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new PosServer(0).start();
+        AppPrefs.setIp(server.baseUrl());
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Object binding(Object o) throws Exception {
+        for (Class<?> k = o.getClass(); k != null; k = k.getSuperclass()) {
+            try {
+                Field f = k.getDeclaredField("binding");
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException next) {
+                // the base class holds it
+            }
+        }
+        throw new AssertionError("no binding");
+    }
+
+    private static <F extends Fragment> F open(SettingActivity a, View entry, Class<F> page) {
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        F f = page.cast(a.getSupportFragmentManager().findFragmentByTag(page.getName()));
+        assertNotNull(page.getSimpleName(), f);
+        assertTrue(f.isVisible());
+        return f;
+    }
+
+    private static SettingActivity fromLogin() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((LoginBinding) binding(login)).btnSet.performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    private static FragmentMainBinding2 menu(SettingActivity a) throws Exception {
+        return (FragmentMainBinding2) binding(a.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()));
+    }
+
+    @Test
+    public void menuEntriesOpenTheirPages() throws Exception {
+        SettingActivity a = fromLogin();
+        FragmentMainBinding2 menu = menu(a);
+        View[] entries = {menu.titleView1, menu.titleView2, menu.titleView3, menu.titleView5, menu.titleView6, menu.itemLayout};
+        Class<?>[] pages = {SetNetworkFragment.class, ArchiveFragment.class, AboutFragment.class, DeviceFragment.class,
+                FunctionFragment.class, FeedbackFragment.class};
+        for (int i = 0; i < entries.length; i++) {
+            open(a, entries[i], pages[i].asSubclass(Fragment.class));
+            a.getSupportFragmentManager().popBackStackImmediate();
+        }
+        menu.titleView4.performClick();                 // back
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void devicePageStoresTheChosenDeviceType() throws Exception {
+        SettingActivity a = fromLogin();
+        DeviceFragment page = open(a, menu(a).titleView5, DeviceFragment.class);
+        RecyclerView list = ((DeviceBinding) binding(page)).recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        list.getChildAt(1).performClick();
+        assertEquals(((DeviceFragment.DeviceAdapter) list.getAdapter()).getData().get(1).getId(), AppPrefs.getDeviceType());
+    }
+
+    @Test
+    public void archivePageDownloadsTheServerArchive() throws Exception {
+        SettingActivity a = fromLogin();
+        ArchiveFragment page = open(a, menu(a).titleView2, ArchiveFragment.class);
+        ((ArchiveBinding) binding(page)).btnSync.performClick();
+        long end = System.currentTimeMillis() + 30_000;
+        while (!"ARCH-0001".equals(AppPrefs.getArchCode()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        assertEquals("ARCH-0001", AppPrefs.getArchCode());   // the data file's archive
+    }
+}
