@@ -216,7 +216,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         rightItemAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             if (adapter.getItemViewType(position) != 1) {
                 when (view.id) {
-                    R.id.action_chioce, R.id.tv_multi_size_chioce -> {
+                    R.id.btn_add, R.id.tv_multi_size_chioce -> {
                         addOrderListener!!.onItemAdded(adapter.getItem(position) as RightItemBean?)
                     }
                     R.id.btn_sub//菜品数量加减

@@ -853,12 +853,14 @@ class ShoppingCart {
      * True when adding addQty of the item/size goes past the buffet plan's limit (limitType 1: the cart;
      * limitType 2: the cart and what the table has ordered). No plan or no limit row: false.
      */
-    fun checkBuffetLimit(buffetPlanId: Long?, itemId: Long, sizeId: Long, eaterQty: Int, addQty: Double): Boolean {
+    fun checkBuffetLimit(buffetPlanId: Long?, itemId: Long, sizeId: Long?, eaterQty: Int, addQty: Double): Boolean {
         if (buffetPlanId == null) return false
-        val detail = database.bmPromoteDetailDao().getItem(buffetPlanId, itemId, sizeId) ?: return false
+        // a dish without sizes (itemSizeId null) is carried with sizeId -1
+        val size = sizeId ?: -1L
+        val detail = database.bmPromoteDetailDao().getItem(buffetPlanId, itemId, size) ?: return false
         val limit = detail.getLimitQtyNum(eaterQty).toDouble()
-        var qty = getQtyBySize(itemId, sizeId) + addQty
-        if (detail.limitType == 2) qty += getOrderedQtyBySize(itemId, sizeId)
+        var qty = getQtyBySize(itemId, size) + addQty
+        if (detail.limitType == 2) qty += getOrderedQtyBySize(itemId, size)
         return qty > limit
     }
 

@@ -199,7 +199,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                 // Rows of view type 1 are skipped for all child clicks.
                 if (adapter.getItemViewType(position) == 1) return;
                 switch (view.getId()) {
-                    case R.id.iv_icon: //点击加号
+                    case R.id.btn_add: //点击加号
                         orderCallback.onItemAdded((RightItemBean) adapter.getItem(position));
                         break;
                     case R.id.btn_sub: //点菜减号

@@ -84,9 +84,10 @@ public class ItemPageActivityTest {
         way.setName("先上");
         db.serveWayDao().insertAll(Collections.singletonList(way));
 
-        // a server of 1.2.0 or later: the method pages keep their choices themselves
+        // a server before 1.2.0: the method tab pages and the page's search selection must not set each other's
+        // selected methods without end (the page hung)
         serverVersion = AppPrefs.getServerVersion();
-        AppPrefs.setServerVersion("1.3.9");
+        AppPrefs.setServerVersion("1.1.9");
         MultiParameter parameter = new MultiParameter();
         parameter.setId(1001);
         parameter.setShowServeWay(true);

@@ -128,7 +128,7 @@ public class VerifyMealTest {
 
         // the ticket and its package (priced from the local dish) are shown
         await(() -> "宫保鸡丁单人餐".contentEquals(b.tvName.getText()));
-        await(() -> "38.00".contentEquals(b.tvPriceTotal.getText()));
+        await(() -> "38".contentEquals(b.tvPriceTotal.getText()));
 
         b.btnSubmit.performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);

@@ -1,0 +1,195 @@
+package cn.com.pelribex.cy7.activity.addorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.bean.AddOrderParameter;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import posserver.PosServer;
+
+/** Job 31 on the screen: an open table's ordering screen shows the archive's classes and dishes, a tapped dish goes into
+ *  the cart, and sending the order puts it on the stand-in server's bill of that table. */
+@RunWith(RobolectricTestRunner.class)
+public class AddOrderActivityTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        // the archive's classes and dishes (stubs/posserver/posserver-data.json), as the archive download stores them
+        AppDataBase db = db();
+        DbItemClassBean hot = new DbItemClassBean();
+        hot.setId(10L);
+        hot.setCode("10");
+        hot.setName("热菜");
+        DbItemClassBean cold = new DbItemClassBean();
+        cold.setId(20L);
+        cold.setCode("20");
+        cold.setName("凉菜");
+        db.itemClazzDao().insertAll(Arrays.asList(hot, cold));
+        db.itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10L), dish(2001, "拍黄瓜", 12.0, 20L)));
+    }
+
+    private static DbItemBean dish(long id, String name, double price, long classId) {
+        DbItemBean d = new DbItemBean();
+        d.setId(id);
+        d.setCode(String.valueOf(id));
+        d.setName(name);
+        d.setUnitId(1L);
+        d.setUnitName("份");
+        d.setStdPrice(price);
+        d.setSmallClassId(classId);
+        d.setIsShow(1);
+        return d;
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        for (String table : new String[] {"tcb_item_class", "tcb_item"}) {
+            db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private static AppDataBase db() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+    }
+
+    private String post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static <T> T await(String what, Supplier<T> s) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = s.get();
+            if (v != null) return v;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The laid-out row of a list that shows the given text, or null. */
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static Button button(View v) {
+        if (v instanceof Button) return (Button) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = button(((ViewGroup) v).getChildAt(i));
+                if (b != null) return b;
+            }
+        return null;
+    }
+
+    private static DialogFragment dialog(AddOrderActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) return (DialogFragment) f;
+        return null;
+    }
+
+    @Test
+    public void aTappedDishIsSentOntoTheTablesBill() throws Exception {
+        long bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        // as the open-table screen starts ordering (OpenPointActivity.openAddOrder)
+        AddOrderParameter parameter = new AddOrderParameter();
+        parameter.setPointId(101L);
+        parameter.setPerson(2);
+        parameter.setBsid(bsId);
+        parameter.setFromOpen(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class)
+                .putExtra("addOrderParameter", parameter);
+        AddOrderActivity activity = Robolectric.buildActivity(AddOrderActivity.class, intent).setup().get();
+
+        RecyclerView classes = activity.findViewById(R.id.rv_clazz);
+        RecyclerView dishes = activity.findViewById(R.id.rv_detail);
+        await("the dish classes", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 2 ? true : null);
+        View kungPao = await("the dish 宫保鸡丁", () -> row(dishes, "宫保鸡丁"));
+        assertTrue(row(dishes, "拍黄瓜") != null);
+
+        kungPao.findViewById(R.id.btn_add).performClick();
+        kungPao.findViewById(R.id.btn_add).performClick();
+        await("two in the cart", () -> "2".contentEquals(((TextView) row(dishes, "宫保鸡丁").findViewById(R.id.tv_num)).getText()) ? true : null);
+
+        activity.findViewById(R.id.btn_commit).performClick();
+        button(await("the order-directly prompt", () -> dialog(activity)).getView()).performClick();
+
+        JsonArray items = await("the order on the bill", () -> {
+            try {
+                JsonArray a = JsonParser.parseString(post("querybillbytotal", "{\"bsId\":" + bsId + "}"))
+                        .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
+                return a.size() > 0 ? a : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(1, items.size());
+        JsonObject line = items.get(0).getAsJsonObject();
+        assertEquals(1001L, line.get("itemId").getAsLong());
+        assertEquals(2.0, line.get("quantity").getAsDouble(), 0.001);
+        assertEquals(76.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+}

@@ -1,0 +1,140 @@
+package cn.com.pelribex.cy7.activity.temporary;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import posserver.PosServer;
+
+/** Temporary orders: a new one started from the temp-order list takes a dish, is held with its remark through the
+ *  save dialog, and the list shows it back with its quantity and money. */
+@RunWith(RobolectricTestRunner.class)
+public class TempOrderTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        DbItemClassBean hot = new DbItemClassBean();
+        hot.setId(10L);
+        hot.setCode("10");
+        hot.setName("热菜");
+        db().itemClazzDao().insertAll(Collections.singletonList(hot));
+        DbItemBean dish = new DbItemBean();
+        dish.setId(1002);
+        dish.setCode("1002");
+        dish.setName("鱼香肉丝");
+        dish.setUnitId(1L);
+        dish.setUnitName("份");
+        dish.setStdPrice(32.0);
+        dish.setSmallClassId(10L);
+        dish.setIsShow(1);
+        db().itemDao().insertAll(Collections.singletonList(dish));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        for (String table : new String[] {"tcb_item_class", "tcb_item"}) {
+            db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private static AppDataBase db() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+    }
+
+    private static <T> T await(String what, Supplier<T> s) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = s.get();
+            if (v != null) return v;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static <V extends View> V find(View v, Class<V> c, String text) {
+        if (c.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) return c.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V f = find(((ViewGroup) v).getChildAt(i), c, text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (find(rv.getChildAt(i), TextView.class, text) != null) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aHeldOrderIsListedWithItsRemark() throws Exception {
+        ActivityController<TempOrderActivity> screen = Robolectric.buildActivity(TempOrderActivity.class).setup();
+        TempOrderActivity list = screen.get();
+        list.findViewById(R.id.tv_new_build).performClick();
+        Intent next = await("the ordering screen", () -> shadowOf(list).getNextStartedActivity());
+        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, next).setup().get();
+
+        RecyclerView dishes = order.findViewById(R.id.rv_detail);
+        await("the dish", () -> row(dishes, "鱼香肉丝")).findViewById(R.id.btn_add).performClick();
+        order.findViewById(R.id.btn_commit).performClick();
+        SavaAddTempDialog dialog = await("the save dialog", () -> {
+            for (Fragment f : order.getSupportFragmentManager().getFragments())
+                if (f instanceof SavaAddTempDialog && f.getView() != null) return (SavaAddTempDialog) f;
+            return null;
+        });
+        find(dialog.getView(), EditText.class, null).setText("3号桌客人");
+        find(dialog.getView(), Button.class, "保存").performClick();
+        await("the order held", () -> dialog.isAdded() ? null : true);
+
+        // back on the list, which reloads on resume
+        order.finish();
+        screen.pause().resume();
+        RecyclerView held = list.findViewById(R.id.rv_list);
+        View line = await("the held order listed", () -> row(held, "3号桌客人"));
+        assertEquals(line, row(held, "32.00"));
+    }
+}
