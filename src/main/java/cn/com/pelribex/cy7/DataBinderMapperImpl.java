@@ -110,6 +110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             R.layout.layout_verify_meituan_ticket, R.layout.layout_verify_ticket_info, R.layout.layout_xjd_verify_meituan_ticket,
             // coupon (verfymeal)
             R.layout.activity_verfy_meal,
+            // settle page (a FrameLayout holding the settle fragment)
+            R.layout.activity_settle,
     };
     /** Layout name and binding class (in cn.com.pelribex.cy7.databinding) for each of LAYOUTS. */
     private static final String[] BINDINGS = {
@@ -414,6 +416,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "layout_xjd_verify_meituan_ticket", "VerifyXjdMeiTuanBinding2",
             // coupon (verfymeal)
             "activity_verfy_meal", "VerifyMealBinding",
+            // settle page (a FrameLayout holding the settle fragment)
+            "activity_settle", "ContainerBinding",
     };
 
     @Override

@@ -532,15 +532,15 @@ public class SettleActivity extends BaseBindingActivity
         // Bank card payment runs through the device pay module for the full amount due.
         LoggerUtils.log(AppPrefs.getDeviceType() + "调起刷银行卡:" + parameter.toString());
         // The order's bsId is passed as the transaction reference string.
-        pay.pay(((SettleViewMode) viewModel).getPayMoney(), ((SettleViewMode) viewModel).getOrderRef().get().getBsId() + "", new OnPayListener() {
+        pay.pay(((SettleViewMode) viewModel).getNeedPay(), ((SettleViewMode) viewModel).getOrderRef().get().getBsId() + "", new OnPayListener() {
             @Override
             public void paySuccess(String response, String receipt) {
                 LoggerUtils.log(AppPrefs.getDeviceType() + "调起刷银行卡成功:" + response);
                 SelectPayWayBeanKt selectPayWayBean = new SelectPayWayBeanKt();
-                selectPayWayBean.setPayMoney(((SettleViewMode) viewModel).getPayMoney());
+                selectPayWayBean.setPayMoney(((SettleViewMode) viewModel).getNeedPay());
                 // A card payment takes exactly the amount due, so the pay and take amounts match
                 // and there is no change.
-                selectPayWayBean.setTakeMoney(((SettleViewMode) viewModel).getPayMoney());
+                selectPayWayBean.setTakeMoney(((SettleViewMode) viewModel).getNeedPay());
                 selectPayWayBean.setPaywayId(parameter.getId());
                 // The type id is widened through its int value; a null type id would fail here.
                 selectPayWayBean.setPaywayTypeId((long) parameter.getTypeId().intValue());

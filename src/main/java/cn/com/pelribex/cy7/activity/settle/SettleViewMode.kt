@@ -130,6 +130,10 @@ class SettleViewMode(application: Application,
     }
 
 
+    /** The settle page loads the bill of its table as it opens (SettleActivity observes this model's lifecycle). */
+    @android.arch.lifecycle.OnLifecycleEvent(android.arch.lifecycle.Lifecycle.Event.ON_CREATE)
+    fun onPageCreated() = queryOrder()
+
     /** The settle request of the loaded bill with the chosen pay ways; the change is what the
      *  tendered money exceeds the bill by. */
     fun createSettleRequest(authCode: String?): SettleRequest {

@@ -1,0 +1,101 @@
+package cn.com.pelribex.cy7.activity.verifyvip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.databinding.FragmentVerifyVipInfoBinding;
+import cn.com.pelribex.cy7.databinding.VerifyVipBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import posserver.PosServer;
+
+/** Member verification of a table's bill (验证会员): the member found by mobile is shown, and verifying binds the card to the bill on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyVipActivityTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private String post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void memberFoundByMobileIsVerifiedOnTheBill() throws Exception {
+        long bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        // the extras the table functions (FunctionFragment, function "verify member") put
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyVipActivity.class)
+                .putExtra("pointId", Long.valueOf(101)).putExtra("bsId", bsId).putExtra("cardNo", (String) null).putExtra("jumpFlag", 0);
+        VerifyVipActivity activity = Robolectric.buildActivity(VerifyVipActivity.class, intent).setup().get();
+        VerifyVipBinding search = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        search.etInput.setText("13800000001");
+        search.tvSearch.performClick();
+
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof VerifyVipInfoFragment
+                && activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
+        FragmentVerifyVipInfoBinding info = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+        await(() -> "王五".equals(info.tvMemberName.getText().toString()));
+        assertEquals("8800001", info.tvCardNo.getText().toString());
+
+        info.btnCommit.performClick();
+        await(activity::isFinishing);
+        assertEquals("8800001", server.memberCardOf(bsId));
+    }
+}
