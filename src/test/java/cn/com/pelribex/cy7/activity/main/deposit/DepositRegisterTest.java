@@ -1,0 +1,107 @@
+package cn.com.pelribex.cy7.activity.main.deposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.databinding.DepositManageBinding;
+import cn.com.pelribex.cy7.databinding.DepositRegisterBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.http.bean.request.DepositDetailItem;
+import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.google.gson.Gson;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import posserver.PosServer;
+
+/** Job 29: a deposit registered from the deposit manage screen (登记押金) is kept by the server and listed there. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositRegisterTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"regDepositAuth\":1}", SysConfigResponseKt.class));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static View content(Activity a) {
+        return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void registeredDepositIsListed() throws Exception {
+        ActivityController<DepositManageActivity> manage = Robolectric.buildActivity(DepositManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepositManageActivity.class)).setup();
+        DepositManageBinding list = DataBindingUtil.getBinding(content(manage.get()));
+        list.btnCommit.performClick();
+        Intent next = shadowOf(manage.get()).getNextStartedActivity();
+        assertEquals(DepositRegisterActivity.class.getName(), next.getComponent().getClassName());
+
+        DepositRegisterActivity register = Robolectric.buildActivity(DepositRegisterActivity.class, next).setup().get();
+        DepositRegisterBinding form = DataBindingUtil.getBinding(content(register));
+        await(() -> "YJ0001".contentEquals(form.tvCode.getText()));
+        // as the binding binds them: etRemark -> peopleQty, etPeople -> payMoney (decimal input), etMoney -> remark
+        ((TextView) ((ViewGroup) form.getRoot()).getChildAt(1)).setText("4"); // etRemark: binding_2, a private view of the binding
+        form.etPeople.setText("200");
+        RecyclerView ways = form.rvPayWay;
+        ways.measure(0, 0);
+        ways.layout(0, 0, 1080, 1920);
+        View cash = null;
+        for (int i = 0; i < ways.getChildCount(); i++)
+            if ("现金".contentEquals(((TextView) ways.getChildAt(i).findViewById(R.id.tv_name)).getText())) cash = ways.getChildAt(i);
+        cash.performClick();
+        form.tvSerial.performClick();
+        await(register::isFinishing);
+
+        manage.pause().resume();
+        await(() -> list.rvList.getAdapter() != null && list.rvList.getAdapter().getItemCount() == 1);
+        DepositDetailItem row = ((DepositManageAdapter) list.rvList.getAdapter()).getItem(0);
+        assertEquals("YJ0001", row.getCode());
+        assertEquals("4", row.getPeopleQty());
+        assertEquals(200d, row.getPaywayDTOList().get(0).getPayMoney(), 0.001);
+        assertEquals("现金", row.getPaywayDTOList().get(0).getPaywayName());
+    }
+}

@@ -1,0 +1,204 @@
+package cn.com.pelribex.cy7.activity.point;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.point.changetable.ChangeTableDialog;
+import cn.com.pelribex.cy7.activity.tableselect.ChoseTableActivityKt;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.databinding.ActivityBillDetailBinding;
+import cn.com.pelribex.cy7.databinding.DialogChangeTableBinding;
+import cn.com.pelribex.cy7.databinding.OpenPointBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
+import cn.com.pelribex.cy7.model.db.tables.DbSeat;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import android.databinding.DataBindingUtil;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import posserver.PosServer;
+
+/**
+ * Jobs 16, 20 and 22: a table of the stand-in server is opened from the open-table screen, its bill
+ * detail shows the stand-in's items, and the table function "换台" moves the bill to another table.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TableFunctionsTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        // the archive's tables 101 and 102 (A01/A02, 1 to 4 guests), as the archive download stores them
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
+        for (long id = 101; id <= 102; id++) {
+            DbSeat seat = new DbSeat();
+            seat.setId(id);
+            seat.setCode("A0" + (id - 100));
+            seat.setName("A0" + (id - 100));
+            seat.setDisplayName("A0" + (id - 100));
+            seat.setAreaId(1);
+            seat.setMinCapacity(1);
+            seat.setMaxCapacity(4);
+            seat.setPointState(1);
+            app.getDatabase().seatDao().insert(seat);
+        }
+        new DatabaseSyncHelper().sync();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private String post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        await(done, "");
+    }
+
+    private static void await(BooleanSupplier done, Object what) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(what.toString(), done.getAsBoolean());
+    }
+
+    private int pointState(long pointId) throws Exception {
+        JsonObject points = JsonParser.parseString(post("querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
+        for (JsonElement p : points.getAsJsonArray("pointList"))
+            if (p.getAsJsonObject().get("id").getAsLong() == pointId) return p.getAsJsonObject().get("pointState").getAsInt();
+        return 0;
+    }
+
+    /** The open-table screen as the main screen starts it for a free table: 3 guests typed, "开台" pressed. */
+    @Test
+    public void guestsEnteredOpenTheTable() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OpenPointActivity.class)
+                .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L)
+                .putExtra("cardNo", "");
+        OpenPointActivity activity = Robolectric.buildActivity(OpenPointActivity.class, start).setup().get();
+        OpenPointBinding binding = DataBindingUtil.getBinding(content(activity));
+        binding.editTextFirst.setText("3");
+        binding.textViewFirst.performClick();
+        await(() -> {
+            try { return pointState(101) == 2; } catch (Exception e) { return false; }
+        });
+        JsonObject bill = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(3, bill.get("peopleQty").getAsInt());
+    }
+
+    /** The bill detail of an open table lists the stand-in's bill items; "换台" to A02 moves the bill there. */
+    @Test
+    public void billDetailShowsItemsAndChangeTableMovesTheBill() throws Exception {
+        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 101L);
+        BillDetailActivity activity = Robolectric.buildActivity(BillDetailActivity.class, start).setup().get();
+        ActivityBillDetailBinding binding = DataBindingUtil.getBinding(content(activity));
+        RecyclerView rows = binding.rvBillDetail;
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        StringBuilder shown = new StringBuilder();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) shown.append(text(rows.getChildAt(i)));
+        assertTrue(shown.toString(), shown.toString().contains("宫保鸡丁") && shown.toString().contains("拍黄瓜"));
+
+        // the function panel: "更多" expands it, then "换台"
+        RecyclerView functions = activity.findViewById(R.id.rv_func);
+        click(functions, "更多");
+        click(functions, "换台");
+        ChangeTableDialog dialog = (ChangeTableDialog) activity.getSupportFragmentManager().findFragmentById(R.id.fl)
+                .getChildFragmentManager().findFragmentByTag("ChangeTableDialog");
+        DialogChangeTableBinding dialogBinding = DataBindingUtil.getBinding(dialog.getView());
+        dialogBinding.groupTarget.performClick();
+        // the table chooser, started by the dialog for a free table: A02 picked
+        Intent chooserStart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChoseTableActivityKt.class.getName(), chooserStart.getComponent().getClassName());
+        ChoseTableActivityKt chooser = Robolectric.buildActivity(ChoseTableActivityKt.class, chooserStart).setup().get();
+        click(chooser.findViewById(R.id.rv_main), "A02");
+        assertEquals(102L, shadowOf(chooser).getResultIntent().getLongExtra("table_id", -1));
+        dialog.onActivityResult(1, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogBinding.tvConfirm.performClick();
+        await(() -> {
+            try { return pointState(102) == 2 && pointState(101) == 1; } catch (Exception e) { return false; }
+        });
+        JsonObject moved = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":102}")).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(2, moved.getAsJsonArray("itemList").size());
+    }
+
+    private static void click(RecyclerView list, String name) throws InterruptedException {
+        View[] row = new View[1];
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (text(list.getChildAt(i)).contains(name)) row[0] = list.getChildAt(i);
+            return row[0] != null;
+        }, new Object() { public String toString() { return name + " not in: " + text(list); } });
+        row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View content(Activity a) {
+        return ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s.append(text(((android.view.ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+}
