@@ -79,6 +79,8 @@ public class TableFunctionsTest {
             app.getDatabase().seatDao().insert(seat);
         }
         new DatabaseSyncHelper().sync();
+        // as login stores it for an employee without member-query rights (the full function list then leaves out 15)
+        AppPrefs.setHaveMemberQueryAuth(0);
     }
 
     @After
@@ -175,6 +177,61 @@ public class TableFunctionsTest {
         });
         JsonObject moved = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":102}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(2, moved.getAsJsonArray("itemList").size());
+    }
+
+    /** "关台" on an open table without items, confirmed: the stand-in frees the table. */
+    @Test
+    public void closeTableFreesIt() throws Exception {
+        post("openbill", "{\"pointId\":102,\"peopleQty\":1}");
+        BillDetailActivity activity = Robolectric.buildActivity(BillDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 102L)).setup().get();
+        BillDetailViewModel bill = android.arch.lifecycle.ViewModelProviders.of(activity).get(BillDetailViewModel.class);
+        await(() -> bill.getOrderResponse() != null);
+        RecyclerView functions = activity.findViewById(R.id.rv_func);
+        click(functions, "更多");
+        click(functions, "关台");
+        android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fl).getChildFragmentManager().findFragmentByTag("ConfirmCancelDialog");
+        button(confirm.getView(), "确定").performClick();
+        await(() -> {
+            try { return pointState(102) == 1; } catch (Exception e) { return false; }
+        });
+    }
+
+    /** 拼台 on an open table: the people typed get a further bill on a shared table, and ordering opens for it. */
+    @Test
+    public void sharedTableGetsItsOwnBill() throws Exception {
+        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), cn.com.pelribex.cy7.activity.open.SharePointActivity.class)
+                .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01");
+        cn.com.pelribex.cy7.activity.open.SharePointActivity activity =
+                Robolectric.buildActivity(cn.com.pelribex.cy7.activity.open.SharePointActivity.class, start).setup().get();
+        cn.com.pelribex.cy7.databinding.SharePointBinding binding = DataBindingUtil.getBinding(content(activity));
+        binding.etPeople.setText("3");
+        binding.button.performClick();
+        View[] ok = new View[1];
+        await(() -> {
+            for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f.getView() != null && ok[0] == null) ok[0] = button(f.getView(), "确定");
+            return ok[0] != null;
+        });
+        ok[0].performClick();
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        cn.com.pelribex.cy7.bean.AddOrderParameter parameter = (cn.com.pelribex.cy7.bean.AddOrderParameter) order.getSerializableExtra("addOrderParameter");
+        assertEquals(Long.valueOf(10101), parameter.getPointId());
+        JsonObject shared = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":10101}")).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(3, shared.get("peopleQty").getAsInt());
+        assertEquals(2, JsonParser.parseString(post("querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("peopleQty").getAsInt());
+    }
+
+    private static View button(View v, String label) {
+        if (v instanceof android.widget.Button && label.contentEquals(((android.widget.Button) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View b = button(((android.view.ViewGroup) v).getChildAt(i), label);
+                if (b != null) return b;
+            }
+        return null;
     }
 
     private static void click(RecyclerView list, String name) throws InterruptedException {
