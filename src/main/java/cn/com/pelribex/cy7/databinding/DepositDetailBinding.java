@@ -53,7 +53,7 @@ public class DepositDetailBinding extends ViewDataBinding {
         // for a rebind.
         super(bindingComponent, root, 0);
         // 6 is the slot count: root at 0 plus the five id-mapped views at 1 to 5.
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.actionbarMore = (android.widget.ImageView) bindings[3];
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[4];
         this.ivBack = (android.widget.TextView) bindings[1];
@@ -63,8 +63,8 @@ public class DepositDetailBinding extends ViewDataBinding {
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.viewPager = (cn.com.pelribex.cy7.views.NoScrollViewPager) bindings[5];
-        this.viewpager = (android.support.v4.view.ViewPager) bindings[6];
-        this.viewpager.setTag(null);
+        // the screen reads the pager under this name: the same NoScrollViewPager (a pager adapter needs its view id)
+        this.viewpager = this.viewPager;
         setRootTag(root);
         invalidateAll();
     }

@@ -71,6 +71,46 @@ public class DepositRegisterTest {
         return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    private String post(String call, String params) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevicesbill/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private DepositDetailItem listed() throws Exception {
+        com.google.gson.JsonArray all = com.google.gson.JsonParser.parseString(post("querydepositdetail", "{}")).getAsJsonObject().getAsJsonArray("data");
+        return new Gson().fromJson(all.get(0), DepositDetailItem.class);
+    }
+
+    /** 关联客位 on a registered deposit's detail: the table picked in the guest picker is bound to it. */
+    @Test
+    public void depositIsBoundToThePickedTable() throws Exception {
+        post("registdeposit", "{\"id\":1,\"code\":\"YJ0001\",\"peopleQty\":2,\"payMoney\":100,\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":100}]}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DepositDetailActivity.class)
+                .putExtra(DepositDetailActivity.Companion.getExtraKey(), listed());
+        DepositDetailActivity detail = Robolectric.buildActivity(DepositDetailActivity.class, start).setup().get();
+        cn.com.pelribex.cy7.databinding.DepositDetailBinding binding = DataBindingUtil.getBinding(content(detail));
+        binding.ivBack.performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_associated_seat).performClick();
+        Intent picker = shadowOf(detail).getNextStartedActivity();
+        assertEquals(cn.com.pelribex.cy7.activity.main.deposit.guest.DepositSelectGuestActivity.class.getName(), picker.getComponent().getClassName());
+        cn.com.pelribex.cy7.bean.PointBean table = new cn.com.pelribex.cy7.bean.PointBean();
+        table.setId(101L);
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra(cn.com.pelribex.cy7.activity.temporary.SavaAddTempDialog.Factory.getPointBeanKey(), table));
+        await(detail::isFinishing);
+        assertEquals(Long.valueOf(101), listed().getRelationPointId());
+        assertEquals("A01", listed().getRelationPointName());
+    }
+
     @Test
     public void registeredDepositIsListed() throws Exception {
         ActivityController<DepositManageActivity> manage = Robolectric.buildActivity(DepositManageActivity.class,
