@@ -25,7 +25,7 @@ import cn.com.pelribex.cy7.databinding.FragmentSettleBinding;
 import cn.com.pelribex.cy7.databinding.ItemPayWayBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPayWayResponse;
-import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.views.ConfirmDialog;
 import com.google.gson.Gson;
@@ -39,7 +39,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -75,16 +74,18 @@ public class SettleActivityTest {
         AppPrefs.setUseRealmName(true);
         AppPrefs.setRealmName(server.baseUrl() + "/");
         ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
-        // the pay ways of the archive, as the archive download stores them (the database outlives a test)
+        // the pay ways of the archive, stored as the archive download stores them (the database outlives a test)
         JsonElement payWays = JsonParser.parseString(post("allpaywaylist", "{}")).getAsJsonObject().get("data");
-        DatabaseSyncHelper archive = new DatabaseSyncHelper();
-        archive.clearAllTables();
-        archive.saveBaseInfo(Collections.singletonList(new Gson().fromJson(payWays, DbPayWayResponse.class)));
+        AppDataBase.getInstance().payWayDao().deleteAll();
+        AppDataBase.getInstance().payWayDao().insertAll(new Gson().fromJson(payWays, DbPayWayResponse.class).getAllPaywayList());
     }
 
     @After
     public void stop() {
-        new DatabaseSyncHelper().clearAllTables();
+        AppDataBase.getInstance().payWayDao().deleteAll();
+        // the settings some tests change, back to their defaults for the next
+        AppPrefs.setDeviceType(-1);
+        AppPrefs.setMinDiscScale("100");
         server.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
