@@ -143,9 +143,6 @@ public class SettleActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView grid = page.rvItems;
         await(() -> {
-            // the paged grid lays out no cell at the wrap_content height it gets here: give it a page's size
-            grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 600, 400);
             for (int i = 0; i < grid.getChildCount(); i++) {
                 ItemPayWayBinding cell = DataBindingUtil.getBinding(grid.getChildAt(i));
                 if (name.equals(cell.tvName.getText().toString())) {
