@@ -135,6 +135,7 @@ public class TempOrderTest {
         screen.pause().resume();
         RecyclerView held = list.findViewById(R.id.rv_list);
         View line = await("the held order listed", () -> row(held, "3号桌客人"));
-        assertEquals(line, row(held, "32.00"));
+        assertEquals("1", ((TextView) line.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("32", ((TextView) line.findViewById(R.id.tv_money)).getText().toString());
     }
 }

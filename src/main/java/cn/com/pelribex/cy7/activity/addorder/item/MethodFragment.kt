@@ -216,9 +216,9 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
         mModel.selectedMethodsLiveData.observe(this) {
             methodAdapter?.setSelectedMethods(it)
             mModel.validLiveData.value = true
-            // A search page forwards every selection change to the page view model, tagged with this
-            // fragment's type (the tab pages it reaches must not forward it back).
-            if (mModel.searchMode) {
+            // Legacy mode forwards every selection change of a search page to the page view model,
+            // tagged with this fragment's type; the tab pages it reaches do not forward it back.
+            if (mModel.isLegacyVersion && mModel.searchMode) {
                 pageViewModel!!.searchSelectMethodLive.value =
                     (SearchSelectMethodBean(fragmentType, it))
             }

@@ -40,6 +40,12 @@ public class SushiFastAdapter extends BaseMultiItemQuickAdapter {
         bindItemView((WeightHolder) holder, position, payloads);
     }
 
+    // the rows' holders are WeightHolders (the adapter's holder type argument, lost in the raw supertype)
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new WeightHolder(view);
+    }
+
     protected void bindItem(WeightHolder holder, RightItemBean item) {
 
     }

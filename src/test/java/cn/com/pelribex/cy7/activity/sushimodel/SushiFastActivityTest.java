@@ -1,0 +1,158 @@
+package cn.com.pelribex.cy7.activity.sushimodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastActivity;
+import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastFragment;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.databinding.FragmentSushiFastBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import posserver.PosServer;
+
+/** Job 50: in sushi mode (login mode 1, its fast-food point) a dish's quantity is typed on its row, the guest count
+ *  is typed, and submitting orders the dish onto that point's bill on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SushiFastActivityTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        DbItemClassBean hot = new DbItemClassBean();
+        hot.setId(10L);
+        hot.setCode("10");
+        hot.setName("热菜");
+        db().itemClazzDao().insertAll(Collections.singletonList(hot));
+        DbItemBean dish = new DbItemBean();
+        dish.setId(1001);
+        dish.setCode("1001");
+        dish.setName("宫保鸡丁");
+        dish.setUnitId(1L);
+        dish.setUnitName("份");
+        dish.setStdPrice(38.0);
+        dish.setSmallClassId(10L);
+        dish.setIsShow(1);
+        db().itemDao().insertAll(Collections.singletonList(dish));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        AppPrefs.setQuickModel(false);
+        AppPrefs.setSuShiModel(false);
+        for (String table : new String[] {"tcb_item_class", "tcb_item"}) {
+            db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private static AppDataBase db() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+    }
+
+    private String post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static <T> T await(String what, Supplier<T> s) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = s.get();
+            if (v != null) return v;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aTypedQuantityIsOrderedOnTheSushiPoint() throws Exception {
+        // what login sets for the sushi mode
+        AppPrefs.setQuickModel(true);
+        AppPrefs.setSuShiModel(true);
+        AppPrefs.setPointId(101L);
+        SushiFastActivity activity = Robolectric.buildActivity(SushiFastActivity.class).setup().get();
+        Fragment screen = await("the sushi screen", () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SushiFastFragment) return f;
+            return null;
+        });
+        FragmentSushiFastBinding b = DataBindingUtil.getBinding(screen.getView());
+
+        View dish = await("the dish", () -> row(b.recyclerView, "宫保鸡丁"));
+        ((TextView) dish.findViewById(R.id.numkey_display)).setText("2");
+        b.numDisplay.setText("3");
+        b.btnSubmit.performClick();
+
+        JsonArray items = await("the order on the point's bill", () -> {
+            try {
+                JsonObject bill = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":101}")).getAsJsonObject();
+                return bill.get("result").getAsInt() == 1 && bill.getAsJsonObject("data").getAsJsonArray("itemList").size() > 0
+                        ? bill.getAsJsonObject("data").getAsJsonArray("itemList") : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonObject line = items.get(0).getAsJsonObject();
+        assertEquals(1001L, line.get("itemId").getAsLong());
+        assertEquals(2.0, line.get("quantity").getAsDouble(), 0.001);
+        assertEquals(76.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+}
