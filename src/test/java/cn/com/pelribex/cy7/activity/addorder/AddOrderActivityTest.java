@@ -60,6 +60,8 @@ public class AddOrderActivityTest {
         AppPrefs.setUseRealmName(true);
         AppPrefs.setRealmName(server.baseUrl() + "/");
         ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        // a cart another test left saved (tcb_solid) would be restored into this one
+        db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_solid");
         // the archive's classes and dishes (stubs/posserver/posserver-data.json), as the archive download stores them
         AppDataBase db = db();
         DbItemClassBean hot = new DbItemClassBean();
@@ -90,7 +92,7 @@ public class AddOrderActivityTest {
     @After
     public void stop() {
         server.stop();
-        for (String table : new String[] {"tcb_item_class", "tcb_item"}) {
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
         Thread.setDefaultUncaughtExceptionHandler(handler);

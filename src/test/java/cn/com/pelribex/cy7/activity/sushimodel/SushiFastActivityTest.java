@@ -58,6 +58,8 @@ public class SushiFastActivityTest {
         AppPrefs.setUseRealmName(true);
         AppPrefs.setRealmName(server.baseUrl() + "/");
         ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        // a cart another test left saved (tcb_solid) would be restored into this one
+        db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_solid");
         DbItemClassBean hot = new DbItemClassBean();
         hot.setId(10L);
         hot.setCode("10");
@@ -80,7 +82,7 @@ public class SushiFastActivityTest {
         server.stop();
         AppPrefs.setQuickModel(false);
         AppPrefs.setSuShiModel(false);
-        for (String table : new String[] {"tcb_item_class", "tcb_item"}) {
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
         Thread.setDefaultUncaughtExceptionHandler(handler);
