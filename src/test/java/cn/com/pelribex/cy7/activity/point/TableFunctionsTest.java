@@ -45,6 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import posserver.PosServer;
+import android.widget.Button;
+import android.view.ViewGroup;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.DialogFragment;
+import cn.com.pelribex.cy7.bean.AddOrderParameter;
+import cn.com.pelribex.cy7.databinding.SharePointBinding;
+import cn.com.pelribex.cy7.activity.open.SharePointActivity;
 
 /**
  * Jobs 16, 20 and 22: a table of the stand-in server is opened from the open-table screen, its bill
@@ -185,12 +193,12 @@ public class TableFunctionsTest {
         post("openbill", "{\"pointId\":102,\"peopleQty\":1}");
         BillDetailActivity activity = Robolectric.buildActivity(BillDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 102L)).setup().get();
-        BillDetailViewModel bill = android.arch.lifecycle.ViewModelProviders.of(activity).get(BillDetailViewModel.class);
+        BillDetailViewModel bill = ViewModelProviders.of(activity).get(BillDetailViewModel.class);
         await(() -> bill.getOrderResponse() != null);
         RecyclerView functions = activity.findViewById(R.id.rv_func);
         click(functions, "更多");
         click(functions, "关台");
-        android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager()
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fl).getChildFragmentManager().findFragmentByTag("ConfirmCancelDialog");
         button(confirm.getView(), "确定").performClick();
         await(() -> {
@@ -202,22 +210,22 @@ public class TableFunctionsTest {
     @Test
     public void sharedTableGetsItsOwnBill() throws Exception {
         post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), cn.com.pelribex.cy7.activity.open.SharePointActivity.class)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SharePointActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01");
-        cn.com.pelribex.cy7.activity.open.SharePointActivity activity =
-                Robolectric.buildActivity(cn.com.pelribex.cy7.activity.open.SharePointActivity.class, start).setup().get();
-        cn.com.pelribex.cy7.databinding.SharePointBinding binding = DataBindingUtil.getBinding(content(activity));
+        SharePointActivity activity =
+                Robolectric.buildActivity(SharePointActivity.class, start).setup().get();
+        SharePointBinding binding = DataBindingUtil.getBinding(content(activity));
         binding.etPeople.setText("3");
         binding.button.performClick();
         View[] ok = new View[1];
         await(() -> {
-            for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
                 if (f.getView() != null && ok[0] == null) ok[0] = button(f.getView(), "确定");
             return ok[0] != null;
         });
         ok[0].performClick();
         Intent order = shadowOf(activity).getNextStartedActivity();
-        cn.com.pelribex.cy7.bean.AddOrderParameter parameter = (cn.com.pelribex.cy7.bean.AddOrderParameter) order.getSerializableExtra("addOrderParameter");
+        AddOrderParameter parameter = (AddOrderParameter) order.getSerializableExtra("addOrderParameter");
         assertEquals(Long.valueOf(10101), parameter.getPointId());
         JsonObject shared = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":10101}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(3, shared.get("peopleQty").getAsInt());
@@ -225,10 +233,10 @@ public class TableFunctionsTest {
     }
 
     private static View button(View v, String label) {
-        if (v instanceof android.widget.Button && label.contentEquals(((android.widget.Button) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View b = button(((android.view.ViewGroup) v).getChildAt(i), label);
+        if (v instanceof Button && label.contentEquals(((Button) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View b = button(((ViewGroup) v).getChildAt(i), label);
                 if (b != null) return b;
             }
         return null;
@@ -248,14 +256,14 @@ public class TableFunctionsTest {
     }
 
     private static View content(Activity a) {
-        return ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private static String text(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + " ";
         StringBuilder s = new StringBuilder();
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s.append(text(((android.view.ViewGroup) v).getChildAt(i)));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
         return s.toString();
     }
 }

@@ -35,6 +35,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import posserver.PosServer;
+import cn.com.pelribex.cy7.activity.temporary.SavaAddTempDialog;
+import cn.com.pelribex.cy7.bean.PointBean;
+import cn.com.pelribex.cy7.activity.main.deposit.guest.DepositSelectGuestActivity;
+import android.widget.PopupWindow;
+import cn.com.pelribex.cy7.databinding.DepositDetailBinding;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonArray;
+import java.nio.charset.StandardCharsets;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.HttpURLConnection;
 
 /** Job 29: a deposit registered from the deposit manage screen (登记押金) is kept by the server and listed there. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,20 +84,20 @@ public class DepositRegisterTest {
     }
 
     private String post(String call, String params) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevicesbill/" + call).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevicesbill/" + call).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        try (java.io.OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
         }
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
     private DepositDetailItem listed() throws Exception {
-        com.google.gson.JsonArray all = com.google.gson.JsonParser.parseString(post("querydepositdetail", "{}")).getAsJsonObject().getAsJsonArray("data");
+        JsonArray all = JsonParser.parseString(post("querydepositdetail", "{}")).getAsJsonObject().getAsJsonArray("data");
         return new Gson().fromJson(all.get(0), DepositDetailItem.class);
     }
 
@@ -96,16 +108,16 @@ public class DepositRegisterTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DepositDetailActivity.class)
                 .putExtra(DepositDetailActivity.Companion.getExtraKey(), listed());
         DepositDetailActivity detail = Robolectric.buildActivity(DepositDetailActivity.class, start).setup().get();
-        cn.com.pelribex.cy7.databinding.DepositDetailBinding binding = DataBindingUtil.getBinding(content(detail));
+        DepositDetailBinding binding = DataBindingUtil.getBinding(content(detail));
         binding.ivBack.performClick();
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_associated_seat).performClick();
         Intent picker = shadowOf(detail).getNextStartedActivity();
-        assertEquals(cn.com.pelribex.cy7.activity.main.deposit.guest.DepositSelectGuestActivity.class.getName(), picker.getComponent().getClassName());
-        cn.com.pelribex.cy7.bean.PointBean table = new cn.com.pelribex.cy7.bean.PointBean();
+        assertEquals(DepositSelectGuestActivity.class.getName(), picker.getComponent().getClassName());
+        PointBean table = new PointBean();
         table.setId(101L);
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra(cn.com.pelribex.cy7.activity.temporary.SavaAddTempDialog.Factory.getPointBeanKey(), table));
+                new Intent().putExtra(SavaAddTempDialog.Factory.getPointBeanKey(), table));
         await(detail::isFinishing);
         assertEquals(Long.valueOf(101), listed().getRelationPointId());
         assertEquals("A01", listed().getRelationPointName());
