@@ -93,6 +93,10 @@ public class TableFunctionsTest {
 
     @After
     public void stop() {
+        // the app's database outlives the test: leave no seats or functions to other tests
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
         server.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
