@@ -1,6 +1,5 @@
 package cn.com.pelribex.cy7.activity.changeitem;
 
-import android.app.Application;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -9,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 96: the supervisor auth-code dialog refuses an empty code and hands a typed one back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AuthorNumDialogTest {
 
     /** Confirm is the third view of dialog_author_num (binding_3). */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,7 +37,6 @@ import posserver.PosServer;
 
 /** Job 69 on the discount page: a fixed amount typed in its dialog goes to the server and the bill's amount follows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PreferentialFragmentTest {
 
     private PosServer server;
