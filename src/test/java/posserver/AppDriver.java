@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.http.api3.RetrofitClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.SpUtils;
 import java.lang.reflect.Field;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Drives the app under Robolectric the way a user does: follows started screens and confirms dialogs, waiting on the real network. */
-final class AppDriver {
+public final class AppDriver {
     static final long TIMEOUT_MS = 30_000;
 
     private AppDriver() { }
@@ -32,12 +33,19 @@ final class AppDriver {
      * Points every server setting of the app at the stand-in (POS server "Ip", NAT domain service, online pay, CRM6),
      * so no run calls an address written in the code.
      */
-    static void pointAppAt(PosServer server) {
+    public static void pointAppAt(PosServer server) {
         AppPrefs.setIp(server.baseUrl());
         ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());   // as the app's client starts in a new process
         SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putString("domain_url", server.baseUrl());
         AppPrefs.setOnlinePayUrl(server.baseUrl() + "/api/");
         AppPrefs.setCrm6BaseUrl(server.baseUrl() + "/api/crm/");
+        try {   // the domain-service client is built once per process from "domain_url": built anew, as in a new process
+            Field f = RetrofitClient.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // the user grants the permissions the login screen asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -93,12 +101,6 @@ final class AppDriver {
         Button b = await("a dialog", () -> dialogButton(a.getSupportFragmentManager()));
         b.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void confirmDialogTmp(FragmentActivity a) {
-        Button b = dialogButton(a.getSupportFragmentManager());
-        System.out.println("DBG button " + (b == null ? null : b.getText() + " " + b.getClass()));
-        if (b != null) b.performClick();
     }
 
     private static Button dialogButton(FragmentManager fm) {

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import cn.com.pelribex.cy7.activity.addorder.quick.QuickAddOrderActivity;
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.XAddOrderActivity;
 import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastActivity;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import org.junit.After;
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import posserver.AppDriver;
 import posserver.PosServer;
 
 /** The mode dialog of a second point: each button sets its mode and its ordering screen opens. */
@@ -35,8 +35,7 @@ public class LoginModeDialogTest {
     @Before
     public void startServer() throws Exception {
         server = new PosServer(0).start();
-        AppPrefs.setIp(server.baseUrl());
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        AppDriver.pointAppAt(server);
     }
 
     @After

@@ -16,7 +16,6 @@ import cn.com.pelribex.cy7.databinding.ArchiveBinding;
 import cn.com.pelribex.cy7.databinding.DeviceBinding;
 import cn.com.pelribex.cy7.databinding.FragmentMainBinding2;
 import cn.com.pelribex.cy7.databinding.LoginBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import java.lang.reflect.Field;
@@ -29,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import posserver.AppDriver;
 import posserver.PosServer;
 
 /** The settings screen as login opens it: its menu opens each settings page, and the pages' buttons do their jobs. */
@@ -39,8 +39,7 @@ public class SettingActivityTest {
     @Before
     public void startServer() throws Exception {
         server = new PosServer(0).start();
-        AppPrefs.setIp(server.baseUrl());
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        AppDriver.pointAppAt(server);
     }
 
     @After
@@ -70,12 +69,17 @@ public class SettingActivityTest {
         return f;
     }
 
-    private static SettingActivity fromLogin() throws Exception {
+    /** The Intent login's settings button starts. */
+    private static Intent fromLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((LoginBinding) binding(login)).btnSet.performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        return next;
+    }
+
+    private static SettingActivity start(Intent intent) {
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class, new Intent(intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
@@ -86,22 +90,23 @@ public class SettingActivityTest {
 
     @Test
     public void menuEntriesOpenTheirPages() throws Exception {
-        SettingActivity a = fromLogin();
-        FragmentMainBinding2 menu = menu(a);
-        View[] entries = {menu.titleView1, menu.titleView2, menu.titleView3, menu.titleView5, menu.titleView6, menu.itemLayout};
+        Intent settings = fromLogin();
         Class<?>[] pages = {SetNetworkFragment.class, ArchiveFragment.class, AboutFragment.class, DeviceFragment.class,
                 FunctionFragment.class, FeedbackFragment.class};
-        for (int i = 0; i < entries.length; i++) {
+        for (int i = 0; i < pages.length; i++) {
+            SettingActivity a = start(settings);
+            FragmentMainBinding2 menu = menu(a);
+            View[] entries = {menu.titleView1, menu.titleView2, menu.titleView3, menu.titleView5, menu.titleView6, menu.itemLayout};
             open(a, entries[i], pages[i].asSubclass(Fragment.class));
-            a.getSupportFragmentManager().popBackStackImmediate();
         }
-        menu.titleView4.performClick();                 // back
+        SettingActivity a = start(settings);
+        menu(a).titleView4.performClick();                 // back
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void devicePageStoresTheChosenDeviceType() throws Exception {
-        SettingActivity a = fromLogin();
+        SettingActivity a = start(fromLogin());
         DeviceFragment page = open(a, menu(a).titleView5, DeviceFragment.class);
         RecyclerView list = ((DeviceBinding) binding(page)).recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -113,7 +118,7 @@ public class SettingActivityTest {
 
     @Test
     public void archivePageDownloadsTheServerArchive() throws Exception {
-        SettingActivity a = fromLogin();
+        SettingActivity a = start(fromLogin());
         ArchiveFragment page = open(a, menu(a).titleView2, ArchiveFragment.class);
         ((ArchiveBinding) binding(page)).btnSync.performClick();
         long end = System.currentTimeMillis() + 30_000;
