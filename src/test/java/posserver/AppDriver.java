@@ -34,6 +34,7 @@ public final class AppDriver {
      * so no run calls an address written in the code.
      */
     public static void pointAppAt(PosServer server) {
+        AppPrefs.setUseRealmName(false);   // the server is reached by its address ("Ip"), not a realm name
         AppPrefs.setIp(server.baseUrl());
         ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());   // as the app's client starts in a new process
         SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putString("domain_url", server.baseUrl());

@@ -1,11 +1,14 @@
 package cn.com.pelribex.cy7.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.Switch;
 
+import cn.com.pelribex.cy7.R;
+
 /**
- * A label with an on/off switch. Its key is the android:tag given in the layout, kept at
+ * A label with an on/off switch. Its key is app:prefKey, else the android:tag given in the layout, kept at
  * inflation (data binding clears the tag afterwards); a change made by the user is reported with
  * that key, one made through setChecked is not.
  */
@@ -19,7 +22,10 @@ public class SwitchTextView extends Switch {
 
     public SwitchTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        key = getTag() == null ? null : getTag().toString();
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwitchTextView);
+        String prefKey = a.getString(R.styleable.SwitchTextView_prefKey);
+        a.recycle();
+        key = prefKey != null ? prefKey : getTag() == null ? null : getTag().toString();
     }
 
     public void setOnSwitchChangedListener(OnSwitchChangedListener listener) {

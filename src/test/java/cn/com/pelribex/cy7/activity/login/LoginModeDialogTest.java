@@ -41,6 +41,10 @@ public class LoginModeDialogTest {
     @After
     public void stopServer() {
         server.stop();
+        // the app's settings outlive a test: later tests start in head-office mode
+        AppPrefs.setQuickModel(false);
+        AppPrefs.setXjdModel(false);
+        AppPrefs.setSuShiModel(false);
     }
 
     /** Picks a mode in the dialog and opens the screen the login starts. */

@@ -15,11 +15,13 @@ import cn.com.pelribex.cy7.activity.login.LoginActivity;
 import cn.com.pelribex.cy7.databinding.ArchiveBinding;
 import cn.com.pelribex.cy7.databinding.DeviceBinding;
 import cn.com.pelribex.cy7.databinding.FragmentMainBinding2;
+import cn.com.pelribex.cy7.databinding.FragmentSettingFunctionBinding;
 import cn.com.pelribex.cy7.databinding.LoginBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,19 +90,31 @@ public class SettingActivityTest {
         return (FragmentMainBinding2) binding(a.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()));
     }
 
+    private static void entryOpens(Function<FragmentMainBinding2, View> entry, Class<? extends Fragment> page) throws Exception {
+        SettingActivity a = start(fromLogin());
+        open(a, entry.apply(menu(a)), page);
+    }
+
+    // the menu's other entries (archive, device, function) are opened by the tests of their pages below
     @Test
-    public void menuEntriesOpenTheirPages() throws Exception {
-        Intent settings = fromLogin();
-        Class<?>[] pages = {SetNetworkFragment.class, ArchiveFragment.class, AboutFragment.class, DeviceFragment.class,
-                FunctionFragment.class, FeedbackFragment.class};
-        for (int i = 0; i < pages.length; i++) {
-            SettingActivity a = start(settings);
-            FragmentMainBinding2 menu = menu(a);
-            View[] entries = {menu.titleView1, menu.titleView2, menu.titleView3, menu.titleView5, menu.titleView6, menu.itemLayout};
-            open(a, entries[i], pages[i].asSubclass(Fragment.class));
-        }
-        SettingActivity a = start(settings);
-        menu(a).titleView4.performClick();                 // back
+    public void networkEntryOpensItsPage() throws Exception {
+        entryOpens(m -> m.titleView1, SetNetworkFragment.class);
+    }
+
+    @Test
+    public void aboutEntryOpensItsPage() throws Exception {
+        entryOpens(m -> m.titleView3, AboutFragment.class);
+    }
+
+    @Test
+    public void feedbackEntryOpensItsPage() throws Exception {
+        entryOpens(m -> m.itemLayout, FeedbackFragment.class);
+    }
+
+    @Test
+    public void backEntryLeavesTheSettings() throws Exception {
+        SettingActivity a = start(fromLogin());
+        menu(a).titleView4.performClick();
         assertTrue(a.isFinishing());
     }
 
@@ -112,8 +126,26 @@ public class SettingActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
+        int before = AppPrefs.getDeviceType();
         list.getChildAt(1).performClick();
         assertEquals(((DeviceFragment.DeviceAdapter) list.getAdapter()).getData().get(1).getId(), AppPrefs.getDeviceType());
+        AppPrefs.setDeviceType(before);   // the app's settings outlive a test: later tests run without a device
+    }
+
+    @Test
+    public void functionPageSwitchesStoreTheirSettings() throws Exception {
+        SettingActivity a = start(fromLogin());
+        FunctionFragment page = open(a, menu(a).titleView6, FunctionFragment.class);
+        FragmentSettingFunctionBinding b = (FragmentSettingFunctionBinding) binding(page);
+        boolean memberPrice = AppPrefs.isMemberPrice();
+        b.switchFourth.performClick();
+        assertEquals(!memberPrice, AppPrefs.isMemberPrice());
+        boolean autoNo = AppPrefs.isAutoNo();
+        b.switchThirteenth.performClick();
+        assertEquals(!autoNo, AppPrefs.isAutoNo());
+        b.switchFourth.performClick();                  // switched back: the settings outlive the test
+        b.switchThirteenth.performClick();
+        assertEquals(memberPrice, AppPrefs.isMemberPrice());
     }
 
     @Test
