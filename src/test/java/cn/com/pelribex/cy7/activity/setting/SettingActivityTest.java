@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.com.pelribex.cy7.activity.login.LoginActivity;
-import cn.com.pelribex.cy7.databinding.ArchiveBinding;
 import cn.com.pelribex.cy7.databinding.DeviceBinding;
 import cn.com.pelribex.cy7.databinding.FragmentMainBinding2;
 import cn.com.pelribex.cy7.databinding.FragmentSettingFunctionBinding;
@@ -20,7 +19,6 @@ import cn.com.pelribex.cy7.databinding.LoginBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.function.Function;
 
 import org.junit.After;
@@ -33,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import posserver.AppDriver;
 import posserver.PosServer;
 
-/** The settings screen as login opens it: its menu opens each settings page, and the pages' buttons do their jobs. */
+/** The settings screen as login opens it: its menu opens each settings page; the device and function pages store what is chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private PosServer server;
@@ -95,7 +93,7 @@ public class SettingActivityTest {
         open(a, entry.apply(menu(a)), page);
     }
 
-    // the menu's other entries (archive, device, function) are opened by the tests of their pages below
+    // the device and function entries are opened by the tests of their pages below
     @Test
     public void networkEntryOpensItsPage() throws Exception {
         entryOpens(m -> m.titleView1, SetNetworkFragment.class);
@@ -148,16 +146,10 @@ public class SettingActivityTest {
         assertEquals(memberPrice, AppPrefs.isMemberPrice());
     }
 
+    // the archive download itself (into the app's database, which outlives a test) is run by AppStart and LoginToMainTest
     @Test
-    public void archivePageDownloadsTheServerArchive() throws Exception {
-        SettingActivity a = start(fromLogin());
-        ArchiveFragment page = open(a, menu(a).titleView2, ArchiveFragment.class);
-        ((ArchiveBinding) binding(page)).btnSync.performClick();
-        long end = System.currentTimeMillis() + 30_000;
-        while (!"ARCH-0001".equals(AppPrefs.getArchCode()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
-        assertEquals("ARCH-0001", AppPrefs.getArchCode());   // the data file's archive
+    public void archiveEntryOpensItsPage() throws Exception {
+        entryOpens(m -> m.titleView2, ArchiveFragment.class);
     }
+
 }
