@@ -12,15 +12,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.com.pelribex.cy7.activity.login.LoginActivity;
-import cn.com.pelribex.cy7.databinding.ArchiveBinding;
 import cn.com.pelribex.cy7.databinding.DeviceBinding;
 import cn.com.pelribex.cy7.databinding.FragmentMainBinding2;
+import cn.com.pelribex.cy7.databinding.FragmentSettingFunctionBinding;
 import cn.com.pelribex.cy7.databinding.LoginBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import posserver.AppDriver;
 import posserver.PosServer;
 
-/** The settings screen as login opens it: its menu opens each settings page, and the pages' buttons do their jobs. */
+/** The settings screen as login opens it: its menu opens each settings page; the device and function pages store what is chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private PosServer server;
@@ -39,8 +39,7 @@ public class SettingActivityTest {
     @Before
     public void startServer() throws Exception {
         server = new PosServer(0).start();
-        AppPrefs.setIp(server.baseUrl());
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        AppDriver.pointAppAt(server);
     }
 
     @After
@@ -70,12 +69,17 @@ public class SettingActivityTest {
         return f;
     }
 
-    private static SettingActivity fromLogin() throws Exception {
+    /** The Intent login's settings button starts. */
+    private static Intent fromLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((LoginBinding) binding(login)).btnSet.performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        return next;
+    }
+
+    private static SettingActivity start(Intent intent) {
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class, new Intent(intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
@@ -84,43 +88,68 @@ public class SettingActivityTest {
         return (FragmentMainBinding2) binding(a.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()));
     }
 
+    private static void entryOpens(Function<FragmentMainBinding2, View> entry, Class<? extends Fragment> page) throws Exception {
+        SettingActivity a = start(fromLogin());
+        open(a, entry.apply(menu(a)), page);
+    }
+
+    // the device and function entries are opened by the tests of their pages below
     @Test
-    public void menuEntriesOpenTheirPages() throws Exception {
-        SettingActivity a = fromLogin();
-        FragmentMainBinding2 menu = menu(a);
-        View[] entries = {menu.titleView1, menu.titleView2, menu.titleView3, menu.titleView5, menu.titleView6, menu.itemLayout};
-        Class<?>[] pages = {SetNetworkFragment.class, ArchiveFragment.class, AboutFragment.class, DeviceFragment.class,
-                FunctionFragment.class, FeedbackFragment.class};
-        for (int i = 0; i < entries.length; i++) {
-            open(a, entries[i], pages[i].asSubclass(Fragment.class));
-            a.getSupportFragmentManager().popBackStackImmediate();
-        }
-        menu.titleView4.performClick();                 // back
+    public void networkEntryOpensItsPage() throws Exception {
+        entryOpens(m -> m.titleView1, SetNetworkFragment.class);
+    }
+
+    @Test
+    public void aboutEntryOpensItsPage() throws Exception {
+        entryOpens(m -> m.titleView3, AboutFragment.class);
+    }
+
+    @Test
+    public void feedbackEntryOpensItsPage() throws Exception {
+        entryOpens(m -> m.itemLayout, FeedbackFragment.class);
+    }
+
+    @Test
+    public void backEntryLeavesTheSettings() throws Exception {
+        SettingActivity a = start(fromLogin());
+        menu(a).titleView4.performClick();
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void devicePageStoresTheChosenDeviceType() throws Exception {
-        SettingActivity a = fromLogin();
+        SettingActivity a = start(fromLogin());
         DeviceFragment page = open(a, menu(a).titleView5, DeviceFragment.class);
         RecyclerView list = ((DeviceBinding) binding(page)).recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
+        int before = AppPrefs.getDeviceType();
         list.getChildAt(1).performClick();
         assertEquals(((DeviceFragment.DeviceAdapter) list.getAdapter()).getData().get(1).getId(), AppPrefs.getDeviceType());
+        AppPrefs.setDeviceType(before);   // the app's settings outlive a test: later tests run without a device
     }
 
     @Test
-    public void archivePageDownloadsTheServerArchive() throws Exception {
-        SettingActivity a = fromLogin();
-        ArchiveFragment page = open(a, menu(a).titleView2, ArchiveFragment.class);
-        ((ArchiveBinding) binding(page)).btnSync.performClick();
-        long end = System.currentTimeMillis() + 30_000;
-        while (!"ARCH-0001".equals(AppPrefs.getArchCode()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            Thread.sleep(25);
-        }
-        assertEquals("ARCH-0001", AppPrefs.getArchCode());   // the data file's archive
+    public void functionPageSwitchesStoreTheirSettings() throws Exception {
+        SettingActivity a = start(fromLogin());
+        FunctionFragment page = open(a, menu(a).titleView6, FunctionFragment.class);
+        FragmentSettingFunctionBinding b = (FragmentSettingFunctionBinding) binding(page);
+        boolean memberPrice = AppPrefs.isMemberPrice();
+        b.switchFourth.performClick();
+        assertEquals(!memberPrice, AppPrefs.isMemberPrice());
+        boolean autoNo = AppPrefs.isAutoNo();
+        b.switchThirteenth.performClick();
+        assertEquals(!autoNo, AppPrefs.isAutoNo());
+        b.switchFourth.performClick();                  // switched back: the settings outlive the test
+        b.switchThirteenth.performClick();
+        assertEquals(memberPrice, AppPrefs.isMemberPrice());
     }
+
+    // the archive download itself (into the app's database, which outlives a test) is run by AppStart and LoginToMainTest
+    @Test
+    public void archiveEntryOpensItsPage() throws Exception {
+        entryOpens(m -> m.titleView2, ArchiveFragment.class);
+    }
+
 }
