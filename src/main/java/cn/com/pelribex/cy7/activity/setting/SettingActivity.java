@@ -55,7 +55,6 @@ public class SettingActivity extends BaseBindingActivity {
 
         ((SettingMainModel) viewModel).subFragment.observe(this, f->{
             showFragmentWithBackStack(f);
-            currentFragment = f;
         });
 
         boolean initNetwork = getIntent().getBooleanExtra("init_network", false);

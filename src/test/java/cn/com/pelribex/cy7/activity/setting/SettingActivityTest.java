@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.com.pelribex.cy7.activity.login.LoginActivity;
+import cn.com.pelribex.cy7.databinding.AboutBinding;
 import cn.com.pelribex.cy7.databinding.DeviceBinding;
 import cn.com.pelribex.cy7.databinding.FragmentMainBinding2;
 import cn.com.pelribex.cy7.databinding.FragmentSettingFunctionBinding;
@@ -107,6 +108,16 @@ public class SettingActivityTest {
     @Test
     public void feedbackEntryOpensItsPage() throws Exception {
         entryOpens(m -> m.itemLayout, FeedbackFragment.class);
+    }
+
+    @Test
+    public void aPageOpenedAfterBackHidesTheMenu() throws Exception {
+        SettingActivity a = start(fromLogin());
+        ((AboutBinding) binding(open(a, menu(a).titleView3, AboutFragment.class))).btnBack.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(250);   // the menu drops a click within 200 ms (System.currentTimeMillis) of the last
+        open(a, menu(a).itemLayout, FeedbackFragment.class);
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()).isHidden());
     }
 
     @Test
