@@ -112,6 +112,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             R.layout.activity_verfy_meal,
             // settle page (a FrameLayout holding the settle fragment)
             R.layout.activity_settle,
+            // employee picker (a FrameLayout holding the select/search fragments)
+            R.layout.activity_select_employee,
     };
     /** Layout name and binding class (in cn.com.pelribex.cy7.databinding) for each of LAYOUTS. */
     private static final String[] BINDINGS = {
@@ -418,6 +420,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "activity_verfy_meal", "VerifyMealBinding",
             // settle page (a FrameLayout holding the settle fragment)
             "activity_settle", "ContainerBinding",
+            // employee picker (a FrameLayout holding the select/search fragments)
+            "activity_select_employee", "ContainerBinding",
     };
 
     @Override

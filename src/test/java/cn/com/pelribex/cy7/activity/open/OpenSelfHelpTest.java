@@ -1,0 +1,192 @@
+package cn.com.pelribex.cy7.activity.open;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
+import cn.com.pelribex.cy7.activity.open.selectemployee.SelectEmployeeActivity;
+import cn.com.pelribex.cy7.activity.open.selfhelp.LeaveQuestionFragment;
+import cn.com.pelribex.cy7.activity.open.selfhelp.OpenPointSelfHelpActivity;
+import cn.com.pelribex.cy7.activity.point.OpenPointActivity;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.bean.AddOrderParameter;
+import cn.com.pelribex.cy7.databinding.FragmentLeaveQuestionBinding;
+import cn.com.pelribex.cy7.databinding.FragmentSelectEmployeeBinding;
+import cn.com.pelribex.cy7.databinding.OpenPointBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.model.db.tables.DbSeat;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import posserver.PosServer;
+
+/** Job 17 (self-help open of a table) and the employee picker of the open-table screens. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenSelfHelpTest {
+
+    private PosServer server;
+    private android.arch.persistence.db.SupportSQLiteDatabase db;
+
+    @Before
+    public void start() throws Exception {
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        db = app.getDatabase().getOpenHelper().getWritableDatabase();
+        clear();
+        // as the archive download stores them: table A01, the buffet plan 午市自助 with its adult ticket
+        // (item 1001), and the employees of the stand-in by duty
+        DbSeat seat = new DbSeat();
+        seat.setId(101L);
+        seat.setCode("A01");
+        seat.setName("A01");
+        seat.setDisplayName("A01");
+        seat.setAreaId(1);
+        seat.setMaxCapacity(4);
+        seat.setPointState(1);
+        app.getDatabase().seatDao().insert(seat);
+        DbItemBean item = new DbItemBean();
+        item.setId(1001);
+        item.setName("自助成人");
+        item.setIsShow(1);
+        app.getDatabase().itemDao().insertAll(Collections.singletonList(item));
+        db.execSQL("INSERT INTO tcb_promote(id,code,name,saleTypeId,isDefault) VALUES(501,'501','午市自助',1,1)");
+        db.execSQL("INSERT INTO tcb_promote_price(eaterTypeId,itemId,name,promoteId,sizeId) VALUES('1',1001,'成人票',501,-1)");
+        db.execSQL("INSERT INTO tcb_duty(id,code,name) VALUES(1,'01','经理'),(2,'02','服务员')");
+        db.execSQL("INSERT INTO tcb_employee(id,code,name,dutyId) VALUES(1,'1001','王经理',1),(2,'1002','李服务员',2)");
+    }
+
+    @After
+    public void stop() {
+        clear();
+        server.stop();
+    }
+
+    private void clear() {
+        for (String t : new String[]{"tcb_seat", "tcb_item", "tcb_promote", "tcb_promote_price", "tcb_duty", "tcb_employee"})
+            db.execSQL("DELETE FROM " + t);
+    }
+
+    /** The self-help open screen as the main screen starts it: 2 adult tickets of the default plan, "提交". */
+    @Test
+    public void ticketsPickedOpenTheTableAndGoOnToOrdering() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OpenPointSelfHelpActivity.class)
+                .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L);
+        OpenPointSelfHelpActivity activity = Robolectric.buildActivity(OpenPointSelfHelpActivity.class, start).setup().get();
+        LeaveQuestionFragment tickets = activity.getLeaveQuestionFragment();
+        FragmentLeaveQuestionBinding binding = DataBindingUtil.getBinding(tickets.getView());
+        RecyclerView rows = binding.rvTicketsSelection;
+        View[] row = new View[1];
+        await(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            row[0] = rows.getChildCount() > 0 ? rows.getChildAt(0) : null;
+            return row[0] != null;
+        });
+        assertTrue(text(row[0]).contains("成人票"));
+        row[0].findViewById(R.id.btn_add).performClick();
+        row[0].findViewById(R.id.btn_add).performClick();
+        binding.btnOpenLeaveQuestionSubmit.performClick();
+        // started by the fragment's result bridge (SmartJump)
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddOrderActivity.class.getName(), order.getComponent().getClassName());
+        AddOrderParameter parameter = (AddOrderParameter) order.getSerializableExtra("addOrderParameter");
+        assertEquals(Long.valueOf(501), parameter.getBuffetPlanId());
+        assertEquals(Integer.valueOf(2), parameter.getEaters().get(0).getEaterQty());
+        JsonObject bill = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(parameter.getBsid().longValue(), bill.get("bsId").getAsLong());
+    }
+
+    /** The waiter picker of the open-table screen: 李服务员 picked comes back as the waiter. */
+    @Test
+    public void employeePickedComesBackAsWaiter() throws Exception {
+        AppPrefs.setServerVersion("1.2.6");
+        OpenPointActivity open = Robolectric.buildActivity(OpenPointActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OpenPointActivity.class)
+                        .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L)
+                        .putExtra("cardNo", "")).setup().get();
+        OpenPointBinding binding = DataBindingUtil.getBinding(((ViewGroup) open.findViewById(android.R.id.content)).getChildAt(0));
+        binding.relativeLayoutFirst.performClick();
+        Intent pickStart = shadowOf(open).getNextStartedActivity();
+        assertEquals(SelectEmployeeActivity.class.getName(), pickStart.getComponent().getClassName());
+        SelectEmployeeActivity picker = Robolectric.buildActivity(SelectEmployeeActivity.class, pickStart).setup().get();
+        FragmentSelectEmployeeBinding pick = DataBindingUtil.getBinding(picker.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+        RecyclerView list = pick.rvDetail;
+        View[] row = new View[1];
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (text(list.getChildAt(i)).contains("1002-李服务员")) row[0] = list.getChildAt(i);
+            return row[0] != null;
+        });
+        row[0].performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(open).receiveResult(pickStart, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("李服务员", binding.tvServer.getText().toString());
+        assertEquals("1002", binding.editTextFifth.getText().toString());
+    }
+
+    private String post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+}
