@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -21,6 +22,9 @@ import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemMethod;
+import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
+import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import com.google.gson.JsonArray;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import posserver.PosServer;
 
@@ -92,7 +97,7 @@ public class AddOrderActivityTest {
     @After
     public void stop() {
         server.stop();
-        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid"}) {
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
         Thread.setDefaultUncaughtExceptionHandler(handler);
@@ -152,11 +157,12 @@ public class AddOrderActivityTest {
         return null;
     }
 
-    @Test
-    public void aTappedDishIsSentOntoTheTablesBill() throws Exception {
-        long bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+    private long bsId;
+
+    /** The ordering screen of table 101 just opened, as the open-table screen starts it (OpenPointActivity.openAddOrder). */
+    private AddOrderActivity openTable() throws Exception {
+        bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":2}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
-        // as the open-table screen starts ordering (OpenPointActivity.openAddOrder)
         AddOrderParameter parameter = new AddOrderParameter();
         parameter.setPointId(101L);
         parameter.setPerson(2);
@@ -164,7 +170,27 @@ public class AddOrderActivityTest {
         parameter.setFromOpen(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class)
                 .putExtra("addOrderParameter", parameter);
-        AddOrderActivity activity = Robolectric.buildActivity(AddOrderActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AddOrderActivity.class, intent).setup().get();
+    }
+
+    /** Sends the cart (order directly) and waits for the table's bill lines on the stand-in server. */
+    private JsonArray send(AddOrderActivity activity) throws Exception {
+        activity.findViewById(R.id.btn_commit).performClick();
+        button(await("the order-directly prompt", () -> dialog(activity)).getView()).performClick();
+        return await("the order on the bill", () -> {
+            try {
+                JsonArray a = JsonParser.parseString(post("querybillbytotal", "{\"bsId\":" + bsId + "}"))
+                        .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
+                return a.size() > 0 ? a : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aTappedDishIsSentOntoTheTablesBill() throws Exception {
+        AddOrderActivity activity = openTable();
 
         RecyclerView classes = activity.findViewById(R.id.rv_clazz);
         RecyclerView dishes = activity.findViewById(R.id.rv_detail);
@@ -176,22 +202,57 @@ public class AddOrderActivityTest {
         kungPao.findViewById(R.id.btn_add).performClick();
         await("two in the cart", () -> "2".contentEquals(((TextView) row(dishes, "宫保鸡丁").findViewById(R.id.tv_num)).getText()) ? true : null);
 
-        activity.findViewById(R.id.btn_commit).performClick();
-        button(await("the order-directly prompt", () -> dialog(activity)).getView()).performClick();
-
-        JsonArray items = await("the order on the bill", () -> {
-            try {
-                JsonArray a = JsonParser.parseString(post("querybillbytotal", "{\"bsId\":" + bsId + "}"))
-                        .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
-                return a.size() > 0 ? a : null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        JsonArray items = send(activity);
         assertEquals(1, items.size());
         JsonObject line = items.get(0).getAsJsonObject();
         assertEquals(1001L, line.get("itemId").getAsLong());
         assertEquals(2.0, line.get("quantity").getAsDouble(), 0.001);
         assertEquals(76.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    /** A list anywhere under the view that shows a row with the given text, laid out; or null. */
+    private static View rowUnder(View v, String text) {
+        if (v instanceof RecyclerView) return row((RecyclerView) v, text);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = rowUnder(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    @Test
+    public void aDishWithAMakeMethodGoesIntoTheCartWithTheMethodPicked() throws Exception {
+        // 鱼香肉丝 and its make method 微辣 as the archive download stores them (posserver-data.json)
+        db().itemDao().insertAll(Arrays.asList(dish(1002, "鱼香肉丝", 32.0, 10L)));
+        DbItemMethod mild = new DbItemMethod();
+        mild.setId(601L);
+        mild.setItemId(1002L);
+        mild.setCode("601");
+        mild.setName("微辣");
+        mild.setFee(0.0);
+        db().itemMethodDao().insertAll(Arrays.asList(mild));
+        AddOrderActivity activity = openTable();
+
+        RecyclerView dishes = activity.findViewById(R.id.rv_detail);
+        await("the dish 鱼香肉丝", () -> row(dishes, "鱼香肉丝")).findViewById(R.id.btn_add).performClick();
+        // the dish's option page opens; 微辣 is picked and confirmed
+        ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ItemPageActivity.class.getName(), page.intent.getComponent().getClassName());
+        ItemPageActivity itemPage = Robolectric.buildActivity(ItemPageActivity.class, page.intent).setup().get();
+        View root = itemPage.getWindow().getDecorView();
+        await("the method 微辣", () -> rowUnder(root, "微辣")).performClick();
+        itemPage.findViewById(R.id.tv_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(itemPage.isFinishing());
+        shadowOf(activity).receiveResult(page.intent, shadowOf(itemPage).getResultCode(), shadowOf(itemPage).getResultIntent());
+
+        ShopCardBean card = await("鱼香肉丝 in the cart", () -> activity.getShopCards().isEmpty() ? null : activity.getShopCards().get(0));
+        assertEquals(1002L, card.getId());
+        assertEquals("微辣", card.getMethods().get(0).getName());
+
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals(1002L, line.get("itemId").getAsLong());
+        assertEquals("微辣", line.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
     }
 }

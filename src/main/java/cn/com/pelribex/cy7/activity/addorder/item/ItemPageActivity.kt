@@ -292,7 +292,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
             }
             setupTabs(tabs)
         }
-        viewModel.finishEvent.observe(this, Observer<Boolean> { toggle ->
+        viewModel.cancelEvent.observe(this, Observer<Boolean> { toggle ->
             if (toggle == true) {
                 toggleSearchMethod()
             } else {

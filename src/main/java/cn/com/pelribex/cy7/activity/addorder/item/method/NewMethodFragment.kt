@@ -164,7 +164,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
                         MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_SHOP),
                         0,
                         type = ItemPageActivity.TYPE_METHOD_SHOP,
-                        isVisiable = pageViewModel!!.hasItemMethod()
+                        isVisiable = pageViewModel!!.hasMethodGroupMatch()
                     )
                 )
             }
@@ -176,10 +176,10 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
                         MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_GROUP),
                         0,
                         type = ItemPageActivity.TYPE_METHOD_GROUP,
-                        isVisiable = pageViewModel!!.hasItemMethod()
+                        isVisiable = pageViewModel!!.hasMethodGroupMatch()
                     )
                 )
-                if(pageViewModel!!.hasMethodGroupMatch()){
+                if(pageViewModel!!.hasItemMethod()){
                     val title=if(partItem) "本类" else "专用"
                     tabPages.add(
                         TabPage(
@@ -187,12 +187,12 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
                             MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_SPECIAL),
                             0,
                             type = ItemPageActivity.TYPE_METHOD_SPECIAL,
-                            isVisiable = !pageViewModel!!.hasItemMethod()
+                            isVisiable = !pageViewModel!!.hasMethodGroupMatch()
                         )
                     )
                 }
             } else {
-                if (pageViewModel!!.hasMethodGroupMatch()) {
+                if (pageViewModel!!.hasItemMethod()) {
                     val title=if(partItem) "本类" else "专用"
                     tabPages.add(
                         TabPage(
@@ -261,21 +261,21 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
             var hasUpdate=false
             tabPages.forEach {
                 if(it.type==ItemPageActivity.TYPE_METHOD_GROUP||it.type==ItemPageActivity.TYPE_METHOD_SHOP){
-                    if(it.isVisiable!=pageViewModel!!.hasItemMethod()){
-                        it.isVisiable=pageViewModel!!.hasItemMethod()
+                    if(it.isVisiable!=pageViewModel!!.hasMethodGroupMatch()){
+                        it.isVisiable=pageViewModel!!.hasMethodGroupMatch()
                         // Resetting the selection to 0 keeps selectedPosition inside the rebuilt,
                         // possibly shorter, visible list.
                         tabAdapter!!.selectedPosition=0
                         hasUpdate=true
                     }
                 }else if(it.type==ItemPageActivity.TYPE_METHOD_SPECIAL){
-                    if(pageViewModel!!.hasItemMethod()){
+                    if(pageViewModel!!.hasMethodGroupMatch()){
                         if(it.isVisiable){
                             it.isVisiable=false
                             hasUpdate=true
                         }
-                    }else if(it.isVisiable!=pageViewModel!!.hasMethodGroupMatch()){
-                        it.isVisiable=pageViewModel!!.hasMethodGroupMatch()
+                    }else if(it.isVisiable!=pageViewModel!!.hasItemMethod()){
+                        it.isVisiable=pageViewModel!!.hasItemMethod()
                         hasUpdate=true
                     }
                 }
