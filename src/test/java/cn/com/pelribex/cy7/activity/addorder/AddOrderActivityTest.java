@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -243,8 +242,7 @@ public class AddOrderActivityTest {
         View root = itemPage.getWindow().getDecorView();
         await("the method 微辣", () -> rowUnder(root, "微辣")).performClick();
         itemPage.findViewById(R.id.tv_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(itemPage.isFinishing());
+        await("the option page closing", () -> itemPage.isFinishing() ? true : null);
         shadowOf(activity).receiveResult(page.intent, shadowOf(itemPage).getResultCode(), shadowOf(itemPage).getResultIntent());
 
         ShopCardBean card = await("鱼香肉丝 in the cart", () -> activity.getShopCards().isEmpty() ? null : activity.getShopCards().get(0));
