@@ -23,6 +23,8 @@ import cn.com.pelribex.cy7.http.ErrorMessageMapper
 import cn.com.pelribex.cy7.http.bean.request.FixDiscRequest
 import cn.com.pelribex.cy7.http.bean.request.DiscountRequest
 import cn.com.pelribex.cy7.http.bean.request.QueryOrderAllRequest
+import cn.com.pelribex.cy7.http.bean.request.QueryPresetRequest
+import cn.com.pelribex.devices.print.TcslPrinter
 import cn.com.pelribex.cy7.http.bean.request.SettleRequest
 import cn.com.pelribex.cy7.http.bean.response.SettleResponse
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
@@ -356,27 +358,33 @@ class SettleViewMode(application: Application,
     fun verifyAuthCode(payWay: SelectPayWayBeanKt, authCode: String?) = onSettle(null, authCode)
     fun settleWithIds(ssIds: List<Long>) = onSettle(null, "")
 
-    /** Pre-settles the bill (埋单) on the server and reloads it. */
+    /** Pre-settles the bill (埋单) on the server, then hands its pre-bill (预结单) to the screen's printer. */
     fun printPreSettle() {
         val request = createPreSettleRequest(true)
+        val presetRequest = QueryPresetRequest(pointId ?: 0L, bsId, TcslPrinter.isSupportPrint(AppPrefs.getDeviceType()))
         toRequestParamObservable { request }
                 .flatMap { apiService.preSettle(it) }
                 .flatMap(DataExtractor<PresettleResponse>())
+                .flatMap { toRequestParamObservable { presetRequest } }
+                .flatMap { apiService.queryPresetBill(it) }
+                .flatMap(PresetBillMapper(presetRequest))
+                .flatMap(PresetBillItemsMapper)
                 .subscribeOn(preferences.io())
                 .observeOn(preferences.ui())
-                .subscribe(object : Observer<PresettleResponse> {
+                .subscribe(object : Observer<List<BasePrintItem>> {
                     override fun onSubscribe(d: Disposable) {
                         disposables.add(d)
                         showLoading()
                     }
 
-                    override fun onNext(response: PresettleResponse) {
-                        queryOrder()
+                    override fun onNext(items: List<BasePrintItem>) {
+                        printItemsLive.value = items
                     }
 
                     override fun onError(e: Throwable) {
                         hideLoading()
                         showMessage(ErrorMessageMapper.handleException(e))
+                        queryOrder()
                     }
 
                     override fun onComplete() {

@@ -255,4 +255,26 @@ public class SettleActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pre.getChildFragmentManager().findFragmentById(R.id.ll_pre_content) instanceof SettleFragment);
     }
+
+    /** Job 55: "打印预结单" among the settle page's more items pre-settles the table on the server and hands the
+     *  pre-bill's lines to the page's printer (a terminal that prints: LaKaLa, device 1). */
+    @Test
+    public void preBillIsPrintedFromTheMoreItems() throws Exception {
+        AppPrefs.setDeviceType(1);
+        FragmentSettleBinding page = openSettlePage();
+        RecyclerView more = page.rvMoreItems;
+        await(() -> {
+            for (int i = 0; i < more.getChildCount(); i++) {
+                TextView name = more.getChildAt(i).findViewById(R.id.tv_name);
+                if ("打印预结单".equals(name.getText().toString())) {
+                    more.getChildAt(i).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        await(() -> model.getPrintItemsLive().getValue() != null);
+        assertTrue(!model.getPrintItemsLive().getValue().isEmpty());
+        assertEquals(3, pointState(101));
+    }
 }
