@@ -1,0 +1,391 @@
+package cn.com.pelribex.cy7.activity.addorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.addorder.item.method.AddTempMethodActivity;
+import cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageActivity;
+import cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageFragment;
+import cn.com.pelribex.cy7.activity.addorder.itempkgage.SearchItemPkgageFragment;
+import cn.com.pelribex.cy7.activity.addorder.partmeal.PartMealActivity;
+import cn.com.pelribex.cy7.activity.addorder.readcard.ReadAddFragment;
+import cn.com.pelribex.cy7.activity.addorder.readsanhe.ReadSanHeAddActivity;
+import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddActivity;
+import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddViewModel;
+import cn.com.pelribex.cy7.activity.addorder.scanadd.ScanAddFragment;
+import cn.com.pelribex.cy7.activity.scan.AddStickActivity;
+import cn.com.pelribex.cy7.activity.scan.UploadService;
+import cn.com.pelribex.cy7.activity.settle.SettleArgKeys;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.bean.AddOrderParameter;
+import cn.com.pelribex.cy7.bean.ShopCardBean;
+import cn.com.pelribex.cy7.databinding.ActivityAddStickBinding;
+import cn.com.pelribex.cy7.databinding.ActivityAddTempMethodBinding;
+import cn.com.pelribex.cy7.databinding.FragmentItemPkgageBinding;
+import cn.com.pelribex.cy7.databinding.FragmentSearchPkgageBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.http.bean.response.db.DbItemPackage;
+import cn.com.pelribex.cy7.http.bean.response.db.DbPackageGroup;
+import cn.com.pelribex.cy7.http.bean.response.db.DbPackageLabel;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.daltavel.api.cls.Reader;
+import com.daltavel.bean.DeviceInfo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.mmkv.MMKV;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import posserver.PosServer;
+
+/** Issue 11, ordering extras: temporary cooking method (job 34), package library (36), barcode scan / M1 card (42),
+ *  RFID plates (43), UHF tags (44) and AI photo recognition (53), each from where the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderingExtrasTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+    private String serverVersion;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        serverVersion = AppPrefs.getServerVersion();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        // 宫保鸡丁 with a barcode, 拍黄瓜 with a UHF chip code, as the archive download stores them
+        DbItemBean kungPao = dish(1001, "宫保鸡丁", 38.0);
+        kungPao.setBarcode("6901234567892");
+        DbItemBean cucumber = dish(2001, "拍黄瓜", 12.0);
+        cucumber.setBarcode("2024FB000001");
+        db().itemDao().insertAll(Arrays.asList(kungPao, cucumber));
+    }
+
+    private static DbItemBean dish(long id, String name, double price) {
+        DbItemBean d = new DbItemBean();
+        d.setId(id);
+        d.setCode(String.valueOf(id));
+        d.setName(name);
+        d.setUnitId(1L);
+        d.setUnitName("份");
+        d.setStdPrice(price);
+        d.setSmallClassId(10L);
+        d.setIsShow(1);
+        return d;
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        for (String t : new String[] {"tcb_item", "tcb_solid", "tcb_package_group", "tcb_package_label", "tcb_item_package"}) {
+            db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + t);
+        }
+        AppPrefs.setServerVersion(serverVersion);
+        Reader.tagsInField();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private static AppDataBase db() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+    }
+
+    private String post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static <T> T await(String what, Supplier<T> s) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = s.get();
+            if (v != null) return v;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private long bsId;
+
+    /** Table 101 opened on the stand-in server. */
+    private void openBill() throws Exception {
+        bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+    }
+
+    /** The ordering screen of table 101 just opened (as OpenPointActivity.openAddOrder starts it). */
+    private AddOrderActivity openTable() throws Exception {
+        openBill();
+        AddOrderParameter parameter = new AddOrderParameter();
+        parameter.setPointId(101L);
+        parameter.setPerson(2);
+        parameter.setBsid(bsId);
+        parameter.setFromOpen(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class).putExtra("addOrderParameter", parameter);
+        return Robolectric.buildActivity(AddOrderActivity.class, intent).setup().get();
+    }
+
+    /** The dish ids on the table's bill on the stand-in server, once it has any. */
+    private JsonArray billItems() throws Exception {
+        return await("the order on the bill", () -> {
+            try {
+                JsonArray a = JsonParser.parseString(post("querybillbytotal", "{\"bsId\":" + bsId + "}"))
+                        .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
+                return a.size() > 0 ? a : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The laid-out row of a list that shows the text in its tv_name, or null. */
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    @Test
+    public void aTemporaryMethodIsSentToTheServerAndHandedBack() throws Exception {
+        FakePosServer fake = new FakePosServer().answer("updatetempmethod", "{\"result\":1,\"msg\":\"\",\"data\":{}}").start();
+        try {
+            AppPrefs.setServerVersion("1.3.9");
+            // as MethodFragment.launchAddTempMethod starts it, seeded with the search keyword
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTempMethodActivity.class)
+                    .putExtra(AddTempMethodActivity.Companion.getNameKey(), "少盐");
+            AddTempMethodActivity activity = Robolectric.buildActivity(AddTempMethodActivity.class, intent).setup().get();
+            ActivityAddTempMethodBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+            b.switchPrice.performClick();
+            FakePosServer.settle();
+            b.etPrice.setText("5");
+            b.commitTextView.performClick();
+            FakePosServer.settle();
+
+            assertTrue(fake.sentPath(0).endsWith("/updatetempmethod"));
+            JsonObject sent = JsonParser.parseString(fake.requests.get(0).getBody().readUtf8()).getAsJsonObject().getAsJsonObject("params");
+            assertEquals("少盐", sent.get("name").getAsString());
+            assertEquals(5.0, sent.get("stdPrice").getAsDouble(), 0.001);
+            assertEquals(1, sent.get("feeType").getAsInt());
+            ShadowActivity shadow = shadowOf(activity);
+            assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+            assertEquals("少盐", shadow.getResultIntent().getStringExtra(AddTempMethodActivity.Companion.getNameKey()));
+            assertEquals("5", shadow.getResultIntent().getStringExtra(AddTempMethodActivity.Companion.getPriceKey()));
+        } finally {
+            fake.stop();
+        }
+    }
+
+    @Test
+    public void aPackageChosenByLabelComesBackToTheCart() throws Exception {
+        db().packageGroupDao().insertAll(Collections.singletonList(new DbPackageGroup(1L, "01", "人数", null)));
+        db().packageLabelDao().insertAll(Collections.singletonList(new DbPackageLabel(11L, "01", "4人", null, 1L)));
+        DbItemBean pkg = dish(5001, "四人套餐", 288.0);
+        pkg.setIsPackage(1);
+        pkg.setPkgType(1);
+        db().itemDao().insertAll(Collections.singletonList(pkg));
+        db().itemPackageDao().insertAll(Collections.singletonList(new DbItemPackage(0L, 5001L, 11L)));
+        AddOrderParameter parameter = new AddOrderParameter();
+        parameter.setPointId(101L);
+        parameter.setPerson(4);
+        // as ClassFragmentKt's package-library button starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemPkgageActivity.class)
+                .putExtra(ItemPkgageActivity.ExtraKeys.getOrderParamKey(), parameter)
+                .putExtra(ItemPkgageActivity.ExtraKeys.getPriceFlagKey(), 0);
+        ItemPkgageActivity activity = Robolectric.buildActivity(ItemPkgageActivity.class, intent).setup().get();
+        FakePosServer.settle();
+
+        FragmentItemPkgageBinding labels = DataBindingUtil.getBinding(fragment(activity, ItemPkgageFragment.class).getView());
+        await("the label 4人", () -> row(labels.rvDetail, "4人")).performClick();
+        FakePosServer.settle();
+        labels.btnSubmit.performClick();
+        FakePosServer.settle();
+        FragmentSearchPkgageBinding search = DataBindingUtil.getBinding(fragment(activity, SearchItemPkgageFragment.class).getView());
+        View found = await("the package 四人套餐", () -> row(search.rvSearch, "四人套餐"));
+        found.findViewById(R.id.btn_add).performClick();
+
+        ShadowActivity.IntentForResult part = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PartMealActivity.class.getName(), part.intent.getComponent().getClassName());
+        ShopCardBean bean = part.intent.getParcelableExtra("Item");
+        assertEquals(5001L, bean.getId());
+        shadowOf(activity).receiveResult(part.intent, Activity.RESULT_OK, new Intent().putExtra("Item", bean));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ArrayList<ShopCardBean> cards = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("Item");
+        assertEquals(5001L, cards.get(0).getId());
+    }
+
+    @Test
+    public void aScannedBarcodeAndAReadCardPutTheirDishesIntoTheCart() throws Exception {
+        AddOrderActivity activity = openTable();
+
+        // the scan screen (ClassFragment's scan button) gets the barcode from its camera scanner
+        activity.onClear();
+        FakePosServer.settle();
+        fragment(activity, ScanAddFragment.class).onScanQRCodeSuccess("6901234567892");
+        FakePosServer.settle();
+        activity.onBackPressed();
+        await("宫保鸡丁 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        assertEquals(1001L, activity.getShopCards().get(0).getId());
+
+        // the card screen (ClassFragment's card button) gets the M1 card's code from the reader
+        activity.onReset();
+        FakePosServer.settle();
+        ((ReadAddFragment) activity.getSupportFragmentManager().findFragmentByTag("readcard")).cardReader.getmListener().reaOk("2001");
+        await("拍黄瓜 in the cart", () -> activity.getShopCards().size() == 2 ? true : null);
+        assertEquals(2001L, activity.getShopCards().get(1).getId());
+    }
+
+    @Test
+    public void aPlateReadByTheRfidReaderIsOrdered() throws Exception {
+        openBill();
+        // the chip of a plate bound to 宫保鸡丁 (posserver-data.json "plateChips") lies on the reader
+        Reader.tagsInField(new byte[] {(byte) 0xE2, (byte) 0x80, 0x11, 0x70, 0x00, 0x01, 0x12, 0x34});
+        // as AddOrderActivity.onRefreshItems starts it in the special (sushi express) mode
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadSanHeAddActivity.class)
+                .putExtra(SettleArgKeys.INSTANCE.getPointIdKey(), 101L)
+                .putExtra(SettleArgKeys.INSTANCE.getBsIdKey(), bsId);
+        ActivityController<ReadSanHeAddActivity> controller = Robolectric.buildActivity(ReadSanHeAddActivity.class, intent).setup();
+        ReadSanHeAddActivity activity = controller.get();
+        // the reader is connected two seconds after power-on, then inventories the field
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await("the plate's dish", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁"));
+
+        activity.findViewById(R.id.rl_add).performClick();
+        JsonObject line = billItems().get(0).getAsJsonObject();
+        assertEquals(1001L, line.get("itemId").getAsLong());
+        await("the screen closing", () -> activity.isFinishing() ? true : null);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aUhfTagReadOnTheOrderingScreenIsOrdered() throws Exception {
+        AddOrderActivity order = openTable();
+        // an iData M107 (its UHF module has a power manager); the app opens the UHF screen from its ordering screen
+        DeviceInfo.getInstance().setDeviceCode("M107");
+        order.onRefreshItems();
+        ShadowActivity.IntentForResult next = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(ReadEpcAddActivity.class.getName(), next.intent.getComponent().getClassName());
+        ActivityController<ReadEpcAddActivity> controller = Robolectric.buildActivity(ReadEpcAddActivity.class, next.intent).setup();
+        ReadEpcAddActivity activity = controller.get();
+
+        // the module's buffer read (tid, epc, rssi, time) as the view model posts it
+        ViewModelProviders.of(activity).get(ReadEpcAddViewModel.class).epcTags
+                .setValue(new String[] {"", "2024FB000001C0FFEE000001", "C8D1", "20261215063000"});
+        await("拍黄瓜 listed", () -> row(activity.findViewById(R.id.rv_items), "拍黄瓜"));
+        activity.findViewById(R.id.tv_commit).performClick();
+
+        JsonObject line = billItems().get(0).getAsJsonObject();
+        assertEquals(2001L, line.get("itemId").getAsLong());
+        assertEquals(1.0, line.get("quantity").getAsDouble(), 0.001);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPhotosRecognisedMarksAreCountedAndACorrectedCountIsUploaded() throws Exception {
+        // the QZ recognition server finds two sticks on the photo
+        MockWebServer qz = new MockWebServer();
+        qz.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) {
+                return new MockResponse().setBody(r.getPath().endsWith("/predict")
+                        ? "{\"code\":200,\"success\":true,\"data\":[{\"rect\":{\"x\":60,\"y\":80,\"w\":20,\"h\":20}},{\"rect\":{\"x\":200,\"y\":300,\"w\":20,\"h\":20}}]}"
+                        : "{\"code\":200,\"success\":true}");
+            }
+        });
+        qz.start();
+        try {
+            MMKV.defaultMMKV().encode("qz_ip", qz.url("/").toString());
+            File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shot1.jpg");
+            ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            // as CameraThirdActivity opens the photo it has just taken
+            Activity camera = Robolectric.buildActivity(Activity.class).setup().get();
+            AddStickActivity.Launcher.start(camera, photo.getPath());
+            AddStickActivity activity = Robolectric.buildActivity(AddStickActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+            ActivityAddStickBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+            await("two marks counted", () -> "2".contentEquals(b.tvNum.getText()) ? true : null);
+            assertTrue(qz.takeRequest(1, TimeUnit.SECONDS).getPath().endsWith("/dmp/ai/predict"));
+
+            // one stick the recognition missed is marked by hand, then the count is confirmed
+            b.tvModify.performClick();
+            b.resultView.doClick(150, 150);
+            b.tvSaveModify.performClick();
+            assertEquals("3", b.tvNum.getText().toString());
+            b.tvOk.performClick();
+
+            Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
+            Robolectric.buildIntentService(UploadService.class, upload).create().handleIntent();
+            RecordedRequest sent = qz.takeRequest(5, TimeUnit.SECONDS);
+            assertTrue(sent.getPath().endsWith("/dmp/ai/uploadPic"));
+            // the file name carries the recognised (cloud) and the confirmed (local) counts
+            assertTrue(sent.getBody().readUtf8().contains("filename=\"shot1_[c]2_[l]3.jpg\""));
+        } finally {
+            qz.shutdown();
+        }
+    }
+}
