@@ -52,7 +52,7 @@ import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.databinding.ActivityAddOrderBinding;
 import cn.com.pelribex.cy7.http.ToastLoadingObserver;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
-import cn.com.pelribex.cy7.utils.ClickUtils;
+import cn.com.pelribex.cy7.utils.ActivityUtils;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
@@ -1239,8 +1239,8 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
 
     @Override
     public void onBackPressed() {
-        // A fast second press is ignored, so one back tap cannot open the save prompt twice.
-        if (ClickUtils.isFastClick()) {
+        // A fragment opened over the ordering screen (scan, card, search, gift) takes the back press first.
+        if (ActivityUtils.handleBackPressed(this)) {
             return;
         }
         // Unsaved work is a locked temp detail or a new temp with cart lines; the user may save it

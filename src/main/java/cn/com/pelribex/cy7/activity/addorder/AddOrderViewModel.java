@@ -4419,7 +4419,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                         || findMethodsByItemId(item.getId()).size() > 0 && !groupItemsEnabled
                         || item.isEnableEasyDiskModifyQty() && !item.isSpelled()
                         || item.isSupportAuxiliaryUnit() && !AppPrefs.isQuickModel()
-                        || hasClazzForSmallClass(item.getSmallClassId())
+                        // a dish read by card (ItemDao.getItemByCardCode) comes without its small class
+                        || item.getSmallClassId() != null && hasClazzForSmallClass(item.getSmallClassId())
                         || hasMethodGroup(item.getId())
                         || (hasMenuItemMethodGroup(item.getId()) && item.getIsPackage() == 0);
 

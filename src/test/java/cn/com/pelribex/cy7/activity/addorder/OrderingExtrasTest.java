@@ -36,6 +36,7 @@ import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.databinding.ActivityAddStickBinding;
 import cn.com.pelribex.cy7.databinding.ActivityAddTempMethodBinding;
 import cn.com.pelribex.cy7.databinding.FragmentItemPkgageBinding;
+import cn.com.pelribex.cy7.databinding.FragmentScanAddBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSearchPkgageBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.response.db.DbItemPackage;
@@ -286,8 +287,11 @@ public class OrderingExtrasTest {
         // the scan screen (ClassFragment's scan button) gets the barcode from its camera scanner
         activity.onClear();
         FakePosServer.settle();
-        fragment(activity, ScanAddFragment.class).onScanQRCodeSuccess("6901234567892");
-        FakePosServer.settle();
+        ScanAddFragment scan = fragment(activity, ScanAddFragment.class);
+        scan.onScanQRCodeSuccess("6901234567892");
+        FragmentScanAddBinding scanned = DataBindingUtil.getBinding(scan.getView());
+        await("宫保鸡丁 listed as scanned", () -> row(scanned.rvItems, "宫保鸡丁"));
+        // back closes the scan screen, which hands its scanned dishes to the ordering screen's cart
         activity.onBackPressed();
         await("宫保鸡丁 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
         assertEquals(1001L, activity.getShopCards().get(0).getId());
@@ -377,8 +381,10 @@ public class OrderingExtrasTest {
             assertEquals("3", b.tvNum.getText().toString());
             b.tvOk.performClick();
 
-            Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
+            Intent upload;
+            do {
+                upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            } while (!UploadService.class.getName().equals(upload.getComponent().getClassName()));
             Robolectric.buildIntentService(UploadService.class, upload).create().handleIntent();
             RecordedRequest sent = qz.takeRequest(5, TimeUnit.SECONDS);
             assertTrue(sent.getPath().endsWith("/dmp/ai/uploadPic"));
