@@ -114,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             R.layout.activity_settle,
             // employee picker (a FrameLayout holding the select/search fragments)
             R.layout.activity_select_employee,
+            // table selector for single-item moves and merges (a FrameLayout holding the selector fragment)
+            R.layout.activity_select_guest,
     };
     /** Layout name and binding class (in cn.com.pelribex.cy7.databinding) for each of LAYOUTS. */
     private static final String[] BINDINGS = {
@@ -422,6 +424,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "activity_settle", "ContainerBinding",
             // employee picker (a FrameLayout holding the select/search fragments)
             "activity_select_employee", "ContainerBinding",
+            // table selector for single-item moves and merges (a FrameLayout holding the selector fragment)
+            "activity_select_guest", "ContainerBinding",
     };
 
     @Override

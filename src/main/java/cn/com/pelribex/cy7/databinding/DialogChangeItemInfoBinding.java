@@ -42,7 +42,7 @@ public class DialogChangeItemInfoBinding extends ViewDataBinding {
     private cn.com.pelribex.cy7.activity.changeitem.dialog.ChangeItemInfoViewModel mViewModel;
 
     public DialogChangeItemInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.btnCancel = (android.widget.Button) bindings[1];
         this.btnCancel.setTag(null);
@@ -109,13 +109,31 @@ public class DialogChangeItemInfoBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // slots 0 and 1: viewModel.qty, viewModel.aulQty
+        if (localFieldId < 0 || localFieldId > 1 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final cn.com.pelribex.cy7.activity.changeitem.dialog.ChangeItemInfoViewModel viewModel = mViewModel;
+        // the quantities show viewModel.qty and viewModel.aulQty; minus and plus step viewModel.qty
+        updateRegistration(0, viewModel == null ? null : viewModel.getQty());
+        updateRegistration(1, viewModel == null ? null : viewModel.getAulQty());
+        if (viewModel == null) return;
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNum, viewModel.getQty().get());
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNumPre, viewModel.getAulQty().get());
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.btnSub.setOnClickListener(v -> viewModel.decQty());
+            this.btnAdd.setOnClickListener(v -> viewModel.incQty());
         }
     }
     // dirty flag

@@ -35,13 +35,15 @@ public class FragmentSelectGuestBinding extends ViewDataBinding {
     public final android.widget.ImageView btnScan;
     @NonNull
     public final android.widget.EditText etSearch;
+    @NonNull
+    public final android.widget.TextView tvConfirm;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.changeitem.SelectGuestViewModel mViewModel;
 
     public FragmentSelectGuestBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.rvHead = (android.support.v7.widget.RecyclerView) bindings[1];
         this.rvHead.setTag(null);
         this.rvMain = (android.support.v7.widget.RecyclerView) bindings[2];
@@ -58,6 +60,8 @@ public class FragmentSelectGuestBinding extends ViewDataBinding {
         this.btnScan.setTag(null);
         this.etSearch = (android.widget.EditText) bindings[8];
         this.etSearch.setTag(null);
+        this.tvConfirm = (android.widget.TextView) bindings[9];
+        this.tvConfirm.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,8 +123,15 @@ public class FragmentSelectGuestBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final cn.com.pelribex.cy7.activity.changeitem.SelectGuestViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the confirm view calls viewModel::onConfirmClick
+            this.tvConfirm.setOnClickListener(viewModel == null ? null : viewModel::onConfirmClick);
         }
     }
     // dirty flag

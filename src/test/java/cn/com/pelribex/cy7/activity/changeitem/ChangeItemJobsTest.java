@@ -1,0 +1,319 @@
+package cn.com.pelribex.cy7.activity.changeitem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.addorder.modifyordercode.UpdateOrderCodeDialog;
+import cn.com.pelribex.cy7.activity.bill.CheckedBillActivityKt;
+import cn.com.pelribex.cy7.activity.changeitem.dialog.ChangeItemInfoDialog;
+import cn.com.pelribex.cy7.activity.makeuppkg.MakeUpPkgActivity;
+import cn.com.pelribex.cy7.activity.makeuppkg.SelectPkgActivity;
+import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
+import cn.com.pelribex.cy7.activity.point.FunctionFragment;
+import cn.com.pelribex.cy7.activity.point.FunctionViewModelKt;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.databinding.ChangeItemBinding;
+import cn.com.pelribex.cy7.databinding.DialogChangeItemBinding;
+import cn.com.pelribex.cy7.databinding.DialogChangeItemInfoBinding;
+import cn.com.pelribex.cy7.databinding.DialogUpdateOrderCodeBinding;
+import cn.com.pelribex.cy7.databinding.FragmentSelectGuestBinding;
+import cn.com.pelribex.cy7.databinding.MakeUpPkgBinding;
+import cn.com.pelribex.cy7.databinding.SelectPkgBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
+import cn.com.pelribex.cy7.model.db.tables.DbSeat;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.SpUtils;
+import posserver.PosServer;
+
+/**
+ * Jobs 23 and 24 (single items moved to another table, bills merged) from the table-function panel against the
+ * stand-in server; jobs 45 (banquet package made up) and 47 (order code changed on a settled bill) against canned answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeItemJobsTest {
+
+    private PosServer server;
+    private FakePosServer fake;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void seats() {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        // the archive's tables 101 and 102 (A01/A02), both occupied, as the archive download and the state refresh store them
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
+        for (long id = 101; id <= 102; id++) {
+            DbSeat seat = new DbSeat();
+            seat.setId(id);
+            seat.setCode("A0" + (id - 100));
+            seat.setName("A0" + (id - 100));
+            seat.setDisplayName("A0" + (id - 100));
+            seat.setAreaId(1);
+            seat.setMinCapacity(1);
+            seat.setMaxCapacity(4);
+            seat.setPointState(2);
+            app.getDatabase().seatDao().insert(seat);
+        }
+    }
+
+    @After
+    public void stop() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
+        if (server != null) server.stop();
+        if (fake != null) fake.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    /** The stand-in server with A01 open (2 宫保鸡丁, 1 拍黄瓜) and A02 open, and the function list of its version (1.3.9). */
+    private void standIn() throws Exception {
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        AppPrefs.setServerVersion("1.3.9");
+        new DatabaseSyncHelper().sync();
+        AppPrefs.setHaveMemberQueryAuth(0);
+        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
+        post("openbill", "{\"pointId\":102,\"peopleQty\":1}");
+    }
+
+    /** Job 23: 单品转台 on A01, A02 chosen, one of the two 宫保鸡丁 moved: the stand-in's bills show the move. */
+    @Test
+    public void singleItemMovesToAnotherTable() throws Exception {
+        standIn();
+        BillDetailActivity bill = billDetail(101);
+        RecyclerView functions = bill.findViewById(R.id.rv_func);
+        click(functions, "更多");
+        click(functions, "单品转台");
+        ChangeItemDialog ask = (ChangeItemDialog) find(bill.getSupportFragmentManager(), "changeItemDialog");
+        ((DialogChangeItemBinding) DataBindingUtil.getBinding(ask.getView())).tvConfirm.performClick();
+
+        Intent pick = shadowOf(bill).getNextStartedActivity();
+        assertEquals(0, pick.getIntExtra("flag", -1));
+        SelectGuestActivity select = Robolectric.buildActivity(SelectGuestActivity.class, pick).setup().get();
+        FragmentSelectGuestBinding seats = DataBindingUtil.getBinding(select.getSupportFragmentManager().findFragmentById(R.id.fl).getView());
+        click(seats.rvMain, "A02");
+        seats.tvConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent change = shadowOf(select).getNextStartedActivity();
+        assertEquals(102L, change.getLongExtra("pointId", -1));
+        ChangeItemActivity screen = Robolectric.buildActivity(ChangeItemActivity.class, change).setup().get();
+        ChangeItemBinding b = DataBindingUtil.getBinding(content(screen));
+        View dish = row(b.detailList, "宫保鸡丁");
+        dish.findViewById(R.id.iv_changeItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangeItemInfoDialog qty = (ChangeItemInfoDialog) screen.getSupportFragmentManager().findFragmentByTag("ChangeItemInfoDialog");
+        DialogChangeItemInfoBinding q = DataBindingUtil.getBinding(qty.getView());
+        q.btnSub.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        q.btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        b.confirmText.performClick();
+        await(() -> quantity(102, "宫保鸡丁") == 1.0);
+        assertEquals(1.0, quantity(101, "宫保鸡丁"), 0.001);
+        assertEquals(1.0, quantity(101, "拍黄瓜"), 0.001);
+    }
+
+    /** Job 24: 并账 of A01 into A02: every dish of A01 lands on A02, A01 is free and the selector reports success. */
+    @Test
+    public void mergeMovesTheBillToTheChosenTable() throws Exception {
+        standIn();
+        BillDetailActivity bill = billDetail(101);
+        FunctionViewModelKt functionModel = ViewModelProviders.of(find(bill.getSupportFragmentManager(), FunctionFragment.class))
+                .get(FunctionViewModelKt.class);
+        await(() -> functionModel.getSelectedOrderItems().size() == 2);
+        RecyclerView functions = bill.findViewById(R.id.rv_func);
+        click(functions, "更多");
+        click(functions, "并账");
+
+        Intent pick = shadowOf(bill).getNextStartedActivity();
+        assertEquals(1, pick.getIntExtra("flag", -1));
+        SelectGuestActivity select = Robolectric.buildActivity(SelectGuestActivity.class, pick).setup().get();
+        FragmentSelectGuestBinding seats = DataBindingUtil.getBinding(select.getSupportFragmentManager().findFragmentById(R.id.fl).getView());
+        click(seats.rvMain, "A02");
+        seats.tvConfirm.performClick();
+        await(() -> shadowOf(select).getResultCode() == Activity.RESULT_OK);
+        assertEquals(2.0, quantity(102, "宫保鸡丁"), 0.001);
+        assertEquals(1.0, quantity(102, "拍黄瓜"), 0.001);
+        assertEquals(1, pointState(101));
+    }
+
+    /** Job 45: 组成宴会套餐 opened as the function panel opens it; a dish put in, the package chosen, submitted. */
+    @Test
+    public void banquetPackageIsMadeUpOfTheChosenDishes() throws Exception {
+        fake = new FakePosServer().answer("makeuppkgview", "{\"result\":1,\"data\":{\"bsId\":\"300\",\"defaultPkgId\":\"0\",\"defaultPkgName\":\"默认\","
+                + "\"canModifyPrice\":true,\"defaultPkgPrice\":0,\"serviceContents\":[{\"scId\":\"11\",\"itemId\":\"1001\",\"name\":\"宫保鸡丁\","
+                + "\"lastQty\":2,\"price\":28,\"lastSubtotal\":56,\"busiType\":0},{\"scId\":\"12\",\"itemId\":\"2001\",\"name\":\"拍黄瓜\","
+                + "\"lastQty\":1,\"price\":12,\"lastSubtotal\":12,\"busiType\":0}]}}")
+                .answer("tempitems", "{\"result\":1,\"data\":{\"tempItems\":[{\"id\":\"7\",\"name\":\"婚宴套餐\",\"canModifyPrice\":true,\"price\":68}]}}")
+                .answer("makeuppkg", "{\"result\":1,\"msg\":\"ok\"}").start();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MakeUpPkgActivity.class)
+                .putExtra("bsId", 300L).putExtra("type", 1).putExtra("point_id", 101L);
+        MakeUpPkgActivity screen = Robolectric.buildActivity(MakeUpPkgActivity.class, start).setup().get();
+        MakeUpPkgBinding b = DataBindingUtil.getBinding(content(screen));
+        row(b.rvOtherDetail, "宫保鸡丁").findViewById(R.id.iv_changeItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        b.rlContent.performClick();
+        Intent choose = shadowOf(screen).getNextStartedActivity();
+        SelectPkgActivity packages = Robolectric.buildActivity(SelectPkgActivity.class, choose).setup().get();
+        SelectPkgBinding p = DataBindingUtil.getBinding(content(packages));
+        row(p.rvDetail, "婚宴套餐").performClick();
+        p.tvConfirm.performClick();
+        shadowOf(screen).receiveResult(choose, shadowOf(packages).getResultCode(), shadowOf(packages).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        b.btnCommit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String sent = fake.requests.get(fake.requests.size() - 1).getBody().readUtf8();
+        assertTrue(fake.sentPath(fake.requests.size() - 1), fake.sentPath(fake.requests.size() - 1).endsWith("/makeuppkg"));
+        assertTrue(sent, sent.contains("\"pointId\":\"101\"") && sent.contains("\"pkgId\":\"7\"") && sent.contains("\"scId\":\"11\"")
+                && !sent.contains("\"scId\":\"12\""));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 47: 改牌号 on a settled bill of the settled-bill list: the bill's id is sent and the dialog closes. */
+    @Test
+    public void orderCodeChangeIsSentForTheSettledBill() throws Exception {
+        // as a store whose order codes may be changed has it stored
+        SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("orderCodeModifiable", true);
+        fake = new FakePosServer().answer("querysettledbills", "{\"result\":1,\"data\":{\"billList\":[{\"bsId\":300,\"bsCode\":\"BS300\",\"tsCode\":\"TS300\","
+                + "\"orderCode\":\"12\",\"pointdisplayName\":\"A01\",\"money\":68.0,\"status\":1,\"canUpdateOrderCode\":true}]}}")
+                .answer("updateordercodefloor", "{\"result\":1,\"msg\":\"修改成功\"}").start();
+        CheckedBillActivityKt list = Robolectric.buildActivity(CheckedBillActivityKt.class).setup().get();
+        View bill = row(list.findViewById(R.id.rv_list), "牌号：12");
+        bill.findViewById(R.id.ll_modify_ordercode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UpdateOrderCodeDialog dialog = (UpdateOrderCodeDialog) list.getSupportFragmentManager().findFragmentByTag("dialog");
+        ((DialogUpdateOrderCodeBinding) DataBindingUtil.getBinding(dialog.getView())).confirmButton.performClick();
+        await(() -> list.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+        int last = fake.requests.size() - 1;
+        while (!fake.sentPath(last).endsWith("/updateordercodefloor")) last--;
+        assertTrue(fake.requests.get(last).getBody().readUtf8().contains("\"bsId\":300"));
+    }
+
+    private BillDetailActivity billDetail(long pointId) {
+        return Robolectric.buildActivity(BillDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", pointId)).setup().get();
+    }
+
+    private String post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The quantity of the dish on the stand-in's bill of pointId (0 if none or no bill). */
+    private double quantity(long pointId, String dish) {
+        try {
+            JsonObject bill = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":" + pointId + "}")).getAsJsonObject();
+            if (!bill.get("data").isJsonObject()) return 0;
+            for (JsonElement e : bill.getAsJsonObject("data").getAsJsonArray("itemList"))
+                if (dish.equals(e.getAsJsonObject().get("itemName").getAsString())) return e.getAsJsonObject().get("quantity").getAsDouble();
+        } catch (Exception e) {
+            return 0;
+        }
+        return 0;
+    }
+
+    private int pointState(long pointId) throws Exception {
+        JsonObject points = JsonParser.parseString(post("querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
+        for (JsonElement p : points.getAsJsonArray("pointList"))
+            if (p.getAsJsonObject().get("id").getAsLong() == pointId) return p.getAsJsonObject().get("pointState").getAsInt();
+        return 0;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The fragment with this tag, or of this class, anywhere under fm. */
+    private static Fragment find(FragmentManager fm, Object tagOrClass) {
+        for (Fragment f : fm.getFragments()) {
+            if (tagOrClass.equals(f.getTag()) || tagOrClass.equals(f.getClass())) return f;
+            Fragment inner = find(f.getChildFragmentManager(), tagOrClass);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The row of the list that shows name (waiting for it). */
+    private static View row(RecyclerView list, String name) throws InterruptedException {
+        View[] row = new View[1];
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (text(list.getChildAt(i)).contains(name)) row[0] = list.getChildAt(i);
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    private static void click(RecyclerView list, String name) throws InterruptedException {
+        row(list, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View content(Activity a) {
+        return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+}
