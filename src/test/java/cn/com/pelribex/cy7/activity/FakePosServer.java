@@ -58,7 +58,7 @@ public class FakePosServer extends Dispatcher {
         requests.add(request);
         String path = request.getPath();
         String body = answers.get(path.substring(path.lastIndexOf('/') + 1));
-        return new MockResponse().setBody(body != null ? body : "{\"result\":0,\"message\":\"unknown " + path + "\"}");
+        return new MockResponse().setBody(body != null ? body : "{\"result\":0,\"msg\":\"unknown " + path + "\"}");
     }
 
     public String sentPath(int i) {
