@@ -23,17 +23,25 @@ public class Crm6Binding extends ViewDataBinding {
     public final android.widget.ImageView ivBack;
     @NonNull
     public final android.support.v4.widget.SwipeRefreshLayout refreshLayout;
+    @NonNull
+    public final android.widget.TextView tvSale;
+    @NonNull
+    public final android.widget.TextView tvCharge;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.crm6.Crm6ViewModel mViewModel;
 
     public Crm6Binding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.ivBack = (android.widget.ImageView) bindings[1];
         this.ivBack.setTag(null);
         this.refreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[2];
         this.refreshLayout.setTag(null);
+        this.tvSale = (android.widget.TextView) bindings[3];
+        this.tvSale.setTag(null);
+        this.tvCharge = (android.widget.TextView) bindings[4];
+        this.tvCharge.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,8 +94,14 @@ public class Crm6Binding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        cn.com.pelribex.cy7.activity.crm6.Crm6ViewModel viewModel = mViewModel;
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        // the sale and recharge entries (Crm6ViewModel.onSaleClick / onChargeClick)
+        if (viewModel != null) {
+            this.tvSale.setOnClickListener(viewModel::onSaleClick);
+            this.tvCharge.setOnClickListener(viewModel::onChargeClick);
         }
     }
     // dirty flag

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +25,16 @@ import java.util.HashSet;
 import java.util.List;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.verifyvip.VerifyVipActivity;
 import cn.com.pelribex.cy7.base.MethodTitle;
+import cn.com.pelribex.cy7.databinding.FragmentVerifyVipInfoBinding;
+import cn.com.pelribex.cy7.databinding.VerifyVipBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.Label;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-/** Job: the member-label page loads the member's labels from the server, and a label chosen there is bound to the member on commit. */
+/** Job 95: the member-detail page opens from the verified member with the member's page; and the member-label page loads the member's labels from the server, and a label chosen there is bound to the member on commit. */
 @RunWith(RobolectricTestRunner.class)
 public class EditLabelActivityTest {
 
@@ -77,5 +83,27 @@ public class EditLabelActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(new HashSet<>(Arrays.asList("101", "601", "102")), new HashSet<>(server.labelIdsOf("7001")));
+    }
+
+    @Test
+    public void memberDetailPageOpensForTheVerifiedMember() throws Exception {
+        // the extras the table functions put when verifying a member
+        Intent verify = new Intent(RuntimeEnvironment.getApplication(), VerifyVipActivity.class)
+                .putExtra("pointId", Long.valueOf(101)).putExtra("bsId", 0L).putExtra("cardNo", (String) null).putExtra("jumpFlag", 0);
+        VerifyVipActivity search = Robolectric.buildActivity(VerifyVipActivity.class, verify).setup().get();
+        VerifyVipBinding searchViews = DataBindingUtil.getBinding(((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0));
+        searchViews.etInput.setText("13800000001");
+        searchViews.tvSearch.performClick();
+        waitFor(() -> search.getSupportFragmentManager().findFragmentById(R.id.fl_content) != null
+                && search.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
+        FragmentVerifyVipInfoBinding info = DataBindingUtil.getBinding(search.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+        waitFor(() -> "8800001".equals(info.tvCardNo.getText().toString()));
+        info.tvVerifyTag.performClick();
+
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        CrmDetailActivity page = Robolectric.buildActivity(CrmDetailActivity.class, detail).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl();
+        assertTrue(url, url.contains("memberId=7001") && url.contains("memberCardNo=8800001")
+                && url.contains("baseUrl=" + AppPrefs.getServerDomain()));
     }
 }

@@ -1,0 +1,149 @@
+package cn.com.pelribex.cy7.activity.crm6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+
+import java.net.URLDecoder;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.databinding.Crm6Binding;
+import cn.com.pelribex.cy7.databinding.FragmentChargeBinding;
+import cn.com.pelribex.cy7.databinding.SaleFormBinding;
+import cn.com.pelribex.cy7.http.api.AesCipher;
+import cn.com.pelribex.cy7.http.bean.request.crm6.PreChargeRequestBean;
+import cn.com.pelribex.cy7.http.bean.request.crm6.SaleCardRequestBean;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+/** Job 93 (CRM6, drawer "售卡充值" with crmType 0): the home loads the operator's rights, a card is sold, then recharged. */
+@RunWith(RobolectricTestRunner.class)
+public class Crm6JobsTest {
+
+    /** The AES key the CRM info of the login (MainViewModel.saveCrmInfo) stores: Base64 of 16 bytes. */
+    private static final String KEY = "MTIzNDU2Nzg5MGFiY2RlZg==";
+    private final FakePosServer server = new FakePosServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            FakePosServer.settle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends ViewDataBinding> T binding(FragmentActivity a) {
+        return DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The encrypted "data" field of the form the app posted to the CRM6 server at i. */
+    private String sentData(int i) throws Exception {
+        for (String pair : server.requests.get(i).getBody().readUtf8().split("&"))
+            if (pair.startsWith("data=")) return URLDecoder.decode(pair.substring(5), "UTF-8");
+        return null;
+    }
+
+    private static String encrypted(Object request) throws Exception {
+        return new AesCipher(KEY).encrypt(new Gson().toJson(request));
+    }
+
+    @Test
+    public void rightsAreLoadedThenACardIsSoldAndRecharged() throws Exception {
+        server.answer("QueryCrmShopInfo.htm", "{\"errorCode\":\"200\",\"loginInfoList\":[{\"loginCode\":\"S1\","
+                + "\"loginId\":\"op1\",\"loginName\":\"店一\",\"operationAuths\":{\"saleCard\":\"1\",\"recharge\":\"1\"}}],"
+                + "\"shopPayWayList\":[{\"dictId\":\"10401\",\"dicName\":\"现金\"}]}")
+                .answer("ApplyCardForOffLine.htm", "{\"errorCode\":\"200\",\"cardno\":\"66001234\"}")
+                .answer("QueryCardInfo.htm", "{\"errorCode\":\"200\",\"cardInfoList\":[{\"cardNo\":\"66001234\",\"name\":\"张三\","
+                        + "\"mobile\":\"13800000002\",\"kindName\":\"金卡\",\"balanceMoney\":\"0\"}]}")
+                .answer("CommonAddMoneyAction.htm", "{\"errorCode\":\"200\",\"serino\":\"SN1\",\"operationMoney\":\"100\"}")
+                .answer("CommonAddMoneyCommitAction.htm", "{\"errorCode\":\"200\",\"operationMoney\":\"100\",\"leftMoney\":\"100\"}").start();
+        AppPrefs.setCrm6BaseUrl(AppPrefs.getServerDomain());
+        AppPrefs.setCrm6LoginCode("S1");
+        AppPrefs.setCrm6AesKey(KEY);
+        AppPrefs.setCrm6SysType("1");
+        AppPrefs.setDevId("PAD0123456789ABCDEF");
+
+        Crm6HomeActivity home = Robolectric.buildActivity(Crm6HomeActivity.class).setup().get();
+        FakePosServer.settle();
+        assertEquals("获取权限信息成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("/QueryCrmShopInfo.htm", server.sentPath(0));
+
+        // sell: the form of the sale screen the home's "售卡" opens
+        Crm6Binding homeViews = binding(home);
+        homeViews.tvSale.performClick();
+        Intent saleIntent = shadowOf(home).getNextStartedActivity();
+        SaleActivity sale = Robolectric.buildActivity(SaleActivity.class, saleIntent).setup().get();
+        SaleFormBinding form = binding(sale);
+        form.etField4.setText("13800000002");
+        form.etField5.setText("张三");
+        form.etField6.setText("66001234");
+        form.tvValue2.performClick();
+        await(() -> sale.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") != null);
+
+        assertEquals("/ApplyCardForOffLine.htm", server.sentPath(1));
+        SaleCardRequestBean sold = new SaleCardRequestBean();
+        sold.setMobile("13800000002");
+        sold.setName("张三");
+        sold.setCardNo("66001234");
+        sold.setApptype("TCSLCYAPP");
+        sold.setOperatorType("4");
+        sold.setCardKind("0");
+        sold.setLoginID("op1");
+        sold.setComeType("0");
+        assertEquals(encrypted(sold), sentData(1));
+        Fragment soldDialog = sale.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog");
+        assertTrue(FakePosServer.shows(soldDialog.getView(), "售卡成功,去充值"));
+        ((ViewGroup) ((ViewGroup) soldDialog.getView()).getChildAt(3)).getChildAt(1).performClick();
+
+        // recharge: the card the server issued opens on the charge screen
+        Intent chargeIntent = shadowOf(sale).getNextStartedActivity();
+        assertEquals("66001234", chargeIntent.getStringExtra("cardNo"));
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, chargeIntent).setup().get();
+        Fragment page = charge.getSupportFragmentManager().findFragmentByTag("ChargeFragment");
+        await(() -> page.isVisible() && FakePosServer.shows(page.getView(), "张三"));
+        FragmentChargeBinding chargeViews = DataBindingUtil.getBinding(page.getView());
+        chargeViews.titleText.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog payWays = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) payWays.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        chargeViews.amountEdit.setText("100");
+        chargeViews.contentLayout.performClick();
+        await(() -> server.requests.size() == 6);
+
+        assertEquals("/CommonAddMoneyAction.htm", server.sentPath(4));
+        PreChargeRequestBean preCharge = new PreChargeRequestBean();
+        preCharge.setCardNo("66001234");
+        preCharge.setPayWay("10401");
+        preCharge.setTrueMoney("100");
+        preCharge.setMoney("100");
+        preCharge.setRechargeareaType("4");
+        preCharge.setRechargeareaContent("op1");
+        assertEquals(encrypted(preCharge), sentData(4));
+        assertEquals("/CommonAddMoneyCommitAction.htm", server.sentPath(5));
+    }
+}
