@@ -23,9 +23,12 @@ public class ClickUtils {
     private static long lastEventTime;
     private static long lastSwitchTime;
     private static int lastViewId;
+    // isRepeatedView's own time: the view debounce (setOnSingleClickListener) runs right before
+    // handlers that call isFastClick, which would otherwise always see a click 0 ms ago.
+    private static long lastViewClickTime;
 
     /**
-     * Shares lastClickTime with the other isFastClick and isRepeatedView. The time is stored even
+     * Shares lastClickTime with the other isFastClick. The time is stored even
      * when rapid, so taps less than 500 ms apart keep returning true.
      */
     public synchronized static boolean isFastClick(){
@@ -139,11 +142,11 @@ public class ClickUtils {
     static boolean isRepeatedView(View view, long durationMillis) {
         int viewId = view.getId();
         long curTime = System.currentTimeMillis();
-        long offset = Math.abs(curTime - lastClickTime);
+        long offset = Math.abs(curTime - lastViewClickTime);
         // A different view id always passes. Math.abs keeps a clock stepping backwards from
         // blocking every click.
         if (offset >= durationMillis || viewId != lastViewId) {
-            lastClickTime = curTime;
+            lastViewClickTime = curTime;
             lastViewId = viewId;
             return false;
         }

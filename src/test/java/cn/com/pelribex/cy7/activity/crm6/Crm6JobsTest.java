@@ -11,10 +11,10 @@ import android.databinding.ViewDataBinding;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
-
+import java.lang.annotation.Annotation;
 import java.net.URLDecoder;
 import java.util.function.BooleanSupplier;
 
@@ -30,10 +30,13 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.databinding.Crm6Binding;
 import cn.com.pelribex.cy7.databinding.FragmentChargeBinding;
 import cn.com.pelribex.cy7.databinding.SaleFormBinding;
-import cn.com.pelribex.cy7.http.api.AesCipher;
+import cn.com.pelribex.cy7.http.api.JsonConverterFactory;
 import cn.com.pelribex.cy7.http.bean.request.crm6.PreChargeRequestBean;
 import cn.com.pelribex.cy7.http.bean.request.crm6.SaleCardRequestBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
+import retrofit2.Converter;
 
 /** Job 93 (CRM6, drawer "售卡充值" with crmType 0): the home loads the operator's rights, a card is sold, then recharged. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +70,11 @@ public class Crm6JobsTest {
         return null;
     }
 
+    /** The "data" field the app's own request converter (CRM6 AES body) makes of the request. */
+    @SuppressWarnings("unchecked")
     private static String encrypted(Object request) throws Exception {
-        return new AesCipher(KEY).encrypt(new Gson().toJson(request));
+        return ((FormBody) ((Converter<Object, RequestBody>) JsonConverterFactory.create()
+                .requestBodyConverter(request.getClass(), new Annotation[0], new Annotation[0], null)).convert(request)).value(0);
     }
 
     @Test
@@ -98,9 +104,10 @@ public class Crm6JobsTest {
         Intent saleIntent = shadowOf(home).getNextStartedActivity();
         SaleActivity sale = Robolectric.buildActivity(SaleActivity.class, saleIntent).setup().get();
         SaleFormBinding form = binding(sale);
-        form.etField4.setText("13800000002");
-        form.etField5.setText("张三");
-        form.etField6.setText("66001234");
+        ViewGroup fields = (ViewGroup) form.getRoot(); // binding_4 mobile, binding_5 name, binding_7 card number
+        ((EditText) fields.getChildAt(3)).setText("13800000002");
+        ((EditText) fields.getChildAt(4)).setText("张三");
+        ((EditText) fields.getChildAt(6)).setText("66001234");
         form.tvValue2.performClick();
         await(() -> sale.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") != null);
 
@@ -132,7 +139,7 @@ public class Crm6JobsTest {
         ListView list = (ListView) ((ViewGroup) ((ViewGroup) payWays.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         list.performItemClick(list.getChildAt(0), 0, 0);
         chargeViews.amountEdit.setText("100");
-        chargeViews.contentLayout.performClick();
+        ((ViewGroup) chargeViews.getRoot()).getChildAt(10).performClick(); // binding_11: pre-charge
         await(() -> server.requests.size() == 6);
 
         assertEquals("/CommonAddMoneyAction.htm", server.sentPath(4));
@@ -145,5 +152,8 @@ public class Crm6JobsTest {
         preCharge.setRechargeareaContent("op1");
         assertEquals(encrypted(preCharge), sentData(4));
         assertEquals("/CommonAddMoneyCommitAction.htm", server.sentPath(5));
+        // the charge done ("充值成功"), its receipt goes to the printer, which this device (no device type) lacks
+        await(() -> charge.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null
+                && FakePosServer.shows(charge.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView(), "设备不支持打印。"));
     }
 }
