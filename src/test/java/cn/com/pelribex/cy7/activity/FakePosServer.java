@@ -69,6 +69,15 @@ public class FakePosServer extends Dispatcher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Idles the main looper until done holds (the app's io work may run on other threads), for up to 10 s. */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            settle();
+            Thread.sleep(20);
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
     /** Whether a TextView under root shows exactly this text. */
     public static boolean shows(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {

@@ -1,10 +1,10 @@
 package cn.com.pelribex.cy7.activity.settle.preferential;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.PlanList;
@@ -23,7 +23,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import posserver.PosServer;
 
@@ -60,14 +59,6 @@ public class WholeBillDiscountTest {
         try (InputStream in = c.getInputStream()) {
             in.readAllBytes();
         }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static double lastTotal(SettleViewMode model) {
