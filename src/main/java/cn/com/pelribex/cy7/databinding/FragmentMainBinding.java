@@ -46,6 +46,16 @@ public class FragmentMainBinding extends ViewDataBinding {
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.main.MainFragmentViewModel mViewModel;
+    // searchEdit text -> viewModel.searchInput (two-way, as @={viewModel.searchInput})
+    private final android.databinding.InverseBindingListener searchEditText = new android.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            cn.com.pelribex.cy7.activity.main.MainFragmentViewModel viewModel = mViewModel;
+            if (viewModel != null && viewModel.searchInput != null) {
+                viewModel.searchInput.set(android.databinding.adapters.TextViewBindingAdapter.getTextString(searchEdit));
+            }
+        }
+    };
 
     public FragmentMainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -81,7 +91,7 @@ public class FragmentMainBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -108,7 +118,7 @@ public class FragmentMainBinding extends ViewDataBinding {
     public void setViewModel(@Nullable cn.com.pelribex.cy7.activity.main.MainFragmentViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(69);
         super.requestRebind();
@@ -121,13 +131,32 @@ public class FragmentMainBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final cn.com.pelribex.cy7.activity.main.MainFragmentViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            // viewModel.searchInput shown in searchEdit; the clear button runs viewModel::onSearchCleared
+            android.databinding.ObservableField<java.lang.String> searchInput = viewModel != null ? viewModel.searchInput : null;
+            updateRegistration(0, searchInput);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, searchInput != null ? searchInput.get() : null);
+            this.btnClose.setOnClickListener(viewModel == null ? null : viewModel::onSearchCleared);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, searchEditText);
         }
     }
     // dirty flag

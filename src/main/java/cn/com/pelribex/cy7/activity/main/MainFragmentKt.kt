@@ -73,7 +73,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                 // model, which drives the seat list.
                 headAdapter!!.setSelectedPosition(position)
                 headAdapter!!.notifyDataSetChanged()
-                viewModel.areaId = item.id
+                viewModel.setAreaIdAndRefresh(item.id)
             }
         })
         viewModel.areas.observe(this, Observer {

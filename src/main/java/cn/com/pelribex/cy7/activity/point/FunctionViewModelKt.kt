@@ -274,7 +274,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
     /**
      * 解锁
      */
-    fun manualUnlock(pointId: Long, bsId: Long, authCode: String) {
+    fun manualUnlock(pointId: Long, bsId: Long, authCode: String?) {
         createBaseRequestParam {
             ManualUnlock(pointId, bsId, authCode)
         }.flatMap {

@@ -1,0 +1,404 @@
+package cn.com.pelribex.cy7.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
+import cn.com.pelribex.cy7.activity.chose.ChoseItemActivity;
+import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
+import cn.com.pelribex.cy7.activity.point.BillDetailViewModel;
+import cn.com.pelribex.cy7.activity.point.OpenPointActivity;
+import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
+import android.arch.lifecycle.ViewModelProviders;
+import cn.com.pelribex.cy7.bean.AddOrderParameter;
+import cn.com.pelribex.cy7.databinding.ActivityChoseItemsBinding;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
+import cn.com.pelribex.cy7.utils.SpUtils;
+import cn.com.pelribex.cy7.activity.scan.ScanActivity;
+import cn.com.pelribex.cy7.databinding.OpenPointBinding;
+import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
+import cn.com.pelribex.cy7.utils.ConfigStore;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.bean.PointBean;
+import cn.com.pelribex.cy7.databinding.FragmentMainBinding;
+import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
+import cn.com.pelribex.cy7.model.db.tables.DbArea;
+import cn.com.pelribex.cy7.model.db.tables.DbSeat;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import posserver.AppDriver;
+import posserver.PosServer;
+
+/**
+ * Jobs 13, 14, 15, 18, 26 and 27 on the head-office main screen against the stand-in server: the table map shows the
+ * archive's areas and tables in the states the server gives; a scanned table code finds the table; a reserved table
+ * opens with its reservation; dishes chosen for display are the only ones offered when ordering; a table to be cleaned is cleaned and a locked table unlocked from the long-press menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+
+    private PosServer server;
+    private Activity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = new PosServer(0).start();
+        AppDriver.pointAppAt(server);
+        AppPrefs.setServerVersion("1.3.9");
+        // the archive's areas and tables (A01-A03 in 大厅, 牡丹厅 in 包间), as the archive download stores them
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_area");
+        app.getDatabase().areaDao().insertAll(Arrays.asList(new DbArea(1, "大厅"), new DbArea(2, "包间")));
+        long[] ids = {101, 102, 103, 201};
+        String[] names = {"A01", "A02", "A03", "牡丹厅"};
+        for (int i = 0; i < ids.length; i++) {
+            DbSeat seat = new DbSeat();
+            seat.setId(ids[i]);
+            seat.setSeatId(ids[i]);
+            seat.setCode(i < 3 ? names[i] : "B01");
+            seat.setName(names[i]);
+            seat.setDisplayName(names[i]);
+            seat.setAreaId(ids[i] / 100);
+            seat.setPointState(1);
+            app.getDatabase().seatDao().insert(seat);
+        }
+    }
+
+    @After
+    public void stop() {
+        ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
+        server.stop();
+    }
+
+    /** Job 14: the map lists every table in the server's state; tapping an area header shows only its tables. */
+    @Test
+    public void tableMapShowsServerStatesAndFiltersByArea() throws Exception {
+        post("openbill", "{\"pointId\":101,\"peopleQty\":3}");
+        MainFragmentKt main = main();
+        await(() -> state(main, 101) == 2 && state(main, 102) == 1 && state(main, 201) == 1);
+        click(binding(main).rvHead, "包间");
+        await(() -> ids(main).equals(Arrays.asList(201L)));
+    }
+
+    /** Job 15: "扫码" starts the scanner; the code it returns is searched among the tables. */
+    @Test
+    public void scannedCodeFindsTheTable() throws Exception {
+        MainFragmentKt main = main();
+        await(() -> ids(main).size() == 4);
+        binding(main).btnScan.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(ScanActivity.paramScanCode, "A02"));
+        await(() -> ids(main).equals(Arrays.asList(102L)));
+    }
+
+    /** Job 26: a table to be cleaned (state 8), long-pressed, "清扫完毕": the server frees it and the map shows it free. */
+    @Test
+    public void cleaningFinishedFreesTheTable() throws Exception {
+        server.frontDesk(102, 8);
+        // login stores the employee's rights; this one may clean tables
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"cleanAuth\":1}", SysConfigResponseKt.class));
+        MainFragmentKt main = main();
+        await(() -> state(main, 102) == 8);
+        menu(main, "A02", "清扫完毕");
+        await(() -> serverState(102) == 1);
+        confirm(main.getChildFragmentManager());
+        await(() -> state(main, 102) == 1);
+    }
+
+    /** Job 27: a table locked by a settlement (state 5), long-pressed, "解锁": the server unlocks it and it shows in use. */
+    @Test
+    public void unlockReturnsALockedTableToUse() throws Exception {
+        post("openbill", "{\"pointId\":103,\"peopleQty\":2}");
+        server.frontDesk(103, 5);
+        MainFragmentKt main = main();
+        await(() -> state(main, 103) == 5);
+        menu(main, "A03", "解锁");
+        await(() -> serverState(103) == 2 && state(main, 103) == 2);
+    }
+
+    /** Job 27 from the table functions: "结算" on a table locked at the till offers to unlock; confirmed twice, the server unlocks it. */
+    @Test
+    public void settleLockConflictIsUnlockedFromTableFunctions() throws Exception {
+        post("openbill", "{\"pointId\":103,\"peopleQty\":2}");
+        post("addorder", "{\"pointId\":103,\"items\":[{\"itemId\":1001,\"qty\":1}]}");
+        server.frontDesk(103, 5);
+        new DatabaseSyncHelper().sync();   // the table functions, as login stores them
+        BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 103L)).setup().get();
+        BillDetailViewModel model = ViewModelProviders.of(bill).get(BillDetailViewModel.class);
+        await(() -> model.getOrderResponse() != null);
+        click(bill.findViewById(R.id.rv_func), "结算");
+        confirm(bill.getSupportFragmentManager());   // "客位正在前台结算是否解锁？"
+        confirm(bill.getSupportFragmentManager());   // "如果进行解锁操作，可能导致结算异常？"
+        await(() -> serverState(103) == 2);
+    }
+
+    /** Job 18: a reserved table (state 4, Bingsheng reservations) tapped opens the open-table screen for its reservation; "开台" opens it. */
+    @Test
+    public void reservedTableOpensWithItsReservation() throws Exception {
+        server.frontDesk(102, 4);
+        // as login and the config query store them: Bingsheng reservations, table states carrying their reservation
+        ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"bingshengFlg\":1}", LoginResponseKt.class));
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isReserveSync\":\"1\"}", QueryConfigResponseKt.class));
+        MainFragmentKt main = main();
+        await(() -> state(main, 102) == 4);
+        click(binding(main).rvMain, "A02");
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OpenPointActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(9001L, open.getLongExtra("reserve_target", -1));
+        OpenPointActivity screen = Robolectric.buildActivity(OpenPointActivity.class, open).setup().get();
+        OpenPointBinding form = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        // the reservation (4 people) is picked and fills the form
+        await(() -> "4".contentEquals(form.editTextFirst.getText()));
+        form.textViewFirst.performClick();
+        await(() -> serverState(102) == 2);
+        assertEquals(4, JsonParser.parseString(post("querybillbytotal", "{\"pointId\":102}")).getAsJsonObject()
+                .getAsJsonObject("data").get("peopleQty").getAsInt());
+    }
+
+    /** Job 13: the dish chooser (ordering menu "选择显示"), dish mode, 拍黄瓜 checked and saved: ordering then lists only that dish. */
+    @Test
+    public void chosenDishesAreTheOnlyOnesOffered() throws Exception {
+        // the archive's classes and dishes, as the archive download stores them
+        AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        db.itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜"), dishClass(20, "凉菜")));
+        db.itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 10), dish(2001, "拍黄瓜", 20)));
+        // the function option "show chosen dishes" is on
+        SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("setting_show_chose_item", true);
+
+        ChoseItemActivity chooser = Robolectric.buildActivity(ChoseItemActivity.class).setup().get();
+        ActivityChoseItemsBinding choice = DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0));
+        choice.rightRadio.performClick();   // by dish
+        click(choice.rvItems, "拍黄瓜");
+        find(choice.getRoot(), Button.class).performClick();   // the save button
+        await(chooser::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+
+        long bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":2}")).getAsJsonObject()
+                .getAsJsonObject("data").get("bsId").getAsLong();
+        AddOrderParameter parameter = new AddOrderParameter();
+        parameter.setPointId(101L);
+        parameter.setPerson(2);
+        parameter.setBsid(bsId);
+        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddOrderActivity.class).putExtra("addOrderParameter", parameter)).setup().get();
+        RecyclerView dishes = order.findViewById(R.id.rv_detail);
+        row(dishes, "拍黄瓜");
+        assertTrue(text(dishes), !text(dishes).contains("宫保鸡丁"));
+        assertEquals(1, ((RecyclerView) order.findViewById(R.id.rv_clazz)).getAdapter().getItemCount());
+    }
+
+    private static DbItemClassBean dishClass(long id, String name) {
+        DbItemClassBean c = new DbItemClassBean();
+        c.setId(id);
+        c.setCode(String.valueOf(id));
+        c.setName(name);
+        return c;
+    }
+
+    private static DbItemBean dish(long id, String name, long classId) {
+        DbItemBean d = new DbItemBean();
+        d.setId(id);
+        d.setCode(String.valueOf(id));
+        d.setName(name);
+        d.setUnitId(1L);
+        d.setUnitName("份");
+        d.setStdPrice(10.0);
+        d.setSmallClassId(classId);
+        d.setIsShow(1);
+        return d;
+    }
+
+    // ---- helpers ----
+
+    private MainFragmentKt main() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shownMain = (MainFragmentKt) ((MainActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fl);
+    }
+
+    private static FragmentMainBinding binding(MainFragmentKt main) {
+        return DataBindingUtil.getBinding(main.getView());
+    }
+
+    private static List<PointBean> rows(MainFragmentKt main) {
+        return ((MainPointAdapterKt) binding(main).rvMain.getAdapter()).getData();
+    }
+
+    private static List<Long> ids(MainFragmentKt main) {
+        List<Long> ids = new ArrayList<>();
+        for (PointBean p : rows(main)) ids.add(p.getId());
+        return ids;
+    }
+
+    private static int state(MainFragmentKt main, long id) {
+        for (PointBean p : rows(main)) if (p != null && p.getId() == id) return p.getPointState();
+        return -99;
+    }
+
+    /** Long-presses the table's tile and picks the entry of the table menu (PointMoreDialog). */
+    private static void menu(MainFragmentKt main, String table, String entry) throws InterruptedException {
+        RecyclerView tiles = binding(main).rvMain;
+        row(tiles, table).performLongClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        await(() -> (dialog[0] = (DialogFragment) main.getChildFragmentManager().findFragmentByTag("PointMoreDialog")) != null
+                && dialog[0].getView() != null);
+        click(find(dialog[0].getView(), RecyclerView.class), entry);
+    }
+
+    /** Presses the first button of a confirm dialog shown under the fragment manager. */
+    private static void confirm(FragmentManager fm) throws InterruptedException {
+        Button[] ok = new Button[1];
+        await(() -> (ok[0] = dialogButton(fm)) != null);
+        ok[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The "确定" (else the first) button of a dialog shown anywhere under the fragment manager. */
+    private static Button dialogButton(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
+                Button b = find(f.getView(), Button.class);
+                for (Button each : buttons(f.getView(), new ArrayList<>())) if ("确定".contentEquals(each.getText())) b = each;
+                if (b != null) return b;
+            }
+            if (f.isAdded()) {
+                Button b = dialogButton(f.getChildFragmentManager());
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    private static List<Button> buttons(View v, List<Button> all) {
+        if (v instanceof Button) all.add((Button) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) buttons(((ViewGroup) v).getChildAt(i), all);
+        return all;
+    }
+
+    private int serverState(long id) {
+        try {
+            for (JsonElement p : JsonParser.parseString(post("querypointlist", "{}")).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("pointList"))
+                if (p.getAsJsonObject().get("id").getAsLong() == id) return p.getAsJsonObject().get("pointState").getAsInt();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return -99;
+    }
+
+    private String post(String call, String params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        await(done, MainScreenJobsTest::shown);
+    }
+
+    private static void await(BooleanSupplier done, java.util.function.Supplier<String> shown) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(shown.get(), done.getAsBoolean());
+    }
+
+    private static MainFragmentKt shownMain;
+
+    /** What the table map shows (for a failed wait). */
+    private static String shown() {
+        if (shownMain == null || shownMain.getView() == null) return "";
+        StringBuilder s = new StringBuilder();
+        for (PointBean p : rows(shownMain)) s.append(p.getId()).append(':').append(p.getPointState()).append(' ');
+        return s + "toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    private static View row(RecyclerView list, String name) throws InterruptedException {
+        View[] row = new View[1];
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (text(list.getChildAt(i)).contains(name)) row[0] = list.getChildAt(i);
+            return row[0] != null;
+        }, () -> name + " not in " + list.getAdapter().getItemCount() + " rows: " + text(list));
+        return row[0];
+    }
+
+    private static void click(RecyclerView list, String name) throws InterruptedException {
+        row(list, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+}
