@@ -364,7 +364,7 @@ public class MainScreenJobsTest {
         if (shownMain == null || shownMain.getView() == null) return "";
         StringBuilder s = new StringBuilder();
         for (PointBean p : rows(shownMain)) s.append(p.getId()).append(':').append(p.getPointState()).append(' ');
-        return s + "toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return s + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     private static View row(RecyclerView list, String name) throws InterruptedException {
