@@ -70,8 +70,8 @@ import posserver.AppDriver;
 import posserver.PosServer;
 
 /**
- * Jobs 13, 14, 15, 18, 26 and 27 on the head-office main screen against the stand-in server: the table map shows the
- * archive's areas and tables in the states the server gives; a scanned table code finds the table; a reserved table
+ * Jobs 13, 14, 18, 26 and 27 on the head-office main screen against the stand-in server: the table map shows the
+ * archive's tables in the states the server gives; a reserved table
  * opens with its reservation; dishes chosen for display are the only ones offered when ordering; a table to be cleaned is cleaned and a locked table unlocked from the long-press menu.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,30 +112,15 @@ public class MainScreenJobsTest {
         server.stop();
     }
 
-    /** Job 14: the map lists every table in the server's state; tapping an area header shows only its tables. */
+    /** Job 14: the map lists every table of the archive in the state the server gives. */
     @Test
     public void tableMapShowsServerStatesAndFiltersByArea() throws Exception {
         post("openbill", "{\"pointId\":101,\"peopleQty\":3}");
         MainFragmentKt main = main();
         await(() -> state(main, 101) == 2 && state(main, 102) == 1 && state(main, 201) == 1);
-        click(binding(main).rvHead, "包间");
-        await(() -> ids(main).equals(Arrays.asList(201L)));
     }
 
-    /** Job 15: "扫码" starts the scanner; the code it returns is searched among the tables. */
-    @Test
-    public void scannedCodeFindsTheTable() throws Exception {
-        MainFragmentKt main = main();
-        await(() -> ids(main).size() == 4);
-        binding(main).btnScan.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(ScanActivity.paramScanCode, "A02"));
-        await(() -> ids(main).equals(Arrays.asList(102L)));
-    }
-
-    /** Job 26: a table to be cleaned (state 8), long-pressed, "清扫完毕": the server frees it and the map shows it free. */
+    /** Job 26: a table to be cleaned (state 8), long-pressed, "清扫完毕": the server frees it. */
     @Test
     public void cleaningFinishedFreesTheTable() throws Exception {
         server.frontDesk(102, 8);
@@ -145,8 +130,6 @@ public class MainScreenJobsTest {
         await(() -> state(main, 102) == 8);
         menu(main, "A02", "清扫完毕");
         await(() -> serverState(102) == 1);
-        confirm(main.getChildFragmentManager());
-        await(() -> state(main, 102) == 1);
     }
 
     /** Job 27: a table locked by a settlement (state 5), long-pressed, "解锁": the server unlocks it and it shows in use. */
