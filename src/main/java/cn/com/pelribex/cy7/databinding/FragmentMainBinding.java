@@ -58,7 +58,7 @@ public class FragmentMainBinding extends ViewDataBinding {
     };
 
     public FragmentMainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.rvHead = (android.support.v7.widget.RecyclerView) bindings[1];
         this.rvHead.setTag(null);

@@ -183,6 +183,25 @@ public class MainScreenJobsTest {
                 .getAsJsonObject("data").get("peopleQty").getAsInt());
     }
 
+    /** Job 15: the scan button's code (a table code) leaves only that table on the map; in Xiabu mode it opens the online order instead. */
+    @Test
+    public void scannedCodeShowsOnlyThatTable() throws Exception {
+        MainFragmentKt main = main();
+        await(() -> ids(main).size() == 4);
+        Intent scan = scan(main, "A02");
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        await(() -> ids(main).equals(Arrays.asList(102L)));
+
+        // Xiabu: the code is an order code, opened in the ordering screen
+        ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"xiabuFlg\":1}", LoginResponseKt.class));
+        scan(main, "W8001");
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddOrderActivity.class.getName(), order.getComponent().getClassName());
+        AddOrderParameter parameter = (AddOrderParameter) order.getExtras().get("addOrderParameter");
+        assertEquals("W8001", parameter.getOrderInfo().getCode());
+        assertTrue(parameter.isToWuuOrderDetailByScan());
+    }
+
     /** Job 13: the dish chooser (ordering menu "选择显示"), dish mode, 拍黄瓜 checked and saved: ordering then lists only that dish. */
     @Test
     public void chosenDishesAreTheOnlyOnesOffered() throws Exception {
@@ -237,6 +256,16 @@ public class MainScreenJobsTest {
     }
 
     // ---- helpers ----
+
+    /** Taps the scan button and returns the code the way ScanActivity does; gives the scanner's Intent. */
+    private Intent scan(MainFragmentKt main, String code) {
+        binding(main).btnScan.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(ScanActivity.paramScanCode, code));
+        shadowOf(Looper.getMainLooper()).idle();
+        return scan;
+    }
 
     private MainFragmentKt main() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
