@@ -70,9 +70,9 @@ import posserver.AppDriver;
 import posserver.PosServer;
 
 /**
- * Jobs 13, 14, 18, 26 and 27 on the head-office main screen against the stand-in server: the table map shows the
+ * Jobs 13, 14, 15, 18, 26 and 27 on the head-office main screen against the stand-in server: the table map shows the
  * archive's tables in the states the server gives; a reserved table
- * opens with its reservation; dishes chosen for display are the only ones offered when ordering; a table to be cleaned is cleaned and a locked table unlocked from the long-press menu.
+ * opens with its reservation; dishes chosen for display are the only ones offered when ordering; a table to be cleaned is cleaned and a locked table unlocked from the long-press menu; a scanned table code leaves only that table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
