@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 
 /** Changing a bill's prices (变价): only the dishes whose price was edited go to changeprice. */
@@ -31,13 +39,27 @@ public class PriceChangeModelTest {
                 + "{\"scId\":2,\"itemId\":6,\"code\":\"02\",\"name\":\"米饭\",\"itemSizeId\":0,\"smallClassId\":4,"
                 + "\"lastPrice\":2,\"lastQty\":1,\"unitName\":\"碗\"}]}}")
                 .answer("changeprice", "{\"result\":1,\"msg\":\"变价成功\"}").start();
-        PriceChangeViewModel model = new PriceChangeViewModel(RuntimeEnvironment.getApplication(), 300L, 12L);
+        // As the function panel (FF id 18) starts it: the bill and the table under the activity's keys.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceChangeActivity.class)
+                .putExtra(PriceChangeActivity.Companion.getBsidExtraKey(), 300L)
+                .putExtra(PriceChangeActivity.Companion.getPointIdExtraKey(), 12L);
+        PriceChangeActivity activity = Robolectric.buildActivity(PriceChangeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        PriceChangeViewModel m0 = ViewModelProviders.of(activity).get(PriceChangeViewModel.class);
+        FakePosServer.await(() -> m0.getItemsLiveData().getValue() != null);
         FakePosServer.settle();
-        assertEquals(2, model.getItemsLiveData().getValue().size());
+        RecyclerView rv = activity.findViewById(R.id.rv_items);
+        assertTrue("n=" + m0.getItemsLiveData().getValue().size() + " adapter=" + rv.getAdapter()
+                + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " lm=" + rv.getLayoutManager(),
+                FakePosServer.shows(root, "宫保鸡丁") && FakePosServer.shows(root, "米饭"));
 
-        model.getItems().get(0).setEditLastPrice(30.0);
-        model.submitPriceChange("8888");
-        FakePosServer.settle();
+        RecyclerView rows = activity.findViewById(R.id.rv_items);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_price_change)).setText("30");
+        ((EditText) activity.findViewById(R.id.et_auth_code)).setText("8888");
+        activity.findViewById(R.id.tv_confirm).performClick();
+        FakePosServer.await(() -> server.requests.size() > 1);
+        PriceChangeViewModel model = ViewModelProviders.of(activity).get(PriceChangeViewModel.class);
+        FakePosServer.await(() -> model.textLiveData.getValue() != null);
 
         String body = server.requests.get(1).getBody().readUtf8();
         assertTrue(body, body.contains("\"changePrice\":30.0") && body.contains("\"authCode\":\"8888\""));
