@@ -48,10 +48,7 @@ public class PriceChangeModelTest {
         PriceChangeViewModel m0 = ViewModelProviders.of(activity).get(PriceChangeViewModel.class);
         FakePosServer.await(() -> m0.getItemsLiveData().getValue() != null);
         FakePosServer.settle();
-        RecyclerView rv = activity.findViewById(R.id.rv_items);
-        assertTrue("n=" + m0.getItemsLiveData().getValue().size() + " adapter=" + rv.getAdapter()
-                + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " lm=" + rv.getLayoutManager(),
-                FakePosServer.shows(root, "宫保鸡丁") && FakePosServer.shows(root, "米饭"));
+        assertTrue(FakePosServer.shows(root, "宫保鸡丁") && FakePosServer.shows(root, "米饭"));
 
         RecyclerView rows = activity.findViewById(R.id.rv_items);
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_price_change)).setText("30");

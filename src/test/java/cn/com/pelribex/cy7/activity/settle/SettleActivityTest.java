@@ -252,6 +252,8 @@ public class SettleActivityTest {
      *  pre-bill's lines to the page's printer (a terminal that prints: LaKaLa, device 1). */
     @Test
     public void preBillIsPrintedFromTheMoreItems() throws Exception {
+        // the LaKaLa printer has no service under Robolectric: its "not supported" may come after the page let go of it
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> { });
         AppPrefs.setDeviceType(1);
         FragmentSettleBinding page = openSettlePage();
         RecyclerView more = page.rvMoreItems;
