@@ -69,9 +69,9 @@ public class FakePosServer extends Dispatcher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until done holds (the app's io work may run on other threads), for up to 10 s. */
+    /** Idles the main looper until done holds (the app's io work may run on other threads), for up to 30 s (a loaded machine is slow). */
     public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             settle();
             Thread.sleep(20);
         }

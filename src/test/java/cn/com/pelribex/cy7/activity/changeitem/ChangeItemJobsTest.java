@@ -130,9 +130,7 @@ public class ChangeItemJobsTest {
         assertEquals(0, pick.getIntExtra("flag", -1));
         SelectGuestActivity select = Robolectric.buildActivity(SelectGuestActivity.class, pick).setup().get();
         FragmentSelectGuestBinding seats = DataBindingUtil.getBinding(select.getSupportFragmentManager().findFragmentById(R.id.fl).getView());
-        click(seats.rvMain, "A02");
-        seats.tvConfirm.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(select, seats, "A02");
 
         Intent change = shadowOf(select).getNextStartedActivity();
         assertEquals(102L, change.getLongExtra("pointId", -1));
@@ -169,8 +167,7 @@ public class ChangeItemJobsTest {
         assertEquals(1, pick.getIntExtra("flag", -1));
         SelectGuestActivity select = Robolectric.buildActivity(SelectGuestActivity.class, pick).setup().get();
         FragmentSelectGuestBinding seats = DataBindingUtil.getBinding(select.getSupportFragmentManager().findFragmentById(R.id.fl).getView());
-        click(seats.rvMain, "A02");
-        seats.tvConfirm.performClick();
+        choose(select, seats, "A02");
         await(() -> shadowOf(select).getResultCode() == Activity.RESULT_OK);
         assertEquals(2.0, quantity(102, "宫保鸡丁"), 0.001);
         assertEquals(1.0, quantity(102, "拍黄瓜"), 0.001);
@@ -281,15 +278,32 @@ public class ChangeItemJobsTest {
 
     /** The row of the list that shows name (waiting for it). */
     private static View row(RecyclerView list, String name) throws InterruptedException {
-        View[] row = new View[1];
+        await(() -> shown(list, name) != null);
+        return shown(list, name);
+    }
+
+    /** The row of list that shows name, or null. */
+    private static View shown(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (text(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
+        return null;
+    }
+
+    /**
+     * Picks the seat and confirms until the selector acts on it: a seat list that arrives later (the bottom bar's state
+     * filter) drops a choice made before it, so the seat is picked again then.
+     */
+    private static void choose(SelectGuestActivity select, FragmentSelectGuestBinding seats, String seat) throws InterruptedException {
+        SelectGuestFragmentKt fragment = (SelectGuestFragmentKt) select.getSupportFragmentManager().findFragmentById(R.id.fl);
         await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (text(list.getChildAt(i)).contains(name)) row[0] = list.getChildAt(i);
-            return row[0] != null;
+            View row = shown(seats.rvMain, seat);
+            if (fragment.getPointBean() != null) seats.tvConfirm.performClick();
+            else if (row != null) row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return select.isFinishing() || fragment.getTargetPoint() != null;
         });
-        return row[0];
     }
 
     private static void click(RecyclerView list, String name) throws InterruptedException {
