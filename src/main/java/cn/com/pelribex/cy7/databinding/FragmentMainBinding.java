@@ -149,10 +149,12 @@ public class FragmentMainBinding extends ViewDataBinding {
         }
         final cn.com.pelribex.cy7.activity.main.MainFragmentViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x7L) != 0) {
-            // viewModel.searchInput shown in searchEdit; the clear button runs viewModel::onSearchCleared
+            // viewModel.searchInput shown in searchEdit; the clear button (below) runs viewModel::onSearchCleared
             android.databinding.ObservableField<java.lang.String> searchInput = viewModel != null ? viewModel.searchInput : null;
             updateRegistration(0, searchInput);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, searchInput != null ? searchInput.get() : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
             this.btnClose.setOnClickListener(viewModel == null ? null : viewModel::onSearchCleared);
         }
         if ((dirtyFlags & 0x4L) != 0) {
