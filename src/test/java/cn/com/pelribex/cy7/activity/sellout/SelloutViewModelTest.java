@@ -1,8 +1,11 @@
 package cn.com.pelribex.cy7.activity.sellout;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,8 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
+import cn.com.pelribex.cy7.model.db.tables.DbSize;
 
 /** Job 86: the sold-out screen starts from the items the server marks sold out. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +51,72 @@ public class SelloutViewModelTest {
         FakePosServer.await(() -> FakePosServer.shows(root, "(大份)宫保鸡丁"));
 
         assertTrue((ViewModelProviders.of(activity).get(SelloutViewModel.class)).getHasItems().get());
+    }
+
+    @Test
+    public void markedDishIsSubmittedWithTheAuthCode() throws Exception {
+        // one dish of the archive (class 热菜, size 大份), as the archive download stores them
+        AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        DbItemClassBean clazz = new DbItemClassBean();
+        clazz.setId(10L);
+        clazz.setCode("10");
+        clazz.setName("热菜");
+        db.itemClazzDao().insertAll(Collections.singletonList(clazz));
+        DbItemBean dish = new DbItemBean();
+        dish.setId(31);
+        dish.setCode("31");
+        dish.setName("宫保鸡丁");
+        dish.setUnitName("份");
+        dish.setStdPrice(38.0);
+        dish.setSmallClassId(10L);
+        dish.setIsShow(1);
+        db.itemDao().insertAll(Collections.singletonList(dish));
+        DbItemSize itemSize = new DbItemSize();
+        itemSize.setId(2);
+        itemSize.setItemId(31);
+        db.itemSizeDao().insertAll(Collections.singletonList(itemSize));
+        DbSize size = new DbSize();
+        size.setId(2);
+        size.setName("大份");
+        db.sizeDao().insertAll(Collections.singletonList(size));
+        // without a code the server refuses (405), which makes the screen ask for one
+        server.answer("itemsellout", "{\"result\":1,\"data\":{\"itemSellouts\":[]}}")
+                .answer("itemselloutsubmit", "{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}").start();
+        SelloutActivity activity = Robolectric.setupActivity(SelloutActivity.class);
+        View root = activity.getWindow().getDecorView();
+        FakePosServer.await(() -> FakePosServer.shows(root, "(大份)宫保鸡丁"));
+
+        row(withText(root, "(大份)宫保鸡丁")).performClick();
+        FakePosServer.settle();
+        withText(dialog(activity, "selectSelloutDialog"), "确定").performClick();
+        FakePosServer.settle();
+        withText(root, "提交").performClick();
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog") != null);
+        server.answer("itemselloutsubmit", "{\"result\":1,\"msg\":\"沽清成功\"}");
+        View auth = dialog(activity, "AuthorNumDialog");
+        row(withText(auth, "8")).performClick();
+        row(withText(auth, "6")).performClick();
+        ((ViewGroup) auth).getChildAt(2).performClick(); // confirm (binding_3)
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+
+        String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
+        assertTrue(server.sentPath(server.requests.size() - 1).endsWith("/itemselloutsubmit"));
+        assertTrue(body, body.contains("\"itemId\":\"31\"") && body.contains("\"itemSizeId\":\"2\"")
+                && body.contains("\"type\":2") && body.contains("\"authCode\":\"86\""));
+        assertTrue(FakePosServer.shows(dialog(activity, "ConfirmDialog"), "沽清成功"));
+        assertEquals(3, server.requests.size());
+    }
+
+    private static View dialog(SelloutActivity activity, String tag) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    /** The list row holding this view (rows take the clicks). */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The view under root showing exactly this text (the list button is bound by tag, not id). */
