@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.activity.limit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,10 +13,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
+import cn.com.pelribex.cy7.model.db.tables.DbSize;
 
-/** Job 87: the limited-quantity screen starts from the limits the server holds. */
+/** Job 87: the limited-quantity screen starts from the limits the server holds and submits a new one with an auth code. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitViewModelTest {
 
@@ -24,6 +34,11 @@ public class LimitViewModelTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        // the archive database outlives a test in this JVM
+        AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_item_size", "tcb_size"}) {
+            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
     }
 
     @Test
@@ -41,6 +56,67 @@ public class LimitViewModelTest {
 
         assertTrue(FakePosServer.shows(root, "10") && FakePosServer.shows(root, "3"));
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/itemlimit", server.sentPath(0));
+    }
+
+    @Test
+    public void limitSetOnADishIsSubmittedWithTheAuthCode() throws Exception {
+        // one dish of the archive (class 10, size 5 "大份"), as the archive download stores it
+        AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        DbItemClassBean clazz = new DbItemClassBean();
+        clazz.setId(10L);
+        clazz.setCode("10");
+        clazz.setName("热菜");
+        db.itemClazzDao().insertAll(Collections.singletonList(clazz));
+        DbItemBean dish = new DbItemBean();
+        dish.setId(1001L);
+        dish.setCode("1001");
+        dish.setName("宫保鸡丁");
+        dish.setUnitName("份");
+        dish.setStdPrice(38.0);
+        dish.setSmallClassId(10L);
+        dish.setIsShow(1);
+        db.itemDao().insertAll(Collections.singletonList(dish));
+        DbItemSize itemSize = new DbItemSize();
+        itemSize.setId(5L);
+        itemSize.setItemId(1001L);
+        itemSize.setStdPrice(38.0);
+        db.itemSizeDao().insertAll(Collections.singletonList(itemSize));
+        DbSize size = new DbSize();
+        size.setId(5L);
+        size.setName("大份");
+        db.sizeDao().insertAll(Collections.singletonList(size));
+        // the server asks for an auth code first (errorCode 405), then takes the submit
+        server.answer("itemlimit", "{\"result\":1,\"data\":{\"itemLimits\":[]}}")
+                .answer("itemlimitsubmit", "{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}").start();
+        LimitActivity activity = Robolectric.setupActivity(LimitActivity.class);
+        View root = activity.getWindow().getDecorView();
+        FakePosServer.await(() -> FakePosServer.shows(root, "(大份)宫保鸡丁"));
+
+        ((View) withText(root, "(大份)宫保鸡丁").getParent()).performClick();
+        FakePosServer.settle();
+        View dialog = dialogView(activity, "LimitDialog");
+        ((ViewGroup) dialog).getChildAt(8).performClick(); // ivExtra: rest 1 -> 2
+        withText(dialog, "确定").performClick();
+        withText(root, "清空").performClick(); // btnBulkClear -> resetAuth -> submitLimits("")
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog") != null);
+
+        server.answer("itemlimitsubmit", "{\"result\":1,\"msg\":\"限量成功\"}");
+        View auth = dialogView(activity, "AuthorNumDialog");
+        ((View) withText(auth, "8").getParent()).performClick(); // the key row takes the click
+        ((View) withText(auth, "6").getParent()).performClick();
+        ((ViewGroup) auth).getChildAt(2).performClick(); // tvConfirm
+        FakePosServer.await(() -> server.requests.size() == 3);
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+
+        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/itemlimitsubmit", server.sentPath(2));
+        String body = server.requests.get(2).getBody().readUtf8();
+        assertTrue(body, body.contains("\"authCode\":\"86\"") && body.contains("\"itemId\":\"1001\"")
+                && body.contains("\"sizeId\":\"5\"") && body.contains("\"restQuantity\":2.0"));
+        assertTrue(FakePosServer.shows(dialogView(activity, "ConfirmDialog"), "限量成功"));
+    }
+
+    private static View dialogView(LimitActivity activity, String tag) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
     }
 
     /** The view under root showing exactly this text (the list button is bound by tag, not id). */
