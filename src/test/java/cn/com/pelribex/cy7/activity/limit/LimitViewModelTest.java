@@ -97,7 +97,7 @@ public class LimitViewModelTest {
         View dialog = dialogView(activity, "LimitDialog");
         ((ViewGroup) dialog).getChildAt(8).performClick(); // ivExtra: rest 1 -> 2
         withText(dialog, "确定").performClick();
-        withText(root, "清空").performClick(); // btnBulkClear -> resetAuth -> submitLimits("")
+        withText(root, "提交").performClick(); // btnBulkClear -> resetAuth -> submitLimits("")
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog") != null);
 
         server.answer("itemlimitsubmit", "{\"result\":1,\"msg\":\"限量成功\"}");
