@@ -120,6 +120,17 @@ public class MainScreenJobsTest {
         await(() -> state(main, 101) == 2 && state(main, 102) == 1 && state(main, 201) == 1);
     }
 
+    /** Job 14, areas: tapping the 包间 header leaves only its table on the map; "全部" brings every table back. */
+    @Test
+    public void areaHeaderFiltersTheMap() throws Exception {
+        MainFragmentKt main = main();
+        await(() -> ids(main).size() == 4);
+        click(binding(main).rvHead, "包间");
+        await(() -> ids(main).equals(Arrays.asList(201L)));
+        click(binding(main).rvHead, "全部");
+        await(() -> ids(main).equals(Arrays.asList(101L, 102L, 103L, 201L)));
+    }
+
     /** Job 26: a table to be cleaned (state 8), long-pressed, "清扫完毕": the server frees it. */
     @Test
     public void cleaningFinishedFreesTheTable() throws Exception {
