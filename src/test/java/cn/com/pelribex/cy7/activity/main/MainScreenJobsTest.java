@@ -114,7 +114,7 @@ public class MainScreenJobsTest {
 
     /** Job 14: the map lists every table of the archive in the state the server gives. */
     @Test
-    public void tableMapShowsServerStatesAndFiltersByArea() throws Exception {
+    public void tableMapShowsServerStates() throws Exception {
         post("openbill", "{\"pointId\":101,\"peopleQty\":3}");
         MainFragmentKt main = main();
         await(() -> state(main, 101) == 2 && state(main, 102) == 1 && state(main, 201) == 1);
