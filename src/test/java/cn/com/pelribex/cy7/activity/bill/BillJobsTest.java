@@ -32,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.addorder.quickxjd.XAddOrderActivity;
 import cn.com.pelribex.cy7.activity.bill.chinese.SettledBillActivity;
+import cn.com.pelribex.cy7.activity.bill.xjd.XSettledBillActivity;
+import cn.com.pelribex.cy7.activity.bill.xjd.XSettledBillDetailActivity;
 import cn.com.pelribex.cy7.activity.hezi.HeziBillActivity;
 import cn.com.pelribex.cy7.activity.main.MainActivity;
 import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
@@ -41,6 +44,7 @@ import cn.com.pelribex.cy7.databinding.ActivityBillCheckedDetailBinding;
 import cn.com.pelribex.cy7.databinding.DialogPrintGuestBinding;
 import cn.com.pelribex.cy7.databinding.DialogResettleBinding;
 import cn.com.pelribex.cy7.databinding.InputDialogBinding;
+import cn.com.pelribex.cy7.databinding.SettledBillDetailBinding;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
@@ -71,6 +75,8 @@ public class BillJobsTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        AppPrefs.setQuickModel(false); // the app's settings outlive a test
+        AppPrefs.setXjdModel(false);
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_resettle_reason");
@@ -101,6 +107,35 @@ public class BillJobsTest {
         assertTrue(last(), await(() -> last().contains("printsettledbill")));
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(body, body.contains("\"bsId\":11") && body.contains("\"pointId\":5") && body.contains("\"deviceType\":0"));
+    }
+
+    /** Job 72 in XJD mode: the drawer of the XJD ordering screen opens the XJD settled list, a tap its detail with the items; its print entry asks printsettledfastbill. */
+    @Test
+    public void xjdSettledBillsListedAndDetailed() throws Exception {
+        // as login's mode choice "小吉待模式" stores it
+        AppPrefs.setQuickModel(true);
+        AppPrefs.setXjdModel(true);
+        server.answer("querysettledbillsbyxjd", "{\"result\":1,\"data\":{\"billList\":[{\"orderCode\":\"P08\",\"bsId\":11,"
+                + "\"tsCode\":\"TS11\",\"money\":88.0,\"status\":1,\"time\":\"12:30\",\"itemCustomClassList\":[]}]}}")
+                .answer("querysettleddetailsbyxjd", DETAIL).answer("printsettledfastbill", "{\"result\":1,\"data\":{}}").start();
+        XAddOrderActivity main = Robolectric.buildActivity(XAddOrderActivity.class).setup().get();
+        main.findViewById(R.id.drawer_bill).performClick();
+        Intent listStart = shadowOf(main).getNextStartedActivity();
+        assertEquals(XSettledBillActivity.class.getName(), listStart.getComponent().getClassName());
+
+        XSettledBillActivity list = Robolectric.buildActivity(XSettledBillActivity.class, listStart).setup().get();
+        click(list.findViewById(R.id.rv_list), "P08");
+        Intent detailStart = shadowOf(list).getNextStartedActivity();
+        assertEquals(XSettledBillDetailActivity.class.getName(), detailStart.getComponent().getClassName());
+        XSettledBillDetailActivity detail = Robolectric.buildActivity(XSettledBillDetailActivity.class, detailStart).setup().get();
+        assertTrue(shown(detail), await(() -> shown(detail).contains("宫保鸡丁")));
+        assertTrue(shown(detail), shown(detail).contains("牌号：P08") && shown(detail).contains("结算流水：TS11"));
+
+        SettledBillDetailBinding binding = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        binding.tvSubtitle.performClick();
+        assertTrue(last(), await(() -> last().endsWith("/printsettledfastbill")));
+        String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
+        assertTrue(body, body.contains("\"bsId\":11"));
     }
 
     /** Job 73: "返位结算" on the detail, confirmed, with a stored reason chosen, sends returnpointandsettle and closes the detail. */
