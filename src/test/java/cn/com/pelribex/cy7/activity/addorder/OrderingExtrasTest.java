@@ -28,6 +28,7 @@ import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddActivity;
 import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddViewModel;
 import cn.com.pelribex.cy7.activity.addorder.scanadd.ScanAddFragment;
 import cn.com.pelribex.cy7.activity.scan.AddStickActivity;
+import cn.com.pelribex.cy7.activity.scan.AddStickViewModel;
 import cn.com.pelribex.cy7.activity.scan.UploadService;
 import cn.com.pelribex.cy7.activity.settle.SettleArgKeys;
 import cn.com.pelribex.cy7.base.MyApplication;
@@ -371,7 +372,9 @@ public class OrderingExtrasTest {
             AddStickActivity.Launcher.start(camera, photo.getPath());
             AddStickActivity activity = Robolectric.buildActivity(AddStickActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
             ActivityAddStickBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-            await("two marks counted", () -> "2".contentEquals(b.tvNum.getText()) ? true : null);
+            // the count and the marks arrive in two posts; a tap before the marks are drawn marks nothing
+            AddStickViewModel model = ViewModelProviders.of(activity).get(AddStickViewModel.class);
+            await("two marks counted", () -> "2".contentEquals(b.tvNum.getText()) && model.getResults().getValue() != null ? true : null);
             assertTrue(qz.takeRequest(1, TimeUnit.SECONDS).getPath().endsWith("/dmp/ai/predict"));
 
             // one stick the recognition missed is marked by hand, then the count is confirmed
