@@ -17,13 +17,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
+import com.google.gson.Gson;
+
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
 import cn.com.pelribex.cy7.model.db.tables.DbSize;
+import cn.com.pelribex.cy7.utils.ConfigStore;
 
 /** Job 87: the limited-quantity screen starts from the limits the server holds and submits a new one with an auth code. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,7 @@ public class LimitViewModelTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
         // the archive database outlives a test in this JVM
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
         for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_item_size", "tcb_size"}) {
@@ -60,6 +66,37 @@ public class LimitViewModelTest {
 
     @Test
     public void limitSetOnADishIsSubmittedWithTheAuthCode() throws Exception {
+        LimitActivity activity = openOnOneDish();
+        View dialog = dialogView(activity, "LimitDialog");
+        ((ViewGroup) dialog).getChildAt(8).performClick(); // ivExtra: rest 1 -> 2
+        withText(dialog, "确定").performClick();
+
+        String body = submitWithAuthCode(activity);
+        assertTrue(body, body.contains("\"authCode\":\"86\"") && body.contains("\"itemId\":\"1001\"")
+                && body.contains("\"sizeId\":\"5\"") && body.contains("\"restQuantity\":2.0"));
+    }
+
+    @Test
+    public void bingshengLimitCarriesItsRestoreTypeAndAutoRestore() throws Exception {
+        // as login stores it: a Bingsheng store, whose limit screen opens LimitBingShengDialog
+        ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"bingshengFlg\":1}", LoginResponseKt.class));
+        // there the screen also loads the sellouts, and sends them after the limits
+        server.answer("itemsellout", "{\"result\":1,\"data\":{\"itemSellouts\":[]}}")
+                .answer("itemselloutsubmit", "{\"result\":1,\"msg\":\"沽清成功\"}");
+        LimitActivity activity = openOnOneDish();
+        ViewGroup dialog = (ViewGroup) dialogView(activity, "selectSelloutDialog");
+        dialog.findViewById(R.id.rb_unspecified).performClick(); // restore type 0 (manual)
+        dialog.getChildAt(8).performClick(); // ivExtra: rest 1 -> 2
+        dialog.getChildAt(10).performClick(); // tvConfirm
+
+        String body = submitWithAuthCode(activity);
+        assertTrue(body, body.contains("\"itemId\":\"1001\"") && body.contains("\"type\":0")
+                && body.contains("\"isAutoRestore\":true") && body.contains("\"restQuantity\":2.0")
+                && body.contains("\"isLimitTime\":false"));
+    }
+
+    /** One dish in the archive, the limit screen open on it and the dish tapped. */
+    private LimitActivity openOnOneDish() throws Exception {
         // one dish of the archive (class 10, size 5 "大份"), as the archive download stores it
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
         DbItemClassBean clazz = new DbItemClassBean();
@@ -94,10 +131,13 @@ public class LimitViewModelTest {
 
         ((View) withText(root, "(大份)宫保鸡丁").getParent()).performClick();
         FakePosServer.settle();
-        View dialog = dialogView(activity, "LimitDialog");
-        ((ViewGroup) dialog).getChildAt(8).performClick(); // ivExtra: rest 1 -> 2
-        withText(dialog, "确定").performClick();
-        withText(root, "提交").performClick(); // btnBulkClear -> resetAuth -> submitLimits("")
+        return activity;
+    }
+
+    /** Submits the limits set, keys auth code 86 when the server asks for one; the itemlimitsubmit body sent with it. */
+    private String submitWithAuthCode(LimitActivity activity) throws Exception {
+        int sent = server.requests.size();
+        withText(activity.getWindow().getDecorView(), "提交").performClick(); // btnBulkClear -> resetAuth -> submitLimits("")
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog") != null);
 
         server.answer("itemlimitsubmit", "{\"result\":1,\"msg\":\"限量成功\"}");
@@ -105,14 +145,12 @@ public class LimitViewModelTest {
         ((View) withText(auth, "8").getParent()).performClick(); // the key row takes the click
         ((View) withText(auth, "6").getParent()).performClick();
         ((ViewGroup) auth).getChildAt(2).performClick(); // tvConfirm
-        FakePosServer.await(() -> server.requests.size() == 3);
+        FakePosServer.await(() -> server.requests.size() > sent + 1);
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
 
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/itemlimitsubmit", server.sentPath(2));
-        String body = server.requests.get(2).getBody().readUtf8();
-        assertTrue(body, body.contains("\"authCode\":\"86\"") && body.contains("\"itemId\":\"1001\"")
-                && body.contains("\"sizeId\":\"5\"") && body.contains("\"restQuantity\":2.0"));
+        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/itemlimitsubmit", server.sentPath(sent + 1));
         assertTrue(FakePosServer.shows(dialogView(activity, "ConfirmDialog"), "限量成功"));
+        return server.requests.get(sent + 1).getBody().readUtf8();
     }
 
     private static View dialogView(LimitActivity activity, String tag) {
