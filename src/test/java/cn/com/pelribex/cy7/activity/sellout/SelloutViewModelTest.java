@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -25,6 +26,7 @@ import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
+import cn.com.pelribex.cy7.model.db.tables.DbSelloutReason;
 import cn.com.pelribex.cy7.model.db.tables.DbSize;
 
 /** Job 86: the sold-out screen starts from the items the server marks sold out. */
@@ -36,6 +38,7 @@ public class SelloutViewModelTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        AppDataBase.getInstance().clearAllTables(); // the database outlives each test in this JVM
     }
 
     @Test
@@ -55,7 +58,55 @@ public class SelloutViewModelTest {
 
     @Test
     public void markedDishIsSubmittedWithTheAuthCode() throws Exception {
-        // one dish of the archive (class 热菜, size 大份), as the archive download stores them
+        // without a code the server refuses (405), which makes the screen ask for one
+        SelloutActivity activity = tapTheDish("{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}");
+        View root = activity.getWindow().getDecorView();
+        withText(dialog(activity, "selectSelloutDialog"), "确定").performClick();
+        FakePosServer.settle();
+        withText(root, "提交").performClick();
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog") != null);
+        server.answer("itemselloutsubmit", "{\"result\":1,\"msg\":\"沽清成功\"}");
+        View auth = dialog(activity, "AuthorNumDialog");
+        row(withText(auth, "8")).performClick();
+        row(withText(auth, "6")).performClick();
+        ((ViewGroup) auth).getChildAt(2).performClick(); // confirm (binding_3)
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+
+        String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
+        assertTrue(server.sentPath(server.requests.size() - 1).endsWith("/itemselloutsubmit"));
+        assertTrue(body, body.contains("\"itemId\":\"31\"") && body.contains("\"itemSizeId\":\"2\"")
+                && body.contains("\"type\":2") && body.contains("\"authCode\":\"86\""));
+        assertTrue(FakePosServer.shows(dialog(activity, "ConfirmDialog"), "沽清成功"));
+        assertEquals(3, server.requests.size());
+    }
+
+    @Test
+    public void markedDishIsSubmittedWithTheChosenReason() throws Exception {
+        // the reasons as the archive download stores them (tcb_sellout_reason): the screen then asks for one
+        AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        DbSelloutReason[] reasons = {new DbSelloutReason(), new DbSelloutReason()};
+        reasons[0].setId(5);
+        reasons[0].setReason("原料用完");
+        reasons[1].setId(6);
+        reasons[1].setReason("设备故障");
+        db.selloutReasonDao().insertAll(Arrays.asList(reasons));
+        SelloutActivity activity = tapTheDish("{\"result\":1,\"msg\":\"沽清成功\"}");
+        View chooser = dialog(activity, "selectSelloutDialog");
+        row(withText(chooser, "设备故障")).performClick();
+        row(withText(chooser, "当前市别")).performClick();
+        withText(chooser, "确定").performClick();
+        FakePosServer.settle();
+        withText(activity.getWindow().getDecorView(), "提交").performClick();
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+
+        String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
+        assertTrue(server.sentPath(server.requests.size() - 1).endsWith("/itemselloutsubmit"));
+        assertTrue(body, body.contains("\"itemId\":\"31\"") && body.contains("\"type\":1")
+                && body.contains("\"selloutReasonId\":6") && body.contains("\"selloutReason\":\"设备故障\""));
+    }
+
+    /** Stores one dish of the archive (class 热菜, size 大份) as the download does, opens the screen and taps it. */
+    private SelloutActivity tapTheDish(String submitAnswer) throws Exception {
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
         DbItemClassBean clazz = new DbItemClassBean();
         clazz.setId(10L);
@@ -79,32 +130,14 @@ public class SelloutViewModelTest {
         size.setId(2);
         size.setName("大份");
         db.sizeDao().insertAll(Collections.singletonList(size));
-        // without a code the server refuses (405), which makes the screen ask for one
         server.answer("itemsellout", "{\"result\":1,\"data\":{\"itemSellouts\":[]}}")
-                .answer("itemselloutsubmit", "{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}").start();
+                .answer("itemselloutsubmit", submitAnswer).start();
         SelloutActivity activity = Robolectric.setupActivity(SelloutActivity.class);
         View root = activity.getWindow().getDecorView();
         FakePosServer.await(() -> FakePosServer.shows(root, "(大份)宫保鸡丁"));
-
         row(withText(root, "(大份)宫保鸡丁")).performClick();
         FakePosServer.settle();
-        withText(dialog(activity, "selectSelloutDialog"), "确定").performClick();
-        FakePosServer.settle();
-        withText(root, "提交").performClick();
-        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog") != null);
-        server.answer("itemselloutsubmit", "{\"result\":1,\"msg\":\"沽清成功\"}");
-        View auth = dialog(activity, "AuthorNumDialog");
-        row(withText(auth, "8")).performClick();
-        row(withText(auth, "6")).performClick();
-        ((ViewGroup) auth).getChildAt(2).performClick(); // confirm (binding_3)
-        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
-
-        String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
-        assertTrue(server.sentPath(server.requests.size() - 1).endsWith("/itemselloutsubmit"));
-        assertTrue(body, body.contains("\"itemId\":\"31\"") && body.contains("\"itemSizeId\":\"2\"")
-                && body.contains("\"type\":2") && body.contains("\"authCode\":\"86\""));
-        assertTrue(FakePosServer.shows(dialog(activity, "ConfirmDialog"), "沽清成功"));
-        assertEquals(3, server.requests.size());
+        return activity;
     }
 
     private static View dialog(SelloutActivity activity, String tag) {
