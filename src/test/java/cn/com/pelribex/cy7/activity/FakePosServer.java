@@ -65,6 +65,20 @@ public class FakePosServer extends Dispatcher {
         return requests.get(i).getPath();
     }
 
+    /** Posts one call to the stand-in POS server as a device does (user 1) and returns its answer. */
+    public static String post(posserver.PosServer server, String call, String params) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream os = c.getOutputStream()) {
+            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.addorder;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,11 +31,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.function.Supplier;
 
@@ -106,18 +102,6 @@ public class AddOrderActivityTest {
         return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private static <T> T await(String what, Supplier<T> s) throws Exception {
         for (int i = 0; i < 500; i++) {
@@ -160,7 +144,7 @@ public class AddOrderActivityTest {
 
     /** The ordering screen of table 101 just opened, as the open-table screen starts it (OpenPointActivity.openAddOrder). */
     private AddOrderActivity openTable() throws Exception {
-        bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+        bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
         AddOrderParameter parameter = new AddOrderParameter();
         parameter.setPointId(101L);
@@ -178,7 +162,7 @@ public class AddOrderActivityTest {
         button(await("the order-directly prompt", () -> dialog(activity)).getView()).performClick();
         return await("the order on the bill", () -> {
             try {
-                JsonArray a = JsonParser.parseString(post("querybillbytotal", "{\"bsId\":" + bsId + "}"))
+                JsonArray a = JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + bsId + "}"))
                         .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
                 return a.size() > 0 ? a : null;
             } catch (Exception e) {

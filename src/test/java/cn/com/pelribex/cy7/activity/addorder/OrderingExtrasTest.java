@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.addorder;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,11 +57,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,18 +136,6 @@ public class OrderingExtrasTest {
         return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private static <T> T await(String what, Supplier<T> s) throws Exception {
         for (int i = 0; i < 500; i++) {
@@ -167,7 +151,7 @@ public class OrderingExtrasTest {
 
     /** Table 101 opened on the stand-in server. */
     private void openBill() throws Exception {
-        bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+        bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
     }
 
@@ -187,7 +171,7 @@ public class OrderingExtrasTest {
     private JsonArray billItems() throws Exception {
         return await("the order on the bill", () -> {
             try {
-                JsonArray a = JsonParser.parseString(post("querybillbytotal", "{\"bsId\":" + bsId + "}"))
+                JsonArray a = JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + bsId + "}"))
                         .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
                 return a.size() > 0 ? a : null;
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.changeitem;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,11 +22,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,9 +106,9 @@ public class ChangeItemJobsTest {
         AppPrefs.setServerVersion("1.3.9");
         new DatabaseSyncHelper().sync();
         AppPrefs.setHaveMemberQueryAuth(0);
-        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
-        post("openbill", "{\"pointId\":102,\"peopleQty\":1}");
+        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
+        post(server, "openbill", "{\"pointId\":102,\"peopleQty\":1}");
     }
 
     /** Job 23: 单品转台 on A01, A02 chosen, one of the two 宫保鸡丁 moved: the stand-in's bills show the move. */
@@ -233,23 +229,11 @@ public class ChangeItemJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", pointId)).setup().get();
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     /** The quantity of the dish on the stand-in's bill of pointId (0 if none or no bill). */
     private double quantity(long pointId, String dish) {
         try {
-            JsonObject bill = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":" + pointId + "}")).getAsJsonObject();
+            JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":" + pointId + "}")).getAsJsonObject();
             if (!bill.get("data").isJsonObject()) return 0;
             for (JsonElement e : bill.getAsJsonObject("data").getAsJsonArray("itemList"))
                 if (dish.equals(e.getAsJsonObject().get("itemName").getAsString())) return e.getAsJsonObject().get("quantity").getAsDouble();
@@ -260,7 +244,7 @@ public class ChangeItemJobsTest {
     }
 
     private int pointState(long pointId) throws Exception {
-        JsonObject points = JsonParser.parseString(post("querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
         for (JsonElement p : points.getAsJsonArray("pointList"))
             if (p.getAsJsonObject().get("id").getAsLong() == pointId) return p.getAsJsonObject().get("pointState").getAsInt();
         return 0;

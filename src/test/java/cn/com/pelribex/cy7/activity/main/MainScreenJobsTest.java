@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.main;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,11 +49,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -115,7 +111,7 @@ public class MainScreenJobsTest {
     /** Job 14: the map lists every table of the archive in the state the server gives. */
     @Test
     public void tableMapShowsServerStates() throws Exception {
-        post("openbill", "{\"pointId\":101,\"peopleQty\":3}");
+        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":3}");
         MainFragmentKt main = main();
         await(() -> state(main, 101) == 2 && state(main, 102) == 1 && state(main, 201) == 1);
     }
@@ -146,7 +142,7 @@ public class MainScreenJobsTest {
     /** Job 27: a table locked by a settlement (state 5), long-pressed, "解锁": the server unlocks it and it shows in use. */
     @Test
     public void unlockReturnsALockedTableToUse() throws Exception {
-        post("openbill", "{\"pointId\":103,\"peopleQty\":2}");
+        post(server, "openbill", "{\"pointId\":103,\"peopleQty\":2}");
         server.frontDesk(103, 5);
         MainFragmentKt main = main();
         await(() -> state(main, 103) == 5);
@@ -157,8 +153,8 @@ public class MainScreenJobsTest {
     /** Job 27 from the table functions: "结算" on a table locked at the till offers to unlock; confirmed twice, the server unlocks it. */
     @Test
     public void settleLockConflictIsUnlockedFromTableFunctions() throws Exception {
-        post("openbill", "{\"pointId\":103,\"peopleQty\":2}");
-        post("addorder", "{\"pointId\":103,\"items\":[{\"itemId\":1001,\"qty\":1}]}");
+        post(server, "openbill", "{\"pointId\":103,\"peopleQty\":2}");
+        post(server, "addorder", "{\"pointId\":103,\"items\":[{\"itemId\":1001,\"qty\":1}]}");
         server.frontDesk(103, 5);
         new DatabaseSyncHelper().sync();   // the table functions, as login stores them
         BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class,
@@ -190,7 +186,7 @@ public class MainScreenJobsTest {
         await(() -> "4".contentEquals(form.editTextFirst.getText()));
         form.textViewFirst.performClick();
         await(() -> serverState(102) == 2);
-        assertEquals(4, JsonParser.parseString(post("querybillbytotal", "{\"pointId\":102}")).getAsJsonObject()
+        assertEquals(4, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":102}")).getAsJsonObject()
                 .getAsJsonObject("data").get("peopleQty").getAsInt());
     }
 
@@ -231,7 +227,7 @@ public class MainScreenJobsTest {
         await(chooser::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
 
-        long bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":2}")).getAsJsonObject()
+        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}")).getAsJsonObject()
                 .getAsJsonObject("data").get("bsId").getAsLong();
         AddOrderParameter parameter = new AddOrderParameter();
         parameter.setPointId(101L);
@@ -346,7 +342,7 @@ public class MainScreenJobsTest {
 
     private int serverState(long id) {
         try {
-            for (JsonElement p : JsonParser.parseString(post("querypointlist", "{}")).getAsJsonObject()
+            for (JsonElement p : JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject()
                     .getAsJsonObject("data").getAsJsonArray("pointList"))
                 if (p.getAsJsonObject().get("id").getAsLong() == id) return p.getAsJsonObject().get("pointState").getAsInt();
         } catch (Exception e) {
@@ -355,18 +351,6 @@ public class MainScreenJobsTest {
         return -99;
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         await(done, MainScreenJobsTest::shown);

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.open;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,11 +34,6 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import org.junit.After;
@@ -126,7 +122,7 @@ public class OpenSelfHelpTest {
         AddOrderParameter parameter = (AddOrderParameter) order.getSerializableExtra("addOrderParameter");
         assertEquals(Long.valueOf(501), parameter.getBuffetPlanId());
         assertEquals(Integer.valueOf(2), parameter.getEaters().get(0).getEaterQty());
-        JsonObject bill = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(parameter.getBsid().longValue(), bill.get("bsId").getAsLong());
     }
 
@@ -161,18 +157,6 @@ public class OpenSelfHelpTest {
         assertEquals("1002", binding.editTextFifth.getText().toString());
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private static String text(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + " ";

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.point;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,11 +30,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -101,18 +97,6 @@ public class TableFunctionsTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         await(done, "");
@@ -127,7 +111,7 @@ public class TableFunctionsTest {
     }
 
     private int pointState(long pointId) throws Exception {
-        JsonObject points = JsonParser.parseString(post("querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
         for (JsonElement p : points.getAsJsonArray("pointList"))
             if (p.getAsJsonObject().get("id").getAsLong() == pointId) return p.getAsJsonObject().get("pointState").getAsInt();
         return 0;
@@ -146,15 +130,15 @@ public class TableFunctionsTest {
         await(() -> {
             try { return pointState(101) == 2; } catch (Exception e) { return false; }
         });
-        JsonObject bill = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(3, bill.get("peopleQty").getAsInt());
     }
 
     /** The bill detail of an open table lists the stand-in's bill items; "换台" to A02 moves the bill there. */
     @Test
     public void billDetailShowsItemsAndChangeTableMovesTheBill() throws Exception {
-        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
+        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 101L);
         BillDetailActivity activity = Robolectric.buildActivity(BillDetailActivity.class, start).setup().get();
@@ -187,14 +171,14 @@ public class TableFunctionsTest {
         await(() -> {
             try { return pointState(102) == 2 && pointState(101) == 1; } catch (Exception e) { return false; }
         });
-        JsonObject moved = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":102}")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject moved = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":102}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(2, moved.getAsJsonArray("itemList").size());
     }
 
     /** "关台" on an open table without items, confirmed: the stand-in frees the table. */
     @Test
     public void closeTableFreesIt() throws Exception {
-        post("openbill", "{\"pointId\":102,\"peopleQty\":1}");
+        post(server, "openbill", "{\"pointId\":102,\"peopleQty\":1}");
         BillDetailActivity activity = Robolectric.buildActivity(BillDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 102L)).setup().get();
         BillDetailViewModel bill = ViewModelProviders.of(activity).get(BillDetailViewModel.class);
@@ -213,7 +197,7 @@ public class TableFunctionsTest {
     /** 拼台 on an open table: the people typed get a further bill on a shared table, and ordering opens for it. */
     @Test
     public void sharedTableGetsItsOwnBill() throws Exception {
-        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SharePointActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01");
         SharePointActivity activity =
@@ -231,9 +215,9 @@ public class TableFunctionsTest {
         Intent order = shadowOf(activity).getNextStartedActivity();
         AddOrderParameter parameter = (AddOrderParameter) order.getSerializableExtra("addOrderParameter");
         assertEquals(Long.valueOf(10101), parameter.getPointId());
-        JsonObject shared = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":10101}")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject shared = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":10101}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(3, shared.get("peopleQty").getAsInt());
-        assertEquals(2, JsonParser.parseString(post("querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("peopleQty").getAsInt());
+        assertEquals(2, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("peopleQty").getAsInt());
     }
 
     private static View button(View v, String label) {

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,11 +35,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -75,7 +71,7 @@ public class SettleActivityTest {
         AppPrefs.setRealmName(server.baseUrl() + "/");
         ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
         // the pay ways of the archive, stored as the archive download stores them (the database outlives a test)
-        JsonElement payWays = JsonParser.parseString(post("allpaywaylist", "{}")).getAsJsonObject().get("data");
+        JsonElement payWays = JsonParser.parseString(post(server, "allpaywaylist", "{}")).getAsJsonObject().get("data");
         AppDataBase.getInstance().payWayDao().deleteAll();
         AppDataBase.getInstance().payWayDao().insertAll(new Gson().fromJson(payWays, DbPayWayResponse.class).getAllPaywayList());
     }
@@ -90,21 +86,9 @@ public class SettleActivityTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private int pointState(long pointId) throws Exception {
-        JsonObject points = JsonParser.parseString(post("querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
         for (JsonElement p : points.getAsJsonArray("pointList"))
             if (p.getAsJsonObject().get("id").getAsLong() == pointId) return p.getAsJsonObject().get("pointState").getAsInt();
         return 0;
@@ -112,9 +96,9 @@ public class SettleActivityTest {
 
     /** Table 101 with two dishes (76); the settle page opened with the extras FunctionFragment.openSettle puts. */
     private FragmentSettleBinding openSettlePage() throws Exception {
-        long bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
-        post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettleActivity.class)
                 .putExtra("pointId", Long.valueOf(101)).putExtra("cardNo", (String) null)
                 .putExtra("bsId", Long.valueOf(bsId)).putExtra("ssId_xb_source", (String) null);

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.sushimodel;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.function.Supplier;
 
@@ -92,18 +88,6 @@ public class SushiFastActivityTest {
         return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private static <T> T await(String what, Supplier<T> s) throws Exception {
         for (int i = 0; i < 500; i++) {
@@ -145,7 +129,7 @@ public class SushiFastActivityTest {
 
         JsonArray items = await("the order on the point's bill", () -> {
             try {
-                JsonObject bill = JsonParser.parseString(post("querybillbytotal", "{\"pointId\":101}")).getAsJsonObject();
+                JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject();
                 return bill.get("result").getAsInt() == 1 && bill.getAsJsonObject("data").getAsJsonArray("itemList").size() > 0
                         ? bill.getAsJsonObject("data").getAsJsonArray("itemList") : null;
             } catch (Exception e) {

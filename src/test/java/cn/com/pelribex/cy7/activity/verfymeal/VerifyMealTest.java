@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.verfymeal;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,11 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import posserver.PosServer;
@@ -81,18 +77,6 @@ public class VerifyMealTest {
         return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private interface Check { boolean ok() throws Exception; }
 
@@ -116,7 +100,7 @@ public class VerifyMealTest {
 
     @Test
     public void checkedMealTicketOrdersItsPackageOntoTheBill() throws Exception {
-        long bsId = JsonParser.parseString(post("openbill", "{\"pointId\":101,\"peopleQty\":1}"))
+        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":1}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyMealActivity.class)
@@ -138,7 +122,7 @@ public class VerifyMealTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         // the package is on the table's bill at the ticket's meal total
-        JsonArray items = JsonParser.parseString(post("querybillbytotal", "{\"bsId\":" + bsId + "}"))
+        JsonArray items = JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + bsId + "}"))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
         assertEquals(1, items.size());
         JsonObject line = items.get(0).getAsJsonObject();

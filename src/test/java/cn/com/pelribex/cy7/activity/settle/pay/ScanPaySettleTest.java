@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle.pay;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,11 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import posserver.PosServer;
 
@@ -61,21 +57,9 @@ public class ScanPaySettleTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private int pointState(long id) throws Exception {
-        JsonObject points = JsonParser.parseString(post("querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
         for (JsonElement p : points.getAsJsonArray("pointList"))
             if (p.getAsJsonObject().get("id").getAsLong() == id) return p.getAsJsonObject().get("pointState").getAsInt();
         return 0;
@@ -93,8 +77,8 @@ public class ScanPaySettleTest {
 
     @Test
     public void scannedCodePaysThePreSettledBill() throws Exception {
-        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SettleViewMode model = ViewModelProviders.of(activity, new ViewModelProvider.Factory() {

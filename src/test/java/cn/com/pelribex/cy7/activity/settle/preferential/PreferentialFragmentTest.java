@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle.preferential;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,11 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import posserver.PosServer;
 
@@ -54,23 +50,11 @@ public class PreferentialFragmentTest {
         server.stop();
     }
 
-    private void post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            in.readAllBytes();
-        }
-    }
 
     @Test
     public void fixedAmountFromTheDialogLowersTheBill() throws Exception {
-        post("openbill", "{\"pointId\":103,\"peopleQty\":2}");
-        post("addorder", "{\"pointId\":103,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+        post(server, "openbill", "{\"pointId\":103,\"peopleQty\":2}");
+        post(server, "addorder", "{\"pointId\":103,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SettleViewMode settle = ViewModelProviders.of(activity, new ViewModelProvider.Factory() {

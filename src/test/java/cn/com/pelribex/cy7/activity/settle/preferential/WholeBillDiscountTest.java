@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle.preferential;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import posserver.PosServer;
 
@@ -48,18 +44,6 @@ public class WholeBillDiscountTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private void post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            in.readAllBytes();
-        }
-    }
 
     private static double lastTotal(SettleViewMode model) {
         return model.getOrderRef().get().getLastTotal();
@@ -67,8 +51,8 @@ public class WholeBillDiscountTest {
 
     @Test
     public void ratioThenCancelFollowTheBill() throws Exception {
-        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
         SettleViewMode model = new SettleViewMode(RuntimeEnvironment.getApplication(), 101L, "S1", 1, 0L, false);
         model.queryOrder();
         await(() -> model.getOrderRef().get() != null);
@@ -87,8 +71,8 @@ public class WholeBillDiscountTest {
 
     @Test
     public void planPageDiscountAndItsCancelFromTheAppliedList() throws Exception {
-        post("openbill", "{\"pointId\":102,\"peopleQty\":1}");
-        post("addorder", "{\"pointId\":102,\"items\":[{\"itemId\":1001,\"qty\":1}]}");
+        post(server, "openbill", "{\"pointId\":102,\"peopleQty\":1}");
+        post(server, "addorder", "{\"pointId\":102,\"items\":[{\"itemId\":1001,\"qty\":1}]}");
         SettleViewMode settle = new SettleViewMode(RuntimeEnvironment.getApplication(), 102L, "S2", 1, 0L, false);
         settle.queryOrder();
         await(() -> settle.getOrderRef().get() != null);

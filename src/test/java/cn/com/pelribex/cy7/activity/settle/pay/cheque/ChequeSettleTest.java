@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle.pay.cheque;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import posserver.PosServer;
 
@@ -58,23 +54,11 @@ public class ChequeSettleTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     @Test
     public void chequeCoversTheBillAndTheServerHoldsItSettled() throws Exception {
-        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
 
         SettlePayWayBean cheque = new SettlePayWayBean();
         cheque.setId(6L);
@@ -100,7 +84,7 @@ public class ChequeSettleTest {
         await(() -> model.getSettleResultLive().getValue() != null);
 
         int state = 0;
-        JsonObject points = JsonParser.parseString(post("querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
+        JsonObject points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
         for (JsonElement p : points.getAsJsonArray("pointList"))
             if (p.getAsJsonObject().get("id").getAsLong() == 101) state = p.getAsJsonObject().get("pointState").getAsInt();
         assertEquals(6, state);

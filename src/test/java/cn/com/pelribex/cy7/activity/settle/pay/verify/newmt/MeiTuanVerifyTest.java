@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle.pay.verify.newmt;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,11 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import posserver.PosServer;
 
@@ -57,18 +53,6 @@ public class MeiTuanVerifyTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private String post(String call, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevices/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(("{\"userId\":1,\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private interface Check { boolean ok() throws Exception; }
 
@@ -82,8 +66,8 @@ public class MeiTuanVerifyTest {
 
     @Test
     public void checkedVoucherIsVerifiedAndReturnedAsTheGroupBuyPayWay() throws Exception {
-        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        long bsId = JsonParser.parseString(post("addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}"))
+        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        long bsId = JsonParser.parseString(post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyMeiTuanActivity.class)
