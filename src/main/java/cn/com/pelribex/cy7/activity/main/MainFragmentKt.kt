@@ -171,6 +171,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
         // 首次发射为初始文本，不刷新
         var isFirst = true
         binding.searchEdit.run {
+            val initialText = text.toString()
             RxTextView.textChanges(this)
                     .debounce(400, TimeUnit.MILLISECONDS) //延迟时间
                     .subscribeOn(AndroidSchedulers.mainThread())
@@ -189,9 +190,10 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                             vm.selectAll.set(false)
                         }
 
-                        // The first emission from textChanges is the field's current text, so only
-                        // later emissions (after the 400 ms debounce) reload seats.
-                        if (!isFirst)
+                        // The first emission from textChanges is the field's current text, which needs
+                        // no reload; the debounce drops it when a text follows within 400 ms, and that
+                        // text, then emitted first, reloads seats.
+                        if (!isFirst || it != initialText)
                             vm.refreshSeats()
                         isFirst = false
                     }
