@@ -33,13 +33,19 @@ public class FragmentVipSearchForMingchenBinding extends ViewDataBinding {
     public final android.widget.TextView tvPayAmountLabel;
     @NonNull
     public final android.widget.EditText etCardNo;
+    @NonNull
+    public final android.widget.Button btnSearch;
+    @NonNull
+    public final android.widget.EditText etPayAmount;
+    @NonNull
+    public final android.widget.Button btnPay;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.settle.vip.SearchMingChenViewModel mViewModel;
 
     public FragmentVipSearchForMingchenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.ivBack = (android.widget.ImageView) bindings[1];
         this.ivBack.setTag(null);
         this.ivReadCard = (android.widget.ImageView) bindings[2];
@@ -54,6 +60,17 @@ public class FragmentVipSearchForMingchenBinding extends ViewDataBinding {
         this.tvPayAmountLabel.setTag(null);
         this.etCardNo = (android.widget.EditText) bindings[7];
         this.etCardNo.setTag(null);
+        this.btnSearch = (android.widget.Button) bindings[8];
+        this.btnSearch.setTag(null);
+        this.etPayAmount = (android.widget.EditText) bindings[9];
+        this.etPayAmount.setTag(null);
+        this.btnPay = (android.widget.Button) bindings[10];
+        this.btnPay.setTag(null);
+        // the card number and amount typed go to the view model; search and pay call it
+        this.etCardNo.addTextChangedListener(typed(text -> { if (mViewModel != null) mViewModel.cardNo.set(text); }));
+        this.etPayAmount.addTextChangedListener(typed(text -> { if (mViewModel != null) mViewModel.payAmount.set(text); }));
+        this.btnSearch.setOnClickListener(v -> { if (mViewModel != null) mViewModel.queryCard(); });
+        this.btnPay.setOnClickListener(v -> { if (mViewModel != null) mViewModel.pay(); });
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +102,41 @@ public class FragmentVipSearchForMingchenBinding extends ViewDataBinding {
         return false;
     }
 
+    private static android.text.TextWatcher typed(java.util.function.Consumer<String> to) {
+        return new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                to.accept(s.toString());
+            }
+        };
+    }
+
+    /** The default amount the view model fills in after a search shows in the amount field. */
+    private final android.databinding.Observable.OnPropertyChangedCallback payAmountShown = new android.databinding.Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
+            String amount = mViewModel == null ? null : mViewModel.payAmount.get();
+            if (amount != null && !amount.equals(etPayAmount.getText().toString())) {
+                etPayAmount.post(() -> etPayAmount.setText(amount));
+            }
+        }
+    };
+
     public void setViewModel(@Nullable cn.com.pelribex.cy7.activity.settle.vip.SearchMingChenViewModel viewModel) {
+        if (this.mViewModel != null) {
+            this.mViewModel.payAmount.removeOnPropertyChangedCallback(payAmountShown);
+        }
+        if (viewModel != null) {
+            viewModel.payAmount.addOnPropertyChangedCallback(payAmountShown);
+        }
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -18,6 +18,8 @@ import cn.com.pelribex.devices.print.bean.TextPrintBean;
 
 import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
 
+import woyou.aidlservice.jiuiv5.WoyouServiceEngine;
+
 import io.reactivex.observers.TestObserver;
 
 import org.junit.Test;
@@ -107,6 +109,21 @@ public class DevicePrintTest {
         umsTerminal().printer().setResult(-1005);
         TestObserver<String> result = print(TCSLPrintFactroy.create(activity, 7), receipt("结账单"));
         result.assertErrorMessage("打印机缺纸");
+    }
+
+    @Test
+    public void sunmiTerminalPrintsTheReceiptLines() throws InterruptedException {
+        WoyouServiceEngine terminal = new WoyouServiceEngine();
+        Intent intent = new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), terminal);
+        TcslPrinter printer = TCSLPrintFactroy.create(activity, 17);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TestObserver<String> result = print(printer, receipt("结账单", "桌台：A01", "合计 12.00"));
+
+        result.assertValue("打印成功");
+        assertEquals(Arrays.asList("结账单", "桌台：A01", "合计 12.00", ""), terminal.lines());
     }
 
     @Test

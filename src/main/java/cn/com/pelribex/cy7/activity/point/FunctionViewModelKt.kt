@@ -298,7 +298,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
             })
     }
 
-    fun queryWeight(pointId: Long, bsId: Long) {
+    fun queryWeight(bsId: Long, pointId: Long) {
         val param = QueryWeightRequest(pointId, bsId)
         val request = BaseRequestParam<QueryWeightRequest>()
         request.params = param

@@ -7,13 +7,14 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 原因对话框: pick one of the reasons (or none) and add a remark. Confirm hands the picked item
- * (null when none) and the remark to the listener.
+ * 原因对话框: pick one of the reasons and add a remark. Confirm hands the picked item and the
+ * remark to the listener; with no reason picked it hands nothing over and asks for one.
  */
 public class ReasonDialog<T> extends DialogFragment {
     private String title;
@@ -58,7 +59,9 @@ public class ReasonDialog<T> extends DialogFragment {
                 .setView(etRemark)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", (dialog, which) -> {
-                    if (listener != null) {
+                    if (selected() == null) {
+                        Toast.makeText(getContext(), "请选择原因", Toast.LENGTH_SHORT).show();
+                    } else if (listener != null) {
                         listener.onReasonSelected(selected(), etRemark.getText().toString());
                     }
                 })

@@ -168,6 +168,8 @@ public class BillJobsTest {
     /** Job 76: on a hezi device the drawer asks for the hezi password; a wrong one opens nothing, the right one opens the hezi bills. */
     @Test
     public void heziBillsOpenOnlyWithTheRightPassword() throws Exception {
+        server.answer("querysettledbills", "{\"result\":1,\"data\":{\"billList\":[{\"pointdisplayName\":\"A1\",\"bsId\":11,"
+                + "\"bsCode\":\"BS11\",\"tsCode\":\"TS11\",\"orderCode\":\"11\",\"money\":88.0,\"status\":1}]}}").start();
         AppPrefs.setDeviceType(4);
         AppPrefs.setHeziPermission("2468");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -184,6 +186,11 @@ public class BillJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         HeziBillActivity hezi = Robolectric.buildActivity(HeziBillActivity.class, heziStart).setup().get();
         assertTrue(FakePosServer.shows(hezi.getWindow().getDecorView(), hezi.getString(R.string.hezi_bill)));
+        // the settled bills are listed; a row opens its detail
+        click(hezi.findViewById(R.id.rv_list), "A1");
+        Intent detailStart = shadowOf(hezi).getNextStartedActivity();
+        assertEquals(CheckedBillDetailActivity.class.getName(), detailStart.getComponent().getClassName());
+        assertEquals(11L, detailStart.getLongExtra("bsid", 0));
     }
 
     /** Job 89: "打印客单" with incremental printing on asks full or incremental; "增量打印" queries the preset bill and prints it. */

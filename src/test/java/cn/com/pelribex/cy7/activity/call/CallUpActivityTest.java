@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.arch.lifecycle.ViewModelProviders;
 
 import java.util.ArrayList;
 
@@ -50,7 +49,11 @@ public class CallUpActivityTest {
 
         RecyclerView list = activity.findViewById(R.id.rv_items);
         assertEquals(1, list.getAdapter().getItemCount());
-        ViewModelProviders.of(activity).get(CallUpViewModelKt.class).toggleItem(dish);
+        // the dish's row is tapped to check it
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(FakePosServer.shows(list.getChildAt(0), "宫保鸡丁"));
+        list.getChildAt(0).performClick();
         activity.findViewById(R.id.tv_commit).performClick();
         FakePosServer.settle();
 

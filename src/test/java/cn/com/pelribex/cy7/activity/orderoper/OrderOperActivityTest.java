@@ -1,10 +1,23 @@
 package cn.com.pelribex.cy7.activity.orderoper;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -12,18 +25,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.databinding.ActivityOrderOperBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.model.db.tables.DbCancelReason;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import posserver.PosServer;
 
-/** Job 77: the refund screen, opened as the bill's function 4 opens it, lists the dishes of the bill the server answered. */
+/** Job 77: the refund screen, opened as the bill's function 4 opens it, returns dishes of the open bill. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderOperActivityTest {
 
     private final FakePosServer server = new FakePosServer();
+    private PosServer standIn;
 
     @After
     public void tearDown() throws Exception {
         server.stop();
+        if (standIn != null) standIn.stop();
     }
 
     @Test
@@ -42,5 +66,75 @@ public class OrderOperActivityTest {
         assertTrue(FakePosServer.shows(root, "宫保鸡丁"));
         assertTrue(FakePosServer.shows(root, "退单"));
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/querybillbytotal", server.sentPath(0));
+    }
+
+    /** The row of the list that shows text. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (FakePosServer.shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The reason row (binding_7 of activity_order_operation) and the chosen reason (binding_9). */
+    private static View reasonRow(ActivityOrderOperBinding binding) {
+        return ((ViewGroup) binding.getRoot()).getChildAt(6);
+    }
+
+    private static String reason(ActivityOrderOperBinding binding) {
+        return ((TextView) ((ViewGroup) binding.getRoot()).getChildAt(8)).getText().toString();
+    }
+
+    private static AlertDialog reasonDialog(ActivityOrderOperBinding binding) throws InterruptedException {
+        Thread.sleep(250);   // the reason row takes one tap in 200 ms
+        ShadowAlertDialog.reset();
+        reasonRow(binding).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** One of A01's two 宫保鸡丁 returned with a reason: the stand-in's bill keeps one; confirming without a reason hands nothing over. */
+    @Test
+    public void aDishIsReturnedWithTheChosenReason() throws Exception {
+        standIn = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(standIn.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
+        DbCancelReason reason = new DbCancelReason();
+        reason.setId(7);
+        reason.setCode("01");
+        reason.setName("上菜太慢");
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().cancelReasonDao().insertAll(Collections.singletonList(reason));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderOperActivity.class)
+                .putExtra("key_point_id", 101L).putExtra("key_order_operation", 1);
+        OrderOperActivity activity = Robolectric.buildActivity(OrderOperActivity.class, start).setup().get();
+        ActivityOrderOperBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        await(() -> binding.rvItems.getAdapter() != null && binding.rvItems.getAdapter().getItemCount() == 2);
+        row(binding.rvItems, "宫保鸡丁").findViewById(R.id.iv_plus).performClick();
+        FakePosServer.settle();
+
+        reasonDialog(binding).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FakePosServer.settle();
+        assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("", reason(binding));
+
+        AlertDialog dialog = reasonDialog(binding);
+        ListView reasons = dialog.getListView();
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FakePosServer.settle();
+        assertEquals("上菜太慢", reason(binding));
+        binding.tvOrderNo.performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+
+        JsonArray lines = JsonParser.parseString(post(standIn, "querybillbytotal", "{\"pointId\":101}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
+        assertEquals(2, lines.size());
+        assertEquals("宫保鸡丁", lines.get(0).getAsJsonObject().get("itemName").getAsString());
+        assertEquals(1.0, lines.get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
     }
 }

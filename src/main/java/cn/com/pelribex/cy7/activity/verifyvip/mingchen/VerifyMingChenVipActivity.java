@@ -3,15 +3,20 @@ package cn.com.pelribex.cy7.activity.verifyvip.mingchen;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.settle.vip.SearchMingChenViewModel;
 import cn.com.pelribex.cy7.base.BaseBindingActivity;
+import cn.com.pelribex.cy7.databinding.FragmentVipSearchForMingchenBinding;
 import cn.com.pelribex.cy7.databinding.VerifyMingChenVipInfoBinding;
 
 /**
  * MingChen member verify (FunctionFragment, function id 15): shows the member and card behind the
- * card number of the bill, and on commit binds the card to the bill (RESULT_OK).
+ * card number of the bill, and on commit binds the card to the bill (RESULT_OK). A bill without a
+ * card gets the card search above (SearchMingChenViewModel): the card typed and found is the one bound.
  * Extras: pointId, bsId, cardNo.
  */
 public class VerifyMingChenVipActivity extends BaseBindingActivity<VerifyMingChenVipInfoBinding, VerifyMingChenVipViewModel> {
@@ -39,7 +44,29 @@ public class VerifyMingChenVipActivity extends BaseBindingActivity<VerifyMingChe
             setResult(Activity.RESULT_OK);
             finish();
         });
-        viewModel.cardNo.set(getIntent().getStringExtra("cardNo"));
-        viewModel.queryMember();
+        String cardNo = getIntent().getStringExtra("cardNo");
+        if (TextUtils.isEmpty(cardNo)) {
+            showCardSearch();
+        } else {
+            viewModel.cardNo.set(cardNo);
+            viewModel.queryMember();
+        }
+    }
+
+    private void showCardSearch() {
+        SearchMingChenViewModel search = ViewModelProviders.of(this, new VerifyMingChenVipViewModelFactory(
+                getIntent().getLongExtra("pointId", -1), getIntent().getLongExtra("bsId", -1))).get(SearchMingChenViewModel.class);
+        search.amountDue.set("0");   // nothing is paid here: the card is only looked up
+        FragmentVipSearchForMingchenBinding searchBinding = FragmentVipSearchForMingchenBinding.inflate(getLayoutInflater());
+        searchBinding.setViewModel(search);
+        searchBinding.ivBack.setOnClickListener((View v) -> finish());
+        searchBinding.ivScan.setVisibility(View.GONE);
+        searchBinding.ivReadCard.setVisibility(View.GONE);
+        ((ViewGroup) binding.clCard.getParent()).addView(searchBinding.getRoot(), 0,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        search.crmResponse.observe(this, response -> {
+            viewModel.cardNo.set(search.cardNo.get());
+            viewModel.result.set(response);
+        });
     }
 }

@@ -15,7 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.databinding.FragmentVipSearchForMingchenBinding;
 
 /** Job 92: MingChen member verify, opened from the table functions with the bill's card. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +59,30 @@ public class VerifyMingChenVipActivityTest {
         assertTrue(server.requests.get(1).getBody().readUtf8().contains("\"cardNo\":\"8800123\""));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A bill without a card: the card typed into the search is looked up, shown and bound on commit. */
+    @Test
+    public void aCardTypedIntoTheSearchIsShownAndBound() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyMingChenVipActivity.class)
+                .putExtra("pointId", 5L).putExtra("bsId", 77L).putExtra("cardNo", "");
+        VerifyMingChenVipActivity activity = Robolectric.buildActivity(VerifyMingChenVipActivity.class, intent).setup().get();
+        FakePosServer.settle();
+        assertTrue(server.requests.isEmpty());
+
+        // the search stands first above the member's card
+        FragmentVipSearchForMingchenBinding search = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(R.id.cl_card).getParent()).getChildAt(0));
+        search.etCardNo.setText("8800999");
+        search.btnSearch.performClick();
+        FakePosServer.settle();
+        assertTrue(server.requests.get(0).getBody().readUtf8().contains("\"cardNo\":\"8800999\""));
+        assertTrue(FakePosServer.shows(activity.getWindow().getDecorView(), "张三"));
+
+        activity.findViewById(R.id.btn_commit).performClick();
+        FakePosServer.settle();
+
+        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/verycrmformingchen", server.sentPath(1));
+        assertTrue(server.requests.get(1).getBody().readUtf8().contains("\"cardNo\":\"8800999\""));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
