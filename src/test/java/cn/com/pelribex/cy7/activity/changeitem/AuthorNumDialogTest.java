@@ -12,7 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.databinding.DataBindingUtil;
 import android.view.View;
+
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.databinding.DialogAuthorNumMobileBinding;
 import android.view.ViewGroup;
 
 import static org.junit.Assert.assertEquals;
@@ -51,5 +55,54 @@ public class AuthorNumDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("86", codes.get(0));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("auth"));
+    }
+
+    /** The key of the keypad (or the row of a list) that shows text. */
+    private static View key(android.support.v7.widget.RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (FakePosServer.shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no key " + text);
+    }
+
+    /** The mobile authorisation dialog: a code typed on its keypad is handed back; "移动授权" lists the approvers. */
+    @Test
+    public void keypadCodeIsReturnedAndApproversAreListed() throws Exception {
+        FakePosServer server = new FakePosServer().answer("getmobileauthemplist", "{\"result\":1,\"data\":{\"wxAuth\":"
+                + "{\"isEnableWxAuth\":true,\"type\":2,\"wxAuthEmpList\":[{\"id\":8,\"name\":\"王经理\",\"hasCellphone\":true}]}}}").start();
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            AuthorNumMobileDialog dialog = AuthorNumMobileDialog.Factory.newInstance("授权码", "", false, 2, "{}", false);
+            List<String> codes = new ArrayList<>();
+            dialog.setListener(new IdAndStringCallback() {
+                @Override
+                public void onTextResult(String s) {
+                    codes.add(s);
+                }
+
+                @Override
+                public void onIdResult(long id) {
+                }
+            });
+            dialog.show(activity.getSupportFragmentManager(), "auth");
+            FakePosServer.settle();
+            DialogAuthorNumMobileBinding binding = DataBindingUtil.getBinding(dialog.getView());
+
+            binding.btnMobileAuthor.performClick();
+            assertEquals(View.VISIBLE, binding.rlMobileAuth.getVisibility());
+            FakePosServer.await(() -> binding.rvUsers.getAdapter().getItemCount() == 1);
+            assertNotNull(key(binding.rvUsers, "王经理"));
+
+            binding.btnMobileAuthor.performClick();
+            key(binding.rvNum, "1").performClick();
+            key(binding.rvNum, "2").performClick();
+            binding.btnConfirm.performClick();
+            FakePosServer.settle();
+            assertEquals("12", codes.get(0));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.stopfood;
 
 import static org.junit.Assert.assertEquals;
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertTrue;
 
 import android.arch.lifecycle.ViewModelProviders;
@@ -14,7 +15,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
+
+import com.google.gson.JsonParser;
+
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.databinding.FragmentStopFoodBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import posserver.PosServer;
 
 /** Job 83: the hold-dishes screen, opened as the bill's function 21 opens it, shows the table and the dishes the server answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,9 +33,12 @@ public class StopFoodActivityTest {
 
     private final FakePosServer server = new FakePosServer();
 
+    private PosServer standIn;
+
     @After
     public void tearDown() throws Exception {
         server.stop();
+        if (standIn != null) standIn.stop();
     }
 
     @Test
@@ -45,5 +59,40 @@ public class StopFoodActivityTest {
         assertEquals("宫保鸡丁", viewModel.getViewData().getValue().getUnStopFoodList().get(0).getItemName());
         assertTrue(FakePosServer.shows(root, "宫保鸡丁"));
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/stopfoodview", server.sentPath(0));
+    }
+
+    /** A dish of A01 checked on the "not held" list and held: the stand-in's view then lists it as held. */
+    @Test
+    public void aCheckedDishIsHeld() throws Exception {
+        standIn = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(standIn.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        long bsId = JsonParser.parseString(post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), StopFoodActivity.class)
+                .putExtra("BSID", bsId).putExtra("TABLENAME", "A01");
+        StopFoodActivity activity = Robolectric.buildActivity(StopFoodActivity.class, start).setup().get();
+        StopFoodFragment notHeld = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof StopFoodFragment && "unStopFood".equals(f.getArguments().getString("stopFoodType"))) notHeld = (StopFoodFragment) f;
+        FragmentStopFoodBinding list = DataBindingUtil.getBinding(notHeld.getView());
+        FakePosServer.await(() -> ((StopFoodAdapter) list.rvItem.getAdapter()).getItems().size() == 1);
+        list.rvItem.measure(0, 0);
+        list.rvItem.layout(0, 0, 1080, 1920);
+        assertTrue(FakePosServer.shows(list.rvItem.getChildAt(0), "宫保鸡丁"));
+        list.rvItem.getChildAt(0).findViewById(R.id.cl_item).performClick();
+        list.cancelStopFood.performClick();
+
+        FakePosServer.await(() -> {
+            try {
+                return JsonParser.parseString(post(standIn, "stopfoodview", "{\"bsId\":" + bsId + "}")).getAsJsonObject()
+                        .getAsJsonObject("data").getAsJsonArray("stopFoodList").size() == 1;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        FakePosServer.await(() -> ((StopFoodAdapter) list.rvItem.getAdapter()).getItems().isEmpty());
     }
 }
