@@ -14,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.com.pelribex.cy7.R;
+
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.base.MyApplication;
 
 /** Job 84: the weighing screen, opened as the order screen opens it (ids only), lists the items the server reports unweighed. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +27,7 @@ public class WeightActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
     }
 
     @Test
