@@ -60,7 +60,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
     @NonNull
     public final android.widget.TextView tvCount;
     @NonNull
-    public final android.widget.TextView submitText;
+    public final android.widget.TextView tvSign;
     // variables
     @Nullable
     private XSettleFragViewModel viewModel;
@@ -74,13 +74,11 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
 
     // bits 0-4: checked, num, viewModel, btnPrintName, count; bit 5: full rebind
     private long dirtyFlags = -1L;
-    @NonNull
-    public final android.widget.TextView tvSign;
     public DialogXjdSignPlateBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of local observable slots. It must cover the registration ids 0 to 2
         // used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 3);
-        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.btnClose = (android.widget.Button) bindings[7];
         this.leftIcon = (android.widget.ImageView) bindings[6];
         // Views carrying binding expressions are found by tag, and the tag is cleared once the
@@ -103,9 +101,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
         this.label = (android.widget.TextView) bindings[12];
         this.tvCount = (android.widget.TextView) bindings[5];
         this.tvCount.setTag(null);
-        this.submitText = (android.widget.TextView) bindings[3];
-        this.submitText.setTag(null);
-        this.tvSign = (android.widget.TextView) bindings[15];
+        this.tvSign = (android.widget.TextView) bindings[3];
         this.tvSign.setTag(null);
         this.setRootTag(root);
         invalidateAll();
@@ -326,15 +322,15 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, viewModelCount);
         }
-        // submitText is bound twice: its enabled state follows checked, and its text follows
+        // tvSign is bound twice: its enabled state follows checked, and its text follows
         // btnPrintName.
         if ((dirtyFlags & 0x25L) != 0) {
 
-            this.submitText.setEnabled(checkedGet);
+            this.tvSign.setEnabled(checkedGet);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.submitText, viewBtnPrintName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSign, viewBtnPrintName);
         }
     }
     @NonNull

@@ -25,7 +25,8 @@ public class SettleFragViewModel extends BaseViewModel implements Observable {
     public ObservableField<Boolean> takeChecked = new ObservableField<>(false);
     public ObservableField<Boolean> selectAll = new ObservableField<>(false);
     public ObservableField<Boolean> remark = new ObservableField<>(false);
-    private boolean shopListVisible;
+    /** The plate keypad (and its frame) shows; the binding hides them when this is false. */
+    private boolean shopListVisible = true;
 
     private transient PropertyChangeRegistry callbacks = new PropertyChangeRegistry();
 

@@ -1,0 +1,140 @@
+package cn.com.pelribex.cy7.activity.addorder.quick;
+
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.databinding.DialogSignPlateBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import posserver.PosServer;
+
+/** Job 48 (quick mode, login mode 0): a dish ordered on the quick ordering screen is sent with the plate number typed
+ *  on the sign plate dialog's keypad, onto the bill of the device's fast-food point on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickAddOrderActivityTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        // what the login's mode dialog sets for the quick mode (LoginActivity), on the fast-food point 101
+        AppPrefs.setQuickModel(true);
+        AppPrefs.setXjdModel(false);
+        AppPrefs.setSuShiModel(false);
+        AppPrefs.setPointId(101L);
+        db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_solid");
+        DbItemClassBean hot = new DbItemClassBean();
+        hot.setId(10L);
+        hot.setCode("10");
+        hot.setName("热菜");
+        db().itemClazzDao().insertAll(Collections.singletonList(hot));
+        DbItemBean dish = new DbItemBean();
+        dish.setId(1001);
+        dish.setCode("1001");
+        dish.setName("宫保鸡丁");
+        dish.setUnitId(1L);
+        dish.setUnitName("份");
+        dish.setStdPrice(38.0);
+        dish.setSmallClassId(10L);
+        dish.setIsShow(1);
+        db().itemDao().insertAll(Collections.singletonList(dish));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        AppPrefs.setQuickModel(false);
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid"}) {
+            db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private static AppDataBase db() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+    }
+
+    private static <T> T await(String what, Supplier<T> s) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = s.get();
+            if (v != null) return v;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aQuickOrderWithItsPlateReachesTheFastFoodPointsBill() throws Exception {
+        QuickAddOrderActivity activity = Robolectric.buildActivity(QuickAddOrderActivity.class).setup().get();
+        RecyclerView dishes = activity.findViewById(R.id.rv_detail);
+        await("the dish", () -> row(dishes, "宫保鸡丁")).findViewById(R.id.btn_add).performClick();
+        activity.findViewById(R.id.btn_commit).performClick();
+        SignPlateDialog dialog = await("the sign plate dialog", () -> (SignPlateDialog) activity.getSupportFragmentManager().findFragmentByTag("SignPlateDialog"));
+        DialogSignPlateBinding b = DataBindingUtil.getBinding(dialog.getView());
+
+        b.submitButton.performClick();
+        assertEquals("请输入牌号", ShadowToast.getTextOfLatestToast());
+        await("the keypad", () -> row(b.keyboardList, "8")).performClick();
+        row(b.keyboardList, "6").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("86", b.tvTotal.getText().toString());
+        b.submitButton.performClick();
+
+        JsonArray items = await("the order on the point's bill", () -> {
+            try {
+                JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject();
+                return bill.get("result").getAsInt() == 1 && bill.getAsJsonObject("data").getAsJsonArray("itemList").size() > 0
+                        ? bill.getAsJsonObject("data").getAsJsonArray("itemList") : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(1001L, items.get(0).getAsJsonObject().get("itemId").getAsLong());
+    }
+}

@@ -1,0 +1,198 @@
+package cn.com.pelribex.cy7.activity.addorder.quickxjd;
+
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.addorder.quickxjd.cash.XQuickCashActivity;
+import cn.com.pelribex.cy7.activity.addorder.quickxjd.scan.XQuickPickPayActivity;
+import cn.com.pelribex.cy7.activity.addorder.quickxjd.scan.XQuickScanPayActivity;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.databinding.DialogXjdSignPlateBinding;
+import cn.com.pelribex.cy7.databinding.FastCashBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest;
+import cn.com.pelribex.cy7.http.bean.response.db.DbItemPlanResponse;
+import cn.com.pelribex.cy7.http.bean.response.db.DbPayWayResponse;
+import cn.com.pelribex.cy7.http.bean.response.db.DbShopResponse;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import posserver.PosServer;
+
+/** Job 49 (XJD mode, login mode 3): a dish is ordered on the XJD ordering screen, the plate number is typed on the sign
+ *  plate dialog's keypad and a pay way tapped; cash settles the fast bill with the dish on the stand-in server, a scan
+ *  pay way opens the scan pay screen and the 云闪付 QR picture the picture pay screen, whose paid bill closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class XAddOrderActivityTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        // what the login's mode dialog sets for XJD (LoginActivity), on the fast-food point 101
+        AppPrefs.setQuickModel(true);
+        AppPrefs.setXjdModel(true);
+        AppPrefs.setSuShiModel(false);
+        AppPrefs.setPointId(101L);
+        // the archive's dish and the XJD pay ways, as the archive download stores them
+        db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_solid");
+        DbItemClassBean hot = new DbItemClassBean();
+        hot.setId(10L);
+        hot.setCode("10");
+        hot.setName("热菜");
+        db().itemClazzDao().insertAll(Collections.singletonList(hot));
+        DbItemBean dish = new DbItemBean();
+        dish.setId(1001);
+        dish.setCode("1001");
+        dish.setName("宫保鸡丁");
+        dish.setUnitId(1L);
+        dish.setUnitName("份");
+        dish.setStdPrice(38.0);
+        dish.setSmallClassId(10L);
+        dish.setIsShow(1);
+        db().itemDao().insertAll(Collections.singletonList(dish));
+        db().itemPlanDao().insertAll(new Gson().fromJson("{\"itemPlanList\":[{\"tid\":1,\"itemId\":1001,\"itemSizeId\":-1,\"price\":38,"
+                + "\"salePrice\":38,\"promotePrice\":38}]}", DbItemPlanResponse.class).getItemPlanList());
+        db().shopDao().insertAll(new Gson().fromJson(JsonParser.parseString(post(server, "shoplist", "{}")).getAsJsonObject().get("data"),
+                DbShopResponse.class).getShopList());
+        db().payWayDao().deleteAll();
+        db().payWayDao().insertAll(new Gson().fromJson("{\"allPaywayList\":[{\"id\":1,\"code\":\"01\",\"name\":\"现金\",\"typeId\":501,\"isView\":1,\"sortOrder\":1},"
+                + "{\"id\":17,\"code\":\"17\",\"name\":\"微信\",\"typeId\":507,\"isView\":1,\"sortOrder\":2},"
+                + "{\"id\":25,\"code\":\"25\",\"name\":\"云闪付\",\"typeId\":507,\"isView\":1,\"sortOrder\":3}]}", DbPayWayResponse.class).getAllPaywayList());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        AppPrefs.setQuickModel(false);
+        AppPrefs.setXjdModel(false);
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pay_way", "tcb_item_plan", "tcb_shop"}) {
+            db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private static AppDataBase db() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+    }
+
+    private static <T> T await(String what, Supplier<T> s) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = s.get();
+            if (v != null) return v;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The laid-out row of a list that shows the text in its tv_name, or null. */
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The point's state on the stand-in server. */
+    private int pointState(long id) throws Exception {
+        for (JsonElement p : JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("pointList"))
+            if (p.getAsJsonObject().get("id").getAsLong() == id) return p.getAsJsonObject().get("pointState").getAsInt();
+        return 0;
+    }
+
+    /** 宫保鸡丁 ordered on the XJD screen, its commit opens the sign plate dialog: plate 12 is typed and the pay way tapped. */
+    private Intent orderAndPay(String payWay) throws Exception {
+        XAddOrderActivity activity = Robolectric.buildActivity(XAddOrderActivity.class).setup().get();
+        RecyclerView dishes = activity.findViewById(R.id.rv_detail);
+        await("the dish", () -> row(dishes, "宫保鸡丁")).findViewById(R.id.btn_add).performClick();
+        activity.findViewById(R.id.btn_commit).performClick();
+        XSignPlateDialog dialog = await("the sign plate dialog", () -> (XSignPlateDialog) activity.getSupportFragmentManager().findFragmentByTag("XSignPlateDialog"));
+        DialogXjdSignPlateBinding b = DataBindingUtil.getBinding(dialog.getView());
+        View way = await("the pay way " + payWay, () -> row(b.rvWays, payWay));
+        way.performClick();
+        assertEquals("请输入牌号", ShadowToast.getTextOfLatestToast());
+        row(b.rvNum, "1").performClick();
+        row(b.rvNum, "2").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12", b.tvSign.getText().toString());
+        way.performClick();
+        ShadowActivity.IntentForResult next = await("the pay screen", () -> shadowOf(activity).getNextStartedActivityForResult());
+        FastCashSettleRequest request = next.intent.getParcelableExtra("request");
+        assertEquals("12", request.getOrderCode());
+        assertEquals(1001L, (long) request.getItems().get(0).getItemId());
+        return next.intent;
+    }
+
+    @Test
+    public void aFastOrderPaidInCashIsSettledWithItsDish() throws Exception {
+        Intent pay = orderAndPay("现金");
+        assertEquals(XQuickCashActivity.class.getName(), pay.getComponent().getClassName());
+        XQuickCashActivity cash = Robolectric.buildActivity(XQuickCashActivity.class, pay).setup().get();
+        FastCashBinding b = DataBindingUtil.getBinding(((android.view.ViewGroup) cash.findViewById(android.R.id.content)).getChildAt(0));
+        b.commitButton.performClick();
+        await("the cash screen closing", () -> cash.isFinishing() ? true : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(cash).getResultCode());
+        assertEquals(6, pointState(101));
+        JsonArray bills = JsonParser.parseString(post(server, "querysettledbills", "{}")).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("billList");
+        assertEquals(38.0, bills.get(0).getAsJsonObject().get("money").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aScanPayWayOpensTheScanPayScreen() throws Exception {
+        assertEquals(XQuickScanPayActivity.class.getName(), orderAndPay("微信").getComponent().getClassName());
+    }
+
+    @Test
+    public void aQrPicturePaidByTheGuestSettlesTheFastBill() throws Exception {
+        Intent pay = orderAndPay("云闪付");
+        assertEquals(XQuickPickPayActivity.class.getName(), pay.getComponent().getClassName());
+        XQuickPickPayActivity pick = Robolectric.buildActivity(XQuickPickPayActivity.class, pay).setup().get();
+        await("the bill pre-settled", () -> { try { return pointState(101) == 3 ? true : null; } catch (Exception e) { throw new AssertionError(e); } });
+        // the guest pays the shown QR code: the pay platform settles the bill on the server
+        post(server, "settle", "{\"pointId\":101}");
+        await("the picture pay screen closing", () -> pick.isFinishing() ? true : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+    }
+}
