@@ -21,6 +21,7 @@ import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -98,11 +99,18 @@ public class VerifyMealTest {
         return null;
     }
 
-    @Test
-    public void checkedMealTicketOrdersItsPackageOntoTheBill() throws Exception {
-        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":1}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+    private static Button button(View v, String text) {
+        if (v instanceof Button && text.contentEquals(((Button) v).getText())) return (Button) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = button(((ViewGroup) v).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        return null;
+    }
 
+    /** The meal ticket 6600112233 checked and verified on the ordering screen of table 101's open bill. */
+    private VerifyMealActivity verify(long bsId) throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyMealActivity.class)
                 .putExtra(VerifyMealActivity.Companion.getBSID(), bsId).putExtra(VerifyMealActivity.Companion.getPOINT_ID(), 101L);
         VerifyMealActivity activity = Robolectric.buildActivity(VerifyMealActivity.class, start).setup().get();
@@ -115,9 +123,21 @@ public class VerifyMealTest {
         await(() -> "38".contentEquals(b.tvPriceTotal.getText()));
 
         b.btnSubmit.performClick();
+        return activity;
+    }
+
+    private long openBill() throws Exception {
+        return JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":1}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+    }
+
+    @Test
+    public void checkedMealTicketOrdersItsPackageOntoTheBill() throws Exception {
+        long bsId = openBill();
+        VerifyMealActivity activity = verify(bsId);
+        // "核销成功" confirmed
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
-        Fragment confirm = activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
-        button(confirm.getView()).performClick();
+        button(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView()).performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
@@ -128,5 +148,23 @@ public class VerifyMealTest {
         JsonObject line = items.get(0).getAsJsonObject();
         assertEquals(1001L, line.get("itemId").getAsLong());
         assertEquals(38.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    /** On a terminal with a printer (SanHe, device 27) the verified package's order slip is printed from the bill's print content. */
+    @Test
+    public void verifiedMealIsPrintedFromTheBill() throws Exception {
+        AppPrefs.setDeviceType(27);
+        try {
+            VerifyMealActivity activity = verify(openBill());
+            await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") != null
+                    && activity.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView() != null);
+            // "核销成功，是否打印？" answered yes
+            button(activity.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView(), "确定").performClick();
+            // the order slip of the bill: its table on top, the package line with its quantity
+            await(() -> PrintUtilsNew.lines().stream().anyMatch(l -> l.startsWith("(套)宫保鸡丁") && l.trim().endsWith("1")));
+            assertTrue(PrintUtilsNew.lines().toString(), PrintUtilsNew.lines().contains("客位：A01"));
+        } finally {
+            AppPrefs.setDeviceType(0);
+        }
     }
 }
