@@ -15,6 +15,7 @@ import android.widget.Button;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.databinding.QuickVerifyCouponBinding;
+import cn.com.pelribex.cy7.databinding.VerifyCouponBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
@@ -37,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 
 import posserver.PosServer;
 
-/** Job 52 (the XJD settle screen): an aggregated (JuHe) cash coupon is queried and verified on the stand-in server
+/** Job 52 (the ordering screen and the XJD settle screen): an aggregated (JuHe) cash coupon is queried and verified on the stand-in server
  *  for an open bill; the screen closes with RESULT_OK once the write-off is confirmed, and the used coupon is refused after. */
 @RunWith(RobolectricTestRunner.class)
 public class XjdVerifyCouponJuHeTest {
@@ -120,6 +121,47 @@ public class XjdVerifyCouponJuHeTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
 
         // the verified coupon is used up on the server
+        String again = post("mobiledevices/onlineticketqueryticket", "{\"couponCode\":\"8800123456\",\"bsId\":" + bsId + "}");
+        assertEquals(0, JsonParser.parseString(again).getAsJsonObject().getAsJsonObject("data").get("code").getAsInt());
+    }
+
+    /** The row of a list whose tv_name shows the text (laid out), or null. */
+    private static View row(android.support.v7.widget.RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            android.widget.TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** From the ordering screen (AddOrderActivity.startCouponVerify): the coupon offers the bill's dishes, the chosen dish is written off with it. */
+    @Test
+    public void couponOffersTheBillsDishAndWritesItOff() throws Exception {
+        post("mobiledevices/openbill", "{\"userId\":1,\"params\":{\"pointId\":101,\"peopleQty\":2}}");
+        long bsId = JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1}]}}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyCouponJuHeActivity.class)
+                .putExtra(VerifyCouponJuHeActivity.Companion.getBsidKey(), bsId).putExtra(VerifyCouponJuHeActivity.Companion.getPointIdKey(), 101L);
+        VerifyCouponJuHeActivity activity = Robolectric.buildActivity(VerifyCouponJuHeActivity.class, start).setup().get();
+        VerifyCouponBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_name));
+        b.etInput.setText("8800123456");
+        b.tvQuery.performClick();
+
+        await(() -> "50元代金券".contentEquals(b.tvName.getText()));
+        View dish = null;
+        for (int i = 0; i < 100 && dish == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            dish = row(b.rvItems, "1.宫保鸡丁");
+        }
+        dish.findViewById(R.id.cl_item).performClick();
+        b.btVerify.performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+        button(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView()).performClick();
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
         String again = post("mobiledevices/onlineticketqueryticket", "{\"couponCode\":\"8800123456\",\"bsId\":" + bsId + "}");
         assertEquals(0, JsonParser.parseString(again).getAsJsonObject().getAsJsonObject("data").get("code").getAsInt());
     }
