@@ -85,7 +85,7 @@ public final class AppDriver {
     }
 
     /** Waits for the next activity the app starts, confirming every dialog shown meanwhile (as a user taps OK), and launches it. */
-    static Activity followConfirming(FragmentActivity a) {
+    public static Activity followConfirming(FragmentActivity a) {
         Intent next = await("a started activity", () -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (i == null) {
@@ -139,7 +139,7 @@ public final class AppDriver {
 
     /** A protected member of the screen's base class (binding, viewModel). */
     @SuppressWarnings("unchecked")
-    static <T> T field(Object o, String name) {
+    public static <T> T field(Object o, String name) {
         for (Class<?> k = o.getClass(); k != null; k = k.getSuperclass()) {
             try {
                 Field f = k.getDeclaredField(name);

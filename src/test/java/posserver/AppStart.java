@@ -3,19 +3,16 @@ package posserver;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import cn.com.pelribex.cy7.activity.SplashActivity;
 import cn.com.pelribex.cy7.activity.login.LoginActivity;
-import cn.com.pelribex.cy7.activity.login.LoginViewModel;
 import cn.com.pelribex.cy7.activity.main.MainActivity;
-import cn.com.pelribex.cy7.activity.setting.ArchiveViewModelKt;
 import cn.com.pelribex.cy7.activity.setting.SetNetworkFragment;
-import cn.com.pelribex.cy7.activity.setting.SetNetworkViewModelKt;
 import cn.com.pelribex.cy7.activity.setting.SettingActivity;
 import cn.com.pelribex.cy7.databinding.FragmentSetNetworkBinding;
 import cn.com.pelribex.cy7.databinding.LoginBinding;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * The start command (README): {@code mvn -o -q test -Dtest=AppStart}. Starts the stand-in POS server, then the app
  * under Robolectric (MyApplication from the manifest, then SplashActivity as the launcher starts it), follows every
  * screen the app starts and prints it: first run -> network setting; the stand-in's address entered and tested ->
- * login; employee 1001 / 1234 of the data file -> the main screen of its mode.
+ * login; employee 1001 / 1234 of the data file typed and 登录 tapped -> the main screen of its mode; a second start -> login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -53,6 +50,9 @@ public class AppStart {
 
     @Test
     public void start() {
+        // a new install: first run, and no server address until it is typed on the network screen
+        AppPrefs.setFirst(true);
+        AppPrefs.setIp("");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         show(AppDriver.launch(launcher));
@@ -61,22 +61,25 @@ public class AppStart {
         FragmentActivity setting = (FragmentActivity) show(AppDriver.follow());
         assertEquals(SettingActivity.class, setting.getClass());
         SetNetworkFragment network = AppDriver.fragment(setting, SetNetworkFragment.class);
-        SetNetworkViewModelKt networkModel = AppDriver.field(network, "viewModel");
-        networkModel.serverAddress.set(server.baseUrl());
-        networkModel.confirmAddress();                 // "test connection"
+        FragmentSetNetworkBinding form = AppDriver.field(network, "binding");
+        form.etAddress.setText(server.baseUrl());
+        form.btnTest.performClick();                   // 测试连接
         AppDriver.confirmDialog(setting);              // "测试连接成功，请下载档案" -> archive download
-        ArchiveViewModelKt archive = ViewModelProviders.of(network).get(ArchiveViewModelKt.class);
-        AppDriver.await("the archive download", () -> Boolean.TRUE.equals(archive.updateSuccess.getValue()) ? Boolean.TRUE : null);
-        ((FragmentSetNetworkBinding) AppDriver.field(network, "binding")).back.performClick();
+        AppDriver.await("the archive download", () -> AppPrefs.isFirst() ? null : Boolean.TRUE);   // the first run is over
+        form.back.performClick();
 
         FragmentActivity login = (FragmentActivity) show(AppDriver.follow());
         assertEquals(LoginActivity.class, login.getClass());
-        LoginViewModel loginModel = AppDriver.field(login, "viewModel");
-        loginModel.username.set("1001");
-        loginModel.password.set("1234");
-        ((LoginBinding) AppDriver.field(login, "binding")).btnLogin.performClick();
+        LoginBinding fields = AppDriver.field(login, "binding");
+        fields.etAccount.setText("1001");
+        fields.etPassword.setText("1234");
+        fields.btnLogin.performClick();                // 登录
         // a newer archive on the server ("有最新的档案，请点击下载档案") is confirmed: archive download, then login
         Activity main = show(AppDriver.followConfirming(login));
         assertEquals(MainActivity.class, main.getClass());
+
+        // a second start opens the login screen directly
+        show(AppDriver.launch(launcher));
+        assertEquals(LoginActivity.class, show(AppDriver.follow()).getClass());
     }
 }

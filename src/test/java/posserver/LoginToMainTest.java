@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.login.LoginActivity;
-import cn.com.pelribex.cy7.activity.login.LoginViewModel;
 import cn.com.pelribex.cy7.activity.main.MainActivity;
 import cn.com.pelribex.cy7.databinding.LoginBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -38,10 +37,10 @@ public class LoginToMainTest {
     public void employeeOfTheDataFileLogsInAndReachesTheMainScreen() {
         FragmentActivity login = (FragmentActivity) AppDriver.launch(
                 new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));
-        LoginViewModel model = AppDriver.field(login, "viewModel");
-        model.username.set("1001");
-        model.password.set("1234");
-        ((LoginBinding) AppDriver.field(login, "binding")).btnLogin.performClick();
+        LoginBinding fields = AppDriver.field(login, "binding");
+        fields.etAccount.setText("1001");
+        fields.etPassword.setText("1234");
+        fields.btnLogin.performClick();
         // the server's archive is new to the app: the prompt is confirmed, the archive downloaded, then the login runs
         Activity main = AppDriver.followConfirming(login);
         assertEquals(MainActivity.class, main.getClass());

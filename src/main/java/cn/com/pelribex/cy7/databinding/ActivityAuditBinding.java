@@ -1,39 +1,48 @@
 package cn.com.pelribex.cy7.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.audit.AuditViewModel;
 
+/**
+ * Binding of activity_audit (shift audit): the title and total the view model loads are drawn, the pay ways are the
+ * list, and the two buttons close the shift with or without printing (onPrintClick / onNoPrintClick).
+ */
 public class ActivityAuditBinding extends ViewDataBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-    // views
     @NonNull
     public final android.widget.ImageView back;
     @NonNull
     public final android.support.v7.widget.RecyclerView recyclerView;
-    // variables
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvTotal;
+    @NonNull
+    public final android.widget.Button btnPrint;
+    @NonNull
+    public final android.widget.Button btnNoPrint;
     @Nullable
-    private cn.com.pelribex.cy7.activity.audit.AuditViewModel mViewModel;
+    private AuditViewModel mViewModel;
+    // 0x1 titleText, 0x2 totalText, 0x4 the view model, 0x8 all
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityAuditBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 2);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, null, null);
         this.back = (android.widget.ImageView) bindings[1];
-        this.back.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
-        this.recyclerView.setTag(null);
+        this.tvTitle = (android.widget.TextView) bindings[3];
+        this.tvTotal = (android.widget.TextView) bindings[4];
+        this.btnPrint = (android.widget.Button) bindings[5];
+        this.btnNoPrint = (android.widget.Button) bindings[6];
+        for (int i = 1; i < 7; i++) ((View) bindings[i]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,7 +50,7 @@ public class ActivityAuditBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -49,49 +58,67 @@ public class ActivityAuditBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (69 == variableId) {
-            setViewModel((cn.com.pelribex.cy7.activity.audit.AuditViewModel) variable);
+            setViewModel((AuditViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public void setViewModel(@Nullable cn.com.pelribex.cy7.activity.audit.AuditViewModel viewModel) {
+    public void setViewModel(@Nullable AuditViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(69);
         super.requestRebind();
     }
 
     @Nullable
-    public cn.com.pelribex.cy7.activity.audit.AuditViewModel getViewModel() {
+    public AuditViewModel getViewModel() {
         return mViewModel;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        final AuditViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            ObservableField<String> field = viewModel != null ? viewModel.getTitleText() : null;
+            updateRegistration(0, field);
+            TextViewBindingAdapter.setText(tvTitle, field != null ? field.get() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            ObservableField<String> field = viewModel != null ? viewModel.getTotalText() : null;
+            updateRegistration(1, field);
+            TextViewBindingAdapter.setText(tvTotal, field != null ? field.get() : null);
+        }
+        if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
+            btnPrint.setOnClickListener(viewModel::onPrintClick);
+            btnNoPrint.setOnClickListener(viewModel::onNoPrintClick);
+        }
     }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
     @NonNull
     public static ActivityAuditBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

@@ -351,10 +351,13 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             AppPrefs.setDevCode(loginResponse.devCode)
             //是否为分点
             AppPrefs.setBranchPoint(secondPointId != null)
+            // a branch orders in quick mode at its own point, as the mode dialog's branches set it
+            AppPrefs.setQuickModel(secondPointId != null)
             AppPrefs.setXjdModel(xjdFlg == 1)
             AppPrefs.setSuShiModel(sushiFlg == 1)
             if (null != secondPointId) {
                 AppPrefs.setSecondPointId(secondPointId.toLong())
+                AppPrefs.setPointId(secondPointId.toLong())
             }
             // codeModeResult: 0 branch without sushi or xjd, 1 branch with sushi and auto
             // numbering, 3 branch with xjd when codeMode is not 2, 2 headquarters. A branch with

@@ -95,6 +95,8 @@ class SetNetworkFragment : BaseBindingFragment<FragmentSetNetworkBinding, SetNet
         })
 
         archiveViewModel.updateSuccess.observe(this, Observer {
+            // The address is tested and the archive downloaded: the first run is over, the next start opens login.
+            AppPrefs.setFirst(false)
             // After archives sync, the store's validity date is checked again, which may post
             // remainDays and show the dialog.
             viewModel.checkStoreValidDate()

@@ -124,7 +124,7 @@ public class AddOrderViewModelTest {
 
         model.loadItems2();
         settle();
-        assertEquals("热菜", model.categoryLive.getValue().get(0).getName());
+        assertEquals("热菜", model.categoryLive.getValue().get(0).getCode());   // the class name, which the class list shows
         List<RightItemBean> rows = model.rightItemsLive.getValue();
         RightItemBean dish = rows.get(1);
         assertEquals("宫保鸡丁", dish.getName());

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import cn.com.pelribex.cy7.activity.addorder.quick.QuickAddOrderActivity;
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.XAddOrderActivity;
 import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastActivity;
+import cn.com.pelribex.cy7.databinding.LoginBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import org.junit.After;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import posserver.AppDriver;
 import posserver.PosServer;
 
-/** The mode dialog of a second point: each button sets its mode and its ordering screen opens. */
+/** Job 7: a branch logs in to the start screen of its mode, by the server's code mode and by the mode dialog of a second point. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginModeDialogTest {
     private PosServer server;
@@ -64,6 +65,32 @@ public class LoginModeDialogTest {
         assertNotNull(screen.findViewById(android.R.id.content));
         assertFalse(screen.isFinishing());
         return screen;
+    }
+
+    /** Logs in as the data file's 1001 by typing into the login fields and tapping 登录; the screen the login starts. */
+    private static Activity login() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginBinding fields = AppDriver.field(login, "binding");
+        fields.etAccount.setText("1001");
+        fields.etPassword.setText("1234");
+        fields.btnLogin.performClick();
+        Activity screen = AppDriver.followConfirming(login);   // the archive prompt of the first login is confirmed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        return screen;
+    }
+
+    /** A branch (head office gives it point 101) goes by its flags to quick, sushi or XJD ordering, in quick mode at its point. */
+    @Test
+    public void branchLoginOpensTheScreenOfItsCodeMode() throws Exception {
+        server.branch(101L, 0, 0);
+        assertEquals(QuickAddOrderActivity.class, login().getClass());
+        assertEquals(101L, AppPrefs.getPointId());
+        server.branch(101L, 1, 0);
+        assertEquals(SushiFastActivity.class, login().getClass());
+        server.branch(101L, 0, 1);
+        assertEquals(XAddOrderActivity.class, login().getClass());
+        assertEquals(true, AppPrefs.isXjdModel());
     }
 
     @Test

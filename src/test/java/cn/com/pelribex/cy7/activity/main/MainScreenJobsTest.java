@@ -209,7 +209,7 @@ public class MainScreenJobsTest {
         assertTrue(parameter.isToWuuOrderDetailByScan());
     }
 
-    /** Job 13: the dish chooser (ordering menu "选择显示"), dish mode, 拍黄瓜 checked and saved: ordering then lists only that dish. */
+    /** Job 13: the dish chooser (ordering menu "选择显示") lists the classes by name; dish mode, 拍黄瓜 checked and saved: ordering then lists only that dish. */
     @Test
     public void chosenDishesAreTheOnlyOnesOffered() throws Exception {
         // the archive's classes and dishes, as the archive download stores them
@@ -221,9 +221,13 @@ public class MainScreenJobsTest {
 
         ChoseItemActivity chooser = Robolectric.buildActivity(ChoseItemActivity.class).setup().get();
         ActivityChoseItemsBinding choice = DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0));
+        row(choice.rvItems, "凉菜");   // by class: the classes show by name
+        assertTrue(text(choice.rvItems), !text(choice.rvItems).contains("20"));
         choice.rightRadio.performClick();   // by dish
         click(choice.rvItems, "拍黄瓜");
-        find(choice.getRoot(), Button.class).performClick();   // the save button
+        Button save = find(choice.getRoot(), Button.class);
+        assertEquals("保存", save.getText().toString());
+        save.performClick();
         await(chooser::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
@@ -20,6 +21,7 @@ import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.activity.open.selectemployee.SelectEmployeeActivity;
 import cn.com.pelribex.cy7.activity.open.selfhelp.LeaveQuestionFragment;
 import cn.com.pelribex.cy7.activity.open.selfhelp.OpenPointSelfHelpActivity;
+import cn.com.pelribex.cy7.activity.open.selfhelp.SinglePointFragment;
 import cn.com.pelribex.cy7.activity.point.OpenPointActivity;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.AddOrderParameter;
@@ -91,7 +93,7 @@ public class OpenSelfHelpTest {
     }
 
     private void clear() {
-        for (String t : new String[]{"tcb_seat", "tcb_item", "tcb_promote", "tcb_promote_price", "tcb_duty", "tcb_employee"})
+        for (String t : new String[]{"tcb_seat", "tcb_item", "tcb_promote", "tcb_promote_price", "tcb_duty", "tcb_employee", "tcb_dinner_type"})
             db.execSQL("DELETE FROM " + t);
     }
 
@@ -124,6 +126,64 @@ public class OpenSelfHelpTest {
         assertEquals(Integer.valueOf(2), parameter.getEaters().get(0).getEaterQty());
         JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(parameter.getBsid().longValue(), bill.get("bsId").getAsLong());
+    }
+
+    /** Job 17, 单点 on the self-help open screen: the people typed and the dining type tapped (外卖, second row) open the table. */
+    @Test
+    public void singlePointOpensTheTableWithItsDiningType() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        String[] names = {"堂食", "外带", "外卖", "宴会", "自助"};
+        for (int i = 0; i < names.length; i++) db.execSQL("INSERT INTO tcb_dinner_type(id,name,isDefault) VALUES(" + (i + 1) + ",'" + names[i] + "',0)");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OpenPointSelfHelpActivity.class)
+                .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L);
+        OpenPointSelfHelpActivity activity = Robolectric.buildActivity(OpenPointSelfHelpActivity.class, start).setup().get();
+        shown(content(activity), "单点").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SinglePointFragment single = (SinglePointFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(SinglePointFragment.class::isInstance).findFirst().get();
+        ((EditText) hinted(single.getView(), "就餐人数")).setText("3");
+        RecyclerView types = single.getView().findViewById(R.id.rv_dinner_type);
+        View[] row = new View[1];
+        await(() -> {
+            types.measure(0, 0);
+            types.layout(0, 0, 1080, 1920);
+            row[0] = types.getChildCount() == 5 ? types.getChildAt(2) : null;
+            return row[0] != null;
+        });
+        assertTrue(text(row[0]).contains("外卖"));
+        row[0].performClick();
+        shown(single.getView(), "提交").performClick();
+        await(() -> { try { return JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().get("result").getAsInt() == 1; }
+            catch (Exception e) { return false; } });
+        JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(3, bill.get("peopleQty").getAsInt());
+        assertEquals(3, bill.get("dinnerTypeId").getAsInt());
+    }
+
+    private static View content(Activity a) {
+        return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The view under v that shows this text. */
+    private static View shown(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View b = shown(((ViewGroup) v).getChildAt(i), label);
+                if (b != null) return b;
+            }
+        return null;
+    }
+
+    /** The field under v whose hint is this. */
+    private static View hinted(View v, String hint) {
+        if (v instanceof EditText && hint.contentEquals(((EditText) v).getHint())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View b = hinted(((ViewGroup) v).getChildAt(i), hint);
+                if (b != null) return b;
+            }
+        return null;
     }
 
     /** The waiter picker of the open-table screen: 李服务员 picked comes back as the waiter. */

@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.point.changetable.ChangeTableDialog;
 import cn.com.pelribex.cy7.activity.tableselect.ChoseTableActivityKt;
 import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.model.db.tables.DbDinnerType;
 import cn.com.pelribex.cy7.databinding.ActivityBillDetailBinding;
 import cn.com.pelribex.cy7.databinding.DialogChangeTableBinding;
 import cn.com.pelribex.cy7.databinding.OpenPointBinding;
@@ -93,6 +94,7 @@ public class TableFunctionsTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_dinner_type");
         server.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
@@ -117,21 +119,38 @@ public class TableFunctionsTest {
         return 0;
     }
 
-    /** The open-table screen as the main screen starts it for a free table: 3 guests typed, "开台" pressed. */
+    /** The archive's five dining types (就餐方式), as the archive download stores them. */
+    static void dinnerTypes() {
+        String[] names = {"堂食", "外带", "外卖", "宴会", "自助"};
+        java.util.List<DbDinnerType> types = new java.util.ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            DbDinnerType t = new DbDinnerType();
+            t.setId(i + 1);
+            t.setName(names[i]);
+            types.add(t);
+        }
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().dinnerTypeDao().insertAll(types);
+    }
+
+    /** The open-table screen as the main screen starts it for a free table: 3 guests typed, dining type 自助 (second row of the grid) tapped, "开台" pressed. */
     @Test
     public void guestsEnteredOpenTheTable() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        dinnerTypes();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OpenPointActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L)
                 .putExtra("cardNo", "");
         OpenPointActivity activity = Robolectric.buildActivity(OpenPointActivity.class, start).setup().get();
         OpenPointBinding binding = DataBindingUtil.getBinding(content(activity));
         binding.editTextFirst.setText("3");
+        click(binding.rvDinnerType, "自助");
         binding.textViewFirst.performClick();
         await(() -> {
             try { return pointState(101) == 2; } catch (Exception e) { return false; }
         });
         JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(3, bill.get("peopleQty").getAsInt());
+        assertEquals(5, bill.get("dinnerTypeId").getAsInt());
     }
 
     /** The bill detail of an open table lists the stand-in's bill items; "换台" to A02 moves the bill there. */
@@ -194,9 +213,11 @@ public class TableFunctionsTest {
         });
     }
 
-    /** 拼台 on an open table: the people typed get a further bill on a shared table, and ordering opens for it. */
+    /** 拼台 on an open table: the people typed and the dining type tapped (外卖) get a further bill on a shared table, and ordering opens for it. */
     @Test
     public void sharedTableGetsItsOwnBill() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        dinnerTypes();
         post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SharePointActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01");
@@ -204,7 +225,8 @@ public class TableFunctionsTest {
                 Robolectric.buildActivity(SharePointActivity.class, start).setup().get();
         SharePointBinding binding = DataBindingUtil.getBinding(content(activity));
         binding.etPeople.setText("3");
-        binding.button.performClick();
+        click(binding.rvDinnerType, "外卖");
+        button(content(activity), "拼台").performClick();
         View[] ok = new View[1];
         await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments())
@@ -217,6 +239,7 @@ public class TableFunctionsTest {
         assertEquals(Long.valueOf(10101), parameter.getPointId());
         JsonObject shared = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":10101}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(3, shared.get("peopleQty").getAsInt());
+        assertEquals(3, shared.get("dinnerTypeId").getAsInt());
         assertEquals(2, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("peopleQty").getAsInt());
     }
 

@@ -20,9 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import org.robolectric.RuntimeEnvironment;
 import cn.com.pelribex.cy7.databinding.DialogUpdateBillBinding;
 
-/** Job 31 (修改开单 from the ordering screen): a new people count typed in the dialog goes to updatebill. */
+/** Jobs 21 and 31 (修改开单): a new people count typed and a dining type tapped in the dialog go to updatebill. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateBillDialogTest {
     // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
@@ -42,11 +45,14 @@ public class UpdateBillDialogTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_dinner_type");
     }
 
     @Test
     public void typedPeopleCountIsSent() throws Exception {
         server.answer("updatebill", "{\"result\":1,\"msg\":\"ok\"}").start();
+        AppPrefs.setServerVersion("1.3.9");   // the dining types (from 1.1.8) are offered
+        TableFunctionsTest.dinnerTypes();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UpdateBillDialog dialog = new UpdateBillDialog();
         dialog.setBsId(300L);
@@ -60,11 +66,14 @@ public class UpdateBillDialogTest {
         DialogUpdateBillBinding binding = DataBindingUtil.getBinding(dialog.getView());
         assertEquals("4", binding.editPrimary.getText().toString());
         binding.editPrimary.setText("6");
+        binding.rvDinnerType.measure(0, 0);
+        binding.rvDinnerType.layout(0, 0, 480, 800);
+        binding.rvDinnerType.getChildAt(3).performClick();   // 宴会, the first of the second row
         binding.tvActionC.performClick();
         FakePosServer.settle();
 
         String body = server.requests.get(0).getBody().readUtf8();
-        assertTrue(body, body.contains("\"peopleQty\":6") && body.contains("\"bsId\":300"));
+        assertTrue(body, body.contains("\"peopleQty\":6") && body.contains("\"bsId\":300") && body.contains("\"dinnerTypeId\":4"));
         assertEquals(1, done.get());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("UpdateBillDialog"));
     }

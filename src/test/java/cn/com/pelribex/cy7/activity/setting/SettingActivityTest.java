@@ -14,7 +14,9 @@ import android.view.View;
 import cn.com.pelribex.cy7.activity.login.LoginActivity;
 import cn.com.pelribex.cy7.databinding.AboutBinding;
 import cn.com.pelribex.cy7.databinding.DeviceBinding;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.databinding.FragmentMainBinding2;
+import cn.com.pelribex.cy7.databinding.FragmentSetNetworkBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSettingFunctionBinding;
 import cn.com.pelribex.cy7.databinding.LoginBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -95,9 +97,19 @@ public class SettingActivityTest {
     }
 
     // the device and function entries are opened by the tests of their pages below
+    /** Job 1: the network page (menu 网络设置): the typed address is tested (测试连接) and kept; the POS the server binds shows. */
     @Test
-    public void networkEntryOpensItsPage() throws Exception {
-        entryOpens(m -> m.titleView1, SetNetworkFragment.class);
+    public void networkPageTestsTheTypedAddressAndShowsItsPos() throws Exception {
+        AppPrefs.setIp("");   // no address yet: only the typed one can reach the server
+        SettingActivity a = start(fromLogin());
+        assertEquals("网络设置", menu(a).titleView1.getText().toString());
+        FragmentSetNetworkBinding form = (FragmentSetNetworkBinding) binding(open(a, menu(a).titleView1, SetNetworkFragment.class));
+        form.etAddress.setText(server.baseUrl());
+        form.btnTest.performClick();
+        FakePosServer.await(() -> a.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);   // "测试连接成功，请下载档案"
+        assertEquals(server.baseUrl(), AppPrefs.getIp());
+        assertEquals(View.VISIBLE, form.tvPos.getVisibility());
+        assertEquals("POS：POS01", form.tvPos.getText().toString());
     }
 
     @Test

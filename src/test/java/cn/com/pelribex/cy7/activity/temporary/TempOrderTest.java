@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.temporary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import java.time.Duration;
+import android.widget.RadioButton;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
@@ -110,6 +114,27 @@ public class TempOrderTest {
             if (find(rv.getChildAt(i), TextView.class, text) != null) return rv.getChildAt(i);
         }
         return null;
+    }
+
+    /** Job 28: held orders found by their remark (备注 chosen, text typed), and one deleted from its row: the list shows what the server keeps. */
+    @Test
+    public void heldOrdersAreFoundByRemarkAndDeleted() throws Exception {
+        for (String remark : new String[] {"靠窗", "包间客人"})
+            FakePosServer.post(server, "addsctemp", "{\"items\":[{\"itemId\":1002,\"qty\":1}],\"tempRemark\":\"" + remark + "\"}");
+        TempOrderActivity list = Robolectric.buildActivity(TempOrderActivity.class).setup().get();
+        RecyclerView held = list.findViewById(R.id.rv_list);
+        await("both held orders", () -> row(held, "包间客人") != null && row(held, "靠窗") != null ? true : null);
+
+        find(list.getWindow().getDecorView(), RadioButton.class, "备注").performClick();
+        find(list.getWindow().getDecorView(), EditText.class, null).setText("包间");
+        await("only the one with that remark", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the search waits for typing to pause
+            return row(held, "靠窗") == null && row(held, "包间客人") != null ? true : null;
+        });
+
+        row(held, "包间客人").findViewById(R.id.iv_del).performClick();
+        await("the deleted order gone", () -> row(held, "包间客人") == null ? true : null);
+        assertTrue(!FakePosServer.post(server, "querysctemplist", "{}").contains("包间客人"));
     }
 
     @Test

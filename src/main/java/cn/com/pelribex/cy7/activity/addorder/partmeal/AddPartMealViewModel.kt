@@ -195,14 +195,14 @@ class AddPartMealViewModel(
         for (clazz in categories) {
             val header = RightItemBean()
             header.itemType = 1
-            header.name = clazz.name
-            header.clazzName = clazz.name
+            header.name = clazz.code
+            header.clazzName = clazz.code
             header.smallClassId = clazz.id
             header.spanSize = 3
             all.add(header)
             all.addAll(getmDatabase().itemPartDao().getItems(clazz.id, 0, AppPrefs.getItemSortType(), null)
                     .filter { it.isPackage == 0 }
-                    .onEach { it.itemType = 2; it.clazzName = clazz.name })
+                    .onEach { it.itemType = 2; it.clazzName = clazz.code })
         }
         items = all
         categoryList.postValue(categories)

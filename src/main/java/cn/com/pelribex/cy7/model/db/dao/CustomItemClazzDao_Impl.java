@@ -117,10 +117,10 @@ public class CustomItemClazzDao_Impl implements CustomItemClazzDao {
         _item.setId(_cursor.getLong(_cursorIndexOfId));
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item.setName(_tmpName);
+        _item.setCode(_tmpName);
         final String _tmpCode;
         _tmpCode = _cursor.getString(_cursorIndexOfCode);
-        _item.setCode(_tmpCode);
+        _item.setName(_tmpCode);
         final Integer _tmp;
         // isRecommend is checked for NULL first, so the flag can be null as well as true or false;
         // any nonzero value reads as true.
@@ -177,10 +177,10 @@ public class CustomItemClazzDao_Impl implements CustomItemClazzDao {
         _item_1.setId(_cursor.getLong(_cursorIndexOfId));
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item_1.setName(_tmpName);
+        _item_1.setCode(_tmpName);
         final String _tmpCode;
         _tmpCode = _cursor.getString(_cursorIndexOfCode);
-        _item_1.setCode(_tmpCode);
+        _item_1.setName(_tmpCode);
         final Integer _tmp;
         if (_cursor.isNull(_cursorIndexOfIsRecommend)) {
           _tmp = null;
@@ -218,10 +218,10 @@ public class CustomItemClazzDao_Impl implements CustomItemClazzDao {
         _result.setId(_cursor.getLong(_cursorIndexOfId));
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        _result.setName(_tmpName);
+        _result.setCode(_tmpName);
         final String _tmpCode;
         _tmpCode = _cursor.getString(_cursorIndexOfCode);
-        _result.setCode(_tmpCode);
+        _result.setName(_tmpCode);
         final Integer _tmp;
         if (_cursor.isNull(_cursorIndexOfIsRecommend)) {
           _tmp = null;

@@ -151,6 +151,8 @@ public class ItemClazzDao_Impl implements ItemClazzDao {
     }
   }
 
+  // OrderOption takes the class name in code and the class code in name, as the app reads it
+  // (the first commit's CustomItemClazzDao_Impl maps it so).
   @Override
   public List<OrderOption> getClazzItems() {
     final String _sql = "select id,name,code from tcb_item_class where id in (select smallClassId from tcb_item where isShow=1) order by code";
@@ -169,10 +171,10 @@ public class ItemClazzDao_Impl implements ItemClazzDao {
         _item.setId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item.setName(_tmpName);
+        _item.setCode(_tmpName);
         final String _tmpCode;
         _tmpCode = _cursor.getString(_cursorIndexOfCode);
-        _item.setCode(_tmpCode);
+        _item.setName(_tmpCode);
         _result.add(_item);
       }
       return _result;
@@ -215,10 +217,10 @@ public class ItemClazzDao_Impl implements ItemClazzDao {
         _item.setId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item.setName(_tmpName);
+        _item.setCode(_tmpName);
         final String _tmpCode;
         _tmpCode = _cursor.getString(_cursorIndexOfCode);
-        _item.setCode(_tmpCode);
+        _item.setName(_tmpCode);
         _result.add(_item);
       }
       return _result;
@@ -247,10 +249,10 @@ public class ItemClazzDao_Impl implements ItemClazzDao {
         _result.setId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        _result.setName(_tmpName);
+        _result.setCode(_tmpName);
         final String _tmpCode;
         _tmpCode = _cursor.getString(_cursorIndexOfCode);
-        _result.setCode(_tmpCode);
+        _result.setName(_tmpCode);
       } else {
         _result = null;
       }
@@ -281,10 +283,10 @@ public class ItemClazzDao_Impl implements ItemClazzDao {
         _item.setId(_tmpId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item.setName(_tmpName);
+        _item.setCode(_tmpName);
         final String _tmpCode;
         _tmpCode = _cursor.getString(_cursorIndexOfCode);
-        _item.setCode(_tmpCode);
+        _item.setName(_tmpCode);
         _result.add(_item);
       }
       return _result;

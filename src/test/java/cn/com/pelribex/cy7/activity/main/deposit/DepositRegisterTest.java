@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import cn.com.pelribex.cy7.activity.main.deposit.fragment.DepositRegisterFragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
@@ -87,6 +90,28 @@ public class DepositRegisterTest {
         }
     }
 
+    /** The field of the form whose hint is this (what a person reads in it). */
+    private static EditText field(View v, String hint) {
+        if (v instanceof EditText && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText f = field(((ViewGroup) v).getChildAt(i), hint);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The view under v that shows this text. */
+    private static View shown(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     private DepositDetailItem listed() throws Exception {
         JsonArray all = JsonParser.parseString(post("querydepositdetail", "{}")).getAsJsonObject().getAsJsonArray("data");
         return new Gson().fromJson(all.get(0), DepositDetailItem.class);
@@ -114,6 +139,48 @@ public class DepositRegisterTest {
         assertEquals("A01", listed().getRelationPointName());
     }
 
+    /** A registered deposit's detail screen (the list's row), opened as the manage screen opens it. */
+    private DepositDetailActivity detail() throws Exception {
+        return Robolectric.buildActivity(DepositDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DepositDetailActivity.class)
+                .putExtra(DepositDetailActivity.Companion.getExtraKey(), listed())).setup().get();
+    }
+
+    /** The detail's more menu (its top-left entry) and the entry of it showing text. */
+    private static void menu(DepositDetailActivity detail, String text) {
+        ((DepositDetailBinding) DataBindingUtil.getBinding(content(detail))).ivBack.performClick();
+        shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text).performClick();
+    }
+
+    /** 打印, 修改备注 and 退押金 on a registered deposit's detail: the front desk prints it, the server keeps the new remark and refunds it all. */
+    @Test
+    public void depositIsPrintedRemarkedAndRefundedFromItsDetail() throws Exception {
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"regDepositAuth\":1,\"cancelDepositAuth\":1}", SysConfigResponseKt.class));
+        post("registdeposit", "{\"id\":1,\"code\":\"YJ0001\",\"peopleQty\":2,\"payMoney\":100,\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":100}]}");
+        DepositDetailActivity detail = detail();
+        menu(detail, "打印");   // no printer on this device: the front desk prints it
+        await(() -> server.printedDeposits().contains("YJ0001"));
+
+        menu(detail, "修改备注");
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        DepositRemarkActivity remark = Robolectric.buildActivity(DepositRemarkActivity.class, next).setup().get();
+        field(content(remark), "请输入备注").setText("靠窗两位");
+        shown(content(remark), "确定").performClick();
+        await(remark::isFinishing);
+        assertEquals("靠窗两位", listed().getRemark());
+
+        detail = detail();
+        shown(content(detail), "退押金").performClick();   // the whole 100 left is offered
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.Fragment page = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(DepositRegisterFragment.class::isInstance).findFirst().get();
+        shown(page.getChildFragmentManager().findFragmentByTag("CancelDepositDialog").getView(), "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // "是否退YJ0001押金，退款金额100.00元" confirmed
+        shown(detail.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView(), "确定").performClick();
+        await(() -> { try { return listed().getRemainingSum() == 0d; } catch (Exception e) { return false; } });
+        assertEquals("3", listed().getDepositLabel());
+    }
+
     @Test
     public void registeredDepositIsListed() throws Exception {
         ActivityController<DepositManageActivity> manage = Robolectric.buildActivity(DepositManageActivity.class,
@@ -126,9 +193,8 @@ public class DepositRegisterTest {
         DepositRegisterActivity register = Robolectric.buildActivity(DepositRegisterActivity.class, next).setup().get();
         DepositRegisterBinding form = DataBindingUtil.getBinding(content(register));
         await(() -> "YJ0001".contentEquals(form.tvCode.getText()));
-        // as the binding binds them: etRemark -> peopleQty, etPeople -> payMoney (decimal input), etMoney -> remark
-        ((TextView) ((ViewGroup) form.getRoot()).getChildAt(1)).setText("4"); // etRemark: binding_2, a private view of the binding
-        form.etPeople.setText("200");
+        field(form.getRoot(), "请输入就餐人数").setText("5");
+        field(form.getRoot(), "请输入金额").setText("300");
         RecyclerView ways = form.rvPayWay;
         ways.measure(0, 0);
         ways.layout(0, 0, 1080, 1920);
@@ -136,15 +202,15 @@ public class DepositRegisterTest {
         for (int i = 0; i < ways.getChildCount(); i++)
             if ("现金".contentEquals(((TextView) ways.getChildAt(i).findViewById(R.id.tv_name)).getText())) cash = ways.getChildAt(i);
         cash.performClick();
-        form.tvSerial.performClick();
+        shown(form.getRoot(), "提交").performClick();
         await(register::isFinishing);
 
         manage.pause().resume();
         await(() -> list.rvList.getAdapter() != null && list.rvList.getAdapter().getItemCount() == 1);
         DepositDetailItem row = ((DepositManageAdapter) list.rvList.getAdapter()).getItem(0);
         assertEquals("YJ0001", row.getCode());
-        assertEquals("4", row.getPeopleQty());
-        assertEquals(200d, row.getPaywayDTOList().get(0).getPayMoney(), 0.001);
+        assertEquals("5", row.getPeopleQty());
+        assertEquals(300d, row.getPaywayDTOList().get(0).getPayMoney(), 0.001);
         assertEquals("现金", row.getPaywayDTOList().get(0).getPaywayName());
     }
 }

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.model.db.tables.DbFunction;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,9 +39,12 @@ public class FunctionSetActivityTest {
         throw new AssertionError("timed out");
     }
 
+    /** Taps the function button drawn at position of the list (a grid of four a row). */
     private static void tap(FunctionSetActivity activity, int listId, int position) {
-        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) activity.findViewById(listId)).getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(position).performClick();
     }
 
     @Test

@@ -1,0 +1,56 @@
+package cn.com.pelribex.cy7.activity.audit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.databinding.ActivityAuditBinding;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import posserver.AppDriver;
+
+/** Job 10: the shift screen (drawer 结班) shows the shift's total and pay ways; 结班 closes the shift at the server. */
+@RunWith(RobolectricTestRunner.class)
+public class AuditActivityTest {
+
+    private final FakePosServer server = new FakePosServer();
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void shiftTotalsShowAndCloseButtonClosesTheShift() throws Exception {
+        server.answer("querypsdata", "{\"result\":1,\"data\":{\"sumPayMoney\":128.5,\"paywayDetails\":["
+                        + "{\"paywayId\":1,\"paywayName\":\"现金\",\"payMoney\":100},{\"paywayId\":3,\"paywayName\":\"微信支付\",\"payMoney\":28.5}]}}")
+                .answer("queryprintps", "{\"result\":1,\"data\":{\"topList\":[\"结班单\"],\"paywayList\":[],\"bottomList\":[\"谢谢\"]}}")
+                .answer("posserial", "{\"result\":1,\"msg\":\"ok\"}").start();
+        AppPrefs.setServerVersion("1.3.9");
+        AppPrefs.setClosePS(true);
+        AuditActivity screen = Robolectric.buildActivity(AuditActivity.class).setup().get();
+        ActivityAuditBinding binding = AppDriver.field(screen, "binding");
+        RecyclerView ways = binding.recyclerView;
+        FakePosServer.await(() -> {
+            ways.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            ways.layout(0, 0, 480, 800);
+            return ways.getChildCount() == 2;
+        });
+        assertTrue(FakePosServer.shows(ways.getChildAt(1), "微信支付"));
+        assertEquals("￥ 128.5", binding.tvTotal.getText().toString());
+        assertEquals("结班单", binding.tvTitle.getText().toString());
+
+        binding.btnPrint.performClick();   // 结班
+        FakePosServer.await(screen::isFinishing);
+        assertTrue(server.sentPath(server.requests.size() - 1).endsWith("/posserial"));
+    }
+}
