@@ -17,6 +17,8 @@ import cn.com.pelribex.cy7.activity.point.changetable.ChangeTableDialog;
 import cn.com.pelribex.cy7.activity.tableselect.ChoseTableActivityKt;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.model.db.tables.DbDinnerType;
+import cn.com.pelribex.cy7.model.db.tables.DbArea;
+import cn.com.pelribex.cy7.activity.servestate.ServeStateActivity;
 import cn.com.pelribex.cy7.databinding.ActivityBillDetailBinding;
 import cn.com.pelribex.cy7.databinding.DialogChangeTableBinding;
 import cn.com.pelribex.cy7.databinding.OpenPointBinding;
@@ -95,6 +97,7 @@ public class TableFunctionsTest {
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_dinner_type");
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_area");
         server.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
@@ -153,9 +156,10 @@ public class TableFunctionsTest {
         assertEquals(5, bill.get("dinnerTypeId").getAsInt());
     }
 
-    /** The bill detail of an open table lists the stand-in's bill items; "换台" to A02 moves the bill there. */
+    /** The bill detail of an open table lists the stand-in's bill items; "换台" to A02 (of the 大厅 area) moves the bill there. */
     @Test
     public void billDetailShowsItemsAndChangeTableMovesTheBill() throws Exception {
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().areaDao().insertAll(java.util.Collections.singletonList(new DbArea(1, "大厅")));
         post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
 
@@ -169,6 +173,9 @@ public class TableFunctionsTest {
         rows.layout(0, 0, 1080, 1920);
         for (int i = 0; i < rows.getChildCount(); i++) shown.append(text(rows.getChildAt(i)));
         assertTrue(shown.toString(), shown.toString().contains("宫保鸡丁") && shown.toString().contains("拍黄瓜"));
+        // its 传菜状态 entry opens the kitchen state of the bill
+        labelled(content(activity), "传菜状态").performClick();
+        assertEquals(ServeStateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // the function panel: "更多" expands it, then "换台"
         RecyclerView functions = activity.findViewById(R.id.rv_func);
@@ -182,6 +189,7 @@ public class TableFunctionsTest {
         Intent chooserStart = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChoseTableActivityKt.class.getName(), chooserStart.getComponent().getClassName());
         ChoseTableActivityKt chooser = Robolectric.buildActivity(ChoseTableActivityKt.class, chooserStart).setup().get();
+        click(chooser.findViewById(R.id.rv_head), "大厅");   // the area header
         click(chooser.findViewById(R.id.rv_main), "A02");
         assertEquals(102L, shadowOf(chooser).getResultIntent().getLongExtra("table_id", -1));
         dialog.onActivityResult(1, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
@@ -241,6 +249,17 @@ public class TableFunctionsTest {
         assertEquals(3, shared.get("peopleQty").getAsInt());
         assertEquals(3, shared.get("dinnerTypeId").getAsInt());
         assertEquals(2, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("peopleQty").getAsInt());
+    }
+
+    /** The view under v that shows label. */
+    private static View labelled(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View b = labelled(((ViewGroup) v).getChildAt(i), label);
+                if (b != null) return b;
+            }
+        return null;
     }
 
     private static View button(View v, String label) {

@@ -17,6 +17,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.model.db.tables.DbArea;
+import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.databinding.DepositManageBinding;
 import cn.com.pelribex.cy7.databinding.DepositRegisterBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
@@ -37,8 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import posserver.PosServer;
-import cn.com.pelribex.cy7.activity.temporary.SavaAddTempDialog;
-import cn.com.pelribex.cy7.bean.PointBean;
 import cn.com.pelribex.cy7.activity.main.deposit.guest.DepositSelectGuestActivity;
 import android.widget.PopupWindow;
 import cn.com.pelribex.cy7.databinding.DepositDetailBinding;
@@ -117,7 +118,7 @@ public class DepositRegisterTest {
         return new Gson().fromJson(all.get(0), DepositDetailItem.class);
     }
 
-    /** 关联客位 on a registered deposit's detail: the table picked in the guest picker is bound to it. */
+    /** 关联桌台 on a registered deposit's detail: the table tapped in the guest picker is bound to it. */
     @Test
     public void depositIsBoundToThePickedTable() throws Exception {
         post("registdeposit", "{\"id\":1,\"code\":\"YJ0001\",\"peopleQty\":2,\"payMoney\":100,\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":100}]}");
@@ -130,10 +131,35 @@ public class DepositRegisterTest {
         popup.getContentView().findViewById(R.id.tv_associated_seat).performClick();
         Intent picker = shadowOf(detail).getNextStartedActivity();
         assertEquals(DepositSelectGuestActivity.class.getName(), picker.getComponent().getClassName());
-        PointBean table = new PointBean();
-        table.setId(101L);
-        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra(SavaAddTempDialog.Factory.getPointBeanKey(), table));
+        // the picker lists the tables in use (A01 is open at the server): A01 tapped in its grid, 确定
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.getDatabase().areaDao().insertAll(java.util.Collections.singletonList(new DbArea(1, "大厅")));
+        DbSeat seat = new DbSeat();
+        seat.setId(101L);
+        seat.setCode("A01");
+        seat.setName("A01");
+        seat.setDisplayName("A01");
+        seat.setAreaId(1);
+        seat.setPointState(1);
+        app.getDatabase().seatDao().insert(seat);
+        post("openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        try {
+            DepositSelectGuestActivity chooser = Robolectric.buildActivity(DepositSelectGuestActivity.class, picker).setup().get();
+            RecyclerView tables = chooser.findViewById(R.id.rv_main);
+            await(() -> {
+                tables.measure(0, 0);
+                tables.layout(0, 0, 1080, 1920);
+                View a01 = tables.getChildCount() > 0 ? shown(tables.getChildAt(0), "A01") : null;
+                if (a01 != null) tables.getChildAt(0).performClick();
+                return a01 != null;
+            });
+            shown(content(chooser), "确定").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(detail).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        } finally {
+            app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
+            app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_area");
+        }
         await(detail::isFinishing);
         assertEquals(Long.valueOf(101), listed().getRelationPointId());
         assertEquals("A01", listed().getRelationPointName());
