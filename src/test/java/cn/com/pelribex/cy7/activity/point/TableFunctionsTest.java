@@ -16,6 +16,9 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.point.changetable.ChangeTableDialog;
 import cn.com.pelribex.cy7.activity.tableselect.ChoseTableActivityKt;
 import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.model.db.tables.DbDinnerType;
+import cn.com.pelribex.cy7.model.db.tables.DbArea;
+import cn.com.pelribex.cy7.activity.servestate.ServeStateActivity;
 import cn.com.pelribex.cy7.databinding.ActivityBillDetailBinding;
 import cn.com.pelribex.cy7.databinding.DialogChangeTableBinding;
 import cn.com.pelribex.cy7.databinding.OpenPointBinding;
@@ -93,6 +96,8 @@ public class TableFunctionsTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_dinner_type");
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_area");
         server.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
@@ -117,26 +122,44 @@ public class TableFunctionsTest {
         return 0;
     }
 
-    /** The open-table screen as the main screen starts it for a free table: 3 guests typed, "开台" pressed. */
+    /** The archive's five dining types (就餐方式), as the archive download stores them. */
+    static void dinnerTypes() {
+        String[] names = {"堂食", "外带", "外卖", "宴会", "自助"};
+        java.util.List<DbDinnerType> types = new java.util.ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            DbDinnerType t = new DbDinnerType();
+            t.setId(i + 1);
+            t.setName(names[i]);
+            types.add(t);
+        }
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().dinnerTypeDao().insertAll(types);
+    }
+
+    /** The open-table screen as the main screen starts it for a free table: 3 guests typed, dining type 自助 (second row of the grid) tapped, "开台" pressed. */
     @Test
     public void guestsEnteredOpenTheTable() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        dinnerTypes();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OpenPointActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L)
                 .putExtra("cardNo", "");
         OpenPointActivity activity = Robolectric.buildActivity(OpenPointActivity.class, start).setup().get();
         OpenPointBinding binding = DataBindingUtil.getBinding(content(activity));
         binding.editTextFirst.setText("3");
+        click(binding.rvDinnerType, "自助");
         binding.textViewFirst.performClick();
         await(() -> {
             try { return pointState(101) == 2; } catch (Exception e) { return false; }
         });
         JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(3, bill.get("peopleQty").getAsInt());
+        assertEquals(5, bill.get("dinnerTypeId").getAsInt());
     }
 
-    /** The bill detail of an open table lists the stand-in's bill items; "换台" to A02 moves the bill there. */
+    /** The bill detail of an open table lists the stand-in's bill items; "换台" to A02 (of the 大厅 area) moves the bill there. */
     @Test
     public void billDetailShowsItemsAndChangeTableMovesTheBill() throws Exception {
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().areaDao().insertAll(java.util.Collections.singletonList(new DbArea(1, "大厅")));
         post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
 
@@ -150,6 +173,9 @@ public class TableFunctionsTest {
         rows.layout(0, 0, 1080, 1920);
         for (int i = 0; i < rows.getChildCount(); i++) shown.append(text(rows.getChildAt(i)));
         assertTrue(shown.toString(), shown.toString().contains("宫保鸡丁") && shown.toString().contains("拍黄瓜"));
+        // its 传菜状态 entry opens the kitchen state of the bill
+        labelled(content(activity), "传菜状态").performClick();
+        assertEquals(ServeStateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // the function panel: "更多" expands it, then "换台"
         RecyclerView functions = activity.findViewById(R.id.rv_func);
@@ -163,6 +189,7 @@ public class TableFunctionsTest {
         Intent chooserStart = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChoseTableActivityKt.class.getName(), chooserStart.getComponent().getClassName());
         ChoseTableActivityKt chooser = Robolectric.buildActivity(ChoseTableActivityKt.class, chooserStart).setup().get();
+        click(chooser.findViewById(R.id.rv_head), "大厅");   // the area header
         click(chooser.findViewById(R.id.rv_main), "A02");
         assertEquals(102L, shadowOf(chooser).getResultIntent().getLongExtra("table_id", -1));
         dialog.onActivityResult(1, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
@@ -194,9 +221,11 @@ public class TableFunctionsTest {
         });
     }
 
-    /** 拼台 on an open table: the people typed get a further bill on a shared table, and ordering opens for it. */
+    /** 拼台 on an open table: the people typed and the dining type tapped (外卖) get a further bill on a shared table, and ordering opens for it. */
     @Test
     public void sharedTableGetsItsOwnBill() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        dinnerTypes();
         post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SharePointActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01");
@@ -204,7 +233,8 @@ public class TableFunctionsTest {
                 Robolectric.buildActivity(SharePointActivity.class, start).setup().get();
         SharePointBinding binding = DataBindingUtil.getBinding(content(activity));
         binding.etPeople.setText("3");
-        binding.button.performClick();
+        click(binding.rvDinnerType, "外卖");
+        button(content(activity), "拼台").performClick();
         View[] ok = new View[1];
         await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments())
@@ -217,7 +247,19 @@ public class TableFunctionsTest {
         assertEquals(Long.valueOf(10101), parameter.getPointId());
         JsonObject shared = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":10101}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(3, shared.get("peopleQty").getAsInt());
+        assertEquals(3, shared.get("dinnerTypeId").getAsInt());
         assertEquals(2, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("peopleQty").getAsInt());
+    }
+
+    /** The view under v that shows label. */
+    private static View labelled(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View b = labelled(((ViewGroup) v).getChildAt(i), label);
+                if (b != null) return b;
+            }
+        return null;
     }
 
     private static View button(View v, String label) {
