@@ -10,6 +10,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -63,6 +64,16 @@ public class Crm6JobsTest {
         return DataBindingUtil.getBinding(((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
     }
 
+    /** The entry of the form showing this hint. */
+    private static EditText field(View v, String hint) {
+        if (v instanceof EditText && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) v).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The encrypted "data" field of the form the app posted to the CRM6 server at i. */
     private String sentData(int i) throws Exception {
         for (String pair : server.requests.get(i).getBody().readUtf8().split("&"))
@@ -104,10 +115,10 @@ public class Crm6JobsTest {
         Intent saleIntent = shadowOf(home).getNextStartedActivity();
         SaleActivity sale = Robolectric.buildActivity(SaleActivity.class, saleIntent).setup().get();
         SaleFormBinding form = binding(sale);
-        ViewGroup fields = (ViewGroup) form.getRoot(); // binding_4 mobile, binding_5 name, binding_7 card number
-        ((EditText) fields.getChildAt(3)).setText("13800000002");
-        ((EditText) fields.getChildAt(4)).setText("张三");
-        ((EditText) fields.getChildAt(6)).setText("66001234");
+        View fields = form.getRoot(); // binding_4 mobile, binding_5 name, binding_7 card number
+        field(fields, "手机号").setText("13800000002");
+        field(fields, "姓名").setText("张三");
+        field(fields, "卡号").setText("66001234");
         form.tvValue2.performClick();
         await(() -> sale.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") != null);
 
@@ -139,6 +150,9 @@ public class Crm6JobsTest {
         ListView list = (ListView) ((ViewGroup) ((ViewGroup) payWays.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         list.performItemClick(list.getChildAt(0), 0, 0);
         chargeViews.amountEdit.setText("100");
+        // a person's pace: the app's tap debounce (ClickUtils.isRepeatedView, 200 ms of the clock) takes two views
+        // without an id (the pay way and the pre-charge entry, both bound by tag) for one
+        Thread.sleep(250);
         ((ViewGroup) chargeViews.getRoot()).getChildAt(10).performClick(); // binding_11: pre-charge
         await(() -> server.requests.size() == 6);
 

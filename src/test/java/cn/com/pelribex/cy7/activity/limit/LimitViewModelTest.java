@@ -29,6 +29,9 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
 import cn.com.pelribex.cy7.model.db.tables.DbSize;
 import cn.com.pelribex.cy7.utils.ConfigStore;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import posserver.PosServer;
 
 /** Job 87: the limited-quantity screen starts from the limits the server holds and submits a new one with an auth code. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +39,12 @@ public class LimitViewModelTest {
 
     private final FakePosServer server = new FakePosServer();
 
+    private PosServer standIn;
+
     @After
     public void tearDown() throws Exception {
         server.stop();
+        if (standIn != null) standIn.stop();
         ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
         // the archive database outlives a test in this JVM
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
@@ -95,9 +101,42 @@ public class LimitViewModelTest {
                 && body.contains("\"isLimitTime\":false"));
     }
 
+    /** A limit set on the stand-in's dish and submitted: the screen opened again marks the dish with the rest set. */
+    @Test
+    public void submittedLimitShowsOnTheScreenOpenedAgain() throws Exception {
+        standIn = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(standIn.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        storeTheDish(false);
+        LimitActivity activity = tapTheDish("宫保鸡丁");
+        View dialog = dialogView(activity, "LimitDialog");
+        ((ViewGroup) dialog).getChildAt(8).performClick(); // ivExtra: rest 1 -> 2
+        withText(dialog, "确定").performClick();
+        withText(activity.getWindow().getDecorView(), "提交").performClick();
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+
+        // the screen opened again (drawer_limit) shows the dish limited, 2 left
+        LimitActivity again = Robolectric.setupActivity(LimitActivity.class);
+        View root = again.getWindow().getDecorView();
+        FakePosServer.await(() -> {
+            View name = withText(root, "宫保鸡丁");
+            View rest = name == null ? null : ((View) name.getParent()).findViewById(R.id.tv_limit);
+            return rest != null && rest.getVisibility() == View.VISIBLE && "限 2".contentEquals(((TextView) rest).getText());
+        });
+    }
+
     /** One dish in the archive, the limit screen open on it and the dish tapped. */
     private LimitActivity openOnOneDish() throws Exception {
-        // one dish of the archive (class 10, size 5 "大份"), as the archive download stores it
+        storeTheDish(true);
+        // the server asks for an auth code first (errorCode 405), then takes the submit
+        server.answer("itemlimit", "{\"result\":1,\"data\":{\"itemLimits\":[]}}")
+                .answer("itemlimitsubmit", "{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}").start();
+        return tapTheDish("(大份)宫保鸡丁");
+    }
+
+    /** One dish of the archive (class 10, dish 1001; with size 5 "大份", or without sizes as the stand-in's archive has it), as the archive download stores it. */
+    private static void storeTheDish(boolean sized) {
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
         DbItemClassBean clazz = new DbItemClassBean();
         clazz.setId(10L);
@@ -113,6 +152,7 @@ public class LimitViewModelTest {
         dish.setSmallClassId(10L);
         dish.setIsShow(1);
         db.itemDao().insertAll(Collections.singletonList(dish));
+        if (!sized) return;
         DbItemSize itemSize = new DbItemSize();
         itemSize.setId(5L);
         itemSize.setItemId(1001L);
@@ -122,14 +162,15 @@ public class LimitViewModelTest {
         size.setId(5L);
         size.setName("大份");
         db.sizeDao().insertAll(Collections.singletonList(size));
-        // the server asks for an auth code first (errorCode 405), then takes the submit
-        server.answer("itemlimit", "{\"result\":1,\"data\":{\"itemLimits\":[]}}")
-                .answer("itemlimitsubmit", "{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}").start();
+    }
+
+    /** The limit screen as the drawer opens it, with the dish shown so tapped. */
+    private static LimitActivity tapTheDish(String shown) throws Exception {
         LimitActivity activity = Robolectric.setupActivity(LimitActivity.class);
         View root = activity.getWindow().getDecorView();
-        FakePosServer.await(() -> FakePosServer.shows(root, "(大份)宫保鸡丁"));
+        FakePosServer.await(() -> FakePosServer.shows(root, shown));
 
-        ((View) withText(root, "(大份)宫保鸡丁").getParent()).performClick();
+        ((View) withText(root, shown).getParent()).performClick();
         FakePosServer.settle();
         return activity;
     }

@@ -20,7 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import posserver.PosServer;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
@@ -35,9 +39,12 @@ public class SelloutViewModelTest {
 
     private final FakePosServer server = new FakePosServer();
 
+    private PosServer standIn;
+
     @After
     public void tearDown() throws Exception {
         server.stop();
+        if (standIn != null) standIn.stop();
         AppDataBase.getInstance().clearAllTables(); // the database outlives each test in this JVM
     }
 
@@ -59,7 +66,9 @@ public class SelloutViewModelTest {
     @Test
     public void markedDishIsSubmittedWithTheAuthCode() throws Exception {
         // without a code the server refuses (405), which makes the screen ask for one
-        SelloutActivity activity = tapTheDish("{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}");
+        server.answer("itemsellout", "{\"result\":1,\"data\":{\"itemSellouts\":[]}}")
+                .answer("itemselloutsubmit", "{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}").start();
+        SelloutActivity activity = tapTheDish(31, "(大份)宫保鸡丁");
         View root = activity.getWindow().getDecorView();
         withText(dialog(activity, "selectSelloutDialog"), "确定").performClick();
         FakePosServer.settle();
@@ -90,7 +99,11 @@ public class SelloutViewModelTest {
         reasons[1].setId(6);
         reasons[1].setReason("设备故障");
         db.selloutReasonDao().insertAll(Arrays.asList(reasons));
-        SelloutActivity activity = tapTheDish("{\"result\":1,\"msg\":\"沽清成功\"}");
+        standIn = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(standIn.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        SelloutActivity activity = tapTheDish(1001, "宫保鸡丁");
         View chooser = dialog(activity, "selectSelloutDialog");
         row(withText(chooser, "设备故障")).performClick();
         row(withText(chooser, "当前市别")).performClick();
@@ -99,14 +112,20 @@ public class SelloutViewModelTest {
         withText(activity.getWindow().getDecorView(), "提交").performClick();
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
 
-        String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
-        assertTrue(server.sentPath(server.requests.size() - 1).endsWith("/itemselloutsubmit"));
-        assertTrue(body, body.contains("\"itemId\":\"31\"") && body.contains("\"type\":1")
-                && body.contains("\"selloutReasonId\":6") && body.contains("\"selloutReason\":\"设备故障\""));
+        // the screen opened again (drawer_sellout) lists the dish: sold out for the current period (type 1), for the reason chosen
+        SelloutActivity again = Robolectric.setupActivity(SelloutActivity.class);
+        View root = again.getWindow().getDecorView();
+        FakePosServer.await(() -> withText(root, "列表") != null);
+        withText(root, "列表").performClick();
+        FakePosServer.await(() -> {
+            View type = root.findViewById(R.id.tv_sellout_type);
+            return type != null && FakePosServer.shows(row(type), "宫保鸡丁") && FakePosServer.shows(row(type), "当前市别")
+                    && FakePosServer.shows(row(type), "设备故障");
+        });
     }
 
-    /** Stores one dish of the archive (class 热菜, size 大份) as the download does, opens the screen and taps it. */
-    private SelloutActivity tapTheDish(String submitAnswer) throws Exception {
+    /** Stores one dish of the archive (class 热菜; dish 31 with size 大份, or the stand-in's 1001 without sizes) as the download does, opens the screen and taps it. */
+    private SelloutActivity tapTheDish(long id, String shown) throws Exception {
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
         DbItemClassBean clazz = new DbItemClassBean();
         clazz.setId(10L);
@@ -114,28 +133,28 @@ public class SelloutViewModelTest {
         clazz.setName("热菜");
         db.itemClazzDao().insertAll(Collections.singletonList(clazz));
         DbItemBean dish = new DbItemBean();
-        dish.setId(31);
-        dish.setCode("31");
+        dish.setId(id);
+        dish.setCode(String.valueOf(id));
         dish.setName("宫保鸡丁");
         dish.setUnitName("份");
         dish.setStdPrice(38.0);
         dish.setSmallClassId(10L);
         dish.setIsShow(1);
         db.itemDao().insertAll(Collections.singletonList(dish));
-        DbItemSize itemSize = new DbItemSize();
-        itemSize.setId(2);
-        itemSize.setItemId(31);
-        db.itemSizeDao().insertAll(Collections.singletonList(itemSize));
-        DbSize size = new DbSize();
-        size.setId(2);
-        size.setName("大份");
-        db.sizeDao().insertAll(Collections.singletonList(size));
-        server.answer("itemsellout", "{\"result\":1,\"data\":{\"itemSellouts\":[]}}")
-                .answer("itemselloutsubmit", submitAnswer).start();
+        if (id == 31) {
+            DbItemSize itemSize = new DbItemSize();
+            itemSize.setId(2);
+            itemSize.setItemId(31);
+            db.itemSizeDao().insertAll(Collections.singletonList(itemSize));
+            DbSize size = new DbSize();
+            size.setId(2);
+            size.setName("大份");
+            db.sizeDao().insertAll(Collections.singletonList(size));
+        }
         SelloutActivity activity = Robolectric.setupActivity(SelloutActivity.class);
         View root = activity.getWindow().getDecorView();
-        FakePosServer.await(() -> FakePosServer.shows(root, "(大份)宫保鸡丁"));
-        row(withText(root, "(大份)宫保鸡丁")).performClick();
+        FakePosServer.await(() -> FakePosServer.shows(root, shown));
+        row(withText(root, shown)).performClick();
         FakePosServer.settle();
         return activity;
     }

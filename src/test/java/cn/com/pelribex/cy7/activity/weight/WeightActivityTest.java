@@ -16,17 +16,37 @@ import org.robolectric.RuntimeEnvironment;
 import cn.com.pelribex.cy7.R;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.databinding.WeightBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import posserver.PosServer;
 
-/** Job 84: the weighing screen, opened as the order screen opens it (ids only), lists the items the server reports unweighed. */
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 84: the weighing screen, opened as the order screen opens it (ids only), lists the items the server reports unweighed; from the bill's 称重, a weight typed is confirmed on the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightActivityTest {
 
     private final FakePosServer server = new FakePosServer();
 
+    private PosServer standIn;
+
     @After
     public void tearDown() throws Exception {
         server.stop();
+        if (standIn != null) standIn.stop();
         ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
     }
 
@@ -43,5 +63,58 @@ public class WeightActivityTest {
         assertEquals(1, items.getAdapter().getItemCount());
         assertTrue(FakePosServer.shows(items, "活鱼"));
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/queryweighitems", server.sentPath(0));
+    }
+
+    /** 称重 on the bill of A01 (function 7, under 更多): the weight typed for 活鱼 and confirmed becomes the line's quantity on the stand-in. */
+    @Test
+    public void weightTypedOnTheBillIsConfirmed() throws Exception {
+        standIn = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(standIn.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        AppPrefs.setServerVersion("1.3.9");
+        new DatabaseSyncHelper().sync();
+        // as login stores it for an employee without member-query rights
+        AppPrefs.setHaveMemberQueryAuth(0);
+        post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1},{\"itemId\":4001,\"qty\":1}]}");
+
+        BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 101L)).setup().get();
+        RecyclerView functions = bill.findViewById(R.id.rv_func);
+        tap(functions, "更多");
+        tap(functions, "称重");
+        Intent[] started = new Intent[1];
+        FakePosServer.await(() -> started[0] != null || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        WeightActivity weight = Robolectric.buildActivity(WeightActivity.class, started[0]).setup().get();
+        RecyclerView items = weight.findViewById(R.id.rv_items);
+        FakePosServer.await(() -> items.getChildCount() == 1 && FakePosServer.shows(items.getChildAt(0), "活鱼"));
+        EditText typed = items.getChildAt(0).findViewById(R.id.et_weight);
+        typed.requestFocus();
+        typed.setText("1.5");
+        WeightBinding views = DataBindingUtil.getBinding(((ViewGroup) weight.findViewById(android.R.id.content)).getChildAt(0));
+        views.tvFooter.performClick();
+
+        FakePosServer.await(() -> {
+            try {
+                JsonObject fish = JsonParser.parseString(post(standIn, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject()
+                        .getAsJsonObject("data").getAsJsonArray("itemList").get(1).getAsJsonObject();
+                return fish.get("quantity").getAsDouble() == 1.5 && fish.get("hasConfirmWeigh").getAsBoolean();
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+    }
+
+    private static void tap(RecyclerView list, String name) throws InterruptedException {
+        View[] row = new View[1];
+        FakePosServer.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) if (FakePosServer.shows(list.getChildAt(i), name)) row[0] = list.getChildAt(i);
+            return row[0] != null;
+        });
+        row[0].performClick();
+        FakePosServer.settle();
     }
 }

@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,26 +26,42 @@ import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.model.db.tables.DbFreeReason;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import posserver.PosServer;
+
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 
 /** Job 78: dishes of the bill are given (赠菜) with a reason from the table functions' gift screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftActivityTest {
 
-    private final FakePosServer server = new FakePosServer();
+    private PosServer standIn;
+
+    @Before
+    public void start() throws Exception {
+        standIn = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(standIn.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+    }
 
     @After
-    public void tearDown() throws Exception {
-        server.stop();
+    public void tearDown() {
+        standIn.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            FakePosServer.settle();
-        }
-        assertTrue(done.getAsBoolean());
+        FakePosServer.await(done);
     }
 
+    /** Both dishes of A01 given with the reason 老顾客: the stand-in's bill marks them given, and the screen opened again lists them as given. */
     @Test
     public void chosenDishIsGivenWithTheReason() throws Exception {
         DbFreeReason reason = new DbFreeReason();
@@ -52,13 +69,9 @@ public class GiftActivityTest {
         reason.setCode("01");
         reason.setName("老顾客");
         ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().freeReasonDao().insertAll(Collections.singletonList(reason));
-        server.answer("querybillbyorder", "{\"result\":1,\"data\":{\"bsId\":77,\"items\":["
-                + "{\"scId\":1,\"itemId\":31,\"itemName\":\"宫保鸡丁\",\"lastQty\":2,\"isPresent\":false}]}}")
-                .answer("presentitem", "{\"result\":1}").start();
-        // the extras FunctionFragment.openGiftOrder puts (function 3)
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)
-                .putExtra("key_point_id", 5L).putExtra("key_order_operation", 0);
-        GiftActivity activity = Robolectric.buildActivity(GiftActivity.class, start).setup().get();
+        post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+        GiftActivity activity = open();
         View root = activity.getWindow().getDecorView();
         await(() -> FakePosServer.shows(root, "宫保鸡丁"));
 
@@ -72,13 +85,38 @@ public class GiftActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         FakePosServer.settle();
         activity.findViewById(R.id.tv_commit).performClick();
-        await(() -> server.requests.size() == 2 && activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
-
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/presentitem", server.sentPath(1));
-        String body = server.requests.get(1).getBody().readUtf8();
-        assertTrue(body, body.contains("\"bsId\":77") && body.contains("\"reasonId\":\"9\"") && body.contains("\"itemId\":31"));
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
         DialogFragment answer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
         assertTrue(FakePosServer.shows(answer.getDialog().getWindow().getDecorView(), "赠单/取消赠单成功"));
+
+        JsonObject line = JsonParser.parseString(post(standIn, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("itemList").get(0).getAsJsonObject();
+        assertEquals(1001, line.get("itemId").getAsLong());
+        assertEquals(1, line.get("discFlg").getAsInt());
+        assertEquals(9, line.get("rzFreeId").getAsLong());
+        // 赠单 again: the dish is under 已赠
+        GiftActivity again = open();
+        View shown = again.getWindow().getDecorView();
+        withText(shown, "已赠").performClick();
+        await(() -> {
+            Fragment given = again.getSupportFragmentManager().findFragmentById(R.id.fl_gift);
+            return given instanceof HasGiftFragment && given.getView() != null && FakePosServer.shows(given.getView(), "宫保鸡丁");
+        });
     }
 
+    /** The gift screen as the bill's function 3 opens it for A01 (FunctionFragment.openGiftOrder). */
+    private static GiftActivity open() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)
+                .putExtra("key_point_id", 101L).putExtra("key_order_operation", 0);
+        return Robolectric.buildActivity(GiftActivity.class, start).setup().get();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
 }
