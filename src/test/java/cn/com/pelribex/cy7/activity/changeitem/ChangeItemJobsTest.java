@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.com.pelribex.cy7.R;
-import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.modifyordercode.UpdateOrderCodeDialog;
 import cn.com.pelribex.cy7.activity.bill.CheckedBillActivityKt;
 import cn.com.pelribex.cy7.activity.changeitem.dialog.ChangeItemInfoDialog;
@@ -50,6 +49,7 @@ import cn.com.pelribex.cy7.databinding.FragmentSelectGuestBinding;
 import cn.com.pelribex.cy7.databinding.MakeUpPkgBinding;
 import cn.com.pelribex.cy7.databinding.SelectPkgBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -57,14 +57,13 @@ import cn.com.pelribex.cy7.utils.SpUtils;
 import posserver.PosServer;
 
 /**
- * Jobs 23 and 24 (single items moved to another table, bills merged) from the table-function panel against the
- * stand-in server; jobs 45 (banquet package made up) and 47 (order code changed on a settled bill) against canned answers.
+ * Jobs 23 and 24 (single items moved to another table, bills merged) and 45 (banquet package made up) from the
+ * table-function panel, and 47 (order code changed on a settled bill) from the settled-bill list, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeItemJobsTest {
 
     private PosServer server;
-    private FakePosServer fake;
     private Thread.UncaughtExceptionHandler handler;
 
     @Before
@@ -93,7 +92,6 @@ public class ChangeItemJobsTest {
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
         if (server != null) server.stop();
-        if (fake != null) fake.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
@@ -170,58 +168,61 @@ public class ChangeItemJobsTest {
         assertEquals(1, pointState(101));
     }
 
-    /** Job 45: 组成宴会套餐 opened as the function panel opens it; a dish put in, the package chosen, submitted. */
+    /**
+     * Job 45: 组成宴会套餐 in A01's function panel (a server of 1.4.1 and an employee allowed to make up packages):
+     * 宫保鸡丁 put into the package, 家宴套餐 chosen, submitted; the stand-in's bill shows the package in place of the dish.
+     */
     @Test
     public void banquetPackageIsMadeUpOfTheChosenDishes() throws Exception {
-        fake = new FakePosServer().answer("makeuppkgview", "{\"result\":1,\"data\":{\"bsId\":\"300\",\"defaultPkgId\":\"0\",\"defaultPkgName\":\"默认\","
-                + "\"canModifyPrice\":true,\"defaultPkgPrice\":0,\"serviceContents\":[{\"scId\":\"11\",\"itemId\":\"1001\",\"name\":\"宫保鸡丁\","
-                + "\"lastQty\":2,\"price\":28,\"lastSubtotal\":56,\"busiType\":0},{\"scId\":\"12\",\"itemId\":\"2001\",\"name\":\"拍黄瓜\","
-                + "\"lastQty\":1,\"price\":12,\"lastSubtotal\":12,\"busiType\":0}]}}")
-                .answer("tempitems", "{\"result\":1,\"data\":{\"tempItems\":[{\"id\":\"7\",\"name\":\"婚宴套餐\",\"canModifyPrice\":true,\"price\":68}]}}")
-                .answer("makeuppkg", "{\"result\":1,\"msg\":\"ok\"}").start();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), MakeUpPkgActivity.class)
-                .putExtra("bsId", 300L).putExtra("type", 1).putExtra("point_id", 101L);
+        standIn();
+        AppPrefs.setServerVersion("1.4.1");
+        SysConfigResponseKt rights = new SysConfigResponseKt();
+        rights.setMakeUpPkgAuth(1);
+        AppPrefs.setSysConfigResponse(rights);
+        BillDetailActivity bill = billDetail(101);
+        RecyclerView functions = bill.findViewById(R.id.rv_func);
+        click(functions, "更多");
+        click(functions, "组成宴会套餐");
+        await(() -> shadowOf(bill).peekNextStartedActivity() != null);
+        Intent start = shadowOf(bill).getNextStartedActivity();
         MakeUpPkgActivity screen = Robolectric.buildActivity(MakeUpPkgActivity.class, start).setup().get();
         MakeUpPkgBinding b = DataBindingUtil.getBinding(content(screen));
         row(b.rvOtherDetail, "宫保鸡丁").findViewById(R.id.iv_changeItem).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        row(b.rvDetail, "宫保鸡丁");
 
         b.rlContent.performClick();
         Intent choose = shadowOf(screen).getNextStartedActivity();
         SelectPkgActivity packages = Robolectric.buildActivity(SelectPkgActivity.class, choose).setup().get();
         SelectPkgBinding p = DataBindingUtil.getBinding(content(packages));
-        row(p.rvDetail, "婚宴套餐").performClick();
+        row(p.rvDetail, "家宴套餐").performClick();
         p.tvConfirm.performClick();
         shadowOf(screen).receiveResult(choose, shadowOf(packages).getResultCode(), shadowOf(packages).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("家宴套餐", b.tvPkgName.getText().toString());
         b.btnCommit.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        String sent = fake.requests.get(fake.requests.size() - 1).getBody().readUtf8();
-        assertTrue(fake.sentPath(fake.requests.size() - 1), fake.sentPath(fake.requests.size() - 1).endsWith("/makeuppkg"));
-        assertTrue(sent, sent.contains("\"pointId\":\"101\"") && sent.contains("\"pkgId\":\"7\"") && sent.contains("\"scId\":\"11\"")
-                && !sent.contains("\"scId\":\"12\""));
-        assertTrue(screen.isFinishing());
+        await(() -> quantity(101, "家宴套餐") == 1.0);
+        assertEquals(0.0, quantity(101, "宫保鸡丁"), 0.001);
+        assertEquals(1.0, quantity(101, "拍黄瓜"), 0.001);
+        await(screen::isFinishing);
     }
 
-    /** Job 47: 改牌号 on a settled bill of the settled-bill list: the bill's id is sent and the dialog closes. */
+    /** Job 47: 修改牌号 on a settled bill of the settled-bill list: confirmed, the bill takes the next plate and the list shows it. */
     @Test
     public void orderCodeChangeIsSentForTheSettledBill() throws Exception {
+        standIn();
+        post(server, "settle", "{\"pointId\":101}");
         // as a store whose order codes may be changed has it stored
         SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("orderCodeModifiable", true);
-        fake = new FakePosServer().answer("querysettledbills", "{\"result\":1,\"data\":{\"billList\":[{\"bsId\":300,\"bsCode\":\"BS300\",\"tsCode\":\"TS300\","
-                + "\"orderCode\":\"12\",\"pointdisplayName\":\"A01\",\"money\":68.0,\"status\":1,\"canUpdateOrderCode\":true}]}}")
-                .answer("updateordercodefloor", "{\"result\":1,\"msg\":\"修改成功\"}").start();
         CheckedBillActivityKt list = Robolectric.buildActivity(CheckedBillActivityKt.class).setup().get();
-        View bill = row(list.findViewById(R.id.rv_list), "牌号：12");
+        View bill = row(list.findViewById(R.id.rv_list), "牌号：1");
         bill.findViewById(R.id.ll_modify_ordercode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         UpdateOrderCodeDialog dialog = (UpdateOrderCodeDialog) list.getSupportFragmentManager().findFragmentByTag("dialog");
         ((DialogUpdateOrderCodeBinding) DataBindingUtil.getBinding(dialog.getView())).confirmButton.performClick();
         await(() -> list.getSupportFragmentManager().findFragmentByTag("dialog") == null);
-        int last = fake.requests.size() - 1;
-        while (!fake.sentPath(last).endsWith("/updateordercodefloor")) last--;
-        assertTrue(fake.requests.get(last).getBody().readUtf8().contains("\"bsId\":300"));
+        row(list.findViewById(R.id.rv_list), "牌号：2");
     }
 
     private BillDetailActivity billDetail(long pointId) {

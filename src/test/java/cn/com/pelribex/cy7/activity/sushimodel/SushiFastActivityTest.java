@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.sushimodel;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
@@ -21,12 +22,13 @@ import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -40,7 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import posserver.PosServer;
 
 /** Job 50: in sushi mode (login mode 1, its fast-food point) a dish's quantity is typed on its row, the guest count
- *  is typed, and submitting orders the dish onto that point's bill on the stand-in server. */
+ *  is typed, and submitting orders the dish onto that point's bill on the stand-in server, hangs the bill and prints
+ *  the guest slip from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SushiFastActivityTest {
 
@@ -78,6 +81,7 @@ public class SushiFastActivityTest {
         server.stop();
         AppPrefs.setQuickModel(false);
         AppPrefs.setSuShiModel(false);
+        AppPrefs.setDeviceType(0);
         for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
@@ -110,11 +114,12 @@ public class SushiFastActivityTest {
     }
 
     @Test
-    public void aTypedQuantityIsOrderedOnTheSushiPoint() throws Exception {
-        // what login sets for the sushi mode
+    public void aTypedQuantityIsOrderedOnTheSushiPointAndItsGuestSlipPrinted() throws Exception {
+        // what login sets for the sushi mode, on a terminal with a printer (SanHe, device 27)
         AppPrefs.setQuickModel(true);
         AppPrefs.setSuShiModel(true);
         AppPrefs.setPointId(101L);
+        AppPrefs.setDeviceType(27);
         SushiFastActivity activity = Robolectric.buildActivity(SushiFastActivity.class).setup().get();
         Fragment screen = await("the sushi screen", () -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SushiFastFragment) return f;
@@ -125,18 +130,20 @@ public class SushiFastActivityTest {
         View dish = await("the dish", () -> row(b.recyclerView, "宫保鸡丁"));
         ((TextView) dish.findViewById(R.id.numkey_display)).setText("2");
         b.numDisplay.setText("3");
+        int before = PrintUtilsNew.lines().size();
         b.btnSubmit.performClick();
 
-        JsonArray items = await("the order on the point's bill", () -> {
-            try {
-                JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject();
-                return bill.get("result").getAsInt() == 1 && bill.getAsJsonObject("data").getAsJsonArray("itemList").size() > 0
-                        ? bill.getAsJsonObject("data").getAsJsonArray("itemList") : null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+        // the bill is hung (挂单) and its guest slip, built from the bill, printed to take to the front desk
+        List<String> slip = await("the guest slip", () -> {
+            List<String> lines = PrintUtilsNew.lines();
+            lines = lines.subList(Math.min(before, lines.size()), lines.size());
+            return lines.contains("请持此单到前台买单") ? lines : null;
         });
-        JsonObject line = items.get(0).getAsJsonObject();
+        assertTrue(slip.toString(), slip.contains("客位：A01") && slip.contains("人数：3")
+                && slip.stream().anyMatch(l -> l.trim().matches("宫保鸡丁\\s+2\\s+38")));
+        String billNo = slip.stream().filter(l -> l.startsWith("账单号：BS")).findFirst().get().substring("账单号：BS".length());
+        JsonObject line = JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + billNo + "}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("itemList").get(0).getAsJsonObject();
         assertEquals(1001L, line.get("itemId").getAsLong());
         assertEquals(2.0, line.get("quantity").getAsDouble(), 0.001);
         assertEquals(76.0, line.get("subTotal").getAsDouble(), 0.001);

@@ -17,7 +17,10 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.cash.XQuickCashActivity;
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.scan.XQuickPickPayActivity;
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.scan.XQuickScanPayActivity;
+import cn.com.pelribex.cy7.activity.bill.xjd.ChangeOrderDialog;
+import cn.com.pelribex.cy7.activity.bill.xjd.XSettledBillActivity;
 import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.databinding.DialogChangeOrderBinding;
 import cn.com.pelribex.cy7.databinding.DialogXjdSignPlateBinding;
 import cn.com.pelribex.cy7.databinding.FastCashBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
@@ -194,5 +197,35 @@ public class XAddOrderActivityTest {
         post(server, "settle", "{\"pointId\":101}");
         await("the picture pay screen closing", () -> pick.isFinishing() ? true : null);
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+    }
+
+    /** The settled row of the XJD settled list that shows this plate, or null. */
+    private static View plate(RecyclerView rv, String code) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.tv_bill_table);
+            if (t != null && ("牌号：" + code).contentEquals(t.getText())) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Job 47 in XJD mode: the fast bill paid with plate 12 is listed under the drawer's settled bills; its plate tapped, 15 typed and confirmed, the list shows plate 15. */
+    @Test
+    public void aSettledFastBillsPlateIsChanged() throws Exception {
+        long bsId = JsonParser.parseString(post(server, "findbsdata", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        post(server, "cashfastsettle", "{\"bsId\":" + bsId + ",\"pointId\":101,\"orderCode\":\"12\",\"items\":[{\"itemId\":1001,\"qty\":1}]}");
+        XAddOrderActivity main = Robolectric.buildActivity(XAddOrderActivity.class).setup().get();
+        main.findViewById(R.id.drawer_bill).performClick();
+        XSettledBillActivity list = Robolectric.buildActivity(XSettledBillActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView bills = list.findViewById(R.id.rv_list);
+        await("plate 12 listed", () -> plate(bills, "12")).findViewById(R.id.ll_change_ordercode).performClick();
+        ChangeOrderDialog dialog = await("the change plate dialog", () -> (ChangeOrderDialog) list.getSupportFragmentManager().findFragmentByTag("ChangeOrderDialog"));
+        DialogChangeOrderBinding b = DataBindingUtil.getBinding(dialog.getView());
+        assertEquals("12", b.tvTitle.getText().toString());
+        b.targetCodeInput.setText("15");
+        b.tvConfirm.performClick();
+        await("plate 15 listed", () -> plate(bills, "15"));
+        assertEquals(null, plate(bills, "12"));
     }
 }

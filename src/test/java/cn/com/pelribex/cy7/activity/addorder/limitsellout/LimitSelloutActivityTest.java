@@ -1,0 +1,140 @@
+package cn.com.pelribex.cy7.activity.addorder.limitsellout;
+
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
+import cn.com.pelribex.cy7.activity.addorder.ClassFragmentKt;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.bean.AddOrderParameter;
+import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
+import cn.com.pelribex.cy7.databinding.FragmentLimitShowBinding;
+import cn.com.pelribex.cy7.databinding.FragmentSelloutShowBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.SpUtils;
+
+import com.google.gson.JsonParser;
+
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import posserver.PosServer;
+
+/** Job 46: 限量沽清 from the ordering screen's 更多 menu lists the stand-in's limited dishes under their class, and its 沽清 tab the sold-out ones. */
+@RunWith(RobolectricTestRunner.class)
+public class LimitSelloutActivityTest {
+
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+    private String serverVersion;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        serverVersion = AppPrefs.getServerVersion();
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        db("DELETE FROM tcb_solid");
+        // 宫保鸡丁 limited to 3 more today, 拍黄瓜 sold out, as the limit and sold-out screens submit them
+        post(server, "itemlimitsubmit", "{\"newItemLimits\":[{\"itemId\":\"1001\",\"sizeId\":\"-1\",\"type\":\"2\",\"isAutoRestore\":false,"
+                + "\"restQuantity\":3,\"limitQuantity\":5}]}");
+        post(server, "itemselloutsubmit", "{\"newItemSellouts\":[{\"itemId\":\"2001\",\"itemSizeId\":\"-1\",\"type\":2}]}");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        SpUtils prefs = SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7");
+        for (String key : new String[] {"isMultiItemMode", "isGTPad", "isRefreshEnabled"}) prefs.putBoolean(key, false);
+        AppPrefs.setServerVersion(serverVersion);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    private static void db(String sql) {
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().getOpenHelper().getWritableDatabase().execSQL(sql);
+    }
+
+    private static <T> T await(String what, Supplier<T> s) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = s.get();
+            if (v != null) return v;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The laid-out row of a list whose tv_name shows text, or null. */
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+        return null;
+    }
+
+    @Test
+    public void limitedAndSoldOutDishesAreListedFromTheOrderingScreen() throws Exception {
+        // a GT pad with refresh on (server 1.3.8.98) in multi-dish mode: the 更多 menu offers 限量沽清
+        SpUtils prefs = SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7");
+        for (String key : new String[] {"isMultiItemMode", "isGTPad", "isRefreshEnabled"}) prefs.putBoolean(key, true);
+        AppPrefs.setServerVersion("1.3.8.98");
+        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        AddOrderParameter parameter = new AddOrderParameter();
+        parameter.setPointId(101L);
+        parameter.setPerson(2);
+        parameter.setBsid(bsId);
+        parameter.setFromOpen(true);
+        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class).putExtra("addOrderParameter", parameter)).setup().get();
+        ClassFragmentKt dishes = await("the dish classes", () -> fragment(order, ClassFragmentKt.class));
+        ((FragmentAddOrderClazzBinding) DataBindingUtil.getBinding(dishes.getView())).ivLeft.performClick();
+        View entry = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_limited_sell_off);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+
+        Intent start = shadowOf(order).getNextStartedActivity();
+        assertEquals(LimitSelloutActivity.class.getName(), start.getComponent().getClassName());
+        LimitSelloutActivity screen = Robolectric.buildActivity(LimitSelloutActivity.class, start).setup().get();
+        FragmentLimitShowBinding limits = DataBindingUtil.getBinding(fragment(screen, LimitShowFragment.class).getView());
+        View kungPao = await("宫保鸡丁 listed as limited", () -> row(limits.rvLimit, "宫保鸡丁"));
+        assertEquals("3", ((TextView) kungPao.findViewById(R.id.tv_rest_qty)).getText().toString());
+        assertEquals("(1)", ((TextView) row(limits.rvLimit, "热菜").findViewById(R.id.tv_num)).getText().toString());
+
+        await("the 沽清 tab", () -> row(screen.findViewById(R.id.rv_head), "沽清")).performClick();
+        FragmentSelloutShowBinding sellouts = DataBindingUtil.getBinding(await("the sold-out page", () -> fragment(screen, SelloutShowFragment.class)).getView());
+        await("拍黄瓜 listed as sold out", () -> row(sellouts.rvSellout, "拍黄瓜"));
+        assertNotNull(row(sellouts.rvSellout, "凉菜"));
+    }
+}
