@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +30,14 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemMethod;
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
+import cn.com.pelribex.cy7.activity.addorder.gift.AddOrderGiftFragmentKt;
+import cn.com.pelribex.cy7.activity.addorder.gift.AddOrderHasNotGiftFragment;
+import cn.com.pelribex.cy7.activity.pricechange.PriceChangeBeforeActivity;
+import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
+import cn.com.pelribex.cy7.databinding.FragmentAddOrderGiftKtBinding;
+import cn.com.pelribex.cy7.databinding.FragmentShopCardBinding;
+import cn.com.pelribex.cy7.model.db.tables.DbFreeReason;
+import cn.com.pelribex.cy7.views.reason.ReasonDialog;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import com.google.gson.JsonArray;
@@ -52,10 +65,12 @@ public class AddOrderActivityTest {
 
     private PosServer server;
     private Thread.UncaughtExceptionHandler handler;
+    private String serverVersion;
 
     @Before
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
+        serverVersion = AppPrefs.getServerVersion();
         server = new PosServer(0).start();
         AppPrefs.setUseRealmName(true);
         AppPrefs.setRealmName(server.baseUrl() + "/");
@@ -92,9 +107,12 @@ public class AddOrderActivityTest {
     @After
     public void stop() {
         server.stop();
-        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method"}) {
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method", "tcb_free_reason"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
+        AppPrefs.setServerVersion(serverVersion);
+        AppPrefs.setPresentItemAuth(false);
+        AppPrefs.setAddOrderPriceAuth(false);
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
@@ -115,13 +133,44 @@ public class AddOrderActivityTest {
 
     /** The laid-out row of a list that shows the given text, or null. */
     private static View row(RecyclerView rv, String text) {
+        return row(rv, R.id.tv_name, text);
+    }
+
+    /** The laid-out row of a list whose view textId shows the given text, or null. */
+    private static View row(RecyclerView rv, int textId, String text) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 600, 2000);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            TextView name = rv.getChildAt(i).findViewById(textId);
             if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
         }
         return null;
+    }
+
+    /** The first fragment of this type, under fm or any of its added fragments, or null. */
+    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The cart, opened from the ordering screen's cart bar as a person opens it, once drawn. */
+    private static FragmentShopCardBinding openCart(AddOrderActivity activity) throws Exception {
+        ClassFragmentKt classes = fragment(activity.getSupportFragmentManager(), ClassFragmentKt.class);
+        ((FragmentAddOrderClazzBinding) DataBindingUtil.getBinding(classes.getView())).llTop.performClick();
+        ShopCardFragment cart = await("the cart", () -> fragment(activity.getSupportFragmentManager(), ShopCardFragment.class));
+        return DataBindingUtil.getBinding(cart.getView());
+    }
+
+    /** The ordering screen of table 101 with one 宫保鸡丁 tapped into the cart. */
+    private AddOrderActivity orderKungPao() throws Exception {
+        AddOrderActivity activity = openTable();
+        await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁")).findViewById(R.id.btn_add).performClick();
+        await("宫保鸡丁 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        return activity;
     }
 
     private static Button button(View v) {
@@ -156,10 +205,12 @@ public class AddOrderActivityTest {
         return Robolectric.buildActivity(AddOrderActivity.class, intent).setup().get();
     }
 
-    /** Sends the cart (order directly) and waits for the table's bill lines on the stand-in server. */
+    /** Sends the cart (order directly; with the cart open it is sent at once) and waits for the table's bill lines on the stand-in server. */
     private JsonArray send(AddOrderActivity activity) throws Exception {
         activity.findViewById(R.id.btn_commit).performClick();
-        button(await("the order-directly prompt", () -> dialog(activity)).getView()).performClick();
+        if (fragment(activity.getSupportFragmentManager(), ShopCardFragment.class) == null) {
+            button(await("the order-directly prompt", () -> dialog(activity)).getView()).performClick();
+        }
         return await("the order on the bill", () -> {
             try {
                 JsonArray a = JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + bsId + "}"))
@@ -236,5 +287,65 @@ public class AddOrderActivityTest {
         JsonObject line = send(activity).get(0).getAsJsonObject();
         assertEquals(1002L, line.get("itemId").getAsLong());
         assertEquals("微辣", line.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void aDishGiftedInTheCartIsOrderedFree() throws Exception {
+        // a server that gifts while ordering (1.3.1 on), an employee allowed to gift, and a gift reason of the archive
+        AppPrefs.setServerVersion("1.4.6");
+        AppPrefs.setPresentItemAuth(true);
+        DbFreeReason regular = new DbFreeReason();
+        regular.setId(5);
+        regular.setCode("05");
+        regular.setName("老顾客");
+        db().freeReasonDao().insertAll(Arrays.asList(regular));
+        AddOrderActivity activity = orderKungPao();
+
+        // the cart's 赠菜 button opens the gift screen, which lists the cart's dish
+        FragmentShopCardBinding cart = openCart(activity);
+        await("the cart's 赠菜", () -> row(cart.recyclerMoreFunctions, R.id.btn_item, "赠菜")).performClick();
+        AddOrderHasNotGiftFragment toGift = await("the gift screen", () -> fragment(activity.getSupportFragmentManager(), AddOrderHasNotGiftFragment.class));
+        assertTrue(row(toGift.getView().findViewById(R.id.rv_items), "宫保鸡丁") != null);
+        FragmentAddOrderGiftKtBinding gift = DataBindingUtil.getBinding(fragment(activity.getSupportFragmentManager(), AddOrderGiftFragmentKt.class).getView());
+        // all of it is gifted, for the reason 老顾客
+        toGift.getView().findViewById(R.id.iv_check_all).performClick();
+        ((View) gift.tvReasonTitle.getParent()).performClick();
+        AlertDialog reasons = (AlertDialog) await("the reasons", () -> fragment(activity.getSupportFragmentManager(), ReasonDialog.class)).getDialog();
+        reasons.getListView().performItemClick(null, 0, 0);
+        reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the dialog hands its buttons' clicks over through its handler
+        shadowOf(Looper.getMainLooper()).idle();
+        gift.tvCommit.performClick();
+
+        // back in the cart the line is marked as a gift; the bill has it free, with its reason
+        await("the gift mark", () -> row(cart.recyclerShopCard, "宫保鸡丁").findViewById(R.id.iv_gift).getVisibility() == View.VISIBLE ? true : null);
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals(1001L, line.get("itemId").getAsLong());
+        assertEquals(0.0, line.get("subTotal").getAsDouble(), 0.001);
+        assertEquals(5L, line.get("rzFreeId").getAsLong());
+    }
+
+    @Test
+    public void aPriceChangedInTheCartIsOrderedAtThatPrice() throws Exception {
+        // a server that changes prices while ordering (1.2.1 on) and an employee allowed to
+        AppPrefs.setServerVersion("1.4.6");
+        AppPrefs.setAddOrderPriceAuth(true);
+        AddOrderActivity activity = orderKungPao();
+
+        // the line's 改价 opens the price change screen, where 30 is confirmed
+        FragmentShopCardBinding cart = openCart(activity);
+        row(cart.recyclerShopCard, "宫保鸡丁").findViewById(R.id.tv_price_change).performClick();
+        ShadowActivity.IntentForResult change = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PriceChangeBeforeActivity.class.getName(), change.intent.getComponent().getClassName());
+        PriceChangeBeforeActivity changeScreen = Robolectric.buildActivity(PriceChangeBeforeActivity.class, change.intent).setup().get();
+        ((TextView) changeScreen.findViewById(R.id.et_price_change)).setText("30");
+        changeScreen.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(activity).receiveResult(change.intent, shadowOf(changeScreen).getResultCode(), shadowOf(changeScreen).getResultIntent());
+
+        // the cart line shows the new price and the bill has the dish at it
+        await("the changed price", () -> "￥30/份".contentEquals(((TextView) row(cart.recyclerShopCard, "宫保鸡丁").findViewById(R.id.tv_price)).getText()) ? true : null);
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals(30.0, line.get("price").getAsDouble(), 0.001);
+        assertEquals(30.0, line.get("subTotal").getAsDouble(), 0.001);
     }
 }

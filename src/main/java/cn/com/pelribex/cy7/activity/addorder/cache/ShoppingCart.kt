@@ -923,6 +923,15 @@ class ShoppingCart {
         item.mergeItemIndex = card.mergeItemIndex
         item.isOnlineItem = card.onlineItem
         if (card.isFullGift) item.fullGiftId = card.fullGiftId
+        // a price changed in the cart (price type 4) goes with the line, as ReadEpcAddViewModel sends it
+        if (card.priceType == 4) {
+            if (card.pkgType == 1 && ConfigStore.pkgPartPriceTypeDetailEnabled() && !card.isPromote) {
+                item.stdPrice = card.origPrice
+            } else {
+                item.priceType = 4
+                item.origPrice = card.origPrice
+            }
+        }
         if (card.isSupportAuxiliaryUnit()) {
             item.auxiliaryUnitId = card.auxiliaryUnitId
             item.auxiliaryUnitName = card.auxiliaryUnitName
