@@ -557,9 +557,9 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             mContext,
             disableAddItem,
             !AppPrefs.isMenuStyle() && !ConfigUtil.isVerifyPkg(),
+            showRefresh,
             ConfigUtil.isMultiItemMode(),
-            isShowJuhe,
-            showRefresh
+            isShowJuhe
         )
 
         orderMoreMenu.setListener(object : OrderMoreMenu.OnMenuActionListener {
@@ -658,11 +658,9 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         val start = layoutManager.findFirstVisibleItemPosition()
         var end = layoutManager.findLastVisibleItemPosition()
         val list = rightItemAdapter!!.data
-        // The scan extends five rows past the last visible one, clamped to the list size. The loop
-        // ends at index end, which can equal list.size. That index is out of range, and the catch
-        // block absorbs it.
+        // The scan extends five rows past the last visible one, clamped to the last row.
         end += 5
-        end = Math.min(end, list.size)
+        end = Math.min(end, list.size - 1)
         var bi = start
         while (bi <= end) {
             try {

@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
@@ -37,6 +38,8 @@ import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderGiftKtBinding;
 import cn.com.pelribex.cy7.databinding.FragmentShopCardBinding;
 import cn.com.pelribex.cy7.model.db.tables.DbFreeReason;
+import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
+import cn.com.pelribex.cy7.model.db.tables.DbSize;
 import cn.com.pelribex.cy7.views.reason.ReasonDialog;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
@@ -107,7 +110,7 @@ public class AddOrderActivityTest {
     @After
     public void stop() {
         server.stop();
-        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method", "tcb_free_reason"}) {
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method", "tcb_free_reason", "tcb_size", "tcb_item_size"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
         AppPrefs.setServerVersion(serverVersion);
@@ -347,5 +350,53 @@ public class AddOrderActivityTest {
         JsonObject line = send(activity).get(0).getAsJsonObject();
         assertEquals(30.0, line.get("price").getAsDouble(), 0.001);
         assertEquals(30.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    private static DbItemSize size(long id, long itemId, int isDefault, double price) {
+        DbItemSize s = new DbItemSize();
+        s.setId(id);
+        s.setItemId(itemId);
+        s.setIsDefault(isDefault);
+        s.setStdPrice(price);
+        s.setLimitQuantity(-1.0);
+        return s;
+    }
+
+    @Test
+    public void aSizePickedOnTheItemPageIsOrderedAtItsPrice() throws Exception {
+        // 水煮鱼 with its sizes 大份 (the default) and 小份, as the archive download stores them (posserver-data.json)
+        DbItemBean fish = dish(1003, "水煮鱼", 88.0, 10L);
+        fish.setUnitName("例");
+        fish.setEnableMutiSize(1);
+        db().itemDao().insertAll(Arrays.asList(fish));
+        DbSize big = new DbSize();
+        big.setId(101);
+        big.setName("大份");
+        DbSize small = new DbSize();
+        small.setId(102);
+        small.setName("小份");
+        db().sizeDao().insertAll(Arrays.asList(big, small));
+        db().itemSizeDao().insertAll(Arrays.asList(size(101, 1003, 1, 98.0), size(102, 1003, 0, 68.0)));
+        AddOrderActivity activity = openTable();
+
+        // the dish's add opens its item page, at the default size's price
+        await("the dish 水煮鱼", () -> row(activity.findViewById(R.id.rv_detail), "水煮鱼")).findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
+        ItemPageActivity itemPage = Robolectric.buildActivity(ItemPageActivity.class, page.intent).setup().get();
+        View root = itemPage.getWindow().getDecorView();
+        await("the default size's price", () -> FakePosServer.shows(root, "￥98/例") ? true : null);
+        // 小份 is picked and confirmed
+        await("the size 小份", () -> row(itemPage.findViewById(R.id.rv_size), "小份")).performClick();
+        await("the small size's price", () -> FakePosServer.shows(root, "￥68/例") ? true : null);
+        itemPage.findViewById(R.id.tv_commit).performClick();
+        await("the item page closing", () -> itemPage.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(page.intent, shadowOf(itemPage).getResultCode(), shadowOf(itemPage).getResultIntent());
+
+        // the cart line is the small size, and so is the bill's
+        await("水煮鱼 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        assertTrue(row(openCart(activity).recyclerShopCard, "水煮鱼_小份") != null);
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals(102L, line.get("itemSizeId").getAsLong());
+        assertEquals(68.0, line.get("subTotal").getAsDouble(), 0.001);
     }
 }
