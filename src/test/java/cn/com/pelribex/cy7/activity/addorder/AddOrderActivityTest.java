@@ -30,6 +30,12 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemMethod;
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
+import cn.com.pelribex.cy7.activity.addorder.item.MethodFragment;
+import cn.com.pelribex.cy7.activity.addorder.item.method.AddTempMethodActivity;
+import cn.com.pelribex.cy7.activity.addorder.item.method.NewMethodFragment;
+import cn.com.pelribex.cy7.databinding.ActivityAddTempMethodBinding;
+import cn.com.pelribex.cy7.databinding.FragmentItemPageMethodBinding;
+import cn.com.pelribex.cy7.databinding.FragmentMethodBinding;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.activity.addorder.gift.AddOrderGiftFragmentKt;
 import cn.com.pelribex.cy7.activity.addorder.gift.AddOrderHasNotGiftFragment;
@@ -258,9 +264,8 @@ public class AddOrderActivityTest {
         return null;
     }
 
-    @Test
-    public void aDishWithAMakeMethodGoesIntoTheCartWithTheMethodPicked() throws Exception {
-        // 鱼香肉丝 and its make method 微辣 as the archive download stores them (posserver-data.json)
+    /** 鱼香肉丝 and its make method 微辣 as the archive download stores them (posserver-data.json). */
+    private static void storeFishWithMethod() {
         db().itemDao().insertAll(Arrays.asList(dish(1002, "鱼香肉丝", 32.0, 10L)));
         DbItemMethod mild = new DbItemMethod();
         mild.setId(601L);
@@ -269,6 +274,11 @@ public class AddOrderActivityTest {
         mild.setName("微辣");
         mild.setFee(0.0);
         db().itemMethodDao().insertAll(Arrays.asList(mild));
+    }
+
+    @Test
+    public void aDishWithAMakeMethodGoesIntoTheCartWithTheMethodPicked() throws Exception {
+        storeFishWithMethod();
         AddOrderActivity activity = openTable();
 
         RecyclerView dishes = activity.findViewById(R.id.rv_detail);
@@ -398,5 +408,47 @@ public class AddOrderActivityTest {
         JsonObject line = send(activity).get(0).getAsJsonObject();
         assertEquals(102L, line.get("itemSizeId").getAsLong());
         assertEquals(68.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aTemporaryMethodAddedOnTheItemPageIsOrderedWithTheDish() throws Exception {
+        // a server with temporary methods (1.3.9)
+        AppPrefs.setServerVersion("1.3.9");
+        storeFishWithMethod();
+        AddOrderActivity activity = openTable();
+        await("the dish 鱼香肉丝", () -> row(activity.findViewById(R.id.rv_detail), "鱼香肉丝")).findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
+        ItemPageActivity itemPage = Robolectric.buildActivity(ItemPageActivity.class, page.intent).setup().get();
+
+        // the 临时 tab's 添加 opens the temporary method screen, where 少盐 is added
+        NewMethodFragment tabs = await("the method tabs", () -> fragment(itemPage.getSupportFragmentManager(), NewMethodFragment.class));
+        FragmentMethodBinding methods = DataBindingUtil.getBinding(tabs.getView());
+        await("the tab 临时", () -> row(methods.rvTab, "临时")).performClick();
+        MethodFragment temp = null;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof MethodFragment && f.getArguments().getInt(MethodFragment.Companion.getTypeKey()) == ItemPageActivity.Companion.getTYPE_METHOD_TEMP()) {
+                temp = (MethodFragment) f;
+            }
+        }
+        FragmentItemPageMethodBinding tempPage = DataBindingUtil.getBinding(temp.getView());
+        tempPage.btnAddTemp.performClick();
+        ShadowActivity.IntentForResult add = shadowOf(itemPage).getNextStartedActivityForResult();
+        AddTempMethodActivity addScreen = Robolectric.buildActivity(AddTempMethodActivity.class, add.intent).setup().get();
+        ActivityAddTempMethodBinding form = DataBindingUtil.getBinding(((ViewGroup) addScreen.findViewById(android.R.id.content)).getChildAt(0));
+        form.firstEditText.setText("少盐");
+        form.commitTextView.performClick();
+        await("the temporary method screen closing", () -> addScreen.isFinishing() ? true : null);
+        shadowOf(itemPage).receiveResult(add.intent, shadowOf(addScreen).getResultCode(), shadowOf(addScreen).getResultIntent());
+
+        // back on the item page 少盐 is listed and picked; the dish goes into the cart and onto the bill with it
+        View salt = await("少盐 listed", () -> row(tempPage.rvList, "少盐"));
+        assertEquals(View.VISIBLE, salt.findViewById(R.id.iv_state_radio).getVisibility());
+        itemPage.findViewById(R.id.tv_commit).performClick();
+        await("the item page closing", () -> itemPage.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(page.intent, shadowOf(itemPage).getResultCode(), shadowOf(itemPage).getResultIntent());
+        ShopCardBean card = await("鱼香肉丝 in the cart", () -> activity.getShopCards().isEmpty() ? null : activity.getShopCards().get(0));
+        assertEquals("少盐", card.getMethods().get(0).getName());
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals("少盐", line.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
     }
 }
