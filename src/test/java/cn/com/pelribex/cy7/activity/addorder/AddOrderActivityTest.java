@@ -30,6 +30,11 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemMethod;
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
+import cn.com.pelribex.cy7.activity.addorder.partmeal.PartClassFragment;
+import cn.com.pelribex.cy7.activity.addorder.partmeal.PartListFragment;
+import cn.com.pelribex.cy7.activity.addorder.partmeal.PartMealActivity;
+import cn.com.pelribex.cy7.databinding.FragmentParkClazzBinding;
+import cn.com.pelribex.cy7.databinding.FragmentPartListBinding;
 import cn.com.pelribex.cy7.activity.addorder.item.MethodFragment;
 import cn.com.pelribex.cy7.activity.addorder.item.method.AddTempMethodActivity;
 import cn.com.pelribex.cy7.activity.addorder.item.method.NewMethodFragment;
@@ -80,6 +85,11 @@ public class AddOrderActivityTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         serverVersion = AppPrefs.getServerVersion();
+        // ClickUtils drops a tap that follows the last one by half a second or less, and keeps that time across
+        // tests while Robolectric's clock starts again with each: a tap of an earlier test is forgotten
+        java.lang.reflect.Field lastTap = cn.com.pelribex.cy7.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         server = new PosServer(0).start();
         AppPrefs.setUseRealmName(true);
         AppPrefs.setRealmName(server.baseUrl() + "/");
@@ -450,5 +460,36 @@ public class AddOrderActivityTest {
         assertEquals("少盐", card.getMethods().get(0).getName());
         JsonObject line = send(activity).get(0).getAsJsonObject();
         assertEquals("少盐", line.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void aPackageFilledFromPartsIsOrderedWithThem() throws Exception {
+        // 自选套餐, a package whose parts are picked from the menu (pkgType 1, posserver-data.json), on a server that lists such packages (1.2.5 on)
+        AppPrefs.setServerVersion("1.4.6");
+        DbItemBean pkg = dish(5001, "自选套餐", 48.0, 10L);
+        pkg.setIsPackage(1);
+        pkg.setPkgType(1);
+        db().itemDao().insertAll(Arrays.asList(pkg));
+        AddOrderActivity activity = openTable();
+        await("the package", () -> row(activity.findViewById(R.id.rv_detail), "自选套餐")).findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PartMealActivity.class.getName(), started.intent.getComponent().getClassName());
+        PartMealActivity meal = Robolectric.buildActivity(PartMealActivity.class, started.intent).setup().get();
+
+        // 选菜 shows the menu, where 拍黄瓜 is added to the package
+        FragmentPartListBinding parts = DataBindingUtil.getBinding(await("the parts", () -> fragment(meal.getSupportFragmentManager(), PartListFragment.class)).getView());
+        parts.btnConfirm.performClick();
+        FragmentParkClazzBinding menu = DataBindingUtil.getBinding(await("the menu", () -> fragment(meal.getSupportFragmentManager(), PartClassFragment.class)).getView());
+        await("拍黄瓜 on the menu", () -> row(menu.rvDetail, "拍黄瓜")).findViewById(R.id.btn_add).performClick();
+        menu.ivClose.performClick();
+        await("拍黄瓜 in the package", () -> row(parts.rlItems, "拍黄瓜"));
+        // the package is confirmed; the cart gets it and the bill has it with its part
+        parts.btnRefresh.performClick();
+        await("the package screen closing", () -> meal.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(started.intent, shadowOf(meal).getResultCode(), shadowOf(meal).getResultIntent());
+        await("自选套餐 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals(5001L, line.get("itemId").getAsLong());
+        assertEquals("拍黄瓜", line.getAsJsonArray("pkgList").get(0).getAsJsonObject().get("itemName").getAsString());
     }
 }

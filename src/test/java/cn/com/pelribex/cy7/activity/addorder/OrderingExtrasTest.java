@@ -10,6 +10,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,6 +38,8 @@ import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.databinding.ActivityAddStickBinding;
 import cn.com.pelribex.cy7.databinding.ActivityAddTempMethodBinding;
+import cn.com.pelribex.cy7.databinding.DialogTipBinding;
+import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentItemPkgageBinding;
 import cn.com.pelribex.cy7.databinding.FragmentScanAddBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSearchPkgageBinding;
@@ -227,42 +230,52 @@ public class OrderingExtrasTest {
     }
 
     @Test
-    public void aPackageChosenByLabelComesBackToTheCart() throws Exception {
+    public void aPackageChosenByLabelIsOrdered() throws Exception {
         db().packageGroupDao().insertAll(Collections.singletonList(new DbPackageGroup(1L, "01", "人数", null)));
         db().packageLabelDao().insertAll(Collections.singletonList(new DbPackageLabel(11L, "01", "4人", null, 1L)));
-        DbItemBean pkg = dish(5001, "四人套餐", 288.0);
+        // 自选套餐, a package of the archive whose parts are picked (posserver-data.json), under the label 4人
+        DbItemBean pkg = dish(5001, "自选套餐", 48.0);
         pkg.setIsPackage(1);
         pkg.setPkgType(1);
         db().itemDao().insertAll(Collections.singletonList(pkg));
         db().itemPackageDao().insertAll(Collections.singletonList(new DbItemPackage(0L, 5001L, 11L)));
-        AddOrderParameter parameter = new AddOrderParameter();
-        parameter.setPointId(101L);
-        parameter.setPerson(4);
-        // as ClassFragmentKt's package-library button starts it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemPkgageActivity.class)
-                .putExtra(ItemPkgageActivity.ExtraKeys.getOrderParamKey(), parameter)
-                .putExtra(ItemPkgageActivity.ExtraKeys.getPriceFlagKey(), 0);
-        ItemPkgageActivity activity = Robolectric.buildActivity(ItemPkgageActivity.class, intent).setup().get();
+        AddOrderActivity order = openTable();
+        // the ordering screen's 套餐库 opens the package library
+        FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(order, ClassFragmentKt.class).getView());
+        screen.tvItemPkgage.performClick();
+        ShadowActivity.IntentForResult library = shadowOf(order).getNextStartedActivityForResult();
+        ItemPkgageActivity activity = Robolectric.buildActivity(ItemPkgageActivity.class, library.intent).setup().get();
         FakePosServer.settle();
 
+        // the group 人数 is listed; its label 4人, tapped, shows as chosen; 提交 searches the packages under it
         FragmentItemPkgageBinding labels = DataBindingUtil.getBinding(fragment(activity, ItemPkgageFragment.class).getView());
+        await("the group 人数", () -> row(labels.rvClazz, "人数"));
         await("the label 4人", () -> row(labels.rvDetail, "4人")).performClick();
-        FakePosServer.settle();
+        await("4人 chosen", () -> row(labels.rvSelected, "4人"));
         labels.btnSubmit.performClick();
         FakePosServer.settle();
         FragmentSearchPkgageBinding search = DataBindingUtil.getBinding(fragment(activity, SearchItemPkgageFragment.class).getView());
-        View found = await("the package 四人套餐", () -> row(search.rvSearch, "四人套餐"));
+        View found = await("the package 自选套餐", () -> row(search.rvSearch, "自选套餐"));
         found.findViewById(R.id.btn_add).performClick();
 
+        // its parts are picked on the part meal screen, which hands the package back
         ShadowActivity.IntentForResult part = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PartMealActivity.class.getName(), part.intent.getComponent().getClassName());
         ShopCardBean bean = part.intent.getParcelableExtra("Item");
         assertEquals(5001L, bean.getId());
         shadowOf(activity).receiveResult(part.intent, Activity.RESULT_OK, new Intent().putExtra("Item", bean));
 
+        // the library closes with it; the ordering screen's cart gets it and sends it onto the bill
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        ArrayList<ShopCardBean> cards = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("Item");
-        assertEquals(5001L, cards.get(0).getId());
+        shadowOf(order).receiveResult(library.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        await("自选套餐 in the cart", () -> order.getShopCards().isEmpty() ? null : true);
+        order.findViewById(R.id.btn_commit).performClick();
+        await("the order-directly prompt", () -> {
+            for (Fragment f : order.getSupportFragmentManager().getFragments())
+                if (f instanceof DialogFragment && f.getView() != null) return ((DialogTipBinding) DataBindingUtil.getBinding(f.getView())).btnConfirm;
+            return null;
+        }).performClick();
+        assertEquals(5001L, billItems().get(0).getAsJsonObject().get("itemId").getAsLong());
     }
 
     @Test

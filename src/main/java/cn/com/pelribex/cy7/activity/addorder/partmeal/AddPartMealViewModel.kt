@@ -110,6 +110,8 @@ class AddPartMealViewModel(
         unitText.set(mealBean.unitName)
         showTotal.set(isFixedPriceMode() || isAlternatePriceMode() || hasPersonCount())
         refreshSummary()
+        // the menu the parts are picked from (PartClassFragment observes it)
+        loadCategories()
     }
 
     fun isModify(): Boolean = modify

@@ -188,7 +188,7 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
                                     ConfigStore.instance.supportPresetWeighingEnabled() &&
                                     orderData.itemSizeId == -1L && !AppPrefs.isQuickModel() && !baseModel.isWuuorderOrTemp)
                     when (view.id) {
-                        R.id.tv_multi_size_chioce, R.id.iv_add -> {
+                        R.id.tv_multi_size_chioce, R.id.btn_add -> {
                             mParent.onItemSelected(orderData)
                         }
                         R.id.tv_num -> {
