@@ -29,13 +29,15 @@ public class FragmentSelectCopyGuestBinding extends ViewDataBinding {
     public final android.widget.ImageView scanButton;
     @NonNull
     public final android.widget.EditText searchEdit;
+    @NonNull
+    public final android.widget.Button confirmButton;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestViewModel mViewModel;
 
     public FragmentSelectCopyGuestBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rvHead = (android.support.v7.widget.RecyclerView) bindings[1];
         this.rvHead.setTag(null);
         this.rvMain = (android.support.v7.widget.RecyclerView) bindings[2];
@@ -46,6 +48,8 @@ public class FragmentSelectCopyGuestBinding extends ViewDataBinding {
         this.scanButton.setTag(null);
         this.searchEdit = (android.widget.EditText) bindings[5];
         this.searchEdit.setTag(null);
+        this.confirmButton = (android.widget.Button) bindings[6];
+        this.confirmButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,6 +105,9 @@ public class FragmentSelectCopyGuestBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // the confirm button hands the picked table to the view model (onConfirm)
+        final cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestViewModel viewModel = mViewModel;
+        this.confirmButton.setOnClickListener(viewModel == null ? null : viewModel::onConfirm);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

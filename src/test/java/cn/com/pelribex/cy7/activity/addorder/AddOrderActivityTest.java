@@ -29,7 +29,14 @@ import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemMethod;
+import cn.com.pelribex.cy7.activity.addorder.copyitem.CopyItemActivity;
+import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestActivity;
+import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestFragmentKt;
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
+import cn.com.pelribex.cy7.databinding.CopyItemBinding;
+import cn.com.pelribex.cy7.databinding.FragmentSelectCopyGuestBinding;
+import cn.com.pelribex.cy7.model.db.tables.DbSeat;
+import android.widget.PopupWindow;
 import cn.com.pelribex.cy7.activity.addorder.partmeal.PartClassFragment;
 import cn.com.pelribex.cy7.activity.addorder.partmeal.PartListFragment;
 import cn.com.pelribex.cy7.activity.addorder.partmeal.PartMealActivity;
@@ -53,6 +60,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
 import cn.com.pelribex.cy7.model.db.tables.DbSize;
 import cn.com.pelribex.cy7.views.reason.ReasonDialog;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.SpUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -126,12 +134,13 @@ public class AddOrderActivityTest {
     @After
     public void stop() {
         server.stop();
-        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method", "tcb_free_reason", "tcb_size", "tcb_item_size"}) {
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method", "tcb_free_reason", "tcb_size", "tcb_item_size", "tcb_seat"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
         AppPrefs.setServerVersion(serverVersion);
         AppPrefs.setPresentItemAuth(false);
         AppPrefs.setAddOrderPriceAuth(false);
+        SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("isMultiItemMode", false);
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
@@ -491,5 +500,66 @@ public class AddOrderActivityTest {
         JsonObject line = send(activity).get(0).getAsJsonObject();
         assertEquals(5001L, line.get("itemId").getAsLong());
         assertEquals("拍黄瓜", line.getAsJsonArray("pkgList").get(0).getAsJsonObject().get("itemName").getAsString());
+    }
+
+    @Test
+    public void dishesCopiedFromAnotherTableAreOrdered() throws Exception {
+        // a server that edits orders from the cart (1.1.5 on); table A02 has 拍黄瓜 on its bill and the table map (tcb_seat) shows it in use
+        AppPrefs.setServerVersion("1.4.6");
+        post(server, "openbill", "{\"pointId\":102,\"peopleQty\":2}");
+        post(server, "addorder", "{\"pointId\":102,\"items\":[{\"itemId\":2001,\"qty\":1}]}");
+        DbSeat a02 = new DbSeat();
+        a02.setId(102L);
+        a02.setCode("A02");
+        a02.setName("A02");
+        a02.setDisplayName("A02");
+        a02.setAreaId(1);
+        a02.setPointState(2);
+        db().seatDao().insertAll(Arrays.asList(a02));
+        AddOrderActivity activity = orderKungPao();
+
+        // the cart's 更多 lists 复制菜品, which opens the table picker
+        FragmentShopCardBinding cart = openCart(activity);
+        await("the cart's functions", () -> cart.btnMore.getVisibility() == View.VISIBLE ? true : null);
+        cart.btnMore.performClick();
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(more.getContentView().findViewById(R.id.rv_function), R.id.btn_item, "复制菜品").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectCopyGuestActivity.class.getName(), pick.intent.getComponent().getClassName());
+        SelectCopyGuestActivity picker = Robolectric.buildActivity(SelectCopyGuestActivity.class, pick.intent).setup().get();
+
+        // A02 is picked and confirmed; its dishes are listed, 拍黄瓜 is checked and confirmed
+        FragmentSelectCopyGuestBinding tables = DataBindingUtil.getBinding(await("the picker", () -> fragment(picker.getSupportFragmentManager(), SelectCopyGuestFragmentKt.class)).getView());
+        await("the table A02", () -> row(tables.rvMain, "A02")).performClick();
+        tables.confirmButton.performClick();
+        await("the picker closing", () -> picker.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowActivity.IntentForResult copy = shadowOf(activity).getNextStartedActivityForResult();
+        CopyItemActivity copier = Robolectric.buildActivity(CopyItemActivity.class, copy.intent).setup().get();
+        CopyItemBinding dishes = DataBindingUtil.getBinding(((ViewGroup) copier.findViewById(android.R.id.content)).getChildAt(0));
+        await("拍黄瓜 of A02", () -> row(dishes.rvItems, "1.拍黄瓜")).findViewById(R.id.rl).performClick();
+        dishes.tvConfirm.performClick();
+        shadowOf(activity).receiveResult(copy.intent, shadowOf(copier).getResultCode(), shadowOf(copier).getResultIntent());
+
+        // the cart has both dishes, and so has this table's bill
+        await("拍黄瓜 in the cart", () -> row(cart.recyclerShopCard, "拍黄瓜"));
+        JsonArray items = send(activity);
+        assertEquals(2, items.size());
+        assertEquals(2001L, items.get(1).getAsJsonObject().get("itemId").getAsLong());
+    }
+
+    @Test
+    public void theMoreMenuOffersCopyInMultiItemModeAndNoJuHeWithoutItsRight() throws Exception {
+        // multi-item mode on (ConfigUtil's "isMultiItemMode"), no JuHe coupon right
+        SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("isMultiItemMode", true);
+        AddOrderActivity activity = openTable();
+        FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(activity.getSupportFragmentManager(), ClassFragmentKt.class).getView());
+        screen.ivLeft.performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, menu.findViewById(R.id.tv_verify_juhe).getVisibility());
+        // 复制菜品 shows and opens the table picker
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_copy_item).getVisibility());
+        menu.findViewById(R.id.tv_copy_item).performClick();
+        assertEquals(SelectCopyGuestActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
