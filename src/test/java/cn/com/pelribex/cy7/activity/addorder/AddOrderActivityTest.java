@@ -32,7 +32,13 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemMethod;
 import cn.com.pelribex.cy7.activity.addorder.copyitem.CopyItemActivity;
 import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestActivity;
 import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestFragmentKt;
+import cn.com.pelribex.cy7.activity.addorder.fullgift.FullGiftActivity;
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
+import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
+import com.google.gson.Gson;
+import cn.com.pelribex.cy7.activity.addorder.search.SearchFragment;
+import cn.com.pelribex.cy7.databinding.FragmentAddOrderSearchBinding;
+import java.time.Duration;
 import cn.com.pelribex.cy7.databinding.CopyItemBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSelectCopyGuestBinding;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
@@ -141,6 +147,7 @@ public class AddOrderActivityTest {
         AppPrefs.setPresentItemAuth(false);
         AppPrefs.setAddOrderPriceAuth(false);
         SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("isMultiItemMode", false);
+        AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
@@ -191,6 +198,19 @@ public class AddOrderActivityTest {
         ((FragmentAddOrderClazzBinding) DataBindingUtil.getBinding(classes.getView())).llTop.performClick();
         ShopCardFragment cart = await("the cart", () -> fragment(activity.getSupportFragmentManager(), ShopCardFragment.class));
         return DataBindingUtil.getBinding(cart.getView());
+    }
+
+    /** Taps the cart's function of this name: among the buttons shown, else in the 更多 popup. */
+    private static void cartFunction(FragmentShopCardBinding cart, String name) throws Exception {
+        await("the cart's functions", () -> cart.recyclerMoreFunctions.getAdapter().getItemCount() > 0 ? true : null);
+        View shown = row(cart.recyclerMoreFunctions, R.id.btn_item, name);
+        if (shown != null) {
+            shown.performClick();
+            return;
+        }
+        cart.btnMore.performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup.findViewById(R.id.rv_function), R.id.btn_item, name).performClick();
     }
 
     /** The ordering screen of table 101 with one 宫保鸡丁 tapped into the cart. */
@@ -561,5 +581,48 @@ public class AddOrderActivityTest {
         assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_copy_item).getVisibility());
         menu.findViewById(R.id.tv_copy_item).performClick();
         assertEquals(SelectCopyGuestActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDishFoundBySearchJoinsTheCart() throws Exception {
+        // a dish already in the cart; the search opened after it lists what is typed
+        AddOrderActivity activity = orderKungPao();
+        FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(activity.getSupportFragmentManager(), ClassFragmentKt.class).getView());
+        screen.llFake.performClick();
+        FragmentAddOrderSearchBinding search = DataBindingUtil.getBinding(await("the search", () -> fragment(activity.getSupportFragmentManager(), SearchFragment.class)).getView());
+        search.etSearch.setText("拍");
+        // the search waits for typing to pause (400 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await("拍黄瓜 found", () -> row(search.rvSearch, "拍黄瓜")).findViewById(R.id.btn_add).performClick();
+        await("拍黄瓜 in the cart", () -> activity.getShopCards().size() == 2 ? true : null);
+        assertEquals(2001L, activity.getShopCards().get(1).getId());
+    }
+
+    @Test
+    public void aFullGiftPlanReachedAddsItsGiftToTheOrder() throws Exception {
+        // full gifts on the server (1.3.1 on) and allowed to the employee; the plan 满30赠米饭 (posserver-data.json)
+        AppPrefs.setServerVersion("1.4.6");
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"fullGiftAuth\":1}", SysConfigResponseKt.class));
+        AddOrderActivity activity = orderKungPao();
+
+        // 38 reaches the plan: the cart's 满赠 opens it with its gift 米饭 picked (the plan's default), which is confirmed
+        FragmentShopCardBinding cart = openCart(activity);
+        cartFunction(cart, "满赠");
+        ShadowActivity.IntentForResult plans = await("the full-gift screen", () -> shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(FullGiftActivity.class.getName(), plans.intent.getComponent().getClassName());
+        FullGiftActivity gifts = Robolectric.buildActivity(FullGiftActivity.class, plans.intent).setup().get();
+        assertTrue(FakePosServer.shows(gifts.getWindow().getDecorView(), "满30赠米饭"));
+        View rice = await("米饭 picked", () -> row(gifts.findViewById(R.id.rv_other_detail), "1 .米饭"));
+        assertEquals("1", ((TextView) rice.findViewById(R.id.tv_num)).getText().toString());
+        gifts.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(activity).receiveResult(plans.intent, shadowOf(gifts).getResultCode(), shadowOf(gifts).getResultIntent());
+
+        // the cart and the bill get 米饭 free, under the plan
+        await("the gift in the cart", () -> row(cart.recyclerShopCard, "[赠]米饭"));
+        JsonArray items = send(activity);
+        JsonObject gift = items.get(1).getAsJsonObject();
+        assertEquals(3001L, gift.get("itemId").getAsLong());
+        assertEquals(7L, gift.get("fullGiftId").getAsLong());
+        assertEquals(0.0, gift.get("subTotal").getAsDouble(), 0.001);
     }
 }
