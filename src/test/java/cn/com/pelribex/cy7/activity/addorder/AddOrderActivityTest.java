@@ -34,6 +34,11 @@ import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestActivity;
 import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestFragmentKt;
 import cn.com.pelribex.cy7.activity.addorder.fullgift.FullGiftActivity;
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
+import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.RequestBulkActivity;
+import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.ServeBulkFragment;
+import cn.com.pelribex.cy7.databinding.ActivityRequestBulkBinding;
+import cn.com.pelribex.cy7.databinding.FragmentRequestServerBulkBinding;
+import cn.com.pelribex.cy7.model.db.tables.DbServeWay;
 import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
 import com.google.gson.Gson;
 import cn.com.pelribex.cy7.activity.addorder.search.SearchFragment;
@@ -140,7 +145,7 @@ public class AddOrderActivityTest {
     @After
     public void stop() {
         server.stop();
-        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method", "tcb_free_reason", "tcb_size", "tcb_item_size", "tcb_seat"}) {
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method", "tcb_free_reason", "tcb_size", "tcb_item_size", "tcb_seat", "tcb_serve_way"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
         AppPrefs.setServerVersion(serverVersion);
@@ -624,5 +629,43 @@ public class AddOrderActivityTest {
         assertEquals(3001L, gift.get("itemId").getAsLong());
         assertEquals(7L, gift.get("fullGiftId").getAsLong());
         assertEquals(0.0, gift.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aServeWaySetInBulkReachesTheCheckedDishes() throws Exception {
+        // a server that edits orders from the cart (1.1.5 on); the serve way 先上 of the archive (posserver-data.json)
+        AppPrefs.setServerVersion("1.4.6");
+        DbServeWay first = new DbServeWay();
+        first.setId(3);
+        first.setCode("03");
+        first.setName("先上");
+        db().serveWayDao().insertAll(Arrays.asList(first));
+        AddOrderActivity activity = orderKungPao();
+
+        // the cart's 批量 shows the bulk bar and a box on each line; the checked line's 做法 opens the bulk request screen
+        FragmentShopCardBinding cart = openCart(activity);
+        cartFunction(cart, "批量");
+        await("the bulk bar", () -> cart.layoutBulk.getVisibility() == View.VISIBLE ? true : null);
+        View line = row(cart.recyclerShopCard, "宫保鸡丁");
+        line.findViewById(R.id.checkBox).performClick();
+        line.findViewById(R.id.btn_request).performClick();
+        ShadowActivity.IntentForResult bulk = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RequestBulkActivity.class.getName(), bulk.intent.getComponent().getClassName());
+        RequestBulkActivity request = Robolectric.buildActivity(RequestBulkActivity.class, bulk.intent).setup().get();
+
+        // 上菜方式 lists 先上, which is picked and confirmed
+        ActivityRequestBulkBinding screen = DataBindingUtil.getBinding(((ViewGroup) request.findViewById(android.R.id.content)).getChildAt(0));
+        screen.serveRadio.performClick();
+        FragmentRequestServerBulkBinding ways = DataBindingUtil.getBinding(await("the serve ways", () -> fragment(request.getSupportFragmentManager(), ServeBulkFragment.class)).getView());
+        await("先上", () -> row(ways.rvServe, "先上")).performClick();
+        screen.submitText.performClick();
+        await("the bulk screen closing", () -> request.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(bulk.intent, shadowOf(request).getResultCode(), shadowOf(request).getResultIntent());
+
+        // the checked line is served first, on the bill too
+        await("先上 on the line", () -> Long.valueOf(3).equals(activity.getShopCards().get(0).getServeWayId()) ? true : null);
+        JsonObject sent = send(activity).get(0).getAsJsonObject();
+        assertEquals(3L, sent.get("serveWayId").getAsLong());
+        assertEquals("先上", sent.get("serveWayName").getAsString());
     }
 }
