@@ -8,6 +8,15 @@ import android.os.Looper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import cn.com.pelribex.cy7.R;
+import android.databinding.DataBindingUtil;
+import cn.com.pelribex.cy7.databinding.FragmentLimitShowBinding;
+import cn.com.pelribex.cy7.databinding.FragmentSelloutShowBinding;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +39,8 @@ public class LimitSelloutViewModelTest {
                 + "\"itemName\":\"鸡翅\",\"smallClassId\":7,\"smallClassName\":\"小吃\"},"
                 + "{\"itemId\":\"2\",\"itemSizeId\":\"-1\",\"isAutoRestore\":false,\"restQuantity\":0,\"limitQuantity\":3,"
                 + "\"itemName\":\"薯条\",\"smallClassId\":7,\"smallClassName\":\"小吃\"}]}}")
+                .answer("itemsellout", "{\"result\":1,\"data\":{\"itemSellouts\":["
+                + "{\"itemId\":\"3\",\"itemSizeId\":\"-1\",\"type\":0,\"itemName\":\"烤鱼\",\"itemSmallClassId\":8,\"itemSmallClassName\":\"热菜\"}]}}")
                 .start();
     }
 
@@ -52,5 +63,34 @@ public class LimitSelloutViewModelTest {
         assertEquals(Integer.valueOf(2), shown.get(0).getQty());
         assertEquals(2, shown.get(1).getItemShowType());
         assertEquals("鸡翅", shown.get(1).getItemLimit().getItemName());
+    }
+
+    /** The laid-out row of a list whose tv_name shows the text, or null. */
+    private static View row(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 600, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void theOrderingScreensLimitAndSoldOutPageListsBoth() throws Exception {
+        // as the ordering screen's more menu (限量沽清) starts it
+        LimitSelloutActivity activity = Robolectric.buildActivity(LimitSelloutActivity.class).setup().get();
+        FakePosServer.await(() -> {
+            Fragment limits = activity.getSupportFragmentManager().findFragmentById(R.id.fl_limit_sellout);
+            return limits != null && row(((FragmentLimitShowBinding) DataBindingUtil.getBinding(limits.getView())).rvLimit, "鸡翅") != null;
+        });
+        // the 沽清 tab shows the sold-out dishes
+        row(activity.findViewById(R.id.rv_head), "沽清").performClick();
+        FakePosServer.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f instanceof SelloutShowFragment && f.getView() != null
+                        && row(((FragmentSelloutShowBinding) DataBindingUtil.getBinding(f.getView())).rvSellout, "烤鱼") != null) return true;
+            return false;
+        });
     }
 }
