@@ -34,6 +34,7 @@ import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestActivity;
 import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestFragmentKt;
 import cn.com.pelribex.cy7.activity.addorder.fullgift.FullGiftActivity;
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
+import cn.com.pelribex.cy7.activity.spelling.SplellingActivity;
 import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.RequestBulkActivity;
 import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.ServeBulkFragment;
 import cn.com.pelribex.cy7.databinding.ActivityRequestBulkBinding;
@@ -126,7 +127,12 @@ public class AddOrderActivityTest {
         cold.setCode("20");
         cold.setName("凉菜");
         db.itemClazzDao().insertAll(Arrays.asList(hot, cold));
-        db.itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10L), dish(2001, "拍黄瓜", 12.0, 20L)));
+        DbItemBean kungPao = dish(1001, "宫保鸡丁", 38.0, 10L);
+        DbItemBean cucumber = dish(2001, "拍黄瓜", 12.0, 20L);
+        // both can be combined with other dishes (拼菜)
+        kungPao.setIsPincai(1);
+        cucumber.setIsPincai(1);
+        db.itemDao().insertAll(Arrays.asList(kungPao, cucumber));
     }
 
     private static DbItemBean dish(long id, String name, double price, long classId) {
@@ -667,5 +673,28 @@ public class AddOrderActivityTest {
         JsonObject sent = send(activity).get(0).getAsJsonObject();
         assertEquals(3L, sent.get("serveWayId").getAsLong());
         assertEquals("先上", sent.get("serveWayName").getAsString());
+    }
+
+    @Test
+    public void aCombinedDishIsOrderedWithTheDishJoinedToIt() throws Exception {
+        // a server that takes combined dishes (1.1.2 on)
+        AppPrefs.setServerVersion("1.4.6");
+        AddOrderActivity activity = openTable();
+        // 宫保鸡丁's 拼 opens the combining screen, where 拍黄瓜 is joined to it
+        await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁")).findViewById(R.id.iv_pin).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SplellingActivity.class.getName(), started.intent.getComponent().getClassName());
+        SplellingActivity combine = Robolectric.buildActivity(SplellingActivity.class, started.intent).setup().get();
+        await("拍黄瓜 to join", () -> row(combine.findViewById(R.id.rv_items), "拍黄瓜")).findViewById(R.id.iv_splelling).performClick();
+        await("拍黄瓜 joined", () -> row(combine.findViewById(R.id.rv_detail), "拍黄瓜"));
+        combine.findViewById(R.id.btn_commit).performClick();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(combine).getResultCode(), shadowOf(combine).getResultIntent());
+
+        // the cart has the combined dish; the bill has both dishes, marked as one combined dish
+        await("the combined dish in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        JsonArray items = send(activity);
+        assertEquals(2, items.size());
+        assertEquals(1001L, items.get(0).getAsJsonObject().get("itemId").getAsLong());
+        assertEquals(2001L, items.get(1).getAsJsonObject().get("itemId").getAsLong());
     }
 }

@@ -907,7 +907,7 @@ class ShoppingCart {
      * The order lines of the cart (package parts in pkgList, methods with their raise price). isMark 1 sends
      * the present (gift) marks and reasons of the lines; other values send the lines unmarked.
      */
-    fun buildOrderItems(isMark: Int): List<AddOrderItem> = shopList.map { card ->
+    fun buildOrderItems(isMark: Int): List<AddOrderItem> = shopList.flatMapIndexed { index, card ->
         val item = AddOrderItem(card.id, card.qty, card.sizeId, card.serveWayId)
         card.tempItem?.let { item.tempItem = it }
         item.itemName = card.name
@@ -955,7 +955,20 @@ class ShoppingCart {
                 part
             }.toMutableList()
         }
-        item
+        // a combined (拼菜) or side (配菜) dish goes with the dishes joined to it, each marked with its kind
+        // (busiType 1 or 3) and the main line's place in the cart, as ReadEpcAddViewModel marks them
+        val joined = card.splelleds.orEmpty().map { d ->
+            val sub = AddOrderItem(d.id, d.qty, d.sizeId, d.serveWayId)
+            sub.itemName = d.name
+            sub.unitId = d.unitId
+            sub.methodList = d.methods?.toMutableList()
+            sub
+        }
+        val busiType = if (card.splellType == 1 || card.splellType == 2) 1 else if (card.sideType == 1 || card.sideType == 2) 3 else 0
+        if (busiType != 0 && AppPrefs.getServerVersion() >= "1.1.2") {
+            (listOf(item) + joined).forEach { it.busiType = busiType; it.itemIndex = index.toString() }
+        }
+        listOf(item) + joined
     }
 
     /** The cart's "more" functions (ids as ShopCardFragment handles them), stored for the type "shopping_cart"; a stored order is kept. */
