@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder.temp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 
 /** Temp dish: the form saved on the server goes back to the ordering screen as one cart item. */
@@ -72,10 +77,14 @@ public class TempAddActivityKtTest {
         unit.setId(3L);
         unit.setName("份");
         viewModel.selectUnit(unit);
-        viewModel.getItemName().set("酸辣汤");
-        viewModel.getPrice().set("18");
-
-        viewModel.submit();
+        // the name and price are typed into the form (without the new temporary dish right: its name and price rows) and confirmed
+        View form = activity.findViewById(android.R.id.content);
+        FakePosServer.settle();
+        shownField(form, "请输入菜品名称").setText("酸辣汤");
+        shownField(form, "请输入价格").setText("18");
+        FakePosServer.settle();
+        assertTrue(FakePosServer.shows(form, "确定"));
+        clickText(form, "确定");
         FakePosServer.settle();
 
         ShadowActivity shadow = shadowOf(activity);
@@ -86,5 +95,25 @@ public class TempAddActivityKtTest {
         assertEquals(1.0, item.getQty(), 0.001);
         assertEquals(900L, item.getId());
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/updateitemtemp", server.sentPath(0));
+    }
+
+    /** The shown field of the form with this hint (the form shows one row of each pair, by the new-dish right). */
+    private static EditText shownField(View v, String hint) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = shownField(((ViewGroup) v).getChildAt(i), hint);
+                if (e != null) return e;
+            }
+        return null;
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }
