@@ -21,15 +21,19 @@ public class FragmentItemPageServeBinding extends ViewDataBinding {
     // views
     @NonNull
     public final android.support.v7.widget.RecyclerView rvServe;
+    @NonNull
+    public final android.widget.CheckBox cbForAll;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.addorder.item.ServeViewModel mViewModel;
 
     public FragmentItemPageServeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rvServe = (android.support.v7.widget.RecyclerView) bindings[1];
         this.rvServe.setTag(null);
+        this.cbForAll = (android.widget.CheckBox) bindings[2];
+        this.cbForAll.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,6 +89,9 @@ public class FragmentItemPageServeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // the check box sets the chosen serve way for every dish of the cart (the view model's serveWayForAll)
+        final cn.com.pelribex.cy7.activity.addorder.item.ServeViewModel viewModel = mViewModel;
+        this.cbForAll.setOnClickListener(viewModel == null ? null : v -> viewModel.toggleServeWayForAll());
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder.item;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +33,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbServeWay;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
-/** Job: the item page opens for a dish, a serve way is chosen and confirming hands the choice back. */
+/** Job: the item page opens for a dish, a serve way is chosen (for every dish) and confirming hands the choice back. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemPageActivityTest {
     // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
@@ -106,6 +107,8 @@ public class ItemPageActivityTest {
         ways.measure(0, 0);
         ways.layout(0, 0, 600, 800);
         ways.getChildAt(0).performClick();
+        // and for every dish of the cart
+        serve.getMBinding().cbForAll.performClick();
         activity.findViewById(R.id.tv_commit).performClick();
         settle();
 
@@ -114,6 +117,7 @@ public class ItemPageActivityTest {
         MultiReturnParameter result = new Gson().fromJson(
                 shadow.getResultIntent().getStringExtra(ItemPageActivity.respResultKey), MultiReturnParameter.class);
         assertEquals(Long.valueOf(3), result.getServeWayId());
+        assertTrue(result.isServeWayForAll());
         assertEquals("1", result.getMainNum());
     }
 }
