@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +21,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
@@ -23,9 +29,50 @@ import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemMethod;
+import cn.com.pelribex.cy7.activity.addorder.copyitem.CopyItemActivity;
+import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestActivity;
+import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestFragmentKt;
+import cn.com.pelribex.cy7.activity.addorder.fullgift.FullGiftActivity;
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
+import cn.com.pelribex.cy7.activity.spelling.SplellingActivity;
+import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.RequestBulkActivity;
+import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.ServeBulkFragment;
+import cn.com.pelribex.cy7.databinding.ActivityRequestBulkBinding;
+import cn.com.pelribex.cy7.databinding.FragmentRequestServerBulkBinding;
+import cn.com.pelribex.cy7.model.db.tables.DbServeWay;
+import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
+import com.google.gson.Gson;
+import cn.com.pelribex.cy7.activity.addorder.search.SearchFragment;
+import cn.com.pelribex.cy7.databinding.FragmentAddOrderSearchBinding;
+import java.time.Duration;
+import cn.com.pelribex.cy7.databinding.CopyItemBinding;
+import cn.com.pelribex.cy7.databinding.FragmentSelectCopyGuestBinding;
+import cn.com.pelribex.cy7.model.db.tables.DbSeat;
+import android.widget.PopupWindow;
+import cn.com.pelribex.cy7.activity.addorder.partmeal.PartClassFragment;
+import cn.com.pelribex.cy7.activity.addorder.partmeal.PartListFragment;
+import cn.com.pelribex.cy7.activity.addorder.partmeal.PartMealActivity;
+import cn.com.pelribex.cy7.databinding.FragmentParkClazzBinding;
+import cn.com.pelribex.cy7.databinding.FragmentPartListBinding;
+import cn.com.pelribex.cy7.activity.addorder.item.MethodFragment;
+import cn.com.pelribex.cy7.activity.addorder.item.method.AddTempMethodActivity;
+import cn.com.pelribex.cy7.activity.addorder.item.method.NewMethodFragment;
+import cn.com.pelribex.cy7.databinding.ActivityAddTempMethodBinding;
+import cn.com.pelribex.cy7.databinding.FragmentItemPageMethodBinding;
+import cn.com.pelribex.cy7.databinding.FragmentMethodBinding;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
+import cn.com.pelribex.cy7.activity.addorder.gift.AddOrderGiftFragmentKt;
+import cn.com.pelribex.cy7.activity.addorder.gift.AddOrderHasNotGiftFragment;
+import cn.com.pelribex.cy7.activity.pricechange.PriceChangeBeforeActivity;
+import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
+import cn.com.pelribex.cy7.databinding.FragmentAddOrderGiftKtBinding;
+import cn.com.pelribex.cy7.databinding.FragmentShopCardBinding;
+import cn.com.pelribex.cy7.model.db.tables.DbFreeReason;
+import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
+import cn.com.pelribex.cy7.model.db.tables.DbSize;
+import cn.com.pelribex.cy7.views.reason.ReasonDialog;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.SpUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -52,10 +99,17 @@ public class AddOrderActivityTest {
 
     private PosServer server;
     private Thread.UncaughtExceptionHandler handler;
+    private String serverVersion;
 
     @Before
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
+        serverVersion = AppPrefs.getServerVersion();
+        // ClickUtils drops a tap that follows the last one by half a second or less, and keeps that time across
+        // tests while Robolectric's clock starts again with each: a tap of an earlier test is forgotten
+        java.lang.reflect.Field lastTap = cn.com.pelribex.cy7.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         server = new PosServer(0).start();
         AppPrefs.setUseRealmName(true);
         AppPrefs.setRealmName(server.baseUrl() + "/");
@@ -73,7 +127,12 @@ public class AddOrderActivityTest {
         cold.setCode("20");
         cold.setName("凉菜");
         db.itemClazzDao().insertAll(Arrays.asList(hot, cold));
-        db.itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10L), dish(2001, "拍黄瓜", 12.0, 20L)));
+        DbItemBean kungPao = dish(1001, "宫保鸡丁", 38.0, 10L);
+        DbItemBean cucumber = dish(2001, "拍黄瓜", 12.0, 20L);
+        // both can be combined with other dishes (拼菜)
+        kungPao.setIsPincai(1);
+        cucumber.setIsPincai(1);
+        db.itemDao().insertAll(Arrays.asList(kungPao, cucumber));
     }
 
     private static DbItemBean dish(long id, String name, double price, long classId) {
@@ -92,9 +151,14 @@ public class AddOrderActivityTest {
     @After
     public void stop() {
         server.stop();
-        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method"}) {
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method", "tcb_free_reason", "tcb_size", "tcb_item_size", "tcb_seat", "tcb_serve_way"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
+        AppPrefs.setServerVersion(serverVersion);
+        AppPrefs.setPresentItemAuth(false);
+        AppPrefs.setAddOrderPriceAuth(false);
+        SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("isMultiItemMode", false);
+        AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
@@ -115,13 +179,57 @@ public class AddOrderActivityTest {
 
     /** The laid-out row of a list that shows the given text, or null. */
     private static View row(RecyclerView rv, String text) {
+        return row(rv, R.id.tv_name, text);
+    }
+
+    /** The laid-out row of a list whose view textId shows the given text, or null. */
+    private static View row(RecyclerView rv, int textId, String text) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 600, 2000);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
+            TextView name = rv.getChildAt(i).findViewById(textId);
             if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
         }
         return null;
+    }
+
+    /** The first fragment of this type, under fm or any of its added fragments, or null. */
+    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** The cart, opened from the ordering screen's cart bar as a person opens it, once drawn. */
+    private static FragmentShopCardBinding openCart(AddOrderActivity activity) throws Exception {
+        ClassFragmentKt classes = fragment(activity.getSupportFragmentManager(), ClassFragmentKt.class);
+        ((FragmentAddOrderClazzBinding) DataBindingUtil.getBinding(classes.getView())).llTop.performClick();
+        ShopCardFragment cart = await("the cart", () -> fragment(activity.getSupportFragmentManager(), ShopCardFragment.class));
+        return DataBindingUtil.getBinding(cart.getView());
+    }
+
+    /** Taps the cart's function of this name: among the buttons shown, else in the 更多 popup. */
+    private static void cartFunction(FragmentShopCardBinding cart, String name) throws Exception {
+        await("the cart's functions", () -> cart.recyclerMoreFunctions.getAdapter().getItemCount() > 0 ? true : null);
+        View shown = row(cart.recyclerMoreFunctions, R.id.btn_item, name);
+        if (shown != null) {
+            shown.performClick();
+            return;
+        }
+        cart.btnMore.performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup.findViewById(R.id.rv_function), R.id.btn_item, name).performClick();
+    }
+
+    /** The ordering screen of table 101 with one 宫保鸡丁 tapped into the cart. */
+    private AddOrderActivity orderKungPao() throws Exception {
+        AddOrderActivity activity = openTable();
+        await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁")).findViewById(R.id.btn_add).performClick();
+        await("宫保鸡丁 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        return activity;
     }
 
     private static Button button(View v) {
@@ -156,10 +264,12 @@ public class AddOrderActivityTest {
         return Robolectric.buildActivity(AddOrderActivity.class, intent).setup().get();
     }
 
-    /** Sends the cart (order directly) and waits for the table's bill lines on the stand-in server. */
+    /** Sends the cart (order directly; with the cart open it is sent at once) and waits for the table's bill lines on the stand-in server. */
     private JsonArray send(AddOrderActivity activity) throws Exception {
         activity.findViewById(R.id.btn_commit).performClick();
-        button(await("the order-directly prompt", () -> dialog(activity)).getView()).performClick();
+        if (fragment(activity.getSupportFragmentManager(), ShopCardFragment.class) == null) {
+            button(await("the order-directly prompt", () -> dialog(activity)).getView()).performClick();
+        }
         return await("the order on the bill", () -> {
             try {
                 JsonArray a = JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + bsId + "}"))
@@ -204,9 +314,8 @@ public class AddOrderActivityTest {
         return null;
     }
 
-    @Test
-    public void aDishWithAMakeMethodGoesIntoTheCartWithTheMethodPicked() throws Exception {
-        // 鱼香肉丝 and its make method 微辣 as the archive download stores them (posserver-data.json)
+    /** 鱼香肉丝 and its make method 微辣 as the archive download stores them (posserver-data.json). */
+    private static void storeFishWithMethod() {
         db().itemDao().insertAll(Arrays.asList(dish(1002, "鱼香肉丝", 32.0, 10L)));
         DbItemMethod mild = new DbItemMethod();
         mild.setId(601L);
@@ -215,6 +324,11 @@ public class AddOrderActivityTest {
         mild.setName("微辣");
         mild.setFee(0.0);
         db().itemMethodDao().insertAll(Arrays.asList(mild));
+    }
+
+    @Test
+    public void aDishWithAMakeMethodGoesIntoTheCartWithTheMethodPicked() throws Exception {
+        storeFishWithMethod();
         AddOrderActivity activity = openTable();
 
         RecyclerView dishes = activity.findViewById(R.id.rv_detail);
@@ -236,5 +350,351 @@ public class AddOrderActivityTest {
         JsonObject line = send(activity).get(0).getAsJsonObject();
         assertEquals(1002L, line.get("itemId").getAsLong());
         assertEquals("微辣", line.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void aDishGiftedInTheCartIsOrderedFree() throws Exception {
+        // a server that gifts while ordering (1.3.1 on), an employee allowed to gift, and a gift reason of the archive
+        AppPrefs.setServerVersion("1.4.6");
+        AppPrefs.setPresentItemAuth(true);
+        DbFreeReason regular = new DbFreeReason();
+        regular.setId(5);
+        regular.setCode("05");
+        regular.setName("老顾客");
+        db().freeReasonDao().insertAll(Arrays.asList(regular));
+        AddOrderActivity activity = orderKungPao();
+
+        // the cart's 赠菜 button opens the gift screen, which lists the cart's dish
+        FragmentShopCardBinding cart = openCart(activity);
+        await("the cart's 赠菜", () -> row(cart.recyclerMoreFunctions, R.id.btn_item, "赠菜")).performClick();
+        AddOrderHasNotGiftFragment toGift = await("the gift screen", () -> fragment(activity.getSupportFragmentManager(), AddOrderHasNotGiftFragment.class));
+        assertTrue(row(toGift.getView().findViewById(R.id.rv_items), "宫保鸡丁") != null);
+        FragmentAddOrderGiftKtBinding gift = DataBindingUtil.getBinding(fragment(activity.getSupportFragmentManager(), AddOrderGiftFragmentKt.class).getView());
+        // all of it is gifted, for the reason 老顾客
+        toGift.getView().findViewById(R.id.iv_check_all).performClick();
+        ((View) gift.tvReasonTitle.getParent()).performClick();
+        AlertDialog reasons = (AlertDialog) await("the reasons", () -> fragment(activity.getSupportFragmentManager(), ReasonDialog.class)).getDialog();
+        reasons.getListView().performItemClick(null, 0, 0);
+        reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the dialog hands its buttons' clicks over through its handler
+        shadowOf(Looper.getMainLooper()).idle();
+        gift.tvCommit.performClick();
+
+        // back in the cart the line is marked as a gift; the bill has it free, with its reason
+        await("the gift mark", () -> row(cart.recyclerShopCard, "宫保鸡丁").findViewById(R.id.iv_gift).getVisibility() == View.VISIBLE ? true : null);
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals(1001L, line.get("itemId").getAsLong());
+        assertEquals(0.0, line.get("subTotal").getAsDouble(), 0.001);
+        assertEquals(5L, line.get("rzFreeId").getAsLong());
+    }
+
+    @Test
+    public void aPriceChangedInTheCartIsOrderedAtThatPrice() throws Exception {
+        // a server that changes prices while ordering (1.2.1 on) and an employee allowed to
+        AppPrefs.setServerVersion("1.4.6");
+        AppPrefs.setAddOrderPriceAuth(true);
+        AddOrderActivity activity = orderKungPao();
+
+        // the line's 改价 opens the price change screen, where 30 is confirmed
+        FragmentShopCardBinding cart = openCart(activity);
+        row(cart.recyclerShopCard, "宫保鸡丁").findViewById(R.id.tv_price_change).performClick();
+        ShadowActivity.IntentForResult change = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PriceChangeBeforeActivity.class.getName(), change.intent.getComponent().getClassName());
+        PriceChangeBeforeActivity changeScreen = Robolectric.buildActivity(PriceChangeBeforeActivity.class, change.intent).setup().get();
+        ((TextView) changeScreen.findViewById(R.id.et_price_change)).setText("30");
+        changeScreen.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(activity).receiveResult(change.intent, shadowOf(changeScreen).getResultCode(), shadowOf(changeScreen).getResultIntent());
+
+        // the cart line shows the new price and the bill has the dish at it
+        await("the changed price", () -> "￥30/份".contentEquals(((TextView) row(cart.recyclerShopCard, "宫保鸡丁").findViewById(R.id.tv_price)).getText()) ? true : null);
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals(30.0, line.get("price").getAsDouble(), 0.001);
+        assertEquals(30.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    private static DbItemSize size(long id, long itemId, int isDefault, double price) {
+        DbItemSize s = new DbItemSize();
+        s.setId(id);
+        s.setItemId(itemId);
+        s.setIsDefault(isDefault);
+        s.setStdPrice(price);
+        s.setLimitQuantity(-1.0);
+        return s;
+    }
+
+    @Test
+    public void aSizePickedOnTheItemPageIsOrderedAtItsPrice() throws Exception {
+        // 水煮鱼 with its sizes 大份 (the default) and 小份, as the archive download stores them (posserver-data.json)
+        DbItemBean fish = dish(1003, "水煮鱼", 88.0, 10L);
+        fish.setUnitName("例");
+        fish.setEnableMutiSize(1);
+        db().itemDao().insertAll(Arrays.asList(fish));
+        DbSize big = new DbSize();
+        big.setId(101);
+        big.setName("大份");
+        DbSize small = new DbSize();
+        small.setId(102);
+        small.setName("小份");
+        db().sizeDao().insertAll(Arrays.asList(big, small));
+        db().itemSizeDao().insertAll(Arrays.asList(size(101, 1003, 1, 98.0), size(102, 1003, 0, 68.0)));
+        AddOrderActivity activity = openTable();
+
+        // the dish's add opens its item page, at the default size's price
+        await("the dish 水煮鱼", () -> row(activity.findViewById(R.id.rv_detail), "水煮鱼")).findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
+        ItemPageActivity itemPage = Robolectric.buildActivity(ItemPageActivity.class, page.intent).setup().get();
+        View root = itemPage.getWindow().getDecorView();
+        await("the default size's price", () -> FakePosServer.shows(root, "￥98/例") ? true : null);
+        // 小份 is picked and confirmed
+        await("the size 小份", () -> row(itemPage.findViewById(R.id.rv_size), "小份")).performClick();
+        await("the small size's price", () -> FakePosServer.shows(root, "￥68/例") ? true : null);
+        itemPage.findViewById(R.id.tv_commit).performClick();
+        await("the item page closing", () -> itemPage.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(page.intent, shadowOf(itemPage).getResultCode(), shadowOf(itemPage).getResultIntent());
+
+        // the cart line is the small size, and so is the bill's
+        await("水煮鱼 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        assertTrue(row(openCart(activity).recyclerShopCard, "水煮鱼_小份") != null);
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals(102L, line.get("itemSizeId").getAsLong());
+        assertEquals(68.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aTemporaryMethodAddedOnTheItemPageIsOrderedWithTheDish() throws Exception {
+        // a server with temporary methods (1.3.9)
+        AppPrefs.setServerVersion("1.3.9");
+        storeFishWithMethod();
+        AddOrderActivity activity = openTable();
+        await("the dish 鱼香肉丝", () -> row(activity.findViewById(R.id.rv_detail), "鱼香肉丝")).findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
+        ItemPageActivity itemPage = Robolectric.buildActivity(ItemPageActivity.class, page.intent).setup().get();
+
+        // the 临时 tab's 添加 opens the temporary method screen, where 少盐 is added
+        NewMethodFragment tabs = await("the method tabs", () -> fragment(itemPage.getSupportFragmentManager(), NewMethodFragment.class));
+        FragmentMethodBinding methods = DataBindingUtil.getBinding(tabs.getView());
+        await("the tab 临时", () -> row(methods.rvTab, "临时")).performClick();
+        MethodFragment temp = null;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof MethodFragment && f.getArguments().getInt(MethodFragment.Companion.getTypeKey()) == ItemPageActivity.Companion.getTYPE_METHOD_TEMP()) {
+                temp = (MethodFragment) f;
+            }
+        }
+        FragmentItemPageMethodBinding tempPage = DataBindingUtil.getBinding(temp.getView());
+        tempPage.btnAddTemp.performClick();
+        ShadowActivity.IntentForResult add = shadowOf(itemPage).getNextStartedActivityForResult();
+        AddTempMethodActivity addScreen = Robolectric.buildActivity(AddTempMethodActivity.class, add.intent).setup().get();
+        ActivityAddTempMethodBinding form = DataBindingUtil.getBinding(((ViewGroup) addScreen.findViewById(android.R.id.content)).getChildAt(0));
+        form.firstEditText.setText("少盐");
+        form.commitTextView.performClick();
+        await("the temporary method screen closing", () -> addScreen.isFinishing() ? true : null);
+        shadowOf(itemPage).receiveResult(add.intent, shadowOf(addScreen).getResultCode(), shadowOf(addScreen).getResultIntent());
+
+        // back on the item page 少盐 is listed and picked; the dish goes into the cart and onto the bill with it
+        View salt = await("少盐 listed", () -> row(tempPage.rvList, "少盐"));
+        assertEquals(View.VISIBLE, salt.findViewById(R.id.iv_state_radio).getVisibility());
+        itemPage.findViewById(R.id.tv_commit).performClick();
+        await("the item page closing", () -> itemPage.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(page.intent, shadowOf(itemPage).getResultCode(), shadowOf(itemPage).getResultIntent());
+        ShopCardBean card = await("鱼香肉丝 in the cart", () -> activity.getShopCards().isEmpty() ? null : activity.getShopCards().get(0));
+        assertEquals("少盐", card.getMethods().get(0).getName());
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals("少盐", line.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void aPackageFilledFromPartsIsOrderedWithThem() throws Exception {
+        // 自选套餐, a package whose parts are picked from the menu (pkgType 1, posserver-data.json), on a server that lists such packages (1.2.5 on)
+        AppPrefs.setServerVersion("1.4.6");
+        DbItemBean pkg = dish(5001, "自选套餐", 48.0, 10L);
+        pkg.setIsPackage(1);
+        pkg.setPkgType(1);
+        db().itemDao().insertAll(Arrays.asList(pkg));
+        AddOrderActivity activity = openTable();
+        await("the package", () -> row(activity.findViewById(R.id.rv_detail), "自选套餐")).findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PartMealActivity.class.getName(), started.intent.getComponent().getClassName());
+        PartMealActivity meal = Robolectric.buildActivity(PartMealActivity.class, started.intent).setup().get();
+
+        // 选菜 shows the menu, where 拍黄瓜 is added to the package
+        FragmentPartListBinding parts = DataBindingUtil.getBinding(await("the parts", () -> fragment(meal.getSupportFragmentManager(), PartListFragment.class)).getView());
+        parts.btnConfirm.performClick();
+        FragmentParkClazzBinding menu = DataBindingUtil.getBinding(await("the menu", () -> fragment(meal.getSupportFragmentManager(), PartClassFragment.class)).getView());
+        await("拍黄瓜 on the menu", () -> row(menu.rvDetail, "拍黄瓜")).findViewById(R.id.btn_add).performClick();
+        menu.ivClose.performClick();
+        await("拍黄瓜 in the package", () -> row(parts.rlItems, "拍黄瓜"));
+        // the package is confirmed; the cart gets it and the bill has it with its part
+        parts.btnRefresh.performClick();
+        await("the package screen closing", () -> meal.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(started.intent, shadowOf(meal).getResultCode(), shadowOf(meal).getResultIntent());
+        await("自选套餐 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals(5001L, line.get("itemId").getAsLong());
+        assertEquals("拍黄瓜", line.getAsJsonArray("pkgList").get(0).getAsJsonObject().get("itemName").getAsString());
+    }
+
+    @Test
+    public void dishesCopiedFromAnotherTableAreOrdered() throws Exception {
+        // a server that edits orders from the cart (1.1.5 on); table A02 has 拍黄瓜 on its bill and the table map (tcb_seat) shows it in use
+        AppPrefs.setServerVersion("1.4.6");
+        post(server, "openbill", "{\"pointId\":102,\"peopleQty\":2}");
+        post(server, "addorder", "{\"pointId\":102,\"items\":[{\"itemId\":2001,\"qty\":1}]}");
+        DbSeat a02 = new DbSeat();
+        a02.setId(102L);
+        a02.setCode("A02");
+        a02.setName("A02");
+        a02.setDisplayName("A02");
+        a02.setAreaId(1);
+        a02.setPointState(2);
+        db().seatDao().insertAll(Arrays.asList(a02));
+        AddOrderActivity activity = orderKungPao();
+
+        // the cart's 更多 lists 复制菜品, which opens the table picker
+        FragmentShopCardBinding cart = openCart(activity);
+        await("the cart's functions", () -> cart.btnMore.getVisibility() == View.VISIBLE ? true : null);
+        cart.btnMore.performClick();
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(more.getContentView().findViewById(R.id.rv_function), R.id.btn_item, "复制菜品").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectCopyGuestActivity.class.getName(), pick.intent.getComponent().getClassName());
+        SelectCopyGuestActivity picker = Robolectric.buildActivity(SelectCopyGuestActivity.class, pick.intent).setup().get();
+
+        // A02 is picked and confirmed; its dishes are listed, 拍黄瓜 is checked and confirmed
+        FragmentSelectCopyGuestBinding tables = DataBindingUtil.getBinding(await("the picker", () -> fragment(picker.getSupportFragmentManager(), SelectCopyGuestFragmentKt.class)).getView());
+        await("the table A02", () -> row(tables.rvMain, "A02")).performClick();
+        tables.confirmButton.performClick();
+        await("the picker closing", () -> picker.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowActivity.IntentForResult copy = shadowOf(activity).getNextStartedActivityForResult();
+        CopyItemActivity copier = Robolectric.buildActivity(CopyItemActivity.class, copy.intent).setup().get();
+        CopyItemBinding dishes = DataBindingUtil.getBinding(((ViewGroup) copier.findViewById(android.R.id.content)).getChildAt(0));
+        await("拍黄瓜 of A02", () -> row(dishes.rvItems, "1.拍黄瓜")).findViewById(R.id.rl).performClick();
+        dishes.tvConfirm.performClick();
+        shadowOf(activity).receiveResult(copy.intent, shadowOf(copier).getResultCode(), shadowOf(copier).getResultIntent());
+
+        // the cart has both dishes, and so has this table's bill
+        await("拍黄瓜 in the cart", () -> row(cart.recyclerShopCard, "拍黄瓜"));
+        JsonArray items = send(activity);
+        assertEquals(2, items.size());
+        assertEquals(2001L, items.get(1).getAsJsonObject().get("itemId").getAsLong());
+    }
+
+    @Test
+    public void theMoreMenuOffersCopyInMultiItemModeAndNoJuHeWithoutItsRight() throws Exception {
+        // multi-item mode on (ConfigUtil's "isMultiItemMode"), no JuHe coupon right
+        SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("isMultiItemMode", true);
+        AddOrderActivity activity = openTable();
+        FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(activity.getSupportFragmentManager(), ClassFragmentKt.class).getView());
+        screen.ivLeft.performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, menu.findViewById(R.id.tv_verify_juhe).getVisibility());
+        // 复制菜品 shows and opens the table picker
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_copy_item).getVisibility());
+        menu.findViewById(R.id.tv_copy_item).performClick();
+        assertEquals(SelectCopyGuestActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDishFoundBySearchJoinsTheCart() throws Exception {
+        // a dish already in the cart; the search opened after it lists what is typed
+        AddOrderActivity activity = orderKungPao();
+        FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(activity.getSupportFragmentManager(), ClassFragmentKt.class).getView());
+        screen.llFake.performClick();
+        FragmentAddOrderSearchBinding search = DataBindingUtil.getBinding(await("the search", () -> fragment(activity.getSupportFragmentManager(), SearchFragment.class)).getView());
+        search.etSearch.setText("拍");
+        // the search waits for typing to pause (400 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await("拍黄瓜 found", () -> row(search.rvSearch, "拍黄瓜")).findViewById(R.id.btn_add).performClick();
+        await("拍黄瓜 in the cart", () -> activity.getShopCards().size() == 2 ? true : null);
+        assertEquals(2001L, activity.getShopCards().get(1).getId());
+    }
+
+    @Test
+    public void aFullGiftPlanReachedAddsItsGiftToTheOrder() throws Exception {
+        // full gifts on the server (1.3.1 on) and allowed to the employee; the plan 满30赠米饭 (posserver-data.json)
+        AppPrefs.setServerVersion("1.4.6");
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"fullGiftAuth\":1}", SysConfigResponseKt.class));
+        AddOrderActivity activity = orderKungPao();
+
+        // 38 reaches the plan: the cart's 满赠 opens it with its gift 米饭 picked (the plan's default), which is confirmed
+        FragmentShopCardBinding cart = openCart(activity);
+        cartFunction(cart, "满赠");
+        ShadowActivity.IntentForResult plans = await("the full-gift screen", () -> shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(FullGiftActivity.class.getName(), plans.intent.getComponent().getClassName());
+        FullGiftActivity gifts = Robolectric.buildActivity(FullGiftActivity.class, plans.intent).setup().get();
+        assertTrue(FakePosServer.shows(gifts.getWindow().getDecorView(), "满30赠米饭"));
+        View rice = await("米饭 picked", () -> row(gifts.findViewById(R.id.rv_other_detail), "1 .米饭"));
+        assertEquals("1", ((TextView) rice.findViewById(R.id.tv_num)).getText().toString());
+        gifts.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(activity).receiveResult(plans.intent, shadowOf(gifts).getResultCode(), shadowOf(gifts).getResultIntent());
+
+        // the cart and the bill get 米饭 free, under the plan
+        await("the gift in the cart", () -> row(cart.recyclerShopCard, "[赠]米饭"));
+        JsonArray items = send(activity);
+        JsonObject gift = items.get(1).getAsJsonObject();
+        assertEquals(3001L, gift.get("itemId").getAsLong());
+        assertEquals(7L, gift.get("fullGiftId").getAsLong());
+        assertEquals(0.0, gift.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aServeWaySetInBulkReachesTheCheckedDishes() throws Exception {
+        // a server that edits orders from the cart (1.1.5 on); the serve way 先上 of the archive (posserver-data.json)
+        AppPrefs.setServerVersion("1.4.6");
+        DbServeWay first = new DbServeWay();
+        first.setId(3);
+        first.setCode("03");
+        first.setName("先上");
+        db().serveWayDao().insertAll(Arrays.asList(first));
+        AddOrderActivity activity = orderKungPao();
+
+        // the cart's 批量 shows the bulk bar and a box on each line; the checked line's 做法 opens the bulk request screen
+        FragmentShopCardBinding cart = openCart(activity);
+        cartFunction(cart, "批量");
+        await("the bulk bar", () -> cart.layoutBulk.getVisibility() == View.VISIBLE ? true : null);
+        View line = row(cart.recyclerShopCard, "宫保鸡丁");
+        line.findViewById(R.id.checkBox).performClick();
+        line.findViewById(R.id.btn_request).performClick();
+        ShadowActivity.IntentForResult bulk = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RequestBulkActivity.class.getName(), bulk.intent.getComponent().getClassName());
+        RequestBulkActivity request = Robolectric.buildActivity(RequestBulkActivity.class, bulk.intent).setup().get();
+
+        // 上菜方式 lists 先上, which is picked and confirmed
+        ActivityRequestBulkBinding screen = DataBindingUtil.getBinding(((ViewGroup) request.findViewById(android.R.id.content)).getChildAt(0));
+        screen.serveRadio.performClick();
+        FragmentRequestServerBulkBinding ways = DataBindingUtil.getBinding(await("the serve ways", () -> fragment(request.getSupportFragmentManager(), ServeBulkFragment.class)).getView());
+        await("先上", () -> row(ways.rvServe, "先上")).performClick();
+        screen.submitText.performClick();
+        await("the bulk screen closing", () -> request.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(bulk.intent, shadowOf(request).getResultCode(), shadowOf(request).getResultIntent());
+
+        // the checked line is served first, on the bill too
+        await("先上 on the line", () -> Long.valueOf(3).equals(activity.getShopCards().get(0).getServeWayId()) ? true : null);
+        JsonObject sent = send(activity).get(0).getAsJsonObject();
+        assertEquals(3L, sent.get("serveWayId").getAsLong());
+        assertEquals("先上", sent.get("serveWayName").getAsString());
+    }
+
+    @Test
+    public void aCombinedDishIsOrderedWithTheDishJoinedToIt() throws Exception {
+        // a server that takes combined dishes (1.1.2 on)
+        AppPrefs.setServerVersion("1.4.6");
+        AddOrderActivity activity = openTable();
+        // 宫保鸡丁's 拼 opens the combining screen, where 拍黄瓜 is joined to it
+        await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁")).findViewById(R.id.iv_pin).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SplellingActivity.class.getName(), started.intent.getComponent().getClassName());
+        SplellingActivity combine = Robolectric.buildActivity(SplellingActivity.class, started.intent).setup().get();
+        await("拍黄瓜 to join", () -> row(combine.findViewById(R.id.rv_items), "拍黄瓜")).findViewById(R.id.iv_splelling).performClick();
+        await("拍黄瓜 joined", () -> row(combine.findViewById(R.id.rv_detail), "拍黄瓜"));
+        combine.findViewById(R.id.btn_commit).performClick();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(combine).getResultCode(), shadowOf(combine).getResultIntent());
+
+        // the cart has the combined dish; the bill has both dishes, marked as one combined dish
+        await("the combined dish in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        JsonArray items = send(activity);
+        assertEquals(2, items.size());
+        assertEquals(1001L, items.get(0).getAsJsonObject().get("itemId").getAsLong());
+        assertEquals(2001L, items.get(1).getAsJsonObject().get("itemId").getAsLong());
     }
 }
