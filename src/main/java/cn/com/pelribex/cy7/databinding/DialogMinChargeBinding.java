@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -25,19 +26,32 @@ public class DialogMinChargeBinding extends ViewDataBinding {
     public final android.widget.Button btnRestore;
     @NonNull
     public final android.widget.Button btnModify;
+    /** The rule (status), the minimum charge and what it adds (or 免除). */
+    @NonNull
+    public final android.widget.TextView tvStatus;
+    @NonNull
+    public final android.widget.TextView tvValue;
+    @NonNull
+    public final android.widget.TextView tvFee;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.settle.mincharge.MinChargeViewMode mViewModel;
 
     public DialogMinChargeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 3);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.btnClose = (android.widget.ImageView) bindings[1];
         this.btnClose.setTag(null);
         this.btnRestore = (android.widget.Button) bindings[2];
         this.btnRestore.setTag(null);
         this.btnModify = (android.widget.Button) bindings[3];
         this.btnModify.setTag(null);
+        this.tvStatus = (android.widget.TextView) bindings[4];
+        this.tvStatus.setTag(null);
+        this.tvValue = (android.widget.TextView) bindings[5];
+        this.tvValue.setTag(null);
+        this.tvFee = (android.widget.TextView) bindings[6];
+        this.tvFee.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +99,11 @@ public class DialogMinChargeBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -93,6 +111,19 @@ public class DialogMinChargeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        cn.com.pelribex.cy7.activity.settle.mincharge.MinChargeViewMode viewModel = mViewModel;
+        String status = null, value = null, fee = null;
+        if (viewModel != null) {
+            updateRegistration(0, viewModel.getMinChargeStatus());
+            updateRegistration(1, viewModel.getMinChargeValue());
+            updateRegistration(2, viewModel.getMinChargeFee());
+            status = viewModel.getMinChargeStatus().get();
+            value = viewModel.getMinChargeValue().get();
+            fee = viewModel.getMinChargeFee().get();
+        }
+        TextViewBindingAdapter.setText(this.tvStatus, status);
+        TextViewBindingAdapter.setText(this.tvValue, value);
+        TextViewBindingAdapter.setText(this.tvFee, fee);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

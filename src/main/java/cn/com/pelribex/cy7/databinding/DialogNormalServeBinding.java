@@ -2,7 +2,9 @@ package cn.com.pelribex.cy7.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -37,8 +39,22 @@ public class DialogNormalServeBinding extends ViewDataBinding {
     @Nullable
     private cn.com.pelribex.cy7.activity.settle.serve.ServeViewMode mViewModel;
 
+    // the typed fee (codeEditText) and ratio (nameEditText) go back to the view model's money and scale
+    private final InverseBindingListener moneyChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getMoney().set(TextViewBindingAdapter.getTextString(codeEditText));
+        }
+    };
+    private final InverseBindingListener scaleChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mViewModel != null) mViewModel.getScale().set(TextViewBindingAdapter.getTextString(nameEditText));
+        }
+    };
+
     public DialogNormalServeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 4);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.restoreButton = (android.widget.Button) bindings[1];
         this.restoreButton.setTag(null);
@@ -101,13 +117,41 @@ public class DialogNormalServeBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // a field of the view model changed (the fee text, money, scale or whether the scale is editable)
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        cn.com.pelribex.cy7.activity.settle.serve.ServeViewMode viewModel = mViewModel;
+        String feeType = null, money = null, scale = null;
+        boolean scaleEnabled = false;
+        if (viewModel != null) {
+            updateRegistration(0, viewModel.getFeeTypeText());
+            updateRegistration(1, viewModel.getMoney());
+            updateRegistration(2, viewModel.getScale());
+            updateRegistration(3, viewModel.getScaleEnabled());
+            feeType = viewModel.getFeeTypeText().get();
+            money = viewModel.getMoney().get();
+            scale = viewModel.getScale().get();
+            scaleEnabled = viewModel.getScaleEnabled().get();
+        }
+        TextViewBindingAdapter.setText(this.remarkField, feeType);
+        TextViewBindingAdapter.setText(this.codeEditText, money);
+        TextViewBindingAdapter.setText(this.nameEditText, scale);
+        this.nameEditText.setEnabled(scaleEnabled);
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.codeEditText, null, null, null, moneyChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, scaleChanged);
         }
     }
     // dirty flag

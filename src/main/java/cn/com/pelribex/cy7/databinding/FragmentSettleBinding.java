@@ -81,6 +81,9 @@ public class FragmentSettleBinding extends ViewDataBinding {
     public final android.widget.Button btnCommit;
     @NonNull
     public final android.widget.TextView tvDeposited;
+    /** The bill's total, what the chosen pay ways cover and what is still due. */
+    @NonNull
+    public final android.widget.TextView tvSummary;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.settle.SettleViewMode mModel;
@@ -88,8 +91,8 @@ public class FragmentSettleBinding extends ViewDataBinding {
     private cn.com.pelribex.cy7.activity.settle.SettleFragmentViewModel mViewModel;
 
     public FragmentSettleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 2);
+        final Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
         this.ivBack = (android.widget.ImageView) bindings[1];
         this.ivBack.setTag(null);
         this.rgTopMenu = (android.widget.RadioGroup) bindings[2];
@@ -143,6 +146,8 @@ public class FragmentSettleBinding extends ViewDataBinding {
         this.tvDeposited = (android.widget.TextView) bindings[28];
         this.tvDeposited.setTag(null);
         this.btnCommit.setTag(null);
+        this.tvSummary = (android.widget.TextView) bindings[29];
+        this.tvSummary.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -208,13 +213,30 @@ public class FragmentSettleBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // the model (its pay ways) or its bill changed: the summary is drawn again
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        cn.com.pelribex.cy7.activity.settle.SettleViewMode model = mModel;
+        if (model != null) {
+            updateRegistration(0, model);
+            updateRegistration(1, model.getOrderRef());
+            this.tvSummary.setText(String.format(java.util.Locale.ROOT, "应收 ￥%.2f    已付 ￥%.2f    还需 ￥%.2f",
+                    model.getOrderTotal(), model.getPayMoney(), model.getNeedPay()));
+        }
+        // the search bar searches the pay ways over all groups (SearchClickListener)
+        if ((dirtyFlags & 0x6L) != 0 && mViewModel != null) {
+            this.clSearch.setOnClickListener(new cn.com.pelribex.cy7.activity.settle.SearchClickListener(this));
         }
     }
     // dirty flag

@@ -153,11 +153,8 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
         })
 
         selectPayWayAdapter = SelectPayWayAdapter(ArrayList()).apply {
-            setOnItemChildClickListener { adapter, view, position ->
-                if (view.id == R.id.iv_clear_pay_way) {
-                    baseModel.removePayWay(position)
-                }
-            }
+            // the row's delete (iv_del) and the row itself (an online payment: its refund)
+            setOnItemChildClickListener(SelectPayWayClickListener(this, this@SettleFragment))
         }
 
         payWayMoreAdapter = PayWayMoreAdapter(ArrayList()).apply {
@@ -341,6 +338,12 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
             }
         })
 
+        // a chosen pay way's refund, its paid state before it is deleted, the check before a bill is cancelled, the coupons' take-back
+        mModel.canRefund.observe(this@SettleFragment, RefundObserver(this@SettleFragment))
+        mModel.payState.observe(this@SettleFragment, DeleteSettlementObserver(this@SettleFragment))
+        mModel.uncheckAuth.observe(this@SettleFragment, CheckBillObserver(mModel, this@SettleFragment))
+        mModel.authResult.observe(this@SettleFragment, AuthResultObserver(mModel, this@SettleFragment))
+
         mModel.orderUpdated.observe(this@SettleFragment, Observer {
             mModel.setMustUseSxq(baseModel.mustUseSxq)
         })
@@ -507,21 +510,17 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
     }
 
     private fun setupSearchInput() {
-        if (ConfigUtil.isXiabu()) {
-            mBinding.clSearch.visibility = View.VISIBLE
-            // Keystrokes are debounced by 400 ms on the main thread. Only the last text in a 400
-            // ms quiet window reaches createStream and searchPayWay.
-            searchDisposable = RxTextView.textChanges(mBinding.etSearch)
-                    .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .flatMap { it.createStream() }
-                    .subscribe {
-                        if (!it.skip) {
-                            mModel.searchPayWay(it.text.toString())
-                        }
+        mBinding.clSearch.visibility = View.VISIBLE
+        // Keystrokes are debounced by 400 ms on the main thread. Only the last text in a 400
+        // ms quiet window reaches createStream and searchPayWay.
+        searchDisposable = RxTextView.textChanges(mBinding.etSearch)
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .flatMap { it.createStream() }
+                .subscribe {
+                    if (!it.skip) {
+                        mModel.searchPayWay(it.text.toString())
                     }
-        } else {
-            mBinding.clSearch.visibility = View.VISIBLE
-        }
+                }
     }
 
     /**

@@ -116,7 +116,8 @@ class SettleFragmentViewModel(application: Application) : BaseViewModelKt(applic
     /** The grid of a group; at the top level pay ways of a group show as one group cell. */
     fun loadGroup(groupId: Long) {
         this.groupId = groupId
-        val payWays = if (groupId == 0L) database.payWayDao().all else database.payWayDao().getGroupPayWays(groupId)
+        // the till's query: every pay way type the grid handles (cheque, treat, sign) and the Meituan/Douyin vouchers by id
+        val payWays = if (groupId == 0L) database.payWayDao().allAllWithTikTok() else database.payWayDao().getGroupPayWays(groupId)
         val list = ArrayList<PayWayWrap>()
         val groups = HashSet<Long>()
         payWays.filter { keyword.isEmpty() || it.name?.contains(keyword) == true }.forEach {
@@ -265,7 +266,7 @@ class SettleFragmentViewModel(application: Application) : BaseViewModelKt(applic
     fun isSpecialPayWay(typeId: Long?) = typeId == 507L || typeId == 508L
 
     fun queryCanRefund(payWay: SelectPayWayBeanKt, orderNo: String?, needPay: Double) {
-        val body = CanOnlineRefundRequest(orderNo ?: "", payWay.wuuorderid ?: "", payWay.payMoney, payWay.paywayId ?: 0L)
+        val body = CanOnlineRefundRequest(orderNo ?: "", payWay.wuuorderid ?: "", payWay.payMoney, payWay.tsPaywayId ?: 0L)
         request(toRequestParamObservable { body }.flatMap { apiService.canOnlinePayRefund(it) }
                 .flatMap(DataExtractor<CanOnlineRefundResponse>())) {
             canRefund.value = Pair(it, payWay)
@@ -274,7 +275,7 @@ class SettleFragmentViewModel(application: Application) : BaseViewModelKt(applic
 
     /** Whether the pay way's transaction is paid already (then deleting it refunds it). */
     fun queryPayState(payWay: SelectPayWayBeanKt, bsCode: String?) {
-        val body = CanOnlineRefundRequest(bsCode ?: "", payWay.wuuorderid ?: "", payWay.payMoney, payWay.paywayId ?: 0L)
+        val body = CanOnlineRefundRequest(bsCode ?: "", payWay.wuuorderid ?: "", payWay.payMoney, payWay.tsPaywayId ?: 0L)
         request(toRequestParamObservable { body }.flatMap { apiService.canOnlinePayRefund(it) }
                 .flatMap(DataExtractor<CanOnlineRefundResponse>())) {
             payState.value = Pair(it.onlinePayRefund, payWay)

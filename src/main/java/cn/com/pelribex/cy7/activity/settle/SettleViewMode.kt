@@ -54,7 +54,13 @@ class SettleViewMode(application: Application,
 
     /** Pay ways added so far; each change also posts payWaysChanged. */
     val selectedPayWays = MutableLiveData<MutableList<SelectPayWayBeanKt>>().apply { value = arrayListOf() }
-    val payWaysChanged = MutableLiveData<Boolean>()
+    val payWaysChanged = object : MutableLiveData<Boolean>() {
+        // the settle page's summary (FragmentSettleBinding observes this model) follows the chosen pay ways
+        override fun setValue(value: Boolean?) {
+            super.setValue(value)
+            propertyCallbacks.notifyChange(this@SettleViewMode, 0)
+        }
+    }
 
     val settleResultLive = MutableLiveData<SettleResponse>()
     val settleDoneLive = MutableLiveData<Boolean>()
@@ -115,6 +121,7 @@ class SettleViewMode(application: Application,
 
                     override fun onNext(response: QueryOrderAllResponse) {
                         bsId = response.bsId
+                        selectedPayWays.value = withServerPayWays(response)
                         orderRef.set(response)
                         hasOnlineDeposit.value = response.existDeposit == true
                         payWaysChanged.value = true
@@ -131,6 +138,22 @@ class SettleViewMode(application: Application,
                 })
     }
 
+
+    /** The pay ways the server holds for the bill (pre-settled, verified vouchers, online payments) come first,
+     *  marked fromServer; a pay way chosen here stays unless the server now holds that pay way. */
+    private fun withServerPayWays(response: QueryOrderAllResponse): MutableList<SelectPayWayBeanKt> {
+        val server = response.preSettlePaywayList.orEmpty().map {
+            SelectPayWayBeanKt(name = it.paywayName, paywayId = it.paywayId, paywayTypeId = it.paywayTypeId,
+                    takeMoney = it.takeMoney, payMoney = it.payMoney, isDeposit = it.isDeposit,
+                    ticketCount = it.ticketCount?.toString(), ticketValue = it.ticketValue?.toString(),
+                    noGiveChan = it.noGiveChan, crmrs = it.crmrs, fromServer = true, wuuorderid = it.wuuorderid,
+                    depositList = it.depositList, accountId = it.accountId, remark = it.remark, tsPaywayId = it.id,
+                    pageSerialNo = it.pageSerialNo, yazuoCouponId = it.yazuoCouponId, cardNo = it.cardNo,
+                    pwdetailid = it.pwdetailid, sxqId = it.sxqId)
+        }
+        val local = selectedPayWays.value.orEmpty().filter { p -> !p.fromServer && server.none { it.paywayId == p.paywayId } }
+        return (server + local).toMutableList()
+    }
 
     /** The settle page loads the bill of its table as it opens (SettleActivity observes this model's lifecycle). */
     @android.arch.lifecycle.OnLifecycleEvent(android.arch.lifecycle.Lifecycle.Event.ON_CREATE)
@@ -237,8 +260,9 @@ class SettleViewMode(application: Application,
         get() = orderRef.get()?.pointName
     val bsCode: String?
         get() = orderRef.get()?.bsCode
+    /** What the souvenir coupon page settles from: the bill's pre-settle request with the chosen pay ways, as JSON. */
     val settleCode: String?
-        get() = bsCode
+        get() = com.google.gson.Gson().toJson(createPreSettleRequest(true))
     /** The serve way printed on the fast bill (PrintBillBuilder's printType): the sale type. */
     val printOrderNo: Int?
         get() = saleType
@@ -299,6 +323,13 @@ class SettleViewMode(application: Application,
     }
 
     fun setMemberInfo(response: MemberInfoResponse?) {
+        // a member logged in with one card: the member card pay way (508) is chosen, which the card's use page fills in
+        if (response != null && response.retType == 0 && !hasMemberCardPay) {
+            database.payWayDao().vipInfo?.let {
+                addPayWay(SelectPayWayBeanKt(name = it.name, paywayId = it.id, paywayTypeId = 508L, cardNo = response.cardNo,
+                        crms = cn.com.pelribex.cy7.bean.CrmInfo()))
+            }
+        }
         memberLive.value = response
         isHaveMember = response != null
         memberQueryResult.value = true

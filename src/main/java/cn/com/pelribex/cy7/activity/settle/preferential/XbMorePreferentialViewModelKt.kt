@@ -112,7 +112,8 @@ class XbMorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
                 })
     }
 
-    /** The entries the page adds itself: -1 ratio, -2 ticket check (MingChen), -3 fixed amount, -5 whole order, single item. */
+    /** The entries the page adds itself: -1 ratio, -2 ticket check (MingChen), -3 fixed amount, -4 wipe zero (when the
+     *  till's config allows it), -5 whole order, single item. */
     private fun builtInItems(): List<DiscplanItem> {
         val list = ArrayList<DiscplanItem>()
         fun add(id: Long, name: String) {
@@ -124,6 +125,7 @@ class XbMorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
         add(-1L, "比例优惠")
         if (AppPrefs.isMingChen()) add(-2L, "冥晨验券")
         add(-3L, "定额优惠")
+        if (AppPrefs.isCanWipeZero2()) add(-4L, "抹零优惠")
         add(-5L, "全单优惠")
         add(XbDiscConstants.SINGLE_DISC_ID, "单品优惠")
         return list

@@ -7,9 +7,9 @@ import io.reactivex.Observable
 internal object ResponseUnwrapper {
 
     /**
-     * Yields the message string, or fails the stream when the response check rejects it.
+     * Yields the response's data (the token), or fails the stream when the response check rejects it.
      */
     fun unwrap(it: BaseResponse<String>): Observable<String> {
-        return ResponseChecker.checkMessageResponse(it)
+        return ResponseChecker.checkDataResponse(it)
     }
 }

@@ -1,22 +1,23 @@
 package cn.com.pelribex.cy7.activity.settle.pay.verify.newmt;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
+import cn.com.pelribex.cy7.activity.settle.pay.verify.VerifyActivity;
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.databinding.VerifyTicketBinding;
 
-import com.google.gson.JsonParser;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,59 +28,69 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-
-import posserver.PosServer;
-
-/** Job 65: a Meituan voucher is checked and verified on the stand-in server and comes back to the
- *  settle page as the group-buy pay way (509, id 9). */
+/** Job 65: a Meituan voucher of the stand-in server's data is checked and verified; the bill then holds the
+ *  group-buy pay way (509, id 9) for its value. */
 @RunWith(RobolectricTestRunner.class)
 public class MeiTuanVerifyTest {
 
-    private PosServer server;
+    private SettlePage settle;
     private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
-        server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        settle = new SettlePage();
     }
 
     @After
     public void stop() {
-        server.stop();
+        settle.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
+    /** On the settle page (a server below 1.4.0 verifies on VerifyActivity): the voucher pays 30, cash the rest. */
+    @Test
+    public void voucherVerifiedFromTheSettlePagePaysPartOfTheBill() throws Exception {
+        settle.open();
+        settle.tapPayWay("美团点评团购");
+        VerifyActivity verify = settle.payScreen(VerifyActivity.class);
+        VerifyTicketBinding screen = SettlePage.binding(verify);
+        screen.etInput.setText("5500112233");
+        screen.tvSearch.performClick();
+        await(() -> "5500112233".contentEquals(screen.ticketInfo.tvId.getText()));
+        SettlePage.resetClickTimes();
+        screen.ticketInfo.btnCommit.performClick();
+        settle.handBack(verify);
+        // the server holds the voucher; the page shows it as it reloads the bill
+        await(() -> "美团点评团购 ￥30".equals(settle.chosenRows()));
+        assertEquals("应收 ￥76.00    已付 ￥30.00    还需 ￥46.00", settle.page.tvSummary.getText().toString());
 
-    private interface Check { boolean ok() throws Exception; }
-
-    private static void await(Check done) throws Exception {
-        for (int i = 0; i < 500 && !done.ok(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.ok());
+        settle.tapPayWay("现金");
+        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
+        ((EditText) cash.findViewById(R.id.et_input)).setText("46");
+        cash.findViewById(R.id.tv_commit).performClick();
+        settle.handBack(cash);
+        JsonArray with = settle.commitAndSeeSettled();
+        assertEquals(9, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
+        assertEquals(30d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
     }
 
+    /** The newer verify screen (VerifyMeiTuanActivity) checks the voucher and verifies it onto the bill. */
     @Test
     public void checkedVoucherIsVerifiedAndReturnedAsTheGroupBuyPayWay() throws Exception {
-        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        long bsId = JsonParser.parseString(post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}"))
+        post(settle.server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        long bsId = com.google.gson.JsonParser.parseString(post(settle.server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyMeiTuanActivity.class)
                 .putExtra("bsid", bsId).putExtra("pointId", 101L).putExtra("need", 76d)
                 .putExtra("bsCode", "BS" + bsId).putExtra("name", "美团点评团购");
         VerifyMeiTuanActivity activity = Robolectric.buildActivity(VerifyMeiTuanActivity.class, start).setup().get();
-        ((EditText) activity.findViewById(R.id.et_input)).setText("0123456789");
+        ((EditText) activity.findViewById(R.id.et_input)).setText("5500112233");
         activity.findViewById(R.id.tv_search).performClick();
 
-        // the checked voucher is shown with the code the stand-in answers for
         TextView code = activity.findViewById(R.id.tv_id);
-        await(() -> "0123456789".contentEquals(code.getText()));
+        await(() -> "5500112233".contentEquals(code.getText()));
 
         activity.findViewById(R.id.btn_commit).performClick();
         ShadowActivity shadow = shadowOf(activity);
@@ -88,6 +99,6 @@ public class MeiTuanVerifyTest {
         SelectPayWayBeanKt payWay = shadow.getResultIntent().getParcelableExtra("Cash_data");
         assertEquals(Long.valueOf(9), payWay.getPaywayId());
         assertEquals(Long.valueOf(509), payWay.getPaywayTypeId());
-        assertEquals("美团点评团购", payWay.getName());
+        assertEquals(30d, settle.server.heldPayWaysOf(bsId).get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
     }
 }

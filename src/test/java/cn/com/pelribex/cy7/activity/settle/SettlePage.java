@@ -1,0 +1,235 @@
+package cn.com.pelribex.cy7.activity.settle;
+
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.databinding.FragmentSettleBinding;
+import cn.com.pelribex.cy7.databinding.ItemPayWayBinding;
+import cn.com.pelribex.cy7.http.api2.ApiClient;
+import cn.com.pelribex.cy7.http.bean.response.db.DbPayWayResponse;
+import cn.com.pelribex.cy7.http.bean.response.db.DbReasonResponse;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.views.ConfirmDialog;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import posserver.PosServer;
+
+/**
+ * The settle page of table 101 of the stand-in server with two dishes (76), opened with the Intent the table
+ * functions build (FunctionFragment.openSettle), the archive's pay ways and reasons stored as the archive download
+ * stores them; driven by taps as a person does.
+ */
+public final class SettlePage {
+
+    public final PosServer server;
+    public SettleActivity activity;
+    public SettleViewMode model;
+    public FragmentSettleBinding page;
+    public long bsId;
+
+    public SettlePage() throws Exception {
+        server = new PosServer(0).start();
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(server.baseUrl() + "/");
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        AppDataBase db = AppDataBase.getInstance();
+        clearArchive();
+        JsonElement payWays = JsonParser.parseString(post(server, "allpaywaylist", "{}")).getAsJsonObject().get("data");
+        db.payWayDao().deleteAll();
+        db.payWayDao().insertAll(new Gson().fromJson(payWays, DbPayWayResponse.class).getAllPaywayList());
+        DbReasonResponse reasons = new Gson().fromJson(JsonParser.parseString(post(server, "reasonlist", "{}")).getAsJsonObject().get("data"), DbReasonResponse.class);
+        db.treatReasonDao().insertAll(reasons.getTreatReasons());
+        db.skipReasonDao().insertAll(reasons.getSkipReasons());
+        db.chequeTypeDao().insertAll(reasons.getCheckReasons());
+    }
+
+    /** Opens table 101 with two 宫保鸡丁 (76) and its settle page. */
+    public SettlePage open() throws Exception {
+        bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+        return show();
+    }
+
+    /** The settle page of table 101's open bill. */
+    public SettlePage show() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettleActivity.class)
+                .putExtra("pointId", Long.valueOf(101)).putExtra("cardNo", (String) null)
+                .putExtra("bsId", Long.valueOf(bsId)).putExtra("ssId_xb_source", (String) null);
+        activity = Robolectric.buildActivity(SettleActivity.class, intent).setup().get();
+        model = ViewModelProviders.of(activity).get(SettleViewMode.class);
+        await(() -> model.getOrderRef().get() != null);
+        page = DataBindingUtil.getBinding(settleFragment().getView());
+        return this;
+    }
+
+    public SettleFragment settleFragment() {
+        return (SettleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    public void stop() {
+        clearArchive();
+        server.stop();
+    }
+
+    /** The database outlives a test. */
+    private static void clearArchive() {
+        AppDataBase db = AppDataBase.getInstance();
+        db.payWayDao().deleteAll();
+        db.treatReasonDao().deleteAll();
+        db.skipReasonDao().deleteAll();
+        db.chequeTypeDao().deleteAll();
+    }
+
+    /** Taps the pay way of the grid named so. */
+    public void tapPayWay(String name) throws Exception {
+        // taps less than a second after the last one are dropped (ClickUtils, FastClickUtil); their last tap times
+        // outlive a test while the shadowed clock starts over
+        resetClickTimes();
+        RecyclerView grid = page.rvItems;
+        int[] swipes = {0};
+        await(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                ItemPayWayBinding cell = DataBindingUtil.getBinding(grid.getChildAt(i));
+                if (name.equals(cell.tvName.getText().toString())) {
+                    grid.getChildAt(i).performClick();
+                    return true;
+                }
+            }
+            // the next page of the grid, as a person swipes (back to the first after a few)
+            grid.scrollBy(++swipes[0] % 4 == 0 ? -3 * grid.getWidth() : grid.getWidth(), 0);
+            return false;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the entry of the page's more items named so. */
+    public void tapMore(String name) throws Exception {
+        resetClickTimes();
+        RecyclerView more = page.rvMoreItems;
+        await(() -> {
+            for (int i = 0; i < more.getChildCount(); i++) {
+                TextView label = more.getChildAt(i).findViewById(R.id.tv_name);
+                if (name.equals(label.getText().toString())) {
+                    more.getChildAt(i).performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void resetClickTimes() throws Exception {
+        for (Class<?> c : new Class<?>[]{cn.com.pelribex.cy7.utils.ClickUtils.class, cn.com.pelribex.cy7.utils.FastClickUtil.class})
+            for (java.lang.reflect.Field f : c.getDeclaredFields())
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == long.class) {
+                    f.setAccessible(true);
+                    f.setLong(null, 0L);
+                }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** The pay screen the page started for a result, created and shown as the system does. */
+    public <A extends Activity> A payScreen(Class<A> c) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
+        assertEquals(c.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(c, started.intent).setup().get();
+    }
+
+    /** Taps the row of a list that shows the text (the list must have drawn it). */
+    public static void tapRow(RecyclerView list, String text) throws Exception {
+        await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (shows(list.getChildAt(i), text)) {
+                    list.getChildAt(i).performClick();
+                    return true;
+                }
+            return false;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The binding of a screen's layout. */
+    public static <B extends android.databinding.ViewDataBinding> B binding(Activity screen) {
+        return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The pay screen is done: its result goes back to the page. */
+    public void handBack(Activity screen) throws Exception {
+        await(screen::isFinishing);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows of the chosen pay ways as drawn: "name price" each. */
+    public String chosenRows() {
+        StringBuilder rows = new StringBuilder();
+        RecyclerView chosen = page.rvSelected;
+        for (int i = 0; i < chosen.getChildCount(); i++) {
+            View row = chosen.getChildAt(i);
+            rows.append(rows.length() == 0 ? "" : "; ").append(((TextView) row.findViewById(R.id.tv_name)).getText())
+                    .append(' ').append(((TextView) row.findViewById(R.id.tv_price)).getText());
+        }
+        return rows.toString();
+    }
+
+    public int pointState(long pointId) throws Exception {
+        JsonObject points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
+        for (JsonElement p : points.getAsJsonArray("pointList"))
+            if (p.getAsJsonObject().get("id").getAsLong() == pointId) return p.getAsJsonObject().get("pointState").getAsInt();
+        return 0;
+    }
+
+    /** Taps 提交 and sees the bill settled: the table settled on the server, "结算成功" shown, the page closed once
+     *  confirmed. Answers the pay ways the server settled it with. */
+    public JsonArray commitAndSeeSettled() throws Exception {
+        resetClickTimes();
+        page.btnCommit.performClick();
+        await(() -> {
+            ConfirmDialog shown = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+            return shown != null && shown.getView() != null
+                    && ((TextView) ((ViewGroup) shown.getView()).getChildAt(2)).getText().toString().equals("结算成功");
+        });
+        assertEquals(6, pointState(101));
+        ConfirmDialog shown = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        ((ViewGroup) ((ViewGroup) shown.getView()).getChildAt(3)).getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return server.settledPayWaysOf(bsId);
+    }
+}

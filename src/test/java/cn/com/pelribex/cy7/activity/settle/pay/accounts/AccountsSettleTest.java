@@ -1,0 +1,50 @@
+package cn.com.pelribex.cy7.activity.settle.pay.accounts;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.databinding.ActivityAccountsBinding;
+
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 67: 单位挂账 chosen on the settle page of a stand-in table; the company account listed by the server is picked and charged the bill, which is settled with it. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsSettleTest {
+
+    private SettlePage settle;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        settle = new SettlePage();
+    }
+
+    @After
+    public void stop() {
+        settle.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    @Test
+    public void companyAccountIsChargedTheBill() throws Exception {
+        settle.open();
+        settle.tapPayWay("单位挂账");
+        AccountsActivity accounts = settle.payScreen(AccountsActivity.class);
+        ActivityAccountsBinding screen = SettlePage.binding(accounts);
+        SettlePage.tapRow(screen.rlAccount, "示例科技公司");
+        screen.commitButton.performClick();
+        settle.handBack(accounts);
+        assertEquals("单位挂账 ￥76", settle.chosenRows());
+
+        JsonArray with = settle.commitAndSeeSettled();
+        assertEquals(510, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
+        assertEquals("3001", with.get(0).getAsJsonObject().get("accountId").getAsString());
+    }
+}

@@ -1,0 +1,50 @@
+package cn.com.pelribex.cy7.activity.settle.pay.skip;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.databinding.SkipPayBinding;
+
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 63: 跑单 chosen on the settle page of a stand-in table with the archive's reason covers the bill, which is settled with it. */
+@RunWith(RobolectricTestRunner.class)
+public class SkipSettleTest {
+
+    private SettlePage settle;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        settle = new SettlePage();
+    }
+
+    @After
+    public void stop() {
+        settle.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    @Test
+    public void skippedBillIsSettledWithItsReason() throws Exception {
+        settle.open();
+        settle.tapPayWay("跑单");
+        SkipActivity skip = settle.payScreen(SkipActivity.class);
+        SkipPayBinding screen = SettlePage.binding(skip);
+        SettlePage.tapRow(screen.chequeTypeList, "客人逃单");
+        screen.commitText.performClick();
+        settle.handBack(skip);
+        assertEquals("跑单 ￥76", settle.chosenRows());
+
+        JsonArray with = settle.commitAndSeeSettled();
+        assertEquals(505, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
+        assertEquals(76d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+    }
+}
