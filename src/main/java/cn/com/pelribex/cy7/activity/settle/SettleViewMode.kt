@@ -41,7 +41,8 @@ import io.reactivex.disposables.Disposable
  */
 class SettleViewMode(application: Application,
                      val pointId: Long?,
-                     val orderNo: String?,
+                     /** The quick-mode sign plate's code (SettleActivity's "sign"); none for a table. */
+                     private val sign: String?,
                      val saleType: Int?,
                      bsId: Long,
                      /** directSettle: the bill is settled without items (zero order). */
@@ -260,6 +261,9 @@ class SettleViewMode(application: Application,
         get() = orderRef.get()?.pointName
     val bsCode: String?
         get() = orderRef.get()?.bsCode
+    /** The order's number as the pay and voucher screens send it: the sign plate's code, else the bill's code. */
+    val orderNo: String?
+        get() = sign ?: bsCode
     /** What the souvenir coupon page settles from: the bill's pre-settle request with the chosen pay ways, as JSON. */
     val settleCode: String?
         get() = com.google.gson.Gson().toJson(createPreSettleRequest(true))

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.databinding.FragmentSettleBinding;
-import cn.com.pelribex.cy7.databinding.ItemPayWayBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPayWayResponse;
 import cn.com.pelribex.cy7.http.bean.response.db.DbReasonResponse;
@@ -114,38 +113,25 @@ public final class SettlePage {
         resetClickTimes();
         RecyclerView grid = page.rvItems;
         int[] swipes = {0};
+        View[] cell = {null};
         await(() -> {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                ItemPayWayBinding cell = DataBindingUtil.getBinding(grid.getChildAt(i));
-                if (name.equals(cell.tvName.getText().toString())) {
-                    grid.getChildAt(i).performClick();
-                    return true;
-                }
-            }
+            cell[0] = showing(grid, name);
+            if (cell[0] != null) return true;
             // the next page of the grid, as a person swipes (back to the first after a few)
             grid.scrollBy(++swipes[0] % 4 == 0 ? -3 * grid.getWidth() : grid.getWidth(), 0);
             return false;
         });
+        cell[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the entry of the page's more items named so. */
     public void tapMore(String name) throws Exception {
         resetClickTimes();
-        RecyclerView more = page.rvMoreItems;
-        await(() -> {
-            for (int i = 0; i < more.getChildCount(); i++) {
-                TextView label = more.getChildAt(i).findViewById(R.id.tv_name);
-                if (name.equals(label.getText().toString())) {
-                    more.getChildAt(i).performClick();
-                    return true;
-                }
-            }
-            return false;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(page.rvMoreItems, name);
     }
 
+    /** Taps the app takes as repeats (too soon after the last, by the real clock) count again. */
     public static void resetClickTimes() throws Exception {
         for (Class<?> c : new Class<?>[]{cn.com.pelribex.cy7.utils.ClickUtils.class, cn.com.pelribex.cy7.utils.FastClickUtil.class})
             for (java.lang.reflect.Field f : c.getDeclaredFields())
@@ -165,15 +151,25 @@ public final class SettlePage {
 
     /** Taps the row of a list that shows the text (the list must have drawn it). */
     public static void tapRow(RecyclerView list, String text) throws Exception {
-        await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (shows(list.getChildAt(i), text)) {
-                    list.getChildAt(i).performClick();
-                    return true;
-                }
-            return false;
-        });
+        row(list, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list drawn with the text, once drawn. */
+    public static View row(RecyclerView list, String text) throws Exception {
+        View[] row = {null};
+        await(() -> {
+            // the list draws its rows in the next frame
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return (row[0] = showing(list, text)) != null;
+        });
+        return row[0];
+    }
+
+    /** The row of a list drawn with the text, or null. */
+    private static View showing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
     }
 
     private static boolean shows(View v, String text) {
@@ -198,6 +194,7 @@ public final class SettlePage {
 
     /** The rows of the chosen pay ways as drawn: "name price" each. */
     public String chosenRows() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         StringBuilder rows = new StringBuilder();
         RecyclerView chosen = page.rvSelected;
         for (int i = 0; i < chosen.getChildCount(); i++) {

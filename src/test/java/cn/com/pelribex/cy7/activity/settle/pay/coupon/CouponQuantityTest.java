@@ -2,8 +2,16 @@ package cn.com.pelribex.cy7.activity.settle.pay.coupon;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt;
 import cn.com.pelribex.cy7.bean.SettlePayWayBean;
+import cn.com.pelribex.cy7.databinding.CouponBinding;
+
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 64: coupons of face value 10 on 25 due; the part above the amount due gives no change, and a
- *  coupon that would pay nothing at all is refused. */
+ *  coupon that would pay nothing at all is refused. From the settle page, three coupons pay 30 of a stand-in bill. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponQuantityTest {
 
@@ -46,5 +54,35 @@ public class CouponQuantityTest {
         assertEquals(25d, paid.getPayMoney(), 0.001);
         assertEquals(5d, paid.getNoGiveChan(), 0.001);
         assertEquals("3", paid.getTicketCount());
+    }
+
+    @Test
+    public void couponsChosenOnTheSettlePagePayPartOfTheBill() throws Exception {
+        SettlePage settle = new SettlePage();
+        try {
+            settle.open();
+            settle.tapPayWay("代金券");
+            CouponActivity coupons = settle.payScreen(CouponActivity.class);
+            CouponBinding screen = SettlePage.binding(coupons);
+            // two more than the one it starts with, tapped as a person does (taps within 200 ms count once)
+            for (int i = 0; i < 2; i++) {
+                SettlePage.resetClickTimes();
+                screen.ivIncrease.performClick();
+            }
+            screen.tvCommit.performClick();
+            settle.handBack(coupons);
+            assertEquals("代金券 ￥30", settle.chosenRows());
+
+            settle.tapPayWay("现金");
+            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
+            ((EditText) cash.findViewById(R.id.et_input)).setText("46");
+            cash.findViewById(R.id.tv_commit).performClick();
+            settle.handBack(cash);
+            JsonArray with = settle.commitAndSeeSettled();
+            assertEquals(506, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
+            assertEquals("3", with.get(0).getAsJsonObject().get("ticketCount").getAsString());
+        } finally {
+            settle.stop();
+        }
     }
 }

@@ -4,6 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
+import cn.com.pelribex.cy7.databinding.DepositPayBinding;
+import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import com.google.gson.JsonArray;
 
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt;
@@ -24,7 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /** Job 68: the registered, selected deposits of a bill pay it through the deposit pay way (id 49);
- *  a refunded deposit does not count. */
+ *  a refunded deposit does not count. On the settle page, the deposit registered for the table pays part of its bill. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPayTest {
     // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
@@ -75,5 +85,39 @@ public class DepositPayTest {
         assertEquals(45d, paid.getPayMoney(), 0.001);
         assertEquals(2, paid.getDepositList().size());
         assertEquals("YJ007", paid.getDepositList().get(0).getCode());
+    }
+
+    @Test
+    public void depositOfTheTablePaysPartOfItsBillOnTheSettlePage() throws Exception {
+        SettlePage settle = new SettlePage();
+        SysConfigResponseKt rights = new SysConfigResponseKt();
+        rights.setDepositAuth(1);
+        AppPrefs.setSysConfigResponse(rights);
+        try {
+            // 30 in cash registered at the front desk for table 101
+            FakePosServer.post(settle.server, "registdeposit", "{\"id\":1,\"code\":\"YJ0001\",\"peopleQty\":2,\"payMoney\":30,"
+                    + "\"depositType\":1,\"relationPointId\":\"101\",\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":30}]}");
+            settle.open();
+            settle.tapMore("押金");
+            DepositPayActivity deposits = settle.payScreen(DepositPayActivity.class);
+            DepositPayBinding screen = SettlePage.binding(deposits);
+            // the table's deposit is listed, chosen at first
+            SettlePage.row(screen.rvItems, "YJ0001");
+            screen.btnConfirm.performClick();
+            settle.handBack(deposits);
+            assertEquals("押金 ￥30", settle.chosenRows());
+
+            settle.tapPayWay("现金");
+            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
+            ((EditText) cash.findViewById(R.id.et_input)).setText("46");
+            cash.findViewById(R.id.tv_commit).performClick();
+            settle.handBack(cash);
+            JsonArray with = settle.commitAndSeeSettled();
+            assertEquals(49, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
+            assertEquals("YJ0001", with.get(0).getAsJsonObject().getAsJsonArray("depositList").get(0).getAsJsonObject().get("code").getAsString());
+        } finally {
+            AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
+            settle.stop();
+        }
     }
 }

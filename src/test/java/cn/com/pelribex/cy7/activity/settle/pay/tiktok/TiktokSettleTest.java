@@ -1,0 +1,64 @@
+package cn.com.pelribex.cy7.activity.settle.pay.tiktok;
+
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
+import cn.com.pelribex.cy7.databinding.TiktokVerifyBinding;
+
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 66: 抖音团购 chosen on the settle page; the stand-in's Douyin voucher is checked, picked and verified, the bill
+ *  then holds Douyin (749) for its deduction and is settled with cash for the rest. */
+@RunWith(RobolectricTestRunner.class)
+public class TiktokSettleTest {
+
+    private SettlePage settle;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        settle = new SettlePage();
+    }
+
+    @After
+    public void stop() {
+        settle.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    @Test
+    public void douyinVoucherPaysPartOfTheBill() throws Exception {
+        settle.open();
+        settle.tapPayWay("抖音团购");
+        TiktokVerifyActivity verify = settle.payScreen(TiktokVerifyActivity.class);
+        TiktokVerifyBinding screen = SettlePage.binding(verify);
+        screen.etInput.setText("7700112233");
+        screen.tvSearch.performClick();
+        SettlePage.tapRow(screen.ticketInfo.rvItems, "抖音40元代金券");
+        assertEquals("40", screen.ticketInfo.tvHasPay.getText().toString());
+        screen.ticketInfo.btnCommit.performClick();
+        settle.handBack(verify);
+        await(() -> "抖音团购 ￥40".equals(settle.chosenRows()));
+
+        settle.tapPayWay("现金");
+        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
+        ((EditText) cash.findViewById(R.id.et_input)).setText("36");
+        cash.findViewById(R.id.tv_commit).performClick();
+        settle.handBack(cash);
+        JsonArray with = settle.commitAndSeeSettled();
+        assertEquals(749, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
+        assertEquals(40d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+    }
+}
