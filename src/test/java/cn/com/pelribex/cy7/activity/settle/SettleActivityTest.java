@@ -58,7 +58,7 @@ import posserver.PosServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettleActivityTest {
 
-    private PosServer server;
+    private SettlePage settle;
     private Thread.UncaughtExceptionHandler handler;
     private SettleActivity activity;
     private SettleViewMode model;
@@ -66,118 +66,60 @@ public class SettleActivityTest {
     @Before
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
-        server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
-        // the pay ways of the archive, stored as the archive download stores them (the database outlives a test)
-        JsonElement payWays = JsonParser.parseString(post(server, "allpaywaylist", "{}")).getAsJsonObject().get("data");
-        AppDataBase.getInstance().payWayDao().deleteAll();
-        AppDataBase.getInstance().payWayDao().insertAll(new Gson().fromJson(payWays, DbPayWayResponse.class).getAllPaywayList());
+        settle = new SettlePage();
     }
 
     @After
     public void stop() {
-        AppDataBase.getInstance().payWayDao().deleteAll();
         // the settings some tests change, back to their defaults for the next
         AppPrefs.setDeviceType(-1);
         AppPrefs.setMinDiscScale("100");
-        server.stop();
+        settle.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
-    }
-
-
-    private int pointState(long pointId) throws Exception {
-        JsonObject points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
-        for (JsonElement p : points.getAsJsonArray("pointList"))
-            if (p.getAsJsonObject().get("id").getAsLong() == pointId) return p.getAsJsonObject().get("pointState").getAsInt();
-        return 0;
     }
 
     /** Table 101 with two dishes (76); the settle page opened with the extras FunctionFragment.openSettle puts. */
     private FragmentSettleBinding openSettlePage() throws Exception {
-        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
-        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettleActivity.class)
-                .putExtra("pointId", Long.valueOf(101)).putExtra("cardNo", (String) null)
-                .putExtra("bsId", Long.valueOf(bsId)).putExtra("ssId_xb_source", (String) null);
-        activity = Robolectric.buildActivity(SettleActivity.class, intent).setup().get();
-        model = ViewModelProviders.of(activity).get(SettleViewMode.class);
-        await(() -> model.getOrderRef().get() != null);
-        SettleFragment page = (SettleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        return DataBindingUtil.getBinding(page.getView());
-    }
-
-    /** Taps the pay way of the grid named so. */
-    private static void tapPayWay(FragmentSettleBinding page, String name) throws Exception {
-        // taps less than a second after the last one are dropped (ClickUtils); its last tap time outlives a test
-        // while the shadowed clock starts over
-        java.lang.reflect.Field last = cn.com.pelribex.cy7.utils.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        RecyclerView grid = page.rvItems;
-        await(() -> {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                ItemPayWayBinding cell = DataBindingUtil.getBinding(grid.getChildAt(i));
-                if (name.equals(cell.tvName.getText().toString())) {
-                    grid.getChildAt(i).performClick();
-                    return true;
-                }
-            }
-            return false;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        settle.open();
+        activity = settle.activity;
+        model = settle.model;
+        return settle.page;
     }
 
     /** The cash screen the page opened: what is due is typed and handed back to the page. */
-    private void payCashOnTheCashScreen() {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(CashPayActivity.class.getName(), started.intent.getComponent().getClassName());
-        CashPayActivity cash = Robolectric.buildActivity(CashPayActivity.class, started.intent).setup().get();
+    private void payCashOnTheCashScreen() throws Exception {
+        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
         ((EditText) cash.findViewById(R.id.et_input)).setText(String.valueOf(model.getNeedPay()));
         cash.findViewById(R.id.tv_commit).performClick();
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(cash).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The server holds the table settled, the page says so and closes as settled once confirmed. */
-    private void assertSettledShown() throws Exception {
-        await(() -> {
-            ConfirmDialog shown = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
-            return shown != null && shown.getView() != null
-                    && ((TextView) ((android.view.ViewGroup) shown.getView()).getChildAt(2)).getText().toString().equals("结算成功");
-        });
-        assertEquals(6, pointState(101));
-        ConfirmDialog shown = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
-        ((android.view.ViewGroup) ((android.view.ViewGroup) shown.getView()).getChildAt(3)).getChildAt(0).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        settle.handBack(cash);
     }
 
     @Test
     public void billOfTheTableIsSettledByCash() throws Exception {
         FragmentSettleBinding page = openSettlePage();
-        assertEquals(76d, model.getNeedPay(), 0.001);
-        tapPayWay(page, "现金");
+        assertEquals("应收 ￥76.00    已付 ￥0.00    还需 ￥76.00", page.tvSummary.getText().toString());
+        settle.tapPayWay("现金");
         payCashOnTheCashScreen();
         assertEquals(0d, model.getNeedPay(), 0.001);
-        page.btnCommit.performClick();
-        assertSettledShown();
+        settle.commitAndSeeSettled();
     }
 
     /** Bank card (502) on a terminal that pays (LaKaLa, device 1): the terminal's OK settles the bill at once. */
     @Test
     public void billOfTheTableIsSettledByBankCardOnTheTerminal() throws Exception {
         AppPrefs.setDeviceType(1);
-        FragmentSettleBinding page = openSettlePage();
-        tapPayWay(page, "银行卡");
+        openSettlePage();
+        settle.tapPayWay("银行卡");
         ShadowActivity.IntentForResult terminal = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("com.velrorio.cloudpos.payment", terminal.intent.getComponent().getPackageName());
         assertEquals("76.00", terminal.intent.getStringExtra("amt"));
         shadowOf(activity).receiveResult(terminal.intent, Activity.RESULT_OK, new Intent());
-        assertSettledShown();
+        await(() -> {
+            ConfirmDialog shown = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+            return shown != null && shown.getView() != null
+                    && ((TextView) ((android.view.ViewGroup) shown.getView()).getChildAt(2)).getText().toString().equals("结算成功");
+        });
+        assertEquals(6, settle.pointState(101));
     }
 
     /** A ratio discount (50%) from the preferential page of the settle screen, then cash for what is left. */
@@ -187,21 +129,20 @@ public class SettleActivityTest {
         FragmentSettleBinding page = openSettlePage();
         page.tvPreferential.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SettleFragment settle = (SettleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        PreferentialFragment preferential = (PreferentialFragment) settle.getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+        SettleFragment fragment = settle.settleFragment();
+        PreferentialFragment preferential = (PreferentialFragment) fragment.getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
         FragmentPreferentialBinding discounts = DataBindingUtil.getBinding(preferential.getView());
         discounts.scaleToggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DiscScaleDialog dialog = (DiscScaleDialog) settle.getChildFragmentManager().findFragmentByTag("DiscScaleDialog");
+        DiscScaleDialog dialog = (DiscScaleDialog) fragment.getChildFragmentManager().findFragmentByTag("DiscScaleDialog");
         DialogDiscFixBinding input = DataBindingUtil.getBinding(dialog.getView());
         input.etDiscount.setText("50");
         input.btnConfirm.performClick();
         await(() -> Math.abs(model.getNeedPay() - 38) < 0.001);
 
-        tapPayWay(page, "现金");
+        settle.tapPayWay("现金");
         payCashOnTheCashScreen();
-        page.btnCommit.performClick();
-        assertSettledShown();
+        settle.commitAndSeeSettled();
     }
 
     /** Job 55's page (PreSettleFragment on the settle page): a fixed discount above the dishes' amount is refused, one
@@ -239,20 +180,10 @@ public class SettleActivityTest {
         // the LaKaLa printer has no service under Robolectric: its "not supported" may come after the page let go of it
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> { });
         AppPrefs.setDeviceType(1);
-        FragmentSettleBinding page = openSettlePage();
-        RecyclerView more = page.rvMoreItems;
-        await(() -> {
-            for (int i = 0; i < more.getChildCount(); i++) {
-                TextView name = more.getChildAt(i).findViewById(R.id.tv_name);
-                if ("打印预结单".equals(name.getText().toString())) {
-                    more.getChildAt(i).performClick();
-                    return true;
-                }
-            }
-            return false;
-        });
+        openSettlePage();
+        settle.tapMore("打印预结单");
         await(() -> model.getPrintItemsLive().getValue() != null);
         assertTrue(!model.getPrintItemsLive().getValue().isEmpty());
-        assertEquals(3, pointState(101));
+        assertEquals(3, settle.pointState(101));
     }
 }

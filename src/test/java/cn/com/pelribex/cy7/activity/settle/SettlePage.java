@@ -179,6 +179,17 @@ public final class SettlePage {
         return false;
     }
 
+    /** Presses the confirm button of the confirm dialog (ConfirmDialog or ConfirmCancelDialog) shown under the tag. */
+    public static void confirm(android.support.v4.app.FragmentManager fragments, String tag) throws Exception {
+        await(() -> {
+            android.support.v4.app.Fragment shown = fragments.findFragmentByTag(tag);
+            return shown instanceof ConfirmDialog && shown.getView() != null;
+        });
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) fragments.findFragmentByTag(tag).getView()).getChildAt(3);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The binding of a screen's layout. */
     public static <B extends android.databinding.ViewDataBinding> B binding(Activity screen) {
         return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
@@ -205,8 +216,13 @@ public final class SettlePage {
         return rows.toString();
     }
 
-    public int pointState(long pointId) throws Exception {
-        JsonObject points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
+    public int pointState(long pointId) {
+        JsonObject points;
+        try {
+            points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         for (JsonElement p : points.getAsJsonArray("pointList"))
             if (p.getAsJsonObject().get("id").getAsLong() == pointId) return p.getAsJsonObject().get("pointState").getAsInt();
         return 0;

@@ -1,110 +1,97 @@
 package cn.com.pelribex.cy7.activity.settle.pay;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.scan.ScanActivity;
-import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
-import cn.com.pelribex.cy7.bean.SettlePayWayBean;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.activity.settle.refund.RefundDialog;
+import cn.com.pelribex.cy7.databinding.DialogOnlineRefundBinding;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-
-import posserver.PosServer;
-
-/** Job 58: the scan-pay page pre-settles the bill on the stand-in server, opens the scanner, pays the
- *  scanned code and closes the settle page. */
+/** Job 58: 微信支付 chosen on the settle page pre-settles the bill on the stand-in server, opens the scanner, pays the
+ *  scanned code and the bill is settled. Job 59: an online payment the bill holds is partly refunded from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPaySettleTest {
 
-    private PosServer server;
+    private SettlePage settle;
     private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
-        server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        settle = new SettlePage();
     }
 
     @After
     public void stop() {
-        server.stop();
+        settle.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
-    }
-
-
-    private int pointState(long id) throws Exception {
-        JsonObject points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
-        for (JsonElement p : points.getAsJsonArray("pointList"))
-            if (p.getAsJsonObject().get("id").getAsLong() == id) return p.getAsJsonObject().get("pointState").getAsInt();
-        return 0;
-    }
-
-    private interface Check { boolean ok() throws Exception; }
-
-    private static void await(Check done) throws Exception {
-        for (int i = 0; i < 500 && !done.ok(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.ok());
     }
 
     @Test
     public void scannedCodePaysThePreSettledBill() throws Exception {
-        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
-
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SettleViewMode model = ViewModelProviders.of(activity, new ViewModelProvider.Factory() {
-            @SuppressWarnings("unchecked")
-            @Override
-            public <T extends ViewModel> T create(Class<T> c) {
-                return (T) new SettleViewMode(RuntimeEnvironment.getApplication(), 101L, "S1", 1, 0L, false);
-            }
-        }).get(SettleViewMode.class);
-        model.queryOrder(false, false);
-        await(() -> model.getOrderRef().get() != null);
-
-        SettlePayWayBean wechat = new SettlePayWayBean();
-        wechat.setId(20L);
-        wechat.setName("微信");
-        wechat.setTypeId(507);
-        ScanPayFragment page = ScanPayFragment.Companion.newInstance(wechat);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-
+        settle.open();
+        settle.tapPayWay("微信支付");
         // the pre-settle reached the server, then the scanner was opened
-        await(() -> pointState(101) == 3);
-        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        await(() -> settle.pointState(101) == 3);
+        await(() -> shadowOf(settle.activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult scan = shadowOf(settle.activity).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
 
-        page.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("scan_code", "286512345678"));
-        await(() -> Boolean.TRUE.equals(model.getCloseLive().getValue()));
+        shadowOf(settle.activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("scan_code", "286512345678"));
+        await(() -> settle.activity.isFinishing());
+        assertEquals(6, settle.pointState(101));
+        JsonArray held = settle.server.heldPayWaysOf(settle.bsId);
+        assertEquals(76d, held.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void heldOnlinePaymentIsPartlyRefundedFromItsRow() throws Exception {
+        settle.open();
+        // the guest paid 50 by WeChat at a terminal before the bill was settled
+        post(settle.server, "paybarcode", "{\"bsId\":" + settle.bsId + ",\"pointId\":101,\"paywayId\":3,\"payMoney\":50}");
+        settle.activity.finish();
+        settle.show();
+        assertEquals("微信支付 ￥50", settle.chosenRows());
+
+        SettlePage.row(settle.page.rvSelected, "微信支付").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> settle.settleFragment().getChildFragmentManager().findFragmentByTag("RefundDialog") != null);
+        RefundDialog refund = (RefundDialog) settle.settleFragment().getChildFragmentManager().findFragmentByTag("RefundDialog");
+        DialogOnlineRefundBinding dialog = DataBindingUtil.getBinding(refund.getView());
+        dialog.etMoney.setText("20");
+        dialog.btnConfirm.performClick();
+        SettlePage.confirm(refund.getChildFragmentManager(), "ConfirmCancelDialog");
+
+        // the server gave 20 back: the payment holds 30 and 46 is due; the table is still open
+        await(() -> "微信支付 ￥30".equals(settle.chosenRows()));
+        assertEquals("应收 ￥76.00    已付 ￥30.00    还需 ￥46.00", settle.page.tvSummary.getText().toString());
+        assertEquals(2, settle.pointState(101));
+
+        settle.tapPayWay("现金");
+        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
+        ((EditText) cash.findViewById(R.id.et_input)).setText("46");
+        cash.findViewById(R.id.tv_commit).performClick();
+        settle.handBack(cash);
+        settle.commitAndSeeSettled();
     }
 }
