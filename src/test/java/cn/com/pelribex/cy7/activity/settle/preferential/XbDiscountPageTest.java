@@ -8,8 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.widget.EditText;
+
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.settle.DiscScaleDialog;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
+import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
+import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
+import cn.com.pelribex.cy7.databinding.FragmentMorePreferentialBinding;
+import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
+import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.response.DiscplanItem;
@@ -26,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import posserver.PosServer;
 
-/** Xiabu discount page: a fixed amount reaches the server and the bill follows; plans are refused while a pay way is chosen. */
+/** Job 69, Xiabu discount page: a fixed amount reaches the server and the bill follows; plans are refused while a pay
+ *  way is chosen. On the settle page, a ratio, a plan, a fixed amount and wipe-zero are tapped on it one after another
+ *  and the bill, lowered by each, is settled. */
 @RunWith(RobolectricTestRunner.class)
 public class XbDiscountPageTest {
 
@@ -73,5 +87,69 @@ public class XbDiscountPageTest {
         assertFalse(page.checkUsable(settle.getOrderRef().get(), Collections.singletonList(cash), null, plan));
         assertEquals(Integer.valueOf(R.string.tip_delete_selected_payway), page.codeLiveData.getValue());
         assertTrue(page.checkUsable(settle.getOrderRef().get(), Collections.emptyList(), null, plan));
+    }
+
+    /** Taps the discount page's entry named so, and the bill then shows due what follows. */
+    private static void tapDiscount(SettlePage settle, FragmentMorePreferentialBinding page, String name, String due) throws Exception {
+        SettlePage.resetClickTimes();
+        SettlePage.tapRow(page.rvGroup, name);
+        if (due != null) await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥" + due));
+    }
+
+    /** The amount typed into the discount dialog the page opened, confirmed. */
+    private static void typeInDialog(SettlePage settle, String amount) throws Exception {
+        android.support.v4.app.FragmentManager fragments = settle.settleFragment().getChildFragmentManager();
+        await(() -> fragments.findFragmentByTag("DiscScaleDialog") != null && fragments.findFragmentByTag("DiscScaleDialog").getView() != null);
+        DialogDiscFixBinding input = DataBindingUtil.getBinding(fragments.findFragmentByTag("DiscScaleDialog").getView());
+        input.etDiscount.setText(amount);
+        input.btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachDiscountKindTappedOnThePageLowersTheBillThatIsSettled() throws Exception {
+        LoginResponseKt xiabu = new LoginResponseKt();
+        xiabu.setXiabuFlg(1);
+        ConfigStore.INSTANCE.saveLoginResponse(xiabu);
+        QueryConfigResponseKt config = new QueryConfigResponseKt();
+        config.setCanWipeZero(1);
+        AppPrefs.setQueryConfigResponse(config);
+        AppPrefs.setServerVersion("1.3.9");
+        AppPrefs.setMinDiscScale("50");
+        SettlePage settle = new SettlePage();
+        try {
+            settle.open();
+            settle.page.tvPreferential.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            XbMorePreferentialFragmentKt discounts = (XbMorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+            FragmentMorePreferentialBinding page = DataBindingUtil.getBinding(discounts.getView());
+
+            tapDiscount(settle, page, "比例优惠", null);
+            typeInDialog(settle, "85");
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥64.60"));
+            tapDiscount(settle, page, "店庆九折", "58.14");
+            tapDiscount(settle, page, "定额优惠", null);
+            typeInDialog(settle, "5");
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥53.64"));
+            tapDiscount(settle, page, "抹零优惠", "53.00");
+            // the ratio and the plan are listed as applied
+            SettlePage.row(page.rvSelected, "比例优惠");
+            SettlePage.row(page.rvSelected, "店庆九折");
+
+            page.ivClose.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            settle.tapPayWay("现金");
+            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
+            ((EditText) cash.findViewById(R.id.et_input)).setText("53");
+            cash.findViewById(R.id.tv_commit).performClick();
+            settle.handBack(cash);
+            settle.commitAndSeeSettled();
+        } finally {
+            ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+            AppPrefs.setQueryConfigResponse(new QueryConfigResponseKt());
+            AppPrefs.setServerVersion("");
+            AppPrefs.setMinDiscScale("100");
+            settle.stop();
+        }
     }
 }
