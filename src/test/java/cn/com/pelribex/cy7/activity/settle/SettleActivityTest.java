@@ -186,4 +186,15 @@ public class SettleActivityTest {
         assertTrue(!model.getPrintItemsLive().getValue().isEmpty());
         assertEquals(3, settle.pointState(101));
     }
+
+    /** Job 54: a pay way beyond the grid's first page is found by typing part of its name in the page's search. */
+    @Test
+    public void payWayIsFoundByTheSearch() throws Exception {
+        FragmentSettleBinding page = openSettlePage();
+        page.etSearch.setText("挂账");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        await(() -> page.rvItems.getChildCount() == 1);
+        settle.tapPayWay("单位挂账");
+        settle.payScreen(cn.com.pelribex.cy7.activity.settle.pay.accounts.AccountsActivity.class);
+    }
 }

@@ -7,7 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.widget.EditText;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
+import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
+import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
+import cn.com.pelribex.cy7.databinding.FragmentMorePreferentialBinding;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.PlanList;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -22,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import posserver.PosServer;
 
-/** Job 69: whole-bill discounts (ratio and its cancel) of the settle page and of the plan page reach the server and the bill's amount follows. */
+/** Job 69: whole-bill discounts (ratio and its cancel) of the settle page and of the plan page reach the server and the
+ *  bill's amount follows; on the settle page's discount page (a 1.3.9 server) a plan and a ratio are tapped, the plan
+ *  taken back from the applied list, and the bill is settled. */
 @RunWith(RobolectricTestRunner.class)
 public class WholeBillDiscountTest {
 
@@ -93,5 +104,46 @@ public class WholeBillDiscountTest {
         await(() -> Boolean.TRUE.equals(page.getFinishEvent().getValue()));
         settle.refreshOrder();
         await(() -> Math.abs(lastTotal(settle) - total) < 0.001);
+    }
+
+    @Test
+    public void planAndRatioTappedOnTheDiscountPageOfTheSettlePage() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        AppPrefs.setMinDiscScale("50");
+        SettlePage settle = new SettlePage();
+        try {
+            settle.open();
+            settle.page.tvPreferential.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            MorePreferentialFragmentKt discounts = (MorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+            FragmentMorePreferentialBinding page = DataBindingUtil.getBinding(discounts.getView());
+
+            SettlePage.tapRow(page.rvPlan, "店庆九折");
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥68.40"));
+            // the applied plan's delete in the applied list takes it back
+            SettlePage.row(page.rvSelected, "店庆九折").findViewById(R.id.iv_del).performClick();
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥76.00"));
+
+            SettlePage.tapRow(page.rvPlan, "比例优惠");
+            android.support.v4.app.FragmentManager fragments = settle.settleFragment().getChildFragmentManager();
+            await(() -> fragments.findFragmentByTag("DiscScaleDialog") != null && fragments.findFragmentByTag("DiscScaleDialog").getView() != null);
+            DialogDiscFixBinding input = DataBindingUtil.getBinding(fragments.findFragmentByTag("DiscScaleDialog").getView());
+            input.etDiscount.setText("90");
+            input.btnConfirm.performClick();
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥68.40"));
+
+            page.ivBack.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            settle.tapPayWay("现金");
+            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
+            ((EditText) cash.findViewById(R.id.et_input)).setText("68.4");
+            cash.findViewById(R.id.tv_commit).performClick();
+            settle.handBack(cash);
+            settle.commitAndSeeSettled();
+        } finally {
+            AppPrefs.setServerVersion("");
+            AppPrefs.setMinDiscScale("100");
+            settle.stop();
+        }
     }
 }
