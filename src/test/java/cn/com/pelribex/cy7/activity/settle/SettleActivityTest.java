@@ -1,19 +1,15 @@
 package cn.com.pelribex.cy7.activity.settle;
 
-import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,36 +20,22 @@ import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
 import cn.com.pelribex.cy7.databinding.FragmentPreSettleBinding;
 import cn.com.pelribex.cy7.databinding.FragmentPreferentialBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSettleBinding;
-import cn.com.pelribex.cy7.databinding.ItemPayWayBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.http.bean.response.db.DbPayWayResponse;
-import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.views.ConfirmDialog;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import posserver.PosServer;
 
 /**
  * Job 54 (and 56, 57, 69 from the settle screen): the settle page opened for a table of the stand-in server with the
  * Intent the table functions build (FunctionFragment.openSettle) loads the bill, and the bill is settled from the
  * page by cash, by bank card on the terminal, and after a ratio discount, each ending settled on the server with
- * "结算成功" shown.
+ * "结算成功" shown; the page's summary shows what is due, and its search finds a pay way beyond the grid's first page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettleActivityTest {
