@@ -366,7 +366,8 @@ class SettleViewMode(application: Application,
 
     fun removeAt(position: Int) = removePayWay(position)
 
-    fun isCouponItem(bean: SelectPayWayBeanKt) = bean.paywayTypeId == 506L
+    /** Coupons (506) and group-buy vouchers (509) are confirmed before they are deleted; Meituan's (id 9) is taken back at the server. */
+    fun isCouponItem(bean: SelectPayWayBeanKt) = bean.paywayTypeId == 506L || bean.paywayTypeId == 509L
 
     fun createPreSettleRequest(withPayWays: Boolean): SettleRequest = createSettleRequest(null)
     fun buildCheckBillRequest(checkPassed: Boolean, authCode: String?): SettleRequest = createSettleRequest(authCode)

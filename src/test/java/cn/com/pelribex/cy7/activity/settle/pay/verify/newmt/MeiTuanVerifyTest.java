@@ -48,10 +48,9 @@ public class MeiTuanVerifyTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    /** On the settle page (a server below 1.4.0 verifies on VerifyActivity): the voucher pays 30, cash the rest. */
-    @Test
-    public void voucherVerifiedFromTheSettlePagePaysPartOfTheBill() throws Exception {
-        settle.open();
+    /** 美团点评团购 tapped on the settle page: the stand-in's voucher is checked and verified on VerifyActivity (a
+     *  server below 1.4.0). */
+    private void verifyVoucherFromTheSettlePage() throws Exception {
         settle.tapPayWay("美团点评团购");
         VerifyActivity verify = settle.payScreen(VerifyActivity.class);
         VerifyTicketBinding screen = SettlePage.binding(verify);
@@ -61,6 +60,13 @@ public class MeiTuanVerifyTest {
         SettlePage.resetClickTimes();
         screen.ticketInfo.btnCommit.performClick();
         settle.handBack(verify);
+    }
+
+    /** On the settle page (a server below 1.4.0 verifies on VerifyActivity): the voucher pays 30, cash the rest. */
+    @Test
+    public void voucherVerifiedFromTheSettlePagePaysPartOfTheBill() throws Exception {
+        settle.open();
+        verifyVoucherFromTheSettlePage();
         // the server holds the voucher; the page shows it as it reloads the bill
         await(() -> "美团点评团购 ￥30".equals(settle.chosenRows()));
         assertEquals("应收 ￥76.00    已付 ￥30.00    还需 ￥46.00", settle.page.tvSummary.getText().toString());
@@ -73,6 +79,21 @@ public class MeiTuanVerifyTest {
         JsonArray with = settle.commitAndSeeSettled();
         assertEquals(9, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
         assertEquals(30d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+    }
+
+    /** The verified voucher's row deleted (confirmed) takes it back at the server: the whole bill is due again. */
+    @Test
+    public void deletedVoucherIsTakenBackAtTheServer() throws Exception {
+        settle.open();
+        verifyVoucherFromTheSettlePage();
+        await(() -> "美团点评团购 ￥30".equals(settle.chosenRows()));
+
+        SettlePage.resetClickTimes();
+        SettlePage.row(settle.page.rvSelected, "美团点评团购").findViewById(R.id.iv_del).performClick();
+        SettlePage.confirm(settle.activity.getSupportFragmentManager(), "ConfirmCancelDialog");
+        await(() -> "".equals(settle.chosenRows()));
+        assertEquals("应收 ￥76.00    已付 ￥0.00    还需 ￥76.00", settle.page.tvSummary.getText().toString());
+        assertEquals(0, settle.server.heldPayWaysOf(settle.bsId).size());
     }
 
     /** The newer verify screen (VerifyMeiTuanActivity) checks the voucher and verifies it onto the bill. */
