@@ -73,6 +73,18 @@ import cn.com.pelribex.cy7.model.db.tables.DbSize;
 import cn.com.pelribex.cy7.views.reason.ReasonDialog;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.SpUtils;
+import cn.com.pelribex.cy7.activity.addorder.temp.TempAddActivityKt;
+import cn.com.pelribex.cy7.activity.addorder.temp.SingleChoseBottomDialog;
+import cn.com.pelribex.cy7.activity.sideorder.SideOrderActivity;
+import cn.com.pelribex.cy7.databinding.DialogClazzBinding;
+import cn.com.pelribex.cy7.databinding.DialogRadioListBinding;
+import cn.com.pelribex.cy7.databinding.TempItemActivityBinding;
+import cn.com.pelribex.cy7.http.bean.response.GetVersionResponse;
+import cn.com.pelribex.cy7.model.db.tables.DbUnit;
+import cn.com.pelribex.cy7.views.RadioListDialog;
+import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
+import android.widget.EditText;
+import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -93,7 +105,7 @@ import org.robolectric.shadows.ShadowActivity;
 import posserver.PosServer;
 
 /** Job 31 on the screen: an open table's ordering screen shows the archive's classes and dishes, a tapped dish goes into
- *  the cart, and sending the order puts it on the stand-in server's bill of that table. */
+ *  the cart, and sending the order puts it on the stand-in server's bill of that table, whose order slip then prints. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOrderActivityTest {
 
@@ -151,7 +163,7 @@ public class AddOrderActivityTest {
     @After
     public void stop() {
         server.stop();
-        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method", "tcb_free_reason", "tcb_size", "tcb_item_size", "tcb_seat", "tcb_serve_way"}) {
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_pri_method", "tcb_free_reason", "tcb_size", "tcb_item_size", "tcb_seat", "tcb_serve_way", "tcb_unit", "tcb_item_more_eat"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
         AppPrefs.setServerVersion(serverVersion);
@@ -159,6 +171,8 @@ public class AddOrderActivityTest {
         AppPrefs.setAddOrderPriceAuth(false);
         SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("isMultiItemMode", false);
         AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
+        AppPrefs.setGetVersionResponse(new GetVersionResponse());
+        AppPrefs.setDeviceType(0);
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
@@ -242,6 +256,17 @@ public class AddOrderActivityTest {
         return null;
     }
 
+    /** The button showing this text under v, or null. */
+    private static Button button(View v, String text) {
+        if (v instanceof Button && text.contentEquals(((Button) v).getText())) return (Button) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = button(((ViewGroup) v).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        return null;
+    }
+
     private static DialogFragment dialog(AddOrderActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) return (DialogFragment) f;
@@ -283,6 +308,9 @@ public class AddOrderActivityTest {
 
     @Test
     public void aTappedDishIsSentOntoTheTablesBill() throws Exception {
+        // a terminal with a printer (SanHe, device 27); printing after ordering is on (the setting's default)
+        AppPrefs.setDeviceType(27);
+        int printedBefore = PrintUtilsNew.lines().size();
         AddOrderActivity activity = openTable();
 
         RecyclerView classes = activity.findViewById(R.id.rv_clazz);
@@ -301,6 +329,19 @@ public class AddOrderActivityTest {
         assertEquals(1001L, line.get("itemId").getAsLong());
         assertEquals(2.0, line.get("quantity").getAsDouble(), 0.001);
         assertEquals(76.0, line.get("subTotal").getAsDouble(), 0.001);
+
+        // asked whether to print the order slip, 确定 prints it from the bill: the table on top, the dish with its quantity
+        View ask = await("the print question", () -> dialog(activity) != null && FakePosServer.shows(dialog(activity).getView(), "是否打印点菜单？") ? dialog(activity).getView() : null);
+        button(ask, "确定").performClick();
+        List<String> slip = await("the order slip", () -> {
+            List<String> printed = PrintUtilsNew.lines();
+            List<String> mine = printed.subList(printedBefore, printed.size());
+            return mine.stream().anyMatch(l -> l.startsWith("宫保鸡丁") && l.trim().endsWith(" 2")) ? mine : null;
+        });
+        assertTrue(slip.toString(), slip.contains("点菜单") && slip.contains("客位：A01"));
+        // the printer reports done once idle; the ordering screen then closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        await("the ordering screen closing", () -> activity.isFinishing() ? true : null);
     }
 
     /** A list anywhere under the view that shows a row with the given text, laid out; or null. */
@@ -696,5 +737,100 @@ public class AddOrderActivityTest {
         assertEquals(2, items.size());
         assertEquals(1001L, items.get(0).getAsJsonObject().get("itemId").getAsLong());
         assertEquals(2001L, items.get(1).getAsJsonObject().get("itemId").getAsLong());
+    }
+
+    /** The shown field of a form with this hint, or null. */
+    private static EditText shownField(View v, String hint) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof EditText && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = shownField(((ViewGroup) v).getChildAt(i), hint);
+                if (e != null) return e;
+            }
+        return null;
+    }
+
+    @Test
+    public void aTemporaryDishTypedOnTheFormIsOrderedUnderItsNameAndPrice() throws Exception {
+        // a temporary dish class (its tempItemID the dish temporary dishes are ordered as) and the unit 份, as the archive download stores them
+        DbItemClassBean tempClass = new DbItemClassBean();
+        tempClass.setId(90L);
+        tempClass.setClassId(90L);
+        tempClass.setCode("90");
+        tempClass.setName("临时菜");
+        tempClass.setTempItemID(9001L);
+        db().itemClazzDao().insertAll(Arrays.asList(tempClass));
+        DbUnit portion = new DbUnit();
+        portion.setId(1L);
+        portion.setCode("01");
+        portion.setName("份");
+        db().unitDao().insertAll(Arrays.asList(portion));
+        AddOrderActivity activity = openTable();
+
+        // the dish list's 添加临时菜 opens the temporary dish form
+        await("添加临时菜", () -> row(activity.findViewById(R.id.rv_detail), "添加临时菜")).findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(TempAddActivityKt.class.getName(), started.intent.getComponent().getClassName());
+        TempAddActivityKt form = Robolectric.buildActivity(TempAddActivityKt.class, started.intent).setup().get();
+        View root = form.findViewById(android.R.id.content);
+
+        // 小类 临时菜 and 单位 份 are picked from their lists, the name and price typed, and 确定 tapped
+        shownField(root, "请选择小类").performClick();
+        RadioListDialog<?> classes = await("the class list", () -> fragment(form.getSupportFragmentManager(), RadioListDialog.class));
+        await("临时菜 listed", () -> row(((DialogRadioListBinding) DataBindingUtil.getBinding(classes.getView())).rvItems, R.id.tv_item, "临时菜")).performClick();
+        shownField(root, "请选择单位").performClick();
+        SingleChoseBottomDialog<?> units = await("the unit list", () -> fragment(form.getSupportFragmentManager(), SingleChoseBottomDialog.class));
+        await("份 listed", () -> row(((DialogClazzBinding) DataBindingUtil.getBinding(units.getView())).rvSingle, "份")).performClick();
+        shownField(root, "请输入菜品名称").setText("酸辣汤");
+        shownField(root, "请输入价格").setText("18");
+        ((TempItemActivityBinding) DataBindingUtil.getBinding(((ViewGroup) root).getChildAt(0))).confirmButton.performClick();
+        await("the form closing", () -> form.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+        // the bill has it under its typed name and price
+        await("酸辣汤 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        JsonObject line = send(activity).get(0).getAsJsonObject();
+        assertEquals(9001L, line.get("itemId").getAsLong());
+        assertEquals("酸辣汤", line.get("itemName").getAsString());
+        assertEquals(18.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aSideDishChosenForADishIsOrderedWithIt() throws Exception {
+        // side dishes on (1.4.2 on): the head office's more-eat setting and the employee's right; 宫保鸡丁 takes 米饭 as its side
+        // (isPeicai and the archive's itemmoreeat, posserver-data.json)
+        AppPrefs.setServerVersion("1.4.6");
+        AppPrefs.setGetVersionResponse(new Gson().fromJson("{\"smallVersionMap\":{\"itemMoreEat\":\"1\"}}", GetVersionResponse.class));
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"itemMoreEatAuth\":1}", SysConfigResponseKt.class));
+        db().itemDao().deleteAll();
+        DbItemBean kungPao = dish(1001, "宫保鸡丁", 38.0, 10L);
+        kungPao.setPeicai(true);
+        db().itemDao().insertAll(Arrays.asList(kungPao, dish(3001, "米饭", 2.0, 20L)));
+        cn.com.pelribex.cy7.model.db.tables.DbItemMoreEat rice = new cn.com.pelribex.cy7.model.db.tables.DbItemMoreEat();
+        rice.setId(1L);
+        rice.setItemId(1001L);
+        rice.setMoreEatId(3001L);
+        db().itemMoreEatDao().insertAll(Arrays.asList(rice));
+        AddOrderActivity activity = openTable();
+
+        // 宫保鸡丁's 配 opens the side order screen, where 米饭 is added to it
+        await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁")).findViewById(R.id.iv_pei).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SideOrderActivity.class.getName(), started.intent.getComponent().getClassName());
+        SideOrderActivity side = Robolectric.buildActivity(SideOrderActivity.class, started.intent).setup().get();
+        await("米饭 offered", () -> row(side.findViewById(R.id.rv_items), "米饭")).findViewById(R.id.iv_splelling).performClick();
+        await("米饭 added as its side", () -> row(side.findViewById(R.id.rv_detail), "(配)米饭"));
+        side.findViewById(R.id.btn_commit).performClick();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(side).getResultCode(), shadowOf(side).getResultIntent());
+
+        // the bill has the dish and its side dish
+        await("the dish with its side in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        JsonArray items = send(activity);
+        assertEquals(2, items.size());
+        assertEquals(1001L, items.get(0).getAsJsonObject().get("itemId").getAsLong());
+        JsonObject sideLine = items.get(1).getAsJsonObject();
+        assertEquals(3001L, sideLine.get("itemId").getAsLong());
+        assertEquals(2.0, sideLine.get("subTotal").getAsDouble(), 0.001);
     }
 }
