@@ -19,6 +19,13 @@ import android.widget.RadioButton;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
+import cn.com.pelribex.cy7.activity.addorder.ClassFragmentKt;
+import cn.com.pelribex.cy7.activity.addorder.OrderListFragment;
+import cn.com.pelribex.cy7.model.db.tables.DbSeat;
+import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import java.util.List;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
@@ -72,12 +79,19 @@ public class TempOrderTest {
         dish.setSmallClassId(10L);
         dish.setIsShow(1);
         db().itemDao().insertAll(Collections.singletonList(dish));
+        DbSeat a01 = new DbSeat();
+        a01.setId(101L);
+        a01.setCode("A01");
+        a01.setName("A01");
+        a01.setAreaId(1);
+        db().seatDao().insertAll(Collections.singletonList(a01));
     }
 
     @After
     public void stop() {
         server.stop();
-        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid"}) {
+        AppPrefs.setDeviceType(0);
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_seat"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
         Thread.setDefaultUncaughtExceptionHandler(handler);
@@ -164,5 +178,102 @@ public class TempOrderTest {
         View line = await("the held order listed", () -> row(held, "3号桌客人"));
         assertEquals("1", ((TextView) line.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("32", ((TextView) line.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    /** The temp-order list holding 靠窗 (one 鱼香肉丝, for table A01) and 包间 (one 鱼香肉丝, no table). */
+    private ActivityController<TempOrderActivity> heldList() throws Exception {
+        FakePosServer.post(server, "addsctemp", "{\"pointId\":101,\"items\":[{\"itemId\":1002,\"qty\":1}],\"tempRemark\":\"靠窗\"}");
+        FakePosServer.post(server, "addsctemp", "{\"items\":[{\"itemId\":1002,\"qty\":1}],\"tempRemark\":\"包间\"}");
+        return Robolectric.buildActivity(TempOrderActivity.class).setup();
+    }
+
+    /** 靠窗 tapped on the list: the ordering screen it opens, showing its line. */
+    private AddOrderActivity openHeld(TempOrderActivity list) throws Exception {
+        RecyclerView held = list.findViewById(R.id.rv_list);
+        await("the held order", () -> row(held, "靠窗")).findViewById(R.id.rl_content).performClick();
+        Intent next = await("the ordering screen", () -> shadowOf(list).getNextStartedActivity());
+        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, next).setup().get();
+        RecyclerView lines = order.findViewById(R.id.rlItems);
+        await("its line", () -> row(lines, "鱼香肉丝"));
+        return order;
+    }
+
+    private static <T extends Fragment> T shown(AddOrderActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.isAdded() && f.getView() != null) return type.cast(f);
+        return null;
+    }
+
+    /** Job 28: a held order opened from the list is ordered to its table (提交, the open table's state checked, 确定): the
+     *  table's bill has its dish, and the list has it under 已下单, no longer under 未下单. */
+    @Test
+    public void aHeldOrderIsOrderedToATable() throws Exception {
+        FakePosServer.post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        ActivityController<TempOrderActivity> screen = heldList();
+        AddOrderActivity order = openHeld(screen.get());
+
+        find(order.getWindow().getDecorView(), Button.class, "提交").performClick();
+        AddTempDialog dialog = await("the table dialog", () -> shown(order, AddTempDialog.class));
+        assertTrue(FakePosServer.shows(dialog.getView(), "A01-A01"));
+        find(dialog.getView(), Button.class, "确定").performClick();
+        JsonArray bill = await("the order on the table's bill", () -> {
+            try {
+                JsonArray a = JsonParser.parseString(FakePosServer.post(server, "querybillbytotal", "{\"pointId\":101}"))
+                        .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
+                return a.size() > 0 ? a : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(1002L, bill.get(0).getAsJsonObject().get("itemId").getAsLong());
+        await("the ordering screen closing", () -> order.isFinishing() ? true : null);
+
+        screen.pause().resume();
+        TempOrderActivity list = screen.get();
+        RecyclerView held = list.findViewById(R.id.rv_list);
+        find(list.getWindow().getDecorView(), RadioButton.class, "未下单").performClick();
+        await("only 包间 under 未下单", () -> row(held, "靠窗") == null && row(held, "包间") != null ? true : null);
+        find(list.getWindow().getDecorView(), RadioButton.class, "已下单").performClick();
+        await("only 靠窗 under 已下单", () -> row(held, "靠窗") != null && row(held, "包间") == null ? true : null);
+    }
+
+    /** Job 28: a held order's pre-order slip prints on a terminal with a printer (打印); 修改 opens the dishes on its lines,
+     *  one more is added and 确定 comes back to it; leaving, the change is saved and the list shows it. */
+    @Test
+    public void aHeldOrderIsPrintedAndChanged() throws Exception {
+        AppPrefs.setDeviceType(27);   // SanHe, with its printer
+        int printedBefore = PrintUtilsNew.lines().size();
+        ActivityController<TempOrderActivity> screen = heldList();
+        AddOrderActivity order = openHeld(screen.get());
+
+        find(order.getWindow().getDecorView(), Button.class, "打印").performClick();
+        List<String> slip = await("the pre-order slip", () -> {
+            List<String> printed = PrintUtilsNew.lines();
+            List<String> mine = printed.subList(printedBefore, printed.size());
+            return mine.stream().anyMatch(l -> l.startsWith("鱼香肉丝") && l.trim().endsWith(" 1")) ? mine : null;
+        });
+        assertTrue(slip.toString(), slip.contains("预点单") && slip.contains("备注信息：靠窗"));
+
+        find(order.getWindow().getDecorView(), Button.class, "修改").performClick();
+        ClassFragmentKt dishes = await("the dishes", () -> shown(order, ClassFragmentKt.class));
+        await("鱼香肉丝 among them", () -> row(dishes.getView().findViewById(R.id.rv_detail), "鱼香肉丝")).findViewById(R.id.btn_add).performClick();
+        dishes.getView().findViewById(R.id.btn_commit).performClick();
+        await("back on the held order", () -> dishes.isAdded() ? null : true);
+        RecyclerView lines = shown(order, OrderListFragment.class).getView().findViewById(R.id.rlItems);
+        assertEquals("2", ((TextView) await("its line", () -> row(lines, "鱼香肉丝")).findViewById(R.id.tv_num)).getText().toString());
+
+        order.onBackPressed();
+        View ask = await("asked to save", () -> {
+            for (Fragment f : order.getSupportFragmentManager().getFragments())
+                if (f instanceof android.support.v4.app.DialogFragment && f.getView() != null && FakePosServer.shows(f.getView(), "订单已修改，是否保存？")) return f.getView();
+            return null;
+        });
+        find(ask, Button.class, "确定").performClick();
+        screen.pause().resume();
+        RecyclerView held = screen.get().findViewById(R.id.rv_list);
+        await("the held order with two", () -> {
+            View line = row(held, "靠窗");
+            return line != null && "2".contentEquals(((TextView) line.findViewById(R.id.tv_num)).getText()) ? true : null;
+        });
     }
 }
