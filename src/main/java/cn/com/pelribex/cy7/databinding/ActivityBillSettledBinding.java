@@ -161,6 +161,10 @@ public class ActivityBillSettledBinding extends ViewDataBinding {
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, queryTextListener);
         }
         if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
+            // the filter the shop searches by first: 结账时间 with bingsheng, else 点号
+            boolean isPoint = viewModel.updateFilterMode();
+            this.rbPoint.setChecked(isPoint);
+            this.rbBs.setChecked(!isPoint);
             BindingAdapters.setDebouncedClick(this.ivRefresh, v -> viewModel.onRefreshClick(v));
             BindingAdapters.setDebouncedClick(this.ivClear, v -> viewModel.onClearClick(v));
             BindingAdapters.setDebouncedClick(this.rbPoint, v -> viewModel.onPointFilterClick(v));

@@ -37,13 +37,19 @@ public class DialogChangeItemInfoBinding extends ViewDataBinding {
     public final android.widget.ImageView btnSub;
     @NonNull
     public final android.widget.ImageView btnAdd;
+    @NonNull
+    private final android.widget.ImageView mboundView10;
+    @NonNull
+    private final android.widget.ImageView mboundView11;
+    @NonNull
+    private final android.widget.LinearLayout mboundView12;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.changeitem.dialog.ChangeItemInfoViewModel mViewModel;
 
     public DialogChangeItemInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 2);
-        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 3);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.btnCancel = (android.widget.Button) bindings[1];
         this.btnCancel.setTag(null);
         this.btnConfirm = (android.widget.Button) bindings[2];
@@ -62,6 +68,12 @@ public class DialogChangeItemInfoBinding extends ViewDataBinding {
         this.btnSub.setTag(null);
         this.btnAdd = (android.widget.ImageView) bindings[9];
         this.btnAdd.setTag(null);
+        this.mboundView10 = (android.widget.ImageView) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (android.widget.ImageView) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (android.widget.LinearLayout) bindings[12];
+        this.mboundView12.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,8 +121,8 @@ public class DialogChangeItemInfoBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // slots 0 and 1: viewModel.qty, viewModel.aulQty
-        if (localFieldId < 0 || localFieldId > 1 || fieldId != 0) return false;
+        // slots 0 to 2: viewModel.qty, viewModel.aulQty, viewModel.auxVisibility
+        if (localFieldId < 0 || localFieldId > 2 || fieldId != 0) return false;
         synchronized(this) {
             mDirtyFlags |= 0x4L << localFieldId;
         }
@@ -125,15 +137,20 @@ public class DialogChangeItemInfoBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         final cn.com.pelribex.cy7.activity.changeitem.dialog.ChangeItemInfoViewModel viewModel = mViewModel;
-        // the quantities show viewModel.qty and viewModel.aulQty; minus and plus step viewModel.qty
+        // the quantities show viewModel.qty and viewModel.aulQty, minus and plus step them; the auxiliary
+        // rows show by viewModel.auxVisibility
         updateRegistration(0, viewModel == null ? null : viewModel.getQty());
         updateRegistration(1, viewModel == null ? null : viewModel.getAulQty());
+        updateRegistration(2, viewModel == null ? null : viewModel.getAuxVisibility());
         if (viewModel == null) return;
         android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNum, viewModel.getQty().get());
         android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNumPre, viewModel.getAulQty().get());
+        this.mboundView12.setVisibility(viewModel.getAuxVisibility().get());
         if ((dirtyFlags & 0x3L) != 0) {
             this.btnSub.setOnClickListener(v -> viewModel.decQty());
             this.btnAdd.setOnClickListener(v -> viewModel.incQty());
+            this.mboundView10.setOnClickListener(v -> viewModel.decAuxQty());
+            this.mboundView11.setOnClickListener(v -> viewModel.incAuxQty());
         }
     }
     // dirty flag

@@ -21,15 +21,19 @@ public class FragmentRequestServerBinding extends ViewDataBinding {
     // views
     @NonNull
     public final android.support.v7.widget.RecyclerView rvServe;
+    @NonNull
+    private final android.widget.CheckBox mboundView2;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.addorder.request.RequestViewModel mViewModel;
 
     public FragmentRequestServerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rvServe = (android.support.v7.widget.RecyclerView) bindings[1];
         this.rvServe.setTag(null);
+        this.mboundView2 = (android.widget.CheckBox) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,6 +89,11 @@ public class FragmentRequestServerBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        final cn.com.pelribex.cy7.activity.addorder.request.RequestViewModel viewModel = mViewModel;
+        if (viewModel == null) return;
+        // the box shows and toggles viewModel.tempChecked: the serve way goes to every dish of the order
+        this.mboundView2.setChecked(Boolean.TRUE.equals(viewModel.getTempChecked().get()));
+        this.mboundView2.setOnClickListener(viewModel::toggleTempChecked);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

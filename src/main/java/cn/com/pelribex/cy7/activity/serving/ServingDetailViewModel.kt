@@ -118,6 +118,5 @@ class ServingDetailViewModel(application: Application,
     val item get() = sc
     fun cancelRecord(item: ServingRecord) = rollback(item)
     fun submit() = serve()
-    fun clearInput() = clearQty()
     fun inputKey(data: String) = appendDigit(data)
 }

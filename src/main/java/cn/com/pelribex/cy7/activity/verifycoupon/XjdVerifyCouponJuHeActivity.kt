@@ -4,10 +4,12 @@ import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity
+import cn.com.pelribex.cy7.activity.addorder.meal.AddMealActivityKt
 import cn.com.pelribex.cy7.activity.scan.ScanActivity
 import cn.com.pelribex.cy7.base.BaseBindingActivityKt
 import cn.com.pelribex.cy7.bean.CouponShowItem
@@ -72,7 +74,14 @@ class XjdVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBindi
         detailAdapter.setOnItemChildClickListener { _, _, position ->
             val item = detailAdapter.data[position]
             if (viewModel.payFlag || item.canAddItem?.ifSellout == true) return@setOnItemChildClickListener
-            if (item.canAddItem?.haveRequiredMethod == true) {
+            if (item.canAddItem?.itemType == 1) {
+                // a package (套餐) is made up on the meal page, from the row's card or one built from the coupon's package
+                val card: Parcelable = item.shopCardBean ?: viewModel.buildCardFromCanAdd(item.canAddItem)
+                SmartJump.of(this).startForResult(Intent(this, AddMealActivityKt::class.java).putExtra(AddMealActivityKt.REQUEST_KEY, card), SmartJump.ResultCallback { data ->
+                    item.shopCardBean = data.getParcelableExtra(AddMealActivityKt.REQUEST_KEY)
+                    select(position, item)
+                })
+            } else if (item.canAddItem?.haveRequiredMethod == true) {
                 val json = viewModel.buildItemJson(item) ?: return@setOnItemChildClickListener
                 editingPosition = position
                 ItemPageActivity.startWithJson(this, json, itemPageRequestCode)
@@ -100,7 +109,9 @@ class XjdVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBindi
             binding.tvCanUseNumber.text = "可使用券数：" + viewModel.maxCount
             editingPosition = -1
             viewModel.couponItem = null
-            val items = viewModel.queryResult.value?.data?.canAddItem.orEmpty().map { CouponShowItem(it.item?.name ?: "", it) }
+            val items = viewModel.queryResult.value?.data?.canAddItem.orEmpty().map {
+                CouponShowItem(if (it.itemType == 1) "(套)" + (it.pkgBaseInfo?.name ?: "") else it.item?.name ?: "", it)
+            }
             detailAdapter.setNewData(items.toMutableList())
         })
         viewModel.quantity.observe(this, Observer {

@@ -41,15 +41,19 @@ import cn.com.pelribex.cy7.activity.main.MainActivity;
 import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.ActivityBillCheckedDetailBinding;
+import cn.com.pelribex.cy7.databinding.ActivityBillSettledBinding;
 import cn.com.pelribex.cy7.databinding.DialogPrintGuestBinding;
 import cn.com.pelribex.cy7.databinding.DialogResettleBinding;
 import cn.com.pelribex.cy7.databinding.InputDialogBinding;
 import cn.com.pelribex.cy7.databinding.SettledBillDetailBinding;
+import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
 import cn.com.pelribex.cy7.model.db.tables.DbResettleReason;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.ConfigStore;
+import com.google.gson.Gson;
 import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -107,6 +111,26 @@ public class BillJobsTest {
         assertTrue(last(), await(() -> last().contains("printsettledbill")));
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(body, body.contains("\"bsId\":11") && body.contains("\"pointId\":5") && body.contains("\"deviceType\":0"));
+    }
+
+    /** Job 72 with Bingsheng: the settled list searches by 结账时间 first, so a typed date range goes out as that condition. */
+    @Test
+    public void bingshengSearchesSettledBillsByCheckoutTime() throws Exception {
+        server.answer("querysettledbillswithpoints", "{\"result\":1,\"data\":{\"billList\":[]}}").start();
+        // as login stores it for a shop with Bingsheng
+        ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"bingshengFlg\":1}", LoginResponseKt.class));
+        try {
+            SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class).setup().get();
+            ActivityBillSettledBinding b = DataBindingUtil.getBinding(((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0));
+            assertTrue(b.rbBs.isChecked());
+            assertTrue(await(() -> server.requests.size() == 1)); // the first page on opening
+            b.editText.setText("20240101-20240102");
+            assertTrue(await(() -> server.requests.size() == 2));
+            String body = server.requests.get(1).getBody().readUtf8();
+            assertTrue(body, body.contains("\"queryConditionByBs\":\"20240101-20240102\"") && body.contains("\"queryConditionByPoint\":\"\""));
+        } finally {
+            ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+        }
     }
 
     /** Job 72 in XJD mode: the drawer of the XJD ordering screen opens the XJD settled list, a tap its detail with the items; its print entry asks printsettledfastbill. */

@@ -113,6 +113,41 @@ public class ChangeItemJobsTest {
     @Test
     public void singleItemMovesToAnotherTable() throws Exception {
         standIn();
+        ChangeItemActivity screen = moveToA02();
+        DialogChangeItemInfoBinding q = quantityDialog(screen, "宫保鸡丁");
+        q.btnSub.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        q.btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ChangeItemBinding) DataBindingUtil.getBinding(content(screen))).confirmText.performClick();
+        await(() -> quantity(102, "宫保鸡丁") == 1.0);
+        assertEquals(1.0, quantity(101, "宫保鸡丁"), 0.001);
+        assertEquals(1.0, quantity(101, "拍黄瓜"), 0.001);
+    }
+
+    /** Job 23, a dish with an auxiliary unit (2 例 weighing 3 斤): one 例 and, by the auxiliary row's minus, 2 斤 go to A02. */
+    @Test
+    public void auxiliaryQuantityIsSteppedOnItsOwnRow() throws Exception {
+        standIn();
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1003,\"qty\":2,\"auxiliaryUnitId\":9,\"auxiliaryUnitName\":\"斤\",\"auxiliaryUnitQty\":3}]}");
+        ChangeItemActivity screen = moveToA02();
+        DialogChangeItemInfoBinding q = quantityDialog(screen, "水煮鱼");
+        ViewGroup auxRow = (ViewGroup) q.tvNumPre.getParent();
+        assertEquals(View.VISIBLE, ((View) auxRow.getParent()).getVisibility());
+        q.btnSub.performClick();
+        auxRow.getChildAt(1).performClick(); // the auxiliary quantity's minus
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", q.tvNumPre.getText().toString());
+        q.btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ChangeItemBinding) DataBindingUtil.getBinding(content(screen))).confirmText.performClick();
+        await(() -> quantity(102, "水煮鱼") == 1.0);
+        assertEquals(2.0, line(102, "水煮鱼").get("auxiliaryUnitQty").getAsDouble(), 0.001);
+        assertEquals(1.0, line(101, "水煮鱼").get("auxiliaryUnitQty").getAsDouble(), 0.001);
+    }
+
+    /** 单品转台 from A01's function panel, confirmed, A02 picked: the move screen A01's dishes are moved on. */
+    private ChangeItemActivity moveToA02() throws Exception {
         BillDetailActivity bill = billDetail(101);
         RecyclerView functions = bill.findViewById(R.id.rv_func);
         click(functions, "更多");
@@ -128,21 +163,16 @@ public class ChangeItemJobsTest {
 
         Intent change = shadowOf(select).getNextStartedActivity();
         assertEquals(102L, change.getLongExtra("pointId", -1));
-        ChangeItemActivity screen = Robolectric.buildActivity(ChangeItemActivity.class, change).setup().get();
+        return Robolectric.buildActivity(ChangeItemActivity.class, change).setup().get();
+    }
+
+    /** The quantity dialog of the dish's move button on the move screen. */
+    private static DialogChangeItemInfoBinding quantityDialog(ChangeItemActivity screen, String dish) throws InterruptedException {
         ChangeItemBinding b = DataBindingUtil.getBinding(content(screen));
-        View dish = row(b.detailList, "宫保鸡丁");
-        dish.findViewById(R.id.iv_changeItem).performClick();
+        row(b.detailList, dish).findViewById(R.id.iv_changeItem).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChangeItemInfoDialog qty = (ChangeItemInfoDialog) screen.getSupportFragmentManager().findFragmentByTag("ChangeItemInfoDialog");
-        DialogChangeItemInfoBinding q = DataBindingUtil.getBinding(qty.getView());
-        q.btnSub.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        q.btnConfirm.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        b.confirmText.performClick();
-        await(() -> quantity(102, "宫保鸡丁") == 1.0);
-        assertEquals(1.0, quantity(101, "宫保鸡丁"), 0.001);
-        assertEquals(1.0, quantity(101, "拍黄瓜"), 0.001);
+        return DataBindingUtil.getBinding(qty.getView());
     }
 
     /** Job 24: 并账 of A01 into A02: every dish of A01 lands on A02, A01 is free and the selector reports success. */
@@ -233,15 +263,21 @@ public class ChangeItemJobsTest {
 
     /** The quantity of the dish on the stand-in's bill of pointId (0 if none or no bill). */
     private double quantity(long pointId, String dish) {
+        JsonObject line = line(pointId, dish);
+        return line == null ? 0 : line.get("quantity").getAsDouble();
+    }
+
+    /** The dish's line on the stand-in's bill of pointId (null if none or no bill). */
+    private JsonObject line(long pointId, String dish) {
         try {
             JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":" + pointId + "}")).getAsJsonObject();
-            if (!bill.get("data").isJsonObject()) return 0;
+            if (!bill.get("data").isJsonObject()) return null;
             for (JsonElement e : bill.getAsJsonObject("data").getAsJsonArray("itemList"))
-                if (dish.equals(e.getAsJsonObject().get("itemName").getAsString())) return e.getAsJsonObject().get("quantity").getAsDouble();
+                if (dish.equals(e.getAsJsonObject().get("itemName").getAsString())) return e.getAsJsonObject();
         } catch (Exception e) {
-            return 0;
+            return null;
         }
-        return 0;
+        return null;
     }
 
     private int pointState(long pointId) throws Exception {

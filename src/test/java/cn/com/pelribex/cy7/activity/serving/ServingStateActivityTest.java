@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.databinding.FragmentServingDetailNotUpBinding;
 
 /** Job 81: the serving screen, opened as the table function panel opens it, lists the dishes the server answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,41 @@ public class ServingStateActivityTest {
 
         assertTrue(FakePosServer.shows(root, "鱼香肉丝"));
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/servingsituation", server.sentPath(0));
+    }
+
+    /** Job 81: a dish's serve dialog (its edit button): 1, 2 and 退格 on the keypad leave 1, and 提交 serves 1 of the 12. */
+    @Test
+    public void keypadBackspaceDropsTheLastDigit() throws Exception {
+        server.answer("servingsituation", "{\"result\":1,\"data\":{\"kitchenMode\":0,\"scList\":["
+                + "{\"scId\":3,\"itemId\":9,\"itemName\":\"烤串\",\"lastQty\":12.0,\"serveFinishQty\":1.0}]}}")
+                .answer("serving", "{\"result\":1,\"msg\":\"ok\"}").start();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ServingStateActivity.class)
+                .putExtra("pointId", 5L).putExtra("mBsId", 7L).putExtra("tableName", "A1");
+        ServingStateActivity activity = Robolectric.buildActivity(ServingStateActivity.class, start).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_detail);
+        FakePosServer.await(() -> FakePosServer.shows(list, "烤串"));
+        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        FakePosServer.settle();
+
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog");
+        FragmentServingDetailNotUpBinding pad = DataBindingUtil.getBinding(dialog.getChildFragmentManager().findFragmentById(R.id.fl_content).getView());
+        for (String key : new String[] {"1", "2", "退格"}) key(pad.rvNum, key).performClick();
+        FakePosServer.settle();
+        assertEquals("1", pad.numberText.getText().toString());
+        pad.btnCommit.performClick();
+        FakePosServer.await(() -> server.requests.size() >= 2);
+        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(1));
+        String sent = server.requests.get(1).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"scId\":3") && sent.contains("\"qty\":1.0"));
+    }
+
+    /** The keypad's key that reads label. */
+    private static View key(RecyclerView pad, String label) {
+        pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 600, 2000);
+        for (int i = 0; i < pad.getChildCount(); i++)
+            if (FakePosServer.shows(pad.getChildAt(i), label)) return pad.getChildAt(i);
+        throw new AssertionError("no key " + label);
     }
 
     /** Job 81 on servers before 1.2.3: the old screen lists the unserved dishes, serves one with its ids, and its other tab lists the served ones. */

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.addorder.meal.AddMealActivityKt;
+import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.databinding.QuickVerifyCouponBinding;
 import cn.com.pelribex.cy7.databinding.VerifyCouponBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
@@ -123,6 +125,31 @@ public class XjdVerifyCouponJuHeTest {
         // the verified coupon is used up on the server
         String again = post("mobiledevices/onlineticketqueryticket", "{\"couponCode\":\"8800123456\",\"bsId\":" + bsId + "}");
         assertEquals(0, JsonParser.parseString(again).getAsJsonObject().getAsJsonObject("data").get("code").getAsInt());
+    }
+
+    /** XJD ordering's coupon screen (no amount due, so the coupon is used for its dishes): the set-meal coupon's package row opens the
+     *  meal page on the package's card. */
+    @Test
+    public void setMealCouponsPackageOpensTheMealPage() throws Exception {
+        post("mobiledevices/openbill", "{\"userId\":1,\"params\":{\"pointId\":101,\"peopleQty\":2}}");
+        long bsId = JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1}]}}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), XjdVerifyCouponJuHeActivity.class)
+                .putExtra(XjdVerifyCouponJuHeActivity.BS_ID, bsId).putExtra(XjdVerifyCouponJuHeActivity.POINT_ID, 101L);
+        XjdVerifyCouponJuHeActivity activity = Robolectric.buildActivity(XjdVerifyCouponJuHeActivity.class, start).setup().get();
+        QuickVerifyCouponBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_name));
+        b.etInput.setText("8800654321");
+        b.searchText.performClick();
+        await(() -> "自选套餐券".contentEquals(b.tvName.getText()));
+        await(() -> row(b.rvItems, "1.(套)自选套餐") != null);
+
+        row(b.rvItems, "1.(套)自选套餐").findViewById(R.id.cl_item).performClick();
+        Intent meal = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddMealActivityKt.class.getName(), meal.getComponent().getClassName());
+        ShopCardBean card = meal.getParcelableExtra(AddMealActivityKt.REQUEST_KEY);
+        assertEquals(5001L, card.getId());
+        assertEquals("自选套餐", card.getName());
+        assertEquals(48.0, card.getPrice(), 0.001);
     }
 
     /** The row of a list whose tv_name shows the text (laid out), or null. */

@@ -1,13 +1,18 @@
 package cn.com.pelribex.cy7.activity.addorder.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,9 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
+import cn.com.pelribex.cy7.databinding.FragmentRequestServerBinding;
+import cn.com.pelribex.cy7.databinding.RequestBinding;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
+import cn.com.pelribex.cy7.model.db.tables.DbServeWay;
 
 /** Job 33: a dish's cooking method chosen on the request screen goes back with the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +73,42 @@ public class RequestActivityTest {
                 .getSerializableExtra(RequestActivity.Companion.getSelectRequestKey());
         assertEquals(1, chosen.size());
         assertEquals("少辣", chosen.get(0).getName());
+    }
+
+    /** Job 33, 上菜方式: the archive's 先上 picked with the box for every dish ticked goes back as the serve way for all. */
+    @Test
+    public void serveWayChosenForEveryDishGoesBackWithTheResult() {
+        DbServeWay first = new DbServeWay();
+        first.setId(3);
+        first.setCode("03");
+        first.setName("先上");
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.getDatabase().serveWayDao().insertAll(Collections.singletonList(first));
+        try {
+            ShopCardBean card = new ShopCardBean(11L, -1L, "鱼香肉丝", 1, 20.0, "份");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestActivity.class)
+                    .putExtra(RequestActivity.Companion.getShopCardKey(), (Parcelable) card);
+            RequestActivity activity = Robolectric.buildActivity(RequestActivity.class, intent).setup().get();
+            RequestBinding screen = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+            screen.serveRadio.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            FragmentRequestServerBinding ways = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+            ways.rvServe.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            ways.rvServe.layout(0, 0, 600, 1000);
+            ways.rvServe.getChildAt(0).performClick();
+            CheckBox forAll = (CheckBox) ((ViewGroup) ways.getRoot()).getChildAt(1);
+            assertEquals("全部菜品使用此上菜方式", forAll.getText().toString());
+            forAll.performClick();
+            screen.submitText.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent result = shadowOf(activity).getResultIntent();
+            assertEquals(3L, result.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1));
+            assertEquals("先上", result.getStringExtra(RequestActivity.Companion.getServerWayNameKey()));
+            assertTrue(result.getBooleanExtra(RequestActivity.Companion.getAllKey(), false));
+        } finally {
+            app.getDatabase().serveWayDao().deleteAll();
+        }
     }
 }
