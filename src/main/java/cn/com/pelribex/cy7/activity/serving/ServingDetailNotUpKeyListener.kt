@@ -5,9 +5,9 @@ import cn.com.pelribex.cy7.base.adapter.ItemClickListener
 
 internal class ServingDetailNotUpKeyListener(private val keys: Array<String>, private val model: ServingDetailViewModel) : ItemClickListener<String> {
     override fun onItemClick(holder: BaseViewHolder2, s: String, position: Int) {
-        // Matched by label, not position; any key reading "退格" deletes the last character.
+        // Matched by label, not position; any key reading "退格" clears the input.
         if (s == keys[11]) {
-            model.deleteLast()
+            model.clearInput()
         } else {
             model.inputKey(s)
         }

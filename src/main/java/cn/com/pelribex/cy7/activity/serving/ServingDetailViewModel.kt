@@ -118,5 +118,6 @@ class ServingDetailViewModel(application: Application,
     val item get() = sc
     fun cancelRecord(item: ServingRecord) = rollback(item)
     fun submit() = serve()
+    fun clearInput() = clearQty()
     fun inputKey(data: String) = appendDigit(data)
 }

@@ -49,9 +49,9 @@ public class ServingStateActivityTest {
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/servingsituation", server.sentPath(0));
     }
 
-    /** Job 81: a dish's serve dialog (its edit button): 1, 2 and 退格 on the keypad leave 1, and 提交 serves 1 of the 12. */
+    /** Job 81: a dish's serve dialog (its edit button): 1, 2 and 退格 on the keypad clear the entry, 1 then typed and 提交 serve 1 of the 12. */
     @Test
-    public void keypadBackspaceDropsTheLastDigit() throws Exception {
+    public void quantityTypedOnTheKeypadIsServed() throws Exception {
         server.answer("servingsituation", "{\"result\":1,\"data\":{\"kitchenMode\":0,\"scList\":["
                 + "{\"scId\":3,\"itemId\":9,\"itemName\":\"烤串\",\"lastQty\":12.0,\"serveFinishQty\":1.0}]}}")
                 .answer("serving", "{\"result\":1,\"msg\":\"ok\"}").start();
@@ -67,7 +67,9 @@ public class ServingStateActivityTest {
         FragmentServingDetailNotUpBinding pad = DataBindingUtil.getBinding(dialog.getChildFragmentManager().findFragmentById(R.id.fl_content).getView());
         for (String key : new String[] {"1", "2", "退格"}) key(pad.rvNum, key).performClick();
         FakePosServer.settle();
-        assertEquals("1", pad.numberText.getText().toString());
+        assertEquals("", pad.numberText.getText().toString());
+        key(pad.rvNum, "1").performClick();
+        FakePosServer.settle();
         pad.btnCommit.performClick();
         FakePosServer.await(() -> server.requests.size() >= 2);
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(1));
