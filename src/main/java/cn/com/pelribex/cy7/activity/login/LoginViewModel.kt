@@ -19,6 +19,7 @@ import cn.com.pelribex.cy7.http.api2.MobileDeviceApi
 import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.http.bean.AddOrderUnlockRequest
 import cn.com.pelribex.cy7.http.bean.request.ArchRequest
+import cn.com.pelribex.cy7.http.bean.request.BaseRequest
 import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.request.GetVersionRequest
 import cn.com.pelribex.cy7.http.bean.request.LoginRequest
@@ -30,6 +31,7 @@ import cn.com.pelribex.cy7.http.bean.response.OrderCodeModeResponse
 import cn.com.pelribex.cy7.http.bean.response.PosInfo
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt
 import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt
+import cn.com.pelribex.cy7.http.bean.response.db.DbRealPayWayGroupResponse
 import cn.com.pelribex.cy7.http.bean.response.rsa.StoreValidDateResponse
 import cn.com.pelribex.cy7.http.error.AuthException
 import cn.com.pelribex.cy7.http.error.ServerException
@@ -457,6 +459,12 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     private fun applyQueryConfig(queryConfigResponse: QueryConfigResponseKt) {
         AppPrefs.setQueryConfigResponse(queryConfigResponse)
         ConfigStore.saveQueryConfigResponse(queryConfigResponse)
+        // the archive is downloaded before login brings this config: the settle pay-way groups it turns on come now
+        if (ConfigStore.payWayGroupEnabled()) {
+            ApiClient.getInstance().createService(MobileDeviceApi::class.java).settlePayWayGroup(BaseRequest())
+                .flatMap(DataExtractor<DbRealPayWayGroupResponse>()).subscribeOn(preferences.io())
+                .subscribe({ database.realPayWayGroupDao().deleteAll(); database.realPayWayGroupDao().insertAll(it.paywayGroupList) }, { it.printStackTrace() })
+        }
 
         if (AppPrefs.getProtocolVersion().compareTo("1.1.2") >= 0) {
             AppPrefs.setPincaiZeroPrice(queryConfigResponse.isPincaiZeroPrice)

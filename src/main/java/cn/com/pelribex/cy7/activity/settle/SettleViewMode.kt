@@ -20,6 +20,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt
 import cn.com.pelribex.cy7.http.DataExtractor
 import cn.com.pelribex.cy7.http.ErrorMessageMapper
+import cn.com.pelribex.cy7.http.bean.request.CancelPreSettleRequest
 import cn.com.pelribex.cy7.http.bean.request.FixDiscRequest
 import cn.com.pelribex.cy7.http.bean.request.DiscountRequest
 import cn.com.pelribex.cy7.http.bean.request.QueryOrderAllRequest
@@ -353,7 +354,14 @@ class SettleViewMode(application: Application,
     fun addCouponPayWay(bean: SelectPayWayBeanKt) = addPayWay(bean)
     fun addPayItem(bean: SelectPayWayBeanKt) = addPayWay(bean)
 
-    fun removePayWay(bean: SelectPayWayBeanKt) = removePayWay(selectedPayWays.value?.indexOf(bean) ?: -1)
+    /** A pay way the server holds (not an online payment, which is refunded) is cancelled there by its tsPaywayId and the
+     *  bill reloaded; one chosen here is only dropped. */
+    fun removePayWay(bean: SelectPayWayBeanKt) {
+        if (!bean.fromServer || bean.wuuorderid != null) return removePayWay(selectedPayWays.value?.indexOf(bean) ?: -1)
+        val cancel = CancelPreSettleRequest().apply { bsId = this@SettleViewMode.bsId; pointId = this@SettleViewMode.pointId
+            orderCode = orderNo; saleType = this@SettleViewMode.saleType; lastTotal = orderTotal; tsPaywayId = bean.tsPaywayId }
+        sendDiscount(toRequestParamObservable { cancel }.flatMap { apiService.cancelPreSettle(it) })
+    }
 
     /** The bill's items as the detail page lists them. */
     private val orderItems = MutableLiveData<List<BillDetailBean>>()
@@ -639,6 +647,7 @@ class SettleViewMode(application: Application,
         sendDiscount(toRequestParamObservable { request }.flatMap { apiService.applyFixedDiscount(it) })
     }
 
+    /** Sends a change of the bill (a discount, a held pay way cancelled) and reloads the bill after it. */
     private fun sendDiscount(call: io.reactivex.Observable<cn.com.pelribex.cy7.http.bean.response.BaseResponse<*>>) {
         call.flatMap(cn.com.pelribex.cy7.http.MessageExtractor())
                 .subscribeOn(preferences.io())

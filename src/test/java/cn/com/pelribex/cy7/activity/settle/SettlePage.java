@@ -51,6 +51,8 @@ public final class SettlePage {
     public SettleViewMode model;
     public FragmentSettleBinding page;
     public long bsId;
+    /** The table whose bill is settled. */
+    public long pointId = 101;
 
     public SettlePage() throws Exception {
         server = new PosServer(0).start();
@@ -68,18 +70,18 @@ public final class SettlePage {
         db.chequeTypeDao().insertAll(reasons.getCheckReasons());
     }
 
-    /** Opens table 101 with two 宫保鸡丁 (76) and its settle page. */
+    /** Opens the table (101) with two 宫保鸡丁 (76) and its settle page. */
     public SettlePage open() throws Exception {
-        bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+        bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":" + pointId + ",\"peopleQty\":2}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
-        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+        post(server, "addorder", "{\"pointId\":" + pointId + ",\"items\":[{\"itemId\":1001,\"qty\":2}]}");
         return show();
     }
 
-    /** The settle page of table 101's open bill. */
+    /** The settle page of the table's open bill. */
     public SettlePage show() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettleActivity.class)
-                .putExtra("pointId", Long.valueOf(101)).putExtra("cardNo", (String) null)
+                .putExtra("pointId", Long.valueOf(pointId)).putExtra("cardNo", (String) null)
                 .putExtra("bsId", Long.valueOf(bsId)).putExtra("ssId_xb_source", (String) null);
         activity = Robolectric.buildActivity(SettleActivity.class, intent).setup().get();
         model = ViewModelProviders.of(activity).get(SettleViewMode.class);
@@ -104,6 +106,7 @@ public final class SettlePage {
         db.treatReasonDao().deleteAll();
         db.skipReasonDao().deleteAll();
         db.chequeTypeDao().deleteAll();
+        db.realPayWayGroupDao().deleteAll();
     }
 
     /** Taps the pay way of the grid named so. */
@@ -238,7 +241,7 @@ public final class SettlePage {
             return shown != null && shown.getView() != null
                     && ((TextView) ((ViewGroup) shown.getView()).getChildAt(2)).getText().toString().equals("结算成功");
         });
-        assertEquals(6, pointState(101));
+        assertEquals(6, pointState(pointId));
         ConfirmDialog shown = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
         ((ViewGroup) ((ViewGroup) shown.getView()).getChildAt(3)).getChildAt(0).performClick();
         assertTrue(activity.isFinishing());

@@ -1,73 +1,86 @@
 package cn.com.pelribex.cy7.activity.settle;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import cn.com.pelribex.cy7.base.MyApplication;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.login.LoginActivity;
+import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
+import cn.com.pelribex.cy7.databinding.LoginBinding;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
-import cn.com.pelribex.cy7.model.db.tables.DbPayWayBean;
-import cn.com.pelribex.cy7.model.db.tables.DbRealPayWayGroup;
+import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import com.google.gson.JsonArray;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 54: with pay-way groups on, grouped pay ways show as one group cell, open by group, and a search finds them across groups. */
+import posserver.AppDriver;
+
+/** Job 54: the stand-in's config turns pay-way groups on at login, which brings the groups (the archive came before it);
+ *  the settle grid then shows 银行卡 and 微信支付 as their group's one cell, opens it, and settles with 银行卡 from it;
+ *  the search still finds a grouped pay way by name. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlePayWayGridTest {
 
-    private static DbPayWayBean payWay(long id, String name, int typeId, long groupId, int sort) {
-        DbPayWayBean p = new DbPayWayBean();
-        p.setId(id);
-        p.setName(name);
-        p.setTypeId(typeId);
-        p.setIsView(1);
-        p.setGroupId(groupId);
-        p.setSortOrder(sort);
-        return p;
+    private SettlePage settle;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        settle = new SettlePage();
+        // a new install: no config yet when the archive is downloaded
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
+    }
+
+    @After
+    public void stop() {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
+        settle.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     @Test
-    public void groupedPayWaysCollapseIntoOneCellAndSearchReachesThem() {
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        try {
-            MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-            app.getDatabase().payWayDao().insertAll(Arrays.asList(
-                    payWay(1, "现金", 501, 0, 1), payWay(2, "微信", 507, 5, 2), payWay(3, "支付宝", 507, 5, 3)));
-            DbRealPayWayGroup scan = new DbRealPayWayGroup();
-            scan.setId(5);
-            scan.setName("扫码");
-            scan.setSortOrder(2);
-            app.getDatabase().realPayWayGroupDao().insertAll(Collections.singletonList(scan));
-            QueryConfigResponseKt config = new QueryConfigResponseKt();
-            config.smallVersionMap.setPayWayGroup("1");
-            ConfigStore.INSTANCE.saveQueryConfigResponse(config);
+    public void groupOfTheConfigShowsAsOneCellAndPaysWithAWayOfIt() throws Exception {
+        AppDriver.pointAppAt(settle.server);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        LoginBinding fields = AppDriver.field(login, "binding");
+        fields.etAccount.setText("1001");
+        fields.etPassword.setText("1234");
+        fields.btnLogin.performClick();
+        AppDriver.followConfirming(login);
+        await(() -> AppDataBase.getInstance().realPayWayGroupDao().getGroup(2) != null);
 
-            SettleFragmentViewModel model = new SettleFragmentViewModel(app);
-            model.loadGroup(0L);
-            List<PayWayWrap> top = model.getPayWayItems().getValue();
-            assertEquals(2, top.size());
-            assertEquals("现金", top.get(0).getItem().getName());
-            assertTrue(top.get(1).isGroup());
-            assertEquals(5L, top.get(1).getGroup().getId());
+        settle.open();
+        settle.page.etSearch.setText("微信");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        await(() -> settle.page.rvItems.getChildCount() == 1);
+        SettlePage.row(settle.page.rvItems, "微信支付");
+        settle.page.etSearch.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
 
-            model.loadGroup(5L);
-            assertEquals(2, model.getPayWayItems().getValue().size());
-
-            model.searchPayWay("微信");
-            List<PayWayWrap> found = model.getPayWayItems().getValue();
-            assertEquals(1, found.size());
-            assertFalse(found.get(0).isGroup());
-            assertEquals(2L, found.get(0).getItem().getId());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler);
-        }
+        settle.tapPayWay("电子支付");
+        assertEquals("电子支付", settle.page.tvBackGroup.getText().toString());
+        SettlePage.resetClickTimes();
+        SettlePage.tapRow(settle.page.rvItemsDetail, "银行卡");
+        CashPayActivity card = settle.payScreen(CashPayActivity.class);
+        ((EditText) card.findViewById(R.id.et_input)).setText("76");
+        card.findViewById(R.id.tv_commit).performClick();
+        settle.handBack(card);
+        JsonArray with = settle.commitAndSeeSettled();
+        assertEquals(2, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
     }
 }

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
+import cn.com.pelribex.cy7.activity.settle.mincharge.MinChargeDialog;
+import cn.com.pelribex.cy7.databinding.DialogMinChargeBinding;
 import cn.com.pelribex.cy7.databinding.DialogNormalServeBinding;
 import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -20,7 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 70: 服务费 among the settle page's more items; a fee typed in its dialog is set on the stand-in's bill, which
- *  the page then shows due with it and settles. */
+ *  the page then shows due with it and settles. 最低消费 there: the table's minimum charge waived and restored from its
+ *  dialog, the bill's amount following. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFeeSettleTest {
 
@@ -33,6 +36,7 @@ public class ServiceFeeSettleTest {
         settle = new SettlePage();
         SysConfigResponseKt rights = new SysConfigResponseKt();
         rights.setServiceFeeAuth(1);
+        rights.setMinimumChargeAuth(1);
         AppPrefs.setSysConfigResponse(rights);
     }
 
@@ -63,5 +67,31 @@ public class ServiceFeeSettleTest {
         cash.findViewById(R.id.tv_commit).performClick();
         settle.handBack(cash);
         settle.commitAndSeeSettled();
+    }
+
+    /** The min-charge dialog of the bill, opened from the more items (it shows under NormalServeDialog's tag). */
+    private DialogMinChargeBinding openMinCharge() throws Exception {
+        settle.tapMore("最低消费");
+        await(() -> settle.activity.getSupportFragmentManager().findFragmentByTag("NormalServeDialog") instanceof MinChargeDialog
+                && settle.activity.getSupportFragmentManager().findFragmentByTag("NormalServeDialog").getView() != null);
+        return DataBindingUtil.getBinding(settle.activity.getSupportFragmentManager().findFragmentByTag("NormalServeDialog").getView());
+    }
+
+    /** Table 202 (a private room) charges at least 200 a table: the two dishes (76) are topped up by 124. */
+    @Test
+    public void minimumChargeIsWaivedAndRestoredFromItsDialog() throws Exception {
+        settle.pointId = 202;
+        settle.open();
+        await(() -> "应收 ￥200.00    已付 ￥0.00    还需 ￥200.00".contentEquals(settle.page.tvSummary.getText()));
+        DialogMinChargeBinding charge = openMinCharge();
+        assertEquals("按每客位收取200", charge.tvStatus.getText().toString());
+        assertEquals("124", charge.tvFee.getText().toString());
+        charge.btnModify.performClick();
+        await(() -> "应收 ￥76.00    已付 ￥0.00    还需 ￥76.00".contentEquals(settle.page.tvSummary.getText()));
+
+        DialogMinChargeBinding waived = openMinCharge();
+        assertEquals("免除", waived.tvFee.getText().toString());
+        waived.btnRestore.performClick();
+        await(() -> "应收 ￥200.00    已付 ￥0.00    还需 ￥200.00".contentEquals(settle.page.tvSummary.getText()));
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle.pay.coupon;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -7,9 +8,11 @@ import android.widget.EditText;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
+import cn.com.pelribex.cy7.activity.settle.pay.souvenir.SouvenirActivity;
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt;
 import cn.com.pelribex.cy7.bean.SettlePayWayBean;
 import cn.com.pelribex.cy7.databinding.CouponBinding;
+import cn.com.pelribex.cy7.databinding.SouvenirBinding;
 
 import com.google.gson.JsonArray;
 
@@ -20,7 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 64: coupons of face value 10 on 25 due; the part above the amount due gives no change, and a
- *  coupon that would pay nothing at all is refused. From the settle page, three coupons pay 30 of a stand-in bill. */
+ *  coupon that would pay nothing at all is refused. From the settle page, three coupons pay 30 of a stand-in bill, and a
+ *  souvenir coupon (纪念券) checked by its code pays 50. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponQuantityTest {
 
@@ -81,6 +85,36 @@ public class CouponQuantityTest {
             JsonArray with = settle.commitAndSeeSettled();
             assertEquals(506, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
             assertEquals("3", with.get(0).getAsJsonObject().get("ticketCount").getAsString());
+        } finally {
+            settle.stop();
+        }
+    }
+
+    /** 纪念券 (a 506 pay way with an sxqId) from the settle page: the stand-in's coupon found by its code on the souvenir
+     *  screen and pre-settled onto the bill for its value; cash pays the rest. */
+    @Test
+    public void souvenirCouponCheckedByItsCodePaysPartOfTheBill() throws Exception {
+        SettlePage settle = new SettlePage();
+        try {
+            settle.open();
+            settle.tapPayWay("纪念券");
+            SouvenirActivity souvenir = settle.payScreen(SouvenirActivity.class);
+            SouvenirBinding screen = SettlePage.binding(souvenir);
+            screen.inputEdit.setText("8800112233");
+            screen.searchText.performClick();
+            SettlePage.row(screen.ticketList, "店庆纪念券");
+            screen.confirmButton.performClick();
+            settle.handBack(souvenir);
+            await(() -> "纪念券 ￥50".equals(settle.chosenRows()));
+
+            settle.tapPayWay("现金");
+            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
+            ((EditText) cash.findViewById(R.id.et_input)).setText("26");
+            cash.findViewById(R.id.tv_commit).performClick();
+            settle.handBack(cash);
+            JsonArray with = settle.commitAndSeeSettled();
+            assertEquals(15, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
+            assertEquals(50d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
         } finally {
             settle.stop();
         }

@@ -38,9 +38,8 @@ public class TiktokSettleTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    @Test
-    public void douyinVoucherPaysPartOfTheBill() throws Exception {
-        settle.open();
+    /** The stand-in's Douyin voucher verified from the settle page. */
+    private void verifyVoucher() throws Exception {
         settle.tapPayWay("抖音团购");
         TiktokVerifyActivity verify = settle.payScreen(TiktokVerifyActivity.class);
         TiktokVerifyBinding screen = SettlePage.binding(verify);
@@ -51,6 +50,12 @@ public class TiktokSettleTest {
         screen.ticketInfo.btnCommit.performClick();
         settle.handBack(verify);
         await(() -> "抖音团购 ￥40".equals(settle.chosenRows()));
+    }
+
+    @Test
+    public void douyinVoucherPaysPartOfTheBill() throws Exception {
+        settle.open();
+        verifyVoucher();
 
         settle.tapPayWay("现金");
         CashPayActivity cash = settle.payScreen(CashPayActivity.class);
@@ -60,5 +65,20 @@ public class TiktokSettleTest {
         JsonArray with = settle.commitAndSeeSettled();
         assertEquals(749, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
         assertEquals(40d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+    }
+
+    /** The voucher's row deleted (confirmed) is cancelled at the server: the page opened again shows the whole bill due. */
+    @Test
+    public void deletedVoucherIsNoLongerHeldByTheBill() throws Exception {
+        settle.open();
+        verifyVoucher();
+        SettlePage.resetClickTimes();
+        SettlePage.row(settle.page.rvSelected, "抖音团购").findViewById(R.id.iv_del).performClick();
+        SettlePage.confirm(settle.activity.getSupportFragmentManager(), "ConfirmCancelDialog");
+        await(() -> "".equals(settle.chosenRows()));
+
+        settle.show();
+        assertEquals("", settle.chosenRows());
+        assertEquals("应收 ￥76.00    已付 ￥0.00    还需 ￥76.00", settle.page.tvSummary.getText().toString());
     }
 }
