@@ -1,5 +1,8 @@
 package cn.com.pelribex.cy7.activity.addorder;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.button;
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
@@ -17,12 +19,10 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
-import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
@@ -91,7 +91,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.Arrays;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,20 +175,8 @@ public class AddOrderActivityTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private static AppDataBase db() {
-        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
-    }
 
 
-    private static <T> T await(String what, Supplier<T> s) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = s.get();
-            if (v != null) return v;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
     /** The laid-out row of a list that shows the given text, or null. */
     private static View row(RecyclerView rv, String text) {
@@ -246,26 +233,6 @@ public class AddOrderActivityTest {
         return activity;
     }
 
-    private static Button button(View v) {
-        if (v instanceof Button) return (Button) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = button(((ViewGroup) v).getChildAt(i));
-                if (b != null) return b;
-            }
-        return null;
-    }
-
-    /** The button showing this text under v, or null. */
-    private static Button button(View v, String text) {
-        if (v instanceof Button && text.contentEquals(((Button) v).getText())) return (Button) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = button(((ViewGroup) v).getChildAt(i), text);
-                if (b != null) return b;
-            }
-        return null;
-    }
 
     private static DialogFragment dialog(AddOrderActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())

@@ -1,5 +1,8 @@
 package cn.com.pelribex.cy7.activity.addorder;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
+import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +15,8 @@ import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -33,7 +34,6 @@ import cn.com.pelribex.cy7.activity.scan.AddStickActivity;
 import cn.com.pelribex.cy7.activity.scan.AddStickViewModel;
 import cn.com.pelribex.cy7.activity.scan.UploadService;
 import cn.com.pelribex.cy7.activity.settle.SettleArgKeys;
-import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.databinding.ActivityAddStickBinding;
@@ -47,7 +47,6 @@ import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.response.db.DbItemPackage;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPackageGroup;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPackageLabel;
-import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
@@ -61,11 +60,9 @@ import com.tencent.mmkv.MMKV;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -135,20 +132,8 @@ public class OrderingExtrasTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private static AppDataBase db() {
-        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
-    }
 
 
-    private static <T> T await(String what, Supplier<T> s) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = s.get();
-            if (v != null) return v;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
     private long bsId;
 
@@ -183,16 +168,6 @@ public class OrderingExtrasTest {
         });
     }
 
-    /** The laid-out row of a list that shows the text in its tv_name, or null. */
-    private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 600, 2000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
-        }
-        return null;
-    }
 
     private static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.bill;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.databinding.DataBindingUtil;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -308,11 +308,5 @@ public class BillJobsTest {
         return text(root);
     }
 
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
+
 }

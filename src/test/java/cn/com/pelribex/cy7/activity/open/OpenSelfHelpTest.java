@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.open;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
@@ -160,9 +162,6 @@ public class OpenSelfHelpTest {
         assertEquals(3, bill.get("dinnerTypeId").getAsInt());
     }
 
-    private static View content(Activity a) {
-        return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-    }
 
     /** The view under v that shows this text. */
     private static View shown(View v, String label) {
@@ -218,11 +217,5 @@ public class OpenSelfHelpTest {
     }
 
 
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
+
 }

@@ -1,11 +1,12 @@
 package cn.com.pelribex.cy7.activity.point;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -285,15 +286,6 @@ public class TableFunctionsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View content(Activity a) {
-        return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-    }
 
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
+
 }

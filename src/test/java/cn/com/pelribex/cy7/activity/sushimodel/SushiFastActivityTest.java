@@ -1,24 +1,22 @@
 package cn.com.pelribex.cy7.activity.sushimodel;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
+import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastActivity;
 import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastFragment;
-import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.FragmentSushiFastBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -29,7 +27,6 @@ import com.google.gson.JsonParser;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import posserver.PosServer;
 
@@ -88,30 +84,9 @@ public class SushiFastActivityTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private static AppDataBase db() {
-        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
-    }
 
 
-    private static <T> T await(String what, Supplier<T> s) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = s.get();
-            if (v != null) return v;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
-    private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 600, 2000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
-        }
-        return null;
-    }
 
     @Test
     public void aTypedQuantityIsOrderedOnTheSushiPointAndItsGuestSlipPrinted() throws Exception {

@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.temporary;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,15 +28,12 @@ import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import java.util.List;
-import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import java.util.Collections;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import posserver.PosServer;
@@ -97,19 +95,7 @@ public class TempOrderTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private static AppDataBase db() {
-        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
-    }
 
-    private static <T> T await(String what, Supplier<T> s) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = s.get();
-            if (v != null) return v;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
     private static <V extends View> V find(View v, Class<V> c, String text) {
         if (c.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) return c.cast(v);

@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.verfymeal;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.button;
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,16 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import cn.com.pelribex.cy7.R;
-import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.VerifyMealBinding;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
@@ -74,9 +70,6 @@ public class VerifyMealTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private static AppDataBase db() {
-        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
-    }
 
 
     private interface Check { boolean ok() throws Exception; }
@@ -89,25 +82,6 @@ public class VerifyMealTest {
         assertTrue(done.ok());
     }
 
-    private static Button button(View v) {
-        if (v instanceof Button) return (Button) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = button(((ViewGroup) v).getChildAt(i));
-                if (b != null) return b;
-            }
-        return null;
-    }
-
-    private static Button button(View v, String text) {
-        if (v instanceof Button && text.contentEquals(((Button) v).getText())) return (Button) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = button(((ViewGroup) v).getChildAt(i), text);
-                if (b != null) return b;
-            }
-        return null;
-    }
 
     /** The meal ticket 6600112233 checked and verified on the ordering screen of table 101's open bill. */
     private VerifyMealActivity verify(long bsId) throws Exception {

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.verifycoupon;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.meal.AddMealActivityKt;
@@ -86,15 +85,6 @@ public class XjdVerifyCouponJuHeTest {
         assertTrue(done.ok());
     }
 
-    private static Button button(View v) {
-        if (v instanceof Button) return (Button) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = button(((ViewGroup) v).getChildAt(i));
-                if (b != null) return b;
-            }
-        return null;
-    }
 
     @Test
     public void cashCouponIsVerifiedForTheBillAndThenUsedUp() throws Exception {

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.addorder.meal;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,6 @@ import java.util.Collections;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
-import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbPkgClazz;
 import cn.com.pelribex.cy7.model.db.tables.DbPkgItem;
@@ -48,9 +48,6 @@ public class AddMealActivityKtTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private static AppDataBase db() {
-        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
-    }
 
     @Before
     public void setUp() {

@@ -1,8 +1,10 @@
 package cn.com.pelribex.cy7.activity.addorder.quickxjd;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
+import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +21,6 @@ import cn.com.pelribex.cy7.activity.addorder.quickxjd.scan.XQuickPickPayActivity
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.scan.XQuickScanPayActivity;
 import cn.com.pelribex.cy7.activity.bill.xjd.ChangeOrderDialog;
 import cn.com.pelribex.cy7.activity.bill.xjd.XSettledBillActivity;
-import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.DialogChangeOrderBinding;
 import cn.com.pelribex.cy7.databinding.DialogXjdSignPlateBinding;
 import cn.com.pelribex.cy7.databinding.FastCashBinding;
@@ -28,7 +29,6 @@ import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest;
 import cn.com.pelribex.cy7.http.bean.response.db.DbItemPlanResponse;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPayWayResponse;
 import cn.com.pelribex.cy7.http.bean.response.db.DbShopResponse;
-import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -36,11 +36,9 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.Collections;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,30 +110,8 @@ public class XAddOrderActivityTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private static AppDataBase db() {
-        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
-    }
 
-    private static <T> T await(String what, Supplier<T> s) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = s.get();
-            if (v != null) return v;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
 
-    /** The laid-out row of a list that shows the text in its tv_name, or null. */
-    private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 600, 2000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
-        }
-        return null;
-    }
 
     /** The point's state on the stand-in server. */
     private int pointState(long id) throws Exception {

@@ -1,11 +1,10 @@
 package cn.com.pelribex.cy7.activity.main.deposit;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import cn.com.pelribex.cy7.activity.main.deposit.fragment.DepositRegisterFragment;
 import android.content.Intent;
@@ -74,9 +73,6 @@ public class DepositRegisterTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private static View content(Activity a) {
-        return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-    }
 
     private String post(String call, String params) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/cy7/canyin/ordererreceive/mobiledevicesbill/" + call).openConnection();

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle.pay.deposit;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt;
 import cn.com.pelribex.cy7.http.bean.DepositResponse;
 import cn.com.pelribex.cy7.http.bean.PaywayDTO;
-import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbPayWayBean;
 
 import org.junit.After;
@@ -28,7 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -55,9 +54,6 @@ public class DepositPayTest {
         db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_pay_way");
     }
 
-    private static AppDataBase db() {
-        return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
-    }
 
     private static DepositResponse deposit(long id, String code, double money, int state) {
         return new DepositResponse(id, code, money, Collections.singletonList(new PaywayDTO("现金")), null, state, null, 1L);
