@@ -217,6 +217,8 @@ public class TempOrderTest {
         screen.pause().resume();
         TempOrderActivity list = screen.get();
         RecyclerView held = list.findViewById(R.id.rv_list);
+        // the list the resume reloads shows first (its loads run side by side, and the last answer is drawn)
+        await("both held orders listed", () -> row(held, "靠窗") != null && row(held, "包间") != null ? true : null);
         find(list.getWindow().getDecorView(), RadioButton.class, "未下单").performClick();
         await("only 包间 under 未下单", () -> row(held, "靠窗") == null && row(held, "包间") != null ? true : null);
         find(list.getWindow().getDecorView(), RadioButton.class, "已下单").performClick();
