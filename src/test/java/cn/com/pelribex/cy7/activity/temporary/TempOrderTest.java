@@ -238,9 +238,9 @@ public class TempOrderTest {
         List<String> slip = await("the pre-order slip", () -> {
             List<String> printed = PrintUtilsNew.lines();
             List<String> mine = printed.subList(printedBefore, printed.size());
-            return mine.stream().anyMatch(l -> l.startsWith("鱼香肉丝") && l.trim().endsWith(" 1")) ? mine : null;
+            return mine.contains("备注信息：靠窗") ? mine : null;   // the slip's last part: the printer gets it line by line
         });
-        assertTrue(slip.toString(), slip.contains("预点单") && slip.contains("备注信息：靠窗"));
+        assertTrue(slip.toString(), slip.contains("预点单") && slip.stream().anyMatch(l -> l.startsWith("鱼香肉丝") && l.trim().endsWith(" 1")));
 
         find(order.getWindow().getDecorView(), Button.class, "修改").performClick();
         ClassFragmentKt dishes = await("the dishes", () -> shown(order, ClassFragmentKt.class));
