@@ -41,13 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SettleActivityTest {
 
     private SettlePage settle;
-    private Thread.UncaughtExceptionHandler handler;
     private SettleActivity activity;
     private SettleViewMode model;
 
     @Before
     public void start() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
         settle = new SettlePage();
     }
 
@@ -57,7 +55,6 @@ public class SettleActivityTest {
         AppPrefs.setDeviceType(-1);
         AppPrefs.setMinDiscScale("100");
         settle.stop();
-        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     /** Table 101 with two dishes (76); the settle page opened with the extras FunctionFragment.openSettle puts. */

@@ -54,7 +54,10 @@ public final class SettlePage {
     /** The table whose bill is settled. */
     public long pointId = 101;
 
+    private final Thread.UncaughtExceptionHandler handler;
+
     public SettlePage() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
         AppPrefs.setUseRealmName(true);
         AppPrefs.setRealmName(server.baseUrl() + "/");
@@ -97,6 +100,7 @@ public final class SettlePage {
     public void stop() {
         clearArchive();
         server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);   // as the test found it (the app sets its own)
     }
 
     /** The database outlives a test. */

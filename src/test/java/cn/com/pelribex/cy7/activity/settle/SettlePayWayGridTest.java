@@ -35,11 +35,9 @@ import posserver.AppDriver;
 public class SettlePayWayGridTest {
 
     private SettlePage settle;
-    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void start() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
         settle = new SettlePage();
         // a new install: no config yet when the archive is downloaded
         ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
@@ -49,7 +47,6 @@ public class SettlePayWayGridTest {
     public void stop() {
         ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
         settle.stop();
-        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     @Test

@@ -32,18 +32,15 @@ import org.robolectric.shadows.ShadowActivity;
 public class ScanPaySettleTest {
 
     private SettlePage settle;
-    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void start() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
         settle = new SettlePage();
     }
 
     @After
     public void stop() {
         settle.stop();
-        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     @Test

@@ -38,11 +38,9 @@ import posserver.PosServer;
 public class WholeBillDiscountTest {
 
     private PosServer server;
-    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void start() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
         AppPrefs.setUseRealmName(true);
         AppPrefs.setRealmName(server.baseUrl() + "/");
@@ -52,7 +50,6 @@ public class WholeBillDiscountTest {
     @After
     public void stop() {
         server.stop();
-        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
 

@@ -45,11 +45,9 @@ import posserver.PosServer;
 public class XbDiscountPageTest {
 
     private PosServer server;
-    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void start() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
         AppPrefs.setUseRealmName(true);
         AppPrefs.setRealmName(server.baseUrl() + "/");
@@ -59,7 +57,6 @@ public class XbDiscountPageTest {
     @After
     public void stop() {
         server.stop();
-        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
 

@@ -28,11 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ServiceFeeSettleTest {
 
     private SettlePage settle;
-    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void start() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
         settle = new SettlePage();
         SysConfigResponseKt rights = new SysConfigResponseKt();
         rights.setServiceFeeAuth(1);
@@ -44,7 +42,6 @@ public class ServiceFeeSettleTest {
     public void stop() {
         AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
         settle.stop();
-        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     @Test

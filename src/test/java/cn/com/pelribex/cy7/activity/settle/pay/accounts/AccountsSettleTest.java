@@ -18,18 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 public class AccountsSettleTest {
 
     private SettlePage settle;
-    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void start() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
         settle = new SettlePage();
     }
 
     @After
     public void stop() {
         settle.stop();
-        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     @Test

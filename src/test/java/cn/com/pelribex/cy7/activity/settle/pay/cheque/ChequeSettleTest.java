@@ -20,18 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 public class ChequeSettleTest {
 
     private SettlePage settle;
-    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void start() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
         settle = new SettlePage();
     }
 
     @After
     public void stop() {
         settle.stop();
-        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     @Test

@@ -28,16 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CouponQuantityTest {
 
-    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void keepHandler() {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     @After
     public void restoreHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     @Test

@@ -24,18 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 public class TiktokSettleTest {
 
     private SettlePage settle;
-    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void start() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
         settle = new SettlePage();
     }
 
     @After
     public void stop() {
         settle.stop();
-        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     /** The stand-in's Douyin voucher verified from the settle page. */

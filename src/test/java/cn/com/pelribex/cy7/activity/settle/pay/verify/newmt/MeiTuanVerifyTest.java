@@ -34,18 +34,15 @@ import org.robolectric.shadows.ShadowActivity;
 public class MeiTuanVerifyTest {
 
     private SettlePage settle;
-    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void start() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
         settle = new SettlePage();
     }
 
     @After
     public void stop() {
         settle.stop();
-        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     /** 美团点评团购 tapped on the settle page: the stand-in's voucher is checked and verified on VerifyActivity (a
