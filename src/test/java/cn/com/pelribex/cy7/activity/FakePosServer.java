@@ -21,6 +21,8 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
+import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -50,10 +52,15 @@ public class FakePosServer extends Dispatcher {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         server.setDispatcher(this);
         server.start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.url("/").toString());
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.url("/").toString());
         return this;
+    }
+
+    /** Points the app at the server of this address by its realm name (a domain), as the network setting does. */
+    public static void pointAt(String url) {
+        AppPrefs.setUseRealmName(true);
+        AppPrefs.setRealmName(url);
+        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
     }
 
     public void stop() throws IOException {
@@ -119,6 +126,29 @@ public class FakePosServer extends Dispatcher {
     /** The app's database. */
     public static AppDataBase db() {
         return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+    }
+
+    /** A dish class of the archive (its code is its id), as the archive download stores it. */
+    public static DbItemClassBean dishClass(long id, String name) {
+        DbItemClassBean c = new DbItemClassBean();
+        c.setId(id);
+        c.setCode(String.valueOf(id));
+        c.setName(name);
+        return c;
+    }
+
+    /** A dish of the archive (its code is its id, sold by 份, shown), as the archive download stores it. */
+    public static DbItemBean dish(long id, String name, double price, long classId) {
+        DbItemBean d = new DbItemBean();
+        d.setId(id);
+        d.setCode(String.valueOf(id));
+        d.setName(name);
+        d.setUnitId(1L);
+        d.setUnitName("份");
+        d.setStdPrice(price);
+        d.setSmallClassId(classId);
+        d.setIsShow(1);
+        return d;
     }
 
     /** The root view of the screen's layout. */

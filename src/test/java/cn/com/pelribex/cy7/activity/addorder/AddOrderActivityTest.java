@@ -1,5 +1,8 @@
 package cn.com.pelribex.cy7.activity.addorder;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
@@ -24,7 +27,6 @@ import android.widget.TextView;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.bean.AddOrderParameter;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
@@ -122,41 +124,18 @@ public class AddOrderActivityTest {
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0L);
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         // a cart another test left saved (tcb_solid) would be restored into this one
         db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_solid");
         // the archive's classes and dishes (stubs/posserver/posserver-data.json), as the archive download stores them
         AppDataBase db = db();
-        DbItemClassBean hot = new DbItemClassBean();
-        hot.setId(10L);
-        hot.setCode("10");
-        hot.setName("热菜");
-        DbItemClassBean cold = new DbItemClassBean();
-        cold.setId(20L);
-        cold.setCode("20");
-        cold.setName("凉菜");
-        db.itemClazzDao().insertAll(Arrays.asList(hot, cold));
+        db.itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜"), dishClass(20, "凉菜")));
         DbItemBean kungPao = dish(1001, "宫保鸡丁", 38.0, 10L);
         DbItemBean cucumber = dish(2001, "拍黄瓜", 12.0, 20L);
         // both can be combined with other dishes (拼菜)
         kungPao.setIsPincai(1);
         cucumber.setIsPincai(1);
         db.itemDao().insertAll(Arrays.asList(kungPao, cucumber));
-    }
-
-    private static DbItemBean dish(long id, String name, double price, long classId) {
-        DbItemBean d = new DbItemBean();
-        d.setId(id);
-        d.setCode(String.valueOf(id));
-        d.setName(name);
-        d.setUnitId(1L);
-        d.setUnitName("份");
-        d.setStdPrice(price);
-        d.setSmallClassId(classId);
-        d.setIsShow(1);
-        return d;
     }
 
     @After

@@ -1,5 +1,8 @@
 package cn.com.pelribex.cy7.activity.addorder;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +12,10 @@ import android.os.Looper;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.bean.RightItemBean;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.response.AddOrderResponse;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbArea;
-import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
-import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.io.OutputStream;
@@ -56,9 +55,7 @@ public class AddOrderViewModelTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         // the archive's table, class and dish (stubs/posserver/posserver-data.json), as the archive download stores them
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
         clearTables(db);
@@ -68,21 +65,8 @@ public class AddOrderViewModelTest {
         seat.setName("A01");
         seat.setAreaId(1);
         db.seatDao().insertAll(Collections.singletonList(seat));
-        DbItemClassBean clazz = new DbItemClassBean();
-        clazz.setId(10L);
-        clazz.setCode("10");
-        clazz.setName("热菜");
-        db.itemClazzDao().insertAll(Collections.singletonList(clazz));
-        DbItemBean dish = new DbItemBean();
-        dish.setId(1001);
-        dish.setCode("1001");
-        dish.setName("宫保鸡丁");
-        dish.setUnitId(1L);
-        dish.setUnitName("份");
-        dish.setStdPrice(38.0);
-        dish.setSmallClassId(10L);
-        dish.setIsShow(1);
-        db.itemDao().insertAll(Collections.singletonList(dish));
+        db.itemClazzDao().insertAll(Collections.singletonList(dishClass(10, "热菜")));
+        db.itemDao().insertAll(Collections.singletonList(dish(1001, "宫保鸡丁", 38.0, 10)));
     }
 
     @After

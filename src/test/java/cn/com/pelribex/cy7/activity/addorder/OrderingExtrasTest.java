@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
@@ -43,7 +45,6 @@ import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentItemPkgageBinding;
 import cn.com.pelribex.cy7.databinding.FragmentScanAddBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSearchPkgageBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.response.db.DbItemPackage;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPackageGroup;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPackageLabel;
@@ -97,28 +98,13 @@ public class OrderingExtrasTest {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         serverVersion = AppPrefs.getServerVersion();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         // 宫保鸡丁 with a barcode, 拍黄瓜 with a UHF chip code, as the archive download stores them
-        DbItemBean kungPao = dish(1001, "宫保鸡丁", 38.0);
+        DbItemBean kungPao = dish(1001, "宫保鸡丁", 38.0, 10);
         kungPao.setBarcode("6901234567892");
-        DbItemBean cucumber = dish(2001, "拍黄瓜", 12.0);
+        DbItemBean cucumber = dish(2001, "拍黄瓜", 12.0, 10);
         cucumber.setBarcode("2024FB000001");
         db().itemDao().insertAll(Arrays.asList(kungPao, cucumber));
-    }
-
-    private static DbItemBean dish(long id, String name, double price) {
-        DbItemBean d = new DbItemBean();
-        d.setId(id);
-        d.setCode(String.valueOf(id));
-        d.setName(name);
-        d.setUnitId(1L);
-        d.setUnitName("份");
-        d.setStdPrice(price);
-        d.setSmallClassId(10L);
-        d.setIsShow(1);
-        return d;
     }
 
     @After
@@ -209,7 +195,7 @@ public class OrderingExtrasTest {
         db().packageGroupDao().insertAll(Collections.singletonList(new DbPackageGroup(1L, "01", "人数", null)));
         db().packageLabelDao().insertAll(Collections.singletonList(new DbPackageLabel(11L, "01", "4人", null, 1L)));
         // 自选套餐, a package of the archive whose parts are picked (posserver-data.json), under the label 4人
-        DbItemBean pkg = dish(5001, "自选套餐", 48.0);
+        DbItemBean pkg = dish(5001, "自选套餐", 48.0, 10);
         pkg.setIsPackage(1);
         pkg.setPkgType(1);
         db().itemDao().insertAll(Collections.singletonList(pkg));

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.changeitem;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
@@ -48,7 +49,6 @@ import cn.com.pelribex.cy7.databinding.DialogUpdateOrderCodeBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSelectGuestBinding;
 import cn.com.pelribex.cy7.databinding.MakeUpPkgBinding;
 import cn.com.pelribex.cy7.databinding.SelectPkgBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
@@ -98,9 +98,7 @@ public class ChangeItemJobsTest {
     /** The stand-in server with A01 open (2 宫保鸡丁, 1 拍黄瓜) and A02 open, and the function list of its version (1.3.9). */
     private void standIn() throws Exception {
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         AppPrefs.setServerVersion("1.3.9");
         new DatabaseSyncHelper().sync();
         AppPrefs.setHaveMemberQueryAuth(0);

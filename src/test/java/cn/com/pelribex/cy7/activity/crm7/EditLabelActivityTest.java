@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.crm7;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import cn.com.pelribex.cy7.activity.verifyvip.VerifyVipActivity;
 import cn.com.pelribex.cy7.base.MethodTitle;
 import cn.com.pelribex.cy7.databinding.FragmentVerifyVipInfoBinding;
 import cn.com.pelribex.cy7.databinding.VerifyVipBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.Label;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
@@ -45,9 +45,7 @@ public class EditLabelActivityTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
     }
 
     @After

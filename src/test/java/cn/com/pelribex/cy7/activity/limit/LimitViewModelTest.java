@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.limit;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,8 +30,6 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
 import cn.com.pelribex.cy7.model.db.tables.DbSize;
 import cn.com.pelribex.cy7.utils.ConfigStore;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
 /** Job 87: the limited-quantity screen starts from the limits the server holds and submits a new one with an auth code. */
@@ -105,9 +104,7 @@ public class LimitViewModelTest {
     @Test
     public void submittedLimitShowsOnTheScreenOpenedAgain() throws Exception {
         standIn = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(standIn.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(standIn.baseUrl() + "/");
         storeTheDish(false);
         LimitActivity activity = tapTheDish("宫保鸡丁");
         View dialog = dialogView(activity, "LimitDialog");

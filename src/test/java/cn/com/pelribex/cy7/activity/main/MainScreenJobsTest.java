@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.main;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
@@ -29,8 +31,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.databinding.ActivityChoseItemsBinding;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
-import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
-import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.utils.SpUtils;
 import cn.com.pelribex.cy7.activity.scan.ScanActivity;
 import cn.com.pelribex.cy7.databinding.OpenPointBinding;
@@ -215,7 +215,7 @@ public class MainScreenJobsTest {
         // the archive's classes and dishes, as the archive download stores them
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
         db.itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜"), dishClass(20, "凉菜")));
-        db.itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 10), dish(2001, "拍黄瓜", 20)));
+        db.itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 10.0, 10), dish(2001, "拍黄瓜", 10.0, 20)));
         // the function option "show chosen dishes" is on
         SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("setting_show_chose_item", true);
 
@@ -243,27 +243,6 @@ public class MainScreenJobsTest {
         row(dishes, "拍黄瓜");
         assertTrue(text(dishes), !text(dishes).contains("宫保鸡丁"));
         assertEquals(1, ((RecyclerView) order.findViewById(R.id.rv_clazz)).getAdapter().getItemCount());
-    }
-
-    private static DbItemClassBean dishClass(long id, String name) {
-        DbItemClassBean c = new DbItemClassBean();
-        c.setId(id);
-        c.setCode(String.valueOf(id));
-        c.setName(name);
-        return c;
-    }
-
-    private static DbItemBean dish(long id, String name, long classId) {
-        DbItemBean d = new DbItemBean();
-        d.setId(id);
-        d.setCode(String.valueOf(id));
-        d.setName(name);
-        d.setUnitId(1L);
-        d.setUnitName("份");
-        d.setStdPrice(10.0);
-        d.setSmallClassId(classId);
-        d.setIsShow(1);
-        return d;
     }
 
     // ---- helpers ----

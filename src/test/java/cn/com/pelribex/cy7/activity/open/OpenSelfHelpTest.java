@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.open;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
@@ -30,7 +31,6 @@ import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.databinding.FragmentLeaveQuestionBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSelectEmployeeBinding;
 import cn.com.pelribex.cy7.databinding.OpenPointBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -60,9 +60,7 @@ public class OpenSelfHelpTest {
     @Before
     public void start() throws Exception {
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         db = app.getDatabase().getOpenHelper().getWritableDatabase();
         clear();

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.orderoper;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
@@ -32,9 +33,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.ActivityOrderOperBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.model.db.tables.DbCancelReason;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
 /** Job 77: the refund screen, opened as the bill's function 4 opens it, returns dishes of the open bill. */
@@ -99,9 +98,7 @@ public class OrderOperActivityTest {
     @Test
     public void aDishIsReturnedWithTheChosenReason() throws Exception {
         standIn = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(standIn.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(standIn.baseUrl() + "/");
         post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
         DbCancelReason reason = new DbCancelReason();

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.point;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
@@ -23,7 +24,6 @@ import cn.com.pelribex.cy7.activity.servestate.ServeStateActivity;
 import cn.com.pelribex.cy7.databinding.ActivityBillDetailBinding;
 import cn.com.pelribex.cy7.databinding.DialogChangeTableBinding;
 import cn.com.pelribex.cy7.databinding.OpenPointBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -68,9 +68,7 @@ public class TableFunctionsTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         // the archive's tables 101 and 102 (A01/A02, 1 to 4 guests), as the archive download stores them
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");

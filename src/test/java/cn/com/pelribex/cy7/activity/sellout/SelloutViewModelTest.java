@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.sellout;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,8 +23,6 @@ import java.util.Collections;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
@@ -100,9 +99,7 @@ public class SelloutViewModelTest {
         reasons[1].setReason("设备故障");
         db.selloutReasonDao().insertAll(Arrays.asList(reasons));
         standIn = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(standIn.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(standIn.baseUrl() + "/");
         SelloutActivity activity = tapTheDish(1001, "宫保鸡丁");
         View chooser = dialog(activity, "selectSelloutDialog");
         row(withText(chooser, "设备故障")).performClick();

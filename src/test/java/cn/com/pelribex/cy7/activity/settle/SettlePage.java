@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
@@ -18,11 +19,9 @@ import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.databinding.FragmentSettleBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPayWayResponse;
 import cn.com.pelribex.cy7.http.bean.response.db.DbReasonResponse;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.views.ConfirmDialog;
 
 import com.google.gson.Gson;
@@ -59,9 +58,7 @@ public final class SettlePage {
     public SettlePage() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         AppDataBase db = AppDataBase.getInstance();
         clearArchive();
         JsonElement payWays = JsonParser.parseString(post(server, "allpaywaylist", "{}")).getAsJsonObject().get("data");

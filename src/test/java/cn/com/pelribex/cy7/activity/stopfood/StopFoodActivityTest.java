@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.stopfood;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static org.junit.Assert.assertEquals;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +24,6 @@ import com.google.gson.JsonParser;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.databinding.FragmentStopFoodBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
 /** Job 83: the hold-dishes screen, opened as the bill's function 21 opens it, shows the table and the dishes the server answered. */
@@ -65,9 +64,7 @@ public class StopFoodActivityTest {
     @Test
     public void aCheckedDishIsHeld() throws Exception {
         standIn = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(standIn.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(standIn.baseUrl() + "/");
         post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         long bsId = JsonParser.parseString(post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();

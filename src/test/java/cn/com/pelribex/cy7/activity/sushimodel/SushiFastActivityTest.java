@@ -1,5 +1,8 @@
 package cn.com.pelribex.cy7.activity.sushimodel;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
@@ -16,9 +19,6 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastActivity;
 import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastFragment;
 import cn.com.pelribex.cy7.databinding.FragmentSushiFastBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
-import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 
@@ -50,26 +50,11 @@ public class SushiFastActivityTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         // a cart another test left saved (tcb_solid) would be restored into this one
         db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_solid");
-        DbItemClassBean hot = new DbItemClassBean();
-        hot.setId(10L);
-        hot.setCode("10");
-        hot.setName("热菜");
-        db().itemClazzDao().insertAll(Collections.singletonList(hot));
-        DbItemBean dish = new DbItemBean();
-        dish.setId(1001);
-        dish.setCode("1001");
-        dish.setName("宫保鸡丁");
-        dish.setUnitId(1L);
-        dish.setUnitName("份");
-        dish.setStdPrice(38.0);
-        dish.setSmallClassId(10L);
-        dish.setIsShow(1);
-        db().itemDao().insertAll(Collections.singletonList(dish));
+        db().itemClazzDao().insertAll(Collections.singletonList(dishClass(10, "热菜")));
+        db().itemDao().insertAll(Collections.singletonList(dish(1001, "宫保鸡丁", 38.0, 10)));
     }
 
     @After

@@ -1,5 +1,8 @@
 package cn.com.pelribex.cy7.activity.temporary;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static org.junit.Assert.assertEquals;
@@ -28,9 +31,6 @@ import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import java.util.List;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
-import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import java.util.Collections;
@@ -57,26 +57,11 @@ public class TempOrderTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         // a cart another test left saved (tcb_solid) would be restored into this one
         db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_solid");
-        DbItemClassBean hot = new DbItemClassBean();
-        hot.setId(10L);
-        hot.setCode("10");
-        hot.setName("热菜");
-        db().itemClazzDao().insertAll(Collections.singletonList(hot));
-        DbItemBean dish = new DbItemBean();
-        dish.setId(1002);
-        dish.setCode("1002");
-        dish.setName("鱼香肉丝");
-        dish.setUnitId(1L);
-        dish.setUnitName("份");
-        dish.setStdPrice(32.0);
-        dish.setSmallClassId(10L);
-        dish.setIsShow(1);
-        db().itemDao().insertAll(Collections.singletonList(dish));
+        db().itemClazzDao().insertAll(Collections.singletonList(dishClass(10, "热菜")));
+        db().itemDao().insertAll(Collections.singletonList(dish(1002, "鱼香肉丝", 32.0, 10)));
         DbSeat a01 = new DbSeat();
         a01.setId(101L);
         a01.setCode("A01");

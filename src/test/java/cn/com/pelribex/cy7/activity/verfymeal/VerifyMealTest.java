@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.verfymeal;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
@@ -14,8 +16,6 @@ import android.os.Looper;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.databinding.VerifyMealBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 
@@ -47,20 +47,9 @@ public class VerifyMealTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         // the archive's dish the ticket's package names, as the archive download stores it
-        DbItemBean dish = new DbItemBean();
-        dish.setId(1001);
-        dish.setCode("1001");
-        dish.setName("宫保鸡丁");
-        dish.setUnitId(1L);
-        dish.setUnitName("份");
-        dish.setStdPrice(38.0);
-        dish.setSmallClassId(10L);
-        dish.setIsShow(1);
-        db().itemDao().insertAll(Collections.singletonList(dish));
+        db().itemDao().insertAll(Collections.singletonList(dish(1001, "宫保鸡丁", 38.0, 10)));
     }
 
     @After

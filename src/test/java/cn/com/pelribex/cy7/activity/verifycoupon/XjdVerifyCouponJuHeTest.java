@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.verifycoupon;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,6 @@ import cn.com.pelribex.cy7.activity.addorder.meal.AddMealActivityKt;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.databinding.QuickVerifyCouponBinding;
 import cn.com.pelribex.cy7.databinding.VerifyCouponBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import com.google.gson.JsonParser;
 
@@ -51,9 +50,7 @@ public class XjdVerifyCouponJuHeTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
     }
 
     @After

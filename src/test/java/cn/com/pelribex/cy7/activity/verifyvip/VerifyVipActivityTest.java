@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.verifyvip;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +14,6 @@ import android.view.ViewGroup;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.databinding.FragmentVerifyVipInfoBinding;
 import cn.com.pelribex.cy7.databinding.VerifyVipBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 import com.google.gson.JsonParser;
 
 
@@ -39,9 +38,7 @@ public class VerifyVipActivityTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
     }
 
     @After

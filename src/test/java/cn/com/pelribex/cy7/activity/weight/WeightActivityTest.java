@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.weight;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,6 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.WeightBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
@@ -69,9 +69,7 @@ public class WeightActivityTest {
     @Test
     public void weightTypedOnTheBillIsConfirmed() throws Exception {
         standIn = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(standIn.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(standIn.baseUrl() + "/");
         AppPrefs.setServerVersion("1.3.9");
         new DatabaseSyncHelper().sync();
         // as login stores it for an employee without member-query rights

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.addorder.limitsellout;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
@@ -23,7 +24,6 @@ import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentLimitShowBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSelloutShowBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.SpUtils;
 
@@ -53,9 +53,7 @@ public class LimitSelloutActivityTest {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         serverVersion = AppPrefs.getServerVersion();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         db("DELETE FROM tcb_solid");
         // 宫保鸡丁 limited to 3 more today, 拍黄瓜 sold out, as the limit and sold-out screens submit them
         post(server, "itemlimitsubmit", "{\"newItemLimits\":[{\"itemId\":\"1001\",\"sizeId\":\"-1\",\"type\":\"2\",\"isAutoRestore\":false,"

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.addorder.quick;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.inputmethod.EditorInfo;
 
 import cn.com.pelribex.cy7.databinding.FragmentFastSelectGuestBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.request.FastPoint;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +44,7 @@ public class FastSelectGuestFragmentTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
     }
 
     @After

@@ -1,5 +1,8 @@
 package cn.com.pelribex.cy7.activity.addorder.quick;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
@@ -13,9 +16,6 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.databinding.DialogSignPlateBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
-import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import com.google.gson.JsonArray;
@@ -46,30 +46,15 @@ public class QuickAddOrderActivityTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         // what the login's mode dialog sets for the quick mode (LoginActivity), on the fast-food point 101
         AppPrefs.setQuickModel(true);
         AppPrefs.setXjdModel(false);
         AppPrefs.setSuShiModel(false);
         AppPrefs.setPointId(101L);
         db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_solid");
-        DbItemClassBean hot = new DbItemClassBean();
-        hot.setId(10L);
-        hot.setCode("10");
-        hot.setName("热菜");
-        db().itemClazzDao().insertAll(Collections.singletonList(hot));
-        DbItemBean dish = new DbItemBean();
-        dish.setId(1001);
-        dish.setCode("1001");
-        dish.setName("宫保鸡丁");
-        dish.setUnitId(1L);
-        dish.setUnitName("份");
-        dish.setStdPrice(38.0);
-        dish.setSmallClassId(10L);
-        dish.setIsShow(1);
-        db().itemDao().insertAll(Collections.singletonList(dish));
+        db().itemClazzDao().insertAll(Collections.singletonList(dishClass(10, "热菜")));
+        db().itemDao().insertAll(Collections.singletonList(dish(1001, "宫保鸡丁", 38.0, 10)));
     }
 
     @After

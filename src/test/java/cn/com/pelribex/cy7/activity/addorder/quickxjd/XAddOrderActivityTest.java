@@ -1,5 +1,8 @@
 package cn.com.pelribex.cy7.activity.addorder.quickxjd;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
@@ -24,13 +27,10 @@ import cn.com.pelribex.cy7.activity.bill.xjd.XSettledBillActivity;
 import cn.com.pelribex.cy7.databinding.DialogChangeOrderBinding;
 import cn.com.pelribex.cy7.databinding.DialogXjdSignPlateBinding;
 import cn.com.pelribex.cy7.databinding.FastCashBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest;
 import cn.com.pelribex.cy7.http.bean.response.db.DbItemPlanResponse;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPayWayResponse;
 import cn.com.pelribex.cy7.http.bean.response.db.DbShopResponse;
-import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
-import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import com.google.gson.Gson;
@@ -64,9 +64,7 @@ public class XAddOrderActivityTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         // what the login's mode dialog sets for XJD (LoginActivity), on the fast-food point 101
         AppPrefs.setQuickModel(true);
         AppPrefs.setXjdModel(true);
@@ -74,21 +72,8 @@ public class XAddOrderActivityTest {
         AppPrefs.setPointId(101L);
         // the archive's dish and the XJD pay ways, as the archive download stores them
         db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_solid");
-        DbItemClassBean hot = new DbItemClassBean();
-        hot.setId(10L);
-        hot.setCode("10");
-        hot.setName("热菜");
-        db().itemClazzDao().insertAll(Collections.singletonList(hot));
-        DbItemBean dish = new DbItemBean();
-        dish.setId(1001);
-        dish.setCode("1001");
-        dish.setName("宫保鸡丁");
-        dish.setUnitId(1L);
-        dish.setUnitName("份");
-        dish.setStdPrice(38.0);
-        dish.setSmallClassId(10L);
-        dish.setIsShow(1);
-        db().itemDao().insertAll(Collections.singletonList(dish));
+        db().itemClazzDao().insertAll(Collections.singletonList(dishClass(10, "热菜")));
+        db().itemDao().insertAll(Collections.singletonList(dish(1001, "宫保鸡丁", 38.0, 10)));
         db().itemPlanDao().insertAll(new Gson().fromJson("{\"itemPlanList\":[{\"tid\":1,\"itemId\":1001,\"itemSizeId\":-1,\"price\":38,"
                 + "\"salePrice\":38,\"promotePrice\":38}]}", DbItemPlanResponse.class).getItemPlanList());
         db().shopDao().insertAll(new Gson().fromJson(JsonParser.parseString(post(server, "shoplist", "{}")).getAsJsonObject().get("data"),

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.main.deposit;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,6 @@ import cn.com.pelribex.cy7.model.db.tables.DbArea;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.databinding.DepositManageBinding;
 import cn.com.pelribex.cy7.databinding.DepositRegisterBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.request.DepositDetailItem;
 import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -61,9 +61,7 @@ public class DepositRegisterTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
         AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"regDepositAuth\":1}", SysConfigResponseKt.class));
     }
 

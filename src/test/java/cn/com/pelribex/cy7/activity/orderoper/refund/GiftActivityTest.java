@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.orderoper.refund;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,8 +27,6 @@ import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.model.db.tables.DbFreeReason;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
 import android.support.v4.app.Fragment;
@@ -47,9 +46,7 @@ public class GiftActivityTest {
     @Before
     public void start() throws Exception {
         standIn = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(standIn.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(standIn.baseUrl() + "/");
     }
 
     @After

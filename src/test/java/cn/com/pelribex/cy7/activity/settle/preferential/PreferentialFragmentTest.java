@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle.preferential;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
@@ -17,8 +18,6 @@ import cn.com.pelribex.cy7.activity.settle.DiscScaleDialog;
 import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
 import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
 import cn.com.pelribex.cy7.databinding.FragmentPreferentialBinding;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +39,7 @@ public class PreferentialFragmentTest {
     @Before
     public void start() throws Exception {
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
     }
 
     @After

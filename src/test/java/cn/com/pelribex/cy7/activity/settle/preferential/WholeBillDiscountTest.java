@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle.preferential;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
 import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
 import cn.com.pelribex.cy7.databinding.FragmentMorePreferentialBinding;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.PlanList;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import org.junit.After;
@@ -42,9 +42,7 @@ public class WholeBillDiscountTest {
     @Before
     public void start() throws Exception {
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
     }
 
     @After

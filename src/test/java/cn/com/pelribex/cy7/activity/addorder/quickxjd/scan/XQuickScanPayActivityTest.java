@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.addorder.quickxjd.scan;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import cn.com.pelribex.cy7.activity.scan.ScanActivity;
-import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest;
 import cn.com.pelribex.cy7.http.bean.request.Payway;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -50,9 +49,7 @@ public class XQuickScanPayActivityTest {
     public void start() throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
-        AppPrefs.setUseRealmName(true);
-        AppPrefs.setRealmName(server.baseUrl() + "/");
-        ApiClient.getInstance().setBaseUrl(AppPrefs.getServerDomain());
+        pointAt(server.baseUrl() + "/");
     }
 
     @After
