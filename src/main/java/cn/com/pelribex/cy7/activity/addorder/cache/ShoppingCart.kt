@@ -24,6 +24,20 @@ import com.tencent.mmkv.MMKV
 import kotlin.math.max
 import kotlin.math.min
 
+/**
+ * A price changed in the cart (price type 4) goes with the order line: a type-1 package with part pricing enabled and no
+ * promotion sends it as stdPrice and leaves priceType unset; every other line sends priceType 4 with origPrice.
+ */
+fun AddOrderItem.carryChangedPrice(card: ShopCardBean) {
+    if (card.priceType != 4) return
+    if (card.pkgType == 1 && ConfigStore.pkgPartPriceTypeDetailEnabled() && !card.isPromote) {
+        stdPrice = card.origPrice
+    } else {
+        priceType = 4
+        origPrice = card.origPrice
+    }
+}
+
 class ShoppingCart {
 
     private val application: MyApplication = MyApplication.getInstance()
@@ -923,15 +937,7 @@ class ShoppingCart {
         item.mergeItemIndex = card.mergeItemIndex
         item.isOnlineItem = card.onlineItem
         if (card.isFullGift) item.fullGiftId = card.fullGiftId
-        // a price changed in the cart (price type 4) goes with the line, as ReadEpcAddViewModel sends it
-        if (card.priceType == 4) {
-            if (card.pkgType == 1 && ConfigStore.pkgPartPriceTypeDetailEnabled() && !card.isPromote) {
-                item.stdPrice = card.origPrice
-            } else {
-                item.priceType = 4
-                item.origPrice = card.origPrice
-            }
-        }
+        item.carryChangedPrice(card)
         if (card.isSupportAuxiliaryUnit()) {
             item.auxiliaryUnitId = card.auxiliaryUnitId
             item.auxiliaryUnitName = card.auxiliaryUnitName

@@ -4,6 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import android.text.TextUtils
 import android.util.Log
+import cn.com.pelribex.cy7.activity.addorder.cache.carryChangedPrice
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.bean.ShopCardBean
@@ -227,17 +228,7 @@ class ReadEpcAddViewModel(application: Application) : BaseViewModel(application)
                 }
             }
 
-            // For price type 4, a type-1 package with part pricing enabled and no promotion sends
-            // the price as stdPrice and leaves priceType unset; every other case sends priceType 4
-            // with origPrice.
-            if (shopCard.priceType == 4) {
-                if (shopCard.pkgType == 1 && ConfigStore.pkgPartPriceTypeDetailEnabled() && !shopCard.isPromote) {
-                    addOrderItem.stdPrice = shopCard.origPrice
-                } else {
-                    addOrderItem.priceType = 4
-                    addOrderItem.origPrice = shopCard.origPrice
-                }
-            }
+            addOrderItem.carryChangedPrice(shopCard)
             // The item is added before busiType is filled in; the later fields still apply because
             // the same object is in the list.
             addOrderItems.add(addOrderItem)
