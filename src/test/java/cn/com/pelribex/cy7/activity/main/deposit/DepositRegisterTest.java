@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.activity.main.deposit;
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,7 +207,7 @@ public class DepositRegisterTest {
         ActivityController<DepositManageActivity> manage = Robolectric.buildActivity(DepositManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DepositManageActivity.class)).setup();
         DepositManageBinding list = DataBindingUtil.getBinding(content(manage.get()));
-        list.btnCommit.performClick();
+        button(content(manage.get()), "登记押金").performClick();
         Intent next = shadowOf(manage.get()).getNextStartedActivity();
         assertEquals(DepositRegisterActivity.class.getName(), next.getComponent().getClassName());
 
