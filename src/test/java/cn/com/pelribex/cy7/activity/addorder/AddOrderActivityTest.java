@@ -582,7 +582,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
-    public void aDishFoundBySearchJoinsTheCart() throws Exception {
+    public void aDishFoundBySearchJoinsTheCartAndALineDeletedThereIsNotOrdered() throws Exception {
         // a dish already in the cart; the search opened after it lists what is typed
         AddOrderActivity activity = orderKungPao();
         FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(activity.getSupportFragmentManager(), ClassFragmentKt.class).getView());
@@ -594,6 +594,15 @@ public class AddOrderActivityTest {
         await("拍黄瓜 found", () -> row(search.rvSearch, "拍黄瓜")).findViewById(R.id.btn_add).performClick();
         await("拍黄瓜 in the cart", () -> activity.getShopCards().size() == 2 ? true : null);
         assertEquals(2001L, activity.getShopCards().get(1).getId());
+
+        // the cart line 宫保鸡丁's 删除 takes it out: the bill gets 拍黄瓜 alone
+        TextView delete = row(openCart(activity).recyclerShopCard, "宫保鸡丁").findViewById(R.id.tv_del);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+        await("宫保鸡丁 out of the cart", () -> activity.getShopCards().size() == 1 ? true : null);
+        JsonArray items = send(activity);
+        assertEquals(1, items.size());
+        assertEquals(2001L, items.get(0).getAsJsonObject().get("itemId").getAsLong());
     }
 
     @Test
