@@ -109,18 +109,37 @@ public class FakePosServer extends Dispatcher {
 
     /** Whether a TextView under root shows exactly this text. */
     public static boolean shows(View root, String text) {
+        return showing(root, text) != null;
+    }
+
+    /** The TextView under root that shows exactly this text, or null. */
+    private static View showing(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return true;
+            return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
+                View found = showing(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /**
+     * Taps the word as a person does on the laid-out screen: the view showing it or the nearest parent that takes
+     * the tap, which must be drawn at a size inside the window (not hidden, 0-sized or pushed off the screen).
+     */
+    public static void tap(View root, String word) {
+        settle();
+        View v = showing(root, word);
+        org.junit.Assert.assertNotNull("no " + word + " on the screen", v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        org.junit.Assert.assertTrue(word + " is not drawn on the screen", v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        v.performClick();
     }
 
     /** The app's database. */

@@ -7,6 +7,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import posserver.PosServer;
 
@@ -74,6 +76,7 @@ public class SushiFastActivityTest {
 
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aTypedQuantityIsOrderedOnTheSushiPointAndItsGuestSlipPrinted() throws Exception {
         // what login sets for the sushi mode, on a terminal with a printer (SanHe, device 27)
         AppPrefs.setQuickModel(true);
@@ -91,7 +94,7 @@ public class SushiFastActivityTest {
         ((TextView) dish.findViewById(R.id.numkey_display)).setText("2");
         b.numDisplay.setText("3");
         int before = PrintUtilsNew.lines().size();
-        b.btnSubmit.performClick();
+        tap(screen.getView(), "下单");
 
         // the bill is hung (挂单) and its guest slip, built from the bill, printed to take to the front desk
         List<String> slip = await("the guest slip", () -> {
