@@ -3,6 +3,8 @@ package cn.com.pelribex.cy7.activity.verifyvip;
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import posserver.PosServer;
 
@@ -49,6 +52,7 @@ public class VerifyVipActivityTest {
 
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void memberFoundByMobileIsVerifiedOnTheBill() throws Exception {
         long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
@@ -58,7 +62,7 @@ public class VerifyVipActivityTest {
         VerifyVipActivity activity = Robolectric.buildActivity(VerifyVipActivity.class, intent).setup().get();
         VerifyVipBinding search = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         search.etInput.setText("13800000001");
-        search.tvSearch.performClick();
+        tap(content(activity), "查询");
 
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof VerifyVipInfoFragment
                 && activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
@@ -66,7 +70,7 @@ public class VerifyVipActivityTest {
         await(() -> "王五".equals(info.tvMemberName.getText().toString()));
         assertEquals("8800001", info.tvCardNo.getText().toString());
 
-        info.btnCommit.performClick();
+        tap(content(activity), "提交");
         await(activity::isFinishing);
         assertEquals("8800001", server.memberCardOf(bsId));
     }

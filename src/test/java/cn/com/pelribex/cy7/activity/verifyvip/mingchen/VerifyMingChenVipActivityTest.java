@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import cn.com.pelribex.cy7.databinding.FragmentVipSearchForMingchenBinding;
 
 /** Job 92: MingChen member verify, opened from the table functions with the bill's card. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class VerifyMingChenVipActivityTest {
 
     private final FakePosServer server = new FakePosServer();
@@ -52,7 +54,7 @@ public class VerifyMingChenVipActivityTest {
         assertTrue(FakePosServer.shows(activity.getWindow().getDecorView(), "张三"));
         assertTrue(FakePosServer.shows(activity.getWindow().getDecorView(), "120.5"));
 
-        activity.findViewById(cn.com.pelribex.cy7.R.id.btn_commit).performClick();
+        FakePosServer.tap(activity.getWindow().getDecorView(), "提交");
         FakePosServer.settle();
 
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/verycrmformingchen", server.sentPath(1));
@@ -78,7 +80,7 @@ public class VerifyMingChenVipActivityTest {
         assertTrue(server.requests.get(0).getBody().readUtf8().contains("\"cardNo\":\"8800999\""));
         assertTrue(FakePosServer.shows(activity.getWindow().getDecorView(), "张三"));
 
-        activity.findViewById(R.id.btn_commit).performClick();
+        FakePosServer.tap(activity.getWindow().getDecorView(), "提交");
         FakePosServer.settle();
 
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/verycrmformingchen", server.sentPath(1));
