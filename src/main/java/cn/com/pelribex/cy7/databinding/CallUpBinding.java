@@ -134,7 +134,7 @@ public class CallUpBinding extends ViewDataBinding {
     }
 
     /**
-     * A null model is allowed. ivClose then shows as unselected and gets a null click listener.
+     * A null model is allowed. ivClose then shows as unselected and keeps its click listener.
      */
     public void setViewModel(@Nullable CallUpViewModelKt ViewModel) {
         this.mViewModel = ViewModel;
@@ -222,9 +222,9 @@ public class CallUpBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             BindingAdapters.setImageSelected(this.ivClose, viewModelLoading);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x6L) != 0 && viewModelJavaLangObjectNull) {
             // Updated only when the model changes. A checkAll toggle does not replace the click
-            // handler.
+            // handler. The call-up class fragment sets no model: its select-all row has its own click.
             BindingAdapters.setDebouncedClick(this.ivClose, viewModelToggleAllAndroidViewViewOnClickListener);
         }
     }
@@ -247,14 +247,15 @@ public class CallUpBinding extends ViewDataBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
+    /** The call-up class fragment's own layout: its select-all row, list and two call-up buttons. */
     @NonNull
     public static CallUpBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_take, null, false), android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(inflater.inflate(R.layout.fragment_call_up_class, null, false), android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CallUpBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        if (!"layout/activity_take_0".equals(view.getTag())) {
+        if (!"layout/fragment_call_up_class_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new CallUpBinding(bindingComponent, view);

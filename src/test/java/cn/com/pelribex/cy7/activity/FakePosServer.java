@@ -109,18 +109,24 @@ public class FakePosServer extends Dispatcher {
 
     /** Whether a TextView under root shows exactly this text. */
     public static boolean shows(View root, String text) {
+        return withText(root, text) != null;
+    }
+
+    /** The first TextView under root that shows exactly this text (a button by its word), or null. */
+    public static TextView withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return true;
+            return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** The app's database. */

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,8 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.callnew.callupclass.CallUpClassActivity;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.http.bean.response.CallupClassResponse;
+import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 
-/** Job 80: the call-up screen, opened as the bill's function screen opens it, lists the dishes the server answered. */
+/** Job 80: the call-up screens, opened as the bill's function screen opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class CallUpNewActivityTest {
 
@@ -40,5 +48,38 @@ public class CallUpNewActivityTest {
         assertEquals(1, items.getAdapter().getItemCount());
         assertTrue(FakePosServer.shows(items, "宫保鸡丁"));
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/querycallupitems", server.sentPath(0));
+    }
+
+    /** Job 80 by class (起菜 on a server answering callupview): on the tab 大类 the class 热菜 is checked and called up; the screen closes. */
+    @Test
+    public void aBigClassIsCalledUp() throws Exception {
+        server.answer("callupitem", "{\"result\":1,\"msg\":\"ok\"}").start();
+        SysConfigResponseKt rights = new SysConfigResponseKt();
+        rights.setItemCallUpAuth(1);
+        rights.setBigClassCallUpAuth(1);
+        AppPrefs.setSysConfigResponse(rights);
+        try {
+            // as the function screen opens it with the server's callupview answer
+            CallupClassResponse detail = new Gson().fromJson("{\"callUpList\":[{\"scId\":1,\"itemId\":31,\"itemName\":\"宫保鸡丁\",\"lastQty\":1}],"
+                    + "\"callBigClassList\":[{\"bigClassId\":2,\"bigClassName\":\"热菜\",\"bigClassCount\":1}]}", CallupClassResponse.class);
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), CallUpClassActivity.class)
+                    .putExtra("BSID", 77L).putExtra("POINTID", 5L).putExtra("TABLENAME", "A1").putExtra("DETAIL", detail);
+            CallUpClassActivity activity = Robolectric.buildActivity(CallUpClassActivity.class, start).setup().get();
+            FakePosServer.settle();
+
+            ((View) FakePosServer.withText(activity.findViewById(R.id.rv_head), "大类").getParent()).performClick();
+            FakePosServer.settle();
+            View page = activity.getFragmentList().get(1).getView();
+            FakePosServer.row(page.findViewById(R.id.rv_items), "热菜").performClick();
+            SettlePage.resetClickTimes();
+            FakePosServer.withText(page, "起菜").performClick();
+            FakePosServer.await(activity::isFinishing);
+
+            assertEquals("/cy7/canyin/ordererreceive/mobiledevices/callupitem", server.sentPath(0));
+            String body = server.requests.get(0).getBody().readUtf8();
+            assertTrue(body, body.contains("\"bsId\":77") && body.contains("\"bigClassId\":2"));
+        } finally {
+            AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
+        }
     }
 }
