@@ -22,7 +22,6 @@ class ServingStateViewModel(application: Application, val pointId: Long) : BaseV
 
     var kitchenMode: Int = 0
     val scList = MutableLiveData<List<Sc>>()
-    val messageLiveData3 = MutableLiveData<String>()
 
 
     /**
@@ -97,7 +96,7 @@ class ServingStateViewModel(application: Application, val pointId: Long) : BaseV
             .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                 override fun onNext(t: String) {
                     super.onNext(t)
-                    messageLiveData3.postValue(t)
+                    messageLiveData.postValue(t)
                 }
             })
     }
@@ -122,7 +121,7 @@ class ServingStateViewModel(application: Application, val pointId: Long) : BaseV
             .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                 override fun onNext(t: String) {
                     super.onNext(t)
-                    messageLiveData3.postValue(t)
+                    messageLiveData.postValue(t)
                 }
             })
     }

@@ -23,7 +23,7 @@ import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import cn.com.pelribex.cy7.activity.point.BillDetailViewModel;
 import cn.com.pelribex.cy7.databinding.ActivityBillDetailBinding;
 
-/** Job 82: the kitchen state of a bill's dishes, as the server reports it, from the bill's "传菜状态". */
+/** Job 82: the kitchen state of a bill's dishes, as the server reports it, from the bill's "传菜状态", and its filter. */
 @RunWith(RobolectricTestRunner.class)
 public class ServeStateModelTest {
 
@@ -54,5 +54,10 @@ public class ServeStateModelTest {
         RecyclerView list = screen.findViewById(R.id.rv_detail);
         await(() -> FakePosServer.shows(list, "宫保鸡丁") && FakePosServer.shows(list, "已传菜")
                 && FakePosServer.shows(list, "米饭") && FakePosServer.shows(list, "未传菜"));
+
+        // the arrow opens the filters; 未上 keeps the dish not yet served
+        screen.findViewById(R.id.iv_arrow).performClick();
+        FakePosServer.withText(FakePosServer.content(screen), "未上").performClick();
+        await(() -> !FakePosServer.shows(list, "宫保鸡丁") && FakePosServer.shows(list, "米饭"));
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.databinding.FragmentServingDetailNotUpBinding;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 
 /** Job 81: the serving screen, opened as the table function panel opens it, lists the dishes the server answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,43 @@ public class ServingStateActivityTest {
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(1));
         String sent = server.requests.get(1).getBody().readUtf8();
         assertTrue(sent, sent.contains("\"scId\":3") && sent.contains("\"qty\":1.0"));
+    }
+
+    /** Job 81 on a server from 1.3.9: the checked dish is served by 上菜, then every dish left by 整桌上菜; the answer is drawn and, confirmed, reloads the list. */
+    @Test
+    public void checkedDishAndTheWholeTableAreServed() throws Exception {
+        String version = AppPrefs.getServerVersion();
+        AppPrefs.setServerVersion("1.3.9");
+        try {
+            server.answer("servingsituation", "{\"result\":1,\"data\":{\"kitchenMode\":0,\"scList\":["
+                    + "{\"scId\":3,\"itemId\":9,\"itemName\":\"鱼香肉丝\",\"lastQty\":2.0},"
+                    + "{\"scId\":4,\"itemId\":8,\"itemName\":\"宫保鸡丁\",\"lastQty\":3.0}]}}")
+                    .answer("serving", "{\"result\":1,\"msg\":\"上菜成功\"}").start();
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), ServingStateActivity.class)
+                    .putExtra("pointId", 5L).putExtra("mBsId", 7L).putExtra("tableName", "A1");
+            ServingStateActivity activity = Robolectric.buildActivity(ServingStateActivity.class, start).setup().get();
+            View screen = FakePosServer.content(activity);
+            FakePosServer.await(() -> FakePosServer.shows(screen, "鱼香肉丝"));
+            FakePosServer.row(activity.findViewById(R.id.rv_detail), "鱼香肉丝").performClick();
+            FakePosServer.withText(screen, "上菜").performClick();
+            FakePosServer.await(() -> server.requests.size() >= 2);
+            assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(1));
+            String sent = server.requests.get(1).getBody().readUtf8();
+            assertTrue(sent, sent.contains("\"scId\":3") && sent.contains("\"qty\":2.0") && !sent.contains("\"scId\":4"));
+
+            FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null
+                    && FakePosServer.shows(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView(), "上菜成功"));
+            FakePosServer.button(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView(), "确定").performClick();
+            FakePosServer.await(() -> server.requests.size() >= 3);
+            assertEquals("/cy7/canyin/ordererreceive/mobiledevices/servingsituation", server.sentPath(2));
+
+            FakePosServer.withText(screen, "整桌上菜").performClick();
+            FakePosServer.await(() -> server.requests.size() >= 4);
+            sent = server.requests.get(3).getBody().readUtf8();
+            assertTrue(sent, sent.contains("\"scId\":3") && sent.contains("\"scId\":4") && sent.contains("\"qty\":3.0"));
+        } finally {
+            AppPrefs.setServerVersion(version);
+        }
     }
 
     /** The keypad's key that reads label. */
