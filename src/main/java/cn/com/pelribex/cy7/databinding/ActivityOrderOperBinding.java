@@ -334,7 +334,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
 
                     if (viewModel != null) {
                         // read viewModel.orderNo
-                        viewModelOrderNo = viewModel.enabledItemsHint;
+                        viewModelOrderNo = viewModel.confirmText;
                     }
                     // Registering even a null field swaps or drops the observer on slot 0, so a
                     // replaced model's old field stops triggering rebinds.
@@ -378,7 +378,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
 
                     if (viewModel != null) {
                         // read viewModel.submitAction
-                        viewModelSubmitAction = viewModel.confirmText;
+                        viewModelSubmitAction = viewModel.enabledItemsHint;
                     }
                     updateRegistration(3, viewModelSubmitAction);
 

@@ -77,13 +77,13 @@ public class OrderOperActivityTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** The reason row (binding_7 of activity_order_operation) and the chosen reason (binding_9). */
+    /** The reason picker (the row of its arrow) and the chosen reason it shows (left of the arrow). */
     private static View reasonRow(ActivityOrderOperBinding binding) {
-        return ((ViewGroup) binding.getRoot()).getChildAt(6);
+        return (View) binding.ivArrowReason.getParent();
     }
 
     private static String reason(ActivityOrderOperBinding binding) {
-        return ((TextView) ((ViewGroup) binding.getRoot()).getChildAt(8)).getText().toString();
+        return ((TextView) ((ViewGroup) reasonRow(binding)).getChildAt(2)).getText().toString();
     }
 
     private static AlertDialog reasonDialog(ActivityOrderOperBinding binding) throws InterruptedException {
@@ -125,7 +125,7 @@ public class OrderOperActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         FakePosServer.settle();
         assertEquals("上菜太慢", reason(binding));
-        binding.tvOrderNo.performClick();
+        FakePosServer.withText(binding.getRoot(), "确定退单").performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
 
         JsonArray lines = JsonParser.parseString(post(standIn, "querybillbytotal", "{\"pointId\":101}"))
