@@ -101,7 +101,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivFixedAmount;
     @NonNull
-    public final ImageView quantityAddPriceImage;
+    public final ImageView switchPrice;
     @NonNull
     public final RelativeLayout addLayout;
     @NonNull
@@ -119,7 +119,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout lastRowLayout;
     @NonNull
-    public final SwitchTextView switchPrice;
+    public final SwitchTextView switchTextView;
     @NonNull
     public final TextView valueTextView;
     @NonNull
@@ -179,7 +179,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
         this.btnBack = (TextView) bindings[11];
         this.ivConsumptionRatio = (ImageView) bindings[19];
         this.ivFixedAmount = (ImageView) bindings[17];
-        this.quantityAddPriceImage = (ImageView) bindings[23];
+        this.switchPrice = (ImageView) bindings[23];
         this.addLayout = (RelativeLayout) bindings[21];
         this.llPrice = (LinearLayout) bindings[16];
         this.amountLayout = (LinearLayout) bindings[8];
@@ -196,8 +196,8 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
         this.bButtonLayout.setTag(null);
         this.lastRowLayout = (LinearLayout) bindings[9];
         this.lastRowLayout.setTag(null);
-        this.switchPrice = (SwitchTextView) bindings[3];
-        this.switchPrice.setTag(null);
+        this.switchTextView = (SwitchTextView) bindings[3];
+        this.switchTextView.setTag(null);
         this.valueTextView = (TextView) bindings[15];
         this.commitTextView = (TextView) bindings[13];
         this.consumptionRatioTextView = (TextView) bindings[20];
@@ -444,7 +444,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.aButtonLayout, viewModelSelectFixedAmountAndroidViewViewOnClickListener);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.bButtonLayout, viewModelSelectConsumptionRatioAndroidViewViewOnClickListener);
             this.lastRowLayout.setVisibility(viewModelVersionType120ViewGONEViewVISIBLE);
-            this.switchPrice.setOnSwitchChangedListener(viewModelSwitchListener);
+            this.switchTextView.setOnSwitchChangedListener(viewModelSwitchListener);
         }
     }
     // Listener Stub Implementations

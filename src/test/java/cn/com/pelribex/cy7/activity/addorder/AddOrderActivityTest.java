@@ -473,7 +473,7 @@ public class AddOrderActivityTest {
         AddTempMethodActivity addScreen = Robolectric.buildActivity(AddTempMethodActivity.class, add.intent).setup().get();
         ActivityAddTempMethodBinding form = DataBindingUtil.getBinding(((ViewGroup) addScreen.findViewById(android.R.id.content)).getChildAt(0));
         form.firstEditText.setText("少盐");
-        form.commitTextView.performClick();
+        FakePosServer.withText(form.getRoot(), "确定").performClick();
         await("the temporary method screen closing", () -> addScreen.isFinishing() ? true : null);
         shadowOf(itemPage).receiveResult(add.intent, shadowOf(addScreen).getResultCode(), shadowOf(addScreen).getResultIntent());
 

@@ -170,10 +170,10 @@ public class OrderingExtrasTest {
                     .putExtra(AddTempMethodActivity.Companion.getNameKey(), "少盐");
             AddTempMethodActivity activity = Robolectric.buildActivity(AddTempMethodActivity.class, intent).setup().get();
             ActivityAddTempMethodBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-            b.switchPrice.performClick();
+            FakePosServer.withText(b.getRoot(), "加价").performClick();
             FakePosServer.settle();
             b.etPrice.setText("5");
-            b.commitTextView.performClick();
+            FakePosServer.withText(b.getRoot(), "确定").performClick();
             FakePosServer.settle();
 
             assertTrue(fake.sentPath(0).endsWith("/updatetempmethod"));
