@@ -109,18 +109,18 @@ public class FakePosServer extends Dispatcher {
 
     /** Whether a TextView under root shows exactly this text. */
     public static boolean shows(View root, String text) {
-        return showing(root, text) != null;
+        return withText(root, text) != null;
     }
 
-    /** The TextView under root that shows exactly this text, or null. */
-    private static View showing(View root, String text) {
+    /** The first TextView under root that shows exactly this text (a button by its word), or null. */
+    public static TextView withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
+            return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = showing(group.getChildAt(i), text);
+                TextView found = withText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -135,7 +135,7 @@ public class FakePosServer extends Dispatcher {
      */
     public static void tap(View root, String word) {
         settle();
-        View v = showing(root, word);
+        View v = withText(root, word);
         org.junit.Assert.assertNotNull("no " + word + " on the screen", v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         org.junit.Assert.assertTrue(word + " is not drawn on the screen", v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect()));
