@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -28,7 +27,6 @@ import cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageFragment;
 import cn.com.pelribex.cy7.activity.addorder.itempkgage.SearchItemPkgageFragment;
 import cn.com.pelribex.cy7.activity.addorder.partmeal.PartMealActivity;
 import cn.com.pelribex.cy7.activity.addorder.readcard.ReadAddFragment;
-import cn.com.pelribex.cy7.activity.addorder.readsanhe.ReadSanHeAddActivity;
 import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddActivity;
 import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddViewModel;
 import cn.com.pelribex.cy7.activity.addorder.scanadd.ScanAddFragment;
@@ -51,7 +49,6 @@ import cn.com.pelribex.cy7.http.bean.response.db.DbPackageLabel;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
-import com.daltavel.api.cls.Reader;
 import com.daltavel.bean.DeviceInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -60,7 +57,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -85,7 +81,7 @@ import org.robolectric.shadows.ShadowActivity;
 import posserver.PosServer;
 
 /** Issue 11, ordering extras: temporary cooking method (job 34), package library (36), barcode scan / M1 card (42),
- *  RFID plates (43), UHF tags (44) and AI photo recognition (53), each from where the app opens it. */
+ *  UHF tags (44) and AI photo recognition (53), each from where the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingExtrasTest {
 
@@ -114,7 +110,6 @@ public class OrderingExtrasTest {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + t);
         }
         AppPrefs.setServerVersion(serverVersion);
-        Reader.tagsInField();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
@@ -261,28 +256,6 @@ public class OrderingExtrasTest {
         ((ReadAddFragment) activity.getSupportFragmentManager().findFragmentByTag("readcard")).cardReader.getmListener().reaOk("2001");
         await("拍黄瓜 in the cart", () -> activity.getShopCards().size() == 2 ? true : null);
         assertEquals(2001L, activity.getShopCards().get(1).getId());
-    }
-
-    @Test
-    public void aPlateReadByTheRfidReaderIsOrdered() throws Exception {
-        openBill();
-        // the chip of a plate bound to 宫保鸡丁 (posserver-data.json "plateChips") lies on the reader
-        Reader.tagsInField(new byte[] {(byte) 0xE2, (byte) 0x80, 0x11, 0x70, 0x00, 0x01, 0x12, 0x34});
-        // as AddOrderActivity.onRefreshItems starts it in the special (sushi express) mode
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadSanHeAddActivity.class)
-                .putExtra(SettleArgKeys.INSTANCE.getPointIdKey(), 101L)
-                .putExtra(SettleArgKeys.INSTANCE.getBsIdKey(), bsId);
-        ActivityController<ReadSanHeAddActivity> controller = Robolectric.buildActivity(ReadSanHeAddActivity.class, intent).setup();
-        ReadSanHeAddActivity activity = controller.get();
-        // the reader is connected two seconds after power-on, then inventories the field
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        await("the plate's dish", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁"));
-
-        activity.findViewById(R.id.rl_add).performClick();
-        JsonObject line = billItems().get(0).getAsJsonObject();
-        assertEquals(1001L, line.get("itemId").getAsLong());
-        await("the screen closing", () -> activity.isFinishing() ? true : null);
-        controller.pause().stop().destroy();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.main;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
@@ -21,7 +22,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
+import cn.com.pelribex.cy7.activity.addorder.readsanhe.ReadSanHeAddActivity;
 import cn.com.pelribex.cy7.activity.chose.ChoseItemActivity;
 import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import cn.com.pelribex.cy7.activity.point.BillDetailViewModel;
@@ -45,10 +48,12 @@ import cn.com.pelribex.cy7.model.db.tables.DbArea;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
+import com.daltavel.api.cls.Reader;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,6 +110,9 @@ public class MainScreenJobsTest {
     public void stop() {
         ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
         ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
+        AppPrefs.setDeviceType(0);
+        Reader.tagsInField();
+        for (String t : new String[] {"tcb_item", "tcb_item_class"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + t);
         server.stop();
     }
 
@@ -245,6 +253,39 @@ public class MainScreenJobsTest {
         assertEquals(1, ((RecyclerView) order.findViewById(R.id.rv_clazz)).getAdapter().getItemCount());
     }
 
+    /** Job 43, special (sushi express) mode on a SanHe terminal: the table menu's 加单 draws the sushi menu; 扫描加单 reads
+     *  the plate on the reader and orders its dish onto the table's bill. */
+    @Test
+    public void plateReadInSpecialModeIsOrdered() throws Exception {
+        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}")).getAsJsonObject()
+                .getAsJsonObject("data").get("bsId").getAsLong();
+        // as login stores them: sushi express dinner, scan ordering allowed and on, a SanHe terminal (device 27)
+        ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"sushiExpressDinnerFlg\":1}", LoginResponseKt.class));
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"smallVersionMap\":{\"scanOrderFlg\":\"1\"}}", QueryConfigResponseKt.class));
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"scanOrderAuth\":1}", SysConfigResponseKt.class));
+        AppPrefs.setDeviceType(27);
+        db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜")));
+        db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10)));
+        MainFragmentKt main = main();
+        await(() -> state(main, 101) == 2);
+        menu(main, "A01", "加单");
+        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        row(order.findViewById(R.id.rv_detail), "宫保鸡丁");
+        // the plate's chip (posserver-data.json "plateChips": 宫保鸡丁) lies on the reader
+        Reader.tagsInField(new byte[] {(byte) 0xE2, (byte) 0x80, 0x11, 0x70, 0x00, 0x01});
+        menu(main, "A01", "扫描加单");
+        ReadSanHeAddActivity plate = Robolectric.buildActivity(ReadSanHeAddActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the reader connects two seconds after power-on
+        row(plate.findViewById(R.id.rv_detail), "宫保鸡丁");
+        plate.findViewById(R.id.rl_add).performClick();
+        await(() -> {
+            try {
+                return JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + bsId + "}")).getAsJsonObject()
+                        .getAsJsonObject("data").getAsJsonArray("itemList").toString().contains("\"itemId\":1001");
+            } catch (Exception e) { throw new AssertionError(e); }
+        });
+    }
+
     // ---- helpers ----
 
     /** Taps the scan button and returns the code the way ScanActivity does; gives the scanner's Intent. */
@@ -363,7 +404,7 @@ public class MainScreenJobsTest {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             for (int i = 0; i < list.getChildCount(); i++)
-                if (text(list.getChildAt(i)).contains(name)) row[0] = list.getChildAt(i);
+                if (FakePosServer.shows(list.getChildAt(i), name)) row[0] = list.getChildAt(i);
             return row[0] != null;
         }, () -> name + " not in " + list.getAdapter().getItemCount() + " rows: " + text(list));
         return row[0];

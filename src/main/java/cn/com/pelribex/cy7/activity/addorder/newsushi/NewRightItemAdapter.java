@@ -51,6 +51,12 @@ public class NewRightItemAdapter extends BaseMultiItemQuickAdapter {
         bindWithPayloads((WeightHolder) holder, position, payloads);
     }
 
+    // the rows' holders are WeightHolders (the adapter's holder type argument, lost in the raw supertype)
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new WeightHolder(view);
+    }
+
     protected void bindRightItem(WeightHolder holder, RightItemBean itemData) {
     }
 
