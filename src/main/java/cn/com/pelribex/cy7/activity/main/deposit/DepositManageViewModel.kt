@@ -202,15 +202,13 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
         val requestParam = BaseRequestParam<QueryDepositDetailRequest>()
         requestParam.params = request
 
-        ApiClient.getInstance()
+        return ApiClient.getInstance()
                 .posApi
                 .queryDepositDetail(requestParam)
                 .flatMap { ResponseChecker.checkDataResponse(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : Observer<QueryDepositDetailResponse> {
-
-                    override fun onNext(response: QueryDepositDetailResponse) {
+                .map<List<DepositDetailItem>> { response ->
                         // This applies the same filtering and ordering as loadDeposits, but it
                         // does not publish to depositItems.
                         depositList.clear()
@@ -224,23 +222,10 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
                             }
                         }
                         depositList.addAll(temp)
-                    }
-
-                    override fun onError(exception: Throwable) {
-                        contentLiveData.postValue(ErrorMessageMapper.handleException(exception))
-                    }
-
-                    override fun onSubscribe(disposable: Disposable) {
-                        this@DepositManageViewModel.disposables.add(disposable)
-                    }
-
-                    override fun onComplete() {}
-                })
-
-        return Observable.create { emitter ->
-            emitter.onNext(depositList)
-            emitter.onComplete()
-        }
+                        depositList
+                }
+                .doOnError { contentLiveData.postValue(ErrorMessageMapper.handleException(it)) }
+                .onErrorResumeNext(Observable.empty())
     }
 
     private fun formatDate(date: Date): String {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import java.time.Duration;
 import cn.com.pelribex.cy7.activity.main.deposit.fragment.DepositRegisterFragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -105,6 +107,13 @@ public class DepositRegisterTest {
                 if (f != null) return f;
             }
         return null;
+    }
+
+    /** What the list draws (laid out on a 1080 x 1920 screen). */
+    private static String text(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return FakePosServer.text(rv);
     }
 
     private DepositDetailItem listed() throws Exception {
@@ -232,5 +241,18 @@ public class DepositRegisterTest {
         assertEquals("5", row.getPeopleQty());
         assertEquals(300d, row.getPaywayDTOList().get(0).getPayMoney(), 0.001);
         assertEquals("现金", row.getPaywayDTOList().get(0).getPaywayName());
+    }
+
+    /** The search box: typing YJ0002 lists the server's answer for YJ0002, not the list shown before. */
+    @Test
+    public void typedCodeListsItsDeposit() throws Exception {
+        for (String code : new String[] {"YJ0001", "YJ0002"})
+            post("registdeposit", "{\"code\":\"" + code + "\",\"peopleQty\":2,\"payMoney\":100,\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":100}]}");
+        DepositManageActivity manage = Robolectric.buildActivity(DepositManageActivity.class).setup().get();
+        DepositManageBinding list = DataBindingUtil.getBinding(content(manage));
+        await(() -> text(list.rvList).contains("YJ0001") && text(list.rvList).contains("YJ0002"));
+        list.etInput.setText("YJ0002");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));   // the search waits for typing to pause
+        await(() -> text(list.rvList).contains("YJ0002") && !text(list.rvList).contains("YJ0001"));
     }
 }
