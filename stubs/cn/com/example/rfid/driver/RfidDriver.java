@@ -1,11 +1,27 @@
 package cn.com.example.rfid.driver;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * Stand-in for the UM7 UHF module driver (missing from the sources). No module is attached here, so
- * the serial link never opens (initRFID does not answer 1000) and every command fails: -1, false
- * or null.
+ * Stand-in for the UM7 UHF module driver (missing from the sources). No serial link here (initRFID
+ * does not answer 1000) and every command fails: -1, false or null; the tag buffer (GetBufData)
+ * holds the tags the run has put in front of the antenna with {@link #tagsInField}, one record
+ * (PC word, EPC, RSSI, antenna) per read, in turn.
  */
 public class RfidDriver implements Driver {
+    private static final List<String> field = Collections.synchronizedList(new ArrayList<String>());
+    private static int next;
+
+    /** Puts tags (their EPCs in hex) in front of the antenna, replacing any there before. */
+    public static void tagsInField(String... epcs) {
+        synchronized (field) {
+            field.clear();
+            Collections.addAll(field, epcs);
+        }
+    }
+
     @Override
     public int initRFID(String port, int baudRate) {
         return -1;
@@ -53,7 +69,14 @@ public class RfidDriver implements Driver {
 
     @Override
     public String GetBufData() {
-        return null;
+        synchronized (field) {
+            if (field.isEmpty()) {
+                return null;
+            }
+            String epc = field.get(next++ % field.size());
+            // the PC word gives the EPC's length in 16-bit words (bits 15-11)
+            return String.format("%04X", (epc.length() / 4) << 11) + epc + "C8D1" + "01";
+        }
     }
 
     @Override

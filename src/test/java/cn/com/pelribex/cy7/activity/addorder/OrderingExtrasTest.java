@@ -28,7 +28,6 @@ import cn.com.pelribex.cy7.activity.addorder.itempkgage.SearchItemPkgageFragment
 import cn.com.pelribex.cy7.activity.addorder.partmeal.PartMealActivity;
 import cn.com.pelribex.cy7.activity.addorder.readcard.ReadAddFragment;
 import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddActivity;
-import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddViewModel;
 import cn.com.pelribex.cy7.activity.addorder.scanadd.ScanAddFragment;
 import cn.com.pelribex.cy7.activity.scan.AddStickActivity;
 import cn.com.pelribex.cy7.activity.scan.AddStickViewModel;
@@ -46,10 +45,13 @@ import cn.com.pelribex.cy7.databinding.FragmentSearchPkgageBinding;
 import cn.com.pelribex.cy7.http.bean.response.db.DbItemPackage;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPackageGroup;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPackageLabel;
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.ConfigStore;
 
-import com.daltavel.bean.DeviceInfo;
+import cn.com.example.rfid.driver.RfidDriver;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -77,6 +79,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import posserver.PosServer;
 
@@ -110,6 +113,9 @@ public class OrderingExtrasTest {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + t);
         }
         AppPrefs.setServerVersion(serverVersion);
+        AppPrefs.setDeviceType(0);
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
+        RfidDriver.tagsInField();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
@@ -260,18 +266,20 @@ public class OrderingExtrasTest {
 
     @Test
     public void aUhfTagReadOnTheOrderingScreenIsOrdered() throws Exception {
+        // an iData M107 handheld (its UHF module has a power manager) as device 29; local mode shows the UHF icon
+        ShadowSystemProperties.override("ro.idata.product.hardware", "M107");
+        AppPrefs.setDeviceType(29);
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isLocalMode\":\"1\"}", QueryConfigResponseKt.class));
         AddOrderActivity order = openTable();
-        // an iData M107 (its UHF module has a power manager); the app opens the UHF screen from its ordering screen
-        DeviceInfo.getInstance().setDeviceCode("M107");
-        order.onRefreshItems();
+        FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(order, ClassFragmentKt.class).getView());
+        screen.ivMarkA.performClick();
         ShadowActivity.IntentForResult next = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(ReadEpcAddActivity.class.getName(), next.intent.getComponent().getClassName());
         ActivityController<ReadEpcAddActivity> controller = Robolectric.buildActivity(ReadEpcAddActivity.class, next.intent).setup();
         ReadEpcAddActivity activity = controller.get();
 
-        // the module's buffer read (tid, epc, rssi, time) as the view model posts it
-        ViewModelProviders.of(activity).get(ReadEpcAddViewModel.class).epcTags
-                .setValue(new String[] {"", "2024FB000001C0FFEE000001", "C8D1", "20261215063000"});
+        // 拍黄瓜's chip comes in front of the antenna; the screen's polling reads it from the module's buffer
+        RfidDriver.tagsInField("2024FB000001C0FFEE000001");
         await("拍黄瓜 listed", () -> row(activity.findViewById(R.id.rv_items), "拍黄瓜"));
         activity.findViewById(R.id.tv_commit).performClick();
 
