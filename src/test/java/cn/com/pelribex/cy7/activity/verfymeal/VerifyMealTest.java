@@ -17,11 +17,11 @@ import android.os.Looper;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.databinding.VerifyMealBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
-import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.landicorp.android.eptapi.device.Printer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -78,6 +79,10 @@ public class VerifyMealTest {
                 .putExtra(VerifyMealActivity.Companion.getBSID(), bsId).putExtra(VerifyMealActivity.Companion.getPOINT_ID(), 101L);
         VerifyMealActivity activity = Robolectric.buildActivity(VerifyMealActivity.class, start).setup().get();
         VerifyMealBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_search));
+        // a code the server does not know: its answer is shown
+        b.etSearch.setText("6600999999");
+        b.tvSearch.performClick();
+        await(() -> "券码不存在".equals(ShadowToast.getTextOfLatestToast()));
         b.etSearch.setText("6600112233");
         b.tvSearch.performClick();
 
@@ -113,10 +118,11 @@ public class VerifyMealTest {
         assertEquals(38.0, line.get("subTotal").getAsDouble(), 0.001);
     }
 
-    /** On a terminal with a printer (SanHe, device 27) the verified package's order slip is printed from the bill's print content. */
+    /** On a terminal with a printer (Landi, device 14) the verified package's order slip is printed from the bill's print content. */
     @Test
     public void verifiedMealIsPrintedFromTheBill() throws Exception {
-        AppPrefs.setDeviceType(27);
+        AppPrefs.setDeviceType(14);
+        Printer.clear();
         try {
             VerifyMealActivity activity = verify(openBill());
             await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") != null
@@ -124,8 +130,8 @@ public class VerifyMealTest {
             // "核销成功，是否打印？" answered yes
             button(activity.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView(), "确定").performClick();
             // the order slip of the bill: its table on top, the package line with its quantity
-            await(() -> PrintUtilsNew.lines().stream().anyMatch(l -> l.startsWith("(套)宫保鸡丁") && l.trim().endsWith("1")));
-            assertTrue(PrintUtilsNew.lines().toString(), PrintUtilsNew.lines().contains("客位：A01"));
+            await(() -> Printer.lines().stream().anyMatch(l -> l.startsWith("(套)宫保鸡丁") && l.trim().endsWith("1")));
+            assertTrue(Printer.lines().toString(), Printer.lines().contains("客位：A01"));
         } finally {
             AppPrefs.setDeviceType(0);
         }
