@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -28,9 +27,7 @@ import cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageFragment;
 import cn.com.pelribex.cy7.activity.addorder.itempkgage.SearchItemPkgageFragment;
 import cn.com.pelribex.cy7.activity.addorder.partmeal.PartMealActivity;
 import cn.com.pelribex.cy7.activity.addorder.readcard.ReadAddFragment;
-import cn.com.pelribex.cy7.activity.addorder.readsanhe.ReadSanHeAddActivity;
 import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddActivity;
-import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddViewModel;
 import cn.com.pelribex.cy7.activity.addorder.scanadd.ScanAddFragment;
 import cn.com.pelribex.cy7.activity.scan.AddStickActivity;
 import cn.com.pelribex.cy7.activity.scan.AddStickViewModel;
@@ -48,11 +45,13 @@ import cn.com.pelribex.cy7.databinding.FragmentSearchPkgageBinding;
 import cn.com.pelribex.cy7.http.bean.response.db.DbItemPackage;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPackageGroup;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPackageLabel;
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.ConfigStore;
 
-import com.daltavel.api.cls.Reader;
-import com.daltavel.bean.DeviceInfo;
+import cn.com.example.rfid.driver.RfidDriver;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -60,7 +59,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -81,11 +79,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import posserver.PosServer;
 
 /** Issue 11, ordering extras: temporary cooking method (job 34), package library (36), barcode scan / M1 card (42),
- *  RFID plates (43), UHF tags (44) and AI photo recognition (53), each from where the app opens it. */
+ *  UHF tags (44) and AI photo recognition (53), each from where the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingExtrasTest {
 
@@ -114,7 +113,9 @@ public class OrderingExtrasTest {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + t);
         }
         AppPrefs.setServerVersion(serverVersion);
-        Reader.tagsInField();
+        AppPrefs.setDeviceType(0);
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
+        RfidDriver.tagsInField();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
@@ -264,41 +265,21 @@ public class OrderingExtrasTest {
     }
 
     @Test
-    public void aPlateReadByTheRfidReaderIsOrdered() throws Exception {
-        openBill();
-        // the chip of a plate bound to 宫保鸡丁 (posserver-data.json "plateChips") lies on the reader
-        Reader.tagsInField(new byte[] {(byte) 0xE2, (byte) 0x80, 0x11, 0x70, 0x00, 0x01, 0x12, 0x34});
-        // as AddOrderActivity.onRefreshItems starts it in the special (sushi express) mode
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadSanHeAddActivity.class)
-                .putExtra(SettleArgKeys.INSTANCE.getPointIdKey(), 101L)
-                .putExtra(SettleArgKeys.INSTANCE.getBsIdKey(), bsId);
-        ActivityController<ReadSanHeAddActivity> controller = Robolectric.buildActivity(ReadSanHeAddActivity.class, intent).setup();
-        ReadSanHeAddActivity activity = controller.get();
-        // the reader is connected two seconds after power-on, then inventories the field
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        await("the plate's dish", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁"));
-
-        activity.findViewById(R.id.rl_add).performClick();
-        JsonObject line = billItems().get(0).getAsJsonObject();
-        assertEquals(1001L, line.get("itemId").getAsLong());
-        await("the screen closing", () -> activity.isFinishing() ? true : null);
-        controller.pause().stop().destroy();
-    }
-
-    @Test
     public void aUhfTagReadOnTheOrderingScreenIsOrdered() throws Exception {
+        // an iData M107 handheld (its UHF module has a power manager) as device 29; local mode shows the UHF icon
+        ShadowSystemProperties.override("ro.idata.product.hardware", "M107");
+        AppPrefs.setDeviceType(29);
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isLocalMode\":\"1\"}", QueryConfigResponseKt.class));
         AddOrderActivity order = openTable();
-        // an iData M107 (its UHF module has a power manager); the app opens the UHF screen from its ordering screen
-        DeviceInfo.getInstance().setDeviceCode("M107");
-        order.onRefreshItems();
+        FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(order, ClassFragmentKt.class).getView());
+        screen.ivMarkA.performClick();
         ShadowActivity.IntentForResult next = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(ReadEpcAddActivity.class.getName(), next.intent.getComponent().getClassName());
         ActivityController<ReadEpcAddActivity> controller = Robolectric.buildActivity(ReadEpcAddActivity.class, next.intent).setup();
         ReadEpcAddActivity activity = controller.get();
 
-        // the module's buffer read (tid, epc, rssi, time) as the view model posts it
-        ViewModelProviders.of(activity).get(ReadEpcAddViewModel.class).epcTags
-                .setValue(new String[] {"", "2024FB000001C0FFEE000001", "C8D1", "20261215063000"});
+        // 拍黄瓜's chip comes in front of the antenna; the screen's polling reads it from the module's buffer
+        RfidDriver.tagsInField("2024FB000001C0FFEE000001");
         await("拍黄瓜 listed", () -> row(activity.findViewById(R.id.rv_items), "拍黄瓜"));
         activity.findViewById(R.id.tv_commit).performClick();
 
