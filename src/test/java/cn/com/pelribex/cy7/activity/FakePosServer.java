@@ -123,6 +123,26 @@ public class FakePosServer extends Dispatcher {
         return false;
     }
 
+    /** Taps the word a person sees under root (a drawn text reading it, not zero-sized) through the view that takes its click. */
+    public static void tap(View root, String word) {
+        View v = drawn(root, word);
+        org.junit.Assert.assertNotNull(word + " is not drawn", v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    private static View drawn(View v, String word) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return null;
+        if (v instanceof TextView && word.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = drawn(((ViewGroup) v).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** The app's database. */
     public static AppDataBase db() {
         return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();

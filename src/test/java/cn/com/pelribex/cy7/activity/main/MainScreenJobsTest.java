@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.main;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
 import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
@@ -108,15 +109,21 @@ public class MainScreenJobsTest {
         server.stop();
     }
 
-    /** Job 14: the map lists every table of the archive in the state the server gives. */
+    /** Job 14: the map lists every table of the archive in the state the server gives; the legend counts the open
+     *  table under 占用, and 占用 tapped leaves only that table on the map. */
     @Test
     public void tableMapShowsServerStates() throws Exception {
         post(server, "openbill", "{\"pointId\":101,\"peopleQty\":3}");
         MainFragmentKt main = main();
         await(() -> state(main, 101) == 2 && state(main, 102) == 1 && state(main, 201) == 1);
+        View occupied = main.getView().findViewById(R.id.table_state_occupy);
+        await(() -> text(occupied).startsWith("1 "));
+        tap(main.getView(), "占用");
+        await(() -> ids(main).equals(Arrays.asList(101L)));
     }
 
-    /** Job 14, areas: tapping the 包间 header leaves only its table on the map; "全部" brings every table back. */
+    /** Job 14, areas and search: tapping the 包间 header leaves only its table on the map; "全部" brings every table back;
+     *  a table typed in the search field leaves only it, and the clear button brings every table back. */
     @Test
     public void areaHeaderFiltersTheMap() throws Exception {
         MainFragmentKt main = main();
@@ -125,6 +132,10 @@ public class MainScreenJobsTest {
         await(() -> ids(main).equals(Arrays.asList(201L)));
         click(binding(main).rvHead, "全部");
         await(() -> ids(main).equals(Arrays.asList(101L, 102L, 103L, 201L)));
+        binding(main).searchEdit.setText("A03");
+        await(() -> ids(main).equals(Arrays.asList(103L)));
+        binding(main).btnClose.performClick();
+        await(() -> ids(main).size() == 4);
     }
 
     /** Job 26: a table to be cleaned (state 8), long-pressed, "清扫完毕": the server frees it. */
@@ -249,8 +260,7 @@ public class MainScreenJobsTest {
 
     /** Taps the scan button and returns the code the way ScanActivity does; gives the scanner's Intent. */
     private Intent scan(MainFragmentKt main, String code) {
-        binding(main).btnScan.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.getView(), "扫码");
         Intent scan = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(ScanActivity.paramScanCode, code));
         shadowOf(Looper.getMainLooper()).idle();
