@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.point;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
@@ -145,8 +146,9 @@ public class TableFunctionsTest {
         OpenPointActivity activity = Robolectric.buildActivity(OpenPointActivity.class, start).setup().get();
         OpenPointBinding binding = DataBindingUtil.getBinding(content(activity));
         binding.editTextFirst.setText("3");
-        click(binding.rvDinnerType, "自助");
-        binding.textViewFirst.performClick();
+        await(() -> text(binding.rvDinnerType).contains("自助"));
+        tap(content(activity), "自助");
+        tap(content(activity), "开台");
         await(() -> {
             try { return pointState(101) == 2; } catch (Exception e) { return false; }
         });
