@@ -161,7 +161,7 @@ public class TempOrderTest {
     /** 靠窗 tapped on the list: the ordering screen it opens, showing its line. */
     private AddOrderActivity openHeld(TempOrderActivity list) throws Exception {
         RecyclerView held = list.findViewById(R.id.rv_list);
-        await("the held order", () -> row(held, "靠窗")).findViewById(R.id.rl_content).performClick();
+        FakePosServer.tap(await("the held order", () -> row(held, "靠窗")), "靠窗");
         Intent next = await("the ordering screen", () -> shadowOf(list).getNextStartedActivity());
         AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, next).setup().get();
         RecyclerView lines = order.findViewById(R.id.rlItems);
