@@ -130,23 +130,15 @@ public class FakePosServer extends Dispatcher {
     }
 
     /**
-     * Taps the word as a person does on the laid-out screen: the view showing it or the nearest parent that takes
-     * the tap, which must be drawn at a size inside the window (not hidden, 0-sized or pushed off the screen).
+     * Taps the word as a person does on the laid-out screen: a drawn text reading it (not hidden or zero-sized), through
+     * it or the nearest parent that takes the tap, which must lie inside the window (not pushed off the screen).
      */
     public static void tap(View root, String word) {
         settle();
-        View v = withText(root, word);
-        org.junit.Assert.assertNotNull("no " + word + " on the screen", v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        org.junit.Assert.assertTrue(word + " is not drawn on the screen", v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect()));
-        v.performClick();
-    }
-
-    /** Taps the word a person sees under root (a drawn text reading it, not zero-sized) through the view that takes its click. */
-    public static void tap(View root, String word) {
         View v = drawn(root, word);
         org.junit.Assert.assertNotNull(word + " is not drawn", v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        org.junit.Assert.assertTrue(word + " is not drawn on the screen", v.getGlobalVisibleRect(new android.graphics.Rect()));
         v.performClick();
         settle();
     }
