@@ -32,7 +32,9 @@ public class AppStart {
 
     @Before
     public void startServer() throws Exception {
-        server = new PosServer(0).start();
+        // on 9002, the port of the maker's device-info and feedback servers, whose names the run resolves to this machine
+        // (surefire's argLine: -Djdk.net.hosts.file=stubs/posserver/hosts)
+        server = new PosServer(9002).start();
         System.out.println("POS stand-in: " + server.baseUrl());
         // The app's own server settings point at the stand-in; nothing calls an address written in the code.
         AppDriver.pointAppAt(server);

@@ -4,27 +4,40 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
+import cn.com.pelribex.cy7.AppConfig;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.login.LoginActivity;
 import cn.com.pelribex.cy7.activity.main.MainActivity;
+import cn.com.pelribex.cy7.activity.setting.FeedbackFragment;
+import cn.com.pelribex.cy7.activity.setting.MainFragment;
+import cn.com.pelribex.cy7.databinding.FeedbackBinding;
+import cn.com.pelribex.cy7.databinding.FragmentMainBinding2;
 import cn.com.pelribex.cy7.databinding.LoginBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import com.google.gson.JsonObject;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** Login against the stand-in POS server: the archive is downloaded, the employee logs in, the head-office main screen shows; its drawer logs out. */
+/** Login against the stand-in POS server: the archive is downloaded, the employee logs in, the head-office main screen shows; its drawer logs out.
+ *  The stand-in listens on 9002, where the maker's device-info and feedback servers are resolved to (stubs/posserver/hosts);
+ *  no other test class takes that port, so the parallel test forks never contend for it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginToMainTest {
     private PosServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new PosServer(0).start();
+        server = new PosServer(9002).start();
         AppDriver.pointAppAt(server);
     }
 
@@ -49,5 +62,35 @@ public class LoginToMainTest {
         // the drawer's quit entry logs out at the server and leaves the main screen
         main.findViewById(R.id.drawer_quit).performClick();
         AppDriver.await("the logout", () -> main.isFinishing() ? Boolean.TRUE : null);
+        // the login screen opened again, now with the shop's archive, sends the device info (once a day; kept only when answered)
+        AppDriver.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));
+        AppDriver.await("the device info upload", () -> AppPrefs.getSavePadData(1) != 0 ? Boolean.TRUE : null);
+        JsonObject device = server.uploadedTo("savepaddata").get(0);
+        assertEquals(AppPrefs.getDevId(), device.get("machineId").getAsString());
+        assertEquals(1L, device.get("shopId").getAsLong());
+    }
+
+    /** Job 5: the login screen's 设置, its 上传日志/反馈 entry; a contact and a feedback typed and 提交 tapped send them with
+     *  the app's logs to the feedback server, which then clears the logs. */
+    @Test
+    public void feedbackTypedInTheSettingsIsUploadedWithTheLogs() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File log = new File(AppConfig.logFeedbackConfig, "20240101.txt");   // a day's log the app wrote
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "进入到结算页面\n".getBytes(StandardCharsets.UTF_8));
+        FragmentActivity login = (FragmentActivity) AppDriver.launch(
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));
+        AppDriver.<LoginBinding>field(login, "binding").btnSet.performClick();
+        FragmentActivity settings = (FragmentActivity) AppDriver.follow();
+        AppDriver.<FragmentMainBinding2>field(AppDriver.fragment(settings, MainFragment.class), "binding").itemLayout.performClick();
+        FeedbackBinding form = AppDriver.field(AppDriver.fragment(settings, FeedbackFragment.class), "binding");
+        form.contactEdit.setText("13800000000");
+        form.contentEdit.setText("结账后打印机不出单");
+        Thread.sleep(250);   // a tap within 200 ms (System.currentTimeMillis) of the menu's is dropped as a repeat
+        form.submitButton.performClick();
+        JsonObject sent = AppDriver.await("the feedback", () -> server.uploadedTo("uploadlogfeedback").isEmpty() ? null : server.uploadedTo("uploadlogfeedback").get(0));
+        assertEquals("结账后打印机不出单", sent.get("content").getAsString());
+        assertEquals("13800000000", sent.get("tel").getAsString());
+        AppDriver.await("the logs cleared", () -> log.exists() ? null : Boolean.TRUE);
     }
 }

@@ -7,7 +7,7 @@ import lombok.Data;
 
 /**
  * Stand-in for the feedback server's model class: the app fills it and sends it Java-serialized
- * (LogSerializer); the server that reads it cannot be had.
+ * (LogSerializer); the stand-in POS server reads it back (posserver.PosServer, uploadlogfeedback).
  */
 @Data
 public class LogFeedBack implements Serializable {

@@ -96,7 +96,8 @@ public class SettingActivityTest {
         open(a, entry.apply(menu(a)), page);
     }
 
-    // the device and function entries are opened by the tests of their pages below
+    // the device and function entries are opened by the tests of their pages below; the feedback entry by
+    // posserver.LoginToMainTest, whose stand-in answers the feedback server on port 9002
     /** Job 1: the network page (menu 网络设置): the typed address is tested (测试连接) and kept; the POS the server binds shows. */
     @Test
     public void networkPageTestsTheTypedAddressAndShowsItsPos() throws Exception {
@@ -115,11 +116,6 @@ public class SettingActivityTest {
     @Test
     public void aboutEntryOpensItsPage() throws Exception {
         entryOpens(m -> m.titleView3, AboutFragment.class);
-    }
-
-    @Test
-    public void feedbackEntryOpensItsPage() throws Exception {
-        entryOpens(m -> m.itemLayout, FeedbackFragment.class);
     }
 
     @Test
