@@ -473,6 +473,9 @@ public class AddOrderActivityTest {
         AddTempMethodActivity addScreen = Robolectric.buildActivity(AddTempMethodActivity.class, add.intent).setup().get();
         ActivityAddTempMethodBinding form = DataBindingUtil.getBinding(((ViewGroup) addScreen.findViewById(android.R.id.content)).getChildAt(0));
         form.firstEditText.setText("少盐");
+        form.switchPrice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.etPrice.setText("5");
         form.commitTextView.performClick();
         await("the temporary method screen closing", () -> addScreen.isFinishing() ? true : null);
         shadowOf(itemPage).receiveResult(add.intent, shadowOf(addScreen).getResultCode(), shadowOf(addScreen).getResultIntent());
@@ -487,6 +490,8 @@ public class AddOrderActivityTest {
         assertEquals("少盐", card.getMethods().get(0).getName());
         JsonObject line = send(activity).get(0).getAsJsonObject();
         assertEquals("少盐", line.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
+        // the bill line charges the method's 5 on the dish's 32, as the cart did
+        assertEquals(37.0, line.get("subTotal").getAsDouble(), 0.001);
     }
 
     @Test

@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.bill.chinese.SettledBillActivity;
 import cn.com.pelribex.cy7.databinding.FragmentSettleBinding;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPayWayResponse;
 import cn.com.pelribex.cy7.http.bean.response.db.DbReasonResponse;
@@ -218,6 +220,16 @@ public final class SettlePage {
                     .append(' ').append(((TextView) row.findViewById(R.id.tv_price)).getText());
         }
         return rows.toString();
+    }
+
+    /** The settled bills as the drawer's 结账清单 (SettledBillActivity) lists them: the text of its rows. */
+    public String settledList() throws Exception {
+        RecyclerView rows = Robolectric.buildActivity(SettledBillActivity.class).setup().get().findViewById(R.id.rv_list);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rows.getChildCount() > 0;
+        });
+        return FakePosServer.text(rows);
     }
 
     public int pointState(long pointId) {

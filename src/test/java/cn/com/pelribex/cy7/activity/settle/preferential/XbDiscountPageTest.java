@@ -40,7 +40,7 @@ import posserver.PosServer;
 
 /** Job 69, Xiabu discount page: a fixed amount reaches the server and the bill follows; plans are refused while a pay
  *  way is chosen. On the settle page, a ratio, a plan, a fixed amount and wipe-zero are tapped on it one after another
- *  and the bill, lowered by each, is settled. */
+ *  and the bill, lowered by each, is settled and listed among the settled bills at what was paid. */
 @RunWith(RobolectricTestRunner.class)
 public class XbDiscountPageTest {
 
@@ -139,6 +139,9 @@ public class XbDiscountPageTest {
             cash.findViewById(R.id.tv_commit).performClick();
             settle.handBack(cash);
             settle.commitAndSeeSettled();
+            // the settled bills list it at what was paid, not at its dishes' 76
+            String listed = settle.settledList();
+            assertTrue(listed, listed.contains("客位名称：A01") && listed.contains("￥53 "));
         } finally {
             ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
             AppPrefs.setQueryConfigResponse(new QueryConfigResponseKt());

@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder.quickxjd.scan;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
+import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.bill.xjd.XSettledBillActivity;
 import cn.com.pelribex.cy7.activity.scan.ScanActivity;
 import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest;
 import cn.com.pelribex.cy7.http.bean.request.Payway;
@@ -38,7 +43,7 @@ import posserver.PosServer;
 
 /** Job 49 (XJD quick mode, scan pay): the fast bill is pre-settled when the screen opens, the scanner
  *  is opened, the scanned code pays the bill, and the screen closes with RESULT_OK once polling sees
- *  the bill settled. */
+ *  the bill settled; the settled list shows it under its plate. */
 @RunWith(RobolectricTestRunner.class)
 public class XQuickScanPayActivityTest {
 
@@ -94,7 +99,7 @@ public class XQuickScanPayActivityTest {
         double lastTotal = order.get("lastTotal").getAsDouble();
         Payway wechat = new Payway(bsId, lastTotal, 20L, 507L, null, "微信");
         FastCashSettleRequest request = new FastCashSettleRequest(bsId, null, null, false, null, new ArrayList<>(), lastTotal,
-                "1", Collections.singletonList(wechat), 1, 101L, null, null, 1, null, null, null, "BS" + bsId, null);
+                "31", Collections.singletonList(wechat), 1, 101L, null, null, 1, null, null, null, "BS" + bsId, null);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), XQuickScanPayActivity.class).putExtra("request", request);
         XQuickScanPayActivity activity = Robolectric.buildActivity(XQuickScanPayActivity.class, start).setup().get();
         ShadowActivity shadow = shadowOf(activity);
@@ -110,5 +115,13 @@ public class XQuickScanPayActivityTest {
         await(() -> activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(6, pointState(101));
+        // the XJD settled list shows it under its plate (牌号) at what was paid
+        RecyclerView bills = Robolectric.buildActivity(XSettledBillActivity.class).setup().get().findViewById(R.id.rv_list);
+        await(() -> {
+            bills.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            bills.layout(0, 0, 600, 2000);
+            return text(bills).contains("牌号：31 ");
+        });
+        assertTrue(text(bills), text(bills).contains("￥76 "));
     }
 }
