@@ -55,10 +55,10 @@ public class LimitSelloutActivityTest {
         server = new PosServer(0).start();
         pointAt(server.baseUrl() + "/");
         db("DELETE FROM tcb_solid");
-        // 宫保鸡丁 limited to 3 more today, 拍黄瓜 sold out, as the limit and sold-out screens submit them
+        // 宫保鸡丁 limited to 3 more today, 拍黄瓜 sold out for no set period (不指定, type 0), as the limit and sold-out screens submit them
         post(server, "itemlimitsubmit", "{\"newItemLimits\":[{\"itemId\":\"1001\",\"sizeId\":\"-1\",\"type\":\"2\",\"isAutoRestore\":false,"
                 + "\"restQuantity\":3,\"limitQuantity\":5}]}");
-        post(server, "itemselloutsubmit", "{\"newItemSellouts\":[{\"itemId\":\"2001\",\"itemSizeId\":\"-1\",\"type\":2}]}");
+        post(server, "itemselloutsubmit", "{\"newItemSellouts\":[{\"itemId\":\"2001\",\"itemSizeId\":\"-1\",\"type\":0}]}");
     }
 
     @After
@@ -112,7 +112,8 @@ public class LimitSelloutActivityTest {
 
         await("the 沽清 tab", () -> row(screen.findViewById(R.id.rv_head), "沽清")).performClick();
         FragmentSelloutShowBinding sellouts = DataBindingUtil.getBinding(await("the sold-out page", () -> fragment(screen, SelloutShowFragment.class)).getView());
-        await("拍黄瓜 listed as sold out", () -> row(sellouts.rvSellout, "拍黄瓜"));
+        View cucumber = await("拍黄瓜 listed as sold out", () -> row(sellouts.rvSellout, "拍黄瓜"));
+        assertEquals("不指定", ((TextView) cucumber.findViewById(R.id.tv_time)).getText().toString());
         assertNotNull(row(sellouts.rvSellout, "凉菜"));
     }
 }
