@@ -17,6 +17,7 @@ import cn.com.pelribex.cy7.http.api2.ApiClient;
 import cn.com.pelribex.cy7.http.api3.RetrofitClient;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.SpUtils;
+import com.tencent.mmkv.MMKV;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -30,8 +31,8 @@ public final class AppDriver {
     private AppDriver() { }
 
     /**
-     * Points every server setting of the app at the stand-in (POS server "Ip", NAT domain service, online pay, CRM6),
-     * so no run calls an address written in the code.
+     * Points every server setting of the app at the stand-in (POS server "Ip", NAT domain service, online pay, CRM6,
+     * the dish recognition server "qz_ip"), so no run calls an address written in the code.
      */
     public static void pointAppAt(PosServer server) {
         AppPrefs.setUseRealmName(false);   // the server is reached by its address ("Ip"), not a realm name
@@ -40,6 +41,7 @@ public final class AppDriver {
         SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putString("domain_url", server.baseUrl());
         AppPrefs.setOnlinePayUrl(server.baseUrl() + "/api/");
         AppPrefs.setCrm6BaseUrl(server.baseUrl() + "/api/crm/");
+        MMKV.defaultMMKV().encode("qz_ip", server.baseUrl());
         try {   // the domain-service client is built once per process from "domain_url": built anew, as in a new process
             Field f = RetrofitClient.class.getDeclaredField("instance");
             f.setAccessible(true);

@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -22,6 +24,7 @@ import android.view.ViewGroup;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
 import cn.com.pelribex.cy7.activity.addorder.item.method.AddTempMethodActivity;
 import cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageActivity;
 import cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageFragment;
@@ -34,6 +37,7 @@ import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddViewModel;
 import cn.com.pelribex.cy7.activity.addorder.scanadd.ScanAddFragment;
 import cn.com.pelribex.cy7.activity.scan.AddStickActivity;
 import cn.com.pelribex.cy7.activity.scan.AddStickViewModel;
+import cn.com.pelribex.cy7.activity.scan.CameraThirdActivity;
 import cn.com.pelribex.cy7.activity.scan.UploadService;
 import cn.com.pelribex.cy7.activity.settle.SettleArgKeys;
 import cn.com.pelribex.cy7.bean.AddOrderParameter;
@@ -58,19 +62,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
+import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
-import java.io.File;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,7 +81,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 
 import posserver.PosServer;
 
@@ -110,7 +115,7 @@ public class OrderingExtrasTest {
     @After
     public void stop() {
         server.stop();
-        for (String t : new String[] {"tcb_item", "tcb_solid", "tcb_package_group", "tcb_package_label", "tcb_item_package"}) {
+        for (String t : new String[] {"tcb_item", "tcb_item_class", "tcb_solid", "tcb_package_group", "tcb_package_label", "tcb_item_package"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + t);
         }
         AppPrefs.setServerVersion(serverVersion);
@@ -154,6 +159,16 @@ public class OrderingExtrasTest {
         });
     }
 
+
+    /** Sends the ordering screen's cart, answering 确定 to ordering directly. */
+    private static void orderDirectly(AddOrderActivity order) throws Exception {
+        order.findViewById(R.id.btn_commit).performClick();
+        await("the order-directly prompt", () -> {
+            for (Fragment f : order.getSupportFragmentManager().getFragments())
+                if (f instanceof DialogFragment && f.getView() != null) return ((DialogTipBinding) DataBindingUtil.getBinding(f.getView())).btnConfirm;
+            return null;
+        }).performClick();
+    }
 
     private static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
@@ -230,12 +245,7 @@ public class OrderingExtrasTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         shadowOf(order).receiveResult(library.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
         await("自选套餐 in the cart", () -> order.getShopCards().isEmpty() ? null : true);
-        order.findViewById(R.id.btn_commit).performClick();
-        await("the order-directly prompt", () -> {
-            for (Fragment f : order.getSupportFragmentManager().getFragments())
-                if (f instanceof DialogFragment && f.getView() != null) return ((DialogTipBinding) DataBindingUtil.getBinding(f.getView())).btnConfirm;
-            return null;
-        }).performClick();
+        orderDirectly(order);
         assertEquals(5001L, billItems().get(0).getAsJsonObject().get("itemId").getAsLong());
     }
 
@@ -308,51 +318,78 @@ public class OrderingExtrasTest {
         controller.pause().stop().destroy();
     }
 
-    @Test
-    public void aPhotosRecognisedMarksAreCountedAndACorrectedCountIsUploaded() throws Exception {
-        // the QZ recognition server finds two sticks on the photo
-        MockWebServer qz = new MockWebServer();
-        qz.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest r) {
-                return new MockResponse().setBody(r.getPath().endsWith("/predict")
-                        ? "{\"code\":200,\"success\":true,\"data\":[{\"rect\":{\"x\":60,\"y\":80,\"w\":20,\"h\":20}},{\"rect\":{\"x\":200,\"y\":300,\"w\":20,\"h\":20}}]}"
-                        : "{\"code\":200,\"success\":true}");
+    /** The run's camera (Robolectric's): its shot is a photo of two sticks on a white table. */
+    @Implements(Camera.class)
+    public static class TwoSticksCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            BufferedImage photo = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+            Graphics g = photo.getGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, 300, 400);
+            g.setColor(Color.BLACK);
+            g.fillRect(60, 50, 12, 300);
+            g.fillRect(200, 50, 12, 300);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(photo, "jpg", out);
+            } catch (IOException e) {
+                throw new AssertionError(e);
             }
-        });
-        qz.start();
-        try {
-            MMKV.defaultMMKV().encode("qz_ip", qz.url("/").toString());
-            File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shot1.jpg");
-            ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-            // as CameraThirdActivity opens the photo it has just taken
-            Activity camera = Robolectric.buildActivity(Activity.class).setup().get();
-            AddStickActivity.Launcher.start(camera, photo.getPath());
-            AddStickActivity activity = Robolectric.buildActivity(AddStickActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
-            ActivityAddStickBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-            // the count and the marks arrive in two posts; a tap before the marks are drawn marks nothing
-            AddStickViewModel model = ViewModelProviders.of(activity).get(AddStickViewModel.class);
-            await("two marks counted", () -> "2".contentEquals(b.tvNum.getText()) && model.getResults().getValue() != null ? true : null);
-            assertTrue(qz.takeRequest(1, TimeUnit.SECONDS).getPath().endsWith("/dmp/ai/predict"));
-
-            // one stick the recognition missed is marked by hand, then the count is confirmed
-            b.tvModify.performClick();
-            b.resultView.doClick(150, 150);
-            b.tvSaveModify.performClick();
-            assertEquals("3", b.tvNum.getText().toString());
-            b.tvOk.performClick();
-
-            Intent upload;
-            do {
-                upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            } while (!UploadService.class.getName().equals(upload.getComponent().getClassName()));
-            Robolectric.buildIntentService(UploadService.class, upload).create().handleIntent();
-            RecordedRequest sent = qz.takeRequest(5, TimeUnit.SECONDS);
-            assertTrue(sent.getPath().endsWith("/dmp/ai/uploadPic"));
-            // the file name carries the recognised (cloud) and the confirmed (local) counts
-            assertTrue(sent.getBody().readUtf8().contains("filename=\"shot1_[c]2_[l]3.jpg\""));
-        } finally {
-            qz.shutdown();
+            jpeg.onPictureTaken(out.toByteArray(), null);
         }
+    }
+
+    @Test
+    @Config(shadows = TwoSticksCamera.class)
+    public void sticksPhotographedFromTheItemPageAreCountedOrderedAndTheCorrectedPhotoUploaded() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        // the recognition server's address setting (qz_ip) points at the stand-in
+        MMKV.defaultMMKV().encode("qz_ip", server.baseUrl());
+        // 鱼香肉丝 of 热菜, whose quantity is set on the item page
+        db().itemClazzDao().insertAll(Collections.singletonList(dishClass(10, "热菜")));
+        DbItemBean pork = dish(1002, "鱼香肉丝", 32.0, 10);
+        pork.setEnableEasyDiskModifyQty(true);
+        db().itemDao().insertAll(Collections.singletonList(pork));
+        AddOrderActivity order = openTable();
+        await("the dish 鱼香肉丝", () -> row(order.findViewById(R.id.rv_detail), "鱼香肉丝")).findViewById(R.id.btn_add).performClick();
+        ShadowActivity.IntentForResult page = shadowOf(order).getNextStartedActivityForResult();
+        ActivityController<ItemPageActivity> itemPage = Robolectric.buildActivity(ItemPageActivity.class, page.intent).setup();
+
+        // the item page's scan icon opens the camera; 拍照 opens the photo on the recognition screen
+        itemPage.get().findViewById(R.id.iv_scan).performClick();
+        Intent shoot = shadowOf(itemPage.get()).getNextStartedActivity();
+        itemPage.pause();
+        CameraThirdActivity camera = Robolectric.buildActivity(CameraThirdActivity.class, shoot).setup().get();
+        camera.findViewById(R.id.capture_button).performClick();
+        AddStickActivity activity = Robolectric.buildActivity(AddStickActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        ActivityAddStickBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        // the stand-in finds the two sticks; the count and the marks arrive in two posts
+        AddStickViewModel model = ViewModelProviders.of(activity).get(AddStickViewModel.class);
+        await("two sticks counted", () -> "2".contentEquals(b.tvNum.getText()) && model.getResults().getValue() != null ? true : null);
+
+        // one stick the recognition missed is marked by hand, then the count is confirmed
+        b.tvModify.performClick();
+        b.resultView.doClick(150, 150);
+        b.tvSaveModify.performClick();
+        assertEquals("3", b.tvNum.getText().toString());
+        b.tvOk.performClick();
+        Intent upload;
+        do {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UploadService.class.getName().equals(upload.getComponent().getClassName()));
+        Robolectric.buildIntentService(UploadService.class, upload).create().handleIntent();
+        // the photo reaches the recognition server named with the recognised (cloud) and the confirmed (local) counts
+        String sent = await("the photo uploaded", () -> server.uploadedPhotos().isEmpty() ? null : server.uploadedPhotos().get(0));
+        assertTrue(sent, sent.matches("\\d+_\\[c]2_\\[l]3\\.jpg"));
+
+        // back on the item page the count is the dish's quantity, and the dish is ordered so many times
+        itemPage.resume();
+        itemPage.get().findViewById(R.id.tv_commit).performClick();
+        await("the item page closing", () -> itemPage.get().isFinishing() ? true : null);
+        shadowOf(order).receiveResult(page.intent, shadowOf(itemPage.get()).getResultCode(), shadowOf(itemPage.get()).getResultIntent());
+        await("鱼香肉丝 in the cart", () -> order.getShopCards().isEmpty() ? null : true);
+        orderDirectly(order);
+        assertEquals(3.0, billItems().get(0).getAsJsonObject().get("quantity").getAsDouble(), 0.001);
     }
 }
