@@ -192,6 +192,7 @@ public class OrderingExtrasTest {
             FakePosServer.withText(b.getRoot(), "加价").performClick();
             FakePosServer.settle();
             b.etPrice.setText("5");
+            FakePosServer.tap(b.getRoot(), "按数量加价");
             FakePosServer.withText(b.getRoot(), "确定").performClick();
             FakePosServer.settle();
 
@@ -200,6 +201,7 @@ public class OrderingExtrasTest {
             assertEquals("少盐", sent.get("name").getAsString());
             assertEquals(5.0, sent.get("stdPrice").getAsDouble(), 0.001);
             assertEquals(1, sent.get("feeType").getAsInt());
+            assertTrue(sent.get("isRelaCount").getAsBoolean());
             ShadowActivity shadow = shadowOf(activity);
             assertEquals(Activity.RESULT_OK, shadow.getResultCode());
             assertEquals("少盐", shadow.getResultIntent().getStringExtra(AddTempMethodActivity.Companion.getNameKey()));

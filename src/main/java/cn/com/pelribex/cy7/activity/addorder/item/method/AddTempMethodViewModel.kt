@@ -95,7 +95,7 @@ class AddTempMethodViewModel(application: Application) : BaseViewModelKt(applica
                     feePercentage = amount
                     stdPrice = null
                 }
-                relaCount = this@AddTempMethodViewModel.relaCount
+                isRelaCount = this@AddTempMethodViewModel.relaCount
             }
         }
         updateTempMethodRequest.params = param
