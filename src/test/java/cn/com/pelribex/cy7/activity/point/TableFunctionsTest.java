@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import posserver.PosServer;
 import android.widget.Button;
@@ -137,6 +138,7 @@ public class TableFunctionsTest {
 
     /** The open-table screen as the main screen starts it for a free table: 3 guests typed, dining type 自助 (second row of the grid) tapped, "开台" pressed. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void guestsEnteredOpenTheTable() throws Exception {
         AppPrefs.setServerVersion("1.3.9");
         dinnerTypes();
