@@ -69,7 +69,7 @@ public class SelloutViewModelTest {
                 .answer("itemselloutsubmit", "{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}").start();
         SelloutActivity activity = tapTheDish(31, "(大份)宫保鸡丁");
         View root = activity.getWindow().getDecorView();
-        withText(dialog(activity, "selectSelloutDialog"), "确定").performClick();
+        withText(dialog(activity, "selectSelloutDialog"), "当天").performClick();
         FakePosServer.settle();
         withText(root, "提交").performClick();
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog") != null);
