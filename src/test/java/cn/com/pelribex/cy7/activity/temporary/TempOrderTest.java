@@ -202,8 +202,9 @@ public class TempOrderTest {
         screen.pause().resume();
         TempOrderActivity list = screen.get();
         RecyclerView held = list.findViewById(R.id.rv_list);
-        // the list the resume reloads shows first (its loads run side by side, and the last answer is drawn)
-        await("both held orders listed", () -> row(held, "靠窗") != null && row(held, "包间") != null ? true : null);
+        // the list the resume reloads shows first, 靠窗 now ordered (its loads run side by side, and the last answer is drawn)
+        await("both held orders listed, 靠窗 as ordered", () -> row(held, "靠窗") != null && FakePosServer.text(row(held, "靠窗")).contains("已下单")
+                && row(held, "包间") != null ? true : null);
         find(list.getWindow().getDecorView(), RadioButton.class, "未下单").performClick();
         await("only 包间 under 未下单", () -> row(held, "靠窗") == null && row(held, "包间") != null ? true : null);
         find(list.getWindow().getDecorView(), RadioButton.class, "已下单").performClick();
