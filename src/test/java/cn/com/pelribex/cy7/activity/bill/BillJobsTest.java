@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.bill;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.databinding.DataBindingUtil;
 
 import java.time.Duration;
@@ -290,15 +290,6 @@ public class BillJobsTest {
         settle();
     }
 
-    private static View button(View v, String label) {
-        if (v instanceof Button && label.contentEquals(((Button) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View b = button(((ViewGroup) v).getChildAt(i), label);
-                if (b != null) return b;
-            }
-        return null;
-    }
 
     /** The text of the whole screen, laid out as a phone would. */
     private static String shown(Activity a) {

@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.open;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.withText;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
@@ -17,7 +18,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
@@ -137,7 +137,7 @@ public class OpenSelfHelpTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OpenPointSelfHelpActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L);
         OpenPointSelfHelpActivity activity = Robolectric.buildActivity(OpenPointSelfHelpActivity.class, start).setup().get();
-        shown(content(activity), "单点").performClick();
+        withText(content(activity), "单点").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SinglePointFragment single = (SinglePointFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(SinglePointFragment.class::isInstance).findFirst().get();
@@ -152,7 +152,7 @@ public class OpenSelfHelpTest {
         });
         assertTrue(text(row[0]).contains("外卖"));
         row[0].performClick();
-        shown(single.getView(), "提交").performClick();
+        withText(single.getView(), "提交").performClick();
         await(() -> { try { return JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().get("result").getAsInt() == 1; }
             catch (Exception e) { return false; } });
         JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
@@ -161,16 +161,6 @@ public class OpenSelfHelpTest {
     }
 
 
-    /** The view under v that shows this text. */
-    private static View shown(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View b = shown(((ViewGroup) v).getChildAt(i), label);
-                if (b != null) return b;
-            }
-        return null;
-    }
 
     /** The field under v whose hint is this. */
     private static View hinted(View v, String hint) {

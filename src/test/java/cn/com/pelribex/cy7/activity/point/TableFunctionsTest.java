@@ -2,6 +2,8 @@ package cn.com.pelribex.cy7.activity.point;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.withText;
+import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
@@ -13,7 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.point.changetable.ChangeTableDialog;
@@ -47,8 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import posserver.PosServer;
-import android.widget.Button;
-import android.view.ViewGroup;
 import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.DialogFragment;
@@ -177,7 +176,7 @@ public class TableFunctionsTest {
         for (int i = 0; i < rows.getChildCount(); i++) shown.append(text(rows.getChildAt(i)));
         assertTrue(shown.toString(), shown.toString().contains("宫保鸡丁") && shown.toString().contains("拍黄瓜"));
         // its 传菜状态 entry opens the kitchen state of the bill
-        labelled(content(activity), "传菜状态").performClick();
+        withText(content(activity), "传菜状态").performClick();
         assertEquals(ServeStateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // the function panel: "更多" expands it, then "换台"
@@ -254,26 +253,7 @@ public class TableFunctionsTest {
         assertEquals(2, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("peopleQty").getAsInt());
     }
 
-    /** The view under v that shows label. */
-    private static View labelled(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View b = labelled(((ViewGroup) v).getChildAt(i), label);
-                if (b != null) return b;
-            }
-        return null;
-    }
 
-    private static View button(View v, String label) {
-        if (v instanceof Button && label.contentEquals(((Button) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View b = button(((ViewGroup) v).getChildAt(i), label);
-                if (b != null) return b;
-            }
-        return null;
-    }
 
     private static void click(RecyclerView list, String name) throws InterruptedException {
         View[] row = new View[1];

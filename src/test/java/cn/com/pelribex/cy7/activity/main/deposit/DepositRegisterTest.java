@@ -99,16 +99,6 @@ public class DepositRegisterTest {
         return null;
     }
 
-    /** The view under v that shows this text. */
-    private static View shown(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = shown(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
 
     /** What the list draws (laid out on a 1080 x 1920 screen). */
     private static String text(RecyclerView rv) {
@@ -153,11 +143,11 @@ public class DepositRegisterTest {
             await(() -> {
                 tables.measure(0, 0);
                 tables.layout(0, 0, 1080, 1920);
-                View a01 = tables.getChildCount() > 0 ? shown(tables.getChildAt(0), "A01") : null;
+                View a01 = tables.getChildCount() > 0 ? FakePosServer.withText(tables.getChildAt(0), "A01") : null;
                 if (a01 != null) tables.getChildAt(0).performClick();
                 return a01 != null;
             });
-            shown(content(chooser), "确定").performClick();
+            FakePosServer.withText(content(chooser), "确定").performClick();
             shadowOf(Looper.getMainLooper()).idle();
             shadowOf(detail).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         } finally {
@@ -178,7 +168,7 @@ public class DepositRegisterTest {
     /** The detail's more menu (its top-left entry) and the entry of it showing text. */
     private static void menu(DepositDetailActivity detail, String text) {
         ((DepositDetailBinding) DataBindingUtil.getBinding(content(detail))).ivBack.performClick();
-        shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text).performClick();
+        FakePosServer.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text).performClick();
     }
 
     /** 打印, 修改备注 and 退押金 on a registered deposit's detail: the front desk prints it, the server keeps the new remark and refunds it all. */
@@ -194,19 +184,19 @@ public class DepositRegisterTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         DepositRemarkActivity remark = Robolectric.buildActivity(DepositRemarkActivity.class, next).setup().get();
         field(content(remark), "请输入备注").setText("靠窗两位");
-        shown(content(remark), "确定").performClick();
+        FakePosServer.withText(content(remark), "确定").performClick();
         await(remark::isFinishing);
         assertEquals("靠窗两位", listed().getRemark());
 
         detail = detail();
-        shown(content(detail), "退押金").performClick();   // the whole 100 left is offered
+        FakePosServer.withText(content(detail), "退押金").performClick();   // the whole 100 left is offered
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v4.app.Fragment page = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(DepositRegisterFragment.class::isInstance).findFirst().get();
-        shown(page.getChildFragmentManager().findFragmentByTag("CancelDepositDialog").getView(), "确定").performClick();
+        FakePosServer.withText(page.getChildFragmentManager().findFragmentByTag("CancelDepositDialog").getView(), "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // "是否退YJ0001押金，退款金额100.00元" confirmed
-        shown(detail.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView(), "确定").performClick();
+        FakePosServer.withText(detail.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView(), "确定").performClick();
         await(() -> { try { return listed().getRemainingSum() == 0d; } catch (Exception e) { return false; } });
         assertEquals("3", listed().getDepositLabel());
     }
@@ -232,7 +222,7 @@ public class DepositRegisterTest {
         for (int i = 0; i < ways.getChildCount(); i++)
             if ("现金".contentEquals(((TextView) ways.getChildAt(i).findViewById(R.id.tv_name)).getText())) cash = ways.getChildAt(i);
         cash.performClick();
-        shown(form.getRoot(), "提交").performClick();
+        FakePosServer.withText(form.getRoot(), "提交").performClick();
         await(register::isFinishing);
 
         manage.pause().resume();
