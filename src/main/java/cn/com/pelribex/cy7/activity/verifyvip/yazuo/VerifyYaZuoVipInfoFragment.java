@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.verifyvip.yazuo;
 
 import android.app.Activity;
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.databinding.VerifyYaZuoVipInfoBinding;
 import cn.com.pelribex.cy7.activity.addorder.request.EmptyViewModel;
 import cn.com.pelribex.cy7.base.BaseBindingFragment;
+import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse;
 import cn.com.pelribex.cy7.http.bean.response.YaZuoCrmResponse;
 import cn.com.pelribex.cy7.views.ConfirmCancelDialog;
 
@@ -161,7 +163,11 @@ public class VerifyYaZuoVipInfoFragment extends BaseBindingFragment<VerifyYaZuoV
                 binding.ivGender.setImageResource("2".equals(crmResponse.getCrmMemberInfo().getGender()) ? R.drawable.ic_woman : R.drawable.ic_man);
             }
         }
-        viewModel.queryOrderLiveData.observe(this, (response) -> {
+        // An observer of its own per fragment (each query adds one): a LiveData takes one observer on one lifecycle only.
+        viewModel.queryOrderLiveData.observe(this, new Observer<QueryOrderAllResponse>() {
+            @Override
+            public void onChanged(QueryOrderAllResponse response) {
+            }
         });
     }
 

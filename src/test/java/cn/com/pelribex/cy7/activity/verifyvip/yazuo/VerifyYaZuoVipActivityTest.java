@@ -16,7 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import android.databinding.DataBindingUtil;
+
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.databinding.VerifyYaZuoVipBinding;
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
+import cn.com.pelribex.cy7.utils.ConfigStore;
 
 /** Job 91: the YaZuo member screen, opened from the table functions for a bill with a card, shows the member the server answered;
  *  提交 keeps that member on the bill and returns its card. */
@@ -53,5 +59,37 @@ public class VerifyYaZuoVipActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("8800123", shadowOf(activity).getResultIntent().getStringExtra("cardNo"));
+    }
+
+    private static String member(String name, String cardNo) {
+        return "{\"result\":1,\"data\":{\"crmMemberInfo\":{\"mobile\":\"13800000000\",\"gender\":\"1\",\"name\":\"" + name
+                + "\",\"birthType\":\"1\",\"birthday\":\"\",\"cardNo\":\"" + cardNo + "\",\"cardType\":\"金卡\",\"storeBalance\":1.0,"
+                + "\"integralBalance\":0,\"expiredDate\":\"\",\"total\":0,\"list\":[]}}}";
+    }
+
+    /** Issue 37: a second card queried on the same screen (cards typed, as the store's manual entry allows) shows its member. */
+    @Test
+    public void secondMemberQueriedOnTheSameScreenIsShown() throws Exception {
+        QueryConfigResponseKt config = new QueryConfigResponseKt();
+        config.setVerifiedMemberManualInput(1);
+        ConfigStore.instance.saveQueryConfigResponse(config);
+        server.answer("querycrmmemberinfoforxiabu", member("李四", "8800123")).start();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyYaZuoVipActivity.class)
+                .putExtra("pointId", 5L).putExtra("bsId", 77L).putExtra("pointState", 2);
+        VerifyYaZuoVipActivity activity = Robolectric.buildActivity(VerifyYaZuoVipActivity.class, start).setup().get();
+        View root = activity.getWindow().getDecorView();
+        VerifyYaZuoVipBinding views = DataBindingUtil.getBinding(FakePosServer.content(activity));
+
+        views.etInput.setText("8800123");
+        views.etPassword.setText("111");
+        FakePosServer.tap(root, "查询");
+        FakePosServer.await(() -> FakePosServer.shows(root, "李四"));
+
+        server.answer("querycrmmemberinfoforxiabu", member("王五", "8800456"));
+        views.etInput.setText("8800456");
+        views.etPassword.setText("222");
+        FakePosServer.tap(root, "查询");
+        FakePosServer.await(() -> FakePosServer.shows(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView(), "王五"));
+        assertTrue(server.requests.get(1).getBody().readUtf8().contains("\"cardNo\":\"8800456\""));
     }
 }
