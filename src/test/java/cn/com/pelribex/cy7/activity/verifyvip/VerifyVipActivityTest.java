@@ -14,6 +14,8 @@ import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.crm7.Crm7ActivityKt;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.databinding.FragmentVerifyVipInfoBinding;
 import cn.com.pelribex.cy7.databinding.VerifyVipBinding;
 import com.google.gson.JsonParser;
@@ -73,5 +75,22 @@ public class VerifyVipActivityTest {
         tap(content(activity), "提交");
         await(activity::isFinishing);
         assertEquals("8800001", server.memberCardOf(bsId));
+    }
+
+    /** Job 90 from the drawer (会员卡查询): a number no member has shows the sale and recharge rows; 充值 opens the CRM7 card page. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void memberNotFoundFromTheDrawerOffersRecharge() throws Exception {
+        AppPrefs.setCrm7Setting("{\"url\":\"http://crm.test\",\"charge\":1}");
+        // the extras the drawer's 会员查询 puts
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyVipActivity.class).putExtra("jumpFlag", 1);
+        VerifyVipActivity activity = Robolectric.buildActivity(VerifyVipActivity.class, intent).setup().get();
+        VerifyVipBinding search = DataBindingUtil.getBinding(content(activity));
+        search.etInput.setText("13900009999");
+        tap(content(activity), "查询");
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof VerifyVipEmptyFragment);
+
+        tap(content(activity), "充值");
+        assertEquals(Crm7ActivityKt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
