@@ -24,11 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
-import cn.com.pelribex.cy7.databinding.Crm6Binding;
 import cn.com.pelribex.cy7.databinding.FragmentChargeBinding;
 import cn.com.pelribex.cy7.databinding.SaleFormBinding;
 import cn.com.pelribex.cy7.http.api.JsonConverterFactory;
@@ -41,6 +41,7 @@ import retrofit2.Converter;
 
 /** Job 93 (CRM6, drawer "售卡充值" with crmType 0): the home loads the operator's rights, a card is sold, then recharged. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class Crm6JobsTest {
 
     /** The AES key the CRM info of the login (MainViewModel.saveCrmInfo) stores: Base64 of 16 bytes. */
@@ -110,8 +111,7 @@ public class Crm6JobsTest {
         assertEquals("/QueryCrmShopInfo.htm", server.sentPath(0));
 
         // sell: the form of the sale screen the home's "售卡" opens
-        Crm6Binding homeViews = binding(home);
-        homeViews.tvSale.performClick();
+        FakePosServer.tap(FakePosServer.content(home), "售卡");
         Intent saleIntent = shadowOf(home).getNextStartedActivity();
         SaleActivity sale = Robolectric.buildActivity(SaleActivity.class, saleIntent).setup().get();
         SaleFormBinding form = binding(sale);
@@ -119,7 +119,7 @@ public class Crm6JobsTest {
         field(fields, "手机号").setText("13800000002");
         field(fields, "姓名").setText("张三");
         field(fields, "卡号").setText("66001234");
-        form.tvValue2.performClick();
+        FakePosServer.tap(form.getRoot(), "售卡");
         await(() -> sale.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") != null);
 
         assertEquals("/ApplyCardForOffLine.htm", server.sentPath(1));
@@ -135,7 +135,7 @@ public class Crm6JobsTest {
         assertEquals(encrypted(sold), sentData(1));
         Fragment soldDialog = sale.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog");
         assertTrue(FakePosServer.shows(soldDialog.getView(), "售卡成功,去充值"));
-        ((ViewGroup) ((ViewGroup) soldDialog.getView()).getChildAt(3)).getChildAt(1).performClick();
+        FakePosServer.tap(soldDialog.getView(), "确定");
 
         // recharge: the card the server issued opens on the charge screen
         Intent chargeIntent = shadowOf(sale).getNextStartedActivity();
@@ -144,7 +144,7 @@ public class Crm6JobsTest {
         Fragment page = charge.getSupportFragmentManager().findFragmentByTag("ChargeFragment");
         await(() -> page.isVisible() && FakePosServer.shows(page.getView(), "张三"));
         FragmentChargeBinding chargeViews = DataBindingUtil.getBinding(page.getView());
-        chargeViews.titleText.performClick();
+        FakePosServer.tap(page.getView(), "选择");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog payWays = ShadowDialog.getLatestDialog();
         ListView list = (ListView) ((ViewGroup) ((ViewGroup) payWays.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
@@ -153,7 +153,7 @@ public class Crm6JobsTest {
         // a person's pace: the app's tap debounce (ClickUtils.isRepeatedView, 200 ms of the clock) takes two views
         // without an id (the pay way and the pre-charge entry, both bound by tag) for one
         Thread.sleep(250);
-        ((ViewGroup) chargeViews.getRoot()).getChildAt(10).performClick(); // binding_11: pre-charge
+        FakePosServer.tap(page.getView(), "充值");
         await(() -> server.requests.size() == 6);
 
         assertEquals("/CommonAddMoneyAction.htm", server.sentPath(4));
