@@ -39,13 +39,16 @@ public class DialogAuthorNumMobileBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout rlAuth;
     @NonNull
     public final android.widget.RelativeLayout rlMobileAuth;
+    /** The code typed on the keypad (model.text). */
+    @NonNull
+    public final android.widget.TextView tvInput;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.changeitem.AuthorNumMobileViewModel mModel;
 
     public DialogAuthorNumMobileBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.btnMobileConfirm = (android.widget.Button) bindings[1];
         this.btnMobileConfirm.setTag(null);
         this.tvTip = (android.widget.TextView) bindings[2];
@@ -66,6 +69,8 @@ public class DialogAuthorNumMobileBinding extends ViewDataBinding {
         this.rlAuth.setTag(null);
         this.rlMobileAuth = (android.widget.RelativeLayout) bindings[10];
         this.rlMobileAuth.setTag(null);
+        this.tvInput = (android.widget.TextView) bindings[11];
+        this.tvInput.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,6 +103,7 @@ public class DialogAuthorNumMobileBinding extends ViewDataBinding {
     }
 
     public void setModel(@Nullable cn.com.pelribex.cy7.activity.changeitem.AuthorNumMobileViewModel model) {
+        updateRegistration(0, model);
         this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -113,13 +119,20 @@ public class DialogAuthorNumMobileBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // slot 0: the model, whose text changes with each key
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (mModel != null) {
+            tvInput.setText(mModel.getText());
         }
     }
     // dirty flag

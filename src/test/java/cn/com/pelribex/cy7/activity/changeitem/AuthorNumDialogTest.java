@@ -1,6 +1,5 @@
 package cn.com.pelribex.cy7.activity.changeitem;
 
-import android.arch.lifecycle.ViewModelProviders;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
@@ -8,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +16,8 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.databinding.DialogAuthorNumBinding;
 import cn.com.pelribex.cy7.databinding.DialogAuthorNumMobileBinding;
-import android.view.ViewGroup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,12 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 96: the supervisor auth-code dialog refuses an empty code and hands a typed one back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AuthorNumDialogTest {
-
-    /** Confirm is the third view of dialog_author_num (binding_3). */
-    private static View confirm(AuthorNumDialog dialog) {
-        return ((ViewGroup) dialog.getView()).getChildAt(2);
-    }
 
     @Test
     public void emptyCodeKeepsDialogOpenTypedCodeIsReturned() {
@@ -43,28 +39,16 @@ public class AuthorNumDialogTest {
         dialog.show(activity.getSupportFragmentManager(), "auth");
         shadowOf(Looper.getMainLooper()).idle();
 
-        confirm(dialog).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(dialog.getView(), "确定");
         assertTrue(codes.isEmpty());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("auth"));
 
-        AuthorNumViewModel vm = ViewModelProviders.of(dialog).get(AuthorNumViewModel.class);
-        vm.appendInput("8");
-        vm.appendInput("6");
-        confirm(dialog).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(dialog.getView(), "8");
+        FakePosServer.tap(dialog.getView(), "6");
+        assertEquals("86", ((DialogAuthorNumBinding) DataBindingUtil.getBinding(dialog.getView())).tvInput.getText().toString());
+        FakePosServer.tap(dialog.getView(), "确定");
         assertEquals("86", codes.get(0));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("auth"));
-    }
-
-    /** The key of the keypad (or the row of a list) that shows text. */
-    private static View key(android.support.v7.widget.RecyclerView list, String text) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (FakePosServer.shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no key " + text);
     }
 
     /** The mobile authorisation dialog: a code typed on its keypad is handed back; "移动授权" lists the approvers. */
@@ -90,16 +74,17 @@ public class AuthorNumDialogTest {
             FakePosServer.settle();
             DialogAuthorNumMobileBinding binding = DataBindingUtil.getBinding(dialog.getView());
 
-            binding.btnMobileAuthor.performClick();
+            FakePosServer.tap(dialog.getView(), "移动授权");
             assertEquals(View.VISIBLE, binding.rlMobileAuth.getVisibility());
             FakePosServer.await(() -> binding.rvUsers.getAdapter().getItemCount() == 1);
-            assertNotNull(key(binding.rvUsers, "王经理"));
+            android.widget.TextView approver = FakePosServer.withText(binding.rvUsers, "王经理");
+            assertTrue(approver.isShown() && approver.getWidth() > 0);
 
-            binding.btnMobileAuthor.performClick();
-            key(binding.rvNum, "1").performClick();
-            key(binding.rvNum, "2").performClick();
-            binding.btnConfirm.performClick();
-            FakePosServer.settle();
+            FakePosServer.tap(dialog.getView(), "授权码");
+            FakePosServer.tap(dialog.getView(), "1");
+            FakePosServer.tap(dialog.getView(), "2");
+            assertEquals("12", binding.tvInput.getText().toString());
+            FakePosServer.tap(dialog.getView(), "确定");
             assertEquals("12", codes.get(0));
         } finally {
             server.stop();
