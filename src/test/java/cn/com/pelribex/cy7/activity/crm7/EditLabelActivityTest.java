@@ -20,14 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.verifyvip.VerifyVipActivity;
-import cn.com.pelribex.cy7.base.MethodTitle;
 import cn.com.pelribex.cy7.databinding.FragmentVerifyVipInfoBinding;
 import cn.com.pelribex.cy7.databinding.VerifyVipBinding;
 import cn.com.pelribex.cy7.http.bean.Label;
@@ -36,6 +37,7 @@ import posserver.PosServer;
 
 /** Job 95: the member-detail page opens from the verified member with the member's page; and the member-label page loads the member's labels from the server, and a label chosen there is bound to the member on commit. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class EditLabelActivityTest {
 
     private PosServer server;
@@ -70,13 +72,9 @@ public class EditLabelActivityTest {
         waitFor(() -> viewModel.getGroupsLiveData().getValue() != null);
 
         assertEquals(2, viewModel.getSelectedLabelsLiveData().getValue().getSecond().size());
-        List<MethodTitle<Label>> groups = viewModel.getGroupsLiveData().getValue();
-        Label notChosen = null;
-        for (MethodTitle<Label> group : groups)
-            for (Label label : group.getItems())
-                if (label.getLabelId().equals("102")) notChosen = label;
-        viewModel.selectLabel(notChosen);
-        activity.findViewById(R.id.btn_commit).performClick();
+        // 不吃香菜 (label 102) of the first group's labels
+        FakePosServer.tap(FakePosServer.content(activity), "不吃香菜");
+        FakePosServer.tap(FakePosServer.content(activity), "提交");
         waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -91,12 +89,12 @@ public class EditLabelActivityTest {
         VerifyVipActivity search = Robolectric.buildActivity(VerifyVipActivity.class, verify).setup().get();
         VerifyVipBinding searchViews = DataBindingUtil.getBinding(((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0));
         searchViews.etInput.setText("13800000001");
-        searchViews.tvSearch.performClick();
+        FakePosServer.tap(FakePosServer.content(search), "查询");
         waitFor(() -> search.getSupportFragmentManager().findFragmentById(R.id.fl_content) != null
                 && search.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
         FragmentVerifyVipInfoBinding info = DataBindingUtil.getBinding(search.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
         waitFor(() -> "8800001".equals(info.tvCardNo.getText().toString()));
-        info.tvVerifyTag.performClick();
+        FakePosServer.tap(FakePosServer.content(search), "会员详情");
 
         Intent detail = shadowOf(search).getNextStartedActivity();
         CrmDetailActivity page = Robolectric.buildActivity(CrmDetailActivity.class, detail).setup().get();
