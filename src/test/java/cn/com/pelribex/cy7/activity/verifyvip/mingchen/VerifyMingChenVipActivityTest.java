@@ -75,8 +75,7 @@ public class VerifyMingChenVipActivityTest {
         // the search stands first above the member's card
         FragmentVipSearchForMingchenBinding search = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(R.id.cl_card).getParent()).getChildAt(0));
         search.etCardNo.setText("8800999");
-        search.btnSearch.performClick();
-        FakePosServer.settle();
+        FakePosServer.tap(activity.getWindow().getDecorView(), "查询");
         assertTrue(server.requests.get(0).getBody().readUtf8().contains("\"cardNo\":\"8800999\""));
         assertTrue(FakePosServer.shows(activity.getWindow().getDecorView(), "张三"));
 
