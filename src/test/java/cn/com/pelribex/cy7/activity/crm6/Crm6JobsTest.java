@@ -17,7 +17,6 @@ import android.widget.ListView;
 
 import java.lang.annotation.Annotation;
 import java.net.URLDecoder;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,14 +50,6 @@ public class Crm6JobsTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            FakePosServer.settle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static <T extends ViewDataBinding> T binding(FragmentActivity a) {
@@ -120,7 +111,7 @@ public class Crm6JobsTest {
         field(fields, "姓名").setText("张三");
         field(fields, "卡号").setText("66001234");
         FakePosServer.tap(form.getRoot(), "售卡");
-        await(() -> sale.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") != null);
+        FakePosServer.await(() -> sale.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") != null);
 
         assertEquals("/ApplyCardForOffLine.htm", server.sentPath(1));
         SaleCardRequestBean sold = new SaleCardRequestBean();
@@ -142,10 +133,10 @@ public class Crm6JobsTest {
         assertEquals("66001234", chargeIntent.getStringExtra("cardNo"));
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, chargeIntent).setup().get();
         Fragment page = charge.getSupportFragmentManager().findFragmentByTag("ChargeFragment");
-        await(() -> page.isVisible() && FakePosServer.shows(page.getView(), "张三"));
+        FakePosServer.await(() -> page.isVisible() && FakePosServer.shows(page.getView(), "张三"));
         FragmentChargeBinding chargeViews = DataBindingUtil.getBinding(page.getView());
         FakePosServer.tap(page.getView(), "选择");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        FakePosServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog payWays = ShadowDialog.getLatestDialog();
         ListView list = (ListView) ((ViewGroup) ((ViewGroup) payWays.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -154,7 +145,7 @@ public class Crm6JobsTest {
         // without an id (the pay way and the pre-charge entry, both bound by tag) for one
         Thread.sleep(250);
         FakePosServer.tap(page.getView(), "充值");
-        await(() -> server.requests.size() == 6);
+        FakePosServer.await(() -> server.requests.size() == 6);
 
         assertEquals("/CommonAddMoneyAction.htm", server.sentPath(4));
         PreChargeRequestBean preCharge = new PreChargeRequestBean();
@@ -167,7 +158,7 @@ public class Crm6JobsTest {
         assertEquals(encrypted(preCharge), sentData(4));
         assertEquals("/CommonAddMoneyCommitAction.htm", server.sentPath(5));
         // the charge done ("充值成功"), its receipt goes to the printer, which this device (no device type) lacks
-        await(() -> charge.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null
+        FakePosServer.await(() -> charge.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null
                 && FakePosServer.shows(charge.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView(), "设备不支持打印。"));
     }
 }

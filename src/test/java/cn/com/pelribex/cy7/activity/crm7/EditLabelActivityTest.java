@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -56,26 +55,19 @@ public class EditLabelActivityTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void chosenLabelIsBoundToTheMemberOnCommit() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditLabelActivity.class)
                 .putExtra(EditLabelActivity.Companion.getMemberIdKey(), "7001");
         EditLabelActivity activity = Robolectric.buildActivity(EditLabelActivity.class, intent).setup().get();
         EditLabelViewModel viewModel = ViewModelProviders.of(activity).get(EditLabelViewModel.class);
-        waitFor(() -> viewModel.getGroupsLiveData().getValue() != null);
+        FakePosServer.await(() -> viewModel.getGroupsLiveData().getValue() != null);
 
         assertEquals(2, viewModel.getSelectedLabelsLiveData().getValue().getSecond().size());
         // 不吃香菜 (label 102) of the first group's labels
         FakePosServer.tap(FakePosServer.content(activity), "不吃香菜");
         FakePosServer.tap(FakePosServer.content(activity), "提交");
-        waitFor(activity::isFinishing);
+        FakePosServer.await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(new HashSet<>(Arrays.asList("101", "601", "102")), new HashSet<>(server.labelIdsOf("7001")));
@@ -90,10 +82,10 @@ public class EditLabelActivityTest {
         VerifyVipBinding searchViews = DataBindingUtil.getBinding(((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0));
         searchViews.etInput.setText("13800000001");
         FakePosServer.tap(FakePosServer.content(search), "查询");
-        waitFor(() -> search.getSupportFragmentManager().findFragmentById(R.id.fl_content) != null
+        FakePosServer.await(() -> search.getSupportFragmentManager().findFragmentById(R.id.fl_content) != null
                 && search.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
         FragmentVerifyVipInfoBinding info = DataBindingUtil.getBinding(search.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
-        waitFor(() -> "8800001".equals(info.tvCardNo.getText().toString()));
+        FakePosServer.await(() -> "8800001".equals(info.tvCardNo.getText().toString()));
         FakePosServer.tap(FakePosServer.content(search), "会员详情");
 
         Intent detail = shadowOf(search).getNextStartedActivity();

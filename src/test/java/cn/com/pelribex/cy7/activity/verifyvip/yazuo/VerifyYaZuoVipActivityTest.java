@@ -47,12 +47,7 @@ public class VerifyYaZuoVipActivityTest {
                 .putExtra("pointState", 2).putExtra("cardNo", "8800123");
         VerifyYaZuoVipActivity activity = Robolectric.buildActivity(VerifyYaZuoVipActivity.class, start).setup().get();
         View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 100 && !FakePosServer.shows(root, "李四"); i++) {
-            Thread.sleep(50);
-            FakePosServer.settle();
-        }
-
-        assertTrue(FakePosServer.shows(root, "李四"));
+        FakePosServer.await(() -> FakePosServer.shows(root, "李四"));
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/getxiabumemberinfo", server.sentPath(0));
 
         FakePosServer.tap(root, "提交");
