@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.bill;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.button;
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.databinding.DataBindingUtil;
 
 import java.time.Duration;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -56,12 +59,14 @@ import cn.com.pelribex.cy7.utils.ConfigStore;
 import com.google.gson.Gson;
 import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
 import io.reactivex.plugins.RxJavaPlugins;
+import posserver.PosServer;
 
 /** Jobs 72, 73, 76 and 89: settled bills (list, detail, reprint, resettle), the hezi bills and the guest bill print. */
 @RunWith(RobolectricTestRunner.class)
 public class BillJobsTest {
 
     private final FakePosServer server = new FakePosServer();
+    private PosServer standIn;
 
     @Before
     public void setUp() {
@@ -79,6 +84,7 @@ public class BillJobsTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        if (standIn != null) standIn.stop();
         AppPrefs.setQuickModel(false); // the app's settings outlive a test
         AppPrefs.setXjdModel(false);
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
@@ -111,6 +117,39 @@ public class BillJobsTest {
         assertTrue(last(), await(() -> last().contains("printsettledbill")));
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(body, body.contains("\"bsId\":11") && body.contains("\"pointId\":5") && body.contains("\"deviceType\":0"));
+    }
+
+    /** Job 72 with the stand-in: A01's two 宫保鸡丁 and a 拍黄瓜 (88), settled in cash for 80, are listed; a tap on the row opens
+     *  the detail of that bill: its dishes, the cash it was paid with, 88 due and 8 off, down to the 80 the list shows. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void settledBillDetailIsTheBillSettled() throws Exception {
+        standIn = new PosServer(0).start();
+        FakePosServer.pointAt(standIn.baseUrl() + "/");
+        post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
+        post(standIn, "settle", "{\"pointId\":101,\"lastTotal\":80,\"paywayList\":[{\"paywayId\":1,\"paywayTypeId\":501,\"name\":\"现金\",\"payMoney\":80}]}");
+        SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class).setup().get();
+        View listRoot = list.getWindow().getDecorView();
+        FakePosServer.await(() -> FakePosServer.shows(listRoot, "客位名称：A01"));
+        assertTrue(FakePosServer.shows(listRoot, "￥80"));
+        FakePosServer.tap(listRoot, "客位名称：A01");
+
+        CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView items = detail.findViewById(R.id.rv_items), ways = detail.findViewById(R.id.rv_settle);
+        FakePosServer.await(() -> items.getChildCount() == 2 && ways.getChildCount() == 1);
+        assertEquals("1.宫保鸡丁 2 38 /份  76", cells(items.getChildAt(0), R.id.tv_name, R.id.tv_num, R.id.tv_single, R.id.tv_price));
+        assertEquals("2.拍黄瓜 1 12 /份  12", cells(items.getChildAt(1), R.id.tv_name, R.id.tv_num, R.id.tv_single, R.id.tv_price));
+        assertEquals("现金 80", cells(ways.getChildAt(0), R.id.tv_name, R.id.tv_money));
+        assertEquals("88 8", cells(detail.getWindow().getDecorView(), R.id.tv_origtotal, R.id.tv_disctotal));
+        assertEquals("80", ((ActivityBillCheckedDetailBinding) DataBindingUtil.getBinding(FakePosServer.content(detail))).tvTotal.getText().toString());
+    }
+
+    /** The texts of the views with these ids under v, between spaces. */
+    private static String cells(View v, int... ids) {
+        StringBuilder s = new StringBuilder();
+        for (int id : ids) s.append(s.length() > 0 ? " " : "").append(((TextView) v.findViewById(id)).getText());
+        return s.toString();
     }
 
     /** Job 72 with Bingsheng: the settled list searches by 结账时间 first, so a typed date range goes out as that condition. */
