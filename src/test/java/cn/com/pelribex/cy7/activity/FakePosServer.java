@@ -131,13 +131,14 @@ public class FakePosServer extends Dispatcher {
 
     /**
      * Taps the word as a person does on the laid-out screen: a drawn text reading it (not hidden or zero-sized), through
-     * it or the nearest parent that takes the tap, which must lie inside the window (not pushed off the screen).
+     * it or the nearest parent that takes the tap (a radio button or check box takes its own), which must lie inside the window
+     * (not pushed off the screen).
      */
     public static void tap(View root, String word) {
         settle();
         View v = drawn(root, word);
         org.junit.Assert.assertNotNull(word + " is not drawn", v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) v = (View) v.getParent();
         org.junit.Assert.assertTrue(word + " is not drawn on the screen", v.getGlobalVisibleRect(new android.graphics.Rect()));
         v.performClick();
         settle();

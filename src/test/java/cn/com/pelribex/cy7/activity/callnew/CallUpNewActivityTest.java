@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -35,10 +36,13 @@ public class CallUpNewActivityTest {
         server.stop();
     }
 
+    /** Job 80 on servers from 1.3.9: the bill's 叫起 dishes are listed; 宫保鸡丁 tapped (checked) and 起菜 call it up. */
     @Test
-    public void dishesOfTheBillAreListed() throws Exception {
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void dishesOfTheBillAreListedAndCalledUp() throws Exception {
         server.answer("querycallupitems", "{\"result\":1,\"data\":{\"bsId\":77,\"pointId\":5,"
-                + "\"items\":[{\"scId\":1,\"itemId\":31,\"itemSizeId\":-1,\"itemName\":\"宫保鸡丁\"}],\"callDeptList\":[]}}").start();
+                + "\"items\":[{\"scId\":1,\"itemId\":31,\"itemSizeId\":-1,\"itemName\":\"宫保鸡丁\"}],\"callDeptList\":[]}}")
+                .answer("callupitem", "{\"result\":1,\"msg\":\"ok\"}").start();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CallUpNewActivity.class)
                 .putExtra("BSID", 77L).putExtra("key_point_id", 5L);
         CallUpNewActivity activity = Robolectric.buildActivity(CallUpNewActivity.class, start).setup().get();
@@ -48,6 +52,15 @@ public class CallUpNewActivityTest {
         assertEquals(1, items.getAdapter().getItemCount());
         assertTrue(FakePosServer.shows(items, "宫保鸡丁"));
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/querycallupitems", server.sentPath(0));
+
+        View screen = activity.getWindow().getDecorView();
+        FakePosServer.tap(screen, "宫保鸡丁");
+        SettlePage.resetClickTimes();
+        FakePosServer.tap(screen, "起菜");
+        FakePosServer.await(() -> server.requests.size() >= 2);
+        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/callupitem", server.sentPath(1));
+        String body = server.requests.get(1).getBody().readUtf8();
+        assertTrue(body, body.contains("\"pointId\":5") && body.contains("\"scId\":1"));
     }
 
     /** Job 80 by class (起菜 on a server answering callupview): on the tab 大类 the class 热菜 is checked and called up; the screen closes. */
