@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -50,12 +51,16 @@ public class ServingStateActivityTest {
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/servingsituation", server.sentPath(0));
     }
 
-    /** Job 81: a dish's serve dialog (its edit button): 1, 2 and 退格 on the keypad clear the entry, 1 then typed and 提交 serve 1 of the 12. */
+    /** Job 81: a dish's serve dialog (its edit button): 1, 2 and 退格 on the keypad clear the entry, 1 then typed and 提交 serve 1 of the 12;
+     *  its tab 已上 lists the dish's serves. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void quantityTypedOnTheKeypadIsServed() throws Exception {
         server.answer("servingsituation", "{\"result\":1,\"data\":{\"kitchenMode\":0,\"scList\":["
                 + "{\"scId\":3,\"itemId\":9,\"itemName\":\"烤串\",\"lastQty\":12.0,\"serveFinishQty\":1.0}]}}")
-                .answer("serving", "{\"result\":1,\"msg\":\"ok\"}").start();
+                .answer("serving", "{\"result\":1,\"msg\":\"ok\"}")
+                .answer("servingrecords", "{\"result\":1,\"data\":{\"servingRecordList\":[{\"scId\":3,\"qty\":2.5,\"servingType\":1,"
+                        + "\"servingTime\":\"2024-01-01 12:30:00.000\"}]}}").start();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ServingStateActivity.class)
                 .putExtra("pointId", 5L).putExtra("mBsId", 7L).putExtra("tableName", "A1");
         ServingStateActivity activity = Robolectric.buildActivity(ServingStateActivity.class, start).setup().get();
@@ -64,18 +69,20 @@ public class ServingStateActivityTest {
         list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
         FakePosServer.settle();
 
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog");
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog");
+        View window = dialog.getDialog().getWindow().getDecorView();
         FragmentServingDetailNotUpBinding pad = DataBindingUtil.getBinding(dialog.getChildFragmentManager().findFragmentById(R.id.fl_content).getView());
-        for (String key : new String[] {"1", "2", "退格"}) key(pad.rvNum, key).performClick();
-        FakePosServer.settle();
+        for (String key : new String[] {"1", "2", "退格"}) FakePosServer.tap(window, key);
         assertEquals("", pad.numberText.getText().toString());
-        key(pad.rvNum, "1").performClick();
-        FakePosServer.settle();
-        pad.btnCommit.performClick();
+        FakePosServer.tap(window, "1");
+        FakePosServer.tap(window, "提交");
         FakePosServer.await(() -> server.requests.size() >= 2);
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(1));
         String sent = server.requests.get(1).getBody().readUtf8();
         assertTrue(sent, sent.contains("\"scId\":3") && sent.contains("\"qty\":1.0"));
+
+        FakePosServer.tap(window, "已上");
+        FakePosServer.await(() -> FakePosServer.shows(window, "2.5") && FakePosServer.shows(window, "12:30"));
     }
 
     /** Job 81 on a server from 1.3.9: the checked dish is served by 上菜, then every dish left by 整桌上菜; the answer is drawn and, confirmed, reloads the list. */
