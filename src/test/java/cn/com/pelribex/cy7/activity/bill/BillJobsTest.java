@@ -1,7 +1,7 @@
 package cn.com.pelribex.cy7.activity.bill;
 
-import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,9 +46,7 @@ import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.ActivityBillCheckedDetailBinding;
 import cn.com.pelribex.cy7.databinding.ActivityBillSettledBinding;
 import cn.com.pelribex.cy7.databinding.DialogPrintGuestBinding;
-import cn.com.pelribex.cy7.databinding.DialogResettleBinding;
 import cn.com.pelribex.cy7.databinding.InputDialogBinding;
-import cn.com.pelribex.cy7.databinding.SettledBillDetailBinding;
 import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
@@ -97,6 +95,7 @@ public class BillJobsTest {
 
     /** Job 72: drawer "bill" opens the settled list, a tap opens the detail with its items, "补打账单" sends printsettledbill. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void settledBillsListedDetailedAndReprinted() throws Exception {
         server.answer("querysettledbillswithpoints", "{\"result\":1,\"data\":{\"billList\":[{\"pointName\":\"A1\",\"pointId\":5,\"bsId\":11,"
                 + "\"bsCode\":\"BS11\",\"tsCode\":\"TS11\",\"money\":88.0,\"status\":1}]}}")
@@ -108,12 +107,13 @@ public class BillJobsTest {
         assertEquals(SettledBillActivity.class.getName(), listStart.getComponent().getClassName());
 
         SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class, listStart).setup().get();
-        click(list.findViewById(R.id.rv_list), "A1");
+        assertTrue(await(() -> FakePosServer.shows(list.getWindow().getDecorView(), "客位名称：A1")));
+        tap(list.getWindow().getDecorView(), "客位名称：A1");
         Intent detailStart = shadowOf(list).getNextStartedActivity();
         CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, detailStart).setup().get();
-        assertTrue(shown(detail), await(() -> shown(detail).contains("宫保鸡丁")));
+        assertTrue(await(() -> text(detail.getWindow().getDecorView()).contains("宫保鸡丁")));
 
-        popupEntry(detail, R.id.tv_make_up_the_bill).performClick();
+        tap(popup(detail), "补打账单");
         assertTrue(last(), await(() -> last().contains("printsettledbill")));
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(body, body.contains("\"bsId\":11") && body.contains("\"pointId\":5") && body.contains("\"deviceType\":0"));
@@ -174,6 +174,7 @@ public class BillJobsTest {
 
     /** Job 72 in XJD mode: the drawer of the XJD ordering screen opens the XJD settled list, a tap its detail with the items; its print entry asks printsettledfastbill. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void xjdSettledBillsListedAndDetailed() throws Exception {
         // as login's mode choice "小吉待模式" stores it
         AppPrefs.setQuickModel(true);
@@ -187,15 +188,16 @@ public class BillJobsTest {
         assertEquals(XSettledBillActivity.class.getName(), listStart.getComponent().getClassName());
 
         XSettledBillActivity list = Robolectric.buildActivity(XSettledBillActivity.class, listStart).setup().get();
-        click(list.findViewById(R.id.rv_list), "P08");
+        assertTrue(await(() -> FakePosServer.shows(list.getWindow().getDecorView(), "结算流水号：TS11")));
+        tap(list.getWindow().getDecorView(), "结算流水号：TS11");
         Intent detailStart = shadowOf(list).getNextStartedActivity();
         assertEquals(XSettledBillDetailActivity.class.getName(), detailStart.getComponent().getClassName());
         XSettledBillDetailActivity detail = Robolectric.buildActivity(XSettledBillDetailActivity.class, detailStart).setup().get();
-        assertTrue(shown(detail), await(() -> shown(detail).contains("宫保鸡丁")));
-        assertTrue(shown(detail), shown(detail).contains("牌号：P08") && shown(detail).contains("结算流水：TS11"));
+        View shown = detail.getWindow().getDecorView();
+        assertTrue(text(shown), await(() -> text(shown).contains("宫保鸡丁")));
+        assertTrue(text(shown), text(shown).contains("牌号：P08") && text(shown).contains("结算流水：TS11"));
 
-        SettledBillDetailBinding binding = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-        binding.tvSubtitle.performClick();
+        tap(detail.getWindow().getDecorView(), "打印小票");
         assertTrue(last(), await(() -> last().endsWith("/printsettledfastbill")));
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(body, body.contains("\"bsId\":11"));
@@ -203,6 +205,7 @@ public class BillJobsTest {
 
     /** Job 73: "返位结算" on the detail, confirmed, with a stored reason chosen, sends returnpointandsettle and closes the detail. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void resettleSendsTheChosenReason() throws Exception {
         server.answer("querysettleddetails", DETAIL).answer("returnpointandsettle", "{\"result\":1,\"msg\":\"返位结算成功\",\"data\":null}").start();
         DbResettleReason reason = new DbResettleReason();
@@ -212,15 +215,14 @@ public class BillJobsTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CheckedBillDetailActivity.class)
                 .putExtra("ordercode", "A1").putExtra("pointid", 5L).putExtra("bsid", 11L).putExtra("pointModifyTime", 99L);
         CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, start).setup().get();
-        assertTrue(shown(detail), await(() -> shown(detail).contains("宫保鸡丁")));
+        assertTrue(await(() -> text(detail.getWindow().getDecorView()).contains("宫保鸡丁")));
 
-        popupEntry(detail, R.id.tv_resettle).performClick();
-        settle();
-        button(dialog(detail, "ConfirmCancelDialog").getView(), "确定").performClick();
-        settle();
-        DialogResettleBinding resettle = DataBindingUtil.getBinding(dialog(detail, "ResettleDialog").getView());
-        click(resettle.rv, "点错单");
-        resettle.btnConfirm.performClick();
+        tap(popup(detail), "返位结算");
+        tap(dialog(detail, "ConfirmCancelDialog").getDialog().getWindow().getDecorView(), "确定");
+        View resettle = dialog(detail, "ResettleDialog").getDialog().getWindow().getDecorView();
+        assertTrue(await(() -> FakePosServer.shows(resettle, "点错单")));
+        tap(resettle, "点错单");
+        tap(resettle, "确定");
         assertTrue(await(detail::isFinishing));
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(last(), last().endsWith("/returnpointandsettle"));
@@ -230,6 +232,7 @@ public class BillJobsTest {
 
     /** Job 76: on a hezi device the drawer asks for the hezi password; a wrong one opens nothing, the right one opens the hezi bills. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void heziBillsOpenOnlyWithTheRightPassword() throws Exception {
         server.answer("querysettledbills", "{\"result\":1,\"data\":{\"billList\":[{\"pointdisplayName\":\"A1\",\"bsId\":11,"
                 + "\"bsCode\":\"BS11\",\"tsCode\":\"TS11\",\"orderCode\":\"11\",\"money\":88.0,\"status\":1}]}}").start();
@@ -241,8 +244,7 @@ public class BillJobsTest {
             settle();
             InputDialogBinding input = DataBindingUtil.getBinding(dialog(main, "InputDialog").getView());
             input.etInput.setText(password);
-            input.btnConfirm.performClick();
-            settle();
+            tap(dialog(main, "InputDialog").getDialog().getWindow().getDecorView(), "确定");
         }
         Intent heziStart = shadowOf(main).getNextStartedActivity();
         assertEquals(HeziBillActivity.class.getName(), heziStart.getComponent().getClassName());
@@ -250,7 +252,8 @@ public class BillJobsTest {
         HeziBillActivity hezi = Robolectric.buildActivity(HeziBillActivity.class, heziStart).setup().get();
         assertTrue(FakePosServer.shows(hezi.getWindow().getDecorView(), hezi.getString(R.string.hezi_bill)));
         // the settled bills are listed; a row opens its detail
-        click(hezi.findViewById(R.id.rv_list), "A1");
+        assertTrue(await(() -> FakePosServer.shows(hezi.getWindow().getDecorView(), "客位：A1")));
+        tap(hezi.getWindow().getDecorView(), "客位：A1");
         Intent detailStart = shadowOf(hezi).getNextStartedActivity();
         assertEquals(CheckedBillDetailActivity.class.getName(), detailStart.getComponent().getClassName());
         assertEquals(11L, detailStart.getLongExtra("bsid", 0));
@@ -293,10 +296,10 @@ public class BillJobsTest {
         return server.requests.get(server.requests.size() - 1).getPath();
     }
 
-    private static View popupEntry(CheckedBillDetailActivity detail, int id) {
-        ActivityBillCheckedDetailBinding binding = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-        binding.btnMore.performClick();
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    /** The detail's 更多 popup, opened by its word. */
+    private static View popup(CheckedBillDetailActivity detail) {
+        tap(detail.getWindow().getDecorView(), "更多");
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static DialogFragment dialog(android.support.v4.app.FragmentActivity a, String tag) {
