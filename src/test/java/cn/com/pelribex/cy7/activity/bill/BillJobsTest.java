@@ -120,7 +120,8 @@ public class BillJobsTest {
     }
 
     /** Job 72 with the stand-in: A01's two 宫保鸡丁 and a 拍黄瓜 (88), settled in cash for 80, are listed; a tap on the row opens
-     *  the detail of that bill: its dishes, the cash it was paid with, 88 due and 8 off, down to the 80 the list shows. */
+     *  the detail of that bill: its dishes, the cash it was paid with, 88 due and 8 off, down to the 80 the list shows; its
+     *  关联单据 tab shows the table's guests. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void settledBillDetailIsTheBillSettled() throws Exception {
@@ -143,6 +144,9 @@ public class BillJobsTest {
         assertEquals("现金 80", cells(ways.getChildAt(0), R.id.tv_name, R.id.tv_money));
         assertEquals("88 8", cells(detail.getWindow().getDecorView(), R.id.tv_origtotal, R.id.tv_disctotal));
         assertEquals("80", ((ActivityBillCheckedDetailBinding) DataBindingUtil.getBinding(FakePosServer.content(detail))).tvTotal.getText().toString());
+        // its other tab, the related documents: the table and its guests
+        tap(detail.getWindow().getDecorView(), "关联单据");
+        assertTrue(await(() -> FakePosServer.shows(detail.getWindow().getDecorView(), "人数：2")));
     }
 
     /** The texts of the views with these ids under v, between spaces. */
