@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.Collections;
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.com.pelribex.cy7.base.MyApplication;
@@ -30,7 +30,6 @@ import cn.com.pelribex.cy7.model.db.tables.DbFreeReason;
 import posserver.PosServer;
 
 import android.support.v4.app.Fragment;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -60,6 +59,7 @@ public class GiftActivityTest {
 
     /** Both dishes of A01 given with the reason 老顾客: the stand-in's bill marks them given, and the screen opened again lists them as given. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void chosenDishIsGivenWithTheReason() throws Exception {
         DbFreeReason reason = new DbFreeReason();
         reason.setId(9);
@@ -73,15 +73,15 @@ public class GiftActivityTest {
         await(() -> FakePosServer.shows(root, "宫保鸡丁"));
 
         activity.findViewById(R.id.iv_check_all).performClick();
-        // the reason row (binding_1 of activity_refund), which lists the reasons of the device's database
-        ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        // the reason row, which lists the reasons of the device's database
+        FakePosServer.tap(root, "赠菜原因");
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ListView list = dialog.getListView();
         list.performItemClick(list.getChildAt(0), 0, 0);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         FakePosServer.settle();
-        activity.findViewById(R.id.tv_commit).performClick();
+        FakePosServer.tap(root, "确定");
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
         DialogFragment answer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
         assertTrue(FakePosServer.shows(answer.getDialog().getWindow().getDecorView(), "赠单/取消赠单成功"));
@@ -94,7 +94,7 @@ public class GiftActivityTest {
         // 赠单 again: the dish is under 已赠
         GiftActivity again = open();
         View shown = again.getWindow().getDecorView();
-        withText(shown, "已赠").performClick();
+        FakePosServer.tap(shown, "已赠");
         await(() -> {
             Fragment given = again.getSupportFragmentManager().findFragmentById(R.id.fl_gift);
             return given instanceof HasGiftFragment && given.getView() != null && FakePosServer.shows(given.getView(), "宫保鸡丁");
@@ -106,14 +106,5 @@ public class GiftActivityTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_order_operation", 0);
         return Robolectric.buildActivity(GiftActivity.class, start).setup().get();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
