@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.After;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -27,10 +29,13 @@ public class NewPushOrderActivityTest {
         server.stop();
     }
 
+    /** The bill's ordered dishes are listed; 宫保鸡丁 tapped (checked) and 催菜 hasten it. */
     @Test
-    public void orderedDishesOfTheBillAreListed() throws Exception {
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void orderedDishesOfTheBillAreListedAndHastened() throws Exception {
         server.answer("querybillbyorder", "{\"result\":1,\"data\":{\"bsId\":77,\"items\":["
-                + "{\"itemId\":31,\"itemSizeId\":-1,\"scId\":1,\"itemName\":\"宫保鸡丁\",\"lastQty\":1,\"busiType\":0}]}}").start();
+                + "{\"itemId\":31,\"itemSizeId\":-1,\"scId\":1,\"itemName\":\"宫保鸡丁\",\"lastQty\":1,\"busiType\":0}]}}")
+                .answer("hasten", "{\"result\":1,\"msg\":\"ok\"}").start();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), NewPushOrderActivity.class)
                 .putExtra("key_point_id", 5L).putExtra("key_bs_id", 77L);
         NewPushOrderActivity activity = Robolectric.buildActivity(NewPushOrderActivity.class, start).setup().get();
@@ -40,5 +45,13 @@ public class NewPushOrderActivityTest {
         assertEquals(1, ((NewPushOrderAdapter) items.getAdapter()).getData().size());
         assertTrue(FakePosServer.shows(items, "宫保鸡丁"));
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/querybillbyorder", server.sentPath(0));
+
+        View screen = activity.getWindow().getDecorView();
+        FakePosServer.tap(screen, "宫保鸡丁");
+        FakePosServer.tap(screen, "催菜");
+        FakePosServer.await(() -> server.requests.size() >= 2);
+        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/hasten", server.sentPath(1));
+        String body = server.requests.get(1).getBody().readUtf8();
+        assertTrue(body, body.contains("\"scId\":1") && body.contains("\"pointId\":5"));
     }
 }
