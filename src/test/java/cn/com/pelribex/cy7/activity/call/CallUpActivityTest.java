@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -31,6 +33,7 @@ public class CallUpActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void checkedDishIsCalledUp() throws Exception {
         server.answer("callupitem", "{\"result\":1,\"message\":\"ok\"}").start();
         CallUpItem dish = new CallUpItem();
@@ -50,12 +53,9 @@ public class CallUpActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_items);
         assertEquals(1, list.getAdapter().getItemCount());
         // the dish's row is tapped to check it
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertTrue(FakePosServer.shows(list.getChildAt(0), "宫保鸡丁"));
-        list.getChildAt(0).performClick();
-        activity.findViewById(R.id.tv_commit).performClick();
-        FakePosServer.settle();
+        View screen = activity.getWindow().getDecorView();
+        FakePosServer.tap(screen, "宫保鸡丁");
+        FakePosServer.tap(screen, "起菜");
 
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/callupitem", server.sentPath(0));
         String body = server.requests.get(0).getBody().readUtf8();
