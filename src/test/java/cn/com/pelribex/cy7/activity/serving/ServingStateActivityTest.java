@@ -133,6 +133,7 @@ public class ServingStateActivityTest {
 
     /** Job 81 on servers before 1.2.3: the old screen lists the unserved dishes, serves one with its ids, and its other tab lists the served ones. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void oldScreenServesAnUnservedDish() throws Exception {
         server.answer("querybillbyserving", "{\"result\":1,\"data\":{\"bsId\":7,\"items\":["
                 + "{\"scId\":3,\"itemId\":9,\"itemName\":\"鱼香肉丝\",\"qty\":2.0,\"times\":1,\"servingType\":0},"
@@ -152,7 +153,7 @@ public class ServingStateActivityTest {
         assertTrue(sent, sent.contains("\"pointId\":5") && sent.contains("\"bsId\":7") && sent.contains("\"servingType\":0")
                 && sent.contains("\"scId\":3") && sent.contains("\"itemId\":9"));
 
-        activity.findViewById(R.id.rb_serve).performClick();
+        FakePosServer.tap(activity.getWindow().getDecorView(), "已上菜");
         FakePosServer.await(() -> FakePosServer.shows(list, "宫保鸡丁"));
     }
 }
