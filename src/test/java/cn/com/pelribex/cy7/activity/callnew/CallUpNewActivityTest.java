@@ -65,6 +65,7 @@ public class CallUpNewActivityTest {
 
     /** Job 80 by class (起菜 on a server answering callupview): on the tab 大类 the class 热菜 is checked and called up; the screen closes. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aBigClassIsCalledUp() throws Exception {
         server.answer("callupitem", "{\"result\":1,\"msg\":\"ok\"}").start();
         SysConfigResponseKt rights = new SysConfigResponseKt();
@@ -80,12 +81,11 @@ public class CallUpNewActivityTest {
             CallUpClassActivity activity = Robolectric.buildActivity(CallUpClassActivity.class, start).setup().get();
             FakePosServer.settle();
 
-            ((View) FakePosServer.withText(activity.findViewById(R.id.rv_head), "大类").getParent()).performClick();
-            FakePosServer.settle();
-            View page = activity.getFragmentList().get(1).getView();
-            FakePosServer.row(page.findViewById(R.id.rv_items), "热菜").performClick();
+            View screen = activity.getWindow().getDecorView();
+            FakePosServer.tap(screen, "大类");
+            FakePosServer.tap(screen, "热菜");
             SettlePage.resetClickTimes();
-            FakePosServer.withText(page, "起菜").performClick();
+            FakePosServer.tap(screen, "起菜");
             FakePosServer.await(activity::isFinishing);
 
             assertEquals("/cy7/canyin/ordererreceive/mobiledevices/callupitem", server.sentPath(0));

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,13 +90,14 @@ public class OrderOperActivityTest {
     private static AlertDialog reasonDialog(ActivityOrderOperBinding binding) throws InterruptedException {
         Thread.sleep(250);   // the reason row takes one tap in 200 ms
         ShadowAlertDialog.reset();
-        reasonRow(binding).performClick();
+        FakePosServer.tap(binding.getRoot(), "退单原因");
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** One of A01's two 宫保鸡丁 returned with a reason: the stand-in's bill keeps one; confirming without a reason hands nothing over. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aDishIsReturnedWithTheChosenReason() throws Exception {
         standIn = new PosServer(0).start();
         pointAt(standIn.baseUrl() + "/");
@@ -125,7 +127,7 @@ public class OrderOperActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         FakePosServer.settle();
         assertEquals("上菜太慢", reason(binding));
-        FakePosServer.withText(binding.getRoot(), "确定退单").performClick();
+        FakePosServer.tap(binding.getRoot(), "确定退单");
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
 
         JsonArray lines = JsonParser.parseString(post(standIn, "querybillbytotal", "{\"pointId\":101}"))
