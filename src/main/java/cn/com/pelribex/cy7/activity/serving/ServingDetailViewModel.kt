@@ -112,8 +112,8 @@ class ServingDetailViewModel(application: Application,
         })
     }
 
-    // The names the serving-detail fragments use for the members above.
-    val resultMessage = MutableLiveData<String>()
+    // The names the serving-detail fragments use for the members above. A serve's answer is the tip the dialog confirms, then closes.
+    val resultMessage get() = tipLiveData
     val records get() = orderDetailLive
     val item get() = sc
     fun cancelRecord(item: ServingRecord) = rollback(item)

@@ -51,14 +51,14 @@ public class ServingStateActivityTest {
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/servingsituation", server.sentPath(0));
     }
 
-    /** Job 81: a dish's serve dialog (its edit button): 1, 2 and 退格 on the keypad clear the entry, 1 then typed and 提交 serve 1 of the 12;
-     *  its tab 已上 lists the dish's serves. */
+    /** Job 81: a dish's serve dialog (its edit button): its tab 已上 lists the dish's serves; on 未上, 1, 2 and 退格 on the keypad
+     *  clear the entry, 1 then typed and 提交 serve 1 of the 12; the answer is confirmed, the dialog closes and the list reloads. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void quantityTypedOnTheKeypadIsServed() throws Exception {
         server.answer("servingsituation", "{\"result\":1,\"data\":{\"kitchenMode\":0,\"scList\":["
                 + "{\"scId\":3,\"itemId\":9,\"itemName\":\"烤串\",\"lastQty\":12.0,\"serveFinishQty\":1.0}]}}")
-                .answer("serving", "{\"result\":1,\"msg\":\"ok\"}")
+                .answer("serving", "{\"result\":1,\"msg\":\"上菜成功\"}")
                 .answer("servingrecords", "{\"result\":1,\"data\":{\"servingRecordList\":[{\"scId\":3,\"qty\":2.5,\"servingType\":1,"
                         + "\"servingTime\":\"2024-01-01 12:30:00.000\"}]}}").start();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ServingStateActivity.class)
@@ -71,18 +71,27 @@ public class ServingStateActivityTest {
 
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog");
         View window = dialog.getDialog().getWindow().getDecorView();
+        FakePosServer.tap(window, "已上");
+        FakePosServer.await(() -> FakePosServer.shows(window, "2.5") && FakePosServer.shows(window, "12:30"));
+        FakePosServer.tap(window, "未上");
+        FakePosServer.await(() -> FakePosServer.shows(window, "提交"));
         FragmentServingDetailNotUpBinding pad = DataBindingUtil.getBinding(dialog.getChildFragmentManager().findFragmentById(R.id.fl_content).getView());
         for (String key : new String[] {"1", "2", "退格"}) FakePosServer.tap(window, key);
         assertEquals("", pad.numberText.getText().toString());
         FakePosServer.tap(window, "1");
+        int sent = server.requests.size();
         FakePosServer.tap(window, "提交");
-        FakePosServer.await(() -> server.requests.size() >= 2);
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(1));
-        String sent = server.requests.get(1).getBody().readUtf8();
-        assertTrue(sent, sent.contains("\"scId\":3") && sent.contains("\"qty\":1.0"));
+        FakePosServer.await(() -> server.requests.size() > sent);
+        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(sent));
+        String body = server.requests.get(sent).getBody().readUtf8();
+        assertTrue(body, body.contains("\"scId\":3") && body.contains("\"qty\":1.0"));
 
-        FakePosServer.tap(window, "已上");
-        FakePosServer.await(() -> FakePosServer.shows(window, "2.5") && FakePosServer.shows(window, "12:30"));
+        DialogFragment answer = FakePosServer.await("the answer", () -> (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("ConfirmDialog"));
+        View shown = answer.getDialog().getWindow().getDecorView();
+        FakePosServer.await(() -> FakePosServer.shows(shown, "上菜成功"));
+        FakePosServer.tap(shown, "确定");
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog") == null
+                && server.sentPath(server.requests.size() - 1).endsWith("/servingsituation"));
     }
 
     /** Job 81 on a server from 1.3.9: the checked dish is served by 上菜, then every dish left by 整桌上菜; the answer is drawn and, confirmed, reloads the list. */
