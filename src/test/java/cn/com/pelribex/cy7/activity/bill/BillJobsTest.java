@@ -45,6 +45,7 @@ import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.ActivityBillCheckedDetailBinding;
 import cn.com.pelribex.cy7.databinding.ActivityBillSettledBinding;
+import cn.com.pelribex.cy7.databinding.DialogChangeOrderBinding;
 import cn.com.pelribex.cy7.databinding.DialogPrintGuestBinding;
 import cn.com.pelribex.cy7.databinding.InputDialogBinding;
 import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
@@ -205,6 +206,27 @@ public class BillJobsTest {
         assertTrue(last(), await(() -> last().endsWith("/printsettledfastbill")));
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(body, body.contains("\"bsId\":11"));
+    }
+
+    /** Job 72 in XJD mode with the stand-in: a fast bill paid in cash under plate 8 is listed; 修改牌号 on its row, 9 typed and
+     *  确定 change its plate, and the list shows it under 9. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void xjdPlateChangedOnTheSettledList() throws Exception {
+        AppPrefs.setQuickModel(true);
+        AppPrefs.setXjdModel(true);
+        standIn = new PosServer(0).start();
+        FakePosServer.pointAt(standIn.baseUrl() + "/");
+        post(standIn, "cashfastsettle", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1}],\"lastTotal\":38,\"orderCode\":\"8\","
+                + "\"paywayList\":[{\"paywayId\":1,\"paywayTypeId\":501,\"payMoney\":38}]}");
+        XSettledBillActivity list = Robolectric.buildActivity(XSettledBillActivity.class).setup().get();
+        View shown = list.getWindow().getDecorView();
+        assertTrue(await(() -> FakePosServer.shows(shown, "牌号：8")));
+        tap(shown, "修改牌号");
+        View change = dialog(list, "ChangeOrderDialog").getDialog().getWindow().getDecorView();
+        ((DialogChangeOrderBinding) DataBindingUtil.getBinding(dialog(list, "ChangeOrderDialog").getView())).targetCodeInput.setText("9");
+        tap(change, "确定");
+        assertTrue(text(shown), await(() -> FakePosServer.shows(shown, "牌号：9")));
     }
 
     /** Job 73: "返位结算" on the detail, confirmed, with a stored reason chosen, sends returnpointandsettle and closes the detail. */
