@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.bill;
 
-import static cn.com.pelribex.cy7.activity.FakePosServer.button;
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.databinding.DataBindingUtil;
 
 import java.time.Duration;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -42,10 +45,9 @@ import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.ActivityBillCheckedDetailBinding;
 import cn.com.pelribex.cy7.databinding.ActivityBillSettledBinding;
+import cn.com.pelribex.cy7.databinding.DialogChangeOrderBinding;
 import cn.com.pelribex.cy7.databinding.DialogPrintGuestBinding;
-import cn.com.pelribex.cy7.databinding.DialogResettleBinding;
 import cn.com.pelribex.cy7.databinding.InputDialogBinding;
-import cn.com.pelribex.cy7.databinding.SettledBillDetailBinding;
 import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
@@ -56,12 +58,14 @@ import cn.com.pelribex.cy7.utils.ConfigStore;
 import com.google.gson.Gson;
 import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
 import io.reactivex.plugins.RxJavaPlugins;
+import posserver.PosServer;
 
 /** Jobs 72, 73, 76 and 89: settled bills (list, detail, reprint, resettle), the hezi bills and the guest bill print. */
 @RunWith(RobolectricTestRunner.class)
 public class BillJobsTest {
 
     private final FakePosServer server = new FakePosServer();
+    private PosServer standIn;
 
     @Before
     public void setUp() {
@@ -79,6 +83,7 @@ public class BillJobsTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        if (standIn != null) standIn.stop();
         AppPrefs.setQuickModel(false); // the app's settings outlive a test
         AppPrefs.setXjdModel(false);
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
@@ -91,6 +96,7 @@ public class BillJobsTest {
 
     /** Job 72: drawer "bill" opens the settled list, a tap opens the detail with its items, "补打账单" sends printsettledbill. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void settledBillsListedDetailedAndReprinted() throws Exception {
         server.answer("querysettledbillswithpoints", "{\"result\":1,\"data\":{\"billList\":[{\"pointName\":\"A1\",\"pointId\":5,\"bsId\":11,"
                 + "\"bsCode\":\"BS11\",\"tsCode\":\"TS11\",\"money\":88.0,\"status\":1}]}}")
@@ -102,15 +108,53 @@ public class BillJobsTest {
         assertEquals(SettledBillActivity.class.getName(), listStart.getComponent().getClassName());
 
         SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class, listStart).setup().get();
-        click(list.findViewById(R.id.rv_list), "A1");
+        assertTrue(await(() -> FakePosServer.shows(list.getWindow().getDecorView(), "客位名称：A1")));
+        tap(list.getWindow().getDecorView(), "客位名称：A1");
         Intent detailStart = shadowOf(list).getNextStartedActivity();
         CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, detailStart).setup().get();
-        assertTrue(shown(detail), await(() -> shown(detail).contains("宫保鸡丁")));
+        assertTrue(await(() -> text(detail.getWindow().getDecorView()).contains("宫保鸡丁")));
 
-        popupEntry(detail, R.id.tv_make_up_the_bill).performClick();
+        tap(popup(detail), "补打账单");
         assertTrue(last(), await(() -> last().contains("printsettledbill")));
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(body, body.contains("\"bsId\":11") && body.contains("\"pointId\":5") && body.contains("\"deviceType\":0"));
+    }
+
+    /** Job 72 with the stand-in: A01's two 宫保鸡丁 and a 拍黄瓜 (88), settled in cash for 80, are listed; a tap on the row opens
+     *  the detail of that bill: its dishes, the cash it was paid with, 88 due and 8 off, down to the 80 the list shows; its
+     *  关联单据 tab shows the table's guests. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void settledBillDetailIsTheBillSettled() throws Exception {
+        standIn = new PosServer(0).start();
+        FakePosServer.pointAt(standIn.baseUrl() + "/");
+        post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
+        post(standIn, "settle", "{\"pointId\":101,\"lastTotal\":80,\"paywayList\":[{\"paywayId\":1,\"paywayTypeId\":501,\"name\":\"现金\",\"payMoney\":80}]}");
+        SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class).setup().get();
+        View listRoot = list.getWindow().getDecorView();
+        FakePosServer.await(() -> FakePosServer.shows(listRoot, "客位名称：A01"));
+        assertTrue(FakePosServer.shows(listRoot, "￥80"));
+        FakePosServer.tap(listRoot, "客位名称：A01");
+
+        CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView items = detail.findViewById(R.id.rv_items), ways = detail.findViewById(R.id.rv_settle);
+        FakePosServer.await(() -> items.getChildCount() == 2 && ways.getChildCount() == 1);
+        assertEquals("1.宫保鸡丁 2 38 /份  76", cells(items.getChildAt(0), R.id.tv_name, R.id.tv_num, R.id.tv_single, R.id.tv_price));
+        assertEquals("2.拍黄瓜 1 12 /份  12", cells(items.getChildAt(1), R.id.tv_name, R.id.tv_num, R.id.tv_single, R.id.tv_price));
+        assertEquals("现金 80", cells(ways.getChildAt(0), R.id.tv_name, R.id.tv_money));
+        assertEquals("88 8", cells(detail.getWindow().getDecorView(), R.id.tv_origtotal, R.id.tv_disctotal));
+        assertEquals("80", ((ActivityBillCheckedDetailBinding) DataBindingUtil.getBinding(FakePosServer.content(detail))).tvTotal.getText().toString());
+        // its other tab, the related documents: the table and its guests
+        tap(detail.getWindow().getDecorView(), "关联单据");
+        assertTrue(await(() -> FakePosServer.shows(detail.getWindow().getDecorView(), "人数：2")));
+    }
+
+    /** The texts of the views with these ids under v, between spaces. */
+    private static String cells(View v, int... ids) {
+        StringBuilder s = new StringBuilder();
+        for (int id : ids) s.append(s.length() > 0 ? " " : "").append(((TextView) v.findViewById(id)).getText());
+        return s.toString();
     }
 
     /** Job 72 with Bingsheng: the settled list searches by 结账时间 first, so a typed date range goes out as that condition. */
@@ -135,6 +179,7 @@ public class BillJobsTest {
 
     /** Job 72 in XJD mode: the drawer of the XJD ordering screen opens the XJD settled list, a tap its detail with the items; its print entry asks printsettledfastbill. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void xjdSettledBillsListedAndDetailed() throws Exception {
         // as login's mode choice "小吉待模式" stores it
         AppPrefs.setQuickModel(true);
@@ -148,22 +193,45 @@ public class BillJobsTest {
         assertEquals(XSettledBillActivity.class.getName(), listStart.getComponent().getClassName());
 
         XSettledBillActivity list = Robolectric.buildActivity(XSettledBillActivity.class, listStart).setup().get();
-        click(list.findViewById(R.id.rv_list), "P08");
+        assertTrue(await(() -> FakePosServer.shows(list.getWindow().getDecorView(), "结算流水号：TS11")));
+        tap(list.getWindow().getDecorView(), "结算流水号：TS11");
         Intent detailStart = shadowOf(list).getNextStartedActivity();
         assertEquals(XSettledBillDetailActivity.class.getName(), detailStart.getComponent().getClassName());
         XSettledBillDetailActivity detail = Robolectric.buildActivity(XSettledBillDetailActivity.class, detailStart).setup().get();
-        assertTrue(shown(detail), await(() -> shown(detail).contains("宫保鸡丁")));
-        assertTrue(shown(detail), shown(detail).contains("牌号：P08") && shown(detail).contains("结算流水：TS11"));
+        View shown = detail.getWindow().getDecorView();
+        assertTrue(text(shown), await(() -> text(shown).contains("宫保鸡丁")));
+        assertTrue(text(shown), text(shown).contains("牌号：P08") && text(shown).contains("结算流水：TS11"));
 
-        SettledBillDetailBinding binding = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-        binding.tvSubtitle.performClick();
+        tap(detail.getWindow().getDecorView(), "打印小票");
         assertTrue(last(), await(() -> last().endsWith("/printsettledfastbill")));
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(body, body.contains("\"bsId\":11"));
     }
 
+    /** Job 72 in XJD mode with the stand-in: a fast bill paid in cash under plate 8 is listed; 修改牌号 on its row, 9 typed and
+     *  确定 change its plate, and the list shows it under 9. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void xjdPlateChangedOnTheSettledList() throws Exception {
+        AppPrefs.setQuickModel(true);
+        AppPrefs.setXjdModel(true);
+        standIn = new PosServer(0).start();
+        FakePosServer.pointAt(standIn.baseUrl() + "/");
+        post(standIn, "cashfastsettle", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1}],\"lastTotal\":38,\"orderCode\":\"8\","
+                + "\"paywayList\":[{\"paywayId\":1,\"paywayTypeId\":501,\"payMoney\":38}]}");
+        XSettledBillActivity list = Robolectric.buildActivity(XSettledBillActivity.class).setup().get();
+        View shown = list.getWindow().getDecorView();
+        assertTrue(await(() -> FakePosServer.shows(shown, "牌号：8")));
+        tap(shown, "修改牌号");
+        View change = dialog(list, "ChangeOrderDialog").getDialog().getWindow().getDecorView();
+        ((DialogChangeOrderBinding) DataBindingUtil.getBinding(dialog(list, "ChangeOrderDialog").getView())).targetCodeInput.setText("9");
+        tap(change, "确定");
+        assertTrue(text(shown), await(() -> FakePosServer.shows(shown, "牌号：9")));
+    }
+
     /** Job 73: "返位结算" on the detail, confirmed, with a stored reason chosen, sends returnpointandsettle and closes the detail. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void resettleSendsTheChosenReason() throws Exception {
         server.answer("querysettleddetails", DETAIL).answer("returnpointandsettle", "{\"result\":1,\"msg\":\"返位结算成功\",\"data\":null}").start();
         DbResettleReason reason = new DbResettleReason();
@@ -173,15 +241,14 @@ public class BillJobsTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CheckedBillDetailActivity.class)
                 .putExtra("ordercode", "A1").putExtra("pointid", 5L).putExtra("bsid", 11L).putExtra("pointModifyTime", 99L);
         CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, start).setup().get();
-        assertTrue(shown(detail), await(() -> shown(detail).contains("宫保鸡丁")));
+        assertTrue(await(() -> text(detail.getWindow().getDecorView()).contains("宫保鸡丁")));
 
-        popupEntry(detail, R.id.tv_resettle).performClick();
-        settle();
-        button(dialog(detail, "ConfirmCancelDialog").getView(), "确定").performClick();
-        settle();
-        DialogResettleBinding resettle = DataBindingUtil.getBinding(dialog(detail, "ResettleDialog").getView());
-        click(resettle.rv, "点错单");
-        resettle.btnConfirm.performClick();
+        tap(popup(detail), "返位结算");
+        tap(dialog(detail, "ConfirmCancelDialog").getDialog().getWindow().getDecorView(), "确定");
+        View resettle = dialog(detail, "ResettleDialog").getDialog().getWindow().getDecorView();
+        assertTrue(await(() -> FakePosServer.shows(resettle, "点错单")));
+        tap(resettle, "点错单");
+        tap(resettle, "确定");
         assertTrue(await(detail::isFinishing));
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(last(), last().endsWith("/returnpointandsettle"));
@@ -191,6 +258,7 @@ public class BillJobsTest {
 
     /** Job 76: on a hezi device the drawer asks for the hezi password; a wrong one opens nothing, the right one opens the hezi bills. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void heziBillsOpenOnlyWithTheRightPassword() throws Exception {
         server.answer("querysettledbills", "{\"result\":1,\"data\":{\"billList\":[{\"pointdisplayName\":\"A1\",\"bsId\":11,"
                 + "\"bsCode\":\"BS11\",\"tsCode\":\"TS11\",\"orderCode\":\"11\",\"money\":88.0,\"status\":1}]}}").start();
@@ -202,8 +270,7 @@ public class BillJobsTest {
             settle();
             InputDialogBinding input = DataBindingUtil.getBinding(dialog(main, "InputDialog").getView());
             input.etInput.setText(password);
-            input.btnConfirm.performClick();
-            settle();
+            tap(dialog(main, "InputDialog").getDialog().getWindow().getDecorView(), "确定");
         }
         Intent heziStart = shadowOf(main).getNextStartedActivity();
         assertEquals(HeziBillActivity.class.getName(), heziStart.getComponent().getClassName());
@@ -211,7 +278,8 @@ public class BillJobsTest {
         HeziBillActivity hezi = Robolectric.buildActivity(HeziBillActivity.class, heziStart).setup().get();
         assertTrue(FakePosServer.shows(hezi.getWindow().getDecorView(), hezi.getString(R.string.hezi_bill)));
         // the settled bills are listed; a row opens its detail
-        click(hezi.findViewById(R.id.rv_list), "A1");
+        assertTrue(await(() -> FakePosServer.shows(hezi.getWindow().getDecorView(), "客位：A1")));
+        tap(hezi.getWindow().getDecorView(), "客位：A1");
         Intent detailStart = shadowOf(hezi).getNextStartedActivity();
         assertEquals(CheckedBillDetailActivity.class.getName(), detailStart.getComponent().getClassName());
         assertEquals(11L, detailStart.getLongExtra("bsid", 0));
@@ -254,10 +322,10 @@ public class BillJobsTest {
         return server.requests.get(server.requests.size() - 1).getPath();
     }
 
-    private static View popupEntry(CheckedBillDetailActivity detail, int id) {
-        ActivityBillCheckedDetailBinding binding = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-        binding.btnMore.performClick();
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    /** The detail's 更多 popup, opened by its word. */
+    private static View popup(CheckedBillDetailActivity detail) {
+        tap(detail.getWindow().getDecorView(), "更多");
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static DialogFragment dialog(android.support.v4.app.FragmentActivity a, String tag) {
