@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.activity.addorder.ClassFragmentKt;
 import cn.com.pelribex.cy7.base.MyApplication;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import posserver.PosServer;
 
@@ -82,6 +84,7 @@ public class LimitSelloutActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void limitedAndSoldOutDishesAreListedFromTheOrderingScreen() throws Exception {
         // a GT pad with refresh on (server 1.3.8.98) in multi-dish mode: the 更多 menu offers 限量沽清
         SpUtils prefs = SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7");
@@ -98,9 +101,7 @@ public class LimitSelloutActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class).putExtra("addOrderParameter", parameter)).setup().get();
         ClassFragmentKt dishes = await("the dish classes", () -> fragment(order, ClassFragmentKt.class));
         ((FragmentAddOrderClazzBinding) DataBindingUtil.getBinding(dishes.getView())).ivLeft.performClick();
-        View entry = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_limited_sell_off);
-        assertEquals(View.VISIBLE, entry.getVisibility());
-        entry.performClick();
+        FakePosServer.tap(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "限量沽清");
 
         Intent start = shadowOf(order).getNextStartedActivity();
         assertEquals(LimitSelloutActivity.class.getName(), start.getComponent().getClassName());
@@ -110,7 +111,8 @@ public class LimitSelloutActivityTest {
         assertEquals("3", ((TextView) kungPao.findViewById(R.id.tv_rest_qty)).getText().toString());
         assertEquals("(1)", ((TextView) row(limits.rvLimit, "热菜").findViewById(R.id.tv_num)).getText().toString());
 
-        await("the 沽清 tab", () -> row(screen.findViewById(R.id.rv_head), "沽清")).performClick();
+        await("the 沽清 tab", () -> FakePosServer.shows(screen.findViewById(R.id.rv_head), "沽清") ? true : null);
+        FakePosServer.tap(screen.getWindow().getDecorView(), "沽清");
         FragmentSelloutShowBinding sellouts = DataBindingUtil.getBinding(await("the sold-out page", () -> fragment(screen, SelloutShowFragment.class)).getView());
         View cucumber = await("拍黄瓜 listed as sold out", () -> row(sellouts.rvSellout, "拍黄瓜"));
         assertEquals("不指定", ((TextView) cucumber.findViewById(R.id.tv_time)).getText().toString());
