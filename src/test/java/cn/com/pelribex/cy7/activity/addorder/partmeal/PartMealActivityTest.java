@@ -10,6 +10,9 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.widget.EditText;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,7 +23,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
+import static cn.com.pelribex.cy7.activity.FakePosServer.row;
+
+import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettleArgKeys;
+import cn.com.pelribex.cy7.databinding.FragmentParkClazzBinding;
+import cn.com.pelribex.cy7.databinding.FragmentPartListBinding;
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.ConfigStore;
+import com.google.gson.Gson;
+import java.util.Arrays;
+import org.robolectric.annotation.Config;
+import posserver.PosServer;
 import cn.com.pelribex.cy7.bean.RightItemBean;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 
@@ -72,5 +93,54 @@ public class PartMealActivityTest {
         assertEquals(1, result.getDetails().size());
         assertEquals("红烧肉", result.getDetails().get(0).getName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aPartIsChangedForADishPricedWithinTheRangeTyped() throws Exception {
+        // the old way of changing a part (isOldModifyMode 1) on a server that changes parts (1.3.9 on); the archive's dishes
+        // (posserver-data.json) on the stand-in and in the menu
+        String version = AppPrefs.getServerVersion();
+        AppPrefs.setServerVersion("1.4.6");
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isOldModifyMode\":\"1\"}", QueryConfigResponseKt.class));
+        PosServer server = new PosServer(0).start();
+        pointAt(server.baseUrl() + "/");
+        db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜"), dishClass(20, "凉菜")));
+        db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10L), dish(2001, "拍黄瓜", 12.0, 20L)));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartMealActivity.class)
+                    .putExtra(SettleArgKeys.INSTANCE.getDataKey(), (Parcelable) new ShopCardBean(5001L, -1L, "自选套餐", 1, 48.0, "份"));
+            PartMealActivity activity = Robolectric.buildActivity(PartMealActivity.class, intent).setup().get();
+            View root = activity.getWindow().getDecorView();
+            FragmentPartListBinding parts = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+
+            // 选菜 shows the menu, where 拍黄瓜 is added to the package
+            FakePosServer.tap(root, "选菜");
+            FragmentParkClazzBinding menu = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+            await("拍黄瓜 on the menu", () -> row(menu.rvDetail, "拍黄瓜")).findViewById(R.id.btn_add).performClick();
+            menu.ivClose.performClick();
+            View part = await("拍黄瓜 in the package", () -> row(parts.rlItems, "拍黄瓜"));
+
+            // held, its 修改 opens the change screen: from 2 under its price to 30 over it, 宫保鸡丁 (38) is offered and taken
+            part.findViewById(R.id.tv_name).performLongClick();
+            FakePosServer.tap(root, "修改");
+            ((EditText) activity.findViewById(R.id.et_lower)).setText("2");
+            ((EditText) activity.findViewById(R.id.et_upper)).setText("30");
+            FakePosServer.tap(root, "确定");
+            await("宫保鸡丁 offered", () -> FakePosServer.shows(root, "宫保鸡丁") ? true : null);
+            FakePosServer.tap(root, "宫保鸡丁");
+
+            // the package holds 宫保鸡丁 in place of 拍黄瓜, and goes back with it
+            await("宫保鸡丁 in the package", () -> row(parts.rlItems, "宫保鸡丁"));
+            assertNull(row(parts.rlItems, "拍黄瓜"));
+            parts.btnRefresh.performClick();
+            ShopCardBean result = await("the package", () -> shadowOf(activity).getResultIntent()).getParcelableExtra("Item");
+            assertEquals("宫保鸡丁", result.getDetails().get(0).getName());
+        } finally {
+            server.stop();
+            AppPrefs.setServerVersion(version);
+            ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
+            for (String table : new String[] {"tcb_item_class", "tcb_item"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
     }
 }
