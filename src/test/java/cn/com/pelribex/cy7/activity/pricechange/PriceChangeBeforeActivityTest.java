@@ -18,13 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 
 /** Change an ordered dish's price: the cart line's price shows, a new price goes back to the cart. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class PriceChangeBeforeActivityTest {
     // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
     private static Thread.UncaughtExceptionHandler handler;
@@ -55,7 +58,7 @@ public class PriceChangeBeforeActivityTest {
         assertEquals("20", ((EditText) activity.findViewById(R.id.et_price_change)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_price_change)).setText("18.5");
-        activity.findViewById(R.id.tv_confirm).performClick();
+        FakePosServer.tap(activity.getWindow().getDecorView(), "确定");
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -67,7 +70,7 @@ public class PriceChangeBeforeActivityTest {
     public void emptyPriceKeepsTheScreenOpen() {
         PriceChangeBeforeActivity activity = open();
         ((EditText) activity.findViewById(R.id.et_price_change)).setText("");
-        activity.findViewById(R.id.tv_confirm).performClick();
+        FakePosServer.tap(activity.getWindow().getDecorView(), "确定");
 
         assertTrue(!activity.isFinishing());
     }
