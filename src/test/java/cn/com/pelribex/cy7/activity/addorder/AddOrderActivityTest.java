@@ -101,6 +101,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import posserver.PosServer;
@@ -340,6 +341,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aDishGiftedInTheCartIsOrderedFree() throws Exception {
         // a server that gifts while ordering (1.3.1 on), an employee allowed to gift, and a gift reason of the archive
         AppPrefs.setServerVersion("1.4.6");
@@ -353,19 +355,20 @@ public class AddOrderActivityTest {
 
         // the cart's 赠菜 button opens the gift screen, which lists the cart's dish
         FragmentShopCardBinding cart = openCart(activity);
-        await("the cart's 赠菜", () -> row(cart.recyclerMoreFunctions, R.id.btn_item, "赠菜")).performClick();
+        await("the cart's 赠菜", () -> row(cart.recyclerMoreFunctions, R.id.btn_item, "赠菜"));
+        FakePosServer.tap(cart.getRoot(), "赠菜");
         AddOrderHasNotGiftFragment toGift = await("the gift screen", () -> fragment(activity.getSupportFragmentManager(), AddOrderHasNotGiftFragment.class));
         assertTrue(row(toGift.getView().findViewById(R.id.rv_items), "宫保鸡丁") != null);
         FragmentAddOrderGiftKtBinding gift = DataBindingUtil.getBinding(fragment(activity.getSupportFragmentManager(), AddOrderGiftFragmentKt.class).getView());
         // all of it is gifted, for the reason 老顾客
         toGift.getView().findViewById(R.id.iv_check_all).performClick();
-        ((View) gift.tvReasonTitle.getParent()).performClick();
+        FakePosServer.tap(gift.getRoot(), "赠送原因");
         AlertDialog reasons = (AlertDialog) await("the reasons", () -> fragment(activity.getSupportFragmentManager(), ReasonDialog.class)).getDialog();
         reasons.getListView().performItemClick(null, 0, 0);
         reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the dialog hands its buttons' clicks over through its handler
         shadowOf(Looper.getMainLooper()).idle();
-        gift.tvCommit.performClick();
+        FakePosServer.tap(gift.getRoot(), "确定");
 
         // back in the cart the line is marked as a gift; the bill has it free, with its reason
         await("the gift mark", () -> row(cart.recyclerShopCard, "宫保鸡丁").findViewById(R.id.iv_gift).getVisibility() == View.VISIBLE ? true : null);
@@ -376,6 +379,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aPriceChangedInTheCartIsOrderedAtThatPrice() throws Exception {
         // a server that changes prices while ordering (1.2.1 on) and an employee allowed to
         AppPrefs.setServerVersion("1.4.6");
@@ -384,12 +388,12 @@ public class AddOrderActivityTest {
 
         // the line's 改价 opens the price change screen, where 30 is confirmed
         FragmentShopCardBinding cart = openCart(activity);
-        row(cart.recyclerShopCard, "宫保鸡丁").findViewById(R.id.tv_price_change).performClick();
+        FakePosServer.tap(cart.recyclerShopCard, "改价");
         ShadowActivity.IntentForResult change = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PriceChangeBeforeActivity.class.getName(), change.intent.getComponent().getClassName());
         PriceChangeBeforeActivity changeScreen = Robolectric.buildActivity(PriceChangeBeforeActivity.class, change.intent).setup().get();
         ((TextView) changeScreen.findViewById(R.id.et_price_change)).setText("30");
-        changeScreen.findViewById(R.id.tv_confirm).performClick();
+        FakePosServer.tap(changeScreen.getWindow().getDecorView(), "确定");
         shadowOf(activity).receiveResult(change.intent, shadowOf(changeScreen).getResultCode(), shadowOf(changeScreen).getResultIntent());
 
         // the cart line shows the new price and the bill has the dish at it
