@@ -31,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.modifyordercode.UpdateOrderCodeDialog;
 import cn.com.pelribex.cy7.activity.bill.CheckedBillActivityKt;
 import cn.com.pelribex.cy7.activity.changeitem.dialog.ChangeItemInfoDialog;
@@ -201,6 +203,7 @@ public class ChangeItemJobsTest {
      * 宫保鸡丁 put into the package, 家宴套餐 chosen, submitted; the stand-in's bill shows the package in place of the dish.
      */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void banquetPackageIsMadeUpOfTheChosenDishes() throws Exception {
         standIn();
         AppPrefs.setServerVersion("1.4.1");
@@ -219,16 +222,17 @@ public class ChangeItemJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         row(b.rvDetail, "宫保鸡丁");
 
-        b.rlContent.performClick();
+        FakePosServer.tap(b.getRoot(), "选择套餐");
         Intent choose = shadowOf(screen).getNextStartedActivity();
         SelectPkgActivity packages = Robolectric.buildActivity(SelectPkgActivity.class, choose).setup().get();
         SelectPkgBinding p = DataBindingUtil.getBinding(content(packages));
-        row(p.rvDetail, "家宴套餐").performClick();
-        p.tvConfirm.performClick();
+        row(p.rvDetail, "家宴套餐");
+        FakePosServer.tap(p.getRoot(), "家宴套餐");
+        FakePosServer.tap(p.getRoot(), "确定");
         shadowOf(screen).receiveResult(choose, shadowOf(packages).getResultCode(), shadowOf(packages).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("家宴套餐", b.tvPkgName.getText().toString());
-        b.btnCommit.performClick();
+        FakePosServer.tap(b.getRoot(), "确定");
 
         await(() -> quantity(101, "家宴套餐") == 1.0);
         assertEquals(0.0, quantity(101, "宫保鸡丁"), 0.001);
@@ -238,6 +242,7 @@ public class ChangeItemJobsTest {
 
     /** Job 47: 修改牌号 on a settled bill of the settled-bill list: confirmed, the bill takes the next plate and the list shows it. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void orderCodeChangeIsSentForTheSettledBill() throws Exception {
         standIn();
         post(server, "settle", "{\"pointId\":101}");
@@ -248,7 +253,7 @@ public class ChangeItemJobsTest {
         bill.findViewById(R.id.ll_modify_ordercode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         UpdateOrderCodeDialog dialog = (UpdateOrderCodeDialog) list.getSupportFragmentManager().findFragmentByTag("dialog");
-        ((DialogUpdateOrderCodeBinding) DataBindingUtil.getBinding(dialog.getView())).confirmButton.performClick();
+        FakePosServer.tap(((DialogUpdateOrderCodeBinding) DataBindingUtil.getBinding(dialog.getView())).getRoot(), "确定");
         await(() -> list.getSupportFragmentManager().findFragmentByTag("dialog") == null);
         row(list.findViewById(R.id.rv_list), "牌号：2");
     }
