@@ -38,7 +38,7 @@ class PrivateMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel
             val bean: MakeMethod? = methodAdapter.getItem(position)
             if (bean != null) {
                 val count = when (view.id) {
-                    R.id.btn_add -> bean.qty + 1
+                    R.id.iv_add -> bean.qty + 1
                     // Nothing here stops the count going below zero.
                     R.id.btn_sub -> bean.qty - 1
                     // Tapping the number opens a dialog instead of changing the count now; the

@@ -27,8 +27,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.model.db.tables.DbItemMethod;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import android.support.v7.widget.RecyclerView;
+import org.robolectric.annotation.Config;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
+import cn.com.pelribex.cy7.databinding.FragmentPriMethodBinding;
 import cn.com.pelribex.cy7.databinding.FragmentRequestServerBinding;
 import cn.com.pelribex.cy7.databinding.RequestBinding;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
@@ -109,6 +115,46 @@ public class RequestActivityTest {
             assertTrue(result.getBooleanExtra(RequestActivity.Companion.getAllKey(), false));
         } finally {
             app.getDatabase().serveWayDao().deleteAll();
+        }
+    }
+
+    /** Job 33, a charged method (加辣, 3 more) of the dish's own: picked, its + makes it twice, and twice it goes back. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aChargedMethodStepsUpByItsPlus() {
+        String version = AppPrefs.getServerVersion();
+        AppPrefs.setServerVersion("1.4.6");
+        DbItemMethod hot = new DbItemMethod();
+        hot.setId(602L);
+        hot.setItemId(11L);
+        hot.setCode("602");
+        hot.setName("加辣");
+        hot.setFee(3.0);
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.getDatabase().itemMethodDao().insertAll(Collections.singletonList(hot));
+        try {
+            ShopCardBean card = new ShopCardBean(11L, -1L, "鱼香肉丝", 1, 20.0, "份");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestActivity.class)
+                    .putExtra(RequestActivity.Companion.getShopCardKey(), (Parcelable) card);
+            RequestActivity activity = Robolectric.buildActivity(RequestActivity.class, intent).setup().get();
+            FakePosServer.settle();
+            // the dish's own methods (专用), shown first
+            RecyclerView methods = ((FragmentPriMethodBinding) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(R.id.fl_method)).getChildAt(0))).rvMethod;
+            methods.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            methods.layout(0, 0, 1000, 600);
+            methods.getChildAt(0).performClick();
+            FakePosServer.settle();
+            methods.getChildAt(0).findViewById(R.id.iv_add).performClick();
+            FakePosServer.tap(activity.getWindow().getDecorView(), "确定");
+
+            @SuppressWarnings("unchecked")
+            ArrayList<MakeMethod> chosen = (ArrayList<MakeMethod>) shadowOf(activity).getResultIntent()
+                    .getSerializableExtra(RequestActivity.Companion.getSelectRequestKey());
+            assertEquals("加辣", chosen.get(0).getName());
+            assertEquals(2.0, chosen.get(0).getQty(), 0.001);
+        } finally {
+            app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_pri_method");
+            AppPrefs.setServerVersion(version);
         }
     }
 }
