@@ -22,12 +22,13 @@ import java.util.List;
 
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.http.bean.FullGiftBean;
 import cn.com.pelribex.cy7.http.bean.FullGiftDisplanBean;
 
 /** Full-gift promotion: the plan's default gift is preselected and confirm hands it back to the order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@Config(application = MyApplication.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class FullGiftActivityTest {
     // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
     private static Thread.UncaughtExceptionHandler handler;
@@ -62,7 +63,7 @@ public class FullGiftActivityTest {
                 .putExtra("selectDisplanBeans", new ArrayList<FullGiftBean>());
         FullGiftActivity activity = Robolectric.buildActivity(FullGiftActivity.class, start).setup().get();
 
-        activity.findViewById(R.id.btn_confirm).performClick();
+        FakePosServer.tap(activity.getWindow().getDecorView(), "确定");
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
