@@ -21,11 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
@@ -100,6 +102,7 @@ public class AddMealActivityKtTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aChosenDishGoesBackWithTheMeal() {
         ShopCardBean meal = new ShopCardBean(500L, -1L, "商务套餐", 1, 30.0, "份");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMealActivityKt.class)
@@ -111,7 +114,7 @@ public class AddMealActivityKtTest {
         // rows: the group title, 米饭, 面条 (the archive's order of item ids)
         rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btn_commit).performClick();
+        FakePosServer.tap(activity.getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity shadow = shadowOf(activity);
