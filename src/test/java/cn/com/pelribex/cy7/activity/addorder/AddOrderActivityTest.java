@@ -614,6 +614,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aFullGiftPlanReachedAddsItsGiftToTheOrder() throws Exception {
         // full gifts on the server (1.3.1 on) and allowed to the employee; the plan 满30赠米饭 (posserver-data.json)
         AppPrefs.setServerVersion("1.4.6");
@@ -629,7 +630,7 @@ public class AddOrderActivityTest {
         assertTrue(FakePosServer.shows(gifts.getWindow().getDecorView(), "满30赠米饭"));
         View rice = await("米饭 picked", () -> row(gifts.findViewById(R.id.rv_other_detail), "1 .米饭"));
         assertEquals("1", ((TextView) rice.findViewById(R.id.tv_num)).getText().toString());
-        gifts.findViewById(R.id.btn_confirm).performClick();
+        FakePosServer.tap(gifts.getWindow().getDecorView(), "确定");
         shadowOf(activity).receiveResult(plans.intent, shadowOf(gifts).getResultCode(), shadowOf(gifts).getResultIntent());
 
         // the cart and the bill get 米饭 free, under the plan
@@ -680,6 +681,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aCombinedDishIsOrderedWithTheDishJoinedToIt() throws Exception {
         // a server that takes combined dishes (1.1.2 on)
         AppPrefs.setServerVersion("1.4.6");
@@ -691,7 +693,7 @@ public class AddOrderActivityTest {
         SplellingActivity combine = Robolectric.buildActivity(SplellingActivity.class, started.intent).setup().get();
         await("拍黄瓜 to join", () -> row(combine.findViewById(R.id.rv_items), "拍黄瓜")).findViewById(R.id.iv_splelling).performClick();
         await("拍黄瓜 joined", () -> row(combine.findViewById(R.id.rv_detail), "拍黄瓜"));
-        combine.findViewById(R.id.btn_commit).performClick();
+        FakePosServer.tap(combine.getWindow().getDecorView(), "确定");
         shadowOf(activity).receiveResult(started.intent, shadowOf(combine).getResultCode(), shadowOf(combine).getResultIntent());
 
         // the cart has the combined dish; the bill has both dishes, marked as one combined dish
@@ -760,6 +762,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aSideDishChosenForADishIsOrderedWithIt() throws Exception {
         // side dishes on (1.4.2 on): the head office's more-eat setting and the employee's right; 宫保鸡丁 takes 米饭 as its side
         // (isPeicai and the archive's itemmoreeat, posserver-data.json)
@@ -784,7 +787,7 @@ public class AddOrderActivityTest {
         SideOrderActivity side = Robolectric.buildActivity(SideOrderActivity.class, started.intent).setup().get();
         await("米饭 offered", () -> row(side.findViewById(R.id.rv_items), "米饭")).findViewById(R.id.iv_splelling).performClick();
         await("米饭 added as its side", () -> row(side.findViewById(R.id.rv_detail), "(配)米饭"));
-        side.findViewById(R.id.btn_commit).performClick();
+        FakePosServer.tap(side.getWindow().getDecorView(), "确定");
         shadowOf(activity).receiveResult(started.intent, shadowOf(side).getResultCode(), shadowOf(side).getResultIntent());
 
         // the bill has the dish and its side dish
