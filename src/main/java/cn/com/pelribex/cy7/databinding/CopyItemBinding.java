@@ -94,8 +94,15 @@ public class CopyItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // the select-all area (confirmLayout) toggles every dish through the view model, which keeps its selected state
+        final cn.com.pelribex.cy7.activity.addorder.copyitem.CopyItemViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            this.confirmLayout.setOnClickListener(viewModel::toggleSelectAll);
         }
     }
     // dirty flag

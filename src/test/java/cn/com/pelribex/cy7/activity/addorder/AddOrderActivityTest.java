@@ -529,6 +529,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void dishesCopiedFromAnotherTableAreOrdered() throws Exception {
         // a server that edits orders from the cart (1.1.5 on); table A02 has 拍黄瓜 on its bill and the table map (tcb_seat) shows it in use
         AppPrefs.setServerVersion("1.4.6");
@@ -557,14 +558,14 @@ public class AddOrderActivityTest {
         // A02 is picked and confirmed; its dishes are listed, 拍黄瓜 is checked and confirmed
         FragmentSelectCopyGuestBinding tables = DataBindingUtil.getBinding(await("the picker", () -> fragment(picker.getSupportFragmentManager(), SelectCopyGuestFragmentKt.class)).getView());
         await("the table A02", () -> row(tables.rvMain, "A02")).performClick();
-        tables.confirmButton.performClick();
+        FakePosServer.tap(tables.getRoot(), "确定");
         await("the picker closing", () -> picker.isFinishing() ? true : null);
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ShadowActivity.IntentForResult copy = shadowOf(activity).getNextStartedActivityForResult();
         CopyItemActivity copier = Robolectric.buildActivity(CopyItemActivity.class, copy.intent).setup().get();
         CopyItemBinding dishes = DataBindingUtil.getBinding(((ViewGroup) copier.findViewById(android.R.id.content)).getChildAt(0));
         await("拍黄瓜 of A02", () -> row(dishes.rvItems, "1.拍黄瓜")).findViewById(R.id.rl).performClick();
-        dishes.tvConfirm.performClick();
+        FakePosServer.tap(dishes.getRoot(), "确定");
         shadowOf(activity).receiveResult(copy.intent, shadowOf(copier).getResultCode(), shadowOf(copier).getResultIntent());
 
         // the cart has both dishes, and so has this table's bill

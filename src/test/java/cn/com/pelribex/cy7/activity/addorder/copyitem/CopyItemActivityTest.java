@@ -31,7 +31,7 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 
 /** Copy dishes from another table: the other table's bill is loaded and the checked dishes go back as cart JSON. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@Config(application = MyApplication.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CopyItemActivityTest {
     // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
     private static Thread.UncaughtExceptionHandler handler;
@@ -76,8 +76,10 @@ public class CopyItemActivityTest {
 
         ViewGroup content = activity.findViewById(android.R.id.content);
         CopyItemBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
-        viewModel.toggleSelectAll(binding.confirmLayout);
-        binding.tvConfirm.performClick();
+        // 全选 checks every dish of the other table (its check shows so), 确定 hands them back
+        FakePosServer.tap(binding.getRoot(), "全选");
+        assertTrue(binding.confirmLayout.isSelected());
+        FakePosServer.tap(binding.getRoot(), "确定");
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
