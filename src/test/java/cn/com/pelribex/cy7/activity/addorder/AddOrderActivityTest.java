@@ -101,6 +101,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import posserver.PosServer;
@@ -340,6 +341,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aDishGiftedInTheCartIsOrderedFree() throws Exception {
         // a server that gifts while ordering (1.3.1 on), an employee allowed to gift, and a gift reason of the archive
         AppPrefs.setServerVersion("1.4.6");
@@ -353,19 +355,20 @@ public class AddOrderActivityTest {
 
         // the cart's 赠菜 button opens the gift screen, which lists the cart's dish
         FragmentShopCardBinding cart = openCart(activity);
-        await("the cart's 赠菜", () -> row(cart.recyclerMoreFunctions, R.id.btn_item, "赠菜")).performClick();
+        await("the cart's 赠菜", () -> row(cart.recyclerMoreFunctions, R.id.btn_item, "赠菜"));
+        FakePosServer.tap(cart.getRoot(), "赠菜");
         AddOrderHasNotGiftFragment toGift = await("the gift screen", () -> fragment(activity.getSupportFragmentManager(), AddOrderHasNotGiftFragment.class));
         assertTrue(row(toGift.getView().findViewById(R.id.rv_items), "宫保鸡丁") != null);
         FragmentAddOrderGiftKtBinding gift = DataBindingUtil.getBinding(fragment(activity.getSupportFragmentManager(), AddOrderGiftFragmentKt.class).getView());
         // all of it is gifted, for the reason 老顾客
         toGift.getView().findViewById(R.id.iv_check_all).performClick();
-        ((View) gift.tvReasonTitle.getParent()).performClick();
+        FakePosServer.tap(gift.getRoot(), "赠送原因");
         AlertDialog reasons = (AlertDialog) await("the reasons", () -> fragment(activity.getSupportFragmentManager(), ReasonDialog.class)).getDialog();
         reasons.getListView().performItemClick(null, 0, 0);
         reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the dialog hands its buttons' clicks over through its handler
         shadowOf(Looper.getMainLooper()).idle();
-        gift.tvCommit.performClick();
+        FakePosServer.tap(gift.getRoot(), "确定");
 
         // back in the cart the line is marked as a gift; the bill has it free, with its reason
         await("the gift mark", () -> row(cart.recyclerShopCard, "宫保鸡丁").findViewById(R.id.iv_gift).getVisibility() == View.VISIBLE ? true : null);
@@ -376,6 +379,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aPriceChangedInTheCartIsOrderedAtThatPrice() throws Exception {
         // a server that changes prices while ordering (1.2.1 on) and an employee allowed to
         AppPrefs.setServerVersion("1.4.6");
@@ -384,12 +388,12 @@ public class AddOrderActivityTest {
 
         // the line's 改价 opens the price change screen, where 30 is confirmed
         FragmentShopCardBinding cart = openCart(activity);
-        row(cart.recyclerShopCard, "宫保鸡丁").findViewById(R.id.tv_price_change).performClick();
+        FakePosServer.tap(cart.recyclerShopCard, "改价");
         ShadowActivity.IntentForResult change = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PriceChangeBeforeActivity.class.getName(), change.intent.getComponent().getClassName());
         PriceChangeBeforeActivity changeScreen = Robolectric.buildActivity(PriceChangeBeforeActivity.class, change.intent).setup().get();
         ((TextView) changeScreen.findViewById(R.id.et_price_change)).setText("30");
-        changeScreen.findViewById(R.id.tv_confirm).performClick();
+        FakePosServer.tap(changeScreen.getWindow().getDecorView(), "确定");
         shadowOf(activity).receiveResult(change.intent, shadowOf(changeScreen).getResultCode(), shadowOf(changeScreen).getResultIntent());
 
         // the cart line shows the new price and the bill has the dish at it
@@ -525,6 +529,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void dishesCopiedFromAnotherTableAreOrdered() throws Exception {
         // a server that edits orders from the cart (1.1.5 on); table A02 has 拍黄瓜 on its bill and the table map (tcb_seat) shows it in use
         AppPrefs.setServerVersion("1.4.6");
@@ -553,14 +558,14 @@ public class AddOrderActivityTest {
         // A02 is picked and confirmed; its dishes are listed, 拍黄瓜 is checked and confirmed
         FragmentSelectCopyGuestBinding tables = DataBindingUtil.getBinding(await("the picker", () -> fragment(picker.getSupportFragmentManager(), SelectCopyGuestFragmentKt.class)).getView());
         await("the table A02", () -> row(tables.rvMain, "A02")).performClick();
-        tables.confirmButton.performClick();
+        FakePosServer.tap(tables.getRoot(), "确定");
         await("the picker closing", () -> picker.isFinishing() ? true : null);
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ShadowActivity.IntentForResult copy = shadowOf(activity).getNextStartedActivityForResult();
         CopyItemActivity copier = Robolectric.buildActivity(CopyItemActivity.class, copy.intent).setup().get();
         CopyItemBinding dishes = DataBindingUtil.getBinding(((ViewGroup) copier.findViewById(android.R.id.content)).getChildAt(0));
         await("拍黄瓜 of A02", () -> row(dishes.rvItems, "1.拍黄瓜")).findViewById(R.id.rl).performClick();
-        dishes.tvConfirm.performClick();
+        FakePosServer.tap(dishes.getRoot(), "确定");
         shadowOf(activity).receiveResult(copy.intent, shadowOf(copier).getResultCode(), shadowOf(copier).getResultIntent());
 
         // the cart has both dishes, and so has this table's bill
@@ -610,6 +615,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aFullGiftPlanReachedAddsItsGiftToTheOrder() throws Exception {
         // full gifts on the server (1.3.1 on) and allowed to the employee; the plan 满30赠米饭 (posserver-data.json)
         AppPrefs.setServerVersion("1.4.6");
@@ -625,7 +631,7 @@ public class AddOrderActivityTest {
         assertTrue(FakePosServer.shows(gifts.getWindow().getDecorView(), "满30赠米饭"));
         View rice = await("米饭 picked", () -> row(gifts.findViewById(R.id.rv_other_detail), "1 .米饭"));
         assertEquals("1", ((TextView) rice.findViewById(R.id.tv_num)).getText().toString());
-        gifts.findViewById(R.id.btn_confirm).performClick();
+        FakePosServer.tap(gifts.getWindow().getDecorView(), "确定");
         shadowOf(activity).receiveResult(plans.intent, shadowOf(gifts).getResultCode(), shadowOf(gifts).getResultIntent());
 
         // the cart and the bill get 米饭 free, under the plan
@@ -676,6 +682,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aCombinedDishIsOrderedWithTheDishJoinedToIt() throws Exception {
         // a server that takes combined dishes (1.1.2 on)
         AppPrefs.setServerVersion("1.4.6");
@@ -687,7 +694,7 @@ public class AddOrderActivityTest {
         SplellingActivity combine = Robolectric.buildActivity(SplellingActivity.class, started.intent).setup().get();
         await("拍黄瓜 to join", () -> row(combine.findViewById(R.id.rv_items), "拍黄瓜")).findViewById(R.id.iv_splelling).performClick();
         await("拍黄瓜 joined", () -> row(combine.findViewById(R.id.rv_detail), "拍黄瓜"));
-        combine.findViewById(R.id.btn_commit).performClick();
+        FakePosServer.tap(combine.getWindow().getDecorView(), "确定");
         shadowOf(activity).receiveResult(started.intent, shadowOf(combine).getResultCode(), shadowOf(combine).getResultIntent());
 
         // the cart has the combined dish; the bill has both dishes, marked as one combined dish
@@ -756,6 +763,7 @@ public class AddOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aSideDishChosenForADishIsOrderedWithIt() throws Exception {
         // side dishes on (1.4.2 on): the head office's more-eat setting and the employee's right; 宫保鸡丁 takes 米饭 as its side
         // (isPeicai and the archive's itemmoreeat, posserver-data.json)
@@ -780,7 +788,7 @@ public class AddOrderActivityTest {
         SideOrderActivity side = Robolectric.buildActivity(SideOrderActivity.class, started.intent).setup().get();
         await("米饭 offered", () -> row(side.findViewById(R.id.rv_items), "米饭")).findViewById(R.id.iv_splelling).performClick();
         await("米饭 added as its side", () -> row(side.findViewById(R.id.rv_detail), "(配)米饭"));
-        side.findViewById(R.id.btn_commit).performClick();
+        FakePosServer.tap(side.getWindow().getDecorView(), "确定");
         shadowOf(activity).receiveResult(started.intent, shadowOf(side).getResultCode(), shadowOf(side).getResultIntent());
 
         // the bill has the dish and its side dish
