@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.activity.stopfood;
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static org.junit.Assert.assertEquals;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.arch.lifecycle.ViewModelProviders;
@@ -15,15 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import android.databinding.DataBindingUtil;
-import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonParser;
 
-import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
-import cn.com.pelribex.cy7.databinding.FragmentStopFoodBinding;
 import posserver.PosServer;
 
 /** Job 83: the hold-dishes screen, opened as the bill's function 21 opens it, shows the table and the dishes the server answered. */
@@ -60,8 +58,9 @@ public class StopFoodActivityTest {
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/stopfoodview", server.sentPath(0));
     }
 
-    /** A dish of A01 checked on the "not held" list and held: the stand-in's view then lists it as held. */
+    /** A dish of A01 tapped on the 可停品项 page and held by 停菜: the stand-in's view lists it as held, and the screen under 已停品项. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aCheckedDishIsHeld() throws Exception {
         standIn = new PosServer(0).start();
         pointAt(standIn.baseUrl() + "/");
@@ -71,16 +70,10 @@ public class StopFoodActivityTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), StopFoodActivity.class)
                 .putExtra("BSID", bsId).putExtra("TABLENAME", "A01");
         StopFoodActivity activity = Robolectric.buildActivity(StopFoodActivity.class, start).setup().get();
-        StopFoodFragment notHeld = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (f instanceof StopFoodFragment && "unStopFood".equals(f.getArguments().getString("stopFoodType"))) notHeld = (StopFoodFragment) f;
-        FragmentStopFoodBinding list = DataBindingUtil.getBinding(notHeld.getView());
-        FakePosServer.await(() -> ((StopFoodAdapter) list.rvItem.getAdapter()).getItems().size() == 1);
-        list.rvItem.measure(0, 0);
-        list.rvItem.layout(0, 0, 1080, 1920);
-        assertTrue(FakePosServer.shows(list.rvItem.getChildAt(0), "宫保鸡丁"));
-        list.rvItem.getChildAt(0).findViewById(R.id.cl_item).performClick();
-        list.cancelStopFood.performClick();
+        View root = activity.getWindow().getDecorView();
+        FakePosServer.await(() -> FakePosServer.shows(root, "可停品项(1)") && FakePosServer.shows(root, "宫保鸡丁"));
+        tap(root, "宫保鸡丁");
+        tap(root, "停菜");
 
         FakePosServer.await(() -> {
             try {
@@ -90,6 +83,10 @@ public class StopFoodActivityTest {
                 return false;
             }
         });
-        FakePosServer.await(() -> ((StopFoodAdapter) list.rvItem.getAdapter()).getItems().isEmpty());
+        FakePosServer.await(() -> FakePosServer.shows(root, "已停品项(1)"));
+        tap(root, "已停品项(1)");
+        StopFoodFragment held = activity.getStopFoodFragment();
+        FakePosServer.await(() -> FakePosServer.shows(held.getView(), "宫保鸡丁"));
+        assertTrue(FakePosServer.shows(held.getView(), "取消停菜"));
     }
 }
