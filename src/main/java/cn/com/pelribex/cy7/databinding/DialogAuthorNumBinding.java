@@ -29,13 +29,16 @@ public class DialogAuthorNumBinding extends ViewDataBinding {
     public final android.widget.TextView tvMessage;
     @NonNull
     public final android.widget.TextView tvTitle;
+    // the code typed on the keys (viewModel.text)
+    @NonNull
+    public final android.widget.TextView tvCode;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.changeitem.AuthorNumViewModel mViewModel;
 
     public DialogAuthorNumBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.tvCancel = (android.widget.TextView) bindings[1];
         this.tvCancel.setTag(null);
         this.rvKeys = (android.support.v7.widget.RecyclerView) bindings[2];
@@ -46,6 +49,8 @@ public class DialogAuthorNumBinding extends ViewDataBinding {
         this.tvMessage.setTag(null);
         this.tvTitle = (android.widget.TextView) bindings[5];
         this.tvTitle.setTag(null);
+        this.tvCode = (android.widget.TextView) bindings[6];
+        this.tvCode.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,6 +83,7 @@ public class DialogAuthorNumBinding extends ViewDataBinding {
     }
 
     public void setViewModel(@Nullable cn.com.pelribex.cy7.activity.changeitem.AuthorNumViewModel viewModel) {
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -93,13 +99,22 @@ public class DialogAuthorNumBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // the view model tells of each key (appendInput, deleteLastChar, clearInput)
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCode, mViewModel == null ? null : mViewModel.getText());
         }
     }
     // dirty flag

@@ -17,7 +17,6 @@ import android.view.View;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.databinding.DialogAuthorNumMobileBinding;
-import android.view.ViewGroup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,9 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AuthorNumDialogTest {
 
-    /** Confirm is the third view of dialog_author_num (binding_3). */
+    /** Confirm of dialog_author_num (binding_3), by its word. */
     private static View confirm(AuthorNumDialog dialog) {
-        return ((ViewGroup) dialog.getView()).getChildAt(2);
+        return FakePosServer.withText(dialog.getView(), "确定");
     }
 
     @Test
