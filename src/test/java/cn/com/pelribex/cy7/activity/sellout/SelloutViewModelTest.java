@@ -1,15 +1,13 @@
 package cn.com.pelribex.cy7.activity.sellout;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,6 +33,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbSize;
 
 /** Job 86: the sold-out screen starts from the items the server marks sold out. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SelloutViewModelTest {
 
     private final FakePosServer server = new FakePosServer();
@@ -56,7 +56,7 @@ public class SelloutViewModelTest {
         View root = activity.getWindow().getDecorView();
         FakePosServer.await(() -> server.requests.size() > 0);
         FakePosServer.settle();
-        withText(root, "列表").performClick();
+        tap(root, "列表");
         FakePosServer.await(() -> FakePosServer.shows(root, "(大份)宫保鸡丁"));
 
         assertTrue((ViewModelProviders.of(activity).get(SelloutViewModel.class)).getHasItems().get());
@@ -69,15 +69,15 @@ public class SelloutViewModelTest {
                 .answer("itemselloutsubmit", "{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}").start();
         SelloutActivity activity = tapTheDish(31, "(大份)宫保鸡丁");
         View root = activity.getWindow().getDecorView();
-        withText(dialog(activity, "selectSelloutDialog"), "当天").performClick();
-        FakePosServer.settle();
-        withText(root, "提交").performClick();
+        tap(dialog(activity, "selectSelloutDialog"), "当天");
+        tap(root, "提交");
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog") != null);
         server.answer("itemselloutsubmit", "{\"result\":1,\"msg\":\"沽清成功\"}");
         View auth = dialog(activity, "AuthorNumDialog");
-        row(withText(auth, "8")).performClick();
-        row(withText(auth, "6")).performClick();
-        ((ViewGroup) auth).getChildAt(2).performClick(); // confirm (binding_3)
+        tap(auth, "8");
+        tap(auth, "6");
+        assertTrue(FakePosServer.shows(auth, "86")); // the code typed is shown
+        tap(auth, "确定");
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
 
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
@@ -102,22 +102,21 @@ public class SelloutViewModelTest {
         pointAt(standIn.baseUrl() + "/");
         SelloutActivity activity = tapTheDish(1001, "宫保鸡丁");
         View chooser = dialog(activity, "selectSelloutDialog");
-        row(withText(chooser, "设备故障")).performClick();
-        row(withText(chooser, "当前市别")).performClick();
-        withText(chooser, "确定").performClick();
-        FakePosServer.settle();
-        withText(activity.getWindow().getDecorView(), "提交").performClick();
+        tap(chooser, "设备故障");
+        tap(chooser, "当前市别");
+        tap(chooser, "确定");
+        tap(activity.getWindow().getDecorView(), "提交");
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
 
         // the screen opened again (drawer_sellout) lists the dish: sold out for the current period (type 1), for the reason chosen
         SelloutActivity again = Robolectric.setupActivity(SelloutActivity.class);
         View root = again.getWindow().getDecorView();
-        FakePosServer.await(() -> withText(root, "列表") != null);
-        withText(root, "列表").performClick();
+        FakePosServer.await(() -> FakePosServer.shows(root, "列表"));
+        tap(root, "列表");
         FakePosServer.await(() -> {
             View type = root.findViewById(R.id.tv_sellout_type);
-            return type != null && FakePosServer.shows(row(type), "宫保鸡丁") && FakePosServer.shows(row(type), "当前市别")
-                    && FakePosServer.shows(row(type), "设备故障");
+            return type != null && FakePosServer.shows((View) type.getParent(), "宫保鸡丁") && FakePosServer.shows((View) type.getParent(), "当前市别")
+                    && FakePosServer.shows((View) type.getParent(), "设备故障");
         });
     }
 
@@ -151,34 +150,12 @@ public class SelloutViewModelTest {
         SelloutActivity activity = Robolectric.setupActivity(SelloutActivity.class);
         View root = activity.getWindow().getDecorView();
         FakePosServer.await(() -> FakePosServer.shows(root, shown));
-        row(withText(root, shown)).performClick();
-        FakePosServer.settle();
+        tap(root, shown);
         return activity;
     }
 
+    /** The dialog's window, as drawn over the screen. */
     private static View dialog(SelloutActivity activity, String tag) {
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
-    }
-
-    /** The list row holding this view (rows take the clicks). */
-    private static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** The view under root showing exactly this text (the list button is bound by tag, not id). */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 }
