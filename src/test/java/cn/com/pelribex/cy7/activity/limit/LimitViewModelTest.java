@@ -1,12 +1,13 @@
 package cn.com.pelribex.cy7.activity.limit;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -22,6 +24,8 @@ import com.google.gson.Gson;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.databinding.DialogLimitBinding;
+import cn.com.pelribex.cy7.databinding.DialogLimitBingshengBinding;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
@@ -34,6 +38,7 @@ import posserver.PosServer;
 
 /** Job 87: the limited-quantity screen starts from the limits the server holds and submits a new one with an auth code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class LimitViewModelTest {
 
     private final FakePosServer server = new FakePosServer();
@@ -62,7 +67,7 @@ public class LimitViewModelTest {
         View root = activity.getWindow().getDecorView();
         FakePosServer.await(() -> server.requests.size() > 0);
         FakePosServer.settle();
-        withText(root, "列表").performClick();
+        tap(root, "列表");
         FakePosServer.await(() -> FakePosServer.shows(root, "(大份)宫保鸡丁"));
 
         assertTrue(FakePosServer.shows(root, "10") && FakePosServer.shows(root, "3"));
@@ -73,8 +78,10 @@ public class LimitViewModelTest {
     public void limitSetOnADishIsSubmittedWithTheAuthCode() throws Exception {
         LimitActivity activity = openOnOneDish();
         View dialog = dialogView(activity, "LimitDialog");
-        ((ViewGroup) dialog).getChildAt(8).performClick(); // ivExtra: rest 1 -> 2
-        withText(dialog, "确定").performClick();
+        DialogLimitBinding limit = DataBindingUtil.getBinding(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LimitDialog")).getView());
+        limit.ivExtra.performClick(); // +: rest 1 -> 2
+        assertTrue(FakePosServer.shows(dialog, "2"));
+        tap(dialog, "确定");
 
         String body = submitWithAuthCode(activity);
         assertTrue(body, body.contains("\"authCode\":\"86\"") && body.contains("\"itemId\":\"1001\"")
@@ -89,10 +96,11 @@ public class LimitViewModelTest {
         server.answer("itemsellout", "{\"result\":1,\"data\":{\"itemSellouts\":[]}}")
                 .answer("itemselloutsubmit", "{\"result\":1,\"msg\":\"沽清成功\"}");
         LimitActivity activity = openOnOneDish();
-        ViewGroup dialog = (ViewGroup) dialogView(activity, "selectSelloutDialog");
-        dialog.findViewById(R.id.rb_unspecified).performClick(); // restore type 0 (manual)
-        dialog.getChildAt(8).performClick(); // ivExtra: rest 1 -> 2
-        dialog.getChildAt(10).performClick(); // tvConfirm
+        View dialog = dialogView(activity, "selectSelloutDialog");
+        FakePosServer.withText(dialog, "手动重置").performClick(); // restore type 0 (manual); a radio takes its own click (tap looks for a listener)
+        DialogLimitBingshengBinding limit = DataBindingUtil.getBinding(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("selectSelloutDialog")).getView());
+        limit.ivExtra.performClick(); // +: rest 1 -> 2
+        tap(dialog, "确定"); // tvConfirm
 
         String body = submitWithAuthCode(activity);
         assertTrue(body, body.contains("\"itemId\":\"1001\"") && body.contains("\"type\":0")
@@ -108,17 +116,18 @@ public class LimitViewModelTest {
         storeTheDish(false);
         LimitActivity activity = tapTheDish("宫保鸡丁");
         View dialog = dialogView(activity, "LimitDialog");
-        ((ViewGroup) dialog).getChildAt(8).performClick(); // ivExtra: rest 1 -> 2
-        withText(dialog, "确定").performClick();
-        withText(activity.getWindow().getDecorView(), "提交").performClick();
+        DialogLimitBinding limit = DataBindingUtil.getBinding(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LimitDialog")).getView());
+        limit.ivExtra.performClick(); // +: rest 1 -> 2
+        tap(dialog, "确定");
+        tap(activity.getWindow().getDecorView(), "提交");
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
 
         // the screen opened again (drawer_limit) shows the dish limited, 2 left
         LimitActivity again = Robolectric.setupActivity(LimitActivity.class);
         View root = again.getWindow().getDecorView();
         FakePosServer.await(() -> {
-            View name = withText(root, "宫保鸡丁");
-            View rest = name == null ? null : ((View) name.getParent()).findViewById(R.id.tv_limit);
+            View name = FakePosServer.withText(root, "宫保鸡丁");
+            View rest = name == null ? null : ((View) name.getParent().getParent()).findViewById(R.id.tv_limit);
             return rest != null && rest.getVisibility() == View.VISIBLE && "限 2".contentEquals(((TextView) rest).getText());
         });
     }
@@ -167,7 +176,7 @@ public class LimitViewModelTest {
         View root = activity.getWindow().getDecorView();
         FakePosServer.await(() -> FakePosServer.shows(root, shown));
 
-        ((View) withText(root, shown).getParent()).performClick();
+        tap(root, shown);
         FakePosServer.settle();
         return activity;
     }
@@ -175,14 +184,14 @@ public class LimitViewModelTest {
     /** Submits the limits set, keys auth code 86 when the server asks for one; the itemlimitsubmit body sent with it. */
     private String submitWithAuthCode(LimitActivity activity) throws Exception {
         int sent = server.requests.size();
-        withText(activity.getWindow().getDecorView(), "提交").performClick(); // btnBulkClear -> resetAuth -> submitLimits("")
+        tap(activity.getWindow().getDecorView(), "提交"); // btnBulkClear -> resetAuth -> submitLimits("")
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog") != null);
 
         server.answer("itemlimitsubmit", "{\"result\":1,\"msg\":\"限量成功\"}");
         View auth = dialogView(activity, "AuthorNumDialog");
-        ((View) withText(auth, "8").getParent()).performClick(); // the key row takes the click
-        ((View) withText(auth, "6").getParent()).performClick();
-        withText(auth, "确定").performClick(); // tvConfirm
+        tap(auth, "8");
+        tap(auth, "6");
+        tap(auth, "确定"); // tvConfirm
         FakePosServer.await(() -> server.requests.size() > sent + 1);
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
 
@@ -192,20 +201,6 @@ public class LimitViewModelTest {
     }
 
     private static View dialogView(LimitActivity activity, String tag) {
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
-    }
-
-    /** The view under root showing exactly this text (the list button is bound by tag, not id). */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
 }
