@@ -13,21 +13,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
+import cn.com.pelribex.cy7.bean.AddOrderParameter;
+import cn.com.pelribex.cy7.views.InputWeightDialog;
 import cn.com.pelribex.cy7.base.MyApplication;
-import cn.com.pelribex.cy7.databinding.WeightBinding;
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Collections;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,6 +54,9 @@ public class WeightActivityTest {
         server.stop();
         if (standIn != null) standIn.stop();
         ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid"}) {
+            FakePosServer.db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
     }
 
     @Test
@@ -67,6 +76,7 @@ public class WeightActivityTest {
 
     /** 称重 on the bill of A01 (function 7, under 更多): the weight typed for 活鱼 and confirmed becomes the line's quantity on the stand-in. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void weightTypedOnTheBillIsConfirmed() throws Exception {
         standIn = new PosServer(0).start();
         pointAt(standIn.baseUrl() + "/");
@@ -90,8 +100,7 @@ public class WeightActivityTest {
         EditText typed = items.getChildAt(0).findViewById(R.id.et_weight);
         typed.requestFocus();
         typed.setText("1.5");
-        WeightBinding views = DataBindingUtil.getBinding(((ViewGroup) weight.findViewById(android.R.id.content)).getChildAt(0));
-        views.tvFooter.performClick();
+        FakePosServer.tap(weight.getWindow().getDecorView(), "确认称重");
 
         FakePosServer.await(() -> {
             try {
@@ -102,6 +111,53 @@ public class WeightActivityTest {
                 return false;
             }
         });
+    }
+
+    /** On the ordering screen the count of a dish in the cart opens the quantity (weight) dialog: the quantity typed and confirmed is the dish's count. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void quantityTypedInTheDialogIsTheDishsCount() throws Exception {
+        standIn = new PosServer(0).start();
+        pointAt(standIn.baseUrl() + "/");
+        long bsId = JsonParser.parseString(post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        FakePosServer.db().itemClazzDao().insertAll(Collections.singletonList(FakePosServer.dishClass(10L, "热菜")));
+        FakePosServer.db().itemDao().insertAll(Collections.singletonList(FakePosServer.dish(1001L, "宫保鸡丁", 38.0, 10L)));
+        AddOrderParameter parameter = new AddOrderParameter();
+        parameter.setPointId(101L);
+        parameter.setPerson(2);
+        parameter.setBsid(bsId);
+        parameter.setFromOpen(true);
+        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class).putExtra("addOrderParameter", parameter)).setup().get();
+        View root = order.getWindow().getDecorView();
+        FakePosServer.await(() -> FakePosServer.shows(root, "宫保鸡丁"));
+        dishRow(root).findViewById(R.id.btn_add).performClick();
+        FakePosServer.settle();
+        dishRow(root).findViewById(R.id.tv_num).performClick();
+        InputWeightDialog[] dialog = new InputWeightDialog[1];
+        FakePosServer.await(() -> (dialog[0] = inputDialog(order.getSupportFragmentManager())) != null);
+
+        View window = dialog[0].getDialog().getWindow().getDecorView();
+        ((EditText) window.findViewById(R.id.et_input)).setText("3");
+        FakePosServer.tap(window, "确定");
+        FakePosServer.await(() -> "3".contentEquals(((TextView) dishRow(root).findViewById(R.id.tv_num)).getText()));
+    }
+
+    /** The menu's row of 宫保鸡丁. */
+    private static View dishRow(View root) {
+        View v = FakePosServer.withText(root, "宫保鸡丁");
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static InputWeightDialog inputDialog(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof InputWeightDialog && ((InputWeightDialog) f).getDialog() != null) return (InputWeightDialog) f;
+            InputWeightDialog d = inputDialog(f.getChildFragmentManager());
+            if (d != null) return d;
+        }
+        return null;
     }
 
     private static void tap(RecyclerView list, String name) throws InterruptedException {
