@@ -16,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 
 /** Changing a bill's prices (变价): only the dishes whose price was edited go to changeprice. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class PriceChangeModelTest {
 
     private final FakePosServer server = new FakePosServer();
@@ -53,7 +55,7 @@ public class PriceChangeModelTest {
         RecyclerView rows = activity.findViewById(R.id.rv_items);
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_price_change)).setText("30");
         ((EditText) activity.findViewById(R.id.et_auth_code)).setText("8888");
-        activity.findViewById(R.id.tv_confirm).performClick();
+        FakePosServer.tap(root, "确定");
         FakePosServer.await(() -> server.requests.size() > 1);
         PriceChangeViewModel model = ViewModelProviders.of(activity).get(PriceChangeViewModel.class);
         FakePosServer.await(() -> model.textLiveData.getValue() != null);
