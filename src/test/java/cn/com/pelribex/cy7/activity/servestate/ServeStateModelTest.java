@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -25,6 +26,7 @@ import cn.com.pelribex.cy7.databinding.ActivityBillDetailBinding;
 
 /** Job 82: the kitchen state of a bill's dishes, as the server reports it, from the bill's "传菜状态", and its filter. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ServeStateModelTest {
 
     private final FakePosServer server = new FakePosServer();
@@ -57,7 +59,7 @@ public class ServeStateModelTest {
 
         // the arrow opens the filters; 未上 keeps the dish not yet served
         screen.findViewById(R.id.iv_arrow).performClick();
-        FakePosServer.withText(FakePosServer.content(screen), "未上").performClick();
+        FakePosServer.tap(FakePosServer.content(screen), "未上");
         await(() -> !FakePosServer.shows(list, "宫保鸡丁") && FakePosServer.shows(list, "米饭"));
     }
 }
