@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -42,7 +43,6 @@ import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.ActivityBillCheckedDetailBinding;
 import cn.com.pelribex.cy7.databinding.ActivityBillSettledBinding;
-import cn.com.pelribex.cy7.databinding.DialogPrintGuestBinding;
 import cn.com.pelribex.cy7.databinding.DialogResettleBinding;
 import cn.com.pelribex.cy7.databinding.InputDialogBinding;
 import cn.com.pelribex.cy7.databinding.SettledBillDetailBinding;
@@ -219,6 +219,7 @@ public class BillJobsTest {
 
     /** Job 89: "打印客单" with incremental printing on asks full or incremental; "增量打印" queries the preset bill and prints it. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void guestBillPrintedIncrementally() throws Exception {
         DeviceServiceEngine terminal = new DeviceServiceEngine();
         shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
@@ -242,8 +243,7 @@ public class BillJobsTest {
         RecyclerView functions = activity.findViewById(R.id.rv_func);
         click(functions, "更多");
         click(functions, "打印客单");
-        DialogPrintGuestBinding choice = DataBindingUtil.getBinding(dialog(activity, "ConfirmCancelDialog").getView());
-        choice.btnPrimary.performClick();
+        FakePosServer.tap(dialog(activity, "ConfirmCancelDialog").getDialog().getWindow().getDecorView(), "增量打印");
         assertTrue(shown(activity), await(() -> terminal.printer().images().size() == 1));
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(last(), last().endsWith("/querypresetbill"));
