@@ -26,6 +26,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.activity.addorder.readsanhe.ReadSanHeAddActivity;
+import cn.com.pelribex.cy7.activity.addorder.request.RequestActivity;
 import cn.com.pelribex.cy7.activity.chose.ChoseItemActivity;
 import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import cn.com.pelribex.cy7.activity.point.BillDetailViewModel;
@@ -47,11 +48,14 @@ import cn.com.pelribex.cy7.databinding.FragmentMainBinding;
 import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
 import cn.com.pelribex.cy7.model.db.tables.DbArea;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
+import cn.com.pelribex.cy7.model.db.tables.DbServeWay;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import com.daltavel.api.cls.Reader;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
@@ -67,6 +71,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import posserver.AppDriver;
 import posserver.PosServer;
@@ -113,7 +119,7 @@ public class MainScreenJobsTest {
         ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
         AppPrefs.setDeviceType(0);
         Reader.tagsInField();
-        for (String t : new String[] {"tcb_item", "tcb_item_class"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + t);
+        for (String t : new String[] {"tcb_item", "tcb_item_class", "tcb_serve_way"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + t);
         server.stop();
     }
 
@@ -267,16 +273,9 @@ public class MainScreenJobsTest {
     /** Job 43, special (sushi express) mode on a SanHe terminal: the table menu's 加单 draws the sushi menu; 扫描加单 reads
      *  the plate on the reader and orders its dish onto the table's bill. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void plateReadInSpecialModeIsOrdered() throws Exception {
-        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}")).getAsJsonObject()
-                .getAsJsonObject("data").get("bsId").getAsLong();
-        // as login stores them: sushi express dinner, scan ordering allowed and on, a SanHe terminal (device 27)
-        ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"sushiExpressDinnerFlg\":1}", LoginResponseKt.class));
-        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"smallVersionMap\":{\"scanOrderFlg\":\"1\"}}", QueryConfigResponseKt.class));
-        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"scanOrderAuth\":1}", SysConfigResponseKt.class));
-        AppPrefs.setDeviceType(27);
-        db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜")));
-        db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10)));
+        long bsId = specialMode();
         MainFragmentKt main = main();
         await(() -> state(main, 101) == 2);
         menu(main, "A01", "加单");
@@ -287,14 +286,83 @@ public class MainScreenJobsTest {
         menu(main, "A01", "扫描加单");
         ReadSanHeAddActivity plate = Robolectric.buildActivity(ReadSanHeAddActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the reader connects two seconds after power-on
-        row(plate.findViewById(R.id.rv_detail), "宫保鸡丁");
-        plate.findViewById(R.id.rl_add).performClick();
-        await(() -> {
-            try {
-                return JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + bsId + "}")).getAsJsonObject()
-                        .getAsJsonObject("data").getAsJsonArray("itemList").toString().contains("\"itemId\":1001");
-            } catch (Exception e) { throw new AssertionError(e); }
-        });
+        await(() -> FakePosServer.shows(plate.findViewById(R.id.rv_detail), "宫保鸡丁"));
+        tap(FakePosServer.content(plate), "加单");
+        await(() -> billLines(bsId).toString().contains("\"itemId\":1001"));
+    }
+
+    /** Job 43, the sushi menu of special mode: the dish's quantity typed on the keypad (2), its serve way picked from
+     *  the long-pressed name (先上), 下单 confirmed: the bill has the dish twice, served 先上. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void dishTypedInSpecialModeIsOrderedWithItsServeWay() throws Exception {
+        long bsId = specialMode();
+        DbServeWay first = new DbServeWay();
+        first.setId(3);
+        first.setCode("03");
+        first.setName("先上");
+        db().serveWayDao().insertAll(Arrays.asList(first));
+        MainFragmentKt main = main();
+        await(() -> state(main, 101) == 2);
+        menu(main, "A01", "加单");
+        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        View menu = FakePosServer.content(order);
+        await(() -> FakePosServer.shows(menu.findViewById(R.id.rv_detail), "宫保鸡丁"));
+        View dish = dishRow(menu, "宫保鸡丁");
+
+        // the dish's quantity field, touched, opens the keypad; 2 typed there
+        dish.findViewById(R.id.numkey_display).requestFocus();
+        tap(menu.findViewById(R.id.num_keyboard), "2");
+        // its name, long-pressed, opens the request screen, where 上菜方式 lists 先上
+        FakePosServer.withText(dish, "宫保鸡丁").performLongClick();
+        ShadowActivity.IntentForResult requested = shadowOf(order).getNextStartedActivityForResult();
+        RequestActivity request = Robolectric.buildActivity(RequestActivity.class, requested.intent).setup().get();
+        FakePosServer.withText(FakePosServer.content(request), "上菜方式").performClick();   // the tab (a radio button)
+        await(() -> FakePosServer.shows(FakePosServer.content(request), "先上"));
+        tap(FakePosServer.content(request), "先上");
+        tap(FakePosServer.content(request), "确定");
+        shadowOf(order).receiveResult(requested.intent, shadowOf(request).getResultCode(), shadowOf(request).getResultIntent());
+
+        // 下单, and 确定 to ordering directly
+        tap(menu, "下单");
+        confirm(order.getSupportFragmentManager());
+        await(() -> billLines(bsId).size() > 0);
+        JsonObject line = billLines(bsId).get(0).getAsJsonObject();
+        assertEquals(1001L, line.get("itemId").getAsLong());
+        assertEquals(2.0, line.get("quantity").getAsDouble(), 0.001);
+        assertEquals("先上", line.get("serveWayName").getAsString());
+    }
+
+    /** Special (sushi express) mode as login stores it: sushi express dinner, scan ordering allowed and on, a SanHe
+     *  terminal (device 27); 宫保鸡丁 of 热菜 in the archive; table A01 open. Gives the bill's id. */
+    private long specialMode() throws Exception {
+        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}")).getAsJsonObject()
+                .getAsJsonObject("data").get("bsId").getAsLong();
+        ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"sushiExpressDinnerFlg\":1}", LoginResponseKt.class));
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"smallVersionMap\":{\"scanOrderFlg\":\"1\"}}", QueryConfigResponseKt.class));
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"scanOrderAuth\":1}", SysConfigResponseKt.class));
+        AppPrefs.setDeviceType(27);
+        db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜")));
+        db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10)));
+        return bsId;
+    }
+
+    /** The lines of the bill on the stand-in server. */
+    private JsonArray billLines(long bsId) {
+        try {
+            return JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + bsId + "}")).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("itemList");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The drawn row of the menu's dish list naming the dish. */
+    private static View dishRow(View menu, String name) {
+        RecyclerView dishes = menu.findViewById(R.id.rv_detail);
+        for (int i = 0; i < dishes.getChildCount(); i++)
+            if (FakePosServer.shows(dishes.getChildAt(i), name)) return dishes.getChildAt(i);
+        throw new AssertionError(name + " not drawn: " + text(dishes));
     }
 
     // ---- helpers ----

@@ -339,15 +339,15 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
         binding.llFake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                actionListener.onSave();
+                actionListener.onSubmit();
             }
         });
 
         binding.llCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag passed to onReset is true when the cart panel is not on screen.
-                actionListener.onReset();
+                // The flag passed to onLoadingChanged is true when the cart panel is not on screen.
+                actionListener.onLoadingChanged(shopCardFragment == null || !shopCardFragment.isVisible());
             }
         });
         binding.ivBarcode.setOnClickListener(new View.OnClickListener() {
@@ -606,7 +606,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                     // the same id, not to the copy sent back in the intent, so changes made
                     // meanwhile are kept.
                     long shopItemKey = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
-                    String methodCode = data.getStringExtra(RequestActivity.Companion.getServerWayKey());
+                    String methodCode = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
                     boolean modifyAll = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
                     ArrayList requests = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     ShopCardBean sendCard = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
