@@ -2,11 +2,15 @@ package slr.rfidlib;
 
 import android.content.Context;
 
+import cn.com.example.rfid.driver.RfidDriver;
+
 import com.daltavel.base.UHFManager;
 
 /**
  * Stand-in for the SLR UHF module library (missing from the sources). No UHF module is attached
- * here, so every command fails as it does without the module: false, -1 or null.
+ * here, so every command fails as it does without the module: false, -1 or null; its tag buffer
+ * (readTagFromBuffer) gives the tags the run puts in front of the antenna
+ * ({@link RfidDriver#tagsInField}), one read at a time as the UM module's does: TID (none), EPC, RSSI.
  */
 public class SLRLib extends UHFManager {
     public SLRLib() {
@@ -82,7 +86,8 @@ public class SLRLib extends UHFManager {
 
     @Override
     public String[] readTagFromBuffer() {
-        return null;
+        String epc = RfidDriver.nextInField();
+        return epc == null ? null : new String[] {"", epc, "C8D1"};
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
  * Stand-in for the UM7 UHF module driver (missing from the sources). No serial link here (initRFID
  * does not answer 1000) and every command fails: -1, false or null; the tag buffer (GetBufData)
  * holds the tags the run has put in front of the antenna with {@link #tagsInField}, one record
- * (PC word, EPC, RSSI, antenna) per read, in turn.
+ * (PC word, EPC, RSSI, antenna) per read, in turn. The SLR module's stand-in reads the same field.
  */
 public class RfidDriver implements Driver {
     private static final List<String> field = Collections.synchronizedList(new ArrayList<String>());
@@ -67,16 +67,21 @@ public class RfidDriver implements Driver {
         return -1;
     }
 
+    /** The EPC of the next tag read in front of the antenna (each in turn), or null when none is there. */
+    public static String nextInField() {
+        synchronized (field) {
+            return field.isEmpty() ? null : field.get(next++ % field.size());
+        }
+    }
+
     @Override
     public String GetBufData() {
-        synchronized (field) {
-            if (field.isEmpty()) {
-                return null;
-            }
-            String epc = field.get(next++ % field.size());
-            // the PC word gives the EPC's length in 16-bit words (bits 15-11)
-            return String.format("%04X", (epc.length() / 4) << 11) + epc + "C8D1" + "01";
+        String epc = nextInField();
+        if (epc == null) {
+            return null;
         }
+        // the PC word gives the EPC's length in 16-bit words (bits 15-11)
+        return String.format("%04X", (epc.length() / 4) << 11) + epc + "C8D1" + "01";
     }
 
     @Override

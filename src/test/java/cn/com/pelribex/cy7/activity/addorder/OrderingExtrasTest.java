@@ -280,10 +280,22 @@ public class OrderingExtrasTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aUhfTagReadOnTheOrderingScreenIsOrdered() throws Exception {
-        // an iData M107 handheld (its UHF module has a power manager) as device 29; local mode shows the UHF icon
+        // an iData M107 handheld (its UHF module has a power manager) as device 29, its UM module; local mode shows the UHF icon
+        tagReadOnTheUhfScreenIsOrdered(29);
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aUhfTagReadByTheSlrModuleIsOrdered() throws Exception {
+        // device 28, the same handheld with the SLR module
+        tagReadOnTheUhfScreenIsOrdered(28);
+    }
+
+    private void tagReadOnTheUhfScreenIsOrdered(int deviceType) throws Exception {
         ShadowSystemProperties.override("ro.idata.product.hardware", "M107");
-        AppPrefs.setDeviceType(29);
+        AppPrefs.setDeviceType(deviceType);
         ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isLocalMode\":\"1\"}", QueryConfigResponseKt.class));
         AddOrderActivity order = openTable();
         FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(order, ClassFragmentKt.class).getView());
@@ -296,7 +308,7 @@ public class OrderingExtrasTest {
         // 拍黄瓜's chip comes in front of the antenna; the screen's polling reads it from the module's buffer
         RfidDriver.tagsInField("2024FB000001C0FFEE000001");
         await("拍黄瓜 listed", () -> row(activity.findViewById(R.id.rv_items), "拍黄瓜"));
-        activity.findViewById(R.id.tv_commit).performClick();
+        FakePosServer.tap(FakePosServer.content(activity), "下单");
 
         JsonObject line = billItems().get(0).getAsJsonObject();
         assertEquals(2001L, line.get("itemId").getAsLong());
