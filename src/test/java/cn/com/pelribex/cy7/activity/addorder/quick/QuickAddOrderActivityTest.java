@@ -7,11 +7,11 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import cn.com.pelribex.cy7.R;
@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import posserver.PosServer;
@@ -71,21 +72,21 @@ public class QuickAddOrderActivityTest {
 
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aQuickOrderWithItsPlateReachesTheFastFoodPointsBill() throws Exception {
         QuickAddOrderActivity activity = Robolectric.buildActivity(QuickAddOrderActivity.class).setup().get();
         RecyclerView dishes = activity.findViewById(R.id.rv_detail);
         await("the dish", () -> row(dishes, "宫保鸡丁")).findViewById(R.id.btn_add).performClick();
-        activity.findViewById(R.id.btn_commit).performClick();
+        tap(content(activity), "下单");
         SignPlateDialog dialog = await("the sign plate dialog", () -> (SignPlateDialog) activity.getSupportFragmentManager().findFragmentByTag("SignPlateDialog"));
         DialogSignPlateBinding b = DataBindingUtil.getBinding(dialog.getView());
 
-        b.submitButton.performClick();
+        tap(dialog.getView(), "确定");
         assertEquals("请输入牌号", ShadowToast.getTextOfLatestToast());
-        await("the keypad", () -> row(b.keyboardList, "8")).performClick();
-        row(b.keyboardList, "6").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.getView(), "8");
+        tap(dialog.getView(), "6");
         assertEquals("86", b.tvTotal.getText().toString());
-        b.submitButton.performClick();
+        tap(dialog.getView(), "确定");
 
         JsonArray items = await("the order on the point's bill", () -> {
             try {
