@@ -7,13 +7,14 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,6 @@ import cn.com.pelribex.cy7.activity.bill.xjd.ChangeOrderDialog;
 import cn.com.pelribex.cy7.activity.bill.xjd.XSettledBillActivity;
 import cn.com.pelribex.cy7.databinding.DialogChangeOrderBinding;
 import cn.com.pelribex.cy7.databinding.DialogXjdSignPlateBinding;
-import cn.com.pelribex.cy7.databinding.FastCashBinding;
 import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest;
 import cn.com.pelribex.cy7.http.bean.response.db.DbItemPlanResponse;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPayWayResponse;
@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +56,7 @@ import posserver.PosServer;
  *  plate dialog's keypad and a pay way tapped; cash settles the fast bill with the dish on the stand-in server, a scan
  *  pay way opens the scan pay screen and the 云闪付 QR picture the picture pay screen, whose paid bill closes it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class XAddOrderActivityTest {
 
     private PosServer server;
@@ -110,17 +112,16 @@ public class XAddOrderActivityTest {
         XAddOrderActivity activity = Robolectric.buildActivity(XAddOrderActivity.class).setup().get();
         RecyclerView dishes = activity.findViewById(R.id.rv_detail);
         await("the dish", () -> row(dishes, "宫保鸡丁")).findViewById(R.id.btn_add).performClick();
-        activity.findViewById(R.id.btn_commit).performClick();
+        tap(content(activity), "下单");
         XSignPlateDialog dialog = await("the sign plate dialog", () -> (XSignPlateDialog) activity.getSupportFragmentManager().findFragmentByTag("XSignPlateDialog"));
         DialogXjdSignPlateBinding b = DataBindingUtil.getBinding(dialog.getView());
-        View way = await("the pay way " + payWay, () -> row(b.rvWays, payWay));
-        way.performClick();
+        await("the pay way " + payWay, () -> row(b.rvWays, payWay));
+        tap(dialog.getView(), payWay);
         assertEquals("请输入牌号", ShadowToast.getTextOfLatestToast());
-        row(b.rvNum, "1").performClick();
-        row(b.rvNum, "2").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(b.rvNum, "1");
+        tap(b.rvNum, "2");
         assertEquals("12", b.tvSign.getText().toString());
-        way.performClick();
+        tap(dialog.getView(), payWay);
         ShadowActivity.IntentForResult next = await("the pay screen", () -> shadowOf(activity).getNextStartedActivityForResult());
         FastCashSettleRequest request = next.intent.getParcelableExtra("request");
         assertEquals("12", request.getOrderCode());
@@ -133,8 +134,7 @@ public class XAddOrderActivityTest {
         Intent pay = orderAndPay("现金");
         assertEquals(XQuickCashActivity.class.getName(), pay.getComponent().getClassName());
         XQuickCashActivity cash = Robolectric.buildActivity(XQuickCashActivity.class, pay).setup().get();
-        FastCashBinding b = DataBindingUtil.getBinding(((android.view.ViewGroup) cash.findViewById(android.R.id.content)).getChildAt(0));
-        b.commitButton.performClick();
+        tap(content(cash), "提交");
         await("the cash screen closing", () -> cash.isFinishing() ? true : null);
         assertEquals(Activity.RESULT_OK, shadowOf(cash).getResultCode());
         assertEquals(6, pointState(101));
