@@ -508,7 +508,7 @@ class ShoppingCart {
      * may still need to be copied.
      */
     fun updateQty(item: RightItemBean, number: Double): String {
-        if (item.qty == number && !item.isSupportAuxiliaryUnit && !AppPrefs.isSuShiMode()) return ""
+        if (item.qty == number && !item.isSupportAuxiliaryUnit && !(AppPrefs.isSuShiMode() || AppPrefs.isSuShiModel())) return ""
         var tip = ""
         if (AppPrefs.isSuShiModel() && item.selloutFlg == 1) {
             tip = application.getString(R.string.tip_item_is_sellout)
