@@ -8,15 +8,22 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.shows;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.changeitem.ChangeItemActivity;
+import cn.com.pelribex.cy7.model.db.tables.DbArea;
+import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastActivity;
 import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastFragment;
 import cn.com.pelribex.cy7.databinding.FragmentSushiFastBinding;
@@ -26,6 +33,7 @@ import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -35,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import posserver.PosServer;
@@ -65,7 +74,7 @@ public class SushiFastActivityTest {
         AppPrefs.setQuickModel(false);
         AppPrefs.setSuShiModel(false);
         AppPrefs.setDeviceType(0);
-        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid"}) {
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_seat", "tcb_area"}) {
             db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
         Thread.setDefaultUncaughtExceptionHandler(handler);
@@ -110,5 +119,41 @@ public class SushiFastActivityTest {
         assertEquals(1001L, line.get("itemId").getAsLong());
         assertEquals(2.0, line.get("quantity").getAsDouble(), 0.001);
         assertEquals(76.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    /** Job 50, the sushi-express table picker: 单品转台 on table A01's bill opens it (FunctionFragment, flag 0); 占用
+     *  lists the open 玉兰厅 (a table the picker offers, posserver-data.json cancelBillPointFlg), which is tapped, and
+     *  确定 opens the move of A01's dishes to it. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void theSushiTablePickerHandsTheTappedTableToTheMove() throws Exception {
+        // the archive's areas and the tables A01 and 玉兰厅, as the archive download stores them; both are open on the server
+        db().areaDao().insertAll(Arrays.asList(new DbArea(1, "大厅"), new DbArea(2, "包间")));
+        long[] ids = {101, 202};
+        String[] names = {"A01", "玉兰厅"};
+        for (int i = 0; i < ids.length; i++) {
+            DbSeat seat = new DbSeat();
+            seat.setId(ids[i]);
+            seat.setSeatId(ids[i]);
+            seat.setCode(names[i]);
+            seat.setName(names[i]);
+            seat.setDisplayName(names[i]);
+            seat.setAreaId(ids[i] / 100);
+            seat.setPointState(1);
+            db().seatDao().insert(seat);
+            post(server, "openbill", "{\"pointId\":" + ids[i] + ",\"peopleQty\":2}");
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SuShiSelectGuestActivity.class)
+                .putExtra("fromPointId", 101L).putExtra("fromPointName", "A01").putExtra("bsId", 1L).putExtra("flag", 0);
+        SuShiSelectGuestActivity picker = Robolectric.buildActivity(SuShiSelectGuestActivity.class, start).setup().get();
+        View screen = content(picker);
+        tap(screen, "占用");
+        await("玉兰厅 listed", () -> shows(picker.findViewById(R.id.rv_main), "玉兰厅") ? true : null);
+        tap(picker.findViewById(R.id.rv_main), "玉兰厅");
+        tap(screen, "确定");
+        Intent move = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ChangeItemActivity.class.getName(), move.getComponent().getClassName());
+        assertEquals(202L, move.getLongExtra("pointId", -1));
+        assertEquals(101L, move.getLongExtra("fromPointId", -1));
     }
 }
