@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.verfymeal;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.button;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +42,7 @@ import posserver.PosServer;
 /** Job 51: a group-buy meal ticket is checked on the stand-in server, its package is shown from the local dish,
  *  and verifying orders the package onto the table's bill; the screen closes with RESULT_OK. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class VerifyMealTest {
 
     private PosServer server;
@@ -81,16 +85,16 @@ public class VerifyMealTest {
         VerifyMealBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_search));
         // a code the server does not know: its answer is shown
         b.etSearch.setText("6600999999");
-        b.tvSearch.performClick();
+        tap(content(activity), "查询");
         await(() -> "券码不存在".equals(ShadowToast.getTextOfLatestToast()));
         b.etSearch.setText("6600112233");
-        b.tvSearch.performClick();
+        tap(content(activity), "查询");
 
         // the ticket and its package (priced from the local dish) are shown
         await(() -> "宫保鸡丁单人餐".contentEquals(b.tvName.getText()));
         await(() -> "38".contentEquals(b.tvPriceTotal.getText()));
 
-        b.btnSubmit.performClick();
+        tap(content(activity), "核销");
         return activity;
     }
 

@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.verifycoupon;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static org.junit.Assert.assertEquals;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -41,6 +44,7 @@ import posserver.PosServer;
 /** Job 52 (the ordering screen and the XJD settle screen): an aggregated (JuHe) cash coupon is queried and verified on the stand-in server
  *  for an open bill; the screen closes with RESULT_OK once the write-off is confirmed, and the used coupon is refused after. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class XjdVerifyCouponJuHeTest {
 
     private PosServer server;
@@ -95,13 +99,13 @@ public class XjdVerifyCouponJuHeTest {
         XjdVerifyCouponJuHeActivity activity = Robolectric.buildActivity(XjdVerifyCouponJuHeActivity.class, start).setup().get();
         QuickVerifyCouponBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_name));
         b.etInput.setText("8800123456");
-        b.searchText.performClick();
+        tap(content(activity), "查询");
 
         // the coupon the stand-in holds for this code is shown with its channel
         await(() -> "50元代金券".contentEquals(b.tvName.getText()));
         assertTrue(b.tvCouponSource.getText().toString().endsWith("抖音"));
 
-        b.btVerify.performClick();
+        tap(content(activity), "核销");
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
         Fragment confirm = activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
         button(confirm.getView()).performClick();
@@ -126,7 +130,7 @@ public class XjdVerifyCouponJuHeTest {
         XjdVerifyCouponJuHeActivity activity = Robolectric.buildActivity(XjdVerifyCouponJuHeActivity.class, start).setup().get();
         QuickVerifyCouponBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_name));
         b.etInput.setText("8800654321");
-        b.searchText.performClick();
+        tap(content(activity), "查询");
         await(() -> "自选套餐券".contentEquals(b.tvName.getText()));
         await(() -> row(b.rvItems, "1.(套)自选套餐") != null);
 
@@ -161,7 +165,7 @@ public class XjdVerifyCouponJuHeTest {
         VerifyCouponJuHeActivity activity = Robolectric.buildActivity(VerifyCouponJuHeActivity.class, start).setup().get();
         VerifyCouponBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_name));
         b.etInput.setText("8800123456");
-        b.tvQuery.performClick();
+        tap(content(activity), "查询");
 
         await(() -> "50元代金券".contentEquals(b.tvName.getText()));
         View dish = null;
@@ -170,7 +174,7 @@ public class XjdVerifyCouponJuHeTest {
             dish = row(b.rvItems, "1.宫保鸡丁");
         }
         dish.findViewById(R.id.cl_item).performClick();
-        b.btVerify.performClick();
+        tap(content(activity), "核销");
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
         button(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView()).performClick();
         await(activity::isFinishing);
