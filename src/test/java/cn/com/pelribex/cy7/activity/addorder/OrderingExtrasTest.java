@@ -339,7 +339,7 @@ public class OrderingExtrasTest {
     }
 
     @Test
-    @Config(shadows = TwoSticksCamera.class)
+    @Config(shadows = TwoSticksCamera.class, qualifiers = "w1280dp-h800dp-land-mdpi")
     public void sticksPhotographedFromTheItemPageAreCountedOrderedAndTheCorrectedPhotoUploaded() throws Exception {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         // the recognition server's address setting (qz_ip) points at the stand-in
@@ -367,11 +367,11 @@ public class OrderingExtrasTest {
         await("two sticks counted", () -> "2".contentEquals(b.tvNum.getText()) && model.getResults().getValue() != null ? true : null);
 
         // one stick the recognition missed is marked by hand, then the count is confirmed
-        b.tvModify.performClick();
+        FakePosServer.tap(b.getRoot(), "修改");
         b.resultView.doClick(150, 150);
-        b.tvSaveModify.performClick();
+        FakePosServer.tap(b.getRoot(), "保存");
         assertEquals("3", b.tvNum.getText().toString());
-        b.tvOk.performClick();
+        FakePosServer.tap(b.getRoot(), "确定");
         Intent upload;
         do {
             upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
