@@ -280,10 +280,22 @@ public class OrderingExtrasTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aUhfTagReadOnTheOrderingScreenIsOrdered() throws Exception {
-        // an iData M107 handheld (its UHF module has a power manager) as device 29; local mode shows the UHF icon
+        // an iData M107 handheld (its UHF module has a power manager) as device 29, its UM module; local mode shows the UHF icon
+        tagReadOnTheUhfScreenIsOrdered(29);
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aUhfTagReadByTheSlrModuleIsOrdered() throws Exception {
+        // device 28, the same handheld with the SLR module
+        tagReadOnTheUhfScreenIsOrdered(28);
+    }
+
+    private void tagReadOnTheUhfScreenIsOrdered(int deviceType) throws Exception {
         ShadowSystemProperties.override("ro.idata.product.hardware", "M107");
-        AppPrefs.setDeviceType(29);
+        AppPrefs.setDeviceType(deviceType);
         ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isLocalMode\":\"1\"}", QueryConfigResponseKt.class));
         AddOrderActivity order = openTable();
         FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(order, ClassFragmentKt.class).getView());
@@ -296,7 +308,7 @@ public class OrderingExtrasTest {
         // 拍黄瓜's chip comes in front of the antenna; the screen's polling reads it from the module's buffer
         RfidDriver.tagsInField("2024FB000001C0FFEE000001");
         await("拍黄瓜 listed", () -> row(activity.findViewById(R.id.rv_items), "拍黄瓜"));
-        activity.findViewById(R.id.tv_commit).performClick();
+        FakePosServer.tap(FakePosServer.content(activity), "下单");
 
         JsonObject line = billItems().get(0).getAsJsonObject();
         assertEquals(2001L, line.get("itemId").getAsLong());
@@ -327,7 +339,7 @@ public class OrderingExtrasTest {
     }
 
     @Test
-    @Config(shadows = TwoSticksCamera.class)
+    @Config(shadows = TwoSticksCamera.class, qualifiers = "w1280dp-h800dp-land-mdpi")
     public void sticksPhotographedFromTheItemPageAreCountedOrderedAndTheCorrectedPhotoUploaded() throws Exception {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         // the recognition server's address setting (qz_ip) points at the stand-in
@@ -355,11 +367,11 @@ public class OrderingExtrasTest {
         await("two sticks counted", () -> "2".contentEquals(b.tvNum.getText()) && model.getResults().getValue() != null ? true : null);
 
         // one stick the recognition missed is marked by hand, then the count is confirmed
-        b.tvModify.performClick();
+        FakePosServer.tap(b.getRoot(), "修改");
         b.resultView.doClick(150, 150);
-        b.tvSaveModify.performClick();
+        FakePosServer.tap(b.getRoot(), "保存");
         assertEquals("3", b.tvNum.getText().toString());
-        b.tvOk.performClick();
+        FakePosServer.tap(b.getRoot(), "确定");
         Intent upload;
         do {
             upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
