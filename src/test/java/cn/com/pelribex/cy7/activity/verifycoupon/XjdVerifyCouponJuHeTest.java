@@ -4,6 +4,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.button;
+import static cn.com.pelribex.cy7.activity.FakePosServer.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,9 +155,10 @@ public class XjdVerifyCouponJuHeTest {
         return null;
     }
 
-    /** From the ordering screen (AddOrderActivity.startCouponVerify): the coupon offers the bill's dishes, the chosen dish is written off with it. */
+    /** From the ordering screen (AddOrderActivity.startCouponVerify, nothing owed): the dishes are offered for group-meal and single-item
+     *  coupons (a cash coupon pays a bill owed, from settling); the single-item coupon's dish is tapped and written off with it. */
     @Test
-    public void couponOffersTheBillsDishAndWritesItOff() throws Exception {
+    public void singleItemCouponOffersItsDishAndWritesItOff() throws Exception {
         post("mobiledevices/openbill", "{\"userId\":1,\"params\":{\"pointId\":101,\"peopleQty\":2}}");
         long bsId = JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1}]}}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
@@ -164,23 +166,18 @@ public class XjdVerifyCouponJuHeTest {
                 .putExtra(VerifyCouponJuHeActivity.Companion.getBsidKey(), bsId).putExtra(VerifyCouponJuHeActivity.Companion.getPointIdKey(), 101L);
         VerifyCouponJuHeActivity activity = Robolectric.buildActivity(VerifyCouponJuHeActivity.class, start).setup().get();
         VerifyCouponBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_name));
-        b.etInput.setText("8800123456");
+        b.etInput.setText("8800765432");
         tap(content(activity), "查询");
 
-        await(() -> "50元代金券".contentEquals(b.tvName.getText()));
-        View dish = null;
-        for (int i = 0; i < 100 && dish == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            dish = row(b.rvItems, "1.宫保鸡丁");
-        }
-        dish.findViewById(R.id.cl_item).performClick();
+        await(() -> "宫保鸡丁单品券".contentEquals(b.tvName.getText()) && shows(b.rvItems, "1.宫保鸡丁"));
+        tap(content(activity), "1.宫保鸡丁");
         tap(content(activity), "核销");
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
-        button(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView()).performClick();
+        tap(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView(), "确定");
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
-        String again = post("mobiledevices/onlineticketqueryticket", "{\"couponCode\":\"8800123456\",\"bsId\":" + bsId + "}");
+        String again = post("mobiledevices/onlineticketqueryticket", "{\"couponCode\":\"8800765432\",\"bsId\":" + bsId + "}");
         assertEquals(0, JsonParser.parseString(again).getAsJsonObject().getAsJsonObject("data").get("code").getAsInt());
     }
 }
