@@ -67,8 +67,11 @@ class XjdVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBindi
                 viewModel.queryTicket(code)
             })
         }
-        binding.leftImage.setOnClickListener { viewModel.decreaseQuantity() }
-        binding.rightImage.setOnClickListener { viewModel.increaseQuantity() }
+        // the binding's first bind sets its own -/+ listeners, to the quick screen's view model it never gets here:
+        // bind now, so these are the ones a tap reaches. leftImage (binding_3) is the + drawn, rightImage (binding_4) the -
+        binding.executePendingBindings()
+        binding.leftImage.setOnClickListener { viewModel.increaseQuantity() }
+        binding.rightImage.setOnClickListener { viewModel.decreaseQuantity() }
         binding.btVerify.setOnClickListener { viewModel.verifyCoupon() }
 
         detailAdapter.setOnItemChildClickListener { _, _, position ->
@@ -106,7 +109,8 @@ class XjdVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBindi
             binding.tvThreshold.text = viewModel.getCouponTypeName()
             binding.tvCouponSource.text = getString(R.string.coupon_source) + bean.channelName
             binding.tvMoney.text = "￥" + bean.discount.formatNumberTwoDecimals()
-            binding.tvCanUseNumber.text = "可使用券数：" + viewModel.maxCount
+            binding.tvCanUseNumber.text = "可使用券数：" + (viewModel.queryResult.value?.data?.canUseMaxCount ?: 0)
+            binding.couponCodeText.text = viewModel.priceField.get()
             editingPosition = -1
             viewModel.couponItem = null
             val items = viewModel.queryResult.value?.data?.canAddItem.orEmpty().map {

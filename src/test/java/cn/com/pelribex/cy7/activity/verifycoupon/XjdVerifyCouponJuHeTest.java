@@ -3,8 +3,8 @@ package cn.com.pelribex.cy7.activity.verifycoupon;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
-import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static cn.com.pelribex.cy7.activity.FakePosServer.shows;
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.meal.AddMealActivityKt;
@@ -77,15 +76,6 @@ public class XjdVerifyCouponJuHeTest {
         }
     }
 
-    private interface Check { boolean ok() throws Exception; }
-
-    private static void await(Check done) throws Exception {
-        for (int i = 0; i < 500 && !done.ok(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.ok());
-    }
 
 
     @Test
@@ -109,7 +99,7 @@ public class XjdVerifyCouponJuHeTest {
         tap(content(activity), "核销");
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
         Fragment confirm = activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
-        button(confirm.getView()).performClick();
+        tap(confirm.getView(), "确定");
         ShadowActivity shadow = shadowOf(activity);
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -117,6 +107,44 @@ public class XjdVerifyCouponJuHeTest {
         // the verified coupon is used up on the server
         String again = post("mobiledevices/onlineticketqueryticket", "{\"couponCode\":\"8800123456\",\"bsId\":" + bsId + "}");
         assertEquals(0, JsonParser.parseString(again).getAsJsonObject().getAsJsonObject("data").get("code").getAsInt());
+    }
+
+    /** XJD settling's coupon screen for 76 owed: three 20元 uses are offered (60); - twice and + once leave 2 drawn, 40 taken off,
+     *  and 2 of the coupon's 3 uses are written off (1 left on the server). */
+    @Test
+    public void countTappedIsTheCountWrittenOff() throws Exception {
+        post("mobiledevices/openbill", "{\"userId\":1,\"params\":{\"pointId\":101,\"peopleQty\":2}}");
+        long bsId = JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), XjdVerifyCouponJuHeActivity.class)
+                .putExtra(XjdVerifyCouponJuHeActivity.BS_ID, bsId).putExtra(XjdVerifyCouponJuHeActivity.POINT_ID, 101L)
+                .putExtra(XjdVerifyCouponJuHeActivity.NEED_PAY, 76d).putExtra(XjdVerifyCouponJuHeActivity.LAST_TOTAL, 76d);
+        XjdVerifyCouponJuHeActivity activity = Robolectric.buildActivity(XjdVerifyCouponJuHeActivity.class, start).setup().get();
+        QuickVerifyCouponBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_name));
+        b.etInput.setText("8800333333");
+        tap(content(activity), "查询");
+        await(() -> "20元代金券".contentEquals(b.tvName.getText()) && "3".contentEquals(b.quantityText.getText()));
+        assertEquals("可使用券数：3", b.tvCanUseNumber.getText().toString());
+        assertEquals("76", b.couponCodeText.getText().toString());   // 还需支付
+        assertEquals("60", b.hasPayText.getText().toString());
+
+        // the - and + beside the count (the layout's binding_4 and binding_3)
+        assertTrue(b.rightImage.getGlobalVisibleRect(new android.graphics.Rect()) && b.leftImage.getGlobalVisibleRect(new android.graphics.Rect()));
+        b.rightImage.performClick();
+        b.rightImage.performClick();
+        b.leftImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", b.quantityText.getText().toString());
+        assertEquals("40", b.hasPayText.getText().toString());
+
+        tap(content(activity), "核销");
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+        tap(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView(), "确定");
+        await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        String again = post("mobiledevices/onlineticketqueryticket", "{\"couponCode\":\"8800333333\",\"bsId\":" + bsId + "}");
+        assertEquals(1, JsonParser.parseString(again).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("data").get("canUseMaxCount").getAsInt());
     }
 
     /** XJD ordering's coupon screen (no amount due, so the coupon is used for its dishes): the set-meal coupon's package row opens the
@@ -133,26 +161,15 @@ public class XjdVerifyCouponJuHeTest {
         b.etInput.setText("8800654321");
         tap(content(activity), "查询");
         await(() -> "自选套餐券".contentEquals(b.tvName.getText()));
-        await(() -> row(b.rvItems, "1.(套)自选套餐") != null);
+        await(() -> shows(b.rvItems, "1.(套)自选套餐"));
 
-        row(b.rvItems, "1.(套)自选套餐").findViewById(R.id.cl_item).performClick();
+        tap(content(activity), "1.(套)自选套餐");
         Intent meal = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddMealActivityKt.class.getName(), meal.getComponent().getClassName());
         ShopCardBean card = meal.getParcelableExtra(AddMealActivityKt.REQUEST_KEY);
         assertEquals(5001L, card.getId());
         assertEquals("自选套餐", card.getName());
         assertEquals(48.0, card.getPrice(), 0.001);
-    }
-
-    /** The row of a list whose tv_name shows the text (laid out), or null. */
-    private static View row(android.support.v7.widget.RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 600, 2000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            android.widget.TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null && text.contentEquals(name.getText())) return rv.getChildAt(i);
-        }
-        return null;
     }
 
     /** From the ordering screen (AddOrderActivity.startCouponVerify, nothing owed): the dishes are offered for group-meal and single-item
