@@ -307,12 +307,16 @@ public class OrderingExtrasTest {
 
         // 拍黄瓜's chip comes in front of the antenna; the screen's polling reads it from the module's buffer
         RfidDriver.tagsInField("2024FB000001C0FFEE000001");
-        await("拍黄瓜 listed", () -> row(activity.findViewById(R.id.rv_items), "拍黄瓜"));
+        View cucumber = await("拍黄瓜 listed", () -> row(activity.findViewById(R.id.rv_items), "拍黄瓜"));
+        // the row draws - count + and the price: 做法 and 删除 of the ordering screen's cart row, which this screen never handles, are not drawn
+        assertTrue(!cucumber.findViewById(R.id.btn_request).isShown() && !cucumber.findViewById(R.id.tv_del).isShown());
+        cucumber.findViewById(R.id.btn_add).performClick();
+        await("2 拍黄瓜", () -> FakePosServer.shows(row(activity.findViewById(R.id.rv_items), "拍黄瓜"), "2") ? true : null);
         FakePosServer.tap(FakePosServer.content(activity), "下单");
 
         JsonObject line = billItems().get(0).getAsJsonObject();
         assertEquals(2001L, line.get("itemId").getAsLong());
-        assertEquals(1.0, line.get("quantity").getAsDouble(), 0.001);
+        assertEquals(2.0, line.get("quantity").getAsDouble(), 0.001);
         controller.pause().stop().destroy();
     }
 

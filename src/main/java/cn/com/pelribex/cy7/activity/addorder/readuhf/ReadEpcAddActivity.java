@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -50,7 +51,14 @@ public class ReadEpcAddActivity extends BaseBindingActivity<ReadEpcAddBinding, R
         cartModel.messageLiveData.observe(this, this::showShortToast);
         cartModel.codeLiveData.observe(this, code -> showShortToast(getString(code)));
 
-        ShopCardAdapter adapter = new ShopCardAdapter(new ArrayList<>(), -1L);
+        ShopCardAdapter adapter = new ShopCardAdapter(new ArrayList<>(), -1L) {
+            /** The cart row as on the ordering screen, less what this screen never handles: only - and + are listened to below. */
+            @Override
+            protected void bindItem(BaseViewHolder helper, ShopCardBean bean) {
+                super.bindItem(helper, bean);
+                helper.setGone(R.id.btn_request, false).setGone(R.id.tv_price_change, false).setGone(R.id.tv_modify, false).setGone(R.id.tv_del, false);
+            }
+        };
         RecyclerView list = findViewById(R.id.rv_items);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
