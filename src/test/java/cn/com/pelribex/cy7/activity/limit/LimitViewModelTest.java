@@ -97,7 +97,7 @@ public class LimitViewModelTest {
                 .answer("itemselloutsubmit", "{\"result\":1,\"msg\":\"沽清成功\"}");
         LimitActivity activity = openOnOneDish();
         View dialog = dialogView(activity, "selectSelloutDialog");
-        FakePosServer.withText(dialog, "手动重置").performClick(); // restore type 0 (manual); a radio takes its own click (tap looks for a listener)
+        tap(dialog, "手动重置"); // restore type 0 (manual), a radio
         DialogLimitBingshengBinding limit = DataBindingUtil.getBinding(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("selectSelloutDialog")).getView());
         limit.ivExtra.performClick(); // +: rest 1 -> 2
         tap(dialog, "确定"); // tvConfirm

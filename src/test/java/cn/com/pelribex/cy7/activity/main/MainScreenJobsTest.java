@@ -317,7 +317,7 @@ public class MainScreenJobsTest {
         FakePosServer.withText(dish, "宫保鸡丁").performLongClick();
         ShadowActivity.IntentForResult requested = shadowOf(order).getNextStartedActivityForResult();
         RequestActivity request = Robolectric.buildActivity(RequestActivity.class, requested.intent).setup().get();
-        FakePosServer.withText(FakePosServer.content(request), "上菜方式").performClick();   // the tab (a radio button)
+        tap(FakePosServer.content(request), "上菜方式");   // the tab (a radio button)
         await(() -> FakePosServer.shows(FakePosServer.content(request), "先上"));
         tap(FakePosServer.content(request), "先上");
         tap(FakePosServer.content(request), "确定");
