@@ -384,7 +384,7 @@ class SettleViewMode(application: Application,
     fun onCommitClick() {
         if (orderRef.get() == null) return
         if (needPay > 0) {
-            alertLive.value = getString(R.string.settle_amount_not_enough)
+            contentLiveData.value = getString(R.string.settle_amount_not_enough)
         } else {
             onSettle(null, "")
         }

@@ -1,103 +1,77 @@
 package cn.com.pelribex.cy7.activity.settle;
 
-import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
-import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.shows;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
-import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt;
-import cn.com.pelribex.cy7.bean.SettlePayWayBean;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
+import cn.com.pelribex.cy7.views.ConfirmDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import posserver.PosServer;
+import org.robolectric.annotation.Config;
 
 /**
- * Job 54/55: a table bill of the stand-in server is pre-settled (埋单) from the settle page, the
- * settle button refuses while cash leaves part unpaid, and settles the bill once cash covers it.
+ * Job 54/55/56: a table bill of the stand-in server is pre-settled (埋单) from the settle page; 提交 with cash leaving part
+ * unpaid shows 支付金额不足 and, once confirmed, leaves the page open with the cash entered; cash for the rest settles it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SettleCommitTest {
 
-    private PosServer server;
-    private Thread.UncaughtExceptionHandler handler;
+    private SettlePage settle;
 
     @Before
     public void start() throws Exception {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
-        server = new PosServer(0).start();
-        pointAt(server.baseUrl() + "/");
+        settle = new SettlePage();
     }
 
     @After
     public void stop() {
-        server.stop();
-        Thread.setDefaultUncaughtExceptionHandler(handler);
+        settle.stop();
     }
 
-
-    private int pointState(long pointId) throws Exception {
-        JsonObject points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
-        for (JsonElement p : points.getAsJsonArray("pointList"))
-            if (p.getAsJsonObject().get("id").getAsLong() == pointId) return p.getAsJsonObject().get("pointState").getAsInt();
-        return 0;
-    }
-
-    /** Cash typed on the cash screen for what is still due. */
-    private static SelectPayWayBeanKt cash(double needPay, String typed) {
-        SettlePayWayBean cash = new SettlePayWayBean();
-        cash.setId(1L);
-        cash.setName("现金");
-        cash.setTypeId(501);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CashPayActivity.class)
-                .putExtra("Cash_data", cash).putExtra("Cash_need_pay", needPay);
-        CashPayActivity activity = Robolectric.buildActivity(CashPayActivity.class, start).setup().get();
-        ((EditText) activity.findViewById(R.id.et_input)).setText(typed);
-        activity.findViewById(R.id.tv_commit).performClick();
-        return shadowOf(activity).getResultIntent().getParcelableExtra("Cash_data");
+    /** 现金 tapped on the page, the amount typed on the cash screen and 确定 tapped. */
+    private void payCash(String typed) throws Exception {
+        settle.tapPayWay("现金");
+        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
+        ((EditText) cash.findViewById(R.id.et_input)).setText(typed);
+        tap(FakePosServer.content(cash), "确定");
+        settle.handBack(cash);
     }
 
     @Test
     public void preSettledBillIsSettledOnlyOnceCashCoversIt() throws Exception {
-        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+        settle.open();
+        SettlePage.resetClickTimes();
+        tap(settle.page.getRoot(), "打印预结单");
+        await(() -> settle.pointState(101) == 3);
 
-        SettleViewMode model = new SettleViewMode(RuntimeEnvironment.getApplication(), 101L, "S1", 1, 0L, false);
-        model.queryOrder();
-        await(() -> model.getOrderRef().get() != null);
-        assertEquals(76d, model.getNeedPay(), 0.001);
+        payCash("50");
+        SettlePage.resetClickTimes();
+        tap(settle.page.getRoot(), "提交");
+        String notEnough = settle.activity.getString(R.string.settle_amount_not_enough);
+        await(() -> {
+            ConfirmDialog shown = (ConfirmDialog) settle.activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+            return shown != null && shown.getView() != null && shows(shown.getView(), notEnough);
+        });
+        ConfirmDialog shown = (ConfirmDialog) settle.activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        tap(shown.getView(), "确定");
+        assertFalse(settle.activity.isFinishing());
+        assertEquals("现金 ￥50", settle.chosenRows());
+        assertEquals("应收 ￥76.00    已付 ￥50.00    还需 ￥26.00", settle.page.tvSummary.getText().toString());
+        assertEquals(3, settle.pointState(101));
 
-        model.printPreSettle();
-        await(model::isPreSettled);
-        assertEquals(3, pointState(101));
-
-        model.addPayWay(cash(model.getNeedPay(), "50"));
-        model.onCommitClick();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.settle_amount_not_enough), model.getAlertLive().getValue());
-        assertNull(model.getSettleResultLive().getValue());
-
-        model.addPayWay(cash(model.getNeedPay(), "30"));
-        assertEquals(0d, model.getNeedPay(), 0.001);
-        model.onCommitClick();
-        await(() -> model.getSettleResultLive().getValue() != null);
-        assertEquals(6, pointState(101));
+        payCash("26");
+        settle.commitAndSeeSettled();
     }
 }

@@ -248,7 +248,7 @@ public final class SettlePage {
      *  confirmed. Answers the pay ways the server settled it with. */
     public JsonArray commitAndSeeSettled() throws Exception {
         resetClickTimes();
-        page.btnCommit.performClick();
+        FakePosServer.tap(page.getRoot(), "提交");
         await(() -> {
             ConfirmDialog shown = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
             return shown != null && shown.getView() != null
@@ -256,7 +256,7 @@ public final class SettlePage {
         });
         assertEquals(6, pointState(pointId));
         ConfirmDialog shown = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
-        ((ViewGroup) ((ViewGroup) shown.getView()).getChildAt(3)).getChildAt(0).performClick();
+        FakePosServer.tap(shown.getView(), "确定");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         return server.settledPayWaysOf(bsId);
