@@ -1,21 +1,24 @@
 package cn.com.pelribex.cy7.activity.settle.pay.verify.newmt;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
-import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
 import cn.com.pelribex.cy7.activity.settle.pay.verify.VerifyActivity;
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt;
 import cn.com.pelribex.cy7.databinding.VerifyTicketBinding;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import com.google.gson.JsonArray;
 
@@ -23,14 +26,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 65: a Meituan voucher of the stand-in server's data is checked and verified; the bill then holds the
  *  group-buy pay way (509, id 9) for its value. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MeiTuanVerifyTest {
 
     private SettlePage settle;
@@ -42,6 +45,9 @@ public class MeiTuanVerifyTest {
 
     @After
     public void stop() {
+        AppPrefs.setServerVersion("");
+        AppPrefs.setXjdModel(false);
+        AppPrefs.setQuickModel(false);
         settle.stop();
     }
 
@@ -93,30 +99,50 @@ public class MeiTuanVerifyTest {
         assertEquals(0, settle.server.heldPayWaysOf(settle.bsId).size());
     }
 
-    /** The newer verify screen (VerifyMeiTuanActivity) checks the voucher and verifies it onto the bill. */
+    /** The newer verify screen (VerifyMeiTuanActivity, a server from 1.4.0) opened from the settle page: the code typed,
+     *  验证 shows the voucher, 提交 verifies it onto the bill as the group-buy pay way (509, id 9) for its value. */
     @Test
     public void checkedVoucherIsVerifiedAndReturnedAsTheGroupBuyPayWay() throws Exception {
-        post(settle.server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        long bsId = com.google.gson.JsonParser.parseString(post(settle.server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
-
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyMeiTuanActivity.class)
-                .putExtra("bsid", bsId).putExtra("pointId", 101L).putExtra("need", 76d)
-                .putExtra("bsCode", "BS" + bsId).putExtra("name", "美团点评团购");
-        VerifyMeiTuanActivity activity = Robolectric.buildActivity(VerifyMeiTuanActivity.class, start).setup().get();
-        ((EditText) activity.findViewById(R.id.et_input)).setText("5500112233");
-        activity.findViewById(R.id.tv_search).performClick();
-
-        TextView code = activity.findViewById(R.id.tv_id);
-        await(() -> "5500112233".contentEquals(code.getText()));
-
-        activity.findViewById(R.id.btn_commit).performClick();
+        AppPrefs.setServerVersion("1.4.0");
+        settle.open();
+        settle.tapPayWay("美团点评团购");
+        VerifyMeiTuanActivity activity = settle.payScreen(VerifyMeiTuanActivity.class);
+        verifyOnTheScreen(activity);
         ShadowActivity shadow = shadowOf(activity);
-        await(() -> shadow.getResultIntent() != null);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         SelectPayWayBeanKt payWay = shadow.getResultIntent().getParcelableExtra("Cash_data");
         assertEquals(Long.valueOf(9), payWay.getPaywayId());
         assertEquals(Long.valueOf(509), payWay.getPaywayTypeId());
-        assertEquals(30d, settle.server.heldPayWaysOf(bsId).get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+        assertEquals(30d, settle.server.heldPayWaysOf(settle.bsId).get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+        settle.handBack(activity);
+        await(() -> "美团点评团购 ￥30".equals(settle.chosenRows()));
+    }
+
+    /** The XJD (quick mode) verify screen (VerifyXjdMeiTuanActivity) does the same from the settle page. */
+    @Test
+    public void voucherIsVerifiedOnTheXjdScreen() throws Exception {
+        AppPrefs.setQuickModel(true);
+        AppPrefs.setXjdModel(true);
+        settle.open();
+        settle.tapPayWay("美团点评团购");
+        VerifyXjdMeiTuanActivity activity = settle.payScreen(VerifyXjdMeiTuanActivity.class);
+        verifyOnTheScreen(activity);
+        assertEquals(30d, settle.server.heldPayWaysOf(settle.bsId).get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+        settle.handBack(activity);
+        await(() -> "美团点评团购 ￥30".equals(settle.chosenRows()));
+    }
+
+    /** The stand-in's voucher typed and 验证 tapped shows it (a 代金券 of 30, one to use); 提交 hands it back. */
+    private static void verifyOnTheScreen(Activity activity) throws Exception {
+        View screen = FakePosServer.content(activity);
+        ((EditText) activity.findViewById(R.id.et_input)).setText("5500112233");
+        tap(screen, "验证");
+        TextView code = activity.findViewById(R.id.tv_id);
+        await(() -> "5500112233".contentEquals(code.getText()));
+        assertTrue(FakePosServer.shows(screen, "代金券"));
+        assertEquals("30", ((TextView) activity.findViewById(R.id.tv_has_pay)).getText().toString());
+        SettlePage.resetClickTimes();
+        tap(screen, "提交");
+        await(() -> shadowOf(activity).getResultIntent() != null);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
