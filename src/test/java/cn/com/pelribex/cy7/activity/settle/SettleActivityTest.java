@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
-import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
 import cn.com.pelribex.cy7.activity.settle.preferential.PreferentialFragment;
 import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
 import cn.com.pelribex.cy7.databinding.FragmentPreSettleBinding;
@@ -28,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
  * "结算成功" shown; the page's summary shows what is due, and its search finds a pay way beyond the grid's first page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SettleActivityTest {
 
     private SettlePage settle;
@@ -65,20 +66,11 @@ public class SettleActivityTest {
         return settle.page;
     }
 
-    /** The cash screen the page opened: what is due is typed and handed back to the page. */
-    private void payCashOnTheCashScreen() throws Exception {
-        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-        ((EditText) cash.findViewById(R.id.et_input)).setText(String.valueOf(model.getNeedPay()));
-        cash.findViewById(R.id.tv_commit).performClick();
-        settle.handBack(cash);
-    }
-
     @Test
     public void billOfTheTableIsSettledByCash() throws Exception {
         FragmentSettleBinding page = openSettlePage();
         assertEquals("应收 ￥76.00    已付 ￥0.00    还需 ￥76.00", page.tvSummary.getText().toString());
-        settle.tapPayWay("现金");
-        payCashOnTheCashScreen();
+        settle.payCash(String.valueOf(model.getNeedPay()));
         assertEquals(0d, model.getNeedPay(), 0.001);
         settle.commitAndSeeSettled();
     }
@@ -119,8 +111,7 @@ public class SettleActivityTest {
         input.btnConfirm.performClick();
         await(() -> Math.abs(model.getNeedPay() - 38) < 0.001);
 
-        settle.tapPayWay("现金");
-        payCashOnTheCashScreen();
+        settle.payCash(String.valueOf(model.getNeedPay()));
         settle.commitAndSeeSettled();
     }
 

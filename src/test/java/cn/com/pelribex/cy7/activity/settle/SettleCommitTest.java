@@ -6,11 +6,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.widget.EditText;
-
 import cn.com.pelribex.cy7.R;
-import cn.com.pelribex.cy7.activity.FakePosServer;
-import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
 import cn.com.pelribex.cy7.views.ConfirmDialog;
 
 import org.junit.After;
@@ -40,15 +36,6 @@ public class SettleCommitTest {
         settle.stop();
     }
 
-    /** 现金 tapped on the page, the amount typed on the cash screen and 确定 tapped. */
-    private void payCash(String typed) throws Exception {
-        settle.tapPayWay("现金");
-        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-        ((EditText) cash.findViewById(R.id.et_input)).setText(typed);
-        tap(FakePosServer.content(cash), "确定");
-        settle.handBack(cash);
-    }
-
     @Test
     public void preSettledBillIsSettledOnlyOnceCashCoversIt() throws Exception {
         settle.open();
@@ -56,7 +43,7 @@ public class SettleCommitTest {
         tap(settle.page.getRoot(), "打印预结单");
         await(() -> settle.pointState(101) == 3);
 
-        payCash("50");
+        settle.payCash("50");
         SettlePage.resetClickTimes();
         tap(settle.page.getRoot(), "提交");
         String notEnough = settle.activity.getString(R.string.settle_amount_not_enough);
@@ -71,7 +58,7 @@ public class SettleCommitTest {
         assertEquals("应收 ￥76.00    已付 ￥50.00    还需 ￥26.00", settle.page.tvSummary.getText().toString());
         assertEquals(3, settle.pointState(101));
 
-        payCash("26");
+        settle.payCash("26");
         settle.commitAndSeeSettled();
     }
 }

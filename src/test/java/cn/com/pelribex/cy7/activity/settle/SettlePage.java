@@ -131,6 +131,15 @@ public final class SettlePage {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** 现金 tapped on the grid, the amount typed on the cash screen and its 确定 tapped; the cash goes back to the page. */
+    public void payCash(String typed) throws Exception {
+        tapPayWay("现金");
+        cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity cash = payScreen(cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity.class);
+        ((android.widget.EditText) cash.findViewById(R.id.et_input)).setText(typed);
+        FakePosServer.tap(FakePosServer.content(cash), "确定");
+        handBack(cash);
+    }
+
     /** Taps the entry of the page's more items named so. */
     public void tapMore(String name) throws Exception {
         resetClickTimes();

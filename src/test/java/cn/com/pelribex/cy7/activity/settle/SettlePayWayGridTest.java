@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.settle;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import posserver.AppDriver;
@@ -32,6 +35,7 @@ import posserver.AppDriver;
  *  the settle grid then shows 银行卡 and 微信支付 as their group's one cell, opens it, and settles with 银行卡 from it;
  *  the search still finds a grouped pay way by name. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SettlePayWayGridTest {
 
     private SettlePage settle;
@@ -75,7 +79,7 @@ public class SettlePayWayGridTest {
         SettlePage.tapRow(settle.page.rvItemsDetail, "银行卡");
         CashPayActivity card = settle.payScreen(CashPayActivity.class);
         ((EditText) card.findViewById(R.id.et_input)).setText("76");
-        card.findViewById(R.id.tv_commit).performClick();
+        tap(content(card), "确定");
         settle.handBack(card);
         JsonArray with = settle.commitAndSeeSettled();
         assertEquals(2, with.get(0).getAsJsonObject().get("paywayId").getAsInt());

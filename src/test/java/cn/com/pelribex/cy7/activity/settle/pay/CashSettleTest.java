@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.settle.pay;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CashSettleTest {
 
     /** Cash (type 501): 120 tendered on 100 due pays 100 with 20 change, and the settle request
@@ -38,7 +42,7 @@ public class CashSettleTest {
                 .putExtra("Cash_data", cash).putExtra("Cash_need_pay", 100d);
         CashPayActivity activity = Robolectric.buildActivity(CashPayActivity.class, start).setup().get();
         ((EditText) activity.findViewById(R.id.et_input)).setText("120");
-        activity.findViewById(R.id.tv_commit).performClick();
+        tap(content(activity), "确定");
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

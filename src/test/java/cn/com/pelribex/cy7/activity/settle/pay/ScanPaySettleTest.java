@@ -24,11 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 58: 微信支付 chosen on the settle page pre-settles the bill on the stand-in server, opens the scanner, pays the
  *  scanned code and the bill is settled. Job 59: an online payment the bill holds is partly refunded from its row. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ScanPaySettleTest {
 
     private SettlePage settle;
@@ -83,11 +85,7 @@ public class ScanPaySettleTest {
         assertEquals("应收 ￥76.00    已付 ￥30.00    还需 ￥46.00", settle.page.tvSummary.getText().toString());
         assertEquals(2, settle.pointState(101));
 
-        settle.tapPayWay("现金");
-        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-        ((EditText) cash.findViewById(R.id.et_input)).setText("46");
-        cash.findViewById(R.id.tv_commit).performClick();
-        settle.handBack(cash);
+        settle.payCash("46");
         settle.commitAndSeeSettled();
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 
@@ -32,6 +33,7 @@ import posserver.PosServer;
 
 /** Job 69 on the discount page: a fixed amount typed in its dialog goes to the server and the bill's amount follows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class PreferentialFragmentTest {
 
     private PosServer server;

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 
@@ -35,6 +36,7 @@ import posserver.PosServer;
  *  bill's amount follows; on the settle page's discount page (a 1.3.9 server) a plan and a ratio are tapped, the plan
  *  taken back from the applied list, and the bill is settled. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class WholeBillDiscountTest {
 
     private PosServer server;
@@ -129,11 +131,7 @@ public class WholeBillDiscountTest {
 
             page.ivBack.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            settle.tapPayWay("现金");
-            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-            ((EditText) cash.findViewById(R.id.et_input)).setText("68.4");
-            cash.findViewById(R.id.tv_commit).performClick();
-            settle.handBack(cash);
+            settle.payCash("68.4");
             settle.commitAndSeeSettled();
         } finally {
             AppPrefs.setServerVersion("");

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import posserver.PosServer;
@@ -42,6 +43,7 @@ import posserver.PosServer;
  *  way is chosen. On the settle page, a ratio, a plan, a fixed amount and wipe-zero are tapped on it one after another
  *  and the bill, lowered by each, is settled and listed among the settled bills at what was paid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class XbDiscountPageTest {
 
     private PosServer server;
@@ -133,11 +135,7 @@ public class XbDiscountPageTest {
 
             page.ivClose.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            settle.tapPayWay("现金");
-            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-            ((EditText) cash.findViewById(R.id.et_input)).setText("53");
-            cash.findViewById(R.id.tv_commit).performClick();
-            settle.handBack(cash);
+            settle.payCash("53");
             settle.commitAndSeeSettled();
             // the settled bills list it at what was paid, not at its dishes' 76
             String listed = settle.settledList();

@@ -20,11 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 70: 服务费 among the settle page's more items; a fee typed in its dialog is set on the stand-in's bill, which
  *  the page then shows due with it and settles. 最低消费 there: the table's minimum charge waived and restored from its
  *  dialog, the bill's amount following. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ServiceFeeSettleTest {
 
     private SettlePage settle;
@@ -58,11 +60,7 @@ public class ServiceFeeSettleTest {
         fee.modifyButton.performClick();
 
         await(() -> "应收 ￥91.00    已付 ￥0.00    还需 ￥91.00".contentEquals(settle.page.tvSummary.getText()));
-        settle.tapPayWay("现金");
-        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-        ((EditText) cash.findViewById(R.id.et_input)).setText("91");
-        cash.findViewById(R.id.tv_commit).performClick();
-        settle.handBack(cash);
+        settle.payCash("91");
         settle.commitAndSeeSettled();
     }
 

@@ -19,10 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 60: 会员卡 chosen on the settle page; the member of the stand-in is found by card number, the card's use page
  *  offers its stored value for what is due, and the bill is settled with the member card. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class VipCardSettleTest {
 
     private SettlePage settle;

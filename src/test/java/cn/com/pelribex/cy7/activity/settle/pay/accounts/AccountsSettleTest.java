@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.settle.pay.accounts;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
@@ -12,9 +14,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 67: 单位挂账 chosen on the settle page of a stand-in table; the company account listed by the server is picked and charged the bill, which is settled with it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AccountsSettleTest {
 
     private SettlePage settle;
@@ -35,8 +39,9 @@ public class AccountsSettleTest {
         settle.tapPayWay("单位挂账");
         AccountsActivity accounts = settle.payScreen(AccountsActivity.class);
         ActivityAccountsBinding screen = SettlePage.binding(accounts);
-        SettlePage.tapRow(screen.rlAccount, "示例科技公司");
-        screen.commitButton.performClick();
+        SettlePage.row(screen.rlAccount, "示例科技公司");
+        tap(content(accounts), "示例科技公司");
+        tap(content(accounts), "提交");
         settle.handBack(accounts);
         assertEquals("单位挂账 ￥76", settle.chosenRows());
 

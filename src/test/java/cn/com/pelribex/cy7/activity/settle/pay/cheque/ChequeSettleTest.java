@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.settle.pay.cheque;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
@@ -13,10 +15,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 61: 支票 chosen on the settle page of a table of the stand-in server; the cheque screen takes the amount due,
  *  and the bill is settled with the cheque. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ChequeSettleTest {
 
     private SettlePage settle;
@@ -39,8 +43,9 @@ public class ChequeSettleTest {
         // the amount due stands in the amount field; the cheque's type is picked from the archive's
         ChequeActivityBinding screen = SettlePage.binding(cheque);
         assertEquals("76", screen.secondEditText.getText().toString());
-        SettlePage.tapRow(screen.chequeTypeList, "转账支票");
-        screen.commitText.performClick();
+        SettlePage.row(screen.chequeTypeList, "转账支票");
+        tap(content(cheque), "转账支票");
+        tap(content(cheque), "确定");
         settle.handBack(cheque);
         assertEquals("支票 ￥76", settle.chosenRows());
         assertEquals("应收 ￥76.00    已付 ￥76.00    还需 ￥0.00", settle.page.tvSummary.getText().toString());

@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.settle.pay.coupon;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 
@@ -21,11 +23,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 64: coupons of face value 10 on 25 due; the part above the amount due gives no change, and a
  *  coupon that would pay nothing at all is refused. From the settle page, three coupons pay 30 of a stand-in bill, and a
  *  souvenir coupon (纪念券) checked by its code pays 50. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CouponQuantityTest {
 
 
@@ -65,20 +69,19 @@ public class CouponQuantityTest {
             settle.tapPayWay("代金券");
             CouponActivity coupons = settle.payScreen(CouponActivity.class);
             CouponBinding screen = SettlePage.binding(coupons);
-            // two more than the one it starts with, tapped as a person does (taps within 200 ms count once)
-            for (int i = 0; i < 2; i++) {
-                SettlePage.resetClickTimes();
-                screen.ivIncrease.performClick();
-            }
-            screen.tvCommit.performClick();
+            // the count (1 at first) tapped, 3 typed in the count dialog
+            tap(content(coupons), "1");
+            await(() -> coupons.getSupportFragmentManager().findFragmentByTag("InputCouponDialog") != null
+                    && coupons.getSupportFragmentManager().findFragmentByTag("InputCouponDialog").getView() != null);
+            android.view.View count = coupons.getSupportFragmentManager().findFragmentByTag("InputCouponDialog").getView();
+            ((android.widget.EditText) count.findViewById(R.id.et_input)).setText("3");
+            tap(count, "确定");
+            assertEquals("3", screen.tvTotal.getText().toString());
+            tap(content(coupons), "确定");
             settle.handBack(coupons);
             assertEquals("代金券 ￥30", settle.chosenRows());
 
-            settle.tapPayWay("现金");
-            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-            ((EditText) cash.findViewById(R.id.et_input)).setText("46");
-            cash.findViewById(R.id.tv_commit).performClick();
-            settle.handBack(cash);
+            settle.payCash("46");
             JsonArray with = settle.commitAndSeeSettled();
             assertEquals(506, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
             assertEquals("3", with.get(0).getAsJsonObject().get("ticketCount").getAsString());
@@ -98,17 +101,13 @@ public class CouponQuantityTest {
             SouvenirActivity souvenir = settle.payScreen(SouvenirActivity.class);
             SouvenirBinding screen = SettlePage.binding(souvenir);
             screen.inputEdit.setText("8800112233");
-            screen.searchText.performClick();
+            tap(content(souvenir), "验券");
             SettlePage.row(screen.ticketList, "店庆纪念券");
-            screen.confirmButton.performClick();
+            tap(content(souvenir), "确定");
             settle.handBack(souvenir);
             await(() -> "纪念券 ￥50".equals(settle.chosenRows()));
 
-            settle.tapPayWay("现金");
-            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-            ((EditText) cash.findViewById(R.id.et_input)).setText("26");
-            cash.findViewById(R.id.tv_commit).performClick();
-            settle.handBack(cash);
+            settle.payCash("26");
             JsonArray with = settle.commitAndSeeSettled();
             assertEquals(15, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
             assertEquals(50d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);

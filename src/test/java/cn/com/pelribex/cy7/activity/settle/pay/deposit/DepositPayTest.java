@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.settle.pay.deposit;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,6 +38,7 @@ import java.util.Collections;
 /** Job 68: the registered, selected deposits of a bill pay it through the deposit pay way (id 49);
  *  a refunded deposit does not count. On the settle page, the deposit registered for the table pays part of its bill. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class DepositPayTest {
     // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
     private static Thread.UncaughtExceptionHandler handler;
@@ -99,15 +103,11 @@ public class DepositPayTest {
             DepositPayBinding screen = SettlePage.binding(deposits);
             // the table's deposit is listed, chosen at first
             SettlePage.row(screen.rvItems, "YJ0001");
-            screen.btnConfirm.performClick();
+            tap(content(deposits), "确定");
             settle.handBack(deposits);
             assertEquals("押金 ￥30", settle.chosenRows());
 
-            settle.tapPayWay("现金");
-            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-            ((EditText) cash.findViewById(R.id.et_input)).setText("46");
-            cash.findViewById(R.id.tv_commit).performClick();
-            settle.handBack(cash);
+            settle.payCash("46");
             JsonArray with = settle.commitAndSeeSettled();
             assertEquals(49, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
             assertEquals("YJ0001", with.get(0).getAsJsonObject().getAsJsonArray("depositList").get(0).getAsJsonObject().get("code").getAsString());

@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.settle.pay.skip;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
@@ -12,9 +14,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 63: 跑单 chosen on the settle page of a stand-in table with the archive's reason covers the bill, which is settled with it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SkipSettleTest {
 
     private SettlePage settle;
@@ -35,8 +39,9 @@ public class SkipSettleTest {
         settle.tapPayWay("跑单");
         SkipActivity skip = settle.payScreen(SkipActivity.class);
         SkipPayBinding screen = SettlePage.binding(skip);
-        SettlePage.tapRow(screen.chequeTypeList, "客人逃单");
-        screen.commitText.performClick();
+        SettlePage.row(screen.chequeTypeList, "客人逃单");
+        tap(content(skip), "客人逃单");
+        tap(content(skip), "确定");
         settle.handBack(skip);
         assertEquals("跑单 ￥76", settle.chosenRows());
 

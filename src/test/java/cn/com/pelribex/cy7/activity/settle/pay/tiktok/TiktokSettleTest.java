@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.settle.pay.tiktok;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
 
@@ -17,10 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 66: 抖音团购 chosen on the settle page; the stand-in's Douyin voucher is checked, picked and verified, the bill
  *  then holds Douyin (749) for its deduction and is settled with cash for the rest. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TiktokSettleTest {
 
     private SettlePage settle;
@@ -41,10 +45,11 @@ public class TiktokSettleTest {
         TiktokVerifyActivity verify = settle.payScreen(TiktokVerifyActivity.class);
         TiktokVerifyBinding screen = SettlePage.binding(verify);
         screen.etInput.setText("7700112233");
-        screen.tvSearch.performClick();
-        SettlePage.tapRow(screen.ticketInfo.rvItems, "抖音40元代金券");
+        tap(content(verify), "验券");
+        SettlePage.row(screen.ticketInfo.rvItems, "抖音40元代金券");
+        tap(content(verify), "抖音40元代金券");
         assertEquals("40", screen.ticketInfo.tvHasPay.getText().toString());
-        screen.ticketInfo.btnCommit.performClick();
+        tap(content(verify), "提交");
         settle.handBack(verify);
         await(() -> "抖音团购 ￥40".equals(settle.chosenRows()));
     }
@@ -54,11 +59,7 @@ public class TiktokSettleTest {
         settle.open();
         verifyVoucher();
 
-        settle.tapPayWay("现金");
-        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-        ((EditText) cash.findViewById(R.id.et_input)).setText("36");
-        cash.findViewById(R.id.tv_commit).performClick();
-        settle.handBack(cash);
+        settle.payCash("36");
         JsonArray with = settle.commitAndSeeSettled();
         assertEquals(749, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
         assertEquals(40d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);

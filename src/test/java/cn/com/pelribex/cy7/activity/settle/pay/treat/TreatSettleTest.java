@@ -1,5 +1,7 @@
 package cn.com.pelribex.cy7.activity.settle.pay.treat;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
@@ -16,9 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 62: 招待 chosen on the settle page for part of a stand-in table's bill with the archive's reason, cash for the rest; the bill is settled with both. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TreatSettleTest {
 
     private SettlePage settle;
@@ -40,17 +44,14 @@ public class TreatSettleTest {
         TreatActivity treat = settle.payScreen(TreatActivity.class);
         TreatBinding screen = SettlePage.binding(treat);
         screen.etAmount.setText("26");
-        SettlePage.tapRow(screen.rvTreatReason, "老板宴请");
-        screen.tvCommit.performClick();
+        SettlePage.row(screen.rvTreatReason, "老板宴请");
+        tap(content(treat), "老板宴请");
+        tap(content(treat), "确定");
         settle.handBack(treat);
         assertEquals("招待 ￥26", settle.chosenRows());
         assertEquals("应收 ￥76.00    已付 ￥26.00    还需 ￥50.00", settle.page.tvSummary.getText().toString());
 
-        settle.tapPayWay("现金");
-        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-        ((EditText) cash.findViewById(R.id.et_input)).setText("50");
-        cash.findViewById(R.id.tv_commit).performClick();
-        settle.handBack(cash);
+        settle.payCash("50");
 
         JsonArray with = settle.commitAndSeeSettled();
         assertEquals(2, with.size());

@@ -74,11 +74,7 @@ public class MeiTuanVerifyTest {
         await(() -> "美团点评团购 ￥30".equals(settle.chosenRows()));
         assertEquals("应收 ￥76.00    已付 ￥30.00    还需 ￥46.00", settle.page.tvSummary.getText().toString());
 
-        settle.tapPayWay("现金");
-        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-        ((EditText) cash.findViewById(R.id.et_input)).setText("46");
-        cash.findViewById(R.id.tv_commit).performClick();
-        settle.handBack(cash);
+        settle.payCash("46");
         JsonArray with = settle.commitAndSeeSettled();
         assertEquals(9, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
         assertEquals(30d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
