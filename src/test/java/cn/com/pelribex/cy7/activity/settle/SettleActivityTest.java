@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.preferential.PreferentialFragment;
 import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
 import cn.com.pelribex.cy7.databinding.FragmentPreSettleBinding;
@@ -55,6 +56,7 @@ public class SettleActivityTest {
         // the settings some tests change, back to their defaults for the next
         AppPrefs.setDeviceType(-1);
         AppPrefs.setMinDiscScale("100");
+        AppPrefs.setSettleRemarkAuth(false);
         settle.stop();
     }
 
@@ -166,5 +168,23 @@ public class SettleActivityTest {
         await(() -> page.rvItems.getChildCount() == 1);
         settle.tapPayWay("单位挂账");
         settle.payScreen(cn.com.pelribex.cy7.activity.settle.pay.accounts.AccountsActivity.class);
+    }
+
+    /** Job 71: 结算备注 among the more items opens the remark screen; the remark typed and 确定 tapped goes with the
+     *  settlement (the stand-in keeps the settle request's tsRemark). */
+    @Test
+    public void remarkTypedOnTheRemarkScreenGoesWithTheSettlement() throws Exception {
+        AppPrefs.setSettleRemarkAuth(true);
+        openSettlePage();
+        SettlePage.resetClickTimes();
+        FakePosServer.tap(settle.page.getRoot(), "结算备注");
+        cn.com.pelribex.cy7.activity.settle.remark.SettleRemarkActivity remark = settle.payScreen(cn.com.pelribex.cy7.activity.settle.remark.SettleRemarkActivity.class);
+        ((EditText) remark.findViewById(R.id.et_info)).setText("发票抬头另开");
+        FakePosServer.tap(FakePosServer.content(remark), "确定");
+        settle.handBack(remark);
+
+        settle.payCash("76");
+        settle.commitAndSeeSettled();
+        assertEquals("发票抬头另开", settle.server.settledRemarkOf(settle.bsId));
     }
 }

@@ -58,10 +58,10 @@ public class MeiTuanVerifyTest {
         VerifyActivity verify = settle.payScreen(VerifyActivity.class);
         VerifyTicketBinding screen = SettlePage.binding(verify);
         screen.etInput.setText("5500112233");
-        screen.tvSearch.performClick();
+        tap(FakePosServer.content(verify), "验券");
         await(() -> "5500112233".contentEquals(screen.ticketInfo.tvId.getText()));
         SettlePage.resetClickTimes();
-        screen.ticketInfo.btnCommit.performClick();
+        tap(FakePosServer.content(verify), "提交");
         settle.handBack(verify);
     }
 
