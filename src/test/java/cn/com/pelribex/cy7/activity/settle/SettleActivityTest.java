@@ -72,6 +72,11 @@ public class SettleActivityTest {
     public void billOfTheTableIsSettledByCash() throws Exception {
         FragmentSettleBinding page = openSettlePage();
         assertEquals("应收 ￥76.00    已付 ￥0.00    还需 ￥76.00", page.tvSummary.getText().toString());
+        // 点餐详情 lists the bill's dish: 宫保鸡丁 at 38, 2 of them, 76
+        FakePosServer.tap(page.getRoot(), "点餐详情");
+        android.support.v7.widget.RecyclerView dishes = page.getRoot().findViewById(R.id.rlItems);
+        assertEquals("宫保鸡丁 38 2 0 76 ", FakePosServer.text(SettlePage.row(dishes, "宫保鸡丁")));
+        activity.onBackPressed();
         settle.payCash(String.valueOf(model.getNeedPay()));
         assertEquals(0d, model.getNeedPay(), 0.001);
         settle.commitAndSeeSettled();
@@ -100,18 +105,18 @@ public class SettleActivityTest {
     public void discountedBillOfTheTableIsSettled() throws Exception {
         AppPrefs.setMinDiscScale("50");
         FragmentSettleBinding page = openSettlePage();
-        page.tvPreferential.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(page.getRoot(), "优惠方式");
+        FakePosServer.tap(page.getRoot(), "选择优惠方式");
+        // the ratio's field reads the bill's ratio, 100 (%)
+        FakePosServer.tap(page.getRoot(), "100.0");
         SettleFragment fragment = settle.settleFragment();
-        PreferentialFragment preferential = (PreferentialFragment) fragment.getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
-        FragmentPreferentialBinding discounts = DataBindingUtil.getBinding(preferential.getView());
-        discounts.scaleToggle.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> fragment.getChildFragmentManager().findFragmentByTag("DiscScaleDialog") != null);
         DiscScaleDialog dialog = (DiscScaleDialog) fragment.getChildFragmentManager().findFragmentByTag("DiscScaleDialog");
         DialogDiscFixBinding input = DataBindingUtil.getBinding(dialog.getView());
         input.etDiscount.setText("50");
-        input.btnConfirm.performClick();
+        FakePosServer.tap(dialog.getView(), "确定");
         await(() -> Math.abs(model.getNeedPay() - 38) < 0.001);
+        activity.onBackPressed();
 
         settle.payCash(String.valueOf(model.getNeedPay()));
         settle.commitAndSeeSettled();

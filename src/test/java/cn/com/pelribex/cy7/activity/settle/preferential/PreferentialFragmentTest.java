@@ -1,84 +1,57 @@
 package cn.com.pelribex.cy7.activity.settle.preferential;
 
-import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
-import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
-import cn.com.pelribex.cy7.activity.settle.DiscScaleDialog;
-import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
-import cn.com.pelribex.cy7.databinding.FragmentPreferentialBinding;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
-
-import posserver.PosServer;
-
-/** Job 69 on the discount page: a fixed amount typed in its dialog goes to the server and the bill's amount follows. */
+/** Job 69 on the discount page (PreferentialFragment, a server below 1.1.5) of the settle page: a fixed amount typed in
+ *  its dialog goes to the server and the bill's amount follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class PreferentialFragmentTest {
 
-    private PosServer server;
+    private SettlePage settle;
 
     @Before
     public void start() throws Exception {
-        server = new PosServer(0).start();
-        pointAt(server.baseUrl() + "/");
+        settle = new SettlePage();
     }
 
     @After
     public void stop() {
-        server.stop();
+        settle.stop();
     }
-
 
     @Test
     public void fixedAmountFromTheDialogLowersTheBill() throws Exception {
-        post(server, "openbill", "{\"pointId\":103,\"peopleQty\":2}");
-        post(server, "addorder", "{\"pointId\":103,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
-
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SettleViewMode settle = ViewModelProviders.of(activity, new ViewModelProvider.Factory() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(Class<T> c) {
-                return (T) new SettleViewMode(RuntimeEnvironment.getApplication(), 103L, "S3", 1, 0L, false);
-            }
-        }).get(SettleViewMode.class);
-        settle.queryOrder();
-        await(() -> settle.getOrderRef().get() != null);
-        double total = settle.getOrderRef().get().getLastTotal();
-
-        PreferentialFragment page = new PreferentialFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        FragmentPreferentialBinding binding = DataBindingUtil.getBinding(page.getView());
-        binding.fixedDiscount.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        DiscScaleDialog dialog = (DiscScaleDialog) activity.getSupportFragmentManager().findFragmentByTag("DiscScaleDialog");
-        DialogDiscFixBinding input = DataBindingUtil.getBinding(dialog.getView());
+        settle.open();
+        View page = settle.page.getRoot();
+        tap(page, "优惠方式");
+        tap(page, "选择优惠方式");
+        // the fixed discount's field reads what the bill has off: none yet
+        tap(page, "￥0.0");
+        android.support.v4.app.FragmentManager fragments = settle.settleFragment().getChildFragmentManager();
+        await(() -> fragments.findFragmentByTag("DiscScaleDialog") != null && fragments.findFragmentByTag("DiscScaleDialog").getView() != null);
+        View dialog = fragments.findFragmentByTag("DiscScaleDialog").getView();
+        DialogDiscFixBinding input = DataBindingUtil.getBinding(dialog);
         input.etDiscount.setText("6");
-        input.btnConfirm.performClick();
+        tap(dialog, "确定");
 
-        await(() -> Math.abs(settle.getOrderRef().get().getLastTotal() - (total - 6)) < 0.001);
-        assertEquals(6d, settle.getOrderRef().get().getDiscFixMoney(), 0.001);
+        await(() -> FakePosServer.shows(page, "￥6.0"));
+        settle.activity.onBackPressed();
+        await(() -> "应收 ￥70.00    已付 ￥0.00    还需 ￥70.00".contentEquals(settle.page.tvSummary.getText()));
     }
 }
