@@ -127,8 +127,7 @@ public final class SettlePage {
             grid.scrollBy(++swipes[0] % 4 == 0 ? -3 * grid.getWidth() : grid.getWidth(), 0);
             return false;
         });
-        cell[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(cell[0], name);
     }
 
     /** 现金 tapped on the grid, the amount typed on the cash screen and its 确定 tapped; the cash goes back to the page. */
@@ -164,10 +163,9 @@ public final class SettlePage {
         return Robolectric.buildActivity(c, started.intent).setup().get();
     }
 
-    /** Taps the row of a list that shows the text (the list must have drawn it). */
+    /** Taps the row of a list that shows the text, as drawn (the list must have drawn it inside the window). */
     public static void tapRow(RecyclerView list, String text) throws Exception {
-        row(list, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(row(list, text), text);
     }
 
     /** The row of a list drawn with the text, once drawn. */

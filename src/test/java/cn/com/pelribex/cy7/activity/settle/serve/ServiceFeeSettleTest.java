@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.widget.EditText;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
 import cn.com.pelribex.cy7.activity.settle.mincharge.MinChargeDialog;
@@ -57,7 +58,7 @@ public class ServiceFeeSettleTest {
         // the table charges none yet
         assertEquals("无", fee.remarkField.getText().toString());
         fee.codeEditText.setText("15");
-        fee.modifyButton.performClick();
+        FakePosServer.tap(dialog.getView(), "修改");
 
         await(() -> "应收 ￥91.00    已付 ￥0.00    还需 ￥91.00".contentEquals(settle.page.tvSummary.getText()));
         settle.payCash("91");
@@ -81,12 +82,12 @@ public class ServiceFeeSettleTest {
         DialogMinChargeBinding charge = openMinCharge();
         assertEquals("按每客位收取200", charge.tvStatus.getText().toString());
         assertEquals("124", charge.tvFee.getText().toString());
-        charge.btnModify.performClick();
+        FakePosServer.tap(charge.getRoot(), "免除");
         await(() -> "应收 ￥76.00    已付 ￥0.00    还需 ￥76.00".contentEquals(settle.page.tvSummary.getText()));
 
         DialogMinChargeBinding waived = openMinCharge();
         assertEquals("免除", waived.tvFee.getText().toString());
-        waived.btnRestore.performClick();
+        FakePosServer.tap(waived.getRoot(), "恢复");
         await(() -> "应收 ￥200.00    已付 ￥0.00    还需 ￥200.00".contentEquals(settle.page.tvSummary.getText()));
     }
 }
