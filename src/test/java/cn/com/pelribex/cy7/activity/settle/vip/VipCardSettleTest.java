@@ -8,6 +8,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Looper;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.databinding.FragmentVipCardSearchBinding;
 import cn.com.pelribex.cy7.databinding.FragmentVipCardUseBinding;
@@ -46,14 +47,13 @@ public class VipCardSettleTest {
         VipCardSearchFragment search = (VipCardSearchFragment) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
         FragmentVipCardSearchBinding searchPage = DataBindingUtil.getBinding(search.getView());
         searchPage.etCardNo.setText("8800001");
-        searchPage.btnSearch.performClick();
+        FakePosServer.tap(search.getView(), "搜索");
         await(() -> search.getChildFragmentManager().findFragmentById(R.id.fl_content) instanceof VipCardUseFragment
                 && search.getChildFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
         FragmentVipCardUseBinding use = DataBindingUtil.getBinding(search.getChildFragmentManager().findFragmentById(R.id.fl_content).getView());
         // the card's stored value covers what is due
         await(() -> "8800001".contentEquals(use.tvCardNo.getText()) && use.etCash.getText().toString().startsWith("76"));
-        searchPage.btnConfirm.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(search.getView(), "确定");
 
         await(() -> "会员卡 ￥76".equals(settle.chosenRows()));
         JsonArray with = settle.commitAndSeeSettled();
