@@ -198,9 +198,9 @@ public final class SettlePage {
             android.support.v4.app.Fragment shown = fragments.findFragmentByTag(tag);
             return shown instanceof ConfirmDialog && shown.getView() != null;
         });
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) fragments.findFragmentByTag(tag).getView()).getChildAt(3);
-        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View shown = fragments.findFragmentByTag(tag).getView();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) shown).getChildAt(3);
+        FakePosServer.tap(shown, ((TextView) buttons.getChildAt(buttons.getChildCount() - 1)).getText().toString());
     }
 
     /** The binding of a screen's layout. */

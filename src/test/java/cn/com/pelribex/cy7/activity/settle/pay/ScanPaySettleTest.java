@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.scan.ScanActivity;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.refund.RefundDialog;
@@ -71,13 +72,12 @@ public class ScanPaySettleTest {
         settle.show();
         assertEquals("微信支付 ￥50", settle.chosenRows());
 
-        SettlePage.row(settle.page.rvSelected, "微信支付").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SettlePage.tapRow(settle.page.rvSelected, "微信支付");
         await(() -> settle.settleFragment().getChildFragmentManager().findFragmentByTag("RefundDialog") != null);
         RefundDialog refund = (RefundDialog) settle.settleFragment().getChildFragmentManager().findFragmentByTag("RefundDialog");
         DialogOnlineRefundBinding dialog = DataBindingUtil.getBinding(refund.getView());
         dialog.etMoney.setText("20");
-        dialog.btnConfirm.performClick();
+        FakePosServer.tap(refund.getView(), "确定");
         SettlePage.confirm(refund.getChildFragmentManager(), "ConfirmCancelDialog");
 
         // the server gave 20 back: the payment holds 30 and 46 is due; the table is still open
