@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
 import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
@@ -110,7 +111,7 @@ public class WholeBillDiscountTest {
         SettlePage settle = new SettlePage();
         try {
             settle.open();
-            settle.page.tvPreferential.performClick();
+            FakePosServer.tap(settle.page.getRoot(), "优惠方式");
             shadowOf(Looper.getMainLooper()).idle();
             MorePreferentialFragmentKt discounts = (MorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
             FragmentMorePreferentialBinding page = DataBindingUtil.getBinding(discounts.getView());
@@ -126,7 +127,7 @@ public class WholeBillDiscountTest {
             await(() -> fragments.findFragmentByTag("DiscScaleDialog") != null && fragments.findFragmentByTag("DiscScaleDialog").getView() != null);
             DialogDiscFixBinding input = DataBindingUtil.getBinding(fragments.findFragmentByTag("DiscScaleDialog").getView());
             input.etDiscount.setText("90");
-            input.btnConfirm.performClick();
+            FakePosServer.tap(input.getRoot(), "确定");
             await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥68.40"));
 
             page.ivBack.performClick();

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.DiscScaleDialog;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
@@ -99,7 +100,7 @@ public class XbDiscountPageTest {
         await(() -> fragments.findFragmentByTag("DiscScaleDialog") != null && fragments.findFragmentByTag("DiscScaleDialog").getView() != null);
         DialogDiscFixBinding input = DataBindingUtil.getBinding(fragments.findFragmentByTag("DiscScaleDialog").getView());
         input.etDiscount.setText(amount);
-        input.btnConfirm.performClick();
+        FakePosServer.tap(input.getRoot(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -116,7 +117,7 @@ public class XbDiscountPageTest {
         SettlePage settle = new SettlePage();
         try {
             settle.open();
-            settle.page.tvPreferential.performClick();
+            FakePosServer.tap(settle.page.getRoot(), "优惠方式");
             shadowOf(Looper.getMainLooper()).idle();
             XbMorePreferentialFragmentKt discounts = (XbMorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
             FragmentMorePreferentialBinding page = DataBindingUtil.getBinding(discounts.getView());
