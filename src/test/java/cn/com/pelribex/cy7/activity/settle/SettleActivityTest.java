@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
-import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.preferential.PreferentialFragment;
 import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
 import cn.com.pelribex.cy7.databinding.FragmentPreSettleBinding;
@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * "结算成功" shown; the page's summary shows what is due, and its search finds a pay way beyond the grid's first page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SettleActivityTest {
 
     private SettlePage settle;
@@ -54,6 +56,7 @@ public class SettleActivityTest {
         // the settings some tests change, back to their defaults for the next
         AppPrefs.setDeviceType(-1);
         AppPrefs.setMinDiscScale("100");
+        AppPrefs.setSettleRemarkAuth(false);
         settle.stop();
     }
 
@@ -65,20 +68,16 @@ public class SettleActivityTest {
         return settle.page;
     }
 
-    /** The cash screen the page opened: what is due is typed and handed back to the page. */
-    private void payCashOnTheCashScreen() throws Exception {
-        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-        ((EditText) cash.findViewById(R.id.et_input)).setText(String.valueOf(model.getNeedPay()));
-        cash.findViewById(R.id.tv_commit).performClick();
-        settle.handBack(cash);
-    }
-
     @Test
     public void billOfTheTableIsSettledByCash() throws Exception {
         FragmentSettleBinding page = openSettlePage();
         assertEquals("应收 ￥76.00    已付 ￥0.00    还需 ￥76.00", page.tvSummary.getText().toString());
-        settle.tapPayWay("现金");
-        payCashOnTheCashScreen();
+        // 点餐详情 lists the bill's dish: 宫保鸡丁 at 38, 2 of them, 76
+        FakePosServer.tap(page.getRoot(), "点餐详情");
+        android.support.v7.widget.RecyclerView dishes = page.getRoot().findViewById(R.id.rlItems);
+        assertEquals("宫保鸡丁 38 2 0 76 ", FakePosServer.text(SettlePage.row(dishes, "宫保鸡丁")));
+        activity.onBackPressed();
+        settle.payCash(String.valueOf(model.getNeedPay()));
         assertEquals(0d, model.getNeedPay(), 0.001);
         settle.commitAndSeeSettled();
     }
@@ -106,21 +105,20 @@ public class SettleActivityTest {
     public void discountedBillOfTheTableIsSettled() throws Exception {
         AppPrefs.setMinDiscScale("50");
         FragmentSettleBinding page = openSettlePage();
-        page.tvPreferential.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(page.getRoot(), "优惠方式");
+        FakePosServer.tap(page.getRoot(), "选择优惠方式");
+        // the ratio's field reads the bill's ratio, 100 (%)
+        FakePosServer.tap(page.getRoot(), "100.0");
         SettleFragment fragment = settle.settleFragment();
-        PreferentialFragment preferential = (PreferentialFragment) fragment.getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
-        FragmentPreferentialBinding discounts = DataBindingUtil.getBinding(preferential.getView());
-        discounts.scaleToggle.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> fragment.getChildFragmentManager().findFragmentByTag("DiscScaleDialog") != null);
         DiscScaleDialog dialog = (DiscScaleDialog) fragment.getChildFragmentManager().findFragmentByTag("DiscScaleDialog");
         DialogDiscFixBinding input = DataBindingUtil.getBinding(dialog.getView());
         input.etDiscount.setText("50");
-        input.btnConfirm.performClick();
+        FakePosServer.tap(dialog.getView(), "确定");
         await(() -> Math.abs(model.getNeedPay() - 38) < 0.001);
+        activity.onBackPressed();
 
-        settle.tapPayWay("现金");
-        payCashOnTheCashScreen();
+        settle.payCash(String.valueOf(model.getNeedPay()));
         settle.commitAndSeeSettled();
     }
 
@@ -175,5 +173,23 @@ public class SettleActivityTest {
         await(() -> page.rvItems.getChildCount() == 1);
         settle.tapPayWay("单位挂账");
         settle.payScreen(cn.com.pelribex.cy7.activity.settle.pay.accounts.AccountsActivity.class);
+    }
+
+    /** Job 71: 结算备注 among the more items opens the remark screen; the remark typed and 确定 tapped goes with the
+     *  settlement (the stand-in keeps the settle request's tsRemark). */
+    @Test
+    public void remarkTypedOnTheRemarkScreenGoesWithTheSettlement() throws Exception {
+        AppPrefs.setSettleRemarkAuth(true);
+        openSettlePage();
+        SettlePage.resetClickTimes();
+        FakePosServer.tap(settle.page.getRoot(), "结算备注");
+        cn.com.pelribex.cy7.activity.settle.remark.SettleRemarkActivity remark = settle.payScreen(cn.com.pelribex.cy7.activity.settle.remark.SettleRemarkActivity.class);
+        ((EditText) remark.findViewById(R.id.et_info)).setText("发票抬头另开");
+        FakePosServer.tap(FakePosServer.content(remark), "确定");
+        settle.handBack(remark);
+
+        settle.payCash("76");
+        settle.commitAndSeeSettled();
+        assertEquals("发票抬头另开", settle.server.settledRemarkOf(settle.bsId));
     }
 }

@@ -127,8 +127,16 @@ public final class SettlePage {
             grid.scrollBy(++swipes[0] % 4 == 0 ? -3 * grid.getWidth() : grid.getWidth(), 0);
             return false;
         });
-        cell[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(cell[0], name);
+    }
+
+    /** 现金 tapped on the grid, the amount typed on the cash screen and its 确定 tapped; the cash goes back to the page. */
+    public void payCash(String typed) throws Exception {
+        tapPayWay("现金");
+        cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity cash = payScreen(cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity.class);
+        ((android.widget.EditText) cash.findViewById(R.id.et_input)).setText(typed);
+        FakePosServer.tap(FakePosServer.content(cash), "确定");
+        handBack(cash);
     }
 
     /** Taps the entry of the page's more items named so. */
@@ -155,10 +163,9 @@ public final class SettlePage {
         return Robolectric.buildActivity(c, started.intent).setup().get();
     }
 
-    /** Taps the row of a list that shows the text (the list must have drawn it). */
+    /** Taps the row of a list that shows the text, as drawn (the list must have drawn it inside the window). */
     public static void tapRow(RecyclerView list, String text) throws Exception {
-        row(list, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(row(list, text), text);
     }
 
     /** The row of a list drawn with the text, once drawn. */
@@ -191,9 +198,9 @@ public final class SettlePage {
             android.support.v4.app.Fragment shown = fragments.findFragmentByTag(tag);
             return shown instanceof ConfirmDialog && shown.getView() != null;
         });
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) fragments.findFragmentByTag(tag).getView()).getChildAt(3);
-        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View shown = fragments.findFragmentByTag(tag).getView();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) shown).getChildAt(3);
+        FakePosServer.tap(shown, ((TextView) buttons.getChildAt(buttons.getChildCount() - 1)).getText().toString());
     }
 
     /** The binding of a screen's layout. */
@@ -248,7 +255,7 @@ public final class SettlePage {
      *  confirmed. Answers the pay ways the server settled it with. */
     public JsonArray commitAndSeeSettled() throws Exception {
         resetClickTimes();
-        page.btnCommit.performClick();
+        FakePosServer.tap(page.getRoot(), "提交");
         await(() -> {
             ConfirmDialog shown = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
             return shown != null && shown.getView() != null
@@ -256,7 +263,7 @@ public final class SettlePage {
         });
         assertEquals(6, pointState(pointId));
         ConfirmDialog shown = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
-        ((ViewGroup) ((ViewGroup) shown.getView()).getChildAt(3)).getChildAt(0).performClick();
+        FakePosServer.tap(shown.getView(), "确定");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         return server.settledPayWaysOf(bsId);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.scan.ScanActivity;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.refund.RefundDialog;
@@ -24,11 +25,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 58: 微信支付 chosen on the settle page pre-settles the bill on the stand-in server, opens the scanner, pays the
  *  scanned code and the bill is settled. Job 59: an online payment the bill holds is partly refunded from its row. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ScanPaySettleTest {
 
     private SettlePage settle;
@@ -69,13 +72,12 @@ public class ScanPaySettleTest {
         settle.show();
         assertEquals("微信支付 ￥50", settle.chosenRows());
 
-        SettlePage.row(settle.page.rvSelected, "微信支付").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SettlePage.tapRow(settle.page.rvSelected, "微信支付");
         await(() -> settle.settleFragment().getChildFragmentManager().findFragmentByTag("RefundDialog") != null);
         RefundDialog refund = (RefundDialog) settle.settleFragment().getChildFragmentManager().findFragmentByTag("RefundDialog");
         DialogOnlineRefundBinding dialog = DataBindingUtil.getBinding(refund.getView());
         dialog.etMoney.setText("20");
-        dialog.btnConfirm.performClick();
+        FakePosServer.tap(refund.getView(), "确定");
         SettlePage.confirm(refund.getChildFragmentManager(), "ConfirmCancelDialog");
 
         // the server gave 20 back: the payment holds 30 and 46 is due; the table is still open
@@ -83,11 +85,7 @@ public class ScanPaySettleTest {
         assertEquals("应收 ￥76.00    已付 ￥30.00    还需 ￥46.00", settle.page.tvSummary.getText().toString());
         assertEquals(2, settle.pointState(101));
 
-        settle.tapPayWay("现金");
-        CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-        ((EditText) cash.findViewById(R.id.et_input)).setText("46");
-        cash.findViewById(R.id.tv_commit).performClick();
-        settle.handBack(cash);
+        settle.payCash("46");
         settle.commitAndSeeSettled();
     }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
 import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 
@@ -35,6 +37,7 @@ import posserver.PosServer;
  *  bill's amount follows; on the settle page's discount page (a 1.3.9 server) a plan and a ratio are tapped, the plan
  *  taken back from the applied list, and the bill is settled. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class WholeBillDiscountTest {
 
     private PosServer server;
@@ -108,7 +111,7 @@ public class WholeBillDiscountTest {
         SettlePage settle = new SettlePage();
         try {
             settle.open();
-            settle.page.tvPreferential.performClick();
+            FakePosServer.tap(settle.page.getRoot(), "优惠方式");
             shadowOf(Looper.getMainLooper()).idle();
             MorePreferentialFragmentKt discounts = (MorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
             FragmentMorePreferentialBinding page = DataBindingUtil.getBinding(discounts.getView());
@@ -124,16 +127,12 @@ public class WholeBillDiscountTest {
             await(() -> fragments.findFragmentByTag("DiscScaleDialog") != null && fragments.findFragmentByTag("DiscScaleDialog").getView() != null);
             DialogDiscFixBinding input = DataBindingUtil.getBinding(fragments.findFragmentByTag("DiscScaleDialog").getView());
             input.etDiscount.setText("90");
-            input.btnConfirm.performClick();
+            FakePosServer.tap(input.getRoot(), "确定");
             await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥68.40"));
 
             page.ivBack.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            settle.tapPayWay("现金");
-            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-            ((EditText) cash.findViewById(R.id.et_input)).setText("68.4");
-            cash.findViewById(R.id.tv_commit).performClick();
-            settle.handBack(cash);
+            settle.payCash("68.4");
             settle.commitAndSeeSettled();
         } finally {
             AppPrefs.setServerVersion("");

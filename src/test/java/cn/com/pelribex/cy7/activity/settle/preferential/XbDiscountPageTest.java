@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.DiscScaleDialog;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
@@ -34,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import posserver.PosServer;
@@ -42,6 +44,7 @@ import posserver.PosServer;
  *  way is chosen. On the settle page, a ratio, a plan, a fixed amount and wipe-zero are tapped on it one after another
  *  and the bill, lowered by each, is settled and listed among the settled bills at what was paid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class XbDiscountPageTest {
 
     private PosServer server;
@@ -97,7 +100,7 @@ public class XbDiscountPageTest {
         await(() -> fragments.findFragmentByTag("DiscScaleDialog") != null && fragments.findFragmentByTag("DiscScaleDialog").getView() != null);
         DialogDiscFixBinding input = DataBindingUtil.getBinding(fragments.findFragmentByTag("DiscScaleDialog").getView());
         input.etDiscount.setText(amount);
-        input.btnConfirm.performClick();
+        FakePosServer.tap(input.getRoot(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -114,7 +117,7 @@ public class XbDiscountPageTest {
         SettlePage settle = new SettlePage();
         try {
             settle.open();
-            settle.page.tvPreferential.performClick();
+            FakePosServer.tap(settle.page.getRoot(), "优惠方式");
             shadowOf(Looper.getMainLooper()).idle();
             XbMorePreferentialFragmentKt discounts = (XbMorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
             FragmentMorePreferentialBinding page = DataBindingUtil.getBinding(discounts.getView());
@@ -133,11 +136,7 @@ public class XbDiscountPageTest {
 
             page.ivClose.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            settle.tapPayWay("现金");
-            CashPayActivity cash = settle.payScreen(CashPayActivity.class);
-            ((EditText) cash.findViewById(R.id.et_input)).setText("53");
-            cash.findViewById(R.id.tv_commit).performClick();
-            settle.handBack(cash);
+            settle.payCash("53");
             settle.commitAndSeeSettled();
             // the settled bills list it at what was paid, not at its dishes' 76
             String listed = settle.settledList();

@@ -8,6 +8,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Looper;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.databinding.FragmentVipCardSearchBinding;
 import cn.com.pelribex.cy7.databinding.FragmentVipCardUseBinding;
@@ -19,10 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 60: 会员卡 chosen on the settle page; the member of the stand-in is found by card number, the card's use page
  *  offers its stored value for what is due, and the bill is settled with the member card. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class VipCardSettleTest {
 
     private SettlePage settle;
@@ -44,14 +47,13 @@ public class VipCardSettleTest {
         VipCardSearchFragment search = (VipCardSearchFragment) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
         FragmentVipCardSearchBinding searchPage = DataBindingUtil.getBinding(search.getView());
         searchPage.etCardNo.setText("8800001");
-        searchPage.btnSearch.performClick();
+        FakePosServer.tap(search.getView(), "搜索");
         await(() -> search.getChildFragmentManager().findFragmentById(R.id.fl_content) instanceof VipCardUseFragment
                 && search.getChildFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
         FragmentVipCardUseBinding use = DataBindingUtil.getBinding(search.getChildFragmentManager().findFragmentById(R.id.fl_content).getView());
         // the card's stored value covers what is due
         await(() -> "8800001".contentEquals(use.tvCardNo.getText()) && use.etCash.getText().toString().startsWith("76"));
-        searchPage.btnConfirm.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(search.getView(), "确定");
 
         await(() -> "会员卡 ￥76".equals(settle.chosenRows()));
         JsonArray with = settle.commitAndSeeSettled();
