@@ -1,10 +1,13 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseSectionQuickAdapter (no registry serves it):
- * header entries use the section-head layout and bind through convertHead, items through convert.
+ * header entries use the section-head layout and bind through convertHead, items through convert; in a grid a header
+ * takes the whole row, as the library's fixed view types do.
  */
 package com.chad.library.adapter.base;
 
 import android.support.annotation.NonNull;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.entity.SectionEntity;
@@ -34,6 +37,20 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
             return createBaseViewHolder(parent, mSectionHeadResId);
         }
         return super.onCreateDefViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == SECTION_HEADER_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override

@@ -494,7 +494,7 @@ public class DialogMultiBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // 50 is the size of the bindings array: tagged views 0 to 24 plus the id-only views 25 to
         // 49 from sViewsWithIds.
-        Object[] bindings = mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds);
         this.btnConfirm = (Button) bindings[49];
         this.divider = (View) bindings[26];
         this.divider1 = (View) bindings[41];
@@ -573,12 +573,11 @@ public class DialogMultiBinding extends ViewDataBinding {
         this.viewExtraB = (View) bindings[14];
         this.viewExtraB.setTag(null);
         // Associates the root view with this binding, so it can be looked up from the view later.
-        this.etNum = (android.widget.EditText) bindings[50];
-        this.etNum.setTag(null);
-        this.unitPrice = (android.widget.TextView) bindings[51];
-        this.unitPrice.setTag(null);
-        this.unitName = (android.widget.TextView) bindings[52];
-        this.unitName.setTag(null);
+        // As in dialog_multi_size_method: the quantity MultiDialog focuses is the main quantity's field, the price a
+        // tapped size shows goes where the dish's price is, and the name a chosen size carries is the dish's shown one
+        this.etNum = this.etNote;
+        this.unitPrice = this.tvAmount;
+        this.unitName = this.tvCount;
         setRootTag(root);
         // Schedules the first executeBindings. That pass is the only one that attaches the inverse
         // text watchers.

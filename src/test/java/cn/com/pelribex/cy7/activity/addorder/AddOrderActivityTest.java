@@ -705,6 +705,64 @@ public class AddOrderActivityTest {
         assertEquals(2001L, items.get(1).getAsJsonObject().get("itemId").getAsLong());
     }
 
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aCombinedDishIsOrderedInTheSizeAndMethodPickedInItsDialog() throws Exception {
+        // 水煮鱼, combinable, with its sizes 大份 (the default) and 小份, its make method 微辣 and its price plan, as the
+        // archive download stores them (posserver-data.json)
+        AppPrefs.setServerVersion("1.4.6");
+        DbItemBean fish = dish(1003, "水煮鱼", 88.0, 10L);
+        fish.setUnitName("例");
+        fish.setEnableMutiSize(1);
+        fish.setIsPincai(1);
+        db().itemDao().insertAll(Arrays.asList(fish));
+        DbSize big = new DbSize();
+        big.setId(101);
+        big.setName("大份");
+        DbSize small = new DbSize();
+        small.setId(102);
+        small.setName("小份");
+        db().sizeDao().insertAll(Arrays.asList(big, small));
+        db().itemSizeDao().insertAll(Arrays.asList(size(101, 1003, 1, 98.0), size(102, 1003, 0, 68.0)));
+        DbItemMethod mild = new DbItemMethod();
+        mild.setId(601L);
+        mild.setItemId(1003L);
+        mild.setCode("601");
+        mild.setName("微辣");
+        mild.setFee(0.0);
+        db().itemMethodDao().insertAll(Arrays.asList(mild));
+        AddOrderActivity activity = openTable();
+
+        // 水煮鱼's 拼 first asks for its size and method: 小份 and 微辣 are tapped, then 确定
+        await("the dish 水煮鱼", () -> row(activity.findViewById(R.id.rv_detail), "水煮鱼")).findViewById(R.id.iv_pin).performClick();
+        View ask = await("the size and method dialog", () -> dialog(activity)).getDialog().getWindow().getDecorView();
+        FakePosServer.tap(ask, "小份");
+        await("the small size's price", () -> FakePosServer.shows(ask, "￥68") ? true : null);
+        FakePosServer.tap(ask, "微辣");
+        FakePosServer.tap(ask, "确定");
+
+        // the combining screen opens on 水煮鱼 in that size, where 拍黄瓜 is joined to it
+        ShadowActivity.IntentForResult started = await("the combining screen", () -> shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(SplellingActivity.class.getName(), started.intent.getComponent().getClassName());
+        SplellingActivity combine = Robolectric.buildActivity(SplellingActivity.class, started.intent).setup().get();
+        await("水煮鱼 in the small size to combine", () -> row(combine.findViewById(R.id.rv_detail), "水煮鱼_小份"));
+        await("拍黄瓜 to join", () -> row(combine.findViewById(R.id.rv_items), "拍黄瓜")).findViewById(R.id.iv_splelling).performClick();
+        await("拍黄瓜 joined", () -> row(combine.findViewById(R.id.rv_detail), "拍黄瓜"));
+        FakePosServer.tap(combine.getWindow().getDecorView(), "确定");
+        shadowOf(activity).receiveResult(started.intent, shadowOf(combine).getResultCode(), shadowOf(combine).getResultIntent());
+
+        // the bill has 水煮鱼 in the small size with 微辣, at the small size's price, and 拍黄瓜 joined to it
+        await("the combined dish in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        JsonArray items = send(activity);
+        assertEquals(2, items.size());
+        JsonObject combined = items.get(0).getAsJsonObject();
+        assertEquals(1003L, combined.get("itemId").getAsLong());
+        assertEquals(102L, combined.get("itemSizeId").getAsLong());
+        assertEquals(68.0, combined.get("subTotal").getAsDouble(), 0.001);
+        assertEquals("微辣", combined.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(2001L, items.get(1).getAsJsonObject().get("itemId").getAsLong());
+    }
+
     /** The shown field of a form with this hint, or null. */
     private static EditText shownField(View v, String hint) {
         if (v.getVisibility() != View.VISIBLE) return null;
