@@ -547,7 +547,8 @@ public class AddOrderActivityTest {
 
         // the cart's 更多 lists 复制菜品, which opens the table picker
         FragmentShopCardBinding cart = openCart(activity);
-        await("the cart's functions", () -> cart.btnMore.getVisibility() == View.VISIBLE ? true : null);
+        // 更多 is drawn before the functions load and only then opens its menu: wait for the functions shown beside it
+        await("the cart's functions", () -> cart.recyclerMoreFunctions.getAdapter().getItemCount() > 0 && cart.btnMore.getVisibility() == View.VISIBLE ? true : null);
         cart.btnMore.performClick();
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         row(more.getContentView().findViewById(R.id.rv_function), R.id.btn_item, "复制菜品").performClick();
@@ -598,9 +599,12 @@ public class AddOrderActivityTest {
         screen.llFake.performClick();
         FragmentAddOrderSearchBinding search = DataBindingUtil.getBinding(await("the search", () -> fragment(activity.getSupportFragmentManager(), SearchFragment.class)).getView());
         search.etSearch.setText("拍");
-        // the search waits for typing to pause (400 ms)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        await("拍黄瓜 found", () -> row(search.rvSearch, "拍黄瓜")).findViewById(R.id.btn_add).performClick();
+        // the search runs once typing has paused for 400 ms, counted from when it starts listening to the field, which it
+        // does through an io thread, at times after the typing: the app's clock moves on while 拍黄瓜 is awaited
+        await("拍黄瓜 found", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return row(search.rvSearch, "拍黄瓜");
+        }).findViewById(R.id.btn_add).performClick();
         await("拍黄瓜 in the cart", () -> activity.getShopCards().size() == 2 ? true : null);
         assertEquals(2001L, activity.getShopCards().get(1).getId());
 
