@@ -205,8 +205,9 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
         this.tvPercent = ((android.widget.TextView) bindings[13]);
         this.tvFeeType = (android.widget.TextView) bindings[23];
         this.tvFeeType.setTag(null);
-        this.ivFee = (android.widget.ImageView) bindings[24];
-        this.ivFee.setTag(null);
+        // the check TempMethodBulkFragment ticks with the 加价 switch and toggles on its row (llExtra): 按数量加价's, as
+        // TempMethodFragment does with ivQuantityAddPrice
+        this.ivFee = this.ivQuantityAddPrice;
         setRootTag(root);
         // listeners
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);

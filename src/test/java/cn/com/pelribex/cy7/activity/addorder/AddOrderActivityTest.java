@@ -687,6 +687,47 @@ public class AddOrderActivityTest {
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aTemporaryMethodAddedInBulkReachesTheCheckedDishes() throws Exception {
+        // a server with temporary methods charged by kind and count (1.3.9)
+        AppPrefs.setServerVersion("1.3.9");
+        AddOrderActivity activity = orderKungPao();
+        FragmentShopCardBinding cart = openCart(activity);
+        cartFunction(cart, "批量");
+        await("the bulk bar", () -> cart.layoutBulk.getVisibility() == View.VISIBLE ? true : null);
+        View line = row(cart.recyclerShopCard, "宫保鸡丁");
+        line.findViewById(R.id.checkBox).performClick();
+        line.findViewById(R.id.btn_request).performClick();
+        ShadowActivity.IntentForResult bulk = shadowOf(activity).getNextStartedActivityForResult();
+        RequestBulkActivity request = Robolectric.buildActivity(RequestBulkActivity.class, bulk.intent).setup().get();
+        View root = request.getWindow().getDecorView();
+
+        // on the 临时 page 少盐 is typed, 加价 turned on with 5, 按数量加价 (ticked with 加价) unticked, and 提交 tapped
+        FakePosServer.tap(root, "临时");
+        await("the temporary method form", () -> shownField(root, "请输入做法名称")).setText("少盐");
+        FakePosServer.tap(root, "加价");
+        EditText amount = shownField(root, "请输入金额");
+        amount.setText("5");
+        FakePosServer.tap(root, "按数量加价");
+        assertEquals("5", amount.getText().toString());
+        FakePosServer.tap(root, "提交");
+
+        // the server keeps 少盐 at 5, not by the count; it is picked, and 确定 takes it to the checked line and the bill
+        await("少盐 picked", () -> FakePosServer.shows(root, "少盐\n+5") ? true : null);
+        JsonObject kept = JsonParser.parseString(post(server, "updatetempmethod", "{\"type\":1}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("methodList").get(0).getAsJsonObject();
+        assertEquals("少盐", kept.get("name").getAsString());
+        assertEquals(5.0, kept.get("fee").getAsDouble(), 0.001);
+        assertEquals(0, kept.get("isRelaCount").getAsInt());
+        FakePosServer.tap(root, "确定");
+        await("the bulk screen closing", () -> request.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(bulk.intent, shadowOf(request).getResultCode(), shadowOf(request).getResultIntent());
+        await("少盐 on the line", () -> activity.getShopCards().get(0).getMethods() != null && !activity.getShopCards().get(0).getMethods().isEmpty() ? true : null);
+        JsonObject sent = send(activity).get(0).getAsJsonObject();
+        assertEquals("少盐", sent.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aCombinedDishIsOrderedWithTheDishJoinedToIt() throws Exception {
         // a server that takes combined dishes (1.1.2 on)
         AppPrefs.setServerVersion("1.4.6");

@@ -83,7 +83,8 @@ class RequestBulkActivity : BaseBindingActivity<ActivityRequestBulkBinding, Requ
 
     private fun sendResult() {
         val intent = Intent()
-        intent.putExtra(serverWayKey, viewModel.serverWay as Serializable)
+        // no serve way picked is null, which ShopCardFragment reads as -1 (a non-null cast threw here)
+        intent.putExtra(serverWayKey, viewModel.serverWay as Serializable?)
         intent.putExtra(serverWayNameKey, viewModel.serverWayName)
         intent.putExtra(selectRequestKey, viewModel.selectedRequest as Serializable)
         // The card goes back under the same key it arrived with, so the caller can read it with

@@ -314,7 +314,8 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
     val isCoverSelected get() = flag
     fun setRelaCountFlag(flag: Int) { mode = flag }
     fun setChargeType(type: Int) { feeType = type }
-    fun setFeeEnabled(enabled: Boolean) { checkedLive.value = enabled }
+    // the 按数量加价 check (TempMethodBulkFragment's FeeToggleClickListener), as RequestViewModel.setRelaCount
+    fun setFeeEnabled(enabled: Boolean) { relaCount = enabled }
     fun selectMethod(method: MakeMethod?) = addMethod(method)
     fun updateMakeMethod(method: MakeMethod?) = addMethod(method)
     fun clearMakeMethods() = clearSelected()
