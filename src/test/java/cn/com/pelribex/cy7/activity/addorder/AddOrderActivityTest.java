@@ -560,7 +560,16 @@ public class AddOrderActivityTest {
         FragmentSelectCopyGuestBinding tables = DataBindingUtil.getBinding(await("the picker", () -> fragment(picker.getSupportFragmentManager(), SelectCopyGuestFragmentKt.class)).getView());
         await("the table A02", () -> row(tables.rvMain, "A02")).performClick();
         FakePosServer.tap(tables.getRoot(), "确定");
-        await("the picker closing", () -> picker.isFinishing() ? true : null);
+        // the table list can come once more from the database some 50 ms after it is first drawn (Room, as it starts
+        // watching tcb_seat), and a new list drops the pick (确定 then says 请选择目标客位): A02 is picked again, as a
+        // person would, until 确定 closes the picker
+        await("the picker closing", () -> {
+            if (!picker.isFinishing()) {
+                row(tables.rvMain, "A02").performClick();
+                FakePosServer.tap(tables.getRoot(), "确定");
+            }
+            return picker.isFinishing() ? true : null;
+        });
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ShadowActivity.IntentForResult copy = shadowOf(activity).getNextStartedActivityForResult();
         CopyItemActivity copier = Robolectric.buildActivity(CopyItemActivity.class, copy.intent).setup().get();
