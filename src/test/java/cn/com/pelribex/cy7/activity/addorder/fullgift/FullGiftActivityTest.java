@@ -73,4 +73,46 @@ public class FullGiftActivityTest {
         assertEquals(1.0, gifts.get(0).getQty(), 0.001);
         assertEquals(7L, shadow.getResultIntent().getLongExtra("fullGiftId", 0L));
     }
+
+    @Test
+    public void anotherPlanChosenInThePlanListGivesItsGift() {
+        // two plans reached: 满100赠1 (柠檬茶) and 满200赠1 (蛋挞)
+        FullGiftBean tea = new FullGiftBean();
+        tea.setItemId(31L);
+        tea.setItemName("柠檬茶");
+        tea.setDefault(true);
+        FullGiftBean cake = new FullGiftBean();
+        cake.setItemId(32L);
+        cake.setItemName("蛋挞");
+        cake.setDefault(true);
+        FullGiftDisplanBean first = new FullGiftDisplanBean();
+        first.setFullGiftId(7L);
+        first.setFullGiftName("满100赠1");
+        first.setFullGiftQty("1");
+        first.setFullGiftItem(Arrays.asList(tea));
+        FullGiftDisplanBean second = new FullGiftDisplanBean();
+        second.setFullGiftId(8L);
+        second.setFullGiftName("满200赠1");
+        second.setFullGiftQty("1");
+        second.setFullGiftItem(Arrays.asList(cake));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FullGiftActivity.class)
+                .putExtra("DisplanBeans", new ArrayList<>(Arrays.asList(first, second)))
+                .putExtra("selectDisplanBeans", new ArrayList<FullGiftBean>());
+        FullGiftActivity activity = Robolectric.buildActivity(FullGiftActivity.class, start).setup().get();
+
+        // the plan row lists the plans; 满200赠1 is tapped and confirmed, and the screen shows it
+        FakePosServer.tap(activity.getWindow().getDecorView(), "满100赠1");
+        SelectFullGiftDialog plans = (SelectFullGiftDialog) activity.getSupportFragmentManager().findFragmentByTag("SelectFullGiftDialog");
+        android.view.View list = plans.getDialog().getWindow().getDecorView();
+        FakePosServer.tap(list, "满200赠1");
+        FakePosServer.tap(list, "确定");
+        assertEquals(true, FakePosServer.shows(activity.getWindow().getDecorView(), "满200赠1"));
+
+        FakePosServer.tap(activity.getWindow().getDecorView(), "确定");
+        ShadowActivity shadow = shadowOf(activity);
+        List<FullGiftBean> gifts = (List<FullGiftBean>) shadow.getResultIntent().getSerializableExtra("selectDisplanBeans");
+        assertEquals(1, gifts.size());
+        assertEquals("蛋挞", gifts.get(0).getItemName());
+        assertEquals(8L, shadow.getResultIntent().getLongExtra("fullGiftId", 0L));
+    }
 }
