@@ -78,9 +78,6 @@ import cn.com.pelribex.cy7.utils.SpUtils;
 import cn.com.pelribex.cy7.activity.addorder.temp.TempAddActivityKt;
 import cn.com.pelribex.cy7.activity.addorder.temp.SingleChoseBottomDialog;
 import cn.com.pelribex.cy7.activity.sideorder.SideOrderActivity;
-import cn.com.pelribex.cy7.databinding.DialogClazzBinding;
-import cn.com.pelribex.cy7.databinding.DialogRadioListBinding;
-import cn.com.pelribex.cy7.databinding.TempItemActivityBinding;
 import cn.com.pelribex.cy7.http.bean.response.GetVersionResponse;
 import cn.com.pelribex.cy7.model.db.tables.DbUnit;
 import cn.com.pelribex.cy7.views.RadioListDialog;
@@ -856,13 +853,17 @@ public class AddOrderActivityTest {
         // 小类 临时菜 and 单位 份 are picked from their lists, the name and price typed, and 确定 tapped
         shownField(root, "请选择小类").performClick();
         RadioListDialog<?> classes = await("the class list", () -> fragment(form.getSupportFragmentManager(), RadioListDialog.class));
-        await("临时菜 listed", () -> row(((DialogRadioListBinding) DataBindingUtil.getBinding(classes.getView())).rvItems, R.id.tv_item, "临时菜")).performClick();
+        View classList = classes.getDialog().getWindow().getDecorView();
+        await("临时菜 listed", () -> FakePosServer.shows(classList, "临时菜") ? true : null);
+        FakePosServer.tap(classList, "临时菜");
         shownField(root, "请选择单位").performClick();
         SingleChoseBottomDialog<?> units = await("the unit list", () -> fragment(form.getSupportFragmentManager(), SingleChoseBottomDialog.class));
-        await("份 listed", () -> row(((DialogClazzBinding) DataBindingUtil.getBinding(units.getView())).rvSingle, "份")).performClick();
+        View unitList = units.getDialog().getWindow().getDecorView();
+        await("份 listed", () -> FakePosServer.shows(unitList, "份") ? true : null);
+        FakePosServer.tap(unitList, "份");
         shownField(root, "请输入菜品名称").setText("酸辣汤");
         shownField(root, "请输入价格").setText("18");
-        ((TempItemActivityBinding) DataBindingUtil.getBinding(((ViewGroup) root).getChildAt(0))).confirmButton.performClick();
+        FakePosServer.tap(root, "确定");
         await("the form closing", () -> form.isFinishing() ? true : null);
         shadowOf(activity).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 
