@@ -78,9 +78,6 @@ import cn.com.pelribex.cy7.utils.SpUtils;
 import cn.com.pelribex.cy7.activity.addorder.temp.TempAddActivityKt;
 import cn.com.pelribex.cy7.activity.addorder.temp.SingleChoseBottomDialog;
 import cn.com.pelribex.cy7.activity.sideorder.SideOrderActivity;
-import cn.com.pelribex.cy7.databinding.DialogClazzBinding;
-import cn.com.pelribex.cy7.databinding.DialogRadioListBinding;
-import cn.com.pelribex.cy7.databinding.TempItemActivityBinding;
 import cn.com.pelribex.cy7.http.bean.response.GetVersionResponse;
 import cn.com.pelribex.cy7.model.db.tables.DbUnit;
 import cn.com.pelribex.cy7.views.RadioListDialog;
@@ -547,7 +544,8 @@ public class AddOrderActivityTest {
 
         // the cart's 更多 lists 复制菜品, which opens the table picker
         FragmentShopCardBinding cart = openCart(activity);
-        await("the cart's functions", () -> cart.btnMore.getVisibility() == View.VISIBLE ? true : null);
+        // 更多 is drawn before the functions load and only then opens its menu: wait for the functions shown beside it
+        await("the cart's functions", () -> cart.recyclerMoreFunctions.getAdapter().getItemCount() > 0 && cart.btnMore.getVisibility() == View.VISIBLE ? true : null);
         cart.btnMore.performClick();
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         row(more.getContentView().findViewById(R.id.rv_function), R.id.btn_item, "复制菜品").performClick();
@@ -559,7 +557,16 @@ public class AddOrderActivityTest {
         FragmentSelectCopyGuestBinding tables = DataBindingUtil.getBinding(await("the picker", () -> fragment(picker.getSupportFragmentManager(), SelectCopyGuestFragmentKt.class)).getView());
         await("the table A02", () -> row(tables.rvMain, "A02")).performClick();
         FakePosServer.tap(tables.getRoot(), "确定");
-        await("the picker closing", () -> picker.isFinishing() ? true : null);
+        // the table list can come once more from the database some 50 ms after it is first drawn (Room, as it starts
+        // watching tcb_seat), and a new list drops the pick (确定 then says 请选择目标客位): A02 is picked again, as a
+        // person would, until 确定 closes the picker
+        await("the picker closing", () -> {
+            if (!picker.isFinishing()) {
+                row(tables.rvMain, "A02").performClick();
+                FakePosServer.tap(tables.getRoot(), "确定");
+            }
+            return picker.isFinishing() ? true : null;
+        });
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ShadowActivity.IntentForResult copy = shadowOf(activity).getNextStartedActivityForResult();
         CopyItemActivity copier = Robolectric.buildActivity(CopyItemActivity.class, copy.intent).setup().get();
@@ -598,9 +605,12 @@ public class AddOrderActivityTest {
         screen.llFake.performClick();
         FragmentAddOrderSearchBinding search = DataBindingUtil.getBinding(await("the search", () -> fragment(activity.getSupportFragmentManager(), SearchFragment.class)).getView());
         search.etSearch.setText("拍");
-        // the search waits for typing to pause (400 ms)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        await("拍黄瓜 found", () -> row(search.rvSearch, "拍黄瓜")).findViewById(R.id.btn_add).performClick();
+        // the search runs once typing has paused for 400 ms, counted from when it starts listening to the field, which it
+        // does through an io thread, at times after the typing: the app's clock moves on while 拍黄瓜 is awaited
+        await("拍黄瓜 found", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return row(search.rvSearch, "拍黄瓜");
+        }).findViewById(R.id.btn_add).performClick();
         await("拍黄瓜 in the cart", () -> activity.getShopCards().size() == 2 ? true : null);
         assertEquals(2001L, activity.getShopCards().get(1).getId());
 
@@ -683,6 +693,47 @@ public class AddOrderActivityTest {
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aTemporaryMethodAddedInBulkReachesTheCheckedDishes() throws Exception {
+        // a server with temporary methods charged by kind and count (1.3.9)
+        AppPrefs.setServerVersion("1.3.9");
+        AddOrderActivity activity = orderKungPao();
+        FragmentShopCardBinding cart = openCart(activity);
+        cartFunction(cart, "批量");
+        await("the bulk bar", () -> cart.layoutBulk.getVisibility() == View.VISIBLE ? true : null);
+        View line = row(cart.recyclerShopCard, "宫保鸡丁");
+        line.findViewById(R.id.checkBox).performClick();
+        line.findViewById(R.id.btn_request).performClick();
+        ShadowActivity.IntentForResult bulk = shadowOf(activity).getNextStartedActivityForResult();
+        RequestBulkActivity request = Robolectric.buildActivity(RequestBulkActivity.class, bulk.intent).setup().get();
+        View root = request.getWindow().getDecorView();
+
+        // on the 临时 page 少盐 is typed, 加价 turned on with 5, 按数量加价 (ticked with 加价) unticked, and 提交 tapped
+        FakePosServer.tap(root, "临时");
+        await("the temporary method form", () -> shownField(root, "请输入做法名称")).setText("少盐");
+        FakePosServer.tap(root, "加价");
+        EditText amount = shownField(root, "请输入金额");
+        amount.setText("5");
+        FakePosServer.tap(root, "按数量加价");
+        assertEquals("5", amount.getText().toString());
+        FakePosServer.tap(root, "提交");
+
+        // the server keeps 少盐 at 5, not by the count; it is picked, and 确定 takes it to the checked line and the bill
+        await("少盐 picked", () -> FakePosServer.shows(root, "少盐\n+5") ? true : null);
+        JsonObject kept = JsonParser.parseString(post(server, "updatetempmethod", "{\"type\":1}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("methodList").get(0).getAsJsonObject();
+        assertEquals("少盐", kept.get("name").getAsString());
+        assertEquals(5.0, kept.get("fee").getAsDouble(), 0.001);
+        assertEquals(0, kept.get("isRelaCount").getAsInt());
+        FakePosServer.tap(root, "确定");
+        await("the bulk screen closing", () -> request.isFinishing() ? true : null);
+        shadowOf(activity).receiveResult(bulk.intent, shadowOf(request).getResultCode(), shadowOf(request).getResultIntent());
+        await("少盐 on the line", () -> activity.getShopCards().get(0).getMethods() != null && !activity.getShopCards().get(0).getMethods().isEmpty() ? true : null);
+        JsonObject sent = send(activity).get(0).getAsJsonObject();
+        assertEquals("少盐", sent.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aCombinedDishIsOrderedWithTheDishJoinedToIt() throws Exception {
         // a server that takes combined dishes (1.1.2 on)
         AppPrefs.setServerVersion("1.4.6");
@@ -702,6 +753,64 @@ public class AddOrderActivityTest {
         JsonArray items = send(activity);
         assertEquals(2, items.size());
         assertEquals(1001L, items.get(0).getAsJsonObject().get("itemId").getAsLong());
+        assertEquals(2001L, items.get(1).getAsJsonObject().get("itemId").getAsLong());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aCombinedDishIsOrderedInTheSizeAndMethodPickedInItsDialog() throws Exception {
+        // 水煮鱼, combinable, with its sizes 大份 (the default) and 小份, its make method 微辣 and its price plan, as the
+        // archive download stores them (posserver-data.json)
+        AppPrefs.setServerVersion("1.4.6");
+        DbItemBean fish = dish(1003, "水煮鱼", 88.0, 10L);
+        fish.setUnitName("例");
+        fish.setEnableMutiSize(1);
+        fish.setIsPincai(1);
+        db().itemDao().insertAll(Arrays.asList(fish));
+        DbSize big = new DbSize();
+        big.setId(101);
+        big.setName("大份");
+        DbSize small = new DbSize();
+        small.setId(102);
+        small.setName("小份");
+        db().sizeDao().insertAll(Arrays.asList(big, small));
+        db().itemSizeDao().insertAll(Arrays.asList(size(101, 1003, 1, 98.0), size(102, 1003, 0, 68.0)));
+        DbItemMethod mild = new DbItemMethod();
+        mild.setId(601L);
+        mild.setItemId(1003L);
+        mild.setCode("601");
+        mild.setName("微辣");
+        mild.setFee(0.0);
+        db().itemMethodDao().insertAll(Arrays.asList(mild));
+        AddOrderActivity activity = openTable();
+
+        // 水煮鱼's 拼 first asks for its size and method: 小份 and 微辣 are tapped, then 确定
+        await("the dish 水煮鱼", () -> row(activity.findViewById(R.id.rv_detail), "水煮鱼")).findViewById(R.id.iv_pin).performClick();
+        View ask = await("the size and method dialog", () -> dialog(activity)).getDialog().getWindow().getDecorView();
+        FakePosServer.tap(ask, "小份");
+        await("the small size's price", () -> FakePosServer.shows(ask, "￥68") ? true : null);
+        FakePosServer.tap(ask, "微辣");
+        FakePosServer.tap(ask, "确定");
+
+        // the combining screen opens on 水煮鱼 in that size, where 拍黄瓜 is joined to it
+        ShadowActivity.IntentForResult started = await("the combining screen", () -> shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(SplellingActivity.class.getName(), started.intent.getComponent().getClassName());
+        SplellingActivity combine = Robolectric.buildActivity(SplellingActivity.class, started.intent).setup().get();
+        await("水煮鱼 in the small size to combine", () -> row(combine.findViewById(R.id.rv_detail), "水煮鱼_小份"));
+        await("拍黄瓜 to join", () -> row(combine.findViewById(R.id.rv_items), "拍黄瓜")).findViewById(R.id.iv_splelling).performClick();
+        await("拍黄瓜 joined", () -> row(combine.findViewById(R.id.rv_detail), "拍黄瓜"));
+        FakePosServer.tap(combine.getWindow().getDecorView(), "确定");
+        shadowOf(activity).receiveResult(started.intent, shadowOf(combine).getResultCode(), shadowOf(combine).getResultIntent());
+
+        // the bill has 水煮鱼 in the small size with 微辣, at the small size's price, and 拍黄瓜 joined to it
+        await("the combined dish in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        JsonArray items = send(activity);
+        assertEquals(2, items.size());
+        JsonObject combined = items.get(0).getAsJsonObject();
+        assertEquals(1003L, combined.get("itemId").getAsLong());
+        assertEquals(102L, combined.get("itemSizeId").getAsLong());
+        assertEquals(68.0, combined.get("subTotal").getAsDouble(), 0.001);
+        assertEquals("微辣", combined.getAsJsonArray("methodList").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(2001L, items.get(1).getAsJsonObject().get("itemId").getAsLong());
     }
 
@@ -744,13 +853,17 @@ public class AddOrderActivityTest {
         // 小类 临时菜 and 单位 份 are picked from their lists, the name and price typed, and 确定 tapped
         shownField(root, "请选择小类").performClick();
         RadioListDialog<?> classes = await("the class list", () -> fragment(form.getSupportFragmentManager(), RadioListDialog.class));
-        await("临时菜 listed", () -> row(((DialogRadioListBinding) DataBindingUtil.getBinding(classes.getView())).rvItems, R.id.tv_item, "临时菜")).performClick();
+        View classList = classes.getDialog().getWindow().getDecorView();
+        await("临时菜 listed", () -> FakePosServer.shows(classList, "临时菜") ? true : null);
+        FakePosServer.tap(classList, "临时菜");
         shownField(root, "请选择单位").performClick();
         SingleChoseBottomDialog<?> units = await("the unit list", () -> fragment(form.getSupportFragmentManager(), SingleChoseBottomDialog.class));
-        await("份 listed", () -> row(((DialogClazzBinding) DataBindingUtil.getBinding(units.getView())).rvSingle, "份")).performClick();
+        View unitList = units.getDialog().getWindow().getDecorView();
+        await("份 listed", () -> FakePosServer.shows(unitList, "份") ? true : null);
+        FakePosServer.tap(unitList, "份");
         shownField(root, "请输入菜品名称").setText("酸辣汤");
         shownField(root, "请输入价格").setText("18");
-        ((TempItemActivityBinding) DataBindingUtil.getBinding(((ViewGroup) root).getChildAt(0))).confirmButton.performClick();
+        FakePosServer.tap(root, "确定");
         await("the form closing", () -> form.isFinishing() ? true : null);
         shadowOf(activity).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 
