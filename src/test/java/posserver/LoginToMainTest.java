@@ -8,24 +8,26 @@ import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import cn.com.pelribex.cy7.AppConfig;
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.login.LoginActivity;
 import cn.com.pelribex.cy7.activity.main.MainActivity;
 import cn.com.pelribex.cy7.activity.setting.FeedbackFragment;
-import cn.com.pelribex.cy7.activity.setting.MainFragment;
 import cn.com.pelribex.cy7.databinding.FeedbackBinding;
-import cn.com.pelribex.cy7.databinding.FragmentMainBinding2;
 import cn.com.pelribex.cy7.databinding.LoginBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Login against the stand-in POS server: the archive is downloaded, the employee logs in, the head-office main screen shows; its drawer logs out.
@@ -73,6 +75,7 @@ public class LoginToMainTest {
     /** Job 5: the login screen's 设置, its 上传日志/反馈 entry; a contact and a feedback typed and 提交 tapped send them with
      *  the app's logs to the feedback server, which then clears the logs. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void feedbackTypedInTheSettingsIsUploadedWithTheLogs() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File log = new File(AppConfig.logFeedbackConfig, "20240101.txt");   // a day's log the app wrote
@@ -80,17 +83,19 @@ public class LoginToMainTest {
         Files.write(log.toPath(), "进入到结算页面\n".getBytes(StandardCharsets.UTF_8));
         FragmentActivity login = (FragmentActivity) AppDriver.launch(
                 new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));
-        AppDriver.<LoginBinding>field(login, "binding").btnSet.performClick();
+        FakePosServer.tap(login.getWindow().getDecorView(), "设置");
         FragmentActivity settings = (FragmentActivity) AppDriver.follow();
-        AppDriver.<FragmentMainBinding2>field(AppDriver.fragment(settings, MainFragment.class), "binding").itemLayout.performClick();
+        FakePosServer.tap(settings.getWindow().getDecorView(), "日志反馈");
         FeedbackBinding form = AppDriver.field(AppDriver.fragment(settings, FeedbackFragment.class), "binding");
         form.contactEdit.setText("13800000000");
         form.contentEdit.setText("结账后打印机不出单");
         Thread.sleep(250);   // a tap within 200 ms (System.currentTimeMillis) of the menu's is dropped as a repeat
-        form.submitButton.performClick();
+        FakePosServer.tap(settings.getWindow().getDecorView(), "提交");
         JsonObject sent = AppDriver.await("the feedback", () -> server.uploadedTo("uploadlogfeedback").isEmpty() ? null : server.uploadedTo("uploadlogfeedback").get(0));
         assertEquals("结账后打印机不出单", sent.get("content").getAsString());
         assertEquals("13800000000", sent.get("tel").getAsString());
+        // its code is the shop's, the day's (year, month, day) and the day's number
+        assertEquals("120-" + new SimpleDateFormat("yyMMdd").format(new Date()) + "-001", sent.get("workCode").getAsString());
         AppDriver.await("the logs cleared", () -> log.exists() ? null : Boolean.TRUE);
     }
 }

@@ -161,7 +161,7 @@ public class LogUploader implements Callback {
     }
 
     private String generateCode(int shopId) {
-        return shopId + "-" + new SimpleDateFormat("yymmdd").format(System.currentTimeMillis()) + "-001";
+        return shopId + "-" + new SimpleDateFormat("yyMMdd").format(System.currentTimeMillis()) + "-001";
     }
 
 
