@@ -137,7 +137,7 @@ public class FakePosServer extends Dispatcher {
         settle();
         View v = drawn(root, word);
         org.junit.Assert.assertNotNull(word + " is not drawn", v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) v = (View) v.getParent();
         org.junit.Assert.assertTrue(word + " is not drawn on the screen", v.getGlobalVisibleRect(new android.graphics.Rect()));
         v.performClick();
         settle();

@@ -15,12 +15,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import java.time.Duration;
-import android.widget.RadioButton;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
@@ -41,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import posserver.PosServer;
@@ -48,6 +47,7 @@ import posserver.PosServer;
 /** Temporary orders: a new one started from the temp-order list takes a dish, is held with its remark through the
  *  save dialog, and the list shows it back with its quantity and money. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TempOrderTest {
 
     private PosServer server;
@@ -110,7 +110,7 @@ public class TempOrderTest {
         RecyclerView held = list.findViewById(R.id.rv_list);
         await("both held orders", () -> row(held, "包间客人") != null && row(held, "靠窗") != null ? true : null);
 
-        find(list.getWindow().getDecorView(), RadioButton.class, "备注").performClick();
+        FakePosServer.tap(list.getWindow().getDecorView(), "备注");
         find(list.getWindow().getDecorView(), EditText.class, null).setText("包间");
         await("only the one with that remark", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the search waits for typing to pause
@@ -126,20 +126,20 @@ public class TempOrderTest {
     public void aHeldOrderIsListedWithItsRemark() throws Exception {
         ActivityController<TempOrderActivity> screen = Robolectric.buildActivity(TempOrderActivity.class).setup();
         TempOrderActivity list = screen.get();
-        list.findViewById(R.id.tv_new_build).performClick();
+        FakePosServer.tap(list.getWindow().getDecorView(), "新建");
         Intent next = await("the ordering screen", () -> shadowOf(list).getNextStartedActivity());
         AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, next).setup().get();
 
         RecyclerView dishes = order.findViewById(R.id.rv_detail);
         await("the dish", () -> row(dishes, "鱼香肉丝")).findViewById(R.id.btn_add).performClick();
-        order.findViewById(R.id.btn_commit).performClick();
+        FakePosServer.tap(order.getWindow().getDecorView(), "确定");
         SavaAddTempDialog dialog = await("the save dialog", () -> {
             for (Fragment f : order.getSupportFragmentManager().getFragments())
                 if (f instanceof SavaAddTempDialog && f.getView() != null) return (SavaAddTempDialog) f;
             return null;
         });
         find(dialog.getView(), EditText.class, null).setText("3号桌客人");
-        find(dialog.getView(), Button.class, "保存").performClick();
+        FakePosServer.tap(dialog.getView(), "保存");
         await("the order held", () -> dialog.isAdded() ? null : true);
 
         // back on the list, which reloads on resume
@@ -183,10 +183,10 @@ public class TempOrderTest {
         ActivityController<TempOrderActivity> screen = heldList();
         AddOrderActivity order = openHeld(screen.get());
 
-        find(order.getWindow().getDecorView(), Button.class, "提交").performClick();
+        FakePosServer.tap(order.getWindow().getDecorView(), "提交");
         AddTempDialog dialog = await("the table dialog", () -> shown(order, AddTempDialog.class));
         assertTrue(FakePosServer.shows(dialog.getView(), "A01-A01"));
-        find(dialog.getView(), Button.class, "确定").performClick();
+        FakePosServer.tap(dialog.getView(), "确定");
         JsonArray bill = await("the order on the table's bill", () -> {
             try {
                 JsonArray a = JsonParser.parseString(FakePosServer.post(server, "querybillbytotal", "{\"pointId\":101}"))
@@ -205,9 +205,9 @@ public class TempOrderTest {
         // the list the resume reloads shows first, 靠窗 now ordered (its loads run side by side, and the last answer is drawn)
         await("both held orders listed, 靠窗 as ordered", () -> row(held, "靠窗") != null && FakePosServer.text(row(held, "靠窗")).contains("已下单")
                 && row(held, "包间") != null ? true : null);
-        find(list.getWindow().getDecorView(), RadioButton.class, "未下单").performClick();
+        FakePosServer.tap(list.getWindow().getDecorView(), "未下单");
         await("only 包间 under 未下单", () -> row(held, "靠窗") == null && row(held, "包间") != null ? true : null);
-        find(list.getWindow().getDecorView(), RadioButton.class, "已下单").performClick();
+        FakePosServer.tap(list.getWindow().getDecorView(), "已下单");
         await("only 靠窗 under 已下单", () -> row(held, "靠窗") != null && row(held, "包间") == null ? true : null);
     }
 
@@ -220,7 +220,7 @@ public class TempOrderTest {
         ActivityController<TempOrderActivity> screen = heldList();
         AddOrderActivity order = openHeld(screen.get());
 
-        find(order.getWindow().getDecorView(), Button.class, "打印").performClick();
+        FakePosServer.tap(order.getWindow().getDecorView(), "打印");
         List<String> slip = await("the pre-order slip", () -> {
             List<String> printed = PrintUtilsNew.lines();
             List<String> mine = printed.subList(printedBefore, printed.size());
@@ -228,10 +228,10 @@ public class TempOrderTest {
         });
         assertTrue(slip.toString(), slip.contains("预点单") && slip.stream().anyMatch(l -> l.startsWith("鱼香肉丝") && l.trim().endsWith(" 1")));
 
-        find(order.getWindow().getDecorView(), Button.class, "修改").performClick();
+        FakePosServer.tap(order.getWindow().getDecorView(), "修改");
         ClassFragmentKt dishes = await("the dishes", () -> shown(order, ClassFragmentKt.class));
         await("鱼香肉丝 among them", () -> row(dishes.getView().findViewById(R.id.rv_detail), "鱼香肉丝")).findViewById(R.id.btn_add).performClick();
-        dishes.getView().findViewById(R.id.btn_commit).performClick();
+        FakePosServer.tap(dishes.getView(), "确定");
         await("back on the held order", () -> dishes.isAdded() ? null : true);
         RecyclerView lines = shown(order, OrderListFragment.class).getView().findViewById(R.id.rlItems);
         assertEquals("2", ((TextView) await("its line", () -> row(lines, "鱼香肉丝")).findViewById(R.id.tv_num)).getText().toString());
@@ -242,7 +242,7 @@ public class TempOrderTest {
                 if (f instanceof android.support.v4.app.DialogFragment && f.getView() != null && FakePosServer.shows(f.getView(), "订单已修改，是否保存？")) return f.getView();
             return null;
         });
-        find(ask, Button.class, "确定").performClick();
+        FakePosServer.tap(ask, "确定");
         screen.pause().resume();
         RecyclerView held = screen.get().findViewById(R.id.rv_list);
         await("the held order with two", () -> {
