@@ -4,6 +4,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
@@ -67,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import posserver.AppDriver;
 import posserver.PosServer;
@@ -120,6 +122,7 @@ public class MainScreenJobsTest {
     /** Job 14: the map lists every table of the archive in the state the server gives; the legend counts the open
      *  table under 占用, and 占用 tapped leaves only that table on the map. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void tableMapShowsServerStates() throws Exception {
         post(server, "openbill", "{\"pointId\":101,\"peopleQty\":3}");
         MainFragmentKt main = main();
@@ -133,12 +136,13 @@ public class MainScreenJobsTest {
     /** Job 14, areas and search: tapping the 包间 header leaves only its table on the map; "全部" brings every table back;
      *  a table typed in the search field leaves only it, and the clear button brings every table back. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void areaHeaderFiltersTheMap() throws Exception {
         MainFragmentKt main = main();
         await(() -> ids(main).size() == 4);
-        click(binding(main).rvHead, "包间");
+        tap(main.getView(), "包间");
         await(() -> ids(main).equals(Arrays.asList(201L)));
-        click(binding(main).rvHead, "全部");
+        tap(main.getView(), "全部");
         await(() -> ids(main).equals(Arrays.asList(101L, 102L, 103L, 201L)));
         binding(main).searchEdit.setText("A03");
         await(() -> ids(main).equals(Arrays.asList(103L)));
@@ -148,6 +152,7 @@ public class MainScreenJobsTest {
 
     /** Job 26: a table to be cleaned (state 8), long-pressed, "清扫完毕": the server frees it. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void cleaningFinishedFreesTheTable() throws Exception {
         server.frontDesk(102, 8);
         // login stores the employee's rights; this one may clean tables
@@ -160,6 +165,7 @@ public class MainScreenJobsTest {
 
     /** Job 27: a table locked by a settlement (state 5), long-pressed, "解锁": the server unlocks it and it shows in use. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void unlockReturnsALockedTableToUse() throws Exception {
         post(server, "openbill", "{\"pointId\":103,\"peopleQty\":2}");
         server.frontDesk(103, 5);
@@ -171,6 +177,7 @@ public class MainScreenJobsTest {
 
     /** Job 27 from the table functions: "结算" on a table locked at the till offers to unlock; confirmed twice, the server unlocks it. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void settleLockConflictIsUnlockedFromTableFunctions() throws Exception {
         post(server, "openbill", "{\"pointId\":103,\"peopleQty\":2}");
         post(server, "addorder", "{\"pointId\":103,\"items\":[{\"itemId\":1001,\"qty\":1}]}");
@@ -180,7 +187,8 @@ public class MainScreenJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 103L)).setup().get();
         BillDetailViewModel model = ViewModelProviders.of(bill).get(BillDetailViewModel.class);
         await(() -> model.getOrderResponse() != null);
-        click(bill.findViewById(R.id.rv_func), "结算");
+        await(() -> text(bill.findViewById(R.id.rv_func)).contains("结算"));
+        tap(bill.getWindow().getDecorView(), "结算");
         confirm(bill.getSupportFragmentManager());   // "客位正在前台结算是否解锁？"
         confirm(bill.getSupportFragmentManager());   // "如果进行解锁操作，可能导致结算异常？"
         await(() -> serverState(103) == 2);
@@ -188,6 +196,7 @@ public class MainScreenJobsTest {
 
     /** Job 18: a reserved table (state 4, Bingsheng reservations) tapped opens the open-table screen for its reservation; "开台" opens it. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void reservedTableOpensWithItsReservation() throws Exception {
         server.frontDesk(102, 4);
         // as login and the config query store them: Bingsheng reservations, table states carrying their reservation
@@ -195,7 +204,7 @@ public class MainScreenJobsTest {
         ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isReserveSync\":\"1\"}", QueryConfigResponseKt.class));
         MainFragmentKt main = main();
         await(() -> state(main, 102) == 4);
-        click(binding(main).rvMain, "A02");
+        tap(main.getView(), "A02");
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(OpenPointActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(9001L, open.getLongExtra("reserve_target", -1));
@@ -203,7 +212,7 @@ public class MainScreenJobsTest {
         OpenPointBinding form = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         // the reservation (4 people) is picked and fills the form
         await(() -> "4".contentEquals(form.editTextFirst.getText()));
-        form.textViewFirst.performClick();
+        tap(content(screen), "开台");
         await(() -> serverState(102) == 2);
         assertEquals(4, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":102}")).getAsJsonObject()
                 .getAsJsonObject("data").get("peopleQty").getAsInt());
@@ -211,6 +220,7 @@ public class MainScreenJobsTest {
 
     /** Job 15: the scan button's code (a table code) leaves only that table on the map; in Xiabu mode it opens the online order instead. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void scannedCodeShowsOnlyThatTable() throws Exception {
         MainFragmentKt main = main();
         await(() -> ids(main).size() == 4);
@@ -230,6 +240,7 @@ public class MainScreenJobsTest {
 
     /** Job 13: the dish chooser (ordering menu "选择显示") lists the classes by name; dish mode, 拍黄瓜 checked and saved: ordering then lists only that dish. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void chosenDishesAreTheOnlyOnesOffered() throws Exception {
         // the archive's classes and dishes, as the archive download stores them
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
@@ -242,11 +253,10 @@ public class MainScreenJobsTest {
         ActivityChoseItemsBinding choice = DataBindingUtil.getBinding(((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0));
         row(choice.rvItems, "凉菜");   // by class: the classes show by name
         assertTrue(text(choice.rvItems), !text(choice.rvItems).contains("20"));
-        choice.rightRadio.performClick();   // by dish
-        click(choice.rvItems, "拍黄瓜");
-        Button save = find(choice.getRoot(), Button.class);
-        assertEquals("保存", save.getText().toString());
-        save.performClick();
+        tap(choice.getRoot(), "按菜品");
+        await(() -> text(choice.rvItems).contains("拍黄瓜"));
+        tap(choice.getRoot(), "拍黄瓜");
+        tap(choice.getRoot(), "保存");
         await(chooser::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
 
@@ -340,15 +350,14 @@ public class MainScreenJobsTest {
         DialogFragment[] dialog = new DialogFragment[1];
         await(() -> (dialog[0] = (DialogFragment) main.getChildFragmentManager().findFragmentByTag("PointMoreDialog")) != null
                 && dialog[0].getView() != null);
-        click(find(dialog[0].getView(), RecyclerView.class), entry);
+        tap(dialog[0].getView(), entry);
     }
 
     /** Presses the first button of a confirm dialog shown under the fragment manager. */
     private static void confirm(FragmentManager fm) throws InterruptedException {
         Button[] ok = new Button[1];
         await(() -> (ok[0] = dialogButton(fm)) != null);
-        ok[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(ok[0].getRootView(), ok[0].getText().toString());
     }
 
     /** The "确定" (else the first) button of a dialog shown anywhere under the fragment manager. */
@@ -420,10 +429,6 @@ public class MainScreenJobsTest {
         return row[0];
     }
 
-    private static void click(RecyclerView list, String name) throws InterruptedException {
-        row(list, name).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static <V extends View> V find(View v, Class<V> type) {
         if (type.isInstance(v)) return type.cast(v);
