@@ -2,7 +2,6 @@ package cn.com.pelribex.cy7.activity.point;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
-import static cn.com.pelribex.cy7.activity.FakePosServer.withText;
 import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
@@ -24,7 +23,6 @@ import cn.com.pelribex.cy7.model.db.tables.DbDinnerType;
 import cn.com.pelribex.cy7.model.db.tables.DbArea;
 import cn.com.pelribex.cy7.activity.servestate.ServeStateActivity;
 import cn.com.pelribex.cy7.databinding.ActivityBillDetailBinding;
-import cn.com.pelribex.cy7.databinding.DialogChangeTableBinding;
 import cn.com.pelribex.cy7.databinding.OpenPointBinding;
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
@@ -60,6 +58,7 @@ import cn.com.pelribex.cy7.activity.open.SharePointActivity;
  * detail shows the stand-in's items, and the table function "换台" moves the bill to another table.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TableFunctionsTest {
 
     private PosServer server;
@@ -137,7 +136,6 @@ public class TableFunctionsTest {
 
     /** The open-table screen as the main screen starts it for a free table: 3 guests typed, dining type 自助 (second row of the grid) tapped, "开台" pressed. */
     @Test
-    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void guestsEnteredOpenTheTable() throws Exception {
         AppPrefs.setServerVersion("1.3.9");
         dinnerTypes();
@@ -176,27 +174,28 @@ public class TableFunctionsTest {
         for (int i = 0; i < rows.getChildCount(); i++) shown.append(text(rows.getChildAt(i)));
         assertTrue(shown.toString(), shown.toString().contains("宫保鸡丁") && shown.toString().contains("拍黄瓜"));
         // its 传菜状态 entry opens the kitchen state of the bill
-        withText(content(activity), "传菜状态").performClick();
+        tap(content(activity), "传菜状态");
         assertEquals(ServeStateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // the function panel: "更多" expands it, then "换台"
-        RecyclerView functions = activity.findViewById(R.id.rv_func);
-        click(functions, "更多");
-        click(functions, "换台");
+        await(() -> text(activity.findViewById(R.id.rv_func)).contains("更多"));
+        tap(activity.getWindow().getDecorView(), "更多");
+        await(() -> text(activity.findViewById(R.id.rv_func)).contains("换台"));
+        tap(activity.getWindow().getDecorView(), "换台");
         ChangeTableDialog dialog = (ChangeTableDialog) activity.getSupportFragmentManager().findFragmentById(R.id.fl)
                 .getChildFragmentManager().findFragmentByTag("ChangeTableDialog");
-        DialogChangeTableBinding dialogBinding = DataBindingUtil.getBinding(dialog.getView());
-        dialogBinding.groupTarget.performClick();
+        tap(dialog.getView(), "目标台位");
         // the table chooser, started by the dialog for a free table: A02 picked
         Intent chooserStart = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChoseTableActivityKt.class.getName(), chooserStart.getComponent().getClassName());
         ChoseTableActivityKt chooser = Robolectric.buildActivity(ChoseTableActivityKt.class, chooserStart).setup().get();
-        click(chooser.findViewById(R.id.rv_head), "大厅");   // the area header
-        click(chooser.findViewById(R.id.rv_main), "A02");
+        await(() -> text(chooser.findViewById(R.id.rv_main)).contains("A02"));
+        tap(chooser.getWindow().getDecorView(), "大厅");   // the area header
+        tap(chooser.getWindow().getDecorView(), "A02");
         assertEquals(102L, shadowOf(chooser).getResultIntent().getLongExtra("table_id", -1));
         dialog.onActivityResult(1, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        dialogBinding.tvConfirm.performClick();
+        tap(dialog.getView(), "确定");
         await(() -> {
             try { return pointState(102) == 2 && pointState(101) == 1; } catch (Exception e) { return false; }
         });
@@ -212,12 +211,13 @@ public class TableFunctionsTest {
                 new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 102L)).setup().get();
         BillDetailViewModel bill = ViewModelProviders.of(activity).get(BillDetailViewModel.class);
         await(() -> bill.getOrderResponse() != null);
-        RecyclerView functions = activity.findViewById(R.id.rv_func);
-        click(functions, "更多");
-        click(functions, "关台");
+        await(() -> text(activity.findViewById(R.id.rv_func)).contains("更多"));
+        tap(activity.getWindow().getDecorView(), "更多");
+        await(() -> text(activity.findViewById(R.id.rv_func)).contains("关台"));
+        tap(activity.getWindow().getDecorView(), "关台");
         DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fl).getChildFragmentManager().findFragmentByTag("ConfirmCancelDialog");
-        button(confirm.getView(), "确定").performClick();
+        tap(confirm.getView(), "确定");
         await(() -> {
             try { return pointState(102) == 1; } catch (Exception e) { return false; }
         });
@@ -235,15 +235,16 @@ public class TableFunctionsTest {
                 Robolectric.buildActivity(SharePointActivity.class, start).setup().get();
         SharePointBinding binding = DataBindingUtil.getBinding(content(activity));
         binding.etPeople.setText("3");
-        click(binding.rvDinnerType, "外卖");
-        button(content(activity), "拼台").performClick();
+        await(() -> text(binding.rvDinnerType).contains("外卖"));
+        tap(content(activity), "外卖");
+        tap(content(activity), "拼台");
         View[] ok = new View[1];
         await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments())
-                if (f.getView() != null && ok[0] == null) ok[0] = button(f.getView(), "确定");
+                if (f.getView() != null && ok[0] == null && button(f.getView(), "确定") != null) ok[0] = f.getView();
             return ok[0] != null;
         });
-        ok[0].performClick();
+        tap(ok[0], "确定");
         Intent order = shadowOf(activity).getNextStartedActivity();
         AddOrderParameter parameter = (AddOrderParameter) order.getSerializableExtra("addOrderParameter");
         assertEquals(Long.valueOf(10101), parameter.getPointId());
@@ -255,18 +256,6 @@ public class TableFunctionsTest {
 
 
 
-    private static void click(RecyclerView list, String name) throws InterruptedException {
-        View[] row = new View[1];
-        await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (text(list.getChildAt(i)).contains(name)) row[0] = list.getChildAt(i);
-            return row[0] != null;
-        }, new Object() { public String toString() { return name + " not in: " + text(list); } });
-        row[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
 
 

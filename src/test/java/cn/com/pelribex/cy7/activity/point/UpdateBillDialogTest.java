@@ -23,10 +23,12 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import cn.com.pelribex.cy7.databinding.DialogUpdateBillBinding;
 
 /** Jobs 21 and 31 (修改开单): a new people count typed and a dining type tapped in the dialog go to updatebill. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class UpdateBillDialogTest {
     // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
     private static Thread.UncaughtExceptionHandler handler;
@@ -66,11 +68,9 @@ public class UpdateBillDialogTest {
         DialogUpdateBillBinding binding = DataBindingUtil.getBinding(dialog.getView());
         assertEquals("4", binding.editPrimary.getText().toString());
         binding.editPrimary.setText("6");
-        binding.rvDinnerType.measure(0, 0);
-        binding.rvDinnerType.layout(0, 0, 480, 800);
-        binding.rvDinnerType.getChildAt(3).performClick();   // 宴会, the first of the second row
-        binding.tvActionC.performClick();
-        FakePosServer.settle();
+        FakePosServer.await(() -> FakePosServer.text(binding.rvDinnerType).contains("宴会"));
+        FakePosServer.tap(dialog.getView(), "宴会");
+        FakePosServer.tap(dialog.getView(), "确定");
 
         String body = server.requests.get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"peopleQty\":6") && body.contains("\"bsId\":300") && body.contains("\"dinnerTypeId\":4"));
