@@ -5,6 +5,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.modifyordercode.UpdateOrderCodeDialog;
@@ -43,7 +45,6 @@ import cn.com.pelribex.cy7.activity.point.FunctionFragment;
 import cn.com.pelribex.cy7.activity.point.FunctionViewModelKt;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.ChangeItemBinding;
-import cn.com.pelribex.cy7.databinding.DialogChangeItemBinding;
 import cn.com.pelribex.cy7.databinding.DialogChangeItemInfoBinding;
 import cn.com.pelribex.cy7.databinding.DialogUpdateOrderCodeBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSelectGuestBinding;
@@ -109,15 +110,15 @@ public class ChangeItemJobsTest {
 
     /** Job 23: 单品转台 on A01, A02 chosen, one of the two 宫保鸡丁 moved: the stand-in's bills show the move. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void singleItemMovesToAnotherTable() throws Exception {
         standIn();
         ChangeItemActivity screen = moveToA02();
         DialogChangeItemInfoBinding q = quantityDialog(screen, "宫保鸡丁");
         q.btnSub.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        q.btnConfirm.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ChangeItemBinding) DataBindingUtil.getBinding(content(screen))).confirmText.performClick();
+        tap(q.getRoot(), "确定");
+        tap(content(screen), "确定");
         await(() -> quantity(102, "宫保鸡丁") == 1.0);
         assertEquals(1.0, quantity(101, "宫保鸡丁"), 0.001);
         assertEquals(1.0, quantity(101, "拍黄瓜"), 0.001);
@@ -125,6 +126,7 @@ public class ChangeItemJobsTest {
 
     /** Job 23, a dish with an auxiliary unit (2 例 weighing 3 斤): one 例 and, by the auxiliary row's minus, 2 斤 go to A02. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void auxiliaryQuantityIsSteppedOnItsOwnRow() throws Exception {
         standIn();
         post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1003,\"qty\":2,\"auxiliaryUnitId\":9,\"auxiliaryUnitName\":\"斤\",\"auxiliaryUnitQty\":3}]}");
@@ -136,9 +138,8 @@ public class ChangeItemJobsTest {
         auxRow.getChildAt(1).performClick(); // the auxiliary quantity's minus
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", q.tvNumPre.getText().toString());
-        q.btnConfirm.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ChangeItemBinding) DataBindingUtil.getBinding(content(screen))).confirmText.performClick();
+        tap(q.getRoot(), "确定");
+        tap(content(screen), "确定");
         await(() -> quantity(102, "水煮鱼") == 1.0);
         assertEquals(2.0, line(102, "水煮鱼").get("auxiliaryUnitQty").getAsDouble(), 0.001);
         assertEquals(1.0, line(101, "水煮鱼").get("auxiliaryUnitQty").getAsDouble(), 0.001);
@@ -147,11 +148,12 @@ public class ChangeItemJobsTest {
     /** 单品转台 from A01's function panel, confirmed, A02 picked: the move screen A01's dishes are moved on. */
     private ChangeItemActivity moveToA02() throws Exception {
         BillDetailActivity bill = billDetail(101);
-        RecyclerView functions = bill.findViewById(R.id.rv_func);
-        click(functions, "更多");
-        click(functions, "单品转台");
+        await(() -> text(bill.findViewById(R.id.rv_func)).contains("更多"));
+        tap(bill.getWindow().getDecorView(), "更多");
+        await(() -> text(bill.findViewById(R.id.rv_func)).contains("单品转台"));
+        tap(bill.getWindow().getDecorView(), "单品转台");
         ChangeItemDialog ask = (ChangeItemDialog) find(bill.getSupportFragmentManager(), "changeItemDialog");
-        ((DialogChangeItemBinding) DataBindingUtil.getBinding(ask.getView())).tvConfirm.performClick();
+        tap(ask.getView(), "确定");
 
         Intent pick = shadowOf(bill).getNextStartedActivity();
         assertEquals(0, pick.getIntExtra("flag", -1));
@@ -175,15 +177,17 @@ public class ChangeItemJobsTest {
 
     /** Job 24: 并账 of A01 into A02: every dish of A01 lands on A02, A01 is free and the selector reports success. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void mergeMovesTheBillToTheChosenTable() throws Exception {
         standIn();
         BillDetailActivity bill = billDetail(101);
         FunctionViewModelKt functionModel = ViewModelProviders.of(find(bill.getSupportFragmentManager(), FunctionFragment.class))
                 .get(FunctionViewModelKt.class);
         await(() -> functionModel.getSelectedOrderItems().size() == 2);
-        RecyclerView functions = bill.findViewById(R.id.rv_func);
-        click(functions, "更多");
-        click(functions, "并账");
+        await(() -> text(bill.findViewById(R.id.rv_func)).contains("更多"));
+        tap(bill.getWindow().getDecorView(), "更多");
+        await(() -> text(bill.findViewById(R.id.rv_func)).contains("并账"));
+        tap(bill.getWindow().getDecorView(), "并账");
 
         Intent pick = shadowOf(bill).getNextStartedActivity();
         assertEquals(1, pick.getIntExtra("flag", -1));
@@ -317,10 +321,8 @@ public class ChangeItemJobsTest {
     private static void choose(SelectGuestActivity select, FragmentSelectGuestBinding seats, String seat) throws InterruptedException {
         SelectGuestFragmentKt fragment = (SelectGuestFragmentKt) select.getSupportFragmentManager().findFragmentById(R.id.fl);
         await(() -> {
-            View row = shown(seats.rvMain, seat);
-            if (fragment.getPointBean() != null) seats.tvConfirm.performClick();
-            else if (row != null) row.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            if (fragment.getPointBean() != null) tap(seats.getRoot(), "确定");
+            else if (text(seats.rvMain).contains(seat)) tap(seats.getRoot(), seat);
             return select.isFinishing() || fragment.getTargetPoint() != null;
         });
     }
