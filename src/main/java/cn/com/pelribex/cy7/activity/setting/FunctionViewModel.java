@@ -233,8 +233,8 @@ public class FunctionViewModel extends BaseViewModel {
     public ObservableBoolean thirteenthChecked = autoNo;
     public ObservableBoolean fifthSwitchVisible = employeeEnabled;
     public ObservableField<String> primaryText = maxLimitText;
-    public ObservableField<String> secondaryText = countText;
-    public ObservableField<String> subtitleText = minLimitText;
+    public ObservableField<String> secondaryText = minLimitText;
+    public ObservableField<String> subtitleText = countText;
     public ObservableField<String> typeValueText = saleTypeText;
     public ObservableField<String> sortLabelText = sortTypeText;
 }

@@ -18,11 +18,9 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.databinding.FragmentMainBinding2;
 import cn.com.pelribex.cy7.databinding.FragmentSetNetworkBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSettingFunctionBinding;
-import cn.com.pelribex.cy7.databinding.LoginBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import java.lang.reflect.Field;
-import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import posserver.AppDriver;
 import posserver.PosServer;
 
 /** The settings screen as login opens it: its menu opens each settings page; the device and function pages store what is chosen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SettingActivityTest {
     private PosServer server;
 
@@ -63,9 +63,8 @@ public class SettingActivityTest {
         throw new AssertionError("no binding");
     }
 
-    private static <F extends Fragment> F open(SettingActivity a, View entry, Class<F> page) {
-        entry.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static <F extends Fragment> F open(SettingActivity a, String entry, Class<F> page) {
+        FakePosServer.tap(a.getWindow().getDecorView(), entry);
         F f = page.cast(a.getSupportFragmentManager().findFragmentByTag(page.getName()));
         assertNotNull(page.getSimpleName(), f);
         assertTrue(f.isVisible());
@@ -75,7 +74,7 @@ public class SettingActivityTest {
     /** The Intent login's settings button starts. */
     private static Intent fromLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((LoginBinding) binding(login)).btnSet.performClick();
+        FakePosServer.tap(login.getWindow().getDecorView(), "设置");
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         return next;
@@ -91,9 +90,9 @@ public class SettingActivityTest {
         return (FragmentMainBinding2) binding(a.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()));
     }
 
-    private static void entryOpens(Function<FragmentMainBinding2, View> entry, Class<? extends Fragment> page) throws Exception {
+    private static void entryOpens(String entry, Class<? extends Fragment> page) throws Exception {
         SettingActivity a = start(fromLogin());
-        open(a, entry.apply(menu(a)), page);
+        open(a, entry, page);
     }
 
     // the device and function entries are opened by the tests of their pages below; the feedback entry by
@@ -104,9 +103,9 @@ public class SettingActivityTest {
         AppPrefs.setIp("");   // no address yet: only the typed one can reach the server
         SettingActivity a = start(fromLogin());
         assertEquals("网络设置", menu(a).titleView1.getText().toString());
-        FragmentSetNetworkBinding form = (FragmentSetNetworkBinding) binding(open(a, menu(a).titleView1, SetNetworkFragment.class));
+        FragmentSetNetworkBinding form = (FragmentSetNetworkBinding) binding(open(a, "网络设置", SetNetworkFragment.class));
         form.etAddress.setText(server.baseUrl());
-        form.btnTest.performClick();
+        FakePosServer.tap(a.getWindow().getDecorView(), "测试连接");
         FakePosServer.await(() -> a.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);   // "测试连接成功，请下载档案"
         assertEquals(server.baseUrl(), AppPrefs.getIp());
         assertEquals(View.VISIBLE, form.tvPos.getVisibility());
@@ -115,36 +114,33 @@ public class SettingActivityTest {
 
     @Test
     public void aboutEntryOpensItsPage() throws Exception {
-        entryOpens(m -> m.titleView3, AboutFragment.class);
+        entryOpens("关于", AboutFragment.class);
     }
 
     @Test
     public void aPageOpenedAfterBackHidesTheMenu() throws Exception {
         SettingActivity a = start(fromLogin());
-        ((AboutBinding) binding(open(a, menu(a).titleView3, AboutFragment.class))).btnBack.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(250);   // the menu drops a click within 200 ms (System.currentTimeMillis) of the last
-        open(a, menu(a).itemLayout, FeedbackFragment.class);
+        FakePosServer.tap(((AboutBinding) binding(open(a, "关于", AboutFragment.class))).getRoot(), "返回");
+        Thread.sleep(250);
+        open(a, "日志反馈", FeedbackFragment.class);
         assertTrue(a.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()).isHidden());
     }
 
     @Test
     public void backEntryLeavesTheSettings() throws Exception {
         SettingActivity a = start(fromLogin());
-        menu(a).titleView4.performClick();
+        FakePosServer.tap(a.getWindow().getDecorView(), "返回");
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void devicePageStoresTheChosenDeviceType() throws Exception {
         SettingActivity a = start(fromLogin());
-        DeviceFragment page = open(a, menu(a).titleView5, DeviceFragment.class);
+        DeviceFragment page = open(a, "设备类型", DeviceFragment.class);
         RecyclerView list = ((DeviceBinding) binding(page)).recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
         int before = AppPrefs.getDeviceType();
-        list.getChildAt(1).performClick();
+        FakePosServer.tap(list, ((DeviceFragment.DeviceAdapter) list.getAdapter()).getData().get(1).getName());
         assertEquals(((DeviceFragment.DeviceAdapter) list.getAdapter()).getData().get(1).getId(), AppPrefs.getDeviceType());
         AppPrefs.setDeviceType(before);   // the app's settings outlive a test: later tests run without a device
     }
@@ -152,23 +148,41 @@ public class SettingActivityTest {
     @Test
     public void functionPageSwitchesStoreTheirSettings() throws Exception {
         SettingActivity a = start(fromLogin());
-        FunctionFragment page = open(a, menu(a).titleView6, FunctionFragment.class);
-        FragmentSettingFunctionBinding b = (FragmentSettingFunctionBinding) binding(page);
+        FunctionFragment page = open(a, "功能设置", FunctionFragment.class);
         boolean memberPrice = AppPrefs.isMemberPrice();
-        b.switchFourth.performClick();
+        FakePosServer.tap(page.getView(), "会员价");
         assertEquals(!memberPrice, AppPrefs.isMemberPrice());
         boolean autoNo = AppPrefs.isAutoNo();
-        b.switchThirteenth.performClick();
+        FakePosServer.tap(page.getView(), "自动牌号");
         assertEquals(!autoNo, AppPrefs.isAutoNo());
-        b.switchFourth.performClick();                  // switched back: the settings outlive the test
-        b.switchThirteenth.performClick();
+        FakePosServer.tap(page.getView(), "会员价");   // switched back: the settings outlive the test
+        FakePosServer.tap(page.getView(), "自动牌号");
         assertEquals(memberPrice, AppPrefs.isMemberPrice());
+    }
+
+    /** Job 4: the per-head target typed is stored; the print count's + raises the count shown beside it and leaves the target. */
+    @Test
+    public void printCountAndPerHeadTargetAreKeptApart() throws Exception {
+        SettingActivity a = start(fromLogin());
+        FragmentSettingFunctionBinding b = (FragmentSettingFunctionBinding) binding(open(a, "功能设置", FunctionFragment.class));
+        int count = AppPrefs.getPrintNumber(), target = AppPrefs.getPreCost();
+        b.editTextSecondary.setText("88");
+        assertEquals(88, AppPrefs.getPreCost());
+        AppPrefs.setPrintNumber(0);
+        Thread.sleep(250);   // the + drops a tap within 200 ms of the last
+        b.ivSecondAction.performClick();
+        FakePosServer.settle();
+        assertEquals(1, AppPrefs.getPrintNumber());
+        assertEquals("1", b.tvSubtitle.getText().toString());
+        assertEquals(88, AppPrefs.getPreCost());
+        AppPrefs.setPrintNumber(count);   // the settings outlive the test
+        AppPrefs.setPreCost(target);
     }
 
     // the archive download itself (into the app's database, which outlives a test) is run by AppStart and LoginToMainTest
     @Test
     public void archiveEntryOpensItsPage() throws Exception {
-        entryOpens(m -> m.titleView2, ArchiveFragment.class);
+        entryOpens("下载档案", ArchiveFragment.class);
     }
 
 }
