@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import posserver.PosServer;
@@ -55,6 +56,7 @@ import java.net.HttpURLConnection;
 
 /** Job 29: a deposit registered from the deposit manage screen (登记押金) is kept by the server and listed there. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class DepositRegisterTest {
 
     private PosServer server;
@@ -120,9 +122,9 @@ public class DepositRegisterTest {
                 .putExtra(DepositDetailActivity.Companion.getExtraKey(), listed());
         DepositDetailActivity detail = Robolectric.buildActivity(DepositDetailActivity.class, start).setup().get();
         DepositDetailBinding binding = DataBindingUtil.getBinding(content(detail));
-        binding.ivBack.performClick();
+        FakePosServer.tap(binding.getRoot(), "更多");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_associated_seat).performClick();
+        FakePosServer.tap(popup.getContentView(), ((TextView) popup.getContentView().findViewById(R.id.tv_associated_seat)).getText().toString());
         Intent picker = shadowOf(detail).getNextStartedActivity();
         assertEquals(DepositSelectGuestActivity.class.getName(), picker.getComponent().getClassName());
         // the picker lists the tables in use (A01 is open at the server): A01 tapped in its grid, 确定
@@ -140,15 +142,9 @@ public class DepositRegisterTest {
         try {
             DepositSelectGuestActivity chooser = Robolectric.buildActivity(DepositSelectGuestActivity.class, picker).setup().get();
             RecyclerView tables = chooser.findViewById(R.id.rv_main);
-            await(() -> {
-                tables.measure(0, 0);
-                tables.layout(0, 0, 1080, 1920);
-                View a01 = tables.getChildCount() > 0 ? FakePosServer.withText(tables.getChildAt(0), "A01") : null;
-                if (a01 != null) tables.getChildAt(0).performClick();
-                return a01 != null;
-            });
-            FakePosServer.withText(content(chooser), "确定").performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            await(() -> FakePosServer.text(tables).contains("A01"));
+            FakePosServer.tap(content(chooser), "A01");
+            FakePosServer.tap(content(chooser), "确定");
             shadowOf(detail).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         } finally {
             app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
@@ -167,8 +163,8 @@ public class DepositRegisterTest {
 
     /** The detail's more menu (its top-left entry) and the entry of it showing text. */
     private static void menu(DepositDetailActivity detail, String text) {
-        ((DepositDetailBinding) DataBindingUtil.getBinding(content(detail))).ivBack.performClick();
-        FakePosServer.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text).performClick();
+        FakePosServer.tap(content(detail), "更多");
+        FakePosServer.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 
     /** 打印, 修改备注 and 退押金 on a registered deposit's detail: the front desk prints it, the server keeps the new remark and refunds it all. */
@@ -184,19 +180,17 @@ public class DepositRegisterTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         DepositRemarkActivity remark = Robolectric.buildActivity(DepositRemarkActivity.class, next).setup().get();
         field(content(remark), "请输入备注").setText("靠窗两位");
-        FakePosServer.withText(content(remark), "确定").performClick();
+        FakePosServer.tap(content(remark), "确定");
         await(remark::isFinishing);
         assertEquals("靠窗两位", listed().getRemark());
 
         detail = detail();
-        FakePosServer.withText(content(detail), "退押金").performClick();   // the whole 100 left is offered
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(content(detail), "退押金");   // the whole 100 left is offered
         android.support.v4.app.Fragment page = detail.getSupportFragmentManager().getFragments().stream()
                 .filter(DepositRegisterFragment.class::isInstance).findFirst().get();
-        FakePosServer.withText(page.getChildFragmentManager().findFragmentByTag("CancelDepositDialog").getView(), "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(page.getChildFragmentManager().findFragmentByTag("CancelDepositDialog").getView(), "确定");
         // "是否退YJ0001押金，退款金额100.00元" confirmed
-        FakePosServer.withText(detail.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView(), "确定").performClick();
+        FakePosServer.tap(detail.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView(), "确定");
         await(() -> { try { return listed().getRemainingSum() == 0d; } catch (Exception e) { return false; } });
         assertEquals("3", listed().getDepositLabel());
     }
@@ -206,7 +200,7 @@ public class DepositRegisterTest {
         ActivityController<DepositManageActivity> manage = Robolectric.buildActivity(DepositManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DepositManageActivity.class)).setup();
         DepositManageBinding list = DataBindingUtil.getBinding(content(manage.get()));
-        button(content(manage.get()), "登记押金").performClick();
+        FakePosServer.tap(content(manage.get()), "登记押金");
         Intent next = shadowOf(manage.get()).getNextStartedActivity();
         assertEquals(DepositRegisterActivity.class.getName(), next.getComponent().getClassName());
 
@@ -215,14 +209,9 @@ public class DepositRegisterTest {
         await(() -> "YJ0001".contentEquals(form.tvCode.getText()));
         field(form.getRoot(), "请输入就餐人数").setText("5");
         field(form.getRoot(), "请输入金额").setText("300");
-        RecyclerView ways = form.rvPayWay;
-        ways.measure(0, 0);
-        ways.layout(0, 0, 1080, 1920);
-        View cash = null;
-        for (int i = 0; i < ways.getChildCount(); i++)
-            if ("现金".contentEquals(((TextView) ways.getChildAt(i).findViewById(R.id.tv_name)).getText())) cash = ways.getChildAt(i);
-        cash.performClick();
-        FakePosServer.withText(form.getRoot(), "提交").performClick();
+        await(() -> FakePosServer.text(form.rvPayWay).contains("现金"));
+        FakePosServer.tap(form.getRoot(), "现金");
+        FakePosServer.tap(form.getRoot(), "提交");
         await(register::isFinishing);
 
         manage.pause().resume();
