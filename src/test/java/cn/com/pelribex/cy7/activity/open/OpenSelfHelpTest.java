@@ -2,8 +2,8 @@ package cn.com.pelribex.cy7.activity.open;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
-import static cn.com.pelribex.cy7.activity.FakePosServer.withText;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
@@ -47,11 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import posserver.PosServer;
 
 /** Job 17 (self-help open of a table) and the employee picker of the open-table screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class OpenSelfHelpTest {
 
     private PosServer server;
@@ -116,7 +118,7 @@ public class OpenSelfHelpTest {
         assertTrue(text(row[0]).contains("成人票"));
         row[0].findViewById(R.id.btn_add).performClick();
         row[0].findViewById(R.id.btn_add).performClick();
-        binding.btnOpenLeaveQuestionSubmit.performClick();
+        tap(tickets.getView(), "提交");
         // started by the fragment's result bridge (SmartJump)
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -137,22 +139,14 @@ public class OpenSelfHelpTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OpenPointSelfHelpActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L);
         OpenPointSelfHelpActivity activity = Robolectric.buildActivity(OpenPointSelfHelpActivity.class, start).setup().get();
-        withText(content(activity), "单点").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(content(activity), "单点");
         SinglePointFragment single = (SinglePointFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(SinglePointFragment.class::isInstance).findFirst().get();
         ((EditText) hinted(single.getView(), "就餐人数")).setText("3");
         RecyclerView types = single.getView().findViewById(R.id.rv_dinner_type);
-        View[] row = new View[1];
-        await(() -> {
-            types.measure(0, 0);
-            types.layout(0, 0, 1080, 1920);
-            row[0] = types.getChildCount() == 5 ? types.getChildAt(2) : null;
-            return row[0] != null;
-        });
-        assertTrue(text(row[0]).contains("外卖"));
-        row[0].performClick();
-        withText(single.getView(), "提交").performClick();
+        await(() -> text(types).contains("外卖"));
+        tap(single.getView(), "外卖");
+        tap(single.getView(), "提交");
         await(() -> { try { return JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().get("result").getAsInt() == 1; }
             catch (Exception e) { return false; } });
         JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
@@ -182,21 +176,13 @@ public class OpenSelfHelpTest {
                         .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L)
                         .putExtra("cardNo", "")).setup().get();
         OpenPointBinding binding = DataBindingUtil.getBinding(((ViewGroup) open.findViewById(android.R.id.content)).getChildAt(0));
-        binding.relativeLayoutFirst.performClick();
+        binding.relativeLayoutFirst.performClick();   // shown only with the table-count field (1.4.4 and seats), as OpenPointBinding binds it
         Intent pickStart = shadowOf(open).getNextStartedActivity();
         assertEquals(SelectEmployeeActivity.class.getName(), pickStart.getComponent().getClassName());
         SelectEmployeeActivity picker = Robolectric.buildActivity(SelectEmployeeActivity.class, pickStart).setup().get();
         FragmentSelectEmployeeBinding pick = DataBindingUtil.getBinding(picker.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
-        RecyclerView list = pick.rvDetail;
-        View[] row = new View[1];
-        await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (text(list.getChildAt(i)).contains("1002-李服务员")) row[0] = list.getChildAt(i);
-            return row[0] != null;
-        });
-        row[0].performClick();
+        await(() -> text(pick.rvDetail).contains("1002-李服务员"));
+        tap(pick.getRoot(), "1002-李服务员");
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(open).receiveResult(pickStart, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
