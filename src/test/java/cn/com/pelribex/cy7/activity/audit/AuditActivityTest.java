@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.databinding.ActivityAuditBinding;
@@ -15,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import posserver.AppDriver;
 
 /** Job 10: the shift screen (drawer 结班) shows the shift's total and pay ways; 结班 closes the shift at the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AuditActivityTest {
 
     private final FakePosServer server = new FakePosServer();
@@ -40,16 +41,12 @@ public class AuditActivityTest {
         AuditActivity screen = Robolectric.buildActivity(AuditActivity.class).setup().get();
         ActivityAuditBinding binding = AppDriver.field(screen, "binding");
         RecyclerView ways = binding.recyclerView;
-        FakePosServer.await(() -> {
-            ways.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            ways.layout(0, 0, 480, 800);
-            return ways.getChildCount() == 2;
-        });
+        FakePosServer.await(() -> ways.getChildCount() == 2);
         assertTrue(FakePosServer.shows(ways.getChildAt(1), "微信支付"));
         assertEquals("￥ 128.5", binding.tvTotal.getText().toString());
         assertEquals("结班单", binding.tvTitle.getText().toString());
 
-        binding.btnPrint.performClick();   // 结班
+        FakePosServer.tap(binding.getRoot(), "结班");
         FakePosServer.await(screen::isFinishing);
         assertTrue(server.sentPath(server.requests.size() - 1).endsWith("/posserial"));
     }

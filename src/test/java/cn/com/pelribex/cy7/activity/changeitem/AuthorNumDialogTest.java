@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,6 @@ import android.view.View;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.databinding.DialogAuthorNumMobileBinding;
-import android.view.ViewGroup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,12 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 96: the supervisor auth-code dialog refuses an empty code and hands a typed one back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AuthorNumDialogTest {
-
-    /** Confirm is the third view of dialog_author_num (binding_3). */
-    private static View confirm(AuthorNumDialog dialog) {
-        return ((ViewGroup) dialog.getView()).getChildAt(2);
-    }
 
     @Test
     public void emptyCodeKeepsDialogOpenTypedCodeIsReturned() {
@@ -43,16 +39,14 @@ public class AuthorNumDialogTest {
         dialog.show(activity.getSupportFragmentManager(), "auth");
         shadowOf(Looper.getMainLooper()).idle();
 
-        confirm(dialog).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(dialog.getView(), "确定");
         assertTrue(codes.isEmpty());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("auth"));
 
         AuthorNumViewModel vm = ViewModelProviders.of(dialog).get(AuthorNumViewModel.class);
         vm.appendInput("8");
         vm.appendInput("6");
-        confirm(dialog).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(dialog.getView(), "确定");
         assertEquals("86", codes.get(0));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("auth"));
     }

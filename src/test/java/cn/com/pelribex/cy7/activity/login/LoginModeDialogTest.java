@@ -10,7 +10,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
 
 import cn.com.pelribex.cy7.activity.addorder.quick.QuickAddOrderActivity;
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.XAddOrderActivity;
@@ -18,18 +17,21 @@ import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastActivity;
 import cn.com.pelribex.cy7.databinding.LoginBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import posserver.AppDriver;
 import posserver.PosServer;
 
 /** Job 7: a branch logs in to the start screen of its mode, by the server's code mode and by the mode dialog of a second point. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class LoginModeDialogTest {
     private PosServer server;
 
@@ -50,14 +52,12 @@ public class LoginModeDialogTest {
 
     /** Picks a mode in the dialog and opens the screen the login starts. */
     @SuppressWarnings("unchecked")
-    private Activity pick(int buttonIndex) throws Exception {
+    private Activity pick(String mode) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ViewModelProviders.of(login).get(LoginViewModel.class).secondPointIdResult.setValue(8L);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = login.getSupportFragmentManager().findFragmentByTag("LoginDemoDialog");
-        // buttons in order: china, quick, sushi, xjd
-        ((ViewGroup) dialog.getView()).getChildAt(buttonIndex).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FakePosServer.tap(dialog.getView(), mode);
         Intent next = shadowOf(login).getNextStartedActivity();
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(c, next).setup().get();
@@ -73,7 +73,7 @@ public class LoginModeDialogTest {
         LoginBinding fields = AppDriver.field(login, "binding");
         fields.etAccount.setText("1001");
         fields.etPassword.setText("1234");
-        fields.btnLogin.performClick();
+        FakePosServer.tap(fields.getRoot(), "登录");
         Activity screen = AppDriver.followConfirming(login);   // the archive prompt of the first login is confirmed
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
@@ -95,12 +95,12 @@ public class LoginModeDialogTest {
 
     @Test
     public void eachModeOpensItsOrderingScreen() throws Exception {
-        assertEquals(QuickAddOrderActivity.class, pick(1).getClass());
+        assertEquals(QuickAddOrderActivity.class, pick("快餐").getClass());
         assertEquals(true, AppPrefs.isQuickModel());
-        assertEquals(SushiFastActivity.class, pick(2).getClass());
+        assertEquals(SushiFastActivity.class, pick("寿司").getClass());
         assertEquals(true, AppPrefs.isSuShiModel());
         assertEquals(false, AppPrefs.isXjdModel());
-        assertEquals(XAddOrderActivity.class, pick(3).getClass());
+        assertEquals(XAddOrderActivity.class, pick("小吉待").getClass());
         assertEquals(true, AppPrefs.isXjdModel());
         assertEquals(Long.valueOf(8L), Long.valueOf(AppPrefs.getPointId()));
     }

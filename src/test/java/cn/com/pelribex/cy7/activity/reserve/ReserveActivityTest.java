@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 
-import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.http.bean.response.CheckWuuOrderListResponse;
@@ -18,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ReserveActivityTest {
 
     @Test
@@ -35,12 +35,7 @@ public class ReserveActivityTest {
         orders.add(order);
         ViewModelProviders.of(activity).get(ReserveViewModel.class).getOrders().setValue(orders);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.rv_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-
-        list.getChildAt(0).findViewById(R.id.group_item).performClick();
+        FakePosServer.tap(activity.getWindow().getDecorView(), "订单ID：31");
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddOrderActivity.class.getName(), next.getComponent().getClassName());
