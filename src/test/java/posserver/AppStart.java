@@ -13,12 +13,14 @@ import cn.com.pelribex.cy7.activity.setting.SettingActivity;
 import cn.com.pelribex.cy7.databinding.FragmentSetNetworkBinding;
 import cn.com.pelribex.cy7.databinding.LoginBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The start command (README): {@code mvn -o -q test -Dtest=AppStart}. Starts the stand-in POS server, then the app
@@ -51,6 +53,7 @@ public class AppStart {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void start() {
         // a new install: first run, and no server address until it is typed on the network screen
         AppPrefs.setFirst(true);
@@ -65,7 +68,7 @@ public class AppStart {
         SetNetworkFragment network = AppDriver.fragment(setting, SetNetworkFragment.class);
         FragmentSetNetworkBinding form = AppDriver.field(network, "binding");
         form.etAddress.setText(server.baseUrl());
-        form.btnTest.performClick();                   // 测试连接
+        FakePosServer.tap(form.getRoot(), "测试连接");
         AppDriver.confirmDialog(setting);              // "测试连接成功，请下载档案" -> archive download
         AppDriver.await("the archive download", () -> AppPrefs.isFirst() ? null : Boolean.TRUE);   // the first run is over
         form.back.performClick();
@@ -75,7 +78,7 @@ public class AppStart {
         LoginBinding fields = AppDriver.field(login, "binding");
         fields.etAccount.setText("1001");
         fields.etPassword.setText("1234");
-        fields.btnLogin.performClick();                // 登录
+        FakePosServer.tap(fields.getRoot(), "登录");
         // a newer archive on the server ("有最新的档案，请点击下载档案") is confirmed: archive download, then login
         Activity main = show(AppDriver.followConfirming(login));
         assertEquals(MainActivity.class, main.getClass());

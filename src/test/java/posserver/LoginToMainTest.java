@@ -49,20 +49,22 @@ public class LoginToMainTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void employeeOfTheDataFileLogsInAndReachesTheMainScreen() {
         FragmentActivity login = (FragmentActivity) AppDriver.launch(
                 new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));
         LoginBinding fields = AppDriver.field(login, "binding");
         fields.etAccount.setText("1001");
         fields.etPassword.setText("1234");
-        fields.btnLogin.performClick();
+        FakePosServer.tap(fields.getRoot(), "登录");
         // the server's archive is new to the app: the prompt is confirmed, the archive downloaded, then the login runs
         Activity main = AppDriver.followConfirming(login);
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("王经理", AppPrefs.getUserName());
         assertEquals(1L, AppPrefs.getUserId());
         // the drawer's quit entry logs out at the server and leaves the main screen
-        main.findViewById(R.id.drawer_quit).performClick();
+        ((android.support.v4.widget.DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(android.view.Gravity.START, false);
+        FakePosServer.tap(main.getWindow().getDecorView(), "退出");
         AppDriver.await("the logout", () -> main.isFinishing() ? Boolean.TRUE : null);
         // the login screen opened again, now with the shop's archive, sends the device info (once a day; kept only when answered)
         AppDriver.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));

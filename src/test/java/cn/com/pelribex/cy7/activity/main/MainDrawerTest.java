@@ -3,7 +3,6 @@ package cn.com.pelribex.cy7.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.audit.AuditActivity;
@@ -12,24 +11,30 @@ import cn.com.pelribex.cy7.activity.reserve.ReserveActivity;
 import cn.com.pelribex.cy7.activity.temporary.TempOrderActivity;
 import cn.com.pelribex.cy7.activity.verifyvip.VerifyVipActivity;
 
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The main screen's drawer: each entry of the table and login jobs opens its screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MainDrawerTest {
 
     @Test
     public void drawerEntriesOpenTheirScreens() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] entries = {R.id.drawer_yudian, R.id.drawer_jb, R.id.drawer_zancun, R.id.drawer_deposit_manage, R.id.drawer_query_vip};
+        AppPrefs.setServerVersion("1.3.9");   // as login stores it: 暂存 and 查询会员 are offered from 1.2.3 and 1.2.0
+        String[] entries = {"预点", "审核关班", "暂存", "押金管理", "查询会员"};
         Class<?>[] screens = {ReserveActivity.class, AuditActivity.class, TempOrderActivity.class,
                 DepositManageActivity.class, VerifyVipActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            activity.findViewById(entries[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            // the drawer opened on the main screen (tapping an entry slides it shut)
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((android.support.v4.widget.DrawerLayout) activity.findViewById(R.id.drawer)).openDrawer(android.view.Gravity.START, false);
+            FakePosServer.tap(activity.getWindow().getDecorView(), entries[i]);
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.base.MyApplication;
@@ -18,15 +17,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: the table-function buttons; a tapped one moves between the common and other lists, at most 4 common. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class FunctionSetActivityTest {
 
     private static <T> T await(Supplier<T> s) {
@@ -37,14 +39,6 @@ public class FunctionSetActivityTest {
             try { Thread.sleep(20); } catch (InterruptedException e) { break; }
         }
         throw new AssertionError("timed out");
-    }
-
-    /** Taps the function button drawn at position of the list (a grid of four a row). */
-    private static void tap(FunctionSetActivity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(position).performClick();
     }
 
     @Test
@@ -60,12 +54,12 @@ public class FunctionSetActivityTest {
             await(() -> model.commonFuncs.getValue() != null && model.otherFuncs.getValue() != null
                     && ((RecyclerView) activity.findViewById(R.id.rv_other)).getAdapter().getItemCount() == 1 ? true : null);
 
-            tap(activity, R.id.rv_other, 0);
-            shadowOf(Looper.getMainLooper()).idle();
+            await(() -> FakePosServer.text(activity.findViewById(R.id.rv_other)).contains("换台") ? true : null);
+            FakePosServer.tap(activity.getWindow().getDecorView(), "换台");
             assertEquals("常用功能最多选择4个", ShadowToast.getTextOfLatestToast());
             assertEquals(1, model.otherFuncs.getValue().size());
 
-            tap(activity, R.id.rv_common, 1);
+            FakePosServer.tap(activity.getWindow().getDecorView(), "催菜");
             List<DbFunction> others = await(() -> model.otherFuncs.getValue().size() == 2 ? model.otherFuncs.getValue() : null);
             assertEquals(3, model.commonFuncs.getValue().size());
             assertTrue(others.stream().anyMatch(f -> f.getId() == 2));
