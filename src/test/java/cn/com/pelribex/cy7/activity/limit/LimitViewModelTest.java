@@ -182,7 +182,7 @@ public class LimitViewModelTest {
         View auth = dialogView(activity, "AuthorNumDialog");
         ((View) withText(auth, "8").getParent()).performClick(); // the key row takes the click
         ((View) withText(auth, "6").getParent()).performClick();
-        ((ViewGroup) auth).getChildAt(2).performClick(); // tvConfirm
+        withText(auth, "确定").performClick();
         FakePosServer.await(() -> server.requests.size() > sent + 1);
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
 

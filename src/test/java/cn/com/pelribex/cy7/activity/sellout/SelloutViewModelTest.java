@@ -77,7 +77,7 @@ public class SelloutViewModelTest {
         View auth = dialog(activity, "AuthorNumDialog");
         row(withText(auth, "8")).performClick();
         row(withText(auth, "6")).performClick();
-        ((ViewGroup) auth).getChildAt(2).performClick(); // confirm (binding_3)
+        withText(auth, "确定").performClick();
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
 
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
