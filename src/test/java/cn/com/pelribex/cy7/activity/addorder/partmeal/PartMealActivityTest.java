@@ -35,6 +35,7 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettleArgKeys;
 import cn.com.pelribex.cy7.databinding.FragmentParkClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentPartListBinding;
+import cn.com.pelribex.cy7.databinding.FragmentPartShopCardBinding;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
@@ -114,10 +115,19 @@ public class PartMealActivityTest {
             View root = activity.getWindow().getDecorView();
             FragmentPartListBinding parts = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
 
-            // 选菜 shows the menu, where 拍黄瓜 is added to the package
+            // 选菜 shows the menu, where 拍黄瓜 is added to the package: its bar counts 1 part picked for ¥12, and 购物车
+            // lists it
             FakePosServer.tap(root, "选菜");
             FragmentParkClazzBinding menu = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
             await("拍黄瓜 on the menu", () -> row(menu.rvDetail, "拍黄瓜")).findViewById(R.id.btn_add).performClick();
+            FakePosServer.settle();
+            assertTrue(menu.tvCount.isShown());
+            assertEquals("1", menu.tvCount.getText().toString());
+            assertTrue(FakePosServer.shows(menu.bottomBar, "¥12"));
+            FakePosServer.tap(root, "购物车");
+            FragmentPartShopCardBinding cart = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentByTag("ShopCardFragment").getView());
+            await("拍黄瓜 in the cart", () -> row(cart.rlItems, "拍黄瓜"));
+            cart.backButton.performClick();
             menu.ivClose.performClick();
             View part = await("拍黄瓜 in the package", () -> row(parts.rlItems, "拍黄瓜"));
 
