@@ -1,5 +1,12 @@
 package cn.com.pelribex.cy7.activity.addorder.item;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
+import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +16,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -22,9 +34,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
+import cn.com.pelribex.cy7.bean.AddOrderParameter;
+import cn.com.pelribex.cy7.bean.ShopCardBean;
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
+import cn.com.pelribex.cy7.utils.ConfigStore;
+import posserver.PosServer;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.MultiParameter;
 import cn.com.pelribex.cy7.bean.MultiReturnParameter;
@@ -58,7 +78,7 @@ public class ItemPageActivityTest {
     }
 
     private static void clearTables(AppDataBase db) {
-        for (String table : new String[] {"tcb_item", "tcb_serve_way"}) {
+        for (String table : new String[] {"tcb_item", "tcb_serve_way", "tcb_item_class", "tcb_solid"}) {
             db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
@@ -119,5 +139,75 @@ public class ItemPageActivityTest {
         assertEquals(Long.valueOf(3), result.getServeWayId());
         assertTrue(result.isServeWayForAll());
         assertEquals("1", result.getMainNum());
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aWeighedPieceTappedOnItsTabIsOrderedAtItsWeightAndHeldFromOthers() throws Exception {
+        // preset weighing on (the POS config's supportPresetWeighing); 大闸蟹 is weighed in advance, its pieces are the
+        // stand-in's (posserver-data.json: 公蟹 of 0.45, 0.5 and 0.55 斤)
+        serverVersion = AppPrefs.getServerVersion();
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"smallVersionMap\":{\"supportPresetWeighing\":true}}", QueryConfigResponseKt.class));
+        PosServer server = new PosServer(0).start();
+        pointAt(server.baseUrl() + "/");
+        db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_solid");
+        db().itemClazzDao().insertAll(Collections.singletonList(dishClass(10, "热菜")));
+        DbItemBean crab = dish(4002, "大闸蟹", 120.0, 10L);
+        crab.setUnitName("斤");
+        crab.setAdvanceWeighing(true);
+        crab.setEnableEasyDiskModifyQty(true);
+        db().itemDao().insertAll(Collections.singletonList(crab));
+        try {
+            // table 101's ordering screen, as the open-table screen starts it
+            long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+                    .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+            AddOrderParameter order = new AddOrderParameter();
+            order.setPointId(101L);
+            order.setPerson(2);
+            order.setBsid(bsId);
+            order.setFromOpen(true);
+            AddOrderActivity activity = Robolectric.buildActivity(AddOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class)
+                    .putExtra("addOrderParameter", order)).setup().get();
+
+            // the dish's add opens its item page on 可选重量, which offers the pieces; 0.45斤 is tapped and confirmed
+            await("the dish 大闸蟹", () -> row(activity.findViewById(R.id.rv_detail), "大闸蟹")).findViewById(R.id.btn_add).performClick();
+            ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
+            ItemPageActivity itemPage = Robolectric.buildActivity(ItemPageActivity.class, page.intent).setup().get();
+            View root = itemPage.getWindow().getDecorView();
+            await("the pieces", () -> FakePosServer.shows(root, "0.55斤") ? true : null);
+            FakePosServer.tap(root, "可选重量");
+            FakePosServer.tap(root, "0.45斤");
+            FakePosServer.tap(root, "确定");
+            await("the item page closing", () -> itemPage.isFinishing() ? true : null);
+            shadowOf(activity).receiveResult(page.intent, shadowOf(itemPage).getResultCode(), shadowOf(itemPage).getResultIntent());
+
+            // the cart holds 0.45 of it; the piece is locked on the stand-in, which offers the two others only
+            ShopCardBean card = await("大闸蟹 in the cart", () -> activity.getShopCards().isEmpty() ? null : activity.getShopCards().get(0));
+            assertEquals(0.45, card.getQty(), 0.001);
+            JsonArray offered = JsonParser.parseString(post(server, "gainmateriallist", "{\"itemId\":4002}"))
+                    .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("materialList");
+            assertEquals(2, offered.size());
+            assertEquals(0.5, offered.get(0).getAsJsonObject().get("weight").getAsDouble(), 0.001);
+
+            // ordered (下单, then 确定 on the order-directly prompt), the bill's line is 0.45 斤 at 120 a 斤
+            FakePosServer.tap(activity.getWindow().getDecorView(), "下单");
+            android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TipDialog");
+            FakePosServer.tap(ask.getDialog().getWindow().getDecorView(), "确定");
+            JsonObject line = await("the order on the bill", () -> {
+                try {
+                    JsonArray a = JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + bsId + "}"))
+                            .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
+                    return a.size() > 0 ? a.get(0).getAsJsonObject() : null;
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            assertEquals(4002L, line.get("itemId").getAsLong());
+            assertEquals(0.45, line.get("quantity").getAsDouble(), 0.001);
+            assertEquals(54.0, line.get("subTotal").getAsDouble(), 0.001);
+        } finally {
+            server.stop();
+            ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
+        }
     }
 }
