@@ -34,6 +34,13 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
 import cn.com.pelribex.cy7.model.db.tables.DbSize;
 import cn.com.pelribex.cy7.utils.ConfigStore;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.Arrays;
+import static org.robolectric.Shadows.shadowOf;
 import posserver.PosServer;
 
 /** Job 87: the limited-quantity screen starts from the limits the server holds and submits a new one with an auth code. */
@@ -130,6 +137,44 @@ public class LimitViewModelTest {
             View rest = name == null ? null : ((View) name.getParent().getParent()).findViewById(R.id.tv_limit);
             return rest != null && rest.getVisibility() == View.VISIBLE && "限 2".contentEquals(((TextView) rest).getText());
         });
+    }
+
+    /** 更多 → 批量沽清 (a Bingsheng store, with the sold-out right): the first dish tapped asks its period, each further one
+     *  takes the same; submitted, both are sold out (0 left) for the day on the stand-in. */
+    @Test
+    public void dishesTappedInBulkSellOutAreSoldOutTogether() throws Exception {
+        ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"bingshengFlg\":1}", LoginResponseKt.class));
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"itemSelloutAuth\":1}", SysConfigResponseKt.class));
+        standIn = new PosServer(0).start();
+        pointAt(standIn.baseUrl() + "/");
+        storeTheDish(false);
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().itemClazzDao().insertAll(Collections.singletonList(FakePosServer.dishClass(20, "凉菜")));
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().itemDao().insertAll(Collections.singletonList(FakePosServer.dish(2001, "拍黄瓜", 12.0, 20L)));
+        try {
+            LimitActivity activity = Robolectric.setupActivity(LimitActivity.class);
+            View root = activity.getWindow().getDecorView();
+            FakePosServer.await(() -> FakePosServer.shows(root, "拍黄瓜"));
+            tap(root, "更多");
+            tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "批量沽清");
+            tap(root, "宫保鸡丁");
+            tap(dialogView(activity, "LimitDialog"), "当天");
+            tap(root, "拍黄瓜");
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag("LimitDialog") == null);
+            tap(root, "提交");
+            FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+
+            JsonArray limited = JsonParser.parseString(FakePosServer.post(standIn, "itemlimit", "{}"))
+                    .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemLimits");
+            assertEquals(2, limited.size());
+            for (String id : Arrays.asList("1001", "2001")) {
+                JsonObject l = null;
+                for (int i = 0; i < limited.size(); i++) if (id.equals(limited.get(i).getAsJsonObject().get("itemId").getAsString())) l = limited.get(i).getAsJsonObject();
+                assertEquals(id, 0.0, l.get("restQuantity").getAsDouble(), 0.001);
+                assertEquals(id, "2", l.get("type").getAsString());
+            }
+        } finally {
+            AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
+        }
     }
 
     /** One dish in the archive, the limit screen open on it and the dish tapped. */
