@@ -14,6 +14,7 @@ import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.crm7.Crm7ActivityKt;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.databinding.FragmentVerifyVipInfoBinding;
@@ -75,6 +76,33 @@ public class VerifyVipActivityTest {
         tap(content(activity), "提交");
         await(activity::isFinishing);
         assertEquals("8800001", server.memberCardOf(bsId));
+    }
+
+    /** The member holds two cards: 其他会员卡 (a tap on the card number) lists them, and the card tapped there is shown and
+     *  verified on the bill. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void theMembersOtherCardIsChosenAndVerified() throws Exception {
+        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyVipActivity.class)
+                .putExtra("pointId", Long.valueOf(101)).putExtra("bsId", bsId).putExtra("cardNo", (String) null).putExtra("jumpFlag", 0);
+        VerifyVipActivity activity = Robolectric.buildActivity(VerifyVipActivity.class, intent).setup().get();
+        VerifyVipBinding search = DataBindingUtil.getBinding(content(activity));
+        search.etInput.setText("13800000001");
+        tap(content(activity), "查询");
+        await(() -> FakePosServer.shows(content(activity), "8800001"));
+
+        tap(content(activity), "8800001");
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ReasonDialog") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("ReasonDialog").getView() != null);
+        tap(activity.getSupportFragmentManager().findFragmentByTag("ReasonDialog").getView(), "8800002");
+        FragmentVerifyVipInfoBinding info = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+        await(() -> "8800002".equals(info.tvCardNo.getText().toString()) && "银卡".equals(info.tvCardKindname.getText().toString()));
+
+        tap(content(activity), "提交");
+        await(activity::isFinishing);
+        assertEquals("8800002", server.memberCardOf(bsId));
     }
 
     /** Job 90 from the drawer (会员卡查询): a number no member has shows the sale and recharge rows; 充值 opens the CRM7 card page. */

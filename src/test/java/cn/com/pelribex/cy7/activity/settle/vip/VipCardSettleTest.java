@@ -15,6 +15,17 @@ import cn.com.pelribex.cy7.databinding.FragmentVipCardUseBinding;
 
 import com.google.gson.JsonArray;
 
+import cn.com.pelribex.cy7.activity.settle.PasswordDialog;
+import cn.com.pelribex.cy7.activity.settle.PasswordNewDialog;
+import cn.com.pelribex.cy7.activity.verifyvip.yazuo.PayYaZuoVipFragment;
+import cn.com.pelribex.cy7.databinding.DialogNewPasswordBinding;
+import cn.com.pelribex.cy7.databinding.DialogPasswordBinding;
+import cn.com.pelribex.cy7.databinding.PayYaZuoVipBinding;
+import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
+import cn.com.pelribex.cy7.utils.ConfigStore;
+
+import android.support.v4.app.FragmentManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,5 +70,70 @@ public class VipCardSettleTest {
         JsonArray with = settle.commitAndSeeSettled();
         assertEquals(508, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
         assertEquals(76d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+    }
+
+    /** The password dialog shown under the tag, once drawn. */
+    private static android.view.View dialog(FragmentManager fragments, String tag) throws Exception {
+        await(() -> fragments.findFragmentByTag(tag) != null && fragments.findFragmentByTag(tag).getView() != null
+                && fragments.findFragmentByTag(tag).getView().isShown());
+        return fragments.findFragmentByTag(tag).getView();
+    }
+
+    /** A card with a password (8800002, 30 stored) is logged in only with its password: a wrong one asks again. */
+    @Test
+    public void cardWithAPasswordPaysOnceItsPasswordIsTyped() throws Exception {
+        settle.open();
+        settle.tapPayWay("会员卡");
+        VipCardSearchFragment search = (VipCardSearchFragment) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+        FragmentVipCardSearchBinding searchPage = DataBindingUtil.getBinding(search.getView());
+        searchPage.etCardNo.setText("8800002");
+        FakePosServer.tap(search.getView(), "搜索");
+        android.view.View asked = dialog(search.getChildFragmentManager(), "PasswordDialog");
+        ((DialogPasswordBinding) DataBindingUtil.getBinding(asked)).pwdInput.setText("000000");
+        FakePosServer.tap(asked, "确定");
+        // refused: asked again, and no card page
+        await(() -> search.getChildFragmentManager().findFragmentByTag("PasswordDialog") instanceof PasswordDialog
+                && search.getChildFragmentManager().findFragmentByTag("PasswordDialog").getView() != asked);
+        android.view.View again = dialog(search.getChildFragmentManager(), "PasswordDialog");
+        assertEquals(null, search.getChildFragmentManager().findFragmentById(R.id.fl_content));
+        ((DialogPasswordBinding) DataBindingUtil.getBinding(again)).pwdInput.setText("123456");
+        FakePosServer.tap(again, "确定");
+        await(() -> search.getChildFragmentManager().findFragmentById(R.id.fl_content) instanceof VipCardUseFragment
+                && search.getChildFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
+        FragmentVipCardUseBinding use = DataBindingUtil.getBinding(search.getChildFragmentManager().findFragmentById(R.id.fl_content).getView());
+        await(() -> "8800002".contentEquals(use.tvCardNo.getText()) && use.etCash.getText().toString().startsWith("30"));
+        FakePosServer.tap(search.getView(), "确定");
+        await(() -> "会员卡 ￥30".equals(settle.chosenRows()));
+    }
+
+    /** A Xiabu store: the bill's card (8800002, verified on the bill) pays 30 of its stored value; the stand-in asks for the
+     *  card's password, typed into the password dialog, and the bill then holds the member card's 30. */
+    @Test
+    public void xiabuCardPaysItsStoredValueAfterItsPassword() throws Exception {
+        LoginResponseKt xiabu = new LoginResponseKt();
+        xiabu.setXiabuFlg(1);
+        ConfigStore.INSTANCE.saveLoginResponse(xiabu);
+        try {
+            settle.bsId = com.google.gson.JsonParser.parseString(FakePosServer.post(settle.server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+                    .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+            FakePosServer.post(settle.server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+            FakePosServer.post(settle.server, "verifycrm", "{\"pointId\":101,\"cardNo\":\"8800002\"}");
+            settle.show();
+            settle.tapPayWay("会员卡");
+            PayYaZuoVipFragment pay = (PayYaZuoVipFragment) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+            ((PayYaZuoVipBinding) DataBindingUtil.getBinding(pay.getView())).etAmount.setText("30");
+            FakePosServer.tap(pay.getView(), "确定");
+            android.view.View asked = dialog(pay.getChildFragmentManager(), "PasswordNewDialog");
+            ((DialogNewPasswordBinding) DataBindingUtil.getBinding(asked)).etPassword.setText("123456");
+            FakePosServer.tap(asked, "确定");
+
+            await(() -> "会员卡 ￥30".equals(settle.chosenRows()));
+            settle.payCash("46");
+            JsonArray with = settle.commitAndSeeSettled();
+            assertEquals(508, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
+            assertEquals(30d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+        } finally {
+            ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+        }
     }
 }

@@ -87,4 +87,31 @@ public class VerifyYaZuoVipActivityTest {
         FakePosServer.await(() -> FakePosServer.shows(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView(), "王五"));
         assertTrue(server.requests.get(1).getBody().readUtf8().contains("\"cardNo\":\"8800456\""));
     }
+
+    /** The notice icon of the password row opens the card-and-password dialog; the card and password typed there are queried
+     *  and the member shown. */
+    @Test
+    public void cardAndPasswordTypedInTheDialogAreQueried() throws Exception {
+        server.answer("querycrmmemberinfoforxiabu", member("王五", "8800456")).start();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyYaZuoVipActivity.class)
+                .putExtra("pointId", 5L).putExtra("bsId", 77L).putExtra("pointState", 2);
+        VerifyYaZuoVipActivity activity = Robolectric.buildActivity(VerifyYaZuoVipActivity.class, start).setup().get();
+        View root = activity.getWindow().getDecorView();
+        VerifyYaZuoVipBinding views = DataBindingUtil.getBinding(FakePosServer.content(activity));
+        views.etInput.setText("8800123");
+        FakePosServer.settle();
+        // the icon (no word) is drawn in the password row the typed card shows
+        assertTrue(views.ivHint.getGlobalVisibleRect(new android.graphics.Rect()));
+        views.ivHint.performClick();
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog").getView() != null);
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog").getView();
+        cn.com.pelribex.cy7.databinding.CardNoPasswordBinding typed = DataBindingUtil.getBinding(dialog);
+        typed.etCardNo.setText("8800456");
+        typed.etPassword.setText("222");
+        FakePosServer.tap(dialog, "确定");
+        FakePosServer.await(() -> FakePosServer.shows(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView(), "王五"));
+        String sent = server.requests.get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"cardNo\":\"8800456\"") && sent.contains("\"222\""));
+    }
 }
