@@ -149,4 +149,49 @@ public class XbDiscountPageTest {
             settle.stop();
         }
     }
+
+    /** 单品优惠 lists the bill's dishes: 50 typed as 宫保鸡丁's ratio and 确定 halve its 76; 全单优惠's 9折 cell and 确定 then take
+     *  10% off the whole bill. The settle page shows each amount. */
+    @Test
+    public void singleItemRatioAndWholeOrderRatioLowerTheBill() throws Exception {
+        LoginResponseKt xiabu = new LoginResponseKt();
+        xiabu.setXiabuFlg(1);
+        ConfigStore.INSTANCE.saveLoginResponse(xiabu);
+        AppPrefs.setServerVersion("1.3.9");
+        SettlePage settle = new SettlePage();
+        try {
+            settle.open();
+            FakePosServer.tap(settle.page.getRoot(), "优惠方式");
+            shadowOf(Looper.getMainLooper()).idle();
+            XbMorePreferentialFragmentKt discounts = (XbMorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+            FragmentMorePreferentialBinding page = DataBindingUtil.getBinding(discounts.getView());
+
+            tapDiscount(settle, page, "单品优惠", null);
+            await(() -> discounts.getChildFragmentManager().findFragmentByTag("SinglePreferentialFragment") != null
+                    && discounts.getChildFragmentManager().findFragmentByTag("SinglePreferentialFragment").getView() != null);
+            android.view.View single = discounts.getChildFragmentManager().findFragmentByTag("SinglePreferentialFragment").getView();
+            android.view.View dish = SettlePage.row(single.findViewById(R.id.rv), "宫保鸡丁");
+            EditText ratio = dish.findViewById(R.id.tv_disc);
+            ratio.requestFocus();
+            ratio.setText("50");
+            // the dish's total follows the ratio typed (50 ms later)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            assertEquals("38", ((EditText) dish.findViewById(R.id.tv_total)).getText().toString());
+            FakePosServer.tap(single, "确定");
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥38.00"));
+            SettlePage.row(page.rvSelected, "单品优惠");
+
+            tapDiscount(settle, page, "全单优惠", null);
+            cn.com.pelribex.cy7.activity.settle.preferential.all.AllDisActivity ratios = settle.payScreen(cn.com.pelribex.cy7.activity.settle.preferential.all.AllDisActivity.class);
+            FakePosServer.tap(FakePosServer.content(ratios), "9折");
+            FakePosServer.tap(FakePosServer.content(ratios), "确定");
+            settle.handBack(ratios);
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥34.20"));
+            SettlePage.row(page.rvSelected, "全单优惠");
+        } finally {
+            ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+            AppPrefs.setServerVersion("");
+            settle.stop();
+        }
+    }
 }

@@ -47,8 +47,10 @@ class SinglePreferentialFragment : BaseBindingFragment<FragmentSinglePreferentia
             adapter.setItems(data)
         })
 
-        // Leaves the page once the parent reports the discount finished.
+        // Once the parent reports the discount finished, the bill is reloaded (the settle page shows the discount) and the
+        // page left.
         morePreferential.finishEvent.observe(this, Observer {
+            baseModel.refreshPreferential()
             mActivity.onBackPressed()
         })
 
