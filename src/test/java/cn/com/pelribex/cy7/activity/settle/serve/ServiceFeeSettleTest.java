@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.databinding.DataBindingUtil;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -89,5 +92,44 @@ public class ServiceFeeSettleTest {
         assertEquals("免除", waived.tvFee.getText().toString());
         FakePosServer.tap(waived.getRoot(), "恢复");
         await(() -> "应收 ￥200.00    已付 ￥0.00    还需 ￥200.00".contentEquals(settle.page.tvSummary.getText()));
+    }
+
+    /** 牡丹厅 (201) is charged by the plan 包间计时 (50 for its first hour): 服务费 opens the plan's page; 更换收费方案, the plan's row,
+     *  包间半价计时 turned to on the picker's wheel and its 确定, then the dialog's 确定, charge the bill by that plan (25). */
+    @Test
+    public void chargePlanIsChangedFromTheServiceFeePage() throws Exception {
+        settle.pointId = 201;
+        settle.open();
+        await(() -> "应收 ￥126.00    已付 ￥0.00    还需 ￥126.00".contentEquals(settle.page.tvSummary.getText()));
+        settle.tapMore("服务费");
+        await(() -> settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content) instanceof ServeFragment);
+        ServeFragment serve = (ServeFragment) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+        // the plan's rows: its name, first duration and fee
+        await(() -> FakePosServer.shows(serve.getView(), "包间计时") && FakePosServer.shows(serve.getView(), "1小时") && FakePosServer.shows(serve.getView(), "50"));
+
+        FakePosServer.tap(serve.getView(), "更换收费方案");
+        await(() -> serve.getChildFragmentManager().findFragmentByTag("FeePlanChangeDialog") != null
+                && serve.getChildFragmentManager().findFragmentByTag("FeePlanChangeDialog").getView() != null);
+        android.view.View change = serve.getChildFragmentManager().findFragmentByTag("FeePlanChangeDialog").getView();
+        FakePosServer.tap(change, "包间计时");
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        // the wheel turned to the next plan, as a person turns it
+        numberPicker(picker.getWindow().getDecorView()).setValue(1);
+        FakePosServer.tap(picker.getWindow().getDecorView(), "确定");
+        await(() -> FakePosServer.shows(change, "包间半价计时"));
+        FakePosServer.tap(change, "确定");
+
+        await(() -> "应收 ￥101.00    已付 ￥0.00    还需 ￥101.00".contentEquals(settle.page.tvSummary.getText()));
+        await(() -> FakePosServer.shows(serve.getView(), "包间半价计时") && FakePosServer.shows(serve.getView(), "25"));
+    }
+
+    private static NumberPicker numberPicker(android.view.View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                NumberPicker found = numberPicker(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 }
