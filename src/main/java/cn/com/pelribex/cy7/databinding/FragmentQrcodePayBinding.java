@@ -27,13 +27,19 @@ public class FragmentQrcodePayBinding extends ViewDataBinding {
     public final android.widget.ImageView ivBack;
     @NonNull
     public final android.widget.TextView tvNeedPay;
+    /** The QR picture (vm.qrCodeBitmap) and what to tell the guest (vm.payDescribe). */
+    @NonNull
+    public final android.widget.ImageView qrImage;
+    @NonNull
+    public final android.widget.TextView describeText;
     // variables
     @Nullable
     private cn.com.pelribex.cy7.activity.settle.pay.ScanPayViewModelKt mVm;
 
     public FragmentQrcodePayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        // 2 observable slots: 0 is vm.payDescribe, 1 is vm.qrCodeBitmap.
+        super(bindingComponent, root, 2);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.tvForceSettle = (android.widget.TextView) bindings[1];
         this.tvForceSettle.setTag(null);
         this.tvManualConfirm = (android.widget.TextView) bindings[2];
@@ -42,6 +48,10 @@ public class FragmentQrcodePayBinding extends ViewDataBinding {
         this.ivBack.setTag(null);
         this.tvNeedPay = (android.widget.TextView) bindings[4];
         this.tvNeedPay.setTag(null);
+        this.qrImage = (android.widget.ImageView) bindings[5];
+        this.qrImage.setTag(null);
+        this.describeText = (android.widget.TextView) bindings[6];
+        this.describeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +59,7 @@ public class FragmentQrcodePayBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -76,7 +86,7 @@ public class FragmentQrcodePayBinding extends ViewDataBinding {
     public void setVm(@Nullable cn.com.pelribex.cy7.activity.settle.pay.ScanPayViewModelKt vm) {
         this.mVm = vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(69);
         super.requestRebind();
@@ -89,13 +99,32 @@ public class FragmentQrcodePayBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // field id 0: the observable field itself changed (0x1 the description, 0x2 the picture)
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        cn.com.pelribex.cy7.activity.settle.pay.ScanPayViewModelKt vm = this.mVm;
+        // 0xd: the description (0x1), a new vm (0x4) or all (0x8); 0xe: the picture (0x2), a new vm or all
+        if ((dirtyFlags & 0xdL) != 0) {
+            android.databinding.ObservableField<String> describe = vm == null ? null : vm.payDescribe;
+            updateRegistration(0, describe);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.describeText, describe == null ? null : describe.get());
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            android.databinding.ObservableField<android.graphics.Bitmap> picture = vm == null ? null : vm.qrCodeBitmap;
+            updateRegistration(1, picture);
+            this.qrImage.setImageBitmap(picture == null ? null : picture.get());
         }
     }
     // dirty flag

@@ -561,7 +561,9 @@ class SettleViewMode(application: Application,
     /** A pay screen is left or done: the settle page shows no loading state of it any more. */
     fun resetPayState() = hideLoading()
     fun resetPayStatus() = resetPayState()
-    fun onPaySuccess() = finishSettle()
+    /** The QR picture's payment was asked for (ShowPicFragment): the bill is reloaded and the picture stays up until the
+     *  payment is confirmed there (手动确认) or forced (强制结算). */
+    fun onPaySuccess() = refreshOrder()
     /** After a pay screen closes: reload the bill (paid: the pay screen's payment went through). */
     // (s4 joined its refreshOrder(checkMember, keepMember) into this one: no argument reloads)
     @JvmOverloads

@@ -3,6 +3,8 @@ package cn.com.pelribex.cy7.activity.settle.pay;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +19,8 @@ import cn.com.pelribex.cy7.activity.scan.ScanActivity;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.refund.RefundDialog;
 import cn.com.pelribex.cy7.databinding.DialogOnlineRefundBinding;
+import cn.com.pelribex.cy7.databinding.FragmentQrcodePayBinding;
+import cn.com.pelribex.cy7.views.ConfirmDialog;
 
 import com.google.gson.JsonArray;
 
@@ -87,5 +91,35 @@ public class ScanPaySettleTest {
 
         settle.payCash("46");
         settle.commitAndSeeSettled();
+    }
+
+    /** Job 58, a pay way showing a QR picture (二维码收款, o2oPayMode 2): the bill is pre-settled with it and the page shows the
+     *  picture and what the guest is to pay; the guest has paid, and 手动确认 settles the bill. */
+    @Test
+    public void qrPictureIsShownAndItsPaymentConfirmedByHand() throws Exception {
+        settle.open();
+        settle.tapPayWay("二维码收款");
+        await(() -> settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content) instanceof ShowPicFragment);
+        android.view.View pic = settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content).getView();
+        await(() -> {
+            // the picture is bound in the next frame
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return FakePosServer.shows(pic, "请顾客扫码支付 ￥76.00");
+        });
+        assertTrue(FakePosServer.shows(pic, "还需支付:￥76"));
+        assertNotNull(((FragmentQrcodePayBinding) DataBindingUtil.getBinding(pic)).qrImage.getDrawable());
+        assertEquals(3, settle.pointState(101));
+
+        FakePosServer.tap(pic, "手动确认");
+        await(() -> {
+            ConfirmDialog shown = (ConfirmDialog) settle.activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+            return shown != null && shown.getView() != null && FakePosServer.shows(shown.getView(), "结算成功");
+        });
+        FakePosServer.tap(settle.activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView(), "确定");
+        assertTrue(settle.activity.isFinishing());
+        assertEquals(6, settle.pointState(101));
+        JsonArray with = settle.server.settledPayWaysOf(settle.bsId);
+        assertEquals(5, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
+        assertEquals(76d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
     }
 }
