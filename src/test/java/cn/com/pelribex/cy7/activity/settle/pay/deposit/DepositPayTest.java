@@ -4,6 +4,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -111,6 +112,43 @@ public class DepositPayTest {
             JsonArray with = settle.commitAndSeeSettled();
             assertEquals(49, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
             assertEquals("YJ0001", with.get(0).getAsJsonObject().getAsJsonArray("depositList").get(0).getAsJsonObject().get("code").getAsString());
+        } finally {
+            AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
+            settle.stop();
+        }
+    }
+
+    /** Two deposits of 50 for the table's bill of 76: 确定 asks which one gives back the 24 left (SelectCancelDepositDialog);
+     *  YJ0002 tapped there and 确定 refund 24 of it at the server, and the deposits pay the 76. */
+    @Test
+    public void depositsAboveTheBillGiveBackTheRestThroughTheOneChosen() throws Exception {
+        SettlePage settle = new SettlePage();
+        SysConfigResponseKt rights = new SysConfigResponseKt();
+        rights.setDepositAuth(1);
+        rights.setRegDepositAuth(1);
+        AppPrefs.setSysConfigResponse(rights);
+        try {
+            for (int i = 1; i <= 2; i++)
+                FakePosServer.post(settle.server, "registdeposit", "{\"id\":" + i + ",\"code\":\"YJ000" + i + "\",\"peopleQty\":2,\"payMoney\":50,"
+                        + "\"depositType\":1,\"relationPointId\":\"101\",\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":50}]}");
+            settle.open();
+            settle.tapMore("押金");
+            DepositPayActivity deposits = settle.payScreen(DepositPayActivity.class);
+            SettlePage.row(((DepositPayBinding) SettlePage.binding(deposits)).rvItems, "YJ0002");
+            tap(content(deposits), "确定");
+            FakePosServer.await(() -> deposits.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") instanceof SelectCancelDepositDialog
+                    && deposits.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView() != null);
+            android.view.View choose = deposits.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView();
+            assertTrue(FakePosServer.shows(choose, "押金金额100元，大于账单待付金额76元，使用后剩余24元,请选择原路返回的押金单"));
+            tap(choose, "退款YJ0002押金,退款金额24.0");
+            tap(choose, "确定");
+            settle.handBack(deposits);
+            assertEquals("押金 ￥76", settle.chosenRows());
+            String kept = FakePosServer.post(settle.server, "querydepositdetail", "{\"codeOrPointName\":\"YJ0002\"}");
+            assertTrue(kept, kept.contains("\"remainingSum\":26.0"));
+
+            JsonArray with = settle.commitAndSeeSettled();
+            assertEquals(2, with.get(0).getAsJsonObject().getAsJsonArray("depositList").size());
         } finally {
             AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
             settle.stop();
