@@ -140,4 +140,37 @@ public class WholeBillDiscountTest {
             settle.stop();
         }
     }
+
+    /** A MingChen store, the bill's member card verified (8800001): 冥晨验券 on the discount page lists the card's tickets; the
+     *  10元代金券 tapped is used and takes its 10 off the bill, which lists it among the applied discounts. */
+    @Test
+    public void memberTicketTappedOnTheMingChenPageTakesItsValueOff() throws Exception {
+        AppPrefs.setMingChen(true);
+        AppPrefs.setServerVersion("1.3.9");
+        SettlePage settle = new SettlePage();
+        try {
+            settle.bsId = com.google.gson.JsonParser.parseString(post(settle.server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+                    .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+            post(settle.server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+            post(settle.server, "verifycrm", "{\"pointId\":101,\"cardNo\":\"8800001\"}");
+            settle.show();
+            FakePosServer.tap(settle.page.getRoot(), "优惠方式");
+            shadowOf(Looper.getMainLooper()).idle();
+            MorePreferentialFragmentKt discounts = (MorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+            SettlePage.resetClickTimes();
+            FakePosServer.tap(discounts.getView(), "冥晨验券");
+            await(() -> discounts.getChildFragmentManager().findFragmentById(R.id.ll_more_content) != null);
+            android.view.View tickets = discounts.getChildFragmentManager().findFragmentById(R.id.ll_more_content).getView();
+            FakePosServer.tap(SettlePage.row(tickets.findViewById(R.id.rv_tickets), "10元代金券"), "10元代金券");
+
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥66.00"));
+            // the tickets' page is left, the ticket listed as applied
+            await(() -> discounts.getChildFragmentManager().findFragmentById(R.id.ll_more_content) == null);
+            SettlePage.row(((FragmentMorePreferentialBinding) DataBindingUtil.getBinding(discounts.getView())).rvSelected, "10元代金券");
+        } finally {
+            AppPrefs.setMingChen(false);
+            AppPrefs.setServerVersion("");
+            settle.stop();
+        }
+    }
 }
