@@ -5,17 +5,22 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.Collections;
@@ -32,12 +37,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.bill.CheckedBillDetailActivity;
+import cn.com.pelribex.cy7.activity.bill.chinese.SettledBillActivity;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.ActivityOrderOperBinding;
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.model.db.tables.DbCancelReason;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.ConfigStore;
 import posserver.PosServer;
 
-/** Job 77: the refund screen, opened as the bill's function 4 opens it, returns dishes of the open bill. */
+/** Job 77: the refund screen, opened as the bill's function 4 opens it, returns dishes of the open bill; opened from a settled bill's detail, refunds them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderOperActivityTest {
 
@@ -48,6 +58,8 @@ public class OrderOperActivityTest {
     public void tearDown() throws Exception {
         server.stop();
         if (standIn != null) standIn.stop();
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
+        FakePosServer.db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_cancel_reason");
     }
 
     @Test
@@ -95,6 +107,62 @@ public class OrderOperActivityTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** A01's bill (2 宫保鸡丁, 1 拍黄瓜) settled in cash for 88: 更多 → 退单 on its detail, one 宫保鸡丁 refunded with a reason, in cash
+     *  (人民币退款); the stand-in's settled bill keeps one 宫保鸡丁 and 50 paid. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aSettledDishIsRefundedInCash() throws Exception {
+        standIn = new PosServer(0).start();
+        pointAt(standIn.baseUrl() + "/");
+        // a server of 1.3.9 and a store whose settled bills may be refunded (isEnableNoRefund), as login stores them
+        AppPrefs.setServerVersion("1.3.9");
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isEnableNoRefund\":1}", QueryConfigResponseKt.class));
+        reason();
+        post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
+        post(standIn, "settle", "{\"pointId\":101,\"lastTotal\":88,\"paywayList\":[{\"paywayId\":1,\"paywayTypeId\":501,\"name\":\"现金\",\"payMoney\":88}]}");
+        SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class).setup().get();
+        await(() -> FakePosServer.shows(list.getWindow().getDecorView(), "客位名称：A01"));
+        FakePosServer.tap(list.getWindow().getDecorView(), "客位名称：A01");
+        CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> ((RecyclerView) detail.findViewById(R.id.rv_items)).getChildCount() == 2);
+        FakePosServer.tap(detail.getWindow().getDecorView(), "更多");
+        FakePosServer.tap(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "退单");
+
+        OrderOperActivity activity = Robolectric.buildActivity(OrderOperActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ActivityOrderOperBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        await(() -> binding.rvItems.getAdapter() != null && binding.rvItems.getAdapter().getItemCount() == 2);
+        row(binding.rvItems, "宫保鸡丁").findViewById(R.id.iv_plus).performClick();
+        FakePosServer.settle();
+        AlertDialog dialog = reasonDialog(binding);
+        dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        FakePosServer.tap(binding.getRoot(), "确定退单");
+        FakePosServer.tap(shownDialog(activity, "ConfirmCancelDialog"), "确定");
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmThreeButtonDialog") != null);
+        FakePosServer.tap(shownDialog(activity, "ConfirmThreeButtonDialog"), "人民币退款");
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+        assertTrue(FakePosServer.shows(shownDialog(activity, "ConfirmDialog"), "退单成功"));
+
+        JsonObject bill = JsonParser.parseString(post(standIn, "querysettleddetails", "{\"bsId\":1}")).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(1.0, bill.getAsJsonArray("itemList").get(0).getAsJsonObject().get("count").getAsDouble(), 0);
+        assertEquals("宫保鸡丁", bill.getAsJsonArray("itemList").get(0).getAsJsonObject().get("name").getAsString());
+        String settled = post(standIn, "querysettledbills", "{}");
+        assertTrue(settled, settled.contains("\"money\":50.0"));
+    }
+
+    private static void reason() {
+        DbCancelReason reason = new DbCancelReason();
+        reason.setId(7);
+        reason.setCode("01");
+        reason.setName("上菜太慢");
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().cancelReasonDao().insertAll(Collections.singletonList(reason));
+    }
+
+    private static View shownDialog(OrderOperActivity activity, String tag) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
     /** One of A01's two 宫保鸡丁 returned with a reason: the stand-in's bill keeps one; confirming without a reason hands nothing over. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -103,11 +171,7 @@ public class OrderOperActivityTest {
         pointAt(standIn.baseUrl() + "/");
         post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
-        DbCancelReason reason = new DbCancelReason();
-        reason.setId(7);
-        reason.setCode("01");
-        reason.setName("上菜太慢");
-        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().cancelReasonDao().insertAll(Collections.singletonList(reason));
+        reason();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderOperActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_order_operation", 1);
         OrderOperActivity activity = Robolectric.buildActivity(OrderOperActivity.class, start).setup().get();

@@ -13,7 +13,7 @@ public class QueryOrderItem {
     private String tempItemName;
     private long itemSizeId;
     private String itemSizeName;
-    private Long unitId;
+    private long unitId;
     private String unitName;
     private int itemType;
     private int busiType;
@@ -93,7 +93,7 @@ public class QueryOrderItem {
         this.itemSizeName = itemSizeName;
     }
 
-    public Long getUnitId() {
+    public long getUnitId() {
         return unitId;
     }
 
