@@ -101,6 +101,17 @@ public class TempOrderTest {
         return null;
     }
 
+    /** Whether the list's loads (each a coroutine of its view model's job, drawing its answer as it ends) have all ended. */
+    private static boolean loadsEnded(TempOrderActivity list) {
+        try {
+            java.lang.reflect.Field job = cn.com.pelribex.cy7.base.BaseViewModel.class.getDeclaredField("job");
+            job.setAccessible(true);
+            return !((kotlinx.coroutines.Job) job.get(android.arch.lifecycle.ViewModelProviders.of(list).get(TempOrderViewModel.class))).getChildren().iterator().hasNext();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Job 28: held orders found by their remark (备注 chosen, text typed), and one deleted from its row: the list shows what the server keeps. */
     @Test
     public void heldOrdersAreFoundByRemarkAndDeleted() throws Exception {
@@ -111,6 +122,9 @@ public class TempOrderTest {
         await("both held orders", () -> row(held, "包间客人") != null && row(held, "靠窗") != null ? true : null);
 
         FakePosServer.tap(list.getWindow().getDecorView(), "备注");
+        // the loads the list starts as it opens and the one 备注 starts all draw both orders, and whichever answer comes last
+        // is drawn: the search is typed once they are all in, not while one may still land after the search's
+        FakePosServer.await(() -> loadsEnded(list));
         find(list.getWindow().getDecorView(), EditText.class, null).setText("包间");
         await("only the one with that remark", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the search waits for typing to pause
@@ -118,7 +132,7 @@ public class TempOrderTest {
         });
 
         row(held, "包间客人").findViewById(R.id.iv_del).performClick();
-        await("the deleted order gone", () -> row(held, "包间客人") == null ? true : null);
+        await("the deleted order gone", () -> row(held, "包间客人") == null && loadsEnded(list) ? true : null);   // and the list reloaded
         assertTrue(!FakePosServer.post(server, "querysctemplist", "{}").contains("包间客人"));
     }
 
@@ -146,7 +160,7 @@ public class TempOrderTest {
         order.finish();
         screen.pause().resume();
         RecyclerView held = list.findViewById(R.id.rv_list);
-        View line = await("the held order listed", () -> row(held, "3号桌客人"));
+        View line = await("the held order listed", () -> loadsEnded(list) ? row(held, "3号桌客人") : null);
         assertEquals("1", ((TextView) line.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("32", ((TextView) line.findViewById(R.id.tv_money)).getText().toString());
     }
@@ -202,9 +216,12 @@ public class TempOrderTest {
         screen.pause().resume();
         TempOrderActivity list = screen.get();
         RecyclerView held = list.findViewById(R.id.rv_list);
-        // the list the resume reloads shows first, 靠窗 now ordered (its loads run side by side, and the last answer is drawn)
+        // the list the resume reloads shows first, 靠窗 now ordered (its loads run side by side, and the last answer is drawn);
+        // its search field searches its first, empty, text 400 ms after the list opened, with the filter of that moment:
+        // a person taps the filters later than that, once its loads are all in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         await("both held orders listed, 靠窗 as ordered", () -> row(held, "靠窗") != null && FakePosServer.text(row(held, "靠窗")).contains("已下单")
-                && row(held, "包间") != null ? true : null);
+                && row(held, "包间") != null && loadsEnded(list) ? true : null);
         FakePosServer.tap(list.getWindow().getDecorView(), "未下单");
         await("only 包间 under 未下单", () -> row(held, "靠窗") == null && row(held, "包间") != null ? true : null);
         FakePosServer.tap(list.getWindow().getDecorView(), "已下单");
@@ -247,7 +264,7 @@ public class TempOrderTest {
         RecyclerView held = screen.get().findViewById(R.id.rv_list);
         await("the held order with two", () -> {
             View line = row(held, "靠窗");
-            return line != null && "2".contentEquals(((TextView) line.findViewById(R.id.tv_num)).getText()) ? true : null;
+            return line != null && "2".contentEquals(((TextView) line.findViewById(R.id.tv_num)).getText()) && loadsEnded(screen.get()) ? true : null;
         });
     }
 }
