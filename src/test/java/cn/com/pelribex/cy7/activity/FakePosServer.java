@@ -131,16 +131,18 @@ public class FakePosServer extends Dispatcher {
 
     /**
      * Taps the word as a person does on the laid-out screen: a drawn text reading it (not hidden or zero-sized), through
-     * it or the nearest parent that takes the tap (a radio button or check box takes its own), which must lie inside the window
+     * it or the nearest parent that takes the tap (a radio button or check box takes its own; a list's row goes to the list's
+     * item click), which must lie inside the window
      * (not pushed off the screen).
      */
     public static void tap(View root, String word) {
         settle();
         View v = drawn(root, word);
         org.junit.Assert.assertNotNull(word + " is not drawn", v);
-        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && !(v.getParent() instanceof android.widget.AbsListView) && v.getParent() instanceof View) v = (View) v.getParent();
         org.junit.Assert.assertTrue(word + " is not drawn on the screen", v.getGlobalVisibleRect(new android.graphics.Rect()));
-        v.performClick();
+        android.widget.AbsListView list = v.getParent() instanceof android.widget.AbsListView ? (android.widget.AbsListView) v.getParent() : null;
+        if (list != null) list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v))); else v.performClick();
         settle();
     }
 

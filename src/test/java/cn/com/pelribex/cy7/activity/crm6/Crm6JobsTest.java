@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -13,7 +12,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import java.lang.annotation.Annotation;
 import java.net.URLDecoder;
@@ -137,9 +135,7 @@ public class Crm6JobsTest {
         FragmentChargeBinding chargeViews = DataBindingUtil.getBinding(page.getView());
         FakePosServer.tap(page.getView(), "选择");
         FakePosServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog payWays = ShadowDialog.getLatestDialog();
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) payWays.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        FakePosServer.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现金");
         chargeViews.amountEdit.setText("100");
         // a person's pace: the app's tap debounce (ClickUtils.isRepeatedView, 200 ms of the clock) takes two views
         // without an id (the pay way and the pre-charge entry, both bound by tag) for one
