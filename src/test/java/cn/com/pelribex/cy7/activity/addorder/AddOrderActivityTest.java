@@ -400,6 +400,25 @@ public class AddOrderActivityTest {
         assertEquals(30.0, line.get("subTotal").getAsDouble(), 0.001);
     }
 
+    /** 水煮鱼 (combinable or not) with its sizes 大份 (the default, 98) and 小份 (68). */
+    private void insertSizedFish(boolean combinable) {
+        DbItemBean fish = dish(1003, "水煮鱼", 88.0, 10L);
+        fish.setUnitName("例");
+        fish.setEnableMutiSize(1);
+        if (combinable) {
+            fish.setIsPincai(1);
+        }
+        db().itemDao().insertAll(Arrays.asList(fish));
+        DbSize big = new DbSize();
+        big.setId(101);
+        big.setName("大份");
+        DbSize small = new DbSize();
+        small.setId(102);
+        small.setName("小份");
+        db().sizeDao().insertAll(Arrays.asList(big, small));
+        db().itemSizeDao().insertAll(Arrays.asList(size(101, 1003, 1, 98.0), size(102, 1003, 0, 68.0)));
+    }
+
     private static DbItemSize size(long id, long itemId, int isDefault, double price) {
         DbItemSize s = new DbItemSize();
         s.setId(id);
@@ -413,18 +432,7 @@ public class AddOrderActivityTest {
     @Test
     public void aSizePickedOnTheItemPageIsOrderedAtItsPrice() throws Exception {
         // 水煮鱼 with its sizes 大份 (the default) and 小份, as the archive download stores them (posserver-data.json)
-        DbItemBean fish = dish(1003, "水煮鱼", 88.0, 10L);
-        fish.setUnitName("例");
-        fish.setEnableMutiSize(1);
-        db().itemDao().insertAll(Arrays.asList(fish));
-        DbSize big = new DbSize();
-        big.setId(101);
-        big.setName("大份");
-        DbSize small = new DbSize();
-        small.setId(102);
-        small.setName("小份");
-        db().sizeDao().insertAll(Arrays.asList(big, small));
-        db().itemSizeDao().insertAll(Arrays.asList(size(101, 1003, 1, 98.0), size(102, 1003, 0, 68.0)));
+        insertSizedFish(false);
         AddOrderActivity activity = openTable();
 
         // the dish's add opens its item page, at the default size's price
@@ -762,19 +770,7 @@ public class AddOrderActivityTest {
         // 水煮鱼, combinable, with its sizes 大份 (the default) and 小份, its make method 微辣 and its price plan, as the
         // archive download stores them (posserver-data.json)
         AppPrefs.setServerVersion("1.4.6");
-        DbItemBean fish = dish(1003, "水煮鱼", 88.0, 10L);
-        fish.setUnitName("例");
-        fish.setEnableMutiSize(1);
-        fish.setIsPincai(1);
-        db().itemDao().insertAll(Arrays.asList(fish));
-        DbSize big = new DbSize();
-        big.setId(101);
-        big.setName("大份");
-        DbSize small = new DbSize();
-        small.setId(102);
-        small.setName("小份");
-        db().sizeDao().insertAll(Arrays.asList(big, small));
-        db().itemSizeDao().insertAll(Arrays.asList(size(101, 1003, 1, 98.0), size(102, 1003, 0, 68.0)));
+        insertSizedFish(true);
         DbItemMethod mild = new DbItemMethod();
         mild.setId(601L);
         mild.setItemId(1003L);

@@ -76,13 +76,16 @@ public class XjdVerifyCouponJuHeTest {
         }
     }
 
-
+    /** Opens table 101 for two and orders itemId 1001 (宫保鸡丁, 38) qty times on it; the bill's id. */
+    private long billAtTable101(int qty) throws Exception {
+        post("mobiledevices/openbill", "{\"userId\":1,\"params\":{\"pointId\":101,\"peopleQty\":2}}");
+        return JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":" + qty + "}]}}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+    }
 
     @Test
     public void cashCouponIsVerifiedForTheBillAndThenUsedUp() throws Exception {
-        post("mobiledevices/openbill", "{\"userId\":1,\"params\":{\"pointId\":101,\"peopleQty\":2}}");
-        long bsId = JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        long bsId = billAtTable101(2);
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), XjdVerifyCouponJuHeActivity.class)
                 .putExtra(XjdVerifyCouponJuHeActivity.BS_ID, bsId).putExtra(XjdVerifyCouponJuHeActivity.POINT_ID, 101L)
@@ -113,9 +116,7 @@ public class XjdVerifyCouponJuHeTest {
      *  and 2 of the coupon's 3 uses are written off (1 left on the server). */
     @Test
     public void countTappedIsTheCountWrittenOff() throws Exception {
-        post("mobiledevices/openbill", "{\"userId\":1,\"params\":{\"pointId\":101,\"peopleQty\":2}}");
-        long bsId = JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        long bsId = billAtTable101(2);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), XjdVerifyCouponJuHeActivity.class)
                 .putExtra(XjdVerifyCouponJuHeActivity.BS_ID, bsId).putExtra(XjdVerifyCouponJuHeActivity.POINT_ID, 101L)
                 .putExtra(XjdVerifyCouponJuHeActivity.NEED_PAY, 76d).putExtra(XjdVerifyCouponJuHeActivity.LAST_TOTAL, 76d);
@@ -151,9 +152,7 @@ public class XjdVerifyCouponJuHeTest {
      *  meal page on the package's card. */
     @Test
     public void setMealCouponsPackageOpensTheMealPage() throws Exception {
-        post("mobiledevices/openbill", "{\"userId\":1,\"params\":{\"pointId\":101,\"peopleQty\":2}}");
-        long bsId = JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1}]}}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        long bsId = billAtTable101(1);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), XjdVerifyCouponJuHeActivity.class)
                 .putExtra(XjdVerifyCouponJuHeActivity.BS_ID, bsId).putExtra(XjdVerifyCouponJuHeActivity.POINT_ID, 101L);
         XjdVerifyCouponJuHeActivity activity = Robolectric.buildActivity(XjdVerifyCouponJuHeActivity.class, start).setup().get();
@@ -176,9 +175,7 @@ public class XjdVerifyCouponJuHeTest {
      *  coupons (a cash coupon pays a bill owed, from settling); the single-item coupon's dish is tapped and written off with it. */
     @Test
     public void singleItemCouponOffersItsDishAndWritesItOff() throws Exception {
-        post("mobiledevices/openbill", "{\"userId\":1,\"params\":{\"pointId\":101,\"peopleQty\":2}}");
-        long bsId = JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1}]}}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        long bsId = billAtTable101(1);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyCouponJuHeActivity.class)
                 .putExtra(VerifyCouponJuHeActivity.Companion.getBsidKey(), bsId).putExtra(VerifyCouponJuHeActivity.Companion.getPointIdKey(), 101L);
         VerifyCouponJuHeActivity activity = Robolectric.buildActivity(VerifyCouponJuHeActivity.class, start).setup().get();

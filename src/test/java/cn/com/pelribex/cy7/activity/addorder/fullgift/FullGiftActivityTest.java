@@ -43,21 +43,29 @@ public class FullGiftActivityTest {
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
+    private static FullGiftBean gift(long itemId, String name, boolean isDefault) {
+        FullGiftBean gift = new FullGiftBean();
+        gift.setItemId(itemId);
+        gift.setItemName(name);
+        if (isDefault) {
+            gift.setDefault(true);
+        }
+        return gift;
+    }
+
+    /** A plan giving one of its gifts. */
+    private static FullGiftDisplanBean plan(long id, String name, FullGiftBean... gifts) {
+        FullGiftDisplanBean plan = new FullGiftDisplanBean();
+        plan.setFullGiftId(id);
+        plan.setFullGiftName(name);
+        plan.setFullGiftQty("1");
+        plan.setFullGiftItem(Arrays.asList(gifts));
+        return plan;
+    }
 
     @Test
     public void confirmReturnsThePreselectedGiftOfThePlan() {
-        FullGiftBean tea = new FullGiftBean();
-        tea.setItemId(31L);
-        tea.setItemName("柠檬茶");
-        tea.setDefault(true);
-        FullGiftBean cake = new FullGiftBean();
-        cake.setItemId(32L);
-        cake.setItemName("蛋挞");
-        FullGiftDisplanBean plan = new FullGiftDisplanBean();
-        plan.setFullGiftId(7L);
-        plan.setFullGiftName("满100赠1");
-        plan.setFullGiftQty("1");
-        plan.setFullGiftItem(Arrays.asList(tea, cake));
+        FullGiftDisplanBean plan = plan(7L, "满100赠1", gift(31L, "柠檬茶", true), gift(32L, "蛋挞", false));
         Intent start = new Intent(RuntimeEnvironment.getApplication(), FullGiftActivity.class)
                 .putExtra("DisplanBeans", new ArrayList<>(Arrays.asList(plan)))
                 .putExtra("selectDisplanBeans", new ArrayList<FullGiftBean>());
@@ -77,24 +85,8 @@ public class FullGiftActivityTest {
     @Test
     public void anotherPlanChosenInThePlanListGivesItsGift() {
         // two plans reached: 满100赠1 (柠檬茶) and 满200赠1 (蛋挞)
-        FullGiftBean tea = new FullGiftBean();
-        tea.setItemId(31L);
-        tea.setItemName("柠檬茶");
-        tea.setDefault(true);
-        FullGiftBean cake = new FullGiftBean();
-        cake.setItemId(32L);
-        cake.setItemName("蛋挞");
-        cake.setDefault(true);
-        FullGiftDisplanBean first = new FullGiftDisplanBean();
-        first.setFullGiftId(7L);
-        first.setFullGiftName("满100赠1");
-        first.setFullGiftQty("1");
-        first.setFullGiftItem(Arrays.asList(tea));
-        FullGiftDisplanBean second = new FullGiftDisplanBean();
-        second.setFullGiftId(8L);
-        second.setFullGiftName("满200赠1");
-        second.setFullGiftQty("1");
-        second.setFullGiftItem(Arrays.asList(cake));
+        FullGiftDisplanBean first = plan(7L, "满100赠1", gift(31L, "柠檬茶", true));
+        FullGiftDisplanBean second = plan(8L, "满200赠1", gift(32L, "蛋挞", true));
         Intent start = new Intent(RuntimeEnvironment.getApplication(), FullGiftActivity.class)
                 .putExtra("DisplanBeans", new ArrayList<>(Arrays.asList(first, second)))
                 .putExtra("selectDisplanBeans", new ArrayList<FullGiftBean>());

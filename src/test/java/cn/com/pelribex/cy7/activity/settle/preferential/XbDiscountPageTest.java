@@ -104,6 +104,13 @@ public class XbDiscountPageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps 优惠方式 on the settle page; the discount page it opens. */
+    private static XbMorePreferentialFragmentKt openDiscounts(SettlePage settle) {
+        FakePosServer.tap(settle.page.getRoot(), "优惠方式");
+        shadowOf(Looper.getMainLooper()).idle();
+        return (XbMorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+    }
+
     @Test
     public void eachDiscountKindTappedOnThePageLowersTheBillThatIsSettled() throws Exception {
         LoginResponseKt xiabu = new LoginResponseKt();
@@ -117,9 +124,7 @@ public class XbDiscountPageTest {
         SettlePage settle = new SettlePage();
         try {
             settle.open();
-            FakePosServer.tap(settle.page.getRoot(), "优惠方式");
-            shadowOf(Looper.getMainLooper()).idle();
-            XbMorePreferentialFragmentKt discounts = (XbMorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+            XbMorePreferentialFragmentKt discounts = openDiscounts(settle);
             FragmentMorePreferentialBinding page = DataBindingUtil.getBinding(discounts.getView());
 
             tapDiscount(settle, page, "比例优惠", null);
@@ -161,9 +166,7 @@ public class XbDiscountPageTest {
         SettlePage settle = new SettlePage();
         try {
             settle.open();
-            FakePosServer.tap(settle.page.getRoot(), "优惠方式");
-            shadowOf(Looper.getMainLooper()).idle();
-            XbMorePreferentialFragmentKt discounts = (XbMorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+            XbMorePreferentialFragmentKt discounts = openDiscounts(settle);
             FragmentMorePreferentialBinding page = DataBindingUtil.getBinding(discounts.getView());
 
             tapDiscount(settle, page, "单品优惠", null);
