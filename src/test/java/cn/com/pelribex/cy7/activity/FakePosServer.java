@@ -94,6 +94,24 @@ public class FakePosServer extends Dispatcher {
         }
     }
 
+    /** Table 101 opened for two on the stand-in server; its bill's id. */
+    public static long openTable101(posserver.PosServer server) throws IOException {
+        return com.google.gson.JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
+                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+    }
+
+    /** The ordering screen of table 101's bill bsId just opened, as the open-table screen starts it (OpenPointActivity.openAddOrder). */
+    public static cn.com.pelribex.cy7.activity.addorder.AddOrderActivity orderingScreen(long bsId) {
+        cn.com.pelribex.cy7.bean.AddOrderParameter parameter = new cn.com.pelribex.cy7.bean.AddOrderParameter();
+        parameter.setPointId(101L);
+        parameter.setPerson(2);
+        parameter.setBsid(bsId);
+        parameter.setFromOpen(true);
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), cn.com.pelribex.cy7.activity.addorder.AddOrderActivity.class)
+                .putExtra("addOrderParameter", parameter);
+        return org.robolectric.Robolectric.buildActivity(cn.com.pelribex.cy7.activity.addorder.AddOrderActivity.class, intent).setup().get();
+    }
+
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -132,8 +150,7 @@ public class FakePosServer extends Dispatcher {
     /**
      * Taps the word as a person does on the laid-out screen: a drawn text reading it (not hidden or zero-sized), through
      * it or the nearest parent that takes the tap (a radio button or check box takes its own; a list's row goes to the list's
-     * item click), which must lie inside the window
-     * (not pushed off the screen).
+     * item click), which must lie inside the window (not pushed off the screen).
      */
     public static void tap(View root, String word) {
         settle();

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.app.AlertDialog;
@@ -26,7 +25,6 @@ import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
-import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
@@ -221,16 +219,8 @@ public class AddOrderActivityTest {
 
     /** The ordering screen of table 101 just opened, as the open-table screen starts it (OpenPointActivity.openAddOrder). */
     private AddOrderActivity openTable() throws Exception {
-        bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
-        AddOrderParameter parameter = new AddOrderParameter();
-        parameter.setPointId(101L);
-        parameter.setPerson(2);
-        parameter.setBsid(bsId);
-        parameter.setFromOpen(true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class)
-                .putExtra("addOrderParameter", parameter);
-        return Robolectric.buildActivity(AddOrderActivity.class, intent).setup().get();
+        bsId = FakePosServer.openTable101(server);
+        return FakePosServer.orderingScreen(bsId);
     }
 
     /** Sends the cart (order directly; with the cart open it is sent at once) and waits for the table's bill lines on the stand-in server. */

@@ -38,7 +38,6 @@ import cn.com.pelribex.cy7.activity.scan.AddStickViewModel;
 import cn.com.pelribex.cy7.activity.scan.CameraThirdActivity;
 import cn.com.pelribex.cy7.activity.scan.UploadService;
 import cn.com.pelribex.cy7.activity.settle.SettleArgKeys;
-import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.databinding.ActivityAddStickBinding;
 import cn.com.pelribex.cy7.databinding.ActivityAddTempMethodBinding;
@@ -134,20 +133,13 @@ public class OrderingExtrasTest {
 
     /** Table 101 opened on the stand-in server. */
     private void openBill() throws Exception {
-        bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        bsId = FakePosServer.openTable101(server);
     }
 
     /** The ordering screen of table 101 just opened (as OpenPointActivity.openAddOrder starts it). */
     private AddOrderActivity openTable() throws Exception {
         openBill();
-        AddOrderParameter parameter = new AddOrderParameter();
-        parameter.setPointId(101L);
-        parameter.setPerson(2);
-        parameter.setBsid(bsId);
-        parameter.setFromOpen(true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class).putExtra("addOrderParameter", parameter);
-        return Robolectric.buildActivity(AddOrderActivity.class, intent).setup().get();
+        return FakePosServer.orderingScreen(bsId);
     }
 
     /** The dish ids on the table's bill on the stand-in server, once it has any. */

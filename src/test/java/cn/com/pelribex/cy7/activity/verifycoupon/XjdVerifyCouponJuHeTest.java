@@ -5,6 +5,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.shows;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.openTable101;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +79,7 @@ public class XjdVerifyCouponJuHeTest {
 
     /** Opens table 101 for two and orders itemId 1001 (宫保鸡丁, 38) qty times on it; the bill's id. */
     private long billAtTable101(int qty) throws Exception {
-        post("mobiledevices/openbill", "{\"userId\":1,\"params\":{\"pointId\":101,\"peopleQty\":2}}");
+        openTable101(server);
         return JsonParser.parseString(post("mobiledevices/addorder", "{\"userId\":1,\"params\":{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":" + qty + "}]}}"))
                 .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
     }

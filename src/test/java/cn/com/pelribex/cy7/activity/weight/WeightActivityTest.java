@@ -20,7 +20,6 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
-import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.views.InputWeightDialog;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
@@ -119,17 +118,10 @@ public class WeightActivityTest {
     public void quantityTypedInTheDialogIsTheDishsCount() throws Exception {
         standIn = new PosServer(0).start();
         pointAt(standIn.baseUrl() + "/");
-        long bsId = JsonParser.parseString(post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        long bsId = FakePosServer.openTable101(standIn);
         FakePosServer.db().itemClazzDao().insertAll(Collections.singletonList(FakePosServer.dishClass(10L, "热菜")));
         FakePosServer.db().itemDao().insertAll(Collections.singletonList(FakePosServer.dish(1001L, "宫保鸡丁", 38.0, 10L)));
-        AddOrderParameter parameter = new AddOrderParameter();
-        parameter.setPointId(101L);
-        parameter.setPerson(2);
-        parameter.setBsid(bsId);
-        parameter.setFromOpen(true);
-        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class).putExtra("addOrderParameter", parameter)).setup().get();
+        AddOrderActivity order = FakePosServer.orderingScreen(bsId);
         View root = order.getWindow().getDecorView();
         FakePosServer.await(() -> FakePosServer.shows(root, "宫保鸡丁"));
         dishRow(root).findViewById(R.id.btn_add).performClick();

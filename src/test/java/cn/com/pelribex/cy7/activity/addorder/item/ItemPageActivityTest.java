@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowActivity;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
-import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.utils.ConfigStore;
@@ -159,15 +158,8 @@ public class ItemPageActivityTest {
         db().itemDao().insertAll(Collections.singletonList(crab));
         try {
             // table 101's ordering screen, as the open-table screen starts it
-            long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
-                    .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
-            AddOrderParameter order = new AddOrderParameter();
-            order.setPointId(101L);
-            order.setPerson(2);
-            order.setBsid(bsId);
-            order.setFromOpen(true);
-            AddOrderActivity activity = Robolectric.buildActivity(AddOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class)
-                    .putExtra("addOrderParameter", order)).setup().get();
+            long bsId = FakePosServer.openTable101(server);
+            AddOrderActivity activity = FakePosServer.orderingScreen(bsId);
 
             // the dish's add opens its item page on 可选重量, which offers the pieces; 0.45斤 is tapped and confirmed
             await("the dish 大闸蟹", () -> row(activity.findViewById(R.id.rv_detail), "大闸蟹")).findViewById(R.id.btn_add).performClick();

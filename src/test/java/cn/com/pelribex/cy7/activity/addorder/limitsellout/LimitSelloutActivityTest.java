@@ -21,14 +21,12 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.activity.addorder.ClassFragmentKt;
 import cn.com.pelribex.cy7.base.MyApplication;
-import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentLimitShowBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSelloutShowBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.SpUtils;
 
-import com.google.gson.JsonParser;
 
 
 import org.junit.After;
@@ -90,15 +88,7 @@ public class LimitSelloutActivityTest {
         SpUtils prefs = SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7");
         for (String key : new String[] {"isMultiItemMode", "isGTPad", "isRefreshEnabled"}) prefs.putBoolean(key, true);
         AppPrefs.setServerVersion("1.3.8.98");
-        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
-        AddOrderParameter parameter = new AddOrderParameter();
-        parameter.setPointId(101L);
-        parameter.setPerson(2);
-        parameter.setBsid(bsId);
-        parameter.setFromOpen(true);
-        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddOrderActivity.class).putExtra("addOrderParameter", parameter)).setup().get();
+        AddOrderActivity order = FakePosServer.orderingScreen(FakePosServer.openTable101(server));
         ClassFragmentKt dishes = await("the dish classes", () -> fragment(order, ClassFragmentKt.class));
         ((FragmentAddOrderClazzBinding) DataBindingUtil.getBinding(dishes.getView())).ivLeft.performClick();
         FakePosServer.tap(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "限量沽清");

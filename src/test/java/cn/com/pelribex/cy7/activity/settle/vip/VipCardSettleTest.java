@@ -51,14 +51,20 @@ public class VipCardSettleTest {
         settle.stop();
     }
 
-    @Test
-    public void memberCardPaysTheBillFromItsStoredValue() throws Exception {
-        settle.open();
+    /** 会员卡 tapped on the settle page, the card number typed on its search page and 搜索 tapped; the search page. */
+    private VipCardSearchFragment searchCard(String cardNo) throws Exception {
         settle.tapPayWay("会员卡");
         VipCardSearchFragment search = (VipCardSearchFragment) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
         FragmentVipCardSearchBinding searchPage = DataBindingUtil.getBinding(search.getView());
-        searchPage.etCardNo.setText("8800001");
+        searchPage.etCardNo.setText(cardNo);
         FakePosServer.tap(search.getView(), "搜索");
+        return search;
+    }
+
+    @Test
+    public void memberCardPaysTheBillFromItsStoredValue() throws Exception {
+        settle.open();
+        VipCardSearchFragment search = searchCard("8800001");
         await(() -> search.getChildFragmentManager().findFragmentById(R.id.fl_content) instanceof VipCardUseFragment
                 && search.getChildFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
         FragmentVipCardUseBinding use = DataBindingUtil.getBinding(search.getChildFragmentManager().findFragmentById(R.id.fl_content).getView());
@@ -83,11 +89,7 @@ public class VipCardSettleTest {
     @Test
     public void cardWithAPasswordPaysOnceItsPasswordIsTyped() throws Exception {
         settle.open();
-        settle.tapPayWay("会员卡");
-        VipCardSearchFragment search = (VipCardSearchFragment) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
-        FragmentVipCardSearchBinding searchPage = DataBindingUtil.getBinding(search.getView());
-        searchPage.etCardNo.setText("8800002");
-        FakePosServer.tap(search.getView(), "搜索");
+        VipCardSearchFragment search = searchCard("8800002");
         android.view.View asked = dialog(search.getChildFragmentManager(), "PasswordDialog");
         ((DialogPasswordBinding) DataBindingUtil.getBinding(asked)).pwdInput.setText("000000");
         FakePosServer.tap(asked, "确定");

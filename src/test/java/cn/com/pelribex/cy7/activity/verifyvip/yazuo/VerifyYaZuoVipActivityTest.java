@@ -62,6 +62,13 @@ public class VerifyYaZuoVipActivityTest {
                 + "\"integralBalance\":0,\"expiredDate\":\"\",\"total\":0,\"list\":[]}}}";
     }
 
+    /** The member screen opened for bill 77 of table 5 in use, with no member on it yet. */
+    private static VerifyYaZuoVipActivity openForTable() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyYaZuoVipActivity.class)
+                .putExtra("pointId", 5L).putExtra("bsId", 77L).putExtra("pointState", 2);
+        return Robolectric.buildActivity(VerifyYaZuoVipActivity.class, start).setup().get();
+    }
+
     /** Issue 37: a second card queried on the same screen (cards typed, as the store's manual entry allows) shows its member. */
     @Test
     public void secondMemberQueriedOnTheSameScreenIsShown() throws Exception {
@@ -69,9 +76,7 @@ public class VerifyYaZuoVipActivityTest {
         config.setVerifiedMemberManualInput(1);
         ConfigStore.instance.saveQueryConfigResponse(config);
         server.answer("querycrmmemberinfoforxiabu", member("李四", "8800123")).start();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyYaZuoVipActivity.class)
-                .putExtra("pointId", 5L).putExtra("bsId", 77L).putExtra("pointState", 2);
-        VerifyYaZuoVipActivity activity = Robolectric.buildActivity(VerifyYaZuoVipActivity.class, start).setup().get();
+        VerifyYaZuoVipActivity activity = openForTable();
         View root = activity.getWindow().getDecorView();
         VerifyYaZuoVipBinding views = DataBindingUtil.getBinding(FakePosServer.content(activity));
 
@@ -93,9 +98,7 @@ public class VerifyYaZuoVipActivityTest {
     @Test
     public void cardAndPasswordTypedInTheDialogAreQueried() throws Exception {
         server.answer("querycrmmemberinfoforxiabu", member("王五", "8800456")).start();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyYaZuoVipActivity.class)
-                .putExtra("pointId", 5L).putExtra("bsId", 77L).putExtra("pointState", 2);
-        VerifyYaZuoVipActivity activity = Robolectric.buildActivity(VerifyYaZuoVipActivity.class, start).setup().get();
+        VerifyYaZuoVipActivity activity = openForTable();
         View root = activity.getWindow().getDecorView();
         VerifyYaZuoVipBinding views = DataBindingUtil.getBinding(FakePosServer.content(activity));
         views.etInput.setText("8800123");
