@@ -149,6 +149,7 @@ public class FakePosServer extends Dispatcher {
 
     /**
      * Taps the word as a person does on the laid-out screen: a drawn text reading it (not hidden or zero-sized), through
+     * the control it is laid over when it takes no tap itself (the touch falls through the word to it), else
      * it or the nearest parent that takes the tap (a radio button or check box takes its own; a list's row goes to the list's
      * item click), which must lie inside the window (not pushed off the screen).
      */
@@ -156,11 +157,25 @@ public class FakePosServer extends Dispatcher {
         settle();
         View v = drawn(root, word);
         org.junit.Assert.assertNotNull(word + " is not drawn", v);
+        View under = under(v);
+        if (under != null) v = under;
         while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && !(v.getParent() instanceof android.widget.AbsListView) && v.getParent() instanceof View) v = (View) v.getParent();
         org.junit.Assert.assertTrue(word + " is not drawn on the screen", v.getGlobalVisibleRect(new android.graphics.Rect()));
         android.widget.AbsListView list = v.getParent() instanceof android.widget.AbsListView ? (android.widget.AbsListView) v.getParent() : null;
         if (list != null) list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v))); else v.performClick();
         settle();
+    }
+
+    /** The control a word with no tap of its own is laid over (a sibling drawn under its centre), which a touch on the word reaches. */
+    private static View under(View word) {
+        if (word.hasOnClickListeners() || !(word.getParent() instanceof ViewGroup)) return null;
+        ViewGroup parent = (ViewGroup) word.getParent();
+        int x = word.getLeft() + word.getWidth() / 2, y = word.getTop() + word.getHeight() / 2;
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            View c = parent.getChildAt(i);
+            if (c != word && c.isShown() && c.hasOnClickListeners() && x >= c.getLeft() && x < c.getRight() && y >= c.getTop() && y < c.getBottom()) return c;
+        }
+        return null;
     }
 
     private static View drawn(View v, String word) {
