@@ -264,6 +264,33 @@ public class FakePosServer extends Dispatcher {
         return null;
     }
 
+    /** Table 101's bill screen (its table A01 and the function list stored as the archive download stores them, for the server version set): 更多,
+     *  then the function of this word tapped, as a person opens it; the screen it starts. The caller clears tcb_seat and tcb_function after. */
+    public static android.content.Intent billFunction(String word) throws InterruptedException {
+        new cn.com.pelribex.cy7.model.DatabaseSyncHelper().sync();
+        cn.com.pelribex.cy7.model.db.tables.DbSeat seat = new cn.com.pelribex.cy7.model.db.tables.DbSeat();
+        seat.setId(101L);
+        seat.setCode("A01");
+        seat.setName("A01");
+        seat.setDisplayName("A01");
+        seat.setAreaId(1);
+        seat.setMaxCapacity(4);
+        db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat WHERE id = 101");
+        db().seatDao().insert(seat);
+        // as login stores it for an employee without member-query rights
+        AppPrefs.setHaveMemberQueryAuth(0);
+        cn.com.pelribex.cy7.activity.point.BillDetailActivity bill = org.robolectric.Robolectric.buildActivity(cn.com.pelribex.cy7.activity.point.BillDetailActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), cn.com.pelribex.cy7.activity.point.BillDetailActivity.class).putExtra("pointId", 101L)).setup().get();
+        View functions = bill.findViewById(R.id.rv_func);
+        await(() -> text(functions).contains("更多"));
+        tap(bill.getWindow().getDecorView(), "更多");
+        await(() -> text(functions).contains(word));
+        tap(bill.getWindow().getDecorView(), word);
+        android.content.Intent[] started = new android.content.Intent[1];
+        await(() -> started[0] != null || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /** The button under v that reads text. */
     public static Button button(View v, String text) {
         if (v instanceof Button && text.contentEquals(((Button) v).getText())) return (Button) v;

@@ -1,13 +1,13 @@
 package cn.com.pelribex.cy7.activity.call;
 
-import static org.junit.Assert.assertEquals;
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
-import java.util.ArrayList;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,46 +19,40 @@ import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
-import cn.com.pelribex.cy7.http.bean.response.CallUpItem;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import posserver.PosServer;
 
-/** Issue 13: the call-up (叫起) screen, opened as the bill's function screen opens it, sends the checked dish. */
+/** Issue 13: the older call-up (叫起) screen, opened with the bill's ids, lists the dishes the stand-in holds for call-up and calls up the checked one. */
 @RunWith(RobolectricTestRunner.class)
 public class CallUpActivityTest {
 
-    private final FakePosServer server = new FakePosServer();
+    private PosServer server;
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
     }
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void checkedDishIsCalledUp() throws Exception {
-        server.answer("callupitem", "{\"result\":1,\"message\":\"ok\"}").start();
-        CallUpItem dish = new CallUpItem();
-        dish.setScId(9L);
-        dish.setItemId(31L);
-        dish.setItemName("宫保鸡丁");
-        dish.setItemSizeId(-1L);
-        dish.setLastQty(1.0);
-        dish.setAddDuration(5);
-        ArrayList<CallUpItem> items = new ArrayList<>();
-        items.add(dish);
+        server = new PosServer(0).start();
+        FakePosServer.pointAt(server.baseUrl() + "/");
+        long bsId = FakePosServer.openTable101(server);
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1,\"serveWayId\":4},{\"itemId\":1002,\"qty\":1}]}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CallUpActivity.class)
-                .putExtra("BSID", 77L).putExtra("key_point_id", 5L).putExtra("items", items);
+                .putExtra("BSID", bsId).putExtra("key_point_id", 101L);
         CallUpActivity activity = Robolectric.buildActivity(CallUpActivity.class, start).setup().get();
-        FakePosServer.settle();
-
         RecyclerView list = activity.findViewById(R.id.rv_items);
-        assertEquals(1, list.getAdapter().getItemCount());
+        FakePosServer.await(() -> list.getAdapter().getItemCount() == 1 && FakePosServer.shows(list, "宫保鸡丁"));
+
         // the dish's row is tapped to check it
         View screen = activity.getWindow().getDecorView();
         FakePosServer.tap(screen, "宫保鸡丁");
+        SettlePage.resetClickTimes();
         FakePosServer.tap(screen, "起菜");
-
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/callupitem", server.sentPath(0));
-        String body = server.requests.get(0).getBody().readUtf8();
-        assertTrue(body, body.contains("\"bsId\":77") && body.contains("\"scId\":9"));
+        FakePosServer.await(activity::isFinishing);
+        assertTrue(JsonParser.parseString(post(server, "querycallupitems", "{\"bsId\":" + bsId + "}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("items").isEmpty());
     }
 }

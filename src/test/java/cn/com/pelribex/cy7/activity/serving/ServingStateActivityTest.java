@@ -1,168 +1,165 @@
 package cn.com.pelribex.cy7.activity.serving;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.databinding.FragmentServingDetailNotUpBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import posserver.PosServer;
 
-/** Job 81: the serving screen, opened as the table function panel opens it, lists the dishes the server answered. */
+/** Job 81: the serving screens, opened by 上菜 on table A01's bill, list the bill's dishes on the stand-in with the counts served. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ServingStateActivityTest {
 
-    private final FakePosServer server = new FakePosServer();
+    private PosServer server;
+    private String version;
+    private long bsId;
+
+    @Before
+    public void openTable() throws Exception {
+        version = AppPrefs.getServerVersion();
+        AppPrefs.setServerVersion("1.3.9");
+        server = new PosServer(0).start();
+        FakePosServer.pointAt(server.baseUrl() + "/");
+        bsId = FakePosServer.openTable101(server);
+    }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
+        AppPrefs.setServerVersion(version);
+        FakePosServer.db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
+        FakePosServer.db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
     }
 
-    @Test
-    public void dishesOfTheServerAreListed() throws Exception {
-        server.answer("servingsituation", "{\"result\":1,\"data\":{\"kitchenMode\":0,\"scList\":["
-                + "{\"scId\":3,\"itemId\":9,\"itemName\":\"鱼香肉丝\",\"lastQty\":2.0}]}}").start();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ServingStateActivity.class)
-                .putExtra("pointId", 5L).putExtra("mBsId", 7L).putExtra("tableName", "A1");
-        ServingStateActivity activity = Robolectric.buildActivity(ServingStateActivity.class, start).setup().get();
-        View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 100 && !FakePosServer.shows(root, "鱼香肉丝"); i++) {
-            Thread.sleep(50);
-            FakePosServer.settle();
-        }
-
-        assertTrue(FakePosServer.shows(root, "鱼香肉丝"));
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/servingsituation", server.sentPath(0));
+    /** Confirms the answer or question shown (the dialog of this tag reads message) with 确定. */
+    private static void confirm(FragmentManager fm, String tag, String message) throws Exception {
+        DialogFragment answer = FakePosServer.await(message, () -> (DialogFragment) fm.findFragmentByTag(tag));
+        View shown = answer.getDialog().getWindow().getDecorView();
+        FakePosServer.await(() -> FakePosServer.shows(shown, message));
+        FakePosServer.tap(shown, "确定");
     }
 
-    /** Job 81: a dish's serve dialog (its edit button): its tab 已上 lists the dish's serves; on 未上, 1, 2 and 退格 on the keypad
-     *  clear the entry, 1 then typed and 提交 serve 1 of the 12; the answer is confirmed, the dialog closes and the list reloads. */
+    /** 12 of 宫保鸡丁, 2.5 served before. Its serve dialog (the row's edit button): 已上 lists that serve; on 未上, 1, 2 (over the 9.5 left,
+     *  refused) and 退格 clear the entry, 1 typed, 提交 and the question (nothing passed from the kitchen) confirmed serve 1 more: the list
+     *  shows 上菜(3.5). Taken back from 已上, the first serve leaves 上菜(1). */
     @Test
-    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-    public void quantityTypedOnTheKeypadIsServed() throws Exception {
-        server.answer("servingsituation", "{\"result\":1,\"data\":{\"kitchenMode\":0,\"scList\":["
-                + "{\"scId\":3,\"itemId\":9,\"itemName\":\"烤串\",\"lastQty\":12.0,\"serveFinishQty\":1.0}]}}")
-                .answer("serving", "{\"result\":1,\"msg\":\"上菜成功\"}")
-                .answer("servingrecords", "{\"result\":1,\"data\":{\"servingRecordList\":[{\"scId\":3,\"qty\":2.5,\"servingType\":1,"
-                        + "\"servingTime\":\"2024-01-01 12:30:00.000\"}]}}").start();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ServingStateActivity.class)
-                .putExtra("pointId", 5L).putExtra("mBsId", 7L).putExtra("tableName", "A1");
-        ServingStateActivity activity = Robolectric.buildActivity(ServingStateActivity.class, start).setup().get();
+    public void quantityTypedOnTheKeypadIsServedAndAServeTakenBack() throws Exception {
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":12}]}");
+        post(server, "serving", "{\"pointId\":101,\"updateType\":2,\"servings\":[{\"scId\":" + bsId * 1000 + ",\"qty\":2.5}]}");
+        ServingStateActivity activity = Robolectric.buildActivity(ServingStateActivity.class, FakePosServer.billFunction("上菜")).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_detail);
-        FakePosServer.await(() -> FakePosServer.shows(list, "烤串"));
-        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
-        FakePosServer.settle();
+        FakePosServer.await(() -> FakePosServer.shows(list, "宫保鸡丁") && FakePosServer.shows(list, "上菜(2.5)"));
 
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog");
-        View window = dialog.getDialog().getWindow().getDecorView();
+        View window = openDialog(activity);
         FakePosServer.tap(window, "已上");
-        FakePosServer.await(() -> FakePosServer.shows(window, "2.5") && FakePosServer.shows(window, "12:30"));
+        FakePosServer.await(() -> FakePosServer.shows(window, "2.5"));
         FakePosServer.tap(window, "未上");
         FakePosServer.await(() -> FakePosServer.shows(window, "提交"));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog");
         FragmentServingDetailNotUpBinding pad = DataBindingUtil.getBinding(dialog.getChildFragmentManager().findFragmentById(R.id.fl_content).getView());
         for (String key : new String[] {"1", "2", "退格"}) FakePosServer.tap(window, key);
         assertEquals("", pad.numberText.getText().toString());
         FakePosServer.tap(window, "1");
-        int sent = server.requests.size();
         FakePosServer.tap(window, "提交");
-        FakePosServer.await(() -> server.requests.size() > sent);
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(sent));
-        String body = server.requests.get(sent).getBody().readUtf8();
-        assertTrue(body, body.contains("\"scId\":3") && body.contains("\"qty\":1.0"));
-
-        DialogFragment answer = FakePosServer.await("the answer", () -> (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("ConfirmDialog"));
-        View shown = answer.getDialog().getWindow().getDecorView();
-        FakePosServer.await(() -> FakePosServer.shows(shown, "上菜成功"));
-        FakePosServer.tap(shown, "确定");
+        // no count has been passed from the kitchen (传菜): the dialog asks before serving
+        confirm(dialog.getChildFragmentManager(), "ConfirmCancelDialog", "该菜品上菜数量与传菜数量不一致，是否确认上菜？");
+        confirm(dialog.getChildFragmentManager(), "ConfirmDialog", "上菜成功");
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog") == null
-                && server.sentPath(server.requests.size() - 1).endsWith("/servingsituation"));
+                && FakePosServer.shows(list, "上菜(3.5)"));
+
+        View again = openDialog(activity);
+        FakePosServer.tap(again, "已上");
+        DialogFragment second = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog");
+        RecyclerView serves = FakePosServer.await("the serves", () -> {
+            View page = second.getChildFragmentManager().findFragmentById(R.id.fl_content).getView();
+            RecyclerView rv = page == null ? null : page.findViewById(R.id.rv_detail);
+            return rv != null && FakePosServer.shows(rv, "2.5") && FakePosServer.shows(rv, "1.0") ? rv : null;
+        });
+        serves.getChildAt(0).findViewById(R.id.iv_cancel).performClick();
+        confirm(second.getChildFragmentManager(), "ConfirmDialog", "撤销上菜成功");
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog") == null
+                && FakePosServer.shows(list, "上菜(1)"));
     }
 
-    /** Job 81 on a server from 1.3.9: the checked dish is served by 上菜, then every dish left by 整桌上菜; the answer is drawn and, confirmed, reloads the list. */
+    /** The serve dialog of the list's first row (its edit button), as drawn. */
+    private static View openDialog(ServingStateActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_detail);
+        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        FakePosServer.settle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog");
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    /** The checked dish (宫保鸡丁, 2) is served by 上菜, then every dish left (鱼香肉丝, 3) by 整桌上菜; each answer is confirmed and the list reloads. */
     @Test
     public void checkedDishAndTheWholeTableAreServed() throws Exception {
-        String version = AppPrefs.getServerVersion();
-        AppPrefs.setServerVersion("1.3.9");
-        try {
-            server.answer("servingsituation", "{\"result\":1,\"data\":{\"kitchenMode\":0,\"scList\":["
-                    + "{\"scId\":3,\"itemId\":9,\"itemName\":\"鱼香肉丝\",\"lastQty\":2.0},"
-                    + "{\"scId\":4,\"itemId\":8,\"itemName\":\"宫保鸡丁\",\"lastQty\":3.0}]}}")
-                    .answer("serving", "{\"result\":1,\"msg\":\"上菜成功\"}").start();
-            Intent start = new Intent(RuntimeEnvironment.getApplication(), ServingStateActivity.class)
-                    .putExtra("pointId", 5L).putExtra("mBsId", 7L).putExtra("tableName", "A1");
-            ServingStateActivity activity = Robolectric.buildActivity(ServingStateActivity.class, start).setup().get();
-            View screen = FakePosServer.content(activity);
-            FakePosServer.await(() -> FakePosServer.shows(screen, "鱼香肉丝"));
-            FakePosServer.row(activity.findViewById(R.id.rv_detail), "鱼香肉丝").performClick();
-            FakePosServer.withText(screen, "上菜").performClick();
-            FakePosServer.await(() -> server.requests.size() >= 2);
-            assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(1));
-            String sent = server.requests.get(1).getBody().readUtf8();
-            assertTrue(sent, sent.contains("\"scId\":3") && sent.contains("\"qty\":2.0") && !sent.contains("\"scId\":4"));
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":1002,\"qty\":3}]}");
+        ServingStateActivity activity = Robolectric.buildActivity(ServingStateActivity.class, FakePosServer.billFunction("上菜")).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.rv_detail);
+        FakePosServer.await(() -> FakePosServer.shows(list, "宫保鸡丁") && FakePosServer.shows(list, "鱼香肉丝"));
+        FakePosServer.tap(screen, "宫保鸡丁");
+        FakePosServer.tap(screen, "上菜");
+        confirm(activity.getSupportFragmentManager(), "ConfirmDialog", "上菜成功");
+        FakePosServer.await(() -> text(list, "宫保鸡丁").contains("上菜(2)") && text(list, "鱼香肉丝").contains("上菜(0)"));
 
-            FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null
-                    && FakePosServer.shows(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView(), "上菜成功"));
-            FakePosServer.button(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView(), "确定").performClick();
-            FakePosServer.await(() -> server.requests.size() >= 3);
-            assertEquals("/cy7/canyin/ordererreceive/mobiledevices/servingsituation", server.sentPath(2));
-
-            FakePosServer.withText(screen, "整桌上菜").performClick();
-            FakePosServer.await(() -> server.requests.size() >= 4);
-            sent = server.requests.get(3).getBody().readUtf8();
-            assertTrue(sent, sent.contains("\"scId\":3") && sent.contains("\"scId\":4") && sent.contains("\"qty\":3.0"));
-        } finally {
-            AppPrefs.setServerVersion(version);
-        }
+        FakePosServer.tap(screen, "整桌上菜");
+        confirm(activity.getSupportFragmentManager(), "ConfirmDialog", "上菜成功");
+        FakePosServer.await(() -> text(list, "宫保鸡丁").contains("上菜(2)") && text(list, "鱼香肉丝").contains("上菜(3)"));
     }
 
-    /** The keypad's key that reads label. */
-    private static View key(RecyclerView pad, String label) {
-        pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        pad.layout(0, 0, 600, 2000);
-        for (int i = 0; i < pad.getChildCount(); i++)
-            if (FakePosServer.shows(pad.getChildAt(i), label)) return pad.getChildAt(i);
-        throw new AssertionError("no key " + label);
+    /** The texts of the list's row that shows name. */
+    private static String text(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (FakePosServer.shows(list.getChildAt(i), name)) return FakePosServer.text(list.getChildAt(i));
+        return "";
     }
 
-    /** Job 81 on servers before 1.2.3: the old screen lists the unserved dishes, serves one with its ids, and its other tab lists the served ones. */
+    /** A server before 1.2.3: the old screen lists the dishes left to serve (宫保鸡丁 served before is not), serves 鱼香肉丝, and its tab 已上菜
+     *  lists both; 宫保鸡丁's serve taken back there puts it back among those left. */
     @Test
-    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-    public void oldScreenServesAnUnservedDish() throws Exception {
-        server.answer("querybillbyserving", "{\"result\":1,\"data\":{\"bsId\":7,\"items\":["
-                + "{\"scId\":3,\"itemId\":9,\"itemName\":\"鱼香肉丝\",\"qty\":2.0,\"times\":1,\"servingType\":0},"
-                + "{\"scId\":4,\"itemId\":8,\"itemName\":\"宫保鸡丁\",\"qty\":1.0,\"times\":1,\"servingType\":1}]}}")
-                .answer("serving", "{\"result\":1,\"msg\":\"ok\"}").start();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ServingActivity.class)
-                .putExtra("pointId", 5L).putExtra("mBsId", 7L).putExtra("tableName", "A1");
+    public void oldScreenServesAndTakesBack() throws Exception {
+        AppPrefs.setServerVersion("1.2.2");
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1},{\"itemId\":1002,\"qty\":2}]}");
+        post(server, "serving", "{\"pointId\":101,\"servingType\":0,\"servings\":[{\"scId\":" + bsId * 1000 + ",\"qty\":1}]}");
+        Intent start = FakePosServer.billFunction("上菜");
         ServingActivity activity = Robolectric.buildActivity(ServingActivity.class, start).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_detail);
         FakePosServer.await(() -> FakePosServer.shows(list, "鱼香肉丝"));
         assertFalse(FakePosServer.shows(list, "宫保鸡丁"));
 
-        list.getChildAt(0).findViewById(R.id.iv_serving).performClick();
-        FakePosServer.await(() -> server.requests.size() >= 3); // the serve, then the list's reload
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(1));
-        String sent = server.requests.get(1).getBody().readUtf8();
-        assertTrue(sent, sent.contains("\"pointId\":5") && sent.contains("\"bsId\":7") && sent.contains("\"servingType\":0")
-                && sent.contains("\"scId\":3") && sent.contains("\"itemId\":9"));
-
+        FakePosServer.row(list, "鱼香肉丝").findViewById(R.id.iv_serving).performClick();
+        FakePosServer.await(() -> FakePosServer.row(list, "鱼香肉丝") == null);
         FakePosServer.tap(activity.getWindow().getDecorView(), "已上菜");
-        FakePosServer.await(() -> FakePosServer.shows(list, "宫保鸡丁"));
+        FakePosServer.await(() -> FakePosServer.row(list, "宫保鸡丁") != null && FakePosServer.row(list, "鱼香肉丝") != null);
+
+        FakePosServer.row(list, "宫保鸡丁").findViewById(R.id.iv_serving).performClick();
+        FakePosServer.await(() -> FakePosServer.row(list, "宫保鸡丁") == null);
+        FakePosServer.tap(activity.getWindow().getDecorView(), "未上菜");
+        FakePosServer.await(() -> FakePosServer.row(list, "宫保鸡丁") != null);
+        assertNull(FakePosServer.row(list, "鱼香肉丝"));
+        assertTrue(FakePosServer.shows(FakePosServer.row(list, "宫保鸡丁"), "1"));
     }
 }
