@@ -43,19 +43,17 @@ import java.util.Arrays;
 import static org.robolectric.Shadows.shadowOf;
 import posserver.PosServer;
 
-/** Job 87: the limited-quantity screen starts from the limits the server holds and submits a new one with an auth code. */
+/** Job 87: the limited-quantity screen starts from the limits the stand-in holds and submits new ones to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class LimitViewModelTest {
-
-    private final FakePosServer server = new FakePosServer();
 
     private PosServer standIn;
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
         if (standIn != null) standIn.stop();
+        AppPrefs.setUserId(0);
         ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
         // the archive database outlives a test in this JVM
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
@@ -64,23 +62,23 @@ public class LimitViewModelTest {
         }
     }
 
+    /** A limit of 水煮鱼 (大份) held by the stand-in, 3 left of 10: the screen's 列表 lists it with both counts. */
     @Test
     public void limitsOfTheServerAreListedWithTheirRest() throws Exception {
-        server.answer("itemlimit", "{\"result\":1,\"data\":{\"itemLimits\":["
-                + "{\"itemId\":\"31\",\"itemName\":\"宫保鸡丁\",\"sizeName\":\"大份\",\"itemSizeId\":\"1\",\"type\":\"0\",\"isAutoRestore\":false,"
-                + "\"restQuantity\":3.0,\"limitQuantity\":10.0}]}}").start();
+        startStandIn();
+        FakePosServer.post(standIn, "itemlimitsubmit", "{\"newItemLimits\":[{\"itemId\":\"1003\",\"sizeId\":\"101\",\"type\":\"0\","
+                + "\"isAutoRestore\":false,\"restQuantity\":3.0,\"limitQuantity\":10.0}]}");
+        storeTheDish(true);
         // The drawer's drawer_limit starts it with a plain Intent.
         LimitActivity activity = Robolectric.setupActivity(LimitActivity.class);
         View root = activity.getWindow().getDecorView();
-        FakePosServer.await(() -> server.requests.size() > 0);
-        FakePosServer.settle();
+        FakePosServer.await(() -> FakePosServer.shows(root, "列表"));
         tap(root, "列表");
-        FakePosServer.await(() -> FakePosServer.shows(root, "(大份)宫保鸡丁"));
-
-        assertTrue(FakePosServer.shows(root, "10") && FakePosServer.shows(root, "3"));
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/itemlimit", server.sentPath(0));
+        View list = activity.findViewById(R.id.ll_content);
+        FakePosServer.await(() -> FakePosServer.shows(list, "(大份)水煮鱼") && FakePosServer.shows(list, "10") && FakePosServer.shows(list, "3"));
     }
 
+    /** A waiter (employee 1002): + on 水煮鱼 (大份)'s limit (rest 1 -> 2) and 提交, with the manager's auth code asked for: the stand-in holds 2 left. */
     @Test
     public void limitSetOnADishIsSubmittedWithTheAuthCode() throws Exception {
         LimitActivity activity = openOnOneDish();
@@ -90,18 +88,16 @@ public class LimitViewModelTest {
         assertTrue(FakePosServer.shows(dialog, "2"));
         tap(dialog, "确定");
 
-        String body = submitWithAuthCode(activity);
-        assertTrue(body, body.contains("\"authCode\":\"86\"") && body.contains("\"itemId\":\"1001\"")
-                && body.contains("\"sizeId\":\"5\"") && body.contains("\"restQuantity\":2.0"));
+        JsonObject held = submitWithAuthCode(activity);
+        assertEquals(2.0, held.get("restQuantity").getAsDouble(), 0.001);
     }
 
+    /** A Bingsheng store (its limit screen opens LimitBingShengDialog): 手动重置 (restore type 0) and + (rest 2), submitted by a waiter with the
+     *  manager's auth code: the stand-in holds the restore type, the auto restore and the rest. */
     @Test
     public void bingshengLimitCarriesItsRestoreTypeAndAutoRestore() throws Exception {
         // as login stores it: a Bingsheng store, whose limit screen opens LimitBingShengDialog
         ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"bingshengFlg\":1}", LoginResponseKt.class));
-        // there the screen also loads the sellouts, and sends them after the limits
-        server.answer("itemsellout", "{\"result\":1,\"data\":{\"itemSellouts\":[]}}")
-                .answer("itemselloutsubmit", "{\"result\":1,\"msg\":\"沽清成功\"}");
         LimitActivity activity = openOnOneDish();
         View dialog = dialogView(activity, "selectSelloutDialog");
         tap(dialog, "手动重置"); // restore type 0 (manual), a radio
@@ -109,17 +105,16 @@ public class LimitViewModelTest {
         limit.ivExtra.performClick(); // +: rest 1 -> 2
         tap(dialog, "确定"); // tvConfirm
 
-        String body = submitWithAuthCode(activity);
-        assertTrue(body, body.contains("\"itemId\":\"1001\"") && body.contains("\"type\":0")
-                && body.contains("\"isAutoRestore\":true") && body.contains("\"restQuantity\":2.0")
-                && body.contains("\"isLimitTime\":false"));
+        JsonObject held = submitWithAuthCode(activity);
+        assertEquals("0", held.get("type").getAsString());
+        assertTrue(held.get("isAutoRestore").getAsBoolean());
+        assertEquals(2.0, held.get("restQuantity").getAsDouble(), 0.001);
     }
 
     /** A limit set on the stand-in's dish and submitted: the screen opened again marks the dish with the rest set. */
     @Test
     public void submittedLimitShowsOnTheScreenOpenedAgain() throws Exception {
-        standIn = new PosServer(0).start();
-        pointAt(standIn.baseUrl() + "/");
+        startStandIn();
         storeTheDish(false);
         LimitActivity activity = tapTheDish("宫保鸡丁");
         View dialog = dialogView(activity, "LimitDialog");
@@ -145,8 +140,7 @@ public class LimitViewModelTest {
     public void dishesTappedInBulkSellOutAreSoldOutTogether() throws Exception {
         ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"bingshengFlg\":1}", LoginResponseKt.class));
         AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"itemSelloutAuth\":1}", SysConfigResponseKt.class));
-        standIn = new PosServer(0).start();
-        pointAt(standIn.baseUrl() + "/");
+        startStandIn();
         storeTheDish(false);
         ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().itemClazzDao().insertAll(Collections.singletonList(FakePosServer.dishClass(20, "凉菜")));
         ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().itemDao().insertAll(Collections.singletonList(FakePosServer.dish(2001, "拍黄瓜", 12.0, 20L)));
@@ -177,16 +171,20 @@ public class LimitViewModelTest {
         }
     }
 
-    /** One dish in the archive, the limit screen open on it and the dish tapped. */
-    private LimitActivity openOnOneDish() throws Exception {
-        storeTheDish(true);
-        // the server asks for an auth code first (errorCode 405), then takes the submit
-        server.answer("itemlimit", "{\"result\":1,\"data\":{\"itemLimits\":[]}}")
-                .answer("itemlimitsubmit", "{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}").start();
-        return tapTheDish("(大份)宫保鸡丁");
+    private void startStandIn() throws Exception {
+        standIn = new PosServer(0).start();
+        pointAt(standIn.baseUrl() + "/");
     }
 
-    /** One dish of the archive (class 10, dish 1001; with size 5 "大份", or without sizes as the stand-in's archive has it), as the archive download stores it. */
+    /** The stand-in, a waiter logged in (李服务员, employee 2), 水煮鱼 (大份) in the archive, the limit screen open on it and the dish tapped. */
+    private LimitActivity openOnOneDish() throws Exception {
+        startStandIn();
+        AppPrefs.setUserId(2);
+        storeTheDish(true);
+        return tapTheDish("(大份)水煮鱼");
+    }
+
+    /** One dish of the archive (class 10; the stand-in's 宫保鸡丁 1001 without sizes, or its 水煮鱼 1003 with size 101 "大份"), as the archive download stores it. */
     private static void storeTheDish(boolean sized) {
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
         DbItemClassBean clazz = new DbItemClassBean();
@@ -195,9 +193,9 @@ public class LimitViewModelTest {
         clazz.setName("热菜");
         db.itemClazzDao().insertAll(Collections.singletonList(clazz));
         DbItemBean dish = new DbItemBean();
-        dish.setId(1001L);
-        dish.setCode("1001");
-        dish.setName("宫保鸡丁");
+        dish.setId(sized ? 1003L : 1001L);
+        dish.setCode(sized ? "1003" : "1001");
+        dish.setName(sized ? "水煮鱼" : "宫保鸡丁");
         dish.setUnitName("份");
         dish.setStdPrice(38.0);
         dish.setSmallClassId(10L);
@@ -205,12 +203,12 @@ public class LimitViewModelTest {
         db.itemDao().insertAll(Collections.singletonList(dish));
         if (!sized) return;
         DbItemSize itemSize = new DbItemSize();
-        itemSize.setId(5L);
-        itemSize.setItemId(1001L);
-        itemSize.setStdPrice(38.0);
+        itemSize.setId(101L);
+        itemSize.setItemId(1003L);
+        itemSize.setStdPrice(98.0);
         db.itemSizeDao().insertAll(Collections.singletonList(itemSize));
         DbSize size = new DbSize();
-        size.setId(5L);
+        size.setId(101L);
         size.setName("大份");
         db.sizeDao().insertAll(Collections.singletonList(size));
     }
@@ -226,23 +224,22 @@ public class LimitViewModelTest {
         return activity;
     }
 
-    /** Submits the limits set, keys auth code 86 when the server asks for one; the itemlimitsubmit body sent with it. */
-    private String submitWithAuthCode(LimitActivity activity) throws Exception {
-        int sent = server.requests.size();
+    /** Submits the limits set; the stand-in refuses the waiter until the manager's auth code 2468 is keyed, then answers 限量成功.
+     *  The limit the stand-in then holds for 水煮鱼 (大份). */
+    private JsonObject submitWithAuthCode(LimitActivity activity) throws Exception {
         tap(activity.getWindow().getDecorView(), "提交"); // btnBulkClear -> resetAuth -> submitLimits("")
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog") != null);
-
-        server.answer("itemlimitsubmit", "{\"result\":1,\"msg\":\"限量成功\"}");
         View auth = dialogView(activity, "AuthorNumDialog");
-        tap(auth, "8");
-        tap(auth, "6");
-        tap(auth, "确定"); // tvConfirm
-        FakePosServer.await(() -> server.requests.size() > sent + 1);
-        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+        for (String key : new String[] {"2", "4", "6", "8", "确定"}) tap(auth, key); // 确定: tvConfirm
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null
+                && FakePosServer.shows(dialogView(activity, "ConfirmDialog"), "限量成功"));
 
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/itemlimitsubmit", server.sentPath(sent + 1));
-        assertTrue(FakePosServer.shows(dialogView(activity, "ConfirmDialog"), "限量成功"));
-        return server.requests.get(sent + 1).getBody().readUtf8();
+        JsonArray limited = JsonParser.parseString(FakePosServer.post(standIn, "itemlimit", "{}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemLimits");
+        for (int i = 0; i < limited.size(); i++)
+            if ("1003".equals(limited.get(i).getAsJsonObject().get("itemId").getAsString())
+                    && "101".equals(limited.get(i).getAsJsonObject().get("itemSizeId").getAsString())) return limited.get(i).getAsJsonObject();
+        throw new AssertionError("no limit of 水煮鱼 (大份) on the stand-in: " + limited);
     }
 
     private static View dialogView(LimitActivity activity, String tag) {

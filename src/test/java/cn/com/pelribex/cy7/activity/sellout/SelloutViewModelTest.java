@@ -2,10 +2,8 @@ package cn.com.pelribex.cy7.activity.sellout;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
@@ -17,8 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -30,62 +30,63 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
 import cn.com.pelribex.cy7.model.db.tables.DbSelloutReason;
 import cn.com.pelribex.cy7.model.db.tables.DbSize;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 
-/** Job 86: the sold-out screen starts from the items the server marks sold out. */
+/** Job 86: the sold-out screen sets the archive's dishes sold out on the stand-in, which lists and prints them back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SelloutViewModelTest {
-
-    private final FakePosServer server = new FakePosServer();
 
     private PosServer standIn;
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
         if (standIn != null) standIn.stop();
+        AppPrefs.setUserId(0);
+        AppPrefs.setDeviceType(0);
         AppDataBase.getInstance().clearAllTables(); // the database outlives each test in this JVM
     }
 
+    /** A waiter (employee 1002, who may not set sold-out dishes alone): 水煮鱼 (大份) tapped, sold out for 当天 and submitted is refused until
+     *  the manager's auth code (2468) is keyed; then the stand-in's answer 沽清成功 is shown and it holds the dish sold out for the day. */
     @Test
-    public void soldOutItemsOfTheServerAreMarked() throws Exception {
-        server.answer("itemsellout", "{\"result\":1,\"data\":{\"itemSellouts\":["
-                + "{\"itemId\":\"31\",\"itemSizeId\":\"1\",\"itemName\":\"宫保鸡丁\",\"itemSizeName\":\"大份\"}]}}").start();
-        // The drawer's drawer_sellout starts it with a plain Intent.
-        SelloutActivity activity = Robolectric.setupActivity(SelloutActivity.class);
-        View root = activity.getWindow().getDecorView();
-        FakePosServer.await(() -> server.requests.size() > 0);
-        FakePosServer.settle();
-        tap(root, "列表");
-        FakePosServer.await(() -> FakePosServer.shows(root, "(大份)宫保鸡丁"));
-
-        assertTrue((ViewModelProviders.of(activity).get(SelloutViewModel.class)).getHasItems().get());
-    }
-
-    @Test
-    public void markedDishIsSubmittedWithTheAuthCode() throws Exception {
-        // without a code the server refuses (405), which makes the screen ask for one
-        server.answer("itemsellout", "{\"result\":1,\"data\":{\"itemSellouts\":[]}}")
-                .answer("itemselloutsubmit", "{\"result\":0,\"errorCode\":405,\"msg\":\"需要授权\"}").start();
-        SelloutActivity activity = tapTheDish(31, "(大份)宫保鸡丁");
+    public void aWaitersSoldOutDishNeedsTheManagersAuthCode() throws Exception {
+        standIn = new PosServer(0).start();
+        pointAt(standIn.baseUrl() + "/");
+        AppPrefs.setUserId(2); // as login stores it for 李服务员
+        SelloutActivity activity = tapTheDish(1003, "(大份)水煮鱼");
         View root = activity.getWindow().getDecorView();
         tap(dialog(activity, "selectSelloutDialog"), "当天");
         tap(root, "提交");
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog") != null);
-        server.answer("itemselloutsubmit", "{\"result\":1,\"msg\":\"沽清成功\"}");
         View auth = dialog(activity, "AuthorNumDialog");
-        tap(auth, "8");
-        tap(auth, "6");
-        assertTrue(FakePosServer.shows(auth, "86")); // the code typed is shown
+        for (String key : new String[] {"2", "4", "6", "8"}) tap(auth, key);
+        assertTrue(FakePosServer.shows(auth, "2468")); // the code typed is shown
         tap(auth, "确定");
-        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null
+                && FakePosServer.shows(dialog(activity, "ConfirmDialog"), "沽清成功"));
 
-        String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
-        assertTrue(server.sentPath(server.requests.size() - 1).endsWith("/itemselloutsubmit"));
-        assertTrue(body, body.contains("\"itemId\":\"31\"") && body.contains("\"itemSizeId\":\"2\"")
-                && body.contains("\"type\":2") && body.contains("\"authCode\":\"86\""));
-        assertTrue(FakePosServer.shows(dialog(activity, "ConfirmDialog"), "沽清成功"));
-        assertEquals(3, server.requests.size());
+        String soldOut = FakePosServer.post(standIn, "itemsellout", "{}");
+        assertTrue(soldOut, soldOut.contains("\"itemId\":\"1003\"") && soldOut.contains("\"itemSizeId\":\"101\"") && soldOut.contains("\"type\":2"));
+    }
+
+    /** On a terminal with a printer (SanHe, device 27), 打印 prints the sold-out slip from the stand-in: 宫保鸡丁, sold out for 当天. */
+    @Test
+    public void soldOutDishesArePrinted() throws Exception {
+        standIn = new PosServer(0).start();
+        pointAt(standIn.baseUrl() + "/");
+        FakePosServer.post(standIn, "itemselloutsubmit", "{\"newItemSellouts\":[{\"itemId\":\"1001\",\"itemSizeId\":\"-1\",\"type\":2}]}");
+        AppPrefs.setDeviceType(27);
+        int printedBefore = PrintUtilsNew.lines().size();
+        SelloutActivity activity = Robolectric.setupActivity(SelloutActivity.class);
+        tap(activity.getWindow().getDecorView(), "打印");
+        List<String> slip = FakePosServer.await("the sold-out slip", () -> {
+            List<String> printed = PrintUtilsNew.lines();
+            List<String> mine = new ArrayList<>(printed.subList(printedBefore, printed.size()));
+            return mine.stream().anyMatch(l -> l.startsWith("宫保鸡丁") && l.trim().endsWith("当天")) ? mine : null;
+        });
+        assertTrue(slip.toString(), slip.contains("沽清单"));
     }
 
     @Test
@@ -120,7 +121,7 @@ public class SelloutViewModelTest {
         });
     }
 
-    /** Stores one dish of the archive (class 热菜; dish 31 with size 大份, or the stand-in's 1001 without sizes) as the download does, opens the screen and taps it. */
+    /** Stores one dish of the archive (class 热菜; the stand-in's 1001 without sizes, or 1003 with its size 101 大份) as the download does, opens the screen and taps it. */
     private SelloutActivity tapTheDish(long id, String shown) throws Exception {
         AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
         DbItemClassBean clazz = new DbItemClassBean();
@@ -131,19 +132,19 @@ public class SelloutViewModelTest {
         DbItemBean dish = new DbItemBean();
         dish.setId(id);
         dish.setCode(String.valueOf(id));
-        dish.setName("宫保鸡丁");
+        dish.setName(id == 1003 ? "水煮鱼" : "宫保鸡丁");
         dish.setUnitName("份");
         dish.setStdPrice(38.0);
         dish.setSmallClassId(10L);
         dish.setIsShow(1);
         db.itemDao().insertAll(Collections.singletonList(dish));
-        if (id == 31) {
+        if (id == 1003) {
             DbItemSize itemSize = new DbItemSize();
-            itemSize.setId(2);
-            itemSize.setItemId(31);
+            itemSize.setId(101);
+            itemSize.setItemId(1003);
             db.itemSizeDao().insertAll(Collections.singletonList(itemSize));
             DbSize size = new DbSize();
-            size.setId(2);
+            size.setId(101);
             size.setName("大份");
             db.sizeDao().insertAll(Collections.singletonList(size));
         }

@@ -2,9 +2,7 @@ package cn.com.pelribex.cy7.activity.weight;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.After;
@@ -19,10 +17,8 @@ import cn.com.pelribex.cy7.R;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
-import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import cn.com.pelribex.cy7.views.InputWeightDialog;
 import cn.com.pelribex.cy7.base.MyApplication;
-import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
@@ -38,39 +34,22 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Job 84: the weighing screen, opened as the order screen opens it (ids only), lists the items the server reports unweighed; from the bill's 称重, a weight typed is confirmed on the bill. */
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 84: from the bill's 称重, the weighing screen lists the dishes the stand-in holds unweighed, and a weight typed is confirmed on the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightActivityTest {
-
-    private final FakePosServer server = new FakePosServer();
 
     private PosServer standIn;
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
         if (standIn != null) standIn.stop();
         ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
-        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid"}) {
+        for (String table : new String[] {"tcb_item_class", "tcb_item", "tcb_solid", "tcb_seat"}) {
             FakePosServer.db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
-    }
-
-    @Test
-    public void unweighedItemsOfTheServerAreListed() throws Exception {
-        server.answer("queryweighitems", "{\"result\":1,\"data\":{\"bsId\":77,\"items\":["
-                + "{\"id\":901,\"itemId\":31,\"itemName\":\"活鱼\",\"unitName\":\"斤\",\"lastQty\":1.5}]}}").start();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), WeightActivity.class)
-                .putExtra("key_point_id", 5L).putExtra("key_bs_id", 77L);
-        WeightActivity activity = Robolectric.buildActivity(WeightActivity.class, start).setup().get();
-        FakePosServer.settle();
-
-        RecyclerView items = activity.findViewById(R.id.rv_items);
-        assertEquals(1, items.getAdapter().getItemCount());
-        assertTrue(FakePosServer.shows(items, "活鱼"));
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/queryweighitems", server.sentPath(0));
     }
 
     /** 称重 on the bill of A01 (function 7, under 更多): the weight typed for 活鱼 and confirmed becomes the line's quantity on the stand-in. */
@@ -80,22 +59,15 @@ public class WeightActivityTest {
         standIn = new PosServer(0).start();
         pointAt(standIn.baseUrl() + "/");
         AppPrefs.setServerVersion("1.3.9");
-        new DatabaseSyncHelper().sync();
-        // as login stores it for an employee without member-query rights
-        AppPrefs.setHaveMemberQueryAuth(0);
         post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1},{\"itemId\":4001,\"qty\":1}]}");
 
-        BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 101L)).setup().get();
-        RecyclerView functions = bill.findViewById(R.id.rv_func);
-        tap(functions, "更多");
-        tap(functions, "称重");
-        Intent[] started = new Intent[1];
-        FakePosServer.await(() -> started[0] != null || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        WeightActivity weight = Robolectric.buildActivity(WeightActivity.class, started[0]).setup().get();
+        WeightActivity weight = Robolectric.buildActivity(WeightActivity.class, FakePosServer.billFunction("称重")).setup().get();
         RecyclerView items = weight.findViewById(R.id.rv_items);
         FakePosServer.await(() -> items.getChildCount() == 1 && FakePosServer.shows(items.getChildAt(0), "活鱼"));
+        // no weight typed: nothing is chosen to confirm
+        FakePosServer.tap(weight.getWindow().getDecorView(), "确认称重");
+        assertEquals("没有选择称重品项", ShadowToast.getTextOfLatestToast());
         EditText typed = items.getChildAt(0).findViewById(R.id.et_weight);
         typed.requestFocus();
         typed.setText("1.5");
@@ -150,17 +122,5 @@ public class WeightActivityTest {
             if (d != null) return d;
         }
         return null;
-    }
-
-    private static void tap(RecyclerView list, String name) throws InterruptedException {
-        View[] row = new View[1];
-        FakePosServer.await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) if (FakePosServer.shows(list.getChildAt(i), name)) row[0] = list.getChildAt(i);
-            return row[0] != null;
-        });
-        row[0].performClick();
-        FakePosServer.settle();
     }
 }
