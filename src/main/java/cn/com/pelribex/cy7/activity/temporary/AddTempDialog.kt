@@ -55,7 +55,7 @@ class AddTempDialog : BaseBindingDialogFragment<DialogAddTempBinding, AddTempVie
     override fun initView() {
         val seat = viewModel.seat
         binding.btnSelectGuest.setOnClickListener {
-            val params = mapOf("flag" to 2, "fromPointId" to pointId)
+            val params = mapOf<String, Any>("flag" to 2, "fromPointId" to pointId)
             val callback = object : SmartJump.ResultCallback {
                 override fun onResult(intent: Intent) {
                     // The picked point comes back under SavaAddTempDialog's key, not this dialog's

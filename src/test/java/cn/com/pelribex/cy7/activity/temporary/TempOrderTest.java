@@ -24,6 +24,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.activity.addorder.ClassFragmentKt;
 import cn.com.pelribex.cy7.activity.addorder.OrderListFragment;
+import cn.com.pelribex.cy7.activity.changeitem.SelectGuestActivity;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 import com.google.gson.JsonArray;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import posserver.PosServer;
 
@@ -172,10 +174,10 @@ public class TempOrderTest {
         return Robolectric.buildActivity(TempOrderActivity.class).setup();
     }
 
-    /** 靠窗 tapped on the list: the ordering screen it opens, showing its line. */
-    private AddOrderActivity openHeld(TempOrderActivity list) throws Exception {
+    /** The held order of this remark tapped on the list: the ordering screen it opens, showing its line. */
+    private AddOrderActivity openHeld(TempOrderActivity list, String remark) throws Exception {
         RecyclerView held = list.findViewById(R.id.rv_list);
-        FakePosServer.tap(await("the held order", () -> row(held, "靠窗")), "靠窗");
+        FakePosServer.tap(await("the held order", () -> row(held, remark)), remark);
         Intent next = await("the ordering screen", () -> shadowOf(list).getNextStartedActivity());
         AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, next).setup().get();
         RecyclerView lines = order.findViewById(R.id.rlItems);
@@ -195,7 +197,7 @@ public class TempOrderTest {
     public void aHeldOrderIsOrderedToATable() throws Exception {
         FakePosServer.post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         ActivityController<TempOrderActivity> screen = heldList();
-        AddOrderActivity order = openHeld(screen.get());
+        AddOrderActivity order = openHeld(screen.get(), "靠窗");
 
         FakePosServer.tap(order.getWindow().getDecorView(), "提交");
         AddTempDialog dialog = await("the table dialog", () -> shown(order, AddTempDialog.class));
@@ -228,6 +230,42 @@ public class TempOrderTest {
         await("only 靠窗 under 已下单", () -> row(held, "靠窗") != null && row(held, "包间") == null ? true : null);
     }
 
+    /** Job 28: a held order with no table (包间) is ordered to the table picked in its 加单 dialog (选择客位, A01 tapped,
+     *  确定): the dialog shows the table, and the order's dish lands on that table's bill. */
+    @Test
+    public void aHeldOrderIsOrderedToTheTablePickedInItsDialog() throws Exception {
+        FakePosServer.post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        AddOrderActivity order = openHeld(heldList().get(), "包间");
+        FakePosServer.tap(order.getWindow().getDecorView(), "提交");
+        AddTempDialog dialog = await("the table dialog", () -> shown(order, AddTempDialog.class));
+        assertTrue(FakePosServer.shows(dialog.getView(), "未选择客位"));
+
+        FakePosServer.tap(dialog.getView(), "选择客位");
+        ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
+        SelectGuestActivity select = Robolectric.buildActivity(SelectGuestActivity.class, pick.intent).setup().get();
+        View seats = FakePosServer.content(select);
+        // a seat list drawn again (the bottom bar's state filter) drops the pick: A01 is picked again until 确定 closes the picker
+        await("the picker closing", () -> {
+            if (FakePosServer.shows(seats, "A01")) FakePosServer.tap(seats, "A01");
+            if (FakePosServer.shows(seats, "确定")) FakePosServer.tap(seats, "确定");
+            return select.isFinishing() ? true : null;
+        });
+        shadowOf(order).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        await("the table in the dialog", () -> FakePosServer.shows(dialog.getView(), "A01-A01") ? true : null);
+
+        FakePosServer.tap(dialog.getView(), "确定");
+        JsonArray bill = await("the order on the table's bill", () -> {
+            try {
+                JsonArray a = JsonParser.parseString(FakePosServer.post(server, "querybillbytotal", "{\"pointId\":101}"))
+                        .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
+                return a.size() > 0 ? a : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(1002L, bill.get(0).getAsJsonObject().get("itemId").getAsLong());
+    }
+
     /** Job 28: a held order's pre-order slip prints on a terminal with a printer (打印); 修改 opens the dishes on its lines,
      *  one more is added and 确定 comes back to it; leaving, the change is saved and the list shows it. */
     @Test
@@ -235,7 +273,7 @@ public class TempOrderTest {
         AppPrefs.setDeviceType(27);   // SanHe, with its printer
         int printedBefore = PrintUtilsNew.lines().size();
         ActivityController<TempOrderActivity> screen = heldList();
-        AddOrderActivity order = openHeld(screen.get());
+        AddOrderActivity order = openHeld(screen.get(), "靠窗");
 
         FakePosServer.tap(order.getWindow().getDecorView(), "打印");
         List<String> slip = await("the pre-order slip", () -> {
