@@ -168,7 +168,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
 
         clazzAdapter!!.setOnItemClickListener { _, data, position ->
             clazzAdapter!!.setSelectedPosition(position)
-            mBinding.tvName.text = data.name
+            mBinding.tvName.text = data.code
             scrollToPosition(
                 mBinding.rvDetail,
                 baseModel!!.findClazzPosition(data))

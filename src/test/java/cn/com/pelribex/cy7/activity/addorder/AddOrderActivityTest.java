@@ -278,6 +278,17 @@ public class AddOrderActivityTest {
         await("the ordering screen closing", () -> activity.isFinishing() ? true : null);
     }
 
+    /** Job 31: a class tapped in the class list: the heading held over the dish list reads the class as the list shows it. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aTappedClassHeadsTheDishList() throws Exception {
+        AddOrderActivity activity = openTable();
+        RecyclerView classes = activity.findViewById(R.id.rv_clazz);
+        FakePosServer.tap(await("the class 凉菜", () -> row(classes, "凉菜")), "凉菜");
+        FragmentAddOrderClazzBinding page = DataBindingUtil.getBinding(fragment(activity.getSupportFragmentManager(), ClassFragmentKt.class).getView());
+        assertEquals("凉菜", page.tvName.getText().toString());
+    }
+
     /** A list anywhere under the view that shows a row with the given text, laid out; or null. */
     private static View rowUnder(View v, String text) {
         if (v instanceof RecyclerView) return row((RecyclerView) v, text);
