@@ -82,9 +82,15 @@ public final class SettlePage {
 
     /** The settle page of the table's open bill. */
     public SettlePage show() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettleActivity.class)
+        return show(new Intent(RuntimeEnvironment.getApplication(), SettleActivity.class)
                 .putExtra("pointId", Long.valueOf(pointId)).putExtra("cardNo", (String) null)
-                .putExtra("bsId", Long.valueOf(bsId)).putExtra("ssId_xb_source", (String) null);
+                .putExtra("bsId", Long.valueOf(bsId)).putExtra("ssId_xb_source", (String) null));
+    }
+
+    /** The settle page the app started with this Intent, once it has loaded its bill. */
+    public SettlePage show(Intent intent) throws Exception {
+        pointId = intent.getLongExtra("pointId", 0);
+        bsId = intent.getLongExtra("bsId", 0);
         activity = Robolectric.buildActivity(SettleActivity.class, intent).setup().get();
         model = ViewModelProviders.of(activity).get(SettleViewMode.class);
         await(() -> model.getOrderRef().get() != null);

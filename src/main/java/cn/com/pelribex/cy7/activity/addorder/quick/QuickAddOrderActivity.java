@@ -3,6 +3,9 @@ package cn.com.pelribex.cy7.activity.addorder.quick;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
 
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderViewModel;
@@ -14,7 +17,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 /**
  * Quick (fast-food) ordering, the start screen of code mode 0 (LoginActivity): the ordering screen on the
  * device's fast-food point (AppPrefs point id); submitting asks plate number, guests, eat-in/take-away and
- * remark (SignPlateDialog) and sends a fast order (AddOrderViewModel.submitFastOrder).
+ * remark (SignPlateDialog) and sends a fast order (AddOrderViewModel.submitFastOrder), which is then settled.
  */
 public class QuickAddOrderActivity extends AddOrderActivity {
 
@@ -37,7 +40,26 @@ public class QuickAddOrderActivity extends AddOrderActivity {
                 return (T) model;
             }
         }).get(AddOrderViewModel.class);
+        // seen before AddOrderActivity's own observer, which closes this screen and opens the settle: the quick ordering
+        // screen, the mode's only one, opens anew under the settle for the next order
+        model.errorLiveData2.observe(this, error -> {
+            if (TextUtils.isEmpty(error)) startActivity(new Intent(this, QuickAddOrderActivity.class));
+        });
         return super.createViewModel();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fast order is settled at once: once it lands, its cart is emptied and its bill locked for the settle (lockForSettle
+        // passes its arguments to AddSettleLockRequest, bsId first, then pointId), which AddOrderActivity's errorLiveData2
+        // observer then opens with the order's bsId and ssId (in place of the print prompt and close that end an order to a
+        // table, which would close this screen before the lock is answered).
+        viewModel.addOrderLiveData.removeObservers(this);
+        viewModel.addOrderLiveData.observe(this, response -> {
+            viewModel.clearCart(null);
+            viewModel.lockForSettle(response.getBsId(), viewModel.getPointId());
+        });
     }
 
     @Override
