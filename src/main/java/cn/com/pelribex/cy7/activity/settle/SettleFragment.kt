@@ -345,6 +345,8 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
         mModel.authResult.observe(this@SettleFragment, AuthResultObserver(mModel, this@SettleFragment))
 
         mModel.orderUpdated.observe(this@SettleFragment, Observer {
+            // the pre-settle revoked: the page shows the bill as the server now has it
+            baseModel.refreshOrder()
             mModel.setMustUseSxq(baseModel.mustUseSxq)
         })
 

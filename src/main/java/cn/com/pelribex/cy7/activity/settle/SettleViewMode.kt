@@ -395,8 +395,9 @@ class SettleViewMode(application: Application,
     }
 
     fun autoPreSettle() = printPreSettle()
+    /** The bill checked (撤销埋单 of a bill not pre-settled) is settled as 提交 settles it: once its pay ways cover it. */
     fun settleAfterCheck(checkPassed: Boolean) {
-        if (checkPassed) onSettle(null, "")
+        if (checkPassed) onCommitClick()
     }
 
     fun verifyAuthCode(payWay: SelectPayWayBeanKt, authCode: String?) = onSettle(null, authCode)

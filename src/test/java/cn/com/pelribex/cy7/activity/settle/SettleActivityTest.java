@@ -164,6 +164,43 @@ public class SettleActivityTest {
         assertEquals(3, settle.pointState(101));
     }
 
+    /** The message of the confirm dialog the page shows, once shown. */
+    private String confirmShown() throws Exception {
+        return FakePosServer.await("a confirm dialog", () -> {
+            ConfirmDialog shown = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+            return shown != null && shown.getView() != null ? ((TextView) ((android.view.ViewGroup) shown.getView()).getChildAt(2)).getText().toString() : null;
+        });
+    }
+
+    /** Job 55: 撤销埋单 on a bill that is not pre-settled checks it and settles it only when its pay ways cover it, as 提交
+     *  does: on the open unpaid bill it says 支付金额不足, and the stand-in keeps the bill open and unpaid. */
+    @Test
+    public void revokingThePreSettleOfAnOpenUnpaidBillLeavesItOpen() throws Exception {
+        openSettlePage();
+        settle.tapMore("撤销埋单");
+        assertEquals(activity.getString(R.string.settle_amount_not_enough), confirmShown());
+        assertEquals(2, settle.pointState(101));
+        assertTrue(!FakePosServer.post(settle.server, "querysettledbills", "{}").contains("\"bsId\":" + settle.bsId + ","));
+    }
+
+    /** Job 55: 打印预结单 on a terminal that prints (SanHe, device 27) pre-settles the bill, which the page has once the
+     *  print is confirmed; 撤销埋单 then opens it again at the stand-in, and the page has it open again. */
+    @Test
+    public void revokedPreSettleShowsTheBillOpenAgain() throws Exception {
+        AppPrefs.setDeviceType(27);
+        openSettlePage();
+        settle.tapMore("打印预结单");
+        await(() -> model.getPrintItemsLive().getValue() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));   // the printer reports done once idle
+        assertEquals("打印成功", confirmShown());
+        SettlePage.confirm(activity.getSupportFragmentManager(), "ConfirmDialog");
+        await(() -> model.isPreSettled());
+
+        settle.tapMore("撤销埋单");
+        await(() -> settle.pointState(101) == 2);
+        await(() -> !model.isPreSettled());
+    }
+
     /** Job 54: a pay way beyond the grid's first page is found by typing part of its name in the page's search. */
     @Test
     public void payWayIsFoundByTheSearch() throws Exception {
