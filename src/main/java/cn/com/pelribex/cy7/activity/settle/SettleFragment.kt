@@ -546,13 +546,13 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
      */
     private fun openSkipDialog() {
         // On return, a member result clears the pay ways already selected before the pay way list
-        // is reloaded.
+        // is reloaded; the member result then reloads the bill with the member verified or taken off.
         smartStartForResult<VerifyYaZuoVipActivity>(Pair("pointId", baseModel.pointId), Pair("cardNo", cardNo),
                 Pair("isHaveMember", baseModel.isHaveMember), Pair("pointState", baseModel.pointState), Pair("bsId", baseModel.bsId)) {
             if (it.getBooleanExtra("isHaveMember", false)) {
                 baseModel.selectedPayWays.value?.clear()
             }
-            mModel.loadPayWays(baseModel.payWayQuery)
+            mModel.queryMember(baseModel.payWayQuery, false)
         }
         // Each call registers one more observer on memberResult, so a member result triggers one
         // reload for every time this dialog was opened.

@@ -1,11 +1,15 @@
 package cn.com.pelribex.cy7.activity.verifyvip.mingchen;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,75 +19,98 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import android.databinding.DataBindingUtil;
-import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.activity.settle.vip.VipCardForMingChenFragment;
 import cn.com.pelribex.cy7.databinding.FragmentVipSearchForMingchenBinding;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 
-/** Job 92: MingChen member verify, opened from the table functions with the bill's card. */
+/** Job 92, a MingChen store: the member screen of the table functions (功能 15) finds the stand-in's member by card and binds
+ *  the card to the bill; the card then pays on the settle page (会员卡) and its balance falls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class VerifyMingChenVipActivityTest {
 
-    private final FakePosServer server = new FakePosServer();
+    private SettlePage settle;
 
     @Before
-    public void setUp() throws Exception {
-        server.answer("querycrmmemberinfoformingchen", "{\"result\":1,\"data\":{"
-                        + "\"crmMemberInfo\":{\"name\":\"张三\",\"mobile\":\"13800000000\"},"
-                        + "\"crmCardInfo\":{\"cardTypeDesc\":\"金卡\",\"cardBala\":120.5,\"points\":30}}}")
-                .answer("verycrmformingchen", "{\"result\":1,\"data\":\"ok\"}")
-                .start();
+    public void mingChenStore() throws Exception {
+        AppPrefs.setMingChen(true);
+        settle = new SettlePage();
+        settle.open();
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.stop();
+    public void tearDown() {
+        AppPrefs.setMingChen(false);
+        settle.stop();
+    }
+
+    /** The member screen of table 101's bill with the bill's card (none: ""), as the table functions open it. */
+    private VerifyMingChenVipActivity memberScreen(String cardNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyMingChenVipActivity.class)
+                .putExtra("pointId", 101L).putExtra("bsId", settle.bsId).putExtra("cardNo", cardNo);
+        return Robolectric.buildActivity(VerifyMingChenVipActivity.class, intent).setup().get();
+    }
+
+    /** The card typed into the card search above the screen's member card and 查询 tapped. */
+    private static void search(VerifyMingChenVipActivity screen, String cardNo) {
+        FragmentVipSearchForMingchenBinding search = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(R.id.cl_card).getParent()).getChildAt(0));
+        search.etCardNo.setText(cardNo);
+        FakePosServer.tap(screen.getWindow().getDecorView(), "查询");
+    }
+
+    /** 会员卡 on the settle page, the card typed and queried on its MingChen card page, and 支付 of what it offers. */
+    private void payByCard(String cardNo) throws Exception {
+        settle.tapPayWay("会员卡");
+        Fragment page = settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+        assertTrue(page instanceof VipCardForMingChenFragment);
+        FragmentVipSearchForMingchenBinding card = DataBindingUtil.getBinding(page.getView());
+        card.etCardNo.setText(cardNo);
+        FakePosServer.tap(page.getView(), "查询");
+        await(() -> card.llCardInfo.isShown());
+        FakePosServer.tap(page.getView(), "支付");
     }
 
     @Test
-    public void showsTheMemberTheServerFoundAndBindsTheCardOnCommit() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyMingChenVipActivity.class)
-                .putExtra("pointId", 5L).putExtra("bsId", 77L).putExtra("cardNo", "8800123");
-        VerifyMingChenVipActivity activity = Robolectric.buildActivity(VerifyMingChenVipActivity.class, intent).setup().get();
-        FakePosServer.settle();
+    public void memberBoundToTheBillPaysFromItsCardAndTheBalanceFalls() throws Exception {
+        VerifyMingChenVipActivity screen = memberScreen("");
+        View shown = screen.getWindow().getDecorView();
+        // a card the CRM does not know is refused
+        search(screen, "8899999");
+        await(() -> "会员不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(FakePosServer.shows(shown, "王五"));
+        search(screen, "8800001");
+        await(() -> FakePosServer.shows(shown, "王五") && FakePosServer.shows(shown, "200.0"));
+        FakePosServer.tap(shown, "提交");
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("8800001", settle.server.memberCardOf(settle.bsId));
 
-        assertTrue(FakePosServer.shows(activity.getWindow().getDecorView(), "张三"));
-        assertTrue(FakePosServer.shows(activity.getWindow().getDecorView(), "120.5"));
-
-        FakePosServer.tap(activity.getWindow().getDecorView(), "提交");
-        FakePosServer.settle();
-
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/verycrmformingchen", server.sentPath(1));
-        assertTrue(server.requests.get(1).getBody().readUtf8().contains("\"cardNo\":\"8800123\""));
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(activity.isFinishing());
+        // the settle page: the card pays the 76 due of its 200
+        payByCard("8800001");
+        await(() -> "会员卡 ￥76".equals(settle.chosenRows()));
+        // the bill's member, its card shown with what is left
+        VerifyMingChenVipActivity again = memberScreen("8800001");
+        await(() -> FakePosServer.shows(again.getWindow().getDecorView(), "124.0"));
     }
 
-    /** A bill without a card: the card typed into the search is looked up, shown and bound on commit. */
+    /** The card's pay deleted from the settle page's chosen pay ways (its consumption revoked) goes back to the card. */
     @Test
-    public void aCardTypedIntoTheSearchIsShownAndBound() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyMingChenVipActivity.class)
-                .putExtra("pointId", 5L).putExtra("bsId", 77L).putExtra("cardNo", "");
-        VerifyMingChenVipActivity activity = Robolectric.buildActivity(VerifyMingChenVipActivity.class, intent).setup().get();
-        FakePosServer.settle();
-        assertTrue(server.requests.isEmpty());
-
-        // the search stands first above the member's card
-        FragmentVipSearchForMingchenBinding search = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(R.id.cl_card).getParent()).getChildAt(0));
-        search.etCardNo.setText("8800999");
-        FakePosServer.tap(activity.getWindow().getDecorView(), "查询");
-        assertTrue(server.requests.get(0).getBody().readUtf8().contains("\"cardNo\":\"8800999\""));
-        assertTrue(FakePosServer.shows(activity.getWindow().getDecorView(), "张三"));
-
-        FakePosServer.tap(activity.getWindow().getDecorView(), "提交");
-        FakePosServer.settle();
-
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/verycrmformingchen", server.sentPath(1));
-        assertTrue(server.requests.get(1).getBody().readUtf8().contains("\"cardNo\":\"8800999\""));
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    public void cardPayDeletedOnTheSettlePageGoesBackToTheCard() throws Exception {
+        payByCard("8800001");
+        await(() -> "会员卡 ￥76".equals(settle.chosenRows()));
+        SettlePage.resetClickTimes();
+        SettlePage.row(settle.page.rvSelected, "会员卡").findViewById(R.id.iv_del).performClick();
+        SettlePage.confirm(settle.activity.getSupportFragmentManager(), "ConfirmCancelDialog");
+        await(() -> settle.chosenRows().isEmpty());
+        VerifyMingChenVipActivity screen = memberScreen("8800001");
+        await(() -> FakePosServer.shows(screen.getWindow().getDecorView(), "200.0"));
     }
 }

@@ -1,120 +1,180 @@
 package cn.com.pelribex.cy7.activity.verifyvip.yazuo;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import android.databinding.DataBindingUtil;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.databinding.DialogNewPasswordBinding;
+import cn.com.pelribex.cy7.databinding.PayYaZuoVipBinding;
 import cn.com.pelribex.cy7.databinding.VerifyYaZuoVipBinding;
+import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
-/** Job 91: the YaZuo member screen, opened from the table functions for a bill with a card, shows the member the server answered;
- *  提交 keeps that member on the bill and returns its card. */
+/** Job 91, a Xiabu (YaZuo) store whose member cards are typed with their password: the member screen finds the stand-in's
+ *  member by card and password and binds it to the bill; its card then pays on the settle page and its balance falls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class VerifyYaZuoVipActivityTest {
 
-    private final FakePosServer server = new FakePosServer();
+    private SettlePage settle;
+
+    @Before
+    public void xiabuStore() throws Exception {
+        LoginResponseKt xiabu = new LoginResponseKt();
+        xiabu.setXiabuFlg(1);
+        ConfigStore.INSTANCE.saveLoginResponse(xiabu);
+        QueryConfigResponseKt config = new QueryConfigResponseKt();
+        config.setVerifiedMemberManualInput(1);
+        ConfigStore.instance.saveQueryConfigResponse(config);
+        settle = new SettlePage();
+    }
 
     @After
-    public void tearDown() throws Exception {
-        server.stop();
+    public void tearDown() {
+        ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+        ConfigStore.instance.saveQueryConfigResponse(new QueryConfigResponseKt());
+        settle.stop();
+    }
+
+    /** The member screen the settle page's 验证会员 opens. */
+    private VerifyYaZuoVipActivity verifyOnTheSettlePage() throws Exception {
+        SettlePage.resetClickTimes();
+        FakePosServer.tap(settle.page.getRoot(), "验证会员");
+        return settle.payScreen(VerifyYaZuoVipActivity.class);
+    }
+
+    /** The member screen of table 101's bill with no member yet, as the table functions (功能 15) open it. */
+    private VerifyYaZuoVipActivity verifyForTable() throws Exception {
+        settle.bsId = FakePosServer.openTable101(settle.server);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyYaZuoVipActivity.class)
+                .putExtra("pointId", 101L).putExtra("bsId", settle.bsId).putExtra("pointState", 2);
+        return Robolectric.buildActivity(VerifyYaZuoVipActivity.class, start).setup().get();
+    }
+
+    /** The card and password typed and 查询 tapped. */
+    private static void query(VerifyYaZuoVipActivity screen, String cardNo, String password) {
+        VerifyYaZuoVipBinding views = DataBindingUtil.getBinding(FakePosServer.content(screen));
+        views.etInput.setText(cardNo);
+        views.etPassword.setText(password);
+        FakePosServer.tap(screen.getWindow().getDecorView(), "查询");
+    }
+
+    /** The member page last shown on the screen, once it shows the text. */
+    private static View memberShowing(VerifyYaZuoVipActivity screen, String text) throws Exception {
+        await(() -> {
+            Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+            return page != null && page.getView() != null && FakePosServer.shows(page.getView(), text);
+        });
+        return screen.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+    }
+
+    /** 会员卡 on the settle page: the bill's card pays the amount typed, its password typed when the stand-in asks for it. */
+    private void payByCard(String amount, String password) throws Exception {
+        settle.tapPayWay("会员卡");
+        PayYaZuoVipFragment pay = (PayYaZuoVipFragment) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+        ((PayYaZuoVipBinding) DataBindingUtil.getBinding(pay.getView())).etAmount.setText(amount);
+        FakePosServer.tap(pay.getView(), "确定");
+        FragmentManager dialogs = pay.getChildFragmentManager();
+        await(() -> dialogs.findFragmentByTag("PasswordNewDialog") != null && dialogs.findFragmentByTag("PasswordNewDialog").getView() != null);
+        View asked = dialogs.findFragmentByTag("PasswordNewDialog").getView();
+        ((DialogNewPasswordBinding) DataBindingUtil.getBinding(asked)).etPassword.setText(password);
+        FakePosServer.tap(asked, "确定");
     }
 
     @Test
-    public void memberOfTheBillIsShownAndKeptOnCommit() throws Exception {
-        server.answer("getxiabumemberinfo", "{\"result\":1,\"data\":{\"crmMemberInfo\":{\"mobile\":\"13800000000\","
-                + "\"gender\":\"1\",\"name\":\"李四\",\"birthType\":\"1\",\"birthday\":\"\",\"cardNo\":\"8800123\","
-                + "\"cardType\":\"金卡\",\"storeBalance\":88.0,\"integralBalance\":5.0,\"expiredDate\":\"\",\"total\":0,\"list\":[]}}}").start();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyYaZuoVipActivity.class)
-                .putExtra("pointId", 5L).putExtra("bsId", 77L).putExtra("isHaveMember", true)
-                .putExtra("pointState", 2).putExtra("cardNo", "8800123");
-        VerifyYaZuoVipActivity activity = Robolectric.buildActivity(VerifyYaZuoVipActivity.class, start).setup().get();
-        View root = activity.getWindow().getDecorView();
-        FakePosServer.await(() -> FakePosServer.shows(root, "李四"));
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/getxiabumemberinfo", server.sentPath(0));
+    public void memberVerifiedAtTheTillPaysFromItsCardAndTheBalanceFalls() throws Exception {
+        settle.open();
+        VerifyYaZuoVipActivity verify = verifyOnTheSettlePage();
+        // a wrong password is refused: no member shown
+        query(verify, "8800002", "000000");
+        await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(verify.getSupportFragmentManager().findFragmentById(R.id.fl_content));
+        query(verify, "8800002", "123456");
+        View member = memberShowing(verify, "30.0");
+        FakePosServer.tap(member, "提交");
+        settle.handBack(verify);
+        assertEquals("8800002", settle.server.memberCardOf(settle.bsId));
 
-        FakePosServer.tap(root, "提交");
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("8800123", shadowOf(activity).getResultIntent().getStringExtra("cardNo"));
+        payByCard("20", "123456");
+        await(() -> "会员卡 ￥20".equals(settle.chosenRows()));
+        // the member of the bill, as 验证会员 shows it again: 10 left on the card
+        memberShowing(verifyOnTheSettlePage(), "10.0");
     }
 
-    private static String member(String name, String cardNo) {
-        return "{\"result\":1,\"data\":{\"crmMemberInfo\":{\"mobile\":\"13800000000\",\"gender\":\"1\",\"name\":\"" + name
-                + "\",\"birthType\":\"1\",\"birthday\":\"\",\"cardNo\":\"" + cardNo + "\",\"cardType\":\"金卡\",\"storeBalance\":1.0,"
-                + "\"integralBalance\":0,\"expiredDate\":\"\",\"total\":0,\"list\":[]}}}";
-    }
+    /** 取消 on the member page of the bill's member takes the member off the bill; the pay of its card goes back to the card. */
+    @Test
+    public void memberTakenOffTheBillGetsBackWhatItsCardPaid() throws Exception {
+        settle.open();
+        FakePosServer.post(settle.server, "querycrmmemberinfoforxiabu", "{\"pointId\":101,\"cardNo\":\"8800002\",\"password\":\"123456\"}");
+        FakePosServer.post(settle.server, "verycrmforxiabu", "{\"pointId\":101,\"bsId\":" + settle.bsId + "}");
+        settle.show();
+        payByCard("20", "123456");
+        await(() -> "会员卡 ￥20".equals(settle.chosenRows()));
 
-    /** The member screen opened for bill 77 of table 5 in use, with no member on it yet. */
-    private static VerifyYaZuoVipActivity openForTable() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyYaZuoVipActivity.class)
-                .putExtra("pointId", 5L).putExtra("bsId", 77L).putExtra("pointState", 2);
-        return Robolectric.buildActivity(VerifyYaZuoVipActivity.class, start).setup().get();
+        VerifyYaZuoVipActivity verify = verifyOnTheSettlePage();
+        View member = memberShowing(verify, "10.0");
+        FakePosServer.tap(member, "取消");
+        Fragment asked = verify.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog");
+        if (asked != null) FakePosServer.tap(asked.getView(), "是");
+        settle.handBack(verify);
+        await(() -> settle.chosenRows().isEmpty());
+        assertNull(settle.server.memberCardOf(settle.bsId));
+        // the card has its 30 again
+        VerifyYaZuoVipActivity again = verifyOnTheSettlePage();
+        query(again, "8800002", "123456");
+        memberShowing(again, "30.0");
     }
 
     /** Issue 37: a second card queried on the same screen (cards typed, as the store's manual entry allows) shows its member. */
     @Test
     public void secondMemberQueriedOnTheSameScreenIsShown() throws Exception {
-        QueryConfigResponseKt config = new QueryConfigResponseKt();
-        config.setVerifiedMemberManualInput(1);
-        ConfigStore.instance.saveQueryConfigResponse(config);
-        server.answer("querycrmmemberinfoforxiabu", member("李四", "8800123")).start();
-        VerifyYaZuoVipActivity activity = openForTable();
-        View root = activity.getWindow().getDecorView();
-        VerifyYaZuoVipBinding views = DataBindingUtil.getBinding(FakePosServer.content(activity));
-
-        views.etInput.setText("8800123");
-        views.etPassword.setText("111");
-        FakePosServer.tap(root, "查询");
-        FakePosServer.await(() -> FakePosServer.shows(root, "李四"));
-
-        server.answer("querycrmmemberinfoforxiabu", member("王五", "8800456"));
-        views.etInput.setText("8800456");
-        views.etPassword.setText("222");
-        FakePosServer.tap(root, "查询");
-        FakePosServer.await(() -> FakePosServer.shows(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView(), "王五"));
-        assertTrue(server.requests.get(1).getBody().readUtf8().contains("\"cardNo\":\"8800456\""));
+        VerifyYaZuoVipActivity screen = verifyForTable();
+        query(screen, "8800001", "");
+        memberShowing(screen, "200.0");
+        query(screen, "8800002", "123456");
+        memberShowing(screen, "30.0");
     }
 
     /** The notice icon of the password row opens the card-and-password dialog; the card and password typed there are queried
      *  and the member shown. */
     @Test
     public void cardAndPasswordTypedInTheDialogAreQueried() throws Exception {
-        server.answer("querycrmmemberinfoforxiabu", member("王五", "8800456")).start();
-        VerifyYaZuoVipActivity activity = openForTable();
-        View root = activity.getWindow().getDecorView();
-        VerifyYaZuoVipBinding views = DataBindingUtil.getBinding(FakePosServer.content(activity));
-        views.etInput.setText("8800123");
+        VerifyYaZuoVipActivity screen = verifyForTable();
+        VerifyYaZuoVipBinding views = DataBindingUtil.getBinding(FakePosServer.content(screen));
+        views.etInput.setText("8800001");
         FakePosServer.settle();
         // the icon (no word) is drawn in the password row the typed card shows
         assertTrue(views.ivHint.getGlobalVisibleRect(new android.graphics.Rect()));
         views.ivHint.performClick();
-        FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog").getView() != null);
-        View dialog = activity.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog").getView();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog") != null
+                && screen.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog").getView() != null);
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog").getView();
         cn.com.pelribex.cy7.databinding.CardNoPasswordBinding typed = DataBindingUtil.getBinding(dialog);
-        typed.etCardNo.setText("8800456");
-        typed.etPassword.setText("222");
+        typed.etCardNo.setText("8800002");
+        typed.etPassword.setText("123456");
         FakePosServer.tap(dialog, "确定");
-        FakePosServer.await(() -> FakePosServer.shows(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView(), "王五"));
-        String sent = server.requests.get(0).getBody().readUtf8();
-        assertTrue(sent, sent.contains("\"cardNo\":\"8800456\"") && sent.contains("\"222\""));
+        memberShowing(screen, "30.0");
     }
 }
