@@ -15,7 +15,23 @@ import java.util.List;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.orderoper.refund.GiftActivity;
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
+import cn.com.pelribex.cy7.model.db.tables.DbFreeReason;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.ConfigStore;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.Collections;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import posserver.PosServer;
 import cn.com.pelribex.cy7.databinding.DialogAuthorNumBinding;
 import cn.com.pelribex.cy7.databinding.DialogAuthorNumMobileBinding;
 
@@ -25,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 96: the supervisor auth-code dialog refuses an empty code and hands a typed one back. */
+/** Job 96: the supervisor auth-code dialogs hand a typed code back; an approver chosen on the mobile dialog approves the job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AuthorNumDialogTest {
@@ -51,11 +67,11 @@ public class AuthorNumDialogTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("auth"));
     }
 
-    /** The mobile authorisation dialog: a code typed on its keypad is handed back; "移动授权" lists the approvers. */
+    /** The mobile authorisation dialog, its approvers from the stand-in: a code typed on its keypad is handed back. */
     @Test
-    public void keypadCodeIsReturnedAndApproversAreListed() throws Exception {
-        FakePosServer server = new FakePosServer().answer("getmobileauthemplist", "{\"result\":1,\"data\":{\"wxAuth\":"
-                + "{\"isEnableWxAuth\":true,\"type\":2,\"wxAuthEmpList\":[{\"id\":8,\"name\":\"王经理\",\"hasCellphone\":true}]}}}").start();
+    public void keypadCodeIsReturned() throws Exception {
+        PosServer standIn = new PosServer(0).start();
+        FakePosServer.pointAt(standIn.baseUrl() + "/");
         try {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             AuthorNumMobileDialog dialog = AuthorNumMobileDialog.Factory.newInstance("授权码", "", false, 2, "{}", false);
@@ -74,20 +90,65 @@ public class AuthorNumDialogTest {
             FakePosServer.settle();
             DialogAuthorNumMobileBinding binding = DataBindingUtil.getBinding(dialog.getView());
 
-            FakePosServer.tap(dialog.getView(), "移动授权");
-            assertEquals(View.VISIBLE, binding.rlMobileAuth.getVisibility());
-            FakePosServer.await(() -> binding.rvUsers.getAdapter().getItemCount() == 1);
-            android.widget.TextView approver = FakePosServer.withText(binding.rvUsers, "王经理");
-            assertTrue(approver.isShown() && approver.getWidth() > 0);
-
-            FakePosServer.tap(dialog.getView(), "授权码");
             FakePosServer.tap(dialog.getView(), "1");
             FakePosServer.tap(dialog.getView(), "2");
             assertEquals("12", binding.tvInput.getText().toString());
             FakePosServer.tap(dialog.getView(), "确定");
             assertEquals("12", codes.get(0));
         } finally {
-            server.stop();
+            standIn.stop();
+        }
+    }
+
+    /** Job 96 on the gift screen of table 101 (a 1.3.2 server, mobile approval on): 授权赠菜 opens the approval dialog in its
+     *  mobile mode, listing the data file's approver 王经理; he is chosen and 发送 tapped: the stand-in answers the application
+     *  approved by him, the dialog hands his id to the gift, and the gift goes through. */
+    @Test
+    public void giftApprovedOnTheApproversMobileGoesThrough() throws Exception {
+        PosServer standIn = new PosServer(0).start();
+        FakePosServer.pointAt(standIn.baseUrl() + "/");
+        AppPrefs.setServerVersion("1.3.2");
+        QueryConfigResponseKt config = new QueryConfigResponseKt();
+        config.setEnableMobileAuth(1);
+        ConfigStore.instance.saveQueryConfigResponse(config);
+        try {
+            DbFreeReason reason = new DbFreeReason();
+            reason.setId(9);
+            reason.setCode("01");
+            reason.setName("老顾客");
+            FakePosServer.db().freeReasonDao().insertAll(Collections.singletonList(reason));
+            FakePosServer.post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+            FakePosServer.post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)
+                    .putExtra("key_point_id", 101L).putExtra("key_order_operation", 0);
+            GiftActivity gift = Robolectric.buildActivity(GiftActivity.class, start).setup().get();
+            View root = gift.getWindow().getDecorView();
+            FakePosServer.await(() -> FakePosServer.shows(root, "宫保鸡丁"));
+            gift.findViewById(R.id.iv_check_all).performClick();
+            FakePosServer.tap(root, "赠菜原因");
+            FakePosServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+            reasons.getListView().performItemClick(reasons.getListView().getChildAt(0), 0, 0);
+            reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+            FakePosServer.tap(root, "授权赠菜");
+            AuthorNumMobileDialog dialog = (AuthorNumMobileDialog) gift.getSupportFragmentManager().findFragmentByTag("AuthorNumMobileDialog");
+            DialogAuthorNumMobileBinding binding = DataBindingUtil.getBinding(dialog.getView());
+            assertEquals(View.VISIBLE, binding.rlMobileAuth.getVisibility());
+            FakePosServer.await(() -> FakePosServer.shows(binding.rvUsers, "王经理"));
+            FakePosServer.tap(binding.rvUsers, "王经理");
+            FakePosServer.tap(dialog.getView(), "发送");
+
+            FakePosServer.await(() -> gift.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null
+                    && FakePosServer.shows(((DialogFragment) gift.getSupportFragmentManager().findFragmentByTag("ConfirmDialog")).getDialog()
+                    .getWindow().getDecorView(), "赠单/取消赠单成功"));
+            JsonObject line = JsonParser.parseString(FakePosServer.post(standIn, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("itemList").get(0).getAsJsonObject();
+            assertEquals(1, line.get("discFlg").getAsInt());
+        } finally {
+            AppPrefs.setServerVersion("");
+            ConfigStore.instance.saveQueryConfigResponse(new QueryConfigResponseKt());
+            standIn.stop();
         }
     }
 }
