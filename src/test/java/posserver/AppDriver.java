@@ -42,10 +42,12 @@ public final class AppDriver {
         AppPrefs.setOnlinePayUrl(server.baseUrl() + "/api/");
         AppPrefs.setCrm6BaseUrl(server.baseUrl() + "/api/crm/");
         MMKV.defaultMMKV().encode("qz_ip", server.baseUrl());
-        try {   // the domain-service client is built once per process from "domain_url": built anew, as in a new process
-            Field f = RetrofitClient.class.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
+        try {   // the domain-service and CRM6 clients are built once per process from their addresses: built anew, as in a new process
+            for (Class<?> client : new Class<?>[]{RetrofitClient.class, cn.com.pelribex.cy7.http.api.ApiClient.class}) {
+                Field f = client.getDeclaredField("instance");
+                f.setAccessible(true);
+                f.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
