@@ -1,11 +1,11 @@
 package cn.com.pelribex.cy7.activity.audit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.databinding.ActivityAuditBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
@@ -18,36 +18,45 @@ import org.robolectric.annotation.Config;
 
 import posserver.AppDriver;
 
-/** Job 10: the shift screen (drawer 结班) shows the shift's total and pay ways; 结班 closes the shift at the server. */
+/** Job 10: the shift screen (drawer 审核关班) shows the shift's takings by pay way and their total; 结班 closes the shift at the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AuditActivityTest {
 
-    private final FakePosServer server = new FakePosServer();
+    private SettlePage settle;
 
     @After
-    public void tearDown() throws Exception {
-        server.stop();
+    public void tearDown() {
+        if (settle != null) settle.stop();
     }
 
+    /** Table 101's bill (76) paid in cash at the settle page and a deposit of 50 taken by WeChat pay: the audit lists 现金 76 and
+     *  微信支付 50, 126 in all; 结班 closes the shift, and the next shift's audit has no takings. */
     @Test
-    public void shiftTotalsShowAndCloseButtonClosesTheShift() throws Exception {
-        server.answer("querypsdata", "{\"result\":1,\"data\":{\"sumPayMoney\":128.5,\"paywayDetails\":["
-                        + "{\"paywayId\":1,\"paywayName\":\"现金\",\"payMoney\":100},{\"paywayId\":3,\"paywayName\":\"微信支付\",\"payMoney\":28.5}]}}")
-                .answer("queryprintps", "{\"result\":1,\"data\":{\"topList\":[\"结班单\"],\"paywayList\":[],\"bottomList\":[\"谢谢\"]}}")
-                .answer("posserial", "{\"result\":1,\"msg\":\"ok\"}").start();
+    public void auditShowsTheShiftsTakingsAndTheNextShiftStartsAtZero() throws Exception {
+        settle = new SettlePage().open();
+        settle.payCash("76");
+        settle.commitAndSeeSettled();
+        FakePosServer.post(settle.server, "registdeposit",
+                "{\"id\":1,\"code\":\"YJ0001\",\"peopleQty\":2,\"payMoney\":50,\"paywayDTOList\":[{\"paywayId\":3,\"payMoney\":50}]}");
         AppPrefs.setServerVersion("1.3.9");
         AppPrefs.setClosePS(true);
+
         AuditActivity screen = Robolectric.buildActivity(AuditActivity.class).setup().get();
         ActivityAuditBinding binding = AppDriver.field(screen, "binding");
         RecyclerView ways = binding.recyclerView;
         FakePosServer.await(() -> ways.getChildCount() == 2);
-        assertTrue(FakePosServer.shows(ways.getChildAt(1), "微信支付"));
-        assertEquals("￥ 128.5", binding.tvTotal.getText().toString());
+        assertEquals("现金 ￥ 76 ", FakePosServer.text(ways.getChildAt(0)));
+        assertEquals("微信支付 ￥ 50 ", FakePosServer.text(ways.getChildAt(1)));
+        assertEquals("￥ 126", binding.tvTotal.getText().toString());
         assertEquals("结班单", binding.tvTitle.getText().toString());
 
         FakePosServer.tap(binding.getRoot(), "结班");
         FakePosServer.await(screen::isFinishing);
-        assertTrue(server.sentPath(server.requests.size() - 1).endsWith("/posserial"));
+
+        AuditActivity next = Robolectric.buildActivity(AuditActivity.class).setup().get();
+        ActivityAuditBinding nextBinding = AppDriver.field(next, "binding");
+        FakePosServer.await(() -> "￥ 0".equals(nextBinding.tvTotal.getText().toString()));
+        assertEquals(0, nextBinding.recyclerView.getAdapter().getItemCount());
     }
 }
