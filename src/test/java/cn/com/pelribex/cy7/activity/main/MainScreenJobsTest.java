@@ -80,7 +80,7 @@ import posserver.PosServer;
 
 /**
  * Jobs 13, 14, 15, 18, 26 and 27 on the head-office main screen against the stand-in server: the table map shows the
- * archive's tables in the states the server gives; a reserved table
+ * archive's tables in the states the server gives, the badge the online orders waiting; a reserved table
  * opens with its reservation; dishes chosen for display are the only ones offered when ordering; a table to be cleaned is cleaned and a locked table unlocked from the long-press menu; a scanned table code leaves only that table.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +136,36 @@ public class MainScreenJobsTest {
         await(() -> text(occupied).startsWith("1 "));
         tap(main.getView(), "占用");
         await(() -> ids(main).equals(Arrays.asList(101L)));
+    }
+
+    /** Job 14, the online-order badge: the stand-in's two waiting online orders (one for A03, a table of the map, one with no
+     *  table) count 2; W8001 ordered to its table, the main screen shown again counts 1. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void onlineOrderBadgeCountsTheWaitingOrders() throws Exception {
+        MainFragmentKt main = main();
+        View badge = binding(main).tvWuunum;
+        await(() -> badge.isShown() && "2 ".equals(text(badge)));
+        post(server, "addwuuorderbill", "{\"orderId\":8001,\"tokenId\":1}");
+        MainFragmentKt again = main();
+        View shown = binding(again).tvWuunum;
+        await(() -> shown.isShown() && "1 ".equals(text(shown)));
+    }
+
+    /** Job 14, the fields a tile shows as the store's config names them (deposit first, the booker second): A01, open with a
+     *  deposit of 100 bound to it, shows 押金100; A02, reserved for 张先生, shows his name. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void tilesShowTheDepositAndTheBookerOfTheirTable() throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"wuuPointLocationA\":\"deposit\",\"wuuPointLocationB\":\"bookingName\"}",
+                QueryConfigResponseKt.class));
+        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(server, "registdeposit", "{\"id\":1,\"code\":\"YJ0001\",\"peopleQty\":2,\"payMoney\":100,\"relationPointId\":\"101\","
+                + "\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":100}]}");
+        server.frontDesk(102, 4);
+        MainFragmentKt main = main();
+        RecyclerView tiles = binding(main).rvMain;
+        await(() -> tile(tiles, "A01").contains("押金100 ") && tile(tiles, "A02").contains("张先生 "), () -> text(tiles));
     }
 
     /** Job 14, areas and search: tapping the 包间 header leaves only its table on the map; "全部" brings every table back;
@@ -199,10 +229,12 @@ public class MainScreenJobsTest {
         await(() -> serverState(103) == 2);
     }
 
-    /** Job 18: a reserved table (state 4, Bingsheng reservations) tapped opens the open-table screen for its reservation; "开台" opens it. */
+    /** Job 18: a reserved table (state 4, Bingsheng reservations) tapped opens the open-table screen for its reservation; "开台" opens it,
+     *  and the ordering screen it goes on to holds the dishes booked with the reservation. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void reservedTableOpensWithItsReservation() throws Exception {
+        AppPrefs.setServerVersion("1.4.0");   // the reservation's booked dishes come with it
         server.frontDesk(102, 4);
         // as login and the config query store them: Bingsheng reservations, table states carrying their reservation
         ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"bingshengFlg\":1}", LoginResponseKt.class));
@@ -221,6 +253,18 @@ public class MainScreenJobsTest {
         await(() -> serverState(102) == 2);
         assertEquals(4, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":102}")).getAsJsonObject()
                 .getAsJsonObject("data").get("peopleQty").getAsInt());
+        // the ordering screen it goes on to holds the dishes booked with the reservation (宫保鸡丁 38 and 拍黄瓜 12); 下单 orders them
+        Intent ordering = FakePosServer.await("the ordering screen", () -> shadowOf(screen).getNextStartedActivity());
+        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, ordering).setup().get();
+        View bar = content(order);
+        await(() -> text(bar).contains("合计： ¥50 ") && text(bar).contains("数量： 2 "), () -> text(bar));
+        tap(bar, "下单");
+        confirm(order.getSupportFragmentManager());
+        long bsId = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":102}")).getAsJsonObject()
+                .getAsJsonObject("data").get("bsId").getAsLong();
+        await(() -> billLines(bsId).size() == 2);
+        assertEquals("宫保鸡丁", billLines(bsId).get(0).getAsJsonObject().get("itemName").getAsString());
+        assertEquals("拍黄瓜", billLines(bsId).get(1).getAsJsonObject().get("itemName").getAsString());
     }
 
     /** Job 15: the scan button's code (a table code) leaves only that table on the map; in Xiabu mode it opens the online order instead. */
@@ -482,6 +526,12 @@ public class MainScreenJobsTest {
         StringBuilder s = new StringBuilder();
         for (PointBean p : rows(shownMain)) s.append(p.getId()).append(':').append(p.getPointState()).append(' ');
         return s + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What the tile of the table shows as drawn now ("" while it is not drawn). */
+    private static String tile(RecyclerView tiles, String table) {
+        for (int i = 0; i < tiles.getChildCount(); i++) if (FakePosServer.shows(tiles.getChildAt(i), table)) return text(tiles.getChildAt(i));
+        return "";
     }
 
     private static View row(RecyclerView list, String name) throws InterruptedException {

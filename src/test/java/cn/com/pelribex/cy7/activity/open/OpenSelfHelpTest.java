@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config;
 
 import posserver.PosServer;
 
-/** Job 17 (self-help open of a table) and the employee picker of the open-table screens. */
+/** Job 17 (self-help open of a table), and of job 16 the employee picker of the open-table screens and a queue ticket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class OpenSelfHelpTest {
@@ -155,6 +155,26 @@ public class OpenSelfHelpTest {
     }
 
 
+
+    /** Job 16, a queue ticket on the open-table screen: its number typed in 排队单号 (A008, the queueing system's ticket for 3)
+     *  fills the people and the time queued (the remark); 开台 opens the table for 3. */
+    @Test
+    public void queueTicketTypedFillsTheOpenTableForm() throws Exception {
+        AppPrefs.setServerVersion("1.2.6");
+        OpenPointActivity open = Robolectric.buildActivity(OpenPointActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OpenPointActivity.class)
+                        .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L)
+                        .putExtra("cardNo", "")).setup().get();
+        OpenPointBinding binding = DataBindingUtil.getBinding(((ViewGroup) open.findViewById(android.R.id.content)).getChildAt(0));
+        ((EditText) hinted(binding.getRoot(), "排队单号")).setText("A008");   // looked up once typing pauses (2 s)
+        await(() -> "3".contentEquals(binding.editTextFirst.getText()));
+        assertTrue(text(binding.getRoot()), text(binding.getRoot()).matches("(?s).*排队时长：2[56]分.*"));   // taken 25 minutes before the stand-in started
+        tap(content(open), "开台");
+        await(() -> { try { return JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().get("result").getAsInt() == 1; }
+            catch (Exception e) { return false; } });
+        assertEquals(3, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject()
+                .getAsJsonObject("data").get("peopleQty").getAsInt());
+    }
 
     /** The field under v whose hint is this. */
     private static View hinted(View v, String hint) {

@@ -1,45 +1,89 @@
 package cn.com.pelribex.cy7.activity.reserve;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.arch.lifecycle.ViewModelProviders;
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
-
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
-import cn.com.pelribex.cy7.bean.AddOrderParameter;
-import cn.com.pelribex.cy7.http.bean.response.CheckWuuOrderListResponse;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
+import posserver.PosServer;
 
+/** Job 30 (drawer 预点): the online orders waiting at the shop, and one of them ordered to its table. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ReserveActivityTest {
 
-    @Test
-    public void tappedOrderOpensInTheOrderScreen() {
-        ReserveActivity activity = Robolectric.buildActivity(ReserveActivity.class).setup().get();
-        CheckWuuOrderListResponse.WuuOrderItem order = new CheckWuuOrderListResponse.WuuOrderItem();
-        order.setId(31L);
-        order.setCode("A31");
-        List<CheckWuuOrderListResponse.WuuOrderItem> orders = new ArrayList<>();
-        orders.add(order);
-        ViewModelProviders.of(activity).get(ReserveViewModel.class).getOrders().setValue(orders);
-        shadowOf(Looper.getMainLooper()).idle();
-        FakePosServer.tap(activity.getWindow().getDecorView(), "订单ID：31");
+    private PosServer server;
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AddOrderActivity.class.getName(), next.getComponent().getClassName());
-        AddOrderParameter parameter = (AddOrderParameter) next.getSerializableExtra("addOrderParameter");
-        assertEquals(31L, parameter.getOrderInfo().getId());
+    @Before
+    public void start() throws Exception {
+        server = new PosServer(0).start();
+        FakePosServer.pointAt(server.baseUrl() + "/");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The stand-in's two online orders are listed with their id, name, phone, people and table (or ordering code); W8001
+     *  tapped opens in the ordering screen with its dishes, 下单 puts them on the bill of its table A03, and the list, shown
+     *  again, holds only the other order. */
+    @Test
+    public void onlineOrderIsListedAndOrderedToItsTable() throws Exception {
+        ReserveActivity list = Robolectric.buildActivity(ReserveActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        await(() -> rows.getChildCount() == 2);
+        assertEquals("订单ID：8001 客位：A03 姓名：李女士 手机号：13900000004 人数：2 ", text(rows.getChildAt(0)));
+        assertEquals("订单ID：8002 点餐码：W8002 姓名：赵先生 手机号：13900000005 人数：3 ", text(rows.getChildAt(1)));
+
+        FakePosServer.tap(rows.getChildAt(0), "订单ID：8001");
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddOrderActivity.class.getName(), opened.getComponent().getClassName());
+        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, opened).setup().get();
+        View cart = FakePosServer.content(order);
+        await(() -> text(cart).contains("宫保鸡丁") && text(cart).contains("拍黄瓜"));
+        FakePosServer.tap(cart, "下单");
+        await(() -> lines(103).size() == 2);
+        assertEquals("宫保鸡丁 1.0, 拍黄瓜 2.0", lines(103).get(0).getAsJsonObject().get("itemName").getAsString() + " "
+                + lines(103).get(0).getAsJsonObject().get("quantity").getAsDouble() + ", "
+                + lines(103).get(1).getAsJsonObject().get("itemName").getAsString() + " "
+                + lines(103).get(1).getAsJsonObject().get("quantity").getAsDouble());
+
+        shadowOf(list).receiveResult(opened, Activity.RESULT_OK, null);
+        await(() -> rows.getChildCount() == 1);
+        assertTrue(text(rows.getChildAt(0)), text(rows.getChildAt(0)).startsWith("订单ID：8002"));
+    }
+
+    /** The lines of the bill of the table on the stand-in (none while it has no bill). */
+    private JsonArray lines(long pointId) {
+        try {
+            JsonObject answer = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":" + pointId + "}")).getAsJsonObject();
+            return answer.get("result").getAsInt() == 1 ? answer.getAsJsonObject("data").getAsJsonArray("itemList") : new JsonArray();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
