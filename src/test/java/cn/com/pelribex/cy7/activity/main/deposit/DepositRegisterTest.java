@@ -44,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import posserver.PosServer;
 import cn.com.pelribex.cy7.activity.main.deposit.guest.DepositSelectGuestActivity;
+import cn.com.pelribex.cy7.activity.main.deposit.scanpay.DepositScanPayActivity;
+import cn.com.pelribex.cy7.activity.scan.ScanActivity;
 import android.widget.PopupWindow;
 import cn.com.pelribex.cy7.databinding.DepositDetailBinding;
 import com.google.gson.JsonParser;
@@ -54,7 +56,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.HttpURLConnection;
 
-/** Job 29: a deposit registered from the deposit manage screen (登记押金) is kept by the server and listed there. */
+/** Job 29: a deposit registered from the deposit manage screen (登记押金), paid in cash or by the guest's scanned code, is kept by the server and listed there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class DepositRegisterTest {
@@ -221,6 +223,35 @@ public class DepositRegisterTest {
         assertEquals("5", row.getPeopleQty());
         assertEquals(300d, row.getPaywayDTOList().get(0).getPayMoney(), 0.001);
         assertEquals("现金", row.getPaywayDTOList().get(0).getPaywayName());
+    }
+
+    /** Scan pay (微信支付, type 507) on 登记押金's form (5 people, 200): the scan pay page pre-registers the deposit and asks for
+     *  the guest's code; the code scanned, the server charges it, the page sees the deposit paid and closes, and the deposit is
+     *  registered paid by 微信支付 200. */
+    @Test
+    public void depositIsPaidByTheGuestsScannedCode() throws Exception {
+        DepositRegisterActivity register = Robolectric.buildActivity(DepositRegisterActivity.class).setup().get();
+        DepositRegisterBinding form = DataBindingUtil.getBinding(content(register));
+        await(() -> "YJ0001".contentEquals(form.tvCode.getText()));
+        field(form.getRoot(), "请输入就餐人数").setText("5");
+        field(form.getRoot(), "请输入金额").setText("200");
+        await(() -> FakePosServer.text(form.rvPayWay).contains("微信支付"));
+        FakePosServer.tap(form.getRoot(), "微信支付");
+        Intent pay = shadowOf(register).getNextStartedActivity();
+        assertEquals(DepositScanPayActivity.class.getName(), pay.getComponent().getClassName());
+        DepositScanPayActivity page = Robolectric.buildActivity(DepositScanPayActivity.class, pay).setup().get();
+        // pre-registered, the page asks for the guest's code: the scanner, and the code it reads
+        Intent scanner = FakePosServer.await("the scanner", () -> shadowOf(page).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(page).getNextStartedActivityForResult().intent);
+        assertEquals(ScanActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(page).receiveResult(scanner, android.app.Activity.RESULT_OK, new Intent().putExtra("scan_code", "134567890123456789"));
+        await(page::isFinishing);
+        shadowOf(register).receiveResult(pay, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        await(register::isFinishing);
+        DepositDetailItem paid = listed();
+        assertEquals("YJ0001", paid.getCode());
+        assertEquals("微信支付", paid.getPaywayDTOList().get(0).getPaywayName());
+        assertEquals(200d, paid.getPaywayDTOList().get(0).getPayMoney(), 0.001);
     }
 
     /** The search box: typing YJ0002 lists the server's answer for YJ0002, not the list shown before. */
