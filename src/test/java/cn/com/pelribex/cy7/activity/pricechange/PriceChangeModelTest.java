@@ -1,16 +1,24 @@
 package cn.com.pelribex.cy7.activity.pricechange;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.content;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
+import static cn.com.pelribex.cy7.activity.FakePosServer.row;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
+import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,50 +27,72 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.R;
-import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
+import cn.com.pelribex.cy7.base.MyApplication;
+import cn.com.pelribex.cy7.databinding.ActivityBillDetailBinding;
+import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import posserver.PosServer;
 
-/** Changing a bill's prices (变价): only the dishes whose price was edited go to changeprice. */
+/** Job 85, 品项变价 of a bill (the table-function panel, FF id 18) against the stand-in server: the bill's dishes are listed with their
+ *  prices, a new price typed for one of them goes to the bill, whose amount follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class PriceChangeModelTest {
 
-    private final FakePosServer server = new FakePosServer();
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
+
+    @Before
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        pointAt(server.baseUrl() + "/");
+        // a server with the price change (1.2.1 on), an employee allowed to change prices, no member-query right (as login stores them)
+        AppPrefs.setServerVersion("1.3.9");
+        AppPrefs.setChangePriceAuth(true);
+        AppPrefs.setHaveMemberQueryAuth(0);
+        new DatabaseSyncHelper().sync();
+    }
 
     @After
-    public void tearDown() throws Exception {
+    public void stop() {
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
         server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     @Test
-    public void onlyEditedPricesAreSent() throws Exception {
-        server.answer("querychangeprice", "{\"result\":1,\"data\":{\"itemList\":["
-                + "{\"scId\":1,\"itemId\":5,\"code\":\"01\",\"name\":\"宫保鸡丁\",\"itemSizeId\":0,\"smallClassId\":3,"
-                + "\"lastPrice\":38,\"lastQty\":1,\"unitName\":\"份\"},"
-                + "{\"scId\":2,\"itemId\":6,\"code\":\"02\",\"name\":\"米饭\",\"itemSizeId\":0,\"smallClassId\":4,"
-                + "\"lastPrice\":2,\"lastQty\":1,\"unitName\":\"碗\"}]}}")
-                .answer("changeprice", "{\"result\":1,\"msg\":\"变价成功\"}").start();
-        // As the function panel (FF id 18) starts it: the bill and the table under the activity's keys.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceChangeActivity.class)
-                .putExtra(PriceChangeActivity.Companion.getBsidExtraKey(), 300L)
-                .putExtra(PriceChangeActivity.Companion.getPointIdExtraKey(), 12L);
-        PriceChangeActivity activity = Robolectric.buildActivity(PriceChangeActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
-        PriceChangeViewModel m0 = ViewModelProviders.of(activity).get(PriceChangeViewModel.class);
-        FakePosServer.await(() -> m0.getItemsLiveData().getValue() != null);
-        FakePosServer.settle();
-        assertTrue(FakePosServer.shows(root, "宫保鸡丁") && FakePosServer.shows(root, "米饭"));
+    public void aPriceTypedForADishIsTheBillsPrice() throws Exception {
+        // A01 with two 宫保鸡丁 (38) and one 拍黄瓜 (12): 88
+        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
+        BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 101L)).setup().get();
+        await(() -> text(bill.findViewById(R.id.rv_func)).contains("更多"));
+        tap(bill.getWindow().getDecorView(), "更多");
+        await(() -> text(bill.findViewById(R.id.rv_func)).contains("品项变价"));
+        tap(bill.getWindow().getDecorView(), "品项变价");
+        Intent started = shadowOf(bill).getNextStartedActivity();
+        assertEquals(PriceChangeActivity.class.getName(), started.getComponent().getClassName());
+        PriceChangeActivity change = Robolectric.buildActivity(PriceChangeActivity.class, started).setup().get();
 
-        RecyclerView rows = activity.findViewById(R.id.rv_items);
-        ((EditText) rows.getChildAt(0).findViewById(R.id.et_price_change)).setText("30");
-        ((EditText) activity.findViewById(R.id.et_auth_code)).setText("8888");
-        FakePosServer.tap(root, "确定");
-        FakePosServer.await(() -> server.requests.size() > 1);
-        PriceChangeViewModel model = ViewModelProviders.of(activity).get(PriceChangeViewModel.class);
-        FakePosServer.await(() -> model.textLiveData.getValue() != null);
+        // the bill's dishes with their quantity, price and amount; 30 typed as 宫保鸡丁's new price, 确定
+        RecyclerView rows = change.findViewById(R.id.rv_items);
+        await(() -> row(rows, "宫保鸡丁") != null && row(rows, "拍黄瓜") != null);
+        View kungPao = row(rows, "宫保鸡丁");
+        assertTrue(text(kungPao), text(kungPao).contains("2 38 76"));
+        ((EditText) kungPao.findViewById(R.id.et_price_change)).setText("30");
+        tap(content(change), "确定");
+        await(change::isFinishing);
 
-        String body = server.requests.get(1).getBody().readUtf8();
-        assertTrue(body, body.contains("\"changePrice\":30.0") && body.contains("\"authCode\":\"8888\""));
-        assertFalse(body, body.contains("\"itemId\":6"));
-        assertEquals("变价成功", model.textLiveData.getValue());
+        // the bill detail, shown again, has 宫保鸡丁 at 30 (60); the bill comes to 72
+        BillDetailActivity again = Robolectric.buildActivity(BillDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 101L)).setup().get();
+        RecyclerView lines = ((ActivityBillDetailBinding) DataBindingUtil.getBinding(content(again))).rvBillDetail;
+        await(() -> row(lines, "1.宫保鸡丁") != null && text(row(lines, "1.宫保鸡丁")).contains("30/份 2 60"));
+        assertTrue(text(row(lines, "2.拍黄瓜")), text(row(lines, "2.拍黄瓜")).contains("12/份 1 12"));
+        assertEquals(72.0, com.google.gson.JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject()
+                .getAsJsonObject("data").get("lastTotal").getAsDouble(), 0.001);
     }
 }

@@ -17,11 +17,19 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
+import cn.com.pelribex.cy7.activity.addorder.ClassFragmentKt;
+import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
+import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.activity.addorder.meal.AddMealActivityKt;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.databinding.QuickVerifyCouponBinding;
 import cn.com.pelribex.cy7.databinding.VerifyCouponBinding;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -42,7 +50,7 @@ import java.nio.charset.StandardCharsets;
 
 import posserver.PosServer;
 
-/** Job 52 (the ordering screen and the XJD settle screen): an aggregated (JuHe) cash coupon is queried and verified on the stand-in server
+/** Job 52 (the ordering screen and the XJD settle screen): an aggregated (JuHe) coupon is queried and verified on the stand-in server
  *  for an open bill; the screen closes with RESULT_OK once the write-off is confirmed, and the used coupon is refused after. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -172,13 +180,20 @@ public class XjdVerifyCouponJuHeTest {
         assertEquals(48.0, card.getPrice(), 0.001);
     }
 
-    /** From the ordering screen (AddOrderActivity.startCouponVerify, nothing owed): the dishes are offered for group-meal and single-item
-     *  coupons (a cash coupon pays a bill owed, from settling); the single-item coupon's dish is tapped and written off with it. */
+    /** From the ordering screen's more menu (聚合验券, a server of 1.4.6 and the JuHe right; nothing owed): the dishes are offered for group-meal and
+     *  single-item coupons (a cash coupon pays a bill owed, from settling); the single-item coupon's dish is tapped and written off with it:
+     *  the dish is on the table's bill, paid by the coupon. */
     @Test
-    public void singleItemCouponOffersItsDishAndWritesItOff() throws Exception {
-        long bsId = billAtTable101(1);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), VerifyCouponJuHeActivity.class)
-                .putExtra(VerifyCouponJuHeActivity.Companion.getBsidKey(), bsId).putExtra(VerifyCouponJuHeActivity.Companion.getPointIdKey(), 101L);
+    public void singleItemCouponPutsItsDishOnTheBill() throws Exception {
+        AppPrefs.setServerVersion("1.4.6");
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"juHeAuth\":1}", SysConfigResponseKt.class));
+        long bsId = openTable101(server);
+        AddOrderActivity order = FakePosServer.orderingScreen(bsId);
+        for (Fragment f : order.getSupportFragmentManager().getFragments())
+            if (f instanceof ClassFragmentKt) ((FragmentAddOrderClazzBinding) DataBindingUtil.getBinding(f.getView())).ivLeft.performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "聚合验券");
+        Intent start = shadowOf(order).getNextStartedActivity();
+        assertEquals(VerifyCouponJuHeActivity.class.getName(), start.getComponent().getClassName());
         VerifyCouponJuHeActivity activity = Robolectric.buildActivity(VerifyCouponJuHeActivity.class, start).setup().get();
         VerifyCouponBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_name));
         b.etInput.setText("8800765432");
@@ -192,6 +207,15 @@ public class XjdVerifyCouponJuHeTest {
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
+        // the bill has the coupon's dish, and holds the coupon (pay way 839) for its 38
+        JsonObject bill = JsonParser.parseString(post("mobiledevices/querybillbytotal", "{\"userId\":1,\"params\":{\"bsId\":" + bsId + "}}"))
+                .getAsJsonObject().getAsJsonObject("data");
+        JsonObject line = bill.getAsJsonArray("itemList").get(0).getAsJsonObject();
+        assertEquals("宫保鸡丁", line.get("itemName").getAsString());
+        assertEquals(1.0, line.get("quantity").getAsDouble(), 0.001);
+        JsonObject paid = bill.getAsJsonArray("preSettlePaywayList").get(0).getAsJsonObject();
+        assertEquals(839L, paid.get("paywayId").getAsLong());
+        assertEquals(38.0, paid.get("payMoney").getAsDouble(), 0.001);
         String again = post("mobiledevices/onlineticketqueryticket", "{\"couponCode\":\"8800765432\",\"bsId\":" + bsId + "}");
         assertEquals(0, JsonParser.parseString(again).getAsJsonObject().getAsJsonObject("data").get("code").getAsInt());
     }
