@@ -172,35 +172,29 @@ public class OrderingExtrasTest {
     }
 
     @Test
-    public void aTemporaryMethodIsSentToTheServerAndHandedBack() throws Exception {
-        FakePosServer fake = new FakePosServer().answer("updatetempmethod", "{\"result\":1,\"msg\":\"\",\"data\":{}}").start();
-        try {
-            AppPrefs.setServerVersion("1.3.9");
-            // as MethodFragment.launchAddTempMethod starts it, seeded with the search keyword
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTempMethodActivity.class)
-                    .putExtra(AddTempMethodActivity.Companion.getNameKey(), "少盐");
-            AddTempMethodActivity activity = Robolectric.buildActivity(AddTempMethodActivity.class, intent).setup().get();
-            ActivityAddTempMethodBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-            FakePosServer.withText(b.getRoot(), "加价").performClick();
-            FakePosServer.settle();
-            b.etPrice.setText("5");
-            FakePosServer.tap(b.getRoot(), "按数量加价");
-            FakePosServer.withText(b.getRoot(), "确定").performClick();
-            FakePosServer.settle();
+    public void aTemporaryMethodIsKeptByTheServerAndHandedBack() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        // as MethodFragment.launchAddTempMethod starts it, seeded with the search keyword
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTempMethodActivity.class)
+                .putExtra(AddTempMethodActivity.Companion.getNameKey(), "少盐");
+        AddTempMethodActivity activity = Robolectric.buildActivity(AddTempMethodActivity.class, intent).setup().get();
+        ActivityAddTempMethodBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        FakePosServer.tap(b.getRoot(), "加价");
+        b.etPrice.setText("5");
+        FakePosServer.tap(b.getRoot(), "按数量加价");
+        FakePosServer.tap(b.getRoot(), "确定");
+        await(activity::isFinishing);
 
-            assertTrue(fake.sentPath(0).endsWith("/updatetempmethod"));
-            JsonObject sent = JsonParser.parseString(fake.requests.get(0).getBody().readUtf8()).getAsJsonObject().getAsJsonObject("params");
-            assertEquals("少盐", sent.get("name").getAsString());
-            assertEquals(5.0, sent.get("stdPrice").getAsDouble(), 0.001);
-            assertEquals(1, sent.get("feeType").getAsInt());
-            assertTrue(sent.get("isRelaCount").getAsBoolean());
-            ShadowActivity shadow = shadowOf(activity);
-            assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-            assertEquals("少盐", shadow.getResultIntent().getStringExtra(AddTempMethodActivity.Companion.getNameKey()));
-            assertEquals("5", shadow.getResultIntent().getStringExtra(AddTempMethodActivity.Companion.getPriceKey()));
-        } finally {
-            fake.stop();
-        }
+        // the stand-in keeps 少盐 at 5 a dish (by the count); the screen hands it back
+        JsonObject kept = JsonParser.parseString(post(server, "updatetempmethod", "{\"type\":1}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("methodList").get(0).getAsJsonObject();
+        assertEquals("少盐", kept.get("name").getAsString());
+        assertEquals(5.0, kept.get("fee").getAsDouble(), 0.001);
+        assertEquals(1, kept.get("isRelaCount").getAsInt());
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("少盐", shadow.getResultIntent().getStringExtra(AddTempMethodActivity.Companion.getNameKey()));
+        assertEquals("5", shadow.getResultIntent().getStringExtra(AddTempMethodActivity.Companion.getPriceKey()));
     }
 
     @Test

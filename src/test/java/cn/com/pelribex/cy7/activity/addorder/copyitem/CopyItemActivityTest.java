@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
@@ -28,8 +27,9 @@ import org.robolectric.shadows.ShadowActivity;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.CopyItemBinding;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import posserver.PosServer;
 
-/** Copy dishes from another table: the other table's bill is loaded and the checked dishes go back as cart JSON. */
+/** Copy dishes from another table: the other table's bill on the stand-in is loaded and the checked dishes go back as cart JSON. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CopyItemActivityTest {
@@ -47,7 +47,7 @@ public class CopyItemActivityTest {
     }
 
 
-    private final FakePosServer server = new FakePosServer();
+    private PosServer server;
 
     @Before
     public void forgetFactoryOfEarlierApplication() throws Exception {
@@ -56,26 +56,27 @@ public class CopyItemActivityTest {
         Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        server = new PosServer(0).start();
+        FakePosServer.pointAt(server.baseUrl() + "/");
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
     }
 
+    /** Job 38: A02's bill on the stand-in (2 宫保鸡丁, 1 拍黄瓜) is listed for A01 to copy; 全选 and 确定 hand both dishes back to A01's cart. */
     @Test
     public void checkedDishesOfTheOtherTableAreReturned() throws Exception {
-        server.answer("querybillbytotal", "{\"result\":1,\"data\":{\"itemList\":[{\"itemId\":101,\"itemSizeId\":-1,"
-                + "\"itemName\":\"红烧肉\",\"quantity\":2,\"price\":38,\"unitName\":\"份\",\"busiType\":0,\"itemType\":0}]}}").start();
+        FakePosServer.post(server, "openbill", "{\"pointId\":102,\"peopleQty\":2}");
+        FakePosServer.post(server, "addorder", "{\"pointId\":102,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CopyItemActivity.class)
-                .putExtra("pointId", 12L).putExtra("fromPointId", 11L);
+                .putExtra("pointId", 102L).putExtra("fromPointId", 101L);
         CopyItemActivity activity = Robolectric.buildActivity(CopyItemActivity.class, start).setup().get();
-        FakePosServer.settle();
-        CopyItemViewModel viewModel = ViewModelProviders.of(activity).get(CopyItemViewModel.class);
-        assertEquals(1, viewModel.cardsLiveData.getValue().size());
-
         ViewGroup content = activity.findViewById(android.R.id.content);
         CopyItemBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        FakePosServer.await(() -> FakePosServer.shows(binding.rvItems, "1.宫保鸡丁") && FakePosServer.shows(binding.rvItems, "2.拍黄瓜"));
+
         // 全选 checks every dish of the other table (its check shows so), 确定 hands them back
         FakePosServer.tap(binding.getRoot(), "全选");
         assertTrue(binding.confirmLayout.isSelected());
@@ -84,7 +85,6 @@ public class CopyItemActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         String json = shadow.getResultIntent().getStringExtra("shopcard_items");
-        assertTrue(json, json.contains("红烧肉"));
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/querybillbytotal", server.sentPath(0));
+        assertTrue(json, json.contains("宫保鸡丁") && json.contains("拍黄瓜"));
     }
 }
