@@ -278,6 +278,75 @@ public class AddOrderActivityTest {
         await("the ordering screen closing", () -> activity.isFinishing() ? true : null);
     }
 
+    /** The ordering screen, opened, refreshes the dishes' state from the server (1.3.5 on): 拍黄瓜 sold out at the front desk reads 售罄,
+     *  宫保鸡丁 limited to 5 with 3 left reads 限3, and 活鱼, sold at the time price (posserver-data.json "timePrices"), reads 时. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void soldOutLimitedAndTimePricedDishesAreMarked() throws Exception {
+        AppPrefs.setServerVersion("1.4.6");
+        db().itemDao().insertAll(Arrays.asList(dish(4001, "活鱼", 68.0, 10L)));
+        post(server, "itemselloutsubmit", "{\"newItemSellouts\":[{\"itemId\":\"2001\",\"itemSizeId\":\"0\",\"type\":2}]}");
+        post(server, "itemlimitsubmit", "{\"newItemLimits\":[{\"itemId\":\"1001\",\"sizeId\":\"0\",\"type\":1,\"limitQuantity\":5,\"restQuantity\":3}]}");
+        AddOrderActivity activity = openTable();
+        RecyclerView dishes = activity.findViewById(R.id.rv_detail);
+        await("活鱼 marked 时", () -> row(dishes, "活鱼") != null && row(dishes, "活鱼").findViewById(R.id.tv_time_price).isShown()
+                && "时".contentEquals(((TextView) row(dishes, "活鱼").findViewById(R.id.tv_time_price)).getText()) ? true : null);
+        View kungPao = row(dishes, "宫保鸡丁"), cucumber = await("the class 凉菜", () -> {
+            FakePosServer.tap(activity.findViewById(R.id.rv_clazz), "凉菜");
+            return row(dishes, "拍黄瓜");
+        });
+        assertEquals("限3", ((TextView) kungPao.findViewById(R.id.tv_limit)).getText().toString());
+        assertTrue(kungPao.findViewById(R.id.tv_limit).isShown());
+        assertTrue(cucumber.findViewById(R.id.tv_saled).isShown());
+        assertTrue(!row(dishes, "活鱼").findViewById(R.id.tv_saled).isShown());
+    }
+
+    /** With the scan-code order right (scOrderAuth), the cart's 加菜 sends 宫保鸡丁 as the table's scan-code order (扫码点单, not yet on the
+     *  bill), printed on the terminal's printer (SanHe, device 27) when asked; the button then reads 只读, which reads the table's scan-code
+     *  order into the cart (拍黄瓜 added since) and takes it off the table. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aScanCodeOrderOfTheTableIsReadIntoTheCart() throws Exception {
+        AppPrefs.setServerVersion("1.4.6");
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"scOrderAuth\":1}", SysConfigResponseKt.class));
+        AppPrefs.setDeviceType(27);
+        int printedBefore = PrintUtilsNew.lines().size();
+        AddOrderActivity activity = orderKungPao();
+        FragmentShopCardBinding cart = openCart(activity);
+        cartFunction(cart, "加菜");
+        DialogFragment ask = await("the scan-code order prompt", () -> dialog(activity));
+        assertTrue(FakePosServer.shows(ask.getView(), "扫码点单下单，是否打印？"));
+        FakePosServer.tap(ask.getView(), "确定");
+        await("the cart emptied", () -> activity.getShopCards().isEmpty() ? true : null);
+        List<String> slip = await("the scan-code order's slip", () -> {
+            List<String> printed = PrintUtilsNew.lines();
+            List<String> mine = printed.subList(printedBefore, printed.size());
+            return mine.stream().anyMatch(l -> l != null && l.startsWith("宫保鸡丁") && l.trim().endsWith(" 1")) ? mine : null;
+        });
+        assertTrue(slip.toString(), slip.contains("扫码点单") && slip.contains("客位：A01"));
+        JsonArray pending = JsonParser.parseString(post(server, "pointscorderinfo", "{\"pointId\":101,\"bsId\":" + bsId + "}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("itemList");
+        assertEquals(1, pending.size());
+        assertEquals(0, JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + bsId + "}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("itemList").size());
+
+        // 拍黄瓜 tapped into the cart (still open); 只读 puts 宫保鸡丁 in front of it at 38, and the table has no scan-code order left
+        await("the dish 拍黄瓜", () -> row(activity.findViewById(R.id.rv_detail), "拍黄瓜")).findViewById(R.id.btn_add).performClick();
+        await("拍黄瓜 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        cartFunction(cart, "只读");
+        ShopCardBean card = await("宫保鸡丁 read into the cart", () -> activity.getShopCards().size() == 2 ? activity.getShopCards().get(0) : null);
+        assertEquals(1001L, card.getId());
+        assertEquals(38.0, card.getPrice(), 0.001);
+        await("the scan-code order taken off", () -> {
+            try {
+                return JsonParser.parseString(post(server, "pointscorderinfo", "{\"pointId\":101,\"bsId\":" + bsId + "}")).getAsJsonObject()
+                        .getAsJsonObject("data").getAsJsonArray("itemList").size() == 0 ? true : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** A list anywhere under the view that shows a row with the given text, laid out; or null. */
     private static View rowUnder(View v, String text) {
         if (v instanceof RecyclerView) return row((RecyclerView) v, text);

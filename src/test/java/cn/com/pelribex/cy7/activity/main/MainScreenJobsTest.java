@@ -296,6 +296,9 @@ public class MainScreenJobsTest {
         ReadSanHeAddActivity plate = Robolectric.buildActivity(ReadSanHeAddActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the reader connects two seconds after power-on
         await(() -> FakePosServer.shows(plate.findViewById(R.id.rv_detail), "宫保鸡丁"));
+        // its chip's colour (code rule 80) is bound to 宫保鸡丁 (posserver-data.json "plateBindItems"): the plates are counted under it
+        await(() -> FakePosServer.shows(plate.findViewById(R.id.rv_rfid_group), "宫保鸡丁"));
+        assertTrue(!FakePosServer.shows(plate.findViewById(R.id.rv_rfid_group), "其他"));
         tap(FakePosServer.content(plate), "加单");
         await(() -> billLines(bsId).toString().contains("\"itemId\":1001"));
     }

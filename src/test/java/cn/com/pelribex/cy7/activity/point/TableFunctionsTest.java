@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.point.changetable.ChangeTableDialog;
 import cn.com.pelribex.cy7.activity.tableselect.ChoseTableActivityKt;
 import cn.com.pelribex.cy7.base.MyApplication;
@@ -252,6 +253,43 @@ public class TableFunctionsTest {
         assertEquals(3, shared.get("peopleQty").getAsInt());
         assertEquals(3, shared.get("dinnerTypeId").getAsInt());
         assertEquals(2, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("peopleQty").getAsInt());
+    }
+
+    /** 拼台 on A03, a table that loads 米饭 when opened (posserver-data.json "openLoadItems"): the screen offers 自动加入开台品项, and the shared
+     *  table's bill starts with 米饭. */
+    @Test
+    public void sharedTableGetsTheTablesLoadedDishes() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        dinnerTypes();
+        DbSeat seat = new DbSeat();
+        seat.setId(103L);
+        seat.setCode("A03");
+        seat.setName("A03");
+        seat.setDisplayName("A03");
+        seat.setAreaId(1);
+        seat.setMinCapacity(1);
+        seat.setMaxCapacity(2);
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().seatDao().insert(seat);
+        post(server, "openbill", "{\"pointId\":103,\"peopleQty\":2}");
+        SharePointActivity activity = Robolectric.buildActivity(SharePointActivity.class, new Intent(RuntimeEnvironment.getApplication(), SharePointActivity.class)
+                .putExtra("key_point_id", 103L).putExtra("key_point_name", "A03")).setup().get();
+        SharePointBinding binding = DataBindingUtil.getBinding(content(activity));
+        await(() -> FakePosServer.withText(content(activity), "自动加入开台品项").isShown(), "自动加入开台品项 shown");
+        binding.etPeople.setText("1");
+        await(() -> text(binding.rvDinnerType).contains("堂食"));
+        tap(content(activity), "堂食");
+        tap(content(activity), "拼台");
+        View[] ok = new View[1];
+        await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f.getView() != null && ok[0] == null && button(f.getView(), "确定") != null) ok[0] = f.getView();
+            return ok[0] != null;
+        });
+        tap(ok[0], "确定");
+        JsonObject line = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":10301}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("itemList").get(0).getAsJsonObject();
+        assertEquals("米饭", line.get("itemName").getAsString());
+        assertEquals(1.0, line.get("quantity").getAsDouble(), 0.001);
     }
 
 

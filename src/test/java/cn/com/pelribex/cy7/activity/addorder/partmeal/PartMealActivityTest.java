@@ -45,6 +45,8 @@ import org.robolectric.annotation.Config;
 import posserver.PosServer;
 import cn.com.pelribex.cy7.bean.RightItemBean;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
+import cn.com.pelribex.cy7.activity.changeitem.AuthorNumDialog;
+import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
 
 /** Package built from parts: a dish picked from the menu joins the package, and the confirmed package goes back with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +152,44 @@ public class PartMealActivityTest {
             server.stop();
             AppPrefs.setServerVersion(version);
             ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
+            for (String table : new String[] {"tcb_item_class", "tcb_item"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
+    }
+
+    /** Job 36 in a Bingsheng store: 拍黄瓜 (12) alone in 自选套餐 (48), confirmed, is a package whose parts come to another amount, which the
+     *  stand-in lets through only with an authorisation code: asked for one, 2580 (posserver-data.json "authCodes") typed on its keys, the package goes back. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void partsOfAnotherAmountGoBackOnceAuthorised() throws Exception {
+        ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"bingshengFlg\":1}", LoginResponseKt.class));
+        PosServer server = new PosServer(0).start();
+        pointAt(server.baseUrl() + "/");
+        db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜"), dishClass(20, "凉菜")));
+        db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10L), dish(2001, "拍黄瓜", 12.0, 20L)));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartMealActivity.class)
+                    .putExtra(SettleArgKeys.INSTANCE.getDataKey(), (Parcelable) new ShopCardBean(5001L, -1L, "自选套餐", 1, 48.0, "份"));
+            PartMealActivity activity = Robolectric.buildActivity(PartMealActivity.class, intent).setup().get();
+            View root = activity.getWindow().getDecorView();
+            FragmentPartListBinding parts = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+            FakePosServer.tap(root, "选菜");
+            FragmentParkClazzBinding menu = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+            await("拍黄瓜 on the menu", () -> row(menu.rvDetail, "拍黄瓜")).findViewById(R.id.btn_add).performClick();
+            FakePosServer.settle();
+            menu.ivClose.performClick();
+            await("拍黄瓜 in the package", () -> row(parts.rlItems, "拍黄瓜"));
+
+            parts.btnRefresh.performClick();
+            AuthorNumDialog ask = await("the authorisation", () -> (AuthorNumDialog) activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog"));
+            await(() -> FakePosServer.shows(ask.getView(), "套餐明细金额12.00与套餐金额48.00不符\n请输入授权码"));
+            assertNull(shadowOf(activity).getResultIntent());
+            for (String key : new String[] {"2", "5", "8", "0"}) FakePosServer.tap(ask.getView(), key);
+            FakePosServer.tap(ask.getView(), "确定");
+            ShopCardBean result = await("the package", () -> shadowOf(activity).getResultIntent()).getParcelableExtra("Item");
+            assertEquals("拍黄瓜", result.getDetails().get(0).getName());
+        } finally {
+            server.stop();
+            ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
             for (String table : new String[] {"tcb_item_class", "tcb_item"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }

@@ -1,19 +1,23 @@
 package cn.com.pelribex.cy7.activity.addorder.temp;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.await;
+import static cn.com.pelribex.cy7.activity.FakePosServer.db;
+import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
+import static cn.com.pelribex.cy7.activity.FakePosServer.shows;
+import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
-import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,80 +25,99 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import cn.com.pelribex.cy7.base.MyApplication;
-import cn.com.pelribex.cy7.activity.FakePosServer;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
+import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
+import cn.com.pelribex.cy7.model.db.tables.DbUnit;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.views.RadioListDialog;
+import posserver.PosServer;
 
-/** Temp dish: the form saved on the server goes back to the ordering screen as one cart item. */
+/** Job 35, the temporary dish form against the stand-in server: a dish typed there is kept under its class, and the form of an employee who
+ *  may not type new ones lists it under that class, to be picked and ordered at its price. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TempAddActivityKtTest {
-    // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
-    private static Thread.UncaughtExceptionHandler handler;
 
-    @BeforeClass
-    public static void keepHandler() {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
-    }
-
-    @AfterClass
-    public static void restoreHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(handler);
-    }
-
-
-    private final FakePosServer server = new FakePosServer();
+    private PosServer server;
+    private Thread.UncaughtExceptionHandler handler;
 
     @Before
-    public void forgetFactoryOfEarlierApplication() throws Exception {
-        // AndroidViewModelFactory keeps the first Application it saw in a static field; the view
-        // models of this screen read the database through MyApplication.
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void start() throws Exception {
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        server = new PosServer(0).start();
+        pointAt(server.baseUrl() + "/");
+        // a temporary dish class (its tempItemID the dish temporary dishes are ordered as) and the unit 份, as the archive download stores them
+        DbItemClassBean tempClass = new DbItemClassBean();
+        tempClass.setId(90L);
+        tempClass.setClassId(90L);
+        tempClass.setCode("90");
+        tempClass.setName("临时菜");
+        tempClass.setTempItemID(9001L);
+        db().itemClazzDao().insertAll(Arrays.asList(tempClass));
+        DbUnit portion = new DbUnit();
+        portion.setId(1L);
+        portion.setCode("01");
+        portion.setName("份");
+        db().unitDao().insertAll(Arrays.asList(portion));
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void stop() {
+        db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_item_class");
+        db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_unit");
         server.stop();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     @Test
-    public void savedTempDishIsReturnedAsCartItem() throws Exception {
-        server.answer("updateitemtemp", "{\"result\":1,\"msg\":\"ok\"}").start();
-        TempAddActivityKt activity = Robolectric.buildActivity(TempAddActivityKt.class).setup().get();
-        TempViewModelKt viewModel = ViewModelProviders.of(activity).get(TempViewModelKt.class);
-        ClazzInfo clazz = new ClazzInfo();
-        clazz.setId(5L);
-        clazz.setName("临时菜");
-        clazz.setTempItemID(900L);
-        viewModel.selectClazz(clazz);
-        UnitInfo unit = new UnitInfo();
-        unit.setId(3L);
-        unit.setName("份");
-        viewModel.selectUnit(unit);
-        // the name and price are typed into the form (without the new temporary dish right: its name and price rows) and confirmed
-        View form = activity.findViewById(android.R.id.content);
-        FakePosServer.settle();
-        shownField(form, "请输入菜品名称").setText("酸辣汤");
-        shownField(form, "请输入价格").setText("18");
-        FakePosServer.settle();
-        assertTrue(FakePosServer.shows(form, "确定"));
-        clickText(form, "确定");
-        FakePosServer.settle();
+    public void aTypedDishIsListedUnderItsClassForThoseWhoMayNotTypeOne() throws Exception {
+        // an employee with the new temporary dish right types 酸辣汤 at 18 a 份 under 临时菜
+        TempAddActivityKt form = Robolectric.buildActivity(TempAddActivityKt.class).setup().get();
+        View root = form.findViewById(android.R.id.content);
+        pickClass(form, root);
+        shownField(root, "请选择单位").performClick();
+        View units = await("the unit list", () -> dialogView(form, SingleChoseBottomDialog.class));
+        await("份 listed", () -> shows(units, "份") ? true : null);
+        tap(units, "份");
+        shownField(root, "请输入菜品名称").setText("酸辣汤");
+        shownField(root, "请输入价格").setText("18");
+        tap(root, "确定");
+        await(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
-        ShadowActivity shadow = shadowOf(activity);
+        // one without it picks 临时菜: 酸辣汤 ￥18/份 is listed, picked, and handed to the cart as such
+        AppPrefs.setTemporaryItemNewAuth(false);
+        TempAddActivityKt picker = Robolectric.buildActivity(TempAddActivityKt.class).setup().get();
+        View list = picker.findViewById(android.R.id.content);
+        pickClass(picker, list);
+        await(() -> shows(picker.findViewById(R.id.rv_temp_item), "￥18/份"));
+        tap(list, "酸辣汤");
+        tap(list, "确定");
+        await(picker::isFinishing);
+        ShadowActivity shadow = shadowOf(picker);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         ShopCardBean item = shadow.getResultIntent().getParcelableExtra(TempAddActivityKt.Companion.getItemExtraKey());
         assertEquals("酸辣汤", item.getName());
         assertEquals(18.0, item.getPrice(), 0.001);
-        assertEquals(1.0, item.getQty(), 0.001);
-        assertEquals(900L, item.getId());
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/updateitemtemp", server.sentPath(0));
+        assertEquals("份", item.getUnitName());
+        assertEquals(9001L, item.getId());
+    }
+
+    /** 小类 临时菜 picked from its list. */
+    private static void pickClass(TempAddActivityKt form, View root) throws Exception {
+        shownField(root, "请选择小类").performClick();
+        View classes = await("the class list", () -> dialogView(form, RadioListDialog.class));
+        await("临时菜 listed", () -> shows(classes, "临时菜") ? true : null);
+        tap(classes, "临时菜");
+    }
+
+    /** The window of the form's dialog of this class, once shown. */
+    private static View dialogView(TempAddActivityKt form, Class<?> type) {
+        for (Fragment f : form.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && ((android.support.v4.app.DialogFragment) f).getDialog() != null)
+                return ((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+        return null;
     }
 
     /** The shown field of the form with this hint (the form shows one row of each pair, by the new-dish right). */
@@ -107,13 +130,5 @@ public class TempAddActivityKtTest {
                 if (e != null) return e;
             }
         return null;
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) return v.performClick();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 }
