@@ -71,7 +71,7 @@ public class AppStart {
         FakePosServer.tap(form.getRoot(), "测试连接");
         AppDriver.confirmDialog(setting);              // "测试连接成功，请下载档案" -> archive download
         AppDriver.await("the archive download", () -> AppPrefs.isFirst() ? null : Boolean.TRUE);   // the first run is over
-        form.back.performClick();
+        FakePosServer.tap(form.getRoot(), "返回");
 
         FragmentActivity login = (FragmentActivity) show(AppDriver.follow());
         assertEquals(LoginActivity.class, login.getClass());

@@ -50,7 +50,7 @@ public class ManageTableViewModelTest {
             FakePosServer.await(() -> FakePosServer.text(tables).contains("牡丹厅") && tables.getChildCount() == 1);
             assertEquals(1, tables.getChildCount());
             FakePosServer.tap(screen.getWindow().getDecorView(), "全选");
-            screen.findViewById(R.id.iv_back).performClick();
+            FakePosServer.tap(screen.getWindow().getDecorView(), "返回");
             assertEquals(Collections.singletonList(201L), AppPrefs.getReservePoints());
         } finally {
             app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");

@@ -127,7 +127,7 @@ public class PartMealActivityTest {
             FakePosServer.tap(root, "购物车");
             FragmentPartShopCardBinding cart = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentByTag("ShopCardFragment").getView());
             await("拍黄瓜 in the cart", () -> row(cart.rlItems, "拍黄瓜"));
-            cart.backButton.performClick();
+            FakePosServer.tap(cart.getRoot(), "返回");
             menu.ivClose.performClick();
             View part = await("拍黄瓜 in the package", () -> row(parts.rlItems, "拍黄瓜"));
 

@@ -130,7 +130,7 @@ public class WholeBillDiscountTest {
             FakePosServer.tap(input.getRoot(), "确定");
             await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥68.40"));
 
-            page.ivBack.performClick();
+            FakePosServer.tap(page.getRoot(), "返回");
             shadowOf(Looper.getMainLooper()).idle();
             settle.payCash("68.4");
             settle.commitAndSeeSettled();
