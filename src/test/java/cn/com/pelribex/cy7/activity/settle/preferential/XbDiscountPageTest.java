@@ -139,7 +139,7 @@ public class XbDiscountPageTest {
             SettlePage.row(page.rvSelected, "比例优惠");
             SettlePage.row(page.rvSelected, "店庆九折");
 
-            page.ivClose.performClick();
+            FakePosServer.tap(page.getRoot(), "关闭");
             shadowOf(Looper.getMainLooper()).idle();
             settle.payCash("53");
             settle.commitAndSeeSettled();
