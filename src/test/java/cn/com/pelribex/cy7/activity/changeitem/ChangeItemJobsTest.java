@@ -170,7 +170,7 @@ public class ChangeItemJobsTest {
     /** The quantity dialog of the dish's move button on the move screen. */
     private static DialogChangeItemInfoBinding quantityDialog(ChangeItemActivity screen, String dish) throws InterruptedException {
         ChangeItemBinding b = DataBindingUtil.getBinding(content(screen));
-        row(b.detailList, dish).findViewById(R.id.iv_changeItem).performClick();
+        tap(row(b.detailList, dish), "转出");
         shadowOf(Looper.getMainLooper()).idle();
         ChangeItemInfoDialog qty = (ChangeItemInfoDialog) screen.getSupportFragmentManager().findFragmentByTag("ChangeItemInfoDialog");
         return DataBindingUtil.getBinding(qty.getView());
@@ -311,8 +311,9 @@ public class ChangeItemJobsTest {
 
     /** The row of list that shows name, or null. */
     private static View shown(RecyclerView list, String name) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;   // as wide as the screen draws it, so a tap on a row's word lands on it
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0);
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + 1920);
         for (int i = 0; i < list.getChildCount(); i++)
             if (text(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
         return null;

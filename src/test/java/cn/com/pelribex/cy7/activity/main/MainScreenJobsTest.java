@@ -151,7 +151,7 @@ public class MainScreenJobsTest {
         await(() -> ids(main).equals(Arrays.asList(101L, 102L, 103L, 201L)));
         binding(main).searchEdit.setText("A03");
         await(() -> ids(main).equals(Arrays.asList(103L)));
-        binding(main).btnClose.performClick();
+        tap(main.getView(), "清空");
         await(() -> ids(main).size() == 4);
     }
 

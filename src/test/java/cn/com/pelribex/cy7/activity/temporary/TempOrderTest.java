@@ -131,7 +131,7 @@ public class TempOrderTest {
             return row(held, "靠窗") == null && row(held, "包间客人") != null ? true : null;
         });
 
-        row(held, "包间客人").findViewById(R.id.iv_del).performClick();
+        FakePosServer.tap(row(held, "包间客人"), "删除");
         await("the deleted order gone", () -> row(held, "包间客人") == null && loadsEnded(list) ? true : null);   // and the list reloaded
         assertTrue(!FakePosServer.post(server, "querysctemplist", "{}").contains("包间客人"));
     }
