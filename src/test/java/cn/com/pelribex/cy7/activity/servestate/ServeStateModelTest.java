@@ -58,7 +58,7 @@ public class ServeStateModelTest {
                 && FakePosServer.shows(list, "米饭") && FakePosServer.shows(list, "未传菜"));
 
         // the arrow opens the filters; 未上 keeps the dish not yet served
-        screen.findViewById(R.id.iv_arrow).performClick();
+        FakePosServer.tap(FakePosServer.content(screen), "筛选");
         FakePosServer.tap(FakePosServer.content(screen), "未上");
         await(() -> !FakePosServer.shows(list, "宫保鸡丁") && FakePosServer.shows(list, "米饭"));
     }

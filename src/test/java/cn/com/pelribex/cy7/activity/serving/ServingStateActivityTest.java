@@ -66,7 +66,7 @@ public class ServingStateActivityTest {
         ServingStateActivity activity = Robolectric.buildActivity(ServingStateActivity.class, start).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_detail);
         FakePosServer.await(() -> FakePosServer.shows(list, "烤串"));
-        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
+        FakePosServer.tap(list.getChildAt(0), "编辑");
         FakePosServer.settle();
 
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog");
@@ -110,7 +110,7 @@ public class ServingStateActivityTest {
             View screen = FakePosServer.content(activity);
             FakePosServer.await(() -> FakePosServer.shows(screen, "鱼香肉丝"));
             FakePosServer.row(activity.findViewById(R.id.rv_detail), "鱼香肉丝").performClick();
-            FakePosServer.withText(screen, "上菜").performClick();
+            FakePosServer.tap((View) activity.findViewById(R.id.tv_serving).getParent(), "上菜");   // the bottom bar's (each row has its own 上菜)
             FakePosServer.await(() -> server.requests.size() >= 2);
             assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(1));
             String sent = server.requests.get(1).getBody().readUtf8();
@@ -155,7 +155,7 @@ public class ServingStateActivityTest {
         FakePosServer.await(() -> FakePosServer.shows(list, "鱼香肉丝"));
         assertFalse(FakePosServer.shows(list, "宫保鸡丁"));
 
-        list.getChildAt(0).findViewById(R.id.iv_serving).performClick();
+        FakePosServer.tap(list.getChildAt(0), "上菜");
         FakePosServer.await(() -> server.requests.size() >= 3); // the serve, then the list's reload
         assertEquals("/cy7/canyin/ordererreceive/mobiledevices/serving", server.sentPath(1));
         String sent = server.requests.get(1).getBody().readUtf8();

@@ -103,9 +103,8 @@ public class VerifyYaZuoVipActivityTest {
         VerifyYaZuoVipBinding views = DataBindingUtil.getBinding(FakePosServer.content(activity));
         views.etInput.setText("8800123");
         FakePosServer.settle();
-        // the icon (no word) is drawn in the password row the typed card shows
-        assertTrue(views.ivHint.getGlobalVisibleRect(new android.graphics.Rect()));
-        views.ivHint.performClick();
+        // the icon of the password row the typed card shows, worded 输入
+        FakePosServer.tap(root, "输入");
         FakePosServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog").getView() != null);
         View dialog = activity.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog").getView();
