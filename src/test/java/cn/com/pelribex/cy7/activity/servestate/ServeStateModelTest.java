@@ -53,7 +53,7 @@ public class ServeStateModelTest {
         await(() -> state(list, "宫保鸡丁").equals("已传菜") && state(list, "米饭").equals("未传菜"));
 
         // the arrow opens the filters; 未上 keeps the dish not yet served
-        screen.findViewById(R.id.iv_arrow).performClick();
+        FakePosServer.tap(FakePosServer.content(screen), "筛选");
         FakePosServer.tap(FakePosServer.content(screen), "未上");
         await(() -> FakePosServer.row(list, "宫保鸡丁") == null && FakePosServer.row(list, "米饭") != null);
     }

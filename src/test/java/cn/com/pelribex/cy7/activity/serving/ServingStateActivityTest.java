@@ -106,8 +106,7 @@ public class ServingStateActivityTest {
     /** The serve dialog of the list's first row (its edit button), as drawn. */
     private static View openDialog(ServingStateActivity activity) {
         RecyclerView list = activity.findViewById(R.id.rv_detail);
-        list.getChildAt(0).findViewById(R.id.iv_edit).performClick();
-        FakePosServer.settle();
+        FakePosServer.tap(list.getChildAt(0), "编辑");
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ServingDetailDialog");
         return dialog.getDialog().getWindow().getDecorView();
     }
@@ -121,7 +120,7 @@ public class ServingStateActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_detail);
         FakePosServer.await(() -> FakePosServer.shows(list, "宫保鸡丁") && FakePosServer.shows(list, "鱼香肉丝"));
         FakePosServer.tap(screen, "宫保鸡丁");
-        FakePosServer.tap(screen, "上菜");
+        FakePosServer.tap((View) activity.findViewById(R.id.tv_serving).getParent(), "上菜");   // the bottom bar's (each row has its own 上菜)
         confirm(activity.getSupportFragmentManager(), "ConfirmDialog", "上菜成功");
         FakePosServer.await(() -> text(list, "宫保鸡丁").contains("上菜(2)") && text(list, "鱼香肉丝").contains("上菜(0)"));
 
@@ -150,12 +149,12 @@ public class ServingStateActivityTest {
         FakePosServer.await(() -> FakePosServer.shows(list, "鱼香肉丝"));
         assertFalse(FakePosServer.shows(list, "宫保鸡丁"));
 
-        FakePosServer.row(list, "鱼香肉丝").findViewById(R.id.iv_serving).performClick();
+        FakePosServer.tap(FakePosServer.row(list, "鱼香肉丝"), "上菜");
         FakePosServer.await(() -> FakePosServer.row(list, "鱼香肉丝") == null);
         FakePosServer.tap(activity.getWindow().getDecorView(), "已上菜");
         FakePosServer.await(() -> FakePosServer.row(list, "宫保鸡丁") != null && FakePosServer.row(list, "鱼香肉丝") != null);
 
-        FakePosServer.row(list, "宫保鸡丁").findViewById(R.id.iv_serving).performClick();
+        FakePosServer.tap(FakePosServer.row(list, "宫保鸡丁"), "撤销");
         FakePosServer.await(() -> FakePosServer.row(list, "宫保鸡丁") == null);
         FakePosServer.tap(activity.getWindow().getDecorView(), "未上菜");
         FakePosServer.await(() -> FakePosServer.row(list, "宫保鸡丁") != null);

@@ -165,9 +165,8 @@ public class VerifyYaZuoVipActivityTest {
         VerifyYaZuoVipBinding views = DataBindingUtil.getBinding(FakePosServer.content(screen));
         views.etInput.setText("8800001");
         FakePosServer.settle();
-        // the icon (no word) is drawn in the password row the typed card shows
-        assertTrue(views.ivHint.getGlobalVisibleRect(new android.graphics.Rect()));
-        views.ivHint.performClick();
+        // the icon of the password row the typed card shows, worded 输入
+        FakePosServer.tap(views.getRoot(), "输入");
         await(() -> screen.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog") != null
                 && screen.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog").getView() != null);
         View dialog = screen.getSupportFragmentManager().findFragmentByTag("PasswordNewDialog").getView();
