@@ -4,13 +4,13 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -22,6 +22,7 @@ import android.databinding.DataBindingUtil;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -55,15 +56,13 @@ import cn.com.pelribex.cy7.model.db.tables.DbResettleReason;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import com.google.gson.Gson;
-import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
-import io.reactivex.plugins.RxJavaPlugins;
+import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 import posserver.PosServer;
 
 /** Jobs 72, 73, 76 and 89: settled bills (list, detail, reprint, resettle), the hezi bills and the guest bill print. */
 @RunWith(RobolectricTestRunner.class)
 public class BillJobsTest {
 
-    private final FakePosServer server = new FakePosServer();
     private PosServer standIn;
 
     @Before
@@ -81,7 +80,6 @@ public class BillJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
         if (standIn != null) standIn.stop();
         AppPrefs.setQuickModel(false); // the app's settings outlive a test
         AppPrefs.setXjdModel(false);
@@ -90,33 +88,60 @@ public class BillJobsTest {
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_resettle_reason");
     }
 
-    private static final String DETAIL = "{\"result\":1,\"data\":{\"pointName\":\"A1\",\"itemList\":[{\"name\":\"宫保鸡丁\",\"count\":1,\"money\":88}],"
-            + "\"paywayList\":[],\"tsList\":[{\"tsId\":\"7\",\"pointId\":5,\"bsId\":11}]}}";
+    /** Table A01 of the stand-in opened for two with two 宫保鸡丁 and a 拍黄瓜 (88) and settled in cash for 80, as the till does. */
+    private void settledA01() throws Exception {
+        standIn = new PosServer(0).start();
+        FakePosServer.pointAt(standIn.baseUrl() + "/");
+        post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
+        post(standIn, "settle", "{\"pointId\":101,\"lastTotal\":80,\"paywayList\":[{\"paywayId\":1,\"paywayTypeId\":501,\"name\":\"现金\",\"payMoney\":80}]}");
+    }
 
-    /** Job 72: drawer "bill" opens the settled list, a tap opens the detail with its items, "补打账单" sends printsettledbill. */
+    /** The lines the SanHe terminal printed after the first `from`, once one starts with `word`. */
+    private static List<String> printed(int from, String word) throws InterruptedException {
+        assertTrue(PrintUtilsNew.lines().toString(), await(() -> PrintUtilsNew.lines().subList(from, PrintUtilsNew.lines().size()).stream().anyMatch(l -> l.startsWith(word))));
+        return PrintUtilsNew.lines().subList(from, PrintUtilsNew.lines().size());
+    }
+
+    /** Job 72: drawer "bill" opens the settled list, a tap opens the detail with its items; "补打账单" on a terminal with a printer
+     *  (SanHe) prints the settled bill from the stand-in: its table, each dish with its quantity, price and amount, the cash it was
+     *  paid with and what was paid. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void settledBillsListedDetailedAndReprinted() throws Exception {
-        server.answer("querysettledbillswithpoints", "{\"result\":1,\"data\":{\"billList\":[{\"pointName\":\"A1\",\"pointId\":5,\"bsId\":11,"
-                + "\"bsCode\":\"BS11\",\"tsCode\":\"TS11\",\"money\":88.0,\"status\":1}]}}")
-                .answer("querysettleddetails", DETAIL)
-                .answer("printsettledbill", "{\"result\":1,\"data\":{\"print\":\"success\"}}").start();
+        settledA01();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.drawer_bill).performClick();
         Intent listStart = shadowOf(main).getNextStartedActivity();
         assertEquals(SettledBillActivity.class.getName(), listStart.getComponent().getClassName());
 
         SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class, listStart).setup().get();
-        assertTrue(await(() -> FakePosServer.shows(list.getWindow().getDecorView(), "客位名称：A1")));
-        tap(list.getWindow().getDecorView(), "客位名称：A1");
+        assertTrue(await(() -> FakePosServer.shows(list.getWindow().getDecorView(), "客位名称：A01")));
+        tap(list.getWindow().getDecorView(), "客位名称：A01");
         Intent detailStart = shadowOf(list).getNextStartedActivity();
+        AppPrefs.setDeviceType(27);
+        int before = PrintUtilsNew.lines().size();
         CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, detailStart).setup().get();
         assertTrue(await(() -> text(detail.getWindow().getDecorView()).contains("宫保鸡丁")));
 
         tap(popup(detail), "补打账单");
-        assertTrue(last(), await(() -> last().contains("printsettledbill")));
-        String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
-        assertTrue(body, body.contains("\"bsId\":11") && body.contains("\"pointId\":5") && body.contains("\"deviceType\":0"));
+        List<String> slip = printed(before, "实收");
+        assertTrue(slip.toString(), slip.contains("结账单") && slip.contains("客位：A01") && slip.contains("实收：80.00"));
+        int kungPao = slip.indexOf("宫保鸡丁");
+        assertTrue(slip.toString(), kungPao > 0 && slip.get(kungPao + 1).trim().matches("2\\s+38\\s+76"));
+        assertTrue(slip.toString(), slip.stream().anyMatch(l -> l.startsWith("现金") && l.trim().endsWith("80")));
+    }
+
+    /** Job 72 on a phone without a printer: 补打账单 has the server print the settled bill at the front desk. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void settledBillReprintedAtTheFrontDeskWithoutAPrinter() throws Exception {
+        settledA01();
+        CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CheckedBillDetailActivity.class).putExtra("ordercode", "A01").putExtra("pointid", 101L).putExtra("bsid", 1L)).setup().get();
+        assertTrue(await(() -> text(detail.getWindow().getDecorView()).contains("宫保鸡丁")));
+        tap(popup(detail), "补打账单");
+        assertTrue(await(() -> standIn.frontDeskSlips().contains("结账单 BS1")));
     }
 
     /** Job 72 with the stand-in: A01's two 宫保鸡丁 and a 拍黄瓜 (88), settled in cash for 80, are listed; a tap on the row opens
@@ -144,9 +169,13 @@ public class BillJobsTest {
         assertEquals("现金 80", cells(ways.getChildAt(0), R.id.tv_name, R.id.tv_money));
         assertEquals("88 8", cells(detail.getWindow().getDecorView(), R.id.tv_origtotal, R.id.tv_disctotal));
         assertEquals("80", ((ActivityBillCheckedDetailBinding) DataBindingUtil.getBinding(FakePosServer.content(detail))).tvTotal.getText().toString());
-        // its other tab, the related documents: the table and its guests
+        // its other tab, the related documents: the table and its guests, and what was done to the bill, by whom
         tap(detail.getWindow().getDecorView(), "关联单据");
         assertTrue(await(() -> FakePosServer.shows(detail.getWindow().getDecorView(), "人数：2")));
+        View docs = detail.getWindow().getDecorView();
+        assertTrue(text(docs), await(() -> FakePosServer.shows(docs, "结算")));
+        assertTrue(text(docs), FakePosServer.shows(docs, "开台") && FakePosServer.shows(docs, "点菜") && FakePosServer.shows(docs, "宫保鸡丁×2、拍黄瓜×1")
+                && FakePosServer.shows(docs, "现金 80.00，实收：80.00") && text(docs).contains("王经理"));
     }
 
     /** The texts of the views with these ids under v, between spaces. */
@@ -156,55 +185,61 @@ public class BillJobsTest {
         return s.toString();
     }
 
-    /** Job 72 with Bingsheng: the settled list searches by 结账时间 first, so a typed date range goes out as that condition. */
+    /** Job 72 with Bingsheng: the settled list searches by 结账时间 first; a typed date range lists the bills settled in it only. */
     @Test
     public void bingshengSearchesSettledBillsByCheckoutTime() throws Exception {
-        server.answer("querysettledbillswithpoints", "{\"result\":1,\"data\":{\"billList\":[]}}").start();
+        settledA01();
         // as login stores it for a shop with Bingsheng
         ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"bingshengFlg\":1}", LoginResponseKt.class));
         try {
             SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class).setup().get();
             ActivityBillSettledBinding b = DataBindingUtil.getBinding(((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0));
             assertTrue(b.rbBs.isChecked());
-            assertTrue(await(() -> server.requests.size() == 1)); // the first page on opening
-            b.editText.setText("20240101-20240102");
-            assertTrue(await(() -> server.requests.size() == 2));
-            String body = server.requests.get(1).getBody().readUtf8();
-            assertTrue(body, body.contains("\"queryConditionByBs\":\"20240101-20240102\"") && body.contains("\"queryConditionByPoint\":\"\""));
+            assertTrue(await(() -> b.rvList.getAdapter().getItemCount() == 1));
+            b.editText.setText("20000101-20000102");
+            assertTrue(await(() -> b.rvList.getAdapter().getItemCount() == 0));
+            String today = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+            b.editText.setText(today + "-" + today);
+            assertTrue(await(() -> b.rvList.getAdapter().getItemCount() == 1));
         } finally {
             ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
         }
     }
 
-    /** Job 72 in XJD mode: the drawer of the XJD ordering screen opens the XJD settled list, a tap its detail with the items; its print entry asks printsettledfastbill. */
+    /** Job 72 in XJD mode: the drawer of the XJD ordering screen opens the XJD settled list of the stand-in, a tap its detail with the
+     *  items; 打印小票 on a terminal with a printer (SanHe) prints the fast bill's slip (plate, dish, cash) and reports it printed. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void xjdSettledBillsListedAndDetailed() throws Exception {
         // as login's mode choice "小吉待模式" stores it
         AppPrefs.setQuickModel(true);
         AppPrefs.setXjdModel(true);
-        server.answer("querysettledbillsbyxjd", "{\"result\":1,\"data\":{\"billList\":[{\"orderCode\":\"P08\",\"bsId\":11,"
-                + "\"tsCode\":\"TS11\",\"money\":88.0,\"status\":1,\"time\":\"12:30\",\"itemCustomClassList\":[]}]}}")
-                .answer("querysettleddetailsbyxjd", DETAIL).answer("printsettledfastbill", "{\"result\":1,\"data\":{}}").start();
+        standIn = new PosServer(0).start();
+        FakePosServer.pointAt(standIn.baseUrl() + "/");
+        post(standIn, "cashfastsettle", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":1}],\"lastTotal\":38,\"orderCode\":\"8\","
+                + "\"paywayList\":[{\"paywayId\":1,\"paywayTypeId\":501,\"payMoney\":38,\"takeMoney\":50}]}");
         XAddOrderActivity main = Robolectric.buildActivity(XAddOrderActivity.class).setup().get();
         main.findViewById(R.id.drawer_bill).performClick();
         Intent listStart = shadowOf(main).getNextStartedActivity();
         assertEquals(XSettledBillActivity.class.getName(), listStart.getComponent().getClassName());
 
         XSettledBillActivity list = Robolectric.buildActivity(XSettledBillActivity.class, listStart).setup().get();
-        assertTrue(await(() -> FakePosServer.shows(list.getWindow().getDecorView(), "结算流水号：TS11")));
-        tap(list.getWindow().getDecorView(), "结算流水号：TS11");
+        assertTrue(await(() -> FakePosServer.shows(list.getWindow().getDecorView(), "结算流水号：TS1")));
+        tap(list.getWindow().getDecorView(), "结算流水号：TS1");
         Intent detailStart = shadowOf(list).getNextStartedActivity();
         assertEquals(XSettledBillDetailActivity.class.getName(), detailStart.getComponent().getClassName());
+        AppPrefs.setDeviceType(27);
+        int before = PrintUtilsNew.lines().size();
         XSettledBillDetailActivity detail = Robolectric.buildActivity(XSettledBillDetailActivity.class, detailStart).setup().get();
         View shown = detail.getWindow().getDecorView();
         assertTrue(text(shown), await(() -> text(shown).contains("宫保鸡丁")));
-        assertTrue(text(shown), text(shown).contains("牌号：P08") && text(shown).contains("结算流水：TS11"));
+        assertTrue(text(shown), text(shown).contains("牌号：8") && text(shown).contains("结算流水：TS1"));
 
         tap(detail.getWindow().getDecorView(), "打印小票");
-        assertTrue(last(), await(() -> last().endsWith("/printsettledfastbill")));
-        String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
-        assertTrue(body, body.contains("\"bsId\":11"));
+        List<String> slip = printed(before, "找零");
+        assertTrue(slip.toString(), slip.contains("牌号:8") && slip.contains("宫保鸡丁") && slip.stream().anyMatch(l -> l.startsWith("现金") && l.trim().endsWith("38"))
+                && slip.stream().anyMatch(l -> l.startsWith("找零") && l.trim().endsWith("12")));
+        assertTrue(await(() -> "打印成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
     /** Job 72 in XJD mode with the stand-in: a fast bill paid in cash under plate 8 is listed; 修改牌号 on its row, 9 typed and
@@ -226,20 +261,29 @@ public class BillJobsTest {
         ((DialogChangeOrderBinding) DataBindingUtil.getBinding(dialog(list, "ChangeOrderDialog").getView())).targetCodeInput.setText("9");
         tap(change, "确定");
         assertTrue(text(shown), await(() -> FakePosServer.shows(shown, "牌号：9")));
+        // the list searched by plate (消费码): the old plate lists nothing, the new one the bill
+        android.widget.EditText search = ((cn.com.pelribex.cy7.databinding.SettledBillBinding) DataBindingUtil.getBinding(FakePosServer.content(list))).etText;
+        search.setText("8");
+        assertTrue(text(shown), await(() -> !text(shown).contains("牌号：")));
+        search.setText("9");
+        assertTrue(text(shown), await(() -> FakePosServer.shows(shown, "牌号：9")));
     }
 
-    /** Job 73: "返位结算" on the detail, confirmed, with a stored reason chosen, sends returnpointandsettle and closes the detail. */
+    /** Job 73: "返位结算" on the settled detail, confirmed, with the archive's reason chosen: the stand-in reopens the bill on its
+     *  table with its dishes and the settled list lists it no more. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-    public void resettleSendsTheChosenReason() throws Exception {
-        server.answer("querysettleddetails", DETAIL).answer("returnpointandsettle", "{\"result\":1,\"msg\":\"返位结算成功\",\"data\":null}").start();
-        DbResettleReason reason = new DbResettleReason();
+    public void resettleReopensTheBillOnItsTable() throws Exception {
+        settledA01();
+        DbResettleReason reason = new DbResettleReason();   // the archive's resettle reason, as the archive download stores it
         reason.setId(31);
         reason.setName("点错单");
         ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().resettleReasonDao().insertAll(Collections.singletonList(reason));
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CheckedBillDetailActivity.class)
-                .putExtra("ordercode", "A1").putExtra("pointid", 5L).putExtra("bsid", 11L).putExtra("pointModifyTime", 99L);
-        CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, start).setup().get();
+        SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class).setup().get();
+        View rows = list.getWindow().getDecorView();
+        assertTrue(await(() -> FakePosServer.shows(rows, "客位名称：A01")));
+        tap(rows, "客位名称：A01");
+        CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(await(() -> text(detail.getWindow().getDecorView()).contains("宫保鸡丁")));
 
         tap(popup(detail), "返位结算");
@@ -249,18 +293,22 @@ public class BillJobsTest {
         tap(resettle, "点错单");
         tap(resettle, "确定");
         assertTrue(await(detail::isFinishing));
-        String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
-        assertTrue(last(), last().endsWith("/returnpointandsettle"));
-        assertTrue(body, body.contains("\"bsId\":11") && body.contains("\"pointId\":5") && body.contains("\"reasonId\":31")
-                && body.contains("\"tsId\":7") && body.contains("\"modifyTime\":99"));
+        com.google.gson.JsonObject bill = com.google.gson.JsonParser.parseString(post(standIn, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(2, bill.get("pointState").getAsInt());
+        assertEquals(2, bill.getAsJsonArray("itemList").size());
+        // the settled list lists A02's bill, settled since, and A01's no more
+        post(standIn, "openbill", "{\"pointId\":102,\"peopleQty\":1}");
+        post(standIn, "settle", "{\"pointId\":102,\"lastTotal\":0,\"paywayList\":[]}");
+        View again = Robolectric.buildActivity(SettledBillActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> FakePosServer.shows(again, "客位名称：A02")));
+        assertFalse(FakePosServer.shows(again, "客位名称：A01"));
     }
 
     /** Job 76: on a hezi device the drawer asks for the hezi password; a wrong one opens nothing, the right one opens the hezi bills. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void heziBillsOpenOnlyWithTheRightPassword() throws Exception {
-        server.answer("querysettledbills", "{\"result\":1,\"data\":{\"billList\":[{\"pointdisplayName\":\"A1\",\"bsId\":11,"
-                + "\"bsCode\":\"BS11\",\"tsCode\":\"TS11\",\"orderCode\":\"11\",\"money\":88.0,\"status\":1}]}}").start();
+        settledA01();
         AppPrefs.setDeviceType(4);
         AppPrefs.setHeziPermission("2468");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -277,48 +325,46 @@ public class BillJobsTest {
         HeziBillActivity hezi = Robolectric.buildActivity(HeziBillActivity.class, heziStart).setup().get();
         assertTrue(FakePosServer.shows(hezi.getWindow().getDecorView(), hezi.getString(R.string.hezi_bill)));
         // the settled bills are listed; a row opens its detail
-        assertTrue(await(() -> FakePosServer.shows(hezi.getWindow().getDecorView(), "客位：A1")));
-        tap(hezi.getWindow().getDecorView(), "客位：A1");
+        assertTrue(await(() -> FakePosServer.shows(hezi.getWindow().getDecorView(), "客位：A01")));
+        tap(hezi.getWindow().getDecorView(), "客位：A01");
         Intent detailStart = shadowOf(hezi).getNextStartedActivity();
         assertEquals(CheckedBillDetailActivity.class.getName(), detailStart.getComponent().getClassName());
-        assertEquals(11L, detailStart.getLongExtra("bsid", 0));
+        assertEquals(1L, detailStart.getLongExtra("bsid", 0));
     }
 
-    /** Job 89: "打印客单" with incremental printing on asks full or incremental; "增量打印" queries the preset bill and prints it. */
+    /** Job 89: "打印客单" with incremental printing on asks full or incremental; on a terminal with a printer (SanHe) "全量打印"
+     *  prints the guest bill of the stand-in with every dish, and after a further dish is ordered "增量打印" prints that dish only. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void guestBillPrintedIncrementally() throws Exception {
-        DeviceServiceEngine terminal = new DeviceServiceEngine();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi"),
-                new ComponentName("com.dorsaza.upos.uapi", "DeviceService"), terminal);
-        AppPrefs.setDeviceType(7);
+        AppPrefs.setDeviceType(27);
         QueryConfigResponseKt config = new QueryConfigResponseKt();
         config.setChangeIncrementalPrintGuestBill(1);
         AppPrefs.setQueryConfigResponse(config);
         new DatabaseSyncHelper().sync();
         // as login stores it for an employee without member-query rights (the full function list then leaves out 15)
         AppPrefs.setHaveMemberQueryAuth(0);
-        server.answer("querybillbytotal", "{\"result\":1,\"data\":{\"bsId\":11,\"bsCode\":\"BS11\",\"peopleQty\":2,\"pointName\":\"A1\","
-                + "\"pointState\":2,\"itemList\":[],\"lastTotal\":0}}")
-                .answer("querypresetbill", "{\"result\":1,\"data\":{\"topList\":[\"客单\"],\"itemList\":[],\"bottomList\":[]}}").start();
-        // Robolectric reports the UMS service as disconnected when the printer unbinds after printing (Android does not),
-        // so the printer's already finished print hears a late failure: keep it from ending the test JVM
-        RxJavaPlugins.setErrorHandler(e -> { });
+        standIn = new PosServer(0).start();
+        FakePosServer.pointAt(standIn.baseUrl() + "/");
+        post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
         BillDetailActivity activity = Robolectric.buildActivity(BillDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 5L)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 101L)).setup().get();
         RecyclerView functions = activity.findViewById(R.id.rv_func);
         click(functions, "更多");
         click(functions, "打印客单");
-        FakePosServer.tap(dialog(activity, "ConfirmCancelDialog").getDialog().getWindow().getDecorView(), "增量打印");
-        assertTrue(shown(activity), await(() -> terminal.printer().images().size() == 1));
-        String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
-        assertTrue(last(), last().endsWith("/querypresetbill"));
-        assertTrue(body, body.contains("\"pointId\":5") && body.contains("\"isIncrementalPrintGuestBill\":1"));
-    }
+        int before = PrintUtilsNew.lines().size();
+        FakePosServer.tap(dialog(activity, "ConfirmCancelDialog").getDialog().getWindow().getDecorView(), "全量打印");
+        List<String> full = printed(before, "待付");
+        assertTrue(full.toString(), full.contains("客用单") && full.contains("客位：A01") && full.contains("宫保鸡丁") && full.contains("待付：76.00"));
+        assertTrue(full.toString(), full.get(full.indexOf("宫保鸡丁") + 1).trim().matches("2\\s+38\\s+76"));
 
-    private String last() {
-        return server.requests.get(server.requests.size() - 1).getPath();
+        post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":2001,\"qty\":1}]}");
+        click(functions, "打印客单");
+        int then = PrintUtilsNew.lines().size();
+        FakePosServer.tap(dialog(activity, "ConfirmCancelDialog").getDialog().getWindow().getDecorView(), "增量打印");
+        List<String> added = printed(then, "待付");
+        assertTrue(added.toString(), added.contains("拍黄瓜") && !added.contains("宫保鸡丁") && added.contains("待付：88.00"));
     }
 
     /** The detail's 更多 popup, opened by its word. */

@@ -156,6 +156,8 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
 
     //监听搜索结果
     fun observeBills(str: String): Observable<List<SettledBillPointItem>> {
+        // a search lists its first page, whatever page the list had loaded
+        pageNo = 0
         return ApiClient.getInstance().posApi.querySettledBillPoint(provideTag { QuerySettledBillPointRequest().apply {
             pageNo = this@SettledBillViewModel.pageNo.toString()
             pageNum = pageSize.toString()

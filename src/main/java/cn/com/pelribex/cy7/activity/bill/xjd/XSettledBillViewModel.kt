@@ -172,6 +172,8 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
      */
     fun searchBills(str:String): ObservableSource<List<SettledBillXjdItem>> {
         var request = QuerySettledBillXjdRequest()
+        // a search lists its first page, whatever page the list had loaded
+        pageNo = 0
 
         request.pageNo = pageNo.toString()
         request.pageNum = pageSize.toString()
@@ -183,25 +185,17 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
         var param = BaseRequestParam<QuerySettledBillXjdRequest>()
         param.params = request
 
-        // The result arrives asynchronously, but the returned source emits bills immediately, so
-        // it carries the list as it was before this response.
-        ApiClient.getInstance().posApi.querySettledBillsByXjd(param)
+        // The source emits the bills once this search's response is in them.
+        return ApiClient.getInstance().posApi.querySettledBillsByXjd(param)
                 .compose(RxTransformers().getDataTransformer())
-                .subscribe(object : ToastLoadingObserver<QuerySettledBillXjdResponse>(disposables, null) {
-                    override fun onNext(response: QuerySettledBillXjdResponse) {
-                        super.onNext(response)
+                .map { response: QuerySettledBillXjdResponse ->
                         if (pageNo == 0) {
                             bills = response.billList as MutableList<SettledBillXjdItem>
                         } else {
                             bills.addAll(response.billList)
                         }
-
-                    }
-                })
-        return Observable.create<List<SettledBillXjdItem>> {
-            it.onNext(bills)
-            it.onComplete()
-        }
+                        bills as List<SettledBillXjdItem>
+                }
     }
 
     fun openBillDetail(position: Int) {

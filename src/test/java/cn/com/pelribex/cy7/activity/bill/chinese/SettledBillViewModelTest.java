@@ -1,40 +1,86 @@
 package cn.com.pelribex.cy7.activity.bill.chinese;
 
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 
+import android.databinding.DataBindingUtil;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.databinding.ActivityBillSettledBinding;
+import posserver.PosServer;
 
-/** Job 72: the settled-bill list shows the bills the server answered; page 0 replaces, later pages append. */
+/** Job 72: the settled-bill list shows the stand-in's settled bills a page at a time (page 0 replaces, pulled up at its end the
+ *  next page is added); a table typed in its search lists that table's bills only. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SettledBillViewModelTest {
 
-    private final FakePosServer server = new FakePosServer();
+    private PosServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new PosServer(0).start();
+        FakePosServer.pointAt(server.baseUrl() + "/");
+    }
 
     @After
-    public void tearDown() throws Exception {
+    public void stop() {
         server.stop();
+    }
+
+    /** A bill of the table with one 拍黄瓜 settled in cash and the table cleaned, as the till does. */
+    private void settledBill(long pointId) throws Exception {
+        post(server, "openbill", "{\"pointId\":" + pointId + ",\"peopleQty\":1}");
+        post(server, "addorder", "{\"pointId\":" + pointId + ",\"items\":[{\"itemId\":2001,\"qty\":1}]}");
+        post(server, "settle", "{\"pointId\":" + pointId + ",\"lastTotal\":12,\"paywayList\":[{\"paywayId\":1,\"paywayTypeId\":501,\"payMoney\":12}]}");
+        post(server, "clean", "{\"pointId\":" + pointId + "}");
     }
 
     @Test
     public void firstPageReplacesTheListAndTheNextPageAppends() throws Exception {
-        server.answer("querysettledbillswithpoints", "{\"result\":1,\"data\":{\"billList\":["
-                + "{\"pointName\":\"A1\",\"bsId\":11,\"money\":88.0},{\"pointName\":\"A2\",\"bsId\":12,\"money\":20.0}]}}").start();
-        SettledBillViewModel viewModel = new SettledBillViewModel(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 11; i++) settledBill(101);
+        settledBill(102);
+        SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class).setup().get();
+        ActivityBillSettledBinding b = DataBindingUtil.getBinding(FakePosServer.content(list));
+        FakePosServer.await(() -> b.rvList.getAdapter().getItemCount() == 10);
 
-        viewModel.reload();
+        // scrolled to its end and pulled up: the second page joins the first
+        b.rvList.scrollBy(0, 100000);
         FakePosServer.settle();
-        assertEquals(2, viewModel.getBillListLiveData().getValue().size());
-        assertEquals("A1", viewModel.getBillListLiveData().getValue().get(0).getPointName());
+        pullUp(b.smartRefresh);
+        FakePosServer.await(() -> b.rvList.getAdapter().getItemCount() == 12);
 
-        viewModel.loadMore();
-        FakePosServer.settle();
-        assertEquals(4, viewModel.getBillListLiveData().getValue().size());
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/querysettledbillswithpoints", server.sentPath(0));
+        // a table typed: its bills only, from the first page
+        b.editText.setText("A02");
+        FakePosServer.await(() -> {
+            // the search waits 400 ms after the last key
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return b.rvList.getAdapter().getItemCount() == 1;
+        });
+        assertEquals("A02", ((cn.com.pelribex.cy7.http.bean.response.SettledBillPointItem) list.adapter.getItem(0)).getPointName());
+    }
+
+    /** A finger drawn up across the view. */
+    private static void pullUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() * 0.8f;
+        float[] ys = {y, y - 100, y - 300, y - 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 }
