@@ -188,7 +188,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
     /**
      * 作废账单
      */
-    fun abandonBill(pointId: Long, authCode: String) {
+    fun abandonBill(pointId: Long, authCode: String?) {
         createBaseRequestParam {
             AbandonBillRequest().apply {
                 setAuthCode(authCode)
