@@ -63,7 +63,9 @@ public class ScanPaySettleTest {
         shadowOf(settle.activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("scan_code", "286512345678"));
         await(() -> settle.activity.isFinishing());
         assertEquals(6, settle.pointState(101));
+        // the scanned payment took the place of the pre-settle's 微信支付 line: the bill was paid once
         JsonArray held = settle.server.heldPayWaysOf(settle.bsId);
+        assertEquals(held.toString(), 1, held.size());
         assertEquals(76d, held.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
     }
 
@@ -121,5 +123,26 @@ public class ScanPaySettleTest {
         JsonArray with = settle.server.settledPayWaysOf(settle.bsId);
         assertEquals(5, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
         assertEquals(76d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+    }
+
+    /** Job 58: the guest does not pay the QR picture; back and 取消支付 take back the whole pre-settle, so the QR pay way it held is
+     *  not counted as paid: the settle page shows 还需 ￥76.00 again with no pay way chosen and the table is open (2). */
+    @Test
+    public void qrPaymentCancelledIsNotCountedAsPaid() throws Exception {
+        settle.open();
+        settle.tapPayWay("二维码收款");
+        await(() -> settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content) instanceof ShowPicFragment);
+        await(() -> settle.pointState(101) == 3);
+
+        settle.activity.onBackPressed();
+        android.support.v4.app.FragmentManager pages = settle.settleFragment().getChildFragmentManager();
+        await(() -> pages.findFragmentByTag("ConfirmCancelDialog") != null && pages.findFragmentByTag("ConfirmCancelDialog").getView() != null);
+        android.view.View ask = pages.findFragmentByTag("ConfirmCancelDialog").getView();
+        assertTrue(FakePosServer.text(ask), FakePosServer.shows(ask, "请确认顾客是否支付成功"));
+        FakePosServer.tap(ask, "取消支付");
+        await(() -> settle.pointState(101) == 2);
+        await(() -> "应收 ￥76.00    已付 ￥0.00    还需 ￥76.00".equals(settle.page.tvSummary.getText().toString()));
+        assertEquals("", settle.chosenRows());
+        assertEquals(0, settle.server.heldPayWaysOf(settle.bsId).size());
     }
 }
