@@ -150,17 +150,19 @@ public class SettleActivityTest {
         assertTrue(pre.getChildFragmentManager().findFragmentById(R.id.ll_pre_content) instanceof SettleFragment);
     }
 
-    /** Job 55: "打印预结单" among the settle page's more items pre-settles the table on the server and hands the
-     *  pre-bill's lines to the page's printer (a terminal that prints: LaKaLa, device 1). */
+    /** Job 55: "打印预结单" among the settle page's more items pre-settles the table on the server and prints the pre-bill the
+     *  server answers on the terminal's printer (SanHe, device 27): the table, the dishes with their quantity, price and amount,
+     *  and what is due. */
     @Test
     public void preBillIsPrintedFromTheMoreItems() throws Exception {
-        // the LaKaLa printer has no service under Robolectric: its "not supported" may come after the page let go of it
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> { });
-        AppPrefs.setDeviceType(1);
+        AppPrefs.setDeviceType(27);
+        int before = cn.com.pelribex.devices.print.sanhe.PrintUtilsNew.lines().size();
         openSettlePage();
         settle.tapMore("打印预结单");
-        await(() -> model.getPrintItemsLive().getValue() != null);
-        assertTrue(!model.getPrintItemsLive().getValue().isEmpty());
+        await(() -> cn.com.pelribex.devices.print.sanhe.PrintUtilsNew.lines().contains("待付：76.00"));
+        java.util.List<String> printed = cn.com.pelribex.devices.print.sanhe.PrintUtilsNew.lines(), slip = printed.subList(before, printed.size());
+        assertTrue(slip.toString(), slip.contains("预结单") && slip.contains("客位：A01") && slip.contains("宫保鸡丁")
+                && slip.get(slip.indexOf("宫保鸡丁") + 1).trim().matches("2\\s+38\\s+76.*"));
         assertEquals(3, settle.pointState(101));
     }
 

@@ -122,6 +122,25 @@ public class VerifyMealTest {
         assertEquals(38.0, line.get("subTotal").getAsDouble(), 0.001);
     }
 
+    /** The meal ticket verified on the bill is listed under 已验券 when the verify screen is opened again (the stand-in's
+     *  gbticketbill, its group-buy tickets): its name, code and value. */
+    @Test
+    public void verifiedMealTicketIsListedUnderVerified() throws Exception {
+        long bsId = openBill();
+        VerifyMealActivity first = verify(bsId);
+        await(() -> first.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null);
+        button(first.getSupportFragmentManager().findFragmentByTag("ConfirmDialog").getView()).performClick();
+        await(first::isFinishing);
+
+        VerifyMealActivity again = Robolectric.buildActivity(VerifyMealActivity.class, new Intent(RuntimeEnvironment.getApplication(), VerifyMealActivity.class)
+                .putExtra(VerifyMealActivity.Companion.getBSID(), bsId).putExtra(VerifyMealActivity.Companion.getPOINT_ID(), 101L)).setup().get();
+        tap(content(again), "已验券");
+        android.view.View shown = again.getWindow().getDecorView();
+        await(() -> cn.com.pelribex.cy7.activity.FakePosServer.text(shown).contains("6600112233"));
+        assertTrue(cn.com.pelribex.cy7.activity.FakePosServer.text(shown), cn.com.pelribex.cy7.activity.FakePosServer.text(shown).contains("宫保鸡丁单人餐")
+                && cn.com.pelribex.cy7.activity.FakePosServer.text(shown).contains("38"));
+    }
+
     /** On a terminal with a printer (Landi, device 14) the verified package's order slip is printed from the bill's print content. */
     @Test
     public void verifiedMealIsPrintedFromTheBill() throws Exception {

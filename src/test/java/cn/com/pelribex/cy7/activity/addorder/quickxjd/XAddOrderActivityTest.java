@@ -188,4 +188,18 @@ public class XAddOrderActivityTest {
         await("plate 15 listed", () -> plate(bills, "15"));
         assertEquals(null, plate(bills, "12"));
     }
+
+    /** 验券 in the XJD ordering screen's more menu finds the point's fast bill at the stand-in (fastfindbsdata) and opens the
+     *  group-buy verify screen on it; the default answer carried no bill and the screen crashed (it!!.bsId!!). */
+    @Test
+    public void verifyFromTheMoreMenuOpensOnThePointsFastBill() throws Exception {
+        long bsId = JsonParser.parseString(post(server, "findbsdata", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+        XAddOrderActivity activity = Robolectric.buildActivity(XAddOrderActivity.class).setup().get();
+        ((cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding) DataBindingUtil.getBinding(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.com.pelribex.cy7.activity.addorder.ClassFragmentKt).findFirst().get().getView())).ivLeft.performClick();   // the more menu's icon
+        tap(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), "验券");
+        Intent verify = await("the verify screen", () -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(cn.com.pelribex.cy7.activity.verfymeal.VerifyMealActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals(bsId, verify.getLongExtra(cn.com.pelribex.cy7.activity.verfymeal.VerifyMealActivity.Companion.getBSID(), 0));
+    }
 }

@@ -113,6 +113,27 @@ public class MeiTuanVerifyTest {
         await(() -> "美团点评团购 ￥30".equals(settle.chosenRows()));
     }
 
+    /** The newer verify screen opened again from the settle page: 已验证 lists the vouchers verified on the bill (the stand-in's
+     *  getmtticketformobile): the one verified, with its name, value, kind and code. */
+    @Test
+    public void verifiedVoucherIsListedOnTheVerifiedPage() throws Exception {
+        AppPrefs.setServerVersion("1.4.0");
+        settle.open();
+        settle.tapPayWay("美团点评团购");
+        VerifyMeiTuanActivity first = settle.payScreen(VerifyMeiTuanActivity.class);
+        verifyOnTheScreen(first);
+        settle.handBack(first);
+        await(() -> "美团点评团购 ￥30".equals(settle.chosenRows()));
+
+        settle.tapPayWay("美团点评团购");
+        VerifyMeiTuanActivity again = settle.payScreen(VerifyMeiTuanActivity.class);
+        tap(FakePosServer.content(again), "已验证");
+        View shown = again.getWindow().getDecorView();
+        await(() -> FakePosServer.shows(shown, "5500112233"));
+        assertTrue(FakePosServer.text(shown), FakePosServer.shows(shown, "美团30元代金券") && FakePosServer.shows(shown, "30")
+                && FakePosServer.text(shown).contains("代金券"));
+    }
+
     /** The XJD (quick mode) verify screen (VerifyXjdMeiTuanActivity) does the same from the settle page. */
     @Test
     public void voucherIsVerifiedOnTheXjdScreen() throws Exception {
