@@ -62,6 +62,9 @@ public class LoginToMainTest {
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("王经理", AppPrefs.getUserName());
         assertEquals(1L, AppPrefs.getUserId());
+        // the rights the stand-in keeps for 王经理 are stored: among them reprinting and resettling settled bills, printing guest bills
+        AppDriver.await("the employee's rights", () -> AppPrefs.hasPrintSettledAuth() ? Boolean.TRUE : null);
+        org.junit.Assert.assertTrue(AppPrefs.hasReturnPointAndSettleAuth() && AppPrefs.hasPrintBillAuth());
         // the drawer's quit entry logs out at the server and leaves the main screen
         ((android.support.v4.widget.DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(android.view.Gravity.START, false);
         FakePosServer.tap(main.getWindow().getDecorView(), "退出");
