@@ -56,8 +56,8 @@ public class ReserveActivityTest {
         ReserveActivity list = Robolectric.buildActivity(ReserveActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
         await(() -> rows.getChildCount() == 2);
-        assertEquals("订单ID：8001 客位：A03 姓名：李女士 手机号：13900000004 人数：2 ", text(rows.getChildAt(0)));
-        assertEquals("订单ID：8002 点餐码：W8002 姓名：赵先生 手机号：13900000005 人数：3 ", text(rows.getChildAt(1)));
+        assertEquals("订单ID：8001 客位：A03 姓名：李女士 手机号：13900000004 人数：2 删除 ", text(rows.getChildAt(0)));
+        assertEquals("订单ID：8002 点餐码：W8002 姓名：赵先生 手机号：13900000005 人数：3 删除 ", text(rows.getChildAt(1)));
 
         FakePosServer.tap(rows.getChildAt(0), "订单ID：8001");
         Intent opened = shadowOf(list).getNextStartedActivity();
