@@ -514,7 +514,7 @@ public class AddOrderActivityTest {
         menu.ivClose.performClick();
         await("拍黄瓜 in the package", () -> row(parts.rlItems, "拍黄瓜"));
         // the package is confirmed; the cart gets it and the bill has it with its part
-        parts.btnRefresh.performClick();
+        FakePosServer.tap(parts.getRoot(), "确定");
         await("the package screen closing", () -> meal.isFinishing() ? true : null);
         shadowOf(activity).receiveResult(started.intent, shadowOf(meal).getResultCode(), shadowOf(meal).getResultIntent());
         await("自选套餐 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
@@ -582,11 +582,12 @@ public class AddOrderActivityTest {
 
     @Test
     public void theMoreMenuOffersCopyInMultiItemModeAndNoJuHeWithoutItsRight() throws Exception {
-        // multi-item mode on (ConfigUtil's "isMultiItemMode"), no JuHe coupon right
+        // multi-item mode on (ConfigUtil's "isMultiItemMode"), no JuHe coupon right; a server that edits orders (1.2.5 on) shows 更多
         SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("isMultiItemMode", true);
+        AppPrefs.setServerVersion("1.4.6");
         AddOrderActivity activity = openTable();
         FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(activity.getSupportFragmentManager(), ClassFragmentKt.class).getView());
-        screen.ivLeft.performClick();
+        FakePosServer.tap(screen.getRoot(), "更多");
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(View.GONE, menu.findViewById(R.id.tv_verify_juhe).getVisibility());
         // 复制菜品 shows and opens the table picker
@@ -737,7 +738,7 @@ public class AddOrderActivityTest {
         AppPrefs.setServerVersion("1.4.6");
         AddOrderActivity activity = openTable();
         // 宫保鸡丁's 拼 opens the combining screen, where 拍黄瓜 is joined to it
-        await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁")).findViewById(R.id.iv_pin).performClick();
+        FakePosServer.tap(await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁")), "拼");
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SplellingActivity.class.getName(), started.intent.getComponent().getClassName());
         SplellingActivity combine = Robolectric.buildActivity(SplellingActivity.class, started.intent).setup().get();
@@ -771,7 +772,7 @@ public class AddOrderActivityTest {
         AddOrderActivity activity = openTable();
 
         // 水煮鱼's 拼 first asks for its size and method: 小份 and 微辣 are tapped, then 确定
-        await("the dish 水煮鱼", () -> row(activity.findViewById(R.id.rv_detail), "水煮鱼")).findViewById(R.id.iv_pin).performClick();
+        FakePosServer.tap(await("the dish 水煮鱼", () -> row(activity.findViewById(R.id.rv_detail), "水煮鱼")), "拼");
         View ask = await("the size and method dialog", () -> dialog(activity)).getDialog().getWindow().getDecorView();
         FakePosServer.tap(ask, "小份");
         await("the small size's price", () -> FakePosServer.shows(ask, "￥68") ? true : null);
@@ -881,7 +882,7 @@ public class AddOrderActivityTest {
         AddOrderActivity activity = openTable();
 
         // 宫保鸡丁's 配 opens the side order screen, where 米饭 is added to it
-        await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁")).findViewById(R.id.iv_pei).performClick();
+        FakePosServer.tap(await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁")), "配");
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SideOrderActivity.class.getName(), started.intent.getComponent().getClassName());
         SideOrderActivity side = Robolectric.buildActivity(SideOrderActivity.class, started.intent).setup().get();

@@ -249,11 +249,14 @@ public class OrderingExtrasTest {
 
     @Test
     public void aScannedBarcodeAndAReadCardPutTheirDishesIntoTheCart() throws Exception {
+        // a store ordering by scan (scanAddOrder) on a terminal that reads cards (device 7): the ordering screen shows 扫码 and 读卡
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        AppPrefs.setDeviceType(7);
         AddOrderActivity activity = openTable();
+        View screen = fragment(activity, ClassFragmentKt.class).getView();
 
-        // the scan screen (ClassFragment's scan button) gets the barcode from its camera scanner
-        activity.onClear();
-        FakePosServer.settle();
+        // the scan screen (the ordering screen's 扫码) gets the barcode from its camera scanner
+        FakePosServer.tap(screen, "扫码");
         ScanAddFragment scan = fragment(activity, ScanAddFragment.class);
         scan.onScanQRCodeSuccess("6901234567892");
         FragmentScanAddBinding scanned = DataBindingUtil.getBinding(scan.getView());
@@ -263,9 +266,8 @@ public class OrderingExtrasTest {
         await("宫保鸡丁 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
         assertEquals(1001L, activity.getShopCards().get(0).getId());
 
-        // the card screen (ClassFragment's card button) gets the M1 card's code from the reader
-        activity.onReset();
-        FakePosServer.settle();
+        // the card screen (the ordering screen's 读卡) gets the M1 card's code from the reader
+        FakePosServer.tap(screen, "读卡");
         ((ReadAddFragment) activity.getSupportFragmentManager().findFragmentByTag("readcard")).cardReader.getmListener().reaOk("2001");
         await("拍黄瓜 in the cart", () -> activity.getShopCards().size() == 2 ? true : null);
         assertEquals(2001L, activity.getShopCards().get(1).getId());
@@ -291,7 +293,7 @@ public class OrderingExtrasTest {
         ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isLocalMode\":\"1\"}", QueryConfigResponseKt.class));
         AddOrderActivity order = openTable();
         FragmentAddOrderClazzBinding screen = DataBindingUtil.getBinding(fragment(order, ClassFragmentKt.class).getView());
-        screen.ivMarkA.performClick();
+        FakePosServer.tap(screen.getRoot(), "UHF");
         ShadowActivity.IntentForResult next = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(ReadEpcAddActivity.class.getName(), next.intent.getComponent().getClassName());
         ActivityController<ReadEpcAddActivity> controller = Robolectric.buildActivity(ReadEpcAddActivity.class, next.intent).setup();
@@ -351,11 +353,11 @@ public class OrderingExtrasTest {
         ActivityController<ItemPageActivity> itemPage = Robolectric.buildActivity(ItemPageActivity.class, page.intent).setup();
 
         // the item page's scan icon opens the camera; 拍照 opens the photo on the recognition screen
-        itemPage.get().findViewById(R.id.iv_scan).performClick();
+        FakePosServer.tap(itemPage.get().getWindow().getDecorView(), "识别");
         Intent shoot = shadowOf(itemPage.get()).getNextStartedActivity();
         itemPage.pause();
         CameraThirdActivity camera = Robolectric.buildActivity(CameraThirdActivity.class, shoot).setup().get();
-        camera.findViewById(R.id.capture_button).performClick();
+        FakePosServer.tap(camera.getWindow().getDecorView(), "拍照");
         AddStickActivity activity = Robolectric.buildActivity(AddStickActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
         ActivityAddStickBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         // the stand-in finds the two sticks; the count and the marks arrive in two posts

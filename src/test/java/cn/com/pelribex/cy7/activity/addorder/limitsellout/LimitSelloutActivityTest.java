@@ -21,7 +21,6 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.activity.addorder.ClassFragmentKt;
 import cn.com.pelribex.cy7.base.MyApplication;
-import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentLimitShowBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSelloutShowBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -90,7 +89,7 @@ public class LimitSelloutActivityTest {
         AppPrefs.setServerVersion("1.3.8.98");
         AddOrderActivity order = FakePosServer.orderingScreen(FakePosServer.openTable101(server));
         ClassFragmentKt dishes = await("the dish classes", () -> fragment(order, ClassFragmentKt.class));
-        ((FragmentAddOrderClazzBinding) DataBindingUtil.getBinding(dishes.getView())).ivLeft.performClick();
+        FakePosServer.tap(dishes.getView(), "更多");
         FakePosServer.tap(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "限量沽清");
 
         Intent start = shadowOf(order).getNextStartedActivity();

@@ -136,14 +136,15 @@ public class PartMealActivityTest {
             FakePosServer.tap(root, "修改");
             ((EditText) activity.findViewById(R.id.et_lower)).setText("2");
             ((EditText) activity.findViewById(R.id.et_upper)).setText("30");
-            FakePosServer.tap(root, "确定");
+            // the change screen's own 确定 (the package's 确定 lies under the screen)
+            FakePosServer.tap(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView(), "确定");
             await("宫保鸡丁 offered", () -> FakePosServer.shows(root, "宫保鸡丁") ? true : null);
             FakePosServer.tap(root, "宫保鸡丁");
 
             // the package holds 宫保鸡丁 in place of 拍黄瓜, and goes back with it
             await("宫保鸡丁 in the package", () -> row(parts.rlItems, "宫保鸡丁"));
             assertNull(row(parts.rlItems, "拍黄瓜"));
-            parts.btnRefresh.performClick();
+            FakePosServer.tap(parts.getRoot(), "确定");
             ShopCardBean result = await("the package", () -> shadowOf(activity).getResultIntent()).getParcelableExtra("Item");
             assertEquals("宫保鸡丁", result.getDetails().get(0).getName());
         } finally {
