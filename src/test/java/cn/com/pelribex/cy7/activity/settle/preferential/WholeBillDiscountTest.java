@@ -119,7 +119,7 @@ public class WholeBillDiscountTest {
             SettlePage.tapRow(page.rvPlan, "店庆九折");
             await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥68.40"));
             // the applied plan's delete in the applied list takes it back
-            SettlePage.row(page.rvSelected, "店庆九折").findViewById(R.id.iv_del).performClick();
+            FakePosServer.tap(SettlePage.row(page.rvSelected, "店庆九折"), "删除");
             await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥76.00"));
 
             SettlePage.tapRow(page.rvPlan, "比例优惠");

@@ -71,7 +71,7 @@ public class TiktokSettleTest {
         settle.open();
         verifyVoucher();
         SettlePage.resetClickTimes();
-        SettlePage.row(settle.page.rvSelected, "抖音团购").findViewById(R.id.iv_del).performClick();
+        tap(SettlePage.row(settle.page.rvSelected, "抖音团购"), "删除");
         SettlePage.confirm(settle.activity.getSupportFragmentManager(), "ConfirmCancelDialog");
         await(() -> "".equals(settle.chosenRows()));
 

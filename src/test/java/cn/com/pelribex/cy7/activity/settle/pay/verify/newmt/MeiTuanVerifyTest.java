@@ -88,7 +88,7 @@ public class MeiTuanVerifyTest {
         await(() -> "美团点评团购 ￥30".equals(settle.chosenRows()));
 
         SettlePage.resetClickTimes();
-        SettlePage.row(settle.page.rvSelected, "美团点评团购").findViewById(R.id.iv_del).performClick();
+        tap(SettlePage.row(settle.page.rvSelected, "美团点评团购"), "删除");
         SettlePage.confirm(settle.activity.getSupportFragmentManager(), "ConfirmCancelDialog");
         await(() -> "".equals(settle.chosenRows()));
         assertEquals("应收 ￥76.00    已付 ￥0.00    还需 ￥76.00", settle.page.tvSummary.getText().toString());
