@@ -71,6 +71,7 @@ public class WeightActivityTest {
         EditText typed = items.getChildAt(0).findViewById(R.id.et_weight);
         typed.requestFocus();
         typed.setText("1.5");
+        Thread.sleep(250);   // the footer drops a second tap within 200 ms of the first (BindingAdapters.setDebouncedClick), as a person's is not
         FakePosServer.tap(weight.getWindow().getDecorView(), "确认称重");
 
         FakePosServer.await(() -> {
