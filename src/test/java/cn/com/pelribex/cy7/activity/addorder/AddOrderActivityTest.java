@@ -344,6 +344,7 @@ public class AddOrderActivityTest {
         // 拍黄瓜 tapped into the cart (still open); 只读 puts 宫保鸡丁 in front of it at 38, and the table has no scan-code order left
         await("the dish 拍黄瓜", () -> row(activity.findViewById(R.id.rv_detail), "拍黄瓜")).findViewById(R.id.btn_add).performClick();
         await("拍黄瓜 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        Thread.sleep(550);   // the cart drops a function tapped within 500 ms (System.currentTimeMillis) of the last, 加菜
         cartFunction(cart, "只读");
         ShopCardBean card = await("宫保鸡丁 read into the cart", () -> activity.getShopCards().size() == 2 ? activity.getShopCards().get(0) : null);
         assertEquals(1001L, card.getId());
