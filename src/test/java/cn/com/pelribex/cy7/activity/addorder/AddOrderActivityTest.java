@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.app.AlertDialog;
@@ -36,6 +37,7 @@ import cn.com.pelribex.cy7.activity.addorder.fullgift.FullGiftActivity;
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
 import cn.com.pelribex.cy7.activity.spelling.SplellingActivity;
 import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.RequestBulkActivity;
+import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.RequestBulkViewModel;
 import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.ServeBulkFragment;
 import cn.com.pelribex.cy7.databinding.ActivityRequestBulkBinding;
 import cn.com.pelribex.cy7.databinding.FragmentRequestServerBulkBinding;
@@ -788,6 +790,9 @@ public class AddOrderActivityTest {
 
         // on the 临时 page 少盐 is typed, 加价 turned on with 5, 按数量加价 (ticked with 加价) unticked, and 提交 tapped
         FakePosServer.tap(root, "临时");
+        // the page loads the server's temporary methods; their answer clears the form, so it is typed once they are in
+        RequestBulkViewModel bulkModel = ViewModelProviders.of(request).get(RequestBulkViewModel.class);
+        await("the temporary methods loaded", () -> bulkModel.getAllMethodsLive().getValue());
         await("the temporary method form", () -> shownField(root, "请输入做法名称")).setText("少盐");
         FakePosServer.tap(root, "加价");
         EditText amount = shownField(root, "请输入金额");
