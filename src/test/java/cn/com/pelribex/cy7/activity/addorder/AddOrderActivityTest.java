@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.app.AlertDialog;
@@ -36,6 +37,7 @@ import cn.com.pelribex.cy7.activity.addorder.fullgift.FullGiftActivity;
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
 import cn.com.pelribex.cy7.activity.spelling.SplellingActivity;
 import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.RequestBulkActivity;
+import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.RequestBulkViewModel;
 import cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.ServeBulkFragment;
 import cn.com.pelribex.cy7.databinding.ActivityRequestBulkBinding;
 import cn.com.pelribex.cy7.databinding.FragmentRequestServerBulkBinding;
@@ -344,6 +346,7 @@ public class AddOrderActivityTest {
         // 拍黄瓜 tapped into the cart (still open); 只读 puts 宫保鸡丁 in front of it at 38, and the table has no scan-code order left
         await("the dish 拍黄瓜", () -> row(activity.findViewById(R.id.rv_detail), "拍黄瓜")).findViewById(R.id.btn_add).performClick();
         await("拍黄瓜 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        Thread.sleep(550);   // the cart drops a function tapped within 500 ms (System.currentTimeMillis) of the last, 加菜
         cartFunction(cart, "只读");
         ShopCardBean card = await("宫保鸡丁 read into the cart", () -> activity.getShopCards().size() == 2 ? activity.getShopCards().get(0) : null);
         assertEquals(1001L, card.getId());
@@ -788,6 +791,9 @@ public class AddOrderActivityTest {
 
         // on the 临时 page 少盐 is typed, 加价 turned on with 5, 按数量加价 (ticked with 加价) unticked, and 提交 tapped
         FakePosServer.tap(root, "临时");
+        // the page loads the server's temporary methods; their answer clears the form, so it is typed once they are in
+        RequestBulkViewModel bulkModel = ViewModelProviders.of(request).get(RequestBulkViewModel.class);
+        await("the temporary methods loaded", () -> bulkModel.getAllMethodsLive().getValue());
         await("the temporary method form", () -> shownField(root, "请输入做法名称")).setText("少盐");
         FakePosServer.tap(root, "加价");
         EditText amount = shownField(root, "请输入金额");
