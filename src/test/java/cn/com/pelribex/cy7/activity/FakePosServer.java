@@ -203,7 +203,7 @@ public class FakePosServer extends Dispatcher {
         return c;
     }
 
-    /** A dish of the archive (its code is its id, sold by 份, shown), as the archive download stores it. */
+    /** A dish of the archive (its code is its id, sold by 份, shown, no limit), as the archive download stores it. */
     public static DbItemBean dish(long id, String name, double price, long classId) {
         DbItemBean d = new DbItemBean();
         d.setId(id);
@@ -214,6 +214,7 @@ public class FakePosServer extends Dispatcher {
         d.setStdPrice(price);
         d.setSmallClassId(classId);
         d.setIsShow(1);
+        d.setLimitQuantity(-1d);
         return d;
     }
 
