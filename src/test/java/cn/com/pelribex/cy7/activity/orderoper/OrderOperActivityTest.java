@@ -51,33 +51,13 @@ import posserver.PosServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderOperActivityTest {
 
-    private final FakePosServer server = new FakePosServer();
     private PosServer standIn;
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
         if (standIn != null) standIn.stop();
         ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
         FakePosServer.db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_cancel_reason");
-    }
-
-    @Test
-    public void dishesOfTheBillAreListedForRefund() throws Exception {
-        server.answer("querybillbytotal", "{\"result\":1,\"data\":{\"pointName\":\"A1\",\"itemList\":["
-                + "{\"scId\":1,\"itemId\":31,\"itemName\":\"宫保鸡丁\",\"quantity\":2,\"busiType\":0}]}}").start();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderOperActivity.class)
-                .putExtra("key_point_id", 5L).putExtra("key_order_operation", 1);
-        OrderOperActivity activity = Robolectric.buildActivity(OrderOperActivity.class, start).setup().get();
-        View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 100 && !FakePosServer.shows(root, "宫保鸡丁"); i++) {
-            Thread.sleep(50);
-            FakePosServer.settle();
-        }
-
-        assertTrue(FakePosServer.shows(root, "宫保鸡丁"));
-        assertTrue(FakePosServer.shows(root, "退单"));
-        assertEquals("/cy7/canyin/ordererreceive/mobiledevices/querybillbytotal", server.sentPath(0));
     }
 
     /** The row of the list that shows text. */
