@@ -235,6 +235,10 @@ public class MainScreenJobsTest {
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void reservedTableOpensWithItsReservation() throws Exception {
         AppPrefs.setServerVersion("1.4.0");   // the reservation's booked dishes come with it
+        // the archive's classes and dishes, as the archive download stores them: the ordering screen prices its cart from them
+        // when its refresh brings the price plans
+        db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜"), dishClass(20, "凉菜")));
+        db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10), dish(2001, "拍黄瓜", 12.0, 20)));
         server.frontDesk(102, 4);
         // as login and the config query store them: Bingsheng reservations, table states carrying their reservation
         ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"bingshengFlg\":1}", LoginResponseKt.class));
@@ -253,11 +257,12 @@ public class MainScreenJobsTest {
         await(() -> serverState(102) == 2);
         assertEquals(4, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":102}")).getAsJsonObject()
                 .getAsJsonObject("data").get("peopleQty").getAsInt());
-        // the ordering screen it goes on to holds the dishes booked with the reservation (宫保鸡丁 38 and 拍黄瓜 12); 下单 orders them
+        // the ordering screen it goes on to holds the dishes booked with the reservation (宫保鸡丁 38 and 拍黄瓜 12), read once its
+        // dishes are listed (its refresh done, which prices the cart again); 下单 orders them
         Intent ordering = FakePosServer.await("the ordering screen", () -> shadowOf(screen).getNextStartedActivity());
         AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, ordering).setup().get();
         View bar = content(order);
-        await(() -> text(bar).contains("合计： ¥50 ") && text(bar).contains("数量： 2 "), () -> text(bar));
+        await(() -> text(bar).contains("拍黄瓜") && text(bar).contains("合计： ¥50 ") && text(bar).contains("数量： 2 "), () -> text(bar));
         tap(bar, "下单");
         confirm(order.getSupportFragmentManager());
         long bsId = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":102}")).getAsJsonObject()
