@@ -8,8 +8,9 @@ object MoreItemType {
         /** 押金 (deposit) */
         const val st = 1
         fun printPre() = 2
-        fun settleRemark() = 3
-        fun cancelCheckBill() = 4
+        fun settleRemark() = 4
+        /** 撤销埋单, renamed and marked by OrderInfoObserver (id 3) by the bill's point state */
+        fun cancelCheckBill() = 3
         fun serve() = 5
         fun minConsume() = 6
         /** 账单明细 */

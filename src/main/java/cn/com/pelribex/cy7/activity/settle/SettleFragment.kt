@@ -338,11 +338,13 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
             }
         })
 
-        // a chosen pay way's refund, its paid state before it is deleted, the check before a bill is cancelled, the coupons' take-back
+        // a chosen pay way's refund, its paid state before it is deleted, the check before a bill is cancelled, the coupons' take-back,
+        // the bill as each load brings it (its member card and balance, the more panel's 撤销埋单)
         mModel.canRefund.observe(this@SettleFragment, RefundObserver(this@SettleFragment))
         mModel.payState.observe(this@SettleFragment, DeleteSettlementObserver(this@SettleFragment))
         mModel.uncheckAuth.observe(this@SettleFragment, CheckBillObserver(mModel, this@SettleFragment))
         mModel.authResult.observe(this@SettleFragment, AuthResultObserver(mModel, this@SettleFragment))
+        baseModel.orderLiveData.observe(this@SettleFragment, OrderInfoObserver(baseModel, this@SettleFragment))
 
         mModel.orderUpdated.observe(this@SettleFragment, Observer {
             // the pre-settle revoked: the page shows the bill as the server now has it

@@ -174,33 +174,39 @@ public class SettleActivityTest {
         });
     }
 
-    /** Job 55: 撤销埋单 on a bill that is not pre-settled checks it and settles it only when its pay ways cover it, as 提交
-     *  does: on the open unpaid bill it says 支付金额不足, and the stand-in keeps the bill open and unpaid. */
+    /** Job 55: the more panel's 撤销埋单 entry, on a bill that is not pre-settled named 买单, checks the bill and settles it only
+     *  when its pay ways cover it, as 提交 does: on the open unpaid bill it says 支付金额不足, and the stand-in keeps the bill
+     *  open and unpaid. */
     @Test
     public void revokingThePreSettleOfAnOpenUnpaidBillLeavesItOpen() throws Exception {
         openSettlePage();
-        settle.tapMore("撤销埋单");
+        settle.tapMore("买单");
         assertEquals(activity.getString(R.string.settle_amount_not_enough), confirmShown());
         assertEquals(2, settle.pointState(101));
         assertTrue(!FakePosServer.post(settle.server, "querysettledbills", "{}").contains("\"bsId\":" + settle.bsId + ","));
     }
 
     /** Job 55: 打印预结单 on a terminal that prints (SanHe, device 27) pre-settles the bill, which the page has once the
-     *  print is confirmed; 撤销埋单 then opens it again at the stand-in, and the page has it open again. */
+     *  print is confirmed, its more panel offering 撤销埋单 in place of 买单; 撤销埋单 then opens it again at the stand-in, and
+     *  the page has it open again, 买单 offered again. */
     @Test
     public void revokedPreSettleShowsTheBillOpenAgain() throws Exception {
         AppPrefs.setDeviceType(27);
         openSettlePage();
+        SettlePage.row(settle.page.rvMoreItems, "买单");
         settle.tapMore("打印预结单");
         await(() -> model.getPrintItemsLive().getValue() != null);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));   // the printer reports done once idle
         assertEquals("打印成功", confirmShown());
         SettlePage.confirm(activity.getSupportFragmentManager(), "ConfirmDialog");
         await(() -> model.isPreSettled());
+        await(() -> !FakePosServer.shows(settle.page.rvMoreItems, "买单"));
 
         settle.tapMore("撤销埋单");
         await(() -> settle.pointState(101) == 2);
         await(() -> !model.isPreSettled());
+        SettlePage.row(settle.page.rvMoreItems, "买单");
+        assertTrue(!FakePosServer.shows(settle.page.rvMoreItems, "撤销埋单"));
     }
 
     /** Job 54: a pay way beyond the grid's first page is found by typing part of its name in the page's search. */
