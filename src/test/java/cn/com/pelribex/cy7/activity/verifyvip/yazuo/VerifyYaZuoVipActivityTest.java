@@ -90,11 +90,21 @@ public class VerifyYaZuoVipActivityTest {
         return screen.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
     }
 
+    /** 会员卡 tapped on the settle page: the pay page of the bill's card. */
+    private PayYaZuoVipFragment cardPayPage() throws Exception {
+        settle.tapPayWay("会员卡");
+        return (PayYaZuoVipFragment) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+    }
+
     /** 会员卡 on the settle page: the bill's card pays the amount typed, its password typed when the stand-in asks for it. */
     private void payByCard(String amount, String password) throws Exception {
-        settle.tapPayWay("会员卡");
-        PayYaZuoVipFragment pay = (PayYaZuoVipFragment) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
+        PayYaZuoVipFragment pay = cardPayPage();
         ((PayYaZuoVipBinding) DataBindingUtil.getBinding(pay.getView())).etAmount.setText(amount);
+        payTyped(pay, password);
+    }
+
+    /** 确定 on the card's pay page, the password typed when the stand-in asks for it. */
+    private static void payTyped(PayYaZuoVipFragment pay, String password) throws Exception {
         FakePosServer.tap(pay.getView(), "确定");
         FragmentManager dialogs = pay.getChildFragmentManager();
         await(() -> dialogs.findFragmentByTag("PasswordNewDialog") != null && dialogs.findFragmentByTag("PasswordNewDialog").getView() != null);
@@ -117,7 +127,14 @@ public class VerifyYaZuoVipActivityTest {
         settle.handBack(verify);
         assertEquals("8800002", settle.server.memberCardOf(settle.bsId));
 
-        payByCard("20", "123456");
+        // the card's pay page offers what is on the card (30 of the 76 due); 20 typed leaves 10 of it
+        PayYaZuoVipFragment pay = cardPayPage();
+        PayYaZuoVipBinding views = DataBindingUtil.getBinding(pay.getView());
+        assertEquals("30", views.etAmount.getText().toString());
+        views.etAmount.setText("20");
+        FakePosServer.settle();
+        assertTrue(FakePosServer.shows(pay.getView(), "可用余额10"));
+        payTyped(pay, "123456");
         await(() -> "会员卡 ￥20".equals(settle.chosenRows()));
         // the member of the bill, as 验证会员 shows it again: 10 left on the card
         memberShowing(verifyOnTheSettlePage(), "10.0");
