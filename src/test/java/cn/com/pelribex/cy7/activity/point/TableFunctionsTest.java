@@ -115,6 +115,17 @@ public class TableFunctionsTest {
         assertTrue(what.toString(), done.getAsBoolean());
     }
 
+    /** 确定 on the dialog the screen shows. */
+    private static void confirmShown(SharePointActivity activity) throws Exception {
+        View[] ok = new View[1];
+        await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f.getView() != null && ok[0] == null && button(f.getView(), "确定") != null) ok[0] = f.getView();
+            return ok[0] != null;
+        });
+        tap(ok[0], "确定");
+    }
+
     private int pointState(long pointId) throws Exception {
         JsonObject points = JsonParser.parseString(post(server, "querypointlist", "{}")).getAsJsonObject().getAsJsonObject("data");
         for (JsonElement p : points.getAsJsonArray("pointList"))
@@ -239,13 +250,7 @@ public class TableFunctionsTest {
         await(() -> text(binding.rvDinnerType).contains("外卖"));
         tap(content(activity), "外卖");
         tap(content(activity), "拼台");
-        View[] ok = new View[1];
-        await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments())
-                if (f.getView() != null && ok[0] == null && button(f.getView(), "确定") != null) ok[0] = f.getView();
-            return ok[0] != null;
-        });
-        tap(ok[0], "确定");
+        confirmShown(activity);
         Intent order = shadowOf(activity).getNextStartedActivity();
         AddOrderParameter parameter = (AddOrderParameter) order.getSerializableExtra("addOrderParameter");
         assertEquals(Long.valueOf(10101), parameter.getPointId());
@@ -279,13 +284,7 @@ public class TableFunctionsTest {
         await(() -> text(binding.rvDinnerType).contains("堂食"));
         tap(content(activity), "堂食");
         tap(content(activity), "拼台");
-        View[] ok = new View[1];
-        await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments())
-                if (f.getView() != null && ok[0] == null && button(f.getView(), "确定") != null) ok[0] = f.getView();
-            return ok[0] != null;
-        });
-        tap(ok[0], "确定");
+        confirmShown(activity);
         JsonObject line = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":10301}")).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("itemList").get(0).getAsJsonObject();
         assertEquals("米饭", line.get("itemName").getAsString());

@@ -185,6 +185,19 @@ public class TempOrderTest {
         return order;
     }
 
+    /** Table 101's bill lines at the stand-in, once the order has landed on it. */
+    private JsonArray billOf101() throws Exception {
+        return await("the order on the table's bill", () -> {
+            try {
+                JsonArray a = JsonParser.parseString(FakePosServer.post(server, "querybillbytotal", "{\"pointId\":101}"))
+                        .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
+                return a.size() > 0 ? a : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     private static <T extends Fragment> T shown(AddOrderActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (type.isInstance(f) && f.isAdded() && f.getView() != null) return type.cast(f);
@@ -203,15 +216,7 @@ public class TempOrderTest {
         AddTempDialog dialog = await("the table dialog", () -> shown(order, AddTempDialog.class));
         assertTrue(FakePosServer.shows(dialog.getView(), "A01-A01"));
         FakePosServer.tap(dialog.getView(), "确定");
-        JsonArray bill = await("the order on the table's bill", () -> {
-            try {
-                JsonArray a = JsonParser.parseString(FakePosServer.post(server, "querybillbytotal", "{\"pointId\":101}"))
-                        .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
-                return a.size() > 0 ? a : null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        JsonArray bill = billOf101();
         assertEquals(1002L, bill.get(0).getAsJsonObject().get("itemId").getAsLong());
         await("the ordering screen closing", () -> order.isFinishing() ? true : null);
 
@@ -254,15 +259,7 @@ public class TempOrderTest {
         await("the table in the dialog", () -> FakePosServer.shows(dialog.getView(), "A01-A01") ? true : null);
 
         FakePosServer.tap(dialog.getView(), "确定");
-        JsonArray bill = await("the order on the table's bill", () -> {
-            try {
-                JsonArray a = JsonParser.parseString(FakePosServer.post(server, "querybillbytotal", "{\"pointId\":101}"))
-                        .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList");
-                return a.size() > 0 ? a : null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        JsonArray bill = billOf101();
         assertEquals(1002L, bill.get(0).getAsJsonObject().get("itemId").getAsLong());
     }
 
