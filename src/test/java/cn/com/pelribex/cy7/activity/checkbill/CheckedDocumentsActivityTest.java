@@ -56,7 +56,7 @@ public class CheckedDocumentsActivityTest {
     public void billOfTheServerIsShown() throws Exception {
         post(server, "openbill", "{\"pointId\":101,\"peopleQty\":3}");
         post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
-        post(server, "cancelorder", "{\"pointId\":101,\"items\":[{\"scId\":\"1-1\",\"qty\":1}]}");
+        post(server, "cancelorder", "{\"pointId\":101,\"items\":[{\"scId\":1001,\"qty\":1}]}");
         BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 101L)).setup().get();
         FakePosServer.await(() -> text(bill.findViewById(R.id.rv_func)).contains("更多"));
