@@ -27,20 +27,28 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.dish;
 import static cn.com.pelribex.cy7.activity.FakePosServer.dishClass;
+import static cn.com.pelribex.cy7.activity.FakePosServer.openTable101;
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
+import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import cn.com.pelribex.cy7.activity.settle.SettleArgKeys;
+import cn.com.pelribex.cy7.databinding.ActivityBillDetailBinding;
 import cn.com.pelribex.cy7.databinding.FragmentParkClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentPartListBinding;
 import cn.com.pelribex.cy7.databinding.FragmentPartShopCardBinding;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
+import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.Arrays;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import posserver.PosServer;
 import cn.com.pelribex.cy7.bean.RightItemBean;
@@ -191,6 +199,65 @@ public class PartMealActivityTest {
         } finally {
             server.stop();
             ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+            for (String table : new String[] {"tcb_item_class", "tcb_item"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+        }
+    }
+
+    /** Job 36 on a bill: 自选套餐 (a package filled from parts, pkgType 1) ordered to table 101 with 拍黄瓜; on the bill detail the package,
+     *  long-pressed, offers 修改, which opens the part screen, where 宫保鸡丁 is picked and confirmed: the stand-in's bill holds the package with
+     *  宫保鸡丁 in place of 拍黄瓜, and the bill detail, back, lists it under the package. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aPackageOnTheBillTakesThePartsChanged() throws Exception {
+        String version = AppPrefs.getServerVersion();
+        AppPrefs.setServerVersion("1.4.6");
+        SysConfigResponseKt rights = new SysConfigResponseKt();
+        rights.setEditItemPkgPartBillAuth(1);
+        AppPrefs.setSysConfigResponse(rights);
+        PosServer server = new PosServer(0).start();
+        pointAt(server.baseUrl() + "/");
+        db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜"), dishClass(20, "凉菜")));
+        db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10L), dish(2001, "拍黄瓜", 12.0, 20L)));
+        try {
+            // as the ordering screen sends the package with its part
+            openTable101(server);
+            post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":5001,\"qty\":1,\"pkgFlg\":true,\"pkgList\":[{\"itemId\":2001,\"qty\":1}]}]}");
+            ActivityController<BillDetailActivity> detail = Robolectric.buildActivity(BillDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), BillDetailActivity.class).putExtra("pointId", 101L)).setup();
+            BillDetailActivity bill = detail.get();
+            View lines = DataBindingUtil.<ActivityBillDetailBinding>getBinding(FakePosServer.content(bill)).rvBillDetail;
+            View name = await("the package on the bill", () -> FakePosServer.withText(lines, "1.自选套餐"));
+            await(() -> FakePosServer.shows(lines, "拍黄瓜"));
+            View row = name;
+            while (row.getId() != R.id.group) row = (View) row.getParent();
+            row.performLongClick();
+            FakePosServer.tap(bill.getWindow().getDecorView(), "修改");
+            ShadowActivity.IntentForResult started = shadowOf(bill).getNextStartedActivityForResult();
+            PartMealActivity activity = Robolectric.buildActivity(PartMealActivity.class, started.intent).setup().get();
+            View root = activity.getWindow().getDecorView();
+            FragmentPartListBinding parts = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+
+            FakePosServer.tap(root, "选菜");
+            FragmentParkClazzBinding menu = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+            await("宫保鸡丁 on the menu", () -> row(menu.rvDetail, "宫保鸡丁")).findViewById(R.id.btn_add).performClick();
+            FakePosServer.settle();
+            menu.ivClose.performClick();
+            await("宫保鸡丁 in the package", () -> row(parts.rlItems, "宫保鸡丁"));
+            FakePosServer.tap(parts.getRoot(), "确定");
+            View said = await("the answer", () -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog")).getView();
+            await(() -> FakePosServer.shows(said, "修改成功"));
+            FakePosServer.tap(said, "确定");
+            // a package at its own price (not following its parts, isNotFollowAmount false) keeps it: 48, not the parts' 38
+            JsonObject line = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("itemList").get(0).getAsJsonObject();
+            assertEquals(48.0, line.get("subTotal").getAsDouble(), 0.001);
+            // back on the bill detail (it reloads on resume)
+            detail.pause().resume();
+            await(() -> FakePosServer.shows(lines, "宫保鸡丁") && !FakePosServer.shows(lines, "拍黄瓜"));
+        } finally {
+            server.stop();
+            AppPrefs.setServerVersion(version);
+            AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
             for (String table : new String[] {"tcb_item_class", "tcb_item"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
