@@ -194,6 +194,19 @@ public class FakePosServer extends Dispatcher {
         return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
     }
 
+    /** A temporary dish class 临时菜 (its tempItemID 9001 the dish temporary dishes are ordered as) and the unit 份, as the archive download stores them. */
+    public static void storeTempDishClass() {
+        DbItemClassBean tempClass = dishClass(90, "临时菜");
+        tempClass.setClassId(90L);
+        tempClass.setTempItemID(9001L);
+        db().itemClazzDao().insertAll(java.util.Arrays.asList(tempClass));
+        cn.com.pelribex.cy7.model.db.tables.DbUnit portion = new cn.com.pelribex.cy7.model.db.tables.DbUnit();
+        portion.setId(1L);
+        portion.setCode("01");
+        portion.setName("份");
+        db().unitDao().insertAll(java.util.Arrays.asList(portion));
+    }
+
     /** A dish class of the archive (its code is its id), as the archive download stores it. */
     public static DbItemClassBean dishClass(long id, String name) {
         DbItemClassBean c = new DbItemClassBean();

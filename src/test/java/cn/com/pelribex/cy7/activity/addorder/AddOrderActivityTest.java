@@ -28,7 +28,6 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
-import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemMethod;
 import cn.com.pelribex.cy7.activity.addorder.copyitem.CopyItemActivity;
 import cn.com.pelribex.cy7.activity.addorder.copyitem.SelectCopyGuestActivity;
@@ -79,7 +78,6 @@ import cn.com.pelribex.cy7.activity.addorder.temp.TempAddActivityKt;
 import cn.com.pelribex.cy7.activity.addorder.temp.SingleChoseBottomDialog;
 import cn.com.pelribex.cy7.activity.sideorder.SideOrderActivity;
 import cn.com.pelribex.cy7.http.bean.response.GetVersionResponse;
-import cn.com.pelribex.cy7.model.db.tables.DbUnit;
 import cn.com.pelribex.cy7.views.RadioListDialog;
 import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 import android.widget.EditText;
@@ -902,18 +900,7 @@ public class AddOrderActivityTest {
     @Test
     public void aTemporaryDishTypedOnTheFormIsOrderedUnderItsNameAndPrice() throws Exception {
         // a temporary dish class (its tempItemID the dish temporary dishes are ordered as) and the unit 份, as the archive download stores them
-        DbItemClassBean tempClass = new DbItemClassBean();
-        tempClass.setId(90L);
-        tempClass.setClassId(90L);
-        tempClass.setCode("90");
-        tempClass.setName("临时菜");
-        tempClass.setTempItemID(9001L);
-        db().itemClazzDao().insertAll(Arrays.asList(tempClass));
-        DbUnit portion = new DbUnit();
-        portion.setId(1L);
-        portion.setCode("01");
-        portion.setName("份");
-        db().unitDao().insertAll(Arrays.asList(portion));
+        FakePosServer.storeTempDishClass();
         AddOrderActivity activity = openTable();
 
         // the dish list's 添加临时菜 opens the temporary dish form

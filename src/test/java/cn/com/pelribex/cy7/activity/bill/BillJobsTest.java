@@ -150,11 +150,7 @@ public class BillJobsTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void settledBillDetailIsTheBillSettled() throws Exception {
-        standIn = new PosServer(0).start();
-        FakePosServer.pointAt(standIn.baseUrl() + "/");
-        post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
-        post(standIn, "settle", "{\"pointId\":101,\"lastTotal\":80,\"paywayList\":[{\"paywayId\":1,\"paywayTypeId\":501,\"name\":\"现金\",\"payMoney\":80}]}");
+        settledA01();
         SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class).setup().get();
         View listRoot = list.getWindow().getDecorView();
         FakePosServer.await(() -> FakePosServer.shows(listRoot, "客位名称：A01"));

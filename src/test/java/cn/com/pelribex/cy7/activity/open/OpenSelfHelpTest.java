@@ -160,11 +160,7 @@ public class OpenSelfHelpTest {
      *  fills the people and the time queued (the remark); 开台 opens the table for 3. */
     @Test
     public void queueTicketTypedFillsTheOpenTableForm() throws Exception {
-        AppPrefs.setServerVersion("1.2.6");
-        OpenPointActivity open = Robolectric.buildActivity(OpenPointActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OpenPointActivity.class)
-                        .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L)
-                        .putExtra("cardNo", "")).setup().get();
+        OpenPointActivity open = openA01();
         OpenPointBinding binding = DataBindingUtil.getBinding(((ViewGroup) open.findViewById(android.R.id.content)).getChildAt(0));
         ((EditText) hinted(binding.getRoot(), "排队单号")).setText("A008");   // looked up once typing pauses (2 s)
         await(() -> "3".contentEquals(binding.editTextFirst.getText()));
@@ -174,6 +170,13 @@ public class OpenSelfHelpTest {
             catch (Exception e) { return false; } });
         assertEquals(3, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject()
                 .getAsJsonObject("data").get("peopleQty").getAsInt());
+    }
+
+    /** The open-table screen of A01 on a 1.2.6 server, as the table map starts it. */
+    private static OpenPointActivity openA01() {
+        AppPrefs.setServerVersion("1.2.6");
+        return Robolectric.buildActivity(OpenPointActivity.class, new Intent(RuntimeEnvironment.getApplication(), OpenPointActivity.class)
+                .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L).putExtra("cardNo", "")).setup().get();
     }
 
     /** The field under v whose hint is this. */
@@ -190,11 +193,7 @@ public class OpenSelfHelpTest {
     /** The waiter picker of the open-table screen: 李服务员 picked comes back as the waiter. */
     @Test
     public void employeePickedComesBackAsWaiter() throws Exception {
-        AppPrefs.setServerVersion("1.2.6");
-        OpenPointActivity open = Robolectric.buildActivity(OpenPointActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OpenPointActivity.class)
-                        .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L)
-                        .putExtra("cardNo", "")).setup().get();
+        OpenPointActivity open = openA01();
         OpenPointBinding binding = DataBindingUtil.getBinding(((ViewGroup) open.findViewById(android.R.id.content)).getChildAt(0));
         binding.relativeLayoutFirst.performClick();   // shown only with the table-count field (1.4.4 and seats), as OpenPointBinding binds it
         Intent pickStart = shadowOf(open).getNextStartedActivity();

@@ -106,6 +106,30 @@ public class PartMealActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The stand-in, the app pointed at it, and the archive's classes and dishes (posserver-data.json) stored as the archive download stores them. */
+    private static PosServer standInWithDishes() throws Exception {
+        PosServer server = new PosServer(0).start();
+        pointAt(server.baseUrl() + "/");
+        db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜"), dishClass(20, "凉菜")));
+        db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10L), dish(2001, "拍黄瓜", 12.0, 20L)));
+        return server;
+    }
+
+    private static void stop(PosServer server) {
+        server.stop();
+        for (String table : new String[] {"tcb_item_class", "tcb_item"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
+    }
+
+    /** 选菜, the dish added on the menu, the menu closed: the dish is in the package's list. */
+    private static void addPart(PartMealActivity activity, FragmentPartListBinding parts, String dish) throws Exception {
+        FakePosServer.tap(activity.getWindow().getDecorView(), "选菜");
+        FragmentParkClazzBinding menu = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+        await(dish + " on the menu", () -> row(menu.rvDetail, dish)).findViewById(R.id.btn_add).performClick();
+        FakePosServer.settle();
+        menu.ivClose.performClick();
+        await(dish + " in the package", () -> row(parts.rlItems, dish));
+    }
+
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aPartIsChangedForADishPricedWithinTheRangeTyped() throws Exception {
@@ -114,14 +138,10 @@ public class PartMealActivityTest {
         String version = AppPrefs.getServerVersion();
         AppPrefs.setServerVersion("1.4.6");
         ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isOldModifyMode\":\"1\"}", QueryConfigResponseKt.class));
-        PosServer server = new PosServer(0).start();
-        pointAt(server.baseUrl() + "/");
-        db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜"), dishClass(20, "凉菜")));
-        db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10L), dish(2001, "拍黄瓜", 12.0, 20L)));
+        PosServer server = standInWithDishes();
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartMealActivity.class)
-                    .putExtra(SettleArgKeys.INSTANCE.getDataKey(), (Parcelable) new ShopCardBean(5001L, -1L, "自选套餐", 1, 48.0, "份"));
-            PartMealActivity activity = Robolectric.buildActivity(PartMealActivity.class, intent).setup().get();
+            PartMealActivity activity = Robolectric.buildActivity(PartMealActivity.class, new Intent(RuntimeEnvironment.getApplication(), PartMealActivity.class)
+                    .putExtra(SettleArgKeys.INSTANCE.getDataKey(), (Parcelable) new ShopCardBean(5001L, -1L, "自选套餐", 1, 48.0, "份"))).setup().get();
             View root = activity.getWindow().getDecorView();
             FragmentPartListBinding parts = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
 
@@ -158,10 +178,9 @@ public class PartMealActivityTest {
             ShopCardBean result = await("the package", () -> shadowOf(activity).getResultIntent()).getParcelableExtra("Item");
             assertEquals("宫保鸡丁", result.getDetails().get(0).getName());
         } finally {
-            server.stop();
+            stop(server);
             AppPrefs.setServerVersion(version);
             ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
-            for (String table : new String[] {"tcb_item_class", "tcb_item"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
 
@@ -171,22 +190,12 @@ public class PartMealActivityTest {
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void partsOfAnotherAmountGoBackOnceAuthorised() throws Exception {
         ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"bingshengFlg\":1}", LoginResponseKt.class));
-        PosServer server = new PosServer(0).start();
-        pointAt(server.baseUrl() + "/");
-        db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜"), dishClass(20, "凉菜")));
-        db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10L), dish(2001, "拍黄瓜", 12.0, 20L)));
+        PosServer server = standInWithDishes();
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartMealActivity.class)
-                    .putExtra(SettleArgKeys.INSTANCE.getDataKey(), (Parcelable) new ShopCardBean(5001L, -1L, "自选套餐", 1, 48.0, "份"));
-            PartMealActivity activity = Robolectric.buildActivity(PartMealActivity.class, intent).setup().get();
-            View root = activity.getWindow().getDecorView();
+            PartMealActivity activity = Robolectric.buildActivity(PartMealActivity.class, new Intent(RuntimeEnvironment.getApplication(), PartMealActivity.class)
+                    .putExtra(SettleArgKeys.INSTANCE.getDataKey(), (Parcelable) new ShopCardBean(5001L, -1L, "自选套餐", 1, 48.0, "份"))).setup().get();
             FragmentPartListBinding parts = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
-            FakePosServer.tap(root, "选菜");
-            FragmentParkClazzBinding menu = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
-            await("拍黄瓜 on the menu", () -> row(menu.rvDetail, "拍黄瓜")).findViewById(R.id.btn_add).performClick();
-            FakePosServer.settle();
-            menu.ivClose.performClick();
-            await("拍黄瓜 in the package", () -> row(parts.rlItems, "拍黄瓜"));
+            addPart(activity, parts, "拍黄瓜");
 
             parts.btnRefresh.performClick();
             AuthorNumDialog ask = await("the authorisation", () -> (AuthorNumDialog) activity.getSupportFragmentManager().findFragmentByTag("AuthorNumDialog"));
@@ -197,9 +206,8 @@ public class PartMealActivityTest {
             ShopCardBean result = await("the package", () -> shadowOf(activity).getResultIntent()).getParcelableExtra("Item");
             assertEquals("拍黄瓜", result.getDetails().get(0).getName());
         } finally {
-            server.stop();
+            stop(server);
             ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
-            for (String table : new String[] {"tcb_item_class", "tcb_item"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
 
@@ -214,10 +222,7 @@ public class PartMealActivityTest {
         SysConfigResponseKt rights = new SysConfigResponseKt();
         rights.setEditItemPkgPartBillAuth(1);
         AppPrefs.setSysConfigResponse(rights);
-        PosServer server = new PosServer(0).start();
-        pointAt(server.baseUrl() + "/");
-        db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜"), dishClass(20, "凉菜")));
-        db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10L), dish(2001, "拍黄瓜", 12.0, 20L)));
+        PosServer server = standInWithDishes();
         try {
             // as the ordering screen sends the package with its part
             openTable101(server);
@@ -234,15 +239,9 @@ public class PartMealActivityTest {
             FakePosServer.tap(bill.getWindow().getDecorView(), "修改");
             ShadowActivity.IntentForResult started = shadowOf(bill).getNextStartedActivityForResult();
             PartMealActivity activity = Robolectric.buildActivity(PartMealActivity.class, started.intent).setup().get();
-            View root = activity.getWindow().getDecorView();
             FragmentPartListBinding parts = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
 
-            FakePosServer.tap(root, "选菜");
-            FragmentParkClazzBinding menu = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
-            await("宫保鸡丁 on the menu", () -> row(menu.rvDetail, "宫保鸡丁")).findViewById(R.id.btn_add).performClick();
-            FakePosServer.settle();
-            menu.ivClose.performClick();
-            await("宫保鸡丁 in the package", () -> row(parts.rlItems, "宫保鸡丁"));
+            addPart(activity, parts, "宫保鸡丁");
             FakePosServer.tap(parts.getRoot(), "确定");
             View said = await("the answer", () -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog")).getView();
             await(() -> FakePosServer.shows(said, "修改成功"));
@@ -255,10 +254,9 @@ public class PartMealActivityTest {
             detail.pause().resume();
             await(() -> FakePosServer.shows(lines, "宫保鸡丁") && !FakePosServer.shows(lines, "拍黄瓜"));
         } finally {
-            server.stop();
+            stop(server);
             AppPrefs.setServerVersion(version);
             AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
-            for (String table : new String[] {"tcb_item_class", "tcb_item"}) db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM " + table);
         }
     }
 }

@@ -4,6 +4,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.shows;
+import static cn.com.pelribex.cy7.activity.FakePosServer.storeTempDishClass;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
-import cn.com.pelribex.cy7.model.db.tables.DbItemClassBean;
-import cn.com.pelribex.cy7.model.db.tables.DbUnit;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.views.RadioListDialog;
 import posserver.PosServer;
@@ -48,18 +46,7 @@ public class TempAddActivityKtTest {
         server = new PosServer(0).start();
         pointAt(server.baseUrl() + "/");
         // a temporary dish class (its tempItemID the dish temporary dishes are ordered as) and the unit 份, as the archive download stores them
-        DbItemClassBean tempClass = new DbItemClassBean();
-        tempClass.setId(90L);
-        tempClass.setClassId(90L);
-        tempClass.setCode("90");
-        tempClass.setName("临时菜");
-        tempClass.setTempItemID(9001L);
-        db().itemClazzDao().insertAll(Arrays.asList(tempClass));
-        DbUnit portion = new DbUnit();
-        portion.setId(1L);
-        portion.setCode("01");
-        portion.setName("份");
-        db().unitDao().insertAll(Arrays.asList(portion));
+        storeTempDishClass();
     }
 
     @After

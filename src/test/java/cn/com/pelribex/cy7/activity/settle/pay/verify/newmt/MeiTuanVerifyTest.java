@@ -96,7 +96,9 @@ public class MeiTuanVerifyTest {
     }
 
     /** The newer verify screen (VerifyMeiTuanActivity, a server from 1.4.0) opened from the settle page: the code typed,
-     *  验证 shows the voucher, 提交 verifies it onto the bill as the group-buy pay way (509, id 9) for its value. */
+     *  验证 shows the voucher, 提交 verifies it onto the bill as the group-buy pay way (509, id 9) for its value. Opened again,
+     *  已验证 lists the vouchers verified on the bill (the stand-in's getmtticketformobile): the one verified, with its name,
+     *  value, kind and code. */
     @Test
     public void checkedVoucherIsVerifiedAndReturnedAsTheGroupBuyPayWay() throws Exception {
         AppPrefs.setServerVersion("1.4.0");
@@ -110,19 +112,6 @@ public class MeiTuanVerifyTest {
         assertEquals(Long.valueOf(509), payWay.getPaywayTypeId());
         assertEquals(30d, settle.server.heldPayWaysOf(settle.bsId).get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
         settle.handBack(activity);
-        await(() -> "美团点评团购 ￥30".equals(settle.chosenRows()));
-    }
-
-    /** The newer verify screen opened again from the settle page: 已验证 lists the vouchers verified on the bill (the stand-in's
-     *  getmtticketformobile): the one verified, with its name, value, kind and code. */
-    @Test
-    public void verifiedVoucherIsListedOnTheVerifiedPage() throws Exception {
-        AppPrefs.setServerVersion("1.4.0");
-        settle.open();
-        settle.tapPayWay("美团点评团购");
-        VerifyMeiTuanActivity first = settle.payScreen(VerifyMeiTuanActivity.class);
-        verifyOnTheScreen(first);
-        settle.handBack(first);
         await(() -> "美团点评团购 ￥30".equals(settle.chosenRows()));
 
         settle.tapPayWay("美团点评团购");
