@@ -102,14 +102,18 @@ public class FakePosServer extends Dispatcher {
 
     /** The ordering screen of table 101's bill bsId just opened, as the open-table screen starts it (OpenPointActivity.openAddOrder). */
     public static cn.com.pelribex.cy7.activity.addorder.AddOrderActivity orderingScreen(long bsId) {
+        return org.robolectric.Robolectric.buildActivity(cn.com.pelribex.cy7.activity.addorder.AddOrderActivity.class, orderingIntent(bsId)).setup().get();
+    }
+
+    /** What starts table 101's ordering screen for the bill bsId just opened. */
+    public static android.content.Intent orderingIntent(long bsId) {
         cn.com.pelribex.cy7.bean.AddOrderParameter parameter = new cn.com.pelribex.cy7.bean.AddOrderParameter();
         parameter.setPointId(101L);
         parameter.setPerson(2);
         parameter.setBsid(bsId);
         parameter.setFromOpen(true);
-        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), cn.com.pelribex.cy7.activity.addorder.AddOrderActivity.class)
+        return new android.content.Intent(RuntimeEnvironment.getApplication(), cn.com.pelribex.cy7.activity.addorder.AddOrderActivity.class)
                 .putExtra("addOrderParameter", parameter);
-        return org.robolectric.Robolectric.buildActivity(cn.com.pelribex.cy7.activity.addorder.AddOrderActivity.class, intent).setup().get();
     }
 
     public static void settle() {

@@ -2348,9 +2348,6 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     }
 
     private void saveItemTimePrices(ItemTimePriceResponse data) {
-        // The transaction opens before the request is sent, and the network wait happens inside
-        // it.
-        getDatabase().beginTransaction();
         ApiClient.getInstance().createService(MobileDeviceApi.class).listItemPlan(new BaseRequest())
                 .compose(new RxTransformers().getDataTransformer())
                 .subscribe(new ToastLoadingObserver<DbItemPlanResponse>(disposables, loadingState) {
@@ -2359,9 +2356,11 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     public void onNext(DbItemPlanResponse response) {
                         super.onNext(response);
 
+                        // The plan table and the time-price flags are rewritten in one transaction,
+                        // opened once the plans are in: a request that fails or is dropped with the
+                        // screen opens none, and leaves no transaction holding the database.
+                        getDatabase().beginTransaction();
                         try {
-                            // Runs on the transaction opened before the request; it is ended only
-                            // here, in onNext, so an error or an empty stream leaves it open.
                             getDatabase().itemPlanDao().deleteAll();
                             getDatabase().itemPlanDao().insertAll(response.getItemPlanList());
 

@@ -312,6 +312,27 @@ public class AddOrderActivityTest {
         assertTrue(!row(dishes, "活鱼").findViewById(R.id.tv_saled).isShown());
     }
 
+    /** The ordering screen's time-price refresh (1.3.5 on) holds no transaction while it waits for the price plans: a write on another
+     *  thread (the sold-out refresh of a screen opened next) goes through, when the plans are late or never come (the screen closed). */
+    @Test
+    public void theDatabaseIsNotHeldWhileTheTimePriceRefreshWaitsForThePlans() throws Exception {
+        AppPrefs.setServerVersion("1.4.6");
+        com.tencent.mmkv.MMKV store = com.tencent.mmkv.MMKV.defaultMMKV();
+        store.encode("itemTimePriceMd5", (String) null);   // the time prices not seen before: they and the plans are saved
+        // the screen created, its answers handled one at a time up to the time prices (their digest kept as the plans are asked for)
+        Robolectric.buildActivity(AddOrderActivity.class, FakePosServer.orderingIntent(FakePosServer.openTable101(server))).create();
+        for (int i = 0; i < 500 && store.decodeString("itemTimePriceMd5", "").isEmpty(); i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(20); else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(!store.decodeString("itemTimePriceMd5", "").isEmpty());
+        java.util.concurrent.ExecutorService other = java.util.concurrent.Executors.newSingleThreadExecutor();
+        try {
+            other.submit(() -> db().itemDao().clearSellOutAndLimit()).get(5, java.util.concurrent.TimeUnit.SECONDS);
+        } finally {
+            other.shutdownNow();
+        }
+    }
+
     /** With the scan-code order right (scOrderAuth), the cart's 加菜 sends 宫保鸡丁 as the table's scan-code order (扫码点单, not yet on the
      *  bill), printed on the terminal's printer (SanHe, device 27) when asked; the button then reads 只读, which reads the table's scan-code
      *  order into the cart (拍黄瓜 added since) and takes it off the table. */
