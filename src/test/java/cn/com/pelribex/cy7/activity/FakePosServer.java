@@ -198,17 +198,20 @@ public class FakePosServer extends Dispatcher {
         return ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
     }
 
-    /** A temporary dish class 临时菜 (its tempItemID 9001 the dish temporary dishes are ordered as) and the unit 份, as the archive download stores them. */
+    /** A temporary dish class 临时菜 (its tempItemID 9001 the dish temporary dishes are ordered as) and the units 份 and 例, as the archive download stores them. */
     public static void storeTempDishClass() {
         DbItemClassBean tempClass = dishClass(90, "临时菜");
         tempClass.setClassId(90L);
         tempClass.setTempItemID(9001L);
         db().itemClazzDao().insertAll(java.util.Arrays.asList(tempClass));
-        cn.com.pelribex.cy7.model.db.tables.DbUnit portion = new cn.com.pelribex.cy7.model.db.tables.DbUnit();
+        cn.com.pelribex.cy7.model.db.tables.DbUnit portion = new cn.com.pelribex.cy7.model.db.tables.DbUnit(), serving = new cn.com.pelribex.cy7.model.db.tables.DbUnit();
         portion.setId(1L);
         portion.setCode("01");
         portion.setName("份");
-        db().unitDao().insertAll(java.util.Arrays.asList(portion));
+        serving.setId(3L);
+        serving.setCode("03");
+        serving.setName("例");
+        db().unitDao().insertAll(java.util.Arrays.asList(portion, serving));
     }
 
     /** A dish class of the archive (its code is its id), as the archive download stores it. */

@@ -459,11 +459,12 @@ public class AddOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         FakePosServer.tap(gift.getRoot(), "确定");
 
-        // back in the cart the line is marked as a gift; the bill has it free, with its reason
+        // back in the cart the line is marked as a gift; the bill has it free and marked 赠 (discFlg 1), with its reason
         await("the gift mark", () -> row(cart.recyclerShopCard, "宫保鸡丁").findViewById(R.id.iv_gift).getVisibility() == View.VISIBLE ? true : null);
         JsonObject line = send(activity).get(0).getAsJsonObject();
         assertEquals(1001L, line.get("itemId").getAsLong());
         assertEquals(0.0, line.get("subTotal").getAsDouble(), 0.001);
+        assertEquals(1, line.get("discFlg").getAsInt());
         assertEquals(5L, line.get("rzFreeId").getAsLong());
     }
 
@@ -920,7 +921,7 @@ public class AddOrderActivityTest {
 
     @Test
     public void aTemporaryDishTypedOnTheFormIsOrderedUnderItsNameAndPrice() throws Exception {
-        // a temporary dish class (its tempItemID the dish temporary dishes are ordered as) and the unit 份, as the archive download stores them
+        // a temporary dish class (its tempItemID the dish temporary dishes are ordered as) and the units, as the archive download stores them
         FakePosServer.storeTempDishClass();
         AddOrderActivity activity = openTable();
 
@@ -931,7 +932,7 @@ public class AddOrderActivityTest {
         TempAddActivityKt form = Robolectric.buildActivity(TempAddActivityKt.class, started.intent).setup().get();
         View root = form.findViewById(android.R.id.content);
 
-        // 小类 临时菜 and 单位 份 are picked from their lists, the name and price typed, and 确定 tapped
+        // 小类 临时菜 and 单位 例 are picked from their lists, the name and price typed, and 确定 tapped
         shownField(root, "请选择小类").performClick();
         RadioListDialog<?> classes = await("the class list", () -> fragment(form.getSupportFragmentManager(), RadioListDialog.class));
         View classList = classes.getDialog().getWindow().getDecorView();
@@ -940,20 +941,21 @@ public class AddOrderActivityTest {
         shownField(root, "请选择单位").performClick();
         SingleChoseBottomDialog<?> units = await("the unit list", () -> fragment(form.getSupportFragmentManager(), SingleChoseBottomDialog.class));
         View unitList = units.getDialog().getWindow().getDecorView();
-        await("份 listed", () -> FakePosServer.shows(unitList, "份") ? true : null);
-        FakePosServer.tap(unitList, "份");
+        await("例 listed", () -> FakePosServer.shows(unitList, "例") ? true : null);
+        FakePosServer.tap(unitList, "例");
         shownField(root, "请输入菜品名称").setText("酸辣汤");
         shownField(root, "请输入价格").setText("18");
         FakePosServer.tap(root, "确定");
         await("the form closing", () -> form.isFinishing() ? true : null);
         shadowOf(activity).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 
-        // the bill has it under its typed name and price
+        // the bill has it under its typed name, price and unit
         await("酸辣汤 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
         JsonObject line = send(activity).get(0).getAsJsonObject();
         assertEquals(9001L, line.get("itemId").getAsLong());
         assertEquals("酸辣汤", line.get("itemName").getAsString());
         assertEquals(18.0, line.get("subTotal").getAsDouble(), 0.001);
+        assertEquals("例", line.get("unitName").getAsString());
     }
 
     @Test

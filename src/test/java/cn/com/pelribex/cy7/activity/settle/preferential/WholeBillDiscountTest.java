@@ -34,8 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import posserver.PosServer;
 
 /** Job 69: whole-bill discounts (ratio and its cancel) of the settle page and of the plan page reach the server and the
- *  bill's amount follows; on the settle page's discount page (a 1.3.9 server) a plan and a ratio are tapped, the plan
- *  taken back from the applied list, and the bill is settled. */
+ *  bill's amount follows; on the settle page's discount page (a 1.3.9 server) a plan and a ratio are tapped (leaving out
+ *  a dish that may not be discounted), the plan taken back from the applied list, and the bill is settled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class WholeBillDiscountTest {
@@ -110,17 +110,20 @@ public class WholeBillDiscountTest {
         AppPrefs.setMinDiscScale("50");
         SettlePage settle = new SettlePage();
         try {
-            settle.open();
+            // 76 of 宫保鸡丁 and 4 of 米饭, which may not be discounted (isCanDiscount false): the plan and the ratio leave it out
+            settle.bsId = com.google.gson.JsonParser.parseString(post(settle.server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},"
+                    + "{\"itemId\":3001,\"qty\":2}]}")).getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
+            settle.show();
             FakePosServer.tap(settle.page.getRoot(), "优惠方式");
             shadowOf(Looper.getMainLooper()).idle();
             MorePreferentialFragmentKt discounts = (MorePreferentialFragmentKt) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
             FragmentMorePreferentialBinding page = DataBindingUtil.getBinding(discounts.getView());
 
             SettlePage.tapRow(page.rvPlan, "店庆九折");
-            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥68.40"));
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥72.40"));
             // the applied plan's delete in the applied list takes it back
             FakePosServer.tap(SettlePage.row(page.rvSelected, "店庆九折"), "删除");
-            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥76.00"));
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥80.00"));
 
             SettlePage.tapRow(page.rvPlan, "比例优惠");
             android.support.v4.app.FragmentManager fragments = settle.settleFragment().getChildFragmentManager();
@@ -128,11 +131,11 @@ public class WholeBillDiscountTest {
             DialogDiscFixBinding input = DataBindingUtil.getBinding(fragments.findFragmentByTag("DiscScaleDialog").getView());
             input.etDiscount.setText("90");
             FakePosServer.tap(input.getRoot(), "确定");
-            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥68.40"));
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥72.40"));
 
             FakePosServer.tap(page.getRoot(), "返回");
             shadowOf(Looper.getMainLooper()).idle();
-            settle.payCash("68.4");
+            settle.payCash("72.4");
             settle.commitAndSeeSettled();
         } finally {
             AppPrefs.setServerVersion("");

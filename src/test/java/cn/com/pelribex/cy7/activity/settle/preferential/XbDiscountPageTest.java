@@ -156,7 +156,7 @@ public class XbDiscountPageTest {
     }
 
     /** 单品优惠 lists the bill's dishes: 50 typed as 宫保鸡丁's ratio and 确定 halve its 76; 全单优惠's 9折 cell and 确定 then take
-     *  10% off the whole bill. The settle page shows each amount. */
+     *  10% off the whole bill but its 米饭 (4), which may not be discounted. The settle page shows each amount. */
     @Test
     public void singleItemRatioAndWholeOrderRatioLowerTheBill() throws Exception {
         LoginResponseKt xiabu = new LoginResponseKt();
@@ -166,6 +166,7 @@ public class XbDiscountPageTest {
         SettlePage settle = new SettlePage();
         try {
             settle.open();
+            post(settle.server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":3001,\"qty\":2}]}");
             XbMorePreferentialFragmentKt discounts = openDiscounts(settle);
             FragmentMorePreferentialBinding page = DataBindingUtil.getBinding(discounts.getView());
 
@@ -181,7 +182,7 @@ public class XbDiscountPageTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             assertEquals("38", ((EditText) dish.findViewById(R.id.tv_total)).getText().toString());
             FakePosServer.tap(single, "确定");
-            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥38.00"));
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥42.00"));
             SettlePage.row(page.rvSelected, "单品优惠");
 
             tapDiscount(settle, page, "全单优惠", null);
@@ -189,7 +190,7 @@ public class XbDiscountPageTest {
             FakePosServer.tap(FakePosServer.content(ratios), "9折");
             FakePosServer.tap(FakePosServer.content(ratios), "确定");
             settle.handBack(ratios);
-            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥34.20"));
+            await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥38.20"));
             SettlePage.row(page.rvSelected, "全单优惠");
         } finally {
             ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());

@@ -13,7 +13,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.bill.xjd.XSettledBillActivity;
+import cn.com.pelribex.cy7.activity.bill.xjd.XSettledBillDetailActivity;
 import cn.com.pelribex.cy7.activity.scan.ScanActivity;
 import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest;
 import cn.com.pelribex.cy7.http.bean.request.Payway;
@@ -43,7 +45,7 @@ import posserver.PosServer;
 
 /** Job 49 (XJD quick mode, scan pay): the fast bill is pre-settled when the screen opens, the scanner
  *  is opened, the scanned code pays the bill, and the screen closes with RESULT_OK once polling sees
- *  the bill settled; the settled list shows it under its plate. */
+ *  the bill settled; the settled list shows it under its plate, its detail the scanned payment once. */
 @RunWith(RobolectricTestRunner.class)
 public class XQuickScanPayActivityTest {
 
@@ -97,7 +99,7 @@ public class XQuickScanPayActivityTest {
         JsonObject order = post("fastaddorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}").getAsJsonObject("data");
         long bsId = order.get("bsId").getAsLong();
         double lastTotal = order.get("lastTotal").getAsDouble();
-        Payway wechat = new Payway(bsId, lastTotal, 20L, 507L, null, "微信");
+        Payway wechat = new Payway(bsId, lastTotal, 3L, 507L, null, "微信支付");
         FastCashSettleRequest request = new FastCashSettleRequest(bsId, null, null, false, null, new ArrayList<>(), lastTotal,
                 "31", Collections.singletonList(wechat), 1, 101L, null, null, 1, null, null, null, "BS" + bsId, null);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), XQuickScanPayActivity.class).putExtra("request", request);
@@ -116,12 +118,18 @@ public class XQuickScanPayActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(6, pointState(101));
         // the XJD settled list shows it under its plate (牌号) at what was paid
-        RecyclerView bills = Robolectric.buildActivity(XSettledBillActivity.class).setup().get().findViewById(R.id.rv_list);
+        XSettledBillActivity list = Robolectric.buildActivity(XSettledBillActivity.class).setup().get();
+        RecyclerView bills = list.findViewById(R.id.rv_list);
         await(() -> {
             bills.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             bills.layout(0, 0, 600, 2000);
             return text(bills).contains("牌号：31 ");
         });
         assertTrue(text(bills), text(bills).contains("￥76 "));
+        // its detail lists the scanned payment once
+        FakePosServer.tap(bills, "结算流水号：TS" + bsId);
+        RecyclerView paid = Robolectric.buildActivity(XSettledBillDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get().findViewById(R.id.rv_settle);
+        await(() -> paid.getAdapter() != null);
+        assertEquals(text(paid), 1, paid.getAdapter().getItemCount());
     }
 }
