@@ -715,7 +715,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
                 if(viewModel.fullGifts!=null&&viewModel.fullGifts.size()==0&&(viewModel.pointLive.getValue()==null||
                         (viewModel.pointLive.getValue()!=null&&!viewModel.pointLive.getValue().isOpenSxqhxt())
                 )){
-                    viewModel.loadPointScorder(true);
+                    viewModel.loadFullGiftDisplays(true);
                 }else {
                     submitWithConfirm(confirm);
                 }

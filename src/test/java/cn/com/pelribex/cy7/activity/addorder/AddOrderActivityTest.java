@@ -229,6 +229,11 @@ public class AddOrderActivityTest {
         if (fragment(activity.getSupportFragmentManager(), ShopCardFragment.class) == null) {
             button(await("the order-directly prompt", () -> dialog(activity)).getView()).performClick();
         }
+        return billed();
+    }
+
+    /** The table's bill lines on the stand-in server, once it has some. */
+    private JsonArray billed() throws Exception {
         return await("the order on the bill", () -> {
             try {
                 JsonArray a = JsonParser.parseString(post(server, "querybillbytotal", "{\"bsId\":" + bsId + "}"))
@@ -752,6 +757,29 @@ public class AddOrderActivityTest {
         assertEquals(3001L, gift.get("itemId").getAsLong());
         assertEquals(7L, gift.get("fullGiftId").getAsLong());
         assertEquals(0.0, gift.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    /** With the full-gift right on a 1.3.9 server, 下单 asks for the plans the cart reaches first: an empty cart is refused with
+     *  没有加单数据; 宫保鸡丁 (38) past 满30赠米饭 opens the gift page, and the gift picked there is ordered with it. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void placingAnOrderPastAFullGiftPlanOpensItsGiftPage() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"fullGiftAuth\":1}", SysConfigResponseKt.class));
+        AddOrderActivity activity = openTable();
+        FakePosServer.tap(FakePosServer.content(activity), "下单");
+        await("the refusal", () -> "没有加单数据".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) ? true : null);
+        await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁")).findViewById(R.id.btn_add).performClick();
+        await("宫保鸡丁 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        FakePosServer.tap(FakePosServer.content(activity), "下单");
+        ShadowActivity.IntentForResult plans = await("the gift page", () -> shadowOf(activity).getNextStartedActivityForResult());
+        FullGiftActivity gifts = Robolectric.buildActivity(FullGiftActivity.class, plans.intent).setup().get();
+        FakePosServer.tap(gifts.getWindow().getDecorView(), "确定");
+        shadowOf(activity).receiveResult(plans.intent, shadowOf(gifts).getResultCode(), shadowOf(gifts).getResultIntent());
+        button(await("the order-directly prompt", () -> dialog(activity)).getView()).performClick();
+        JsonObject gift = billed().get(1).getAsJsonObject();
+        assertEquals(3001L, gift.get("itemId").getAsLong());
+        assertEquals(7L, gift.get("fullGiftId").getAsLong());
     }
 
     @Test
