@@ -2389,8 +2389,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     }
 
     private void refreshItemPrices() {
-        List<ShopCardBean> shopCards = shopCardsLive.getValue();
-        // shopCardsLive must already hold a value; a null list throws here.
+        // The cart loaded so far (shopCards), which shopCardsLive shows only once posted.
         for (ShopCardBean shopCard : shopCards) {
             double price;
             // Size id -1 marks a single-size item, whose price comes from the item table.

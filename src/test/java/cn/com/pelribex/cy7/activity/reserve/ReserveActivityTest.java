@@ -15,6 +15,7 @@ import android.view.View;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -46,6 +47,7 @@ public class ReserveActivityTest {
     @After
     public void stop() {
         server.stop();
+        AppPrefs.setServerVersion("");
     }
 
     /** The stand-in's two online orders are listed with their id, name, phone, people and table (or ordering code); W8001
@@ -75,6 +77,26 @@ public class ReserveActivityTest {
         shadowOf(list).receiveResult(opened, Activity.RESULT_OK, null);
         await(() -> rows.getChildCount() == 1);
         assertTrue(text(rows.getChildAt(0)), text(rows.getChildAt(0)).startsWith("订单ID：8002"));
+    }
+
+    /** A server with time prices (1.3.5 on) whose digest the app has not seen answers the price plans before W8001's dishes: the
+     *  screen prices the cart it has by then and shows W8001's dishes once they come. */
+    @Test
+    public void anOrderWhoseDishesComeAfterThePricePlansOpens() throws Exception {
+        AppPrefs.setServerVersion("1.4.6");
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("itemTimePriceMd5", (String) null);
+        java.util.concurrent.CountDownLatch dishes = new java.util.concurrent.CountDownLatch(1);
+        server.gates.put("querywuuorderdetail", dishes);
+        ReserveActivity list = Robolectric.buildActivity(ReserveActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        await(() -> rows.getChildCount() == 2);
+        FakePosServer.tap(rows.getChildAt(0), "订单ID：8001");
+        AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        // the plans stored by the time-price refresh, which then prices the cart, while the order's dishes are held back
+        await(() -> FakePosServer.db().itemPlanDao().getInfoById(1001, -1) != null);
+        dishes.countDown();
+        View cart = FakePosServer.content(order);
+        await(() -> text(cart).contains("宫保鸡丁") && text(cart).contains("拍黄瓜"));
     }
 
     /** The lines of the bill of the table on the stand-in (none while it has no bill). */
