@@ -122,6 +122,23 @@ public class VerifyMealTest {
         assertEquals(38.0, line.get("subTotal").getAsDouble(), 0.001);
     }
 
+    /** A ticket offering two packages (7700445566: 宫保鸡丁 or 拍黄瓜) lists both titles side by side; the second, tapped, is the package
+     *  shown, at its price. */
+    @Test
+    public void theSecondPackageOfATicketIsShownAndPicked() throws Exception {
+        db().itemDao().insertAll(Collections.singletonList(dish(2001, "拍黄瓜", 12.0, 20)));
+        VerifyMealActivity activity = Robolectric.buildActivity(VerifyMealActivity.class, new Intent(RuntimeEnvironment.getApplication(), VerifyMealActivity.class)
+                .putExtra(VerifyMealActivity.Companion.getBSID(), openBill()).putExtra(VerifyMealActivity.Companion.getPOINT_ID(), 101L)).setup().get();
+        VerifyMealBinding b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_search));
+        b.etSearch.setText("7700445566");
+        tap(content(activity), "查询");
+        await(() -> b.rvMealTitle.getChildCount() == 2);
+        android.view.View second = b.rvMealTitle.getChildAt(1);
+        assertTrue(second.getWidth() > 0 && second.getRight() <= b.rvMealTitle.getWidth());
+        tap(second, "拍黄瓜");
+        await(() -> "12".contentEquals(b.tvPriceTotal.getText()));
+    }
+
     /** The meal ticket verified on the bill is listed under 已验券 when the verify screen is opened again (the stand-in's
      *  gbticketbill, its group-buy tickets): its name, code and value. */
     @Test
