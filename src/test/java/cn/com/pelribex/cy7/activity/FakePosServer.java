@@ -94,6 +94,27 @@ public class FakePosServer extends Dispatcher {
         }
     }
 
+    /** The stand-in on a copy of its data file whose version (getversion, appupdate) has this field set to value, as a shop's own data file sets it. */
+    public static posserver.PosServer standIn(String versionField, String value) throws IOException {
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/posserver/posserver-data.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("version").addProperty(versionField, value);
+        java.nio.file.Path copy = java.nio.file.Files.createTempFile("posserver-data", ".json");
+        copy.toFile().deleteOnExit();
+        java.nio.file.Files.write(copy, data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new posserver.PosServer(0, copy).start();
+    }
+
+    /** The archive of the stand-in the app is pointed at, downloaded as the settings' 下载档案 page's 同步 does; the caller clears the database after. */
+    public static void downloadArchive() throws InterruptedException {
+        AppPrefs.setArchCode("");
+        Activity settings = org.robolectric.Robolectric.buildActivity(cn.com.pelribex.cy7.activity.setting.SettingActivity.class).setup().get();
+        tap(settings.getWindow().getDecorView(), "下载档案");
+        tap(settings.getWindow().getDecorView(), "同步");
+        await(() -> "ARCH-0001".equals(AppPrefs.getArchCode()));
+        AppPrefs.setArchCode("");   // new to the app again for the tests after
+    }
+
     /** Table 101 opened for two on the stand-in server; its bill's id. */
     public static long openTable101(posserver.PosServer server) throws IOException {
         return com.google.gson.JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))

@@ -50,6 +50,8 @@ import cn.com.pelribex.cy7.databinding.CopyItemBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSelectCopyGuestBinding;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import android.widget.PopupWindow;
+import cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageActivity;
+import cn.com.pelribex.cy7.activity.addorder.meal.AddMealActivityKt;
 import cn.com.pelribex.cy7.activity.addorder.partmeal.PartClassFragment;
 import cn.com.pelribex.cy7.activity.addorder.partmeal.PartListFragment;
 import cn.com.pelribex.cy7.activity.addorder.partmeal.PartMealActivity;
@@ -623,6 +625,39 @@ public class AddOrderActivityTest {
         JsonObject line = send(activity).get(0).getAsJsonObject();
         assertEquals(5001L, line.get("itemId").getAsLong());
         assertEquals("拍黄瓜", line.getAsJsonArray("pkgList").get(0).getAsJsonObject().get("itemName").getAsString());
+    }
+
+    /** Job 36 from the stand-in's archive, downloaded from a 1.3.6.98 server (the version whose download asks for the package library,
+     *  itempkgage): 套餐库 lists the label 单人餐, which picked and 提交 lists its package 自选套餐; the fixed package 宫保鸡丁套餐 (pkglist)
+     *  opens its set-meal screen with its parts set, whose 确定 puts it in the cart, and it is ordered with them. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void theArchivesPackageLibraryAndFixedPackageAreOrdered() throws Exception {
+        server.stop();
+        server = FakePosServer.standIn("protocolVersion", "1.3.6.98");
+        pointAt(server.baseUrl() + "/");
+        try {
+            FakePosServer.downloadArchive();
+            AddOrderActivity activity = openTable();
+            FakePosServer.tap(activity.getWindow().getDecorView(), "套餐库");
+            ItemPkgageActivity library = Robolectric.buildActivity(ItemPkgageActivity.class,
+                    await("the package library", () -> shadowOf(activity).getNextStartedActivityForResult()).intent).setup().get();
+            await("单人餐", () -> FakePosServer.shows(library.getWindow().getDecorView(), "单人餐") ? true : null);
+            FakePosServer.tap(library.getWindow().getDecorView(), "单人餐");
+            FakePosServer.tap(library.getWindow().getDecorView(), "提交");
+            await("自选套餐", () -> FakePosServer.shows(library.getWindow().getDecorView(), "自选套餐") ? true : null);
+
+            await("the fixed package", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁套餐")).findViewById(R.id.btn_add).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            AddMealActivityKt meal = Robolectric.buildActivity(AddMealActivityKt.class, started.intent).setup().get();
+            FakePosServer.tap(meal.getWindow().getDecorView(), "确定");
+            shadowOf(activity).receiveResult(started.intent, shadowOf(meal).getResultCode(), shadowOf(meal).getResultIntent());
+            JsonObject line = send(activity).get(0).getAsJsonObject();
+            assertEquals(5002L, line.get("itemId").getAsLong());
+            assertEquals(2, line.getAsJsonArray("pkgList").size());
+        } finally {
+            db().clearAllTables();
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.activity.open.selectemployee.SelectEmployeeActivity;
 import cn.com.pelribex.cy7.activity.open.selfhelp.LeaveQuestionFragment;
@@ -31,14 +32,11 @@ import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.databinding.FragmentLeaveQuestionBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSelectEmployeeBinding;
 import cn.com.pelribex.cy7.databinding.OpenPointBinding;
-import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,8 +64,7 @@ public class OpenSelfHelpTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         db = app.getDatabase().getOpenHelper().getWritableDatabase();
         clear();
-        // as the archive download stores them: table A01, the buffet plan 午市自助 with its adult ticket
-        // (item 1001), and the employees of the stand-in by duty
+        // as the archive download stores them: table A01 and the employees of the stand-in by duty
         DbSeat seat = new DbSeat();
         seat.setId(101L);
         seat.setCode("A01");
@@ -77,13 +74,6 @@ public class OpenSelfHelpTest {
         seat.setMaxCapacity(4);
         seat.setPointState(1);
         app.getDatabase().seatDao().insert(seat);
-        DbItemBean item = new DbItemBean();
-        item.setId(1001);
-        item.setName("自助成人");
-        item.setIsShow(1);
-        app.getDatabase().itemDao().insertAll(Collections.singletonList(item));
-        db.execSQL("INSERT INTO tcb_promote(id,code,name,saleTypeId,isDefault) VALUES(501,'501','午市自助',1,1)");
-        db.execSQL("INSERT INTO tcb_promote_price(eaterTypeId,itemId,name,promoteId,sizeId) VALUES('1',1001,'成人票',501,-1)");
         db.execSQL("INSERT INTO tcb_duty(id,code,name) VALUES(1,'01','经理'),(2,'02','服务员')");
         db.execSQL("INSERT INTO tcb_employee(id,code,name,dutyId) VALUES(1,'1001','王经理',1),(2,'1002','李服务员',2)");
     }
@@ -95,13 +85,14 @@ public class OpenSelfHelpTest {
     }
 
     private void clear() {
-        for (String t : new String[]{"tcb_seat", "tcb_item", "tcb_promote", "tcb_promote_price", "tcb_duty", "tcb_employee", "tcb_dinner_type"})
-            db.execSQL("DELETE FROM " + t);
+        FakePosServer.db().clearAllTables();   // the archive (downloaded or stored) outlives a test in this JVM
     }
 
-    /** The self-help open screen as the main screen starts it: 2 adult tickets of the default plan, "提交". */
+    /** The self-help open screen as the main screen starts it, the stand-in's archive downloaded: 2 adult tickets (成人票) of its default
+     *  buffet plan 午市自助 (posserver-data.json dailybuffetlist), "提交". */
     @Test
     public void ticketsPickedOpenTheTableAndGoOnToOrdering() throws Exception {
+        FakePosServer.downloadArchive();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OpenPointSelfHelpActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01").putExtra("key_point_areaid", 1L);
         OpenPointSelfHelpActivity activity = Robolectric.buildActivity(OpenPointSelfHelpActivity.class, start).setup().get();
