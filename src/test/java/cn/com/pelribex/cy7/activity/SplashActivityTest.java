@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import cn.com.pelribex.cy7.AppConfig;
 import cn.com.pelribex.cy7.activity.setting.SettingActivity;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import posserver.PosServer;
 
 import java.time.Duration;
 
@@ -39,19 +43,23 @@ public class SplashActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 6: a later start (the first run over) checks the server for an update, and offers a newer version. */
+    /** Job 6: a later start (the first run over) checks the stand-in for an update: the version of its data file, above the app's
+     *  (7.6.2), is offered; confirmed, the package the stand-in serves is downloaded and its install started. */
     @Test
-    public void laterStartOffersTheServersNewerVersion() throws Exception {
-        FakePosServer server = new FakePosServer()
-                .answer("appupdate", "{\"result\":1,\"data\":{\"appVersion\":\"7.6.2\",\"appUrl\":\"\"}}").start();
+    public void laterStartDownloadsAndInstallsTheServersNewerVersion() throws Exception {
+        PosServer server = FakePosServer.standIn("cyVersion", "7.6.2");
         try {
+            FakePosServer.pointAt(server.baseUrl() + "/");
+            // the device's storage where the app's paths (AppConfig, set at its first use in this JVM) lie, as on a device
+            ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(AppConfig.rootDir).getParent());
             AppPrefs.setFirst(false);
             SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            FakePosServer.await(() -> {
-                for (Fragment f : activity.getSupportFragmentManager().getFragments())
-                    if (f.getView() != null && FakePosServer.shows(f.getView(), "有新的版本，是否升级？")) return true;
-                return false;
-            });
+            Fragment ask = FakePosServer.await("the update offered", () -> activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog"));
+            assertTrue(FakePosServer.shows(ask.getView(), "有新的版本，是否升级？"));
+            FakePosServer.tap(ask.getView(), "确定");
+            Intent install = FakePosServer.await("the install", () -> shadowOf(activity).getNextStartedActivity());
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
         } finally {
             AppPrefs.setFirst(true);
             server.stop();
