@@ -51,9 +51,15 @@ public class Reader {
         return open ? READER_ERR.MT_OK_ERR : READER_ERR.MT_IO_ERR;
     }
 
-    /** Reads the tags in the field; their count goes to tagCount[0], the tags to {@link #GetNextTag}. */
+    /** Reads the tags in the field in a round that lasts its timeout (ms), as the antenna listens that long; their
+     *  count goes to tagCount[0], the tags to {@link #GetNextTag}. */
     public synchronized READER_ERR TagInventory_Raw(int[] antennas, int antennaCount, short timeout, int[] tagCount) {
         if (!open) {
+            return READER_ERR.MT_IO_ERR;
+        }
+        try {
+            Thread.sleep(timeout);
+        } catch (InterruptedException e) {
             return READER_ERR.MT_IO_ERR;
         }
         found.clear();

@@ -329,7 +329,7 @@ public class MainScreenJobsTest {
     }
 
     /** Job 43, special (sushi express) mode on a SanHe terminal: the table menu's 加单 draws the sushi menu; 扫描加单 reads
-     *  the plate on the reader and orders its dish onto the table's bill. */
+     *  the tray's four plates on the reader in one round and orders their dishes onto the table's bill. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void plateReadInSpecialModeIsOrdered() throws Exception {
@@ -339,17 +339,18 @@ public class MainScreenJobsTest {
         menu(main, "A01", "加单");
         AddOrderActivity order = Robolectric.buildActivity(AddOrderActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         row(order.findViewById(R.id.rv_detail), "宫保鸡丁");
-        // the plate's chip (posserver-data.json "plateChips": 宫保鸡丁) lies on the reader
-        Reader.tagsInField(new byte[] {(byte) 0xE2, (byte) 0x80, 0x11, 0x70, 0x00, 0x01});
+        // a tray of four plates, their chips (posserver-data.json "plateChips": 宫保鸡丁 each), lies on the reader
+        Reader.tagsInField(new byte[] {(byte) 0xE2, (byte) 0x80, 0x11, 0x70, 0x00, 0x01}, new byte[] {(byte) 0xE2, (byte) 0x80, 0x11, 0x70, 0x00, 0x02},
+                new byte[] {(byte) 0xE2, (byte) 0x80, 0x11, 0x70, 0x00, 0x03}, new byte[] {(byte) 0xE2, (byte) 0x80, 0x11, 0x70, 0x00, 0x04});
         menu(main, "A01", "扫描加单");
         ReadSanHeAddActivity plate = Robolectric.buildActivity(ReadSanHeAddActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the reader connects two seconds after power-on
         await(() -> FakePosServer.shows(plate.findViewById(R.id.rv_detail), "宫保鸡丁"));
         // its chip's colour (code rule 80) is bound to 宫保鸡丁 (posserver-data.json "plateBindItems"): the plates are counted under it
-        await(() -> FakePosServer.shows(plate.findViewById(R.id.rv_rfid_group), "宫保鸡丁"));
+        await(() -> FakePosServer.shows(plate.findViewById(R.id.rv_rfid_group), "宫保鸡丁") && FakePosServer.shows(plate.findViewById(R.id.rv_rfid_group), "4"));
         assertTrue(!FakePosServer.shows(plate.findViewById(R.id.rv_rfid_group), "其他"));
         tap(FakePosServer.content(plate), "加单");
-        await(() -> billLines(bsId).toString().contains("\"itemId\":1001"));
+        await(() -> billLines(bsId).size() == 4 && billLines(bsId).toString().contains("\"itemId\":1001"));
     }
 
     /** Job 43, the sushi menu of special mode: the dish's quantity typed on the keypad (2), its serve way picked from

@@ -144,10 +144,10 @@ public class ReadSanHeAddActivity extends BaseBindingActivity implements ShopCar
                 dialog.show(getSupportFragmentManager(), "AuthorNumDialog");
             }
         });
-        ((ReadSanheAddViewModel) viewModel).tagEpcLiveData.observe(this, new Observer<String>() {
+        ((ReadSanheAddViewModel) viewModel).tagEpcLiveData.observe(this, new Observer<List<String>>() {
             @Override
-            public void onChanged(@Nullable String epc) {
-                onTagEpc(epc);
+            public void onChanged(@Nullable List<String> epcs) {
+                for (String epc : epcs) onTagEpc(epc);
             }
 
             public void onTagEpc(@Nullable String epc) {

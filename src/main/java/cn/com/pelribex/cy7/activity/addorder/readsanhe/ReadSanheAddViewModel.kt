@@ -27,6 +27,7 @@ import cn.com.pelribex.cy7.utils.toRequestParam
 import com.daltavel.api.cls.Reader
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmField
 
@@ -42,7 +43,7 @@ class ReadSanheAddViewModel(application: Application) : BaseViewModel(applicatio
 
 
     @JvmField
-    val tagEpcLiveData: MutableLiveData<String> = MutableLiveData()
+    val tagEpcLiveData: MutableLiveData<List<String>> = MutableLiveData()
 
     val addOrderResult: MutableLiveData<AddOrderResponse> =
         MutableLiveData()
@@ -58,7 +59,8 @@ class ReadSanheAddViewModel(application: Application) : BaseViewModel(applicatio
     val errorMessage: MutableLiveData<String> = MutableLiveData()
 
 
-    val pendingRfids: MutableList<String> = arrayListOf()
+    // Added to on the main thread while the polling thread reads it: each read sees a snapshot.
+    val pendingRfids: MutableList<String> = CopyOnWriteArrayList()
 
     val rfidItems: MutableList<RfidBean> = arrayListOf()
     val rfidItemsLiveData: MutableLiveData<MutableList<RfidBean>> = MutableLiveData()
@@ -109,18 +111,18 @@ class ReadSanheAddViewModel(application: Application) : BaseViewModel(applicatio
                                 val ret1 = reader.GetNextTag(taginfo)
                                 if (ret1 == Reader.READER_ERR.MT_OK_ERR) {
                                     ss[j] = Reader.bytes_Hexstr(taginfo.EpcId)
-                                    // While an order is being submitted, tags are still read from
-                                    // the reader but not published, so no new chips join the list
-                                    // mid-submit.
-                                    if (!submitting) {
-                                        // 如果没有提交，post 数据
-                                        tagEpcLiveData.postValue(ss[j])
-                                    }
                                 } else {
                                     // A failed GetNextTag ends this round; remaining tags counted
                                     // in tagCount are dropped until the next inventory.
                                     break
                                 }
+                            }
+                            // The round's tags are posted together, so each reaches the screen. While
+                            // an order is being submitted, tags are still read from the reader but not
+                            // published, so no new chips join the list mid-submit.
+                            if (!submitting) {
+                                // 如果没有提交，post 数据
+                                tagEpcLiveData.postValue(ss.filterNotNull())
                             }
                         }
                     }
