@@ -23,6 +23,7 @@ import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity
 import cn.com.pelribex.cy7.activity.addorder.itempkgage.ItemPkgageActivity
 import cn.com.pelribex.cy7.activity.addorder.limitsellout.LimitSelloutActivity
 import cn.com.pelribex.cy7.activity.addorder.cache.ShoppingCart
+import cn.com.pelribex.cy7.activity.addorder.quickxjd.XAddOrderActivity
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.XAddOrderViewModel
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.XShopCardFragment
 import cn.com.pelribex.cy7.activity.addorder.request.RequestActivity
@@ -418,6 +419,8 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         } else {
             mBinding.ivBack.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.selector_ic_back))
         }
+        // on the XJD screen the icon opens the drawer menu (XAddOrderActivity.onBack): its word says so
+        if (mActivity is XAddOrderActivity) mBinding.root.findViewById<android.widget.TextView>(R.id.tv_back)!!.text = "菜单"
 
 
         baseModel!!.shopCardsLive.observe(this, Observer<List<ShopCardBean>> {

@@ -983,7 +983,7 @@ class ShoppingCart {
         val stored = database.functionMoreDao().getAllFunctionMoresbyType("shopping_cart").associateBy { it.id }
         val defs = listOf(
             DbFunctionMore(1, "打印", "", 0, true),
-            DbFunctionMore(2, "批量", "", 0, canEdit || hurry || wait || remark || changePrice),
+            DbFunctionMore(2, "批量", "取消批量", 0, canEdit || hurry || wait || remark || changePrice),
             DbFunctionMore(3, "赠菜", "", 0, present),
             DbFunctionMore(4, "加菜", "只读", 0, canEdit),
             DbFunctionMore(5, "清空", "", 0, true),

@@ -540,7 +540,8 @@ class AddPartMealViewModel(
                         super.onNext(t)
                         val list = ArrayList<ModifyMenu>()
                         for (smallClass in t.itemSmallClassList) {
-                            list.add(ModifyMenu(name = smallClass.name, smallClassId = smallClass.id, itemKind = 1))
+                            // the heading carries its class as the held band reads it (smallName of the row at the top)
+                            list.add(ModifyMenu(name = smallClass.name, smallClassId = smallClass.id, itemKind = 1, smallName = smallClass.name))
                             list.addAll(t.items.filter { it.smallClassId == smallClass.id })
                         }
                         menus = list
