@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.settle.vip;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
@@ -76,6 +77,11 @@ public class VipCardSettleTest {
         JsonArray with = settle.commitAndSeeSettled();
         assertEquals(508, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
         assertEquals(76d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+        // the 76 is taken off the card's 200, and given back when the settlement is reversed (返位结算)
+        String card = "{\"paramValue\":\"8800001\"}";
+        assertTrue(FakePosServer.post(settle.server, "querycrmmemberinfo", card).contains("\"cardLeftMoney\":124.0"));
+        FakePosServer.post(settle.server, "returnpointandsettle", "{\"bsId\":" + settle.bsId + "}");
+        assertTrue(FakePosServer.post(settle.server, "querycrmmemberinfo", card).contains("\"cardLeftMoney\":200.0"));
     }
 
     /** The password dialog shown under the tag, once drawn. */

@@ -3,7 +3,9 @@ package cn.com.pelribex.cy7.activity.settle.pay.accounts;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.databinding.ActivityAccountsBinding;
 
@@ -48,5 +50,8 @@ public class AccountsSettleTest {
         JsonArray with = settle.commitAndSeeSettled();
         assertEquals(510, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
         assertEquals("3001", with.get(0).getAsJsonObject().get("accountId").getAsString());
+        // the account lists the 76 charged: unpaid, and off its balance and what is available
+        String left = FakePosServer.post(settle.server, "accounts", "{}");
+        assertTrue(left, left.contains("\"unpaidSum\":76.0,\"remainingSum\":924.0,\"availableSum\":924.0"));
     }
 }

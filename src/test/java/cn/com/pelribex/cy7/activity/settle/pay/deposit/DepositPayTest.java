@@ -149,6 +149,10 @@ public class DepositPayTest {
 
             JsonArray with = settle.commitAndSeeSettled();
             assertEquals(2, with.get(0).getAsJsonObject().getAsJsonArray("depositList").size());
+            // both are used up (50 and the 26 kept), marked used, and offered to the bill no more
+            String used = FakePosServer.post(settle.server, "querydepositdetail", "{\"codeOrPointName\":\"YJ000\"}");
+            assertTrue(used, used.split("\"remainingSum\":0.0,").length == 3 && used.contains("\"depositLabel\":\"1,2\"") && used.contains("\"depositLabel\":\"4\""));
+            assertTrue(FakePosServer.post(settle.server, "deposit", "{\"bsId\":" + settle.bsId + "}").contains("\"data\":[]"));
         } finally {
             AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
             settle.stop();
