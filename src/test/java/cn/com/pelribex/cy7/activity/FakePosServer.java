@@ -94,6 +94,52 @@ public class FakePosServer extends Dispatcher {
         }
     }
 
+    /** The stand-in on a free port with its data file, the entries named (e.g. shopModes.xiabuFlg) set to 1 as the README says to turn a mode on. */
+    public static posserver.PosServer standIn(String... entries) throws IOException {
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/posserver/posserver-data.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String entry : entries) {
+            com.google.gson.JsonObject o = data;
+            String[] keys = entry.split("\\.");
+            for (int i = 0; i < keys.length - 1; i++) o = o.getAsJsonObject(keys[i]);
+            o.addProperty(keys[keys.length - 1], 1);
+        }
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("posserver-data", ".json");
+        java.nio.file.Files.write(file, data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new posserver.PosServer(0, file).start();
+    }
+
+    /** 1001 (the manager) logged in at the stand-in: its login answer and its rights (querysystemauth) stored as the login
+     *  stores them (LoginViewModel.applyLoginResponse, loadSysConfigData). */
+    public static void login(posserver.PosServer server) throws IOException {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        cn.com.pelribex.cy7.http.bean.response.LoginResponseKt login = gson.fromJson(com.google.gson.JsonParser.parseString(
+                post(server, "login", "{\"username\":\"1001\",\"password\":\"1234\"}")).getAsJsonObject().get("data"), cn.com.pelribex.cy7.http.bean.response.LoginResponseKt.class);
+        AppPrefs.setHaveMemberQueryAuth(login.isHaveMemberQueryAuth());
+        AppPrefs.setMingChen(login.getMingchenFlg() == 1);
+        cn.com.pelribex.cy7.utils.ConfigStore.INSTANCE.saveLoginResponse(login);
+        AppPrefs.setSysConfigResponse(gson.fromJson(com.google.gson.JsonParser.parseString(post(server, "querysystemauth", "{}"))
+                .getAsJsonObject().get("data"), cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt.class));
+    }
+
+    /** What login stored taken back (the preferences outlive a test). */
+    public static void logout() {
+        AppPrefs.setHaveMemberQueryAuth(0);
+        AppPrefs.setMingChen(false);
+        cn.com.pelribex.cy7.utils.ConfigStore.INSTANCE.saveLoginResponse(new cn.com.pelribex.cy7.http.bean.response.LoginResponseKt());
+        AppPrefs.setSysConfigResponse(new cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt());
+    }
+
+    /** The stand-in's cancel (退菜) and gift (赠菜) reasons stored as the archive download stores them (reasonlist). */
+    public static void storeReasons(posserver.PosServer server) throws IOException {
+        cn.com.pelribex.cy7.http.bean.response.db.DbReasonResponse reasons = new com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(
+                post(server, "reasonlist", "{}")).getAsJsonObject().get("data"), cn.com.pelribex.cy7.http.bean.response.db.DbReasonResponse.class);
+        db().cancelReasonDao().deleteAll();
+        db().cancelReasonDao().insertAll(reasons.getCancelReasonList());
+        db().freeReasonDao().deleteAll();
+        db().freeReasonDao().insertAll(reasons.getFreeReasonList());
+    }
+
     /** Table 101 opened for two on the stand-in server; its bill's id. */
     public static long openTable101(posserver.PosServer server) throws IOException {
         return com.google.gson.JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
@@ -295,8 +341,8 @@ public class FakePosServer extends Dispatcher {
         seat.setMaxCapacity(4);
         db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat WHERE id = 101");
         db().seatDao().insert(seat);
-        // as login stores it for an employee without member-query rights
-        AppPrefs.setHaveMemberQueryAuth(0);
+        // as login stores it for an employee without member-query rights, unless one with them logged in (login)
+        if (AppPrefs.getHaveMemberQueryAuth() != 1) AppPrefs.setHaveMemberQueryAuth(0);
         cn.com.pelribex.cy7.activity.point.BillDetailActivity bill = org.robolectric.Robolectric.buildActivity(cn.com.pelribex.cy7.activity.point.BillDetailActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), cn.com.pelribex.cy7.activity.point.BillDetailActivity.class).putExtra("pointId", 101L)).setup().get();
         View functions = bill.findViewById(R.id.rv_func);

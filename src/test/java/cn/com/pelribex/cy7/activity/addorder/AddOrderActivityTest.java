@@ -68,7 +68,6 @@ import cn.com.pelribex.cy7.activity.pricechange.PriceChangeBeforeActivity;
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderGiftKtBinding;
 import cn.com.pelribex.cy7.databinding.FragmentShopCardBinding;
-import cn.com.pelribex.cy7.model.db.tables.DbFreeReason;
 import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
 import cn.com.pelribex.cy7.model.db.tables.DbSize;
 import cn.com.pelribex.cy7.views.reason.ReasonDialog;
@@ -435,11 +434,7 @@ public class AddOrderActivityTest {
         // a server that gifts while ordering (1.3.1 on), an employee allowed to gift, and a gift reason of the archive
         AppPrefs.setServerVersion("1.4.6");
         AppPrefs.setPresentItemAuth(true);
-        DbFreeReason regular = new DbFreeReason();
-        regular.setId(5);
-        regular.setCode("05");
-        regular.setName("老顾客");
-        db().freeReasonDao().insertAll(Arrays.asList(regular));
+        FakePosServer.storeReasons(server);
         AddOrderActivity activity = orderKungPao();
 
         // the cart's 赠菜 button opens the gift screen, which lists the cart's dish

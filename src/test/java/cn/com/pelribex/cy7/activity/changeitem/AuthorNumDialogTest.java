@@ -23,12 +23,10 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.orderoper.refund.GiftActivity;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
-import cn.com.pelribex.cy7.model.db.tables.DbFreeReason;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.util.Collections;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import posserver.PosServer;
@@ -112,11 +110,7 @@ public class AuthorNumDialogTest {
         config.setEnableMobileAuth(1);
         ConfigStore.instance.saveQueryConfigResponse(config);
         try {
-            DbFreeReason reason = new DbFreeReason();
-            reason.setId(9);
-            reason.setCode("01");
-            reason.setName("老顾客");
-            FakePosServer.db().freeReasonDao().insertAll(Collections.singletonList(reason));
+            FakePosServer.storeReasons(standIn);
             FakePosServer.post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
             FakePosServer.post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
             Intent start = new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)

@@ -38,4 +38,24 @@ public class MainDrawerTest {
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    /** 1001 logged in at the stand-in holds the deposit rights: the drawer, slid open (its entries shown as its rights allow), offers 押金管理. */
+    @Test
+    public void depositManageIsOfferedToTheManager() throws Exception {
+        posserver.PosServer server = FakePosServer.standIn();
+        try {
+            FakePosServer.pointAt(server.baseUrl() + "/");
+            FakePosServer.login(server);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // slid open: its state changes (which sets what it offers); as no frame is drawn here, its slide is then ended at once
+            android.support.v4.widget.DrawerLayout drawer = activity.findViewById(R.id.drawer);
+            drawer.openDrawer(android.view.Gravity.START, true);
+            drawer.openDrawer(android.view.Gravity.START, false);
+            FakePosServer.tap(activity.getWindow().getDecorView(), "押金管理");
+            assertEquals(DepositManageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            FakePosServer.logout();
+            server.stop();
+        }
+    }
 }

@@ -116,7 +116,7 @@ public class MainScreenJobsTest {
 
     @After
     public void stop() {
-        ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+        FakePosServer.logout();
         ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
         AppPrefs.setDeviceType(0);
         Reader.tagsInField();
@@ -283,7 +283,7 @@ public class MainScreenJobsTest {
         await(() -> ids(main).equals(Arrays.asList(102L)));
 
         // Xiabu: the code is an order code, opened in the ordering screen
-        ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"xiabuFlg\":1}", LoginResponseKt.class));
+        modeLogin("shopModes.xiabuFlg");
         scan(main, "W8001");
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddOrderActivity.class.getName(), order.getComponent().getClassName());
@@ -399,13 +399,20 @@ public class MainScreenJobsTest {
     private long specialMode() throws Exception {
         long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}")).getAsJsonObject()
                 .getAsJsonObject("data").get("bsId").getAsLong();
-        ConfigStore.INSTANCE.saveLoginResponse(new Gson().fromJson("{\"sushiExpressDinnerFlg\":1}", LoginResponseKt.class));
+        modeLogin("shopModes.sushiExpressDinnerFlg");
         ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"smallVersionMap\":{\"scanOrderFlg\":\"1\"}}", QueryConfigResponseKt.class));
         AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"scanOrderAuth\":1}", SysConfigResponseKt.class));
         AppPrefs.setDeviceType(27);
         db().itemClazzDao().insertAll(Arrays.asList(dishClass(10, "热菜")));
         db().itemDao().insertAll(Arrays.asList(dish(1001, "宫保鸡丁", 38.0, 10)));
         return bsId;
+    }
+
+    /** Logged in (1001) at a stand-in whose data file turns the shop's mode on. */
+    private static void modeLogin(String mode) throws Exception {
+        PosServer shop = FakePosServer.standIn(mode);
+        FakePosServer.login(shop);
+        shop.stop();
     }
 
     /** The lines of the bill on the stand-in server. */

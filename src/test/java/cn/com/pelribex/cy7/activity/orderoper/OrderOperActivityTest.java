@@ -23,7 +23,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,10 +38,8 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.bill.CheckedBillDetailActivity;
 import cn.com.pelribex.cy7.activity.bill.chinese.SettledBillActivity;
-import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.databinding.ActivityOrderOperBinding;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
-import cn.com.pelribex.cy7.model.db.tables.DbCancelReason;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import posserver.PosServer;
@@ -97,7 +94,7 @@ public class OrderOperActivityTest {
         // a server of 1.3.9 and a store whose settled bills may be refunded (isEnableNoRefund), as login stores them
         AppPrefs.setServerVersion("1.3.9");
         ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isEnableNoRefund\":1}", QueryConfigResponseKt.class));
-        reason();
+        FakePosServer.storeReasons(standIn);
         post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
         post(standIn, "settle", "{\"pointId\":101,\"lastTotal\":88,\"paywayList\":[{\"paywayId\":1,\"paywayTypeId\":501,\"name\":\"现金\",\"payMoney\":88}]}");
@@ -131,14 +128,6 @@ public class OrderOperActivityTest {
         assertTrue(settled, settled.contains("\"money\":50.0"));
     }
 
-    private static void reason() {
-        DbCancelReason reason = new DbCancelReason();
-        reason.setId(7);
-        reason.setCode("01");
-        reason.setName("上菜太慢");
-        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().cancelReasonDao().insertAll(Collections.singletonList(reason));
-    }
-
     private static View shownDialog(OrderOperActivity activity, String tag) {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
     }
@@ -151,7 +140,7 @@ public class OrderOperActivityTest {
         pointAt(standIn.baseUrl() + "/");
         post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
-        reason();
+        FakePosServer.storeReasons(standIn);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderOperActivity.class)
                 .putExtra("key_point_id", 101L).putExtra("key_order_operation", 1);
         OrderOperActivity activity = Robolectric.buildActivity(OrderOperActivity.class, start).setup().get();

@@ -57,9 +57,10 @@ public final class SettlePage {
 
     private final Thread.UncaughtExceptionHandler handler;
 
-    public SettlePage() throws Exception {
+    /** The stand-in with the data file's entries named set to 1 (FakePosServer.standIn). */
+    public SettlePage(String... entries) throws Exception {
         handler = Thread.getDefaultUncaughtExceptionHandler();
-        server = new PosServer(0).start();
+        server = FakePosServer.standIn(entries);
         pointAt(server.baseUrl() + "/");
         AppDataBase db = AppDataBase.getInstance();
         clearArchive();

@@ -49,6 +49,8 @@ public class VerifyVipActivityTest {
 
     @After
     public void stop() {
+        FakePosServer.logout();
+        AppPrefs.setServerVersion("");
         server.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
@@ -57,12 +59,11 @@ public class VerifyVipActivityTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void memberFoundByMobileIsVerifiedOnTheBill() throws Exception {
-        long bsId = JsonParser.parseString(post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
-                .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
-        // the extras the table functions (FunctionFragment, function "verify member") put
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyVipActivity.class)
-                .putExtra("pointId", Long.valueOf(101)).putExtra("bsId", bsId).putExtra("cardNo", (String) null).putExtra("jumpFlag", 0);
-        VerifyVipActivity activity = Robolectric.buildActivity(VerifyVipActivity.class, intent).setup().get();
+        long bsId = FakePosServer.openTable101(server);
+        // 1001, who may query members, finds 验证会员 among the bill's functions (a server of 1.3.9, as the archive download stores it)
+        AppPrefs.setServerVersion("1.3.9");
+        FakePosServer.login(server);
+        VerifyVipActivity activity = Robolectric.buildActivity(VerifyVipActivity.class, FakePosServer.billFunction("验证会员")).setup().get();
         VerifyVipBinding search = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         search.etInput.setText("13800000001");
         tap(content(activity), "查询");

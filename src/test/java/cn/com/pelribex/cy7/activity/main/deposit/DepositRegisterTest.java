@@ -26,8 +26,6 @@ import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.databinding.DepositManageBinding;
 import cn.com.pelribex.cy7.databinding.DepositRegisterBinding;
 import cn.com.pelribex.cy7.http.bean.request.DepositDetailItem;
-import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 
 import com.google.gson.Gson;
 
@@ -69,11 +67,12 @@ public class DepositRegisterTest {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         server = new PosServer(0).start();
         pointAt(server.baseUrl() + "/");
-        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"regDepositAuth\":1}", SysConfigResponseKt.class));
+        FakePosServer.login(server);
     }
 
     @After
     public void stop() {
+        FakePosServer.logout();
         server.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
@@ -172,7 +171,6 @@ public class DepositRegisterTest {
     /** 打印, 修改备注 and 退押金 on a registered deposit's detail: the front desk prints it, the server keeps the new remark and refunds it all. */
     @Test
     public void depositIsPrintedRemarkedAndRefundedFromItsDetail() throws Exception {
-        AppPrefs.setSysConfigResponse(new Gson().fromJson("{\"regDepositAuth\":1,\"cancelDepositAuth\":1}", SysConfigResponseKt.class));
         post("registdeposit", "{\"id\":1,\"code\":\"YJ0001\",\"peopleQty\":2,\"payMoney\":100,\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":100}]}");
         DepositDetailActivity detail = detail();
         menu(detail, "打印");   // no printer on this device: the front desk prints it

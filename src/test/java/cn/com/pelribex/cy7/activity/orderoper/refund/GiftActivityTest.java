@@ -10,7 +10,6 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ListView;
 
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,10 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
-import cn.com.pelribex.cy7.model.db.tables.DbFreeReason;
 import posserver.PosServer;
 
 import android.support.v4.app.Fragment;
@@ -61,11 +58,7 @@ public class GiftActivityTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void chosenDishIsGivenWithTheReason() throws Exception {
-        DbFreeReason reason = new DbFreeReason();
-        reason.setId(9);
-        reason.setCode("01");
-        reason.setName("老顾客");
-        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().freeReasonDao().insertAll(Collections.singletonList(reason));
+        FakePosServer.storeReasons(standIn);
         post(standIn, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
         post(standIn, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2}]}");
         GiftActivity activity = open();
@@ -90,7 +83,7 @@ public class GiftActivityTest {
                 .getAsJsonObject("data").getAsJsonArray("itemList").get(0).getAsJsonObject();
         assertEquals(1001, line.get("itemId").getAsLong());
         assertEquals(1, line.get("discFlg").getAsInt());
-        assertEquals(9, line.get("rzFreeId").getAsLong());
+        assertEquals(5, line.get("rzFreeId").getAsLong());
         // 赠单 again: the dish is under 已赠
         GiftActivity again = open();
         View shown = again.getWindow().getDecorView();

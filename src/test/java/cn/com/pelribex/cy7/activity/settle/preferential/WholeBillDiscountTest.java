@@ -145,9 +145,9 @@ public class WholeBillDiscountTest {
      *  10元代金券 tapped is used and takes its 10 off the bill, which lists it among the applied discounts. */
     @Test
     public void memberTicketTappedOnTheMingChenPageTakesItsValueOff() throws Exception {
-        AppPrefs.setMingChen(true);
         AppPrefs.setServerVersion("1.3.9");
-        SettlePage settle = new SettlePage();
+        SettlePage settle = new SettlePage("shopModes.mingchenFlg");
+        FakePosServer.login(settle.server);
         try {
             settle.bsId = com.google.gson.JsonParser.parseString(post(settle.server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
                     .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
@@ -168,7 +168,7 @@ public class WholeBillDiscountTest {
             await(() -> discounts.getChildFragmentManager().findFragmentById(R.id.ll_more_content) == null);
             SettlePage.row(((FragmentMorePreferentialBinding) DataBindingUtil.getBinding(discounts.getView())).rvSelected, "10元代金券");
         } finally {
-            AppPrefs.setMingChen(false);
+            FakePosServer.logout();
             AppPrefs.setServerVersion("");
             settle.stop();
         }

@@ -21,9 +21,7 @@ import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
 import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
 import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
 import cn.com.pelribex.cy7.databinding.FragmentMorePreferentialBinding;
-import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
-import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.bean.SelectPayWayBeanKt;
 import cn.com.pelribex.cy7.http.bean.response.DiscplanItem;
 import cn.com.pelribex.cy7.utils.AppPrefs;
@@ -113,15 +111,13 @@ public class XbDiscountPageTest {
 
     @Test
     public void eachDiscountKindTappedOnThePageLowersTheBillThatIsSettled() throws Exception {
-        LoginResponseKt xiabu = new LoginResponseKt();
-        xiabu.setXiabuFlg(1);
-        ConfigStore.INSTANCE.saveLoginResponse(xiabu);
         QueryConfigResponseKt config = new QueryConfigResponseKt();
         config.setCanWipeZero(1);
         AppPrefs.setQueryConfigResponse(config);
         AppPrefs.setServerVersion("1.3.9");
         AppPrefs.setMinDiscScale("50");
-        SettlePage settle = new SettlePage();
+        SettlePage settle = new SettlePage("shopModes.xiabuFlg");
+        FakePosServer.login(settle.server);
         try {
             settle.open();
             XbMorePreferentialFragmentKt discounts = openDiscounts(settle);
@@ -147,7 +143,7 @@ public class XbDiscountPageTest {
             String listed = settle.settledList();
             assertTrue(listed, listed.contains("客位名称：A01") && listed.contains("￥53 "));
         } finally {
-            ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+            FakePosServer.logout();
             AppPrefs.setQueryConfigResponse(new QueryConfigResponseKt());
             AppPrefs.setServerVersion("");
             AppPrefs.setMinDiscScale("100");
@@ -159,11 +155,9 @@ public class XbDiscountPageTest {
      *  10% off the whole bill. The settle page shows each amount. */
     @Test
     public void singleItemRatioAndWholeOrderRatioLowerTheBill() throws Exception {
-        LoginResponseKt xiabu = new LoginResponseKt();
-        xiabu.setXiabuFlg(1);
-        ConfigStore.INSTANCE.saveLoginResponse(xiabu);
         AppPrefs.setServerVersion("1.3.9");
-        SettlePage settle = new SettlePage();
+        SettlePage settle = new SettlePage("shopModes.xiabuFlg");
+        FakePosServer.login(settle.server);
         try {
             settle.open();
             XbMorePreferentialFragmentKt discounts = openDiscounts(settle);
@@ -192,7 +186,7 @@ public class XbDiscountPageTest {
             await(() -> settle.page.tvSummary.getText().toString().endsWith("还需 ￥34.20"));
             SettlePage.row(page.rvSelected, "全单优惠");
         } finally {
-            ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+            FakePosServer.logout();
             AppPrefs.setServerVersion("");
             settle.stop();
         }

@@ -21,8 +21,6 @@ import cn.com.pelribex.cy7.activity.verifyvip.yazuo.PayYaZuoVipFragment;
 import cn.com.pelribex.cy7.databinding.DialogNewPasswordBinding;
 import cn.com.pelribex.cy7.databinding.DialogPasswordBinding;
 import cn.com.pelribex.cy7.databinding.PayYaZuoVipBinding;
-import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
-import cn.com.pelribex.cy7.utils.ConfigStore;
 
 import android.support.v4.app.FragmentManager;
 
@@ -112,9 +110,9 @@ public class VipCardSettleTest {
      *  card's password, typed into the password dialog, and the bill then holds the member card's 30. */
     @Test
     public void xiabuCardPaysItsStoredValueAfterItsPassword() throws Exception {
-        LoginResponseKt xiabu = new LoginResponseKt();
-        xiabu.setXiabuFlg(1);
-        ConfigStore.INSTANCE.saveLoginResponse(xiabu);
+        settle.stop();
+        settle = new SettlePage("shopModes.xiabuFlg");
+        FakePosServer.login(settle.server);
         try {
             settle.bsId = com.google.gson.JsonParser.parseString(FakePosServer.post(settle.server, "openbill", "{\"pointId\":101,\"peopleQty\":2}"))
                     .getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();
@@ -135,7 +133,7 @@ public class VipCardSettleTest {
             assertEquals(508, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
             assertEquals(30d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
         } finally {
-            ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+            FakePosServer.logout();
         }
     }
 }

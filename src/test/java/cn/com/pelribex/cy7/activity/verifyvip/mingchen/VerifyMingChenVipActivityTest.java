@@ -29,7 +29,6 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.vip.VipCardForMingChenFragment;
 import cn.com.pelribex.cy7.databinding.FragmentVipSearchForMingchenBinding;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 
 /** Job 92, a MingChen store: the member screen of the table functions (功能 15) finds the stand-in's member by card and binds
  *  the card to the bill; the card then pays on the settle page (会员卡) and its balance falls. */
@@ -41,14 +40,14 @@ public class VerifyMingChenVipActivityTest {
 
     @Before
     public void mingChenStore() throws Exception {
-        AppPrefs.setMingChen(true);
-        settle = new SettlePage();
+        settle = new SettlePage("shopModes.mingchenFlg");
+        FakePosServer.login(settle.server);
         settle.open();
     }
 
     @After
     public void tearDown() {
-        AppPrefs.setMingChen(false);
+        FakePosServer.logout();
         settle.stop();
     }
 

@@ -28,7 +28,6 @@ import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.databinding.DialogNewPasswordBinding;
 import cn.com.pelribex.cy7.databinding.PayYaZuoVipBinding;
 import cn.com.pelribex.cy7.databinding.VerifyYaZuoVipBinding;
-import cn.com.pelribex.cy7.http.bean.response.LoginResponseKt;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
@@ -42,18 +41,16 @@ public class VerifyYaZuoVipActivityTest {
 
     @Before
     public void xiabuStore() throws Exception {
-        LoginResponseKt xiabu = new LoginResponseKt();
-        xiabu.setXiabuFlg(1);
-        ConfigStore.INSTANCE.saveLoginResponse(xiabu);
         QueryConfigResponseKt config = new QueryConfigResponseKt();
         config.setVerifiedMemberManualInput(1);
         ConfigStore.instance.saveQueryConfigResponse(config);
-        settle = new SettlePage();
+        settle = new SettlePage("shopModes.xiabuFlg");
+        FakePosServer.login(settle.server);
     }
 
     @After
     public void tearDown() {
-        ConfigStore.INSTANCE.saveLoginResponse(new LoginResponseKt());
+        FakePosServer.logout();
         ConfigStore.instance.saveQueryConfigResponse(new QueryConfigResponseKt());
         settle.stop();
     }

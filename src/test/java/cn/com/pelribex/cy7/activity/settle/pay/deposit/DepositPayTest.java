@@ -15,8 +15,6 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
 import cn.com.pelribex.cy7.databinding.DepositPayBinding;
-import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
-import cn.com.pelribex.cy7.utils.AppPrefs;
 import com.google.gson.JsonArray;
 
 import cn.com.pelribex.cy7.base.MyApplication;
@@ -91,9 +89,7 @@ public class DepositPayTest {
     @Test
     public void depositOfTheTablePaysPartOfItsBillOnTheSettlePage() throws Exception {
         SettlePage settle = new SettlePage();
-        SysConfigResponseKt rights = new SysConfigResponseKt();
-        rights.setDepositAuth(1);
-        AppPrefs.setSysConfigResponse(rights);
+        FakePosServer.login(settle.server);
         try {
             // 30 in cash registered at the front desk for table 101
             FakePosServer.post(settle.server, "registdeposit", "{\"id\":1,\"code\":\"YJ0001\",\"peopleQty\":2,\"payMoney\":30,"
@@ -113,7 +109,7 @@ public class DepositPayTest {
             assertEquals(49, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
             assertEquals("YJ0001", with.get(0).getAsJsonObject().getAsJsonArray("depositList").get(0).getAsJsonObject().get("code").getAsString());
         } finally {
-            AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
+            FakePosServer.logout();
             settle.stop();
         }
     }
@@ -123,10 +119,7 @@ public class DepositPayTest {
     @Test
     public void depositsAboveTheBillGiveBackTheRestThroughTheOneChosen() throws Exception {
         SettlePage settle = new SettlePage();
-        SysConfigResponseKt rights = new SysConfigResponseKt();
-        rights.setDepositAuth(1);
-        rights.setRegDepositAuth(1);
-        AppPrefs.setSysConfigResponse(rights);
+        FakePosServer.login(settle.server);
         try {
             for (int i = 1; i <= 2; i++)
                 FakePosServer.post(settle.server, "registdeposit", "{\"id\":" + i + ",\"code\":\"YJ000" + i + "\",\"peopleQty\":2,\"payMoney\":50,"
@@ -150,7 +143,7 @@ public class DepositPayTest {
             JsonArray with = settle.commitAndSeeSettled();
             assertEquals(2, with.get(0).getAsJsonObject().getAsJsonArray("depositList").size());
         } finally {
-            AppPrefs.setSysConfigResponse(new SysConfigResponseKt());
+            FakePosServer.logout();
             settle.stop();
         }
     }
