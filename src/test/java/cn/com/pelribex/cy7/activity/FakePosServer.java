@@ -94,15 +94,52 @@ public class FakePosServer extends Dispatcher {
         }
     }
 
-    /** The stand-in on a copy of its data file whose version (getversion, appupdate) has this field set to value, as a shop's own data file sets it. */
-    public static posserver.PosServer standIn(String versionField, String value) throws IOException {
+    /** The stand-in on a free port with its data file, the entries named set as a shop's own data file sets them: "shopModes.xiabuFlg"
+     *  to 1 (as the README says to turn a mode on), "version.cyVersion=7.6.2" to the value given. */
+    public static posserver.PosServer standIn(String... entries) throws IOException {
         com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
                 java.nio.file.Paths.get("stubs/posserver/posserver-data.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("version").addProperty(versionField, value);
-        java.nio.file.Path copy = java.nio.file.Files.createTempFile("posserver-data", ".json");
-        copy.toFile().deleteOnExit();
-        java.nio.file.Files.write(copy, data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return new posserver.PosServer(0, copy).start();
+        for (String entry : entries) {
+            com.google.gson.JsonObject o = data;
+            String[] set = entry.split("="), keys = set[0].split("\\.");
+            for (int i = 0; i < keys.length - 1; i++) o = o.getAsJsonObject(keys[i]);
+            if (set.length == 1) o.addProperty(keys[keys.length - 1], 1); else o.addProperty(keys[keys.length - 1], set[1]);
+        }
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("posserver-data", ".json");
+        file.toFile().deleteOnExit();
+        java.nio.file.Files.write(file, data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new posserver.PosServer(0, file).start();
+    }
+
+    /** 1001 (the manager) logged in at the stand-in: its login answer and its rights (querysystemauth) stored as the login
+     *  stores them (LoginViewModel.applyLoginResponse, loadSysConfigData). */
+    public static void login(posserver.PosServer server) throws IOException {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        cn.com.pelribex.cy7.http.bean.response.LoginResponseKt login = gson.fromJson(com.google.gson.JsonParser.parseString(
+                post(server, "login", "{\"username\":\"1001\",\"password\":\"1234\"}")).getAsJsonObject().get("data"), cn.com.pelribex.cy7.http.bean.response.LoginResponseKt.class);
+        AppPrefs.setHaveMemberQueryAuth(login.isHaveMemberQueryAuth());
+        AppPrefs.setMingChen(login.getMingchenFlg() == 1);
+        cn.com.pelribex.cy7.utils.ConfigStore.INSTANCE.saveLoginResponse(login);
+        AppPrefs.setSysConfigResponse(gson.fromJson(com.google.gson.JsonParser.parseString(post(server, "querysystemauth", "{}"))
+                .getAsJsonObject().get("data"), cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt.class));
+    }
+
+    /** What login stored taken back (the preferences outlive a test). */
+    public static void logout() {
+        AppPrefs.setHaveMemberQueryAuth(0);
+        AppPrefs.setMingChen(false);
+        cn.com.pelribex.cy7.utils.ConfigStore.INSTANCE.saveLoginResponse(new cn.com.pelribex.cy7.http.bean.response.LoginResponseKt());
+        AppPrefs.setSysConfigResponse(new cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt());
+    }
+
+    /** The stand-in's cancel (退菜) and gift (赠菜) reasons stored as the archive download stores them (reasonlist). */
+    public static void storeReasons(posserver.PosServer server) throws IOException {
+        cn.com.pelribex.cy7.http.bean.response.db.DbReasonResponse reasons = new com.google.gson.Gson().fromJson(com.google.gson.JsonParser.parseString(
+                post(server, "reasonlist", "{}")).getAsJsonObject().get("data"), cn.com.pelribex.cy7.http.bean.response.db.DbReasonResponse.class);
+        db().cancelReasonDao().deleteAll();
+        db().cancelReasonDao().insertAll(reasons.getCancelReasonList());
+        db().freeReasonDao().deleteAll();
+        db().freeReasonDao().insertAll(reasons.getFreeReasonList());
     }
 
     /** The archive of the stand-in the app is pointed at, downloaded as the settings' 下载档案 page's 同步 does; the caller clears the database after. */
@@ -319,8 +356,8 @@ public class FakePosServer extends Dispatcher {
         seat.setMaxCapacity(4);
         db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat WHERE id = 101");
         db().seatDao().insert(seat);
-        // as login stores it for an employee without member-query rights
-        AppPrefs.setHaveMemberQueryAuth(0);
+        // as login stores it for an employee without member-query rights, unless one with them logged in (login)
+        if (AppPrefs.getHaveMemberQueryAuth() != 1) AppPrefs.setHaveMemberQueryAuth(0);
         cn.com.pelribex.cy7.activity.point.BillDetailActivity bill = org.robolectric.Robolectric.buildActivity(cn.com.pelribex.cy7.activity.point.BillDetailActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), cn.com.pelribex.cy7.activity.point.BillDetailActivity.class).putExtra("pointId", 101L)).setup().get();
         View functions = bill.findViewById(R.id.rv_func);

@@ -47,7 +47,7 @@ public class SplashActivityTest {
      *  (7.6.2), is offered; confirmed, the package the stand-in serves is downloaded and its install started. */
     @Test
     public void laterStartDownloadsAndInstallsTheServersNewerVersion() throws Exception {
-        PosServer server = FakePosServer.standIn("cyVersion", "7.6.2");
+        PosServer server = FakePosServer.standIn("version.cyVersion=7.6.2");
         try {
             FakePosServer.pointAt(server.baseUrl() + "/");
             // the device's storage where the app's paths (AppConfig, set at its first use in this JVM) lie, as on a device

@@ -70,7 +70,6 @@ import cn.com.pelribex.cy7.activity.pricechange.PriceChangeBeforeActivity;
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderGiftKtBinding;
 import cn.com.pelribex.cy7.databinding.FragmentShopCardBinding;
-import cn.com.pelribex.cy7.model.db.tables.DbFreeReason;
 import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
 import cn.com.pelribex.cy7.model.db.tables.DbSize;
 import cn.com.pelribex.cy7.views.reason.ReasonDialog;
@@ -442,11 +441,7 @@ public class AddOrderActivityTest {
         // a server that gifts while ordering (1.3.1 on), an employee allowed to gift, and a gift reason of the archive
         AppPrefs.setServerVersion("1.4.6");
         AppPrefs.setPresentItemAuth(true);
-        DbFreeReason regular = new DbFreeReason();
-        regular.setId(5);
-        regular.setCode("05");
-        regular.setName("老顾客");
-        db().freeReasonDao().insertAll(Arrays.asList(regular));
+        FakePosServer.storeReasons(server);
         AddOrderActivity activity = orderKungPao();
 
         // the cart's 赠菜 button opens the gift screen, which lists the cart's dish
@@ -640,7 +635,7 @@ public class AddOrderActivityTest {
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void theArchivesPackageLibraryAndFixedPackageAreOrdered() throws Exception {
         server.stop();
-        server = FakePosServer.standIn("protocolVersion", "1.3.6.98");
+        server = FakePosServer.standIn("version.protocolVersion=1.3.6.98");
         pointAt(server.baseUrl() + "/");
         try {
             FakePosServer.downloadArchive();
