@@ -89,10 +89,11 @@ public abstract class TcslPrinter {
     protected abstract void print(final Collection<BasePrintItem> beans);
 
     /**
-     * Fires both the error and the listener when both are set; neither is required.
+     * Fires both the error and the listener when both are set; neither is required. As in printError, a disposed
+     * emitter (a print already ended) is skipped.
      */
     protected void notSupport() {
-        if (mEmitter != null) {
+        if (mEmitter != null && !mEmitter.isDisposed()) {
             mEmitter.onError(new NotSupportException());
         }
         if (onNotSupportListener != null) {

@@ -21,7 +21,9 @@ import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
 import woyou.aidlservice.jiuiv5.WoyouServiceEngine;
 
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +89,15 @@ public class DevicePrintTest {
         assertEquals("设备不支持打印。", result.errors().get(0).getMessage());
     }
 
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
     @Test
     public void umsTerminalPrintsTheReceiptLines() throws InterruptedException {
+        List<Throwable> undelivered = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
         DeviceServiceEngine terminal = umsTerminal();
         String longLine = "012345678901234567890123456789012";
         TestObserver<String> result = print(TCSLPrintFactroy.create(activity, 7),
@@ -102,6 +112,9 @@ public class DevicePrintTest {
             }
         }
         assertEquals(Arrays.asList("结账单", "桌台：A01", "01234567890123456789012345678901", "2", "合计 12.00"), printed);
+        // the terminal's logout after printing reports no error to the finished print (in the app, a crash)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), undelivered);
     }
 
     @Test
