@@ -11,6 +11,9 @@ import android.os.Looper;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.activity.settle.pay.ShowPicFragment;
+import cn.com.pelribex.cy7.activity.settle.pay.accounts.AccountsActivity;
+import cn.com.pelribex.cy7.databinding.ActivityAccountsBinding;
 import cn.com.pelribex.cy7.databinding.FragmentVipCardSearchBinding;
 import cn.com.pelribex.cy7.databinding.FragmentVipCardUseBinding;
 
@@ -60,17 +63,21 @@ public class VipCardSettleTest {
         return search;
     }
 
-    @Test
-    public void memberCardPaysTheBillFromItsStoredValue() throws Exception {
-        settle.open();
+    /** Card 8800001 found, its use page offering its stored value for what is due (76), cash typed (none: as offered) and 确定 tapped. */
+    private void payFromCard(String cash) throws Exception {
         VipCardSearchFragment search = searchCard("8800001");
         await(() -> search.getChildFragmentManager().findFragmentById(R.id.fl_content) instanceof VipCardUseFragment
                 && search.getChildFragmentManager().findFragmentById(R.id.fl_content).getView() != null);
         FragmentVipCardUseBinding use = DataBindingUtil.getBinding(search.getChildFragmentManager().findFragmentById(R.id.fl_content).getView());
-        // the card's stored value covers what is due
         await(() -> "8800001".contentEquals(use.tvCardNo.getText()) && use.etCash.getText().toString().startsWith("76"));
+        if (cash != null) use.etCash.setText(cash);
         FakePosServer.tap(search.getView(), "确定");
+    }
 
+    @Test
+    public void memberCardPaysTheBillFromItsStoredValue() throws Exception {
+        settle.open();
+        payFromCard(null);
         await(() -> "会员卡 ￥76".equals(settle.chosenRows()));
         JsonArray with = settle.commitAndSeeSettled();
         assertEquals(508, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
@@ -80,6 +87,30 @@ public class VipCardSettleTest {
         assertTrue(FakePosServer.post(settle.server, "querycrmmemberinfo", card).contains("\"cardLeftMoney\":124.0"));
         FakePosServer.post(settle.server, "returnpointandsettle", "{\"bsId\":" + settle.bsId + "}");
         assertTrue(FakePosServer.post(settle.server, "querycrmmemberinfo", card).contains("\"cardLeftMoney\":200.0"));
+    }
+
+    /** Jobs 60 and 67: the card pays 30 and the company account 20 of the bill, and 二维码收款 pre-settles it with them for the
+     *  rest, confirmed by hand (手动确认): the settle takes the 30 off the card and charges the 20 to the account. */
+    @Test
+    public void cardAndAccountPaysOfAPreSettledBillAreCharged() throws Exception {
+        settle.open();
+        payFromCard("30");
+        await(() -> "会员卡 ￥30".equals(settle.chosenRows()));
+        settle.tapPayWay("单位挂账");
+        AccountsActivity accounts = settle.payScreen(AccountsActivity.class);
+        ActivityAccountsBinding screen = SettlePage.binding(accounts);
+        SettlePage.row(screen.rlAccount, "示例科技公司");
+        screen.etInput.setText("20");
+        FakePosServer.tap(FakePosServer.content(accounts), "示例科技公司");
+        FakePosServer.tap(FakePosServer.content(accounts), "提交");
+        settle.handBack(accounts);
+
+        settle.tapPayWay("二维码收款");
+        await(() -> settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content) instanceof ShowPicFragment);
+        FakePosServer.tap(settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content).getView(), "手动确认");
+        await(() -> settle.pointState(101) == 6);
+        assertTrue(FakePosServer.post(settle.server, "querycrmmemberinfo", "{\"paramValue\":\"8800001\"}").contains("\"cardLeftMoney\":170.0"));
+        assertTrue(FakePosServer.post(settle.server, "accounts", "{}").contains("\"unpaidSum\":20.0"));
     }
 
     /** The password dialog shown under the tag, once drawn. */
