@@ -108,6 +108,11 @@ public class DepositPayTest {
             JsonArray with = settle.commitAndSeeSettled();
             assertEquals(49, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
             assertEquals("YJ0001", with.get(0).getAsJsonObject().getAsJsonArray("depositList").get(0).getAsJsonObject().get("code").getAsString());
+            // 返位结算 (job 73) gives YJ0001 back what the bill took: all 30 left, its use entry gone, not labelled used nor done
+            FakePosServer.post(settle.server, "returnpointandsettle", "{\"bsId\":" + settle.bsId + "}");
+            String back = FakePosServer.post(settle.server, "querydepositdetail", "{\"codeOrPointName\":\"YJ0001\"}");
+            assertTrue(back, back.contains("\"remainingSum\":30.0") && !back.contains("\"state\":4") && !back.contains("depositLabel")
+                    && back.contains("\"depositStatus\":0"));
         } finally {
             FakePosServer.logout();
             settle.stop();
