@@ -21,7 +21,7 @@ import cn.com.pelribex.cy7.databinding.ActivityBillSettledBinding;
 import posserver.PosServer;
 
 /** Job 72: the settled-bill list shows the stand-in's settled bills a page at a time (page 0 replaces, pulled up at its end the
- *  next page is added); a table typed in its search lists that table's bills only. */
+ *  next page is added); a table typed in its search lists that table's bills only, a card (卡号) the bills it paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SettledBillViewModelTest {
@@ -39,18 +39,20 @@ public class SettledBillViewModelTest {
         server.stop();
     }
 
-    /** A bill of the table with one 拍黄瓜 settled in cash and the table cleaned, as the till does. */
-    private void settledBill(long pointId) throws Exception {
+    /** A bill of the table with one 拍黄瓜 settled in cash (or from card 8800001) and the table cleaned, as the till does. */
+    private void settledBill(long pointId, boolean byCard) throws Exception {
         post(server, "openbill", "{\"pointId\":" + pointId + ",\"peopleQty\":1}");
         post(server, "addorder", "{\"pointId\":" + pointId + ",\"items\":[{\"itemId\":2001,\"qty\":1}]}");
-        post(server, "settle", "{\"pointId\":" + pointId + ",\"lastTotal\":12,\"paywayList\":[{\"paywayId\":1,\"paywayTypeId\":501,\"payMoney\":12}]}");
+        post(server, "settle", "{\"pointId\":" + pointId + ",\"lastTotal\":12,\"paywayList\":[" + (byCard
+                ? "{\"paywayId\":13,\"paywayTypeId\":508,\"payMoney\":12,\"crmrs\":\"{\\\"cardNo\\\":\\\"8800001\\\",\\\"consumeMoney\\\":12}\"}"
+                : "{\"paywayId\":1,\"paywayTypeId\":501,\"payMoney\":12}") + "]}");
         post(server, "clean", "{\"pointId\":" + pointId + "}");
     }
 
     @Test
     public void firstPageReplacesTheListAndTheNextPageAppends() throws Exception {
-        for (int i = 0; i < 11; i++) settledBill(101);
-        settledBill(102);
+        for (int i = 0; i < 11; i++) settledBill(101, false);
+        settledBill(102, true);
         SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class).setup().get();
         ActivityBillSettledBinding b = DataBindingUtil.getBinding(FakePosServer.content(list));
         FakePosServer.await(() -> b.rvList.getAdapter().getItemCount() == 10);
@@ -69,6 +71,14 @@ public class SettledBillViewModelTest {
             return b.rvList.getAdapter().getItemCount() == 1;
         });
         assertEquals("A02", ((cn.com.pelribex.cy7.http.bean.response.SettledBillPointItem) list.adapter.getItem(0)).getPointName());
+        // by card (卡号): A02 is no card; 8800001 paid A02's bill
+        FakePosServer.tap(FakePosServer.content(list), "卡号");
+        FakePosServer.await(() -> b.rvList.getAdapter().getItemCount() == 0);
+        b.editText.setText("8800001");
+        FakePosServer.await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return b.rvList.getAdapter().getItemCount() == 1;
+        });
     }
 
     /** A finger drawn up across the view. */
