@@ -95,20 +95,21 @@ public class ScanPaySettleTest {
         settle.commitAndSeeSettled();
     }
 
-    /** Job 58, a pay way showing a QR picture (二维码收款, o2oPayMode 2): the bill is pre-settled with it and the page shows the
-     *  picture and what the guest is to pay; the guest has paid, and 手动确认 settles the bill. */
+    /** Job 58, a pay way showing a QR picture (二维码收款, o2oPayMode 2) after 30 in cash: the bill is pre-settled with both and the
+     *  page shows the picture and what the guest is to pay (the rest, 46); the guest has paid, and 手动确认 settles the bill. */
     @Test
     public void qrPictureIsShownAndItsPaymentConfirmedByHand() throws Exception {
         settle.open();
+        settle.payCash("30");
         settle.tapPayWay("二维码收款");
         await(() -> settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content) instanceof ShowPicFragment);
         android.view.View pic = settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content).getView();
         await(() -> {
             // the picture is bound in the next frame
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return FakePosServer.shows(pic, "请顾客扫码支付 ￥76.00");
+            return FakePosServer.shows(pic, "请顾客扫码支付 ￥46.00");
         });
-        assertTrue(FakePosServer.shows(pic, "还需支付:￥76"));
+        assertTrue(FakePosServer.shows(pic, "还需支付:￥46"));
         assertNotNull(((FragmentQrcodePayBinding) DataBindingUtil.getBinding(pic)).qrImage.getDrawable());
         assertEquals(3, settle.pointState(101));
 
@@ -121,8 +122,8 @@ public class ScanPaySettleTest {
         assertTrue(settle.activity.isFinishing());
         assertEquals(6, settle.pointState(101));
         JsonArray with = settle.server.settledPayWaysOf(settle.bsId);
-        assertEquals(5, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
-        assertEquals(76d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+        assertEquals(5, with.get(1).getAsJsonObject().get("paywayId").getAsInt());
+        assertEquals(46d, with.get(1).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
     }
 
     /** Job 58: the guest does not pay the QR picture; back and 取消支付 take back the whole pre-settle, so the QR pay way it held is
