@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 54/55/56: a table bill of the stand-in server is pre-settled (埋单) from the settle page; 提交 with cash leaving part
- * unpaid shows 支付金额不足 and, once confirmed, leaves the page open with the cash entered; cash for the rest settles it.
+ * unpaid shows 支付金额不足 and, once confirmed, leaves the page open with the cash entered; cash for the rest settles it, once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -60,5 +60,16 @@ public class SettleCommitTest {
 
         settle.payCash("26");
         settle.commitAndSeeSettled();
+
+        // the bill's settle page still open on another till: its settle is refused, the page says why, the bill is listed once
+        settle.show();
+        settle.payCash("76");
+        SettlePage.resetClickTimes();
+        tap(settle.page.getRoot(), "提交");
+        await(() -> {
+            ConfirmDialog refused = (ConfirmDialog) settle.activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+            return refused != null && refused.getView() != null && shows(refused.getView(), "该客位已经结算");
+        });
+        assertEquals(1, settle.settledList().split("BS" + settle.bsId, -1).length - 1);
     }
 }

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
@@ -27,6 +28,7 @@ import cn.com.pelribex.cy7.activity.bill.xjd.ChangeOrderDialog;
 import cn.com.pelribex.cy7.activity.bill.xjd.XSettledBillActivity;
 import cn.com.pelribex.cy7.databinding.DialogChangeOrderBinding;
 import cn.com.pelribex.cy7.databinding.DialogXjdSignPlateBinding;
+import cn.com.pelribex.cy7.databinding.FastCashBinding;
 import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest;
 import cn.com.pelribex.cy7.http.bean.response.db.DbItemPlanResponse;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPayWayResponse;
@@ -134,12 +136,22 @@ public class XAddOrderActivityTest {
         Intent pay = orderAndPay("现金");
         assertEquals(XQuickCashActivity.class.getName(), pay.getComponent().getClassName());
         XQuickCashActivity cash = Robolectric.buildActivity(XQuickCashActivity.class, pay).setup().get();
+        // 30 is short of 38: the screen tries it again 3 s later, when 38 is typed and 提交 has settled the bill (job 49:
+        // a settled bill's second settle is refused, and the screen says why)
+        EditText amount = ((FastCashBinding) DataBindingUtil.getBinding(content(cash))).amountInput;
+        amount.setText("30");
+        tap(content(cash), "提交");
+        amount.setText("38");
         tap(content(cash), "提交");
         await("the cash screen closing", () -> cash.isFinishing() ? true : null);
         assertEquals(Activity.RESULT_OK, shadowOf(cash).getResultCode());
         assertEquals(6, pointState(101));
+        await("the retry refused", () -> "该客位已经结算".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         JsonArray bills = JsonParser.parseString(post(server, "querysettledbills", "{}")).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("billList");
+        assertEquals(1, bills.size());
         assertEquals(38.0, bills.get(0).getAsJsonObject().get("money").getAsDouble(), 0.001);
+        assertEquals(38.0, JsonParser.parseString(post(server, "printsettledfastbill", "{\"bsId\":" + bills.get(0).getAsJsonObject().get("bsId") + "}"))
+                .getAsJsonObject().getAsJsonObject("data").get("origTotal").getAsDouble(), 0.001);
     }
 
     @Test
