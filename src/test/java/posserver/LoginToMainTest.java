@@ -30,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Login against the stand-in POS server: the archive is downloaded, the employee logs in, the head-office main screen shows; its drawer logs out.
+/** Login against the stand-in POS server: the archive is downloaded, the employee logs in, the head-office main screen shows; its drawer logs out;
+ *  the settings' function page then shows what the login stored.
  *  The stand-in listens on 9002, where the maker's device-info and feedback servers are resolved to (stubs/posserver/hosts);
  *  no other test class takes that port, so the parallel test forks never contend for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,11 +71,16 @@ public class LoginToMainTest {
         FakePosServer.tap(main.getWindow().getDecorView(), "退出");
         AppDriver.await("the logout", () -> main.isFinishing() ? Boolean.TRUE : null);
         // the login screen opened again, now with the shop's archive, sends the device info (once a day; kept only when answered)
-        AppDriver.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));
+        Activity again = AppDriver.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), LoginActivity.class.getName()));
         AppDriver.await("the device info upload", () -> AppPrefs.getSavePadData(1) != 0 ? Boolean.TRUE : null);
         JsonObject device = server.uploadedTo("savepaddata").get(0);
         assertEquals(AppPrefs.getDevId(), device.get("machineId").getAsString());
         assertEquals(1L, device.get("shopId").getAsLong());
+        // its 设置 → 功能设置 shows the dish sort the login stored from the server's config
+        FakePosServer.tap(again.getWindow().getDecorView(), "设置");
+        Activity settings = AppDriver.launch(org.robolectric.Shadows.shadowOf(again).getNextStartedActivity());
+        FakePosServer.tap(settings.getWindow().getDecorView(), "功能设置");
+        org.junit.Assert.assertTrue(FakePosServer.shows(settings.getWindow().getDecorView(), "按编码排序"));
     }
 
     /** Job 5: the login screen's 设置, its 上传日志/反馈 entry; a contact and a feedback typed and 提交 tapped send them with

@@ -35,7 +35,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import posserver.PosServer;
 
-/** Job 75: 核对账单 (function 23 of a longJu store) on the bill A01 was merged into lists the merged bill of the stand-in, a dish of both tables in one row. */
+/** Job 75: 核对账单 (function 23 of a longJu store) on the bill A01 was merged into lists the merged bill of the stand-in, a dish of both tables in one row, a gift still free. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CheckedAccountActivityTest {
@@ -59,9 +59,9 @@ public class CheckedAccountActivityTest {
         ConfigStore.INSTANCE.saveQueryConfigResponse(config);
         new DatabaseSyncHelper().sync();
         AppPrefs.setHaveMemberQueryAuth(0);
-        // A01: 2 宫保鸡丁 and 1 拍黄瓜, merged (并账) into A02, which has 1 宫保鸡丁
+        // A01: 2 宫保鸡丁, 1 拍黄瓜 and 1 米饭 given free (赠), merged (并账) into A02, which has 1 宫保鸡丁
         post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
-        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1}]}");
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":2001,\"qty\":1},{\"itemId\":3001,\"qty\":1,\"isPresentItem\":true}]}");
         post(server, "openbill", "{\"pointId\":102,\"peopleQty\":1}");
         post(server, "addorder", "{\"pointId\":102,\"items\":[{\"itemId\":1001,\"qty\":1}]}");
         JsonArray lines = JsonParser.parseString(post(server, "querybillbyorder", "{\"pointId\":101}")).getAsJsonObject()
@@ -89,6 +89,7 @@ public class CheckedAccountActivityTest {
         String rows = text(list);
         assertTrue(rows, rows.contains("1.宫保鸡丁 3 114 "));
         assertTrue(rows, rows.contains("2.拍黄瓜 1 12 "));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(rows, rows.contains("3.米饭 1 0 "));
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

@@ -89,7 +89,7 @@ public class OpenSelfHelpTest {
     }
 
     /** The self-help open screen as the main screen starts it, the stand-in's archive downloaded: 2 adult tickets (成人票) of its default
-     *  buffet plan 午市自助 (posserver-data.json dailybuffetlist), "提交". */
+     *  buffet plan 午市自助 (posserver-data.json dailybuffetlist), "提交": the table opens with the tickets on its bill. */
     @Test
     public void ticketsPickedOpenTheTableAndGoOnToOrdering() throws Exception {
         FakePosServer.downloadArchive();
@@ -119,6 +119,9 @@ public class OpenSelfHelpTest {
         assertEquals(Integer.valueOf(2), parameter.getEaters().get(0).getEaterQty());
         JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(parameter.getBsid().longValue(), bill.get("bsId").getAsLong());
+        // the tickets' dish (自助成人, 68) is on the bill at their count
+        JsonObject line = bill.getAsJsonArray("itemList").get(0).getAsJsonObject();
+        assertEquals("自助成人 2.0 136.0", line.get("itemName").getAsString() + " " + line.get("quantity") + " " + bill.get("lastTotal"));
     }
 
     /** Job 17, 单点 on the self-help open screen: the people typed and the dining type tapped (外卖, second row) open the table. */

@@ -51,10 +51,11 @@ public class ReserveActivityTest {
     }
 
     /** The stand-in's two online orders are listed with their id, name, phone, people and table (or ordering code); W8001
-     *  tapped opens in the ordering screen with its dishes, 下单 puts them on the bill of its table A03, and the list, shown
+     *  tapped opens in the ordering screen with its dishes, 下单 puts them on the bill of its table A03 (for its 2 people), and the list, shown
      *  again, holds only the other order. */
     @Test
     public void onlineOrderIsListedAndOrderedToItsTable() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");   // the stand-in's, as login stores it: the cart repriced, 下单 orders it (addorder of the order)
         ReserveActivity list = Robolectric.buildActivity(ReserveActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_list);
         await(() -> rows.getChildCount() == 2);
@@ -73,6 +74,8 @@ public class ReserveActivityTest {
                 + lines(103).get(0).getAsJsonObject().get("quantity").getAsDouble() + ", "
                 + lines(103).get(1).getAsJsonObject().get("itemName").getAsString() + " "
                 + lines(103).get(1).getAsJsonObject().get("quantity").getAsDouble());
+        assertEquals(2, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":103}")).getAsJsonObject()
+                .getAsJsonObject("data").get("peopleQty").getAsInt());   // opened for the order's people
 
         shadowOf(list).receiveResult(opened, Activity.RESULT_OK, null);
         await(() -> rows.getChildCount() == 1);

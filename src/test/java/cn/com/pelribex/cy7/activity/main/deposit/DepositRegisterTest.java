@@ -5,6 +5,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.button;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -168,11 +169,13 @@ public class DepositRegisterTest {
         FakePosServer.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 
-    /** 打印, 修改备注 and 退押金 on a registered deposit's detail: the front desk prints it, the server keeps the new remark and refunds it all. */
+    /** A registered deposit's detail shows who registered it and when; 打印, 修改备注 and 退押金 on it: the front desk prints it, the server keeps the new remark and refunds it all. */
     @Test
     public void depositIsPrintedRemarkedAndRefundedFromItsDetail() throws Exception {
         post("registdeposit", "{\"id\":1,\"code\":\"YJ0001\",\"peopleQty\":2,\"payMoney\":100,\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":100}]}");
         DepositDetailActivity detail = detail();
+        String shown = FakePosServer.text(content(detail));   // who registered it (the login, 王经理) and when
+        assertTrue(shown, shown.matches("(?s).*操作时间 \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d 操作员 王经理 .*"));
         menu(detail, "打印");   // no printer on this device: the front desk prints it
         await(() -> server.printedDeposits().contains("YJ0001"));
 
