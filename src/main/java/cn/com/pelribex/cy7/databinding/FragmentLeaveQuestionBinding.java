@@ -2,7 +2,9 @@ package cn.com.pelribex.cy7.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -39,8 +41,22 @@ public class FragmentLeaveQuestionBinding extends ViewDataBinding {
     @Nullable
     private cn.com.pelribex.cy7.activity.open.selfhelp.OpenPointSelfHelpViewModel mVm;
 
+    // the typed waiter (etServer) and deposit (etDeposit) go back to the view model's waiterCode and depositAmount
+    private final InverseBindingListener waiterChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mVm != null) mVm.getWaiterCode().set(TextViewBindingAdapter.getTextString(etServer));
+        }
+    };
+    private final InverseBindingListener depositChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            if (mVm != null) mVm.getDepositAmount().set(TextViewBindingAdapter.getTextString(etDeposit));
+        }
+    };
+
     public FragmentLeaveQuestionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.etServer = (android.widget.EditText) bindings[1];
         this.etServer.setTag(null);
@@ -105,13 +121,34 @@ public class FragmentLeaveQuestionBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // the view model's waiterCode or depositAmount changed
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        cn.com.pelribex.cy7.activity.open.selfhelp.OpenPointSelfHelpViewModel vm = mVm;
+        String waiterCode = null, depositAmount = null;
+        if (vm != null) {
+            updateRegistration(0, vm.getWaiterCode());
+            updateRegistration(1, vm.getDepositAmount());
+            waiterCode = vm.getWaiterCode().get();
+            depositAmount = vm.getDepositAmount().get();
+        }
+        TextViewBindingAdapter.setText(this.etServer, waiterCode);
+        TextViewBindingAdapter.setText(this.etDeposit, depositAmount);
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.etServer, null, null, null, waiterChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etDeposit, null, null, null, depositChanged);
         }
     }
     // dirty flag

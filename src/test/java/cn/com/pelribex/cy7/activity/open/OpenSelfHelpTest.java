@@ -89,7 +89,7 @@ public class OpenSelfHelpTest {
     }
 
     /** The self-help open screen as the main screen starts it, the stand-in's archive downloaded: 2 adult tickets (成人票) of its default
-     *  buffet plan 午市自助 (posserver-data.json dailybuffetlist), "提交". */
+     *  buffet plan 午市自助 (posserver-data.json dailybuffetlist), waiter 1002 typed, "提交". */
     @Test
     public void ticketsPickedOpenTheTableAndGoOnToOrdering() throws Exception {
         FakePosServer.downloadArchive();
@@ -109,6 +109,7 @@ public class OpenSelfHelpTest {
         assertTrue(text(row[0]).contains("成人票"));
         row[0].findViewById(R.id.btn_add).performClick();
         row[0].findViewById(R.id.btn_add).performClick();
+        binding.etServer.setText("1002");
         tap(tickets.getView(), "提交");
         // started by the fragment's result bridge (SmartJump)
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -119,6 +120,7 @@ public class OpenSelfHelpTest {
         assertEquals(Integer.valueOf(2), parameter.getEaters().get(0).getEaterQty());
         JsonObject bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
         assertEquals(parameter.getBsid().longValue(), bill.get("bsId").getAsLong());
+        assertEquals("李服务员", bill.get("waiterName").getAsString());   // the waiter typed
     }
 
     /** Job 17, 单点 on the self-help open screen: the people typed and the dining type tapped (外卖, second row) open the table. */
