@@ -26,11 +26,13 @@ import android.support.v4.app.Fragment;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
+import cn.com.pelribex.cy7.activity.readcard.ReadCardActivity;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.vip.VipCardForMingChenFragment;
 import cn.com.pelribex.cy7.databinding.FragmentVipSearchForMingchenBinding;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 
-/** Job 92, a MingChen store: the member screen of the table functions (功能 15) finds the stand-in's member by card and binds
+/** Job 92, a MingChen store: the member screen of the table functions (功能 15) finds the stand-in's member by card read and binds
  *  the card to the bill; the card then pays on the settle page (会员卡) and its balance falls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -47,6 +49,7 @@ public class VerifyMingChenVipActivityTest {
 
     @After
     public void tearDown() {
+        AppPrefs.setDeviceType(-1);
         FakePosServer.logout();
         settle.stop();
     }
@@ -79,13 +82,18 @@ public class VerifyMingChenVipActivityTest {
 
     @Test
     public void memberBoundToTheBillPaysFromItsCardAndTheBalanceFalls() throws Exception {
+        AppPrefs.setDeviceType(1);   // a device with a card reader (LaKaLa)
         VerifyMingChenVipActivity screen = memberScreen("");
         View shown = screen.getWindow().getDecorView();
         // a card the CRM does not know is refused
         search(screen, "8899999");
         await(() -> "会员不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(FakePosServer.shows(shown, "王五"));
-        search(screen, "8800001");
+        // the member's card read (读卡): its number as the reader's page returns it (ReadCardActivityTest)
+        FakePosServer.tap(shown, "读卡");
+        Intent read = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ReadCardActivity.class.getName(), read.getComponent().getClassName());
+        shadowOf(screen).receiveResult(read, Activity.RESULT_OK, new Intent().putExtra("scan_code", "8800001"));
         await(() -> FakePosServer.shows(shown, "王五") && FakePosServer.shows(shown, "200.0"));
         FakePosServer.tap(shown, "提交");
         await(screen::isFinishing);
