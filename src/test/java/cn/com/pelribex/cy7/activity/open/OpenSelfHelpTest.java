@@ -89,7 +89,7 @@ public class OpenSelfHelpTest {
     }
 
     /** The self-help open screen as the main screen starts it, the stand-in's archive downloaded: 2 adult tickets (成人票) of its default
-     *  buffet plan 午市自助 (posserver-data.json dailybuffetlist), "提交": the table opens with the tickets on its bill. */
+     *  buffet plan 午市自助 (posserver-data.json dailybuffetlist), waiter 1002 typed, "提交": the table opens with the tickets on its bill. */
     @Test
     public void ticketsPickedOpenTheTableAndGoOnToOrdering() throws Exception {
         FakePosServer.downloadArchive();
@@ -109,6 +109,7 @@ public class OpenSelfHelpTest {
         assertTrue(text(row[0]).contains("成人票"));
         row[0].findViewById(R.id.btn_add).performClick();
         row[0].findViewById(R.id.btn_add).performClick();
+        binding.etServer.setText("1002");
         tap(tickets.getView(), "提交");
         // started by the fragment's result bridge (SmartJump)
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -122,6 +123,7 @@ public class OpenSelfHelpTest {
         // the tickets' dish (自助成人, 68) is on the bill at their count
         JsonObject line = bill.getAsJsonArray("itemList").get(0).getAsJsonObject();
         assertEquals("自助成人 2.0 136.0", line.get("itemName").getAsString() + " " + line.get("quantity") + " " + bill.get("lastTotal"));
+        assertEquals("李服务员", bill.get("waiterName").getAsString());   // the waiter typed
     }
 
     /** Job 17, 单点 on the self-help open screen: the people typed and the dining type tapped (外卖, second row) open the table. */
