@@ -1,15 +1,22 @@
 package cn.com.pelribex.cy7.utils
 
 /**
- * Repeat-tap guards of the settle screen: a general one (shared with ClickUtils) and one each for
- * the scan pay and member card buttons, so a tap on one does not block the others.
+ * Repeat-tap guards of the settle screen: a general one for its pay ways and one each for the scan
+ * pay and member card buttons, so a tap on one does not block the others.
  */
 object FastClickUtil {
+    private var lastClickTime = 0L
     private var lastScanClickTime = 0L
     private var lastVipClickTime = 0L
 
     @JvmStatic
-    fun isFastClick(interval: Long): Boolean = ClickUtils.isFastClick(interval)
+    @Synchronized
+    fun isFastClick(interval: Long): Boolean {
+        val time = System.currentTimeMillis()
+        val rapid = time - lastClickTime <= interval
+        lastClickTime = time
+        return rapid
+    }
 
     @JvmStatic
     @Synchronized

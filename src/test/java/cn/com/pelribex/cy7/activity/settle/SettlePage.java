@@ -124,6 +124,11 @@ public final class SettlePage {
         // taps less than a second after the last one are dropped (ClickUtils, FastClickUtil); their last tap times
         // outlive a test while the shadowed clock starts over
         resetClickTimes();
+        tapPayWayAtOnce(name);
+    }
+
+    /** Taps the pay way of the grid named so as soon as it is found, the last tap times as the earlier taps left them. */
+    public void tapPayWayAtOnce(String name) throws Exception {
         RecyclerView grid = page.rvItems;
         int[] swipes = {0};
         View[] cell = {null};

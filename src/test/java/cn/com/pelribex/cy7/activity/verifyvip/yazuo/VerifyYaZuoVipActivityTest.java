@@ -51,6 +51,8 @@ public class VerifyYaZuoVipActivityTest {
     @After
     public void tearDown() {
         FakePosServer.logout();
+        FakePosServer.db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
+        FakePosServer.db().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
         ConfigStore.instance.saveQueryConfigResponse(new QueryConfigResponseKt());
         settle.stop();
     }
@@ -87,9 +89,9 @@ public class VerifyYaZuoVipActivityTest {
         return screen.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
     }
 
-    /** 会员卡 tapped on the settle page: the pay page of the bill's card. */
+    /** 会员卡 tapped on the settle page as soon as it shows: the pay page of the bill's card. */
     private PayYaZuoVipFragment cardPayPage() throws Exception {
-        settle.tapPayWay("会员卡");
+        settle.tapPayWayAtOnce("会员卡");
         return (PayYaZuoVipFragment) settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content);
     }
 
@@ -137,13 +139,15 @@ public class VerifyYaZuoVipActivityTest {
         memberShowing(verifyOnTheSettlePage(), "10.0");
     }
 
-    /** 取消 on the member page of the bill's member takes the member off the bill; the pay of its card goes back to the card. */
+    /** 取消 on the member page of the bill's member takes the member off the bill; the pay of its card goes back to the card.
+     *  The settle page is opened again by the bill's 结算 and its 会员卡 tapped at once: 结算 is no repeat of it. */
     @Test
     public void memberTakenOffTheBillGetsBackWhatItsCardPaid() throws Exception {
         settle.open();
         FakePosServer.post(settle.server, "querycrmmemberinfoforxiabu", "{\"pointId\":101,\"cardNo\":\"8800002\",\"password\":\"123456\"}");
         FakePosServer.post(settle.server, "verycrmforxiabu", "{\"pointId\":101,\"bsId\":" + settle.bsId + "}");
-        settle.show();
+        SettlePage.resetClickTimes();
+        settle.show(FakePosServer.billFunction("结算"));
         payByCard("20", "123456");
         await(() -> "会员卡 ￥20".equals(settle.chosenRows()));
 
