@@ -166,7 +166,7 @@ class AddStickActivity : BaseBindingActivityKt<ActivityAddStickBinding, AddStick
             }
 
             override fun onScaleChanged(offsetX: Float, offsetY: Float, scale: Float) {
-                binding.resultView.updateScale(offsetX, offsetY, scale)
+                binding.resultView.updateScale(scale, offsetX, offsetY)
             }
 
             override fun onTap(x: Float, y: Float) {

@@ -15,6 +15,8 @@ import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -357,6 +359,10 @@ public class OrderingExtrasTest {
         // the stand-in finds the two sticks; the count and the marks arrive in two posts
         AddStickViewModel model = ViewModelProviders.of(activity).get(AddStickViewModel.class);
         await("two sticks counted", () -> "2".contentEquals(b.tvNum.getText()) && model.getResults().getValue() != null ? true : null);
+        // each stick found is marked on the photo
+        Canvas marks = new Canvas(Bitmap.createBitmap(b.resultView.getWidth(), b.resultView.getHeight(), Bitmap.Config.ARGB_8888));
+        b.resultView.draw(marks);
+        assertTrue(shadowOf(marks).getDrawnCircle(0).radius > 0 && shadowOf(marks).getDrawnCircle(1).radius > 0);
 
         // one stick the recognition missed is marked by hand, then the count is confirmed
         FakePosServer.tap(b.getRoot(), "修改");
