@@ -1,7 +1,9 @@
 package cn.com.pelribex.cy7.activity.scan;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -110,9 +112,18 @@ public class ZoomImageView extends ImageView {
         return scale;
     }
 
+    @Override
+    public void setImageBitmap(Bitmap bm) {
+        super.setImageBitmap(bm);
+        apply();
+    }
+
     private void apply() {
+        // At scale 1 the picture fits the view from its top left corner, where the view model places the marks.
+        Drawable d = getDrawable();
+        float fit = d == null ? 1f : Math.min(getWidth() / (float) d.getIntrinsicWidth(), getHeight() / (float) d.getIntrinsicHeight());
         setScaleType(ScaleType.MATRIX);
-        zoomMatrix.setScale(scale, scale);
+        zoomMatrix.setScale(scale * fit, scale * fit);
         zoomMatrix.postTranslate(offsetX, offsetY);
         setImageMatrix(zoomMatrix);
     }

@@ -89,6 +89,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCanvas;
 
 import posserver.PosServer;
 
@@ -359,10 +360,13 @@ public class OrderingExtrasTest {
         // the stand-in finds the two sticks; the count and the marks arrive in two posts
         AddStickViewModel model = ViewModelProviders.of(activity).get(AddStickViewModel.class);
         await("two sticks counted", () -> "2".contentEquals(b.tvNum.getText()) && model.getResults().getValue() != null ? true : null);
-        // each stick found is marked on the photo
+        // each stick found is marked where the photo shows it: the first at (66, 200) of the photo
         Canvas marks = new Canvas(Bitmap.createBitmap(b.resultView.getWidth(), b.resultView.getHeight(), Bitmap.Config.ARGB_8888));
         b.resultView.draw(marks);
-        assertTrue(shadowOf(marks).getDrawnCircle(0).radius > 0 && shadowOf(marks).getDrawnCircle(1).radius > 0);
+        float[] stick = {66, 200};
+        b.preview.getImageMatrix().mapPoints(stick);
+        ShadowCanvas.CirclePaintHistoryEvent mark = shadowOf(marks).getDrawnCircle(0);
+        assertTrue(mark.radius > 0 && Math.abs(mark.centerX - stick[0]) < 3 && Math.abs(mark.centerY - stick[1]) < 3);
 
         // one stick the recognition missed is marked by hand, then the count is confirmed
         FakePosServer.tap(b.getRoot(), "修改");
