@@ -75,6 +75,7 @@ class ServingStateAdapter(
                 R.id.iv_serving,
                 if (bean.servingPty != bean.lastQty) R.drawable.ic_serving else R.drawable.ic_serving_cancle
             )
+            .setText(R.id.tv_serve, if (bean.servingPty != bean.lastQty) "上菜" else "撤销")
             .setText(R.id.tv_name, bean.showName())
             .setVisible(R.id.iv_edit, !bean.isAdvanceWeighing)
             .addOnClickListener(R.id.iv_edit)

@@ -111,7 +111,8 @@ public class ServingStateActivityTest {
         return dialog.getDialog().getWindow().getDecorView();
     }
 
-    /** The checked dish (宫保鸡丁, 2) is served by 上菜, then every dish left (鱼香肉丝, 3) by 整桌上菜; each answer is confirmed and the list reloads. */
+    /** The checked dish (宫保鸡丁, 2) is served by 上菜, then every dish left (鱼香肉丝, 3) by 整桌上菜; each answer is confirmed and the list reloads.
+     *  宫保鸡丁's row button, 撤销 once it is served in full, takes its serve back. */
     @Test
     public void checkedDishAndTheWholeTableAreServed() throws Exception {
         post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1001,\"qty\":2},{\"itemId\":1002,\"qty\":3}]}");
@@ -127,6 +128,11 @@ public class ServingStateActivityTest {
         FakePosServer.tap(screen, "整桌上菜");
         confirm(activity.getSupportFragmentManager(), "ConfirmDialog", "上菜成功");
         FakePosServer.await(() -> text(list, "宫保鸡丁").contains("上菜(2)") && text(list, "鱼香肉丝").contains("上菜(3)"));
+
+        // served in full, the row's button reads 撤销 and takes the serve back
+        FakePosServer.tap(FakePosServer.row(list, "宫保鸡丁"), "撤销");
+        confirm(activity.getSupportFragmentManager(), "ConfirmDialog", "撤销上菜成功");
+        FakePosServer.await(() -> text(list, "宫保鸡丁").contains("上菜(0)"));
     }
 
     /** The texts of the list's row that shows name. */
