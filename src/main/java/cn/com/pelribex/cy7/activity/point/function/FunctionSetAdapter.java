@@ -25,7 +25,8 @@ public class FunctionSetAdapter extends BaseItemDraggableAdapter<DbFunction, Bas
     protected void bindFunction(BaseViewHolder holder, DbFunction data) {
         holder.setText(R.id.tv_name, data.getName())
                 .setImageResource(R.id.iv_icon, FunctionIconMapper.getIconRes(data.getId()))
-                .setImageResource(R.id.iv, data.getSelected() == 1 ? R.drawable.btn_del : R.drawable.btn_add_list);
+                .setImageResource(R.id.iv, data.getSelected() == 1 ? R.drawable.btn_del : R.drawable.btn_add_list)
+                .setText(R.id.tv_del, data.getSelected() == 1 ? "删除" : "");
     }
 
 }

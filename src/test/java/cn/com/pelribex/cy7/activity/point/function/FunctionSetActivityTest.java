@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the table-function buttons; a tapped one moves between the common and other lists, at most 4 common. */
+/** Job 11: the table-function buttons; a tapped one moves between the common and other lists, at most 4 common;
+ *  a common one's remove mark reads 删除. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class FunctionSetActivityTest {
@@ -59,7 +60,7 @@ public class FunctionSetActivityTest {
             assertEquals("常用功能最多选择4个", ShadowToast.getTextOfLatestToast());
             assertEquals(1, model.otherFuncs.getValue().size());
 
-            FakePosServer.tap(activity.getWindow().getDecorView(), "催菜");
+            FakePosServer.tap(FakePosServer.row(activity.findViewById(R.id.rv_common), "催菜"), "删除");
             List<DbFunction> others = await(() -> model.otherFuncs.getValue().size() == 2 ? model.otherFuncs.getValue() : null);
             assertEquals(3, model.commonFuncs.getValue().size());
             assertTrue(others.stream().anyMatch(f -> f.getId() == 2));
