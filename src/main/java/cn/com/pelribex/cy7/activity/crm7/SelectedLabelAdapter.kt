@@ -22,6 +22,7 @@ class SelectedLabelAdapter constructor(list: List<Label>) : BaseQuickAdapter<Lab
         helper.setText(R.id.tv_label, label.labelName)
                 .setTextColor(R.id.tv_label, if (label.canEdit()) ResourceUtils.getColor(R.color.blue_normal) else ResourceUtils.getColor(R.color.black_bbb))
                 .setBackgroundRes(R.id.tv_label, if (label.canEdit()) R.drawable.shape_select_tv else R.drawable.shape_grey_line)
+                .setGone(R.id.tv_del, label.canEdit())
         // Fails fast if the delete icon cannot be loaded.
         val drawable = ResourceUtils.getDrawable(R.drawable.icon_label_del)!!
         // The left bound of 5 moves the icon 5 pixels right inside its own bounds.

@@ -34,7 +34,7 @@ import cn.com.pelribex.cy7.http.bean.Label;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-/** Job 95: the member-detail page opens from the verified member with the member's page; and the member-label page loads the member's labels from the server, and a label chosen there is bound to the member on commit. */
+/** Job 95: the member-detail page opens from the verified member with the member's page; and the member-label page loads the member's labels from the server, and the labels chosen there (one taken off by its 删除) are bound to the member on commit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class EditLabelActivityTest {
@@ -64,13 +64,14 @@ public class EditLabelActivityTest {
         FakePosServer.await(() -> viewModel.getGroupsLiveData().getValue() != null);
 
         assertEquals(2, viewModel.getSelectedLabelsLiveData().getValue().getSecond().size());
-        // 不吃香菜 (label 102) of the first group's labels
+        // 爱吃辣 (label 101) taken off by its remove mark (黑金会员, 601, has none), 不吃香菜 (label 102) of the first group's labels chosen
+        FakePosServer.tap(FakePosServer.content(activity), "删除");
         FakePosServer.tap(FakePosServer.content(activity), "不吃香菜");
         FakePosServer.tap(FakePosServer.content(activity), "提交");
         FakePosServer.await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(new HashSet<>(Arrays.asList("101", "601", "102")), new HashSet<>(server.labelIdsOf("7001")));
+        assertEquals(new HashSet<>(Arrays.asList("601", "102")), new HashSet<>(server.labelIdsOf("7001")));
     }
 
     @Test
