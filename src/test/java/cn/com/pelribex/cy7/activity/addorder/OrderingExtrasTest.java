@@ -15,6 +15,8 @@ import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -87,6 +89,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCanvas;
 
 import posserver.PosServer;
 
@@ -357,6 +360,13 @@ public class OrderingExtrasTest {
         // the stand-in finds the two sticks; the count and the marks arrive in two posts
         AddStickViewModel model = ViewModelProviders.of(activity).get(AddStickViewModel.class);
         await("two sticks counted", () -> "2".contentEquals(b.tvNum.getText()) && model.getResults().getValue() != null ? true : null);
+        // each stick found is marked where the photo shows it: the first at (66, 200) of the photo
+        Canvas marks = new Canvas(Bitmap.createBitmap(b.resultView.getWidth(), b.resultView.getHeight(), Bitmap.Config.ARGB_8888));
+        b.resultView.draw(marks);
+        float[] stick = {66, 200};
+        b.preview.getImageMatrix().mapPoints(stick);
+        ShadowCanvas.CirclePaintHistoryEvent mark = shadowOf(marks).getDrawnCircle(0);
+        assertTrue(mark.radius > 0 && Math.abs(mark.centerX - stick[0]) < 3 && Math.abs(mark.centerY - stick[1]) < 3);
 
         // one stick the recognition missed is marked by hand, then the count is confirmed
         FakePosServer.tap(b.getRoot(), "修改");
