@@ -89,7 +89,7 @@ public class OpenSelfHelpTest {
     }
 
     /** The self-help open screen as the main screen starts it, the stand-in's archive downloaded: 2 adult tickets (成人票) of its default
-     *  buffet plan 午市自助 (posserver-data.json dailybuffetlist), waiter 1002 typed, "提交": the table opens with the tickets on its bill. */
+     *  buffet plan 午市自助 (posserver-data.json dailybuffetlist), waiter 9999 typed and refused, then 1002, "提交": the table opens with the tickets on its bill. */
     @Test
     public void ticketsPickedOpenTheTableAndGoOnToOrdering() throws Exception {
         FakePosServer.downloadArchive();
@@ -109,6 +109,9 @@ public class OpenSelfHelpTest {
         assertTrue(text(row[0]).contains("成人票"));
         row[0].findViewById(R.id.btn_add).performClick();
         row[0].findViewById(R.id.btn_add).performClick();
+        binding.etServer.setText("9999");   // no such employee: refused, the table stays closed
+        tap(tickets.getView(), "提交");
+        await(() -> "请输入正确的服务员编号".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         binding.etServer.setText("1002");
         tap(tickets.getView(), "提交");
         // started by the fragment's result bridge (SmartJump)
