@@ -89,7 +89,8 @@ public class OpenSelfHelpTest {
     }
 
     /** The self-help open screen as the main screen starts it, the stand-in's archive downloaded: 2 adult tickets (成人票) of its default
-     *  buffet plan 午市自助 (posserver-data.json dailybuffetlist), waiter 9999 typed and refused, then 1002, "提交": the table opens with the tickets on its bill. */
+     *  buffet plan 午市自助 (posserver-data.json dailybuffetlist), waiter 9999 typed and refused, then 1002, "提交": the table opens with the tickets on its bill.
+     *  The ordering screen it leads to lists the plan's dishes; one ordered there joins the tickets on the bill. */
     @Test
     public void ticketsPickedOpenTheTableAndGoOnToOrdering() throws Exception {
         FakePosServer.downloadArchive();
@@ -127,6 +128,20 @@ public class OpenSelfHelpTest {
         JsonObject line = bill.getAsJsonArray("itemList").get(0).getAsJsonObject();
         assertEquals("自助成人 2.0 136.0", line.get("itemName").getAsString() + " " + line.get("quantity") + " " + bill.get("lastTotal"));
         assertEquals("李服务员", bill.get("waiterName").getAsString());   // the waiter typed
+        // the ordering screen the open leads to lists the plan's dishes (dailybuffetlist bmPromoteDetailList) under their classes;
+        // 拍黄瓜 added (its +) and 下单, confirmed as ordered directly, goes onto the bill after the tickets
+        AddOrderActivity ordering = Robolectric.buildActivity(AddOrderActivity.class, order).setup().get();
+        RecyclerView dishes = ordering.findViewById(R.id.rv_detail);
+        View dish = FakePosServer.await("the plan's dish 拍黄瓜", () -> FakePosServer.row(dishes, "拍黄瓜"));
+        assertTrue(text(ordering.findViewById(R.id.rv_clazz)).contains("凉菜") && FakePosServer.row(dishes, "鱼香肉丝") != null);
+        dish.findViewById(R.id.btn_add).performClick();
+        await(() -> !ordering.getShopCards().isEmpty());
+        tap(content(ordering), "下单");
+        tap(FakePosServer.await("the order-directly prompt", () -> ordering.getSupportFragmentManager().findFragmentByTag("TipDialog")).getView(), "确定");
+        await(() -> { try { return post(server, "querybillbytotal", "{\"pointId\":101}").contains("拍黄瓜"); } catch (Exception e) { return false; } });
+        bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
+        com.google.gson.JsonArray items = bill.getAsJsonArray("itemList");
+        assertEquals("2 6001 2001", items.size() + " " + items.get(0).getAsJsonObject().get("itemId") + " " + items.get(1).getAsJsonObject().get("itemId"));
     }
 
     /** Job 17, 单点 on the self-help open screen: the people typed and the dining type tapped (外卖, second row) open the table. */
