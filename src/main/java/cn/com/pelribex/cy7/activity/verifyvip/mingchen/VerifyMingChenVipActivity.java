@@ -59,12 +59,13 @@ public class VerifyMingChenVipActivity extends BaseBindingActivity<VerifyMingChe
     }
 
     private SearchMingChenViewModel search;
+    private FragmentVipSearchForMingchenBinding searchBinding;
 
     private void showCardSearch() {
         search = ViewModelProviders.of(this, new VerifyMingChenVipViewModelFactory(
                 getIntent().getLongExtra("pointId", -1), getIntent().getLongExtra("bsId", -1))).get(SearchMingChenViewModel.class);
         search.amountDue.set("0");   // nothing is paid here: the card is only looked up
-        FragmentVipSearchForMingchenBinding searchBinding = FragmentVipSearchForMingchenBinding.inflate(getLayoutInflater());
+        searchBinding = FragmentVipSearchForMingchenBinding.inflate(getLayoutInflater());
         searchBinding.setViewModel(search);
         searchBinding.ivBack.setOnClickListener((View v) -> finish());
         searchBinding.ivReadCard.setOnClickListener((View v) -> navigateForResult(ReadCardActivity.class, 1));
@@ -86,7 +87,7 @@ public class VerifyMingChenVipActivity extends BaseBindingActivity<VerifyMingChe
         super.onActivityResult(requestCode, resultCode, data);
         // Scanning and card reading share request code 1 and return the card in "scan_code", queried at once.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            search.cardNo.set(data.getStringExtra("scan_code"));
+            searchBinding.etCardNo.setText(data.getStringExtra("scan_code"));
             search.queryCard();
         }
     }

@@ -61,10 +61,14 @@ public class VerifyMingChenVipActivityTest {
         return Robolectric.buildActivity(VerifyMingChenVipActivity.class, intent).setup().get();
     }
 
+    /** The card search above the screen's member card. */
+    private static FragmentVipSearchForMingchenBinding searchOf(VerifyMingChenVipActivity screen) {
+        return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(R.id.cl_card).getParent()).getChildAt(0));
+    }
+
     /** The card typed into the card search above the screen's member card and 查询 tapped. */
     private static void search(VerifyMingChenVipActivity screen, String cardNo) {
-        FragmentVipSearchForMingchenBinding search = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(R.id.cl_card).getParent()).getChildAt(0));
-        search.etCardNo.setText(cardNo);
+        searchOf(screen).etCardNo.setText(cardNo);
         FakePosServer.tap(screen.getWindow().getDecorView(), "查询");
     }
 
@@ -95,6 +99,7 @@ public class VerifyMingChenVipActivityTest {
         assertEquals(ReadCardActivity.class.getName(), read.getComponent().getClassName());
         shadowOf(screen).receiveResult(read, Activity.RESULT_OK, new Intent().putExtra("scan_code", "8800001"));
         await(() -> FakePosServer.shows(shown, "王五") && FakePosServer.shows(shown, "200.0"));
+        assertEquals("8800001", searchOf(screen).etCardNo.getText().toString());   // the read card in the field, not the typed one
         FakePosServer.tap(shown, "提交");
         await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
