@@ -29,6 +29,7 @@ public class ZoomImageView extends ImageView {
 
     private final Matrix zoomMatrix = new Matrix();
     private float scale = 1f;
+    private float fit = 1f;
     private float offsetX = 0f;
     private float offsetY = 0f;
     private boolean enableZoom = false;
@@ -115,13 +116,14 @@ public class ZoomImageView extends ImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
+        // At scale 1 the picture fits the view from its top left corner, where the view model places the marks: the view
+        // as it is when the picture is shown, so the fit stays when 修改's info (iv_info, tv_info) takes part of it.
+        Drawable d = getDrawable();
+        fit = d == null ? 1f : Math.min(getWidth() / (float) d.getIntrinsicWidth(), getHeight() / (float) d.getIntrinsicHeight());
         apply();
     }
 
     private void apply() {
-        // At scale 1 the picture fits the view from its top left corner, where the view model places the marks.
-        Drawable d = getDrawable();
-        float fit = d == null ? 1f : Math.min(getWidth() / (float) d.getIntrinsicWidth(), getHeight() / (float) d.getIntrinsicHeight());
         setScaleType(ScaleType.MATRIX);
         zoomMatrix.setScale(scale * fit, scale * fit);
         zoomMatrix.postTranslate(offsetX, offsetY);

@@ -370,9 +370,21 @@ public class OrderingExtrasTest {
 
         // one stick the recognition missed is marked by hand, then the count is confirmed
         FakePosServer.tap(b.getRoot(), "修改");
-        b.resultView.doClick(150, 150);
+        float[] spot = {136, 100};
+        b.preview.getImageMatrix().mapPoints(spot);
+        b.resultView.doClick(spot[0], spot[1]);
         FakePosServer.tap(b.getRoot(), "保存");
         assertEquals("3", b.tvNum.getText().toString());
+        // back from 修改 (its info bar gone), the first mark and the last (by hand) are still on their spots of the photo
+        float[] spots = {66, 200, 136, 100};
+        b.preview.getImageMatrix().mapPoints(spots);
+        marks = new Canvas(Bitmap.createBitmap(b.resultView.getWidth(), b.resultView.getHeight(), Bitmap.Config.ARGB_8888));
+        b.resultView.draw(marks);
+        for (int i = 0; i < 2; i++) {
+            mark = shadowOf(marks).getDrawnCircle(2 * i);
+            assertTrue("mark at " + mark.centerX + "," + mark.centerY + ", its spot at " + spots[2 * i] + "," + spots[2 * i + 1],
+                    Math.abs(mark.centerX - spots[2 * i]) < 3 && Math.abs(mark.centerY - spots[2 * i + 1]) < 3);
+        }
         FakePosServer.tap(b.getRoot(), "确定");
         Intent upload;
         do {
