@@ -318,7 +318,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
     /**
      * This hides the VIP, default-item, continue and inner sections and copies the request's
      * people count, staff, point and remark into the model. The dinner type is selected only if
-     * its id is found in the current list.
+     * its id is found among all the dining types.
      */
     fun restoreFromRequest(mChangePeoRequest: ChangePeoRequest) {
         binding.rlVipQuery.visibility = View.GONE
@@ -332,13 +332,13 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         viewModel.pointId = mChangePeoRequest.pointId
         viewModel.remark.set(mChangePeoRequest.remark)
 
-        for (type in viewModel.dinnerTypeList.value!!) {
+        for (type in viewModel.allDinnerTypes) {
             if (type.id == mChangePeoRequest.dinnerTypeId) {
-                val index = viewModel.dinnerTypeList.value!!.indexOf(type)
+                val index = viewModel.allDinnerTypes.indexOf(type)
                 dinnerTypeAdapter!!.selectedPosition = index
                 binding.textDinnerType.text =
-                    viewModel.dinnerTypeList.value!![index].name
-                viewModel.setDinnerTypeId(viewModel.dinnerTypeList.value!![index].id)
+                    viewModel.allDinnerTypes[index].name
+                viewModel.setDinnerTypeId(viewModel.allDinnerTypes[index].id)
             }
         }
     }
