@@ -142,6 +142,7 @@ public class OpenSelfHelpTest {
         bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
         com.google.gson.JsonArray items = bill.getAsJsonArray("itemList");
         assertEquals("2 6001 2001", items.size() + " " + items.get(0).getAsJsonObject().get("itemId") + " " + items.get(1).getAsJsonObject().get("itemId"));
+        assertEquals(136.0, bill.get("lastTotal").getAsDouble(), 0);   // 拍黄瓜 at its plan's price (0)
     }
 
     /** Job 17, 单点 on the self-help open screen: the people typed and the dining type tapped (外卖, second row) open the table. */
