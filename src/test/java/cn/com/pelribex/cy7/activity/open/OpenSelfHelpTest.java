@@ -32,9 +32,12 @@ import cn.com.pelribex.cy7.bean.AddOrderParameter;
 import cn.com.pelribex.cy7.databinding.FragmentLeaveQuestionBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSelectEmployeeBinding;
 import cn.com.pelribex.cy7.databinding.OpenPointBinding;
+import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.ConfigStore;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -80,6 +83,7 @@ public class OpenSelfHelpTest {
 
     @After
     public void stop() {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
         clear();
         server.stop();
     }
@@ -142,6 +146,19 @@ public class OpenSelfHelpTest {
         bill = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data");
         com.google.gson.JsonArray items = bill.getAsJsonArray("itemList");
         assertEquals("2 6001 2001", items.size() + " " + items.get(0).getAsJsonObject().get("itemId") + " " + items.get(1).getAsJsonObject().get("itemId"));
+
+        // in a self-help shop 修改开台 from A01's bill detail shows the bill's tickets (成人票 2); 成人票 + and 提交 leave their dish at 3 on the bill
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isSelfHelp\":\"1\"}", QueryConfigResponseKt.class));
+        OpenPointSelfHelpActivity change = Robolectric.buildActivity(OpenPointSelfHelpActivity.class, FakePosServer.billFunction("修改开台")).setup().get();
+        View changing = change.getLeaveQuestionFragment().getView();
+        RecyclerView ticketRows = ((FragmentLeaveQuestionBinding) DataBindingUtil.getBinding(changing)).rvTicketsSelection;
+        View adults = FakePosServer.await("the tickets row", () -> { ticketRows.measure(0, 0); ticketRows.layout(0, 0, 1080, 1920); return FakePosServer.row(ticketRows, "成人票"); });
+        assertEquals("成人票 2 ", text(adults));
+        adults.findViewById(R.id.btn_add).performClick();
+        tap(changing, "提交");
+        await(() -> "修改开台成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        line = JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itemList").get(0).getAsJsonObject();
+        assertEquals("自助成人 3.0 204.0", line.get("itemName").getAsString() + " " + line.get("quantity") + " " + line.get("subTotal"));
     }
 
     /** Job 17, 单点 on the self-help open screen: the people typed and the dining type tapped (外卖, second row) open the table. */
