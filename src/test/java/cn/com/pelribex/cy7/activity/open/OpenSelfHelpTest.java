@@ -154,7 +154,7 @@ public class OpenSelfHelpTest {
         OpenPointSelfHelpActivity change = Robolectric.buildActivity(OpenPointSelfHelpActivity.class, FakePosServer.billFunction("修改开台")).setup().get();
         View changing = change.getLeaveQuestionFragment().getView();
         RecyclerView ticketRows = ((FragmentLeaveQuestionBinding) DataBindingUtil.getBinding(changing)).rvTicketsSelection;
-        View adults = FakePosServer.await("the tickets row", () -> { ticketRows.measure(0, 0); ticketRows.layout(0, 0, 1080, 1920); return FakePosServer.row(ticketRows, "成人票"); });
+        View adults = FakePosServer.await("the tickets row", () -> FakePosServer.row(ticketRows, "成人票"));
         assertEquals("成人票 2 ", text(adults));
         adults.findViewById(R.id.btn_add).performClick();
         tap(changing, "提交");
