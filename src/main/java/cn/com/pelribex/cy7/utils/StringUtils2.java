@@ -25,6 +25,27 @@ public class StringUtils2 {
         return TextUtils.join(String.valueOf(separator), items);
     }
 
+    /**
+     * Compares two dotted versions part by part as numbers, so "1.10.0" ranks above "1.9.2". A
+     * part counts by its leading digits, and a missing part counts as 0.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a == null ? new String[0] : a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Long.compare(versionPart(x, i), versionPart(y, i));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].trim().replaceAll("\\D.*$", "") : "";
+        return digits.isEmpty() ? 0L : Long.parseLong(digits);
+    }
+
     public static boolean isNumeric(String str) {
         return str != null && str.matches("[0-9]+");
     }
