@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -129,7 +130,7 @@ public class Crm7Activity extends BaseActivity {
 
         while (entries.hasNext()){
             Map.Entry<String, String> next = entries.next();
-            items.add(next.getKey() + "=" + next.getValue());
+            items.add(next.getKey() + "=" + Uri.encode(next.getValue()));
         }
         return TextUtils.join("&",items);
     }
@@ -143,7 +144,7 @@ public class Crm7Activity extends BaseActivity {
         settings.setSavePassword(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -310,6 +311,7 @@ public class Crm7Activity extends BaseActivity {
                         public void onPrinted(String value) {
                             hideLoading();
                             printedCount += 1;
+                            printReceipt(page);
                         }
 
                         @Override
