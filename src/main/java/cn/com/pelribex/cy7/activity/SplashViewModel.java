@@ -20,6 +20,7 @@ import cn.com.pelribex.cy7.http.bean.response.UpdateInfoResponse;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.LoggerUtils;
 import cn.com.pelribex.cy7.utils.ScreenUtils;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -71,7 +72,7 @@ public class SplashViewModel extends BaseViewModel {
                 .flatMap(new DataExtractor<UpdateInfoResponse>())
                 .map(response -> {
                     boolean hasUpdate = false;
-                    if (response.getAppVersion().compareTo("7.6.1") > 0) {
+                    if (StringUtils2.compareVersion(response.getAppVersion(), "7.6.1") > 0) {
                         updateUrl.postValue(response.getAppUrl());
                         hasUpdate = true;
                     }
@@ -157,7 +158,7 @@ public class SplashViewModel extends BaseViewModel {
                         AppPrefs.setDevRandom(Response.getDevRandom());
                         AppPrefs.setStandard(Response.getIsStandardFlg());
                         AppPrefs.setIndustry(Response.getIsIndustryFlg());
-                        if (Response.getProtocolVersion().compareTo("1.1.2") >= 0) {
+                        if (StringUtils2.compareVersion(Response.getProtocolVersion(), "1.1.2") >= 0) {
                             fetchAccessToken();
                         }
                         AppPrefs.setGetVersionResponse(Response);
