@@ -57,6 +57,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.LoggerUtils;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.views.AddSourceDialog;
 import cn.com.pelribex.cy7.views.ConfirmCancelDialog;
 import cn.com.pelribex.cy7.views.ScorderDialog;
@@ -431,8 +432,8 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
 
     private void showAuthCodeDialog(Integer type) {
         // The mobile auth dialog needs type 1, server version 1.3.2 or later and mobile auth
-        // enabled. Versions are compared as strings, so "1.10.0" sorts before "1.3.2".
-        if (type == 1 && AppPrefs.getServerVersion().compareTo("1.3.2") >= 0
+        // enabled. Versions are compared part by part as numbers, so "1.10.0" sorts after "1.3.2".
+        if (type == 1 && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.2") >= 0
                 && ConfigStore.instance.mobileAuthEnabled()) {
             AuthorNumMobileDialog dialog= AuthorNumMobileDialog.Factory.newInstance(getString(R.string.auth_code), viewModel.messageLive.getValue(), true, 1, viewModel.requestJson.get(),true);
             dialog.setListener(new IdAndStringCallback() {
@@ -711,7 +712,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
         }else{
             // Full-gift offers are loaded first only when none are chosen yet and the point has no
             // open Sxqhxt; a null gift list skips loading and submits directly.
-            if(AppPrefs.hasFullGiftAuth()&&AppPrefs.getServerVersion().compareTo("1.3.1")>=0){
+            if(AppPrefs.hasFullGiftAuth()&&StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.1")>=0){
                 if(viewModel.fullGifts!=null&&viewModel.fullGifts.size()==0&&(viewModel.pointLive.getValue()==null||
                         (viewModel.pointLive.getValue()!=null&&!viewModel.pointLive.getValue().isOpenSxqhxt())
                 )){
@@ -1210,7 +1211,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
     private void applyQtyRounding(ShopCardBean item) {
         // When server version 1.4.4 or later and both seat options are on, the quantity is scaled
         // by the table count, e.g. qty 2 on 3 tables becomes 6.
-        if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0&& ConfigStore.instance.useSeatEnabled()&&ConfigStore.instance.totalQtyBySeatsEnabled()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0&& ConfigStore.instance.useSeatEnabled()&&ConfigStore.instance.totalQtyBySeatsEnabled()) {
             item.setQty(BigDecimalUtils.multiply2(item.getQty(),(double) orderParameter.getRealTableQty()));
         }
     }
