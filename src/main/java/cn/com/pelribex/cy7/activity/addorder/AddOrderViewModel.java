@@ -123,6 +123,7 @@ import cn.com.pelribex.cy7.utils.LoggerUtils;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
 import cn.com.pelribex.cy7.utils.NumberUtils;
 import cn.com.pelribex.cy7.utils.SingleLiveEvent;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.devices.print.TcslPrinter;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
 import com.google.gson.Gson;
@@ -383,9 +384,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             restoreSavedOrder();
             // Both branches end in a detail load: on servers at or above "1.4.4" with seat use and
             // per-seat total quantity turned on, the order detail query runs instead of loadItems,
-            // so booking items are not loaded here. This is a plain string comparison, so "1.10.0"
-            // sorts below "1.4.4".
-            if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled() && ConfigStore.INSTANCE.totalQtyBySeatsEnabled() && !orderParameter.isNewTemp() && !AppPrefs.isLiteMode()) {
+            // so booking items are not loaded here. The versions are compared part by part as
+            // numbers, so "1.10.0" sorts above "1.4.4".
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled() && ConfigStore.INSTANCE.totalQtyBySeatsEnabled() && !orderParameter.isNewTemp() && !AppPrefs.isLiteMode()) {
                 queryOrderDetail(false);
 
             } else {
@@ -429,7 +430,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         // above.
         if (orderParameter.isQueryOpenLoadItems()) {
             loadOpenItems();
-        } else if (AppPrefs.getServerVersion().compareTo("1.4.0") >= 0) {
+        } else if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.0") >= 0) {
             loadForBooking();
         }
 
@@ -529,7 +530,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 // When quantities are counted per seat, a temp item's booked quantity is
                 // multiplied by the real table count; for example, 2 booked with 3 tables gives 6
                 // in the cart. The same version check and switches as in loadOrder decide this.
-                if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled() && ConfigStore.INSTANCE.totalQtyBySeatsEnabled()) {
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled() && ConfigStore.INSTANCE.totalQtyBySeatsEnabled()) {
                     shopCardBean.setQty(BigDecimalUtils.multiply2(item.getQty(), (double) orderParameter.getRealTableQty()));
                 } else {
                     shopCardBean.setQty(item.getQty());
@@ -543,7 +544,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 maxAddQtyById = getDatabase().itemDao().getMaxAddQtyById(item.getItemId());
                 minAddQtyById = getDatabase().itemDao().getMinAddQtyById(item.getItemId());
                 costById = getDatabase().itemDao().getCostById(item.getItemId());
-                if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled() && ConfigStore.INSTANCE.totalQtyBySeatsEnabled()) {
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled() && ConfigStore.INSTANCE.totalQtyBySeatsEnabled()) {
                     // The booking item's own qty is overwritten with the multiplied value before
                     // the ShopCardBean is built from item.getQty(). Package children below are
                     // never multiplied, so they keep their booked quantity.
@@ -957,10 +958,10 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
           m = new MakeMethod(methodResponse.getId(), methodResponse.getName(), methodResponse.getVprice(), methodResponse.isRelaCount(), 1.0);
         }
         m.setQty(methodResponse.getQty());
-        // The server version is compared as a string, so "1.10.0" sorts before "1.3.6". Only
+        // The server version is compared part by part as numbers, so "1.10.0" sorts after "1.3.6". Only
         // full-version clients on servers at or above "1.3.6" take fee type, fee percentage and
         // price from the response.
-        if (AppPrefs.getServerVersion().compareTo("1.3.6") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
           if(!AppPrefs.isLiteVersion()){
             m.setFeeType(methodResponse.getFeeType());
             m.setFeePercentage(methodResponse.getFeePercentage());
@@ -1026,7 +1027,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
       List<OrderOption> clazz = new ArrayList<>();
       // Excluded item ids are only recomputed for servers at "1.4.4" or above (by string
       // comparison) with grouping on. Otherwise the previous list is kept.
-      if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0) {
+      if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0) {
         if (groupItemsEnabled) {
           List<Long> containsItemIds = getDatabase().itemGroupDao().getContainsItemId(groupId);
           excludedItemIds = getDatabase().itemGroupDao().getFilterItem(containsItemIds);
@@ -1218,13 +1219,12 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     private List<RightItemBean> loadCustomItems(List<Long> clazzIds, OrderOption orderOption) {
         List<RightItemBean> newLis = new ArrayList<>();
 
-        // Server versions are compared as plain strings, so this ordering only holds while each
-        // version part keeps the same number of digits. For example, "1.10.0" sorts below "1.2.5".
-        if (AppPrefs.getServerVersion().compareTo("1.2.5") >= 0 && (!AppPrefs.isQuickModel())) {
+        // Server versions are compared part by part as numbers, so "1.10.0" sorts above "1.2.5".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0 && (!AppPrefs.isQuickModel())) {
             // The grouped display path skips filterByGroup, so multi-size and package items are
             // not checked against groupId here. It only removes excluded item ids and fills in
             // ordered quantities.
-            if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && groupItemsEnabled) {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && groupItemsEnabled) {
                 List<RightItemBean> beans = new ArrayList<>();
                 List<RightItemBean> li;
                 if (AppPrefs.isShowChoseItem() && (!AppPrefs.isChoseItemByClass()) && clazzIds.size() != 0) {
@@ -1263,7 +1263,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     private List<RightItemBean> loadRecoCustomItems(List<Long> clazzIds, OrderOption orderOption) {
         List<RightItemBean> newLis = new ArrayList<>();
 
-        if (AppPrefs.getServerVersion().compareTo("1.2.5") >= 0 && (!AppPrefs.isQuickModel())) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0 && (!AppPrefs.isQuickModel())) {
 
             if (AppPrefs.isShowChoseItem() && (!AppPrefs.isChoseItemByClass()) && clazzIds.size() != 0) {
                 List<RightItemBean> li = getDatabase().itemPartDao().getRecoCustomItems(orderOption.getId(), itemStatusFlag, AppPrefs.getChoseShowItems(), groupId);
@@ -1339,9 +1339,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     private List<RightItemBean> loadItemsForCategory(List<Long> clazzIds, OrderOption orderOption) {
         List<RightItemBean> newLis = new ArrayList<>();
 
-        if (AppPrefs.getServerVersion().compareTo("1.2.5") >= 0 && (!AppPrefs.isQuickModel())) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0 && (!AppPrefs.isQuickModel())) {
 
-            if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && groupItemsEnabled) {  //是否开启规格和和包菜品展开显示
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && groupItemsEnabled) {  //是否开启规格和和包菜品展开显示
                 List<RightItemBean> beans = new ArrayList<>();
                 List<RightItemBean> li;
                 if (AppPrefs.isShowChoseItem() && (!AppPrefs.isChoseItemByClass()) && clazzIds.size() != 0) {
@@ -1465,26 +1465,24 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
     private void setOrderedQuantities(List<RightItemBean> newLis, Long groupId) {
         // Excluded child items are only removed when a group is set. Ordered quantities are then
-        // recomputed once for every excluded id, but the result is the same each time.
+        // computed for every remaining item.
         if (groupId != null) {  //剔除不展示的子菜
-            for (Long id : excludedItemIds) {
-                Iterator<RightItemBean> iterator = newLis.iterator();
-                while (iterator.hasNext()) {
-                    RightItemBean bean = iterator.next();
-                    // Both ids are compared with equals, so a Long id only matches when getId
-                    // returns an equal boxed value.
-                    if (id.equals(bean.getId())) {
-                        iterator.remove();
-                    } else {
-                        if (isShowCount && orderParameter.getQueryOrderItems() != null) {
-                            double s = 0d;
-                            for (QueryOrderItem queryOrderItem : orderParameter.getQueryOrderItems()) {
-                                if (queryOrderItem.getItemId() == bean.getId()) {
-                                    s = BigDecimalUtils.add2(s, (double) queryOrderItem.getQuantity());
-                                }
+            Iterator<RightItemBean> iterator = newLis.iterator();
+            while (iterator.hasNext()) {
+                RightItemBean bean = iterator.next();
+                // contains compares with equals, so an excluded id only matches when getId
+                // returns an equal boxed value.
+                if (excludedItemIds.contains(bean.getId())) {
+                    iterator.remove();
+                } else {
+                    if (isShowCount && orderParameter.getQueryOrderItems() != null) {
+                        double s = 0d;
+                        for (QueryOrderItem queryOrderItem : orderParameter.getQueryOrderItems()) {
+                            if (queryOrderItem.getItemId() == bean.getId()) {
+                                s = BigDecimalUtils.add2(s, (double) queryOrderItem.getQuantity());
                             }
-                            bean.setOrderedQty(s);
                         }
+                        bean.setOrderedQty(s);
                     }
                 }
             }
@@ -1615,7 +1613,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                             loadShopCards(itemBeanList);
                         }
                         //服务器版本不低于1.4.0时加载预订菜品
-                        if (AppPrefs.getServerVersion().compareTo("1.4.0") >= 0) {
+                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.0") >= 0) {
                             loadForBooking();
                         }
                     }
@@ -1643,7 +1641,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             }
             // The version check compares strings, so it holds only while every version part has
             // the same number of digits.
-            if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0) {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0) {
                 if (ConfigStore.INSTANCE.useSeatEnabled() && ConfigStore.INSTANCE.totalQtyBySeatsEnabled()) {
                     // From this server version on, with seats in use and totals by seat on, the
                     // quantity is multiplied again by the real table count: 8 over 3 tables gives
@@ -1719,7 +1717,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             totalConsume = BigDecimalUtils.add2(BigDecimalUtils.add2(totalConsume, item.getCalTotalPrice()), item.getCalMakePrice());
             totalPrice = BigDecimalUtils.add2(BigDecimalUtils.add2(totalPrice, item.getCalTotalPrice(true)), item.getCalMakePrice(true));
             totalStdCost = BigDecimalUtils.add2(totalStdCost, item.getCalMakePrice());
-            if (!AppPrefs.isStatisticsHidden() && AppPrefs.getServerVersion().compareTo("1.1.5") >= 0) {
+            if (!AppPrefs.isStatisticsHidden() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.5") >= 0) {
                 // Temporary items are left out of the service-fee base and out of the cost-price
                 // sum.
                 if (item.getTempItem() == null) {
@@ -1768,7 +1766,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         orderInfo.set(NumberFormatUtils.formatTwoDecimalsTrimmed(parsedTotal));
         makePriceText.set(NumberFormatUtils.formatTwoDecimalsTrimmed(totalStdCost));
         countField.set(totalStdCost == 0 ? View.GONE : View.VISIBLE);
-        if (!AppPrefs.isStatisticsHidden() && AppPrefs.getServerVersion().compareTo("1.1.5") >= 0) {
+        if (!AppPrefs.isStatisticsHidden() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.5") >= 0) {
             double normalPrice = BigDecimalUtils.add2(itemsTotal, serviceFeePrice);//正常售价
             double total = BigDecimalUtils.add2(costTotal, totalServiceCostPrice);//总成本价
             costText.set(NumberFormatUtils.formatTwoDecimalsTrimmed(total));
@@ -1990,7 +1988,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         }
         // Servers at 1.4.0 or later keep the current table under this key. It is removed so it
         // does not outlive the screen.
-        if (AppPrefs.getServerVersion().compareTo("1.4.0") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.0") >= 0) {
             getMmkv().removeValueForKey(ConfigKeys.INSTANCE.getBsidPoint());
         }
     }
@@ -2048,7 +2046,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         }
         // Without any stock actions, the state is saved right away and no request is made.
         if (actionBeans.size() <= 0) {
-            saveSolidState(position);
+            saveSolidState(orderParameter.getPointId());
         } else {
             BaseRequestParam<LockOrUnlockStockRequest> baseRequestParam = new BaseRequestParam<>();
             LockOrUnlockStockRequest request = new LockOrUnlockStockRequest(actionBeans);
@@ -2065,7 +2063,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                         // succeeds. On error the cart stays as it was.
                         public void onLockResult(LockOrUnlockStockResponse response) {
                             super.onNext(response);
-                            AddOrderViewModel.this.saveSolidState(position);
+                            AddOrderViewModel.this.saveSolidState(orderParameter.getPointId());
                             AddOrderViewModel.this.postItemsById(shopCardBean.getId());
                         }
                     });
@@ -2205,9 +2203,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     @Override
                     public void onNext(LimitUpdateResponse data) {
                         saveLimits(data);
-                        // From server 1.3.5 on, time prices are synced before items reload. This
-                        // is a plain string comparison, so "1.10.0" sorts below "1.3.5".
-                        if (AppPrefs.getServerVersion().compareTo("1.3.5") >= 0) {
+                        // From server 1.3.5 on, time prices are synced before items reload. The
+                        // versions are compared part by part as numbers, so "1.10.0" sorts above "1.3.5".
+                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0) {
                             loadItemTimePrices();
                         } else {
                             loadItems2();
@@ -2328,11 +2326,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
                         // 时价数据有变化时才重新同步
                         if (!data.getItemTimePriceMd5().equals(getMmkv().getString(ConfigKeys.INSTANCE.getItemTimePriceMd5(), ""))) {
+                            // The digest is stored once the plan sync has been written, so a
+                            // failed plan sync is retried on the next load.
                             saveItemTimePrices(data);
-                            // The digest is stored right after the plan sync starts, not after it
-                            // finishes, so a failed plan sync is not retried until the server
-                            // digest changes.
-                            getMmkv().putString(ConfigKeys.INSTANCE.getItemTimePriceMd5(), data.getItemTimePriceMd5());
                         } else {
                             loadItems2();
                         }
@@ -2370,6 +2366,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                                 }
                             }
                             getDatabase().setTransactionSuccessful();
+                            getMmkv().putString(ConfigKeys.INSTANCE.getItemTimePriceMd5(), data.getItemTimePriceMd5());
                         } catch (Exception e) {
                             Log.e("errors", e.toString());
                         }
@@ -3721,12 +3718,12 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             // A lock number of 0 adds nothing, so that material disappears from the converted
             // list.
             for (int i = 0; i < lockNumber; i++) {
-                // The same MaterialBean instance is added lockNumber times, so every entry in the
-                // result is one shared object with lockNumber 1 and selected set; a count of 3
-                // gives three references to one bean, not three copies.
-                materialBean.setLockNumber(1d);
-                materialBean.setSelected(true);
-                newMaterials.add(materialBean);
+                // Each entry is a separate copy of the MaterialBean with lockNumber 1 and selected
+                // set; a count of 3 gives three copies.
+                MaterialBean copy = new Gson().fromJson(new Gson().toJson(materialBean), MaterialBean.class);
+                copy.setLockNumber(1d);
+                copy.setSelected(true);
+                newMaterials.add(copy);
             }
         }
         return newMaterials;
@@ -4035,8 +4032,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         // server version is at least 1.1.5 outside quick mode, or at least 1.2.2 outside XJD mode,
         // and never for Wuu orders, temp orders or when Sxqhxt is enabled.
         return !orderParameter.isWuuorder() && !orderParameter.isTempDetail() && !orderParameter.isNewTemp()
-                && (AppPrefs.getServerVersion().compareTo("1.1.5") >= 0
-                && !AppPrefs.isQuickModel() || AppPrefs.getServerVersion().compareTo("1.2.2") >= 0
+                && (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.5") >= 0
+                && !AppPrefs.isQuickModel() || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.2") >= 0
                 && !AppPrefs.isXjdModel()) && !isSxqhxtEnabled();
     }
 
@@ -4195,8 +4192,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         // Show-chosen-item mode or category filtering alone is enough to make the order editable.
         // The trailing temp/Wuu checks bind only to the last clause of the || chain, because &&
         // binds tighter than ||.
-        return AppPrefs.isShowChoseItem() || filterByCategory || ((AppPrefs.getServerVersion().compareTo("1.2.5") >= 0
-                && !AppPrefs.isQuickModel()) || (AppPrefs.getServerVersion().compareTo("1.2.6") >= 0
+        return AppPrefs.isShowChoseItem() || filterByCategory || ((StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0
+                && !AppPrefs.isQuickModel()) || (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") >= 0
                 && !AppPrefs.isXjdModel()) || AppPrefs.isXjdModel())
                 && !orderParameter.isTempDetail() && !orderParameter.isNewTemp() && !orderParameter.isWuuorder();
     }
@@ -4667,11 +4664,11 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     }
 
     /**
-     * Versions are compared as strings, so "1.10.0" sorts below "1.2.7"; the same holds for every
-     * compareTo on the server version below.
+     * Versions are compared part by part as numbers, so "1.10.0" sorts above "1.2.7"; the same holds
+     * for every server version gate below.
      */
     public boolean supportsTempOrder() {
-        return AppPrefs.getServerVersion().compareTo("1.2.7") >= 0
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0
                 && !AppPrefs.isXjdModel() && !orderParameter.isTempDetail() && !orderParameter.isNewTemp();
     }
 
@@ -4718,7 +4715,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
      * hasMethodGroup, so at most one of the two can be true for an item.
      */
     public boolean hasMenuItemMethodGroup(long itemId) {
-        return AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && isRefresh && groupItemsEnabled && getDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(itemId).size() > 0;
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && isRefresh && groupItemsEnabled && getDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(itemId).size() > 0;
     }
 
     /**
@@ -4809,7 +4806,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
      * When serve ways are limited per point, they are offered only if pointAreShowServer is true.
      */
     private boolean isSelectServeWayEnabled() {
-        return !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.3.0") >= 0 &&
+        return !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") >= 0 &&
                 ConfigStore.INSTANCE.addServiceWhenAddorderEnabled()
                 && (!ConfigStore.INSTANCE.addServiceWhenAddOrderByPointEnabled() || pointAreShowServer);
     }
@@ -4855,26 +4852,26 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
     public boolean canUseDetailFeature() {
         return !AppPrefs.isQuickModel() && !orderParameter.isTempDetail() && !orderParameter.isNewTemp()
-                && !orderParameter.isWuuorder() && (AppPrefs.getServerVersion().compareTo("1.3.0") >= 0
+                && !orderParameter.isWuuorder() && (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") >= 0
                 || ConfigStore.INSTANCE.autoSaveOrderMenuEnabled()) && !isSxqhxtEnabled();
     }
 
     public boolean isVersion133Enabled() {
-        return AppPrefs.getServerVersion().compareTo("1.3.3") >= 0 && !isSxqhxtEnabled();
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.3") >= 0 && !isSxqhxtEnabled();
     }
 
     public boolean isBarcodeEnabled() {
-        return AppPrefs.hasCopyItemAuth() && AppPrefs.getServerVersion().compareTo("1.4.6") >= 0 && !AppPrefs.isQuickModel();
+        return AppPrefs.hasCopyItemAuth() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.6") >= 0 && !AppPrefs.isQuickModel();
     }
 
     public boolean isVersion131Enabled() {
-        return AppPrefs.getServerVersion().compareTo("1.3.1") >= 0 && !isSxqhxtEnabled();
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.1") >= 0 && !isSxqhxtEnabled();
     }
 
     public boolean isDetailActionEnabled() {
 
         return !AppPrefs.isQuickModel() && !orderParameter.isTempDetail() && !orderParameter.isNewTemp()
-                && !orderParameter.isWuuorder() && (AppPrefs.getServerVersion().compareTo("1.3.4") >= 0) && !isSxqhxtEnabled();
+                && !orderParameter.isWuuorder() && (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.4") >= 0) && !isSxqhxtEnabled();
     }
 
     public boolean isOrderMethodEnabled() {
@@ -4883,7 +4880,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 && !orderParameter.isNewTemp()
                 && !orderParameter.isWuuorder()
                 && AppPrefs.hasMakeUpPkgAuth()
-                && AppPrefs.getServerVersion().compareTo("1.4.1") >= 0;
+                && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.1") >= 0;
     }
 
     /**
@@ -4978,7 +4975,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         boolean isNewOrTempOrder = orderParameter.isNewTemp() || orderParameter.isTempDetail();
         // Add sauce needs server 1.3.1 or later, a normal order, at least one full gift and sxqhxt
         // off; an empty or null fullGifts list disables it.
-        return AppPrefs.getServerVersion().compareTo("1.3.1") >= 0 && !isNewOrTempOrder && hasItems && !isSxqhxtEnabled();
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.1") >= 0 && !isNewOrTempOrder && hasItems && !isSxqhxtEnabled();
     }
 
     public void resetFunctionStates() {
@@ -4990,7 +4987,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     public void refreshFunctionStates() {
         // Function 6 follows the version and order type alone, while function 7 also needs at
         // least one full gift, matching isAddSauceSupported.
-        if (AppPrefs.getServerVersion().compareTo("1.3.1") >= 0 && !orderParameter.isNewTemp() && !orderParameter.isTempDetail() && !isSxqhxtEnabled()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.1") >= 0 && !orderParameter.isNewTemp() && !orderParameter.isTempDetail() && !isSxqhxtEnabled()) {
             setFunctionUsed(6, true);
             if (fullGifts != null && fullGifts.size() > 0) {
                 setFunctionUsed(7, true);
@@ -5220,12 +5217,12 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             if (getDatabase().solidDao().getSollid(orderParameter.getPointId(), orderParameter.getBsid()) != null) {
                 getDatabase().solidDao().delete(orderParameter.getPointId());
             }
-            // Versions are compared as strings, so "1.10.0" sorts below "1.4.0"; the same holds
-            // for the other version gates in this class.
-            if (AppPrefs.getServerVersion().compareTo("1.4.0") >= 0) {
+            // Versions are compared part by part as numbers, so "1.10.0" sorts above "1.4.0"; the same
+            // holds for the other version gates in this class.
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.0") >= 0) {
                 getMmkv().removeValueForKey(ConfigKeys.INSTANCE.getBsidPoint());
             }
-            selectSeat(pointId);
+            AndroidSchedulers.mainThread().scheduleDirect(() -> selectSeat(pointId));
             emitter.onNext(true);
             emitter.onComplete();
         });
@@ -5267,7 +5264,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     }
 
     public boolean isQueryOrderEnabled() {
-        return AppPrefs.getServerVersion().compareTo("1.2.8") >= 0 && ConfigStore.INSTANCE.orderDisplayByItemClassEnabled();
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.8") >= 0 && ConfigStore.INSTANCE.orderDisplayByItemClassEnabled();
     }
 
     public void queryOrderDetail(boolean shouldIncrementTableQty) {
@@ -5332,7 +5329,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
      * nothing is ever rejected.
      */
     public boolean canSelectPointItem(RightItemBean item, Boolean has2Fish) {
-        if (!isSxqhxtEnabled()) {
+        if (!isSxqhxtEnabled() || item == null) {
             return false;
         } else if (orderParameter.isHaveItem()) {
             hintLiveData.postValue(getString2(R.string.point_only_single));
