@@ -190,7 +190,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                                     // The auxiliary quantity is set before the main quantity is
                                     // formatted, so the callback sees both.
                                     if (BigDecimalUtils.isFloat(weight)) {
-                                        if (!TextUtils.isEmpty(auxiliary)) {
+                                        if (!TextUtils.isEmpty(auxiliary) && BigDecimalUtils.isFloat(auxiliary)) {
                                             item.setAuxiliaryUnitQty(Double.parseDouble(auxiliary));
                                         }
                                         callback.formatItemText(item, Double.parseDouble(weight));
@@ -351,7 +351,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                 // After an order is submitted, any open cart panel is closed.
                 // commitAllowingStateLoss lets this run even after the state has been saved.
                 if (shopCardFragment != null && shopCardFragment.isAdded()) {
-                    getChildFragmentManager().beginTransaction().remove(shopCardFragment).commitAllowingStateLoss();
+                    getFragmentManager().beginTransaction().remove(shopCardFragment).commitAllowingStateLoss();
                     shopCardFragment = null;
                 }
             }
