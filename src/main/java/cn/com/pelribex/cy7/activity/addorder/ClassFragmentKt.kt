@@ -46,6 +46,7 @@ import cn.com.pelribex.cy7.utils.fillIntentArguments
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.SmartJump
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.applySchedulers
 import cn.com.pelribex.cy7.utils.isFloat
 import cn.com.pelribex.cy7.views.InputWeightDialog
@@ -431,7 +432,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             if (shopCardFragment != null && shopCardFragment!!.isAdded) {
                 // The cart is closed after a successful order submission. commitAllowingStateLoss
                 // lets this run even if the state has already been saved.
-                childFragmentManager.beginTransaction().remove(shopCardFragment!!).commitAllowingStateLoss()
+                fragmentManager!!.beginTransaction().remove(shopCardFragment!!).commitAllowingStateLoss()
                 shopCardFragment = null
             }
         })
@@ -546,8 +547,8 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                 && !baseModel!!.orderParameter.isTeam()
                 && (baseModel!!.pointLive.value == null || (baseModel!!.pointLive.value != null && !baseModel!!
                 .pointLive.value!!.isOpenSxqhxt))
-                && (AppPrefs.getServerVersion() >= "1.2.5" && !AppPrefs.isMenuStyle()
-                || AppPrefs.getServerVersion() >= "1.2.6" || AppPrefs.isQuickModel())
+                && (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0 && !AppPrefs.isMenuStyle()
+                || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") >= 0 || AppPrefs.isQuickModel())
 
         // The refresh menu entry is shown in three cases: a GT pad in non-menu style on this exact
         // version with refresh enabled; quick mode with quick refresh enabled; or a GT pad in menu
@@ -555,7 +556,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         val showRefresh =
             AppPrefs.isGTPad() && ConfigUtil.isRefreshEnabled() && !AppPrefs.isMenuStyle() && AppPrefs.getServerVersion() == "1.3.8.98" || AppPrefs.isQuickModel() && ConfigUtil.isQuickRefreshEnabled() || AppPrefs.isGTPad() && ConfigUtil.isMenuRefreshEnabled() && AppPrefs.isMenuStyle()
         Log.i("TAG", "showPop: $showRefresh")
-        val isShowJuhe = AppPrefs.hasJuHeAuth() && !AppPrefs.isMenuStyle() && AppPrefs.getServerVersion() >= "1.4.6"
+        val isShowJuhe = AppPrefs.hasJuHeAuth() && !AppPrefs.isMenuStyle() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.6") >= 0
         val orderMoreMenu = OrderMoreMenu(
             mContext,
             disableAddItem,
@@ -630,7 +631,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
 
         // The reopen listener is attached only when version, buffet and buffet-reopen settings
         // allow it. It is set after show, so the dialog runs without it otherwise.
-        if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && ConfigUtil.isBuffetEnabled() && ConfigUtil.isBuffetReopenEnabled()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && ConfigUtil.isBuffetEnabled() && ConfigUtil.isBuffetReopenEnabled()) {
             dialog.setListener(OnActionListener { baseModel!!.queryOrderDetail(false) })
         }
     }
