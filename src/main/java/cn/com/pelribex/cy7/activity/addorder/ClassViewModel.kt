@@ -72,12 +72,12 @@ class ClassViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun supportsNewPricing(): Boolean {
-        // Version check is a plain string compare, so "1.1.10" sorts below "1.1.5".
-        return !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.1.5") >= 0 && AppPrefs.getShowCostPrice() == 1 && AppPrefs.getPreCost() == 0
+        // Version parts are compared as numbers, so "1.1.10" ranks above "1.1.5".
+        return !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.5") >= 0 && AppPrefs.getShowCostPrice() == 1 && AppPrefs.getPreCost() == 0
     }
 
     fun supportsAltPricing(): Boolean {
-        return !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.1.5") >= 0 && AppPrefs.getShowGrossRate() == 1 && AppPrefs.getPreCost() == 0
+        return !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.5") >= 0 && AppPrefs.getShowGrossRate() == 1 && AppPrefs.getPreCost() == 0
     }
 
     fun hasDiscount(): Boolean {
