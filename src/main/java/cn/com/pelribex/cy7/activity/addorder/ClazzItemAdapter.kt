@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.addorder
 
 import android.view.View
+import android.support.v4.content.ContextCompat
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
@@ -18,7 +19,7 @@ class ClazzItemAdapter(private val model: ChargeRateProvider, mDatas: List<Order
                 .setText2(R.id.tv_qty, chargeRate.formatShowCount())
                 .setVisibility2(R.id.tv_qty, if (chargeRate == 0.0) View.GONE else View.VISIBLE)
                 .setBackgroundRes(R.id.tv_name, if (isSelected) R.color.white else R.color.bg_main)
-                .setTextColor2(R.id.tv_name, if (isSelected) R.color.black_333 else R.color.black_666)
+                .setTextColor2(R.id.tv_name, ContextCompat.getColor(holder.itemView.context, if (isSelected) R.color.black_333 else R.color.black_666))
     }
 
     override fun getItemLayoutId(): Int = R.layout.item_add_ordrer_left
