@@ -18,7 +18,7 @@ class FunctionSortAdapter(data: List<DbFunctionMore>) : BaseItemDraggableAdapter
         holder.setGone(R.id.rl_more, more.id == 0)
         holder.setGone(R.id.rl_item, more.id != 0)
         // The divider is hidden on the last row only.
-        holder.setGone(R.id.view_line, data.size - 1 == holder.adapterPosition)
+        holder.setGone(R.id.view_line, data.size - 1 != holder.adapterPosition)
         if (more.id == 0) {
             holder.setText(R.id.tv_more, more.name)
         }
