@@ -56,9 +56,9 @@ class ModifyMultiSizeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseVie
             }
         })
         dialogBinding.confirmButton.setOnClickListener(View.OnClickListener {
-            // selectedPosition must already point into the loaded list, set either by a tap or by
-            // the view model's match on the current size.
-            val bean = adapter.data[adapter.selectedPosition]
+            // Nothing happens until selectedPosition points into the loaded list, set either by a
+            // tap or by the view model's match on the current size.
+            val bean = adapter.data.getOrNull(adapter.selectedPosition) ?: return@OnClickListener
             if (bean.selloutFlg == 1) {
                 showToast("该规格已经沽清")
                 return@OnClickListener
