@@ -1,7 +1,9 @@
 package cn.com.pelribex.cy7.activity.addorder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter;
@@ -20,6 +22,11 @@ public class MultiSizeAdapter extends BaseRecyclerAdapter<MultiSizeBean> {
      * -1 means nothing is selected.
      */
     private int selectedPosition = -1;
+
+    /**
+     * Name colours from the item layout, taken from the first holder bound.
+     */
+    private ColorStateList defaultNameColors;
 
     public MultiSizeAdapter(Context mContext, List<MultiSizeBean> mData) {
         super(mContext, mData);
@@ -49,6 +56,10 @@ public class MultiSizeAdapter extends BaseRecyclerAdapter<MultiSizeBean> {
     @Override
     protected void convert(BaseViewHolder2 holder, MultiSizeBean multiSizeBean) {
         holder.setText2(R.id.tv_name, multiSizeBean.getName());
+        TextView nameView = (TextView) holder.findView(R.id.tv_name);
+        if (defaultNameColors == null) {
+            defaultNameColors = nameView.getTextColors();
+        }
 
         // The badge shows when either flag is non-zero. Sold out wins over limited, so a size with
         // both shows only the sold-out text and icon.
@@ -81,10 +92,12 @@ public class MultiSizeAdapter extends BaseRecyclerAdapter<MultiSizeBean> {
             holder.findView(R.id.tv_name).setSelected(false);
         }
 
-        // The colour is never reset for other rows, so a recycled holder can keep this grey. Only
-        // the value 1 triggers it, while other checks use != 0.
+        // Other rows get the layout's colour back, as holders are recycled. Only
+        // the value 1 triggers grey, while other checks use != 0.
         if (multiSizeBean.getSelloutFlg() == 1) {
             holder.setTextColor2(R.id.tv_name,R.color.black_666);
+        } else {
+            nameView.setTextColor(defaultNameColors);
         }
     }
 
