@@ -80,6 +80,9 @@ public class MultiSizeDialog extends BaseDialogFragment<DialogMultiSizeBinding> 
                 // The adapter's selected position is used directly as a list index, so a selection
                 // must exist before confirm is tapped.
                 int selectedPosition = adapter.getSelectedPosition();
+                if (selectedPosition < 0) {
+                    return;
+                }
                 MultiSizeBean multiSizeBean = adapter.getData().get(selectedPosition);
                 // The item name is copied from the visible text into the bean before any check, so
                 // the listener receives the displayed name.
