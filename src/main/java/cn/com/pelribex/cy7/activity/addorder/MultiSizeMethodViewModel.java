@@ -14,6 +14,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,9 +192,9 @@ public class MultiSizeMethodViewModel extends BaseViewModel {
         sizes.postValue(sizeBeans);
 
         List<MakeMethod> makeMethods;
-        // A package (packageFlag 1) on a server version below "1.2.0", compared as a string, loads
+        // A package (packageFlag 1) on a server version below "1.2.0", compared part by part, loads
         // methods without fees.
-        if (packageFlag == 1 && AppPrefs.getServerVersion().compareTo("1.2.0") < 0) {
+        if (packageFlag == 1 && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") < 0) {
             makeMethods = getDatabase().itemMethodDao().getMethodByItemIdWithoutFee(
                     itemId);
         } else {
