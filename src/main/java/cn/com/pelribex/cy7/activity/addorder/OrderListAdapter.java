@@ -8,6 +8,7 @@ import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.http.bean.response.CheckWuuOrderListResponse;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -73,9 +74,9 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<ShopCardBean, Ba
 
         boolean noChange = false;
         // noChange is set only for items with no details, that are not gifts, on server "1.2.1" or
-        // later (compared as a string), and when the adapter's sizeId is -1. sizeId is unboxed
+        // later (compared part by part as numbers), and when the adapter's sizeId is -1. sizeId is unboxed
         // here, so it must not be null.
-        if ((item.getDetails() == null || (item.getDetails() != null && item.getDetails().size() == 0)) && !item.isPresentItem() && AppPrefs.getServerVersion().compareTo("1.2.1") >= 0 && sizeId == -1) {
+        if ((item.getDetails() == null || (item.getDetails() != null && item.getDetails().size() == 0)) && !item.isPresentItem() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.1") >= 0 && sizeId == -1) {
             noChange = true;
         }
 
