@@ -28,6 +28,9 @@ public class RemarkViewModel extends BaseViewModel {
 
     /** Loads the preset remarks, ticking the chosen ones; the typed remark goes to remarkText. */
     public void loadRemarks() {
+        if (remarksLive.getValue() != null) {
+            return;
+        }
         List<Remark> all = getDatabase().billRemarkDao().selectAll();
         for (Remark remark : chosen) {
             if (remark.getId() != null && remark.getId() == -1L) {
