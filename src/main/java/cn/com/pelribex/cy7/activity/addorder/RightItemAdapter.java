@@ -12,6 +12,7 @@ import cn.com.pelribex.cy7.bean.RightItemBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -90,6 +91,9 @@ public class RightItemAdapter extends BaseMultiItemQuickAdapter<RightItemBean, B
                     helper.setVisible(R.id.iv_pin, false);
                     helper.setVisible(R.id.tv_pin, false);
                 }
+            } else {
+                helper.setVisible(R.id.iv_pin, false);
+                helper.setVisible(R.id.tv_pin, false);
             }
             // A visible peicai icon excludes the pin tag, since canShowPin returns false whenever
             // isPeicaiVisible is true.
@@ -217,15 +221,14 @@ public class RightItemAdapter extends BaseMultiItemQuickAdapter<RightItemBean, B
     }
 
     /**
-     * Server versions are compared as plain strings, so the order is lexicographic. For example
-     * "1.10" sorts before "1.2".
+     * Server versions are compared part by part as numbers, so "1.10" sorts after "1.2".
      */
     private boolean canShowPin(RightItemBean bean) {
         // Version 1.1.2 and above allows the pin tag outside quick mode, while 1.2.4 and above
         // allows it in any mode.
-        boolean canShow = (AppPrefs.getServerVersion().compareTo("1.1.2") >= 0
+        boolean canShow = (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.2") >= 0
                 && AppPrefs.isQuickModel() == false) ||
-                (AppPrefs.getServerVersion().compareTo("1.2.4") >= 0);
+                (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0);
 
         canShow = canShow && !AppPrefs.isXjdModel();
         canShow = canShow && !isPeicaiVisible(bean);
@@ -234,7 +237,7 @@ public class RightItemAdapter extends BaseMultiItemQuickAdapter<RightItemBean, B
 
     private boolean isPeicaiVisible(RightItemBean bean) {
         return (AppPrefs.getServerVersion().compareTo("1.3.8.1") == 0 ||
-                AppPrefs.getServerVersion().compareTo("1.4.2") >= 0) &&
+                StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.2") >= 0) &&
                 AppPrefs.isMoreEatMode() &&
                 bean.getIsPeicai() && bean.getSelloutFlg() == 0;
     }
