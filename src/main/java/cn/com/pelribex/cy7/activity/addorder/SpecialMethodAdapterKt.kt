@@ -7,6 +7,7 @@ import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,8 +25,8 @@ class SpecialMethodAdapterKt(datas: MutableList<MakeMethod>) : BaseQuickAdapter<
         var feeType = item.feeType
         var priceStr: String
         // A percentage fee is shown only for fee type 2 outside quick mode and on server version
-        // "1.3.6" or later, compared as strings; every other case shows a fixed yuan surcharge.
-        if (feeType == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.3.6") >= 0) {
+        // "1.3.6" or later, compared part by part as numbers; every other case shows a fixed yuan surcharge.
+        if (feeType == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
             priceStr = "(+" + formatNumberTwoDecimals(item.feePercentage) + "%)"
         } else {
             var raisePrice = item.raisePrice
