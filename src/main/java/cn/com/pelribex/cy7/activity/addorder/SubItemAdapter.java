@@ -9,6 +9,7 @@ import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -63,7 +64,7 @@ public class SubItemAdapter extends BaseMultiItemQuickAdapter{
                 || bean.isPromote()
                 || bean.isNotFollowAmount())
                 && !bean.isPresentItem()
-                && AppPrefs.getServerVersion().compareTo("1.2.1") >= 0
+                && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.1") >= 0
                 && cardId != -1L
                 && AppPrefs.isSuShiMode();
         helper.setText(R.id.tv_name, name)
