@@ -8,6 +8,7 @@ import cn.com.pelribex.cy7.activity.orderoper.CheckStateListener;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -59,9 +60,9 @@ public class CopyItemAdapter extends BaseMultiItemQuickAdapter {
         itemTitle = (helper.getLayoutPosition()+1)+"."+itemTitle;
         StringBuilder builder = new StringBuilder();
         builder.append(itemTitle);
-        // Versions are compared as strings. Auxiliary unit text is added only when the server
+        // Versions are compared part by part as numbers. Auxiliary unit text is added only when the server
         // version orders at or after "1.2.4".
-        if (AppPrefs.getServerVersion().compareTo("1.2.4") >=0){
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >=0){
             if (shopCardBean.isSupportAuxiliaryUnit()) {
                 builder.append( "(");
                 builder.append(NumberFormatUtils.formatTwoDecimalsTrimmed(shopCardBean.getAuxiliaryUnitQty()));
