@@ -20,6 +20,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllRe
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderItem;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import com.google.gson.Gson;
 
@@ -279,9 +280,9 @@ public class CopyItemViewModel extends BaseViewModel {
                     maked = new MakeMethod(methodResponse.getId(), methodResponse.getName(), methodResponse.getVprice(), methodResponse.isRelaCount(), 1.0);
                 }
                 maked.setQty(methodResponse.getQty());
-                // This is a plain string comparison, so "1.3.10" sorts below "1.3.6"; fee fields
-                // from the server are only copied when the check passes and quick mode is off.
-                if(AppPrefs.getServerVersion().compareTo("1.3.6") >= 0
+                // Versions are compared part by part as numbers; fee fields from the server are
+                // only copied when the check passes and quick mode is off.
+                if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0
                         &&!AppPrefs.isQuickModel()) {
                     maked.setFeeType(methodResponse.getFeeType());
                     maked.setFeePercentage(methodResponse.getFeePercentage());
