@@ -18,6 +18,7 @@ import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbArea;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +45,8 @@ public class SelectCopyGuestViewModel extends BasePointViewModel {
 
     public SelectCopyGuestViewModel(@NonNull Application application, long selectedAreaId) {
         super(application);
-        // Because this is a string comparison, versions like "1.3.10" count as lower than "1.3.9".
-        multiSelectEnabled = ConfigStore.instance.multipleSettlementEnabled() && AppPrefs.getServerVersion().compareTo("1.3.9") >= 0;
+        // Versions are compared component by component as numbers, so "1.3.10" counts as higher than "1.3.9".
+        multiSelectEnabled = ConfigStore.instance.multipleSettlementEnabled() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
         database2 = ((MyApplication) application).getDatabase();
         pointSource = database2.seatDao().getAllSeats1("");
 
