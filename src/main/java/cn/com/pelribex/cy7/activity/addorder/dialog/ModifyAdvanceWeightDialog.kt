@@ -128,6 +128,10 @@ class ModifyAdvanceWeightDialog : BaseBottomDialogFragment<DialogModifyAdvanceWe
         listener = mListener
     }
 
+    fun setDismissListener(mListener: DismissListener) {
+        dismissListener = mListener
+    }
+
     interface DismissListener {
         fun onDismissed()
     }
