@@ -148,10 +148,9 @@ class ModifyAdvanceWeightViewModel(
 
     fun buildReturnParameter(): MultiReturnParameter {
         val returnParameter = MultiReturnParameter()
-        // A null field interpolates to the string "null". It is not empty, so the blank check
-        // below does not filter it out.
-        returnParameter.mainNum = "${mainWeight.get()}"
-        val auxiliary = "${auxiliaryWeight.get()}"
+        // A null field becomes an empty string, so the blank check below filters it out.
+        returnParameter.mainNum = "${mainWeight.get() ?: ""}"
+        val auxiliary = "${auxiliaryWeight.get() ?: ""}"
         if (auxiliary.isNotBlank())
             returnParameter.auxiliaryNum = auxiliary
 
