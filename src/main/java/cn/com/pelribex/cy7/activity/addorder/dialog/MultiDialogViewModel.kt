@@ -29,6 +29,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -202,9 +203,9 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
 
     private fun loadMethods() {
         val normalMethod: MutableList<MakeMethod>
-        // Packages on servers older than 1.2.0 load methods without fees. The comparison is
-        // lexicographic on strings, so "1.10.0" sorts before "1.2.0".
-        if (parameter!!.isPackage == 1 && AppPrefs.getServerVersion().compareTo("1.2.0") < 0) {
+        // Packages on servers older than 1.2.0 load methods without fees. The versions are
+        // compared part by part as numbers, so "1.10.0" is newer than "1.2.0".
+        if (parameter!!.isPackage == 1 && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") < 0) {
             normalMethod = database.itemMethodDao().getMethodByItemIdWithoutFee(parameter.id)
         } else {
             normalMethod = database.itemMethodDao().getMethodByItemId(parameter.id)
@@ -623,8 +624,7 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
             tip = getAddQtyTip(position)
         }
 
-        // The quantity input format is only validated when method groups exist. Without groups,
-        // any text passes.
+        // The quantity input format is validated whether or not method groups exist.
         if (tip.isEmpty()) {
             if (hasMethodGroups()) {
                 val missingTip: String = getMissingGroupTip()
@@ -632,12 +632,12 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
                     messageLiveData.setValue(missingTip)
                     return true
                 }
-                // The auxiliary quantity is always validated, while the main and modify quantities
-                // are only validated when those inputs are shown.
-                if ((!BigDecimalUtils.isFloat("${mainNum.get()}") && parameter!!.isShowNum) || !BigDecimalUtils.isFloat("${auxiliaryNum.get()}") || (!BigDecimalUtils.isFloat("${modifyNum.get()}") && parameter!!.isShowModifyNum)) {
-                    messageLiveData.setValue(getString(R.string.input_correct_qty))
-                    return true
-                }
+            }
+            // The auxiliary quantity is always validated, while the main and modify quantities
+            // are only validated when those inputs are shown.
+            if ((!BigDecimalUtils.isFloat("${mainNum.get()}") && parameter!!.isShowNum) || !BigDecimalUtils.isFloat("${auxiliaryNum.get()}") || (!BigDecimalUtils.isFloat("${modifyNum.get()}") && parameter!!.isShowModifyNum)) {
+                messageLiveData.setValue(getString(R.string.input_correct_qty))
+                return true
             }
         } else {
             messageLiveData.setValue(tip)
@@ -670,8 +670,9 @@ class MultiDialogViewModel(application: Application, parameter: MultiParameter) 
         returnParam.makeMethods = getSelectedMethods()
         returnParam.moreEatBeans = getSelectedRightItems()
 
-        // The weight and count come from updateMaterialTotals. If it has not run, they are sent as
-        // the text "null".
+        // The weight and count come from updateMaterialTotals; if it has not run yet, it is run
+        // here, so they are the totals of the selected materials.
+        if (weightText.get() == null) updateMaterialTotals()
         val returnWeight = "${weightText.get()}"
         returnParam.mainNum = returnWeight
         val auxiliaryBre = "${countText.get()}"
