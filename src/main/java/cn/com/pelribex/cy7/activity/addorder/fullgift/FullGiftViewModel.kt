@@ -90,6 +90,7 @@ class FullGiftViewModel(application: Application, fullGiftDisplanBeans: List<Ful
 
                 }
             }
+            if (!::selectedFullGift.isInitialized) selectFullGift(0)
         } else {
             selectFullGift(0)
         }
@@ -214,7 +215,10 @@ class FullGiftViewModel(application: Application, fullGiftDisplanBeans: List<Ful
             return
         }
         selectedGifts.clear();
-        // These are the plan's own objects, not the Gson copies, and their qty is not reset here.
+        // These are the plan's own objects, not the Gson copies; their qty is set as in selectGift.
+        selectedFullGift.fullGiftItem.forEachIndexed { i, gift ->
+            gift.qty = if (i == 0) selectedFullGift.fullGiftQty.toDouble() else 1.0
+        }
         selectedGifts.addAll(selectedFullGift.fullGiftItem)
         selectedLiveData.postValue(selectedGifts)
         availableGifts.clear()
