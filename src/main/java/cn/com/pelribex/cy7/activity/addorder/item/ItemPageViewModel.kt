@@ -25,6 +25,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.compatRemoveIf
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.formatShowCount
@@ -335,9 +336,8 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
     private fun filterVisibleClasses(list: List<DbMethodClazz>, param: MultiParameter): List<DbMethodClazz> {
         val categoryId = param.shopCardItem?.smallClassId ?: itemBean?.smallClassId
         categoryId ?: return list
-        // This is a plain string comparison, so versions compare lexically. For example, "1.10.0"
-        // sorts below "1.3.8".
-        if (AppPrefs.getServerVersion() >= "1.3.8" && !ConfigStore.instance.methodFilterEnabled()) {
+        // Versions compare numerically part by part. For example, "1.10.0" sorts above "1.3.8".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.8") >= 0 && !ConfigStore.instance.methodFilterEnabled()) {
             val dbClazz = database.itemClazzDao().getClazzById(categoryId)
             if (dbClazz?.isArchClassMt == true) {
                 val dbClazzMethods = database.itemClazzDao().getClazzMethods(categoryId)
