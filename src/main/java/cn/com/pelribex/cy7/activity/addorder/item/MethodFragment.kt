@@ -608,6 +608,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     item.qty = 1.0
                 } else {
                     view.isSelected = false
+                    item.isSelected = false
                     item.qty = 0.0
                 }
                 mModel.selectMethod(
