@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbMethodClazz
 import cn.com.pelribex.cy7.model.db.tables.DbMethodGroup
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.compatRemoveIf
 
 class MethodViewModel(application: Application) : BaseViewModelKt(application) {
@@ -122,9 +123,9 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
 
     fun matchesSearch(method: MakeMethod): Boolean {
         if (searchMode) {
-            // The pinyin is lowercased but the keyword is not, so a keyword with capitals never
-            // matches pinyin. A null name counts as no match.
-            val matchPinyin = (method.pinyin?.lowercase()?.contains(searchKeyword) == true)
+            // Both the pinyin and the keyword are lowercased before matching. A null name counts
+            // as no match.
+            val matchPinyin = (method.pinyin?.lowercase()?.contains(searchKeyword.lowercase()) == true)
             if (!matchPinyin) {
                 val matchName = method.name?.contains(searchKeyword) ?: return false
                 if (!matchName) return false
@@ -135,7 +136,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
 
     fun loadItemMethods(parameter: MultiParameter, packageAdditionalMethodList: List<MakeMethod>?) {
         val methods: List<MakeMethod> =
-                if (parameter.isPackage == 1 && AppPrefs.getServerVersion() < "1.2.0") {
+                if (parameter.isPackage == 1 && isLegacyVersion) {
                     database.itemMethodDao().getMethodByItemIdWithoutFee(parameter.id)
                 } else {
                     database.itemMethodDao().getMethodByItemId(parameter.id)
@@ -214,7 +215,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
     private fun filterClazzesByClass(clazzList: List<DbMethodClazz>, item: MultiParameter): List<DbMethodClazz> {
         // The class filter only applies on server 1.3.8 or later with method filtering off, and
         // only for a small class flagged isArchClassMt.
-        if (AppPrefs.getServerVersion() >= "1.3.8" && !ConfigStore.methodFilterEnabled()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.8") >= 0 && !ConfigStore.methodFilterEnabled()) {
             val clazz = database.itemClazzDao().getClazzById(item.shopCardItem!!.smallClassId)
             if (clazz != null && clazz.isArchClassMt) {
                 // 获取类所关联的方法
@@ -431,7 +432,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
                     }
                 }
                 //加价菜品价格计算
-                if (makeMethod.feeType == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.6") {
+                if (makeMethod.feeType == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
                     // Percentage fee: vprice is feePercentage percent of the passed price, e.g.
                     // feePercentage 10 and price 58.0 give 5.8. This only applies for feeType 2,
                     // outside quick mode, on server 1.3.6 or later.
@@ -500,7 +501,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
     val validLiveData = MutableLiveData<Boolean>()
 
     val isLegacyVersion: Boolean
-        get() = AppPrefs.getServerVersion() < "1.2.0"
+        get() = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") < 0
 
     val confirmEnabledLiveData = MutableLiveData<Boolean>()
 
