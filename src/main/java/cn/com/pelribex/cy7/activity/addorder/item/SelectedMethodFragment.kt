@@ -94,7 +94,19 @@ class SelectedMethodFragment : BaseBindingFragment<FragmentSelectMethodBinding, 
                                 val errMsg = fragment.methodViewModel?.checkGroupLimit(input.toDouble() - method.qty, method.limitedQty, method.groupId)
                                 if (errMsg.isNullOrEmpty()) {
                                     method.qty = input.toDouble()
+                                    if (method.qty <= 0) {
+                                        method.isSelected = false
+                                        val list = ArrayList<MakeMethod>()
+                                        pageViewModel.methodsByGroup.values.forEach { methods ->
+                                            methods.compatRemoveIf {
+                                                it.id == method.id
+                                            }
+                                            list.addAll(methods)
+                                        }
+                                        fragment.adapter!!.setNewData(list)
+                                    }
                                     pageViewModel.updateMethodQty(method, pageViewModel.price)
+                                    fragment.adapter!!.notifyDataSetChanged()
                                 }
                             }
                         }
