@@ -78,6 +78,7 @@ class WeightFragment : AbsDetailFragment<FragmentItemPageWeightBinding, WeightVi
             adapter.let {
                 if (it == null) {
                     val newAdapter = MaterialAdapterKt(materials)
+                    adapter = newAdapter
                     newAdapter.setOnItemClickListener(ItemClickListener(newAdapter))
                     binding.rvItems.adapter = newAdapter
                 } else {
