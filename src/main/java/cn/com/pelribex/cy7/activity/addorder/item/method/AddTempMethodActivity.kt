@@ -40,6 +40,7 @@ class AddTempMethodActivity : BaseBindingActivityKt<ActivityAddTempMethodBinding
                 if (it!!) {
                     mBinding.llPrice.visibility = View.VISIBLE
                     mBinding.switchPrice.isSelected = false
+                    viewModel.relaCount = false
                 } else {
                     // Clearing the price when the fee is turned off keeps a hidden amount from
                     // being sent with the result.
