@@ -14,6 +14,7 @@ import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.response.BaseResponse
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.views.SwitchTextView
 
 /**
@@ -44,18 +45,18 @@ class AddTempMethodViewModel(application: Application) : BaseViewModelKt(applica
         }
     }
     fun isVersionAtLeast136() : Boolean{
-        // These are plain string comparisons, not numeric ones; for example "1.10.0" compares
-        // lower than "1.3.6".
-        return AppPrefs.getServerVersion().compareTo("1.3.6") >= 0
+        // These compare the versions part by part as numbers; for example "1.10.0" is newer
+        // than "1.3.6".
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0
     }
     fun isVersionAtLeast139OrSpecial() : Boolean{
-        return AppPrefs.getServerVersion().compareTo("1.3.9") >= 0 ||  AppPrefs.getServerVersion().compareTo("1.3.6.98")==0
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0 ||  AppPrefs.getServerVersion().compareTo("1.3.6.98")==0
     }
     fun isVersionAtLeast125() : Boolean{
-        return AppPrefs.getServerVersion().compareTo("1.2.5") >= 0
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0
     }
     fun isVersionBefore120() : Boolean{
-        return AppPrefs.getServerVersion().compareTo("1.2.0") < 0
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") < 0
     }
     fun selectFixedAmount(view: View) {
         feeType.value = DiscountType.FixAcount
@@ -75,8 +76,12 @@ class AddTempMethodViewModel(application: Application) : BaseViewModelKt(applica
             return
         }
         val priceVal = price.get()
-        // An empty price is sent as 0.0; text that cannot be parsed throws NumberFormatException.
-        val amount = if(priceVal.isNullOrEmpty()) 0.0 else priceVal!!.toDouble()
+        // An empty price is sent as 0.0; text that cannot be parsed shows a hint and nothing is sent.
+        val amount = if(priceVal.isNullOrEmpty()) 0.0 else priceVal!!.toDoubleOrNull()
+        if(amount == null) {
+            tipLiveData.value = getString(R.string.hint_input_money)
+            return
+        }
         val updateTempMethodRequest = BaseRequestParam<UpdateTempMethodRequest>()
         val param = UpdateTempMethodRequest(0, methodName, amount, feeEnabled.value).apply {
             if(feeEnabled.value == true) {
