@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.bean.SearchSelectMethodBean
 import cn.com.pelribex.cy7.databinding.FragmentMethodBinding
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 
 class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewModel>() {
 
@@ -152,8 +153,8 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
     }
     private fun initTabs() {
         val partItem = arguments!!.getBoolean("partItem")
-        // plain string comparison of the server version
-        if(AppPrefs.getServerVersion()>="1.4.4" && AppPrefs.isShopMenuFlg()){
+        // numeric part-by-part comparison of the server version
+        if(StringUtils2.compareVersion(AppPrefs.getServerVersion(),"1.4.4") >= 0 && AppPrefs.isShopMenuFlg()){
             if(ConfigStore.methodGroupEnabled()){
                 // For a part item, the shop or special tab is titled "本类" instead of its usual
                 // title.
@@ -284,6 +285,7 @@ class NewMethodFragment:AbsDetailFragment<FragmentMethodBinding,NewMethodViewMod
                 // After visibility changes, the pager jumps to the first visible page; if none is
                 // visible, indexOfFirst returns -1.
                 mBinding.viewpager.currentItem=tabPages.indexOfFirst { it.isVisiable }
+                tabAdapter!!.selectedPosition=0
                 tabAdapter!!.setNewData(tabPages.filter {
                     it.isVisiable
                 })
