@@ -17,6 +17,7 @@ import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.databinding.FragmentSearchMethodBinding
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.addAfterTextChanged
 
 class SearchMethodFragment : BaseBindingFragment<FragmentSearchMethodBinding, EmptyViewModel>() {
@@ -118,9 +119,8 @@ class SearchMethodFragment : BaseBindingFragment<FragmentSearchMethodBinding, Em
 
         var specialType: Int? = null
         
-        // The version check compares strings lexicographically, so the threshold holds only while
-        // each version part has the same number of digits.
-        if (AppPrefs.getServerVersion() >= "1.4.4" && AppPrefs.isShopMenuFlg()) {
+        // The version check compares each dot-separated part numerically.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && AppPrefs.isShopMenuFlg()) {
             // 支持门店菜单时只判断做法分组
             if (ConfigStore.newFlow()) {
                 if (viewModel!!.hasMethodGroupMatch(searchText)) {
