@@ -258,9 +258,9 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
      */
     private fun applyItemResultWithLimit(destItem: MealItem, parameter: MultiReturnParameter, destPosition: Int) {
 
-        // Compares the returned main quantity with limitQty; -1.0 means no limit. This throws if
-        // mainNum is null, and onActivityResult catches it.
-        if (parameter.mainNum!!.toDouble() > destItem.limitQty && destItem.limitQty != -1.0) {
+        // Compares the returned main quantity with limitQty; -1.0 means no limit. A missing or
+        // empty mainNum skips this comparison.
+        if (!TextUtils.isEmpty(parameter.mainNum) && parameter.mainNum!!.toDouble() > destItem.limitQty && destItem.limitQty != -1.0) {
             showShortToast("超出限量数量")
         } else {
             if (!TextUtils.isEmpty(parameter.auxiliaryNum)) {
