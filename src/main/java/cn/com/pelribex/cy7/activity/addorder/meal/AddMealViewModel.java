@@ -13,6 +13,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbPkgClazz;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -65,8 +66,8 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
                 if (null != methods) {
                     for (MakeMethod method : methods) {
                         // Percentage fees only apply outside quick mode when the server version is
-                        // at least 1.3.6; the version check is a plain string comparison.
-                        if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.3.6") >= 0) {// 计价方式 2=按加价百分比计算
+                        // at least 1.3.6; the version parts are compared as numbers.
+                        if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {// 计价方式 2=按加价百分比计算
                             total=BigDecimalUtils.add2(total,BigDecimalUtils.multiply2(item.getWeight(),method.getFeePercentage()*0.01));
                         } else {
                             if (method.getRaisePrice()!= 0) {
@@ -135,7 +136,7 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
                 }
                 // A weighed item that is confirmed counts as one choice whatever its weight,
                 // unless the weigh-limit preference is on.
-                if (item.getSelectedQty() >= 1 && item.isChecked() && !AppPrefs.isPkgWeighLimit()) {
+                if (item.getSelectedQty() > 0 && item.isChecked() && !AppPrefs.isPkgWeighLimit()) {
                     selectedQty = selectedQty + 1;
                 } else {
                     selectedQty = selectedQty + item.getSelectedQty();
@@ -293,7 +294,7 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
             double ttal2 = 0;
             for (MealItem item1 : items) {
                 if (item1.getItemId().equals(item.getItemId()) && item1.getCategoryId().equals(item.getCategoryId())) {
-                    if (item1.isChecked() && !AppPrefs.isPkgWeighLimit()) {
+                    if (item1.getSelectedQty() > 0 && item1.isChecked() && !AppPrefs.isPkgWeighLimit()) {
                         ttal = BigDecimalUtils.add2(ttal, 1D);
                     } else {
                         ttal = BigDecimalUtils.add2(ttal, item1.getSelectedQty());
@@ -337,9 +338,9 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
     }
 
     public List<MakeMethod> getMethodsByItemId(Long itemId) {
-        // Servers before 1.2.0 use the method query without fees; the version check is a string
-        // comparison.
-        if (AppPrefs.getServerVersion().compareTo("1.2.0") >= 0) {
+        // Servers before 1.2.0 use the method query without fees; the version parts are compared
+        // as numbers.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {
             return getDatabase().itemMethodDao().getMethodByItemId(itemId);
         } else {
             return getDatabase().itemMethodDao().getMethodByItemIdWithoutFee(itemId);
