@@ -20,6 +20,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.DoubleUtil
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.reactivex.Observer
@@ -74,9 +75,9 @@ class AddMealViewModelKt(
     private var excludedItemIds: List<Long> = ArrayList()
 
     init {
-        // Versions are compared as strings, character by character. For example, "1.10.0" sorts
-        // below "1.3.6".
-        if (AppPrefs.getServerVersion() >= "1.3.6")
+        // Versions are compared numerically, part by part. For example, "1.10.0" counts as
+        // newer than "1.3.6".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0)
             refreshLimits()
         else loadMealItems()
     }
@@ -187,7 +188,7 @@ class AddMealViewModelKt(
         }
         @Suppress("NAME_SHADOWING")
         val pointId = getmDatabase().seatDao().getPointGroupIdById(pointId)
-        if (AppPrefs.getServerVersion() >= "1.4.4" && AppPrefs.isShopMenuFlg()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && AppPrefs.isShopMenuFlg()) {
             val containsItemId =
                 getmDatabase().itemGroupDao().getContainsItemId(pointId)
             excludedItemIds = getmDatabase().itemGroupDao().getFilterItem(containsItemId)
@@ -647,7 +648,7 @@ class AddMealViewModelKt(
                     if (!cardBean.isIncludeMethodPrice) {
                         for (method in methods) {
                             if (method.feeType == 2 && !AppPrefs.isQuickModel()
-                                && AppPrefs.getServerVersion() >= "1.3.6"
+                                && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0
                             ) {
                                 // feeType 2 is a percentage of the item price. For example, a
                                 // price of 20 at 15% adds 3.
@@ -700,9 +701,9 @@ class AddMealViewModelKt(
                             showTip.postValue("${content}已经沽清")
                             return false
                         }
-                        // Counting here requires selectedQty of at least 1 for a checked item,
-                        // while the other counters only need more than 0.
-                        choiceQty += if (addItem.selectedQty >= 1 && addItem.isChecked && !AppPrefs.isPkgWeighLimit())
+                        // A checked item counts as one portion once its selectedQty is above 0,
+                        // as in the other counters.
+                        choiceQty += if (addItem.selectedQty > 0 && addItem.isChecked && !AppPrefs.isPkgWeighLimit())
                             1.0
                         else if (addItem.isQtyRaise())
                             DoubleUtil.div(addItem.selectedQty, addItem.unitCount)
@@ -768,7 +769,7 @@ class AddMealViewModelKt(
     }
 
     fun getMakeMethods(itemId: Long?): List<MakeMethod> {
-        return if (AppPrefs.getServerVersion() >= "1.2.0")
+        return if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0)
             getmDatabase().itemMethodDao().getMethodByItemId(itemId!!)
         else
             getmDatabase().itemMethodDao().getMethodByItemIdWithoutFee(itemId!!)
@@ -792,7 +793,7 @@ class AddMealViewModelKt(
     }
 
     fun hasMenuMethodGroup(itemId: Long): Boolean {
-        return AppPrefs.getServerVersion() >= "1.4.4" &&
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 &&
                 AppPrefs.isShopMenuFlg() &&
                 ConfigStore.instance.methodGroupEnabled() &&
                 getmDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(itemId).isNotEmpty()
@@ -825,7 +826,7 @@ class AddMealViewModelKt(
     }
 
     private fun isServeWayEnabled() =
-        !AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.0" && ConfigStore.instance.addServiceWhenAddorderEnabled() &&
+        !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") >= 0 && ConfigStore.instance.addServiceWhenAddorderEnabled() &&
                 (!ConfigStore.instance.addServiceWhenAddOrderByPointEnabled() || addServiceWhenAddOrder)
 
     fun addItem(position: Int, item: MealItem, methods: ArrayList<MakeMethod>?) {
