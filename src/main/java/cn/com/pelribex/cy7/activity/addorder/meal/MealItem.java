@@ -11,6 +11,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
@@ -468,9 +469,9 @@ public class MealItem implements Parcelable, SupportAuxiliaryUnit, MultiItemEnti
             if (AppPrefs.isQuickModel()) {
                 return null;
             }
-            // This is a plain string comparison, not a numeric version comparison. For example,
-            // "1.10.0" sorts before "1.3.0".
-            if (AppPrefs.getServerVersion().compareTo("1.3.0") >= 0) {    // 服务器版本不低于1.3.0
+            // The versions are compared part by part as numbers, so "1.10.0" counts as newer than
+            // "1.3.0".
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") >= 0) {    // 服务器版本不低于1.3.0
                 if (ConfigStore.instance.addServiceWhenAddorderEnabled()) {
                     // When serve ways are added by point, the default is filled in only if
                     // serveWayForced is set.
