@@ -57,7 +57,7 @@ class MealItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseVie
                 // Once a quantity is chosen, the add group is hidden and the quantity, minus
                 // button and make-method text appear.
                 helper.setGone(R.id.tv_must, mealItem.getPosition() == 1)
-                        .setGone(R.id.group_add, mealItem.getSelectedQty() != 0)
+                        .setGone(R.id.group_add, mealItem.getSelectedQty() == 0)
                         .setVisible(R.id.tv_qty, mealItem.getSelectedQty() != 0)
                         .setVisible(R.id.btn_sub, mealItem.getSelectedQty() != 0)
                         .setVisible(R.id.tv_make_method, mealItem.getSelectedQty() != 0)
