@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import com.g.a.a.a.c_2
 import com.g.a.a.a.d_2
@@ -48,6 +49,7 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
 
     private var headerHeight = 0
     private var currentPosition = -1
+    private var searchDisposable: Disposable? = null
     override fun createBinding(inflater: LayoutInflater): FragmentItemPageNeweatBinding {
         return inflateBinding(inflater)
     }
@@ -333,12 +335,16 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
             .subscribeOn(AndroidSchedulers.mainThread())
             .filter(NonBlankPredicate)
             .switchMap {
-                return@switchMap (viewModel as NewEatViewModel).searchItems(it.toString())
+                return@switchMap Observable.wrap((viewModel as NewEatViewModel).searchItems(it.toString()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { e -> showToast(e.message) }
+                    .onErrorResumeNext(Observable.empty<List<RightItemBean>>())
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<List<RightItemBean>> {
                 override fun onSubscribe(d: Disposable) {
+                    searchDisposable = d
                 }
 
                 override fun onNext(rightItemBeans: List<RightItemBean>) {
@@ -591,7 +597,7 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
                             MultiReturnParameter::class.java
                         )
                         (viewModel as NewEatViewModel?)?.applyEditResult(parameter)
-                    }
+                    }.onFailure { showToast(it.message) }
 
                 }
             }
@@ -603,7 +609,7 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
                             MultiReturnParameter::class.java
                         )
                         applyReturnParameter((viewModel as NewEatViewModel).selectedItem!!, parameter)
-                    }
+                    }.onFailure { showToast(it.message) }
                 }
             }
 
@@ -611,6 +617,7 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         super.onDestroyView()
 
     }
