@@ -106,7 +106,7 @@ public class NewEatRightItemAdapter extends BaseMultiItemQuickAdapter {
         holder.setText(R.id.tv_flag, getZxjLabel(itemData.getZxjType()));
         // This casts the flag background to GradientDrawable and recolours it in place, so the
         // layout background must be a shape drawable.
-        GradientDrawable drawable = (GradientDrawable) holder.getView(R.id.tv_flag).getBackground();
+        GradientDrawable drawable = (GradientDrawable) holder.getView(R.id.tv_flag).getBackground().mutate();
         Resources resources = holder.getView(R.id.tv_flag).getResources();
         // Black stays only for an unsold item whose type is outside 1 to 3, and then the flag is
         // gone anyway.
