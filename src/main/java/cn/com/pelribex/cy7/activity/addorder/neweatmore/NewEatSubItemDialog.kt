@@ -104,8 +104,10 @@ class NewEatSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Empt
                     val dialog = SplitDialog.newInstance(q)
                     dialog.setCallback(object : InputDialog.InputCallback {
                         override fun onConfirm(text: String) {
-                            // Parsed without a check, so non-numeric input throws here.
-                            newEatViewModel!!.updateShopCardQty(position, text.toDouble()) //更新子品项数量
+                            // Text that does not parse as a number is ignored.
+                            if (text.isFloat()) {
+                                newEatViewModel!!.updateShopCardQty(position, text.toDouble()) //更新子品项数量
+                            }
 
                         }
                     })
