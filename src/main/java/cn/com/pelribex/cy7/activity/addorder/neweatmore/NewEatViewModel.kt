@@ -14,6 +14,7 @@ import cn.com.pelribex.cy7.bean.RightItemBean
 import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import com.google.gson.Gson
 import io.reactivex.Observable
@@ -78,7 +79,7 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
                     list.addAll(partItems)
                 }
             }
-            clazzList.postValue(listClazz)
+            clazzList.postValue(clazzArray)
             itemList.postValue(list)
         }
     }
@@ -180,7 +181,7 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
 
     private fun isServeWayEnabled(): Boolean {
         return !AppPrefs.isQuickModel() &&
-                AppPrefs.getServerVersion() >= "1.3.0" &&
+                StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") >= 0 &&
                 ConfigStore.instance.addServiceWhenAddorderEnabled() &&
                 (if (ConfigStore.instance.addServiceWhenAddOrderByPointEnabled()) addServiceEnabled else true)
     }
@@ -232,7 +233,7 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
     }
     //算子是否有菜谱做法组
     fun hasMenuItemMethodGroup(id: Long): Boolean {
-        return AppPrefs.getServerVersion() >= "1.4.4" &&
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 &&
                 ConfigStore.instance.methodGroupEnabled() &&
                 AppPrefs.isShopMenuFlg() &&
                 database.menuItemMethodGroupDao().getMenuItemMethodGroupById(id).size > 0
