@@ -72,8 +72,8 @@ public class NewRightItemAdapter extends BaseMultiItemQuickAdapter {
     public void bindWithPayloads(@NonNull WeightHolder holder, final int position, @NonNull List<Object> payloads) {
         final RightItemBean itemData = (RightItemBean) getItem(position);
         holder.item = itemData;
-        // The keyboard is handed the last created display, not necessarily this row's.
-        keyboardView.setDisplayViews(displayViews);
+        // The keyboard is handed this row's display, and again whenever the row gains focus.
+        keyboardView.setDisplayViews(new NumKeyDisplayView[]{getNumKeyDisplay(holder)});
         getNumKeyDisplay(holder).setKeyboard(keyboardView);
         getNumKeyDisplay(holder).setTag(itemData);
         // The listener captures the bind-time position, so it reports a stale index if rows move
@@ -82,6 +82,7 @@ public class NewRightItemAdapter extends BaseMultiItemQuickAdapter {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
+                    keyboardView.setDisplayViews(new NumKeyDisplayView[]{(NumKeyDisplayView) v});
                     selectionListener.onItemSelected(position);
                 }
             }
@@ -220,6 +221,9 @@ public class NewRightItemAdapter extends BaseMultiItemQuickAdapter {
                     // Empty text means quantity zero. Non-numeric text would make parseDouble
                     // throw.
                     if (qty.isEmpty()) {
+                        if (item.getQty() == 0D) {
+                            return;
+                        }
                         item.setQty(0D);
                     } else {
                         // Returns early when the typed value equals the stored quantity, so
