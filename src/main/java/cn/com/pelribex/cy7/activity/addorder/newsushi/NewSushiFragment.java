@@ -413,9 +413,9 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
             // run even when the response arrives after the fragment state is saved.
             public void handleAddOrder(@Nullable AddOrderResponse response) {
                 if (shopCardFragment != null && shopCardFragment.isAdded()) {
-                    // This uses the child fragment manager, while the icon toggle adds the panel
-                    // with getFragmentManager.
-                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    // This uses getFragmentManager, the same manager the icon toggle adds the
+                    // panel with.
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.remove(shopCardFragment).commitAllowingStateLoss();
                     shopCardFragment = null;
                 }
