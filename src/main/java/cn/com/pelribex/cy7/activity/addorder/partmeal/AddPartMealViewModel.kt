@@ -31,6 +31,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import com.google.gson.Gson
 import io.reactivex.Observable
@@ -236,7 +237,7 @@ class AddPartMealViewModel(
     fun hasMethodGroup(itemId: Long?): Boolean = itemId != null && ConfigStore.instance.methodGroupEnabled()
             && getmDatabase().methodGroupDao().getMethodGroupById(itemId, -1L).isNotEmpty()
 
-    fun hasMenuItemMethodGroup(itemId: Long?): Boolean = itemId != null && AppPrefs.getServerVersion() >= "1.4.4"
+    fun hasMenuItemMethodGroup(itemId: Long?): Boolean = itemId != null && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0
             && AppPrefs.isShopMenuFlg() && ConfigStore.instance.methodGroupEnabled()
             && getmDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(itemId).isNotEmpty()
 
