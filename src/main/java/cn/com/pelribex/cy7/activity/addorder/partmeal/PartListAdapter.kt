@@ -10,6 +10,7 @@ import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -57,10 +58,10 @@ class PartListAdapter(mDatas: MutableList<ShopCardBean>?) :
                 .setImageResource(R.drawable.ic_cheng_s)
         }
         // The modify button needs the row to be selected and either the makeup/change setting or a
-        // server version of "1.3.9" or later, compared as text, so "1.10.0" sorts below "1.3.9".
+        // server version of "1.3.9" or later, compared part by part as numbers.
         val isShowModify =
             helper.layoutPosition == selectedPosition &&
-                    (ConfigStore.instance.makeupOrChangeEnabled() || AppPrefs.getServerVersion() >= "1.3.9")
+                    (ConfigStore.instance.makeupOrChangeEnabled() || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0)
 
         helper.setGone(R.id.cl_edit, helper.layoutPosition == selectedPosition)
             .setGone(R.id.tv_modify, isShowModify)
@@ -89,6 +90,7 @@ class PartListAdapter(mDatas: MutableList<ShopCardBean>?) :
         // The flag passed is true when selloutFlg is 0, which enables the controls; any other
         // value disables them.
         setOutState(helper, item.selloutFlg == 0)
+        helper.getView<View>(R.id.btn_add).isEnabled = item.selloutFlg == 0 && !item.haveMaterial()
         helper.setVisible(
             R.id.tv_saled,
             if (item.selloutFlg == 1) true else false
