@@ -25,6 +25,7 @@ import cn.com.pelribex.cy7.bean.MultiReturnParameter
 import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.databinding.FragmentPartListBinding
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.ClickUtils
 import cn.com.pelribex.cy7.utils.ConfigStore
@@ -344,9 +345,9 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
     }
 
     private fun initBulkViews() {
-        // The server version is compared as a string, so "1.3.10" sorts below "1.3.3". Bulk
-        // operation is shown only when there is no mealScId (-1).
-        if (AppPrefs.getServerVersion().compareTo("1.3.3") >= 0 && baseModel.mealScId == -1L) {
+        // The server version is compared part by part as numbers, so "1.3.10" sorts above
+        // "1.3.3". Bulk operation is shown only when there is no mealScId (-1).
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.3") >= 0 && baseModel.mealScId == -1L) {
             mBinding.bulkOperation.visibility = View.VISIBLE
         } else {
             mBinding.bulkOperation.visibility = View.GONE
@@ -369,7 +370,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
     private fun initSkipKitchenPrint() {
         // Skip kitchen print is offered only for an existing mealScId, the opposite of the
         // bulk-operation condition.
-        if (AppPrefs.getServerVersion().compareTo("1.3.9") >= 0 && baseModel.mealScId != -1L) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0 && baseModel.mealScId != -1L) {
             mBinding.tvSkipKitchenPrint.visibility = View.VISIBLE
         } else {
             mBinding.tvSkipKitchenPrint.visibility = View.GONE
