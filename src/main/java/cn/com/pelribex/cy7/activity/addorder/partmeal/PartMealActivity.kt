@@ -141,6 +141,7 @@ class PartMealActivity :
             .add(R.id.fl_content, PartSearchFragment())
             .addToBackStack(null)
             .commit()
+        viewModel.selectedIndex = 1
     }
 
     override fun showModifyFragment(partMealInfoBean: ShopCardBean, position: Int) {
