@@ -69,13 +69,12 @@ class PartMealSubItemAdapter(mDatas : MutableList<ShopCardBean>) :
                 .addOnClickListener(R.id.iv_detail)
                 .addOnClickListener(R.id.tv_modify)
                 .addOnLongClickListener(R.id.tv_name)
-        // Rows with materials cannot change quantity. However, setSaleoutState below sets these
-        // same buttons again from the sell-out flag, so that call wins.
-        helper.getView<View>(R.id.btn_sub).isEnabled = !item.haveMaterial()
-        helper.getView<View>(R.id.btn_add).isEnabled = !item.haveMaterial()
         (helper.getView<View>(R.id.checkBox) as CheckBox).isChecked = item.isChecked
         (helper.getView<View>(R.id.checkBox) as CheckBox).setOnClickListener(CheckClickListener(item, helper))
         setSaleoutState(helper, item.selloutFlg == 0)
+        // Rows with materials cannot change quantity, and neither can sold-out rows.
+        helper.getView<View>(R.id.btn_sub).isEnabled = item.selloutFlg == 0 && !item.haveMaterial()
+        helper.getView<View>(R.id.btn_add).isEnabled = item.selloutFlg == 0 && !item.haveMaterial()
         helper.setVisible(R.id.tv_saled, item.selloutFlg == 1)
     }
 
