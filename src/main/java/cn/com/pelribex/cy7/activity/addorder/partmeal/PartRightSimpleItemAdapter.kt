@@ -85,9 +85,10 @@ class PartRightSimpleItemAdapter(
                                 R.id.tv_name,
                                 ContextCompat.getColor(mContext, R.color.black_333)
                         )
+                        .setBackgroundColor(R.id.cl_parent, ContextCompat.getColor(mContext, R.color.white))
             } else {
                 // Sold-out rows hide every quantity control and get a grey background; the normal
-                // branch never resets that background, so a recycled row may keep it.
+                // branch sets it back to white when the row is reused.
                 holder.setVisible(R.id.ll_qty_add, false)
                         .setVisible(R.id.btn_sub, false)
                         .setVisible(R.id.tv_num, false)
