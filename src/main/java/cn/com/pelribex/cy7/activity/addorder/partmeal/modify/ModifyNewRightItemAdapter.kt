@@ -39,7 +39,7 @@ class ModifyNewRightItemAdapter(data: MutableList<ModifyMenu>) : BaseMultiItemQu
         holder.setText(R.id.tv_price, NumberFormatUtils.formatTwoDecimalsTrimmed(m.price) + "/" + m.unitName)
                 .setVisible(R.id.tv_limit, limit)
                 .setVisible(R.id.tv_saled, state == null || state != 0)
-                .setText(R.id.tv_limit, "限"+m.limitQuantity!!.formatNumberTwoDecimals())
+                .setText(R.id.tv_limit, "限" + (m.limitQuantity?.formatNumberTwoDecimals() ?: ""))
                 .addOnClickListener(R.id.tv_modify)
 
         // Only selloutFlg 0 gets the normal colors. A null or any other value grays the row,
