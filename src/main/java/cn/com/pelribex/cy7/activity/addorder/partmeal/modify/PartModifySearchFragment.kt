@@ -247,7 +247,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
             // 操作套餐品项
             1001 -> if (resultCode == Activity.RESULT_OK) {
                 // Any exception raised while parsing the returned JSON or building the new item is
-                // printed and swallowed, so the fragment stays open and the cart is not changed.
+                // printed and shown as a toast, so the fragment stays open and the cart is not changed.
                 try {
                     val parameter = Gson().fromJson(
                             data!!.getStringExtra(ItemPageActivity.getRespResultKey()), MultiReturnParameter::class.java)
@@ -275,6 +275,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
                     LiveDataBus.getInstance().getChannel("changeItem", String::class.java)!!.postValue("搜索更换菜品成功")
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    showToast("更换菜品失败")
                 }
             }
         }
