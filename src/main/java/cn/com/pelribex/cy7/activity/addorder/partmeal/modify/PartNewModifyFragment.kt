@@ -473,7 +473,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
         val lp = activity!!.window.attributes
         lp.alpha = 0.4f
         // The dim is applied by lowering the window alpha to 0.4. The dismiss listener restores
-        // alpha to 1, but FLAG_DIM_BEHIND stays set.
+        // alpha to 1 and clears FLAG_DIM_BEHIND.
         activity!!.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         activity!!.window.attributes = lp
         tolerancePopupWindow.showAtLocation(mBinding.llFooter, Gravity.BOTTOM or Gravity.LEFT, 0, -200)
@@ -481,7 +481,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
         tolerancePopupWindow.setOnDismissListener {
             val lp1 = activity!!.window.attributes
             lp1.alpha = 1f
-            activity!!.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            activity!!.window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             activity!!.window.attributes = lp1
         }
         // listener at the complete of the input tolerance
