@@ -64,7 +64,8 @@ class PriceRangePopup(
                 val upperText = et_upper.getText()
                 // Both fields must be non-empty; the bounds are not checked against each other or
                 // against price.
-                if (lowerText == null || lowerText.isEmpty() || upperText == null || upperText.isEmpty()) {
+                if (lowerText == null || lowerText.isEmpty() || upperText == null || upperText.isEmpty() ||
+                    lowerText.toString().toDoubleOrNull() == null || upperText.toString().toDoubleOrNull() == null) {
                     Toast.makeText(
                         context,
                         "请输入价格区间",
