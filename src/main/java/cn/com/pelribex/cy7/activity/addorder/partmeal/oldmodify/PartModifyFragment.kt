@@ -65,9 +65,9 @@ class PartModifyFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         baseModel = ViewModelProviders.of(mActivity).get(AddPartMealViewModel::class.java)
         clazzAdapter = ClassAdapter(baseModel, ArrayList())
         rightItemAdapter = ModifyRightItemAdapter(ArrayList(), baseModel)
-        // Sends the price range once at start-up; with empty inputs this only shows the prompt
-        // toast.
-        applyPriceRange(price)
+        // Sends the price range once at start-up, only when both inputs already hold a value.
+        if (!fragmentBinding.etLower.text.isNullOrEmpty() && !fragmentBinding.etUpper.text.isNullOrEmpty())
+            applyPriceRange(price)
         fragmentBinding.viewModel = baseModel
         fragmentBinding.rvClazz.adapter = clazzAdapter
         fragmentBinding.rvDetail.adapter = rightItemAdapter
@@ -193,8 +193,8 @@ class PartModifyFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         }
         // The entered values are offsets from the package price, not absolute bounds; e.g. price
         // 50 with lower 5 and upper 10 sends the range 45..60.
-        val lowerNumber = price - (lowerStr.toString().toDouble())
-        val upperNumber = price + (upperStr.toString().toDouble())
+        val lowerNumber = price - (lowerStr.toString().toDoubleOrNull() ?: run { showToast("请输入价格区间"); return })
+        val upperNumber = price + (upperStr.toString().toDoubleOrNull() ?: run { showToast("请输入价格区间"); return })
         baseModel.updatePkgPriceOnServer(lowerNumber,upperNumber)
     }
 
