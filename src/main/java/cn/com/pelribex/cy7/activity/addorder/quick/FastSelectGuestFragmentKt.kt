@@ -23,6 +23,7 @@ import cn.com.pelribex.cy7.utils.applySchedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -37,6 +38,7 @@ class FastSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewM
     private var pointAdapter: FastPointAdapter? = null
     var selectedPoint: FastPoint? = null
     private var callback: FastSelectGuestInterface? = null
+    private var searchDisposable: Disposable? = null
 
     companion object {
 
@@ -95,11 +97,11 @@ class FastSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewM
             .debounce(400, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .map { it.toString() }
-        textChanges.applySchedulers()
+        searchDisposable?.dispose()
+        searchDisposable = textChanges.applySchedulers()
             .subscribe {
-                // Any typed text that differs from the stored keyword clears the keyword instead
-                // of replacing it.
-                if (viewModel.keyword != it) viewModel.keyword = ""
+                // Any typed text that differs from the stored keyword replaces the stored keyword.
+                if (viewModel.keyword != it) viewModel.keyword = it
                 if (it.isNotEmpty()) {
                     viewModel.hasKeyword.set(true)
                 } else {
@@ -124,8 +126,8 @@ class FastSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewM
         pointAdapter = FastPointAdapter(mContext, ArrayList<FastPoint>())
         (mBinding as FragmentFastSelectGuestBinding).rvMain.adapter = pointAdapter
         pointAdapter!!.setItemClickListener(object : ItemClickListener<FastPoint> {
-            // Tapping toggles the point's checked flag, yet selectedPoint is set even when the tap
-            // unchecks it.
+            // FastPointAdapter unchecks every point before calling this, so a tap always checks the
+            // tapped point and makes it selectedPoint.
             override fun onItemClick(holder: BaseViewHolder2?, point: FastPoint, position: Int) {
                 if (point.isCheckde) {
                     point.isCheckde = false
@@ -133,7 +135,7 @@ class FastSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewM
                     point.isCheckde = true
                 }
                 selectedPoint = point
-                // Full refresh because other points' checked flags are not cleared here and the
+                // Full refresh because the adapter cleared the other points' checked flags and the
                 // list must redraw.
                 pointAdapter!!.notifyDataSetChanged()
             }
@@ -170,6 +172,12 @@ class FastSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewM
     override fun bindContext(context: Context?) {
         super.bindContext(context)
         callback = mActivity as FastSelectGuestInterface
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
 
