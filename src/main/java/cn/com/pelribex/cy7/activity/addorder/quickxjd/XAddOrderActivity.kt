@@ -203,10 +203,10 @@ class XAddOrderActivity : BaseMainActivity<ViewDataBinding>(), OrderCallback {
         val dialog = AuthorNumDialog.newInstance(getString(R.string.hint_auth_code))
         dialog.setCallback(object : StringCallback {
             override fun onResult(code: String) {
-                // This resubmits the fast order with the authorisation code typed in. authorNum
-                // and needAuthor keep their field values, because nothing in this class changes
-                // them.
-                baseModel.submitFastOrder(authorNum, needAuthor, code, "", -1, "", 1)
+                // This resubmits the fast order with the authorisation code typed in, using the
+                // amount and type stored when the order was first submitted; needAuthor is the
+                // member price flag, false as in that first submit.
+                baseModel.submitFastOrder(authorNum, needAuthor, code, "", -1, "", orderType)
             }
         })
         dialog.show(supportFragmentManager, "AuthorNumDialog")
@@ -259,6 +259,7 @@ class XAddOrderActivity : BaseMainActivity<ViewDataBinding>(), OrderCallback {
                     // signChoice 1 sends a non-zero balance to VerifyXjdMeiTuanActivity in the
                     // orderAllResult observer.
                     setSignChoice(1)
+                    authorNum = amount
                     baseModel.submitFastOrder(amount, false, "", "", -1, "", type)
                 }
 
@@ -273,6 +274,7 @@ class XAddOrderActivity : BaseMainActivity<ViewDataBinding>(), OrderCallback {
                     // signChoice 2 sends a non-zero balance to XjdVerifyCouponJuHeActivity in the
                     // orderAllResult observer.
                     setSignChoice(2)
+                    authorNum = amount
                     baseModel.submitFastOrder(amount, false, "", "", -1, "", type)
                 }
             })
