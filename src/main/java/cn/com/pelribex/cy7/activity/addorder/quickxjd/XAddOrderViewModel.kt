@@ -56,8 +56,9 @@ class XAddOrderViewModel constructor(application: MyApplication, addOrderParamet
      */
     private fun buildSettleRequest(sign: String?, peo: Int, type: Int, settlePayWayBean: SettlePayWayBean, it: String): FastCashSettleRequest {
         // Every database read below happens inside one transaction, marked successful only at the
-        // end, so an exception leaves the transaction unended.
+        // end; the transaction is always ended, even when an exception is thrown.
         getmDatabase().beginTransaction()
+        try {
         // Item id to total count, filled by each cart's getBoxInfos and turned into extra items
         // after the cart loop.
         val itemCounts = HashMap<String, Int>()
@@ -173,9 +174,11 @@ class XAddOrderViewModel constructor(application: MyApplication, addOrderParamet
             request.items.add(rItem)
         }
         getmDatabase().setTransactionSuccessful()
-        getmDatabase().endTransaction()
 
         return request
+        } finally {
+            getmDatabase().endTransaction()
+        }
     }
 
     fun loadItems() {
