@@ -10,6 +10,7 @@ import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest
 import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
 import cn.com.pelribex.cy7.http.bean.response.print.FastCashSettlrResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import cn.com.pelribex.cy7.utils.combine
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
@@ -95,9 +96,9 @@ class FastCashViewModel(application: Application, val settleRequest: FastCashSet
             // Only the first pay way entry gets the tendered amount; an empty list throws here.
             settleRequest.paywayList?.get(0)?.takeMoney = payAmount.toDouble()
 
-            // Versions are compared as strings, so "1.2.10" sorts below "1.2.3" and would not set
-            // devicePrint.
-            if (AppPrefs.getServerVersion() == "1.2.0.1" || AppPrefs.getServerVersion() >= "1.2.3") {
+            // Versions are compared component by component as numbers, so "1.2.10" sorts above
+            // "1.2.3" and sets devicePrint.
+            if (AppPrefs.getServerVersion() == "1.2.0.1" || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) {
                 settleRequest.devicePrint = TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())
             }
             settleRequest
