@@ -25,6 +25,8 @@ class XQuickCashActivity : BaseBindingActivity<FastCashBinding, FastCashViewMode
 
     lateinit var mPrinter: TcslPrinter
 
+    private var printDisposable: Disposable? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,6 +99,7 @@ class XQuickCashActivity : BaseBindingActivity<FastCashBinding, FastCashViewMode
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.Observer<String> {
                     override fun onSubscribe(d: Disposable) {
+                        printDisposable = d
                         showLoading()
                     }
 
@@ -134,6 +137,11 @@ class XQuickCashActivity : BaseBindingActivity<FastCashBinding, FastCashViewMode
     private fun setResultAndFinish() {
         setResult(Activity.RESULT_OK)
         finish()
+    }
+
+    override fun onDestroy() {
+        printDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun createViewModel(): FastCashViewModel {
