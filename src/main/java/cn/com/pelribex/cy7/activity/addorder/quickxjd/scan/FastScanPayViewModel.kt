@@ -26,6 +26,7 @@ import cn.com.pelribex.cy7.http.error.DataException
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.DensityUtils
 import cn.com.pelribex.cy7.utils.QrCodeUtils
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import cn.com.pelribex.cy7.utils.applyNullSchedulers
 import cn.com.pelribex.cy7.utils.createBaseRequestParam
@@ -231,6 +232,7 @@ class FastScanPayViewModel(application: Application, val settleRequest:FastCashS
                 // called again to resume.
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    contentLiveData.postValue(ErrorMessageMapper.handleException(e))
                 }
 
                 override fun onComplete() {
@@ -248,7 +250,7 @@ class FastScanPayViewModel(application: Application, val settleRequest:FastCashS
     }
 
     fun supportsFastPay()=
-        (AppPrefs.getServerVersion() == "1.2.0.1" || AppPrefs.getServerVersion() >= "1.2.3")
+        (AppPrefs.getServerVersion() == "1.2.0.1" || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0)
                 &&(AppPrefs.getPrintNumber() > 0 || AppPrefs.isPrintAddOrder())
 
     fun printSettledFastBill() {
