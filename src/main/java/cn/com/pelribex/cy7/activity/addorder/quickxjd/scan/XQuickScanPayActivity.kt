@@ -32,6 +32,7 @@ import io.reactivex.Observer as RxObserver
 class XQuickScanPayActivity : BaseBindingActivity<ActivityFastScanPayBinding, FastScanPayViewModel>() {
 
     private var paid = false
+    private var printDisposable: Disposable? = null
     lateinit var mPrinter: TcslPrinter
 
     override fun getLayoutId() = R.layout.activity_fast_scan_pay
@@ -190,6 +191,7 @@ class XQuickScanPayActivity : BaseBindingActivity<ActivityFastScanPayBinding, Fa
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : RxObserver<String> {
                     override fun onSubscribe(d: Disposable) {
+                        printDisposable = d
                         showLoading()
                     }
 
@@ -227,6 +229,7 @@ class XQuickScanPayActivity : BaseBindingActivity<ActivityFastScanPayBinding, Fa
 
     override fun onDestroy() {
         super.onDestroy()
+        printDisposable?.dispose()
         mPrinter.unRegister()
     }
 }
