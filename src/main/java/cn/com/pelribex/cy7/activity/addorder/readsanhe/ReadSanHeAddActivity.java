@@ -48,6 +48,12 @@ public class ReadSanHeAddActivity extends BaseBindingActivity implements ShopCar
     Long orderId = 0l;
     Reader rfidReader = null;
     private ScreenStateReceiver screenStateReceiver;
+    private final Runnable connectRunnable = new Runnable() {
+        @Override
+        public void run() {
+            connectReader();
+        }
+    };
     private ReadListAdapter readListAdapter;
     private RfidGroupAdapter rfidGroupAdapter;
 
@@ -273,12 +279,7 @@ public class ReadSanHeAddActivity extends BaseBindingActivity implements ShopCar
         gpioApi.setGpioOut(42, 1);
         gpioApi.setGpioDir(157, 1);
         gpioApi.setGpioOut(157, 1);
-        ((ReadSanheAddBinding) binding).backIcon.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                connectReader();
-            }
-        }, 2000);
+        ((ReadSanheAddBinding) binding).backIcon.postDelayed(connectRunnable, 2000);
     }
 
     public static void powerOffRfid() {
@@ -302,6 +303,7 @@ public class ReadSanHeAddActivity extends BaseBindingActivity implements ShopCar
     }
 
     private void closeReader(){
+        ((ReadSanheAddBinding) binding).backIcon.removeCallbacks(connectRunnable);
         if (rfidReader != null) {
             rfidReader.CloseReader();
         }
