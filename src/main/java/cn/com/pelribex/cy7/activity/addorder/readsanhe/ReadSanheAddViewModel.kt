@@ -171,17 +171,19 @@ class ReadSanheAddViewModel(application: Application) : BaseViewModel(applicatio
                                         pendingRfids.remove(rfidBean.rfid)
                                     }
                                 }
-                                // 避免重复添加
-                                for (rfidBean in newItems) {
-                                    // contains relies on RfidBean equality, so a bean returned
-                                    // twice is kept once only if its equals treats the two as
-                                    // equal.
-                                    if (!rfidItems.contains(rfidBean)) {
-                                        rfidItems.add(rfidBean)
+                                synchronized(rfidItems) {
+                                    // 避免重复添加
+                                    for (rfidBean in newItems) {
+                                        // contains relies on RfidBean equality, so a bean returned
+                                        // twice is kept once only if its equals treats the two as
+                                        // equal.
+                                        if (!rfidItems.contains(rfidBean)) {
+                                            rfidItems.add(rfidBean)
+                                        }
                                     }
+                                    // 按 dataType 倒序排列
+                                    rfidItems.sortByDescending { it.dataType }
                                 }
-                                // 按 dataType 倒序排列
-                                rfidItems.sortByDescending { it.dataType }
                                 // 更新 LiveData
                                 rfidItemsLiveData.value = rfidItems
                                 updateNoItemsState()
@@ -400,8 +402,8 @@ class ReadSanheAddViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun buildAddOrderItems(): ArrayList<AddOrderItem> {
         val items = arrayListOf<AddOrderItem>()
-        rfidItems.let {
-            for (item in it){
+        synchronized(rfidItems) {
+            for (item in rfidItems){
                 // Each chip becomes one line of quantity 1.0, so two chips of the same dish
                 // produce two separate lines.
                 val add = AddOrderItem(item.itemId, 1.0, item.itemSizeId, 0)
