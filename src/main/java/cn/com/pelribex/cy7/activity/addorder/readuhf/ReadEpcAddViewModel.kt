@@ -21,6 +21,7 @@ import cn.com.pelribex.cy7.http.error.ApiException
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.StringUtils2
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
@@ -234,7 +235,7 @@ class ReadEpcAddViewModel(application: Application) : BaseViewModel(application)
             addOrderItems.add(addOrderItem)
             /*服务端接口版本不低于1.1.2时设置busiType*/
 
-            if (AppPrefs.getServerVersion().compareTo("1.1.2") >= 0) {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.2") >= 0) {
                 if (shopCard.splellType == 1 || shopCard.splellType == 2) {
                     //特色套餐
                     addOrderItem.busiType = 1
