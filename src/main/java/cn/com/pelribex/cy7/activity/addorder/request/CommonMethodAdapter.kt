@@ -8,6 +8,7 @@ import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -38,10 +39,10 @@ class CommonMethodAdapter(
         selectMakeMethod?.let { makeMethod.qty = it.qty }
         holder.getView<View>(R.id.iv_state).isSelected = selectMakeMethod != null
         if (selectMakeMethod != null) {//做法里面有 0元做法的情况
-            // Server version is compared as a plain string, so "1.10.0" sorts below "1.2.0".
+            // Server version is compared part by part as numbers, so "1.10.0" sorts above "1.2.0".
             // Quantity controls appear only for methods that cost money, either by a nonzero raise
             // price or by needing a fee.
-            if (AppPrefs.getServerVersion() >= "1.2.0" && (makeMethod.raisePrice != 0.0 || makeMethod.isNeedFee)) {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0 && (makeMethod.raisePrice != 0.0 || makeMethod.isNeedFee)) {
                 holder.getView<View>(R.id.iv_state).isSelected = true
                 holder.setVisible(R.id.iv_add, true)
                         .setVisible(R.id.btn_sub, true)
@@ -64,7 +65,7 @@ class CommonMethodAdapter(
         // Fee type 2 shows a percentage only outside quick mode and on server 1.3.6 or later.
         // Every other case shows the raise price in yuan.
         if(makeMethod.feeType == 2){
-            if (!AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.6") {
+            if (!AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
                 extPrice = "(+" + formatNumberTwoDecimals(makeMethod.feePercentage) + "%)"
             }else{
                 extPrice = makeMethod.raisePrice.let { "(+￥" + formatNumberTwoDecimals(it) + ")" }
