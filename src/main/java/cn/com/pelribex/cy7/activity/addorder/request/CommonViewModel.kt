@@ -8,6 +8,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.model.db.tables.DbMethodClazz
 import cn.com.pelribex.cy7.model.db.tables.DbMethodGroup
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 
 class CommonViewModel(application: MyApplication, private val shopCard: ShopCardBean) : BaseViewModel(application) {
@@ -24,7 +25,7 @@ class CommonViewModel(application: MyApplication, private val shopCard: ShopCard
     init {
         // The menu-group path needs both server version 1.4.4 or later and the shop-menu flag.
         // Otherwise the older tables are read below.
-        if (AppPrefs.getServerVersion() >= "1.4.4" && AppPrefs.isShopMenuFlg()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && AppPrefs.isShopMenuFlg()) {
             // Group mode falls back to class mode when the item has no menu groups, so the screen
             // is never left without methods.
             if (ConfigStore.instance.methodGroupEnabled() && hasMenuItemMethodGroups()) {
@@ -73,7 +74,7 @@ class CommonViewModel(application: MyApplication, private val shopCard: ShopCard
         var list = methodClazz
         // Filtering runs only when the server is at least 1.3.8 and the config flag is off. The
         // flag's sense is inverted relative to this local name.
-        val methodFilterEnabled = AppPrefs.getServerVersion() >= "1.3.8" && !ConfigStore.instance.methodFilterEnabled()
+        val methodFilterEnabled = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.8") >= 0 && !ConfigStore.instance.methodFilterEnabled()
         if (methodFilterEnabled) {
             val itemClass = database.itemClazzDao().getClazzById(shopCard.smallClassId)
             if (itemClass != null && itemClass.isArchClassMt) {
@@ -87,10 +88,11 @@ class CommonViewModel(application: MyApplication, private val shopCard: ShopCard
     }
 
     private fun isWithFee(): Boolean {
-        // Versions are compared as plain strings, so "1.10.0" sorts below "1.2.0". The && binds
+        // Versions are compared part by part as numbers. The && binds
         // tighter than ||, so types 0, 4 and 5 count only before 1.2.0; from 1.2.0 on, every type
         // except 1 takes the with-fee queries.
-        return (type == 0 || type == 4 || type == 5) && AppPrefs.getServerVersion() < "1.2.0" || ((AppPrefs.getServerVersion() >= "1.2.0") && type != 1)
+        val version = AppPrefs.getServerVersion()
+        return (type == 0 || type == 4 || type == 5) && StringUtils2.compareVersion(version, "1.2.0") < 0 || ((StringUtils2.compareVersion(version, "1.2.0") >= 0) && type != 1)
     }
 
     fun searchMethods(keyword: String?, methods: List<MakeMethod>?): List<MakeMethod>? {
@@ -111,8 +113,8 @@ class CommonViewModel(application: MyApplication, private val shopCard: ShopCard
     }
 
     fun hasMenuItemMethodGroups(): Boolean {
-        // Looks groups up by item id alone, ignoring size, so a group under any size counts.
-        val groups = database.menuItemMethodGroupDao().getMenuItemMethodGroupById(shopCard.id)
+        // Looks groups up by item id and the selected size, matching the query used in group mode.
+        val groups = database.menuItemMethodGroupDao().getMenuItemMethodGroupById(shopCard.id, sizeId)
         return groups.size > 0
     }
 }
