@@ -15,6 +15,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.databinding.FragmentMakeMethodBinding
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 
 class MakeMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
@@ -42,9 +43,8 @@ class MakeMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
                 .commit()
         // Types 1 and 2 only offer common methods from version 1.2.0 on
         if (type == 1 || type == 2) {
-            // Versions are compared as strings, so the order is lexicographic: "1.10.0" sorts
-            // below "1.2.0".
-            if (AppPrefs.getServerVersion() < "1.2.0") {
+            // Versions are compared part by part as numbers, so "1.10.0" sorts above "1.2.0".
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") < 0) {
                 binding.rbCommon.visibility = View.GONE
             } else {
                 binding.rbCommon.visibility = View.VISIBLE
@@ -55,7 +55,7 @@ class MakeMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         when {
             // The branch order matters. This branch is tested first, so when the shop menu is
             // supported the group-method switch alone does not hide the common tab.
-            AppPrefs.getServerVersion() >= "1.4.4" && AppPrefs.isShopMenuFlg() -> {
+            StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && AppPrefs.isShopMenuFlg() -> {
                 binding.rbPri.visibility = View.GONE
                 if (!ConfigStore.methodGroupEnabled() || !viewModel.hasMenuItemMethodGroups()) {
                     binding.rbGroupMethod.visibility = View.GONE
@@ -89,7 +89,7 @@ class MakeMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
                                         replace(R.id.fl_method, PrivateMethodFragment())
                                     R.id.rb_group_method -> replace(R.id.fl_method, GroupMethodFragment())
                                     else ->
-                                        if (AppPrefs.getServerVersion() >= "1.2.0") {
+                                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {
                                             replace(R.id.fl_method, TempMethodFragment().also { it.price = price })
                                         } else {
                                             replace(R.id.fl_method, TempMethodOldFragment())
@@ -107,7 +107,7 @@ class MakeMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
                 // With no item methods, this jumps to the common tab. For types 1 and 2 it does so
                 // only when that tab is shown, at version 1.2.0 or later.
                 if (it.isNullOrEmpty() &&
-                        (type != 1 && type != 2 || AppPrefs.getServerVersion() >= "1.2.0")
+                        (type != 1 && type != 2 || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0)
                 ) {
                     binding.rbCommon.performClick()
                 }
@@ -125,25 +125,24 @@ class MakeMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         binding.fab.setOnClickListener {
             // Each tap toggles the selector panel: it is removed if it is attached, and otherwise
             // a new one is added.
-            fragmentManager!!.beginTransaction().apply {
+            fragmentManager!!.beginTransaction().setCustomAnimations(R.anim.bottom_in, R.anim.bottom_out, R.anim.bottom_in, R.anim.bottom_out).apply {
                 if (currentFragment?.isAdded == true) {
                     remove(currentFragment!!)
                     currentFragment = null
                 } else {
                     currentFragment = SelectMethodFragment()
-                    // The add is put on the back stack twice, here and again after the animations,
+                    // The add is put on the back stack twice, here and again after this block,
                     // so undoing it takes two back presses.
                     add(R.id.fl_method_content, currentFragment!!, "ShopCardFragment").addToBackStack(null)
                 }
-            }.setCustomAnimations(R.anim.bottom_in, R.anim.bottom_out, R.anim.bottom_in, R.anim.bottom_out)
-                    .addToBackStack(null).commit()
+            }.addToBackStack(null).commit()
         }
         requestViewModel.selectedMethods.observe(this, Observer {
             // This shows the sum of the selected quantities, for example 1.5 + 2 gives 3.5
             // formatted to two decimals. A null list leaves the text null.
             binding.tvNum.text = it?.map { it.qty }?.sum()?.let { formatNumberTwoDecimals(it) }
         })
-        binding.fab.visibility = if (AppPrefs.getServerVersion() >= "1.2.0") View.VISIBLE
+        binding.fab.visibility = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) View.VISIBLE
         else View.GONE
     }
 
