@@ -17,6 +17,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.model.db.tables.DbMethodGroup
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.compatRemoveIf
 import cn.com.pelribex.cy7.views.SwitchTextView
@@ -63,8 +64,8 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
             it.forEach {
                 if (it.id == -1L) {
                     tempName.set(it.name)
-                    // Throws if an id -1 entry has a null raisePrice.
-                    tempPrice.set(it.raisePrice!!.toString())
+                    // A null raisePrice on an id -1 entry leaves the price at its default.
+                    it.raisePrice?.let { raise -> tempPrice.set(raise.toString()) }
                 }
             }
         }
@@ -118,9 +119,9 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
     }
 
     private fun isTempSupported(): Boolean {
-        // Plain string comparison, so "1.10.0" sorts below "1.2.0"; every version check in this
-        // class works the same way.
-        return AppPrefs.getServerVersion() >= "1.1.4" && type != 1 && type != 2
+        // Versions are compared part by part as numbers, so "1.10.0" sorts above "1.2.0"; every
+        // version check in this class works the same way.
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.4") >= 0 && type != 1 && type != 2
     }
 
     fun getSelectedServeWayId(): Long? {
@@ -145,7 +146,7 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
 
         // Below 1.2.0 the temp method goes out as a synthetic id -1 entry; from 1.2.0 on it is
         // saved through requestTempMethod.
-        if (AppPrefs.getServerVersion() < "1.2.0" && !TextUtils.isEmpty(tempName)){
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") < 0 && !TextUtils.isEmpty(tempName)){
             // A name made only of newlines adds nothing.
             if (!TextUtils.isEmpty(tempName?.replace("\n".toRegex(), ""))) {
                 val method = MakeMethod()
@@ -172,7 +173,7 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
         // The tip is posted only when group checking is off, or no required group is missing a
         // choice; otherwise checkMustChoiceGroups has already set its own message.
         if (!ConfigStore.getInstance().methodGroupEnabled() || !checkMustChoiceGroups()) {
-            if (AppPrefs.getServerVersion() >= "1.2.0") {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {
                 if (!tempName.get().isNullOrEmpty()) {
                     tipMessage.postValue(getString2(R.string.is_clear_temp_method))
                 } else {
@@ -209,7 +210,7 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
                             return
                         }
                     }
-                    if (method.feeType == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.6") {
+                    if (method.feeType == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
                         // Percentage fee: price 20.0 with feePercentage 15 gives vprice 3.0.
                         method.vprice = shopCard.price * method.feePercentage * 0.01
                     }
@@ -303,10 +304,12 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
             showMessage("临时做法不能为空")
         } else {
             val price = tempPrice.get()
-            // Throws NumberFormatException on text that is not a number.
-            val p_price: Double = if (price == null || price.isEmpty()) 0.0 else tempPrice.get()!!.toDouble()
+            // Text that is not a number is refused with a message.
+            val p_price: Double? = if (price == null || price.isEmpty()) 0.0 else tempPrice.get()!!.toDoubleOrNull()
 
-            if (feeType == 2) {
+            if (p_price == null) {
+                showMessage("临时做法价格无效")
+            } else if (feeType == 2) {
                 requestTempMethod(0, name, null, switchValue.value, p_price)
             } else {
 
@@ -328,13 +331,13 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
     }
 
     fun isVersion125Plus(): Boolean {
-        return AppPrefs.getServerVersion() >= "1.2.5"
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0
     }
     fun isVersion136Plus(): Boolean {
-        return AppPrefs.getServerVersion() >= "1.3.6"
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0
     }
     fun isVersion139Plus(): Boolean {
-        return AppPrefs.getServerVersion() >= "1.3.9" || AppPrefs.getServerVersion() == "1.3.6.98"
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0 || AppPrefs.getServerVersion() == "1.3.6.98"
     }
 
     fun addGroupMethod(makeMethod: MakeMethod, dbMethodGroup: DbMethodGroup) {
