@@ -5,6 +5,7 @@ import android.text.Spanned
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -21,11 +22,11 @@ class SelectMethodAdapter(datas: List<MakeMethod>) :
         val isRaise: Boolean
         // Temporary methods on server 1.2.5 or later show quantity controls only when they need a
         // fee. Everything else needs server 1.2.0 or later plus a non-zero raise price or a fee.
-        if (AppPrefs.getServerVersion().compareTo("1.2.5") >= 0 && t.isTmp) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0 && t.isTmp) {
             isRaise = t.isNeedFee
         } else {
             isRaise =
-                AppPrefs.getServerVersion().compareTo("1.2.0") >= 0 && (t.raisePrice != 0.0 || t.isNeedFee)
+                StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0 && (t.raisePrice != 0.0 || t.isNeedFee)
         }
         helper.setText(R.id.tv_num, formatNumberTwoDecimals(t.getQty()))
             .addOnClickListener(R.id.rl_add)
@@ -39,8 +40,8 @@ class SelectMethodAdapter(datas: List<MakeMethod>) :
         var priceStr = ""
         // A percentage label is used only for feeType 2, outside quick mode, on server 1.3.6 or
         // later. Otherwise the raise price is shown with a ￥ prefix, even when it is zero.
-        if (t.feeType == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion()
-                .compareTo("1.3.6") >= 0) priceStr =
+        if (t.feeType == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(
+                AppPrefs.getServerVersion(), "1.3.6") >= 0) priceStr =
             "(+" + formatNumberTwoDecimals(t.feePercentage) + "%)"
         else {
             val feeNum = t.raisePrice
