@@ -8,6 +8,7 @@ import android.widget.TextView
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -54,8 +55,8 @@ class TempMethodAdapter(
             method.name
         }
         var priceStr = ""
-        if (method.feeType == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion()
-                .compareTo("1.3.6") >= 0
+        if (method.feeType == 2 && !AppPrefs.isQuickModel() &&
+                StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0
         ) priceStr = "(+" + formatNumberTwoDecimals(method.feePercentage) + "%)"
         else if (method.raisePrice != 0.0) {
             priceStr = "(+" + formatNumberTwoDecimals(method.raisePrice) + ")"
