@@ -13,6 +13,7 @@ import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.databinding.FragmentTempMethodAddBinding
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.SimpleTextWatcher
 import cn.com.pelribex.cy7.utils.addAfterTextChanged
@@ -166,7 +167,7 @@ class TempMethodFragment : BaseBindingFragment<FragmentTempMethodAddBinding, Com
                 // A percentage fee needs feeType 2, non-quick mode and server version "1.3.6" or
                 // later. It is shown as price * feePercentage / 100, so price 50.0 at 8 gives
                 // "+4.00". Otherwise a nonzero raisePrice is shown as it is.
-                val feePrice = if (method.feeType == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.6") {
+                val feePrice = if (method.feeType == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
                     //类型2的费率
                     "$nameText\n+" + formatNumberTwoDecimals(price * method.feePercentage * 0.01)
                 } else if (method.raisePrice != 0.00) {
@@ -208,7 +209,7 @@ class TempMethodFragment : BaseBindingFragment<FragmentTempMethodAddBinding, Com
     }
 
     private fun getFeeVisibility(method: MakeMethod): Int =
-        if (AppPrefs.getServerVersion() < "1.2.5" && method.raisePrice != 0.00 || AppPrefs.getServerVersion() >= "1.2.5" && method.isNeedFee) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") < 0 && method.raisePrice != 0.00 || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0 && method.isNeedFee) {
             View.VISIBLE
         } else {
             View.GONE
