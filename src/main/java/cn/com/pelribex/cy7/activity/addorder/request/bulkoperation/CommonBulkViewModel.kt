@@ -7,6 +7,7 @@ import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.model.db.tables.DbMethodClazz
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 
 /**
  * 批菜VM
@@ -37,10 +38,10 @@ class CommonBulkViewModel(application: MyApplication, item: ShopCardBean) : Base
      * 菜品类型支持做法费是否开启判断规则
      */
     private fun supportsFee(): Boolean {
-        // Version strings are compared lexically, so "1.10.0" sorts below "1.2.0". Below 1.2.0
+        // Version strings are compared numerically, part by part. Below 1.2.0
         // only types 0, 4 and 5 carry fees; from 1.2.0 every type except 1 does.
-        return (type == 0 || type == 4 || type == 5) && AppPrefs.getServerVersion() < "1.2.0" ||
-                AppPrefs.getServerVersion() >= "1.2.0" && type != 1
+        return (type == 0 || type == 4 || type == 5) && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") < 0 ||
+                StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0 && type != 1
     }
 
     fun filterMethods(keyword: String?, methods: List<MakeMethod>?): List<MakeMethod>? {
