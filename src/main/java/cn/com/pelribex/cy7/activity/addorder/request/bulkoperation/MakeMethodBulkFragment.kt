@@ -13,6 +13,7 @@ import cn.com.pelribex.cy7.activity.addorder.request.TempMethodBulkOldFragment
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.databinding.FragmentMakeMethodBulkBinding
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 
 class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding, CommonBulkViewModel>() {
@@ -38,9 +39,9 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
         // The common method list is shown first, whatever radio button is checked.
         childFragmentManager.beginTransaction().replace(R.id.fl_method, CommonMethodBulkFragment()).commit()
         if (type == 1 || type == 2) {
-            // The server version is compared as a string, character by character, not numerically.
+            // The server version is compared numerically, part by part.
             // Types 1 and 2 hide the common option below "1.2.0"; all other types always show it.
-            if (AppPrefs.getServerVersion() >= "1.2.0") {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {
                 mBinding.rbCommon.visibility = View.VISIBLE
             } else {
                 mBinding.rbCommon.visibility = View.GONE
@@ -60,7 +61,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
                     else -> {
                         // The same version check picks the newer temporary-method screen, which
                         // gets the price; older servers get the old screen with no price.
-                        if (AppPrefs.getServerVersion() >= "1.2.0") {
+                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {
                             replace(R.id.fl_method, TempMethodBulkFragment().apply {
                                 amount = price
                             })
@@ -78,6 +79,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
         mBinding.fab.setOnClickListener {
             // 选择做法的fragment
             val ft = fragmentManager!!.beginTransaction()
+                    .setCustomAnimations(  R.anim.bottom_in, R.anim.bottom_out, R.anim.bottom_in, R.anim.bottom_out)
             // The button toggles the selection panel: it is removed if it is showing, and a new
             // one is added otherwise.
             if (currentFragment?.isAdded == true) {
@@ -93,9 +95,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
                         .addToBackStack(null)
             }
 
-            ft.setCustomAnimations(  R.anim.bottom_in, R.anim.bottom_out, R.anim.bottom_in, R.anim.bottom_out)
-
-                    .addToBackStack(null).commit()
+            ft.addToBackStack(null).commit()
         }
 
         // This sums the qty of every selected make method; for example, 1.5 and 2 give 3.5. A null
@@ -107,8 +107,8 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
             mBinding.tvNum.text = d?.formatNumberTwoDecimals()
         })
         // The button that opens the selection panel only appears on servers at "1.2.0" or above,
-        // by the same string comparison.
-        mBinding.fab.visibility = if (AppPrefs.getServerVersion() >= "1.2.0") View.VISIBLE else View.GONE
+        // by the same version comparison.
+        mBinding.fab.visibility = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {
