@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.http.bean.request.BaseRequestParam
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.compatRemoveIf
 import cn.com.pelribex.cy7.views.SwitchTextView
 
@@ -98,15 +99,15 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
         val list = ArrayList<MakeMethod>()
         list.addAll(selectedMethodsLive.value!!)
         val tmpMethodName = tempMethodName.get()
-        // Server version is compared as a plain string, so "1.10.0" sorts below "1.2.0"; the same
-        // holds for every version check in this class. Below 1.2.0 the typed temporary method is
-        // appended locally with id -1 and newlines stripped, instead of being saved through
-        // requestTempMethods.
-        if (AppPrefs.getServerVersion() < "1.2.0" && !TextUtils.isEmpty(tmpMethodName) && !tmpMethodName!!.replace("\n".toRegex(), "").isEmpty()) {
+        // Server version is compared part by part as numbers, so "1.10.0" sorts above "1.2.0"; the
+        // same holds for every version check in this class. Below 1.2.0 the typed temporary
+        // method is appended locally with id -1 and newlines stripped, instead of being saved
+        // through requestTempMethods.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") < 0 && !TextUtils.isEmpty(tmpMethodName) && !tmpMethodName!!.replace("\n".toRegex(), "").isEmpty()) {
             val method = MakeMethod()
             method.id = -1
             method.name = tempMethodName.get()!!.replace("\n".toRegex(), "")
-            method.raisePrice = tempPrice.get()!!.toDoubleOrNull()
+            method.raisePrice = tempPrice.get()?.toDoubleOrNull() ?: 0.0
             method.isRelaCount = true
             method.qty = 1.0
             method.isTmp = true
@@ -122,7 +123,7 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
     private fun isTempAllowed(): Boolean {
         // Temporary methods need server 1.1.4 or later and are hidden for type 1 (set meal) and
         // type 2 (code meal).
-        return AppPrefs.getServerVersion() >= "1.1.4" && type != 1 && type != 2
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.4") >= 0 && type != 1 && type != 2
     }
 
     fun canShowTip():Boolean{
@@ -133,7 +134,7 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
     fun checkClearTip() {
         // From 1.2.0 on, temporary methods go through the server, so unsubmitted text in the name
         // field calls for a confirmation; an empty string means there is no prompt.
-        if (AppPrefs.getServerVersion() >= "1.2.0" && !tempMethodName.get().isNullOrEmpty()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0 && !tempMethodName.get().isNullOrEmpty()) {
             clearTipLive.postValue("还有未添加的临时做法，是否清空?")
             return
         }
@@ -179,7 +180,7 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
                     }
                 }
                 // feeType 2：按菜品价格的百分比加价
-                if (method.feeType == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.3.6") >= 0){
+                if (method.feeType == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0){
                     // Percentage fee: vprice is the dish price times feePercentage percent, e.g.
                     // price 20.0 with feePercentage 15 gives 3.0. This is applied only once, when
                     // the method is first added.
@@ -285,14 +286,14 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
     }
 
     fun isVersion125OrLater(): Boolean{
-        return AppPrefs.getServerVersion().compareTo("1.2.5") >= 0
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0
     }
     fun isVersion136OrLater(): Boolean{
-        return AppPrefs.getServerVersion().compareTo("1.3.6") >= 0
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0
     }
 
     fun isVersion139OrLater(): Boolean{
-        return AppPrefs.getServerVersion().compareTo("1.3.9") >= 0 || AppPrefs.getServerVersion().compareTo("1.3.6.98") == 0
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0 || AppPrefs.getServerVersion().compareTo("1.3.6.98") == 0
     }
 
     // names the bulk screens (RequestBulkActivity and its fragments) read
