@@ -13,6 +13,7 @@ import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.databinding.FragmentTempMethodBulkAddBinding
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.SimpleTextWatcher
 import cn.com.pelribex.cy7.utils.addAfterTextChanged
@@ -158,10 +159,10 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
                         }
                         // The fee-ratio price shows only for fee type 2, outside quick mode, on
                         // server 1.3.6 or later. For example, amount 50.0 with feePercentage 10
-                        // shows +5.00. Versions are compared as strings, so "1.10.0" sorts below
-                        // "1.3.6".
+                        // shows +5.00. Versions are compared part by part as numbers, so "1.10.0"
+                        // sorts above "1.3.6".
                         val priceText = if (tmpMethod.feeType == 2
-                                && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.6") {
+                                && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
                             "$name\n+${(amount * tmpMethod.feePercentage * 0.01).formatNumberTwoDecimals()}"
                         } else if (tmpMethod.raisePrice != 0.0) {
                             "$name\n+${tmpMethod.raisePrice.formatNumberTwoDecimals()}"
@@ -205,9 +206,9 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
     private fun getButtonVisibility(tmpMethod: MakeMethod): Int {
         val showPriceFee = when {
             // Servers below 1.2.5 decide from raisePrice and later ones from isNeedFee. This is
-            // again a lexicographic string comparison.
-            AppPrefs.getServerVersion() < "1.2.5" && tmpMethod.raisePrice != 0.0 -> true
-            AppPrefs.getServerVersion() >= "1.2.5" && tmpMethod.isNeedFee -> true
+            // again a numeric part-by-part version comparison.
+            StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") < 0 && tmpMethod.raisePrice != 0.0 -> true
+            StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0 && tmpMethod.isNeedFee -> true
             else -> false
         }
         val visibility = if (showPriceFee) {
