@@ -5,6 +5,7 @@ import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -49,9 +50,9 @@ class GroupMethodAdapter(
         holder.getView<View>(R.id.iv_state).isSelected = method != null
         holder.getView<View>(R.id.iv_state_radio).isSelected = method != null
 
-        // Server versions are compared as plain strings, so "1.10.0" sorts before "1.2.0".
+        // Server versions are compared part by part as numbers, so "1.10.0" sorts after "1.2.0".
         // Quantity controls appear only for a selected method that adds a price or a fee.
-        if (method != null && AppPrefs.getServerVersion().compareTo("1.2.0") >= 0
+        if (method != null && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0
             && (makeMethod.raisePrice != 0.0 || makeMethod.isNeedFee)
         ) {
             holder.getView<View>(R.id.iv_state).isSelected = true
@@ -72,7 +73,7 @@ class GroupMethodAdapter(
         // e.g. "(+￥2.00)".
         var price = if (makeMethod.feeType == 2
             && !AppPrefs.isQuickModel()
-            && AppPrefs.getServerVersion().compareTo("1.3.6") >= 0
+            && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0
             && !isMethodGroup
         ) {
             "(+${formatNumberTwoDecimals(makeMethod.feePercentage)}%)"
