@@ -44,6 +44,7 @@ import com.keyboard.lib.core.config.KeyboardConfig;
 import com.keyboard.lib.core.helper.KeyboardHelper;
 import com.garlemex.LiveDataBus;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -65,6 +66,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
     private OrderCallback callback;
     private AddOrderViewModel viewModel22;
     private RightItemAdapter adapter;
+    private Disposable searchDisposable;
 
     @Override
     public boolean isValid() {
@@ -259,7 +261,10 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                     // slow replies cannot overwrite newer results.
                     @Override
                     public ObservableSource<List<RightItemBean>> apply(CharSequence o) throws Exception {
-                        return viewModel22.searchRightItems(o.toString());
+                        return Observable.defer(() -> viewModel22.searchRightItems(o.toString()))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(e -> showToast(e.getMessage()))
+                                .onErrorResumeNext(Observable.<List<RightItemBean>>empty());
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -268,7 +273,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        searchDisposable = d;
                     }
 
                     @Override
@@ -282,8 +287,8 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
 
                     @Override
                     public void onError(Throwable e) {
-                        // Under the Rx contract, the stream ends after onError, so later typing no
-                        // longer triggers searches on this subscription.
+                        // A failed search is reported inside switchMap, so later typing still
+                        // triggers searches; only other errors end this subscription.
                         showToast(e.getMessage());
                     }
 
@@ -306,7 +311,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
         viewModel22.clearLive.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean flag) {
-                // Resets only the quantities of the rows currently on screen.
+                // Resets the quantities of all rows and redraws the ones currently on screen.
                 if(flag){
                     clearVisibleQty();
                 }
@@ -323,10 +328,13 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
     }
 
     /**
-     * Sets quantity to zero on visible rows only. Rows off screen keep their values until rebound
-     * from new data.
+     * Sets quantity to zero on all rows and redraws the visible ones. Rows off screen show the
+     * new value when they are rebound.
      */
     private void clearVisibleQty() {
+        for (RightItemBean bean : adapter.getData()) {
+            bean.setQty(0);
+        }
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvSearch.getLayoutManager();
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         int lastPosition = layoutManager.findLastVisibleItemPosition();
@@ -378,6 +386,9 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
 
     @Override
     public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         closeKeyboard();
         super.onDestroyView();
     }
