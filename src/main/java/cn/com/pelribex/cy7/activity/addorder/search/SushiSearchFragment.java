@@ -263,7 +263,10 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
         }).switchMap(new Function<CharSequence, Observable<List<RightItemBean>>>() {
                     @Override
                     public Observable<List<RightItemBean>> apply(CharSequence charSequence) {
-                        return (Observable<List<RightItemBean>>) viewModel23.searchRightItems(charSequence.toString());
+                        return Observable.defer(() -> viewModel23.searchRightItems(charSequence.toString()))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(e -> showToast(e.getMessage()))
+                                .onErrorResumeNext(Observable.<List<RightItemBean>>empty());
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<List<RightItemBean>>() {
@@ -278,8 +281,8 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error ends this subscription, so after a failed search no further
-                        // typing triggers a search while this view lives.
+                        // A failed search is reported inside switchMap, so later typing still
+                        // triggers searches; only other errors end this subscription.
                         showToast(e.getMessage());
                     }
 
