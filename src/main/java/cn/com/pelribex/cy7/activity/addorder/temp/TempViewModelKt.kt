@@ -18,6 +18,7 @@ import cn.com.pelribex.cy7.http.DataExtractor
 import cn.com.pelribex.cy7.http.ErrorMessageMapper
 import cn.com.pelribex.cy7.http.MessageExtractor
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
@@ -136,9 +137,9 @@ class TempViewModelKt(application: Application) : BaseViewModel(application) {
             bean.smallClassName = selectedClazz!!.name
             // The serve way is copied from the class only outside quick mode, when the server
             // version is at least "1.3.0" and the config enables it. The version strings are
-            // compared as plain strings.
+            // compared number by number.
             if (!AppPrefs.isQuickModel()) {
-                if (AppPrefs.getServerVersion().compareTo("1.3.0") >= 0) {
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") >= 0) {
                     if (ConfigStore.addServiceWhenAddorderEnabled()) {
                         bean.serveWayId = selectedClazz!!.serveWayId
                         selectedClazz!!.serveWayId
