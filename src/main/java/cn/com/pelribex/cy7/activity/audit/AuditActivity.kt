@@ -52,8 +52,14 @@ class AuditActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(){
 
 
         //打印
+        // After a configuration change the retained list was already handled by the previous
+        // activity, so only its redelivery is skipped; later lists print even if the same object.
+        var handledItems = if (savedInstanceState != null) (viewModel as AuditViewModel).printItems.value else null
         (viewModel as AuditViewModel).printItems.observe(this, Observer {
-            printItems(it!!)
+            if (it !== handledItems) {
+                printItems(it!!)
+            }
+            handledItems = null
         })
 
         (viewModel as AuditViewModel).messageLiveData.observe(this, Observer {
