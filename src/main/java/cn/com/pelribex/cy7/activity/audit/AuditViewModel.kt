@@ -14,6 +14,7 @@ import cn.com.pelribex.cy7.http.bean.response.AuditQueryResponse
 import cn.com.pelribex.cy7.http.bean.response.SettledPayWay
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.print.TcslPrinter
 import cn.com.pelribex.devices.print.bean.BasePrintItem
@@ -44,7 +45,7 @@ class AuditViewModel(application: Application) : BaseViewModel(application) {
     init {
         queryPayWays()
         //服务器版本>=1.1.9且isClosePS时显示新标题结班单
-        titleText.set( if (AppPrefs.getServerVersion().compareTo("1.1.9") >= 0 && AppPrefs.isClosePS()) {
+        titleText.set( if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.9") >= 0 && AppPrefs.isClosePS()) {
             "\u7ed3\u73ed\u5355"
         } else {
             "\u7ed3\u73ed\u7a3d\u6838\u5355"
@@ -86,6 +87,7 @@ class AuditViewModel(application: Application) : BaseViewModel(application) {
                 }
                 .filter {
                     if (AuditViewModel@this.canPrint()) {
+                        AuditViewModel@this.collectedItems.clear()
                         AuditViewModel@this.collectedItems.addAll(it)
                         true
                     } else {
@@ -134,6 +136,6 @@ class AuditViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun isVersionSupported(): Boolean {
-        return  (AppPrefs.getServerVersion().compareTo("1.1.9") >= 0) && AppPrefs.isClosePS()
+        return  (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.9") >= 0) && AppPrefs.isClosePS()
     }
 }
