@@ -14,6 +14,7 @@ import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.databinding.ActivityBillCheckedBinding
 import cn.com.pelribex.cy7.http.bean.response.SettledBillItem
 import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -117,7 +118,12 @@ class CheckedBillActivityKt: BaseBindingActivity<ActivityBillCheckedBinding, Che
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter { charSequence -> charSequence.toString().trim().length > 0 }
-                .switchMap { charSequence -> viewModel.fetchBillsBySearch(charSequence.toString()) }
+                .switchMap { charSequence ->
+                    Observable.wrap(viewModel.fetchBillsBySearch(charSequence.toString()))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError { e -> showMessage(e.message) }
+                            .onErrorResumeNext(Observable.empty())
+                }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.Observer<List<SettledBillItem>> {
@@ -128,8 +134,8 @@ class CheckedBillActivityKt: BaseBindingActivity<ActivityBillCheckedBinding, Che
                         adapter.setNewData(list)
                     }
 
-                    // An error ends the whole text-change subscription, so after one failed search
-                    // typing no longer triggers searches.
+                    // A failed search request is reported inside switchMap and skipped, so typing
+                    // keeps triggering searches.
                     override fun onError(e: Throwable) {
                         showMessage(e.message)
                     }
