@@ -15,6 +15,7 @@ import cn.com.pelribex.cy7.http.bean.response.print.QueryPrintResponse
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.print.PrintBillBuilder
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.devices.print.TcslPrinter
 import cn.com.pelribex.devices.print.bean.BasePrintItem
@@ -89,9 +90,9 @@ class CheckedBillDetailViewModel(application: Application) : BaseViewModelKt(app
             param.userId = waiterId
         }
         // Devices without a local printer fall back to web printing, which servers before 1.2.6
-        // lack; compareTo here compares the strings by character.
+        // lack; versions are compared component by component as numbers.
         if (!TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())) {
-            if (AppPrefs.getServerVersion().compareTo("1.2.6") < 0) {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") < 0) {
                 contentLiveData.setValue(getString2(R.string.device_not_support_print))
                 return
             }
@@ -128,12 +129,10 @@ class CheckedBillDetailViewModel(application: Application) : BaseViewModelKt(app
 
     val isNotTrialAndVersion127Plus: Boolean
         get() = (!AppPrefs.isQuickModel()
-                && AppPrefs.getServerVersion()
-            .compareTo("1.2.7") >= 0)
+                && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0)
 
     val isNewFeatureEnabled: Boolean
-        get() = (AppPrefs.getServerVersion()
-            .compareTo("1.3.2") >= 0
+        get() = (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.2") >= 0
                 && !ConfigStore.instance.noRefundDisabled())
 
     /**
@@ -143,13 +142,11 @@ class CheckedBillDetailViewModel(application: Application) : BaseViewModelKt(app
         get() = if (!isNotTrialVersion && !isNotTrialAndVersion127Plus && !isNewFeatureEnabled) View.GONE else View.VISIBLE
 
     val discountVisibility: Int
-        get() = if (AppPrefs.getServerVersion()
-                .compareTo("1.2.4") >= 0 && !AppPrefs.isQuickModel()
+        get() = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 && !AppPrefs.isQuickModel()
         ) View.VISIBLE else View.GONE
 
     val auxiliaryVisibility: Int
-        get() = if (AppPrefs.getServerVersion()
-                .compareTo("1.2.4") >= 0
+        get() = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0
         ) View.VISIBLE else View.GONE
 
     /**
