@@ -137,6 +137,7 @@ public class CheckedBillViewModel extends BaseViewModel {
      */
     public void requestBills(MutableLiveData<Boolean> loading, Boolean isRefresh) {
         String keyword = searchText.get();
+        final int requestedPage = pageIndex;
         if (keyword == null) keyword = "";
 
         QuerySettledBillRequest request = new QuerySettledBillRequest();
@@ -192,6 +193,7 @@ public class CheckedBillViewModel extends BaseViewModel {
                     @Override
                     public void onNext(QuerySettledBillResponse querySettledBillResponse) {
                         if (loading != null) loading.setValue(false);
+                        if (!isRefresh && requestedPage != pageIndex) return;
                         if (isRefresh) bills.clear();
                         // On page zero the response list replaces the held list; later pages are
                         // appended to it.
@@ -208,6 +210,7 @@ public class CheckedBillViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         contentLiveData.postValue(ErrorMessageMapper.handleException(e));
                         if (loading != null) loading.setValue(false);
+                        if (!isRefresh && requestedPage > 0 && requestedPage == pageIndex) pageIndex--;
                     }
 
                     @Override
@@ -238,8 +241,8 @@ public class CheckedBillViewModel extends BaseViewModel {
     }
 
     /**
-     * Queries with the current page and condition, but the request's result is stored in bills
-     * asynchronously and not returned.
+     * Queries with the current page and condition; the returned observable emits the bills once the
+     * request's result has been stored in them.
      */
     public Observable<List<SettledBillItem>> fetchBillsBySearch(String keyword) {
 
@@ -273,7 +276,7 @@ public class CheckedBillViewModel extends BaseViewModel {
         param.setParams(request);
 
 
-        ApiClient.getInstance()
+        Observable<QuerySettledBillResponse> source = ApiClient.getInstance()
                 .getPosApi()
                 .querySettledBills(param)
                 .flatMap(
@@ -281,6 +284,8 @@ public class CheckedBillViewModel extends BaseViewModel {
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .cache();
+        source
                 .subscribe(new Observer<QuerySettledBillResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -307,14 +312,14 @@ public class CheckedBillViewModel extends BaseViewModel {
                     }
                 });
 
-        // emits the bills held at the time of subscription
-        return Observable.create(new ObservableOnSubscribe<List<SettledBillItem>>() {
+        // emits the bills held once the search request has finished
+        return source.ignoreElements().onErrorComplete().andThen(Observable.create(new ObservableOnSubscribe<List<SettledBillItem>>() {
             @Override
             public void subscribe(ObservableEmitter<List<SettledBillItem>> emitter) throws Exception {
                 emitter.onNext(CheckedBillViewModel.this.bills);
                 emitter.onComplete();
             }
-        });
+        }));
     }
 
 }
