@@ -7,6 +7,7 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.http.bean.response.SettledDetailItem
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.formatShowCount
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -30,8 +31,7 @@ class DetailItemAdapterKt(data: MutableList<SettledDetailItem>?) :
     }
 
     /**
-     * Counter across binds, never reset here, so the number depends on bind order and grows again
-     * when rows are rebound on scroll.
+     * Number of the row being bound, counted among the type 0 and 1 rows up to its position.
      */
     private var itemIndex = 0
 
@@ -85,8 +85,7 @@ class DetailItemAdapterKt(data: MutableList<SettledDetailItem>?) :
             else -> name = item.name
         }
 
-        if (item.isSupportAuxiliaryUnit && AppPrefs.getServerVersion()
-                .compareTo("1.2.4") >= 0
+        if (item.isSupportAuxiliaryUnit && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0
         ) {
             // e.g. qty 1.5 with unit "kg" appends "(1.5kg)".
             name += "(" + NumberFormatUtils.formatTwoDecimalsTrimmed(item.auxiliaryUnitQty) + item.auxiliaryUnitName + ")"
@@ -94,10 +93,11 @@ class DetailItemAdapterKt(data: MutableList<SettledDetailItem>?) :
 
         if (holder.itemViewType == 1 || holder.itemViewType == 0) {
 
-            itemIndex++
+            itemIndex = data.take(holder.layoutPosition + 1)
+                .count { it.itemType == 0 || it.itemType == 1 }
 
             val showUnDiscount: Boolean =
-                AppPrefs.getServerVersion().compareTo("1.2.4") >= 0 && !AppPrefs.isXjdModel()
+                StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 && !AppPrefs.isXjdModel()
 
             holder.setText(R.id.tv_name, "$itemIndex.$name").setText(R.id.tv_discFlg, item.discFlgStr)
                 .setGone(R.id.tv_discFlg, item.discFlg != 0)
