@@ -14,6 +14,7 @@ import cn.com.pelribex.cy7.base.BaseBindingDialogFragment
 import cn.com.pelribex.cy7.databinding.DialogResettleBinding
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.StringUtils2
 import com.google.android.flexbox.FlexboxLayoutManager
 
 class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, ResettleViewModel>() {
@@ -84,7 +85,7 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
     ) : Observer<T> {
         override fun onChanged(it: T?) {
             val orderId = it as Long?
-            if (AppPrefs.getServerVersion() >= "1.3.2"
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.2") >= 0
                 && ConfigStore.instance.mobileAuthEnabled()) {
                 AuthorNumMobileDialog.Factory.newInstance(
                     getString(R.string.auth_code),
