@@ -14,14 +14,18 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.bill.CheckedBillDetailActivity
 import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.databinding.ActivityBillSettledBinding
+import cn.com.pelribex.cy7.http.ErrorMessageMapper
 import cn.com.pelribex.cy7.http.ToastLoadingObserver
 import cn.com.pelribex.cy7.http.bean.response.SettledBillPointItem
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.IntentExtras
 import cn.com.pelribex.cy7.utils.SmartJump
+import cn.com.pelribex.cy7.utils.ToastUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Predicate
 import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -41,6 +45,13 @@ class SettledBillActivity : BaseBindingActivity<ActivityBillSettledBinding, Sett
     }
 
     lateinit var adapter: SettledBillPointAdapter
+
+    private var searchDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
+    }
 
     companion object {
         private fun SettledBillActivity.bindingOf(): ActivityBillSettledBinding {
@@ -175,8 +186,13 @@ class SettledBillActivity : BaseBindingActivity<ActivityBillSettledBinding, Sett
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(NonBlankPredicate())
-                .switchMap { viewModelOf().observeBills(it.toString()) }
+                .switchMap {
+                    viewModelOf().observeBills(it.toString())
+                            .doOnError { e -> ToastUtils.showShortToast(ErrorMessageMapper.handleException(e)) }
+                            .onErrorResumeNext(Observable.empty<List<SettledBillPointItem>>())
+                }
                 .compose(RxTransformers().getSchedulerTransformer())
+                .doOnSubscribe { searchDisposable = it }
                 .subscribe(object : ToastLoadingObserver<List<SettledBillPointItem>>(null, null) {
                     // Search results replace the adapter data directly, not through
                     // billListLiveData.
