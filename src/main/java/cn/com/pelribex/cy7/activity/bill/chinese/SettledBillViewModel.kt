@@ -96,8 +96,8 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
 
     //加载更多
     fun loadMore() {
-        // pageNo is raised before the request and is not lowered again if the request fails, so
-        // the next loadMore skips a page.
+        // pageNo is raised before the request and is lowered again if the request fails, so
+        // the next loadMore asks for the same page.
         pageNo++
         requestBills(loadMoreLiveData)
     }
@@ -124,8 +124,7 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
         val param = BaseRequestParam<QuerySettledBillPointRequest>()
         param.params = request
 
-        // A null loading holder shows no indicator; the flag is only cleared in onNext, so it
-        // stays true when the request fails.
+        // A null loading holder shows no indicator; the flag is cleared in onNext and onError.
         loading?.value = true
 
         ApiClient.getInstance().posApi.querySettledBillPoint(param)
@@ -146,6 +145,14 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
                             bills.addAll(response.billList)
                         }
                         billListLiveData.value = bills
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        loading?.value = false
+                        if (loading === loadMoreLiveData && pageNo > 0) {
+                            pageNo--
+                        }
                     }
 
                 })
