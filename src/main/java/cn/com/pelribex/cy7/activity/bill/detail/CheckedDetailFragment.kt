@@ -17,6 +17,7 @@ import cn.com.pelribex.cy7.http.bean.response.SettledTs
 import cn.com.pelribex.cy7.http.bean.response.XiabuMember
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import com.google.gson.Gson
 
@@ -46,9 +47,8 @@ class CheckedDetailFragment : BaseBindingFragment<CheckedDetailBinding, EmptyVie
         val payAdapter = DetailPayAdapter(it.paywayList)
         settleList.adapter = payAdapter
 
-        // This is a lexicographic String comparison, not numeric: "1.10.0" sorts below "1.2.4", so
-        // such a server would skip the settlement panel.
-        if (AppPrefs.getServerVersion() >= "1.2.4") {
+        // Version components are compared numerically, so "1.10.0" counts as newer than "1.2.4".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0) {
             if (it.tsList!!.isNotEmpty()) {
                 // Only the first settlement record is shown; further entries in tsList are
                 // ignored.
@@ -113,9 +113,8 @@ class CheckedDetailFragment : BaseBindingFragment<CheckedDetailBinding, EmptyVie
                 // its previous text.
                 memberInfo.integralBalance?.also { integralBalanceText.text = (it ?: 0.0).formatNumberTwoDecimals() }
                 addScoreText.text = (memberInfo.addScore ?: 0.0).formatNumberTwoDecimals()
-                // Elvis binds loosest, so this is integralBalance ?: addScore ?: 0.0: the first
-                // non-null value, never a sum.
-                val sumScore = memberInfo.integralBalance ?: memberInfo.addScore ?: 0.0 + 0.0
+                // Score after is integralBalance plus addScore, with missing values as 0.
+                val sumScore = (memberInfo.integralBalance ?: 0.0) + (memberInfo.addScore ?: 0.0)
                 scoreAfterText.text = sumScore.formatNumberTwoDecimals()
             }
         }
