@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.http.transform.RxTransformers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -31,6 +32,13 @@ class XSettledBillActivity : BaseBindingActivity<SettledBillBinding, XSettledBil
     }
 
     lateinit var adapter: XSettledBillPointAdapter
+
+    private var searchDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,19 +109,25 @@ class XSettledBillActivity : BaseBindingActivity<SettledBillBinding, XSettledBil
             .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .filter { it.toString().trim().isNotEmpty() }
-            .switchMap { viewModel.searchBills(it.toString()) }
+            .switchMap { text ->
+                Observable.wrap(viewModel.searchBills(text.toString()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { showShortToast(it.message) }
+                    .onErrorResumeNext(Observable.empty<List<SettledBillXjdItem>>())
+            }
             .compose(RxTransformers().getSchedulerTransformer())
             .subscribe(object : io.reactivex.Observer<List<SettledBillXjdItem>> {
 
                 override fun onSubscribe(d: Disposable) {
+                    searchDisposable = d
                 }
 
                 override fun onNext(list: List<SettledBillXjdItem>) {
                     adapter.setNewData(list)
                 }
 
-                // An error ends this subscription, so later typing triggers no further searches
-                // until the screen is recreated.
+                // A failed search is reported inside switchMap and skipped, so only an error outside
+                // a single search ends this subscription.
                 override fun onError(e: Throwable) {
                     showShortToast(e.message)
                 }
