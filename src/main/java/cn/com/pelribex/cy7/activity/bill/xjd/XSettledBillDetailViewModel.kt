@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.http.bean.response.SettledPayWay
 import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import cn.com.pelribex.cy7.utils.applyNullSchedulers
 import cn.com.pelribex.cy7.utils.createBaseRequestParam
@@ -94,6 +95,6 @@ class XSettledBillDetailViewModel(application: Application) : BaseViewModel(appl
     }
 
     fun isNewVersion(): Boolean {
-        return AppPrefs.getServerVersion() == "1.2.0.1" || AppPrefs.getServerVersion().compareTo("1.2.3") >= 0
+        return AppPrefs.getServerVersion() == "1.2.0.1" || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0
     }
 }
