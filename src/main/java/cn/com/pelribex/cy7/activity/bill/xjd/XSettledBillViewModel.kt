@@ -107,7 +107,7 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
     }
 
     fun loadNextPage() {
-        // Advanced before the request, so a failed request still leaves pageNo one page ahead.
+        // Advanced before the request; a failed request rolls it back.
         pageNo++
         requestBills(loadingMore, false)
     }
@@ -145,6 +145,7 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
         param.params = request
 
         liveData?.value = true
+        val requestedPage = pageNo
 
         ApiClient.getInstance().posApi.querySettledBillsByXjd(param)
                 .compose(RxTransformers().getDataTransformer())
@@ -163,6 +164,14 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
                             bills.addAll(response.billList)
                         }
                         billsLiveData.value = bills
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        liveData?.value = false
+                        if (!reloadAll && requestedPage > 0 && pageNo == requestedPage) {
+                            pageNo = requestedPage - 1
+                        }
                     }
                 })
     }
