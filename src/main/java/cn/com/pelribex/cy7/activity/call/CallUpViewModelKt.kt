@@ -76,6 +76,7 @@ class CallUpViewModelKt(application: Application) : BaseViewModel(application) {
         // On null the tabs and items are not posted at all, so observers keep their previous
         // values.
         if (callUpItems == null) return
+        allItems.clear()
         callUpItems.forEach {
             val clsName = database.itemDao().getClassName(it.itemId)
             it.clazzName = clsName
@@ -86,8 +87,7 @@ class CallUpViewModelKt(application: Application) : BaseViewModel(application) {
                     classNames.add(clsName)
                 }
             }
-            // Appends without clearing, so a second call keeps the earlier items and they may
-            // appear twice in allItems.
+            // allItems was cleared above, so it holds only the items from the latest call.
             allItems.add(it)
         }
         this.classNames.postValue(classNames)
