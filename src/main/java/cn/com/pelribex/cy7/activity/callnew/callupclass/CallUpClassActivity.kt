@@ -141,13 +141,18 @@ class CallUpClassActivity : BaseBindingActivity<HeadListBinding, CallUpClassView
                     classBean.label
                 })
 
-                // Every emission adds fragment 0 and resets the selection to 0, so the first class
-                // is shown whenever the list arrives.
-                supportFragmentManager.beginTransaction().add(
-                        R.id.fl_call_up,
-                        fragmentList[0]
-                ).commit()
-                setCurrentPosition(0)
+                // The first non-empty list adds fragment 0 and selects it, in place of any
+                // fragment restored into fl_call_up after a recreation; later emissions keep
+                // the shown fragment and the selection.
+                if (getCurrentPosition() == -1) {
+                    val transaction = supportFragmentManager.beginTransaction()
+                    supportFragmentManager.fragments.filter { f -> f.id == R.id.fl_call_up }.forEach { f -> transaction.remove(f) }
+                    transaction.add(
+                            R.id.fl_call_up,
+                            fragmentList[0]
+                    ).commit()
+                    setCurrentPosition(0)
+                }
             }
         })
         viewModel!!.refreshClassTypes()
