@@ -218,6 +218,7 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
     }
 
     override fun onDestroyView() {
+        timer?.cancel()
         super.onDestroyView()
     }
 
