@@ -10,6 +10,7 @@ import cn.com.pelribex.cy7.base.BaseBindingActivity
 import cn.com.pelribex.cy7.databinding.ChangeItemBinding
 import cn.com.pelribex.cy7.http.bean.response.QueryOrderItems
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 
 class ChangeItemActivity : BaseBindingActivity<ChangeItemBinding, ChangeItemModelKt>() {
 
@@ -94,9 +95,9 @@ class ChangeItemActivity : BaseBindingActivity<ChangeItemBinding, ChangeItemMode
     }
 
     private fun changeItem(item: QueryOrderItems) {
-        // Version check is a plain String comparison, so it orders lexicographically: "1.2.10"
-        // sorts below "1.2.8" and would take the else branch.
-        if (AppPrefs.getServerVersion() >= "1.2.8" && (item.pkgs.isNullOrEmpty() || !item.isNotFollowAmount)) {
+        // Version check compares each dot-separated part numerically, so "1.2.10" ranks above
+        // "1.2.8".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.8") >= 0 && (item.pkgs.isNullOrEmpty() || !item.isNotFollowAmount)) {
             val dialog = ChangeItemInfoDialog.newInstance(item)
             dialog.setOnConfirmListener(object : ChangeItemInfoDialog.OnConfirmListener {
                 override fun onConfirm(changeNumber: Double, auxiliaryChangeNumber: Double) {
