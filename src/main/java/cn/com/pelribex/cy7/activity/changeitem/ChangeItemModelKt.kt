@@ -227,10 +227,10 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
                         // changedItems, not the original order quantity.
                         this.qty = queryOrderItem.lastQty
                         this.itemSizeId = queryOrderItem.itemSizeId
-                        // This is a lexicographic String comparison, not a numeric one.
+                        // The server version is compared numerically, part by part.
                         // Auxiliary-unit fields are sent only when that check passes and
                         // auxiliaryUnitId is non-zero.
-                        if (AppPrefs.getServerVersion() >= "1.2.4") {
+                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0) {
                             if (queryOrderItem.auxiliaryUnitId != 0L) {
                                 this.auxiliaryUnitId = queryOrderItem.auxiliaryUnitId
                                 this.auxiliaryUnitName = queryOrderItem.auxiliaryUnitName
