@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.bean.PointBean;
 import cn.com.pelribex.cy7.bean.PointColorBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import java.util.List;
 
@@ -34,10 +35,10 @@ public class PointAdapter extends RecyclerView.Adapter {
     private PointColorBean colorConfig;
 
     /**
-     * Fixed when the adapter is created. The lexical string compare matches the one in
+     * Fixed when the adapter is created. The numeric version compare matches the one in
      * SelectGuestViewModel, so both switch to the new colors together.
      */
-    private Boolean useNewColorScheme = AppPrefs.getServerVersion().compareTo("1.3.9") >= 0;
+    private Boolean useNewColorScheme = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
 
     public PointAdapter(Context context, List<PointBean> points) {
         this.points = points;
@@ -126,6 +127,16 @@ public class PointAdapter extends RecyclerView.Adapter {
                     } else {
                         baseViewHolder.setBackgroundColor2(R.id.point_booked, Color.parseColor("#3d5fcb"));
                     }
+                }
+                if (data.isCheckde()) {
+                    baseViewHolder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                } else {
+                    baseViewHolder.setVisibility2(R.id.iv_checked, View.GONE);
+                }
+                break;
+            case R.layout.item_point_locked:
+                if (useNewColorScheme) {
+                    baseViewHolder.getItemView().setBackgroundColor(stateColor(data));
                 }
                 if (data.isCheckde()) {
                     baseViewHolder.setVisibility2(R.id.iv_checked, View.VISIBLE);
