@@ -18,6 +18,7 @@ import cn.com.pelribex.cy7.bean.PointColorBean;
 import cn.com.pelribex.cy7.databinding.SelectGuestBottomBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.PointStateHelper;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import java.util.List;
 
@@ -124,9 +125,9 @@ public class SelectGuestBottomFragment extends BaseBindingFragment {
         }
 
 
-        // Colors come from a plain string compare, so "1.3.10" sorts below "1.3.9" and would skip
-        // this step.
-        if (AppPrefs.getServerVersion().compareTo("1.3.9") >= 0) {
+        // Colors are applied when the server version, compared part by part as numbers, is at
+        // least 1.3.9.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0) {
             setupPointColors();
         }
 
