@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import com.orhanobut.logger.Logger;
 
 /**
@@ -75,12 +76,12 @@ public class SelectGuestBottomViewModel extends BaseViewModel {
     }
 
     /**
-     * Needs the multiple-settlement config and a server version of at least "1.3.9" by string
-     * compare.
+     * Needs the multiple-settlement config and a server version of at least "1.3.9", compared
+     * part by part as numbers.
      */
     public Boolean canUseNewPayment() {
         return ConfigStore.instance.multipleSettlementEnabled() &&
-                 AppPrefs.getServerVersion().compareTo("1.3.9") >= 0;
+                 StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
     }
 
     // SelectGuestBottomBinding reads the counts under the names of its tabs (in layout order:
