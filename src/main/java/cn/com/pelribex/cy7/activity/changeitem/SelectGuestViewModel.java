@@ -27,6 +27,7 @@ import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbArea;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import com.google.gson.Gson;
 
@@ -74,11 +75,11 @@ public class SelectGuestViewModel extends BasePointViewModel {
 
     /**
      * Computed once, when the view model is built, so a later change to the setting or server
-     * version has no effect here. The version check compares strings lexically, so "1.10.0" sorts
-     * before "1.3.9".
+     * version has no effect here. The version check compares each dot-separated part as a number,
+     * so "1.10.0" sorts after "1.3.9".
      */
     private boolean advancePaymentEnabled = ConfigStore.instance.multipleSettlementEnabled()
-            && AppPrefs.getServerVersion().compareTo("1.3.9") >= 0;
+            && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
 
     public ObservableField<String> searchKeyword = new ObservableField<>("");
     public ObservableField<Boolean> emptyStateVisible = new ObservableField<>(false);
