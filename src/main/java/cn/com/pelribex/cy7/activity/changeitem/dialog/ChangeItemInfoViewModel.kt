@@ -68,9 +68,9 @@ class ChangeItemInfoViewModel(application: Application) : BaseViewModelKt(applic
             // when qty equals lastQtyMax.
             aulQty.set(auxQtyMax.formatNumberTwoDecimals())
         }
-        // Confirm is enabled only strictly between 0 and the maximum, e.g. with a max of 3, 3
-        // disables it. setAuxQty never changes this.
-        if (qtyDoubles <= 0 || qtyDoubles >= lastQtyMax) {
+        // Confirm is enabled only above 0 and up to the maximum, e.g. with a max of 3, 3
+        // enables it. setAuxQty never changes this.
+        if (qtyDoubles <= 0 || qtyDoubles > lastQtyMax) {
             confirmEnabled.set(false)
         } else {
             confirmEnabled.set(true)
