@@ -24,11 +24,13 @@ class CheckedDocumentsActivity : BaseBindingActivity<ActivityCheckedDocumentBind
             finish()
         }
 
-        // The fragment is added on every onCreate, including after recreation, so each rebuild
-        // adds another CheckedDocumentsFragment to R.id.fl.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl, CheckedDocumentsFragment())
-            .commit()
+        // The fragment is added only on first creation; after recreation the restored
+        // CheckedDocumentsFragment in R.id.fl is reused.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl, CheckedDocumentsFragment())
+                .commit()
+        }
 
         // The fragment reads the result from this activity's view model, so the load started here
         // is what fills its list.
