@@ -11,6 +11,7 @@ import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.bean.ManageTables;
 import cn.com.pelribex.cy7.bean.RightItemBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import com.google.gson.Gson;
 
@@ -105,9 +106,9 @@ public class ChoseItemViewModel extends BaseViewModel {
     }
 
     private List<RightItemBean> getCustomItems2(OrderOption clazzItem) {
-        // Servers that compare below "1.2.5" by String.compareTo read from itemDao. All others
+        // Servers whose version is numerically below 1.2.5 read from itemDao. All others
         // read from itemPartDao.
-        if (AppPrefs.getServerVersion().compareTo("1.2.5") < 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") < 0) {
             return getDatabase().itemDao().getCustomItems(clazzItem.getId(),
                     0, null);
         }
@@ -115,7 +116,7 @@ public class ChoseItemViewModel extends BaseViewModel {
     }
 
     private List<RightItemBean> getItemsForClazz(OrderOption clazzItem) {
-        if (AppPrefs.getServerVersion().compareTo("1.2.5") < 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") < 0) {
             return getDatabase().itemDao().getItemsWithOutChoseId(clazzItem.getId(),
                     AppPrefs.getItemSortType(),
                     0);
