@@ -65,6 +65,11 @@ public class ChargeActivity extends BaseBindingActivity {
     }
 
     private void initFragments() {
+        cardListFragment = (CardListFragment) getSupportFragmentManager().findFragmentByTag("CardListFragment");
+        chargeFragment = (ChargeFragment) getSupportFragmentManager().findFragmentByTag("ChargeFragment");
+        if (cardListFragment != null && chargeFragment != null) {
+            return;
+        }
         cardListFragment = new CardListFragment();
         chargeFragment = new ChargeFragment();
         getSupportFragmentManager().beginTransaction()
