@@ -70,7 +70,10 @@ public class ChargeFragment extends BaseBindingFragment {
         });
         // A value of 0 closes the wait dialog, any other value updates or opens it
         ((ChargeViewModel) viewModel).countdownSeconds.observe(this, integer -> {
-            // The first value creates and shows the dialog, even if that value is 0.
+            // A 0 with no dialog open is ignored; any other first value creates and shows the dialog.
+            if (integer == 0 && waitDialog == null) {
+                return;
+            }
             if (waitDialog == null) {
                 waitDialog = new PayWaitDialog();
                 waitDialog.setCount(integer);
