@@ -266,10 +266,13 @@ public class ChargeViewModel extends BaseViewModel {
             return;
         }
         request.setPayWay(selectedPayWay.getDictId());
-        // Only checks that the amount parses. Null or text such as "abc" is rejected here, but
-        // zero and negative values pass.
+        // Null, text such as "abc", zero, negative and non-finite values are rejected here.
         try {
-            Float.parseFloat(amountInput);
+            float amount = Float.parseFloat(amountInput);
+            if (!(amount > 0) || Float.isInfinite(amount)) {
+                messageLiveData.setValue("请输入正确的金额");
+                return;
+            }
         } catch (Exception ex) {
             messageLiveData.setValue("请输入正确的金额");
             return;
@@ -561,6 +564,7 @@ public class ChargeViewModel extends BaseViewModel {
                         countdownSeconds.setValue((int) (payTimeoutSeconds - it));
                     }
                 });
+        disposables.add(countdownTimer);
     }
 
     private void stopCountdown() {
