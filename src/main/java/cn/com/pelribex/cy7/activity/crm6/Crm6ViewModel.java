@@ -73,11 +73,12 @@ public class Crm6ViewModel extends BaseViewModel {
 
     /**
      * Without a bound system type and key, nothing is requested. A message is shown and the
-     * spinner is never started.
+     * spinner is stopped.
      */
     public void loadAuthInfo() {
         if (TextUtils.isEmpty(AppPrefs.getCrm6SysType()) || TextUtils.isEmpty(AppPrefs.getCrm6AesKey())) {
             messageLiveData.postValue(application.getResources().getString(R.string.platform_relations_nobound));
+            loading.setValue(false);
             return;
         }
         loading.setValue(true);
