@@ -33,6 +33,7 @@ public class SaleActivity extends BaseBindingActivity<SaleFormBinding, SaleModel
 
     private NormalListDialog cardTypeDialog;
     private TcslPrinter printer;
+    private Disposable printDisposable;
 
     @Override
     protected SaleModel createViewModel() {
@@ -103,6 +104,7 @@ public class SaleActivity extends BaseBindingActivity<SaleFormBinding, SaleModel
                 .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        printDisposable = d;
                     }
 
                     @Override
@@ -173,6 +175,9 @@ public class SaleActivity extends BaseBindingActivity<SaleFormBinding, SaleModel
 
     @Override
     protected void onDestroy() {
+        if (printDisposable != null) {
+            printDisposable.dispose();
+        }
         super.onDestroy();
         // Called after super.onDestroy; it releases whatever the printer registered in onCreate.
         printer.unRegister();
