@@ -130,7 +130,7 @@ class EditLabelActivity : BaseBindingActivityKt<EditLabelBinding, EditLabelViewM
 
             this@EditLabelActivity.viewModel.groupsLiveData.observe(this@EditLabelActivity, Observer {
                 titleAdapter.setData(it)
-                allAdapter.setNewData(it?.get(titleAdapter.getSelectedPosition())?.items
+                allAdapter.setNewData(it?.getOrNull(titleAdapter.getSelectedPosition())?.items
                         ?: emptyList())
             })
 
