@@ -109,6 +109,9 @@ class EditLabelViewModel(application: Application, val memberId: Long) : BaseVie
             showCode(R.string.error_label_has_complex)
             nameInput.set("")
             return
+        } else if (addedLabels.size + removedLabels.size > 9) {
+            codeLiveData.postValue(R.string.edit_label_qty_limit)
+            return
         }
         createBaseRequestParam {
             AddMemberLabelRequest(mutableListOf(name))
@@ -182,16 +185,15 @@ class EditLabelViewModel(application: Application, val memberId: Long) : BaseVie
     }
 
     private fun rebuildGroups() {
-        // The key is labelId plus labelTypeId as a numeric sum, so ids 3 and type 2 give the same
-        // key as ids 4 and type 1.
-        val selectIds = selectedLabels.mapTo(HashSet()) { it.labelId + it.labelTypeId }
+        // The key is the pair of labelId and labelTypeId.
+        val selectIds = selectedLabels.mapTo(HashSet()) { Pair(it.labelId, it.labelTypeId) }
         // Labels are grouped by type; a type not in typeNames gets the fallback title.
         val groupMap = allLabels.groupBy { it.labelTypeId }.filter { it.value.isNotEmpty() }
         val result = groupMap.map { group ->
             MethodTitle<Label>().apply {
                 title = typeNames[group.key] ?: "其他"
                 group.value.forEach { label ->
-                    label.isSelected = selectIds.contains(label.labelId + label.labelTypeId)
+                    label.isSelected = selectIds.contains(Pair(label.labelId, label.labelTypeId))
                 }
                 items = group.value
             }
