@@ -109,6 +109,7 @@ class LimitBingShengDialog : BaseBindingDialogFragment<DialogLimitBingshengBindi
                 // item is updated as well, so a later picker callback and the confirm check see
                 // the same time-limit state.
                 item.isLimitTime = true
+                itemLimit.limitTimeString = item.limitTimeString
                 binding.rl.visibility = View.VISIBLE
             } else {
                 itemLimit.isLimitTime = false
