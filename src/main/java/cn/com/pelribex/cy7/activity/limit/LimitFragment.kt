@@ -209,12 +209,11 @@ class LimitFragment : BaseBindingFragment<FragmentLimitBinding, EmptyViewModel>(
 
         mBinding.btnLimitList.setOnClickListener {
             val transaction = fragmentManager!!.beginTransaction()
-            // The button toggles the list. If the list is already showing it is removed without a
-            // back-stack entry, and the reference is cleared so the next press adds a fresh one.
+            // The button toggles the list. If the list is already showing its back-stack entry is
+            // popped, and the reference is cleared so the next press adds a fresh one.
             if (listFragment != null && listFragment!!.isAdded) {
-                transaction.remove(listFragment!!)
+                fragmentManager!!.popBackStack()
                 listFragment = null
-                transaction.commit()
                 return@setOnClickListener
             }
             listFragment = LimitListFragment()
