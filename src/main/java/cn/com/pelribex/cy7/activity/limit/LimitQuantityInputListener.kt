@@ -16,8 +16,8 @@ class LimitQuantityInputListener(private val binding: DialogLimitBinding,private
         inputDialog.setTitle("请输入品项数量")
         // The current tvNum1 text is reformatted to two decimals as the starting value.
         inputDialog.setDefaultValue(NumberFormatUtils.formatStringTwoDecimals(binding.tvNum1.text.toString()))
-        // Only whole numbers can be typed here, because the decimal flag is left out.
-        inputDialog.setInputType(InputType.TYPE_CLASS_NUMBER)
+        // Decimal numbers can be typed here, because the decimal flag is set.
+        inputDialog.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         inputDialog.setCallback(object : InputDialog.InputCallback {
             override fun onConfirm(input: String) {
                 // Input that fails isFloat is dropped, and tvNum1 keeps its old value.
