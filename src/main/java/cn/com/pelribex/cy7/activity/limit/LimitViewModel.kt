@@ -57,6 +57,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        compositeDisposable.add(d)
                         showLoading.postValue(true)
                     }
 
@@ -75,6 +76,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
                         showLoading.postValue(false)
+                        messageLiveData.postValue(e.message)
                     }
                 })
     }
@@ -90,6 +92,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        compositeDisposable.add(d)
                         showLoading.postValue(true)
                     }
 
@@ -119,6 +122,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
                         showLoading.postValue(false)
+                        messageLiveData.postValue(e.message)
                     }
 
                 })
