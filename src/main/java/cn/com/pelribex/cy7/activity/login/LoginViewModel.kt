@@ -42,6 +42,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.MmkvDelegates
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.NetworkUtils
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ToastUtils
@@ -174,15 +175,15 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
         }.flatMap(DataExtractor()).observeOn(preferences.ui()).filter {
             loginResponse = it
             AppPrefs.setUserId(loginResponse!!.id)
-            // Protocol versions are compared as strings, so "1.1.10" sorts below "1.1.7"; a
-            // version with a two digit part would skip these loads.
-            if (AppPrefs.getProtocolVersion().compareTo("1.1.1") >= 0) {
+            // Protocol versions are compared part by part as numbers, so "1.1.10" sorts above
+            // "1.1.7".
+            if (StringUtils2.compareVersion(AppPrefs.getProtocolVersion(), "1.1.1") >= 0) {
                 loadQueryConfigData()
             }
-            if (AppPrefs.getProtocolVersion().compareTo("1.1.7") >= 0) {
+            if (StringUtils2.compareVersion(AppPrefs.getProtocolVersion(), "1.1.7") >= 0) {
                 loadSysConfigData()
             }
-            if (AppPrefs.getProtocolVersion().compareTo("1.1.1") >= 0) {
+            if (StringUtils2.compareVersion(AppPrefs.getProtocolVersion(), "1.1.1") >= 0) {
                 if (it.secondPointId != null) {
                     return@filter true
                 } else {
@@ -260,13 +261,13 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             }.flatMap(DataExtractor()).observeOn(preferences.ui()).filter {
                 loginResponse = it
                 AppPrefs.setUserId(loginResponse!!.id)
-                if (AppPrefs.getProtocolVersion().compareTo("1.1.1") >= 0) {
+                if (StringUtils2.compareVersion(AppPrefs.getProtocolVersion(), "1.1.1") >= 0) {
                     loadQueryConfigData()
                 }
-                if (AppPrefs.getProtocolVersion().compareTo("1.1.7") >= 0) {
+                if (StringUtils2.compareVersion(AppPrefs.getProtocolVersion(), "1.1.7") >= 0) {
                     loadSysConfigData()
                 }
-                if (AppPrefs.getProtocolVersion().compareTo("1.1.1") >= 0) {
+                if (StringUtils2.compareVersion(AppPrefs.getProtocolVersion(), "1.1.1") >= 0) {
                     if (it.secondPointId != null) {
                         return@filter true
                     } else {
@@ -466,7 +467,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
                 .subscribe({ database.realPayWayGroupDao().deleteAll(); database.realPayWayGroupDao().insertAll(it.paywayGroupList) }, { it.printStackTrace() })
         }
 
-        if (AppPrefs.getProtocolVersion().compareTo("1.1.2") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getProtocolVersion(), "1.1.2") >= 0) {
             AppPrefs.setPincaiZeroPrice(queryConfigResponse.isPincaiZeroPrice)
             // The server sends 1 or 2 and the setting stores 0 or 1, for example 2 becomes 1.
             AppPrefs.setItemSortType(queryConfigResponse.itemSortingMode - 1) //转换：1=0 2=1
@@ -494,7 +495,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
         AppPrefs.setClosePS(queryConfigResponse.isClosePS == 1)
         //自动弹出称重确认页面
         AppPrefs.setAutoWeighConfirmation(queryConfigResponse.isAutoWeighConfirmation == 1)
-        if (AppPrefs.getProtocolVersion().compareTo("1.3.5") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getProtocolVersion(), "1.3.5") >= 0) {
             //更新主界面客位自定义颜色
             LiveDataBus.getInstance().getChannel("configLoadSuccess", String::class.java)!!.postValue("刷新主界面客位自定义颜色")
         }
@@ -566,7 +567,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
             AppPrefs.setStandard(it.isStandardFlg)
             AppPrefs.setIndustry(it.isIndustryFlg)
             AppPrefs.setGetVersionResponse(it)
-            if (it.protocolVersion.compareTo("1.2.6") >= 0) {
+            if (StringUtils2.compareVersion(it.protocolVersion, "1.2.6") >= 0) {
                 true
             } else {
                 localPos = ""
@@ -605,7 +606,7 @@ class LoginViewModel(application: Application) : BaseViewModelKt(application) {
     }
 
     fun checkPendingOrderUnlock() {
-        val orderId = MMKV.defaultMMKV().decodeLong(ConfigKeys.unlockBsid)
+        val orderId = MMKV.defaultMMKV().decodeLong(ConfigKeys.unlockBsid, -1L)
         // -1 means no unlock pending; the same value is written back after a successful unlock.
         if (orderId != -1L) {
             val param = BaseRequestParam<AddOrderUnlockRequest>()
