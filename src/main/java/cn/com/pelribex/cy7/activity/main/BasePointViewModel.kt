@@ -13,6 +13,7 @@ import cn.com.pelribex.cy7.http.bean.response.PointLocationResponse
 import cn.com.pelribex.cy7.http.bean.response.SeatStateResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import io.reactivex.functions.Function
 
@@ -34,11 +35,12 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
     }
     open fun loadPointState(showLoading: Boolean) {
             val request = SeatStateRequest(AppPrefs.getUserId())
+            var pendingState: SeatStateResponse? = null
             val observable = apiService
                 .queryPointList(request).flatMap(
                     ResponseUnwrapper.instance).filter { t ->
-                    if (AppPrefs.getServerVersion().compareTo("1.3.9")>= 0) {
-                        stateResponse = t
+                    if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0) {
+                        pendingState = t
                         true
                     } else {
                         if(ConfigStore.reserveSyncEnabled()) {
@@ -61,7 +63,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                         database.setTransactionSuccessful()
                         database.endTransaction()
                         // 返回 true 时继续执行 .flatMap 获取点位信息，false 时不执行
-                        AppPrefs.getServerVersion().compareTo("1.2.7")>= 0
+                        StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0
                     }
 
                 }
@@ -84,7 +86,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                         database.beginTransaction()
                         // Non-null only on the "1.3.9"+ path; cleared afterwards so the same
                         // response is not written twice.
-                        stateResponse?.let {
+                        pendingState?.let {
                             if(ConfigStore.reserveSyncEnabled()) {
                                 ReserveMap.saveReserveInfo(it)
                             }
@@ -111,6 +113,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                                 )
                             }
                             setStateResponse(null)
+                            pendingState = null
                         }
 
                         // Each location goes to both tables; a missing paymentStatus is stored as
