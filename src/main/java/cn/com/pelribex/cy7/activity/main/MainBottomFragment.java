@@ -17,6 +17,7 @@ import cn.com.pelribex.cy7.bean.PointBean;
 import cn.com.pelribex.cy7.bean.PointColorBean;
 import cn.com.pelribex.cy7.databinding.BottomFragmentBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import com.garlemex.LiveDataBus;
 
@@ -56,9 +57,8 @@ public class MainBottomFragment extends BaseBindingFragment<BottomFragmentBindin
             Log.e("errors", e.toString());
         }
         binding.setViewModel(viewModel);
-        // Plain string comparison, not numeric: "1.3.10" sorts below "1.3.9", so multi-digit
-        // version parts compare wrongly.
-        if (AppPrefs.getServerVersion().compareTo("1.3.9") >= 0) {
+        // Numeric comparison part by part, so "1.3.10" ranks above "1.3.9".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0) {
             applyPointColors();
             // Colours are applied once now and again each time "configLoadSuccess" fires, so a
             // config loaded after this view appears still recolours the legend.
