@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 
 import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
 import com.orhanobut.logger.Logger;
@@ -125,8 +126,7 @@ public class MainBottomFragmentViewModel extends BaseViewModel {
     }
 
     public Boolean supportsPaymentStatus() {
-        // Same string-based version comparison as the legend fragment, so the same multi-digit
-        // limitation applies.
-        return ConfigStore.Companion.multipleSettlementEnabled() && AppPrefs.getServerVersion().compareTo("1.3.9") >= 0;
+        // Version parts are compared as numbers, so multi-digit parts order correctly.
+        return ConfigStore.Companion.multipleSettlementEnabled() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
     }
 }
