@@ -20,6 +20,7 @@ import cn.com.pelribex.cy7.bean.PointBean;
 import cn.com.pelribex.cy7.databinding.FragmentMainBinding;
 import cn.com.pelribex.cy7.model.db.tables.DbArea;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -104,9 +105,9 @@ public class MainFragment extends BaseBindingFragment<FragmentMainBinding, MainF
                         System.out.println(isLead);
                         // Sharing needs server 1.1.8+, state 2 and share permission; cleaning
                         // needs 1.2.4+ and state 8.
-                        if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0 && bean.getPointState() == 2 && AppPrefs.isSharePointAuth() && isLead) {
+                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0 && bean.getPointState() == 2 && AppPrefs.isSharePointAuth() && isLead) {
                             showMoreDialog(bean);
-                        } else if (AppPrefs.getServerVersion().compareTo("1.2.4") >= 0 && bean.getPointState() == 8 && isLead) {
+                        } else if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 && bean.getPointState() == 8 && isLead) {
                             showCleanDialog(bean);
                         }
                         // Always consumes the long press so it does not also fire a normal click.
