@@ -31,6 +31,7 @@ import cn.com.pelribex.cy7.databinding.FragmentMainBinding
 import cn.com.pelribex.cy7.http.bean.response.CheckWuuOrderListResponse
 import cn.com.pelribex.cy7.model.db.tables.DbArea
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.IntentExtras
 import cn.com.pelribex.cy7.utils.SmartJump
@@ -319,9 +320,8 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
             if (viewModel.searchText.isNotEmpty())
                 viewModel.busyLive.value = data.isNullOrEmpty()
         })
-        // The comparison is a plain string compareTo, so it follows character order rather than
-        // numeric version order; for example, "1.10.0" sorts below "1.3.9".
-        if (AppPrefs.getServerVersion().compareTo("1.3.9") >= 0) {
+        // The version parts are compared as numbers, so "1.10.0" sorts above "1.3.9".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0) {
             LiveDataBus.getInstance().getChannel("configLoadSuccess", String::class.java)
                 .observe(this, Observer { msg ->
                     mainAdapter.setPointColor(PointColorBean())
