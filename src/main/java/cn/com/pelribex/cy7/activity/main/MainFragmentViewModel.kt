@@ -38,6 +38,7 @@ import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.SoundPlayer
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.parseDoubleOrZero
 import cn.com.pelribex.cy7.utils.toRequestParam
 import cn.com.pelribex.cy7.websocket.WebSocketManager
@@ -531,9 +532,9 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun initSocket() {
-        // The server version is compared as a String, lexicographically. "1.10.0" would sort
-        // before "1.2.0".
-        if (!AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.2.0") {//快餐模式不需要监听
+        // The server version is compared numerically, part by part, so "1.10.0" sorts after
+        // "1.2.0".
+        if (!AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {//快餐模式不需要监听
             WebSocketManager.listenOnlineOrder(Consumer<String> {
                 //有变化则重新查询线上点餐单
                 LoggerUtils.logAndReport("online order changed")
@@ -567,7 +568,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
                             (o.data as CheckWuuOrderListResponse).bills!!.forEach {
                                 it.pointId.apply {
                                     if (it.pointId != null) {
-                                        if (reservePoint.contains(it.pointId)) {
+                                        if ((AppPrefs.isManageTable() && reservePoint.isEmpty()) || reservePoint.contains(it.pointId)) {
                                             count++
                                         }
                                     } else {
@@ -709,7 +710,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     fun resumeUnlockedOrder() {
         // A stored bsid of -1 means no pending unlock. After a successful unlock, UnlockSubscriber
         // resets it to -1 so that it is not retried at the next start.
-        MMKV.defaultMMKV().decodeLong(ConfigKeys.unlockBsid).takeIf { it != -1L }?.let {
+        MMKV.defaultMMKV().decodeLong(ConfigKeys.unlockBsid, -1L).takeIf { it != -1L }?.let {
             apiService
                     .unlock(BaseRequestParam<AddOrderUnlockRequest>()
                             .apply { params = AddOrderUnlockRequest(false, it, null) })
@@ -756,8 +757,8 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     }
 
     fun isPointFeatureEnabled(): Boolean {
-        // This is the same string comparison of versions as in initSocket.
-        return ConfigStore.multipleSettlementEnabled() && AppPrefs.getServerVersion() >= "1.3.9"
+        // This is the same numeric comparison of versions as in initSocket.
+        return ConfigStore.multipleSettlementEnabled() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0
     }
 
     fun unlockPoint(unlockCode: String? = null) {
