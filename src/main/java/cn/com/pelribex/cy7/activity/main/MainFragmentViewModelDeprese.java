@@ -14,6 +14,7 @@ import cn.com.pelribex.cy7.http.bean.response.BaseResponse;
 import cn.com.pelribex.cy7.http.bean.response.CheckWuuOrderListResponse;
 import cn.com.pelribex.cy7.http.transform.RxTransformers;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ClickUtils;
 import cn.com.pelribex.cy7.utils.LoggerUtils;
 import cn.com.pelribex.cy7.utils.NetworkUtils;
@@ -26,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
@@ -48,7 +50,9 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
     private SoundPlayer soundPlayer;
 
     public MutableLiveData<Integer> pendingOrderCount;
-    private Gson gson;
+    private Gson gson = new Gson();
+
+    private Disposable socketDisposable;
 
 
     /**
@@ -68,12 +72,12 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
     }
 
     /**
-     * Skipped in quick mode and for server versions below "1.2.0" (String.compareTo, compared
-     * character by character), so no socket is opened there.
+     * Skipped in quick mode and for server versions below "1.2.0" (compared part by part as
+     * numbers), so no socket is opened there.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void initSocket() {
-        if (AppPrefs.isQuickModel() || AppPrefs.getServerVersion().compareTo("1.2.0") < 0){
+        if (AppPrefs.isQuickModel() || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") < 0){
             return;
         }
         RxWebSocket.setConfig(new Config.Builder()
@@ -89,6 +93,12 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
      */
     private void subscribeSocket() {
         RxWebSocket.get(buildSocketUrl(), 10L, TimeUnit.SECONDS)
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) {
+                        socketDisposable = d;
+                    }
+                })
                 .subscribe(new WebSocketSubscriber() {
                     @Override
                     protected void onMessage(String msg) {
@@ -151,9 +161,13 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
                                 pickLiveData(true);
                             } else if (Objects.equals(newRvTime, AppPrefs.getRvTime()) && count > 0) {
                                 pickLiveData(false);
-                            } else if (count == 0 && orderPollDisposable != null) {
-                                orderPollDisposable.dispose();
-                                orderPollDisposable = null;
+                            } else if (count == 0) {
+                                synchronized (MainFragmentViewModelDeprese.this) {
+                                    if (orderPollDisposable != null) {
+                                        orderPollDisposable.dispose();
+                                        orderPollDisposable = null;
+                                    }
+                                }
                             }
                             return count;
                         }
@@ -244,6 +258,15 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
             }
         }
         return url;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (socketDisposable != null) {
+            socketDisposable.dispose();
+            socketDisposable = null;
+        }
     }
 
     /**
