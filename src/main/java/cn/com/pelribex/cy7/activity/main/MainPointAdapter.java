@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.bean.PointBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -28,7 +29,7 @@ public class MainPointAdapter extends BaseMultiItemQuickAdapter {
      */
     protected void bindPoint(BaseViewHolder baseViewHolder, PointBean pointBean) {
         baseViewHolder.setText(R.id.tv_name, pointBean.getName());
-        if (AppPrefs.getServerVersion().compareTo("1.1.6") > 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.6") > 0) {
             baseViewHolder.setVisible(R.id.iv_vip, pointBean.getIsVIP() == 1);
         } else {
             baseViewHolder.setVisible(R.id.iv_vip, !TextUtils.isEmpty(pointBean.getCardNo()));
@@ -40,9 +41,11 @@ public class MainPointAdapter extends BaseMultiItemQuickAdapter {
             case 3:
             case 6:
                 Double lastTotal = pointBean.getLastTotal();
-                // A null total leaves the previous text of a recycled view in place.
+                // A null total clears the money text of a recycled view.
                 if (lastTotal != null) {
                     baseViewHolder.setText(R.id.tv_money, "￥" +  NumberFormatUtils.formatTwoDecimalsTrimmed(lastTotal));
+                } else {
+                    baseViewHolder.setText(R.id.tv_money, "");
                 }
                 baseViewHolder
                         .setText(R.id.tv_peo, pointBean.getPeopleQty() + "/" + pointBean.getDefCapacity())
