@@ -12,6 +12,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.DoubleUtil
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.formatTrimmedDecimal
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -28,7 +29,7 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
     private var tableFeatureEnabled: Boolean = ConfigStore.isTableFeatureEnabled
     private var bookingEnabled: Boolean = ConfigStore.isBookingEnabled()
     /** 服务器版本号是否大于等于1.3.9 */
-    private val versionAtLeast139: Boolean = AppPrefs.getServerVersion().compareTo("1.3.9") >= 0
+    private val versionAtLeast139: Boolean = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0
 
     /** 桌台颜色参数 */
     private var pointColor: PointColorBean? = null
@@ -75,7 +76,7 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
 
     protected fun convertItem(holder: BaseViewHolder, bean: PointBean) {
         holder.setText(R.id.tv_name, bean.name)
-        if (AppPrefs.getServerVersion().compareTo("1.1.6") > 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.6") > 0) {
             holder.setVisible(R.id.iv_vip, bean.isVIP == 1)
         } else {
             holder.setVisible(R.id.iv_vip, !TextUtils.isEmpty(bean.cardNo))
@@ -107,7 +108,7 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
                     .setText(R.id.tv_serving_count, serveCountLabel)
                     .setGone(R.id.tv_serving_count, bean.upFoodQty != bean.upFoodCount)
                     .setGone(R.id.iv_serving, bean.upFoodQty == bean.upFoodCount)
-                if (AppPrefs.getServerVersion().compareTo("1.2.7") >= 0) {
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0) {
                     holder.setText(
                         R.id.tv_peo,
                         formatField(ConfigStore.getWuuPointLocationA2(), bean)
@@ -124,7 +125,7 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
             }
 
             4 -> {
-                if (AppPrefs.getServerVersion().compareTo("1.2.7") >= 0) {
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0) {
                     // With booking enabled, a booked tile shows the booker and the reserved head
                     // count instead of the configured fields.
                     if (bookingEnabled) {
@@ -359,10 +360,10 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
 
     /** 对 shape 背景染色 */
     private fun tintBackground(view: View, color: Int) {
-        // Every layout that gets tinted must have a GradientDrawable as its root background, or
-        // this cast throws. setColor changes that drawable in place, so the tint stays until the
+        // A root background that is not a GradientDrawable is left as it is. The drawable is
+        // mutated so setColor changes only this view's copy, and the tint stays until the
         // next bind.
-        val drawable = view.background as GradientDrawable
+        val drawable = (view.background as? GradientDrawable ?: return).mutate() as GradientDrawable
         drawable.setColor(color)
         view.setBackgroundDrawable(drawable)
     }
