@@ -259,7 +259,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                                 if (n.isFloat() && !checkBuffetQty(bean, n!!.toDouble() - bean.qty)) {
                                     // The auxiliary unit quantity is written to the bean before
                                     // setItemQty, so the listener sees both values together.
-                                    if (!TextUtils.isEmpty(auxiliaryQty)) {
+                                    if (!TextUtils.isEmpty(auxiliaryQty) && auxiliaryQty.isFloat()) {
                                         bean.auxiliaryUnitQty = auxiliaryQty!!.toDouble()
                                     }
                                     addOrderListener!!.formatItemText(bean, n.toDouble())

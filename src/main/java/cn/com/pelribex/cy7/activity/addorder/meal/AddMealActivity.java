@@ -86,7 +86,7 @@ public class AddMealActivity extends BaseBindingActivity {
                             @Override
                             public void onInput(String input, String price) {
                                 if (BigDecimalUtils.isFloat(input)) {
-                                    if (!TextUtils.isEmpty(price)) {
+                                    if (!TextUtils.isEmpty(price) && BigDecimalUtils.isFloat(price)) {
                                         item.setSpecialPrice(Double.parseDouble(price));
                                     }
                                     ((AddMealViewModel) viewModel).setQty(item, Double.valueOf(input));
@@ -132,7 +132,7 @@ public class AddMealActivity extends BaseBindingActivity {
                                     @Override
                                     public void onInput(String input, String price) {
                                         if (BigDecimalUtils.isFloat(input)) {
-                                            if (!TextUtils.isEmpty(price)) {
+                                            if (!TextUtils.isEmpty(price) && BigDecimalUtils.isFloat(price)) {
                                                 item.setSpecialPrice(Double.parseDouble(price));
                                             }
                                             ((AddMealViewModel) viewModel).setQty(item, Double.valueOf(input));

@@ -120,7 +120,7 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
                                 override fun onInput(qty: String, price: String) {
                                     if(BigDecimalUtils.isFloat(qty)){
 
-                                        if(!TextUtils.isEmpty(price)){
+                                        if(!TextUtils.isEmpty(price) && BigDecimalUtils.isFloat(price)){
                                             // A typed price is stored as the special price before
                                             // the limit check, so it stays even if the new
                                             // quantity is then rejected.

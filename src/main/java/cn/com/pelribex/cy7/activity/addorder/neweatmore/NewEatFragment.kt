@@ -253,7 +253,7 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
                                 // Only numeric input is applied. The auxiliary quantity is set
                                 // before formatItemQty so that the add sees it.
                                 if (qty.isFloat()) {
-                                    if (!TextUtils.isEmpty(auxiliaryQty)) {
+                                    if (!TextUtils.isEmpty(auxiliaryQty) && auxiliaryQty.isFloat()) {
                                         data.auxiliaryUnitQty =
                                             auxiliaryQty!!.toDouble()
                                     }

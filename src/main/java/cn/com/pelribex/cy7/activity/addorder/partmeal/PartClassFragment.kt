@@ -221,7 +221,7 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
                                             // updateItemQtyBySize, so the update sees the new
                                             // value. An empty vice input leaves the old value
                                             // unchanged.
-                                            if (!TextUtils.isEmpty(viceContent)) {
+                                            if (!TextUtils.isEmpty(viceContent) && BigDecimalUtils.isFloat(viceContent)) {
                                                 item.auxiliaryUnitQty = viceContent!!.toDouble()
                                             }
                                             baseModel.updateItemQtyBySize(item, content.toDouble())
