@@ -5,6 +5,7 @@ import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
+import cn.com.pelribex.cy7.utils.ResourceUtils
 
 class MethodTitleAdapter<T>(context: Context, mDatas: List<MethodTitle<T>>) : BaseRecyclerAdapter<MethodTitle<T>>(context, mDatas) {
 
@@ -20,7 +21,7 @@ class MethodTitleAdapter<T>(context: Context, mDatas: List<MethodTitle<T>>) : Ba
         val select = holder.layoutPosition == selectedPosition30
         holder.setText2(R.id.tv_name, beam.title)
                 .setSelected2(R.id.tv_name, select)
-                .setTextColor2(R.id.tv_name, if (select) R.color.blue_normal else R.color.black_666)
+                .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (select) R.color.blue_normal else R.color.black_666))
                 .setVisibility2(R.id.view, if (select) View.VISIBLE else View.INVISIBLE)
     }
 

@@ -9,6 +9,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter;
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2;
 import cn.com.pelribex.cy7.bean.MultiSizeBean;
+import cn.com.pelribex.cy7.utils.ResourceUtils;
 
 import java.util.List;
 
@@ -95,7 +96,7 @@ public class MultiSizeAdapter extends BaseRecyclerAdapter<MultiSizeBean> {
         // Other rows get the layout's colour back, as holders are recycled. Only
         // the value 1 triggers grey, while other checks use != 0.
         if (multiSizeBean.getSelloutFlg() == 1) {
-            holder.setTextColor2(R.id.tv_name,R.color.black_666);
+            holder.setTextColor2(R.id.tv_name,ResourceUtils.getColor(R.color.black_666));
         } else {
             nameView.setTextColor(defaultNameColors);
         }

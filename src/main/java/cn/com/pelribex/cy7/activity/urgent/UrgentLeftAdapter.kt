@@ -4,6 +4,7 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.OrderOption
 import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
+import cn.com.pelribex.cy7.utils.ResourceUtils
 
 class UrgentLeftAdapter(mDatas: List<OrderOption>) : BaseRecyclerAdapter<OrderOption>(mDatas) {
 
@@ -16,7 +17,7 @@ class UrgentLeftAdapter(mDatas: List<OrderOption>) : BaseRecyclerAdapter<OrderOp
         val isSelected = holder.layoutPosition == selectedPosition
         holder.setText2(R.id.tv_name, itemBean.code)
                 .setBackgroundRes(R.id.tv_name, if (isSelected) R.color.white else R.color.bg_main)
-                .setTextColor2(R.id.tv_name, if (isSelected) R.color.black_333 else R.color.black_666)
+                .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (isSelected) R.color.black_333 else R.color.black_666))
     }
 
     /**

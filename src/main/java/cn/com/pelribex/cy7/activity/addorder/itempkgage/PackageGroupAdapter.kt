@@ -7,6 +7,7 @@ import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
 import cn.com.pelribex.cy7.http.bean.response.db.DbPackageGroup
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.cy7.utils.ResourceUtils
 
 class PackageGroupAdapter(private val viewModel:ItemPkgageViewModel,mDatas: MutableList<DbPackageGroup>) : BaseRecyclerAdapter<DbPackageGroup>(mDatas) {
     override fun getItemLayoutId() = R.layout.item_pkgage
@@ -24,7 +25,7 @@ class PackageGroupAdapter(private val viewModel:ItemPkgageViewModel,mDatas: Muta
                 .setText2(R.id.tv_qty,qty.formatNumberTwoDecimals())
                 .setVisibility2(R.id.tv_qty,if(qty == 0.0) View.GONE else View.VISIBLE)
                 .setBackgroundRes(R.id.cl, if (isSelected) R.color.white else R.color.bg_main)
-                .setTextColor2(R.id.tv_name, if (isSelected) R.color.black_333 else R.color.black_666)
+                .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (isSelected) R.color.black_333 else R.color.black_666))
     }
 
     private var selectedPosition = 0

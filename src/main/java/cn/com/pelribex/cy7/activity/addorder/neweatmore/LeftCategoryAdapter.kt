@@ -6,6 +6,7 @@ import cn.com.pelribex.cy7.activity.addorder.OrderOption
 import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.cy7.utils.ResourceUtils
 
 class LeftCategoryAdapter(private val model: QuantityProvider, mDatas: List<OrderOption>)
     : BaseRecyclerAdapter<OrderOption>(mDatas) {
@@ -22,7 +23,7 @@ class LeftCategoryAdapter(private val model: QuantityProvider, mDatas: List<Orde
                 .setText2(R.id.tv_qty, qty.formatNumberTwoDecimals())
                 .setVisibility2(R.id.tv_qty, if (qty == 0.0) View.GONE else View.VISIBLE)
                 .setBackgroundRes(R.id.tv_name, if (check) R.color.white else R.color.bg_main)
-                .setTextColor2(R.id.tv_name, if (check) R.color.black_333 else R.color.black_666)
+                .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (check) R.color.black_333 else R.color.black_666))
     }
 
     /**

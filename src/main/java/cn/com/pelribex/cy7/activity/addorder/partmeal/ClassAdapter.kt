@@ -5,6 +5,7 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
 import cn.com.pelribex.cy7.http.bean.request.ModifyMenuSmallClass
+import cn.com.pelribex.cy7.utils.ResourceUtils
 
 /**
  * Left-side category list; only the selected row gets the white background and dark text.
@@ -21,7 +22,7 @@ class ClassAdapter(private var model: AddPartMealViewModel, mDatas: List<ModifyM
         holder.setText2(R.id.tv_name,clazzItemBean.name)
             .setVisibility2(R.id.tv_qty,View.GONE)
             .setBackgroundRes(R.id.tv_name, if (selected) R.color.white else R.color.bg_main)
-            .setTextColor2(R.id.tv_name, if (selected) R.color.black_333 else R.color.black_666)
+            .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (selected) R.color.black_333 else R.color.black_666))
     }
 
     override fun getItemLayoutId(): Int = R.layout.item_add_ordrer_left

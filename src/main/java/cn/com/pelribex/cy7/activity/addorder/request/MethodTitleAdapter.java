@@ -7,6 +7,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter;
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2;
 import cn.com.pelribex.cy7.model.db.tables.DbMethodClazz;
+import cn.com.pelribex.cy7.utils.ResourceUtils;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class MethodTitleAdapter extends BaseRecyclerAdapter<DbMethodClazz>{
         boolean selected = holder.getLayoutPosition() == selectedPosition7;
         holder.setText2(R.id.tv_name, t.getName())
                 .setSelected2(R.id.tv_name, selected)
-                .setTextColor2(R.id.tv_name, selected ? R.color.blue_normal : R.color.black_666)
+                .setTextColor2(R.id.tv_name, ResourceUtils.getColor(selected ? R.color.blue_normal : R.color.black_666))
                 .setVisibility2(R.id.view, selected ? View.VISIBLE : View.INVISIBLE);
     }
 

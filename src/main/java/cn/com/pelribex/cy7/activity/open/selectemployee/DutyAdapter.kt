@@ -4,6 +4,7 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.base.adapter.BaseRecyclerAdapter
 import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
 import cn.com.pelribex.cy7.model.db.tables.DbDuty
+import cn.com.pelribex.cy7.utils.ResourceUtils
 
 class DutyAdapter(mDatas: List<DbDuty>) : BaseRecyclerAdapter<DbDuty>(mDatas) {
     /**
@@ -17,7 +18,7 @@ class DutyAdapter(mDatas: List<DbDuty>) : BaseRecyclerAdapter<DbDuty>(mDatas) {
         val isSelected = holder.layoutPosition == selectedPosition
         holder.setText2(R.id.tv_name, itemBean.name)
             .setBackgroundRes(R.id.tv_name, if (isSelected) R.color.white else R.color.bg_main)
-            .setTextColor2(R.id.tv_name, if (isSelected) R.color.black_333 else R.color.black_666)
+            .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (isSelected) R.color.black_333 else R.color.black_666))
     }
 
     override fun getItemLayoutId(): Int {
