@@ -332,14 +332,13 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
         });
 
         // A finished order closes the cart panel. commitAllowingStateLoss lets this run even after
-        // the state is saved. The removal goes through the child manager, while the panel is added
-        // through getFragmentManager.
+        // the state is saved. The removal goes through getFragmentManager, which added the panel.
         viewModel3.addOrderLiveData.observe(this,new Observer<AddOrderResponse>() {
 
             @Override
             public void onChanged(@Nullable AddOrderResponse addOrderResponse) {
                 if (shopCardFragment != null && shopCardFragment.isAdded()) {
-                    getChildFragmentManager().beginTransaction().remove(shopCardFragment).commitAllowingStateLoss();
+                    getFragmentManager().beginTransaction().remove(shopCardFragment).commitAllowingStateLoss();
                     shopCardFragment = null;
                 }
             }
