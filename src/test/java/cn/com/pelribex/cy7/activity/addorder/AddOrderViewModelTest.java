@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
 
 import cn.com.pelribex.cy7.base.MyApplication;
@@ -121,5 +122,31 @@ public class AddOrderViewModelTest {
         AddOrderResponse response = model.addOrderLiveData.getValue();
         assertNotNull(response);
         assertEquals(38.0, response.getLastTotal(), 0.0);
+    }
+
+    /** A cart line taken off (SubItemDialog, ShopCardFragment) saves the cart under the table, not under the line's position. */
+    @Test
+    public void aCartLineTakenOffKeepsTheCartUnderItsTable() throws Exception {
+        post("openbill", "{\"params\":{\"pointId\":101,\"peopleQty\":2}}");
+        AddOrderParameter parameter = new AddOrderParameter();
+        parameter.setPointId(101L);
+        AddOrderViewModel model = new AddOrderViewModel(RuntimeEnvironment.getApplication(), parameter);
+        settle();
+        model.loadItems2();
+        settle();
+        assertEquals("", model.addMakeMethodItem(model.rightItemsLive.getValue().get(1), null, null));
+
+        model.lockAndDeleteItem(model.shopCards.get(0), 0);
+        settle();
+        AppDataBase db = ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase();
+        assertEquals(0, savedCarts(db, 0));
+        assertEquals(1, savedCarts(db, 101));
+    }
+
+    private static int savedCarts(AppDataBase db, long tableId) {
+        try (Cursor c = db.getOpenHelper().getReadableDatabase().query("select count(*) from tcb_solid where tableId = ?", new Object[] {tableId})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
     }
 }
