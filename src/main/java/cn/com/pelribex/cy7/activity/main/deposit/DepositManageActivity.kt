@@ -208,7 +208,7 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
         popup.setOnDismissListener {
             val lp = getWindow().getAttributes()
             lp.alpha = 1f
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             getWindow().setAttributes(lp)
         }
         popup.setListener(object : DepositFilterPopup.OnFilterConfirmListener {
