@@ -214,6 +214,10 @@ class MultiSizeMethodDialog : BaseBottomDialogFragment<ViewDataBinding>() {
         this.listener = mListener
     }
 
+    fun setDismissListener(mListener: MultiSizeDismissListener) {
+        this.dismissListener = mListener
+    }
+
     override fun onDismiss(dialog: DialogInterface?) {
         super.onDismiss(dialog)
         // Runs on every dismiss, including the one after a successful confirm.

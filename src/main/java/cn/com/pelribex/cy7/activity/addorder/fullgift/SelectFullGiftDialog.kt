@@ -102,6 +102,10 @@ class SelectFullGiftDialog : BaseBottomDialogFragment<DialogSelectFullGiftBindin
         this.listener = mListener
     }
 
+    fun setDismissListener(mListener: OnSelectionDismissListener) {
+        this.dismissListener = mListener
+    }
+
 
     private class ItemClickListener(private val adapter: SelectFullGiftAdapter, private val dialog: SelectFullGiftDialog) : BaseQuickAdapter.OnItemClickListener {
         override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int) {
@@ -113,8 +117,7 @@ class SelectFullGiftDialog : BaseBottomDialogFragment<DialogSelectFullGiftBindin
 
     override fun onDismiss(dialog: DialogInterface?) {
         super.onDismiss(dialog)
-        // dismissListener has no setter in this class, so this call does nothing unless it is
-        // assigned elsewhere in the class.
+        // Does nothing unless a listener was set with setDismissListener.
         dismissListener?.onSelectionDismissed()
     }
 
