@@ -2174,9 +2174,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             RightItemBean item = listAll.get(x);
             // Only types 2 and 4 are searched; class headers and other rows are skipped.
             if ((item.getItemType() == 2 || item.getItemType() == 4)) {
-                // Only the pinyin is lowercased, so key must already be lowercase to match it. The
-                // other fields match case-sensitively.
-                if ((item.getNumberKey() != null && item.getNumberKey().contains(key)) || (item.getPinyin() != null && item.getPinyin().toLowerCase().contains(key)) || (item.getCode() != null && item.getCode().contains(key)) || (item.getName() != null && item.getName().contains(key))) {
+                // The pinyin and the key are both lowercased for the pinyin match. The other
+                // fields match case-sensitively.
+                if ((item.getNumberKey() != null && item.getNumberKey().contains(key)) || (item.getPinyin() != null && item.getPinyin().toLowerCase().contains(key.toLowerCase())) || (item.getCode() != null && item.getCode().contains(key)) || (item.getName() != null && item.getName().contains(key))) {
                     finallist.add(item);
                 }
             }

@@ -195,13 +195,14 @@ public class ChoseItemViewModel extends BaseViewModel {
             @Override
             public void subscribe(ObservableEmitter<List<ChoseItem>> emitter) throws Exception {
                 // Each subscription builds a fresh list, which is empty when nothing matches. An
-                // empty keyword matches every entry, because contains("") is true. Pinyin is
-                // lowercased before matching, while the other fields are compared as stored.
+                // empty keyword matches every entry, because contains("") is true. Pinyin and the
+                // keyword are lowercased for the pinyin match, while the other fields are compared
+                // as stored.
                 ArrayList<ChoseItem> result = new ArrayList<>();
                 if (isClassMode) {
                     for (ChoseItem item : classItems) {
                         if ((item.getNumberKey() != null && item.getNumberKey().contains(keyword))
-                                || (item.getPinyin() != null && item.getPinyin().toLowerCase().contains(keyword))
+                                || (item.getPinyin() != null && item.getPinyin().toLowerCase().contains(keyword.toLowerCase()))
                                 || (item.getCode() != null && item.getCode().contains(keyword))
                                 || (item.getName() != null && item.getName().contains(keyword))) {
                             result.add(item);
@@ -210,7 +211,7 @@ public class ChoseItemViewModel extends BaseViewModel {
                 } else {
                     for (ChoseItem item : smallItems) {
                         if ((item.getNumberKey() != null && item.getNumberKey().contains(keyword))
-                                || (item.getPinyin() != null && item.getPinyin().toLowerCase().contains(keyword))
+                                || (item.getPinyin() != null && item.getPinyin().toLowerCase().contains(keyword.toLowerCase()))
                                 || (item.getCode() != null && item.getCode().contains(keyword))
                                 || (item.getName() != null && item.getName().contains(keyword))) {
                             result.add(item);

@@ -18,10 +18,10 @@ internal class SearchItemFilter(private val viewModel: LimitViewModel) : Functio
         while (i < size) {
             val selloutLimitBean = list[i]
             if (selloutLimitBean.itemType == 2) {
-                // Only pinyin is lower-cased, and the key is used as typed. So "ab" matches pinyin
-                // "AB", but "AB" does not. The other fields are compared case-sensitively.
+                // Pinyin and the key are both lower-cased for the pinyin match, so "ab" and "AB"
+                // both match pinyin "AB". The other fields are compared case-sensitively.
                 if ((selloutLimitBean.numberKey != null && selloutLimitBean.numberKey.contains(key))
-                    || (selloutLimitBean.pinyin != null && selloutLimitBean.pinyin.lowercase().contains(key))
+                    || (selloutLimitBean.pinyin != null && selloutLimitBean.pinyin.lowercase().contains(key.toString().lowercase()))
                     || (selloutLimitBean.code != null && selloutLimitBean.code.contains(key))
                     || (selloutLimitBean.name != null && selloutLimitBean.name.contains(key))
                 ) {

@@ -432,7 +432,7 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
         for (i in 0 until unSelectedData.size) {
             val makeUpContent = unSelectedData[i]
             //搜索拼音
-            if (makeUpContent.pinyin?.lowercase()?.contains(keyword!!) == true) {
+            if (makeUpContent.pinyin?.lowercase()?.contains(keyword!!.lowercase()) == true) {
                 result.add(makeUpContent)
                 continue
             }

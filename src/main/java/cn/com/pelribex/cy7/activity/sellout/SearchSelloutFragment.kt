@@ -129,7 +129,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
                     //先按照首写匹配查询
                     val b = if (item.numberKey?.contains(t) == true)
                             true
-                        else if (item.pinyin?.lowercase()?.contains(t)==true)
+                        else if (item.pinyin?.lowercase()?.contains(t.toString().lowercase())==true)
                             true
                         //按照编码查询
                         else if (item.code?.contains(t)==true)

@@ -106,9 +106,8 @@ class StopFoodViewModel(application: Application) : BaseViewModelKt(application)
 
             viewDataClone?.let { data ->
                 data.unStopFoodList?.filter {
-                    // Only the pinyin is lowercased; the key is used as given, so an uppercase key
-                    // matches pinyin only if it is already lowercase in the key.
-                    it.itemPinyin?.lowercase()?.contains(key) == true ||
+                    // The pinyin and the key are both lowercased for the pinyin match.
+                    it.itemPinyin?.lowercase()?.contains(key.lowercase()) == true ||
                     it.itemCode?.contains(key) == true ||
                     it.itemName?.contains(key) == true
                 }?.forEach {
@@ -116,7 +115,7 @@ class StopFoodViewModel(application: Application) : BaseViewModelKt(application)
                     searchResults.add(it)
                 }
                 data.stopFoodList?.filter {
-                    it.itemPinyin?.lowercase()?.contains(key) == true ||
+                    it.itemPinyin?.lowercase()?.contains(key.lowercase()) == true ||
                     it.itemCode?.contains(key) == true ||
                     it.itemName?.contains(key) == true
                 }?.forEach {

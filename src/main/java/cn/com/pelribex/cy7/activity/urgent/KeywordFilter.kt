@@ -11,8 +11,8 @@ class KeywordFilter(private val viewModel: UrgentViewModel) : Function<CharSeque
     }
 
     /**
-     * Keeps only beans with itemType 2. The query is matched as typed and only pinyin is
-     * lowercased. Throws if selloutBeans is null.
+     * Keeps only beans with itemType 2. The query is matched as typed, except against pinyin,
+     * where both are lowercased. Throws if selloutBeans is null.
      */
     private fun filter(it: CharSequence): ArrayList<SelloutLimitBean> {
         val data = viewModel.selloutBeans
@@ -20,7 +20,7 @@ class KeywordFilter(private val viewModel: UrgentViewModel) : Function<CharSeque
 
         data!!.forEachIndexed { index, bean ->
             if (bean.itemType == 2) {
-                if (bean.numberKey.contains(it) || bean.pinyin.lowercase().contains(it) || bean.code.contains(it) || bean.name.contains(it)) {
+                if (bean.numberKey.contains(it) || bean.pinyin.lowercase().contains(it.toString().lowercase()) || bean.code.contains(it) || bean.name.contains(it)) {
                     list.add(bean)
                 }
             }

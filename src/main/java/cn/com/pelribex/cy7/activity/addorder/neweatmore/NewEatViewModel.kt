@@ -421,7 +421,7 @@ class NewEatViewModel(application: Application) : BaseViewModelKt(application), 
             val items = it.filter { bean -> bean.itemType == 2 }
             items.filterTo(list) {
                 it.numberKey?.contains(s!!) ?: false ||
-                        it.pinyin?.lowercase()?.contains(s!!) ?: false ||
+                        it.pinyin?.lowercase()?.contains(s!!.lowercase()) ?: false ||
                         it.code?.contains(s!!) ?: false ||
                         it.name?.contains(s!!) ?: false
             }
