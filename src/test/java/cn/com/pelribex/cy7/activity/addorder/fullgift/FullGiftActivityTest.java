@@ -107,4 +107,22 @@ public class FullGiftActivityTest {
         assertEquals("蛋挞", gifts.get(0).getItemName());
         assertEquals(8L, shadow.getResultIntent().getLongExtra("fullGiftId", 0L));
     }
+
+    @Test
+    public void cancelWhenTheEarlierPlanIsNoLongerReachedGivesTheFirstPlan() {
+        // the order had plan 9 with its gift 蛋挞; now only 满100赠1 is reached, and the screen opens from ordering
+        FullGiftDisplanBean plan = plan(7L, "满100赠1", gift(31L, "柠檬茶", true));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FullGiftActivity.class)
+                .putExtra("DisplanBeans", new ArrayList<>(Arrays.asList(plan)))
+                .putExtra("selectDisplanBeans", new ArrayList<>(Arrays.asList(gift(32L, "蛋挞", false))))
+                .putExtra("fullGiftId", 9L)
+                .putExtra("isFromAdd", true);
+        FullGiftActivity activity = Robolectric.buildActivity(FullGiftActivity.class, start).setup().get();
+
+        FakePosServer.tap(activity.getWindow().getDecorView(), "取消");
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(7L, shadow.getResultIntent().getLongExtra("fullGiftId", 0L));
+    }
 }
