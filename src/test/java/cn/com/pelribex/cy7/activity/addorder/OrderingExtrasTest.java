@@ -201,6 +201,28 @@ public class OrderingExtrasTest {
     }
 
     @Test
+    public void aTemporaryMethodIsNotChargedByTheCountAfterTheFeeIsTurnedOffAndOnAgain() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTempMethodActivity.class)
+                .putExtra(AddTempMethodActivity.Companion.getNameKey(), "少盐");
+        AddTempMethodActivity activity = Robolectric.buildActivity(AddTempMethodActivity.class, intent).setup().get();
+        ActivityAddTempMethodBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        // by the count is turned on, the fee off and on again (which shows by the count off), then 5 is charged
+        FakePosServer.tap(b.getRoot(), "加价");
+        FakePosServer.tap(b.getRoot(), "按数量加价");
+        FakePosServer.tap(b.getRoot(), "加价");
+        FakePosServer.tap(b.getRoot(), "加价");
+        b.etPrice.setText("5");
+        FakePosServer.tap(b.getRoot(), "确定");
+        await(activity::isFinishing);
+
+        JsonObject kept = JsonParser.parseString(post(server, "updatetempmethod", "{\"type\":1}")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("methodList").get(0).getAsJsonObject();
+        assertEquals(5.0, kept.get("fee").getAsDouble(), 0.001);
+        assertEquals(0, kept.get("isRelaCount").getAsInt());
+    }
+
+    @Test
     public void aPackageChosenByLabelIsOrdered() throws Exception {
         db().packageGroupDao().insertAll(Collections.singletonList(new DbPackageGroup(1L, "01", "人数", null)));
         db().packageLabelDao().insertAll(Collections.singletonList(new DbPackageLabel(11L, "01", "4人", null, 1L)));
