@@ -444,8 +444,8 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
                                 showToast("超出限量数量")
                                 return
                         }
-                        // A failed parse or a null bean ends up in the catch, so the cart is left
-                        // unchanged and the fragment stays open.
+                        // A failed parse or a null bean ends up in the catch, which shows a toast;
+                        // the cart is left unchanged and the fragment stays open.
                         shopCardBean!!.type = 2
                         shopCardBean.unitId = selectedMenu.unitId
 
@@ -453,6 +453,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
                         mActivity.onBackPressed()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showToast("更换菜品失败")
                     }
                 }
             }
