@@ -36,6 +36,7 @@ class XQuickPickPayActivity : BaseBindingActivity<FastScanPayBinding, FastScanPa
      * pre-settlement instead of simply closing.
      */
     private var paymentDone = false
+    private var printDisposable: Disposable? = null
     lateinit var mPrinter: TcslPrinter
 
     override fun getLayoutId(): Int
@@ -198,6 +199,7 @@ class XQuickPickPayActivity : BaseBindingActivity<FastScanPayBinding, FastScanPa
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : RxObserver<String> {
                     override fun onSubscribe(disposable: Disposable) {
+                        printDisposable = disposable
                         showLoading()
                     }
 
@@ -241,6 +243,7 @@ class XQuickPickPayActivity : BaseBindingActivity<FastScanPayBinding, FastScanPa
 
     override fun onDestroy() {
         super.onDestroy()
+        printDisposable?.dispose()
         // Releases the printer created in onCreate.
         mPrinter.unRegister()
     }
