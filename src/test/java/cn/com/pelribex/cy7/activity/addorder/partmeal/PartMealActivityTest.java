@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.db;
@@ -177,6 +178,34 @@ public class PartMealActivityTest {
             FakePosServer.tap(parts.getRoot(), "确定");
             ShopCardBean result = await("the package", () -> shadowOf(activity).getResultIntent()).getParcelableExtra("Item");
             assertEquals("宫保鸡丁", result.getDetails().get(0).getName());
+        } finally {
+            stop(server);
+            AppPrefs.setServerVersion(version);
+            ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
+        }
+    }
+
+    /** On the old change screen a lone decimal point typed as a bound, and 确定 tapped: the range is asked for again. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aLoneDecimalPointAsABoundAsksForTheRangeAgain() throws Exception {
+        String version = AppPrefs.getServerVersion();
+        AppPrefs.setServerVersion("1.4.6");
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isOldModifyMode\":\"1\"}", QueryConfigResponseKt.class));
+        PosServer server = standInWithDishes();
+        try {
+            PartMealActivity activity = Robolectric.buildActivity(PartMealActivity.class, new Intent(RuntimeEnvironment.getApplication(), PartMealActivity.class)
+                    .putExtra(SettleArgKeys.INSTANCE.getDataKey(), (Parcelable) new ShopCardBean(5001L, -1L, "自选套餐", 1, 48.0, "份"))).setup().get();
+            View root = activity.getWindow().getDecorView();
+            FragmentPartListBinding parts = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+            addPart(activity, parts, "拍黄瓜");
+            row(parts.rlItems, "拍黄瓜").findViewById(R.id.tv_name).performLongClick();
+            FakePosServer.tap(root, "修改");
+            ((EditText) activity.findViewById(R.id.et_lower)).setText(".");
+            ((EditText) activity.findViewById(R.id.et_upper)).setText("30");
+            ShadowToast.reset();
+            FakePosServer.tap(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView(), "确定");
+            assertEquals("请输入价格区间", ShadowToast.getTextOfLatestToast());
         } finally {
             stop(server);
             AppPrefs.setServerVersion(version);
