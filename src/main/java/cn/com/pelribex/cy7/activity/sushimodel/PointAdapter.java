@@ -207,6 +207,16 @@ public class PointAdapter extends RecyclerView.Adapter {
                         .setVisibility2(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
                         .setVisibility2(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
                 break;
+            case R.layout.item_point_locked:
+                if (newStyleEnabled) {
+                    holder.getItemView().setBackgroundColor(stateColor(point));
+                }
+                if (point.isCheckde()) {
+                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                } else {
+                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                }
+                break;
             default:
                 break;
         }
