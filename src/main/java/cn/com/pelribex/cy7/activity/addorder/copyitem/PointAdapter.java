@@ -81,7 +81,6 @@ public class PointAdapter extends RecyclerView.Adapter {
         holder.setText2(R.id.tv_name, point.getName());
         // The background colour reflects only whether the point is checked, not its state.
         int bg = pointColor(point);
-        // The item_point_locked layout has no case here, so locked points show only their name.
         switch (holder.getItemViewType()) {
             case R.layout.item_point_free:
                 holder.setBackgroundColor2(R.id.point_free, bg);
@@ -143,6 +142,14 @@ public class PointAdapter extends RecyclerView.Adapter {
                 break;
             case R.layout.item_point_clean:
                 holder.setBackgroundColor2(R.id.point_clean, bg);
+                if (point.isCheckde()) {
+                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                } else {
+                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                }
+                break;
+            case R.layout.item_point_locked:
+                holder.getItemView().setBackgroundColor(bg);
                 if (point.isCheckde()) {
                     holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
                 } else {
