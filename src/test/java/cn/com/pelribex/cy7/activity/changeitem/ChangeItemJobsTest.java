@@ -146,6 +146,26 @@ public class ChangeItemJobsTest {
         assertEquals(1.0, line(101, "水煮鱼").get("auxiliaryUnitQty").getAsDouble(), 0.001);
     }
 
+    /** Job 23 on a server of 1.10.0, newer than the 1.2.8 and 1.2.4 the move needs: the quantity is still asked, and the moved 例 takes its 斤. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void newerServerVersionStillAsksTheQuantityAndSendsTheAuxiliaryUnit() throws Exception {
+        standIn();
+        AppPrefs.setServerVersion("1.10.0");
+        post(server, "addorder", "{\"pointId\":101,\"items\":[{\"itemId\":1003,\"qty\":2,\"auxiliaryUnitId\":9,\"auxiliaryUnitName\":\"斤\",\"auxiliaryUnitQty\":3}]}");
+        ChangeItemActivity screen = moveToA02();
+        DialogChangeItemInfoBinding q = quantityDialog(screen, "水煮鱼");
+        q.btnSub.performClick();
+        ViewGroup auxRow = (ViewGroup) q.tvNumPre.getParent();
+        auxRow.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(q.getRoot(), "确定");
+        tap(content(screen), "确定");
+        await(() -> quantity(102, "水煮鱼") == 1.0);
+        assertEquals(1.0, quantity(101, "水煮鱼"), 0.001);
+        assertEquals(2.0, line(102, "水煮鱼").get("auxiliaryUnitQty").getAsDouble(), 0.001);
+    }
+
     /** 单品转台 from A01's function panel, confirmed, A02 picked: the move screen A01's dishes are moved on. */
     private ChangeItemActivity moveToA02() throws Exception {
         BillDetailActivity bill = billDetail(101);
