@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.activity.bill.chinese;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -79,6 +80,29 @@ public class SettledBillViewModelTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return b.rvList.getAdapter().getItemCount() == 1;
         });
+    }
+
+    /** Pulled up while the server cannot be reached, then again once it can: the page that failed is asked for again and joins
+     *  the first. */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 11; i++) settledBill(101, false);
+        SettledBillActivity list = Robolectric.buildActivity(SettledBillActivity.class).setup().get();
+        ActivityBillSettledBinding b = DataBindingUtil.getBinding(FakePosServer.content(list));
+        SettledBillViewModel model = ViewModelProviders.of(list).get(SettledBillViewModel.class);
+        FakePosServer.await(() -> b.rvList.getAdapter().getItemCount() == 10);
+
+        b.rvList.scrollBy(0, 100000);
+        FakePosServer.settle();
+        FakePosServer.pointAt("http://127.0.0.1:9/");
+        pullUp(b.smartRefresh);
+        FakePosServer.await(() -> Boolean.FALSE.equals(model.getLoadMoreLiveData().getValue()));
+
+        FakePosServer.pointAt(server.baseUrl() + "/");
+        b.rvList.scrollBy(0, 100000);
+        FakePosServer.settle();
+        pullUp(b.smartRefresh);
+        FakePosServer.await(() -> b.rvList.getAdapter().getItemCount() == 11);
     }
 
     /** A finger drawn up across the view. */
