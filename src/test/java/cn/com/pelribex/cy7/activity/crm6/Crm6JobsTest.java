@@ -131,4 +131,37 @@ public class Crm6JobsTest {
         FakePosServer.tap(search.getRoot(), "搜索");
         assertTrue(FakePosServer.shows(chargePage(again).getView(), "¥ 100.00"));
     }
+
+    /** Job 93, a recharge of 0 on a card just sold: refused with a message, and nothing is sent to be charged. */
+    @Test
+    public void zeroRechargeIsRefused() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FakePosServer.await(() -> AppPrefs.getCrm6AesKey() != null && !AppPrefs.getCrm6AesKey().isEmpty());
+        ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(Gravity.START, false);
+        FakePosServer.tap(main.getWindow().getDecorView(), "售卡充值");
+        Crm6HomeActivity home = Robolectric.buildActivity(Crm6HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        FakePosServer.await(() -> "获取权限信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        FakePosServer.tap(FakePosServer.content(home), "售卡");
+        SaleActivity sale = Robolectric.buildActivity(SaleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SaleFormBinding form = binding(sale);
+        field(form.getRoot(), "手机号").setText("13800000002");
+        field(form.getRoot(), "姓名").setText("张三");
+        field(form.getRoot(), "卡号").setText("66001234");
+        FakePosServer.tap(form.getRoot(), "售卡");
+        FakePosServer.await(() -> sale.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") != null);
+        FakePosServer.tap(sale.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView(), "确定");
+
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, shadowOf(sale).getNextStartedActivity()).setup().get();
+        Fragment page = chargePage(charge);
+        FakePosServer.tap(page.getView(), "选择");
+        FakePosServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && FakePosServer.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现金"));
+        FakePosServer.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现金");
+        ((FragmentChargeBinding) DataBindingUtil.getBinding(page.getView())).amountEdit.setText("0");
+        Thread.sleep(250);
+        FakePosServer.tap(page.getView(), "充值");
+
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(!charge.isFinishing());
+    }
 }
