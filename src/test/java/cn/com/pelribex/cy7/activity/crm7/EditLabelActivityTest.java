@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -72,6 +80,30 @@ public class EditLabelActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(new HashSet<>(Arrays.asList("601", "102")), new HashSet<>(server.labelIdsOf("7001")));
+    }
+
+    /** A shop that has no labels at all: the member-label page opens with no groups (it crashed reading the first group). */
+    @Test
+    public void pageOpensWhenTheShopHasNoLabels() throws Exception {
+        server.stop();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/posserver/posserver-data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.remove("labels");
+        data.remove("memberLabels");
+        Path file = Files.createTempFile("posserver-data", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        server = new PosServer(0, file).start();
+        pointAt(server.baseUrl() + "/");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditLabelActivity.class)
+                .putExtra(EditLabelActivity.Companion.getMemberIdKey(), "7001");
+        EditLabelActivity activity = Robolectric.buildActivity(EditLabelActivity.class, intent).setup().get();
+        EditLabelViewModel viewModel = ViewModelProviders.of(activity).get(EditLabelViewModel.class);
+        FakePosServer.await(() -> viewModel.getGroupsLiveData().getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, viewModel.getGroupsLiveData().getValue().size());
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
