@@ -40,6 +40,7 @@ public class ChargeFragment extends BaseBindingFragment {
     private TcslPrinter printer;
     private TcslPay payer;
     private PayWaitDialog waitDialog;
+    private Disposable printDisposable;
 
     @Override
     protected ViewDataBinding createBinding(LayoutInflater inflater) {
@@ -108,7 +109,7 @@ public class ChargeFragment extends BaseBindingFragment {
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        printDisposable = disposable;
                     }
 
                     @Override
@@ -195,6 +196,9 @@ public class ChargeFragment extends BaseBindingFragment {
 
     @Override
     public void onDestroyView() {
+        if (printDisposable != null) {
+            printDisposable.dispose();
+        }
         super.onDestroyView();
         printer.unRegister();
         payer.unRegister();
