@@ -33,15 +33,18 @@ class LimitSelloutViewModel(application: Application): BaseViewModelKt(applicati
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : Observer<ItemLimitResponse> {
 
-                    // Errors only clear the loading flag; limitsLiveData keeps its previous value.
+                    // Errors clear the loading flag and show the message; limitsLiveData keeps its
+                    // previous value.
                     override fun onError(e: Throwable) {
 
                             e.printStackTrace()
+                        messageLiveData.postValue(e.message)
                         loadingState.postValue(false) }
                     override fun onComplete() {
                         loadingState.postValue(false) }
 
                     override fun onSubscribe(d: Disposable) {
+                           compositeDisposable.add(d)
                            loadingState.postValue(true) }
 
                     override fun onNext(it: ItemLimitResponse) {
@@ -94,11 +97,13 @@ class LimitSelloutViewModel(application: Application): BaseViewModelKt(applicati
                 .subscribe(object : Observer<ItemSelloutResponse> {
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        messageLiveData.postValue(e.message)
                         loadingState.postValue(false) }
                     override fun onComplete() {
                         loadingState.postValue(false)
                     }
                     override fun onSubscribe(d: Disposable) {
+                        compositeDisposable.add(d)
                         loadingState.postValue(true) }
 
                     override fun onNext(it: ItemSelloutResponse) {
