@@ -324,7 +324,7 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
         if (methods != null) {
             for (MakeMethod method : methods) {
                 infos.append(method.getName());
-                if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.3.6") >= 0) {
+                if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
                     infos.append("+￥")
                             .append(NumberFormatUtils.formatTwoDecimalsTrimmed(BigDecimalUtils.multiply2(Double.valueOf(price), Double.valueOf(method.getFeePercentage() * 0.01))))
                             .append("×")
@@ -569,7 +569,7 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
                 double mprice = 0;
                 for (MakeMethod method : getMethods()) {
                     Double raise = null;
-                    if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.3.6") >= 0) {
+                    if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
                         raise = BigDecimalUtils.multiply2(price, method.getFeePercentage() * 0.01);
                     } else {
                         raise = method.getRaisePrice();
@@ -616,15 +616,15 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
      * binds tighter than ||, so the version test applies only to gift items.
      */
     public double getTotalCostPrice() {
-        if ((!isPresentItem || AppPrefs.getServerVersion().compareTo("1.2.6") >= 0
-                && (AppPrefs.getServerVersion().compareTo("1.2.8") < 0 || ConfigStore.INSTANCE.mobilePosContainPresentEnabled())
+        if ((!isPresentItem || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") >= 0
+                && (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.8") < 0 || ConfigStore.INSTANCE.mobilePosContainPresentEnabled())
         ) && tempItem == null) {
             double total = 0;
             if (getDetails() != null) {
                 double price = 0;
                 // On servers before 1.2.6, detail costs are summed only for pkgType 0; other
                 // packages give 0.
-                if (AppPrefs.getServerVersion().compareTo("1.2.6") >= 0 || pkgType == 0) {
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") >= 0 || pkgType == 0) {
                     for (ShopCardBean detail : getDetails()) {
                         if (detail.getCostPrice() != null) {
                             double cPrice = detail.getCostPrice();
@@ -638,7 +638,7 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
                 } else {
                     total = BigDecimalUtils.multiply2(qty, price);
                 }
-            } else if (splelleds != null && AppPrefs.getServerVersion().compareTo("1.2.6") >= 0) {
+            } else if (splelleds != null && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") >= 0) {
                 double price = 0;
                 for (ShopCardBean interItem : splelleds) {
                     if (interItem.getCostPrice() != null) {
@@ -670,7 +670,7 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
         if (getMethods() != null) {
             for (MakeMethod method : getMethods()) {
                 Double r = null;
-                if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.3.6") >= 0) {
+                if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
                     r = BigDecimalUtils.multiply2(Double.valueOf(price), Double.valueOf(method.getFeePercentage() * 0.01));
                 } else {
                     r = method.getRaisePrice();
@@ -852,7 +852,7 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
      */
     public Long getServeWayId() {
         if (!AppPrefs.isQuickModel() &&
-                AppPrefs.getServerVersion().compareTo("1.3.0") >= 0 &&
+                StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") >= 0 &&
                 ConfigStore.INSTANCE.addServiceWhenAddorderEnabled() &&
                 serveWayId == null && details == null && !isServerWayModifyNull &&
                 (!ConfigStore.INSTANCE.addServiceWhenAddOrderByPointEnabled() || isPointAreShowServer)) {

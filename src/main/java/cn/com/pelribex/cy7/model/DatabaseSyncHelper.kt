@@ -40,6 +40,7 @@ import cn.com.pelribex.cy7.http.bean.response.db.DbUnitResponse
 import cn.com.pelribex.cy7.model.db.DbConstants
 import cn.com.pelribex.cy7.model.db.tables.DbFunction
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.FunctionIds
 
@@ -129,10 +130,8 @@ class DatabaseSyncHelper {
 
         // 并账功能：需要版本 >= 1.1.0.1
         val mergeBill = DbFunction(14, "并账", 11, 0)
-        // serverVersion is compared as a plain string, character by character, not by numeric
-        // parts. "1.10.0" sorts before "1.2.0" because '1' < '2', so a two-digit segment would
-        // turn features off wrongly.
-        if (AppPrefs.getServerVersion().compareTo("1.1.0.1") < 0) {
+        // serverVersion is compared part by part as numbers, so "1.10.0" ranks above "1.2.0".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.0.1") < 0) {
             mergeBill.isUsed = false
         }
         functionList.add(mergeBill)
@@ -141,7 +140,7 @@ class DatabaseSyncHelper {
         val startDish = DbFunction(11, "起菜", 11, 0)
         val transferItem = DbFunction(12, "单品转台", 12, 0)
         val serveDish = DbFunction(13, "上菜", 13, 0)
-        if (AppPrefs.getServerVersion().compareTo("1.1.1") < 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") < 0) {
             startDish.isUsed = false
             transferItem.isUsed = false
             serveDish.isUsed = false
@@ -152,37 +151,37 @@ class DatabaseSyncHelper {
 
         // 停菜功能：需要版本 >= 1.3.9
         val stopDish = DbFunction(21, "停菜", 14, 0)
-        if (AppPrefs.getServerVersion().compareTo("1.3.9") < 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") < 0) {
             stopDish.isUsed = false
         }
         functionList.add(stopDish)
 
         // 验证会员功能：需要版本 >= 1.1.1 且 != 1.1.2
         val verifyMember = DbFunction(15, "验证会员", 15, 0)
-        // Both bounds run on the same string comparison: anything below "1.1.1" is disabled, and
+        // Anything below "1.1.1" is disabled, and
         // so is exactly "1.1.2". Any other version, such as "1.1.3", keeps verifyMember on.
-        if (AppPrefs.getServerVersion().compareTo("1.1.1") < 0 || AppPrefs.getServerVersion().compareTo("1.1.2") == 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") < 0 || AppPrefs.getServerVersion().compareTo("1.1.2") == 0) {
             verifyMember.isUsed = false
         }
         functionList.add(verifyMember)
 
         // 品项变价功能：需要版本 >= 1.2.1
         val changePrice = DbFunction(18, "品项变价", 18, 0)
-        if (AppPrefs.getServerVersion().compareTo("1.2.1") < 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.1") < 0) {
             changePrice.isUsed = false
         }
         functionList.add(changePrice)
 
         // 核对单据功能：需要版本 >= 1.2.7
         val checkOrder = DbFunction(20, "核对单据", 20, 0)
-        if (AppPrefs.getServerVersion().compareTo("1.2.7") < 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") < 0) {
             checkOrder.isUsed = false
         }
         functionList.add(checkOrder)
 
         // 组成宴会套餐功能：需要版本 >= 1.4.1
         val banquetPackage = DbFunction(22, "组成宴会套餐", 22, 0)
-        if (AppPrefs.getServerVersion().compareTo("1.4.1") < 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.1") < 0) {
             banquetPackage.isUsed = false
         }
         functionList.add(banquetPackage)

@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.print
 import android.text.TextUtils
 import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.print.base.FontSize
@@ -107,7 +108,7 @@ internal class AddOrderPrintSubscriber(
             }
 
             if (AppPrefs.getServerVersion().compareTo("1.2.0.3") == 0 && AppPrefs.getCodeModel() == 4
-                || AppPrefs.getServerVersion().compareTo("1.2.3") >= 0
+                || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0
             ) {
                 val methodText: kotlin.String? = printItemResponse.methodText
                 val serveWayName: kotlin.String? = printItemResponse.serveWayName

@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.print
 
 import cn.com.pelribex.cy7.http.bean.response.print.AuditPrintResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
@@ -30,7 +31,7 @@ class AuditReceiptEmitter(
                 .center(true)
                 .bold(true)
                 .size(FontSize.extraBig)
-                .left(if (AppPrefs.getServerVersion() >= "1.1.9") "结班单" else "结班稽核单")
+                .left(if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.9") >= 0) "结班单" else "结班稽核单")
                 .build()
         )
         response.topList.forEach { s ->

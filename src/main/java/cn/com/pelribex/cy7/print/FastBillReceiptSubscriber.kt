@@ -5,6 +5,7 @@ import android.text.TextUtils
 import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.print.base.FontAlign
 import cn.com.pelribex.devices.print.base.FontSize
@@ -170,7 +171,7 @@ class FastBillReceiptSubscriber(
             }
             //打印规格做法信息
             if (AppPrefs.getServerVersion().compareTo("1.2.0.3") == 0 && AppPrefs.getCodeModel() == 4 ||
-                AppPrefs.getServerVersion().compareTo("1.2.3") >= 0
+                StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0
             ) {
                 item.methodText?.let { method ->
                     if (!TextUtils.isEmpty(method)) {
@@ -283,9 +284,8 @@ class FastBillReceiptSubscriber(
         )
 
         //打印结算备注
-        if (AppPrefs.getServerVersion().compareTo("1.2.6") >= 0) {
-            // Settlement remarks are gated on server version 1.2.6 or later, compared as strings
-            // in the same way as above.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") >= 0) {
+            // Settlement remarks are gated on server version 1.2.6 or later, compared as above.
             if (!TextUtils.isEmpty(bill.tsRemark)) {
                 list.add(
                     TextPrintBean.Builder()

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.http.bean.response.print.FastBillResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.print.base.FontAlign
 import cn.com.pelribex.devices.print.base.FontSize
@@ -63,7 +64,7 @@ class FastBillSubscriber(
                 ""
             )).build())
             //支持做法显示
-            if ((AppPrefs.getServerVersion().compareTo("1.2.0.3") == 0 && AppPrefs.getCodeModel() == 4) || AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) {
+            if ((AppPrefs.getServerVersion().compareTo("1.2.0.3") == 0 && AppPrefs.getCodeModel() == 4) || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) {
                 // Method text prints indented five spaces under its item, only when the server
                 // version condition above holds and the text is non-empty.
                 val methodText = it.methodText
@@ -118,9 +119,8 @@ class FastBillSubscriber(
         )
 
         list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("\u627e\u96f6","" + response.giveChange.formatNumberTwoDecimals())).build())
-        // The settlement remark is printed only when the server version string compares at or
-        // above 1.2.6; the version check is a plain string comparison.
-        if(AppPrefs.getServerVersion().compareTo("1.2.6") >= 0){
+        // The settlement remark is printed only from server version 1.2.6 on.
+        if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") >= 0){
             if(!TextUtils.isEmpty(response.tsRemark))
                 list.add(TextPrintBean.Builder().left("\u7ed3\u7b97\u5907\u6ce8:" + response.tsRemark).build())
         }

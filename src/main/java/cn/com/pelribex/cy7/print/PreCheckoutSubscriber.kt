@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.print
 
 import cn.com.pelribex.cy7.http.bean.response.print.PresetBillResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.print.base.FontAlign
@@ -52,14 +53,14 @@ class PreCheckoutSubscriber(private val response: PresetBillResponse) :
 
         // 服务费与补差金额
         if (
-            AppPrefs.getServerVersion().compareTo("1.1.1") >= 0 &&
+            StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0 &&
             (response.svcFee > 0 || response.makeUpMoney > 0)
         ) {
             style.addDashLine32(data)
             // The item-total line depends only on the server version; it is printed here or in the
             // zero-fee branch below, never in both, because the two branches are mutually
             // exclusive.
-            if (AppPrefs.getServerVersion().compareTo("1.1.4") >= 0) {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.4") >= 0) {
                 data.add(
                     TextPrintBean.Builder()
                         .left(
@@ -87,7 +88,7 @@ class PreCheckoutSubscriber(private val response: PresetBillResponse) :
                 )
             }
         } else if (
-            AppPrefs.getServerVersion().compareTo("1.1.4") >= 0 &&
+            StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.4") >= 0 &&
             response.svcFee == 0.0 && response.makeUpMoney == 0.0
         ) {
             style.addDashLine32(data)

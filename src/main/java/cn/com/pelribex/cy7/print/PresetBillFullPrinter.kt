@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.print
 import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.http.bean.response.print.PresetBillResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.print.base.FontSize
@@ -53,7 +54,7 @@ class PresetBillFullPrinter(
             )
         }
         // 服务费和最低消费（版本 >= 1.1.1 控制：有服务费/最低消费时打印）
-        if (AppPrefs.getServerVersion() >= "1.1.1" &&
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0 &&
             (response.svcFee > 0 || response.makeUpMoney > 0) &&
             (ConfigStore.showServiceFeeDisabled() || ConfigStore.showMinConsumeDisabled())) {
             PrintBillBuilder.style.addDashLine32(printItems)

@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.print
 import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.http.bean.response.print.PresetBillResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.devices.print.base.FontSize
@@ -56,7 +57,7 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
             }
         }
         // 服务端版本不低于1.1.1、存在服务费或补足金额且满足门店配置时，打印服务费信息
-        if (AppPrefs.getServerVersion() >= "1.1.1" && (response.svcFee > 0 || response.makeUpMoney > 0) && (ConfigStore.showServiceFeeDisabled() || ConfigStore.showMinConsumeDisabled())) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0 && (response.svcFee > 0 || response.makeUpMoney > 0) && (ConfigStore.showServiceFeeDisabled() || ConfigStore.showMinConsumeDisabled())) {
             PrintBillBuilder.style.addDashLine32(allList)
             allList.add(TextPrintBean.Builder()
                 .left(PrintBillBuilder.style.formatServiceFeeLine("${response.svcFee.formatNumberTwoDecimals()}", "${response.makeUpMoney.formatNumberTwoDecimals()}"))

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.http.bean.response.print.QueryPrintResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.print.base.FontAlign
@@ -38,9 +39,7 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
         // Every top line prints in the normal size here, including "客位" lines.
         queryResponse.topList.forEach { list += TextPrintBean.Builder().left(it).build() }
 
-        // The version check is a plain string compare, so multi-digit parts such as "1.10" order
-        // incorrectly against "1.1.1".
-        if (AppPrefs.getServerVersion().compareTo("1.1.1") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
             if (queryResponse.svcFee > 0 || queryResponse.makeUpMoney > 0) {
                 if (!ConfigStore.showServiceFeeDisabled() || !ConfigStore.showMinConsumeDisabled()) {
                     PrintBillBuilder.style.addDashLine48(list)
@@ -127,7 +126,7 @@ internal class SettleBillSimpleSubscriber(private val queryResponse: QueryPrintR
         // The QR code needs a non-empty invoiceUrl and the version check; the message line also
         // needs a non-empty invoiceMsg.
         if (invoiceUrl.isNullOrEmpty().not()) {
-            if (AppPrefs.getServerVersion().compareTo("1.2.0") >= 0
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0
                 || "normal" == "shande"
             ) {
                 PrintBillBuilder.style.addDashLine48(list)

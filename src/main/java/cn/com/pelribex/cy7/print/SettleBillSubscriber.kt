@@ -7,6 +7,7 @@ import cn.com.pelribex.cy7.http.bean.response.print.PrintItemResponse
 import cn.com.pelribex.cy7.http.bean.response.print.PrintPayWayResponse
 import cn.com.pelribex.cy7.http.bean.response.print.QueryPrintResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.print.base.FontAlign
@@ -53,9 +54,8 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                 list.add(TextPrintBean.Builder().left(top).build())
             }
         }
-        // This is a string comparison, not a numeric one: "1.10.0" compares below "1.1.1" and
-        // "1.9" above "1.10".
-        if (AppPrefs.getServerVersion().compareTo("1.1.1") >= 0) {
+        // Versions compare part by part as numbers: "1.10.0" ranks above "1.1.1" and "1.9" below "1.10".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
             // The fee line prints only when at least one amount is positive and one of the two
             // display options is on; zero or negative amounts skip it along with its dash line.
             if (queryResponse.svcFee > 0 || queryResponse.makeUpMoney > 0) {
@@ -201,9 +201,8 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
         // invoiceUrl
         val invoiceUrl = queryResponse.invoiceUrl
         if (invoiceUrl.isNullOrEmpty().not()) {
-            // Same string comparison caveat as the 1.1.1 check; the second operand compares two
-            // fixed literals.
-            if (AppPrefs.getServerVersion().compareTo("1.2.0") >= 0
+            // The second operand compares two fixed literals.
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0
                 || "normal" == "shande"
             ) {
                 PrintBillBuilder.style.addDashLine32(list)

@@ -960,10 +960,9 @@ public class AppPrefs {
     }
     //  变更客数自动打印程序
     public static boolean isChangeIncrementalPrintGuestBill2() {
-        // The version check is a lexicographic String comparison. For example, "1.2.10" compares
-        // below "1.2.6". A null server version throws here when the first operand is false.
+        // The version check compares part by part as numbers, so "1.2.10" ranks above "1.2.6".
         return getQueryConfigResponse().isChangeIncrementalPrintGuestBill() == 1 ||
-                (getServerVersion().compareTo("1.2.6") >= 0 && ConfigStore.INSTANCE.getGuestSingleIncrementalPrinting2() == 1);
+                (StringUtils2.compareVersion(getServerVersion(), "1.2.6") >= 0 && ConfigStore.INSTANCE.getGuestSingleIncrementalPrinting2() == 1);
     }
     //  自由抹零权限
 

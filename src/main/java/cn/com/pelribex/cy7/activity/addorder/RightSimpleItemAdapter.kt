@@ -6,6 +6,7 @@ import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.cache.ShoppingCart
 import cn.com.pelribex.cy7.bean.RightItemBean
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -96,9 +97,8 @@ class RightSimpleItemAdapter(data: MutableList<RightItemBean>?) : BaseMultiItemQ
     }
 
     private fun isPincaiEnabled(): Boolean {
-        // Server versions are compared as strings, so the order is character by character:
-        // "1.10.0" sorts before "1.2.4".
-        return ((AppPrefs.getServerVersion().compareTo("1.1.2") >= 0 && !AppPrefs.isQuickModel())
-                || AppPrefs.getServerVersion().compareTo("1.2.4") >= 0) && !AppPrefs.isXjdModel()
+        // Server versions are compared part by part as numbers: "1.10.0" ranks above "1.2.4".
+        return ((StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.2") >= 0 && !AppPrefs.isQuickModel())
+                || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0) && !AppPrefs.isXjdModel()
     }
 }

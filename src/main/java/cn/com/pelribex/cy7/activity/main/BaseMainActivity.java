@@ -39,6 +39,7 @@ import cn.com.pelribex.cy7.http.transform.RxTransformers;
 import cn.com.pelribex.cy7.model.db.tables.DbEmployee;
 import cn.com.pelribex.cy7.utils.ActivityUtils;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.views.InputDialog;
 import cn.com.pelribex.cy7.views.LeftDrawer;
@@ -116,7 +117,7 @@ public abstract class BaseMainActivity<T extends ViewDataBinding> extends BaseBi
 
             // Access rule: quick mode, a server version below "1.1.9", or closed-account
             // permission. This matches the greyed-out styling set in onSubmit.
-            if (AppPrefs.isQuickModel() || AppPrefs.getServerVersion().compareTo("1.1.9") < 0 || AppPrefs.isClosedAccountAuth()) {
+            if (AppPrefs.isQuickModel() || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.9") < 0 || AppPrefs.isClosedAccountAuth()) {
                 openSettledBill();
             } else {
                 showShortToast(getString(R.string.no_view_permission));
@@ -243,18 +244,18 @@ public abstract class BaseMainActivity<T extends ViewDataBinding> extends BaseBi
         findViewById(R.id.drawer_hezi_bill).setVisibility(AppPrefs.getDeviceType() == 4 ? View.VISIBLE : View.GONE);
 
         if (AppPrefs.isClosePS()) {
-            // Server versions are compared as strings through compareTo.
+            // Server versions are ordered part by part as numbers; 1.1.8 is matched exactly.
             if ((AppPrefs.getServerVersion().compareTo("1.1.8") == 0 && AppPrefs.isNotShowEndBill())
-                    || (AppPrefs.getServerVersion().compareTo("1.1.9") >= 0 && !AppPrefs.isPosSerialAuth())) {
+                    || (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.9") >= 0 && !AppPrefs.isPosSerialAuth())) {
                 findViewById(R.id.drawer_jb).setVisibility(View.GONE);
             }
-            if (AppPrefs.getServerVersion().compareTo("1.1.9") >= 0) {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.9") >= 0) {
                 ((LeftDrawer) findViewById(R.id.drawer_jb)).setText(getString(R.string.posserial));
             } else {
                 ((LeftDrawer) findViewById(R.id.drawer_jb)).setText(getString(R.string.audit));
             }
         } else {
-            if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0
                     && (AppPrefs.isNotShowEndBill() || !AppPrefs.isPosSerialAuth())) {
                 findViewById(R.id.drawer_jb).setVisibility(View.GONE);
             }
@@ -264,26 +265,26 @@ public abstract class BaseMainActivity<T extends ViewDataBinding> extends BaseBi
         // The bill entry is hidden only in full mode on versions below "1.1.9". On "1.1.9" and
         // later without closed-account permission it stays visible but greyed, and its click
         // handler shows a no-permission toast.
-        if (!AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.1.9") < 0) {
+        if (!AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.9") < 0) {
             findViewById(R.id.drawer_bill).setVisibility(View.GONE);
-        } else if (!AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.1.9") >= 0 &&
+        } else if (!AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.9") >= 0 &&
                 !AppPrefs.isClosedAccountAuth()) {
             findViewById(R.id.drawer_bill).setBackground(ResourcesCompat.getDrawable(getResources(), R.color.black_ddd, null));
         }
-        if (AppPrefs.getServerVersion().compareTo("1.2.0") >= 0 && !AppPrefs.isQuickModel()
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0 && !AppPrefs.isQuickModel()
                 && !ConfigStore.Companion.isChainStoreMode()) {
             findViewById(R.id.drawer_query_vip).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.drawer_query_vip).setVisibility(View.GONE);
         }
-        if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0 && !AppPrefs.isQuickModel()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0 && !AppPrefs.isQuickModel()) {
             findViewById(R.id.drawer_zancun).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.drawer_zancun).setVisibility(View.GONE);
         }
         // Sellout only ever becomes visible here and is never hidden when its permission is
         // missing, so it keeps whatever visibility it already had.
-        if (AppPrefs.hasItemLimitSellout() || AppPrefs.getServerVersion().compareTo("1.2.4") >= 0) {
+        if (AppPrefs.hasItemLimitSellout() || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0) {
             if (AppPrefs.hasItemSelloutAuth()) {
                 findViewById(R.id.drawer_sellout).setVisibility(View.VISIBLE);
             }
@@ -291,7 +292,7 @@ public abstract class BaseMainActivity<T extends ViewDataBinding> extends BaseBi
                 // Limit is hidden when dock-order middle is on and either limits are restricted or
                 // the server is "1.3.5" or later.
                 if (ConfigStore.Companion.dockOrderMiddleEnabled()
-                        && (AppPrefs.isLimitRestricted() || AppPrefs.getServerVersion().compareTo("1.3.5") >= 0)) {
+                        && (AppPrefs.isLimitRestricted() || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0)) {
                     findViewById(R.id.drawer_limit).setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.drawer_limit).setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import cn.com.pelribex.cy7.http.bean.response.GetCrmInfoResponse;
 import cn.com.pelribex.cy7.http.transform.RxTransformers;
 import cn.com.pelribex.cy7.model.db.tables.DbItemMoreEat;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.LoggerUtils;
 import cn.com.pelribex.devices.print.TcslPrinter;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
@@ -225,14 +226,14 @@ public class MainViewModel extends BaseViewModel {
      */
     public Boolean isFeatureEnabled() {
         return AppPrefs.isPosSerialAuth() && AppPrefs.isNotShowEndBill()
-                && AppPrefs.getServerVersion().compareTo("1.1.9") >= 0 && AppPrefs.isClosePS();
+                && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.9") >= 0 && AppPrefs.isClosePS();
     }
 
     /**
      * 对存在多吃关联的菜品执行配菜更新。
      */
     public void refreshMoreEatItems() {
-        if ((AppPrefs.getServerVersion().compareTo("1.3.8.1")==0 ||AppPrefs.getServerVersion().compareTo("1.4.2")>= 0) && AppPrefs.isItemMoreEat()) {
+        if ((AppPrefs.getServerVersion().compareTo("1.3.8.1")==0 ||StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.2") >= 0) && AppPrefs.isItemMoreEat()) {
             List<DbItemMoreEat> moreEatItems =getDatabase().itemMoreEatDao().getAllItemMoreEats();
             for (DbItemMoreEat moreEatItem : moreEatItems) {
                 // Skips links whose more-eat item no longer exists in the database.

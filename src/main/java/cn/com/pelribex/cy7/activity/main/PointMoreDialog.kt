@@ -8,6 +8,7 @@ import cn.com.pelribex.cy7.bean.PointBean
 import cn.com.pelribex.cy7.bean.PointMoreFunctionBean
 import cn.com.pelribex.cy7.databinding.DialogPointMoreBinding
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 
 /**
  * Bottom-sheet of per-table actions; the entries shown depend on the PointBean passed to
@@ -116,18 +117,18 @@ class PointMoreDialog : BaseDialogFragment<DialogPointMoreBinding>() {
         // 是否父台确认
         val isPidEquelId: Boolean = bean.pid == bean.id
         // 判断是否支持搭台
-        val isSupportSetupTableVersion: Boolean = AppPrefs.getServerVersion().compareTo("1.1.8") >= 0;
+        val isSupportSetupTableVersion: Boolean = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0;
         // 判断是否支持显示搭台
         val isSupport1 = isSupportSetupTableVersion && (pointState == 2 || pointState == 3) && (AppPrefs.isSharePointAuth() && isPidEquelId && !bean.isOpenSxqhxt )
         val funcBean1 = PointMoreFunctionBean(1, "搭台", isSupport1, isProhibit)
 
         // 是否支持清扫完毕
-        val isSupport2Version = AppPrefs.getServerVersion().compareTo("1.2.4") >= 0
+        val isSupport2Version = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0
         val isSupport2 = isSupport2Version && bean.pointState == 8
         val funcBean2 = PointMoreFunctionBean(2, "清扫完毕", isSupport2, true)
 
         // 是否支持解锁
-        val isSupport7Version: Boolean = AppPrefs.getServerVersion().compareTo("1.2.8") >= 0;
+        val isSupport7Version: Boolean = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.8") >= 0;
         val isSupport7 = isSupport7Version && bean.pointState == 5
         val funcBean7 = PointMoreFunctionBean(3, "解锁", isSupport7, true)
 

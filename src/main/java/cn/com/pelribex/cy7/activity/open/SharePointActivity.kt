@@ -20,6 +20,7 @@ import cn.com.pelribex.cy7.databinding.SharePointBinding
 import cn.com.pelribex.cy7.http.bean.request.SharePointResponse
 import cn.com.pelribex.cy7.model.db.tables.DbDinnerType
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.applySchedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -110,9 +111,8 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
                 pointId = res.pointId
             }
         })
-        // The version check is a plain String comparison, so it is lexicographic: "1.10.0" sorts
-        // below "1.2.3". Employee pickers and code search are only wired when it passes.
-        if (AppPrefs.getServerVersion() >= "1.2.3") {
+        // Employee pickers and code search are only wired from server version 1.2.3 on.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) {
             binding.ivSelectServer.setOnClickListener {
                 val intent = Intent(this, SelectEmployeeActivity::class.java)
                 // The current code goes to the picker under employeeKey, while the result comes

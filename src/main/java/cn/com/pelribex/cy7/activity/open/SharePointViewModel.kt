@@ -17,6 +17,7 @@ import cn.com.pelribex.cy7.http.bean.request.SharePointResponse
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.model.db.tables.DbDinnerType
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 
 import io.reactivex.Observable
@@ -85,9 +86,8 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
             }
         }
 
-        // Versions are compared as plain strings, lexicographically, so "1.10.0" sorts below
-        // "1.2.0"; this holds only while every part stays a single digit.
-        if (AppPrefs.getServerVersion() >= "1.1.8") {
+        // Versions are compared part by part as numbers, so "1.10.0" ranks above "1.2.0".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0) {
             // Seeds the switch with false so toggleSwitchState can read the value with !!; on
             // older servers it stays null and toggling would throw.
             switchState.postValue(false)
@@ -109,7 +109,7 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
                 }
             }
         }
-        if (AppPrefs.getServerVersion() >= "1.2.7") {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0) {
             loadOpenItems()
         }
 
@@ -139,7 +139,7 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
 
     fun getSeatInfoVisibility(): Int = if (AppPrefs.isMemberPrice()) View.VISIBLE else View.GONE
 
-    fun getDinnerTypeVisibility(): Int = if (AppPrefs.getServerVersion() >= "1.1.8") View.VISIBLE else View.GONE
+    fun getDinnerTypeVisibility(): Int = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0) View.VISIBLE else View.GONE
 
     fun toggleMemberPrice(view: View) {
         // The new state is the inverse of the view's selection, so the view and the field always
@@ -153,7 +153,7 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
         view.isSelected = continuedBill
     }
 
-    fun getMemberPriceVisibility(): Int? = if (AppPrefs.getServerVersion() >= "1.1.6" && !ConfigStore.instance.isMemberPriceHidden()) View.VISIBLE else View.GONE
+    fun getMemberPriceVisibility(): Int? = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.6") >= 0 && !ConfigStore.instance.isMemberPriceHidden()) View.VISIBLE else View.GONE
 
     fun toggleSwitchState(view: View) {
         // Throws if switchState was never set, which happens when serverVersion is below "1.1.8".
@@ -161,9 +161,9 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
         switchState.postValue(!value)
     }
 
-    fun getContinuedBillVisibility(): Int? = if (AppPrefs.getServerVersion() >= "1.2.3") View.VISIBLE else View.GONE
+    fun getContinuedBillVisibility(): Int? = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) View.VISIBLE else View.GONE
 
-    fun getAutoAddVisibility(): Int? = if (AppPrefs.getServerVersion() >= "1.2.3") View.VISIBLE else View.GONE
+    fun getAutoAddVisibility(): Int? = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) View.VISIBLE else View.GONE
 
     fun toggleAutoAddItem(view: View) {
         autoAddItemFlag = !view.isSelected
@@ -253,11 +253,11 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
             sharePoint.isContinuedBill = continuedBill
 
             // dinnerTypeId is sent only to servers from "1.1.8"; 0 means none was chosen.
-            if (AppPrefs.getServerVersion() >= "1.1.8") sharePoint.dinnerTypeId = dinnerTypeId
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0) sharePoint.dinnerTypeId = dinnerTypeId
             //预留信息
             sharePoint.remark = reserveInfo.get()
 
-            if (AppPrefs.getServerVersion() >= "1.2.7") {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0) {
                 // The flag is sent as "1" only when open items exist, manual loading is off, and
                 // the user left the toggle selected; otherwise "0".
                 if(autoAddItem.get()){

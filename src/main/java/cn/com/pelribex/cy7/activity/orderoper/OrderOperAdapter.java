@@ -5,6 +5,7 @@ import android.view.View;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.http.bean.response.QueryOrderItems;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
 
@@ -135,7 +136,7 @@ public class OrderOperAdapter extends BaseMultiItemQuickAdapter<RefundItem, Base
      */
     public void bindAuxiliaryUnit(BaseViewHolder helper, final RefundItem item) {
         //在后台小于1.2.4的版本不展示辅助数量
-        if (AppPrefs.getServerVersion().compareTo("1.2.4") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0) {
             // Each bind also overwrites the selected auxiliary amount: zero with no main quantity,
             // the full auxiliary total when the main quantity is fully chosen, and editable only
             // in between.

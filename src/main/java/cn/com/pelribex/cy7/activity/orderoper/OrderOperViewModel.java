@@ -141,10 +141,9 @@ public class OrderOperViewModel extends BaseViewModel {
             if (settledBill == null) {
                 queryAllOrders();
             } else {
-                // Server versions compare as plain strings, so this relies on equal-length dotted
-                // versions: "1.10.0" sorts below "1.2.4". The batch id is taken from the first ts
+                // Server versions compare part by part as numbers. The batch id is taken from the first ts
                 // entry only; with an empty or null list bsId keeps its previous value.
-                if (AppPrefs.getServerVersion().compareTo("1.2.4") >= 0 && settledBill.getTsList() != null && settledBill.getTsList().size() > 0) {
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 && settledBill.getTsList() != null && settledBill.getTsList().size() > 0) {
                     bsId = settledBill.getTsList().get(0).getBsId();
                 }
                 // Settled bills are mapped synchronously on the calling thread, including a
@@ -990,9 +989,8 @@ public class OrderOperViewModel extends BaseViewModel {
                             cancelItem.setChangePrice(orderItem.isChangePrice());
                             cancelItem.setServeWayId(orderItem.getServeWayId());
                             // Auxiliary-unit fields are sent only to servers at 1.2.4 or later and
-                            // only when the line has a nonzero auxiliary unit; the version is
-                            // compared as a string.
-                            if (AppPrefs.getServerVersion().compareTo("1.2.4") >= 0 && orderItem.getAuxiliaryUnitId() != 0) {
+                            // only when the line has a nonzero auxiliary unit.
+                            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 && orderItem.getAuxiliaryUnitId() != 0) {
                                 cancelItem.setAuxiliaryUnitId(orderItem.getAuxiliaryUnitId());
                                 cancelItem.setAuxiliaryUnitName(orderItem.getAuxiliaryUnitName());
                                 cancelItem.setAuxiliaryUnitQty(item.getAuxQuantity());
@@ -1073,7 +1071,7 @@ public class OrderOperViewModel extends BaseViewModel {
                     cancelItem.setItemType(orderItem.getItemType());
                     cancelItem.setChangePrice(orderItem.isChangePrice());
                     cancelItem.setServeWayId(orderItem.getServeWayId());
-                    if (AppPrefs.getServerVersion().compareTo("1.2.4") >= 0 && orderItem.getAuxiliaryUnitId() != 0) {
+                    if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 && orderItem.getAuxiliaryUnitId() != 0) {
                         cancelItem.setAuxiliaryUnitId(orderItem.getAuxiliaryUnitId());
                         cancelItem.setAuxiliaryUnitName(orderItem.getAuxiliaryUnitName());
                         cancelItem.setAuxiliaryUnitQty(item.getAuxQuantity());
@@ -1151,14 +1149,12 @@ public class OrderOperViewModel extends BaseViewModel {
     }
 
     public boolean supportsNewRefund() {
-        // This is a plain string comparison, so it only gives the right answer for dotted versions
-        // whose parts have the same number of digits.
-        return AppPrefs.getServerVersion().compareTo("1.2.7") >= 0;
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0;
     }
 
     public boolean canRefundSettled() {
         // Refunding a settled bill requires server 1.3.2 or later and mobile authorization, and is
         // only offered when this screen was not opened from a settled bill.
-        return AppPrefs.getServerVersion().compareTo("1.3.2") >= 0 && ConfigStore.instance.mobileAuthEnabled() && settledBill == null;
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.2") >= 0 && ConfigStore.instance.mobileAuthEnabled() && settledBill == null;
     }
 }

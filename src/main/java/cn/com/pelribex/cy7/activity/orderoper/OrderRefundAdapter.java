@@ -5,6 +5,7 @@ import android.view.View;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderItem;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ClickUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
@@ -232,9 +233,8 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<RefundItem, Ba
      * @param result
      */
     public void bindAuxiliaryUnit(BaseViewHolder holder, RefundItem result) {
-        // The auxiliary unit section is bound only when the server version string compares at or
-        // above "1.2.4". This is a plain string comparison, so "1.10.0" sorts below it.
-        if (AppPrefs.getServerVersion().compareTo("1.2.4") >= 0) {
+        // The auxiliary unit section is bound only from server version 1.2.4 on.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0) {
             holder.setGone(
                     R.id.ll_auxiliary,
                     result.isSupportAuxiliaryUnit()

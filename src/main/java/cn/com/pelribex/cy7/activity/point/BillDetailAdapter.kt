@@ -5,6 +5,7 @@ import android.widget.TextView
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.bean.BillDetailBean
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
@@ -45,10 +46,9 @@ class BillDetailAdapter(data: List<BillDetailBean>?) : BaseMultiItemQuickAdapter
         
         val foodName = nameBuilder.toString()
 
-        // The version check compares strings lexicographically, so "1.10.0" sorts below "1.2.4".
         // The auxiliary quantity and unit are appended only when the server passes this check and
         // the item supports an auxiliary unit.
-        val sizeName = if (AppPrefs.getServerVersion() >= "1.2.4" && item.isSupportAuxiliaryUnit()){
+        val sizeName = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 && item.isSupportAuxiliaryUnit()){
             "${foodName}(${NumberFormatUtils.formatTwoDecimalsTrimmed(item.auxiliaryUnitQty)}${item.auxiliaryUnitName})"
         } else{
             foodName
@@ -87,7 +87,7 @@ class BillDetailAdapter(data: List<BillDetailBean>?) : BaseMultiItemQuickAdapter
                 // The edit layout appears only on the selected row, for package items (pkgType 1),
                 // and when the server version is at least "1.3.9".
                 val showEdit = helper.layoutPosition == selectedPosition && item.pkgType == 1 // 套餐
-                        && AppPrefs.getServerVersion() >= "1.3.9"
+                        && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0
 
                 helper.setText(R.id.tv_price, "${item.price.formatNumberTwoDecimals()}/${getDisplayUnit(item)}")
                     .setText(R.id.tv_total, item.subTotal.formatNumberTwoDecimals())

@@ -30,6 +30,7 @@ import cn.com.pelribex.cy7.http.error.NetworkException;
 import cn.com.pelribex.cy7.model.bill.BillDetailRepository;
 import cn.com.pelribex.cy7.print.PrintBillBuilder;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
@@ -160,26 +161,25 @@ public class BillDetailViewModel extends BaseViewModel {
                         peopleQty = response.getPeopleQty();
                         waiterId = response.getWaiterId();
                         salesmanId = response.getSalesmanId();
-                        // Server versions are compared as strings. "1.10.0" sorts below "1.2.0",
-                        // so this only works while every part of the version stays a single digit.
-                        if (AppPrefs.getServerVersion().compareTo("1.1.0.1") >= 0) {
+                        // Server versions are compared part by part as numbers.
+                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.0.1") >= 0) {
                             deposit = response.getDeposit();
                         }
                         cardNo = response.getCardNo();
                         pointName.postValue(response.getPointName());
-                        if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0) {
+                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0) {
                             dinnerTypeId = response.getDinnerTypeId();
                             dinnerTypeName = response.getDinnerTypeName();
                         }
                         // The remark LiveData is set only in this branch. When the flag turns
                         // false, the old remark value stays but hasRemark hides it.
-                        if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0 && !TextUtils.isEmpty(response.getRemark())) {
+                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0 && !TextUtils.isEmpty(response.getRemark())) {
                             BillDetailViewModel.this.remark.setValue(response.getRemark());
                             hasRemark.set(true);
                         }else{
                             hasRemark.set(false);
                         }
-                        if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled()) {
+                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled()) {
                             tableType = response.getTableType();
                             tableQty = response.getTableQty();
                             isTeam = response.getIs_team();
@@ -425,7 +425,7 @@ public class BillDetailViewModel extends BaseViewModel {
             }
             request.setBsId(bsId);
             request.setAuthorNum(authorNum);
-            if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0) {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0) {
                 // This needs loadBillDetail to have completed. If orderResponse is still null
                 // here, it throws.
                 request.setDinnerTypeId(orderResponse.getDinnerTypeId());
@@ -444,13 +444,13 @@ public class BillDetailViewModel extends BaseViewModel {
 
     //A模式: 平台接口接口版本>=1.1.5 && 平台系统设置是否开启
     public boolean isModeAEnabled() {
-        return !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.1.5") >= 0
+        return !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.5") >= 0
                 && AppPrefs.getShowCostPrice() == 1;
     }
 
     //B模式: 平台接口接口版本>=1.1.5 && 平台系统设置是否开启
     public boolean isModeBEnabled() {
-        return !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.1.5") >= 0
+        return !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.5") >= 0
                 && AppPrefs.getShowGrossRate() == 1;
     }
 
@@ -458,7 +458,7 @@ public class BillDetailViewModel extends BaseViewModel {
      * cost 显示开关 ： 平台接口接口版本>=1.2.8 && 产品开关
      */
     public boolean isCostShowEnabled() {
-        return AppPrefs.getServerVersion().compareTo("1.2.8") >= 0 && ConfigStore.INSTANCE.orderDisplayByItemClassEnabled();
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.8") >= 0 && ConfigStore.INSTANCE.orderDisplayByItemClassEnabled();
     }
 
     /**

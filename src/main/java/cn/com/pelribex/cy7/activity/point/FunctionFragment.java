@@ -54,6 +54,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllRe
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderItem;
 import cn.com.pelribex.cy7.model.db.tables.DbFunction;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.ClickUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
@@ -195,9 +196,8 @@ public class FunctionFragment extends BaseBindingFragment {
                         parameter.setBuffetPlanId(billViewModel.getOrderResponse().getBuffetPlanId());
                         parameter.setEaters(billViewModel.getOrderResponse().getEaters());
                         // The current item list goes to the add-order screen only when cart counts
-                        // are on, quick mode is off and the server is at least 1.4.5. Versions are
-                        // compared as plain strings, so "1.10" sorts before "1.4.5".
-                        if(ConfigStore.Companion.showNumberOfItemInCartMobileEnabled() && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.4.5") >= 0){
+                        // are on, quick mode is off and the server is at least 1.4.5.
+                        if(ConfigStore.Companion.showNumberOfItemInCartMobileEnabled() && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.5") >= 0){
                             parameter.setQueryOrderItems(billViewModel.getOrderResponse().getItemList());
                         }
                         // Optional fields are copied only when present, so the parameter keeps its
@@ -418,7 +418,7 @@ public class FunctionFragment extends BaseBindingFragment {
                         openStopFood();
                     } else if (dbFunction.getId() == 11) {
                         // 起菜
-                        if (AppPrefs.getServerVersion().compareTo("1.3.9") >= 0) {
+                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0) {
                             if (!AppPrefs.hasCallUpAuth()) {
                                 // 无起菜权限
                                 showConfirmDialog(getString(R.string.no_permission_function), null);
@@ -730,11 +730,11 @@ public class FunctionFragment extends BaseBindingFragment {
             // 无催单权限
             showConfirmDialog(getString(R.string.no_permission_function), null);
         } else {
-            if ((pointStatus == 5 || pointStatus == 6) && AppPrefs.getServerVersion().compareTo("1.2.3") < 0) {
+            if ((pointStatus == 5 || pointStatus == 6) && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") < 0) {
                 showToast(PointStateHelper.AppInfo2.getStateName() + "、锁定及预付状态不允许进行催单操作。");
             } else {
                 Intent intent = new Intent();
-                if(AppPrefs.getServerVersion().compareTo("1.3.9") < 0
+                if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") < 0
                         && AppPrefs.getServerVersion().compareTo("1.3.8.1") != 0){
                     intent.setClass(context, PushOrderActivity.class);
                     intent.putExtra("key_point_id", billViewModel.pointId);
@@ -757,7 +757,7 @@ public class FunctionFragment extends BaseBindingFragment {
             billViewModel.printGuestBill(true);
         } else {
             if (TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())
-                    && AppPrefs.getServerVersion().compareTo("1.2.6") < 0) {
+                    && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") < 0) {
                 billViewModel.printGuestBill(true);
             } else {
                 PrintGuestDialog printGuestDialog =  PrintGuestDialog.newInstance();
@@ -786,8 +786,8 @@ public class FunctionFragment extends BaseBindingFragment {
         Intent intent = new Intent();
         // Servers from 1.2.3 use the serving-state screen, and from 1.3.9 it also needs serving
         // permission. Older servers use the plain serving screen.
-        if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) {
-            if(AppPrefs.getServerVersion().compareTo("1.3.9") >= 0){
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) {
+            if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0){
                 if(!AppPrefs.hasServingAuth()){
                     // 无上菜权限
                     showConfirmDialog(getString(R.string.no_permission_function), null);
@@ -816,7 +816,7 @@ public class FunctionFragment extends BaseBindingFragment {
         Intent intent = new Intent();
         intent.putExtra("key_point_id", billViewModel.pointId);
         intent.putExtra("key_order_operation", 0);
-        if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) {
             intent.setClass(context, GiftActivity.class);
         } else {
             intent.setClass(context, OrderOperActivity.class);
@@ -915,7 +915,7 @@ public class FunctionFragment extends BaseBindingFragment {
             }
         }
 
-        if (AppPrefs.getServerVersion().compareTo("1.1.7") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.7") >= 0) {
             QueryOrderAllResponse orderResponse = billViewModel.getOrderResponse();
 
 

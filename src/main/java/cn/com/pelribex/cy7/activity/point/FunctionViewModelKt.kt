@@ -38,6 +38,7 @@ import cn.com.pelribex.cy7.http.error.ServerException2
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.model.db.tables.DbFunction
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.FunctionIds
 import cn.com.pelribex.cy7.utils.ToastUtils
@@ -79,12 +80,11 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
             functions.removeSource(temp)
         }
 
-        // serverVersion is compared as a String, so the order is lexicographic: "1.10.0" sorts
-        // below "1.4.1". Function 22 is removed without the make-up package permission and
+        // From server version 1.4.1, function 22 is removed without the make-up package permission and
         // re-inserted with it, so the table follows the current permission on every load.
-        if (AppPrefs.getServerVersion() >= "1.4.1" && !AppPrefs.hasMakeUpPkgAuth()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.1") >= 0 && !AppPrefs.hasMakeUpPkgAuth()) {
             getmDatabase().functionDao().deleteById(22)
-        } else if (AppPrefs.getServerVersion() >= "1.4.1" && AppPrefs.hasMakeUpPkgAuth()) {
+        } else if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.1") >= 0 && AppPrefs.hasMakeUpPkgAuth()) {
             val insertItem = DbFunction(22, "组成宴会套餐", 22, 0)
             getmDatabase().functionDao().insert(insertItem)
         }
@@ -224,7 +224,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         // hasPayWait is sent as false only on servers at version 1.3.5 or later (a string
         // comparison) with multi-pay open. Otherwise it is left null and omitted from the request.
         val hasPayWait: Boolean?
-        if (AppPrefs.getServerVersion() >= "1.3.5" && ConfigStore.instance.multipleSettlementEnabled()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0 && ConfigStore.instance.multipleSettlementEnabled()) {
             // 无等待支付
             hasPayWait = false
         } else {

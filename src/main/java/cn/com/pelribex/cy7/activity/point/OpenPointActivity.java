@@ -34,6 +34,7 @@ import cn.com.pelribex.cy7.http.ToastLoadingObserver;
 import cn.com.pelribex.cy7.http.transform.RxTransformers;
 import cn.com.pelribex.cy7.model.db.tables.DbDinnerType;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.DensityUtils;
 import cn.com.pelribex.cy7.utils.LoggerUtils;
@@ -266,9 +267,8 @@ public class OpenPointActivity extends BaseBindingActivity {
             }
         });
 
-        // Server versions are compared as strings with compareTo, so the order is character by
-        // character, not numeric.
-        if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0) {
+        // Server versions are compared part by part as numbers.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0) {
             ((OpenPointBinding) binding).llDinnerTypeTitle.setVisibility(View.VISIBLE);
             ((OpenPointBinding) binding).llDinnerType.setVisibility(View.VISIBLE);
 
@@ -323,7 +323,7 @@ public class OpenPointActivity extends BaseBindingActivity {
             });
         }
 
-        if (AppPrefs.getServerVersion().compareTo("1.2.0") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {
             // Requires server 1.2.0 or later. A card number passed in by the caller is shown and
             // sent to the view model only if it is non-empty.
             cardNo = getIntent().getStringExtra("cardNo");
@@ -350,7 +350,7 @@ public class OpenPointActivity extends BaseBindingActivity {
             });
         }
 
-        if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) {
             ((OpenPointBinding) binding).relativeLayoutFirst.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -590,7 +590,7 @@ public class OpenPointActivity extends BaseBindingActivity {
         dinnerTypeSelectable = enable;
 
         // From server 1.4.8 the people count stays editable even while the reservation lock is on.
-        if (!enable && AppPrefs.getServerVersion().compareTo("1.4.8") >= 0) {
+        if (!enable && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.8") >= 0) {
             ((OpenPointBinding) binding).editTextFirst.setEnabled(true);
         } else {
             ((OpenPointBinding) binding).editTextFirst.setEnabled(enable);
@@ -598,7 +598,7 @@ public class OpenPointActivity extends BaseBindingActivity {
         ((OpenPointBinding) binding).editTextThird.setEnabled(enable);
 
         // Before server 1.3.6, the employee fields are cleared and toggled together with the lock.
-        if (AppPrefs.getServerVersion().compareTo("1.3.6") < 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") < 0) {
             if (enable) {
                 ((OpenPointBinding) binding).editTextFourth.setText("");
             } else {

@@ -38,6 +38,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbDinnerType;
 import cn.com.pelribex.cy7.model.db.tables.DbEmployee;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.ToastUtils;
 
@@ -105,7 +106,7 @@ public class OpenPointViewModel extends BaseViewModel {
         loadReserves();
         // Features are gated on the server version string: dinner types from 1.1.8 and auto-add
         // items from 1.2.7.
-        if(AppPrefs.getServerVersion().compareTo("1.1.8")>=0){
+        if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0){
             refreshDinnerTypes();
         }
         // This prefills the people count with the seat's default capacity unless that is disabled.
@@ -116,7 +117,7 @@ public class OpenPointViewModel extends BaseViewModel {
                 peopleCount.set(String.valueOf(pointBean.getDefCapacity()));
             }
         }
-        if(AppPrefs.getServerVersion().compareTo("1.2.7")>=0){
+        if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0){
             loadOpenItems();
         }
 
@@ -547,13 +548,13 @@ public class OpenPointViewModel extends BaseViewModel {
             openRequest.setContinuedBill(continuedBill);
             // The dinner type is only sent to servers at 1.1.8 or later, the same gate that loads
             // the dinner type list in openTable.
-            if(AppPrefs.getServerVersion().compareTo("1.1.8")>=0){
+            if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0){
                 openRequest.setDinnerTypeId(dinnerTypeId);
             }
             openRequest.setRemark(remark.get());
             // From server 1.2.7, the flag is "1" only when the auto-add option is shown and
             // toggled on. In every other case it is "0", so a hidden option never sends "1".
-            if (AppPrefs.getServerVersion().compareTo("1.2.7")>=0){
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0){
                 if (showAutoAddItem.get()){
                     openRequest.setAutoAddItemFlg(autoAddItemFlg ?"1":"0");
                 }else {
@@ -683,7 +684,7 @@ public class OpenPointViewModel extends BaseViewModel {
     public Integer autoAddItemVisibility(){
         // Shown only when member price is off, the member query permission is 1, and the server is
         // 1.2.0 or later.
-        return (!AppPrefs.isMemberPrice()&&AppPrefs.getHaveMemberQueryAuth()==1&& AppPrefs.getServerVersion().compareTo("1.2.0")>=0)? View.VISIBLE: View.GONE;
+        return (!AppPrefs.isMemberPrice()&&AppPrefs.getHaveMemberQueryAuth()==1&& StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0)? View.VISIBLE: View.GONE;
     }
     public void toggleContinuedBill(View v){
         continuedBill=!v.isSelected();
@@ -694,13 +695,13 @@ public class OpenPointViewModel extends BaseViewModel {
         v.setSelected(autoAddItemFlg);
     }
     public Integer dinnerTypeVisibility(){
-        return AppPrefs.getServerVersion().compareTo("1.1.6")>=0 ? View.VISIBLE: View.GONE;
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.6") >= 0 ? View.VISIBLE: View.GONE;
     }
     public Integer remarkVisibility(){
-        return AppPrefs.getServerVersion().compareTo("1.2.3")>=0 ? View.VISIBLE: View.GONE;
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0 ? View.VISIBLE: View.GONE;
     }
     public Integer waiterVisibility(){
-        return AppPrefs.getServerVersion().compareTo("1.2.3")>=0 ? View.VISIBLE: View.GONE;
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0 ? View.VISIBLE: View.GONE;
     }
 
     public long getPointId() {
@@ -824,10 +825,10 @@ public class OpenPointViewModel extends BaseViewModel {
             changePeoRequest.setContinuedBill(continuedBill);
             // The dinner type is sent from server 1.1.8 and the remark from 1.2.3, each gated on
             // its own version.
-            if (AppPrefs.getServerVersion().compareTo("1.1.8")>=0){
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0){
                 changePeoRequest.setDinnerTypeId(dinnerTypeId);
             }
-            if (AppPrefs.getServerVersion().compareTo("1.2.3")>=0){
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0){
                 changePeoRequest.setRemark(remark.get());
             }
 

@@ -27,6 +27,7 @@ import cn.com.pelribex.cy7.http.bean.response.ReserveResponse
 import cn.com.pelribex.cy7.http.api2.ApiClient
 import cn.com.pelribex.cy7.model.db.tables.DbDinnerType
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.LoggerUtils
@@ -244,7 +245,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         loadBookingItems(reserveBillId, filterByBill)
 
         //版本不低于1.1.8，加载就餐类型
-        if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0)
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0)
             loadDinnerTypes()
 
         //开台人数
@@ -258,7 +259,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
 
         }
         //版本不低于1.2.7，加载开台自动加菜项
-        if (AppPrefs.getServerVersion().compareTo("1.2.7") >= 0)
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0)
             loadQueueItems()
         // Solid rows for this point are removed on every open.
         deleteSolidByPoint()
@@ -488,9 +489,9 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     private suspend fun addBookingMenu(reserveBill: ReserveBill): String? {
 
         // Menu details are fetched only when booking and menu lookup are both enabled, or when the
-        // server is at least 1.4.0. Version strings are compared as plain strings.
+        // server is at least 1.4.0.
         if (!(isBookingEnabled() && ConfigStore.instance.findMenuDetailEnabled()
-            || AppPrefs.getServerVersion().compareTo("1.4.0") >= 0)
+            || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.0") >= 0)
         ) {
             return null
         }
@@ -718,10 +719,10 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         request.peopleQty = Integer.parseInt(personCount)
         request.setMemberPriceFlg(isMemberPrice)
         request.setContinuedBill(continuedBill)
-        if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0)
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0)
             request.dinnerTypeId = dinnerTypeId
         request.remark = remarkField.get()
-        if (AppPrefs.getServerVersion().compareTo("1.2.7") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0) {
             // autoAddItemFlg is sent as "1" only when queue items are shown and the box is ticked.
             // In every other case it is "0" on servers of at least 1.2.7.
             if (showQueueItems.get()) {
@@ -830,7 +831,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     fun getDinnerTypeVisibility(): Int {
         return if (!AppPrefs.isMemberPrice() && AppPrefs.getHaveMemberQueryAuth() != null
             && AppPrefs.getHaveMemberQueryAuth() == 1
-            && AppPrefs.getServerVersion().compareTo("1.2.0") >= 0
+            && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0
         ) View.VISIBLE else View.GONE
     }
 
@@ -851,15 +852,15 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     }
 
     fun getQueueVisibility(): Int {
-        return if (AppPrefs.getServerVersion().compareTo("1.1.6") >= 0) View.VISIBLE else View.GONE
+        return if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.6") >= 0) View.VISIBLE else View.GONE
     }
 
     fun getAutoAddVisibility(): Int {
-        return if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) View.VISIBLE else View.GONE
+        return if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) View.VISIBLE else View.GONE
     }
 
     fun getRemarkVisibility(): Int {
-        return if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) View.VISIBLE else View.GONE
+        return if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) View.VISIBLE else View.GONE
     }
 
     fun getTableNumVisibility(): Int {
@@ -924,7 +925,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     fun refreshShowTableNum() {
         // The table-count field is shown only on servers of at least 1.4.4 with seat use enabled.
         // The table-count check in both request builders depends on this flag.
-        if ((AppPrefs.getServerVersion().compareTo("1.4.4") >= 0
+        if ((StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0
             && ConfigStore.instance.useSeatEnabled())
         ) {
 

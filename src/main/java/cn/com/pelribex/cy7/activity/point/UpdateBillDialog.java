@@ -25,6 +25,7 @@ import cn.com.pelribex.cy7.http.transform.RxTransformers;
 import cn.com.pelribex.cy7.model.db.tables.DbDinnerType;
 import cn.com.pelribex.cy7.model.db.tables.DbReason;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.DensityUtils;
 import cn.com.pelribex.cy7.views.SwitchTextView;
@@ -110,9 +111,8 @@ public class UpdateBillDialog extends BaseDialogFragment {
                 showAuthorDialog();
             }
         });
-        // Server versions are compared as strings, so this works only while every part has the
-        // same number of digits; for example "1.10.0" sorts below "1.1.8".
-        if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0) {
+        // Server versions are compared part by part as numbers; "1.10.0" ranks above "1.1.8".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0) {
             ((DialogUpdateBillBinding) binding).llContainer.setVisibility(View.VISIBLE);
             ((DialogUpdateBillBinding) binding).llDinnerType.setVisibility(View.VISIBLE);
 
@@ -175,7 +175,7 @@ public class UpdateBillDialog extends BaseDialogFragment {
                 }
             });
         }
-        if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) {
             // 主要业务员/服务员
             viewModel.remark.set(remark);
             ((DialogUpdateBillBinding) binding).imageA.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class UpdateBillDialog extends BaseDialogFragment {
             ((DialogUpdateBillBinding) binding).llReason.setVisibility(View.GONE);
         }
         // 是否选座
-        if (!(AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled())) {
+        if (!(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled())) {
             ((DialogUpdateBillBinding) binding).editQuinary.setVisibility(View.GONE);
         } else {
             ((DialogUpdateBillBinding) binding).llTableNum.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbDinnerType;
 import cn.com.pelribex.cy7.model.db.tables.DbEmployee;
 import cn.com.pelribex.cy7.model.db.tables.DbReason;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.views.reason.ReasonItem;
 
@@ -252,13 +253,13 @@ public class UpdateBillViewModel extends BaseViewModel {
                 }
                 request.setBsId(bsId);
                 request.setAuthorNum(authorNum);
-                if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0) {
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0) {
                     request.setDinnerTypeId(dinnerTypeId);
                 }
-                if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) {
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) {
                     request.setRemark(remark.get());
                 }
-                if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled()) {
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled()) {
                     // A non-numeric table count makes parseInt throw inside subscribe, and the
                     // error reaches onError.
                     if (TextUtils.isEmpty(tableQty.get()) || (Integer.parseInt(tableQty.get()) == 0 && banquetOpeningMode != 1)) {
@@ -333,11 +334,11 @@ public class UpdateBillViewModel extends BaseViewModel {
     }
 
     public Integer getDinnerTypeVisibility() {
-        return AppPrefs.getServerVersion().compareTo("1.2.3") >= 0 ? View.VISIBLE : View.GONE;
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0 ? View.VISIBLE : View.GONE;
     }
 
     public Integer getTableVisibility() {
-        return AppPrefs.getServerVersion().compareTo("1.2.3") >= 0 ? View.VISIBLE : View.GONE;
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0 ? View.VISIBLE : View.GONE;
     }
 
     private ReasonItem<DbReason> selectedReason = null;

@@ -12,6 +12,7 @@ import cn.com.pelribex.cy7.http.bean.ServingSituationResponse
 import cn.com.pelribex.cy7.http.bean.request.ServingItemRequest
 import cn.com.pelribex.cy7.http.bean.request.ServingRequest
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import cn.com.pelribex.cy7.utils.applyNullSchedulers
 import cn.com.pelribex.cy7.utils.toRequestParamObservable
@@ -127,7 +128,7 @@ class ServingStateViewModel(application: Application, val pointId: Long) : BaseV
     }
 
     /**
-     * Plain string comparison, so versions are ordered by character rather than by number.
+     * Server version 1.3.9 or later, compared part by part as numbers.
      */
-    fun isVersionSupported() = AppPrefs.getServerVersion() >= "1.3.9"
+    fun isVersionSupported() = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0
 }

@@ -24,6 +24,7 @@ import cn.com.pelribex.cy7.http.bean.response.SeatStateResponse
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
@@ -151,7 +152,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 }
                 database.setTransactionSuccessful()
                 database.endTransaction()
-                AppPrefs.getServerVersion() >= "1.2.7"
+                StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0
             }
             .flatMap {
                 apiService.pointLocation(BaseRequestParam<Any>())
@@ -262,7 +263,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                 }
                 database.setTransactionSuccessful()
                 database.endTransaction()
-                AppPrefs.getServerVersion() >= "1.2.7"
+                StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0
             }
             .flatMap {
                 apiService.pointLocation(BaseRequestParam<Any>())
@@ -364,37 +365,37 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
 		}
         requests.add(api.listEmployee(request))
         // 此处判断版本，只有服务器版本大于设置的版本才可以获取
-        if (AppPrefs.getServerVersion() >= "1.1.1") {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
             requests.add(api.listUnit(request))
         }
-        if (AppPrefs.getServerVersion() >= "1.1.8") {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0) {
             requests.add(api.listDinnerType(request))
         }
         // 此处判断版本，只有服务器版本大于设置的版本才可以获取
-        if (AppPrefs.getServerVersion() >= "1.2.3") {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) {
             requests.add(api.listDuty(request))
         }
         // 此处判断版本，只有服务器版本大于设置的版本才可以获取
         val itemMoreEat = AppPrefs.isItemMoreEat()
-        if (itemMoreEat || AppPrefs.getServerVersion() >= "1.2.6") {
+        if (itemMoreEat || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") >= 0) {
             requests.add(api.listItemMoreEat(request))
         }
 
         // 此处判断版本，只有服务器版本大于设置的版本才可以获取
-        if (AppPrefs.getServerVersion() >= "1.2.6") {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") >= 0) {
             requests.add(api.listMethodGroups(request))
         }
 
         // 此处判断版本，只有服务器版本大于设置的版本才可以获取
-        if (AppPrefs.getServerVersion() == "1.2.8.99" || AppPrefs.getServerVersion() >= "1.2.9") {
+        if (AppPrefs.getServerVersion() == "1.2.8.99" || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.9") >= 0) {
             requests.add(api.listPointMng(request))
         }
-		if (AppPrefs.getServerVersion() >= "1.5.3" || ConfigStore.payWayGroupEnabled()) {
+		if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.5.3") >= 0 || ConfigStore.payWayGroupEnabled()) {
 			requests.add(api.settlePayWayGroup(request))
 		}
 
         //1.3.6 协议,每日自助 且非标版本项目
-        if (AppPrefs.getServerVersion() >= "1.3.6"
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0
 			&& !AppPrefs.isStandard()
 			&& !AppPrefs.isIndustry()) { // 不是标版、不是工业版本
             requests.add(api.listDailyBuffet(request))
@@ -404,17 +405,17 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
 			requests.add(api.listItemPkgage(request))
 		}
 
-        if (AppPrefs.getServerVersion() >= "1.3.8") {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.8") >= 0) {
             requests.add(api.listArchClassMethod(request))
         }
 
         val isYueCaiMode = AppPrefs.isYueCaiMode()
-        if (isYueCaiMode && (AppPrefs.getServerVersion() >= "1.4.3" || AppPrefs.getServerVersion() == "1.3.8.1")) {
+        if (isYueCaiMode && (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.3") >= 0 || AppPrefs.getServerVersion() == "1.3.8.1")) {
             requests.add(api.listArchItemPartAssociatedClass(request))
         }
 
         // 1.4.4
-        if (AppPrefs.getServerVersion() >= "1.4.4") {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0) {
             val shopMenuFlg = AppPrefs.isShopMenuFlg()
             if (shopMenuFlg) {
                 requests.add(api.listItemAndGroup(request))

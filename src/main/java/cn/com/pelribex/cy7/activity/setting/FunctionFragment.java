@@ -14,6 +14,7 @@ import cn.com.pelribex.cy7.activity.setting.item.RadioOption;
 import cn.com.pelribex.cy7.base.BaseBindingFragment;
 import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.views.ConfirmCancelDialog;
 import cn.com.pelribex.cy7.views.RadioListDialog;
 
@@ -77,9 +78,9 @@ public class FunctionFragment extends BaseBindingFragment {
         });
         //腾讯x5内核版本信息
         ((FunctionViewModel) viewModel).x5VersionText.observe(this, text -> ((FragmentSettingFunctionBinding) binding).tvTencentTip.setText(text));
-        // Plain string comparison against "1.1.2". Servers at or above it hide the first row and
+        // Servers at or above version 1.1.2 hide the first row and
         // the quick-order block.
-        if (AppPrefs.getServerVersion().compareTo("1.1.2") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.2") >= 0) {
             ((FragmentSettingFunctionBinding) binding).rowFirst.setVisibility(View.GONE);
             ((FragmentSettingFunctionBinding) binding).llQuick.setVisibility(View.GONE);
         } else {

@@ -28,6 +28,7 @@ import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.MmkvDelegates
 import cn.com.pelribex.cy7.utils.NetworkUtils
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -143,9 +144,8 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
             AppPrefs.setGetVersionResponse(it)
             AppPrefs.setStandard(it.isStandardFlg)
             AppPrefs.setIndustry(it.isIndustryFlg)
-            // protocolVersion is compared as a string, lexicographically, so "1.10.0" sorts below
-            // "1.1.2"; the check holds only while each version part stays a single digit.
-            if (it.protocolVersion < "1.1.2") {
+            // protocolVersion is compared part by part as numbers, so "1.10.0" ranks above "1.1.2".
+            if (StringUtils2.compareVersion(it.protocolVersion, "1.1.2") < 0) {
                 needUpgrade.postValue(true)
                 return@filter false
             }
@@ -158,7 +158,7 @@ class SetNetworkViewModelKt(application: Application) : BaseViewModelKt(applicat
             // Reads the version saved in the previous filter, so this step must stay after it.
             // Servers below "1.2.6" clear the stored POS, hide its text and stop before the POS
             // list request.
-            if (AppPrefs.getServerVersion() < "1.2.6") {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") < 0) {
                 // 并且本地的POS机信息失效
                 localPos = ""
                 refreshPosText()

@@ -14,6 +14,7 @@ import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
 import cn.com.pelribex.cy7.model.db.DbConstants;
 import cn.com.pelribex.cy7.model.db.tables.DbReason;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.ExtensionsKtKt;
@@ -68,9 +69,8 @@ public class DiscScaleDialog extends BaseDialogFragment<DialogDiscFixBinding> {
         // empty.
         binding.tvTips.setText(defaultValue);
         binding.btnCancel.setOnClickListener(v -> dismiss());
-        // String comparison of versions: "1.10.0" sorts below "1.3.2", so the notify button
-        // depends on versions keeping single-digit parts.
-        if (AppPrefs.getServerVersion().compareTo("1.3.2") >= 0 && ConfigStore.instance.mobileAuthEnabled()) {
+        // The notify button needs server version 1.3.2 or later, compared part by part as numbers.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.2") >= 0 && ConfigStore.instance.mobileAuthEnabled()) {
             binding.btnNotify.setVisibility(View.VISIBLE);
         } else {
             binding.btnNotify.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.widget.TextView
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.bean.PayWayMoreBean
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,7 +27,7 @@ class PayWayMoreAdapter(datas: List<PayWayMoreBean>) :
         helper.setImageResource(R.id.iv_icon, getIconRes(item.id, item.isSelect))
 
         //预结单
-        if (item.id == MoreItemType.PayWayTypeId.printPre() && AppPrefs.getServerVersion().compareTo("1.3.1") >= 0) {
+        if (item.id == MoreItemType.PayWayTypeId.printPre() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.1") >= 0) {
             // When neither setting lets the pre-settlement print without paying, the entry is
             // shown enabled only in mode 3 and greyed out in every other mode.
             if (!ConfigStore.instance.preSettlementCanBePrintedWithoutPaying() && !ConfigStore.instance.printPreAlwaysEnabled()) {

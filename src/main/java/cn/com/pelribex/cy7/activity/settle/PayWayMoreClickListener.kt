@@ -4,6 +4,7 @@ import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.settle.detail.DetailFragment
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -33,7 +34,7 @@ internal class PayWayMoreClickListener(
             }
             PWMBean.id == MoreItemType.PayWayTypeId.printPre() -> {
                 // 预结单打印
-                if (AppPrefs.getServerVersion() >= "1.3.1") {
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.1") >= 0) {
                     // 已开启并单或配置预打印
                     if (ConfigStore.preSettlementCanBePrintedWithoutPaying()
                             || ConfigStore.preSettlePrintEnabled

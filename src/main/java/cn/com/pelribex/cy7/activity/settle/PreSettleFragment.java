@@ -28,6 +28,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.PlanList;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse;
 import cn.com.pelribex.cy7.utils.ActivityUtils;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.Checkable;
 import cn.com.pelribex.cy7.utils.ClickUtils;
 
@@ -87,8 +88,8 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
         binding.setViewModel(settleViewModel);
         binding.executePendingBindings();
 
-        // Extra options appear only from server 1.1.1 on; versions compare as strings.
-        if (AppPrefs.getServerVersion().compareTo("1.1.1") >= 0) {
+        // Extra options appear only from server 1.1.1 on.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
             binding.layoutExtraOptions.setVisibility(View.VISIBLE);
             binding.lineExtraOptions.setVisibility(View.VISIBLE);
         }
@@ -197,7 +198,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
 
                     // CRM7 screen needs server 1.1.1 or later; otherwise the generic card search
                     // is used.
-                    if (settleViewModel.isCrm7() && AppPrefs.getServerVersion().compareTo("1.1.1") >= 0) {
+                    if (settleViewModel.isCrm7() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
                         if (settleViewModel.consumeLiveData().getValue() != null) {
                             String cardNo = settleViewModel.consumeLiveData().getValue().getCardNo();
                             // A card from the consume record is passed; an empty number lets the
@@ -233,7 +234,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                 // Point state 6 blocks settlement on servers older than 1.2.3; newer ones
                 // continue.
                 if (settleViewModel.orderField().get() != null && settleViewModel.orderField().get().getPointState() == 6) {
-                    if (AppPrefs.getServerVersion().compareTo("1.2.3") < 0) {
+                    if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") < 0) {
                         showConfirmDialog("当前客位已预付，请去前台处理", null);
                     }else
                         next();

@@ -35,8 +35,7 @@ class SelectPayWayAdapter(data: List<SelectPayWayBeanKt>?) : BaseQuickAdapter<Se
             .addOnClickListener(R.id.iv_del)
             .addOnClickListener(R.id.cl_group)
 
-        // String comparison here as well, so multi-digit version parts will not order numerically.
-        if (AppPrefs.getServerVersion() >= "1.3.5" && ConfigStore.instance.showCardNo()){
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0 && ConfigStore.instance.showCardNo()){
 
             // The card number is shown only for payway type 508 when a number is present.
             if (item.paywayTypeId == 508L && !item.cardNo.isNullOrEmpty()){

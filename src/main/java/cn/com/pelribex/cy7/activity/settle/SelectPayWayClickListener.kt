@@ -4,6 +4,7 @@ import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.settle.pay.PayCodeRules
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ClickUtils
 import cn.com.pelribex.cy7.utils.ConfigStore
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -76,10 +77,9 @@ internal class SelectPayWayClickListener(
                         }
                                 , null)
                     } else if (payWay.paywayTypeId != null && payWay.paywayTypeId == 508L) {
-                        // This is a plain string comparison, not a numeric version check, so
-                        // "1.3.10" sorts below "1.3.5"; with multiple settlement enabled on a new
-                        // enough server, a 508 row is removed without a confirm dialog.
-                        if (AppPrefs.getServerVersion() >= "1.3.5" && ConfigStore.multipleSettlementEnabled()) {
+                        // With multiple settlement enabled on a server at 1.3.5 or later (compared
+                        // part by part as numbers), a 508 row is removed without a confirm dialog.
+                        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0 && ConfigStore.multipleSettlementEnabled()) {
                             fragment.baseModel
                                     .removePayWay(payWay)
                         } else {

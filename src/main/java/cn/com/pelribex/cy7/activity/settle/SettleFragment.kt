@@ -60,6 +60,7 @@ import cn.com.pelribex.cy7.utils.FastClickUtil
 import cn.com.pelribex.cy7.utils.Checkable
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.smartStartForResult
 import cn.com.pelribex.cy7.views.ConfirmCancelDialog
 import cn.com.pelribex.cy7.views.TimeOutDialog
@@ -616,8 +617,8 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
      * 优惠
      */
     private fun openPreferentialFragment() {
-        // Server versions are compared as strings, character by character, not as numbers.
-        if (AppPrefs.getServerVersion() >= "1.1.5") {
+        // Server versions are compared part by part as numbers.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.5") >= 0) {
             if (ConfigUtil.isXiabu()) {
                 childFragmentManager
                         .beginTransaction()
@@ -785,7 +786,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                             // payment exists.
                             if (item.o2oPayMode != 2) {
                                 if (!AppPrefs.isQuickModel() && ConfigUtil.correctShow()
-                                        && (AppPrefs.getServerVersion() >= "1.4.1" || AppPrefs.getServerVersion() == "1.3.8.1")) {
+                                        && (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.1") >= 0 || AppPrefs.getServerVersion() == "1.3.8.1")) {
                                     openScanMorePay(item)
                                 } else if (ConfigUtil.correctShow() && ConfigUtil.isWeiChat() && !AppPrefs.isQuickModel()) {
                                     openScanMorePay(item)
@@ -845,7 +846,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                             // Only ids 9, 749 and 839 are routed. Any other id of this type does
                             // nothing after the mutex check.
                             if (item.id == 9L) {
-                                if (!AppPrefs.isNewMt() && AppPrefs.getServerVersion() < "1.4.0"
+                                if (!AppPrefs.isNewMt() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.0") < 0
                                         && !AppPrefs.isXjdModel()) {
                                     openVerifyPay(item, needPay)
                                 } else {
@@ -1114,7 +1115,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                 }
                 return
             }
-            if (baseModel.isCrmEnabled && AppPrefs.getServerVersion() >= "1.1.1") {
+            if (baseModel.isCrmEnabled && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
                 // A consume record that is already loaded wins over any scanned or remembered card
                 // number. An empty number there makes the fragment search.
                 if (baseModel.consumeBean.value != null) {
@@ -1292,7 +1293,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                 }
                 // Leaving fast food settlement resets the stored scan card, member id and dining
                 // mode, so the next order starts clean.
-                if (AppPrefs.isXjdModel() || (AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.3.5")) {
+                if (AppPrefs.isXjdModel() || (AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0)) {
                     AppPrefs.setScanCardNo("")
                     AppPrefs.setScanMemberId("")
                     AppPrefs.setDiningMode(1)

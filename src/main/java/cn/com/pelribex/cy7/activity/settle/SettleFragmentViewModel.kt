@@ -27,6 +27,7 @@ import cn.com.pelribex.cy7.activity.settle.preferential.TicketUseRequestProvider
 import cn.com.pelribex.cy7.model.db.DbConstants
 import cn.com.pelribex.cy7.model.db.tables.DbReason
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.toRequestParam
 import cn.com.pelribex.cy7.utils.toRequestParamObservable
@@ -106,7 +107,7 @@ class SettleFragmentViewModel(application: Application) : BaseViewModelKt(applic
     fun hasRemarkPermission() = AppPrefs.isSettleRemarkAuth()
 
     /** The member card pages run in the X5 web view on servers that serve the CRM7 pages for it. */
-    fun isCrm7X5() = AppPrefs.getServerVersion() >= "1.3.0"
+    fun isCrm7X5() = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") >= 0
 
     /** Loads the pay ways of the point from the local tables into the grid (current group). */
     fun loadPayWays(pointId: Long?) {

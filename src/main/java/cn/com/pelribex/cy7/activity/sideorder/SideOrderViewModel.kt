@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.model.db.AppDataBase
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.DoubleUtil
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 
 class SideOrderViewModel(application: Application) : BaseViewModel(application) {
@@ -341,7 +342,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
     /** 检查商品是否有菜单做法分组 */
     fun hasMenuMethodGroup(mainItemId: Long): Boolean {
         // 仅在服务端版本不低于1.4.4且支持门店菜单时检查
-        if (AppPrefs.getServerVersion().compareTo("1.4.4") >= 0 && AppPrefs.isShopMenuFlg()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && AppPrefs.isShopMenuFlg()) {
             if (ConfigStore.methodGroupEnabled() && getDatabase().menuItemMethodGroupDao().getMenuItemMethodGroupById(mainItemId).size > 0) {
                 return true
             }

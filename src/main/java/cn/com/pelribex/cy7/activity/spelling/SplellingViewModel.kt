@@ -13,6 +13,7 @@ import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.model.db.AppDataBase
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.ConfigStore
 
@@ -287,8 +288,8 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun hasMenuItemMethodGroup(itemId: Long): Boolean {
-        // The version check compares strings, not numbers, so "1.10.0" sorts below "1.4.4".
-        val isV144 = AppPrefs.getServerVersion() >= "1.4.4"
+        // The version check compares numbers part by part, so "1.10.0" ranks above "1.4.4".
+        val isV144 = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0
         if (!isV144) return false
 
         val isShopMenuFlg = AppPrefs.isShopMenuFlg()

@@ -15,6 +15,7 @@ import cn.com.pelribex.cy7.base.adapter.ItemClickListener;
 import cn.com.pelribex.cy7.bean.PointBean;
 import cn.com.pelribex.cy7.bean.PointColorBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
 
 import java.util.List;
@@ -30,9 +31,9 @@ public class PointAdapter extends RecyclerView.Adapter {
     private PointColorBean colorConfig;
     /**
      * Read once per adapter; a server version change after creation is not picked up. The
-     * comparison is on strings, so "1.10.0" sorts before "1.3.9".
+     * comparison is part by part on numbers, so "1.10.0" ranks above "1.3.9".
      */
-    private Boolean newStyleEnabled = AppPrefs.getServerVersion().compareTo("1.3.9") >= 0;
+    private Boolean newStyleEnabled = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
 
     public PointAdapter(Context context, List<PointBean> points) {
         this.points = points;

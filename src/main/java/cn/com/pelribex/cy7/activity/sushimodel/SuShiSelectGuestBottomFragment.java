@@ -17,6 +17,7 @@ import cn.com.pelribex.cy7.bean.PointBean;
 import cn.com.pelribex.cy7.bean.PointColorBean;
 import cn.com.pelribex.cy7.databinding.FragmentSushiSelectGuestBottomBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.PointStateHelper;
 
 import java.util.List;
@@ -122,9 +123,8 @@ public class SuShiSelectGuestBottomFragment extends BaseBindingFragment {
         }
 
         //点位颜色设置
-        if (AppPrefs.getServerVersion().compareTo("1.3.9") >= 0) {
-            // Both this gate and isNewVersionEnabled compare version strings lexically, so
-            // "1.3.10" sorts below "1.3.9".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0) {
+            // Both this gate and isNewVersionEnabled compare versions part by part as numbers.
             applyPointColors();
         }
 

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 
 import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
 import com.orhanobut.logger.Logger;
@@ -73,7 +74,7 @@ public class SuShiSelectGuestBottomViewModel extends BaseViewModel {
     }
 
     public Boolean isNewVersionEnabled() {
-        return ConfigStore.instance.multipleSettlementEnabled() && AppPrefs.getServerVersion().compareTo("1.3.9") >= 0;
+        return ConfigStore.instance.multipleSettlementEnabled() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
     }
 
 }

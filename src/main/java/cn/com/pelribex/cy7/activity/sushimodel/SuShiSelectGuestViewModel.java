@@ -20,6 +20,7 @@ import cn.com.pelribex.cy7.bean.PointBean;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbArea;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class SuShiSelectGuestViewModel extends BasePointViewModel {
     public MediatorLiveData<List<PointBean>> points = new MediatorLiveData<>();
     public MediatorLiveData<String> confirmEvent = new MediatorLiveData<>();
 
-    private boolean newPaymentMode = ConfigStore.instance.multipleSettlementEnabled() && AppPrefs.getServerVersion().compareTo("1.3.9") >= 0;
+    private boolean newPaymentMode = ConfigStore.instance.multipleSettlementEnabled() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
 
     public ObservableField<String> searchKeyword = new ObservableField<>("");
     public ObservableField<Boolean> searchVisible = new ObservableField<>(false);

@@ -22,6 +22,7 @@ import cn.com.pelribex.cy7.bean.RightItemBean;
 import cn.com.pelribex.cy7.databinding.SushiOrderBinding;
 import cn.com.pelribex.cy7.print.PrinterFactory;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ScreenUtils;
 import cn.com.pelribex.cy7.views.numkeyboard.NumKeyDisplayView;
 import cn.com.pelribex.cy7.views.numkeyboard.NumKeyboardView;
@@ -231,8 +232,8 @@ public class SushiActivity extends BaseBindingActivity {
         });
 
         // The button label depends on the fast settle permission only when the server reports
-        // 1.1.7 or later; this is a plain string comparison, so "1.10" sorts before "1.2".
-        if (AppPrefs.getServerVersion().compareTo("1.1.7") >= 0) {
+        // 1.1.7 or later.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.7") >= 0) {
             ((SushiModel) viewModel).updateButtonText();
         }
 

@@ -28,6 +28,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbArea
 import cn.com.pelribex.cy7.model.db.tables.DbSeat
 import cn.com.pelribex.cy7.model.db.tables.DbVirtualSeat
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ClickUtils
 import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.ConfigStore
@@ -309,7 +310,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun initSocket() {
-        if (!AppPrefs.isQuickModel() && AppPrefs.getServerVersion() >= "1.2.0") {
+        if (!AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {
             WebSocketManager.listenOnlineOrder(Consumer {
                 LoggerUtils.logAndReport("online order changed")
                 if (!ClickUtils.isFastClick(4000)) checkOrder()
@@ -569,7 +570,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
     }
 
     fun isSeatSyncEnabled() = ConfigStore.instance.multipleSettlementEnabled()
-            && AppPrefs.getServerVersion() >= "1.3.9"
+            && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0
 
     class UnlockResetObserver(disposable: CompositeDisposable? = null) : LogLoadingObserver<String>(disposable, null) {
         override fun onNext(t: String) {

@@ -28,6 +28,7 @@ import cn.com.pelribex.cy7.http.bean.response.AddOrderResponse
 import cn.com.pelribex.cy7.http.error.ApiException2
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import cn.com.pelribex.cy7.utils.toRequestParam
@@ -49,12 +50,12 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
     var featureEnabled = ObservableField(AppPrefs.isQuickModel())
         private set
     /**
-     * String comparison here is lexicographic, so for example "1.4.0" passes and "1.3.3" does not;
+     * Versions are compared part by part as numbers, so for example "1.4.0" passes and "1.3.3" does not;
      * 1.2.6 is accepted on its own. The value is read once, when the view model is built.
      */
     var versionSupported =
             ObservableField(AppPrefs.getServerVersion() == "1.2.6"
-                    || AppPrefs.getServerVersion() >= "1.3.4")
+                    || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.4") >= 0)
         private set
     val needsConfirm = MutableLiveData<Boolean>()
     val addOrderResult = MutableLiveData<AddOrderResponse>()
@@ -173,7 +174,7 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
                 // On these server versions, or in Xjd mode, the UI is asked to confirm first and
                 // then calls submitAddOrder with the extra order fields. Otherwise it submits at
                 // once with every field null.
-                AppPrefs.getServerVersion() == "1.2.6" || AppPrefs.getServerVersion() >= "1.3.4" || AppPrefs.isXjdModel() -> needsConfirm.postValue(true)
+                AppPrefs.getServerVersion() == "1.2.6" || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.4") >= 0 || AppPrefs.isXjdModel() -> needsConfirm.postValue(true)
                 else -> submitAddOrder()
             }
         } else submitDefaultOrder()

@@ -29,6 +29,7 @@ import cn.com.pelribex.cy7.http.bean.request.Remark
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.DoubleUtil
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
@@ -816,8 +817,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
     }
 
     private fun isServeWayAllowed(): Boolean {
-        // The version check compares strings, so it follows text order rather than numeric order.
-        return !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.3.0") >= 0 &&
+        return !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") >= 0 &&
             ConfigStore.instance.addServiceWhenAddorderEnabled() &&
             (!ConfigStore.instance.addServiceWhenAddOrderByPointEnabled() || serveWayEnabled)
     }

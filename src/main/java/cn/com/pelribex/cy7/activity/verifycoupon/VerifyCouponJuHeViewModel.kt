@@ -29,6 +29,7 @@ import cn.com.pelribex.cy7.http.bean.request.AddOrderItem
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.DoubleUtil
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
@@ -603,7 +604,7 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
     }
 
     private fun canUseServeWay(): Boolean = !AppPrefs.isQuickModel()
-            && AppPrefs.getServerVersion() >= "1.3.0"
+            && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") >= 0
             && ConfigStore.instance.addServiceWhenAddorderEnabled()
             && (!ConfigStore.instance.addServiceWhenAddOrderByPointEnabled() || allowServeWay)
 

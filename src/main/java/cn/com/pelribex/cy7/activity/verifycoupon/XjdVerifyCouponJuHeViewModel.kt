@@ -30,6 +30,7 @@ import cn.com.pelribex.cy7.http.bean.response.BaseResponse
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
@@ -312,10 +313,9 @@ open class XjdVerifyCouponJuHeViewModel(
     }
 
     private fun isServeWayEnabled(): Boolean {
-        // Compares versions as strings, so the check is lexicographic: "1.10.0" sorts below
-        // "1.3.0".
+        // Compares versions part by part as numbers: "1.10.0" ranks above "1.3.0".
         return !AppPrefs.isQuickModel() &&
-            AppPrefs.getServerVersion().compareTo("1.3.0") >= 0 &&
+            StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") >= 0 &&
             ConfigStore.instance.addServiceWhenAddorderEnabled() &&
             (!ConfigStore.instance.addServiceWhenAddOrderByPointEnabled() || serveWayAllowed)
     }

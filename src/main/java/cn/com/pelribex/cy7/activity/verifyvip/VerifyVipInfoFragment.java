@@ -23,6 +23,7 @@ import cn.com.pelribex.cy7.databinding.FragmentVerifyVipInfoBinding;
 import cn.com.pelribex.cy7.http.bean.response.GetCrmInfoResponse;
 import cn.com.pelribex.cy7.http.bean.response.MemberInfoResponse;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.NameMaskUtils;
 
@@ -114,9 +115,7 @@ public class VerifyVipInfoFragment extends BaseBindingFragment<FragmentVerifyVip
                     cardNo = memberInfo.getCardNo();
                     verifyVipModel.setCardNo(memberInfo.getCardNo());
 
-                    // The string comparison is lexical, so "1.10.0" sorts below "1.2.0" and would
-                    // take the older branch.
-                    if (AppPrefs.getServerVersion().compareTo("1.2.0") >= 0) {
+                    if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {
                         binding.tvTotal.setText("劵信息（共"+memberInfo.getCouponCount() + "张)");
                         // A maximum of 0 means no limit; this overwrites the coupon count set a
                         // few lines above.
@@ -304,7 +303,7 @@ public class VerifyVipInfoFragment extends BaseBindingFragment<FragmentVerifyVip
      * unchanged.
      */
     private void updateVisibility() {
-        if (AppPrefs.getServerVersion().compareTo("1.2.0") >= 0){
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0){
             if (jumpFlag == 0) {
                 binding.llVerify.setVisibility(View.VISIBLE);
                 binding.llQuery.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.orderoper.CheckStateListener;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
 
@@ -52,9 +53,8 @@ public class WeightAdapter extends BaseQuickAdapter<WeightSelection, WeightAdapt
         getEditWeight(helper).clearFocus();
         getEditWeight(helper).setText(NumberFormatUtils.formatTwoDecimalsTrimmed(item.getPrice()));
         // The auxiliary unit row shows only when the item supports it and the server version
-        // string compares at or above "1.2.4"; this is a plain string compare, so "1.10.0" sorts
-        // below "1.2.4".
-        if (item.isSupportAuxiliaryUnit() && AppPrefs.getServerVersion().compareTo("1.2.4") >= 0 ) {//有副单位
+        // is 1.2.4 or later.
+        if (item.isSupportAuxiliaryUnit() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 ) {//有副单位
             //初始化二级单位
             getEditWeight2(helper).setText(NumberFormatUtils.formatTwoDecimalsTrimmed(item.getAuxQuantity()));
             helper.setText(R.id.tv_unit2, item.getWeightItem().getAuxiliaryUnitName()).setGone(R.id.group_item2, true);

@@ -13,6 +13,7 @@ import cn.com.pelribex.cy7.http.bean.response.BaseResponse
 import cn.com.pelribex.cy7.http.bean.response.QueryWeightRequest
 import cn.com.pelribex.cy7.http.bean.response.QueryWeightResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.applyNullSchedulers
 import cn.com.pelribex.cy7.utils.applySchedulers
 import cn.com.pelribex.cy7.utils.toRequestParamObservable
@@ -123,9 +124,7 @@ class WeightViewModelKt(application: Application) : BaseViewModel(application) {
                     req.itemId = (item.weightItem.itemId)
                     req.qty = (item.price)
                     req.scId = item.weightItem.id
-                    // This is a plain string comparison, so "1.2.10" sorts below "1.2.4" and would
-                    // skip the auxiliary-unit fields.
-                    if (AppPrefs.getServerVersion().compareTo("1.2.4") >= 0) {
+                    if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0) {
                         // An auxiliary unit id of 0 means the item has no auxiliary unit, so those
                         // fields stay unset.
                         if (item.weightItem.auxiliaryUnitId != 0L) {

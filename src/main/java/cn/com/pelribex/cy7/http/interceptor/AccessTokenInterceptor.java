@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.com.pelribex.cy7.http.pay.Base64Util;
 import cn.com.pelribex.cy7.utils.AesCrypto;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import com.g.a.a.e.a_2;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ public class AccessTokenInterceptor implements Interceptor {
         Request.Builder builder = originalRequest.newBuilder().header("accessToken", AppPrefs.getAccessToken());
 
         //add accessKey
-        if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0) {
             // 首位数字是起始位置，其余数字是截取长度
             String devRandom = AppPrefs.getDevRandom();
             // The first digit is the start index and the rest is the length, so "312" means start

@@ -17,6 +17,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllRe
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.model.db.AppDataBase
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
 import com.google.gson.Gson
@@ -364,8 +365,8 @@ class ShoppingCart {
      */
     private fun checkServeWay(id: Long, bean: ShopCardBean, isMultiSize: Boolean): Boolean {
         var matched: Boolean
-        // The version is compared as a string with String.compareTo.
-        if (AppPrefs.isQuickModel() || AppPrefs.getServerVersion().compareTo("1.3.0") < 0 || !ConfigStore.addServiceWhenAddorderEnabled()) {
+        // The version is compared part by part as numbers.
+        if (AppPrefs.isQuickModel() || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.0") < 0 || !ConfigStore.addServiceWhenAddorderEnabled()) {
             matched = bean.serveWayId == null
         } else if (isMultiSize) {
             val mulitSizeServeWayIdById = database.itemDao().getMulitSizeServeWayIdById(id)
@@ -971,7 +972,7 @@ class ShoppingCart {
             sub
         }
         val busiType = if (card.splellType == 1 || card.splellType == 2) 1 else if (card.sideType == 1 || card.sideType == 2) 3 else 0
-        if (busiType != 0 && AppPrefs.getServerVersion() >= "1.1.2") {
+        if (busiType != 0 && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.2") >= 0) {
             (listOf(item) + joined).forEach { it.busiType = busiType; it.itemIndex = index.toString() }
         }
         listOf(item) + joined

@@ -15,6 +15,7 @@ import cn.com.pelribex.cy7.http.bean.request.DepositDetailItem
 import cn.com.pelribex.cy7.http.bean.request.QueryDepositDetailRequest
 import cn.com.pelribex.cy7.http.bean.request.QueryDepositDetailResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -100,7 +101,7 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
         request.includeDetails = true
         request.codeOrPointName = param
         // 低于 1.4.9 的版本才传 openBuffetDeposit
-        if (AppPrefs.getServerVersion() < "1.4.9") {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.9") < 0) {
             if (AppPrefs.getOpenBuffetDeposit() == 1) {
                 request.isOpenBuffetDeposit = 1
             } else {
@@ -192,7 +193,7 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
         request.includeDetails = true
         request.codeOrPointName = searchText
         // 低于 1.4.9 的版本才传 openBuffetDeposit
-        if (AppPrefs.getServerVersion() < "1.4.9") {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.9") < 0) {
             if (AppPrefs.getOpenBuffetDeposit() == 1) {
                 request.isOpenBuffetDeposit = 1
             } else {

@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.http.bean.request.PayWayItem
 import cn.com.pelribex.cy7.http.bean.request.RegistDepositRequest
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.formatTrimmedDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -173,7 +174,7 @@ class DepositRegisterViewModel(application: Application) : BaseViewModel(applica
         
         // 设置押金类型
         // 如果服务器版本 >= 1.4.9，depositType 都为 1
-        if (AppPrefs.getServerVersion() >= "1.4.9") {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.9") >= 0) {
             requestDto.depositType = 1
         } else if (AppPrefs.getOpenBuffetDeposit() == 1) {
             requestDto.depositType = 0

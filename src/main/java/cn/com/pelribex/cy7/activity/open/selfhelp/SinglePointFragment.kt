@@ -34,6 +34,7 @@ import cn.com.pelribex.cy7.http.bean.request.ChangePeoRequest
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.model.db.tables.DbDinnerType
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.DensityUtils
 import cn.com.pelribex.cy7.utils.IntentExtras
 import cn.com.pelribex.cy7.utils.SmartJump
@@ -184,9 +185,8 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         }
         ))
 
-        // Server versions are compared as strings, character by character, and the dinner-type
-        // panel is shown only at or above this value.
-        if (AppPrefs.getServerVersion().compareTo("1.1.8") >= 0) {
+        // The dinner-type panel is shown only from this server version on.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0) {
             binding.run {
                 relativeDinnerType.visibility = View.VISIBLE
                 llDinnerType.visibility = View.VISIBLE
@@ -239,7 +239,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
 
         }
 
-        if (AppPrefs.getServerVersion().compareTo("1.2.0") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {
             cardNo = activity!!.intent.getStringExtra("cardNo")
             if (!TextUtils.isEmpty(cardNo)) {
                 binding.tvVipQuery.text = cardNo
@@ -265,7 +265,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
 
         }
 
-        if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) {
             binding.ivSearching.setOnClickListener {
                 val intent = Intent(context, SelectEmployeeActivity::class.java)
                 IntentExtras.putExtras(arrayOf<Pair<String, Any?>>(Pair("employee", binding.etServer.text.toString())), intent)
@@ -288,7 +288,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
             }
         }
 
-        if (AppPrefs.getServerVersion().compareTo("1.2.3") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) {
             bindTrimmedText(binding.etServer, binding.tvServer)
             bindTrimmedText(binding.etSale, binding.tvSale)
         }
@@ -448,7 +448,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         }
         // Only below server 1.3.6 are the waiter and sales fields locked as well. Unlocking clears
         // the sales code, and locking clears the waiter fields and the sales label.
-        if (AppPrefs.getServerVersion().compareTo("1.3.6") < 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") < 0) {
             if (enabled) {
                 binding.run {
                     etSale.setText("")

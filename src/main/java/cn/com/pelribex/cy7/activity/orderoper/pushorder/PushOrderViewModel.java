@@ -19,6 +19,7 @@ import cn.com.pelribex.cy7.http.bean.request.QueryOrderRequest;
 import cn.com.pelribex.cy7.http.bean.response.QueryOrderItems;
 import cn.com.pelribex.cy7.http.bean.response.QueryOrderResponse;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -66,7 +67,7 @@ public class PushOrderViewModel extends BaseViewModel {
         // The second argument is passed as 0 here; what it selects depends on QueryOrderRequest.
         QueryOrderRequest request = new QueryOrderRequest(this.pointId, 0);
 
-        if (AppPrefs.getServerVersion().compareTo("1.3.9") >= 0 || AppPrefs.getServerVersion().compareTo("1.3.8.1") == 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0 || AppPrefs.getServerVersion().compareTo("1.3.8.1") == 0) {
             request.setHastenNew(true);
             request.setHaveReminder(1);
         }
@@ -188,7 +189,7 @@ public class PushOrderViewModel extends BaseViewModel {
                     // From server 1.1.1 on, items with serve way 1 or a serving type other than 0
                     // are left out of the list, though their package children are still checked
                     // one by one.
-                    if (AppPrefs.getServerVersion().compareTo("1.1.1") >= 0) {
+                    if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
                         if (items.getServeWayId() != 1 && items.getServingType() == 0) {
                             list.add(item);
                         }
@@ -218,7 +219,7 @@ public class PushOrderViewModel extends BaseViewModel {
                             pkgItem.setAddDuration(queryOrderPkg.getAddDuration());
                             pkgItem.setServeWayId(queryOrderPkg.getServeWayId());
 
-                            if (AppPrefs.getServerVersion().compareTo("1.1.1") >= 0) {
+                            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
                                 if (queryOrderPkg.getServeWayId() != 1 && queryOrderPkg
                                         .getServingType() == 0) {
                                     list.add(pkgItem);
@@ -334,7 +335,7 @@ public class PushOrderViewModel extends BaseViewModel {
             request.setPointId(pointId);
 
             // Same string-based version check as in loadOrderItems.
-            if (AppPrefs.getServerVersion().compareTo("1.3.9") >= 0 || (AppPrefs.getServerVersion()
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0 || (AppPrefs.getServerVersion()
                     .compareTo("1.3.8.1") == 0)) {
                 request.setHastenNew(true);
             }

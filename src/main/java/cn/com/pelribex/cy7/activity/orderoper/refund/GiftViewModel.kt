@@ -13,6 +13,7 @@ import cn.com.pelribex.cy7.http.bean.response.QueryOrderItems
 import cn.com.pelribex.cy7.http.bean.response.QueryOrderResponse
 import cn.com.pelribex.cy7.http.error.ApiException
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
 import cn.com.pelribex.cy7.utils.applyNullSchedulers
@@ -186,7 +187,7 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
                     item.count = it.quantity
                     // Auxiliary unit fields are sent only when the server version check passes and
                     // the row supports an auxiliary unit.
-                    if(AppPrefs.getServerVersion() >= "1.2.4" && it.isSupportAuxiliaryUnit){
+                    if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 && it.isSupportAuxiliaryUnit){
                         item.auxiliaryUnitId = it.auxUnitId
                         item.auxiliaryUnitName = it.auxUnit
                         item.auxiliaryUnitQty = it.auxQuantity
@@ -205,7 +206,7 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
                     item.itemId = it.data.itemId
                     item.scId = it.data.scId
                     item.qty = it.quantity
-                    if(AppPrefs.getServerVersion() >= "1.2.4" && it.isSupportAuxiliaryUnit){
+                    if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 && it.isSupportAuxiliaryUnit){
                         item.auxiliaryUnitId = it.auxUnitId
                         item.auxiliaryUnitName = it.auxUnit
                         item.auxiliaryUnitQty = it.auxQuantity
@@ -258,7 +259,7 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
                 this.itemId = it.data.itemId
                 this.scId = it.data.scId
                 this.qty = it.quantity
-                if(AppPrefs.getServerVersion() >= "1.2.4" && it.isSupportAuxiliaryUnit){
+                if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 && it.isSupportAuxiliaryUnit){
                     this.auxiliaryUnitId = it.auxUnitId
                     this.auxiliaryUnitName = it.auxUnit
                     this.auxiliaryUnitQty = it.auxQuantity
@@ -277,7 +278,7 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
                 this.itemId = it.data.itemId
                 this.scId = it.data.scId
                 this.qty = it.quantity
-                if(AppPrefs.getServerVersion() >= "1.2.4" && it.isSupportAuxiliaryUnit){
+                if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 && it.isSupportAuxiliaryUnit){
                     this.auxiliaryUnitId = it.auxUnitId
                     this.auxiliaryUnitName = it.auxUnit
                     this.auxiliaryUnitQty = it.auxQuantity
@@ -348,6 +349,6 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
     fun isGiftSupported(): Boolean {
         // Giving needs both the server version check and mobile authorization enabled in
         // ConfigStore.
-        return AppPrefs.getServerVersion() >= "1.3.2"&&ConfigStore.mobileAuthEnabled()
+        return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.2") >= 0&&ConfigStore.mobileAuthEnabled()
     }
 }

@@ -14,6 +14,7 @@ import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.bean.BillDetailBean
 
 class DetailFragment : BaseBindingFragment<FragmentPreSettleDetailBinding, EmptyViewModel>() {
@@ -44,21 +45,20 @@ class DetailFragment : BaseBindingFragment<FragmentPreSettleDetailBinding, Empty
         // The observer follows this fragment's lifecycle, so the adapter stops updating once the
         // fragment is destroyed.
         model.getOrderItems().observe(this, AdapterObserver(adapter))
-        // These are plain string comparisons, not numeric ones. For example, "1.10.0" sorts below
-        // "1.2.0", and "1.1.10" is counted as at least "1.1.1".
-        if (AppPrefs.getServerVersion().compareTo("1.1.1") >= 0) {
+        // These compare versions part by part as numbers: "1.10.0" ranks above "1.2.0".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
             binding.minimumCharge.visibility = View.VISIBLE
             binding.svcFee.visibility = View.VISIBLE
         }
-        if (AppPrefs.getServerVersion().compareTo("1.2.5") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0) {
             binding.cl.visibility = View.VISIBLE
         }
-        if (AppPrefs.getServerVersion().compareTo("1.2.7") >= 0 || "1.2.3.95" == AppPrefs.getServerVersion()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0 || "1.2.3.95" == AppPrefs.getServerVersion()) {
             binding.ivEditServe.visibility = View.VISIBLE
         } else {
             binding.ivEditServe.visibility = View.GONE
         }
-        if (AppPrefs.getServerVersion().compareTo("1.2.7") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0) {
             binding.ivEditMin.visibility = View.VISIBLE
         } else {
             binding.ivEditMin.visibility = View.GONE

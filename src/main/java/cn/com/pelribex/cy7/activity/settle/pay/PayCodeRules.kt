@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.settle.pay
 
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.devices.pay.TcslPay
 
 object PayCodeRules {
@@ -31,9 +32,8 @@ object PayCodeRules {
         // 509 is allowed only when the author code prefix is exactly 749; a null prefix never
         // matches.
         if (code == payCode509 && authorCodePrefix == 749L) return true
-        // The version gate is a plain string comparison, so it orders character by character
-        // rather than numerically.
-        if (AppPrefs.getServerVersion() >= "1.3.7") {
+        // The version gate compares part by part as numbers.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.7") >= 0) {
             return code == payCode503
                 || code == payCode504
                 || code == payCode505

@@ -6,6 +6,7 @@ import cn.com.pelribex.cy7.activity.changeitem.AuthorNumMobileDialog
 import cn.com.pelribex.cy7.activity.changeitem.IdAndStringCallback
 import cn.com.pelribex.cy7.http.bean.request.DiscountRequest
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.showAuthCodeDialog
 
@@ -19,9 +20,8 @@ class DiscountRequestObserver<T>(private val fragment: XbMorePreferentialFragmen
     override fun onChanged(value: T) {
         val request = value as DiscountRequest?
         val authorWay = AppPrefs.getServerVersion()
-        // This is a plain String comparison of the server version. Only when it passes and mobile
-        // auth is on does the mobile-capable dialog open.
-        if (authorWay >= "1.3.2" && ConfigStore.mobileAuthEnabled()) {
+        // Only from server version 1.3.2 on, with mobile auth on, does the mobile-capable dialog open.
+        if (StringUtils2.compareVersion(authorWay, "1.3.2") >= 0 && ConfigStore.mobileAuthEnabled()) {
             val title = fragment.getString(R.string.auth_code)
             val errorText = fragment.viewModel.getErrorMessage().getValue()
             // getRequestJson() must hold a value here, because a null value throws on !!.

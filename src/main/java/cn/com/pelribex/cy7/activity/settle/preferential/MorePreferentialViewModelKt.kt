@@ -21,6 +21,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllRe
 import cn.com.pelribex.cy7.http.error.ApiException
 import cn.com.pelribex.cy7.http.transform.RxTransformers
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.SingleLiveEvent
 import cn.com.pelribex.cy7.utils.applyDataSchedulers
@@ -65,9 +66,8 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
             preferentialPlans.clear()
             val queryOrderAllResponse = orderResponse
             if (queryOrderAllResponse != null) {
-                // Server versions are compared as plain strings, so "1.10.0" sorts below "1.3.1";
-                // the checks here hold only while each version part stays a single digit.
-                if (AppPrefs.getServerVersion().compareTo("1.3.1") >= 0 && queryOrderAllResponse!!.presentMoney > 0.0) {
+                // Server versions are compared part by part as numbers, so "1.10.0" ranks above "1.3.1".
+                if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.1") >= 0 && queryOrderAllResponse!!.presentMoney > 0.0) {
                     val plan: PlanList =
                         PlanList(PreferentialIds.presentId, "赠送优惠")
                     plan.money = queryOrderAllResponse!!.presentMoney
@@ -287,7 +287,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
                                 item.sortOrder = 0
                                 response!!.discountPlanList.add(0, item)
                             }
-                            if (AppPrefs.getServerVersion().compareTo("1.2.5") >= 0) {
+                            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0) {
                                 if (AppPrefs.isCanWipeZero2()) {
                                     val item = DiscplanItem()
                                     item.id = PreferentialIds.wipeZeroId
@@ -335,7 +335,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
         discountPlanList.add(1, item2)
 
         // 单品优惠
-        if (AppPrefs.getServerVersion().compareTo("1.2.8") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.8") >= 0) {
             val item3 = DiscplanItem()
             item3.id = PreferentialIds.singleItemId
             item3.name = getString(R.string.single_perferential)
@@ -351,7 +351,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
             discountPlanList.add(0, item3)
         }
         // 抹零优惠
-        if (AppPrefs.getServerVersion().compareTo("1.2.5") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0) {
             if (AppPrefs.isCanWipeZero2()) {
                 val item4 = DiscplanItem()
                 item4.id = PreferentialIds.wipeZeroId
@@ -361,7 +361,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
             }
         }
         // 全单优惠
-        if (AppPrefs.getServerVersion().compareTo("1.2.7") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0) {
             val item5 = DiscplanItem()
             item5.id = PreferentialIds.wholeOrderId
             item5.name = "全单优惠"
@@ -662,11 +662,11 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
 
     /**
      * Either the local config switch or a server at version 1.4.0 or above enables the new
-     * discount flow, with the same single-digit string comparison as the other checks.
+     * discount flow.
      */
     fun isNewDiscountEnabled(): Boolean {
         return ConfigStore.useNewDiscount() ||
-            AppPrefs.getServerVersion().compareTo("1.4.0") >= 0
+            StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.0") >= 0
     }
 
 }

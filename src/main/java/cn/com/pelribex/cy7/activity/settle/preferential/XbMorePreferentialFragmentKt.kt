@@ -38,6 +38,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.Checkable
 import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.fillIntentArguments
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
@@ -105,7 +106,7 @@ class XbMorePreferentialFragmentKt :
         }
         /** 管理员权限密码弹框*/
         mViewModel.authEvent.observe(this, Observer { authInfo ->
-            if (AppPrefs.getServerVersion() >= "1.3.2" && ConfigStore.mobileAuthEnabled()) {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.2") >= 0 && ConfigStore.mobileAuthEnabled()) {
                 val pwdDialog = AuthorNumMobileDialog.newInstance(
                     getString(R.string.auth_code),
                     mViewModel.authHint.value,

@@ -13,6 +13,7 @@ import cn.com.pelribex.cy7.base.BaseBindingDialogFragment
 import cn.com.pelribex.cy7.databinding.DialogNormalServeBinding
 import cn.com.pelribex.cy7.http.bean.ServiceResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.views.DecimalInputWatcher
 
 class NormalServeDialog() : BaseBindingDialogFragment<DialogNormalServeBinding, ServeViewMode>() {
@@ -94,7 +95,7 @@ class NormalServeDialog() : BaseBindingDialogFragment<DialogNormalServeBinding, 
         viewModel.updateFeeDisplay(serviceRes)
         // 1.2.8.99或者>=1.2.9版本才有小数点保留两位的数据录入
         if (AppPrefs.getServerVersion() == "1.2.8.99" ||
-            AppPrefs.getServerVersion().compareTo("1.2.9") >= 0){
+            StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.9") >= 0){
             initTextWatchers()
         }
 

@@ -12,6 +12,7 @@ import cn.com.pelribex.cy7.http.bean.ModifyServiceFeeRequest
 import cn.com.pelribex.cy7.http.bean.ServiceResponse
 import cn.com.pelribex.cy7.http.error.ApiException
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.formatTrimmedDecimal
@@ -191,7 +192,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
                         feeTypeText.set("按消费比例${formatNumberTwoDecimals(pointMng.service_charge * 100)}%收取${formatNumberTwoDecimals(servicefee.last_fee)}")
                         feeAmount.set(formatNumberTwoDecimals(servicefee.last_fee))
                         if (AppPrefs.getServerVersion().run {
-                                this == "1.2.8.99" || this >= "1.2.9"
+                                this == "1.2.8.99" || StringUtils2.compareVersion(this, "1.2.9") >= 0
                             }) {
                             scale.set(formatNumberTwoDecimals(pointMng.service_charge * 100))
                             scaleEnabled.set(true)

@@ -29,6 +29,7 @@ import cn.com.pelribex.cy7.bean.crm7.ConsumeBean;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse;
 import cn.com.pelribex.cy7.utils.ClickUtils;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.LoggerUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.Checkable;
@@ -274,7 +275,7 @@ public class Crm7Fragment extends BaseBindingFragment<Crm7Binding, Crm7ViewModel
         }
 
         private void settleConsume(ConsumeBean consumeBean) {
-            if (AppPrefs.getServerVersion().compareTo("1.3.5") >= 0) {
+            if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0) {
                 if (ConfigStore.INSTANCE.multipleSettlementEnabled()) {
                     settleViewModel.addPayWay(settleViewModel.toCrmPayWay(consumeBean));
                 } else {

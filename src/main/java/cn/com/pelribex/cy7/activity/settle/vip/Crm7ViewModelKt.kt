@@ -11,6 +11,7 @@ import cn.com.pelribex.cy7.bean.crm7.CrmParam
 import cn.com.pelribex.cy7.http.bean.response.GetCrmInfoResponse
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.MmkvDelegates
@@ -49,7 +50,7 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
         param.setFirstEntry(firstEntry)
         param.setHaveCrm(haveCrm)
         // 版本 >= 1.3.5 时支持抹零
-        if (AppPrefs.getServerVersion().compareTo("1.3.5") >= 0 && ConfigStore.instance.isCanWipeZero()) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0 && ConfigStore.instance.isCanWipeZero()) {
             param.crmWipeMoneyFlg = 1
         }
 
@@ -98,8 +99,8 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
 
         // From server version 1.3.5 the wiped amount is added back to both the bill total and the
         // card amount, rounded to two decimals. Example: lastTotal 99.5 with wipeMoney 0.5 sends
-        // 100. The comparison is plain string order.
-        if (AppPrefs.getServerVersion().compareTo("1.3.5") >= 0) {
+        // 100.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0) {
             // A null wipe amount is written back as zero on the order itself, so callers see the
             // change.
             if (data.wipeMoney == null) data.wipeMoney = 0.0
@@ -196,7 +197,7 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
         val hasReduction = if (data.isDiscPlaned || data.isDiscScaled || hasOtherReduction == 1) 1 else 0
         // From server 1.2.4 the order's own flag is sent; older servers get a flag made from the
         // discount plans or the caller's value.
-        crmItemBean.hasOtherReduction = if (AppPrefs.getServerVersion().compareTo("1.2.4") >= 0) {
+        crmItemBean.hasOtherReduction = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0) {
             data.hasOtherReduction
         } else {
             hasReduction
@@ -212,7 +213,7 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
      */
     fun buildItemJsonWithSetMeals(data: QueryOrderAllResponse, hasOtherReduction: Int, cardShouldPay: Double): String {
         val crmItemBean = CrmItemBean()
-        if (AppPrefs.getServerVersion().compareTo("1.3.5") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0) {
             if (data.wipeMoney == null) data.wipeMoney = 0.0
             crmItemBean.billRealMoney = NumberFormatUtils.formatTwoDecimalsTrimmed(data.lastTotal + data.wipeMoney).toDouble()
             crmItemBean.cardShouldPay = NumberFormatUtils.formatTwoDecimalsTrimmed(data.wipeMoney + cardShouldPay).toDouble()
@@ -335,7 +336,7 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
         }
 
         val hasReduction = if (data.isDiscPlaned || data.isDiscScaled || hasOtherReduction == 1) 1 else 0
-        crmItemBean.hasOtherReduction = if (AppPrefs.getServerVersion().compareTo("1.2.4") >= 0) {
+        crmItemBean.hasOtherReduction = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0) {
             data.hasOtherReduction
         } else {
             hasReduction

@@ -21,6 +21,7 @@ import cn.com.pelribex.cy7.databinding.Crm7X5FragmentBinding;
 import cn.com.pelribex.cy7.http.bean.response.XbPayWayBean;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.Checkable;
 import cn.com.pelribex.cy7.utils.ClickUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
@@ -181,9 +182,8 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
 
 
     private void submitConsume(ConsumeBean data) {
-        // The version check is a plain String comparison, not a numeric one. For example, "1.10.0"
-        // compares lower than "1.3.5".
-        if (AppPrefs.getServerVersion().compareTo("1.3.5") >= 0) {
+        // The version check compares part by part as numbers: "1.10.0" ranks above "1.3.5".
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0) {
             if (ConfigStore.instance.multipleSettlementEnabled()) {
                 settleViewModel.submitMultiplePay(settleViewModel.buildMultiplePayRequest(data));
             } else {

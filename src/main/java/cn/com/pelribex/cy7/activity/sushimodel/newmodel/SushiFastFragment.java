@@ -36,6 +36,7 @@ import cn.com.pelribex.cy7.databinding.FragmentSushiFastBinding;
 import cn.com.pelribex.cy7.print.PrinterFactory;
 import cn.com.pelribex.cy7.http.bean.response.AddOrderResponse;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.views.InputDialog;
 import cn.com.pelribex.cy7.views.numkeyboard.NumKeyDisplayView;
@@ -96,10 +97,9 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
             binding.btnChoseItem.setVisibility(View.GONE);
         }
 
-        // Plain string comparison, not numeric: it orders by character, so "1.10.0" sorts below
-        // "1.1.7"; the submit label is only refreshed when the stored server version sorts at or
-        // above "1.1.7".
-        if (AppPrefs.getServerVersion().compareTo("1.1.7") >= 0) {
+        // The submit label is only refreshed when the stored server version is 1.1.7 or later,
+        // compared part by part as numbers.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.7") >= 0) {
             //版本号大于等于1.1.7,需要判断是下单还是下单结账按钮
             refreshSubmitText();
         }

@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.http.bean.request
 
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 
 data class AddSettleLockRequest(
     var bsId: Long,
@@ -18,10 +19,10 @@ data class AddSettleLockRequest(
 ) {
     /**
      * This runs after the constructor, so any supportType passed in is always replaced; copy()
-     * runs it again. The version is compared as a String, character by character, not as numbers.
+     * runs it again.
      */
     init {
-        supportType = if (AppPrefs.getServerVersion() >= "1.2.3") 2 else 1
+        supportType = if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") >= 0) 2 else 1
     }
 
     // sent by FunctionViewModelKt.lockSettle (false: no payment waiting); null is left out of the request

@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.http.bean.response
 
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class TempOrderBean(var pointName: String//点菜岗位名称
@@ -27,9 +28,7 @@ class TempOrderBean(var pointName: String//点菜岗位名称
         return if(isOrder){
             SUB
         }else{
-            // String compareTo is lexicographic, so a version like "1.2.10" sorts below "1.2.8"
-            // here.
-            if(AppPrefs.getServerVersion().compareTo("1.2.8") >=0 ){
+            if(StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.8") >= 0 ){
                 MAIN
             }else{
                 Tab

@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.bean.PointBean;
 import cn.com.pelribex.cy7.bean.PointColorBean;
 import cn.com.pelribex.cy7.databinding.FragmentDepositSelectGuestBottomBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.PointStateHelper;
 
 import java.util.List;
@@ -113,9 +114,9 @@ public class DepositSelectGuestBottomFragment extends BaseBindingFragment {
         }
 
         // 服务端版本不低于 1.3.9 时使用配置的客位颜色
-        if (AppPrefs.getServerVersion().compareTo("1.3.9") >= 0) {
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0) {
             // The configured legend colours apply only from server version 1.3.9; the version is
-            // compared as a string, so for example "1.10.0" sorts before "1.3.9".
+            // compared part by part as numbers, so for example "1.10.0" ranks above "1.3.9".
             updatePointColors();
         }
 

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 
 import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
 import com.orhanobut.logger.Logger;
@@ -76,8 +77,8 @@ public class DepositSelectGuestBottomViewModel extends BaseViewModel {
     }
 
     public Boolean isFeatureEnabled() {
-        // Needs both the config switch and server version 1.3.9 or later, compared as strings.
-        return  ConfigStore.instance.multipleSettlementEnabled() && AppPrefs.getServerVersion().compareTo("1.3.9") >= 0;
+        // Needs both the config switch and server version 1.3.9 or later.
+        return  ConfigStore.instance.multipleSettlementEnabled() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
     }
 
 

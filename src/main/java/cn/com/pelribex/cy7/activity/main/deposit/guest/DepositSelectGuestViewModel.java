@@ -20,6 +20,7 @@ import cn.com.pelribex.cy7.bean.PointBean;
 import cn.com.pelribex.cy7.model.db.AppDataBase;
 import cn.com.pelribex.cy7.model.db.tables.DbArea;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class DepositSelectGuestViewModel extends BasePointViewModel {
     public MediatorLiveData<String> confirmEvent = new MediatorLiveData<>();
     LiveData<List<PointBean>> seatSource;
     private boolean featureEnabled = ConfigStore.instance.multipleSettlementEnabled()
-            && AppPrefs.getServerVersion().compareTo("1.3.9") >= 0;
+            && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
 
     public ObservableField<String> searchText = new ObservableField<>("");
     public ObservableField<Boolean> showEmptyHint = new ObservableField<>(false);

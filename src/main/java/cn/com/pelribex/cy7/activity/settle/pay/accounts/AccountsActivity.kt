@@ -16,6 +16,7 @@ import cn.com.pelribex.cy7.activity.settle.pay.treat.TreatActivity
 import cn.com.pelribex.cy7.base.BaseBindingActivityKt
 import cn.com.pelribex.cy7.databinding.ActivityAccountsBinding
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.views.TextChangeWatcher
 
@@ -115,9 +116,9 @@ class AccountsActivity :
     }
 
     private fun showAuthDialog(msg: String) {
-        // String comparison: servers below "1.3.2", or with mobile auth off, get the plain
+        // Servers below version 1.3.2, or with mobile auth off, get the plain
         // authorisation code dialog.
-        val serverVersionValid = AppPrefs.getServerVersion() < "1.3.2"
+        val serverVersionValid = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.2") < 0
         if (serverVersionValid || !ConfigStore.instance.mobileAuthEnabled()) {
             val dlg = AuthorNumDialog.newInstance(getString(R.string.hint_auth_code))
             dlg.setCallback(object : StringCallback {

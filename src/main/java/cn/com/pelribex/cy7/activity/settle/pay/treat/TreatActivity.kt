@@ -19,6 +19,7 @@ import cn.com.pelribex.cy7.bean.SettlePayWayBean
 import cn.com.pelribex.cy7.databinding.TreatBinding
 import cn.com.pelribex.cy7.model.db.tables.DbTreatReason
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.views.DecimalInputWatcher
 
@@ -123,8 +124,8 @@ class TreatActivity : BaseBindingActivity<TreatBinding, BaseViewModel>() {
 
     fun showAuthDialog(message: String) {
         // The mobile auth dialog is used only when the server version is at least 1.3.2 and the
-        // setting is on. This is a plain string comparison, so "1.10.0" sorts below "1.3.2".
-        if (AppPrefs.getServerVersion().compareTo("1.3.2") >= 0 && ConfigStore.instance.mobileAuthEnabled()) {
+        // setting is on.
+        if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.2") >= 0 && ConfigStore.instance.mobileAuthEnabled()) {
             val dialog: AuthorNumMobileDialog =
                 AuthorNumMobileDialog.newInstance(
                     getString(R.string.auth_code), message, false,

@@ -15,6 +15,7 @@ import cn.com.pelribex.cy7.databinding.FragmentCouponSchemeBinding
 import cn.com.pelribex.cy7.http.bean.CouponDiscBean
 import cn.com.pelribex.cy7.http.bean.response.DiscplanItem
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.showAuthCodeDialog
@@ -129,9 +130,9 @@ class CouponSchemeFragment: BaseBindingFragment<FragmentCouponSchemeBinding, Cou
                     if (item.hasAuth == 0) {
                         val cs = AppPrefs.getServerVersion()
                         // The mobile authorization dialog is used only when the server version
-                        // string compares at or above "1.3.2" and mobile auth is enabled.
+                        // is 1.3.2 or later and mobile auth is enabled.
                         // Otherwise the plain auth code dialog is used.
-                        if (cs.compareTo("1.3.2") >= 0 && ConfigStore.instance.mobileAuthEnabled()) {
+                        if (StringUtils2.compareVersion(cs, "1.3.2") >= 0 && ConfigStore.instance.mobileAuthEnabled()) {
                             // This check-only call runs before the dialog is built, because the
                             // dialog takes the model's errorMessage and requestJson at
                             // construction.

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
 
@@ -80,8 +81,8 @@ public class MakeMethod implements Parcelable,Cloneable {
 
     public String getShowName() {
         String showName;
-        // Server versions are compared as strings, so "1.10.0" sorts before "1.3.6".
-        if(feeType == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.3.6")>=0){
+        // Server versions are compared part by part as numbers, so "1.10.0" ranks above "1.3.6".
+        if(feeType == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0){
             showName = getName() + "(+" + NumberFormatUtils.formatTwoDecimalsTrimmed(feePercentage) + "%)";
         }else{
             Double raisePrice = getRaisePrice();
@@ -101,7 +102,7 @@ public class MakeMethod implements Parcelable,Cloneable {
      */
     public String getMealShowName(Double amount) {
         String showName;
-        if(feeType == 2 && !AppPrefs.isQuickModel() && AppPrefs.getServerVersion().compareTo("1.3.6")>=0){
+        if(feeType == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0){
             showName = getName() + "+￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(BigDecimalUtils.multiply2(amount, feePercentage*0.01)) + "(" +
                     NumberFormatUtils.formatTwoDecimalsTrimmed(feePercentage) + "%)";
         }else{
@@ -120,7 +121,7 @@ public class MakeMethod implements Parcelable,Cloneable {
      * required fee, or a percentage fee.
      */
     public boolean useLimit() {
-        return raisePrice != null && raisePrice != 0 && AppPrefs.getServerVersion().compareTo("1.2.0") >= 0
+        return raisePrice != null && raisePrice != 0 && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0
                 || isNeedFee || feeType==2;
     }
     public boolean isHaveRaise(){

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import cn.com.pelribex.cy7.http.bean.request.EatersBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.NumberFormatUtils;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 
@@ -851,13 +852,12 @@ public class QueryOrderAllResponse implements Observable {
     @Bindable
     public double getOnlineAdvancePayment() {
         // The advance payment is shown only when the stored server version is below "1.2.3"; from
-        // that version on it reads as 0. The check is a plain String compareTo, so versions are
-        // ordered character by character, not by number.
+        // that version on it reads as 0.
         String serverVersion = AppPrefs.getServerVersion();
 
         // Example: with a server version of "1.2.0" and onlineAdvancePayment 50, this returns 50.
         // With "1.2.3" or "1.3.0" it returns 0.
-        return (serverVersion.compareTo("1.2.3") < 0 ? this.onlineAdvancePayment : 0);
+        return (StringUtils2.compareVersion(serverVersion, "1.2.3") < 0 ? this.onlineAdvancePayment : 0);
     }
 
     public void setOnlineAdvancePayment(double onlineAdvancePayment) {
