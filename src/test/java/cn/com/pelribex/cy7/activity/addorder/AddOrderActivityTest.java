@@ -325,7 +325,7 @@ public class AddOrderActivityTest {
         AppPrefs.setServerVersion("1.4.6");
         com.tencent.mmkv.MMKV store = com.tencent.mmkv.MMKV.defaultMMKV();
         store.encode("itemTimePriceMd5", (String) null);   // the time prices not seen before: they and the plans are saved
-        // the screen created, its answers handled one at a time up to the time prices (their digest kept as the plans are asked for)
+        // the screen created, its answers handled one at a time up to the time prices (their digest kept once the plans are saved)
         Robolectric.buildActivity(AddOrderActivity.class, FakePosServer.orderingIntent(FakePosServer.openTable101(server))).create();
         for (int i = 0; i < 500 && store.decodeString("itemTimePriceMd5", "").isEmpty(); i++) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(20); else shadowOf(Looper.getMainLooper()).runOneTask();
