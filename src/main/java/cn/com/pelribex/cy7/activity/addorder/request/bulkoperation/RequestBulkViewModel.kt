@@ -46,8 +46,8 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
         item.methods?.forEach {
             if (it.id == -1L) {
                 tempMethodName.set(it.name)
-                // raisePrice must be non-null for an id -1 entry or this throws.
-                tempPrice.set(it.raisePrice!!.toString() + "")
+                // A null raisePrice on an id -1 entry leaves the price at its default.
+                it.raisePrice?.let { raise -> tempPrice.set(raise.toString() + "") }
             }
         }
         loadServeWays()
@@ -265,9 +265,11 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
             return
         }
         val priceString = tempPrice.get()
-        val price = if (priceString.isNullOrEmpty()) 0.0 else priceString!!.toDouble()
+        val price = if (priceString.isNullOrEmpty()) 0.0 else priceString!!.toDoubleOrNull()
 
-        if (feeType == 2){
+        if (price == null) {
+            showMessage("临时做法价格无效")
+        } else if (feeType == 2){
             // With feeType 2 the entered number is sent as the percentage and the price is left
             // null; otherwise it is sent as the price.
             requestTempMethods(0,name,null,checkedLive.value,price)
