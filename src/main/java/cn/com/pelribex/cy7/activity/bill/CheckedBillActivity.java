@@ -17,6 +17,7 @@ import cn.com.pelribex.cy7.http.bean.response.SettledBillItem;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 
@@ -165,7 +166,10 @@ public class CheckedBillActivity extends BaseBindingActivity {
                     public ObservableSource<List<SettledBillItem>> apply(CharSequence v) throws Exception {
                         // switchMap drops the result of an earlier keyword once a newer keyword
                         // arrives.
-                        return ((CheckedBillViewModel)viewModel).fetchBillsBySearch(v.toString());
+                        return ((CheckedBillViewModel)viewModel).fetchBillsBySearch(v.toString())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnError(e -> showShortToast(e.getMessage()))
+                                .onErrorResumeNext(Observable.<List<SettledBillItem>>empty());
                     }
                 })
 
@@ -184,8 +188,8 @@ public class CheckedBillActivity extends BaseBindingActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error ends this subscription, so later typing runs no more searches
-                        // until the screen is recreated.
+                        // A failed search request is reported inside switchMap and skipped, so
+                        // typing keeps triggering searches.
                         showShortToast(e.getMessage());
                     }
 
