@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
 public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBinding, SearchViewModel> {
     private AddOrderViewModel viewModel23;
     private NewRightItemAdapter adapter;
+    private Disposable searchDisposable;
     private KeyboardHelper keyboard;
     private float downX;
     private float downY;
@@ -272,6 +273,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                 .subscribe(new io.reactivex.Observer<List<RightItemBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        searchDisposable = d;
                     }
 
                     @Override
@@ -359,6 +361,9 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
 
     @Override
     public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         hideKeyboard();
         super.onDestroyView();
         // Posting on the refreshSushi channel after the view is torn down lets the main list
