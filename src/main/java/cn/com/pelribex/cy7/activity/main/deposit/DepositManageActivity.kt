@@ -15,6 +15,7 @@ import cn.com.pelribex.cy7.databinding.DepositManageBinding
 import cn.com.pelribex.cy7.http.bean.request.DepositDetailItem
 import cn.com.pelribex.cy7.utils.AppPrefs
 import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -133,7 +134,12 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(NonBlankPredicate())
-                .switchMap { charSequence -> viewModel.queryDeposits(charSequence.toString()) }
+                .switchMap { charSequence ->
+                    viewModel.queryDeposits(charSequence.toString())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError { e -> showToast(e.message) }
+                            .onErrorResumeNext(Observable.empty())
+                }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<List<DepositDetailItem>> {
@@ -144,8 +150,8 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
                         updateList(t)
                     }
 
-                    // An error ends this subscription, so after a failed query the search box no
-                    // longer triggers searches until the activity is recreated.
+                    // A failed query is reported inside switchMap and skipped, so the search box
+                    // keeps triggering searches.
                     override fun onError(e: Throwable) {
                         showToast(e.message)
                     }
