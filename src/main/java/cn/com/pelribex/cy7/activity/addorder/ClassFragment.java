@@ -414,10 +414,13 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
     }
 
     /**
-     * Only the rows currently on screen are zeroed. Off-screen rows keep their old quantity in the
-     * adapter data until they are rebound from elsewhere.
+     * Every row's quantity is zeroed and the rows currently on screen are redrawn; off-screen rows
+     * show 0 when they are bound again.
      */
     private void resetQuantities() {
+        for (RightItemBean item : rightItemAdapter.getData()) {
+            item.setQty(0d);
+        }
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvDetail.getLayoutManager();
         int firstItem = layoutManager.findFirstVisibleItemPosition();
         int lastOne = layoutManager.findLastVisibleItemPosition();
