@@ -637,6 +637,8 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
     }
 
     private fun clearRightItemQty() {
+        // Every row's qty is zeroed; rows off screen show it when they are bound again.
+        rightItemAdapter!!.data.forEach { it.qty = 0.0 }
         val rv = mBinding.rvDetail
         val layoutManager = rv.layoutManager as LinearLayoutManager
         var position = layoutManager.findFirstVisibleItemPosition()
@@ -646,8 +648,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
             return
         }
         val list = rightItemAdapter!!.data
-        // Only rows on screen are zeroed, bounded by both the last visible index and the list
-        // size. Off-screen rows keep their stored qty.
+        // Rows on screen are redrawn, bounded by both the last visible index and the list size.
         while (position <= end && position < list.size) {
             list[position].qty = 0.0
             rightItemAdapter!!.notifyItemChanged(position)
