@@ -526,15 +526,18 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
     private int rightSelectedPosition = 1;
 
     private void clearVisibleQty() {
+        List<RightItemBean> items = rightItemAdapter.getData();
+        for (RightItemBean item : items) {
+            item.setQty(0.0);
+        }
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvDetail.getLayoutManager();
         int firstPos = layoutManager.findFirstVisibleItemPosition();
         int lastPos = layoutManager.findLastVisibleItemPosition();
-        // If nothing is laid out there are no visible rows to clear.
+        // If nothing is laid out there are no visible rows to redraw.
         if (firstPos == RecyclerView.NO_POSITION || lastPos == RecyclerView.NO_POSITION) return;
-        List<RightItemBean> items = rightItemAdapter.getData();
-        // Only visible rows are zeroed in memory and redrawn. Rows off screen keep their old
-        // quantity until they are bound again. The size check guards against a data list shorter
-        // than the layout's last position.
+        // Every row was zeroed above; the visible ones are redrawn here, and rows off screen show
+        // 0 when they are bound again. The size check guards against a data list shorter than the
+        // layout's last position.
         while (firstPos <= lastPos && firstPos < items.size()) {
             items.get(firstPos).setQty(0.0);
             rightItemAdapter.notifyItemChanged(firstPos);
