@@ -475,14 +475,17 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
 
     // 清空可见品项的数量
     private void clearVisibleQty() {
-        // Only rows on screen are zeroed. Off-screen rows keep their old quantity, which they take
-        // from data when rebound. -1 means no row is visible.
+        // Every row is zeroed and the rows on screen are redrawn; off-screen rows take 0 from data
+        // when rebound. -1 means no row is visible.
+        List<RightItemBean> data = adapter.getData();
+        for (RightItemBean item : data) {
+            item.setQty(0);
+        }
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
         int first = layoutManager.findFirstVisibleItemPosition();
         int last = layoutManager.findLastVisibleItemPosition();
         if (first == -1 || last == -1) return;
 
-        List<RightItemBean> data = adapter.getData();
         while (first <= last && first < data.size()) {
             data.get(first).setQty(0);
             adapter.notifyItemChanged(first);
