@@ -13,6 +13,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -156,5 +157,41 @@ public class RequestActivityTest {
             app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_pri_method");
             AppPrefs.setServerVersion(version);
         }
+    }
+
+    /** Job 33, 临时 method: a price of only "." (the decimal keypad lets it through) is refused with a message, and the screen stays. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aTempMethodPriceThatIsNoNumberIsRefused() {
+        String version = AppPrefs.getServerVersion();
+        AppPrefs.setServerVersion("1.4.6");
+        try {
+            ShopCardBean card = new ShopCardBean(11L, -1L, "鱼香肉丝", 1, 20.0, "份");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestActivity.class)
+                    .putExtra(RequestActivity.Companion.getShopCardKey(), (Parcelable) card);
+            RequestActivity activity = Robolectric.buildActivity(RequestActivity.class, intent).setup().get();
+            View root = activity.getWindow().getDecorView();
+            FakePosServer.tap(root, "临时");
+            FakePosServer.tap(root, "加价");
+            withHint(root, "请输入做法名称").setText("少盐");
+            withHint(root, "请输入金额").setText(".");
+            FakePosServer.tap(root, "提交");
+
+            RequestViewModel model = ViewModelProviders.of(activity).get(RequestViewModel.class);
+            assertEquals("临时做法价格无效", model.messageLiveData.getValue());
+            assertEquals("少盐", model.getTempName().get());
+        } finally {
+            AppPrefs.setServerVersion(version);
+        }
+    }
+
+    private static EditText withHint(View v, String hint) {
+        if (v instanceof EditText && v.isShown() && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = withHint(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        return null;
     }
 }
