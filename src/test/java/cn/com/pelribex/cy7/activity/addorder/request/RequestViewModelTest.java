@@ -18,6 +18,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.base.MyApplication;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 
 /**
  * Job 33: cooking methods chosen for a dish; a surcharged method priced per dish is refused next
@@ -67,5 +68,27 @@ public class RequestViewModelTest {
         model.addMethod(none);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, model.getSubmitMethods().size());
+    }
+
+    /** A server of version 1.10.0 is newer than 1.3.6: a 15% surcharge on a dish of 20 comes to 3. */
+    @Test
+    public void percentSurchargeIsPricedOnAServerOfTwoDigitMinorVersion() {
+        String version = AppPrefs.getServerVersion();
+        AppPrefs.setServerVersion("1.10.0");
+        try {
+            ShopCardBean card = new ShopCardBean(11L, -1L, "鱼香肉丝", 1, 20.0, "份");
+            RequestViewModel model = new RequestViewModel((MyApplication) RuntimeEnvironment.getApplication(), card);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            MakeMethod spicy = method(5L, "加辣", true);
+            spicy.setFeeType(2);
+            spicy.setFeePercentage(15);
+            model.addMethod(spicy);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(3.0, model.getSubmitMethods().get(0).getVprice(), 0.001);
+        } finally {
+            AppPrefs.setServerVersion(version);
+        }
     }
 }
