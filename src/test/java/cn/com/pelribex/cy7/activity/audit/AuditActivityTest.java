@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.audit;
 
 import static org.junit.Assert.assertEquals;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.support.v7.widget.RecyclerView;
 
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -58,5 +59,33 @@ public class AuditActivityTest {
         ActivityAuditBinding nextBinding = AppDriver.field(next, "binding");
         FakePosServer.await(() -> "￥ 0".equals(nextBinding.tvTotal.getText().toString()));
         assertEquals(0, nextBinding.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** 结班 while the server refuses to close the shift, then again once it closes it: the shift's slip holds its lines once,
+     *  not once for each tap. */
+    @Test
+    public void aCloseRetriedAfterARefusalHoldsTheSlipOnce() throws Exception {
+        FakePosServer server = new FakePosServer()
+                .answer("querypsdata", "{\"result\":1,\"data\":{\"sumPayMoney\":76,\"paywayDetails\":[]}}")
+                .answer("queryprintps", "{\"result\":1,\"data\":{\"topList\":[\"收银员 1001\"],\"paywayList\":[{\"paywayName\":\"现金\",\"payMoney\":76}],\"bottomList\":[]}}")
+                .answer("posserial", "{\"result\":0,\"msg\":\"结班失败\"}")
+                .start();
+        try {
+            AppPrefs.setServerVersion("1.3.9");
+            AppPrefs.setClosePS(true);
+            AuditActivity screen = Robolectric.buildActivity(AuditActivity.class).setup().get();
+            ActivityAuditBinding binding = AppDriver.field(screen, "binding");
+            AuditViewModel model = ViewModelProviders.of(screen).get(AuditViewModel.class);
+            FakePosServer.tap(binding.getRoot(), "结班");
+            FakePosServer.await(() -> "结班失败".equals(model.errorLiveData.getValue()));
+            int slip = model.getCollectedItems().size();
+
+            server.answer("posserial", "{\"result\":1,\"msg\":\"\"}");
+            FakePosServer.tap(binding.getRoot(), "结班");
+            FakePosServer.await(screen::isFinishing);
+            assertEquals(slip, model.getCollectedItems().size());
+        } finally {
+            server.stop();
+        }
     }
 }
