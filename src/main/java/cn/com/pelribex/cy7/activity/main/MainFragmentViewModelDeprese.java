@@ -148,7 +148,7 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
                                 }
 
                                 // 有桌位的订单只统计桌位在列表中的
-                                if (ids.contains(wuuOrderItem.getPointId())) {
+                                if ((AppPrefs.isManageTable() && ids.isEmpty()) || ids.contains(wuuOrderItem.getPointId())) {
                                     count ++;
                                 }
                             }

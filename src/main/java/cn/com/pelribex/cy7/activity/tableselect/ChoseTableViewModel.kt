@@ -470,7 +470,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
                         wmBookOrderListResponse.bills!!.forEach {
                             // 未关联桌台的订单也计入
                             val pid = it.pointId
-                            if (pid == null || reservedIds.contains(pid)) {
+                            if (pid == null || (AppPrefs.isManageTable() && reservedIds.isEmpty()) || reservedIds.contains(pid)) {
                                 count++
                             }
                         }
