@@ -543,7 +543,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
     }
 
     fun requestOrderUnlock() {
-        val lockedOrderId = MMKV.defaultMMKV().decodeLong(ConfigKeys.unlockBsid)
+        val lockedOrderId = MMKV.defaultMMKV().decodeLong(ConfigKeys.unlockBsid, -1L)
         if (lockedOrderId != -1L) {
             val param = BaseRequestParam<AddOrderUnlockRequest>()
             param.params = AddOrderUnlockRequest(false, lockedOrderId, null)
