@@ -152,6 +152,17 @@ public class MainScreenJobsTest {
         await(() -> shown.isShown() && "1 ".equals(text(shown)));
     }
 
+    /** Job 14, the badge with table management on and no table picked (the map then shows every table): both waiting online
+     *  orders count, A03's too. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void onlineOrderBadgeCountsEveryTableWhenNoneIsManaged() throws Exception {
+        SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("setting_manage_table", true);
+        MainFragmentKt main = main();
+        View badge = binding(main).tvWuunum;
+        await(() -> ids(main).size() == 4 && badge.isShown() && "2 ".equals(text(badge)), () -> text(badge));
+    }
+
     /** Job 14, the fields a tile shows as the store's config names them (deposit first, the booker second): A01, open with a
      *  deposit of 100 bound to it, shows 押金100; A02, reserved for 张先生, shows his name. */
     @Test
