@@ -163,6 +163,19 @@ public class MainScreenJobsTest {
         await(() -> ids(main).size() == 4 && badge.isShown() && "2 ".equals(text(badge)), () -> text(badge));
     }
 
+    /** Job 14 with bookings shown: A02, reserved, is drawn as a booked tile, and again when the map is drawn again. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void bookedTileIsDrawnAgain() throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"isBooking\":\"1\"}", QueryConfigResponseKt.class));
+        server.frontDesk(102, 4);
+        MainFragmentKt main = main();
+        RecyclerView tiles = binding(main).rvMain;
+        await(() -> state(main, 102) == 4 && bookedTileDrawn(tiles), () -> text(tiles));
+        tiles.getAdapter().notifyDataSetChanged();
+        await(() -> bookedTileDrawn(tiles), () -> text(tiles));
+    }
+
     /** Job 14, the fields a tile shows as the store's config names them (deposit first, the booker second): A01, open with a
      *  deposit of 100 bound to it, shows 押金100; A02, reserved for 张先生, shows his name. */
     @Test
@@ -553,6 +566,13 @@ public class MainScreenJobsTest {
         StringBuilder s = new StringBuilder();
         for (PointBean p : rows(shownMain)) s.append(p.getId()).append(':').append(p.getPointState()).append(' ');
         return s + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether the map is laid out with a booked tile (view type 4) among its drawn tiles. */
+    private static boolean bookedTileDrawn(RecyclerView tiles) {
+        if (tiles.isLayoutRequested()) return false;
+        for (int i = 0; i < tiles.getChildCount(); i++) if (tiles.getChildViewHolder(tiles.getChildAt(i)).getItemViewType() == 4) return true;
+        return false;
     }
 
     /** What the tile of the table shows as drawn now ("" while it is not drawn). */
