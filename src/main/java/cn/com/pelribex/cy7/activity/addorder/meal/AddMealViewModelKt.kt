@@ -393,7 +393,7 @@ class AddMealViewModelKt(
         for (addItem in meal!!) {
             if (addItem.itemId == item.itemId && addItem.itemSizeId == item.itemSizeId) {
                 realQty =
-                    if (addItem.isChecked && !AppPrefs.isPkgWeighLimit())
+                    if (addItem.selectedQty > 0 && addItem.isChecked && !AppPrefs.isPkgWeighLimit())
                         DoubleUtil.add(realQty, 1.0)
                     else DoubleUtil.add(realQty, addItem.selectedQty)
             }
