@@ -208,7 +208,9 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                             splitDialog.setCallback(new InputDialog.InputCallback() {
                                 @Override
                                 public void onConfirm(String splitValue) {
-                                    viewModel5.updateShopCardPrice(position, Double.valueOf(splitValue));
+                                    if (BigDecimalUtils.isFloat(splitValue)) {
+                                        viewModel5.updateShopCardPrice(position, Double.valueOf(splitValue));
+                                    }
                                 }
                             });
                             splitDialog.show(getChildFragmentManager(), "splitDialog");

@@ -158,7 +158,9 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
                     val splitDialog = SplitDialog.newInstance(item.qty)
                     splitDialog.setCallback(object : InputDialog.InputCallback {
                         override fun onConfirm(input: String) {
-                            baseModel.updateShopCardPrice(position, input.toDouble())
+                            if (BigDecimalUtils.isFloat(input)) {
+                                baseModel.updateShopCardPrice(position, input.toDouble())
+                            }
                         }
                     })
                     splitDialog.show(childFragmentManager, "splitDialog")

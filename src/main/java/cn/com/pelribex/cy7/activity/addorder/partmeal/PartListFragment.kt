@@ -164,7 +164,9 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
                             val splitDialog = SplitDialog.newInstance(shopCardBean.qty)
                             splitDialog.setCallback(object : InputDialog.InputCallback {
                                 override fun onConfirm(s: String) {
-                                    baseModel.splitItem(position, s.toDouble())
+                                    if (BigDecimalUtils.isFloat(s)) {
+                                        baseModel.splitItem(position, s.toDouble())
+                                    }
                                 }
                             })
                             splitDialog.show(childFragmentManager, "splitDialog")

@@ -130,7 +130,9 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
                             val splitDialog = SplitDialog.newInstance(bean.qty)
                             splitDialog.setCallback(object : InputDialog.InputCallback {
                                 override fun onConfirm(value: String) {
-                                    baseModel.splitItem(position, value.toDouble())
+                                    if (BigDecimalUtils.isFloat(value)) {
+                                        baseModel.splitItem(position, value.toDouble())
+                                    }
                                 }
                             })
                             splitDialog.show(childFragmentManager, "splitDialog")

@@ -95,7 +95,7 @@ class XShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() 
                     }
                     R.id.tv_name -> {
                         val dialog = SplitDialog.newInstance(bean.qty.toDouble())
-                        dialog.setCallback(InputDialog.InputCallback { text -> viewModel!!.updateShopCardPrice(position, text.toDouble()) })
+                        dialog.setCallback(InputDialog.InputCallback { text -> if (BigDecimalUtils.isFloat(text)) viewModel!!.updateShopCardPrice(position, text.toDouble()) })
                         dialog.show(childFragmentManager, "splitDialog")
                     }
                     R.id.tv_modify -> {
