@@ -155,7 +155,7 @@ public class RightItemAdapter extends BaseMultiItemQuickAdapter<RightItemBean, B
     private void bindFlag(BaseViewHolder helper, RightItemBean bean) {
         helper.setGone(R.id.tv_flag, bean.getZxjType() != 0);
         helper.setText(R.id.tv_flag, getZxjText(bean.getZxjType()));
-        GradientDrawable drawable = (GradientDrawable) helper.getView(R.id.tv_flag).getBackground();
+        GradientDrawable drawable = (GradientDrawable) helper.getView(R.id.tv_flag).getBackground().mutate();
         Resources resources = helper.getView(R.id.tv_flag).getResources();
         int color = Color.BLACK;
         if (bean.getSelloutFlg() == 0) {//未沽清
