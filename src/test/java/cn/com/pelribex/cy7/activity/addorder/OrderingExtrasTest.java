@@ -223,6 +223,24 @@ public class OrderingExtrasTest {
     }
 
     @Test
+    public void aFeeThatIsNotANumberIsAskedForAgain() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTempMethodActivity.class)
+                .putExtra(AddTempMethodActivity.Companion.getNameKey(), "少盐");
+        AddTempMethodActivity activity = Robolectric.buildActivity(AddTempMethodActivity.class, intent).setup().get();
+        ActivityAddTempMethodBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        FakePosServer.tap(b.getRoot(), "加价");
+        b.etPrice.setText(".");
+        FakePosServer.tap(b.getRoot(), "确定");
+        FakePosServer.settle();
+
+        // the screen asks for an amount and hands nothing back
+        DialogFragment hint = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
+        assertTrue(FakePosServer.shows(hint.getView(), "请输入金额"));
+        assertTrue(shadowOf(activity).getResultIntent() == null);
+    }
+
+    @Test
     public void aPackageChosenByLabelIsOrdered() throws Exception {
         db().packageGroupDao().insertAll(Collections.singletonList(new DbPackageGroup(1L, "01", "人数", null)));
         db().packageLabelDao().insertAll(Collections.singletonList(new DbPackageLabel(11L, "01", "4人", null, 1L)));
