@@ -26,6 +26,7 @@ import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbPkgClazz;
 import cn.com.pelribex.cy7.model.db.tables.DbPkgItem;
+import cn.com.pelribex.cy7.utils.AppPrefs;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /** Set meal: the meal's group and dishes come from the archive, chosen dishes go into the cart line, a group short of its count is refused. */
@@ -130,5 +131,43 @@ public class AddMealViewModelKtTest {
         assertEquals(502L, detail.getId());
         assertEquals(3.0, detail.getRaisePrice(), 0.0);
         assertEquals(50L, (long) detail.getPkgClassId());
+    }
+
+    @Test
+    public void aWeighedDishUnderOneUnitCountsAsOnePortion() {
+        // 面条 is weighed (isConfirmWeigh); the shop does not limit weighed dishes in a meal
+        db().getOpenHelper().getWritableDatabase().execSQL("UPDATE tcb_item SET isConfirmWeigh = 1 WHERE id = 502");
+        AppPrefs.setPkgWeighLimit(1);
+        try {
+            ShopCardBean meal = new ShopCardBean(500L, -1L, "商务套餐", 1, 30.0, "份");
+            AddMealViewModelKt model = new AddMealViewModelKt(RuntimeEnvironment.getApplication(), meal, 0L, 0, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            MealItem noodles = find(model.getItemsLiveData().getValue(), "面条");
+            // weighed at 0.5
+            noodles.setSelectedQty(0.5);
+
+            // 0.5 of a weighed dish is one choice, enough for the group's minimum of one
+            assertTrue(model.checkChoices());
+        } finally {
+            AppPrefs.setPkgWeighLimit(2);
+        }
+    }
+
+    @Test
+    public void aWeighedDishLimitedToOneCanBeChosen() {
+        // 面条 is weighed and the meal allows one of it; the shop does not limit weighed dishes in a meal
+        db().getOpenHelper().getWritableDatabase().execSQL("UPDATE tcb_item SET isConfirmWeigh = 1 WHERE id = 502");
+        db().getOpenHelper().getWritableDatabase().execSQL("UPDATE tcb_pk_item SET limitedQty = 1 WHERE id = 2");
+        AppPrefs.setPkgWeighLimit(1);
+        try {
+            ShopCardBean meal = new ShopCardBean(500L, -1L, "商务套餐", 1, 30.0, "份");
+            AddMealViewModelKt model = new AddMealViewModelKt(RuntimeEnvironment.getApplication(), meal, 0L, 0, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            MealItem noodles = find(model.getItemsLiveData().getValue(), "面条");
+
+            assertTrue(model.canIncreaseQty(noodles));
+        } finally {
+            AppPrefs.setPkgWeighLimit(2);
+        }
     }
 }
