@@ -55,6 +55,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import com.garlemex.LiveDataBus
 
@@ -88,6 +89,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
 
     // 右侧列表当前第一个可见的位置
     private var selectedPosition: Int = -1
+    private var searchDisposable: Disposable? = null
 
 
     override fun initInputMethodManager() {
@@ -451,6 +453,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                 it.id != null
             }
             .applySchedulers()
+            .doOnSubscribe { searchDisposable = it }
             .subscribe(object : BaseObserver<RightItemBean>(null, null) {
                 override fun onNext(rightItemBeans: RightItemBean) {
                     addOrderListener?.onItemAdded(rightItemBeans)
@@ -707,6 +710,11 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         // The host activity must implement AddOrderInterface, or this cast throws when the
         // fragment attaches.
         addOrderListener = mActivity as OrderCallback
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        super.onDestroyView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

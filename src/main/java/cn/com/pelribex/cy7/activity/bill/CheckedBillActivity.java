@@ -38,6 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 public class CheckedBillActivity extends BaseBindingActivity {
 
     private SettledOrderAdapter orderAdapter;
+    private Disposable searchDisposable;
 
     @Override
     protected BaseViewModel createViewModel() {
@@ -67,6 +68,14 @@ public class CheckedBillActivity extends BaseBindingActivity {
         initViews();
         bindSearchInput();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -178,7 +187,7 @@ public class CheckedBillActivity extends BaseBindingActivity {
                 .subscribe(new Observer<List<SettledBillItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        searchDisposable = d;
                     }
 
                     @Override

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit
 class CheckedBillActivityKt: BaseBindingActivity<ActivityBillCheckedBinding, CheckedBillViewModel>() {
 
     private lateinit var adapter: SettledOrderAdapterKt
+    private var searchDisposable: Disposable? = null
 
     override fun createViewModel(): CheckedBillViewModel {
         val viewModel = ViewModelProviders.of(this).get(CheckedBillViewModel::class.java)
@@ -42,6 +43,11 @@ class CheckedBillActivityKt: BaseBindingActivity<ActivityBillCheckedBinding, Che
         mBinding.viewModel = viewModel
         initViews()
         setupSearch()
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun initViews() {
@@ -128,6 +134,7 @@ class CheckedBillActivityKt: BaseBindingActivity<ActivityBillCheckedBinding, Che
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.Observer<List<SettledBillItem>> {
                     override fun onSubscribe(d: Disposable) {
+                        searchDisposable = d
                     }
 
                     override fun onNext(list: List<SettledBillItem>) {

@@ -32,6 +32,7 @@ import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.applySchedulers
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import java.io.Serializable
@@ -62,6 +63,7 @@ class SelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewModel
 
     //原客位ID
     private var fromPointId: Long = 0
+    private var searchDisposable: Disposable? = null
     private var dateItems: List<MergeBillItem>? = null
 
     private var listener: VoidCallback? = null
@@ -270,7 +272,7 @@ class SelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewModel
             // textChanges emits the current text on subscribe; first skips that initial emission
             // so opening the screen does not reload twice.
             var first = true
-            RxTextView.textChanges(etSearch)
+            searchDisposable = RxTextView.textChanges(etSearch)
                     .debounce(400, TimeUnit.MILLISECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map { obj: CharSequence -> obj.toString() }
@@ -303,6 +305,11 @@ class SelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewModel
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        super.onDestroyView()
     }
 
     private fun createBottomFragment(): Fragment {

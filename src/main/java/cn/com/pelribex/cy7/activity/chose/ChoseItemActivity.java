@@ -22,6 +22,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.tencent.mmkv.MMKV;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public class ChoseItemActivity extends BaseBindingActivity {
 
     private ChoseItemAdapter adapter;
     private a_2 keyboardHelper;
+    private Disposable searchDisposable;
 
     @Override
     protected BaseViewModel createViewModel() {
@@ -159,6 +161,7 @@ public class ChoseItemActivity extends BaseBindingActivity {
                 .switchMap(keyword -> ((ChoseItemViewModel)viewModel).search(keyword))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> searchDisposable = d)
                 .subscribe(new ToastLoadingObserver(null, null) {
                     @Override
                     public void onNext(Object o) {
@@ -174,6 +177,9 @@ public class ChoseItemActivity extends BaseBindingActivity {
 
     @Override
     protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         super.onDestroy();
     }
 

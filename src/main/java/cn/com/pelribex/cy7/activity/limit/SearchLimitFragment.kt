@@ -21,6 +21,7 @@ import cn.com.pelribex.cy7.utils.applySchedulers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import com.g.a.a.a.c_2
 import com.g.a.a.a.d_2
@@ -34,6 +35,7 @@ class SearchLimitFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(
     var listener: LimitInterface? = null
         private set
     private var keyboard: a_2? = null
+    private var searchDisposable: Disposable? = null
     val adapter = LimitRightAdapter(ArrayList())
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding = inflateBinding(inflater)
@@ -72,7 +74,7 @@ class SearchLimitFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(
         // A search runs 400 ms after the last keystroke, so typing "ab" quickly gives one search
         // for "ab". Blank text emits nothing, so the previous results stay on screen.
         val searchResults = RxTextView.textChanges((binding as FragmentSearchSelloutBinding).etSearch).debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).filter(BlankTextFilter.instance).map(SearchItemFilter(viewModel))
-        searchResults.applySchedulers().subscribe(object : ToastLoadingObserver<List<SelloutLimitBean>>(null, null) {
+        searchResults.applySchedulers().doOnSubscribe { searchDisposable = it }.subscribe(object : ToastLoadingObserver<List<SelloutLimitBean>>(null, null) {
             override fun onNext(t: List<SelloutLimitBean>) {
                 super.onNext(t)
                 this@SearchLimitFragment.adapter.setNewData(t)
@@ -132,6 +134,7 @@ class SearchLimitFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         // Released before super so the binding and etSearch are still available.
         releaseKeyboard()
         super.onDestroyView()

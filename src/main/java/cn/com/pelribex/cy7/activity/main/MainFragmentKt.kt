@@ -42,6 +42,7 @@ import cn.com.pelribex.cy7.utils.showAuthCodeDialog
 import com.jakewharton.rxbinding2.widget.RxTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -52,6 +53,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
     private val mainAdapter by lazy { MainPointAdapterKt(arrayListOf()) }
 
     private var headAdapter: AreaHeaderAdapter? = null
+    private var searchDisposable: Disposable? = null
 
     private var listener: MainCallback? = null
 
@@ -173,7 +175,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
         var isFirst = true
         binding.searchEdit.run {
             val initialText = text.toString()
-            RxTextView.textChanges(this)
+            searchDisposable = RxTextView.textChanges(this)
                     .debounce(400, TimeUnit.MILLISECONDS) //延迟时间
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map {
@@ -375,6 +377,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         super.onDestroyView()
     }
 

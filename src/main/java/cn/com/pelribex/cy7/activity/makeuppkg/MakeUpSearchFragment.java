@@ -43,6 +43,7 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
     private MakeUpPkgViewModel viewModel26;
     private a_2 keyboard;
     private MakeUpPkgOtherAdapter resultAdapter;
+    private Disposable searchDisposable;
 
     @Override
     protected void initInputMethodManager() {
@@ -124,7 +125,7 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
     }
 
     /**
-     * Each call adds a new subscription on the search field; earlier ones are not disposed here.
+     * Subscribes the search field; the subscription is disposed in onDestroyView.
      */
     private void bindSearchInput() {
         RxTextView.textChanges(binding.etSearch)
@@ -149,7 +150,7 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
                 .subscribe(new Observer<List<MakeUpContent>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        searchDisposable = d;
                     }
 
                     @Override
@@ -179,6 +180,9 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
 
     @Override
     public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         releaseResources();
         super.onDestroyView();
     }

@@ -24,6 +24,7 @@ import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.applySchedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 import java.util.concurrent.TimeUnit
@@ -35,6 +36,7 @@ import java.util.concurrent.TimeUnit
 class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointViewModel>() {
 
     private var pointId: Long? = null
+    private val searchDisposables = CompositeDisposable()
 
     companion object {
         val pointIdKey = "key_point_id"
@@ -151,13 +153,13 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
         // The 400 ms debounce runs on the main thread so the filter can clear the TextView
         // directly. The name lookup runs on whatever applySchedulers provides, and the result
         // comes back to TextViewUpdater.
-        RxTextView.textChanges(i)
+        searchDisposables.add(RxTextView.textChanges(i)
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(TextNotBlankPredicate(t))
                 .map { viewModel.getEmployeeName(it.toString()) }
                 .applySchedulers()
-                .subscribe(TextViewUpdater(t))
+                .subscribe(TextViewUpdater(t)))
 
     }
 
@@ -183,6 +185,11 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
 
 
     override fun getLayoutId() = R.layout.activity_share_point
+
+    override fun onDestroy() {
+        searchDisposables.clear()
+        super.onDestroy()
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

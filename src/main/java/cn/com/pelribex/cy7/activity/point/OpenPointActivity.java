@@ -42,6 +42,7 @@ import cn.com.pelribex.cy7.utils.SmartJump;
 import cn.com.pelribex.cy7.views.SwitchTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
@@ -61,6 +62,7 @@ public class OpenPointActivity extends BaseBindingActivity {
     private long pointId;//桌位id
 
     private Boolean dinnerTypeSelectable = true;
+    private final CompositeDisposable searchDisposables = new CompositeDisposable();
 
     @Override
     protected BaseViewModel createViewModel() {
@@ -457,7 +459,7 @@ public class OpenPointActivity extends BaseBindingActivity {
 
         // A query is issued only after typing stops for two seconds. Text equal to the waiter code
         // is filtered out, which skips the echo produced by setting that same text.
-        RxTextView.textChanges(((OpenPointBinding) binding).editTextSecond)
+        searchDisposables.add(RxTextView.textChanges(((OpenPointBinding) binding).editTextSecond)
                 .debounce(2000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(ct -> !((OpenPointViewModelKt) viewModel).getWaiterCode().equals(ct.toString().trim()))
@@ -469,7 +471,7 @@ public class OpenPointActivity extends BaseBindingActivity {
                         // 清空填入的其它信息
                         clearCustomerInfo();
                     }
-                });
+                }));
 
         ((OpenPointBinding) binding).editTextSecond.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -652,6 +654,12 @@ public class OpenPointActivity extends BaseBindingActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        searchDisposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -724,7 +732,7 @@ public class OpenPointActivity extends BaseBindingActivity {
                 })
                 .map(c -> ((OpenPointViewModelKt) viewModel).getEmployeeName(c.toString()))
                 .compose(new RxTransformers().getSchedulerTransformer())
-                .subscribe(new ToastLoadingObserver(null, null) {
+                .subscribe(new ToastLoadingObserver(searchDisposables, null) {
                     @Override
                     public void onNext(Object o) {
                         showResult((String) o);

@@ -379,7 +379,7 @@ public class UpdateBillDialog extends BaseDialogFragment {
      * no query; the query runs through the shared scheduler transformer.
      */
     private void bindNameLookup(EditText editText, final TextView textView) {
-        RxTextView.textChanges(editText).debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        viewModel.getCompositeDisposable().add(RxTextView.textChanges(editText).debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread()).filter(new Predicate<CharSequence>() {
 
             @Override
@@ -401,6 +401,6 @@ public class UpdateBillDialog extends BaseDialogFragment {
                     public void accept(String s) throws Exception {
                         textView.setText(s);
                     }
-                });
+                }));
     }
 }

@@ -22,6 +22,7 @@ import cn.com.pelribex.cy7.utils.applySchedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
@@ -41,6 +42,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
     var callback: SelloutListener? = null
         private set
     private var keyboardHelper: a_2? = null
+    private var searchDisposable: Disposable? = null
 
     override fun createViewModel(): EmptyViewModel? {
         return emptyViewModel
@@ -79,6 +81,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
             .filter(NonBlankPredicate)
             .map(SearchResultMapper(viewModel))
             .applySchedulers()
+            .doOnSubscribe { searchDisposable = it }
             .subscribe(object : ToastLoadingObserver<List<SelloutLimitBean>>(null, null){
                 override fun onNext(t: List<SelloutLimitBean>) {
                     super.onNext(t)
@@ -155,6 +158,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
      * mBinding.
      */
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         releaseKeyboard()
         super.onDestroyView()
 

@@ -30,6 +30,7 @@ import com.g.a.a.a.d_2
 import com.g.a.a.d.a_2
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
@@ -62,6 +63,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
     private lateinit var keyboardUtil : a_2
     private lateinit var sideOrderViewModel: SideOrderViewModel
     private lateinit var itemAdapter : RightItemAdapter2
+    private var searchDisposable : Disposable? = null
 
     override fun initInputMethodManager() {
         flag = arguments!!.getInt(flagKey)
@@ -157,7 +159,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
                 .filter(BlankTextFilter)
         // Typing is debounced by 400 ms and blank input is dropped, so clearing the box does not
         // trigger a filter; resets go through filterItems("", true) instead.
-        observable.applySchedulers().subscribe(object : Consumer<CharSequence> {
+        searchDisposable = observable.applySchedulers().subscribe(object : Consumer<CharSequence> {
             override fun accept(charSequence: CharSequence) {
                 sideOrderViewModel.filterItems(charSequence.toString(), false)
             }
@@ -178,6 +180,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         releaseKeyboard()
         // Shared results are cleared so a reopened search starts empty.
         sideOrderViewModel.searchResults.value = null

@@ -28,6 +28,7 @@ import cn.com.pelribex.cy7.utils.applySchedulers
 import com.google.gson.Gson
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import com.g.a.a.a.c_2
 import com.g.a.a.a.d_2
@@ -60,6 +61,7 @@ class SplellingSearchFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
     private var flag: Int = 0
     private lateinit var keyboardUtil: a_2
     private var pointId: Long = 0
+    private var searchDisposable: Disposable? = null
 
     override fun initInputMethodManager() {
         val binding = mBinding as FragmentSplellingSearchBinding
@@ -140,7 +142,7 @@ class SplellingSearchFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
 
         // Input is debounced by 400 ms, and blank or whitespace-only text is dropped, so clearing
         // the box keeps the last results.
-        RxTextView.textChanges(binding.etSearch)
+        searchDisposable = RxTextView.textChanges(binding.etSearch)
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter { it.toString().trim { it <= ' ' }.length > 0 }
@@ -159,6 +161,7 @@ class SplellingSearchFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         hideKeyboard()
         // The results are also cleared here, because leaving by system back skips btnBack.
         baseModel.filteredItems.value = null

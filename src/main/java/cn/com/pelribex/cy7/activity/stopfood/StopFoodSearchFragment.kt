@@ -24,6 +24,7 @@ class StopFoodSearchFragment : BaseBindingFragment<FragmentSearchStopFoodBinding
 
     var adapter: StopFoodAdapter? = null
     private var keyboard: KeyboardHelper? = null
+    private var searchDisposable: Disposable? = null
 
     override fun createViewModel(): EmptyViewModel? = null
 
@@ -100,6 +101,7 @@ class StopFoodSearchFragment : BaseBindingFragment<FragmentSearchStopFoodBinding
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<List<StopFoodItem>> {
                     override fun onSubscribe(d: Disposable) {
+                        searchDisposable = d
                     }
 
                     override fun onNext(stopFoodItems: List<StopFoodItem>) = bindItems(stopFoodItems, viewModel)
@@ -168,6 +170,7 @@ class StopFoodSearchFragment : BaseBindingFragment<FragmentSearchStopFoodBinding
      * Hides the keyboard while etSearch still exists, before the base class tears the view down.
      */
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         hideKeyboard()
         super.onDestroyView()
     }

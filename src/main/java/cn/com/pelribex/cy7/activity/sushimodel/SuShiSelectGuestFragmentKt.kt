@@ -33,6 +33,7 @@ import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.applySchedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
@@ -48,6 +49,7 @@ class SuShiSelectGuestFragmentKt : BaseBindingFragment<FragmentSushiSelectGuestB
     private var bsId: Long = 0
     private var flag: Int = 0
     private var fromName: String? = null
+    private var searchDisposable: Disposable? = null
     override fun createBinding(inflater: LayoutInflater?): FragmentSushiSelectGuestBinding = inflateBinding(inflater)
     override fun createViewModel(): SuShiSelectGuestViewModel = obtainViewModel()
 
@@ -234,7 +236,7 @@ class SuShiSelectGuestFragmentKt : BaseBindingFragment<FragmentSushiSelectGuestB
 
         // 防止首次刷新两次
         var first=true
-        RxTextView.textChanges(binding.guestInput).debounce(400, TimeUnit.MILLISECONDS)
+        searchDisposable = RxTextView.textChanges(binding.guestInput).debounce(400, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).map { obj: CharSequence -> obj.toString() }
                 .applySchedulers()
                 .subscribe {
@@ -298,6 +300,11 @@ class SuShiSelectGuestFragmentKt : BaseBindingFragment<FragmentSushiSelectGuestB
             2 -> viewModel.setPointStates(listOf(0))
         }
         viewModel.scrollToTop.value = true
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        super.onDestroyView()
     }
 
     /**

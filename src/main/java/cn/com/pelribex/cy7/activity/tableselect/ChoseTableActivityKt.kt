@@ -30,6 +30,7 @@ import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.applySchedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
@@ -44,6 +45,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
     private var errorTypeMsg: String? = null
     private var jumpChoseTableFlag = 0
     private var cardNo: String? = null
+    private var searchDisposable: Disposable? = null
     override fun createViewModel(): ChoseTableViewModel? {
         return obtainViewModel()
     }
@@ -182,7 +184,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
         var firstTextChangeEvent = true
         // With a 400 ms debounce, typing "A12" quickly gives one reload for "A12" instead of
         // three.
-        (RxTextView.textChanges(
+        searchDisposable = (RxTextView.textChanges(
                 binding!!.searchEdit
             )
                 .debounce(400, TimeUnit.MILLISECONDS)
@@ -248,6 +250,11 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
 
     override fun getLayoutId(): Int {
         return R.layout.activity_chose_table
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**

@@ -22,6 +22,7 @@ import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout
 import com.guanaj.easyswipemenulibrary.State
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,6 +35,8 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
 
         fun getFlag() = FLAG
     }
+
+    private var searchDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -159,7 +162,7 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
         // Typing is debounced by 400 ms so a search fires after a pause, not on every keystroke.
         // The trimmed length is never negative, so the filter lets every value through, including
         // empty text, which clears the search.
-        RxTextView.textChanges(etInput).debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        searchDisposable = RxTextView.textChanges(etInput).debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter { charSequence -> charSequence.toString().trim { it <= ' ' }.length >= 0 }
                 .map { viewModel.searchText.set(it.toString()) }
@@ -172,5 +175,10 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
     protected override fun createViewModel(): TempOrderViewModel = ViewModelProviders.of(this).get(TempOrderViewModel::class.java)
 
     override fun getLayoutId(): Int = R.layout.activity_temp_order
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
+    }
 
 }

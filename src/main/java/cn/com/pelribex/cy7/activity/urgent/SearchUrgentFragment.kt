@@ -25,6 +25,7 @@ import com.keyboard.lib.base.config.KeyboardConfig
 import com.keyboard.lib.base.config.OnPositionChangedListener
 import com.keyboard.lib.base.helper.KeyboardHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,6 +43,7 @@ class SearchUrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
     var callback: SelloutItemListener? = null
         private set
     private var keyboardHelper: KeyboardHelper? = null
+    private var searchDisposable: Disposable? = null
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding = inflateBinding(inflater)
 
@@ -86,6 +88,7 @@ class SearchUrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
                     .filter(NonBlankPredicate)
                     .map(KeywordFilter(viewModel))
                     .applySchedulers()
+                    .doOnSubscribe { searchDisposable = it }
                     .subscribe(object : ToastLoadingObserver<List<SelloutLimitBean>>(null, null) {
                         override fun onNext(t: List<SelloutLimitBean>) {
                             super.onNext(t)
@@ -150,6 +153,7 @@ class SearchUrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         // Runs before super so the binding and the edit text are still reachable.
         releaseKeyboard()
         super.onDestroyView()

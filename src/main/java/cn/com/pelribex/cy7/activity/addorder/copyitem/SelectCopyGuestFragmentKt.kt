@@ -26,6 +26,7 @@ import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.applySchedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -36,6 +37,7 @@ class SelectCopyGuestFragmentKt : BaseBindingFragment<FragmentSelectCopyGuestBin
     var selectedPoint: PointBean? = null
     private var fromId: Long = 0
     private var fromName: String? = null
+    private var searchDisposable: Disposable? = null
     override fun createBinding(inflater: LayoutInflater?): FragmentSelectCopyGuestBinding {
         return inflateBinding(inflater)
     }
@@ -108,7 +110,7 @@ class SelectCopyGuestFragmentKt : BaseBindingFragment<FragmentSelectCopyGuestBin
         val searchObservable = RxTextView.textChanges(binding.searchEdit)
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).map { obj: CharSequence -> obj.toString() }
-        searchObservable.applySchedulers().subscribe(Consumer<String> { s ->
+        searchDisposable = searchObservable.applySchedulers().subscribe(Consumer<String> { s ->
             if (mModel!!.accurateText != s) {
                 mModel!!.accurateText = ""
             }
@@ -132,6 +134,11 @@ class SelectCopyGuestFragmentKt : BaseBindingFragment<FragmentSelectCopyGuestBin
             // handling still runs after the reload.
             false
         }
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        super.onDestroyView()
     }
 
     fun resetSearch() {

@@ -30,6 +30,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.softkeyboard.lib.core.config.KeyboardConfig
 import com.softkeyboard.lib.core.helper.KeyboardHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -145,6 +146,7 @@ class PartSearchFragment : BaseBindingFragment<FragmentAddOrderSearchBinding, Se
                 .filter { charSequence -> charSequence.toString().trim { it <= ' ' }.length > 0 }
                 .switchMap { charSequence -> model.filterRightItems(charSequence.toString()) }
                 .applySchedulers()
+                .doOnSubscribe { searchDisposable = it }
                 .subscribe(object : ToastLoadingObserver<List<RightItemBean>>(null, null) {
                     override fun onNext(rightItemBeans: List<RightItemBean>) {
                         itemAdapter.setNewData(rightItemBeans)
@@ -179,6 +181,7 @@ class PartSearchFragment : BaseBindingFragment<FragmentAddOrderSearchBinding, Se
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         // The keyboard is released before super so the binding and its input are still available.
         releaseKeyboard()
         super.onDestroyView()
@@ -206,6 +209,7 @@ class PartSearchFragment : BaseBindingFragment<FragmentAddOrderSearchBinding, Se
     private lateinit var model: AddPartMealViewModel
     private lateinit var itemAdapter: PartRightItemAdapter
     private var keyboardHelper: KeyboardHelper? = null
+    private var searchDisposable: Disposable? = null
 
     override fun bindContext(context: Context) {
         super.bindContext(context)

@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit
 class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositManageViewModel>() {
 
     private lateinit var adapter: DepositManageAdapter
+    private var searchDisposable: Disposable? = null
 
     /**
      * ViewModelProviders scopes the view model to this activity, so it survives a configuration
@@ -49,6 +50,11 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
         initViews()
 
         subscribeSearch()
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun initViews() {
@@ -144,7 +150,9 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<List<DepositDetailItem>> {
 
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        searchDisposable = d
+                    }
 
                     override fun onNext(t: List<DepositDetailItem>) {
                         updateList(t)

@@ -22,6 +22,7 @@ import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.applySchedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 import com.g.a.a.a.c_2
@@ -34,6 +35,7 @@ class SearchEmployeeFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
      */
     val adapter = EmployeeAdapter(ArrayList())
     private var keyboardHelper: a_2? = null
+    private var searchDisposable: Disposable? = null
     var mListener: SelectEmployeeInterface? = null
     override fun createBinding(inflater: LayoutInflater) = inflateBinding(inflater)
 
@@ -85,7 +87,7 @@ class SearchEmployeeFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
             .filter(BlankTextPredicate)
             .map(EmployeeSearchMapper(ref))
 
-        searchObs.applySchedulers().subscribe(object : ToastLoadingObserver<List<EmployeeItemBean>>(null, null) {
+        searchObs.applySchedulers().doOnSubscribe { searchDisposable = it }.subscribe(object : ToastLoadingObserver<List<EmployeeItemBean>>(null, null) {
             override fun onNext(t: List<EmployeeItemBean>) {
                 super.onNext(t)
                 // Replaces the whole list with each non-blank search result.
@@ -137,6 +139,7 @@ class SearchEmployeeFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         // The keyboard is released before super.onDestroyView, while the binding still holds the
         // edit text.
         releaseKeyboard()

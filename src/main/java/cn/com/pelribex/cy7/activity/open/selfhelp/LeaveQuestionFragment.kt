@@ -29,6 +29,7 @@ import cn.com.pelribex.cy7.utils.showAuthCodeDialog
 import cn.com.pelribex.cy7.views.grid.GridSpacingItemDecoration
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,6 +41,7 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
 
     var gearAdapter: SingleSelectionAdapter? = null
     var ticketsAdapter: TicketsSelectionAdapter? = null
+    private var searchDisposable: Disposable? = null
     override fun createBinding(inflater: LayoutInflater) = inflateBinding(inflater)
     override fun createViewModel(): EmptyViewModel? = createEmptyViewModel()
 
@@ -285,6 +287,7 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
                 return@map viewModel!!.queryEmployeeName(text.toString())
             }
             .compose(RxTransformers().getSchedulerTransformer<String>())
+            .doOnSubscribe { searchDisposable = it }
             .subscribe(object : BaseObserver<String>(null, null) {
                 override fun onNext(s: String) {
                     tvSearchHit.text = s
@@ -326,6 +329,7 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
 
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         super.onDestroyView()
     }
 

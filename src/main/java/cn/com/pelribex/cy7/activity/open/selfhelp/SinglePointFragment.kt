@@ -42,6 +42,7 @@ import cn.com.pelribex.cy7.utils.SmartJump
 import com.jakewharton.rxbinding2.widget.RxTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Predicate
 
 import java.util.concurrent.TimeUnit
@@ -57,6 +58,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
     private var selfHelpModel: OpenPointSelfHelpViewModel? = null
     private var enabled: Boolean = true
     private var jumpFlag = 0
+    private val searchDisposables = CompositeDisposable()
 
     val selfHelpViewModel: OpenPointSelfHelpViewModel?
         get() = selfHelpModel
@@ -315,6 +317,11 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         }
     }
 
+    override fun onDestroyView() {
+        searchDisposables.clear()
+        super.onDestroyView()
+    }
+
     /**
      * This hides the VIP, default-item, continue and inner sections and copies the request's
      * people count, staff, point and remark into the model. The dinner type is selected only if
@@ -404,6 +411,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
             .filter(NotBlankFilter(view))
             .map { charSequence -> viewModel.queryEmployeeName(charSequence.toString()) }
             .compose(RxTransformers().getSchedulerTransformer())
+            .doOnSubscribe { searchDisposables.add(it) }
             .subscribe(TextSubscriber(view))
     }
 

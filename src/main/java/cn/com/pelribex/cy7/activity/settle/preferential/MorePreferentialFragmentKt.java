@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -46,6 +47,7 @@ public class MorePreferentialFragmentKt extends BaseBindingFragment implements C
     private PreferentialAdapter2 planAdapter;
     private SelectPreferAdapter selectPreferAdapter;
     private SettleViewMode settleViewModel;
+    private Disposable searchDisposable;
 
     @Override
     protected ViewDataBinding createBinding(LayoutInflater inflater) {
@@ -142,6 +144,7 @@ public class MorePreferentialFragmentKt extends BaseBindingFragment implements C
                 .searchPlans(sequence.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(d -> searchDisposable = d)
             .subscribe(new ToastLoadingObserver(null, null) {
                 @Override
                 public void onNext(Object o) {
@@ -227,6 +230,14 @@ public class MorePreferentialFragmentKt extends BaseBindingFragment implements C
 
     protected MorePreferentialViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(MorePreferentialViewModel.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -46,6 +46,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
     var position: Int = 0
     private lateinit var keyboardHelper: a_2
     private var selectedMenu: ModifyMenu = ModifyMenu()
+    private var searchDisposable: Disposable? = null
 
     companion object {
         fun newInstance(position: Int): PartModifySearchFragment {
@@ -159,6 +160,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        searchDisposable = d
                     }
 
                     /**
@@ -188,6 +190,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
     }
 
     override fun onDestroyView() {
+        searchDisposable?.dispose()
         releaseKeyboard()
         super.onDestroyView()
     }

@@ -32,6 +32,7 @@ import cn.com.pelribex.cy7.utils.fillIntentExtras
 
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -44,6 +45,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
     private var guestAdapter: PointDepositAdapter? = null
     //决定加载哪些状态的客位，见 loadGuests
     private var flag = 0
+    private var searchDisposable: Disposable? = null
     var selectedPoint :PointBean? = null
 
     override fun createBinding(inflater: LayoutInflater?): ViewDataBinding {
@@ -165,7 +167,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
         // Only touched by the subscriber, which runs after applySchedulers, so it flips to false
         // after the first debounced value.
         var firstChange = true
-        RxTextView.textChanges(binding.editTextSearch)
+        searchDisposable = RxTextView.textChanges(binding.editTextSearch)
             .debounce(400, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .map { obj: CharSequence -> obj.toString() }
@@ -197,6 +199,11 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
             // Returning false lets the IME still handle the search action.
             false
         }
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        super.onDestroyView()
     }
 
     fun loadGuests() {
