@@ -463,11 +463,13 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
 
     /**
      * Prices the boxes gathered by getBoxInfos at each box item's standard price. The reads run
-     * inside one database transaction that is always marked successful, since nothing is written.
+     * inside one database transaction, marked successful since nothing is written, and ended even
+     * when a lookup throws.
      */
     private double getCallMakeBoxPrice() {
         AppDataBase db = MyApplication.getInstance().getDatabase();
         db.beginTransaction();
+        try {
 
         HashMap<String, Integer> boxInfos = new HashMap<>();
 
@@ -485,9 +487,11 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
         }
 
         db.setTransactionSuccessful();
-        db.endTransaction();
 
         return price;
+        } finally {
+            db.endTransaction();
+        }
     }
 
     public void getBoxInfos(HashMap<String, Integer> boxInfos) {

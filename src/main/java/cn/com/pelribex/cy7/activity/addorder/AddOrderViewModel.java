@@ -882,14 +882,14 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
   /**
    * Replaces shopCards with the lines of an online order. The database transaction is begun before
-   * the empty check, so the early return must end it as well.
+   * the empty check, and is ended on every way out, an exception included.
    */
   private void applyWuuOrder(WuuOrderDetailResponse response) {
     List<WuuOrderDetailItem> items = response.getItems();
     shopCards = new ArrayList<>();
     getDatabase().beginTransaction();
+    try {
     if (items == null || items.size() == 0) {
-      getDatabase().endTransaction();
       return;
     }
     // A point id of 0 in the response keeps the current point unchanged.
@@ -940,7 +940,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
       shopCards.add(shopCardBean);
     }
     getDatabase().setTransactionSuccessful();
-    getDatabase().endTransaction();
+    } finally {
+      getDatabase().endTransaction();
+    }
     refreshViews();
   }
 
@@ -4141,9 +4143,10 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 countAll = countAll.add(new BigDecimal(bean.getQty()));
             }
         } else {
-            // All class lookups in this loop run inside one database transaction. The transaction
-            // is not ended if a lookup throws before endTransaction.
+            // All class lookups in this loop run inside one database transaction, which is ended
+            // even if a lookup throws.
             getDatabase().beginTransaction();
+            try {
             for (ShopCardBean bean : list) {
                 if (bean.getTempItem() == null
                         && Objects.equals(getDatabase().itemDao().getClassId(bean.getId()), classId)) {
@@ -4162,7 +4165,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
             }
             getDatabase().setTransactionSuccessful();
-            getDatabase().endTransaction();
+            } finally {
+                getDatabase().endTransaction();
+            }
         }
 
         return countAll.doubleValue();
