@@ -1471,34 +1471,22 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         if (groupId != null) {  //剔除不展示的子菜
             Iterator<RightItemBean> iterator = newLis.iterator();
             while (iterator.hasNext()) {
-                RightItemBean bean = iterator.next();
                 // contains compares with equals, so an excluded id only matches when getId
                 // returns an equal boxed value.
-                if (excludedItemIds.contains(bean.getId())) {
+                if (excludedItemIds.contains(iterator.next().getId())) {
                     iterator.remove();
-                } else {
-                    if (isShowCount && orderParameter.getQueryOrderItems() != null) {
-                        double s = 0d;
-                        for (QueryOrderItem queryOrderItem : orderParameter.getQueryOrderItems()) {
-                            if (queryOrderItem.getItemId() == bean.getId()) {
-                                s = BigDecimalUtils.add2(s, (double) queryOrderItem.getQuantity());
-                            }
-                        }
-                        bean.setOrderedQty(s);
-                    }
                 }
             }
-        } else {
-            for (RightItemBean bean : newLis) {
-                if (isShowCount && orderParameter.getQueryOrderItems() != null) {
-                    double s = 0d;
-                    for (QueryOrderItem queryOrderItem : orderParameter.getQueryOrderItems()) {
-                        if (queryOrderItem.getItemId() == bean.getId()) {
-                            s = BigDecimalUtils.add2(s, (double) queryOrderItem.getQuantity());
-                        }
+        }
+        for (RightItemBean bean : newLis) {
+            if (isShowCount && orderParameter.getQueryOrderItems() != null) {
+                double s = 0d;
+                for (QueryOrderItem queryOrderItem : orderParameter.getQueryOrderItems()) {
+                    if (queryOrderItem.getItemId() == bean.getId()) {
+                        s = BigDecimalUtils.add2(s, (double) queryOrderItem.getQuantity());
                     }
-                    bean.setOrderedQty(s);
                 }
+                bean.setOrderedQty(s);
             }
         }
     }

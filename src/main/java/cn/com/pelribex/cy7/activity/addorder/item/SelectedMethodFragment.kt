@@ -95,15 +95,7 @@ class SelectedMethodFragment : BaseBindingFragment<FragmentSelectMethodBinding, 
                                 if (errMsg.isNullOrEmpty()) {
                                     method.qty = input.toDouble()
                                     if (method.qty <= 0) {
-                                        method.isSelected = false
-                                        val list = ArrayList<MakeMethod>()
-                                        pageViewModel.methodsByGroup.values.forEach { methods ->
-                                            methods.compatRemoveIf {
-                                                it.id == method.id
-                                            }
-                                            list.addAll(methods)
-                                        }
-                                        fragment.adapter!!.setNewData(list)
+                                        removeMethod(method)
                                     }
                                     pageViewModel.updateMethodQty(method, pageViewModel.price)
                                     fragment.adapter!!.notifyDataSetChanged()
@@ -121,19 +113,7 @@ class SelectedMethodFragment : BaseBindingFragment<FragmentSelectMethodBinding, 
             // Delete sets the quantity to 0 and subtracting can reach 0 or below; either way the
             // method is unselected and removed from every group.
             if (method.qty <= 0) {
-                method.isSelected = false
-
-                // The list is rebuilt from all groups after removal, so the adapter shows only
-                // methods still held by the page model.
-                val list = ArrayList<MakeMethod>()
-                pageViewModel.methodsByGroup.values.forEach { methods ->
-                    methods.compatRemoveIf {
-                        it.id == method.id
-                    }
-                    list.addAll(methods)
-                }
-
-                fragment.adapter!!.setNewData(list)
+                removeMethod(method)
                 pageViewModel.dismissEvent.setValue(true)
             }
             // Runs for removed methods too, so the page model sees the final quantity of 0 or
@@ -141,6 +121,23 @@ class SelectedMethodFragment : BaseBindingFragment<FragmentSelectMethodBinding, 
             pageViewModel.updateMethodQty(method, pageViewModel.price)
             fragment.adapter!!.notifyDataSetChanged()
             pageViewModel.dismissEvent.setValue(true)
+        }
+
+        /** Unselects the method and removes it from every group. */
+        private fun removeMethod(method: MakeMethod) {
+            method.isSelected = false
+
+            // The list is rebuilt from all groups after removal, so the adapter shows only
+            // methods still held by the page model.
+            val list = ArrayList<MakeMethod>()
+            pageViewModel.methodsByGroup.values.forEach { methods ->
+                methods.compatRemoveIf {
+                    it.id == method.id
+                }
+                list.addAll(methods)
+            }
+
+            fragment.adapter!!.setNewData(list)
         }
 
     }
