@@ -47,7 +47,7 @@ class CancelDepositDialog : BaseDialogFragment<DialogCancelDepositBinding>() {
         binding.tvCode.text = dl.code
         // Shows only the first payment method's amount; a null list or amount leaves the field
         // empty.
-        binding.tvPayMoney.text = if (dl.paywayDTOList?.get(0)?.payMoney != null) {
+        binding.tvPayMoney.text = if (dl.paywayDTOList?.firstOrNull()?.payMoney != null) {
             (dl.paywayDTOList?.get(0)!!.payMoney!!).formatNumberTwoDecimals()
         } else null
         binding.tvRemainingSum.text = if (dl.remainingSum != null) dl.remainingSum!!.formatNumberTwoDecimals() else null
@@ -67,7 +67,7 @@ class CancelDepositDialog : BaseDialogFragment<DialogCancelDepositBinding>() {
                 showToast("请输入正确的退款金额")
                 return@setOnClickListener
             }
-            if (inputPrice - binding.tvRemainingSum.text.toString().toDouble() > 0) {
+            if (binding.tvRemainingSum.text.toString().toDoubleOrNull()?.let { inputPrice - it > 0 } == true) {
                 showToast("退款金额不可以大于余额")
                 return@setOnClickListener
             }
