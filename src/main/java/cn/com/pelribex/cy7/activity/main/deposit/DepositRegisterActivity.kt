@@ -45,6 +45,7 @@ import io.reactivex.schedulers.Schedulers
 class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), PayWayCallback {
 
     private lateinit var mPrinter: TcslPrinter
+    private var printDisposable: Disposable? = null
     lateinit var tcslPay: TcslPay// 银行卡支付
 
     override fun createViewModel(): BaseViewModel {
@@ -180,6 +181,7 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.Observer<String> {
                     override fun onSubscribe(d: Disposable) {
+                        printDisposable = d
                         showLoading()
                     }
 
@@ -244,6 +246,7 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
      */
     override fun onDestroy() {
         super.onDestroy()
+        printDisposable?.dispose()
         mPrinter.unRegister()
         tcslPay.unRegister()
     }
