@@ -32,6 +32,10 @@ import io.reactivex.disposables.Disposable
 class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
     DepositDetailFragment<ViewDataBinding, BaseViewModelKt>() {
 
+    constructor() : this(null)
+
+    private var printDisposable: Disposable? = null
+
     /**
      * Set in initInputMethodManager; onDestroyView reads it, so the view must not be torn down
      * before that method has run.
@@ -174,6 +178,7 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        printDisposable = d
                         showLoading()
                     }
 
@@ -199,6 +204,7 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        printDisposable?.dispose()
         printer.unRegister()
         clearCache()
     }
