@@ -83,8 +83,8 @@ class DepositRegisterViewModel(application: Application) : BaseViewModelKt(appli
             state = 2
             code = selectedItem?.code
             peopleQty = selectedItem?.peopleQty
-            // "hh" is the 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05.
-            operateTime = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Date())
+            // "HH" is the 24-hour clock, so 14:05 shows as 14:05.
+            operateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
             operatorName = selectedItem?.operatorName
             relationPointName = selectedItem?.relationPointName
             remark = selectedItem?.remark
