@@ -18,7 +18,7 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
  * after recreation; the lint check is suppressed for that.
  */
 @SuppressLint("ValidFragment")
-class DepositUsedFragment(private var depositItem: DepositDetailItem?) :
+class DepositUsedFragment(private var depositItem: DepositDetailItem? = null) :
     DepositDetailFragment<ViewDataBinding, BaseViewModelKt>() {
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding = inflateBinding(inflater)
