@@ -43,9 +43,11 @@ class DepositScanPayActivity : BaseBindingActivity<ViewDataBinding, BaseViewMode
             intent.getSerializableExtra(DepositRegisterActivity.requestKey) as RegistDepositRequest
         // The fragment goes on the back stack. Any payState emission, true, false or null, ends
         // the activity with RESULT_OK.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.ll_content, DepositScanPayFragment.newInstance(params)).addToBackStack(null)
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.ll_content) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.ll_content, DepositScanPayFragment.newInstance(params)).addToBackStack(null)
+                .commit()
+        }
         (mViewModel as DepositScanPayViewModel).payState.observe(this, Observer { payed: Boolean? ->
             setResult(Activity.RESULT_OK)
             finish()
