@@ -66,11 +66,10 @@ class DepositScanPayFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
             }
         })
 
-        // mViewModel is always null here (see createEmptyViewModel), so only resetState has any
-        // effect.
+        // Closing the dialog drops baseModel's pending requests and polling, then stops rotation.
         baseModel.errorMessage.observe(this, Observer { msg ->
             showConfirmDialog(msg, View.OnClickListener {
-                (mViewModel as EmptyViewModel?)?.clearDisposables()
+                baseModel.clearDisposables()
                 resetState()
             })
         })
@@ -152,7 +151,7 @@ class DepositScanPayFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
         if (!ActivityUtils.handleBackPressed(this)) {
             if (!paySuccess) {
                 showConfirmCancelDialog("顾客支付成功请点击【手动确认】", null, View.OnClickListener {
-                    (mViewModel as EmptyViewModel?)?.clearDisposables()
+                    baseModel.clearDisposables()
                     resetState()
                 })
                 return true
