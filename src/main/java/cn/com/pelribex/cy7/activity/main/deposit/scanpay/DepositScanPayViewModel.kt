@@ -184,8 +184,7 @@ open class DepositScanPayViewModel(application: Application) : BaseViewModel(app
     }
 
     /**
-     * Holds whichever subscription was subscribed most recently, either the interval timer or a
-     * single state query, so stopRotate cancels only that one.
+     * Holds the interval timer subscription, so stopRotate cancels the polling.
      */
     protected var timerDisposable: Disposable? = null
     /**
@@ -236,10 +235,10 @@ open class DepositScanPayViewModel(application: Application) : BaseViewModel(app
                         println("走了onComplete")
                     }
 
-                    // This overrides the timer handle without calling super, so after the first
-                    // tick stopRotate disposes only the latest query, not the interval.
+                    // The query is only registered with the others; the timer handle stays on the
+                    // interval, and no loading is shown for a background poll.
                     override fun onSubscribe(d: Disposable) {
-                        timerDisposable = d
+                        disposables.add(d)
                     }
 
                 })
