@@ -25,6 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Description  组成套餐比较屏
@@ -138,7 +139,7 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
                     content2.scId = splelled.scId
                     content2.name = splelled.name
                     content2.itemId = splelled.id.toString()
-                    content2.pinyin = item2.pinyin
+                    content2.pinyin = item2?.pinyin
                     content2.code = splelled.code
                     content2.lastQty = BigDecimal(splelled.qty.toString())
                     content2.price = BigDecimal(splelled.price.toString())
@@ -357,10 +358,12 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
             percentText.postValue("0")
         }
 
+        val cmp = BigDecimal.valueOf(totalPrice).setScale(2, RoundingMode.HALF_UP)
+                .compareTo(BigDecimal.valueOf(tip).setScale(2, RoundingMode.HALF_UP))
         //向上/向下箭头
-        iconRes.postValue(if (totalPrice > tip) R.drawable.icon_up else R.drawable.ic_down)
+        iconRes.postValue(if (cmp > 0) R.drawable.icon_up else R.drawable.ic_down)
         //价格是否不一致
-        priceDiffers.postValue(totalPrice != tip)
+        priceDiffers.postValue(cmp != 0)
     }
 
     /**
