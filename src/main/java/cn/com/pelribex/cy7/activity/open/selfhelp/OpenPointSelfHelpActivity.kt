@@ -86,10 +86,10 @@ class OpenPointSelfHelpActivity : BaseBindingActivityKt<OpenPointSelfHelpBinding
 
     /**初始化fragment*/
     fun initFragments(isSinglePoint:Boolean = false) {
-        // Fresh instances every call, so this must run once per onCreate or duplicates get added
-        // to the same container.
-        leaveQuestionFragment = LeaveQuestionFragment()
-        singlePointFragment = SinglePointFragment()
+        // Instances restored by the fragment manager are reused by tag; otherwise fresh ones are
+        // created and added to the container.
+        leaveQuestionFragment = supportFragmentManager.findFragmentByTag("leaveQuestion") as? LeaveQuestionFragment ?: LeaveQuestionFragment()
+        singlePointFragment = supportFragmentManager.findFragmentByTag("singlePoint") as? SinglePointFragment ?: SinglePointFragment()
 
         if(isSinglePoint)
             binding.rgGroup.checkById(R.id.rb_single_point)
@@ -99,13 +99,13 @@ class OpenPointSelfHelpActivity : BaseBindingActivityKt<OpenPointSelfHelpBinding
         // Both fragments share fl_checked; the one not matching the checked tab is hidden in the
         // same commit.
         val transction = supportFragmentManager.beginTransaction()
-        transction.add(R.id.fl_checked, leaveQuestionFragment!!)
-        transction.add(R.id.fl_checked, singlePointFragment!!)
+        if (!leaveQuestionFragment!!.isAdded) transction.add(R.id.fl_checked, leaveQuestionFragment!!, "leaveQuestion")
+        if (!singlePointFragment!!.isAdded) transction.add(R.id.fl_checked, singlePointFragment!!, "singlePoint")
 
         if(isSinglePoint)
-            transction.hide(leaveQuestionFragment!!).commit()
+            transction.hide(leaveQuestionFragment!!).show(singlePointFragment!!).commit()
         else
-            transction.hide(singlePointFragment!!).commit()
+            transction.hide(singlePointFragment!!).show(leaveQuestionFragment!!).commit()
 
     }
 
