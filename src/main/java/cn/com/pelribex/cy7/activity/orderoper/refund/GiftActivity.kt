@@ -78,10 +78,14 @@ class GiftActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
                 finish()
             })
 
-            // Every new reason list that is posted opens another reason dialog.
+            // A newly posted reason list opens the reason dialog unless one is already showing.
+            var shownReasons = if (savedInstanceState != null) this@GiftActivity.getViewModel().reasonList.value else null
             this@GiftActivity.getViewModel().reasonList.observe(this@GiftActivity, Observer<List<ReasonItem<DbFreeReason>>> { list ->
-                list?.run {
-                    showReasonDialog(this)
+                if (list !== shownReasons) {
+                    shownReasons = list
+                    list?.run {
+                        showReasonDialog(this)
+                    }
                 }
             })
             this@GiftActivity.getViewModel().warningMessage.observe(this@GiftActivity, Observer {
@@ -103,6 +107,7 @@ class GiftActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
     }
 
     private fun showReasonDialog(reasonItems: List<ReasonItem<DbFreeReason>>) {
+        if (supportFragmentManager.findFragmentByTag("RadioListDialog") != null) return
         val dialog = ReasonDialog<DbFreeReason>().apply {
             setTitle("赠单原因")
             setItems(reasonItems)
