@@ -124,8 +124,8 @@ public class BillDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Each call starts a new request. This subscription is never added to disposables, so a reply
-     * can still arrive after the screen has gone away.
+     * Each call starts a new request. This subscription is added to disposables, so it ends when
+     * the ViewModel is cleared.
      */
     public void loadBillDetail() {
         QueryOrderAllRequest queryOrderAllRequest = new QueryOrderAllRequest(pointId, 0);
@@ -223,6 +223,7 @@ public class BillDetailViewModel extends BaseViewModel {
                 .subscribe(new Observer<List<BillDetailBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         loadingState.postValue(true);
                     }
 
