@@ -44,8 +44,8 @@ public class FunctionAdapter extends BaseRecyclerAdapter<DbFunction> {
                 applySaturation(holder, 0);
             }
         }else {
-            // Outside limited mode nothing is reset, so recycled rows keep whatever enabled state
-            // and colour they had.
+            // Outside limited mode every row is reset to enabled and full colour, so recycled rows
+            // do not keep a greyed-out state.
             if (limitedMode) {
                 // In limited mode only ids 0, 2, 8 and 20 stay usable; the rest are greyed out.
                 if (data.getId() == 0 || data.getId() == 2 || data.getId() == 8 || data.getId() == 20) {
@@ -57,6 +57,10 @@ public class FunctionAdapter extends BaseRecyclerAdapter<DbFunction> {
                     ((TextView) holder.findView(R.id.tv_name)).setTextColor(0xff888888);
                     applySaturation(holder, 0);
                 }
+            } else {
+                holder.getItemView().setEnabled(true);
+                ((TextView) holder.findView(R.id.tv_name)).setTextColor(0xff000000);
+                applySaturation(holder, 1);
             }
         }
 
