@@ -294,9 +294,9 @@ public class FunctionFragment extends BaseBindingFragment {
                     } else if (dbFunction.getId() == 2) {
                         // 结账
                         if (!ClickUtils.isFastClick(300L)) {
-                            // This dereferences the order response without a null check, unlike
-                            // most other branches.
-                            if (ConfigStore.Companion.isLegacyBuffetPlanEnabled() && billViewModel.getOrderResponse().getBuffetDeposit() != null && billViewModel.getOrderResponse().getBuffetDeposit() > 0) {
+                            // The deposit is read only when the order response is present;
+                            // checkAndAddOrder handles a missing response.
+                            if (ConfigStore.Companion.isLegacyBuffetPlanEnabled() && billViewModel.getOrderResponse() != null && billViewModel.getOrderResponse().getBuffetDeposit() != null && billViewModel.getOrderResponse().getBuffetDeposit() > 0) {
                                 showToast("移动银台不支持自助餐押金结算，请去前台操作");
                             } else {
                                 checkAndAddOrder();
