@@ -12,8 +12,8 @@ class OpenBillCollector(private val collector: FlowCollector<String>, private va
         mFlow.vm.setWaiterId(bsId)
         val name = mFlow.vm.verifyMemberAsync(bsId)
 
-        // The booking id is appended only when a bill name is found; otherwise the plain success
+        // The bill name is appended only when one is found; otherwise the plain success
         // text is emitted.
-        collector.emit(name?.let { "开台成功，${mFlow.bookingId}" } ?: "开台成功")
+        collector.emit(name?.let { "开台成功，$it" } ?: "开台成功")
     }
 }
