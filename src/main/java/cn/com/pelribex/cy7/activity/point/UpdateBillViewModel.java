@@ -193,7 +193,7 @@ public class UpdateBillViewModel extends BaseViewModel {
                         if (e instanceof ApiException) {
                             // An API error posts authorRequired, which opens the authorisation
                             // prompt; other errors only show their message.
-                            authorRequired.postValue(false);
+                            authorRequired.postValue(true);
                             messageLiveData.setValue(e.getMessage());
                         } else {
                             messageLiveData.setValue(e.getMessage());
