@@ -14,8 +14,13 @@ class ConfirmClickListener(private val binding:PriceChangeBinding, private val a
         }
         val intent=Intent()
         // The price is returned as a Double under the "pricechange" key. Text that is not a
-        // number, such as ".", throws here.
-        intent.putExtra(PriceChangeBeforeActivity.getSourceTag(),binding.etPriceChange.text.toString().toDouble())
+        // number, such as ".", shows the same toast and keeps the screen open.
+        val price = binding.etPriceChange.text.toString().toDoubleOrNull()
+        if(price == null){
+            PriceChangeBeforeActivity.showError(activity, "请输入价格信息")
+            return
+        }
+        intent.putExtra(PriceChangeBeforeActivity.getSourceTag(),price)
         activity.setResult(Activity.RESULT_OK,intent)
         activity.finish()
     }
