@@ -40,12 +40,13 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
             messageLiveData.postValue(AppPrefs.getCrmError())
         } else {
             // Only CRM type 1 can return a QR code; any other type, or a CRM7 setting without
-            // mcId, throws from init, so the model fails to construct.
+            // mcId, posts a message instead.
             if (AppPrefs.getCrmType() == 1) {
                 val setting7 = AppPrefs.getCrm7Setting()
                 val response = Gson().fromJson(setting7, GetCrmInfoResponse::class.java)
                 if (response.mcId == null) {
-                    throw IllegalArgumentException("该版本不支持该功能")
+                    messageLiveData.postValue("该版本不支持该功能")
+                    return
                 }
                 ApiManager.getInstance().apiService
                         .getQrCode(GetQrCodeRequest(response.mcId, AppPrefs.getPhone()))
@@ -59,7 +60,7 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
                             }
                         })
             } else {
-                throw IllegalArgumentException("CRM6不支持该功能")
+                messageLiveData.postValue("CRM6不支持该功能")
             }
         }
     }
