@@ -54,7 +54,10 @@ class AddStickActivity : BaseBindingActivityKt<ActivityAddStickBinding, AddStick
         }
     }
 
+    private var currentPath: String? = null
+
     private fun loadPath(path: String) {
+        currentPath = path
         binding.preview.resetZoom()
         Log.e("AddStickActivity", "path=" + path)
         viewModel.loadImage(this, path)
@@ -194,7 +197,7 @@ class AddStickActivity : BaseBindingActivityKt<ActivityAddStickBinding, AddStick
             // sends both counts. The screen closes either way.
             if (viewModel.isSelectionChanged()) {
                 startUploadService(
-                    pathExtra,
+                    currentPath ?: pathExtra,
                     viewModel.originalCount,
                     viewModel.selectedCount
                 )
