@@ -108,8 +108,8 @@ class Camera2Activity : BaseCameraActivity() {
                     val cropBitmap = AddStickUtil.cropBitmap(rotateBitmap, surfaceView, overlay)
                     Log.e(baseName, "saveBitmap")
                     val filePath = AddStickUtil.saveBitmap(this@Camera2Activity, cropBitmap)
-                    // When saving gives no path, nothing on this branch dismisses the loading
-                    // dialog and the screen stays open.
+                    // When saving gives no path, the loading dialog is dismissed and the screen
+                    // stays open.
                     if (filePath != null) {
                         withContext(Dispatchers.Main) {
                             loadingDialog.dismissAllowingStateLoss()
@@ -124,6 +124,10 @@ class Camera2Activity : BaseCameraActivity() {
                                 AddStickActivity.start(this@Camera2Activity, filePath)
                                 finish()
                             }
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            loadingDialog.dismissAllowingStateLoss()
                         }
                     }
                 }
