@@ -5,8 +5,7 @@ import android.content.Intent
 import cn.com.pelribex.cy7.http.qz.QzClient
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -25,9 +24,9 @@ class UploadService : IntentService("UploadService") {
     }
 
     private fun uploadFile(path: String, num: Int, numWaitUpload: Int) {
-        // The upload runs on a coroutine that outlives onHandleIntent, so the service may finish
-        // before the upload completes.
-        MainScope().launch(Dispatchers.IO) {
+        // The upload runs to completion before onHandleIntent returns, so the service stays
+        // alive until the upload completes.
+        runBlocking(Dispatchers.IO) {
             val file = File(path)
             val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
             val multiBody = MultipartBody.Builder()
