@@ -40,6 +40,8 @@ class SelloutListAdapter(data: List<ItemSellout>, isReasonNull: Boolean) : BaseQ
 
         if (item.selloutReasonId != null && !reasonNull) {
             helper.setText(R.id.tv_sellout_reason, item.selloutReason)
+        } else {
+            helper.setText(R.id.tv_sellout_reason, "")
         }
 
     }
