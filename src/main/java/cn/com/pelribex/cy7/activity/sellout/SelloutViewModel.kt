@@ -78,6 +78,8 @@ class SelloutViewModel(application: Application): BaseViewModelKt(application) {
 
                 override fun onError(t: Throwable) {
                     t.printStackTrace()
+                    messageLiveData.postValue(t.message)
+                    rebuildItems()
                     loadingState.postValue(false)
                 }
 
