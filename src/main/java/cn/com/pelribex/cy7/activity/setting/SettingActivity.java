@@ -49,11 +49,19 @@ public class SettingActivity extends BaseBindingActivity {
         ((SettingMainModel) viewModel).backEvent.observe(this, v -> onBackPressed());
         ((SettingMainModel) viewModel).updateEvent.observe(this, v -> startUpdate());
         ((SettingMainModel) viewModel).contentFragment.observe(this, f->{
+            Fragment existing = getSupportFragmentManager().findFragmentByTag(f.getClass().getName());
+            if (existing != null) {
+                currentFragment = existing;
+                return;
+            }
             addFragment(f);
             currentFragment = f;
         });
 
         ((SettingMainModel) viewModel).subFragment.observe(this, f->{
+            if (getSupportFragmentManager().findFragmentByTag(f.getClass().getName()) != null) {
+                return;
+            }
             showFragmentWithBackStack(f);
         });
 
