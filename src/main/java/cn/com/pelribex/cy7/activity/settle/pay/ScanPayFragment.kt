@@ -140,9 +140,9 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
         }
         mBinding.backButton.setOnClickListener { mActivity.onBackPressed() }
 
-        // Observed with the activity as owner, not the fragment, so this observer lives as long as
-        // the activity.
-        scanPayViewModel.refundFailed.observe(activity!!, Observer {
+        // Observed with the fragment as owner, so this observer lives as long as
+        // the fragment.
+        scanPayViewModel.refundFailed.observe(this, Observer {
             showAuthCodeInput()
         })
         scanPayViewModel.settleResult.observe(this, Observer {
