@@ -419,23 +419,24 @@ open class ScanPayViewModelKt(application: Application): BaseViewModel(applicati
 
     /**
      * Polls bill state every 3 seconds, starting at once, until a poll passes the filter. Any
-     * earlier polling subscription is disposed first so only one loop runs. An error from any poll
-     * ends the stream, so polling then stops without a retry.
+     * earlier polling subscription is disposed first so only one loop runs. A failed poll is
+     * skipped and the next one runs on schedule.
      */
     fun startPolling(billId: Long) {
         with(disposable) { this?.dispose() }
         Observable.interval(0, 3, TimeUnit.SECONDS)
                 .flatMap {
                     apiService.queryBsState(toRequestParam { UpdateScanPayMoney(billId,presettleResponse?.pageSerialNo,paywayId=pointId) })
+                            .onErrorResumeNext { e: Throwable -> if (e is DataException) Observable.error(e) else Observable.empty() }
                 }
                 // paid, or the order was refunded automatically
                 .filter {
                     // A poll passes only when the bill is paid (result 1 and state 1) or the
                     // server reports autoRefundFlg == 1. Every other response is dropped and the
                     // loop keeps going.
-                    if (it.result == 1 && it.data.state == 1) {
+                    if (it.result == 1 && it.data?.state == 1) {
                         true
-                    } else if (null != it.data.autoRefundFlg && it.data.autoRefundFlg == 1) {
+                    } else if (it.data?.autoRefundFlg == 1) {
                         true
                     } else {
                         false
