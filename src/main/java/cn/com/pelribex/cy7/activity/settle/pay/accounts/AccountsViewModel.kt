@@ -58,7 +58,7 @@ class AccountsViewModel(
             return
         }
         val inputAmount = inputAmount.get()
-        if (inputAmount.isNullOrBlank() || inputAmount.toDouble() == 0.0) {
+        if (inputAmount.isNullOrBlank() || (inputAmount.toDoubleOrNull() ?: 0.0) == 0.0) {
             showMessage("请输入正确的数据！")
             return
         }
