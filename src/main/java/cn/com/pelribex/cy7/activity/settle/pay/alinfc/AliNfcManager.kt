@@ -55,8 +55,8 @@ class AliNfcManager {
                             ", subCode=" + subCode + ", subMsg=" + subMsg
                     )
                     val bundle = response.result
-                    // With no response bundle, neither onResult nor onCode is called, so the
-                    // caller gets no callback at all.
+                    // With no response bundle, the outer subCode and subMsg are reported
+                    // through onResult.
                     if (null != bundle) {
                         val scanResult = bundle.getBundle("result")
                         // A missing "result" bundle is reported through onResult with the outer
@@ -83,6 +83,8 @@ class AliNfcManager {
 
                             callback?.onCode(qrCode)
                         }
+                    } else {
+                        callback?.onResult(subCode, subMsg)
                     }
                 }
 
