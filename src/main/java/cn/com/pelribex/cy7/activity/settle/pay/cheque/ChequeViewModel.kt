@@ -106,7 +106,7 @@ class ChequeViewModel(application: Application, need: Double, settlePayWayBean: 
                     if (e is ApiException) {
                         // Only server-side ApiException messages trigger the auth dialog; other
                         // failures just show a message.
-                        errorMessage.postValue(e.message)
+                        errorMessage.postValue(e.message?.takeIf { it.isNotEmpty() } ?: e.toString())
                     }
                     showMessage(ErrorMessageMapper.handleException(e))
                 })
