@@ -62,9 +62,9 @@ class CouponActivity : BaseBindingActivity<CouponBinding, CouponViewModel>(){
             dialog.setInputType(InputType.TYPE_CLASS_NUMBER)
             dialog.setListener(object : InputCouponDialog.CouponListener{
                 override fun onConfirm(text : String) {
-                    // The dialog is limited to digit input, but an empty or oversized entry would
-                    // still make parseInt throw.
-                    viewModel.selectQuantity(Integer.parseInt(text))
+                    // The dialog is limited to digit input, but the prefilled value may carry
+                    // decimals; entries that cannot be read as a number are ignored.
+                    text.toDoubleOrNull()?.toInt()?.let { viewModel.selectQuantity(it) }
                 }
 
             })
