@@ -28,6 +28,7 @@ public class SelectCancelDepositDialog extends BaseDialogFragment<DialogSelectCa
     private boolean showCloseButton;
     private List<DepositResponse> deposits;
     private BigDecimal refundAmount;
+    private int selectedPosition = -1;
 
     @Override
     protected DialogSelectCancelDepositBinding createBinding(LayoutInflater inflater) {
@@ -44,8 +45,8 @@ public class SelectCancelDepositDialog extends BaseDialogFragment<DialogSelectCa
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 if (SelectCancelDepositDialog.this.listener != null) {
-                     // If no row was tapped, getSelected indexes position -1.
+                 if (SelectCancelDepositDialog.this.listener != null && selectedPosition >= 0) {
+                     // Only called once a row was tapped; otherwise getSelected would index position -1.
                      SelectCancelDepositDialog.this.listener.onConfirm(adapter.getSelected(),refundAmount);
                  }
                 SelectCancelDepositDialog.this.dismiss();
@@ -82,12 +83,14 @@ public class SelectCancelDepositDialog extends BaseDialogFragment<DialogSelectCa
             dismissAllowingStateLoss();
         });
         adapter =new DepositAdapter2(context,deposits,refundAmount);
+        selectedPosition = -1;
         binding.recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new ItemClickListener<DepositResponse>() {
             @Override
             public void onItemClick(BaseViewHolder2 holder, DepositResponse depositResponse, int position) {
                 adapter.setSelectedPosition(position);
+                selectedPosition = position;
             }
         });
     }
