@@ -216,9 +216,9 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
         payViewModel.tipMessage.observe(this, Observer {
             showConfirmDialog(it)
         })
-        // This observer is bound to the activity lifecycle rather than the fragment's, so it
-        // outlives this fragment's own observers.
-        payViewModel.refundFailed.observe(activity!!, Observer {
+        // This observer is bound to the fragment's lifecycle, like this fragment's other
+        // observers.
+        payViewModel.refundFailed.observe(this, Observer {
             //需要输入授权码
             showAuthCodeDialog(childFragmentManager) { authcode ->
                 payViewModel.forceSettle(
@@ -259,9 +259,9 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
      * 确认窗口
      */
     private fun showConfirmDialog(msg: String?) {
-        // Only one confirm dialog is ever created. The reference is never cleared, so any later
-        // tipMessage is not shown.
-        if (confirmDialog6 == null) {
+        // Only one confirm dialog is shown at a time. A new one is created once the previous one
+        // is no longer added.
+        if (confirmDialog6 == null || !confirmDialog6!!.isAdded) {
             confirmDialog6 = ConfirmDialog.newInstance()
             confirmDialog6!!.setMessage(msg)
             confirmDialog6!!.show(childFragmentManager, "ConfirmDialog")
