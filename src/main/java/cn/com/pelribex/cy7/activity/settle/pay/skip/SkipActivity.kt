@@ -63,11 +63,17 @@ class SkipActivity : BaseBindingActivity<SkipPayBinding, BaseViewModel>() {
 
             chequeTypeList.adapter = skipAdapter
 
-            // Each reload of reasons preselects row 0 in the list, but orderId and remark are set
-            // only by a click, so they stay null until the user taps a row.
+            // Each reload of reasons preselects row 0 in the list and takes its id and name as the
+            // current orderId and remark; a click on a row replaces them.
             viewModelOf().skipReasons.observe(this@SkipActivity, Observer {
                 skipAdapter.data = it
                 skipAdapter.selectPosition(0)
+                it?.firstOrNull()?.let { first ->
+                    viewModelOf().apply {
+                        orderId = first.id
+                        remark = first.name
+                    }
+                }
             })
 
             commitText.setOnClickListener {
@@ -101,8 +107,9 @@ class SkipActivity : BaseBindingActivity<SkipPayBinding, BaseViewModel>() {
         val authNumDialog = AuthorNumDialog.newInstance(getString(R.string.hint_auth_code))
         authNumDialog.setCallback(object : StringCallback {
             override fun onResult(code: String?) {
-                // The entered code goes only into the request; authCode in the view model is not
-                // set here, so buildPayWayBean sends whatever authCode already holds.
+                // The entered code is kept as authCode in the view model for buildPayWayBean and
+                // is also passed into the request.
+                viewModelOf().authCode.set(code ?: "")
                 viewModelOf().requestJudgePayWay(code,null)
             }
 
