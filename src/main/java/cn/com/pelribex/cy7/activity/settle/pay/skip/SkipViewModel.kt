@@ -73,7 +73,7 @@ class SkipViewModel(
         },{
             // Only server-side ApiException messages trigger the auth dialog; other failures just
             // show a toast.
-            if (it is ApiException){
+            if (it is ApiException && !it.message.isNullOrEmpty()){
                messageLiveData.postValue(it.message)
             }
             showToast(ErrorMessageMapper.handleException(it))
