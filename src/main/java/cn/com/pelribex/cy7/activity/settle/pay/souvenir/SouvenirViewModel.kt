@@ -47,7 +47,7 @@ class SouvenirViewModel(application: Application,
 
 
     /**
-     * Stays index-aligned with exchangeCodes. removeCoupon drops the same index from both.
+     * exchangeCodes holds one code per verify. removeCoupon drops a code once no coupon carries it.
      */
     val coupons: MutableList<SxCoupons> = ArrayList()
 
@@ -139,9 +139,9 @@ class SouvenirViewModel(application: Application,
     }
 
     fun removeCoupon(i: Int) {
-        coupons.removeAt(i)
-        // Only keeps the lists aligned if each verify added exactly one coupon.
-        exchangeCodes.removeAt(i)
+        val removed = coupons.removeAt(i)
+        // The code is released only when no remaining coupon carries it.
+        if (coupons.none { it.exchangeCode == removed.exchangeCode }) exchangeCodes.remove(removed.exchangeCode)
         couponsLiveData.postValue(coupons)
     }
 }
