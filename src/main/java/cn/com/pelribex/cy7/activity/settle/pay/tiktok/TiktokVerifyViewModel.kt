@@ -114,8 +114,8 @@ class TiktokVerifyViewModel(
     }
 
     fun verifyTicket(count: Int, json: String?) {
-        // Throws if no check has ever succeeded, since tickets starts with no value.
-        if (tickets.value!!.isEmpty()) {
+        // Shows the empty ticket message if no check has ever succeeded, since tickets starts with no value.
+        if (tickets.value.isNullOrEmpty()) {
             showMessage("券信息不能为空")
             return
         }
