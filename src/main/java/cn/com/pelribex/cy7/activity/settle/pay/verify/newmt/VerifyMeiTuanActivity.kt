@@ -102,6 +102,7 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanBinding, VerifyMe
         viewModel.checkTicketResponse.observe(this, Observer {
             if (it != null) {
                 mBinding.llContent.visibility = View.VISIBLE
+                adapter.setSizeVisible(false)
                 // Types 0 and 3 show the count block and hide the item list; types 1 and 2 do the
                 // reverse. Any other type leaves the previous ticket's name, background and
                 // visibility in place.
@@ -125,8 +126,8 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanBinding, VerifyMe
                         mBinding.ticketInfo!!.clTop.setBackgroundResource(R.drawable.ic_tuancanquan)
                         mBinding.ticketInfo!!.clCount.visibility = View.GONE
                         mBinding.ticketInfo!!.clItem.visibility = View.VISIBLE
-                        // Only type 2 turns sizeVisible on, and no branch turns it off again, so
-                        // it stays on for later tickets within this screen.
+                        // Only type 2 turns sizeVisible on; every response turns it off first, so
+                        // it does not carry over to later tickets within this screen.
                         adapter.setSizeVisible(true)
                     }
                     3 -> {//类别券
@@ -143,13 +144,10 @@ class VerifyMeiTuanActivity : BaseBindingActivity<VerifyMeiTuanBinding, VerifyMe
 
 
                 if (!it.itemList.isNullOrEmpty()) {
-                    // Preselects the first item only when nothing is selected yet (-1), so a later
-                    // ticket response keeps the user's current choice instead of snapping back to
-                    // index 0.
-                    if (adapter.getSelectedPosition() == -1) {
-                        adapter.setSelectedPosition(0)
-                        viewModel.setSelectedItem(it.itemList[0] as MtItem)
-                    }
+                    // Preselects the first item for every ticket response, so the selection
+                    // always belongs to the current ticket's item list.
+                    adapter.setSelectedPosition(0)
+                    viewModel.setSelectedItem(it.itemList[0] as MtItem)
                     adapter.setNewData(it.itemList)
 
 
