@@ -57,12 +57,12 @@ class VerifyMeiTuanViewModel(
         when {
             (checkResponse != null && checkResponse.ticketType == 1) || (checkResponse != null && checkResponse.ticketType == 2) -> {
                 // For ticket types 1 and 2 the smallest of ticket value, amount due and selected
-                // item price is taken; with no item selected the price falls back to 0.0, so the
-                // label becomes 0.00.
+                // item price is taken; with no item selected only the ticket value and amount due
+                // are compared.
                 val value = doubleArrayOf(
                     checkResponse.ticketValue,
                     need,
-                    selectedItem?.price ?: 0.0
+                    selectedItem?.price ?: Double.MAX_VALUE
                 )
                 value.sort()
                 value[0].formatNumberTwoDecimals()
