@@ -118,14 +118,15 @@ class VerifyXjdMeiTuanActivity
                             binding.ticketBinding.clTop.setBackgroundResource(R.drawable.ic_tuancanquan)
                             binding.ticketBinding.clCount.visibility= View.GONE
                             binding.ticketBinding.clItem.visibility= View.VISIBLE
+                            adapter.setSizeVisible(false)
                         }
                         2 ->{
                             binding.ticketBinding.tvTicketTitle.text="单品券"
                             binding.ticketBinding.clTop.setBackgroundResource(R.drawable.ic_tuancanquan)
                             binding.ticketBinding.clCount.visibility= View.GONE
                             binding.ticketBinding.clItem.visibility= View.VISIBLE
-                            // Only type 2 turns the size display on, and nothing here turns it off
-                            // again for a later ticket.
+                            // Only type 2 turns the size display on; type 1 turns it off again for
+                            // a later ticket.
                             adapter.setSizeVisible(true)
                         }
                         3 ->{
