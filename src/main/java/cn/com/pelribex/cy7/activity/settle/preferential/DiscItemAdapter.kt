@@ -107,6 +107,8 @@ class DiscItemAdapter : BaseBindingAdapter<ViewDataBinding, Any>() {
         // Plain plans have no remaining count, so the count area is hidden to clear a value from a
         // recycled coupon row.
         binding.rlRestCount.visibility = View.GONE
+        binding.groupItem.isEnabled = true
+        binding.tvName.isEnabled = true
     }
 
 
@@ -128,6 +130,8 @@ class DiscItemAdapter : BaseBindingAdapter<ViewDataBinding, Any>() {
             }
         })
         binding.rlRestCount.visibility = View.GONE
+        binding.groupItem.isEnabled = true
+        binding.tvName.isEnabled = true
     }
 
     private fun bindMemberItem(
