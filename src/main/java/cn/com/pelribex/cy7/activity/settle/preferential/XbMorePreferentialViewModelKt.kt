@@ -81,6 +81,7 @@ class XbMorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
     private var discplans: DiscplanResponse? = null
     private var selectedGroup: Any? = null
     private var keyword = ""
+    private var rebuildGen = 0
 
     /** A new bill: the applied discounts are listed and the plans (re)loaded. */
     fun updateOrder(response: QueryOrderAllResponse) {
@@ -150,11 +151,13 @@ class XbMorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
 
     /** Rebuilds both lists off the main thread (pay-way groups come from the database). */
     private fun rebuild() {
-        Observable.fromCallable { Pair(buildGroups(), buildItems()) }
+        val gen = ++rebuildGen
+        Observable.fromCallable { synchronized(this@XbMorePreferentialViewModelKt) { Pair(buildGroups(), buildItems()) } }
                 .subscribeOn(preferences.io())
                 .observeOn(preferences.ui())
                 .subscribe(object : ToastLoadingObserver<Pair<List<Any>, List<Any>>>(disposables, null) {
                     override fun onNext(t: Pair<List<Any>, List<Any>>) {
+                        if (gen != rebuildGen) return
                         groupList.value = t.first
                         itemList.value = t.second
                         emptyVisibility.set(if (t.first.isEmpty() && t.second.isEmpty()) View.VISIBLE else View.GONE)
