@@ -32,11 +32,11 @@ class AllDisActivity : BaseBindingActivityKt<ActivityAllDiscBinding, AllDiscView
             if (str.isBlank()) {
                 showShortToast("折扣比例必须在[0-100]之间")
             } else {
-                // toInt() throws NumberFormatException on non-numeric or out-of-range text; only
-                // blank input is screened first.
-                val v = str.toInt()
+                // toIntOrNull() yields null on non-numeric or out-of-range text; such input is
+                // rejected below.
+                val v = str.toIntOrNull()
                 // Accepted range is 1..100; zero is rejected although the message says [0-100].
-                if (v <= 0 || v > 100) {
+                if (v == null || v <= 0 || v > 100) {
                     showShortToast("折扣比例必须在[0-100]之间")
                 } else {
                     val data = Intent()
