@@ -68,6 +68,7 @@ public class VipCardInfoFragment extends BaseBindingFragment {
                         ((FragmentVipCardInfoBinding) binding).llScoreMoney.setVisibility(View.GONE);
                     }
                     if (ticketList == null) {
+                        ticketAdapter.setData(new ArrayList<>());
                         ((FragmentVipCardInfoBinding) binding).tvTicketInfo.setText("券信息（共0张)");
                         ((FragmentVipCardInfoBinding) binding).tvMaxTicket.setText("最多可用0张");
                     } else {
