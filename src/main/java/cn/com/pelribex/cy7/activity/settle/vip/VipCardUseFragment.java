@@ -253,7 +253,7 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
 
         if (crmInfo != null) {
             binding.etCash.setText(crmInfo.getConsumeMoney() + "");
-            binding.etScore.setText(crmInfo.getConsumeScore() + "");
+            binding.etScore.setText(crmInfo.getConsumeScoreMoney() + "");
 
             //选择券信息
             ticketAmount = 0d;
