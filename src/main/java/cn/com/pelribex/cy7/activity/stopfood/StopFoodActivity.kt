@@ -123,7 +123,7 @@ class StopFoodActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
                                 // afterwards only shown or hidden, keeping its state.
                                 if (stopFoodFragment == null) {
                                     stopFoodFragment = StopFoodFragment.newInstance("stopFood")
-                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).add(R.id.fl_stop_food, stopFoodFragment!!).commit()
+                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).add(R.id.fl_stop_food, stopFoodFragment!!, "stopFood").commit()
 
                                 } else {
                                     supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).show(stopFoodFragment!!).commit()
@@ -136,9 +136,13 @@ class StopFoodActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
 
         // The "unStopFood" fragment is added before any title arrives, so later show and hide
         // calls on it have a fragment to act on.
-        unStopFoodFragment = StopFoodFragment.newInstance("unStopFood")
+        unStopFoodFragment = supportFragmentManager.findFragmentByTag("unStopFood") as? StopFoodFragment
+        stopFoodFragment = supportFragmentManager.findFragmentByTag("stopFood") as? StopFoodFragment
+        if (unStopFoodFragment == null) {
+            unStopFoodFragment = StopFoodFragment.newInstance("unStopFood")
 
-        supportFragmentManager.beginTransaction().add(R.id.fl_stop_food, unStopFoodFragment!!).commit()
+            supportFragmentManager.beginTransaction().add(R.id.fl_stop_food, unStopFoodFragment!!, "unStopFood").commit()
+        }
 
 
         //请求停食数据
@@ -173,7 +177,7 @@ class StopFoodActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
                                 tabAdapter!!.selectedPosition = 1
                                 if (stopFoodFragment == null) {
                                     stopFoodFragment = StopFoodFragment.newInstance("stopFood")
-                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).add(R.id.fl_stop_food, stopFoodFragment!!).commit()
+                                    supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).add(R.id.fl_stop_food, stopFoodFragment!!, "stopFood").commit()
 
                                 } else {
                                     supportFragmentManager.beginTransaction().hide(unStopFoodFragment!!).show(stopFoodFragment!!).commit()
