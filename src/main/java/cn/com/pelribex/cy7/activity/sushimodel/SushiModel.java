@@ -57,6 +57,7 @@ public class SushiModel extends BaseViewModel {
 
     private int orderType;
     private long orderId;
+    private List<AddOrderItem> orderItems;
 
     public SushiModel(@NonNull Application application) {
         super(application);
@@ -150,8 +151,8 @@ public class SushiModel extends BaseViewModel {
     }
 
     /**
-     * The container is kept because buildOrderItems reads quantities from the rows, and it runs
-     * again when the request body is built.
+     * The container is kept because buildOrderItems reads quantities from the rows; the items read
+     * here are the ones sent in the request body.
      */
     public void placeOrder(final int peopleCount, final boolean fastFoodMember,
                            LinearLayout itemContainer, final int orderType) {
@@ -159,6 +160,7 @@ public class SushiModel extends BaseViewModel {
         this.orderType = orderType;
         this.itemContainer = itemContainer;
         List<AddOrderItem> itemList = buildOrderItems();
+        this.orderItems = itemList;
 
         // Stops before any network call when no row has a quantity above zero.
         if (itemList.size() <= 0) {
@@ -174,8 +176,8 @@ public class SushiModel extends BaseViewModel {
                     @Override
                     public ObservableSource<BaseResponse<AddOrderResponse>>
                     apply(String tokenId) throws Exception {
-                        // buildOrderItems runs again here on the current rows, so edits after the
-                        // submit tap can change what is sent.
+                        // The items read at the submit tap are sent, so later edits do not change
+                        // what is sent.
                         return getApiService().fastAddOrder(buildAddOrderParam(tokenId, peopleCount, fastFoodMember));
                     }
                 })
@@ -194,6 +196,7 @@ public class SushiModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         loadingState.postValue(true);
+                        getCompositeDisposable().add(d);
                     }
 
                     @Override
@@ -349,7 +352,7 @@ public class SushiModel extends BaseViewModel {
         request.setPeopleQty(peopleCount);
         request.setFastFoodMemberPriceFlg(fastFoodMember);
 
-        List<AddOrderItem> itemList = buildOrderItems();
+        List<AddOrderItem> itemList = orderItems;
         request.setItems(itemList);
 
         BaseRequestParam<FastAddOrderRequest> param = new BaseRequestParam<>();
@@ -399,13 +402,13 @@ public class SushiModel extends BaseViewModel {
                     if (TextUtils.isEmpty(boxId))
                         continue;
 
-                    // A box's first appearance counts 1 no matter the quantity; later ones add
-                    // ceil(qty). For example, two items with qty 2.5 using one box give 1 + 3 = 4.
+                    // Each appearance of a box adds ceil(qty). For example, two items with qty 2.5
+                    // using one box give 3 + 3 = 6.
                     if (printerBoxCount.containsKey(Long.parseLong(boxId))) {
                         Integer oldValue = printerBoxCount.get(Long.parseLong(boxId));
                         printerBoxCount.put(Long.parseLong(boxId), oldValue + (int) Math.ceil(shopCardItem.getQty()));
                     } else {
-                        printerBoxCount.put(Long.parseLong(boxId), 1);
+                        printerBoxCount.put(Long.parseLong(boxId), (int) Math.ceil(shopCardItem.getQty()));
                     }
                 }
             }
