@@ -95,7 +95,9 @@ public class SushiFastAdapter extends BaseMultiItemQuickAdapter {
                 // Puts the cursor after the text so keyboard input appends to the shown quantity.
                 getNumKeyDisplay(holder).setSelection(qtyStr.length());
             } else {
+                getNumKeyDisplay(holder).removeTextChangedListener(holder.textWatcher);
                 getNumKeyDisplay(holder).setText("");
+                getNumKeyDisplay(holder).addTextChangedListener(holder.textWatcher);
             }
             // A limit badge needs a non-null limit other than -1 and the item not sold out.
             boolean haslimit = item.getLimitQuantity() != null && item.getLimitQuantity() != -1 && item.getSelloutFlg() == 0;
