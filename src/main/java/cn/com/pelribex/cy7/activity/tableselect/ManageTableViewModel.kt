@@ -81,22 +81,17 @@ class ManageTableViewModel(application: Application) :
     }
 
     /**
-     * Only ids that still match a loaded seat are saved; if no seats have loaded yet, an empty
-     * list is written.
+     * Only ids that still match a seat in any area are saved.
      */
     fun saveSelection(maps: HashSet<Long>) {
         val manageTable = ManageTables()
         manageTable.tableIds = ArrayList()
         val items: MutableIterator<*> = maps.iterator()
-        val seatsList: List<DbSeat>? = seatSource.getValue()
+        val seatIds: List<Long> = getmDatabase().seatDao().getAllSeatsId()
         while (items.hasNext()) {
             val id: Long? = items.next() as Long?
-            if (seatsList != null) {
-                val find: DbSeat? = seatsList
-                    .firstOrNull { seat: DbSeat -> seat.getId() == id }
-                if (find != null) {
-                    manageTable.tableIds.add(id)
-                }
+            if (seatIds.contains(id)) {
+                manageTable.tableIds.add(id)
             }
         }
         AppPrefs.setReservePoints(Gson().toJson(manageTable))
