@@ -37,8 +37,8 @@ class TempOrderViewModel(application: Application) : BaseViewModelKt(application
     }
 
     fun loadNextPage() {
-        // The index is advanced before the request and is not rolled back if it fails, so a retry
-        // asks for the following page.
+        // The index is advanced before the request and rolled back if it fails, so a retry asks
+        // for the same page again.
         pageIndex ++
         loadData(loadMoreLoading)
     }
@@ -90,11 +90,12 @@ class TempOrderViewModel(application: Application) : BaseViewModelKt(application
 
     fun loadData(loadingObserver: MutableLiveData<Boolean>) {
         loadingObserver.value = true
+        val requestPage = pageIndex
         launchOnlyResult(
             {
                 val request = toRequestParam {
                     QueryscTemplistRequest(
-                        pageIndex.toString(),
+                        requestPage.toString(),
                         pageSize.toString()
                     ).apply {
                         // Only the field matching the selected query type carries the search text;
@@ -117,7 +118,8 @@ class TempOrderViewModel(application: Application) : BaseViewModelKt(application
             {
                 // Page 0 means a fresh query, so earlier rows are dropped; later pages append to
                 // the same list, keeping loaded pages in request order.
-                if (pageIndex == 0) {
+                if (requestPage != pageIndex) return@launchOnlyResult
+                if (requestPage == 0) {
                     orderList.clear()
                 }
                 it.scTempList?.run {
@@ -128,6 +130,7 @@ class TempOrderViewModel(application: Application) : BaseViewModelKt(application
                 tempOrderList.postValue(orderList)
             },
             { throwable ->
+                if (requestPage > 0 && pageIndex == requestPage) pageIndex = requestPage - 1
                 loadingObserver.value = false
                 showMessage(ErrorMessageMapper.handleException(throwable))
             },
