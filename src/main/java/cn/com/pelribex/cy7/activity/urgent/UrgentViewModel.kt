@@ -71,6 +71,8 @@ class UrgentViewModel(application: Application) : BaseViewModelKt(application) {
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
                         loadingState.postValue(false)
+                        messageLiveData.postValue(e.message)
+                        buildSelloutList()
                     }
 
                     override fun onComplete() {
