@@ -211,7 +211,7 @@ class VerifyMealActivity : BaseBindingActivityKt<VerifyMealBinding, VerifyMealVi
                             showConfirmCancel(e.message + "是否重试？",
                                     View.OnClickListener {
                                         //重试
-                                        print(items)
+                                        printItems(items)
                                     },
                                     View.OnClickListener {
                                         finishWithResultOk()
@@ -255,7 +255,7 @@ class VerifyMealActivity : BaseBindingActivityKt<VerifyMealBinding, VerifyMealVi
                             showConfirmCancel(e.message + "是否重试？",
                                     View.OnClickListener {
                                         //重试
-                                        print(items)
+                                        printItemsSimple(items)
                                     },
                                     View.OnClickListener {
                                         finishWithResultOk()
