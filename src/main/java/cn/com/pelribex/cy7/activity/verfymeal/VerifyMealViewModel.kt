@@ -298,7 +298,7 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
     }
 
     open fun printAddOrder(addOrderResponse: AddOrderResponse?) {
-        toRequestParamObservable<QueryPrintRequest> {
+        Observable.fromCallable {
             val request = QueryPrintRequest(pointId, addOrderResponse!!.bsId, 1, addOrderResponse.ssId)
             val param = BaseRequestParam<QueryPrintRequest>()
             param.params = request
@@ -307,7 +307,7 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
             if (waiterId != 0L) {
                 param.userId = waiterId
             }
-            request
+            param
         }
                 .flatMap { apiService.queryPrintBill(it) }
                 .flatMap(DataExtractor())
@@ -357,8 +357,8 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
                     }
 
                     override fun onSubscribe(d: Disposable) {
-                        // The loading indicator is shown on subscribe and hidden here only in
-                        // onError.
+                        // The loading indicator is shown on subscribe and hidden in onComplete
+                        // or onError.
                         showLoading()
                         disposables.add(d)
                     }
@@ -370,6 +370,7 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
                     }
 
                     override fun onComplete() {
+                        hideLoading()
                     }
                 })
     }
