@@ -134,8 +134,9 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
                 // The value is applied only when it parses as a number and the model accepts it;
                 // otherwise the old quantity stays.
                 dialog.setCallback { it->
-                    if (BigDecimalUtils.isFloat(it) && mModel.checkQtyValid(it.toInt())) {
-                        mModel.qtyLiveData.value = it.toInt();
+                    val qty = it.toIntOrNull()
+                    if (BigDecimalUtils.isFloat(it) && qty != null && mModel.checkQtyValid(qty)) {
+                        mModel.qtyLiveData.value = qty;
                     }
                 }
                 dialog.show(supportFragmentManager,"InputDialog");
@@ -176,10 +177,10 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
                 mBinding.tvCouponSource.setTypeface(null, Typeface.BOLD);
                 mBinding.tvMoney.text = "￥" + bean.discount.formatNumberTwoDecimals();
                 mBinding.tvCanUseNumber.text = "可使用券数：" + mModel.ticketResponse.value?.data?.canUseMaxCount?.formatNumberTwoDecimals()
-                if (!mModel.ticketPayMode) {
-                    if (mModel.ticketResponse.value?.data?.ifSupportRemarkAndUnprint == true) {
-                        mBinding.clRemark.visibility = View.VISIBLE;
-                    }
+                if (!mModel.ticketPayMode && mModel.ticketResponse.value?.data?.ifSupportRemarkAndUnprint == true) {
+                    mBinding.clRemark.visibility = View.VISIBLE;
+                } else {
+                    mBinding.clRemark.visibility = View.GONE;
                 }
                 // Times coupons show the total money over total times, the remaining and total
                 // counts, and the single-time money; other coupons show the discount and the
