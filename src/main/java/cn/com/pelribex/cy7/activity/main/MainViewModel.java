@@ -187,7 +187,8 @@ public class MainViewModel extends BaseViewModel {
                 .flatMap(new DataExtractor<AuditPrintResponse>())
                 .flatMap(response ->PrintBillBuilder.INSTANCE.buildAuditPrint(response,true))
                 .flatMap(v->{
-                    // Items are added to printItems, which this method never clears.
+                    // Items from any earlier call are cleared before the new ones are added.
+                    printItems.clear();
                     printItems.addAll(v);
                     return getApiService().posSerial(new BaseRequestParam<>());
                 })
