@@ -211,8 +211,9 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
                 .subscribeOn(Schedulers.io())
                 .map<List<DepositDetailItem>> { response ->
                         // This applies the same filtering and ordering as loadDeposits, but it
-                        // does not publish to depositItems.
-                        depositList.clear()
+                        // does not publish to depositItems; a new list is built, so the one the
+                        // adapter shows is not changed behind its back.
+                        depositList = mutableListOf()
                         val temp = mutableListOf<DepositDetailItem>()
                         response.forEach {
                             // 未完成的预收排在前面，已完成的排在后面
