@@ -207,8 +207,8 @@ class DepositRegisterViewModel(application: Application) : BaseViewModel(applica
         detailItem.state = 1
         detailItem.code = depositRecord.value?.buffetDeposit?.code
         detailItem.peopleQty = peopleQty.get()
-        // "hh" is the 12-hour clock with no AM/PM marker, so 14:05 and 02:05 both print as 02:05.
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        // "HH" is the 24-hour clock, so 14:05 and 02:05 print distinctly.
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         detailItem.operateTime = sdf.format(Date())
         detailItem.operatorName = AppPrefs.getUserName()
         detailItem.relationPointName = relationPointName
