@@ -17,7 +17,7 @@ import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
  * 押金取消页面
  */
 @SuppressLint("ValidFragment")
-class DepositCancelFragment(private val detailItem: DepositDetailItem?) :
+class DepositCancelFragment(private val detailItem: DepositDetailItem? = null) :
     DepositDetailFragment<ViewDataBinding, BaseViewModelKt>() {
 
     // 视图缓存
