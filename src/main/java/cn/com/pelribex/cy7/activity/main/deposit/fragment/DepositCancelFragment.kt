@@ -65,8 +65,8 @@ class DepositCancelFragment(private val detailItem: DepositDetailItem? = null) :
             } else {
                 "完成"
             }
-            // get(0) throws if paywayDTOList is present but empty; only a null list is skipped.
-            tvPayway.text = detailItem?.paywayDTOList?.get(0)?.paywayName
+            // A null or empty paywayDTOList leaves the field empty.
+            tvPayway.text = detailItem?.paywayDTOList?.firstOrNull()?.paywayName
             tvPayMoney.text =
                     detailItem?.payMoney?.formatNumberTwoDecimals()
             tvShift.text = detailItem?.shiftName

@@ -38,8 +38,8 @@ class DepositUsedFragment(private var depositItem: DepositDetailItem? = null) :
             // Any status other than 0, including null when no item is set, is displayed as
             // finished.
             tvStatusName.text = if (0 == depositItem?.depositStatus) "正常" else "完成"
-            // get(0) throws IndexOutOfBounds when the list exists but is empty.
-            tvPaywayName.text = depositItem?.paywayDTOList?.get(0)?.paywayName
+            // A null or empty list leaves the field empty.
+            tvPaywayName.text = depositItem?.paywayDTOList?.firstOrNull()?.paywayName
             tvPaywayMoney.text = depositItem?.payMoney?.formatNumberTwoDecimals()
             tvShiftName.text = depositItem?.shiftName
             tvDepositCode.text = depositItem?.depositCode
