@@ -198,6 +198,28 @@ public class DepositRegisterTest {
         assertEquals("3", listed().getDepositLabel());
     }
 
+    /** A deposit of 100 refunded 30 (its refund has no pay way of its own): its detail opens with the refund's page (退款订单) showing 30. */
+    @Test
+    public void partlyRefundedDepositsDetailShowsItsRefund() throws Exception {
+        post("registdeposit", "{\"id\":1,\"code\":\"YJ0001\",\"peopleQty\":2,\"payMoney\":100,\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":100}]}");
+        post("canceldeposit", "{\"code\":\"YJ0001\",\"cancelMoney\":30}");
+        DepositDetailActivity detail = detail();
+        android.support.v4.app.Fragment refund = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(cn.com.pelribex.cy7.activity.main.deposit.fragment.DepositCancelFragment.class::isInstance).findFirst().get();
+        assertTrue(FakePosServer.text(refund.getView()), FakePosServer.text(refund.getView()).contains("30 "));
+    }
+
+    /** A registered deposit's detail, turned with the device (the activity recreated): the screen comes back with its page. */
+    @Test
+    public void depositDetailSurvivesBeingRecreated() throws Exception {
+        post("registdeposit", "{\"id\":1,\"code\":\"YJ0001\",\"peopleQty\":2,\"payMoney\":100,\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":100}]}");
+        ActivityController<DepositDetailActivity> detail = Robolectric.buildActivity(DepositDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepositDetailActivity.class)
+                        .putExtra(DepositDetailActivity.Companion.getExtraKey(), listed())).setup();
+        detail.recreate();
+        assertTrue(detail.get().getSupportFragmentManager().getFragments().stream().anyMatch(DepositRegisterFragment.class::isInstance));
+    }
+
     @Test
     public void registeredDepositIsListed() throws Exception {
         ActivityController<DepositManageActivity> manage = Robolectric.buildActivity(DepositManageActivity.class,
