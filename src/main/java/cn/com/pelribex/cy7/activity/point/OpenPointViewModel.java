@@ -280,12 +280,13 @@ public class OpenPointViewModel extends BaseViewModel {
 
         try {
 
-            // This synchronous check only reports errors as a toast, and its result is not used.
+            // This synchronous check reports errors as a toast and stops; its result is not used.
             // The request that is sent is built again after the token is fetched.
             buildReserveRequest(bill);
         } catch (ValidationException e) {
             Log.e("errors", e.toString());
             ToastUtils.showShortToast(ErrorMessageMapper.handleException(e));
+            return;
 
 
 
