@@ -433,7 +433,8 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         try {
             val vipRequest = buildVerifyVipRequest()
             vipRequest.params.bsId = bsId
-            api.verifyVip(vipRequest)
+            val vipResponse = api.verifyVip(vipRequest)
+            if (vipResponse.result != 1) throw vipResponse.toApiException()
             return "验证会员成功"
         } catch (throwable: Throwable) {
             return "验证会员失败"
