@@ -33,6 +33,8 @@ import cn.com.pelribex.cy7.views.reason.ReasonDialog;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -389,13 +391,14 @@ public class UpdateBillDialog extends BaseDialogFragment {
                 }
                 return charSequence.toString().trim().length() > 0;
             }
-        }).map(new Function<CharSequence, String>() {
+        }).switchMap(new Function<CharSequence, ObservableSource<String>>() {
             @Override
-            public String apply(CharSequence charSequence) throws Exception {
-                return viewModel.queryEmployeeName(charSequence.toString());
+            public ObservableSource<String> apply(CharSequence charSequence) throws Exception {
+                return Observable.fromCallable(() -> viewModel.queryEmployeeName(charSequence.toString()))
+                        .compose(new RxTransformers().<String>getSchedulerTransformer())
+                        .onErrorResumeNext(Observable.<String>empty());
             }
         })
-                .compose(new RxTransformers().<String>getSchedulerTransformer())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
