@@ -23,6 +23,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.applySchedulers
 import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -157,8 +158,7 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(TextNotBlankPredicate(t))
-                .map { viewModel.getEmployeeName(it.toString()) }
-                .applySchedulers()
+                .switchMap { c -> Observable.fromCallable { viewModel.getEmployeeName(c.toString()) }.applySchedulers().onErrorResumeNext(Observable.empty()) }
                 .subscribe(TextViewUpdater(t)))
 
     }

@@ -28,6 +28,7 @@ import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.showAuthCodeDialog
 import cn.com.pelribex.cy7.views.grid.GridSpacingItemDecoration
 import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -283,10 +284,11 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
                 }
                 charSequence.toString().trim { it <= ' ' }.isNotEmpty()
             }
-            .map { text ->
-                return@map viewModel!!.queryEmployeeName(text.toString())
+            .switchMap { text ->
+                Observable.fromCallable { viewModel!!.queryEmployeeName(text.toString()) }
+                    .compose(RxTransformers().getSchedulerTransformer<String>())
+                    .onErrorResumeNext(Observable.empty())
             }
-            .compose(RxTransformers().getSchedulerTransformer<String>())
             .doOnSubscribe { searchDisposable = it }
             .subscribe(object : BaseObserver<String>(null, null) {
                 override fun onNext(s: String) {
