@@ -74,4 +74,14 @@ public class PriceChangeBeforeActivityTest {
 
         assertTrue(!activity.isFinishing());
     }
+
+    @Test
+    public void lonePointKeepsTheScreenOpen() {
+        PriceChangeBeforeActivity activity = open();
+        ((EditText) activity.findViewById(R.id.et_price_change)).setText(".");
+        FakePosServer.tap(activity.getWindow().getDecorView(), "确定");
+
+        assertTrue(!activity.isFinishing());
+        assertEquals("请输入价格信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
