@@ -40,4 +40,21 @@ public class RecommendActivityTest {
         assertTrue(FakePosServer.shows(root, "u1_Li"));
         assertEquals("CRM未开通", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void crm6ShowsAMessageInsteadOfFailing() {
+        DbShop shop = new DbShop();
+        shop.setId(4);   // the first case may have stored shop 3 already (one database per class)
+        shop.setName("总店");
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().shopDao()
+                .insertAll(Collections.singletonList(shop));
+        AppPrefs.setCrmError("");
+        AppPrefs.setCrmType(0);
+
+        RecommendActivity activity = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        FakePosServer.settle();
+
+        assertTrue(FakePosServer.shows(activity.getWindow().getDecorView(), "总店"));
+        assertEquals("CRM6不支持该功能", ShadowToast.getTextOfLatestToast());
+    }
 }
