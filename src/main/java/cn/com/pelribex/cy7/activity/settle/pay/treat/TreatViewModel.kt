@@ -116,8 +116,8 @@ class TreatViewModel(
         }, success = {
             messageLiveData.postValue("")
         }, errors = { throwable ->
-            if (throwable is ApiException) {
-                // Only API errors reach the activity, and their message is shown as the auth
+            if (throwable is ApiException && !throwable.message.isNullOrEmpty()) {
+                // Only API errors with a message reach the activity, and their message is shown as the auth
                 // prompt. All other failures are shown as an error message only.
                 messageLiveData.postValue(throwable.message)
             }
