@@ -49,4 +49,19 @@ public class SkipSettleTest {
         assertEquals(505, with.get(0).getAsJsonObject().get("paywayTypeId").getAsInt());
         assertEquals(76d, with.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
     }
+
+    /** The reason drawn as chosen when the screen opens (row 0) is the one the bill is settled with, untapped. */
+    @Test
+    public void reasonShownAsChosenIsSentWithoutATap() throws Exception {
+        settle.open();
+        settle.tapPayWay("跑单");
+        SkipActivity skip = settle.payScreen(SkipActivity.class);
+        SettlePage.row(SettlePage.<SkipPayBinding>binding(skip).chequeTypeList, "客人逃单");
+        tap(content(skip), "确定");
+        settle.handBack(skip);
+
+        JsonArray with = settle.commitAndSeeSettled();
+        assertEquals("1", String.valueOf(with.get(0).getAsJsonObject().get("reason_id")));
+        assertEquals("\"客人逃单\"", String.valueOf(with.get(0).getAsJsonObject().get("remark")));
+    }
 }
