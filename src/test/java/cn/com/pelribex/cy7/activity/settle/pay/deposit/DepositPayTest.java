@@ -156,4 +156,29 @@ public class DepositPayTest {
             settle.stop();
         }
     }
+
+    /** 确定 in the refund-deposit choice with no deposit tapped closes the choice; the deposit screen stays, no crash. */
+    @Test
+    public void confirmWithNoDepositChosenClosesTheChoice() throws Exception {
+        SettlePage settle = new SettlePage();
+        FakePosServer.login(settle.server);
+        try {
+            for (int i = 1; i <= 2; i++)
+                FakePosServer.post(settle.server, "registdeposit", "{\"id\":" + i + ",\"code\":\"YJ000" + i + "\",\"peopleQty\":2,\"payMoney\":50,"
+                        + "\"depositType\":1,\"relationPointId\":\"101\",\"paywayDTOList\":[{\"paywayId\":1,\"payMoney\":50}]}");
+            settle.open();
+            settle.tapMore("押金");
+            DepositPayActivity deposits = settle.payScreen(DepositPayActivity.class);
+            SettlePage.row(((DepositPayBinding) SettlePage.binding(deposits)).rvItems, "YJ0002");
+            tap(content(deposits), "确定");
+            FakePosServer.await(() -> deposits.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") instanceof SelectCancelDepositDialog
+                    && deposits.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView() != null);
+            tap(deposits.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog").getView(), "确定");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(deposits.getSupportFragmentManager().findFragmentByTag("ConfirmCancelDialog") == null && !deposits.isFinishing());
+        } finally {
+            FakePosServer.logout();
+            settle.stop();
+        }
+    }
 }
