@@ -115,4 +115,25 @@ public class CouponQuantityTest {
             settle.stop();
         }
     }
+
+    /** A count too long for an int typed in the count dialog is taken as any count above the bill: the 8 coupons that cover 76. */
+    @Test
+    public void countTooLongForAnIntIsCappedAtTheBill() throws Exception {
+        SettlePage settle = new SettlePage();
+        try {
+            settle.open();
+            settle.tapPayWay("代金券");
+            CouponActivity coupons = settle.payScreen(CouponActivity.class);
+            CouponBinding screen = SettlePage.binding(coupons);
+            tap(content(coupons), "1");
+            await(() -> coupons.getSupportFragmentManager().findFragmentByTag("InputCouponDialog") != null
+                    && coupons.getSupportFragmentManager().findFragmentByTag("InputCouponDialog").getView() != null);
+            android.view.View count = coupons.getSupportFragmentManager().findFragmentByTag("InputCouponDialog").getView();
+            ((android.widget.EditText) count.findViewById(R.id.et_input)).setText("12345678901");
+            tap(count, "确定");
+            assertEquals("8", screen.tvTotal.getText().toString());
+        } finally {
+            settle.stop();
+        }
+    }
 }
