@@ -100,9 +100,9 @@ class CouponSchemeFragment: BaseBindingFragment<FragmentCouponSchemeBinding, Cou
                 setInputType(InputType.TYPE_CLASS_NUMBER)
                 setCallback(object : InputDialog.InputCallback {
                     override fun onConfirm(text: String?) {
-                        // A count of 0 is rejected, and so is a count above ticketNum. Only a
-                        // count in between replaces the current one.
-                        if (Integer.parseInt(text!!) == 0) {
+                        // A count of 0 (or empty or unreadable text) is rejected, and so is a
+                        // count above ticketNum. Only a count in between replaces the current one.
+                        if ((text?.toIntOrNull() ?: 0) == 0) {
                             this@CouponSchemeFragment.showToast("请输入正确券张数")
                         } else {
                             if (Integer.parseInt(text!!).toDouble() > couponDisc!!.ticketNum.toDouble()) {
