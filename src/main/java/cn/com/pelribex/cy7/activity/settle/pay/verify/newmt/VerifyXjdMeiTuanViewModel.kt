@@ -63,9 +63,9 @@ class VerifyXjdMeiTuanViewModel(
     val hasPay = checkTicketResponse.combine(qty) { it, t ->
         if (it?.ticketType == 1 || it?.ticketType == 2){
             // Types 1 and 2 charge the smallest of the ticket value, the amount still due and the
-            // selected item's price. With no item selected the price term is 0.0, so the result is
-            // 0.00.
-            val needAmounts = doubleArrayOf(it.ticketValue, need, selectedItem?.price ?: 0.0)
+            // selected item's price. With no item selected only the ticket value and the amount
+            // due are compared.
+            val needAmounts = doubleArrayOf(it.ticketValue, need, selectedItem?.price ?: Double.MAX_VALUE)
             needAmounts.sort()
             needAmounts[0].formatNumberTwoDecimals()
         }else if (it?.ticketType == 3){
