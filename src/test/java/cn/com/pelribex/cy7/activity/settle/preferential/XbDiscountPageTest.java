@@ -19,6 +19,7 @@ import cn.com.pelribex.cy7.activity.settle.DiscScaleDialog;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
 import cn.com.pelribex.cy7.activity.settle.pay.CashPayActivity;
+import cn.com.pelribex.cy7.databinding.ActivityAllDiscBinding;
 import cn.com.pelribex.cy7.databinding.DialogDiscFixBinding;
 import cn.com.pelribex.cy7.databinding.FragmentMorePreferentialBinding;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
@@ -34,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import posserver.PosServer;
 
@@ -191,5 +194,18 @@ public class XbDiscountPageTest {
             AppPrefs.setServerVersion("");
             settle.stop();
         }
+    }
+
+    /** 全单优惠's ratio screen: a number too long for a percent typed and 确定 tapped is refused with the range hint, and
+     *  the screen stays open. */
+    @Test
+    public void overLongRatioOnTheWholeOrderScreenIsRefused() throws Exception {
+        cn.com.pelribex.cy7.activity.settle.preferential.all.AllDisActivity ratios =
+                Robolectric.buildActivity(cn.com.pelribex.cy7.activity.settle.preferential.all.AllDisActivity.class).setup().get();
+        ActivityAllDiscBinding screen = DataBindingUtil.getBinding(FakePosServer.content(ratios));
+        screen.editText.setText("99999999999");
+        FakePosServer.tap(FakePosServer.content(ratios), "确定");
+        assertEquals("折扣比例必须在[0-100]之间", ShadowToast.getTextOfLatestToast());
+        assertFalse(ratios.isFinishing());
     }
 }
