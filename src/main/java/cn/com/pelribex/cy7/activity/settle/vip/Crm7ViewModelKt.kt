@@ -152,9 +152,9 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
                         try {
                             // 取规格 id 的末尾若干位
                             normId = if (normId.toString().length > 17) {
-                                ("" + normId).substring(normId.toString().length - 14).toInt().toLong()
+                                ("" + normId).substring(normId.toString().length - 14).toLong()
                             } else {
-                                ("" + normId).substring(normId.toString().length - 11).toInt().toLong()
+                                ("" + normId).substring(normId.toString().length - 11).toLong()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -260,9 +260,9 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
                         try {
                             // 取规格 id 的末尾若干位
                             normId = if (normId.toString().length > 17) {
-                                ("" + normId).substring(normId.toString().length - 14).toInt().toLong()
+                                ("" + normId).substring(normId.toString().length - 14).toLong()
                             } else {
-                                ("" + normId).substring(normId.toString().length - 11).toInt().toLong()
+                                ("" + normId).substring(normId.toString().length - 11).toLong()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -294,9 +294,9 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
                                 nm = nm.replaceFirst("(" + pkgDetail.getSizeName() + ")", "") + "(" + pkgDetail.getSizeName() + ")"
                                 try {
                                     norId = if (norId.toString().length > 17) {
-                                        ("" + norId.toString()).substring(norId.toString().length - 14).toInt().toLong()
+                                        ("" + norId.toString()).substring(norId.toString().length - 14).toLong()
                                     } else {
-                                        ("" + norId.toString()).substring(norId.toString().length - 11).toInt().toLong()
+                                        ("" + norId.toString()).substring(norId.toString().length - 11).toLong()
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
