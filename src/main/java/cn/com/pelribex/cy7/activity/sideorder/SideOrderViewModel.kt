@@ -69,9 +69,8 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
     fun addOrderItem(shopCard: ShopCardBean) {
         orderItems.add(shopCard)
         refreshLists()
-        // Same re-filter as in decreaseQty, so the view keeps the category last stored in
-        // mSearchKeyword.
-        filterByClassName(mSearchKeyword!!);
+        // Same re-filter as in decreaseQty, so the view keeps the category last chosen.
+        filterByClassName(mClassName ?: getString2(R.string.TableAll));
     }
 
     /** 设置指定项的数量 */
@@ -129,9 +128,8 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
         }
 
         refreshLists()
-        // Re-applies the saved keyword as a class name filter, since refreshLists posted the
-        // unfiltered pool; mSearchKeyword must not be null here.
-        filterByClassName(mSearchKeyword!!);
+        // Re-applies the last class name filter, since refreshLists posted the unfiltered pool.
+        filterByClassName(mClassName ?: getString2(R.string.TableAll));
     }
 
     /** 重新构建并发布配菜/加料商品池列表 */
@@ -220,9 +218,11 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
 
     // Search/filter state
     var mSearchKeyword: String? = ""
+    private var mClassName: String? = null
 
     /** 按分类名称过滤当前展示的商品列表 */
     fun filterByClassName(data: String) {
+        mClassName = data
         val filtered = ArrayList<RightItemBean>()
         val gridItems = mutableListOf<RightItemBean>()
 
@@ -322,10 +322,10 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
 
         for (i in 0 until size) {
             val item = allItems.get(i)
-            // Only the pinyin is lower-cased; the keyword and the other fields are compared as
-            // given, so matching is case-sensitive there.
+            // Only the pinyin comparison ignores case; the other fields are compared as given,
+            // so matching is case-sensitive there.
             if ((item.getNumberKey() != null && item.getNumberKey().contains(mSearchKeyword!!)) || (item.getPinyin() != null && item.getPinyin().lowercase()
-                    .contains(mSearchKeyword!!)) || (item.getCode() != null && item.getCode().contains(mSearchKeyword!!)) || (item.getName() != null && item.getName().contains(mSearchKeyword!!))) {
+                    .contains(mSearchKeyword!!.lowercase())) || (item.getCode() != null && item.getCode().contains(mSearchKeyword!!)) || (item.getName() != null && item.getName().contains(mSearchKeyword!!))) {
                 results.add(item)
             }
         }
