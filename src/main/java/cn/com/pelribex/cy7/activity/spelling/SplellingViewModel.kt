@@ -249,7 +249,7 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
             } else {
                 val pinyin = it.pinyin
                 val lowerCase = pinyin?.lowercase()
-                if (lowerCase != null && lowerCase.contains(searchKey!!)) {
+                if (lowerCase != null && lowerCase.contains(searchKey!!.lowercase())) {
                     fd.add(it)
                 } else {
                     if (it.code != null && it.code.contains(searchKey!!)) {
