@@ -44,6 +44,7 @@ public class SushiActivity extends BaseBindingActivity {
     // 1: eat in the shop, 2: take away
     private int orderType = 1;
     private TcslPrinter printer;
+    private Disposable printDisposable;
 
     @Override
     protected BaseViewModel createViewModel() {
@@ -134,11 +135,13 @@ public class SushiActivity extends BaseBindingActivity {
             @Override
             public void onActionDone() {
 
-                // findFocus can return null when nothing has focus, and equals would then throw.
+                // findFocus can return null when nothing has focus, and Done then does nothing.
                 View view = getWindow().getDecorView().findFocus();
-                // Done on the party size field jumps to the first row; this expects at least one
-                // row to exist.
-                if (view.equals(((SushiOrderBinding) binding).numKeyDisplay)) {
+                if (view == null) {
+                    return;
+                }
+                // Done on the party size field jumps to the first row when one exists.
+                if (view.equals(((SushiOrderBinding) binding).numKeyDisplay) && ((SushiOrderBinding) binding).llContent.getChildCount() > 0) {
                     ((SushiOrderBinding) binding).numKeyboard.setFocusDisplayView(((SushiItemView) ((SushiOrderBinding) binding).llContent.getChildAt(0)).numKeyDisplay);
                     ((SushiItemView) ((SushiOrderBinding) binding).llContent.getChildAt(0)).numKeyDisplay.requestFocus();
 
@@ -168,9 +171,9 @@ public class SushiActivity extends BaseBindingActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Any text typed into the party size field moves focus at once to the first row,
-                // so the party size is taken one digit at a time.
-                if (s.length() >= 1) {
+                // Any text typed into the party size field moves focus at once to the first row
+                // when one exists, so the party size is taken one digit at a time.
+                if (s.length() >= 1 && ((SushiOrderBinding) binding).llContent.getChildCount() > 0) {
                     ((SushiOrderBinding) binding).numKeyboard.setFocusDisplayView(((SushiItemView) ((SushiOrderBinding) binding).llContent.getChildAt(0)).numKeyDisplay);
                     ((SushiItemView) ((SushiOrderBinding) binding).llContent.getChildAt(0)).numKeyDisplay.requestFocus();
                 }
@@ -272,7 +275,7 @@ public class SushiActivity extends BaseBindingActivity {
                 .subscribe(new io.reactivex.Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        printDisposable = d;
                     }
 
                     @Override
@@ -333,6 +336,14 @@ public class SushiActivity extends BaseBindingActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_sushi;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (printDisposable != null) {
+            printDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
