@@ -464,12 +464,18 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
     //提交开台人数
     private void submitOpenTable() {
         String trim = binding.numDisplay.getText().toString();
-        // Guest count must be a non-zero integer. parseInt throws on non-integer text such as
-        // "2.5", and a negative count passes this check.
-        if (TextUtils.isEmpty(trim) || Integer.parseInt(trim) == 0) {
+        // Guest count must be a non-zero integer. Non-integer text such as "2.5" counts as 0, and
+        // a negative count passes this check.
+        int count;
+        try {
+            count = Integer.parseInt(trim);
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        if (TextUtils.isEmpty(trim) || count == 0) {
             Toast.makeText(activity, "请输入开台人数", Toast.LENGTH_SHORT).show();
         } else {
-            orderCallback.onItemChanged(Integer.parseInt(binding.numDisplay.getText().toString()),false,orderType);
+            orderCallback.onItemChanged(count,false,orderType);
         }
     }
 
