@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import posserver.PosServer;
 
@@ -119,6 +120,27 @@ public class SushiFastActivityTest {
         assertEquals(1001L, line.get("itemId").getAsLong());
         assertEquals(2.0, line.get("quantity").getAsDouble(), 0.001);
         assertEquals(76.0, line.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    /** A guest count keyed with the keyboard's dot (2.5) is refused with the prompt for the count; the screen stays up. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aDecimalGuestCountIsAskedForAgain() throws Exception {
+        AppPrefs.setQuickModel(true);
+        AppPrefs.setSuShiModel(true);
+        AppPrefs.setPointId(101L);
+        SushiFastActivity activity = Robolectric.buildActivity(SushiFastActivity.class).setup().get();
+        Fragment screen = await("the sushi screen", () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SushiFastFragment) return f;
+            return null;
+        });
+        FragmentSushiFastBinding b = DataBindingUtil.getBinding(screen.getView());
+        View dish = await("the dish", () -> row(b.recyclerView, "宫保鸡丁"));
+        ((TextView) dish.findViewById(R.id.numkey_display)).setText("2");
+        b.numDisplay.setText("2.5");
+        tap(screen.getView(), "下单");
+        assertEquals("请输入开台人数", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
     }
 
     /** Job 50, the sushi-express table picker: 单品转台 on table A01's bill opens it (FunctionFragment, flag 0); 占用
