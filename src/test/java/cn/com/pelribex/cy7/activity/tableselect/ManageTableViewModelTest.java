@@ -59,6 +59,40 @@ public class ManageTableViewModelTest {
         }
     }
 
+    /** 大厅's table checked, then 包间's: back keeps both, not only those of the area shown last. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void tablesCheckedInTwoAreasAreBothKept() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
+        AppPrefs.setReservePoints("");
+        app.getDatabase().areaDao().insertAll(Arrays.asList(new DbArea(1, "大厅"), new DbArea(2, "包间")));
+        for (long id : new long[] {101, 201}) {
+            DbSeat seat = new DbSeat();
+            seat.setId(id);
+            seat.setName(id == 101 ? "A01" : "牡丹厅");
+            seat.setAreaId(id / 100);
+            app.getDatabase().seatDao().insert(seat);
+        }
+        try {
+            ManageTableActivity screen = Robolectric.buildActivity(ManageTableActivity.class).setup().get();
+            RecyclerView areas = screen.findViewById(R.id.rv_head), tables = screen.findViewById(R.id.rv_main);
+            FakePosServer.await(() -> FakePosServer.text(tables).contains("A01") && FakePosServer.text(areas).contains("包间"));
+            FakePosServer.tap(areas, "大厅");
+            FakePosServer.await(() -> FakePosServer.text(tables).contains("A01") && tables.getChildCount() == 1);
+            FakePosServer.tap(screen.getWindow().getDecorView(), "全选");
+            FakePosServer.tap(areas, "包间");
+            FakePosServer.await(() -> FakePosServer.text(tables).contains("牡丹厅") && tables.getChildCount() == 1);
+            FakePosServer.tap(screen.getWindow().getDecorView(), "全选");
+            FakePosServer.tap(screen.getWindow().getDecorView(), "返回");
+            assertEquals(new HashSet<>(Arrays.asList(101L, 201L)), new HashSet<>(AppPrefs.getReservePoints()));
+        } finally {
+            app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_seat");
+            app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_area");
+            AppPrefs.setReservePoints("");
+        }
+    }
+
     @Test
     public void savedSelectionKeepsOnlyKnownSeats() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
