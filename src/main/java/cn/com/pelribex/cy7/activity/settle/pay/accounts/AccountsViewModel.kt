@@ -97,7 +97,7 @@ class AccountsViewModel(
                 messageLiveData.postValue("")
             },
             {
-                if (it is ApiException) messageLiveData.postValue(it.message)
+                if (it is ApiException && !it.message.isNullOrEmpty()) messageLiveData.postValue(it.message)
                 else showMessage(ErrorMessageMapper.handleException(it))
             })
     }
