@@ -260,12 +260,17 @@ public class SushiActivity extends BaseBindingActivity {
 
     private void submitOrder() {
         String numberText = ((SushiOrderBinding) binding).numKeyDisplay.getText().toString();
-        // parseInt throws on anything that is not an integer, and the number is parsed a second
-        // time for the call below.
-        if (TextUtils.isEmpty(numberText) || Integer.parseInt(numberText) == 0) {
+        // Text that is not an integer, such as a lone ".", counts as 0.
+        int count;
+        try {
+            count = Integer.parseInt(numberText);
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        if (TextUtils.isEmpty(numberText) || count == 0) {
             Toast.makeText(this, "请输入开台人数", Toast.LENGTH_SHORT).show();
         } else {
-            ((SushiModel) viewModel).placeOrder(Integer.parseInt(((SushiOrderBinding) binding).numKeyDisplay.getText().toString()), false, ((SushiOrderBinding) binding).llContent, orderType);
+            ((SushiModel) viewModel).placeOrder(count, false, ((SushiOrderBinding) binding).llContent, orderType);
         }
     }
 
