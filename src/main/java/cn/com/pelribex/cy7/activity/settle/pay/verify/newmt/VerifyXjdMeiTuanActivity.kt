@@ -141,12 +141,10 @@ class VerifyXjdMeiTuanActivity
                     binding.ticketBinding.tvMoney.text="￥${it.ticketValue}"
                     it.itemList?.let {
                         if (it.isNotEmpty()) {
-                            // The first item is preselected only while nothing is selected yet, so
-                            // a later response with the same screen keeps the user's choice.
-                            if (adapter.getSelectedPosition()==-1){
-                                adapter.setSelectedPosition(0)
-                                viewModel.setSelectedItem(it[0])
-                            }
+                            // The first item is preselected for every ticket response, so the
+                            // selection always belongs to the current ticket's item list.
+                            adapter.setSelectedPosition(0)
+                            viewModel.setSelectedItem(it[0])
                             // An empty or null item list leaves the adapter's previous data in
                             // place.
                             adapter.setNewData(it)
