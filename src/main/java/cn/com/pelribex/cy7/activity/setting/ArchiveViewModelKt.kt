@@ -62,6 +62,11 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
 
     private val seatModel = DatabaseSyncHelper()
 
+    override fun onCleared() {
+        super.onCleared()
+        executor.shutdown()
+    }
+
     init {
         version.set("当前版本:${AppPrefs.getArchCodeTime()}\n${AppPrefs.getArchCode()}")
     }
@@ -136,6 +141,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
             .filter {
                 //更新餐位信息
                 database.beginTransaction()
+                try {
                 for (point in it.pointList) {
                     database.seatDao().updateState(
                         point.id,
@@ -151,7 +157,9 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                     )
                 }
                 database.setTransactionSuccessful()
+                } finally {
                 database.endTransaction()
+                }
                 StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0
             }
             .flatMap {
@@ -160,6 +168,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
             .flatMap(DataExtractor<List<PointLocationResponse>>())
             .flatMapCompletable {
                 database.beginTransaction()
+                try {
                 //更新预订信息
                 for (pointLocationResponse in it) {
                     database.seatDao().updateLocationInfo(
@@ -188,7 +197,9 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                     )
                 }
                 database.setTransactionSuccessful()
+                } finally {
                 database.endTransaction()
+                }
                 Completable.complete()
             }.subscribeOn(preferences.io())
             .observeOn(preferences.ui())
@@ -247,6 +258,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
             .filter {
                 //更新餐位信息
                 database.beginTransaction()
+                try {
                 for (point in it.pointList) {
                     database.seatDao().updateState(
                         point.id,
@@ -262,7 +274,9 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                     )
                 }
                 database.setTransactionSuccessful()
+                } finally {
                 database.endTransaction()
+                }
                 StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0
             }
             .flatMap {
@@ -271,6 +285,7 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
             .flatMap(DataExtractor<List<PointLocationResponse>>())
             .flatMapCompletable {
                 database.beginTransaction()
+                try {
                 //更新桌位信息
                 for (pointLocationResponse in it) {
                     database.seatDao().updateLocationInfo(
@@ -299,7 +314,9 @@ class ArchiveViewModelKt(application: Application) : BaseViewModel(application) 
                     )
                 }
                 database.setTransactionSuccessful()
+                } finally {
                 database.endTransaction()
+                }
                 Completable.complete()
             }.subscribeOn(preferences.io())
             .observeOn(preferences.ui())
