@@ -67,6 +67,8 @@ public class FunctionFragment extends BaseBindingFragment {
         ((FunctionViewModel) viewModel).x5DownloadRequest.observe(this, request -> {
             // Only a true request acts; false is ignored.
             if (request) {
+                // The request is consumed so a re-created view does not act on it again.
+                ((FunctionViewModel) viewModel).x5DownloadRequest.setValue(false);
                 // A version of 0 means no X5 kernel is installed, so the user is warned about the
                 // download first.
                 if (QbSdk.getTbsVersion(getActivity()) == 0) {
@@ -130,13 +132,19 @@ public class FunctionFragment extends BaseBindingFragment {
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
-                        // Non-numeric text makes Integer.valueOf throw inside the subscriber.
+                        // Non-numeric or overlong text is treated like an invalid value.
                         String cs = charSequence.toString().trim();
+                        int value;
+                        try {
+                            value = Integer.parseInt(cs);
+                        } catch (NumberFormatException e) {
+                            value = -1;
+                        }
                         //只保存0或不小于5的值，其余清空
-                        if (cs.length() != 0 && (Integer.valueOf(cs) == 0 || Integer.valueOf(cs) >= 5)) {
+                        if (cs.length() != 0 && (value == 0 || value >= 5)) {
                             // Only 0 or 5 and up are kept. For example, "7" stores 7, while "3"
                             // clears the field and stores 0.
-                            AppPrefs.setOrderInterval(Integer.valueOf(cs));
+                            AppPrefs.setOrderInterval(value);
                         } else {
                             // The debounce emits off the main thread, so the view is changed
                             // through the activity's UI thread.
