@@ -559,11 +559,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
             }
             mModel.queryMember(baseModel.payWayQuery, false)
         }
-        // Each call registers one more observer on memberResult, so a member result triggers one
-        // reload for every time this dialog was opened.
-        mModel.memberResult.observe(this@SettleFragment, Observer {
-            baseModel.reload()
-        })
+        // The member result is handled by the memberResult observer registered with the others.
     }
 
     /**
