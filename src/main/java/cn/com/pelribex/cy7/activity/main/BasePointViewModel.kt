@@ -49,6 +49,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                         // Older servers: seat states are written right away, in their own
                         // transaction.
                         database.beginTransaction()
+                        try {
                         for (seat in t.pointList) {
                             val dao = database.seatDao()
                             dao.updateState(seat.id, seat.pointState, seat.peopleQty, seat.lastTotal,
@@ -61,7 +62,9 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                             database.virtualSeatDao().insertAll(t.virtualPointList)
                         }
                         database.setTransactionSuccessful()
+                        } finally {
                         database.endTransaction()
+                        }
                         // 返回 true 时继续执行 .flatMap 获取点位信息，false 时不执行
                         StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0
                     }
@@ -84,6 +87,7 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                         // Seat state and location updates commit together, so readers never see
                         // one without the other.
                         database.beginTransaction()
+                        try {
                         // Non-null only on the "1.3.9"+ path; cleared afterwards so the same
                         // response is not written twice.
                         pendingState?.let {
@@ -142,7 +146,9 @@ open class BasePointViewModel(application: Application):BaseViewModelKt(applicat
                                 )
                         }
                         database.setTransactionSuccessful()
+                        } finally {
                         database.endTransaction()
+                        }
                     }
                 })
         }
