@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import posserver.AppDriver;
@@ -177,6 +178,35 @@ public class SettingActivityTest {
         assertEquals(88, AppPrefs.getPreCost());
         AppPrefs.setPrintNumber(count);   // the settings outlive the test
         AppPrefs.setPreCost(target);
+    }
+
+    /** Job 4: an order interval typed too long for a number (12345678901) is judged like any other than 0 or from 5: cleared, 0 stored. */
+    @Test
+    public void anOverlongOrderIntervalIsCleared() throws Exception {
+        SettingActivity a = start(fromLogin());
+        FragmentSettingFunctionBinding b = (FragmentSettingFunctionBinding) binding(open(a, "功能设置", FunctionFragment.class));
+        int interval = AppPrefs.getOrderInterval();
+        Thread.sleep(1700);   // the field's text is judged 1.5 s after it last changed: the page's own first text first
+        FakePosServer.settle();
+        AppPrefs.setOrderInterval(8);
+        b.editTextPrimary.setText("12345678901");
+        Thread.sleep(1700);
+        FakePosServer.settle();
+        assertEquals("", b.editTextPrimary.getText().toString());
+        assertEquals(0, AppPrefs.getOrderInterval());
+        AppPrefs.setOrderInterval(interval);   // the settings outlive the test
+    }
+
+    /** The settings screen made again (turned) with 关于 open: the menu and the page restored are the only ones, none laid over them again. */
+    @Test
+    public void theMenuIsNotDoubledWhenTheScreenIsMadeAgain() throws Exception {
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class, fromLogin()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        open(screen.get(), "关于", AboutFragment.class);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).count());
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AboutFragment).count());
     }
 
     // the archive download itself (into the app's database, which outlives a test) is run by AppStart and LoginToMainTest
