@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.sellout;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
@@ -119,6 +120,27 @@ public class SelloutViewModelTest {
             return type != null && FakePosServer.shows((View) type.getParent(), "宫保鸡丁") && FakePosServer.shows((View) type.getParent(), "当前市别")
                     && FakePosServer.shows((View) type.getParent(), "设备故障");
         });
+    }
+
+    /** The sold-out list (列表) with reasons stored: 宫保鸡丁 (设备故障) deleted, the row then showing 拍黄瓜 (sold out for no reason) shows no reason. */
+    @Test
+    public void aDeletedDishsReasonIsNotShownOnTheNextRow() throws Exception {
+        DbSelloutReason reason = new DbSelloutReason();
+        reason.setId(6);
+        reason.setReason("设备故障");
+        FakePosServer.db().selloutReasonDao().insertAll(Collections.singletonList(reason));
+        standIn = new PosServer(0).start();
+        pointAt(standIn.baseUrl() + "/");
+        FakePosServer.post(standIn, "itemselloutsubmit", "{\"newItemSellouts\":[{\"itemId\":\"1001\",\"itemSizeId\":\"-1\",\"type\":2,\"selloutReasonId\":6,\"selloutReason\":\"设备故障\"},"
+                + "{\"itemId\":\"2001\",\"itemSizeId\":\"-1\",\"type\":2}]}");
+        SelloutActivity activity = Robolectric.setupActivity(SelloutActivity.class);
+        View root = activity.getWindow().getDecorView();
+        FakePosServer.await(() -> FakePosServer.shows(root, "列表"));
+        tap(root, "列表");
+        FakePosServer.await(() -> FakePosServer.shows(root, "设备故障") && FakePosServer.shows(root, "拍黄瓜"));
+        tap((View) FakePosServer.withText(root, "宫保鸡丁").getParent(), "删除");
+        FakePosServer.await(() -> !FakePosServer.shows(root, "宫保鸡丁"));
+        assertFalse(FakePosServer.shows((View) FakePosServer.withText(root, "拍黄瓜").getParent(), "设备故障"));
     }
 
     /** Stores one dish of the archive (class 热菜; the stand-in's 1001 without sizes, or 1003 with its size 101 大份) as the download does, opens the screen and taps it. */
