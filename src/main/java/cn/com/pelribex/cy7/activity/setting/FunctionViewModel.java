@@ -201,11 +201,15 @@ public class FunctionViewModel extends BaseViewModel {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text stores 0; non-digit text makes Integer.valueOf throw.
+                // Empty text, and text too long for a number, store 0.
                 if (TextUtils.isEmpty(editable.toString())) {
                     AppPrefs.setPreCost(0);
                 } else {
-                    AppPrefs.setPreCost(Integer.valueOf(editable.toString()));
+                    try {
+                        AppPrefs.setPreCost(Integer.valueOf(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        AppPrefs.setPreCost(0);
+                    }
                 }
             }
         };
