@@ -125,9 +125,13 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
     }
 
     /**
-     * Subscribes the search field; the subscription is disposed in onDestroyView.
+     * Subscribes the search field; the earlier subscription is disposed here, the last one in
+     * onDestroyView.
      */
     private void bindSearchInput() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         RxTextView.textChanges(binding.etSearch)
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
