@@ -498,7 +498,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
             // This runs whatever result code the order screen returns. The opening screen always
             // finishes here, after showing bill details first if that preference is on.
             override fun onResult(resultCode: Int, data: Intent?) {
-                if (AppPrefs.isAfterCompletionOrderIntoGuestDetails()) {
+                if (activity != null && AppPrefs.isAfterCompletionOrderIntoGuestDetails()) {
                     val detailIntent = Intent(activity, BillDetailActivity::class.java).apply {
                         putExtra("pointId", viewModel.pointId)
                         putExtra("virtual", false)
