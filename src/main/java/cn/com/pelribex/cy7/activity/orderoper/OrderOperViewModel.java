@@ -818,9 +818,9 @@ public class OrderOperViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Assumes every error here has a non-null message; refund failures are
-                        // matched by their text so they can still be retried.
-                        if (e.getMessage().contains("退单失败")) {
+                        // Refund failures are matched by their text so they can still be
+                        // retried; errors without a message go to handleError.
+                        if (e.getMessage() != null && e.getMessage().contains("退单失败")) {
                             messageLiveData.postValue(e.getMessage());
                             loadingState.setValue(false);
                             errorCodeLive.setValue(OrderOperViewModel.this.retryCode);
@@ -857,12 +857,12 @@ public class OrderOperViewModel extends BaseViewModel {
                 int validItem = 0;
                 for (RefundItem item : items) {
                     if (item.isSelected()) {
-                        validItem += 1;
                         GiveRequest.GiveItem giveItem = new GiveRequest.GiveItem();
                         // Give mode always holds QueryOrderItems data, from mapOrderItems. Package
-                        // child rows have null data: they count as selected but add no item.
+                        // child rows have null data: they are not counted and add no item.
                         QueryOrderItems orderItem = (QueryOrderItems) item.getData();
                         if (orderItem != null) {
+                            validItem += 1;
                             giveItem.setItemId(orderItem.getItemId());
                             giveItem.setScId(orderItem.getScId());
                             giveItem.setQty((float) item.getQuantity());
@@ -873,8 +873,8 @@ public class OrderOperViewModel extends BaseViewModel {
                         }
                     }
                 }
-                // validItem also counts selected rows without data, so a selection made only of
-                // package contents passes this check but sends an empty item list.
+                // validItem counts only selected rows with data, so a selection made only of
+                // package contents fails this check.
                 if (validItem == 0) {
                     throw new BusinessException("未选择赠送品项");
                 }
