@@ -249,6 +249,7 @@ class GiftViewModel(application: Application, val pointId: Long?) : BaseGiftView
             this.bsId = this@GiftViewModel.bsId!!
             this.pointId = this@GiftViewModel.pointId!!
             selectedReasonId?.let { this.reasonId = it.toString() }
+            this.reasonInfo = reasonText
             if (this@GiftViewModel.authCode.value.isNullOrBlank().not()) {
                 this.authCode = this@GiftViewModel.authCode.value
             }
