@@ -314,7 +314,7 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
             override fun onResult(resultCode: Int, resultIntent: Intent?) {
                 // Opening the bill detail depends only on the setting, not on resultCode. The
                 // activity is finished in every case.
-                if (AppPrefs.isAfterCompletionOrderIntoGuestDetails()) {
+                if (activity != null && AppPrefs.isAfterCompletionOrderIntoGuestDetails()) {
 
                     startActivity(Intent(activity, BillDetailActivity::class.java).apply {
                         putExtra("pointId", viewModel!!.pointId)
