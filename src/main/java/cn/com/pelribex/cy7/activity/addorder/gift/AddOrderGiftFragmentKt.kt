@@ -94,10 +94,16 @@ class AddOrderGiftFragmentKt : BaseBindingFragment<FragmentAddOrderGiftKtBinding
             mActivity.onBackPressed()
         })
         // 监听原因列表，这里显示 DialogFragment
+        // A list the view model already holds here was shown before (the page is recreated): only a
+        // newly posted one opens the dialog.
+        var shownReasons = viewModel.reasonList.value
         viewModel.reasonList.observe(this@AddOrderGiftFragmentKt, Observer { items ->
             // 当收到一个新的列表时，就弹出对话框
-            items?.let {
-                showReasonDialog(items)
+            if (items !== shownReasons) {
+                shownReasons = items
+                items?.let {
+                    showReasonDialog(items)
+                }
             }
         })
     }
