@@ -277,6 +277,35 @@ public class DepositRegisterTest {
         assertEquals(200d, paid.getPaywayDTOList().get(0).getPayMoney(), 0.001);
     }
 
+    /** Scan pay as above: once the deposit is seen paid and the page closes, it asks the server for the pay state no more
+     *  (it polled every 3 seconds). */
+    @Test
+    public void paidDepositIsNoLongerPolled() throws Exception {
+        DepositRegisterActivity register = Robolectric.buildActivity(DepositRegisterActivity.class).setup().get();
+        DepositRegisterBinding form = DataBindingUtil.getBinding(content(register));
+        await(() -> "YJ0001".contentEquals(form.tvCode.getText()));
+        field(form.getRoot(), "请输入就餐人数").setText("5");
+        field(form.getRoot(), "请输入金额").setText("200");
+        await(() -> FakePosServer.text(form.rvPayWay).contains("微信支付"));
+        FakePosServer.tap(form.getRoot(), "微信支付");
+        DepositScanPayActivity page = Robolectric.buildActivity(DepositScanPayActivity.class, shadowOf(register).getNextStartedActivity()).setup().get();
+        Intent scanner = FakePosServer.await("the scanner", () -> shadowOf(page).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(page).getNextStartedActivityForResult().intent);
+        shadowOf(page).receiveResult(scanner, android.app.Activity.RESULT_OK, new Intent().putExtra("scan_code", "134567890123456789"));
+        await(page::isFinishing);
+        // the pay-state queries the stand-in gets from now on
+        java.util.concurrent.atomic.AtomicInteger polls = new java.util.concurrent.atomic.AtomicInteger();
+        server.gates.put("depositscancodepaystate", new java.util.concurrent.CountDownLatch(0) {
+            @Override
+            public boolean await(long timeout, java.util.concurrent.TimeUnit unit) {
+                polls.incrementAndGet();
+                return true;
+            }
+        });
+        Thread.sleep(4000);
+        assertEquals(0, polls.get());
+    }
+
     /** The search box: typing YJ0002 lists the server's answer for YJ0002, not the list shown before. */
     @Test
     public void typedCodeListsItsDeposit() throws Exception {
