@@ -85,22 +85,13 @@ public class OrderOperActivity extends BaseBindingActivity {
             showOrderItems(lst);
         });
 
-        // A list the view model already holds here was shown before (the screen is recreated):
-        // only a newly posted one opens the dialog.
-        Object[] shownReasons = {((OrderOperViewModel) viewModel).freeReasons.getValue(), ((OrderOperViewModel) viewModel).reasons.getValue()};
         //赠菜理由
         ((OrderOperViewModel) viewModel).freeReasons.observe(this, lst -> {
-            if (lst != shownReasons[0]) {
-                shownReasons[0] = lst;
-                showGiftReasonDialog(lst);
-            }
+            showGiftReasonDialog(lst);
         });
         //退菜理由
         ((OrderOperViewModel) viewModel).reasons.observe(this, lst -> {
-            if (lst != shownReasons[1]) {
-                shownReasons[1] = lst;
-                showCancelReasonDialog(lst);
-            }
+            showCancelReasonDialog(lst);
         });
         ((OrderOperViewModel) viewModel).message.observe(this, s -> {
             // Any final message ends the screen once confirmed.

@@ -36,6 +36,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ClickUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.com.pelribex.cy7.utils.StringUtils2;
+import cn.com.pelribex.cy7.utils.SingleLiveEvent;
 import cn.com.pelribex.cy7.views.reason.ReasonItem;
 
 import com.google.gson.Gson;
@@ -73,9 +74,11 @@ public class OrderOperViewModel extends BaseViewModel {
     public ObservableField<String> reasonName = new ObservableField<>();
     public MutableLiveData<List<RefundItem>> allItems = new MutableLiveData<>();
 
-    public MutableLiveData<List<ReasonItem<DbCancelReason>>> reasons = new MutableLiveData<>();
+    // Reason lists are events: a recreated screen is not handed the last list again, so no
+    // reason dialog opens unasked.
+    public MutableLiveData<List<ReasonItem<DbCancelReason>>> reasons = new SingleLiveEvent<>();
     public MutableLiveData<List<RefundItem>> orderItems = new MutableLiveData<>();
-    public MutableLiveData<List<FreeReasonItem>> freeReasons = new MutableLiveData<>();
+    public MutableLiveData<List<FreeReasonItem>> freeReasons = new SingleLiveEvent<>();
     public MutableLiveData<String> message = new MutableLiveData<>();
     public MutableLiveData<Integer> errorCodeLive = new MutableLiveData<>();
     public MutableLiveData<CancelMoneyResponse> cancelMoneyResult = new MutableLiveData<>();
