@@ -21,6 +21,18 @@ public class StringUtils2 {
         return sb.append(number.substring(number.length() - 4)).toString();
     }
 
+    /**
+     * The text as an int, or {@code fallback} when it is none: empty, "2.5", a lone "." or a
+     * number too long for an int.
+     */
+    public static int parseInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     public static String join(Collection<?> items, char separator) {
         return TextUtils.join(String.valueOf(separator), items);
     }

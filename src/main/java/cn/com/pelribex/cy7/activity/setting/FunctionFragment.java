@@ -134,12 +134,7 @@ public class FunctionFragment extends BaseBindingFragment {
                     public void accept(CharSequence charSequence) throws Exception {
                         // Non-numeric or overlong text is treated like an invalid value.
                         String cs = charSequence.toString().trim();
-                        int value;
-                        try {
-                            value = Integer.parseInt(cs);
-                        } catch (NumberFormatException e) {
-                            value = -1;
-                        }
+                        int value = StringUtils2.parseInt(cs, -1);
                         //只保存0或不小于5的值，其余清空
                         if (cs.length() != 0 && (value == 0 || value >= 5)) {
                             // Only 0 or 5 and up are kept. For example, "7" stores 7, while "3"

@@ -15,6 +15,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.setting.item.RadioOption;
 import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.views.SwitchTextView;
 
 import com.tencent.smtt.sdk.QbSdk;
@@ -205,11 +206,7 @@ public class FunctionViewModel extends BaseViewModel {
                 if (TextUtils.isEmpty(editable.toString())) {
                     AppPrefs.setPreCost(0);
                 } else {
-                    try {
-                        AppPrefs.setPreCost(Integer.valueOf(editable.toString()));
-                    } catch (NumberFormatException e) {
-                        AppPrefs.setPreCost(0);
-                    }
+                    AppPrefs.setPreCost(StringUtils2.parseInt(editable.toString(), 0));
                 }
             }
         };

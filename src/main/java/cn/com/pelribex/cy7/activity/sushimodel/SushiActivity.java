@@ -261,12 +261,7 @@ public class SushiActivity extends BaseBindingActivity {
     private void submitOrder() {
         String numberText = ((SushiOrderBinding) binding).numKeyDisplay.getText().toString();
         // Text that is not an integer, such as a lone ".", counts as 0.
-        int count;
-        try {
-            count = Integer.parseInt(numberText);
-        } catch (NumberFormatException e) {
-            count = 0;
-        }
+        int count = StringUtils2.parseInt(numberText, 0);
         if (TextUtils.isEmpty(numberText) || count == 0) {
             Toast.makeText(this, "请输入开台人数", Toast.LENGTH_SHORT).show();
         } else {

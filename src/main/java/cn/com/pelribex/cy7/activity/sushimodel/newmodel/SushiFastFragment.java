@@ -466,12 +466,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
         String trim = binding.numDisplay.getText().toString();
         // Guest count must be a non-zero integer. Non-integer text such as "2.5" counts as 0, and
         // a negative count passes this check.
-        int count;
-        try {
-            count = Integer.parseInt(trim);
-        } catch (NumberFormatException e) {
-            count = 0;
-        }
+        int count = StringUtils2.parseInt(trim, 0);
         if (TextUtils.isEmpty(trim) || count == 0) {
             Toast.makeText(activity, "请输入开台人数", Toast.LENGTH_SHORT).show();
         } else {
