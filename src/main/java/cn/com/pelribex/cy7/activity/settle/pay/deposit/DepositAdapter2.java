@@ -47,8 +47,12 @@ public class DepositAdapter2 extends BaseRecyclerAdapter<DepositResponse> {
         return R.layout.item_cancel_deposit;
     }
 
+    public boolean hasSelection() {
+        return selectedPosition24 >= 0;
+    }
+
     /**
-     * Precondition: a row has been selected. With -1 the list index lookup fails.
+     * Precondition: a row has been selected (hasSelection). With -1 the list index lookup fails.
      */
     public DepositResponse getSelected() {
         return items.get(selectedPosition24);

@@ -28,7 +28,6 @@ public class SelectCancelDepositDialog extends BaseDialogFragment<DialogSelectCa
     private boolean showCloseButton;
     private List<DepositResponse> deposits;
     private BigDecimal refundAmount;
-    private int selectedPosition = -1;
 
     @Override
     protected DialogSelectCancelDepositBinding createBinding(LayoutInflater inflater) {
@@ -45,7 +44,7 @@ public class SelectCancelDepositDialog extends BaseDialogFragment<DialogSelectCa
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                 if (SelectCancelDepositDialog.this.listener != null && selectedPosition >= 0) {
+                 if (SelectCancelDepositDialog.this.listener != null && adapter.hasSelection()) {
                      // Only called once a row was tapped; otherwise getSelected would index position -1.
                      SelectCancelDepositDialog.this.listener.onConfirm(adapter.getSelected(),refundAmount);
                  }
@@ -83,14 +82,12 @@ public class SelectCancelDepositDialog extends BaseDialogFragment<DialogSelectCa
             dismissAllowingStateLoss();
         });
         adapter =new DepositAdapter2(context,deposits,refundAmount);
-        selectedPosition = -1;
         binding.recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new ItemClickListener<DepositResponse>() {
             @Override
             public void onItemClick(BaseViewHolder2 holder, DepositResponse depositResponse, int position) {
                 adapter.setSelectedPosition(position);
-                selectedPosition = position;
             }
         });
     }
