@@ -170,6 +170,7 @@ public class PartMealActivityTest {
             // the change screen's own 确定 (the package's 确定 lies under the screen)
             FakePosServer.tap(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView(), "确定");
             await("宫保鸡丁 offered", () -> FakePosServer.shows(root, "宫保鸡丁") ? true : null);
+            Thread.sleep(150);   // the offered dishes drop a tap within 100 ms of 修改
             FakePosServer.tap(root, "宫保鸡丁");
 
             // the package holds 宫保鸡丁 in place of 拍黄瓜, and goes back with it
@@ -200,6 +201,7 @@ public class PartMealActivityTest {
             FragmentPartListBinding parts = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
             addPart(activity, parts, "拍黄瓜");
             row(parts.rlItems, "拍黄瓜").findViewById(R.id.tv_name).performLongClick();
+            Thread.sleep(150);   // the package's rows drop a tap within 100 ms (System.currentTimeMillis) of the menu's +
             FakePosServer.tap(root, "修改");
             ((EditText) activity.findViewById(R.id.et_lower)).setText(".");
             ((EditText) activity.findViewById(R.id.et_upper)).setText("30");
