@@ -107,6 +107,7 @@ public class Crm6JobsTest {
         Fragment page = chargePage(charge);
         assertTrue(FakePosServer.shows(page.getView(), "¥ 0.00"));
         FragmentChargeBinding chargeViews = DataBindingUtil.getBinding(page.getView());
+        Thread.sleep(550);   // 选择 drops a tap within 500 ms (ClickUtils.isFastClick) of the sale's 售卡
         FakePosServer.tap(page.getView(), "选择");
         FakePosServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && FakePosServer.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现金"));
@@ -153,6 +154,7 @@ public class Crm6JobsTest {
 
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, shadowOf(sale).getNextStartedActivity()).setup().get();
         Fragment page = chargePage(charge);
+        Thread.sleep(550);
         FakePosServer.tap(page.getView(), "选择");
         FakePosServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && FakePosServer.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现金"));
