@@ -19,6 +19,7 @@ class BalanceWatcher(private val binding: PayYaZuoVipBinding) : SimpleTextWatche
                 // Removes only one digit after the second decimal; this edit calls the watcher
                 // again until at most two decimals are left. For example "1.234" becomes "1.23".
                 edt.delete(index + 3, index + 4)
+                return
             }
         }
         val balance: Double = binding.viewModel!!.balance()
