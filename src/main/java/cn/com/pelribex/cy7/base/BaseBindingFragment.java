@@ -29,7 +29,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
         viewModel = createViewModel();
         if (viewModel != null) {
             getLifecycle().addObserver(viewModel);
-            viewModel.loadingState.observe(this, new Observer<Boolean>() {
+            viewModel.loadingState.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean showLoading) {
                     if (showLoading) {
@@ -40,7 +40,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
                 }
             });
             // refreshState hides the loading dialog after a delay, unlike loadingState.
-            viewModel.refreshState.observe(this, new Observer<Boolean>() {
+            viewModel.refreshState.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean showLoading) {
                     if(showLoading){
@@ -50,28 +50,28 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
                     }
                 }
             });
-            viewModel.messageLiveData.observe(this, new Observer<String>() {
+            viewModel.messageLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(String message) {
                     showToast(message);
                 }
             });
-            viewModel.contentLiveData.observe(this, new Observer<String>() {
+            viewModel.contentLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(@Nullable String content) {
                     showConfirmDialog(content, null);
                 }
             });
             // The confirm button finishes the host activity.
-            viewModel.tipLiveData.observe(this, s -> showConfirmDialog(s, v -> activity.finish()));
-            viewModel.textLiveData.observe(this, this::showSuccessAndFinish);
-            viewModel.urlLiveData.observe(this, this::showSuccessToast);
-            viewModel.nameLiveData.observe(this, this::showNormalToast);
-            viewModel.valueLiveData.observe(this, this::showFailedToast);
+            viewModel.tipLiveData.observe(getViewLifecycleOwner(), s -> showConfirmDialog(s, v -> activity.finish()));
+            viewModel.textLiveData.observe(getViewLifecycleOwner(), this::showSuccessAndFinish);
+            viewModel.urlLiveData.observe(getViewLifecycleOwner(), this::showSuccessToast);
+            viewModel.nameLiveData.observe(getViewLifecycleOwner(), this::showNormalToast);
+            viewModel.valueLiveData.observe(getViewLifecycleOwner(), this::showFailedToast);
 
-            viewModel.codeLiveData.observe(this, integer -> showToast(getString(integer)));
-            viewModel.finishState.observe(this, o -> activity.finish());
-            viewModel.hintLiveData.observe(this, s -> showWarningDialog(s, null));
+            viewModel.codeLiveData.observe(getViewLifecycleOwner(), integer -> showToast(getString(integer)));
+            viewModel.finishState.observe(getViewLifecycleOwner(), o -> activity.finish());
+            viewModel.hintLiveData.observe(getViewLifecycleOwner(), s -> showWarningDialog(s, null));
         }
         // Subclasses set up their input method manager after the observers are registered.
         initInputMethodManager();
