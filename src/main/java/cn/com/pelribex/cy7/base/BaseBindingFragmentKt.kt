@@ -35,9 +35,9 @@ abstract class BaseBindingFragmentKt<T : ViewDataBinding, VM : BaseViewModelKt> 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = createBinding(inflater)
         mModel = initViewModel()
-        // Observed with the fragment as owner, so updates stop after it is destroyed; a null
-        // loading value throws on it!!.
-        mModel.loadingState.observe(this,  Observer{
+        // Observed with the view lifecycle as owner, so updates stop after the view is destroyed;
+        // a null loading value throws on it!!.
+        mModel.loadingState.observe(viewLifecycleOwner,  Observer{
             if (it!!){
                 showLoading()
             }else {
@@ -45,7 +45,7 @@ abstract class BaseBindingFragmentKt<T : ViewDataBinding, VM : BaseViewModelKt> 
             }
         })
 
-        mModel.messageLiveData.observe(this,Observer{
+        mModel.messageLiveData.observe(viewLifecycleOwner,Observer{
             showToast(it)
         })
 
