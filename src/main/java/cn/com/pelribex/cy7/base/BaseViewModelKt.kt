@@ -219,6 +219,7 @@ open class BaseViewModelKt(application: Application) : BaseViewModel(application
         super.onCleared()
         workScope.cancel()
         mainScope.cancel()
+        fixedThreadDispatcher.close()
     }
 
 
