@@ -89,7 +89,11 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public long getShopId() {
-        return getDatabase().shopDao().queryDbShop().getId();
+        DbShop shop = getDatabase().shopDao().queryDbShop();
+        if (null == shop) {
+            return 0L;
+        }
+        return shop.getId();
     }
 
     public AppDataBase getDatabase() {
