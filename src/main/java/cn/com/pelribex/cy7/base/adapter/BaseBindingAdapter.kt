@@ -39,12 +39,16 @@ abstract class BaseBindingAdapter<V : ViewDataBinding, T> : RecyclerView.Adapter
         val holder = BindingViewHolder(binding.root)
         // The item is looked up at click time by layoutPosition, so a click before the list is
         // set, or after it shrank, fails on the !! or the index.
-        holder.itemView.setOnClickListener { v -> this@BaseBindingAdapter.onItemClick(v, holder.layoutPosition,items!![holder.layoutPosition]) }
+        holder.itemView.setOnClickListener { v ->
+            val pos = holder.layoutPosition
+            if (pos != RecyclerView.NO_POSITION) this@BaseBindingAdapter.onItemClick(v, pos, items!![pos])
+        }
         // The long-click listener is only attached if it was set before holders were created;
         // setting it later has no effect on existing rows.
         longClickListener?.let {
             holder.itemView.setOnLongClickListener { v ->
-                it.onItemLongClick(v,holder.layoutPosition,items!![holder.layoutPosition])
+                val pos = holder.layoutPosition
+                if (pos != RecyclerView.NO_POSITION) it.onItemLongClick(v, pos, items!![pos])
                 true
             }
         }
