@@ -205,4 +205,16 @@ public class SelectPayWayBean implements Parcelable {
         this.isUseAlone = in.readByte() != 0;
     }
 
+    public static final Creator<SelectPayWayBean> CREATOR = new Creator<SelectPayWayBean>() {
+        @Override
+        public SelectPayWayBean createFromParcel(Parcel source) {
+            return new SelectPayWayBean(source);
+        }
+
+        @Override
+        public SelectPayWayBean[] newArray(int size) {
+            return new SelectPayWayBean[size];
+        }
+    };
+
 }
