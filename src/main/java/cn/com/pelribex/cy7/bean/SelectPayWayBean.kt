@@ -135,6 +135,9 @@ class SelectPayWayBeanKt(
             if (parcel.readInt()!=0) parcel.readDouble() else null,
             if (parcel.readInt()!=0) parcel.readLong() else null
     ) {
+        isPay = parcel.readInt() != 0
+        authorMessage = parcel.readString() ?: ""
+        refundTokenId = parcel.readString()
     }
 
     // Parcelable needs a static CREATOR field, which the companion object named CREATOR provides.
@@ -297,6 +300,9 @@ class SelectPayWayBeanKt(
         } else {
             parcel.writeInt(0)
         }
+        parcel.writeInt(if (isPay) 1 else 0)
+        parcel.writeString(authorMessage)
+        parcel.writeString(refundTokenId)
     }
 
     override fun describeContents(): Int {
