@@ -139,8 +139,8 @@ public class ActivityAddStickBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Reports every variable as set, even though the binding has none to store.
-        return true;
+        // The binding declares no variables, so none can be set.
+        return false;
     }
 
     @Override
