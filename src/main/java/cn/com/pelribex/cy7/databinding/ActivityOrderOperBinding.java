@@ -76,6 +76,9 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
     private cn.com.pelribex.cy7.activity.orderoper.OrderOperViewModel mViewModel;
     // cached click listener bound to llReason
     private ViewModelClickListener mViewModelToggleSelectAllListener;
+    // text watcher currently attached to etReason
+    @Nullable
+    private android.text.TextWatcher mEtReasonTextWatcher;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -424,8 +427,12 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
             this.cbCheckAll.setVisibility(viewModelSupportsNewRefundViewVISIBLEViewGONE);
             this.divider.setVisibility(viewModelSupportsNewRefundViewVISIBLEViewGONE);
             BindingAdapters.setDebouncedClick(this.llReason, viewModelToggleSelectAllListener);
-            // Each rebind of this block adds another watcher; earlier ones are never removed, so a
-            // model swap leaves old watchers attached to etReason.
+            // Each rebind of this block replaces the watcher; the earlier one is removed first, so a
+            // model swap leaves no old watchers attached to etReason.
+            if (mEtReasonTextWatcher != null) {
+                this.etReason.removeTextChangedListener(mEtReasonTextWatcher);
+            }
+            mEtReasonTextWatcher = viewModelCreateTextWatcher;
             this.etReason.addTextChangedListener(viewModelCreateTextWatcher);
             this.tvNote.setVisibility(viewModelCanRefundSettledViewVISIBLEViewGONE);
         }
