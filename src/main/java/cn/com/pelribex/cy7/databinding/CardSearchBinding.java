@@ -70,6 +70,8 @@ public class CardSearchBinding extends ViewDataBinding {
      * the current view model.
      */
     private CardClickListener cardListener;
+    /** The watcher currently attached to the search input, if any. */
+    private TextWatcher boundInputWatcher;
     private long dirtyFlags = -1L;
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
@@ -273,9 +275,15 @@ public class CardSearchBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 12) != 0) {
             this.searchInput.setOnEditorActionListener(viewModelEditorActionListener);
-            // addTextChangedListener adds to the watchers already on the input; each rebind with
-            // the mask 12 attaches another watcher.
-            this.searchInput.addTextChangedListener(viewModelInputWatcher);
+            // addTextChangedListener adds to the watchers already on the input, so the previously
+            // attached watcher is removed before the current one is attached.
+            if (boundInputWatcher != null) {
+                this.searchInput.removeTextChangedListener(boundInputWatcher);
+            }
+            boundInputWatcher = viewModelInputWatcher;
+            if (viewModelInputWatcher != null) {
+                this.searchInput.addTextChangedListener(viewModelInputWatcher);
+            }
             BindingAdapters.setDebouncedClick(this.cancelButton, androidViewViewOnClickViewModel);
         }
         if ((dirtyFlags & 13) != 0) {
