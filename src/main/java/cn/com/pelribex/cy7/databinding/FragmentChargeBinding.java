@@ -64,6 +64,8 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
      */
     private ClickListenerB clickListenerB;
     private ClickListenerA clickListenerA;
+    // The amount watcher currently attached to amountEdit, removed before a new one is added.
+    private android.text.TextWatcher amountWatcher;
     // Inverse Binding Event Handlers
 
     private android.databinding.InverseBindingListener inputEditandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
@@ -514,9 +516,15 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
         if ((dirtyFlags & 0x600L) != 0) {
 
             BindingAdapters.setDebouncedClick(this.titleText, viewModelOnPayWayClick);
-            // The watcher comes from viewModel.createAmountWatcher() and is added on each model
-            // swap or full invalidate.
-            this.amountEdit.addTextChangedListener(viewModelCreateAmountWatcher);
+            // The watcher comes from viewModel.createAmountWatcher() and replaces the previous one
+            // on each model swap or full invalidate.
+            if (amountWatcher != null) {
+                this.amountEdit.removeTextChangedListener(amountWatcher);
+            }
+            amountWatcher = viewModelCreateAmountWatcher;
+            if (viewModelCreateAmountWatcher != null) {
+                this.amountEdit.addTextChangedListener(viewModelCreateAmountWatcher);
+            }
             BindingAdapters.setDebouncedClick(this.contentLayout, viewModelOnPreChargeClick);
             BindingAdapters.setDebouncedClick(this.iconImage, viewModelOnClearCardClick);
         }
