@@ -108,6 +108,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     private FunctionDClickListener clickListenerC;
     private FunctionBClickListener clickListenerD;
     private SettingMainClickListener settingClickListener;
+    private TextWatcher boundCountWatcher;
     // dirty flag
     private long mDirtyFlags = -1L;
 
@@ -605,9 +606,9 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
                 }
                 secondActionClick = clickListenerD.setModel(functionViewModel);
                 switchListener = functionViewModel.getSwitchListener();
-                // createCountWatcher is called on every model swap, and addTextChangedListener
-                // below adds the result without removing the earlier watcher, so watchers build up
-                // on editTextSecondary over repeated rebinds.
+                // createCountWatcher is called on every model swap; the watcher added earlier is
+                // removed below before the new one is added, so only one stays on
+                // editTextSecondary.
                 countWatcher = functionViewModel.createCountWatcher();
                 legacyVisibility = functionViewModel.getLegacyVisibility();
             }
@@ -734,7 +735,13 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         // Listeners and the quick-row visibility are applied only when the model changes, matching
         // where they were computed above.
         if ((dirtyFlags & 0x280000L) != 0) {
-            this.editTextSecondary.addTextChangedListener(countWatcher);
+            if (boundCountWatcher != null) {
+                this.editTextSecondary.removeTextChangedListener(boundCountWatcher);
+            }
+            boundCountWatcher = countWatcher;
+            if (countWatcher != null) {
+                this.editTextSecondary.addTextChangedListener(countWatcher);
+            }
             BindingAdapters.setDebouncedClick(this.rowFirst, firstRowClick);
             BindingAdapters.setDebouncedClick(this.rowSecond, secondRowClick);
             BindingAdapters.setDebouncedClick(this.ivFirstAction, firstActionClick);
