@@ -74,7 +74,11 @@ public class ItemPayWayBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPayWayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return bind(inflater.inflate(R.layout.item_pay_way, root, attachToRoot), DataBindingUtil.getDefaultComponent());
+        View view = inflater.inflate(R.layout.item_pay_way, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
