@@ -50,6 +50,7 @@ public class OpenPointBinding extends ViewDataBinding {
     private ThirdImageClickListener thirdImageClickListener;
     private OptionalLayoutClickListener optionalLayoutClickListener;
     private FirstTextClickListener firstTextClickListener;
+    private android.text.TextWatcher mOldFourthInputWatcher;
     // bits 0x1-0x100: observable fields, 0x200: view model, 0x400: initial bind
     private long mDirtyFlags = -1L;
     @NonNull
@@ -843,7 +844,13 @@ public class OpenPointBinding extends ViewDataBinding {
         // here is 0, which is View.VISIBLE.
         if ((dirtyFlags & 0x600L) != 0) {
 
-            this.editTextFourth.addTextChangedListener(viewModelFourthInputWatcher);
+            if (mOldFourthInputWatcher != null) {
+                this.editTextFourth.removeTextChangedListener(mOldFourthInputWatcher);
+            }
+            if (viewModelFourthInputWatcher != null) {
+                this.editTextFourth.addTextChangedListener(viewModelFourthInputWatcher);
+            }
+            mOldFourthInputWatcher = viewModelFourthInputWatcher;
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewFirst, viewModelFirstImageClickListener);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewSecond, viewModelSecondImageClickListener);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewThird, viewModelThirdImageClickListener);
