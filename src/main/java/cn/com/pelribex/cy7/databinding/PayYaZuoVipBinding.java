@@ -18,6 +18,8 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     @Nullable
     private PayYaZuoVipViewModel viewModel;
+    @Nullable
+    private android.text.TextWatcher boundInputWatcher;
     private long dirtyFlags = -1L;
     @NonNull
     public final android.widget.Button btnOk;
@@ -222,9 +224,10 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            // Runs on every view model change or full rebind and calls addTextChangedListener
-            // without removing the earlier watcher. Watchers from previous passes stay attached to
-            // etAmount.
+            // Runs on every view model change or full rebind. The watcher from the previous pass is
+            // removed before the current one is attached to etAmount.
+            this.etAmount.removeTextChangedListener(boundInputWatcher);
+            boundInputWatcher = viewModelInputWatcher;
             this.etAmount.addTextChangedListener(viewModelInputWatcher);
         }
         if ((dirtyFlags & 0xeL) != 0) {
