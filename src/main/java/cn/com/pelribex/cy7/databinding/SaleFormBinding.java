@@ -73,6 +73,8 @@ public class SaleFormBinding extends ViewDataBinding {
     private cn.com.pelribex.cy7.databinding.SaleFormBinding.CardTypeClickListener cardTypeClickListener;
     private cn.com.pelribex.cy7.databinding.SaleFormBinding.NewCardClickListener newCardClickListener;
     private cn.com.pelribex.cy7.databinding.SaleFormBinding.TextClickListener textClickListener ;
+    // Watchers currently attached to etInput and etField1 to etField6, in that order.
+    private final android.text.TextWatcher[] boundWatchers = new android.text.TextWatcher[7];
     /**
      * Starts at -1 so every bit counts as dirty until the constructor's invalidateAll narrows it
      * to 0x2000.
@@ -362,6 +364,16 @@ public class SaleFormBinding extends ViewDataBinding {
         return saleModel;
     }
 
+    private void swapWatcher(android.widget.EditText view, int slot, @Nullable android.text.TextWatcher watcher) {
+        if (boundWatchers[slot] != null) {
+            view.removeTextChangedListener(boundWatchers[slot]);
+        }
+        boundWatchers[slot] = watcher;
+        if (watcher != null) {
+            view.addTextChangedListener(watcher);
+        }
+    }
+
     /**
      * Takes a snapshot of the flags and clears them under the lock, so a change that arrives
      * during this pass sets fresh bits and brings another pass instead of being lost.
@@ -570,19 +582,19 @@ public class SaleFormBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3000L) != 0) {
 
-            // addTextChangedListener adds rather than replaces, so each model-bit pass attaches
-            // the watchers again on top of the ones from earlier passes.
-            this.etInput.addTextChangedListener(saleModelGetFieldListenerIntroducer);
-            this.etField1.addTextChangedListener(saleModelGetFieldListenerPwd);
-            this.etField2.addTextChangedListener(saleModelGetFieldListenerPwdConfirm);
+            // Each model-bit pass removes the watcher attached by an earlier pass before
+            // attaching the new one; a null watcher is not attached.
+            swapWatcher(this.etInput, 0, saleModelGetFieldListenerIntroducer);
+            swapWatcher(this.etField1, 1, saleModelGetFieldListenerPwd);
+            swapWatcher(this.etField2, 2, saleModelGetFieldListenerPwdConfirm);
             this.rgGroup1.setOnCheckedChangeListener(saleModelOnGenderCheck1AndroidWidgetRadioGroupOnCheckedChangeListener);
             // A null listener from a null model is passed straight through to setDebouncedClick.
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.tvValue1, saleModelClickAndroidViewView);
             this.rgGroup2.setOnCheckedChangeListener(saleModelGetOnBirthdayTypeCheckAndroidWidgetRadioGroupOnCheckedChangeListener);
-            this.etField3.addTextChangedListener(saleModelGetFieldListenerIdCard);
-            this.etField4.addTextChangedListener(saleModelGetFieldListenerMobile);
-            this.etField5.addTextChangedListener(saleModelGetFieldListenerName);
-            this.etField6.addTextChangedListener(saleModelGetFieldListenerCardNo);
+            swapWatcher(this.etField3, 3, saleModelGetFieldListenerIdCard);
+            swapWatcher(this.etField4, 4, saleModelGetFieldListenerMobile);
+            swapWatcher(this.etField5, 5, saleModelGetFieldListenerName);
+            swapWatcher(this.etField6, 6, saleModelGetFieldListenerCardNo);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llPanel4, saleModelClickAndroidViewView1);
             this.switchText.setOnSwitchChangedListener(saleModelGetOnChippingFreeChangedCnComTcslCy7ViewsSwitchTextViewOnSwitchChangedListener);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.tvValue2, saleModelClickAndroidViewView4);
