@@ -186,6 +186,10 @@ public class SkipPayBinding extends ViewDataBinding {
         return viewModel;
     }
 
+    private static boolean sameAmount(java.lang.String text, java.lang.String value) {
+        return value != null && parse(text, 0d) == parse(value, 0d);
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -244,7 +248,11 @@ public class SkipPayBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null value from a missing model or field is passed on as is, so the view shows no
             // model text.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, viewModelInputTextValue);
+            // Text that already holds the same amount is kept as typed, unless the model or the
+            // initial pass asks for a full refresh.
+            if ((dirtyFlags & 0x18L) != 0 || !sameAmount(android.databinding.adapters.TextViewBindingAdapter.getTextString(this.inputEdit), viewModelInputTextValue)) {
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, viewModelInputTextValue);
+            }
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The watcher is attached only on the initial pass (0x10); later passes leave it in
