@@ -49,8 +49,8 @@ public class SwipeActionsBinding extends android.databinding.ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.editRoot = (android.support.constraint.ConstraintLayout) bindings[1];
         this.deleteLayout = (android.widget.RelativeLayout) bindings[5];
-        this.modifyLayout = (android.widget.RelativeLayout) bindings[3];
-        this.editLayout = (android.widget.RelativeLayout) bindings[4];
+        this.modifyLayout = (android.widget.RelativeLayout) bindings[4];
+        this.editLayout = (android.widget.RelativeLayout) bindings[3];
         this.splitLayout = (android.widget.RelativeLayout) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
