@@ -29,10 +29,12 @@ public class OpenPointOnErrorFunction implements Function{
 	public ObservableSource<?> openPointOnError(Observable<Throwable> errors) throws Exception {
 		// An item emitted by this inner stream triggers a resubscribe of the original request; an
 		// error ends it.
+		final boolean[] reopened = {false};
 		return errors.flatMap((Function<Throwable, Observable<?>>) throwable -> {
 			// Without an order item there is nothing to build the request from, so the error is
 			// passed on.
-			if ((throwable instanceof NetworkException || throwable instanceof DataException)&& orderItem!=null){
+			if ((throwable instanceof NetworkException || throwable instanceof DataException)&& orderItem!=null && !reopened[0]){
+					reopened[0] = true;
 					// 客位异常时先重新开台，再继续原请求
 					BaseRequestParam<OpenRequest> requestParam = new BaseRequestParam<>();
 					OpenRequest request = new OpenRequest();
