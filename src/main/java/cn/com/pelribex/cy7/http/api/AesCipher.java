@@ -21,6 +21,7 @@ public class AesCipher {
             cipher = Cipher.getInstance("AES");
         } catch (Throwable e) {
              Log.e("errors", e.toString());
+             throw new IllegalArgumentException(e);
         }
     }
 
