@@ -44,8 +44,10 @@ public class EncryptedRequestConverter<T> implements Converter {
             content = new AesCipher(SessionHolder.getInstance().getAppKey()).encrypt(json);
         } catch (InvalidKeyException e) {
              Log.e("errors", e.toString());
+             throw new IOException(e);
         } catch (Exception e) {
              Log.e("errors", e.toString());
+             throw new IOException(e);
         }
         builder.add("data", content);
         builder.add("systype", SessionHolder.getInstance().getSysType());
@@ -55,8 +57,8 @@ public class EncryptedRequestConverter<T> implements Converter {
             StringBuffer stringBuffer = new StringBuffer();
 
             stringBuffer.append("\n");
-            stringBuffer.append("[json]");
-            stringBuffer.append(json);
+            stringBuffer.append("[json length]");
+            stringBuffer.append(json.length());
             stringBuffer.append("\n");
             stringBuffer.append("[data]");
             stringBuffer.append(content);
