@@ -27,7 +27,7 @@ public class ApiClient {
     int timeoutSeconds = 30;
     Retrofit retrofit;
 
-    private static ApiClient instance;
+    private static volatile ApiClient instance;
     private OrdererReceiveApi payApi;
     private MobileDeviceApi2 posApi;
     /**
@@ -102,7 +102,7 @@ public class ApiClient {
     }
 
     /**
-     * Double-checked locking without volatile on instance.
+     * Double-checked locking with volatile on instance.
      */
     public static ApiClient getInstance() {
         if (instance == null) {
