@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient {
 
-    private static RetrofitClient instance = null;
+    private static volatile RetrofitClient instance = null;
     Retrofit retrofit;
     int connectTimeout = 15; // 连接超时，15s
     private static String baseUrl;
@@ -66,8 +66,8 @@ public class RetrofitClient {
 
     public static RetrofitClient getInstance() {
 
-        // Double-checked locking; instance is not volatile, so this relies on the lock for the
-        // second check.
+        // Double-checked locking; instance is volatile, so the unlocked first check never sees a
+        // partly built instance.
         if (instance == null) {
             synchronized (RetrofitClient.class) {
                 if (instance == null) {
