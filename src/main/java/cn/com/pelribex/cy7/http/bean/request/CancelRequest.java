@@ -97,7 +97,7 @@ public class CancelRequest {
     }
 
     public long getTokenId() {
-        return tokenId;
+        return tokenId == null ? 0L : tokenId;
     }
 
     public void setTokenId(long tokenId) {
