@@ -69,7 +69,7 @@ public class ChangeItemBean {
             }
 
     public long getAuxiliaryUnitId() {
-        return auxiliaryUnitId;
+        return auxiliaryUnitId == null ? 0L : auxiliaryUnitId;
     }
 
     public void setAuxiliaryUnitId(long auxiliaryUnitId) {
@@ -77,7 +77,7 @@ public class ChangeItemBean {
     }
 
     public double getAuxiliaryUnitQty() {
-        return auxiliaryUnitQty;
+        return auxiliaryUnitQty == null ? 0d : auxiliaryUnitQty;
     }
 
     public void setAuxiliaryUnitQty(double auxiliaryUnitQty) {
