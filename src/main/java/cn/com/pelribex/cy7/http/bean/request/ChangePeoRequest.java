@@ -70,7 +70,7 @@ public class ChangePeoRequest implements Serializable {
      * For example, dinnerMode values 1, 3 and null all return true, and only 2 returns false.
      */
     public boolean isSinglePoint(){
-        return dinnerMode != 2;
+        return dinnerMode == null || dinnerMode != 2;
     }
 
     public void setDinnerMode(Integer dinnerMode) {
