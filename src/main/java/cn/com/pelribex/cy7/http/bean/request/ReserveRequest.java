@@ -44,10 +44,10 @@ public class ReserveRequest {
     }
 
     /**
-     * Returns a primitive long from a Long field, so salesmanId should be set before this is read.
+     * Returns a primitive long from a Long field, so an unset salesmanId reads as 0.
      */
     public long getSalesmanId() {
-        return salesmanId;
+        return salesmanId == null ? 0L : salesmanId;
     }
 
     public void setSalesmanId(Long salesmanId) {
