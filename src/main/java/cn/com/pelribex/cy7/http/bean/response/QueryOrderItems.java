@@ -445,18 +445,18 @@ public class QueryOrderItems implements Parcelable {
     }
 
     public void readFromParcel(Parcel dest) {
-        scId = (Long) dest.readValue(Long.class.getClassLoader());
-        itemId = (Long) dest.readValue(Long.class.getClassLoader());
+        scId = dest.readByte() == 0 ? null : dest.readLong();
+        itemId = dest.readByte() == 0 ? null : dest.readLong();
         itemCode = dest.readString();
         itemName = dest.readString();
-        itemSizeId = (Long) dest.readValue(Long.class.getClassLoader());
+        itemSizeId = dest.readByte() == 0 ? null : dest.readLong();
         itemSizeName = dest.readString();
         lastQty = dest.readDouble();
         pkgs = dest.createTypedArrayList(QueryOrderPkg.CREATOR);
         serveWayId = dest.readLong();
         servingType = dest.readInt();
         busiType = dest.readInt();
-        mergeScId = (Long) dest.readValue(Long.class.getClassLoader());
+        mergeScId = dest.readByte() == 0 ? null : dest.readLong();
         discountType = dest.readInt();
         discountPlanId = dest.readLong();
         discountPlanName = dest.readString();
@@ -466,8 +466,14 @@ public class QueryOrderItems implements Parcelable {
         auxiliaryUnitQty = dest.readDouble();
         auxiliaryUnitName = dest.readString();
         unitName = dest.readString();
+        isNotFollowAmount = dest.readByte() != 0;
         materialText = dest.readString();
         isAdvanceWeighing = dest.readByte() != 0;
+        methodText = dest.readString();
+        addDuration = dest.readLong();
+        reminderNumber = dest.readInt();
+        lastReminderDuration = dest.readLong();
+        includeMethodPrice = dest.readByte() != 0;
     }
 
 
