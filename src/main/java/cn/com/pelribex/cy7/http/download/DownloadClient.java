@@ -34,7 +34,7 @@ public class DownloadClient {
                 } catch (JsonSyntaxException e) {
                 }
             }
-        }).setLevel(HttpLoggingInterceptor.Level.BODY);
+        }).setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         httpClient = new OkHttpClient.Builder()
                 .addInterceptor(logInterceptor)
