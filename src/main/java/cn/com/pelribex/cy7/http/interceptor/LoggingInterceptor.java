@@ -27,7 +27,11 @@ public class LoggingInterceptor implements Interceptor {
         HttpUrl httpUrl = request.url();
         StringBuffer sb = new StringBuffer();
         sb.append("[url]").append(httpUrl.toString()).append("\n");
-        sb.append("[request-time]").append(dateFormat.format(new Date())).append("\n");
+        String requestTime;
+        synchronized (dateFormat) {
+            requestTime = dateFormat.format(new Date());
+        }
+        sb.append("[request-time]").append(requestTime).append("\n");
         if (request.method().equals("POST")) {
             okio.Buffer requestSink = new okio.Buffer();
             // Only POST bodies are copied into the log; a POST with no body would throw here.
