@@ -10,6 +10,7 @@ import cn.com.pelribex.cy7.utils.IoUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -38,8 +39,10 @@ public class MockDataInterceptor implements Interceptor {
             try {
                 // Adds a 500 ms delay to demo responses.
                 Thread.sleep(500);
-            } catch (Exception e) {
+            } catch (InterruptedException e) {
                 Log.e("errors", e.toString());
+                Thread.currentThread().interrupt();
+                throw new InterruptedIOException(e.toString());
             }
             return response;
         } else {
@@ -48,12 +51,14 @@ public class MockDataInterceptor implements Interceptor {
     }
 
     private Response buildResponse(Request request, String fileName) {
-        // A URL ending in "/" yields an empty last segment, answered with a bodiless 500.
+        // A URL ending in "/" yields an empty last segment, answered with a 500 and an empty body.
         if (TextUtils.isEmpty(fileName)) {
             return new Response.Builder()
                     .code(500)
+                    .message("")
                     .protocol(Protocol.HTTP_1_0)
                     .request(request)
+                    .body(ResponseBody.create(MediaType.parse("application/json"), ""))
                     .build();
         } else {
             String responseString = loadMockJson(fileName);
