@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class ApiManager {
-    private static ApiManager instance;
+    private static volatile ApiManager instance;
     private ApiService apiService;
     Retrofit retrofit;
     private static String baseUrl;
