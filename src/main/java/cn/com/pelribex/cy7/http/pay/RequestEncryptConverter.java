@@ -37,7 +37,7 @@ implements Converter {
 
 			StringBuffer sb = new StringBuffer();
 			sb.append("[request]")
-					.append(temp)
+					.append(temp.length())
 					.append("[aseData]")
 					.append(data);
 			String value = sb.toString();
