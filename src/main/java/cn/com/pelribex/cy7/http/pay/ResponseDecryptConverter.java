@@ -36,7 +36,7 @@ public class ResponseDecryptConverter<T>
 				temp = AesCrypto.decryptString(temp);
 			} catch (Exception e) {
 				Log.e("errors", e.toString());
-				temp = null;
+				throw new IOException(e);
 			}
 		}
 		String value1= "[response]" + temp;
