@@ -16,9 +16,9 @@ public class QzLoggerInfoInterceptor implements Interceptor {
 	public static final String POST = "POST";
 
 	/**
-	 * "sss" is seconds again, not milliseconds, so the time reads like 12:30:05.005.
+	 * "SSS" is milliseconds, so the time reads like 12:30:05.123.
 	 */
-	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss");
+	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
 	@Override
 	public Response intercept(Chain chain) throws IOException {
@@ -30,7 +30,8 @@ public class QzLoggerInfoInterceptor implements Interceptor {
 		sb.append("[url]").append(url.toString()).append("\n");
 
 		// Records when the request starts, not when the response arrives.
-		String time = sdf.format(new Date());
+		String time;
+		synchronized (sdf) { time = sdf.format(new Date()); }
 		sb.append("[request-time]").append(time).append("\n");
 
 		try {
