@@ -41,7 +41,7 @@ public class ResultView extends View {
     private int minRadius = ScreenUtils.dpToPx(5.0f);
 
     public ResultView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ResultView(Context context, AttributeSet attrs){
