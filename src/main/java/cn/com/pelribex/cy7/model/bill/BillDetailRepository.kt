@@ -124,8 +124,7 @@ object BillDetailRepository {
                         billDetailBean.raisePriceType = it.raisePriceType
                         billDetailBean.materialText = it.materialText
                         billDetailBean.scId = it.scId
-                        // Sub-rows take their class from the head's item id so they stay grouped
-                        // with it.
+                        // Sub-rows take their class from the head so they stay grouped with it.
                         copyClassInfo(curItem, billDetailBean, isClassCustomize)
                         arrayList.add(billDetailBean)
                         addList.add(billDetailBean)
@@ -178,11 +177,8 @@ object BillDetailRepository {
 
     private fun copyClassInfo(source: BillDetailBean, target: BillDetailBean, isClassCustomize: Boolean) {
         if (isClassCustomize) {
-            val clazzBean = findClazzItem(source.id)
-            if (clazzBean != null) {
-                target.classId = clazzBean.id
-                target.className = clazzBean.code
-            }
+            target.classId = source.classId
+            target.className = source.className
         }
     }
 
@@ -248,10 +244,11 @@ object BillDetailRepository {
             }
         }
         var index = 1
+        val subRows = all.flatMap { it.pkgList }
         all.forEach {
             // Rows with itemType 2 get no number, so numbering counts only the others, e.g. types
             // 1, 2, 1 are numbered 1, -, 2.
-            if (it.itemType() != 2) {
+            if (it.itemType() != 2 && subRows.none { sub -> sub === it }) {
                 it.orderNumber = (index++).toString()
             }
         }
