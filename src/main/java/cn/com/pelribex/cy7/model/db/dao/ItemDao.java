@@ -239,11 +239,10 @@ public interface ItemDao {
 
 
     /**
-     * The where uses an unqualified itemId. The only itemId column among the joined tables is the
-     * plan's, so this filters on p.itemId. As a result, an item with no base plan row gives no
-     * rows rather than its stdPrice.
+     * The where filters on the item's own id (ti.id), so an item with no base plan row still
+     * gives its stdPrice.
      */
-    @Query("select ifnull(case :priceFlg when 1 then p.[priceOne] when 2 then p.[priceTwo] when 3 then p.[priceThree] else p.[price] end ,ti.stdPrice) as stdPrice from tcb_item ti  left join tcb_item_plan p on ti.id=p.itemId and p.itemSizeId = -1 where itemId=:id ")
+    @Query("select ifnull(case :priceFlg when 1 then p.[priceOne] when 2 then p.[priceTwo] when 3 then p.[priceThree] else p.[price] end ,ti.stdPrice) as stdPrice from tcb_item ti  left join tcb_item_plan p on ti.id=p.itemId and p.itemSizeId = -1 where ti.id=:id ")
     public double getItemPrice(int priceFlg,long id);
 
     /**
