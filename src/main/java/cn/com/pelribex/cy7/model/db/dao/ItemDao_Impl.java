@@ -4642,7 +4642,7 @@ public class ItemDao_Impl implements ItemDao {
     // priceLevel picks the plan column: 1 is priceOne, 2 is priceTwo, 3 is priceThree, and any
     // other value is price. A NULL there falls back to ti.stdPrice. For example, level 2 with
     // priceTwo NULL and stdPrice 12.5 yields 12.5.
-    final String _sql = "select ifnull(case ? when 1 then p.[priceOne] when 2 then p.[priceTwo] when 3 then p.[priceThree] else p.[price] end ,ti.stdPrice) as stdPrice from tcb_item ti  left join tcb_item_plan p on ti.id=p.itemId and p.itemSizeId = -1 where itemId=? ";
+    final String _sql = "select ifnull(case ? when 1 then p.[priceOne] when 2 then p.[priceTwo] when 3 then p.[priceThree] else p.[price] end ,ti.stdPrice) as stdPrice from tcb_item ti  left join tcb_item_plan p on ti.id=p.itemId and p.itemSizeId = -1 where ti.id=? ";
     // Two placeholders, so the statement is acquired with a size of 2.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
