@@ -521,7 +521,7 @@ public interface SeatDao {
     @Query("select sum(cnt) " +
                    "from(select count(id) as cnt from tcb_seat where pointState=:mState and id!=:mfromPointId " +
                    "and cancelBillPointFlg=0 " +
-                   " union select count(pointId) as cnt from tcb_virtual_seat where pointState=:mState " +
+                   " union all select count(pointId) as cnt from tcb_virtual_seat where pointState=:mState " +
                    "and cancelBillPointFlg=0 " +
                    ")")
     int getSeatNumByState1(int mState,long mfromPointId);
@@ -533,7 +533,7 @@ public interface SeatDao {
     @Query("select sum(cnt) " +
                    "from(select count(id) as cnt from tcb_seat where pointState=:mState and id!=:mfromPointId " +
                    "and cancelBillPointFlg=1 " +
-                   " union select count(pointId) as cnt from tcb_virtual_seat where pointState=:mState " +
+                   " union all select count(pointId) as cnt from tcb_virtual_seat where pointState=:mState " +
                    "and cancelBillPointFlg=1 " +
                    ")")
     int getSeatNumByState2(int mState,long mfromPointId);
@@ -546,7 +546,7 @@ public interface SeatDao {
     @Query("select sum(cnt)  " +
                    "from (select count(id) as cnt from tcb_seat where pointState=:mState and " +
                    " id in (:choseIds) and (areaId=:mAreaId or 0=:mAreaId)" +
-                   "union select count(pointId) as cnt  " +
+                   "union all select count(pointId) as cnt  " +
                    "from tcb_virtual_seat where pointState=:mState and " +
                    " pid in (:choseIds) and (areaId=:mAreaId or 0=:mAreaId)" +
                    ")")
@@ -558,7 +558,7 @@ public interface SeatDao {
      */
     @Query("select sum(cnt) from (select count(id) as cnt from tcb_seat where pointState=:mState " +
                    "and (areaId=:mAreaId or 0=:mAreaId)" +
-                   "union select count(pointId) from tcb_virtual_seat  where pointState=:mState " +
+                   "union all select count(pointId) from tcb_virtual_seat  where pointState=:mState " +
                    "and (areaId=:mAreaId or 0=:mAreaId)" +
                    "  " +
                    ") ")
@@ -568,7 +568,7 @@ public interface SeatDao {
     @Query("select sum(cnt) " +
                    "from (select count(id) as cnt from tcb_seat where id in(:choseIds) " +
                    "and (areaId=:mAreaId or 0=:mAreaId)" +
-                   "union select count(pointId) from tcb_virtual_seat " +
+                   "union all select count(pointId) from tcb_virtual_seat " +
                    " where pid in(:choseIds) and (areaId=:mAreaId or 0=:mAreaId)" +
                    ") ")
     int getAllSeatsNumWithManager(long mAreaId, List<Long> choseIds);
@@ -578,7 +578,7 @@ public interface SeatDao {
      */
     @Query("select sum(cnt) from (select count(id) as cnt from tcb_seat " +
                    "where (areaId =:mAreaId or 0=:mAreaId)" +
-                   "union select count(pointId) from tcb_virtual_seat " +
+                   "union all select count(pointId) from tcb_virtual_seat " +
                    "where (areaId =:mAreaId or 0=:mAreaId)" +
                    ")")
     int getAllSeatsNum1(long mAreaId);
@@ -589,7 +589,7 @@ public interface SeatDao {
 
     //查询除自己之外的座位数量
     @Query("select sum(cnt) from " +
-                   "(select count(id) as cnt from tcb_seat where id!=:mfromPointId union " +
+                   "(select count(id) as cnt from tcb_seat where id!=:mfromPointId union all " +
                    "select count(pointId) " +
                    "from tcb_virtual_seat  where pid!=:mfromPointId" +
                    ") ")
@@ -600,7 +600,7 @@ public interface SeatDao {
                    "select count(id) as cnt from tcb_seat " +
                    "where (areaId=:mAreaId or 0=:mAreaId) and pointState = 2 and lastTotal>0 " +
                    "and (advanceBalance+0) > 0.0 and lastTotal!=(advanceBalance+0)" +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where (areaId=:mAreaId or 0=:mAreaId) and pointState = 2 and lastTotal>0" +
                    " and (advanceBalance+0) > 0.0 and lastTotal!=(advanceBalance+0))")
     int getBfSeatNum(long mAreaId);
@@ -610,7 +610,7 @@ public interface SeatDao {
                    "from (select count(id) as cnt from tcb_seat where  pointState = 2 and lastTotal >0 " +
                    "and (advanceBalance+0)>0.0 and (advanceBalance+0)!=lastTotal " +
                    "and  id in (:choseIds) and (areaId=:mAreaId or 0=:mAreaId)" +
-                   "union select count(pointId) as cnt  " +
+                   "union all select count(pointId) as cnt  " +
                    "from tcb_virtual_seat where pointState = 2 and lastTotal >0 " +
                    "and (advanceBalance+0)>0.0 and (advanceBalance+0)!=lastTotal " +
                    "and  pid in (:choseIds) and (areaId=:mAreaId or 0=:mAreaId)" +
@@ -621,7 +621,7 @@ public interface SeatDao {
     @Query("select sum(cnt) from (" +
                    "select count(id) as cnt from tcb_seat " +
                    "where (areaId=:mAreaId or 0=:mAreaId) and pointState = 2 and paymentStatus==1" +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where (areaId=:mAreaId or 0=:mAreaId) and pointState = 2 and paymentStatus==1" + ")")
     int getBfSeatNumByPaymentStatus(long mAreaId);
 
