@@ -5139,7 +5139,7 @@ public class SeatDao_Impl implements SeatDao {
   public int getAllSeatsNum1(long areaId) {
     // Passing 0 for areaId counts seats in every area. The outer sum adds the count from tcb_seat
     // to the count from tcb_virtual_seat.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where (areaId =? or 0=?)union select count(pointId) from tcb_virtual_seat where (areaId =? or 0=?))";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where (areaId =? or 0=?)union all select count(pointId) from tcb_virtual_seat where (areaId =? or 0=?))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     // The four slots pair up as (areaId, areaId) for tcb_seat and then (areaId, areaId) for
     // tcb_virtual_seat.
@@ -5169,7 +5169,7 @@ public class SeatDao_Impl implements SeatDao {
   @Override
   public int getAllSeatsNum(long pid) {
     // This excludes the seat whose id equals pid, and also every virtual seat whose pid equals it.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? union select count(pointId) from tcb_virtual_seat  where pid!=?) ";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? union all select count(pointId) from tcb_virtual_seat  where pid!=?) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pid);
@@ -5205,7 +5205,7 @@ public class SeatDao_Impl implements SeatDao {
     _stringBuilder.append(" or 0=");
     _stringBuilder.append("?");
     _stringBuilder.append(")");
-    _stringBuilder.append("union select count(pointId) from tcb_virtual_seat  where pid in(");
+    _stringBuilder.append("union all select count(pointId) from tcb_virtual_seat  where pid in(");
     final int _inputSize_1 = listId.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") and (areaId=");
@@ -5273,7 +5273,7 @@ public class SeatDao_Impl implements SeatDao {
   public int getSeatNumByState1(long areaId, int state) {
     // state is bound once for each table, ahead of that table's areaId pair. The bind order is
     // therefore state, areaId, areaId, state, areaId, areaId.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where pointState=? and (areaId=? or 0=?)union select count(pointId) from tcb_virtual_seat  where pointState=? and (areaId=? or 0=?)  ) ";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where pointState=? and (areaId=? or 0=?)union all select count(pointId) from tcb_virtual_seat  where pointState=? and (areaId=? or 0=?)  ) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, state);
@@ -5308,7 +5308,7 @@ public class SeatDao_Impl implements SeatDao {
     // "12.5" compares as 12.5. A row counts here only when it has a positive total, a positive
     // advance, and a total that differs from the advance. For example, lastTotal 100 with
     // advanceBalance "30" counts, but with advanceBalance "100" it does not.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where (areaId=? or 0=?) and pointState = 2 and lastTotal>0 and (advanceBalance+0) > 0.0 and lastTotal!=(advanceBalance+0) union select count(pointId) from tcb_virtual_seat  where (areaId=? or 0=?) and pointState = 2 and lastTotal>0 and (advanceBalance+0) > 0.0 and lastTotal!=(advanceBalance+0))";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where (areaId=? or 0=?) and pointState = 2 and lastTotal>0 and (advanceBalance+0) > 0.0 and lastTotal!=(advanceBalance+0) union all select count(pointId) from tcb_virtual_seat  where (areaId=? or 0=?) and pointState = 2 and lastTotal>0 and (advanceBalance+0) > 0.0 and lastTotal!=(advanceBalance+0))";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, areaId);
@@ -5337,7 +5337,7 @@ public class SeatDao_Impl implements SeatDao {
   public int getBfSeatNumByPaymentStatus(long areaId) {
     // This is the same open-seat count by area, but it selects on paymentStatus equal to 1 instead
     // of comparing amounts.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where (areaId=? or 0=?) and pointState = 2 and paymentStatus==1 union select count(pointId) from tcb_virtual_seat  where (areaId=? or 0=?) and pointState = 2 and paymentStatus==1)";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where (areaId=? or 0=?) and pointState = 2 and paymentStatus==1 union all select count(pointId) from tcb_virtual_seat  where (areaId=? or 0=?) and pointState = 2 and paymentStatus==1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, areaId);
@@ -5366,7 +5366,7 @@ public class SeatDao_Impl implements SeatDao {
   public int getBfSeatNumNoSelf(long pid) {
     // This uses the same amount test as getBfSeatNum, but excludes the seat with id pid and that
     // seat's virtual seats instead of filtering by area.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)>0.0 and lastTotal!=(advanceBalance+0) union select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)>0.0 and lastTotal!=(advanceBalance+0) ) ";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)>0.0 and lastTotal!=(advanceBalance+0) union all select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)>0.0 and lastTotal!=(advanceBalance+0) ) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pid);
@@ -5389,7 +5389,7 @@ public class SeatDao_Impl implements SeatDao {
 
   @Override
   public int getBfSeatNumNoSelfByPaymentStatus(long pid) {
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and paymentStatus==1 union select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and paymentStatus==1 ) ";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and paymentStatus==1 union all select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and paymentStatus==1 ) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pid);
@@ -5413,7 +5413,7 @@ public class SeatDao_Impl implements SeatDao {
   @Override
   public int getBfSeatNumNoSelf2(long pid) {
     // This is getBfSeatNumNoSelf restricted to rows whose cancelBillPointFlg is 1.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)>0.0 and lastTotal!=(advanceBalance+0) and cancelBillPointFlg=1 union select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)>0.0 and lastTotal!=(advanceBalance+0) and cancelBillPointFlg=1)";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)>0.0 and lastTotal!=(advanceBalance+0) and cancelBillPointFlg=1 union all select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)>0.0 and lastTotal!=(advanceBalance+0) and cancelBillPointFlg=1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pid);
@@ -5437,7 +5437,7 @@ public class SeatDao_Impl implements SeatDao {
   @Override
   public int getBfSeatNumNoSelfByPaymentStatus2(long pid) {
     // This is getBfSeatNumNoSelfByPaymentStatus restricted to rows whose cancelBillPointFlg is 1.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and paymentStatus==1 and cancelBillPointFlg=1 union select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and  paymentStatus==1 and cancelBillPointFlg=1)";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and paymentStatus==1 and cancelBillPointFlg=1 union all select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and  paymentStatus==1 and cancelBillPointFlg=1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pid);
@@ -5462,7 +5462,7 @@ public class SeatDao_Impl implements SeatDao {
   public int getDeSeatNumNoSelf(long pid) {
     // This counts open seats that have a positive total and a numeric advanceBalance of exactly 0.
     // It skips the seat with id pid and that seat's virtual seats.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)=0.0 union select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)=0.0 ) ";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)=0.0 union all select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)=0.0 ) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pid);
@@ -5486,7 +5486,7 @@ public class SeatDao_Impl implements SeatDao {
   @Override
   public int getDeSeatNumNoSelfByPaymentStatus(long pid) {
     // This is the paymentStatus form of the count above, selecting on paymentStatus equal to 2.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and paymentStatus==2 union select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and paymentStatus==2 ) ";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and paymentStatus==2 union all select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and paymentStatus==2 ) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pid);
@@ -5510,7 +5510,7 @@ public class SeatDao_Impl implements SeatDao {
   @Override
   public int getDeSeatNumNoSelf2(long pid) {
     // This is getDeSeatNumNoSelf restricted to rows whose cancelBillPointFlg is 1.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)=0.0 and cancelBillPointFlg=1 union select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)=0.0 and cancelBillPointFlg=1) ";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)=0.0 and cancelBillPointFlg=1 union all select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and lastTotal>0 and (advanceBalance+0)=0.0 and cancelBillPointFlg=1) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pid);
@@ -6403,10 +6403,12 @@ public class SeatDao_Impl implements SeatDao {
    */
   @Override
   public long getWaiterId(long pointId) {
-    // Only one placeholder is counted here, so only the first branch takes the bound pointId.
-    final String _sql = "select waiterID from tcb_seat a where a.id=? union select waiterID from tcb_seat where id in (select pid from tcb_virtual_seat where pointId=':mPointID')limit 1";
-    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    // Both branches take the bound pointId: the seat itself, or the parent of a virtual seat.
+    final String _sql = "select waiterID from tcb_seat a where a.id=? union select waiterID from tcb_seat where id in (select pid from tcb_virtual_seat where pointId=?)limit 1";
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
+    _statement.bindLong(_argIndex, pointId);
+    _argIndex = 2;
     _statement.bindLong(_argIndex, pointId);
     Cursor _cursor = __db.query(_statement);
     try {
