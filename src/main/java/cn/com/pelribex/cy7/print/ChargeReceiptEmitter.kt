@@ -39,6 +39,7 @@ class ChargeReceiptEmitter(
         list.add(TextPrintBean.Builder().left(bean.start_leftmoney+bean.leftMoney).build())
         PrintBillBuilder.style.addConditionalBlankLines(list)
         emitter.onNext(list)
+        emitter.onComplete()
     }
 
 }
