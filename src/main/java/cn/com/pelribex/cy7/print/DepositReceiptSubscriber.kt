@@ -33,9 +33,9 @@ class DepositReceiptSubscriber(
                 .left("押金登记单")
                 .build()
         )
-        // get(0) throws on an empty topList, because the safe call only guards against a null
-        // list. A null first element skips the whole header block.
-        val topbean: Topbean? = response.topList?.get(0)
+        // A null or empty topList yields no first element. A null first element skips the whole
+        // header block.
+        val topbean: Topbean? = response.topList?.firstOrNull()
 
         topbean?.let { top ->
             if (!top.code.isNullOrEmpty()) {
@@ -99,9 +99,9 @@ class DepositReceiptSubscriber(
         }
 
         PrintBillBuilder.style.addDashLine32(list)
-        // As with topList, an empty payList throws rather than being skipped. Amount and payment
+        // As with topList, an empty payList is skipped. Amount and payment
         // method are printed only as a pair.
-        response.payList?.get(0)?.let { payway ->
+        response.payList?.firstOrNull()?.let { payway ->
             list.add(
                 TextPrintBean
                     .Builder()
