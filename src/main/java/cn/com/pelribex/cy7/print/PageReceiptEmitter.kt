@@ -36,8 +36,8 @@ class PageReceiptEmitter(
                 // 以 "^" 分隔，拼接前两段
                 val pair = item.item.split(Pattern.quote("^").toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 list.add(
-                    if (pair.size == 1) {
-                        TextPrintBean.Builder().left(pair[0]).build()
+                    if (pair.size <= 1) {
+                        TextPrintBean.Builder().left(pair.getOrElse(0) { "" }).build()
                     } else {
                         // Only the first two pieces are joined, with no separator. "name^12.00^x"
                         // prints as "name12.00", and the third piece is dropped.
