@@ -95,12 +95,11 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
                     }
                 }
                 var itemName: String = smallBean.itemName
-                // This expects the item name to contain a "."; a name without one has no list[1]
-                // and throws IndexOutOfBoundsException. Only the text between the first and second
-                // "." is kept, so "3.Tea" gives "Tea".
-                val list = itemName.split(".")
+                // The text after the first "." is kept, so "3.Tea" gives "Tea". A name without a
+                // "." is used as it is.
+                val list = itemName.split(".", limit = 2)
                 // 取名称中“.”之后的部分并拼接规格
-                itemName = PrintTextFormatter.prefixWithSpec(list[1], smallBean.sizeName)
+                itemName = PrintTextFormatter.prefixWithSpec(list.last(), smallBean.sizeName)
                 allList.add(TextPrintBean.Builder()
                     .left(PrintTextFormatter.formatItemName(itemName, smallBean.pkgFlg, smallBean.sortNo))
                     .build())
