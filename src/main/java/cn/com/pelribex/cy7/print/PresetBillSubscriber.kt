@@ -59,10 +59,9 @@ class PresetBillSubscriber(
                             .build()
                     )
                 }
-                // itemName is split on "." and index 1 is read, so a name with no dot throws here
-                // and the slip is never emitted.
+                // itemName is split on "." and index 1 is read; a name with no dot is used whole.
                 it.itemName.split(".").let { itemName ->
-                    val spec = PrintTextFormatter.prefixWithSpec(itemName[1], it.sizeName)
+                    val spec = PrintTextFormatter.prefixWithSpec(itemName.getOrNull(1) ?: it.itemName, it.sizeName)
                     list.add(
                         TextPrintBean.Builder().left(
                             PrintBillBuilder.style.formatItemNameLastQty(
