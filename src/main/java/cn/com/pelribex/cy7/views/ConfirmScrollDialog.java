@@ -66,12 +66,12 @@ public class ConfirmScrollDialog extends BaseDialogFragment {
     }
 
     /**
-     * Unlike initView, this passes iconRes straight through once the view exists, so a null here
-     * is unboxed.
+     * Like initView, this skips a null iconRes once the view exists, so the layout's icon
+     * is kept.
      */
     public void setIconRes(Integer iconRes) {
         this.iconRes = iconRes;
-        if (binding != null) {
+        if (binding != null && iconRes != null) {
             ((ConfirmScrollBinding) binding).ivIcon.setImageResource(iconRes);
         }
     }
