@@ -39,6 +39,8 @@ public class FindView extends View {
     private boolean loading = true;
     private int scanLineY;
     private Handler handler;
+    private Runnable scanRunnable;
+    private boolean resumeScan;
     public FindView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
@@ -60,7 +62,7 @@ public class FindView extends View {
         handler = new Handler();
         // The animation loop starts 200 ms after construction; once loading is false the runnable
         // stops rescheduling itself, and setting it true later does not restart it.
-        handler.postDelayed(new Runnable() {
+        scanRunnable = new Runnable() {
             @Override
             public void run() {
                 if (loading){
@@ -74,7 +76,8 @@ public class FindView extends View {
                     handler.postDelayed(this, 20);
                 }
             }
-        }, 200);
+        };
+        handler.postDelayed(scanRunnable, 200);
         //获取自定义属性
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ScanFindView);
         int indexCount = typedArray.getIndexCount();
@@ -202,6 +205,23 @@ public class FindView extends View {
         centerX = (int) (viewWidth / 2.0f + 0.5);
         centerY = (int) (viewHeight / 2.0f + 0.5);
         scanLineY =  (int) (centerY-ringDiameter/2.0f+0.5);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeScan) {
+            resumeScan = false;
+            handler.removeCallbacks(scanRunnable);
+            handler.postDelayed(scanRunnable, 20);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeScan = loading;
+        handler.removeCallbacks(scanRunnable);
+        super.onDetachedFromWindow();
     }
 
     public void setFrameColor(int frameColor){
