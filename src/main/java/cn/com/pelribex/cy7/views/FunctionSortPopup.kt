@@ -54,9 +54,9 @@ class FunctionSortPopup(context: Context, functionMores: List<DbFunctionMore>) :
         // The list is filtered before the placeholder goes in, so a reopened popup never holds two
         // entries with id 0.
         functionMores = functionMores.asSequence().filter { it.id != 0 }.toMutableList()
-        // Inserting at index 3 needs at least three real entries; with fewer, add throws
-        // IndexOutOfBoundsException.
-        functionMores.add(3, DbFunctionMore(0, "更多", "", 0, false))
+        // The placeholder goes at index 3, or at the end when there are fewer than three real
+        // entries.
+        functionMores.add(minOf(3, functionMores.size), DbFunctionMore(0, "更多", "", 0, false))
 
 
         // The adapter shares this list rather than a copy, so the removals and inserts above are
@@ -72,10 +72,10 @@ class FunctionSortPopup(context: Context, functionMores: List<DbFunctionMore>) :
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
 
                 // After a drag the id-0 entry may have moved, so it is removed and put back at
-                // index 3, keeping that slot fixed whatever the user drags.
+                // index 3 (or the end of a shorter list), keeping that slot fixed whatever the user drags.
                 val find = functionMores.indexOfFirst { it.id == 0 }
                 if (find != -1) functionMores.removeAt(find)
-                functionMores.add(3, DbFunctionMore(0, "更多", "", 0, false))
+                functionMores.add(minOf(3, functionMores.size), DbFunctionMore(0, "更多", "", 0, false))
 
                 adapter?.notifyDataSetChanged()
             }
