@@ -39,7 +39,7 @@ public class InputDialog extends BaseDialogFragment {
     @Override
     protected void initView() {
         // Uses the stored flag, because setCancelable is overridden below to only store it.
-        setCancelable(cancelable);
+        super.setCancelable(cancelable);
 
         ((InputDialogBinding) binding).btnConfirm.setOnClickListener(view -> {
             // The raw input text is passed on confirm, then the dialog closes.
@@ -127,6 +127,12 @@ public class InputDialog extends BaseDialogFragment {
     @Override
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+    }
+
+    // The base applies this before initView; returning the stored flag keeps the default (true).
+    @Override
+    protected boolean isCancelableEnabled() {
+        return cancelable;
     }
 
     public void setCallback(InputCallback listener) {
