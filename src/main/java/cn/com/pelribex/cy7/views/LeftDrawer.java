@@ -16,7 +16,7 @@ import cn.com.pelribex.cy7.R;
  */
 public class LeftDrawer extends LinearLayout {
     private String text;
-    private int iconResId;
+    private int iconResId = -1;
     private TextView infoView;
     private ImageView iconView;
 
