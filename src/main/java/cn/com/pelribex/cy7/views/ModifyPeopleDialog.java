@@ -104,6 +104,13 @@ public class ModifyPeopleDialog extends BaseDialogFragment {
     @Override
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+        super.setCancelable(cancelable);
+    }
+
+    // The base applies this before initView; returning the stored flag keeps the default (true).
+    @Override
+    protected boolean isCancelableEnabled() {
+        return cancelable;
     }
 
     public void setListener(OnPeopleModifiedListener listener) {
