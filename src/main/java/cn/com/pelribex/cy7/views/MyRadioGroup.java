@@ -116,12 +116,14 @@ public class MyRadioGroup extends LinearLayout {
      */
     public void checkById(int checkId) {
         if (checkId == -1 || checkId != checkedId) {
+            isUpdating = true;
             if (checkedId != -1) {
                 setButtonChecked(checkedId, false);
             }
             if (checkId != -1) {
                 setButtonChecked(checkId, true);
             }
+            isUpdating = false;
             setCheckedId(checkId);
         }
     }
