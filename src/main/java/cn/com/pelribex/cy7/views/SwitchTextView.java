@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.Switch;
 
 import cn.com.pelribex.cy7.R;
@@ -15,6 +16,7 @@ import cn.com.pelribex.cy7.R;
 public class SwitchTextView extends Switch {
     private final String key;
     private OnSwitchChangedListener listener;
+    private boolean toggled;
 
     public SwitchTextView(Context context) {
         this(context, null);
@@ -35,9 +37,21 @@ public class SwitchTextView extends Switch {
     @Override
     public void toggle() {
         super.toggle();
+        toggled = true;
         if (listener != null) {
             listener.onSwitchChanged(key, isChecked());
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean wasChecked = isChecked();
+        toggled = false;
+        boolean handled = super.onTouchEvent(ev);
+        if (!toggled && isChecked() != wasChecked && listener != null) {
+            listener.onSwitchChanged(key, isChecked());
+        }
+        return handled;
     }
 
     public interface OnSwitchChangedListener {
