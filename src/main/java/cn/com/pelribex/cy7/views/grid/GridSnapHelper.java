@@ -22,8 +22,20 @@ public class GridSnapHelper extends SnapHelper {
         if (!(layoutManager instanceof PagerGridLayoutManager)) {
             return null;
         }
-        int start = ((PagerGridLayoutManager) layoutManager).currentPageStart();
-        return layoutManager.findViewByPosition(start);
+        PagerGridLayoutManager manager = (PagerGridLayoutManager) layoutManager;
+        int start = manager.currentPageStart();
+        View view = layoutManager.findViewByPosition(start);
+        if (view != null) {
+            return view;
+        }
+        for (int i = 0; i < manager.getChildCount(); i++) {
+            View child = manager.getChildAt(i);
+            int position = manager.getPosition(child);
+            if (position >= start && position < start + manager.getOnePageSize()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -34,9 +46,10 @@ public class GridSnapHelper extends SnapHelper {
         PagerGridLayoutManager manager = (PagerGridLayoutManager) layoutManager;
         int velocity = manager.getOrientation() == PagerGridLayoutManager.HORIZONTAL ? velocityX : velocityY;
         int start = manager.currentPageStart();
-        if (velocity > 0) {
+        int distance = manager.distanceToPage(start);
+        if (velocity > 0 && distance <= 0) {
             start += manager.getOnePageSize();
-        } else if (velocity < 0) {
+        } else if (velocity < 0 && distance >= 0) {
             start -= manager.getOnePageSize();
         }
         return Math.max(0, Math.min(start, layoutManager.getItemCount() - 1));
