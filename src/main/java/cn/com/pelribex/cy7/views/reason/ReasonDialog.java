@@ -49,7 +49,7 @@ public class ReasonDialog<T> extends DialogFragment {
         }
         EditText etRemark = new EditText(getContext());
         etRemark.setHint("备注");
-        return new AlertDialog.Builder(getContext())
+        AlertDialog alertDialog = new AlertDialog.Builder(getContext())
                 .setTitle(title)
                 .setSingleChoiceItems(names, checked, (dialog, which) -> {
                     for (int i = 0; i < items.size(); i++) {
@@ -58,14 +58,19 @@ public class ReasonDialog<T> extends DialogFragment {
                 })
                 .setView(etRemark)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> {
-                    if (selected() == null) {
-                        Toast.makeText(getContext(), "请选择原因", Toast.LENGTH_SHORT).show();
-                    } else if (listener != null) {
-                        listener.onReasonSelected(selected(), etRemark.getText().toString());
-                    }
-                })
+                .setPositiveButton("确定", null)
                 .create();
+        alertDialog.setOnShowListener(d -> alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            if (selected() == null) {
+                Toast.makeText(getContext(), "请选择原因", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (listener != null) {
+                listener.onReasonSelected(selected(), etRemark.getText().toString());
+            }
+            alertDialog.dismiss();
+        }));
+        return alertDialog;
     }
 
     private ReasonItem<T> selected() {
