@@ -65,9 +65,9 @@ class WebSocketClient(val url: String) {
                     }
                 } catch (e: Exception) {
                     ThrowableExtension.printStackTrace(e)
-                    // A parser exception is sent to the emitter as an error, which ends this
-                    // message stream.
-                    emitter.onError(e)
+                    // A parser exception ends this message stream without an error, so the
+                    // socket subscription keeps running.
+                    emitter.onComplete()
 
                     LoggerUtils.logAndReport("[WebSocket]errorMessage: $socket")
                 }
@@ -89,6 +89,7 @@ class WebSocketClient(val url: String) {
                     LoggerUtils.logAndReport("[WebSocket]isOnReconnect")
                 }
             }
+            emitter.onComplete()
         }
     }
 
