@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit
  */
 object WebSocketManager {
     /**
-     * Shared by the table-status and trade-state listeners, so starting one replaces the reference
-     * to the other and either stop call disconnects whichever was started last.
+     * Used by the table-status listener; the trade-state listener keeps its own reference.
      */
     private var socket: WebSocketClient? = null
+    private var tradeStateSocket: WebSocketClient? = null
     private var onlineOrderSocket: WebSocketClient? = null
     private var channelSocket: ChannelSocketClient? = null
     private val gson = Gson()
@@ -91,13 +91,13 @@ object WebSocketManager {
      * 监听交易状态
      */
     fun listenTradeState(consumer: Consumer<SocketPayResponse>, onError: Consumer<Throwable>? = null) {
-        socket = WebSocketUrlFactory().createTradeStateSocket()
+        tradeStateSocket = WebSocketUrlFactory().createTradeStateSocket()
                 .connect(TradeStateListener(consumer), onError)
     }
 
     fun stopTradeState() {
         LoggerUtils.logAndReport("[WebSocket]stopTradeState")
-        socket?.disconnect()
+        tradeStateSocket?.disconnect()
     }
 
     private class ChannelPushListener(
