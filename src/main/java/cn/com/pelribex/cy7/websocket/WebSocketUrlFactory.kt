@@ -48,7 +48,7 @@ class WebSocketUrlFactory {
             val port = "7001"
             "$url:$port"
         } else {
-            AppPrefs.getIp().split("http://")[1]
+            AppPrefs.getIp().removePrefix("http://")
         }
         return if (TextUtils.isEmpty(AppPrefs.getExtranetDomin())) {
             "ws://$ip/cy7/$socketPath"
@@ -95,14 +95,18 @@ class WebSocketUrlFactory {
      */
     class OnlineOrderFilter : MessageFilter {
 
+        private var lastMsg: String? = null
+        private var lastTime = 0L
+
         override fun matches(msg: String): Boolean {
             try {
                 val (_, methodName) = Gson().fromJson(msg, PushWuuOrder::class.java)
                 if (methodName == "homewuuorder" || methodName == "shopMenuChange") {
-                    // The time window is shared through ClickUtils, so an unrelated recent click
-                    // can also suppress a message, and homewuuorder and shopMenuChange messages
-                    // within 2000 ms suppress each other.
-                    if (!ClickUtils.isFastClick(2000)) {
+                    // Only a message identical to the last accepted one within 2000 ms is suppressed.
+                    val now = System.currentTimeMillis()
+                    if (msg != lastMsg || now - lastTime >= 2000) {
+                        lastMsg = msg
+                        lastTime = now
                         return true
                     }
                 }
