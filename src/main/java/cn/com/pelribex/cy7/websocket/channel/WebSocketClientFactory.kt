@@ -25,7 +25,7 @@ class WebSocketClientFactory {
         } else if (AppPrefs.getIp().startsWith("http://") && NetworkUtils.isIpAddress(AppPrefs.getIp().split("http://")[1])) {
             "${AppPrefs.getIp().split("http://")[1]}:7001"
         } else {
-            "${AppPrefs.getIp().split("http://")[1]}"
+            "${AppPrefs.getIp().removePrefix("http://")}"
         }
 
         webSocketUrl =
