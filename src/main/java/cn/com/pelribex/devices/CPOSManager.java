@@ -74,9 +74,9 @@ public class CPOSManager {
     try {
       // 设备类型2：打印机
       Device[] printers= mDeviceManager.getDeviceByType(2);
-      if (printers != null) {
-        // A non-null but empty array would throw ArrayIndexOutOfBoundsException here, and it is
-        // not caught because only SecurityException is handled.
+      if (printers != null && printers.length > 0) {
+        // A non-null but empty array is skipped here, since only SecurityException is
+        // handled below.
         printer = (Printer)printers[0];
       }
     } catch (SecurityException ex) {
