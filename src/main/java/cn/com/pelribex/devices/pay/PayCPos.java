@@ -22,7 +22,7 @@ public class PayCPos extends TcslPay {
     }
 
     /**
-     * cposAcquirerId starts at 0. It becomes -2 when registration throws, and it is overwritten
+     * cposAcquirerId starts at -1. It becomes -2 when registration throws, and it is overwritten
      * only when an enabled acquirer is found.
      */
     private void init() {
@@ -60,7 +60,7 @@ public class PayCPos extends TcslPay {
         }
     }
 
-    private int cposAcquirerId;
+    private int cposAcquirerId = -1;
 
     @Override
     protected void pay(double money, String orderNo) {
@@ -95,9 +95,14 @@ public class PayCPos extends TcslPay {
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean isHandled = false;
         switch (requestCode) {
-            // 4097 is taken as this SDK's sale result request code; data is read without a null
-            // check.
+            // 4097 is taken as this SDK's sale result request code; a null data means the sale
+            // screen was left without a result.
             case 4097:
+                if (data == null) {
+                    mListener.payError("交易已取消");
+                    isHandled = true;
+                    break;
+                }
 
                 String responseStr = data.getStringExtra("response-cpos");
                 //示例打印交易返回的json字符串
