@@ -61,8 +61,8 @@ public class PayFuYou extends TcslPay {
             if (requestCode == 0) {
                 isHandled = true;
 
-                // -1 (RESULT_OK) means success and 0 means failure. With a null reason, no error
-                // callback is sent.
+                // -1 (RESULT_OK) means success and 0 means failure. With a null reason, a generic
+                // error message is sent.
                 if (resultCode == -1) {
                     // 处理交易的业务逻辑
                     mListener.paySuccess("交易成功", "");
@@ -79,6 +79,8 @@ public class PayFuYou extends TcslPay {
                     if (msg != null) {
                         Log.d("reason", msg);
                         mListener.payError(msg);
+                    } else {
+                        mListener.payError("交易失败");
                     }
                     Log.i("Fuiou失败", resultInfo);
                 }
