@@ -45,8 +45,7 @@ public class PayJianShe extends TcslPay {
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every PAY result counts as handled, even when a JSONException is only logged without a
-        // callback.
+        // Every PAY result counts as handled, and a JSONException is reported through payError.
         boolean ishandle = true;
         switch (requestCode) {
             case PAY:
@@ -60,9 +59,8 @@ public class PayJianShe extends TcslPay {
                         String resultCode_pay = data.getStringExtra("resultCode");
                         String resultMsg = data.getStringExtra("resultMsg");
                         String transData = data.getStringExtra("transData");
-                        // A null resultCode would throw NullPointerException, which the
-                        // JSONException catch does not cover.
-                        if (resultCode_pay.equals("0")) {
+                        // A null resultCode is treated as a failed transaction.
+                        if ("0".equals(resultCode_pay)) {
                             if (transData == null) {
                                 mListener.payError("交易成功,返回数据为空");
                             } else if (transData.isEmpty()) {
@@ -76,6 +74,7 @@ public class PayJianShe extends TcslPay {
                         }
                     } catch (JSONException e) {
                         ThrowableExtension.printStackTrace(e);
+                        mListener.payError("交易成功，返回数据解析失败");
                     }
                 }
                 break;
