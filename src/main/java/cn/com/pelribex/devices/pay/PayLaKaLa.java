@@ -23,7 +23,7 @@ public class PayLaKaLa extends TcslPay {
 
     @Override
     protected void pay(final double amt, final String orderNo) {
-        final SimpleDateFormat df = new SimpleDateFormat("yyyyMMddhhmmss");
+        final SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
         String timeStamp = df.format(new Date(System.currentTimeMillis()));
         try {
             Intent intent = new Intent();
@@ -76,6 +76,7 @@ public class PayLaKaLa extends TcslPay {
                         }
                     } catch (Exception e) {
                         ThrowableExtension.printStackTrace(e);
+                        mListener.payError("拉卡拉支付取消");
                     }
                     break;
                 default:
