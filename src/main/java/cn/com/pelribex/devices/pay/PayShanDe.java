@@ -60,7 +60,7 @@ public class PayShanDe extends TcslPay {
                     mListener.paySuccess("交易成功",str);
                     break;
                 case Activity.RESULT_CANCELED:
-                    String s = data.getStringExtra("reason");
+                    String s = data != null ? data.getStringExtra("reason") : null;
                     if (s != null) {
                         mListener.payError(s);
                     } else {
