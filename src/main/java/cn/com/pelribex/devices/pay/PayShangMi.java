@@ -29,6 +29,7 @@ public class PayShangMi extends TcslPay {
     @Override
     protected void pay(double amt, String orderNo) {
         has.set(true);
+        json = null;
         Request request = convertRequest(amt, orderNo);
         String msg = gson.toJson(request);
         PaymentService.getInstance().callPayment(msg, new PaymentService.PaymentCallback() {
@@ -50,7 +51,7 @@ public class PayShangMi extends TcslPay {
     }
 
     protected Request convertRequest(double amt, String orderNo) {
-        final SimpleDateFormat df = new SimpleDateFormat("yyyyMMddhhmmss");
+        final SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
         String timeStamp = df.format(new Date(System.currentTimeMillis()));
         orderNo = timeStamp + orderNo;
         Request request = new Request();
