@@ -62,6 +62,7 @@ public class PayTonglian extends TcslPay {
             }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
+            mListener.payError("调用失败");
         }
         return true;
     }
