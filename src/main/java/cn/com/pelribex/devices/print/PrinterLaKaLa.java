@@ -55,6 +55,7 @@ public class PrinterLaKaLa extends TcslPrinter {
         // reported as unsupported.
         try {
             datas.clear();
+            list.clear();
             datas.addAll(printItems);
             printlist();
         } catch (Exception e) {
@@ -98,8 +99,12 @@ public class PrinterLaKaLa extends TcslPrinter {
                     } else if (item instanceof BitmapPrintBean) {
                         mPriter.printBmp((384 - ((BitmapPrintBean) item).getWidth()) / 2, ((BitmapPrintBean) item).getWidth(), ((BitmapPrintBean) item).getHeight(), ((BitmapPrintBean) item).getBitmap(), lklPrintListener);
                     }
-                    // Only item types handled above print; any other type is dropped silently.
+                    // Only item types handled above print; any other type is dropped and the queue
+                    // moves on to the next item.
                     datas.remove(item);
+                    if (!(item instanceof QRPrintBean) && !(item instanceof BitmapPrintBean)) {
+                        printlist();
+                    }
                 }
             }
         } else {
