@@ -40,6 +40,7 @@ public class PrinterShanDe extends TcslPrinter {
                 @Override
                 public void onCrash() {
                     ShanDeUtils.getInstance().unbindDeviceService();
+                    printError("打印机出现异常");
                 }
 
                 @Override
@@ -95,6 +96,7 @@ public class PrinterShanDe extends TcslPrinter {
             }
         }catch (Exception e){
             ThrowableExtension.printStackTrace(e);
+            throw new RuntimeException(e);
         }
     }
 
