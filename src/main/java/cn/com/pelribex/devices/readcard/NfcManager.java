@@ -214,6 +214,14 @@ public class NfcManager {
                 // mNFCListener is used without a null check here, unlike the disabled branch
                 // below.
                 mNFCListener.onError(e.toString());
+            } finally {
+                if (mifare != null) {
+                    try {
+                        mifare.close();
+                    } catch (IOException e) {
+                        Log.w(TAG, "close: " + e);
+                    }
+                }
             }
 
         } else {
