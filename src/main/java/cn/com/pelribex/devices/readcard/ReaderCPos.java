@@ -102,6 +102,8 @@ public class ReaderCPos extends TcslReader {
                             String track2 = trackFormat(track2CB);
                             subscriber.onNext(track2);
                         }
+                    } else if (!emitter.isDisposed()) {
+                        subscriber.onError(new Exception("读磁条卡超时"));
                     }
                 }
             }).subscribeOn(Schedulers.newThread())
