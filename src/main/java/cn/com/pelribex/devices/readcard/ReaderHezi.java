@@ -22,6 +22,8 @@ public class ReaderHezi extends TcslReader {
      */
     private MyHandler mHandler;
 
+    private volatile boolean mCancelled;
+
     private static final int CARD_OVERTIME = 101;
     private static final int M1_OVERTIME = 203;
 
@@ -64,12 +66,15 @@ public class ReaderHezi extends TcslReader {
 
     @Override
     public void cancel() {
-        // Drops only pending retries; a fetch already handed to the SDK is not cancelled.
+        // Drops pending retries and stops further M1 retries; a fetch already handed to the SDK
+        // is not cancelled.
+        mCancelled = true;
         mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void readM1() {
+        mCancelled = false;
         try {
             // Reads block 2 with a key of six 0xFF bytes; 0x61 is passed as the SDK's key
             // argument.
@@ -86,9 +91,11 @@ public class ReaderHezi extends TcslReader {
                         @Override
                         public void onFetchCardInfoFail(ErrorMsg errorMsg) {
                             // Error code "146" triggers a fresh read through the handler, with no
-                            // retry limit, so it keeps waiting until cancel clears the queue.
+                            // retry limit, so it keeps waiting until cancel is called.
                             if (errorMsg.getErrorCode().equals("146")) {
-                                mHandler.sendEmptyMessage(M1_OVERTIME);
+                                if (!mCancelled) {
+                                    mHandler.sendEmptyMessage(M1_OVERTIME);
+                                }
                             } else {
                                 readError("读取会员卡号失败");
                             }
