@@ -39,6 +39,7 @@ public class ReaderJalraRix extends TcslReader {
 
         @Override
         public void onError(String errMessage) {
+            readError(errMessage);
         }
     };
 
@@ -87,6 +88,7 @@ public class ReaderJalraRix extends TcslReader {
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             Log.i("Tag", "NFC读卡号失败," + e.getLocalizedMessage());
+            readError("读卡失败");
         }
     }
 
