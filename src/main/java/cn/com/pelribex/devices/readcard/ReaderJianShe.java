@@ -125,6 +125,7 @@ public class ReaderJianShe extends TcslReader {
             });
         } catch (RequestException e) {
             e.printStackTrace();
+            readError(MagResult.getErrorResult(-1).msg);
         }
     }
 
