@@ -213,9 +213,13 @@ public class ReaderLkl extends TcslReader {
 						rfcard.close();
 						readOk(HexUtil.bcd2str(bytesCardNo));
 					} else {
+						rfcard.halt();
+						rfcard.close();
 						readError("读取会员卡号失败");
 					}
 				}else{
+					rfcard.halt();
+					rfcard.close();
 					readError("会员卡认证失败");
 				}
 			} else {
