@@ -43,7 +43,7 @@ public class ReaderShangMiP1 extends TcslReader {
     @Override
     public void readM1() {
         // Switching from stripe to M1 cancels the running stripe check first.
-        if (readType == 1) {
+        if (readType == 1 && mReadCardOptV2 != null) {
             try {
                 mReadCardOptV2.cancelCheckCard();
             } catch (RemoteException e) {
@@ -75,6 +75,7 @@ public class ReaderShangMiP1 extends TcslReader {
             }
         }
         readType = 1;
+        isReadM1 = false;
 
         if (isConnectService) {
             checkMsgCard();
@@ -150,6 +151,7 @@ public class ReaderShangMiP1 extends TcslReader {
                 mSMPayKernel.destroyPaySDK();
 
             isConnectService = false;
+            isReadM1 = false;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,11 +220,16 @@ public class ReaderShangMiP1 extends TcslReader {
             //读相应块的16字节数据
             int iret = m1ReadBlock(block, request);
             // Only a return of 0 to 16 counts as a read; the first 8 bytes are then shown as 16
-            // hex characters. Other values report nothing and leave isReadM1 set.
+            // hex characters. Other values report an error and start a new M1 check.
             if (iret >= 0 && iret <= 16) {
                 String s = bytes2String(request, CARD_BITS_DEFAULT / 2);
                 readOk(s);
                 isReadM1 = false;
+            } else {
+                readError("读卡失败 -- " + iret);
+                isReadM1 = false;
+                //重新查卡
+                checkM1Card();
             }
         }
     }
