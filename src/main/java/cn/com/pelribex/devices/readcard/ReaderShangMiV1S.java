@@ -52,6 +52,7 @@ public class ReaderShangMiV1S extends TcslReader {
         } catch (IOException e2) {
             e2.printStackTrace();
             Log.i("Tag", "NFC读卡号失败," + e2.getLocalizedMessage());
+            readError("NFC读卡号失败");
         }
     }
 
