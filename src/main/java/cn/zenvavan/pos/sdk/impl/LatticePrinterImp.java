@@ -133,6 +133,8 @@ final class LatticePrinterImp extends PrinterBaseImpl implements LatticePrinter 
                 mIPrintService.checkKeyPress();
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
+                sendEventMsg(0,
+                        "调用函数checkKeyPress异常！ " + e.getMessage());
             }
         }
     }
