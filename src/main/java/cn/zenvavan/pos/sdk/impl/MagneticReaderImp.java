@@ -236,7 +236,7 @@ final class MagneticReaderImp implements MagneticReader {
 
     static class MagUtil {
         static final char[] CS5 = "0123456789:;<=>?".toCharArray();
-        static final char[] CS7 = " !'#$%&'()*+,-./0123456789:;<=>?@ABCDEFGHIJKLMNOPQRSTUVWXYZ[\\]^_".toCharArray();
+        static final char[] CS7 = " !\"#$%&'()*+,-./0123456789:;<=>?@ABCDEFGHIJKLMNOPQRSTUVWXYZ[\\]^_".toCharArray();
 
         private static final byte[] mask = {
                 0x01, 0x00, 0x00, 0x01, 0x00, 0x01, 0x01, 0x00,
