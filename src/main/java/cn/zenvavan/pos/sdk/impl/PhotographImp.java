@@ -148,9 +148,10 @@ final class PhotographImp implements Handler.Callback, Photograph {
 		public void onResult(int status, String data) throws RemoteException {
 
 			// After destory the handler is null, so late callbacks are ignored.
-			if (mHandler == null)
+			Handler handler = mHandler;
+			if (handler == null)
 				return;
-			Message msg = mHandler.obtainMessage(0);
+			Message msg = handler.obtainMessage(0);
 			msg.arg1 = status;
 			if(status == 1)
 			{
@@ -207,7 +208,7 @@ final class PhotographImp implements Handler.Callback, Photograph {
 			{
 				msg.obj = data;
 			}
-			mHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 		}
 
 	}
