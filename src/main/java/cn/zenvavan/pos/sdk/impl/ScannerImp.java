@@ -94,6 +94,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 			// rebound here.
 			if(as.checkWeiposService() && mIScanService != null){
 				checkSelf();
+				if(mIScanService != null)
 				mIScanService.scan(scanTimeout,mIScanCallbackImpl);
 			}
 		} catch (RemoteException e) {
@@ -109,13 +110,14 @@ final class ScannerImp implements Handler.Callback , Scanner {
 		@Override
 		public void onResult(int resultCode, String result)
 				throws RemoteException {
-			if(mHandler!=null){
+			Handler handler = mHandler;
+			if(handler!=null){
 				Log.i("WeiPos", "IScanCallbackImpl onResult");
 				// What 0 is unused; arg1 carries the result code and obj the result string.
-				Message msg = mHandler.obtainMessage(0);
+				Message msg = handler.obtainMessage(0);
 				msg.arg1=resultCode;
 				msg.obj=result;
-				mHandler.sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 		}
 	}
@@ -146,6 +148,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 		try {
 			if(as.checkWeiposService() && mIScanService != null){
 				checkSelf();
+				if(mIScanService != null)
 				return mIScanService.initScanpEngine();
 			}
 		} catch (RemoteException e) {
@@ -175,6 +178,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 		try {
 			if(as.checkWeiposService() && mIScanService != null){
 				checkSelf();
+				if(mIScanService != null)
 				mIScanService.stopScan();
 			}
 		} catch (RemoteException e) {
@@ -188,6 +192,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 		try {
 			if(as.checkWeiposService() && mIScanService != null){
 				checkSelf();
+				if(mIScanService != null)
 				mIScanService.destoryEngine();
 			}
 		} catch (RemoteException e) {
@@ -201,6 +206,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 		try {
 			if(as.checkWeiposService() && mIScanService != null){
 				checkSelf();
+				if(mIScanService != null)
 				mIScanService.setOnResultListener(mIScanCallbackImpl);
 			}
 		} catch (RemoteException e) {
@@ -214,6 +220,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 		try {
 			if(as.checkWeiposService() && mIScanService != null){
 				checkSelf();
+				if(mIScanService != null)
 				mIScanService.scanAll(mIScanCallbackImpl);
 			}
 		} catch (RemoteException e) {
@@ -226,6 +233,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 		try {
 			if(as.checkWeiposService() && mIScanService != null){
 				checkSelf();
+				if(mIScanService != null)
 				mIScanService.stopScanAll();
 			}
 		} catch (RemoteException e) {
