@@ -22,7 +22,7 @@ final class SonarImp implements Handler.Callback , Sonar {
 
 	static final String SERVICE_NAME = "service_sonar";
 	private ISonarService mISonarService;
-	private Handler mHandler = null;
+	private volatile Handler mHandler = null;
 	private WeiposImpl as = null;
 	private OnReceiveListener mOnReceiveListener;
 	private ISonarCallbackImpl mISonarCallbackImpl = new ISonarCallbackImpl();
@@ -47,11 +47,11 @@ final class SonarImp implements Handler.Callback , Sonar {
 				mHandler = null;
 				mHandler = new Handler(Looper.getMainLooper(), this);
 			} else {
-				// The error text names "Photograph" even though this class handles sonar.
+				// The error text names the sonar capability handled by this class.
 				if(as.isZh(as.getContext())){
-					as.sendInitErr(String.format("不支持 %s能力！", "Photograph"));
+					as.sendInitErr(String.format("不支持 %s能力！", "Sonar"));
 				}else{
-					as.sendInitErr(String.format("Does not support the ability to %1$s !", "Photograph"));
+					as.sendInitErr(String.format("Does not support the ability to %1$s !", "Sonar"));
 				}
 			}
 		} catch (RemoteException e) {
@@ -162,10 +162,11 @@ final class SonarImp implements Handler.Callback , Sonar {
 		 */
 		@Override
 		public void onReceive(byte[] data) throws RemoteException {
-			if(mHandler!=null){
-				Message msg = mHandler.obtainMessage(0);
+			Handler handler = mHandler;
+			if(handler!=null){
+				Message msg = handler.obtainMessage(0);
 				msg.obj=data;
-				mHandler.sendMessage(msg);
+				handler.sendMessage(msg);
 			}
 		}
 	}
