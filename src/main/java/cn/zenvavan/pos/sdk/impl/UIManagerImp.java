@@ -45,8 +45,8 @@ public class UIManagerImp implements UIManager {
 			if (serviceManager != null) {
 				mIUIService = IUIService.Stub.asInterface(serviceManager);
 			} else {
-				// The format placeholder is sent unfilled, and no locale choice is made.
-				wpi.sendInitErr("不支持 %s能力！");
+				// The format placeholder is filled with the service name; no locale choice is made.
+				wpi.sendInitErr(String.format("不支持 %s能力！", SERVICE_NAME));
 			}
 		} catch (RemoteException e) {
 			ThrowableExtension.printStackTrace(e);
@@ -76,7 +76,7 @@ public class UIManagerImp implements UIManager {
 	@Override
 	public boolean getAppDpiSet(String appName) {
 		boolean isset=false;
-		if (wpi.checkWeiposService() && mIUIService != null) {
+		if (wpi.checkWeiposService()) {
   			checkSelf();
    			try {
    				isset=mIUIService.getAppDpiSet(appName);
@@ -89,10 +89,10 @@ public class UIManagerImp implements UIManager {
 	@Override
 	public boolean removeFromCustomPkgList(String appName) {
 		boolean isset=false;
-		if (wpi.checkWeiposService() && mIUIService != null) {
+		if (wpi.checkWeiposService()) {
   			checkSelf();
    			try {
-   				isset=mIUIService.removeFromCustomPkgList(appName);
+   				isset=mIUIService != null && mIUIService.removeFromCustomPkgList(appName);
    			} catch (RemoteException e) {
    				ThrowableExtension.printStackTrace(e);
    			}
@@ -102,10 +102,10 @@ public class UIManagerImp implements UIManager {
 	@Override
 	public boolean saveToCustomPkgList(String appName) {
 		boolean isset=false;
-		if (wpi.checkWeiposService() && mIUIService != null) {
+		if (wpi.checkWeiposService()) {
   			checkSelf();
    			try {
-    				isset=mIUIService.saveToCustomPkgList(appName);
+    				isset=mIUIService != null && mIUIService.saveToCustomPkgList(appName);
     			} catch (RemoteException e) {
     				ThrowableExtension.printStackTrace(e);
      			}
@@ -115,7 +115,7 @@ public class UIManagerImp implements UIManager {
 	@Override
 	public List<String> getFromPreference() {
 		List<String> ret = null;
-		if (wpi.checkWeiposService() && mIUIService != null) {
+		if (wpi.checkWeiposService()) {
 			checkSelf();
   			try {
    				ret = mIUIService.getFromPreference();
