@@ -368,12 +368,12 @@ public class AliceGameProcessor implements EventListener {
     }
 
     /**
-     * Draws stop at once through message 105. The renderer release (106) follows 400 ms later, so
+     * Draws stop at once by removing message 105. The renderer release (106) follows 400 ms later, so
      * a resume within that window cancels it.
      */
     public void pause() {
         Ant3DLog.info("GameProcessor", "alicePause method start");
-        sendMessageNow(105);
+        removeMessage(105);
         sendMessageDelayed(106, 400L);
         Ant3DLog.info("GameProcessor", "alicePause method end");
     }
@@ -469,8 +469,10 @@ public class AliceGameProcessor implements EventListener {
 
     private synchronized boolean sendMessageNow(int msgId) {
         boolean ret = false;
-        if (isHandlerAlive(msgId)) {
-            ret = this.handler.sendEmptyMessage(msgId);
+        synchronized (AliceGameProcessor.class) {
+            if (isHandlerAlive(msgId)) {
+                ret = this.handler.sendEmptyMessage(msgId);
+            }
         }
         return ret;
     }
@@ -888,7 +890,18 @@ public class AliceGameProcessor implements EventListener {
                 AliceGameProcessor.getEngineHandler(AliceGameProcessor.this).resumeAll();
             }
 
-            AliceGameProcessor.getNativeBridge(AliceGameProcessor.this);
+            // resumePaused pauses the sounding players (see handleReleaseRenderer); the players it
+            // paused play on here.
+            if (AliceGameProcessor.getNativeBridge(AliceGameProcessor.this) != null) {
+                for (AudioPluginManager.AudioPlayer player : AliceGameProcessor.getNativeBridge(AliceGameProcessor.this).players.values()) {
+                    if (player.paused) {
+                        player.paused = false;
+                        player.play();
+                    }
+                }
+            }
+
+            AliceGameProcessor.this.drawFrame();
         }
 
         private void handlePlayAnimation(Message msg) {
