@@ -141,6 +141,8 @@ public class AliceManager {
     public WeakReference<JsSupportCallback> jsSupportRef = null;
 
     public long nativeHandle;
+
+    private Surface ownedSurface;
     /**
      * initialized follows attach and detach, playing follows start and stop, and paused follows
      * pause and resume.
@@ -203,12 +205,14 @@ public class AliceManager {
         Surface surface = null;
         if (obj instanceof TextureView) {
             surface = new Surface(((TextureView) obj).getSurfaceTexture());
+            ownedSurface = surface;
         } else if (obj instanceof SurfaceView) {
             surface = ((SurfaceView) obj).getHolder().getSurface();
         } else if (obj instanceof Surface) {
             surface = (Surface) obj;
         } else if (obj instanceof SurfaceTexture) {
             surface = new Surface((SurfaceTexture) obj);
+            ownedSurface = surface;
         } else {
             Ant3DLog.error("AliceManager", "only support TextureView, SurfaceView or Surface.");
             return ;
@@ -232,6 +236,10 @@ public class AliceManager {
         // Off the render thread nothing is released and initialized stays true.
         if (checkRenderThread()) {
             nativeUninitSurface(nativeHandle);
+            if (ownedSurface != null) {
+                ownedSurface.release();
+                ownedSurface = null;
+            }
 
             Ant3DLog.verbose("AliceManager", "aliceDetachSurface end");
 
@@ -264,6 +272,8 @@ public class AliceManager {
             nativeStart(nativeHandle, this, sceneInfo, sceneInfo.getBoolean(parFileLoad, true));
 
             paused.set(false);
+            playing.set(true);
+            showing = true;
 
         } catch (Exception e) {
             Ant3DLog.errorWithThrowable("AliceManager", "aliceStart Exception ", e);
