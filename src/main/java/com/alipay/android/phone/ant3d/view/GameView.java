@@ -180,7 +180,7 @@ public class GameView extends FrameLayout {
 
     // 解除引擎回调并清空引用
     private void releaseProcessor() {
-        if (gameProcessor != null) {
+        if (gameProcessor != null && viewHashCode == hashCode()) {
             gameProcessor.setInternalObserver(null);
         }
         removeCallbacks(resetFaceStateTask);
@@ -265,9 +265,9 @@ public void pause() {
 public void resume() {
     long s = System.currentTimeMillis();
     if (gameProcessor != null) {
-        // The resume notice is sent before the engine resumes.
-        gameProcessor.sendNameExtra("onresume", "");
+        // The resume notice is sent after the engine resumes.
         gameProcessor.resume();
+        gameProcessor.sendNameExtra("onresume", "");
     }
     Ant3DLog.info("GameView", new StringBuilder().append("resume = ").append(System.currentTimeMillis() - s).toString());
 }
