@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map.Entry;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,8 +25,8 @@ public class DeviceConfigUtils {
      * Lowercased, so rules matched by prefix through matchesValue must be written in lowercase to
      * match.
      */
-    public static final String deviceManufacturer = Build.MANUFACTURER.toLowerCase();
-    public static final String deviceModel = Build.MODEL.toLowerCase();
+    public static final String deviceManufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+    public static final String deviceModel = Build.MODEL.toLowerCase(Locale.ROOT);
     public static final String osVersion = Build.VERSION.RELEASE;
     public static String overrideDevice = "";
     public static String overrideKey = "";
