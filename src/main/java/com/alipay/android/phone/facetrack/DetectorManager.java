@@ -8,14 +8,14 @@ import com.alipay.android.phone.util.Ant3DLog;
  */
 public class DetectorManager {
 
-	public static DetectorManager instance = null;
+	public static volatile DetectorManager instance = null;
 
     public PoseDetector poseDetector;
     public GestureDetector2 gestureDetector;
     public SmileDetector smileDetector;
 
     /**
-     * Double-checked lazy creation; instance is not volatile, so another thread may see a partly
+     * Double-checked lazy creation; instance is volatile, so another thread sees only a fully
      * built object.
      */
     public static DetectorManager getInstance() {
