@@ -44,6 +44,24 @@ public class ExtraFaceTracker extends TrackerBase {
         Ant3DLog.info("XExtraFaceTracker", "new XExtraFaceTracker end");
     }
 
+    private static int indexOf(String[] arr, String value) {
+        for (int i = 0; i < arr.length; i++) {
+            if (TextUtils.equals(arr[i], value)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int indexOf(int[] arr, int value) {
+        for (int i = 0; i < arr.length; i++) {
+            if (arr[i] == value) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     // Copies the crop data into a reusable buffer sized by face count (1 to 3)
     private int[][] copyFaceCrops(int[][] src) {
         int count = src.length;
@@ -217,10 +235,9 @@ public class ExtraFaceTracker extends TrackerBase {
                         Map.Entry<Integer, String> entry = iter.next();
                         int faceKey = entry.getKey();
                         String curName = faceIdToName.get(faceKey);
-                        // Both binarySearch calls assume nodeNames and faceIds are sorted;
-                        // unsorted input makes existing bindings drop and be reassigned.
-                        int nameIdx = Arrays.binarySearch(nodeNames, curName);
-                        int faceIdx = Arrays.binarySearch(faceIds, faceKey);
+                        // Both lookups scan linearly, so nodeNames and faceIds need not be sorted.
+                        int nameIdx = indexOf(nodeNames, curName);
+                        int faceIdx = indexOf(faceIds, faceKey);
                         boolean matched = false;
                         if (nameIdx >= 0 && faceIdx >= 0) {
                             matched = true;
