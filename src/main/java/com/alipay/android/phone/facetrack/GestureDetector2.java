@@ -173,9 +173,9 @@ public class GestureDetector2 extends BaseDetector <AFrame , byte[]  , XMediaRes
                     // Tracked results carry the label of the last full detection with confidence
                     // fixed at 1.
                     dr.mConfidence = 1.0F;
-                    dr.mBoundingBox = new BoundingBox((handBox.mLeft / (float) yuv.width),
-                            (handBox.mTop / (float) yuv.height), (handBox.mWidth / (float) yuv.width),
-                            (handBox.mHeight / (float) yuv.height));
+                    dr.mBoundingBox = new BoundingBox((handBox.mLeft / (float) yuv.height),
+                            (handBox.mTop / (float) yuv.width), (handBox.mWidth / (float) yuv.height),
+                            (handBox.mHeight / (float) yuv.width));
                     response.mResult = new ArrayList();
                     response.mResult.add(dr);
                     return response;
