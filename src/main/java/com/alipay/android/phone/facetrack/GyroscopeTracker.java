@@ -297,6 +297,7 @@ public class GyroscopeTracker extends BaseTracker implements RotationTracker.IMU
         public void register() {
             // The counter is reset and then counts only sensors that registered, so a missing
             // sensor does not block computeInitialAngles.
+            sensorManager.unregisterListener(sensorListener);
             preSensorNum = 0;
             Ant3DLog.info("XGyroscopeTracker", "PreStateProcessor init begin");
             if (sensorManager.registerListener(sensorListener, gravitySensor, SensorManager.SENSOR_DELAY_GAME)) {
