@@ -35,6 +35,8 @@ public class TaskExecutor {
      * shutdown.
      */
     public void open() {
+        if (executor != null)
+            executor.shutdown();
         executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(1);
         executor.setRejectedExecutionHandler(new ThreadPoolExecutor.DiscardPolicy());
         Ant3DLog.info(TAG, "Open Successfully : " + executor);
