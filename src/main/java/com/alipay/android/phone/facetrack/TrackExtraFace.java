@@ -25,8 +25,8 @@ public class TrackExtraFace extends TrackExtra {
 
     @Override
     public int hashCode() {
-        // Identity hash while equals compares fields, so equal objects can hash differently.
-        return super.hashCode();
+        // Hash built from the same fields that equals compares.
+        return 31 * faceNum + (smoothed ? 1 : 0);
     }
 
     @Override
