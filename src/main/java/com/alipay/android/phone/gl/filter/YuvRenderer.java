@@ -93,9 +93,14 @@ public class YuvRenderer extends RenderStep {
     }
 
     @Override
-    public void onDraw() {
+    public synchronized void onDraw() {
         final int yIndex = 0;
         final int uvIndex = 1;
+
+        if (sourceDirty.compareAndSet(true, false)) {
+            glDeleteTextures(2, new int[]{yTexture, uvTexture}, 0);
+            createTextures();
+        }
 
         program.use();
         program.setVertexAttribPointer("a_Position", 2, DeviceVersionInfo.quadVertexBuffer);
@@ -129,10 +134,10 @@ public class YuvRenderer extends RenderStep {
     }
 
     /**
-     * Only copies bytes; the GL objects are rebuilt later in getProgram on the render thread once
-     * sourceDirty is set. data must hold at least ySize + uvSize bytes.
+     * Only copies bytes; the GL objects are rebuilt later in getProgram or onDraw on the render
+     * thread once sourceDirty is set. data must hold at least ySize + uvSize bytes.
      */
-    public void updateData(byte[] data, int width, int height) {
+    public synchronized void updateData(byte[] data, int width, int height) {
         if (width == 0 || height == 0) {
             Logger2.error2(name, "updateData length invalid");
             return;
@@ -160,7 +165,7 @@ public class YuvRenderer extends RenderStep {
     }
 
     @Override
-    public GlProgram getProgram() {
+    public synchronized GlProgram getProgram() {
         if (yBuffer == null || uvBuffer == null) {
             Logger2.error2(name, "onRender buffer null");
         }
