@@ -335,7 +335,7 @@ public class ParUtils {
 		// The skip and path rules mirror unpackTo. parBundle.entries must not be null here.
 		for(ParResource entry : parBundle.entries) {
 
-			if ((keepPath && entry.storage == StorageType.Memory) || (keepJS && entry.path.endsWith(".js") )) {
+			if (TextUtils.isEmpty(entry.path) || (keepPath && entry.storage == StorageType.Memory) || (keepJS && entry.path.endsWith(".js") )) {
 				continue;
 			}
 
