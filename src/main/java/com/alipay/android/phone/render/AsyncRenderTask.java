@@ -40,7 +40,7 @@ public class AsyncRenderTask extends RenderTask<SurfaceTextureSource> {
         }
         // The swap happens outside renderLock, after frameData has been released.
         Texture srcTex = host.swapTexture(frameData);
-        renderer.setInputs(new Texture[]{dst});
+        renderer.setInputs(new Texture[]{srcTex});
         renderer.render();
         host.runStageWithTexture(stage, srcTex);
     }
