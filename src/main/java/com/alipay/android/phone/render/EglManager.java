@@ -53,8 +53,8 @@ public class EglManager {
      * were built.
      */
     public synchronized boolean createEglContext(Surface surface) {
-        // The flag is never reset in this class, so a second create call always fails even after
-        // release.
+        // The flag is reset by release or releaseSurface, so a second create call fails until
+        // then.
         if (contextCreated) {
             Ant3DLog.error(tag, "createEGLContext: EGL Context has been Created ");
             return false;
@@ -129,6 +129,8 @@ public class EglManager {
             eglCore.release();
             eglCore = null;
         }
+        contextCreated = false;
+        threadId = -1;
     }
 
     /**
@@ -140,6 +142,7 @@ public class EglManager {
             windowSurface.release();
             windowSurface = null;
         }
+        contextCreated = false;
     }
 
     /**
