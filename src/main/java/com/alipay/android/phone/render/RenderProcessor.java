@@ -706,8 +706,7 @@ public class RenderProcessor extends TextureRenderer.SurfaceListener
         } else if (!this.surfaceAvailable.get()) {
             Ant3DLog.error("RenderProcessor", "handleDrawCameraOESFrame mSurfaceAvail not avail");
         } else {
-            updateRenderMode();
-            RenderStage renderStage = RenderStage.DrawCameraOES;
+            RenderStage renderStage = updateRenderMode();
             // Dispatch on the stage's ordinal
             switch (renderStage.ordinal()) {
                 case 0:
