@@ -143,6 +143,11 @@ public class SyncRenderTask extends RenderTask<SurfaceTextureSource> {
             yuvRenderer.release();
             yuvRenderer = null;
         }
+        if (syncRenderer != null) {
+            syncRenderer.release();
+            syncRenderer = null;
+            viewPort = new ViewPort(0, 0);
+        }
     }
 
     /**
