@@ -49,7 +49,7 @@ public class AudioPluginManager {
         public void setVolume(float volume) {
             try {
                 // The volume applies only to a player that is currently sounding. Paused or
-                // unstarted players pick up the stored manager volume on their next fresh play.
+                // unstarted players pick up the stored manager volume on their next play.
                 if (playing && player != null && player.isPlaying()) {
                     setMediaVolume(player, volume);
                 }
@@ -73,6 +73,7 @@ public class AudioPluginManager {
             if (playing && player != null) {
                 Ant3DLog.error(tag, " now is playing");
             } else if (!playing && player != null) {
+                setMediaVolume(player, volume);
                 player.start();//播放
                 Ant3DLog.info(tag, " play impl1 identifier = " + identifier);
                 playing = true;
@@ -103,8 +104,12 @@ public class AudioPluginManager {
                     Ant3DLog.info(tag, " play impl2 identifier = " + identifier);
                 } catch (Exception e) {
                     Ant3DLog.errorWithThrowable(tag, " play error", e);
-                    // On failure, a player that was created may be left unprepared but not null.
-                    // Later calls then take the paused-resume branch.
+                    // On failure, a player that was created is released and nulled, so later
+                    // calls rebuild it through the prepare path.
+                    if (player != null) {
+                        player.release();
+                        player = null;
+                    }
                     ret = false;
                 }
             }
