@@ -8,7 +8,6 @@ import android.opengl.GLES20;
 import android.os.Build;
 import android.view.Surface;
 
-import com.alipay.android.phone.ant3d.view.Ant3DConfig;
 import com.alipay.android.phone.util.Ant3DLog;
 import com.alipay.render.EglCore;
 import com.alipay.render.FixedSizeRenderer;
@@ -71,6 +70,9 @@ public class VideoPlugin implements MediaPlayer.OnCompletionListener {
    * Dropping the framebuffer makes renderFrame build a fresh one on its next call.
    */
   public void cancelEffect() {
+    if (framebuffer != null) {
+      framebuffer.release();
+    }
     framebuffer = null;
     effectMode = 0;
     Ant3DLog.info("VideoPlugin", this + "\t cancelEffect");
@@ -192,6 +194,7 @@ public class VideoPlugin implements MediaPlayer.OnCompletionListener {
   public void initPlayer(int repeat) {
     Ant3DLog.verbose("VideoPlugin", this + "\t initPlayer begin, repeat count:" + repeat);
     this.repeatCount = repeat;
+    this.playedCount = 0;
     prepared = false;
     try {
       if (mediaPlayer != null) {
@@ -202,9 +205,8 @@ public class VideoPlugin implements MediaPlayer.OnCompletionListener {
       }
       mediaPlayer = new MediaPlayer();
       mediaPlayer.setOnCompletionListener(this);
-      // The data source depends on the logging config flag: the asset descriptor when it is set,
-      // otherwise the URL.
-      if (Ant3DConfig.shouldLog()) {
+      // The data source is the asset descriptor when one was given, otherwise the URL.
+      if (assetFd != null) {
         // read the video from the asset descriptor instead of the url
         mediaPlayer.setDataSource(
             assetFd.getFileDescriptor(), assetFd.getStartOffset(), assetFd.getLength());
@@ -295,7 +297,7 @@ public class VideoPlugin implements MediaPlayer.OnCompletionListener {
 
   /**
    * Restarts until repeatCount plays are done, for example repeat 3 gives 3 plays; playedCount is
-   * never reset, so a new initPlayer continues the old count.
+   * reset by each initPlayer.
    */
   @Override public void onCompletion(MediaPlayer mediaPlayer) {
     Ant3DLog.info("VideoPlugin", this + "\tonCompletion");
