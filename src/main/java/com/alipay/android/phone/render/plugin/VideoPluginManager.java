@@ -20,7 +20,7 @@ public class VideoPluginManager
     implements SurfaceTexture.OnFrameAvailableListener, VideoPlugin.PlaybackListener {
   /**
    * All plugin maps are read and written on the handler's looper thread; only message posting
-   * comes from other threads.
+   * and texture lookups under the lock come from other threads.
    */
   private final String tag = "VideoPluginManager";
 
@@ -78,7 +78,9 @@ public class VideoPluginManager
         plugin.releaseGl();
       }
       pluginsById.clear();
-      pluginsByTexture.clear();
+      synchronized (lock) {
+        pluginsByTexture.clear();
+      }
     }
   }
 
@@ -99,7 +101,9 @@ public class VideoPluginManager
     Message message = Message.obtain();
     message.what = MessageHandler.MSG_FRAME_RENDER;
     // May be null before the texture is mapped; the handler then ignores the message.
-    message.obj = pluginsByTexture.get(surfaceTexture);
+    synchronized (lock) {
+      message.obj = pluginsByTexture.get(surfaceTexture);
+    }
     sendMessage(message);
   }
 
@@ -124,7 +128,9 @@ public class VideoPluginManager
             final VideoPlugin plugin = (VideoPlugin) obj;
             SurfaceTexture texture = plugin.prepareSurface(VideoPluginManager.this);
             // The mapping is made here so frame messages can find the plugin by its texture.
-            pluginsByTexture.put(texture, plugin);
+            synchronized (lock) {
+              pluginsByTexture.put(texture, plugin);
+            }
           }
           break;
         }
