@@ -47,16 +47,16 @@ public class EventTimeStats {
         drawTime += draw;
         rfboTime += rfbo;
 
-        // Averages use long division before widening to float, so fractions are lost: 1000 total
-        // over 300 calls gives 3.0, not 3.33.
+        // Averages use float division, so fractions are kept: 1000 total
+        // over 300 calls gives 3.33, not 3.0.
         if (count % interval == 0) {
             // When all totals are zero nothing is logged, but the counters are still reset.
             if (totalTime != 0 && count != 0) {
-                float total1 = totalTime / count;
-                float ryuv1 = ryuvTime / count;
-                float track1 = trackTime / count;
-                float draw1 = drawTime / count;
-                float rfbo1 = rfboTime / count;
+                float total1 = (float) totalTime / count;
+                float ryuv1 = (float) ryuvTime / count;
+                float track1 = (float) trackTime / count;
+                float draw1 = (float) drawTime / count;
+                float rfbo1 = (float) rfboTime / count;
 
                 Ant3DLog.info(tag, label + " average Time, " + "total = " + total1 + " ryuv = " + ryuv1
                         + " trackT = " + track1 + " draw = " + draw1 + " rfbo = " + rfbo1);
