@@ -12,11 +12,11 @@ import java.util.Map;
  */
 public class AdManager {
     private String tag = this.getClass().getSimpleName();
-    public static AdManager instance;
+    public static volatile AdManager instance;
     public volatile Map<String, AdComponent> views = new HashMap<>();
 
     /**
-     * Double-checked lazy init. The instance field is not volatile.
+     * Double-checked lazy init. The instance field is volatile.
      */
     public static AdManager getInstance() {
         if (instance == null) {
