@@ -166,7 +166,9 @@ public abstract class LocalService extends Service {
             // Records the caller's package for this id before onInvoke runs, so that
             // dispatchResult can route the reply even if it is called from inside onInvoke.
             String packageName = getPackageManager().getNameForUid(Binder.getCallingUid());
-            packageNames.put(id, packageName);
+            synchronized (LocalService.this) {
+                packageNames.put(id, packageName);
+            }
             // The request parameters travel inside options under the key "params"; a null options
             // gives null parameters.
             Bundle opParams = options == null ? null : options.getBundle("params");
