@@ -73,9 +73,8 @@ public class CameraParams implements Parcelable {
 
     @Override
     public int describeContents() {
-        // Returns 0 even though a file descriptor is written; callers depending on
-        // CONTENTS_FILE_DESCRIPTOR get no flag.
-        return 0;
+        // Reports CONTENTS_FILE_DESCRIPTOR when a file descriptor is written.
+        return parcelFileDescriptor != null ? CONTENTS_FILE_DESCRIPTOR : 0;
     }
 
     @Override
