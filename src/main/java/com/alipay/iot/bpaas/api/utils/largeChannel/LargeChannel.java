@@ -153,6 +153,25 @@ public class LargeChannel {
         if (mWorkerThread !=null) {
             mWorkerThread.quit();
         }
+        if (mMemoryFile != null) {
+            MemoryFile memoryFile = mMemoryFile;
+            mMemoryFile = null;
+            memoryFile.close();
+        }
+    }
+
+    private void closeMemoryFile(final MemoryFile memoryFile) {
+        if (memoryFile == null) {
+            return;
+        }
+        if (mWorkerThreadHandler == null || !mWorkerThreadHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                memoryFile.close();
+            }
+        })) {
+            memoryFile.close();
+        }
     }
 
     /**
@@ -188,7 +207,9 @@ public class LargeChannel {
                 if (pfd != null) {
                     BpaaSLog.info(TAG, "pfd != null");
                     // The mapping is one byte longer than a frame to hold the leading status byte.
+                    MemoryFile oldMemoryFile = this.mMemoryFile;
                     this.mMemoryFile = SharedMemoryHelper.openMemoryFile(pfd, bufflen + 1, MemoryProtection.WRITE_PROT | MemoryProtection.READ_PROT);
+                    closeMemoryFile(oldMemoryFile);
                 } else {
                     BpaaSLog.info(TAG, "pfd == null");
                 }
@@ -212,9 +233,14 @@ public class LargeChannel {
                     BpaaSLog.info(TAG, "new Handler(mWorkerThread.getLooper())t");
                 }
                 BpaaSLog.info(TAG, "mWorkerThreadHandler.post");
-                // A second read() call posts the same runnable again, so two polling chains can
-                // run at once.
-                mWorkerThreadHandler.post(mRunnable);
+                // A second read() call replaces the pending poll, so only one polling chain runs.
+                mWorkerThreadHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWorkerThreadHandler.removeCallbacks(mRunnable);
+                        mRunnable.run();
+                    }
+                });
             }
         }
     }
