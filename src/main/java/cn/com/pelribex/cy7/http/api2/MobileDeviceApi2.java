@@ -1011,7 +1011,7 @@ public interface MobileDeviceApi2 {
 
 
     /**
-     * Reads an OrderResponse, a type from the http.bean package rather than the response package.
+     * Reads a QueryPrintResponse, the slip AddOrderViewModel.printScorder prints after a scan order.
      */
     @POST("/cy7/canyin/ordererreceive/mobiledevices/scorderprint")
     Observable<BaseResponse<QueryPrintResponse>> printScorderRequest(@Body BaseRequestParam<AddScorderPrintRequest> request);
