@@ -125,10 +125,9 @@ public class MakeMethod implements Parcelable,Cloneable {
                 || isNeedFee || feeType==2;
     }
     public boolean isHaveRaise(){
-        // The middle clause only adds a null-safe check; if raisePrice is null and isNeedFee is
-        // true it unboxes null and throws NullPointerException.
+        // The middle clause checks raisePrice for null before comparing it.
         return raisePrice != null && raisePrice != 0 ||
-                (isNeedFee && raisePrice != 0) ||
+                (isNeedFee && raisePrice != null && raisePrice != 0) ||
                 feeType==2;
     }
 
