@@ -271,7 +271,7 @@ public class QueryOrderAllResponse implements Observable {
 
     @Bindable
     public int getPointState() {
-        return pointState;
+        return pointState == null ? 0 : pointState;
     }
 
     public void setPointState(int pointState) {
@@ -311,7 +311,7 @@ public class QueryOrderAllResponse implements Observable {
 
     @Bindable
     public int getPeopleQty() {
-        return peopleQty;
+        return peopleQty == null ? 0 : peopleQty;
     }
 
     public void setPeopleQty(int peopleQty) {
@@ -465,10 +465,11 @@ public class QueryOrderAllResponse implements Observable {
     }
 
     /**
-     * A scale of exactly 100 means no proportional discount, so any other value reports true.
+     * No scale, or a scale of exactly 100, means no proportional discount; any other value reports
+     * true.
      */
     public boolean getIsDiscScaled() {
-        return getDiscScale().doubleValue() == 100D ? false : true;
+        return getDiscScale() == null || getDiscScale().doubleValue() == 100D ? false : true;
     }
 
     public boolean getIsDiscPlaned() {
