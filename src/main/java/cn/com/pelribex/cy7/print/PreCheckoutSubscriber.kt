@@ -137,11 +137,10 @@ class PreCheckoutSubscriber(private val response: PresetBillResponse) :
                             .build()
                     )
                 }
-                // Splits on "." and takes index 1, so an itemName with no dot throws
-                // IndexOutOfBoundsException and aborts the whole receipt; text after a second dot
-                // is dropped.
+                // Splits on "." and takes index 1, falling back to the whole itemName when it has
+                // no dot; text after a second dot is dropped.
                 val names = bean.itemName.split(".")
-                val name = PrintTextFormatter.prefixWithSpec(names[1], bean.sizeName)
+                val name = PrintTextFormatter.prefixWithSpec(names.getOrElse(1) { bean.itemName }, bean.sizeName)
                 data.add(
                     TextPrintBean.Builder()
                         .left(PrintTextFormatter.formatItemName(name, bean.pkgFlg, bean.sortNo))
