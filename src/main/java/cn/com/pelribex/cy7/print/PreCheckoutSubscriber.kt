@@ -137,9 +137,9 @@ class PreCheckoutSubscriber(private val response: PresetBillResponse) :
                             .build()
                     )
                 }
-                // Splits on "." and takes index 1, falling back to the whole itemName when it has
-                // no dot; text after a second dot is dropped.
-                val names = bean.itemName.split(".")
+                // Splits at the first "." and takes the rest, falling back to the whole itemName
+                // when it has no dot.
+                val names = bean.itemName.split(".", limit = 2)
                 val name = PrintTextFormatter.prefixWithSpec(names.getOrElse(1) { bean.itemName }, bean.sizeName)
                 data.add(
                     TextPrintBean.Builder()

@@ -59,8 +59,9 @@ class PresetBillSubscriber(
                             .build()
                     )
                 }
-                // itemName is split on "." and index 1 is read; a name with no dot is used whole.
-                it.itemName.split(".").let { itemName ->
+                // itemName is split at its first "." and the rest is read; a name with no dot is
+                // used whole.
+                it.itemName.split(".", limit = 2).let { itemName ->
                     val spec = PrintTextFormatter.prefixWithSpec(itemName.getOrNull(1) ?: it.itemName, it.sizeName)
                     list.add(
                         TextPrintBean.Builder().left(

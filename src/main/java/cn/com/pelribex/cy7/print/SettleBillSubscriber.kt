@@ -95,7 +95,7 @@ internal class SettleBillSubscriber(private val queryResponse: QueryPrintRespons
                 // The name is split on "." and the part after the first dot is printed with sortNo
                 // as the number. For "3.鱼香肉丝" with sortNo 3 the line reads "3.鱼香肉丝"; a name with
                 // no dot gets no number.
-                val itemName:kotlin.collections.List<kotlin.String> = strItem.split(".")
+                val itemName:kotlin.collections.List<kotlin.String> = strItem.split(".", limit = 2)
                 if (itemName.size > 1) {
                     list.add(
                         TextPrintBean.Builder().left(
