@@ -35,5 +35,6 @@ class SaleReceiptEmitter(
         list.add(TextPrintBean.Builder().left(bean.mobile).build())
         PrintBillBuilder.style.addConditionalBlankLines(list)
         emitter.onNext(list)
+        emitter.onComplete()
     }
 }
