@@ -66,8 +66,8 @@ public class ReaderHezi extends TcslReader {
 
     @Override
     public void cancel() {
-        // Drops pending retries and stops further M1 retries; a fetch already handed to the SDK
-        // is not cancelled.
+        // Drops pending retries and stops further retries; a fetch already handed to the SDK is
+        // not cancelled.
         mCancelled = true;
         mHandler.removeCallbacksAndMessages(null);
     }
@@ -110,6 +110,7 @@ public class ReaderHezi extends TcslReader {
 
     @Override
     public void readMSG() {
+        mCancelled = false;
         try {
             CashboxProxy.getInstance(mContext).fetchCardInfo(
                     new IFetchCardInfoCallback() {
@@ -122,7 +123,9 @@ public class ReaderHezi extends TcslReader {
                         @Override
                         public void onFetchCardInfoFail(ErrorMsg errorMsg) {
                             if (errorMsg.getErrorCode().equals("146")) {
-                                mHandler.sendEmptyMessage(CARD_OVERTIME);
+                                if (!mCancelled) {
+                                    mHandler.sendEmptyMessage(CARD_OVERTIME);
+                                }
                             } else {
                                 readError("读取会员卡号失败");
                             }
