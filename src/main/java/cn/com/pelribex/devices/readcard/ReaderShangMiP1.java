@@ -64,7 +64,7 @@ public class ReaderShangMiP1 extends TcslReader {
 
     @Override
     public void readMSG() {
-        if (readType == 2) {
+        if (readType == 2 && mReadCardOptV2 != null) {
             try {
                 // Switching from M1 to stripe powers the Mifare card off before cancelling the
                 // check.
