@@ -56,7 +56,7 @@ public abstract class TcslPay {
 
     public void pay(double amt, String orderNo, OnPayListener listener) {
         mListener = listener;
-        timeStamp = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+        timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         pay(amt, orderNo);
     }
 
