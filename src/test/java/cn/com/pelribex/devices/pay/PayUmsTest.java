@@ -51,4 +51,34 @@ public class PayUmsTest {
         pay.onActivityResult(request.requestCode, Activity.RESULT_OK, answer);
         assertEquals("ok:全民惠支付成功", outcome.toString());
     }
+
+    @Test
+    public void backingOutOfTheShanDePaymentAppReportsTheSaleCancelled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final StringBuilder outcome = new StringBuilder();
+        PayShanDe pay = new PayShanDe(activity);
+        pay.pay(12.34, "B1", new OnPayListener() {
+            @Override
+            public void paySuccess(String message, String tradeNo) {
+                outcome.append("ok:").append(message);
+            }
+
+            @Override
+            public void payError(String error) {
+                outcome.append("error:").append(error);
+            }
+
+            @Override
+            public void notSupport() {
+                outcome.append("not supported");
+            }
+        });
+
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("000000001234", request.intent.getStringExtra("amount"));
+
+        // the user backs out of the payment app, which then returns no data
+        pay.onActivityResult(request.requestCode, Activity.RESULT_CANCELED, null);
+        assertEquals("error:交易取消", outcome.toString());
+    }
 }
