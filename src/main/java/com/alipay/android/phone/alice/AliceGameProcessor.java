@@ -481,16 +481,22 @@ public class AliceGameProcessor implements EventListener {
      * A null message is logged with the placeholder id -100 and is never sent.
      */
     private synchronized boolean sendMessageSafe(Message msg) {
-        return (this.isHandlerAlive((msg != null) ? msg.what : -100)) ? this.handler.sendMessage(msg) : false;
+        synchronized (AliceGameProcessor.class) {
+            return (this.isHandlerAlive((msg != null) ? msg.what : -100)) ? this.handler.sendMessage(msg) : false;
+        }
     }
 
     private boolean sendMessageDelayed(int msgId, long millis) {
-        return (this.isHandlerAlive(msgId)) ? this.handler.sendEmptyMessageDelayed(msgId, millis) : false;
+        synchronized (AliceGameProcessor.class) {
+            return (this.isHandlerAlive(msgId)) ? this.handler.sendEmptyMessageDelayed(msgId, millis) : false;
+        }
     }
 
     private synchronized void removeMessage(int msgId) {
-        if (isHandlerAlive(msgId)) {
-            handler.removeMessages(msgId);
+        synchronized (AliceGameProcessor.class) {
+            if (isHandlerAlive(msgId)) {
+                handler.removeMessages(msgId);
+            }
         }
     }
 
