@@ -308,7 +308,7 @@ public class BPaaSClient {
 
     /**
      * Maps the service's large-channel event codes to listener events. Only the most recent
-     * LargeChannel is kept in the field, so a new init replaces the reference to the older one.
+     * LargeChannel is kept in the field, so a new init stops the older one and replaces it.
      */
     private void handleLargeChannel(String eventId, String msg, Bundle args, ResponseListener responseListener) {
         BpaaSLog.info(TAG, "start handleLargeChannelWrap" + eventId + ",data=" + msg + ",extra");
@@ -318,6 +318,9 @@ public class BPaaSClient {
                 BpaaSLog.info(TAG, "handleLargeChannelWrap init");
                 if (args != null && responseListener != null) {
                     BpaaSLog.info(TAG, "extra!=null && callback != null");
+                    if (largeChannel != null) {
+                        largeChannel.stop();
+                    }
                     largeChannel = new LargeChannel(eventId);
                     largeChannel.read(args, responseListener);
                     return;
