@@ -62,7 +62,7 @@ public class CameraParams implements Parcelable {
 
     @Override
     public int describeContents() {
-        return 0;
+        return pfd != null ? CONTENTS_FILE_DESCRIPTOR : 0;
     }
 
     /**
