@@ -33,8 +33,8 @@ public class InputCouponDialog extends BaseDialogFragment<InputCouponDialogBindi
 
     @Override
     protected void initView() {
-        // This calls the overridden setCancelable below, which only stores the flag.
-        setCancelable(cancelable);
+        // Uses the stored flag, because setCancelable is overridden below to only store it.
+        super.setCancelable(cancelable);
 
         binding.btnConfirm.setOnClickListener(v -> {
             // Rejects an empty input or anything starting with "0", so "0.5" is refused as well as
@@ -110,6 +110,12 @@ public class InputCouponDialog extends BaseDialogFragment<InputCouponDialogBindi
     @Override
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+    }
+
+    // The base applies this before initView; returning the stored flag keeps the default (true).
+    @Override
+    protected boolean isCancelableEnabled() {
+        return cancelable;
     }
 
     public void setListener(CouponListener listener) {
