@@ -253,7 +253,7 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
             if (NetworkUtils.isIpAddress(ip)) {
                 url = "ws://" + AppPrefs.getIp() + ":7001" + "/cy7/websocket/onlinearchive";
             } else {
-                url = "ws://" + AppPrefs.getIp().split("http://")[1] +
+                url = "ws://" + AppPrefs.getIp().replaceFirst("^http://", "") +
                         "/cy7/websocket/onlinearchive";
             }
         }
