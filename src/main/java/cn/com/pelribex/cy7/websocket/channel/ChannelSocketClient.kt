@@ -104,6 +104,7 @@ class ChannelSocketClient(private val url: String) {
                     LoggerUtils.logAndReport("[WebSocket]isOnReconnect")
                 }
             }
+            it.onComplete()
         }
 
     }
