@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.websocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
@@ -26,6 +27,21 @@ public class WebSocketUrlTest {
         assertEquals("ws://pos.example/cy7/websocket/onlinearchive", onlineOrderUrl("http://pos.example", ""));
         assertEquals("wss://ext.example/cy7/websocket/onlinearchive",
                 onlineOrderUrl("10.1.2.3", "wss://ext.example"));
+    }
+
+    @Test
+    public void aHostNameStoredWithoutSchemeIsTheSocketHost() {
+        assertEquals("ws://pos.example/cy7/websocket/onlinearchive", onlineOrderUrl("pos.example", ""));
+        Object posId = ConfigStore.INSTANCE.getPosId2();
+        assertEquals("ws://pos.example/cy7/websocket/channel/" + posId + "/" + posId,
+                new WebSocketClientFactory().createClient().getGetUrl());
+    }
+
+    @Test
+    public void twoDifferentOnlineOrdersArrivingTogetherAreBothPassedOn() {
+        WebSocketUrlFactory.OnlineOrderFilter filter = new WebSocketUrlFactory.OnlineOrderFilter();
+        assertTrue(filter.matches("{\"data\":{\"orderId\":1},\"method\":\"homewuuorder\"}"));
+        assertTrue(filter.matches("{\"data\":{\"orderId\":2},\"method\":\"homewuuorder\"}"));
     }
 
     @Test
