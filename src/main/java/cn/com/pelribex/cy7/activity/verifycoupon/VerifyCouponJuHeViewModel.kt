@@ -402,9 +402,9 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
                         //检查限量
                         val ifLimit = couponItem?.canAddItem?.ifLimit
                         val limit = couponItem?.canAddItem?.limitCount
-                        // A configured limit blocks every count once the limit check has been
-                        // reached, whatever the count is. noLimit skips this check.
-                        if (ifLimit == true && limit != null) {
+                        // A configured limit blocks any count above the limit. noLimit skips
+                        // this check.
+                        if (ifLimit == true && limit != null && usedCount > limit) {
                             showToast("该菜品限量" + limit.formatNumberTwoDecimals())
                         } else {
                             can = true;
@@ -501,12 +501,12 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
                 couponType == AppConstants.COUPON_TYPE_CATEGORY || couponType == AppConstants.COUPON_TYPE_CLASS -> queryResultLive.value?.data?.classTicketMoneyList?.also { list ->
                     var price = 0.0
                     // Walks classTicketMoneyList up to maxCount and stops at the first coupon
-                    // whose running total passes need. Example: values 30, 30, 30 with need 50
+                    // whose running total reaches need. Example: values 30, 30, 30 with need 50
                     // gives a count of 2, because 30 stays under 50 and 60 goes over it. If the
                     // list is shorter than maxCount, list[i] throws.
                     for (i in 0..maxCount - 1) {
                         price += list[i]
-                        if (need < price) {
+                        if (need <= price) {
                             countLive.value = i + 1
                             return
                         }
