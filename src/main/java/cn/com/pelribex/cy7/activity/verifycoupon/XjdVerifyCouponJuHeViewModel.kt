@@ -207,14 +207,14 @@ open class XjdVerifyCouponJuHeViewModel(
 
         // Takes just enough class coupons to cover needPay. For example, values 20, 20, 20 with
         // needPay 30 give 2, since the total 40 passes 30 at the second. If needPay is never
-        // passed, all maxCount are used. The loop indexes moneyList up to maxCount, so the list
-        // must hold at least maxCount entries.
+        // passed, all maxCount are used. The loop stops at the end of moneyList when it holds
+        // fewer than maxCount entries.
         if (couponType == AppConstants.COUPON_TYPE_CATEGORY || couponType == AppConstants.COUPON_TYPE_CLASS) {
             val moneyList = queryResult.getValue()?.data?.classTicketMoneyList
             if (moneyList != null) {
                 var total = 0.0
                 var targetQuantity = 0
-                for (index in 0 until maxCount) {
+                for (index in 0 until minOf(maxCount, moneyList.size)) {
                     total += moneyList[index]
                     if (needPay < total) {
                         targetQuantity = index + 1
@@ -435,7 +435,9 @@ open class XjdVerifyCouponJuHeViewModel(
                 }
             } else if (!noLimit) {
                 val itemLimitCount = couponItem?.canAddItem?.limitCount
-                if (couponItem?.canAddItem?.ifLimit == true && itemLimitCount != null) {
+                if (couponItem?.canAddItem?.ifLimit == true && itemLimitCount != null &&
+                    currentQuantity.toDouble() > itemLimitCount.toDouble()
+                ) {
                     showMessage("该菜品限量${itemLimitCount.formatNumberTwoDecimals()}")
                     return false
                 }
