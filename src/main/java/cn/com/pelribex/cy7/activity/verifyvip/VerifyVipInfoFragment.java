@@ -149,9 +149,10 @@ public class VerifyVipInfoFragment extends BaseBindingFragment<FragmentVerifyVip
                             }
                         });
                     } else {
-                        // Clears the arrow left by an earlier member who had several cards. The
-                        // click listener from that member is not removed.
+                        // Clears the arrow and click listener left by an earlier member who had
+                        // several cards.
                         binding.tvCardNo.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                        binding.tvCardNo.setOnClickListener(null);
                     }
                 }
             }
@@ -193,12 +194,11 @@ public class VerifyVipInfoFragment extends BaseBindingFragment<FragmentVerifyVip
                     }
                 } else {
                     String msg = AppPrefs.getCrm7Setting();
-                    // If the stored setting is empty, Gson returns null and the next line throws
-                    // NullPointerException.
+                    // If the stored setting is empty, Gson returns null and selling is refused.
                     GetCrmInfoResponse crmInfo = new Gson().fromJson(msg, GetCrmInfoResponse.class);
-                    // Selling is refused only when both electronic and physical card sales are
+                    // Selling is also refused when both electronic and physical card sales are
                     // disabled.
-                    if (crmInfo.getSellECard() == 0 && crmInfo.getSellEntityCard() == 0){
+                    if (crmInfo == null || (crmInfo.getSellECard() == 0 && crmInfo.getSellEntityCard() == 0)){
                         showToast("当前用户没有售卡权限");
                         return;
                     }
@@ -222,7 +222,7 @@ public class VerifyVipInfoFragment extends BaseBindingFragment<FragmentVerifyVip
                 } else {
                     String msg = AppPrefs.getCrm7Setting();
                     GetCrmInfoResponse crmInfo = gson.fromJson(msg, GetCrmInfoResponse.class);
-                    if (crmInfo.getCharge() == 1) {//充值功能0 禁用 1 启用
+                    if (crmInfo != null && crmInfo.getCharge() == 1) {//充值功能0 禁用 1 启用
                         startCrm7Activity(Crm7ActivityKt.Companion.getTypeCharge());
                     } else {
                         showToast("当前用户没有充值权限");
