@@ -644,11 +644,11 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
                     var preEnd = 0.0
                     val list = ticketResponse.value?.data?.classTicketMoneyList
                     if (list != null) {
-                        // The first count whose running sum exceeds needPay is used; list[i]
+                        // The first count whose running sum reaches needPay is used; list[i]
                         // throws if the list has fewer than maxQty entries.
                         for (i in 0..maxQty-1) {
                             preEnd += list[i]
-                            if (needPay < preEnd) {
+                            if (needPay <= preEnd) {
                                 qtyLiveData.value = i + 1
                                 return
                             }

@@ -207,7 +207,7 @@ open class XjdVerifyCouponJuHeViewModel(
 
         // Takes just enough class coupons to cover needPay. For example, values 20, 20, 20 with
         // needPay 30 give 2, since the total 40 passes 30 at the second. If needPay is never
-        // passed, all maxCount are used. The loop stops at the end of moneyList when it holds
+        // reached, all maxCount are used. The loop stops at the end of moneyList when it holds
         // fewer than maxCount entries.
         if (couponType == AppConstants.COUPON_TYPE_CATEGORY || couponType == AppConstants.COUPON_TYPE_CLASS) {
             val moneyList = queryResult.getValue()?.data?.classTicketMoneyList
@@ -216,7 +216,7 @@ open class XjdVerifyCouponJuHeViewModel(
                 var targetQuantity = 0
                 for (index in 0 until minOf(maxCount, moneyList.size)) {
                     total += moneyList[index]
-                    if (needPay < total) {
+                    if (needPay <= total) {
                         targetQuantity = index + 1
                         break
                     }
