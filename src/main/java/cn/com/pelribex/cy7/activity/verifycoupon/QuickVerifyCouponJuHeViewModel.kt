@@ -538,12 +538,12 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
                             return false;
                         }
                     } else {
-                        // With the limit check on, any limited dish rejects the increase, whatever
-                        // the limit value.
+                        // With the limit check on, a limited dish rejects a quantity above its
+                        // limit.
                         if (!skipLimitCheck) {
                             val limitCount = selectedItem?.canAddItem?.limitCount
                             // 判断菜品是否限量
-                            if (selectedItem?.canAddItem?.ifLimit == true && limitCount != null) {
+                            if (selectedItem?.canAddItem?.ifLimit == true && limitCount != null && qty > limitCount) {
                                 showMessage("该菜品限量" + limitCount.formatNumberTwoDecimals());
                                 return false;
                             }
