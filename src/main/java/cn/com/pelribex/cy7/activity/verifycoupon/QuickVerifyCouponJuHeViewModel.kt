@@ -644,9 +644,9 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
                     var preEnd = 0.0
                     val list = ticketResponse.value?.data?.classTicketMoneyList
                     if (list != null) {
-                        // The first count whose running sum reaches needPay is used; list[i]
-                        // throws if the list has fewer than maxQty entries.
-                        for (i in 0..maxQty-1) {
+                        // The first count whose running sum reaches needPay is used; the walk
+                        // stops at the end of a list with fewer than maxQty entries.
+                        for (i in 0 until minOf(maxQty, list.size)) {
                             preEnd += list[i]
                             if (needPay <= preEnd) {
                                 qtyLiveData.value = i + 1

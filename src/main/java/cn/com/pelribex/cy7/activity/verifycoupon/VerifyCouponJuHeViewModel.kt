@@ -502,9 +502,9 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
                     var price = 0.0
                     // Walks classTicketMoneyList up to maxCount and stops at the first coupon
                     // whose running total reaches need. Example: values 30, 30, 30 with need 50
-                    // gives a count of 2, because 30 stays under 50 and 60 goes over it. If the
-                    // list is shorter than maxCount, list[i] throws.
-                    for (i in 0..maxCount - 1) {
+                    // gives a count of 2, because 30 stays under 50 and 60 goes over it. The walk
+                    // stops at the end of a list shorter than maxCount.
+                    for (i in 0 until minOf(maxCount, list.size)) {
                         price += list[i]
                         if (need <= price) {
                             countLive.value = i + 1
