@@ -375,9 +375,9 @@ public abstract class BaseMainActivity<T extends ViewDataBinding> extends BaseBi
             navigateTo(Crm6HomeActivity.class);
         } else {
             GetCrmInfoResponse response = new Gson().fromJson(AppPrefs.getCrm7Setting(), GetCrmInfoResponse.class);
-            // CRM7 opens only if at least one of charge, e-card sale or physical card sale is
-            // nonzero.
-            if (response.getCharge() == 0 && response.getSellECard() == 0 && response.getSellEntityCard() == 0) {
+            // CRM7 opens only if a setting is stored and at least one of charge, e-card sale or
+            // physical card sale is nonzero.
+            if (response == null || (response.getCharge() == 0 && response.getSellECard() == 0 && response.getSellEntityCard() == 0)) {
                 showShortToast("当前用户无售卡充值权限");
             } else {
                 navigateTo(Crm7ActivityKt.class);

@@ -39,12 +39,12 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
         if (crmError.isNotEmpty()) {
             messageLiveData.postValue(AppPrefs.getCrmError())
         } else {
-            // Only CRM type 1 can return a QR code; any other type, or a CRM7 setting without
-            // mcId, posts a message instead.
+            // Only CRM type 1 can return a QR code; any other type, or a CRM7 setting that is
+            // missing or without mcId, posts a message instead.
             if (AppPrefs.getCrmType() == 1) {
                 val setting7 = AppPrefs.getCrm7Setting()
                 val response = Gson().fromJson(setting7, GetCrmInfoResponse::class.java)
-                if (response.mcId == null) {
+                if (response?.mcId == null) {
                     messageLiveData.postValue("该版本不支持该功能")
                     return
                 }
