@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import posserver.PosServer;
 
@@ -121,5 +122,26 @@ public class VerifyVipActivityTest {
 
         tap(content(activity), "充值");
         assertEquals(Crm7ActivityKt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 90 from the drawer (会员卡查询) before any CRM7 setting is stored: the member found shows 售卡 and 充值, and each
+     *  says the user may not use it instead of ending the app. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void memberFoundWithNoCrm7SettingRefusesSaleAndRecharge() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        AppPrefs.setCrmType(1);
+        AppPrefs.setCrm7Setting("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyVipActivity.class).putExtra("jumpFlag", 1);
+        VerifyVipActivity activity = Robolectric.buildActivity(VerifyVipActivity.class, intent).setup().get();
+        VerifyVipBinding search = DataBindingUtil.getBinding(content(activity));
+        search.etInput.setText("13800000001");
+        tap(content(activity), "查询");
+        await(() -> FakePosServer.shows(content(activity), "王五") && FakePosServer.shows(content(activity), "充值"));
+
+        tap(content(activity), "售卡");
+        assertEquals("当前用户没有售卡权限", ShadowToast.getTextOfLatestToast());
+        tap(content(activity), "充值");
+        assertEquals("当前用户没有充值权限", ShadowToast.getTextOfLatestToast());
     }
 }
