@@ -5534,7 +5534,7 @@ public class SeatDao_Impl implements SeatDao {
   @Override
   public int getDeSeatNumNoSelfByPaymentStatus2(long pid) {
     // This is getDeSeatNumNoSelfByPaymentStatus restricted to rows whose cancelBillPointFlg is 1.
-    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and paymentStatus==2 and cancelBillPointFlg=1 union select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and paymentStatus==2 and cancelBillPointFlg=1) ";
+    final String _sql = "select sum(cnt) from (select count(id) as cnt from tcb_seat where id!=? and pointState = 2 and paymentStatus==2 and cancelBillPointFlg=1 union all select count(pointId) from tcb_virtual_seat  where pid!=? and pointState = 2 and paymentStatus==2 and cancelBillPointFlg=1) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, pid);
