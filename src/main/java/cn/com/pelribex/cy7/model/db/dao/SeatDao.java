@@ -629,7 +629,7 @@ public interface SeatDao {
     @Query("select sum(cnt)  " +
                    "from (select count(id) as cnt from tcb_seat where  pointState = 2 and paymentStatus==1 " +
                    "and id in (:choseIds) and (areaId=:mAreaId or 0=:mAreaId)" +
-                   "union select count(pointId) as cnt  " +
+                   "union all select count(pointId) as cnt  " +
                    "from tcb_virtual_seat where pointState = 2 and paymentStatus==1 " +
                    "and pid in (:choseIds) and (areaId=:mAreaId or 0=:mAreaId)" +
                    ")")
@@ -641,7 +641,7 @@ public interface SeatDao {
                    "where id!=:mfromPointId and pointState = 2 and lastTotal>0 " +
                    "and (advanceBalance+0)>0.0 " +
                    "and lastTotal!=(advanceBalance+0) " +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where pid!=:mfromPointId and pointState = 2 and lastTotal>0" +
                    " and (advanceBalance+0)>0.0 and lastTotal!=(advanceBalance+0) " +
                    ") ")
@@ -653,7 +653,7 @@ public interface SeatDao {
                    "where id!=:mfromPointId and pointState = 2 and lastTotal>0 " +
                    "and (advanceBalance+0)>0.0 " +
                    "and lastTotal!=(advanceBalance+0) and cancelBillPointFlg=1" +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where pid!=:mfromPointId and pointState = 2 and lastTotal>0" +
                    " and (advanceBalance+0)>0.0 and lastTotal!=(advanceBalance+0)" +
                    " and cancelBillPointFlg=1)")
@@ -663,7 +663,7 @@ public interface SeatDao {
     @Query("select sum(cnt) from (" +
                    "select count(id) as cnt from tcb_seat " +
                    "where id!=:mfromPointId and pointState = 2 and paymentStatus==1" +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where pid!=:mfromPointId and pointState = 2 and paymentStatus==1" + " ) ")
     int getBfSeatNumNoSelfByPaymentStatus(long mfromPointId);
 
@@ -672,7 +672,7 @@ public interface SeatDao {
                    "select count(id) as cnt from tcb_seat " +
                    "where id!=:mfromPointId and pointState = 2 and paymentStatus==1 " +
                    " and cancelBillPointFlg=1" +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where pid!=:mfromPointId and pointState = 2 and  paymentStatus==1" +
                    " and cancelBillPointFlg=1)")
     int getBfSeatNumNoSelfByPaymentStatus2(long mfromPointId);
@@ -682,7 +682,7 @@ public interface SeatDao {
                    "select count(id) as cnt from tcb_seat " +
                    "where (areaId=:mAreaId or 0=:mAreaId) and pointState = 2 and lastTotal>0" +
                    " and (advanceBalance+0)=0.0 " +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where (areaId=:mAreaId or 0=:mAreaId) and pointState = 2 and lastTotal>0" +
                    " and (advanceBalance+0)=0.0 " +
                    ") ")
@@ -692,7 +692,7 @@ public interface SeatDao {
     @Query("select sum(cnt)  " +
                    "from (select count(id) as cnt from tcb_seat where  pointState = 2 and lastTotal >0 " +
                    "and (advanceBalance+0)=0.0 and  id in (:choseIds) and (areaId=:mAreaId or 0=:mAreaId)" +
-                   "union select count(pointId) as cnt  " +
+                   "union all select count(pointId) as cnt  " +
                    "from tcb_virtual_seat where pointState = 2 and lastTotal >0 " +
                    "and (advanceBalance+0)=0.0 and  pid in (:choseIds) and (areaId=:mAreaId or 0=:mAreaId)" +
                    ")")
@@ -702,7 +702,7 @@ public interface SeatDao {
     @Query("select sum(cnt) from (" +
                    "select count(id) as cnt from tcb_seat " +
                    "where (areaId=:mAreaId or 0=:mAreaId) and pointState = 2 and paymentStatus==2" +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where (areaId=:mAreaId or 0=:mAreaId) and pointState = 2 and paymentStatus==2" + ") ")
     int getDeSeatNumByPaymentStatus(long mAreaId);
 
@@ -710,7 +710,7 @@ public interface SeatDao {
     @Query("select sum(cnt)  " +
                    "from (select count(id) as cnt from tcb_seat where  pointState = 2 and paymentStatus==2 " +
                    " and id in (:choseIds) and (areaId=:mAreaId or 0=:mAreaId)" +
-                   "union select count(pointId) as cnt  " +
+                   "union all select count(pointId) as cnt  " +
                    "from tcb_virtual_seat where pointState = 2 and paymentStatus==2 " +
                    " and  pid in (:choseIds) and (areaId=:mAreaId or 0=:mAreaId)" +
                    ")")
@@ -721,7 +721,7 @@ public interface SeatDao {
                    "select count(id) as cnt from tcb_seat " +
                    "where id!=:mfromPointId and pointState = 2 and lastTotal>0" +
                    " and (advanceBalance+0)=0.0 " +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where pid!=:mfromPointId and pointState = 2 and lastTotal>0" +
                    " and (advanceBalance+0)=0.0 " +
                    ") ")
@@ -733,7 +733,7 @@ public interface SeatDao {
                    "where id!=:mfromPointId and pointState = 2 and lastTotal>0" +
                    " and (advanceBalance+0)=0.0 " +
                    "and cancelBillPointFlg=1" +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where pid!=:mfromPointId and pointState = 2 and lastTotal>0" +
                    " and (advanceBalance+0)=0.0 " +
                    "and cancelBillPointFlg=1" +
@@ -744,7 +744,7 @@ public interface SeatDao {
     @Query("select sum(cnt) from (" +
                    "select count(id) as cnt from tcb_seat " +
                    "where id!=:mfromPointId and pointState = 2 and paymentStatus==2" +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where pid!=:mfromPointId and pointState = 2 and paymentStatus==2" + " ) ")
     int getDeSeatNumNoSelfByPaymentStatus(long mfromPointId);
 
@@ -753,7 +753,7 @@ public interface SeatDao {
                    "select count(id) as cnt from tcb_seat " +
                    "where id!=:mfromPointId and pointState = 2 and paymentStatus==2" +
                    " and cancelBillPointFlg=1" +
-                   " union select count(pointId) from tcb_virtual_seat " +
+                   " union all select count(pointId) from tcb_virtual_seat " +
                    " where pid!=:mfromPointId and pointState = 2 and paymentStatus==2" +
                    " and cancelBillPointFlg=1" +") ")
     int getDeSeatNumNoSelfByPaymentStatus2(long mfromPointId);
