@@ -14,6 +14,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemPlan;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.model.db.tables.DbShop;
+import cn.com.pelribex.cy7.model.db.tables.DbVirtualSeat;
 
 import org.junit.Before;
 import org.junit.AfterClass;
@@ -140,6 +141,29 @@ public class AppDataBaseTest {
         List<RightItemBean> byPinyin = db.itemDao().getItems(5, 1, 0);
         assertEquals(Arrays.asList(1L, 2L), Arrays.asList(byPinyin.get(0).getId(), byPinyin.get(1).getId()));
         assertEquals(8.0, byPinyin.get(0).getStdPrice(), 0);
+    }
+
+    @Test
+    public void itemWithoutABasePlanIsPricedAtItsStandardPrice() {
+        AppDataBase db = memoryDatabase();
+        db.itemDao().insertAll(Collections.singletonList(item(1, "01", "a", 12.5)));
+        assertEquals(12.5, db.itemDao().getItemPrice(0, 1L), 0);
+    }
+
+    @Test
+    public void seatCountsAddEqualRealAndVirtualCounts() {
+        AppDataBase db = memoryDatabase();
+        DbSeat seat = new DbSeat();
+        seat.setId(101L);
+        seat.setName("A1");
+        seat.setAreaId(1);
+        db.seatDao().insertAll(Collections.singletonList(seat));
+        DbVirtualSeat shared = new DbVirtualSeat();
+        shared.setPointId(10101L);
+        shared.setPid(101L);
+        shared.setAreaId(1);
+        db.virtualSeatDao().insert(shared);
+        assertEquals(2, db.seatDao().getAllSeatsNum1(1L));
     }
 
     @Test
