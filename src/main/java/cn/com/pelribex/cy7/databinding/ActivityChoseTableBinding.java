@@ -110,7 +110,7 @@ public class ActivityChoseTableBinding extends ViewDataBinding implements androi
     public ActivityChoseTableBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Two observable fields are tracked: slot 0 is searchInput and slot 1 is searchActive.
         super(bindingComponent, root, 2);
-        // 9 slots: 0 to 3 are tagged views and 4 to 8 are id-only views.
+        // 10 slots: 0 to 3 and 9 are tagged views and 4 to 8 are id-only views.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.searchEdit = (android.widget.EditText) bindings[1];
         this.searchEdit.setTag(null);

@@ -29,7 +29,7 @@ public class ChangeServingDialogBinding extends ViewDataBinding {
 
     static {
         // Views found by id take slots 3 to 7. Slots 0 to 2 are the tagged root, inner layout and
-        // tvMessage, so mapBindings needs 8 slots.
+        // tvMessage, and slot 8 the tagged close icon, so mapBindings needs 9 slots.
         idIndexMap.put(R.id.tv_name, 3);
         idIndexMap.put(R.id.rv_num, 4);
         idIndexMap.put(R.id.group_bottom, 5);

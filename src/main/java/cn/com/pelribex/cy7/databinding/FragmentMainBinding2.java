@@ -70,7 +70,7 @@ public class FragmentMainBinding2 extends android.databinding.ViewDataBinding {
 
     public FragmentMainBinding2(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // Thirteen view slots: indexes 0–9 come from view tags, 10–12 from the ids in
+        // Fourteen view slots: indexes 0–9 and 13 come from view tags, 10–12 from the ids in
         // sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         // Views found only by id (proDivider, tvProDownload, titleText) keep their tags. proDivider is

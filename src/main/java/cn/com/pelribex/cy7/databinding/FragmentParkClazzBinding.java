@@ -24,8 +24,8 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with ids but no bound expression, keyed to their slot in the bindings array. They take
-     * slots 14 to 27, after the expression-bound views in slots 0 to 13, so every slot stays
-     * unique within the 28 passed to mapBindings.
+     * slots 14 to 27, after the expression-bound views in slots 0 to 13 (and before the tagged
+     * cart views in 28 to 30), so every slot stays unique within the 31 passed to mapBindings.
      */
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -127,7 +127,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
     public final android.widget.ImageView iv;
     public FragmentParkClazzBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 11);
-        // The 28 is the size of the bindings array. It must cover the highest slot, 27, or the
+        // The 31 is the size of the bindings array. It must cover the highest slot, 30, or the
         // casts below would index past the end.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
         this.ivAction = (android.widget.ImageView) bindings[1];

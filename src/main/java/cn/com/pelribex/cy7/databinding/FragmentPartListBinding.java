@@ -126,7 +126,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         // 16 is the number of observable local fields. It must match the cases in onFieldChange
         // and the first argument of every updateRegistration call.
         super(bindingComponent, root, 16);
-        // 30 is the array size and must exceed the largest slot index used here (29). Each slot
+        // 32 is the array size and must exceed the largest slot index used here (31). Each slot
         // holds the view found for that index.
         final Object[] bindings = mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds);
         this.tvHeader = (android.widget.TextView) bindings[28];
@@ -134,7 +134,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         this.bulkOperation = (android.widget.TextView) bindings[20];
         this.clBottom = (android.support.constraint.ConstraintLayout) bindings[26];
         this.clContent = (android.support.constraint.ConstraintLayout) bindings[1];
-        // Slots 0–17 arrive with a binding tag on the view. It is cleared so the view's tag is
+        // Slots 0–17, 30 and 31 arrive with a binding tag on the view. It is cleared so the view's tag is
         // free for other use. The id-only views in slots 18–29 carry no such tag and are left
         // alone.
         this.clContent.setTag(null);

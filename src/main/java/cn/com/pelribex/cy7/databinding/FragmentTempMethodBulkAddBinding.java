@@ -170,7 +170,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
         this.ivIcon = ((android.widget.ImageView) bindings[21]);
         this.btnSub = ((android.widget.ImageView) bindings[19]);
         this.etValueOne = ((android.widget.EditText) bindings[1]);
-        // Slots 0 to 8 are found by their binding tag, and each tag is cleared once its view is
+        // Slots 0 to 8 and 23 are found by their binding tag, and each tag is cleared once its view is
         // captured.
         this.etValueOne.setTag(null);
         this.etFee = ((android.widget.EditText) bindings[5]);

@@ -281,7 +281,7 @@ public class OpenPointBinding extends ViewDataBinding {
 
     /**
      * The 9 passed to super is the count of observable field slots, 0 to 8, used by
-     * updateRegistration. The 39 is the number of binding slots, 0 to 38, that mapBindings fills
+     * updateRegistration. The 40 is the number of binding slots, 0 to 39, that mapBindings fills
      * from the layout.
      */
     @NonNull

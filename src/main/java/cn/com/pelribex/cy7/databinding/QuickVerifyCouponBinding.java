@@ -155,7 +155,7 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
             }
         };
         this.dirtyFlags = -1L;
-        // 30 slots: root 0, bound views 1 to 4, and id-only views 5 to 29.
+        // 31 slots: root 0, bound views 1 to 4 and 30, and id-only views 5 to 29.
         Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
         this.btVerify = (Button) bindings[29];
         this.leftImage = (ImageView) bindings[3];
