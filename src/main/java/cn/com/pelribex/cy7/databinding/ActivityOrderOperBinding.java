@@ -429,11 +429,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
             BindingAdapters.setDebouncedClick(this.llReason, viewModelToggleSelectAllListener);
             // Each rebind of this block replaces the watcher; the earlier one is removed first, so a
             // model swap leaves no old watchers attached to etReason.
-            if (mEtReasonTextWatcher != null) {
-                this.etReason.removeTextChangedListener(mEtReasonTextWatcher);
-            }
-            mEtReasonTextWatcher = viewModelCreateTextWatcher;
-            this.etReason.addTextChangedListener(viewModelCreateTextWatcher);
+            mEtReasonTextWatcher = BindingAdapters.swapTextWatcher(this.etReason, mEtReasonTextWatcher, viewModelCreateTextWatcher);
             this.tvNote.setVisibility(viewModelCanRefundSettledViewVISIBLEViewGONE);
         }
         // These callbacks are fixed for the life of the binding, so they are attached only on a

@@ -277,13 +277,7 @@ public class CardSearchBinding extends ViewDataBinding {
             this.searchInput.setOnEditorActionListener(viewModelEditorActionListener);
             // addTextChangedListener adds to the watchers already on the input, so the previously
             // attached watcher is removed before the current one is attached.
-            if (boundInputWatcher != null) {
-                this.searchInput.removeTextChangedListener(boundInputWatcher);
-            }
-            boundInputWatcher = viewModelInputWatcher;
-            if (viewModelInputWatcher != null) {
-                this.searchInput.addTextChangedListener(viewModelInputWatcher);
-            }
+            boundInputWatcher = BindingAdapters.swapTextWatcher(this.searchInput, boundInputWatcher, viewModelInputWatcher);
             BindingAdapters.setDebouncedClick(this.cancelButton, androidViewViewOnClickViewModel);
         }
         if ((dirtyFlags & 13) != 0) {

@@ -518,13 +518,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
             BindingAdapters.setDebouncedClick(this.titleText, viewModelOnPayWayClick);
             // The watcher comes from viewModel.createAmountWatcher() and replaces the previous one
             // on each model swap or full invalidate.
-            if (amountWatcher != null) {
-                this.amountEdit.removeTextChangedListener(amountWatcher);
-            }
-            amountWatcher = viewModelCreateAmountWatcher;
-            if (viewModelCreateAmountWatcher != null) {
-                this.amountEdit.addTextChangedListener(viewModelCreateAmountWatcher);
-            }
+            amountWatcher = BindingAdapters.swapTextWatcher(this.amountEdit, amountWatcher, viewModelCreateAmountWatcher);
             BindingAdapters.setDebouncedClick(this.contentLayout, viewModelOnPreChargeClick);
             BindingAdapters.setDebouncedClick(this.iconImage, viewModelOnClearCardClick);
         }

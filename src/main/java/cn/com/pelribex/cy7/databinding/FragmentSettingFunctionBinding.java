@@ -735,13 +735,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         // Listeners and the quick-row visibility are applied only when the model changes, matching
         // where they were computed above.
         if ((dirtyFlags & 0x280000L) != 0) {
-            if (boundCountWatcher != null) {
-                this.editTextSecondary.removeTextChangedListener(boundCountWatcher);
-            }
-            boundCountWatcher = countWatcher;
-            if (countWatcher != null) {
-                this.editTextSecondary.addTextChangedListener(countWatcher);
-            }
+            boundCountWatcher = BindingAdapters.swapTextWatcher(this.editTextSecondary, boundCountWatcher, countWatcher);
             BindingAdapters.setDebouncedClick(this.rowFirst, firstRowClick);
             BindingAdapters.setDebouncedClick(this.rowSecond, secondRowClick);
             BindingAdapters.setDebouncedClick(this.ivFirstAction, firstActionClick);

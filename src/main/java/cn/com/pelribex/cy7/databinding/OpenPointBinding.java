@@ -844,13 +844,7 @@ public class OpenPointBinding extends ViewDataBinding {
         // here is 0, which is View.VISIBLE.
         if ((dirtyFlags & 0x600L) != 0) {
 
-            if (mOldFourthInputWatcher != null) {
-                this.editTextFourth.removeTextChangedListener(mOldFourthInputWatcher);
-            }
-            if (viewModelFourthInputWatcher != null) {
-                this.editTextFourth.addTextChangedListener(viewModelFourthInputWatcher);
-            }
-            mOldFourthInputWatcher = viewModelFourthInputWatcher;
+            mOldFourthInputWatcher = cn.com.pelribex.cy7.utils.BindingAdapters.swapTextWatcher(this.editTextFourth, mOldFourthInputWatcher, viewModelFourthInputWatcher);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewFirst, viewModelFirstImageClickListener);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewSecond, viewModelSecondImageClickListener);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewThird, viewModelThirdImageClickListener);

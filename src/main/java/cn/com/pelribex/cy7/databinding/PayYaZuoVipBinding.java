@@ -226,9 +226,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             // Runs on every view model change or full rebind. The watcher from the previous pass is
             // removed before the current one is attached to etAmount.
-            this.etAmount.removeTextChangedListener(boundInputWatcher);
-            boundInputWatcher = viewModelInputWatcher;
-            this.etAmount.addTextChangedListener(viewModelInputWatcher);
+            boundInputWatcher = cn.com.pelribex.cy7.utils.BindingAdapters.swapTextWatcher(this.etAmount, boundInputWatcher, viewModelInputWatcher);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPayInput, viewModelBValueLiveGet);

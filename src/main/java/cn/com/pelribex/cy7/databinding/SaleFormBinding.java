@@ -365,13 +365,7 @@ public class SaleFormBinding extends ViewDataBinding {
     }
 
     private void swapWatcher(android.widget.EditText view, int slot, @Nullable android.text.TextWatcher watcher) {
-        if (boundWatchers[slot] != null) {
-            view.removeTextChangedListener(boundWatchers[slot]);
-        }
-        boundWatchers[slot] = watcher;
-        if (watcher != null) {
-            view.addTextChangedListener(watcher);
-        }
+        boundWatchers[slot] = cn.com.pelribex.cy7.utils.BindingAdapters.swapTextWatcher(view, boundWatchers[slot], watcher);
     }
 
     /**

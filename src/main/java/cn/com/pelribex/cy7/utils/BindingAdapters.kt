@@ -1,9 +1,11 @@
 package cn.com.pelribex.cy7.utils
 
 import android.databinding.BindingAdapter
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 import kotlin.jvm.JvmStatic
 
@@ -36,5 +38,17 @@ object BindingAdapters {
     @JvmStatic
     fun setDebouncedClick(view: View, onClickListener: View.OnClickListener) {
         view.setOnSingleClickListener(onClickListener, 200L)
+    }
+
+    /**
+     * Attaches [watcher] to [view] in place of [old], the one a binding attached on its previous
+     * pass (addTextChangedListener adds rather than replaces). Returns [watcher] for the binding to
+     * keep; a null watcher is not attached.
+     */
+    @JvmStatic
+    fun swapTextWatcher(view: TextView, old: TextWatcher?, watcher: TextWatcher?): TextWatcher? {
+        if (old != null) view.removeTextChangedListener(old)
+        if (watcher != null) view.addTextChangedListener(watcher)
+        return watcher
     }
 }
