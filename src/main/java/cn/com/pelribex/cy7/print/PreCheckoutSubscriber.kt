@@ -137,10 +137,8 @@ class PreCheckoutSubscriber(private val response: PresetBillResponse) :
                             .build()
                     )
                 }
-                // Splits at the first "." and takes the rest, falling back to the whole itemName
-                // when it has no dot.
-                val names = bean.itemName.split(".", limit = 2)
-                val name = PrintTextFormatter.prefixWithSpec(names.getOrElse(1) { bean.itemName }, bean.sizeName)
+                // Takes the rest after the first ".", or the whole itemName when it has no dot.
+                val name = PrintTextFormatter.prefixWithSpec(bean.itemName.substringAfter("."), bean.sizeName)
                 data.add(
                     TextPrintBean.Builder()
                         .left(PrintTextFormatter.formatItemName(name, bean.pkgFlg, bean.sortNo))

@@ -88,7 +88,7 @@ class PresetBillFullPrinter(
                         .build())
                 }
                 // 商品名称取 "." 之后的部分; a name without a "." is used whole.
-                val itemNameLast = it.itemName.split(".", limit = 2).getOrNull(1) ?: it.itemName
+                val itemNameLast = it.itemName.substringAfter(".")
                 val itemNameWithSpec = PrintTextFormatter.prefixWithSpec(itemNameLast, it.sizeName)
                 // The sortNo is passed through here, whereas the other two branches pass 0.
                 printItems.add(TextPrintBean.Builder().left(PrintTextFormatter.formatItemName(itemNameWithSpec, it.pkgFlg, it.sortNo)).build())

@@ -97,9 +97,8 @@ internal class PresetBillFullSubscriber(private val response: PresetBillResponse
                 var itemName: String = smallBean.itemName
                 // The text after the first "." is kept, so "3.Tea" gives "Tea". A name without a
                 // "." is used as it is.
-                val list = itemName.split(".", limit = 2)
                 // 取名称中“.”之后的部分并拼接规格
-                itemName = PrintTextFormatter.prefixWithSpec(list.last(), smallBean.sizeName)
+                itemName = PrintTextFormatter.prefixWithSpec(itemName.substringAfter("."), smallBean.sizeName)
                 allList.add(TextPrintBean.Builder()
                     .left(PrintTextFormatter.formatItemName(itemName, smallBean.pkgFlg, smallBean.sortNo))
                     .build())

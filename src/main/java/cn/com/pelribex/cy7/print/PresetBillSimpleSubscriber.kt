@@ -91,9 +91,8 @@ internal class PresetBillSimpleSubscriber(
                 }
                 var itemName: String = smallBean.itemName
                 // A name without a "." is used whole. Text after a second "." is kept.
-                val list = itemName.split(".", limit = 2)
                 // 取名称中“.”之后的部分并拼接规格
-                itemName = PrintTextFormatter.prefixWithSpec(list.getOrElse(1) { list[0] }, smallBean.sizeName)
+                itemName = PrintTextFormatter.prefixWithSpec(itemName.substringAfter("."), smallBean.sizeName)
                 allList.add(TextPrintBean.Builder()
                     .left(style.formatItemNameLastQty(PrintTextFormatter.formatItemName(itemName, smallBean.pkgFlg, smallBean.sortNo), "${smallBean.lastQty.formatNumberTwoDecimals()}"))
                     .build())

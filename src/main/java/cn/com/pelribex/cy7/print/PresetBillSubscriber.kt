@@ -59,10 +59,10 @@ class PresetBillSubscriber(
                             .build()
                     )
                 }
-                // itemName is split at its first "." and the rest is read; a name with no dot is
-                // used whole.
-                it.itemName.split(".", limit = 2).let { itemName ->
-                    val spec = PrintTextFormatter.prefixWithSpec(itemName.getOrNull(1) ?: it.itemName, it.sizeName)
+                // The rest of itemName after its first "." is read; a name with no dot is used
+                // whole.
+                it.itemName.substringAfter(".").let { itemName ->
+                    val spec = PrintTextFormatter.prefixWithSpec(itemName, it.sizeName)
                     list.add(
                         TextPrintBean.Builder().left(
                             PrintBillBuilder.style.formatItemNameLastQty(
