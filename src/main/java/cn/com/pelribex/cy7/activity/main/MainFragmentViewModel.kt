@@ -495,7 +495,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
                         // Plays the tick sound at zero volume on every poll.
                         soundManager.soundPool.play(SoundPlayer.soundId, 0f, 0f, 1, 0, 1f)
                         //4秒内未查询过才重新查询
-                        if (!ClickUtils.isFastClick(4000)) {
+                        if (!ClickUtils.isRapidRefresh(4000)) {
                             LoggerUtils.logAndReport("线上点餐单轮训checkOrder")
                             checkOrder()
                         }
@@ -538,7 +538,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
             WebSocketManager.listenOnlineOrder(Consumer<String> {
                 //有变化则重新查询线上点餐单
                 LoggerUtils.logAndReport("online order changed")
-                if (!ClickUtils.isFastClick(4000)) {//4秒内未查询过才重新查询
+                if (!ClickUtils.isRapidRefresh(4000)) {//4秒内未查询过才重新查询
                     checkOrder()
                 }
 

@@ -313,7 +313,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
         if (!AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {
             WebSocketManager.listenOnlineOrder(Consumer {
                 LoggerUtils.logAndReport("online order changed")
-                if (!ClickUtils.isFastClick(4000)) checkOrder()
+                if (!ClickUtils.isRapidRefresh(4000)) checkOrder()
             })
         }
         if (ConfigStore.instance.tableStatusPushEnabled()) {
