@@ -41,6 +41,8 @@ public abstract class KeepLiveService extends Service {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             LogUtil2.debug(tag, "%s disconnect to monitor", getServiceName());
+            monitorConnected = false;
+            monitor = null;
             startAndBindMonitor();
         }
     };
