@@ -181,6 +181,7 @@ public class IotSdk {
                         ++count;
                     } while (true);
 
+                    try {
                     ((OtaApiImpl) lifecycleModule).reregisterPending();
                     ((NativeAppDispatcher) initializerModule).reregisterAll();
 
@@ -196,6 +197,9 @@ public class IotSdk {
                     // Runs on the init thread, so this logs through native calls even after a
                     // failed init.
                     ClientLog.info(TAG, "sdk init finished, deviceid = " + deviceInfo.getDeviceId() + ", status = " + deviceInfo.getStatus());
+                    } catch (UnsatisfiedLinkError error) {
+                        logError(error.getMessage());
+                    }
                     final boolean success = initSuccess;
 
                     // The callback is delivered on the main thread and cleared after use, so it
@@ -285,11 +289,12 @@ public class IotSdk {
                     case 5:
                         final int level = (int) msg.obj;
                         // Retries every 10 ms until setDetectionLevel returns 0, at most 3 tries;
-                        // retryCount is a field that is never reset, so later level messages get
-                        // fewer retries, and after three failures in all just one attempt each.
+                        // retryCount is reset for each level message, so every message gets the
+                        // same number of tries.
                         scheduler.schedule(new Runnable() {
                             @Override
                             public void run() {
+                                retryCount = 0;
                                 while (SdkConfigStore.setDetectionLevel(level) != 0) {
                                     retryCount++;
                                     try {
@@ -383,7 +388,9 @@ public class IotSdk {
         intent.setPackage("com.alipay.iot.service");
         try {
             if (deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getDeviceId())) {
-                context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+                if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+                    scheduleRebind();
+                }
             } else {
                 scheduleRebind();
             }
