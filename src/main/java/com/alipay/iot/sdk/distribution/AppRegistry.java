@@ -94,10 +94,8 @@ public class AppRegistry implements TinyAppRegistrar {
                         @Override
                         public void onConfigChanged(String key, String value) {
                             ClientLog.printDebug(" onConfigChanged key : " + key + " value: " + value);
-                            // The listener is looked up by the config key, not by the appId it was
-                            // registered under, so a listener fires only when the key equals its
-                            // appId.
-                            ConfigChangeListener listener = configCallbacks.get(key);
+                            // The listener is looked up by the appId it was registered under.
+                            ConfigChangeListener listener = configCallbacks.get(appId);
                             if(listener != null) {
                                 listener.onChanged(key, value);
                             }
@@ -105,6 +103,7 @@ public class AppRegistry implements TinyAppRegistrar {
                     });
                 }
             } catch (Exception e) {
+                ThrowableExtension.printStackTrace(e);
             }
         } else {
             IotSdk.getInstance().getConfig().registerListener(appId, callback);
