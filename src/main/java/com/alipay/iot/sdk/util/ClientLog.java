@@ -37,9 +37,9 @@ public class ClientLog {
             // UnsatisfiedLinkError is caught, so format errors still propagate.
             String message = String.format(format, args);
             if (debugEnabled) {
-                // This tag has a doubled underscore, "ClientLog_Client__<clientName>", so it
-                // differs from the tags the other levels use.
-                Log.i(tag + "_" + "Client" + "_"+ "_" + clientName, message);
+                // This tag is "ClientLog_Client_<clientName>", the same as the tags the other
+                // levels use.
+                Log.i(tag + "_" + "Client" + "_" + clientName, message);
             } else {
                 Logger.info(tag + "_" + "Client" + "_" + clientName, message);
             }
