@@ -52,9 +52,12 @@ public class SdkConfigStore {
             // 解析文件中的json
             JSONObject tinyConfigJson;
 
-            // readFile returns "" on a missing or unreadable file, so both cases start a fresh
-            // config.
+            // readFile returns "" on a missing or unreadable file; a missing or empty file starts a
+            // fresh config, while a non-empty file read as "" is reported as an IO error.
             if (fileContent == null || fileContent.isEmpty()) {
+                if (new File(configFilePath).length() > 0) {
+                    throw new IOException("config file could not be read");
+                }
                 // 没有文件内容，重新生成新的内容
                 tinyConfigJson = new JSONObject();
                 tinyConfigJson.put("detection_level", detectionLevel);
@@ -104,9 +107,12 @@ public class SdkConfigStore {
         }
 
         DataOutputStream dos = new DataOutputStream(new FileOutputStream(file));
-        // If writeBytes throws, the stream is not closed.
-        dos.writeBytes(info);
-        dos.close();
+        // The stream is closed even if writeBytes throws.
+        try {
+            dos.writeBytes(info);
+        } finally {
+            dos.close();
+        }
     }
 
 
