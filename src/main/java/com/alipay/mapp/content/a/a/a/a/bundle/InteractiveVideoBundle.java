@@ -58,7 +58,12 @@ public class InteractiveVideoBundle {
         Logger2.logDebugTagged("InteractiveVideoBundle", "get config %s", content);
         // Leaves config null when the file is missing or empty; isReady then reports false through
         // isConfigValid.
-        config = JSON.parseObject(content, BundleConfig.class);
+        try {
+            config = JSON.parseObject(content, BundleConfig.class);
+        } catch (Exception e) {
+            Logger2.logErrorTagged("InteractiveVideoBundle", "invalid config %s", confPath);
+            config = null;
+        }
     }
 
     public InteractiveVideoBundle(Context context, String path) {
