@@ -31,15 +31,16 @@ public class AdContainerView extends RelativeLayout {
      */
     private void displayContent(final String url, final DisplayCallback callback) {
         final Context context = getContext();
-        if (currentContent != null) {
-            final View view = currentContent.createView(context);
+        final Displayer content = currentContent;
+        if (content != null) {
+            final View view = content.createView(context);
             if (executor != null) {
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        // Reads currentContent when the task runs, not when it is queued, so a
-                        // newer show call can replace it in between.
-                        currentContent.load(context, url, new DisplayCallback() {
+                        // Uses the displayer captured when the task was queued, so a newer show
+                        // call cannot replace it in between.
+                        content.load(context, url, new DisplayCallback() {
 
                             @Override
                             public void onReady() {
@@ -68,7 +69,7 @@ public class AdContainerView extends RelativeLayout {
                                             if (result) {
                                                 // start() is called only after the caller has seen a
                                                 // successful result.
-                                                currentContent.start();
+                                                content.start();
                                             }
                                         }
                                     });
@@ -87,10 +88,13 @@ public class AdContainerView extends RelativeLayout {
     }
 
     /**
-     * Old views are removed before the new displayer is set. The previous displayer is not
+     * Old views are removed before the new displayer is set. The previous displayer is
      * released here.
      */
     private void showContent(Displayer content, final String url, final DisplayCallback callback) {
+        if (currentContent != null) {
+            currentContent.release();
+        }
         removeAllViews();
         currentContent = content;
         displayContent(url, callback);
