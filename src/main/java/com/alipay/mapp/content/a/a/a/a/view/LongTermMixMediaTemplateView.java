@@ -102,9 +102,9 @@ public class LongTermMixMediaTemplateView extends ContentItem {
 
         // fill
         final Interceptor2.Response2 response = fillStrategy.handle(request);
-        // A null response, or one with success set, counts as a failure to fill: nothing is shown.
+        // A null response, or one without success set, counts as a failure to fill: nothing is shown.
         // Only a null response also sends an error report.
-        if (response == null || response.success) {
+        if (response == null || !response.success) {
             if(initial){
                 handler.post(new Runnable() {
                     @Override
