@@ -94,9 +94,13 @@ public class BPaaSLocalService extends LocalService {
             String string = bundle.getString("adPosTypes");
             if (!TextUtils.isEmpty(string)) {
                 try {
-                    // Malformed JSON is swallowed and leaves the previous adPosTypes in place.
+                    // Malformed JSON clears adPosTypes and is rethrown, so LocalService answers
+                    // this id with its failure result (E69005) and the stage is not run.
                     this.adPosTypes = JSON.parseArray(string, String.class);
                 } catch (Exception e) {
+                    this.adPosTypes = null;
+                    Logger2.logDebugTagged(TAG, "invalid adPosTypes=" + string + ", error=" + e, new Object[0]);
+                    throw e;
                 }
             }
             String string2 = bundle.getString("stage");
