@@ -58,6 +58,9 @@ public class PosterController {
      */
     private void showIdlePoster(String str) {
         if (this.posterView != null) {
+            if (this.contentClient != null && this.idleController != null) {
+                this.contentClient.onFinish(this.idleController);
+            }
             this.idleController = new AdRequest(this.context);
             this.idleController.container = this.posterView.getPosterContainer();
             this.idleController.adId = str;
@@ -89,7 +92,6 @@ public class PosterController {
                 }
             };
             if (this.contentClient != null) {
-                this.contentClient.onFinish(this.idleController);
                 this.contentClient.onPrepare(this.idleController);
             }
         }
@@ -215,6 +217,9 @@ public class PosterController {
                 public void run() {
                     // The view is created on the main thread and must be attached before initSdk,
                     // whose callback may show the idle poster in it.
+                    if (PosterController.this.posterView != null) {
+                        return;
+                    }
                     PosterController.this.posterView = new PosterView(PosterController.this.context);
                     parameter.addView(PosterController.this.posterView, new ViewGroup.LayoutParams(-1, -1));
                     PosterController.this.initSdk();
