@@ -289,6 +289,9 @@ public class ContentClient {
     void callAsync(String funcName, final Class<?> resClazz, final FuncRequestor<I, O> requestor) {
 
         if (context == null || service == null) {
+            if (requestor != null) {
+                requestor.onResult(null);
+            }
             return;
         }
 
@@ -325,6 +328,7 @@ public class ContentClient {
                 });
             } catch (Exception e) {
                 Logger2.logErrorTagged(TAG, "invoke service interface %s error: %s", funcName, e.toString());
+                requestor.onResult(null);
             }
         } else {
             requestor.onResult(null);
@@ -367,10 +371,11 @@ public class ContentClient {
                         "com.alipay.mapp.content.service",
                         connection
                 );
-                // binding is cleared straight after the bind request returns, not when
-                // onServiceConnected fires, so a second call before connection can start another
-                // bind.
-                setBinding(false);
+                // binding stays set until onServiceConnected fires; it is cleared here only when
+                // the bind request fails.
+                if (!result) {
+                    setBinding(false);
+                }
             } else {
                 Logger2.logDebugTagged(TAG, "binding ongoing");
                 // While a bind is already in flight, this bind uses a throwaway connection; only
@@ -381,6 +386,7 @@ public class ContentClient {
                         new ServiceConnection() {
                             @Override
                             public void onServiceConnected(ComponentName className, IBinder binder) {
+                                getContext().unbindService(this);
                             }
 
                             @Override
