@@ -17,6 +17,7 @@ import com.alipay.mapp.content.report.InteractiveVideoRenderReport;
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Plays the normal clip of an interactive video bundle. Player calls go through one single-thread
@@ -145,6 +146,7 @@ public class InteractiveVideoDisplayer implements Displayer {
     @Override
     public void release() {
         stopPlayer();
+        executor.shutdown();
     }
     
     /**
@@ -185,9 +187,17 @@ public class InteractiveVideoDisplayer implements Displayer {
         }
     };
     
+    private void submit(Runnable task) {
+        try {
+            executor.execute(task);
+        } catch (RejectedExecutionException e) {
+            // The executor is shut down once release has run; later player calls are dropped.
+        }
+    }
+
     private void applySoundState() {
         if (player != null) {
-        executor.execute(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 if (!soundEnabled) {
@@ -202,7 +212,7 @@ public class InteractiveVideoDisplayer implements Displayer {
     
     private void stopPlayer() {
         if (player != null) {
-        executor.execute(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 player.stop();
@@ -213,7 +223,7 @@ public class InteractiveVideoDisplayer implements Displayer {
     
     private void startPlayback(String path) {
         if (player != null && !TextUtils.isEmpty(path)) {
-            executor.execute(new Runnable() {
+            submit(new Runnable() {
                 @Override
                 public void run() {
                     player.setPath(path);
@@ -232,7 +242,7 @@ public class InteractiveVideoDisplayer implements Displayer {
     
     private void pausePlayer() {
         if (player != null) {
-        executor.execute(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 player.stop();
@@ -247,7 +257,7 @@ public class InteractiveVideoDisplayer implements Displayer {
      */
     private void playBundlePath() {
         if (player != null && videoBundle != null) {
-            executor.execute(new Runnable() {
+            submit(new Runnable() {
                 @Override
                 public void run() {
                     startPlayback(videoBundle.getNormalPath());
