@@ -12,6 +12,7 @@ import com.alipay.mapp.content.model.AdMaterial;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Plays one video file in a loop. Player calls go through one single-thread executor, so they run
@@ -93,6 +94,7 @@ public class VideoDisplayer implements Displayer {
     @Override
     public void release() {
         stopPlayer();
+        executor.shutdown();
     }
     
     public MediaPlayerAdapter playerListener = new MediaPlayerAdapter() {
@@ -116,9 +118,17 @@ public class VideoDisplayer implements Displayer {
         }
     };
 
+    private void submit(Runnable task) {
+        try {
+            executor.execute(task);
+        } catch (RejectedExecutionException e) {
+            // The executor is shut down once release has run; later player calls are dropped.
+        }
+    }
+
     private void applyMute(final boolean mute) {
         if (player != null) {
-        executor.execute(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 if (mute) {
@@ -133,7 +143,7 @@ public class VideoDisplayer implements Displayer {
     
     private void stopPlayer() {
         if (player != null) {
-        executor.execute(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 player.stop();
@@ -144,7 +154,7 @@ public class VideoDisplayer implements Displayer {
     
     private void preparePlayer(final String path) {
         if (player != null && !TextUtils.isEmpty(path)) {
-        executor.execute(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 player.setCenterCroped(true);
@@ -162,7 +172,7 @@ public class VideoDisplayer implements Displayer {
     
     private void pausePlayer() {
         if (player != null) {
-        executor.execute(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 player.pause();
@@ -173,7 +183,7 @@ public class VideoDisplayer implements Displayer {
     
     private void restartPlayer() {
         if (player != null) {
-        executor.execute(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 // Stop and the new prepare run in that order; the prepare is queued behind any
