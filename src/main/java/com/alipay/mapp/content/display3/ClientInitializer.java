@@ -44,15 +44,17 @@ public class ClientInitializer {
 
         // A second call during setup is not started again; its callback waits in pendingCallbacks
         // and gets the same result as the first call.
-        if (initializing) {
-            // 已经在初始化即不能再初始化
-            Logger2.logDebugTagged(TAG, "init onging");
-            pendingCallbacks.add(params.callback);
-            return;
-        }
+        synchronized (this) {
+            if (initializing) {
+                // 已经在初始化即不能再初始化
+                Logger2.logDebugTagged(TAG, "init onging");
+                pendingCallbacks.add(params.callback);
+                return;
+            }
 
-        Logger2.logDebugTagged(TAG, "start to init");
-        initializing = true;
+            Logger2.logDebugTagged(TAG, "start to init");
+            initializing = true;
+        }
 
         // clientParams must be filled before binding, because the bind callback and
         // notifyInitResult read it.
@@ -94,14 +96,20 @@ public class ClientInitializer {
         }
 
         // 返回缓存中的初始化请求结果
-        if (pendingCallbacks.size() > 0) {
-            for (ResultCallback callback : pendingCallbacks) {
+        while (true) {
+            Vector<ResultCallback> callbacks;
+            synchronized (this) {
+                if (pendingCallbacks.isEmpty()) {
+                    initializing = false;
+                    break;
+                }
+                callbacks = new Vector<ResultCallback>(pendingCallbacks);
+                pendingCallbacks.clear();
+            }
+            for (ResultCallback callback : callbacks) {
                 CallbackUtil.onResult(callback, success, error);
             }
-            pendingCallbacks.clear();
         }
-
-        initializing = false;
     }
 
     private void requestInit() {
