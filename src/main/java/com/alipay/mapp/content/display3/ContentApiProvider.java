@@ -10,7 +10,7 @@ import com.alipay.mapp.content.model.AdCallback;
  */
 public class ContentApiProvider {
 
-    public static ContentApiImpl instance;
+    public static volatile ContentApiImpl instance;
 
     public static AdCallback getInstance(Context context) {
         if (instance == null) {
