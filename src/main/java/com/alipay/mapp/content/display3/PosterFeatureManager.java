@@ -46,8 +46,8 @@ public class PosterFeatureManager {
 
         if (baseResponse != null) {
             int version = parseVersionCode(baseResponse.errorMessage);
-            // 238 matches "2.3.8" as parsed above; a parsed 0 also disables the feature.
-            if (version < 238) {
+            // Parts are compared one by one against "2.3.8"; an unparsable version also disables the feature.
+            if (!isSupportedVersion(baseResponse.errorMessage)) {
                 Logger2.logDebugTagged("PosterFeatureManager", "fetch all ad not supported with versionCode = " + version);
                 enabled = false;
             } else {
@@ -60,5 +60,30 @@ public class PosterFeatureManager {
 
     public static boolean isEnabled() {
         return enabled;
+    }
+
+    private static boolean isSupportedVersion(String version) {
+        try {
+            if (TextUtils.isEmpty(version)) {
+                return false;
+            }
+            String[] split = version.split("\\.");
+            if (split.length < 3) {
+                return false;
+            }
+            int[] required = {2, 3, 8};
+            int[] parts = new int[3];
+            for (int i = 0; i < 3; i++) {
+                parts[i] = Integer.parseInt(split[i]);
+            }
+            for (int i = 0; i < 3; i++) {
+                if (parts[i] != required[i]) {
+                    return parts[i] > required[i];
+                }
+            }
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
