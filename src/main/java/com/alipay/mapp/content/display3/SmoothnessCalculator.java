@@ -63,7 +63,7 @@ public class SmoothnessCalculator {
         totalFrameTime = 0;
         slowFrameCount = 0;
         // The minimum starts at MAX_VALUE so the first interval replaces it; if no interval is
-        // recorded it stays at MAX_VALUE.
+        // recorded stop reports it as 0.
         minFrameTime = Float.MAX_VALUE;
         maxFrameTime = 0;
         running.set(false);
@@ -88,9 +88,12 @@ public class SmoothnessCalculator {
         if (running.get()) {
             Choreographer.getInstance().removeFrameCallback(frameCallback);
             Logger2.logDebugTagged("SmoothnessCalculator", "do stop");
-            // If stop comes before any interval is recorded, frameCount is 0 and the float
-            // division gives NaN.
-            averageFrameTime = totalFrameTime / frameCount;
+            // If stop comes before any interval is recorded, frameCount is 0 and the average and
+            // minimum are reported as 0.
+            if (frameCount == 0) {
+                minFrameTime = 0;
+            }
+            averageFrameTime = frameCount > 0 ? totalFrameTime / frameCount : 0;
             Logger2.logDebugTagged("SmoothnessCalculator", "result: totalCount %d, renderSlowCount %d, min %.2f, max %.2f, average %.2f", frameCount, slowFrameCount, minFrameTime, maxFrameTime, averageFrameTime);
             if (resultListener != null) {
                 resultListener.onResult(frameCount, slowFrameCount, minFrameTime, maxFrameTime, averageFrameTime);
