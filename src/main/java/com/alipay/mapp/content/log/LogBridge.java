@@ -2,6 +2,9 @@ package com.alipay.mapp.content.log;
 
 import com.alipay.log.LogDelegate;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
 /**
  * Routes the external logger into Logger2. debug, info and warn all map to debug level, and every
  * method returns 0.
@@ -36,9 +39,17 @@ public class LogBridge implements LogDelegate {
 
     @Override
     public int errorWithThrowable(String tag, String message, Throwable throwable) {
-        // The given throwable is not logged. A new Throwable is passed as a format argument, which
-        // message formatting ignores unless the message has a placeholder.
-        Logger2.logDebugTagged(tag, message, new Throwable());
+        // The given throwable's stack trace is appended to the message and logged at error level.
+        Logger2.logErrorTagged(tag, message + stackTraceOf(throwable));
         return 0;
+    }
+
+    private static String stackTraceOf(Throwable throwable) {
+        if (throwable == null) {
+            return "";
+        }
+        StringWriter writer = new StringWriter();
+        throwable.printStackTrace(new PrintWriter(writer));
+        return "\n" + writer.toString();
     }
 }
