@@ -10,6 +10,7 @@ import com.alipay.mapp.content.display3.ClientConfigHolder;
 import com.alipay.mapp.content.log.Logger2;
 import com.alipay.mapp.content.util.UiUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,10 +19,9 @@ import java.util.List;
 public class SwipeIndicatorView extends LinearLayout {
 
     /**
-     * dots is never set in the code shown, so setPosition reaches it as null unless something else
-     * assigns it first.
+     * dots starts empty and is rebuilt by setPosition whenever the count changes.
      */
-    public List<ImageView> dots;
+    public List<ImageView> dots = new ArrayList<>();
 
     public int count;
 
