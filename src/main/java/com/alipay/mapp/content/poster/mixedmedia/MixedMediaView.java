@@ -53,7 +53,7 @@ public class MixedMediaView extends FrameLayout {
 
     public ViewGroup parentView;
     /**
-     * At most two background tasks run at once. runInBackground falls back to the calling thread
+     * Background tasks run one at a time, in order. runInBackground falls back to the calling thread
      * once this has been shut down or set to null.
      */
     public ExecutorService videoExecutor;
@@ -84,7 +84,7 @@ public class MixedMediaView extends FrameLayout {
 
         // The executor is created here as well as on attach, so work queued before the first
         // attach still runs off the calling thread.
-        videoExecutor = Executors.newFixedThreadPool(2);
+        videoExecutor = Executors.newSingleThreadExecutor();
         firstPlay = true;
         screenshotReady = new AtomicBoolean(false);
         parentView = parent;
@@ -166,11 +166,13 @@ public class MixedMediaView extends FrameLayout {
                 public boolean onInfo(MediaPlayer mp, int what, int extra) {
                     Logger2.logDebugTagged(TAG, "video onInfo");
 
-                    if (currentAd.getCallback() != null) {
-                        currentAd.getCallback().onFirstFrame();
-                    }
+                    if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                        if (currentAd.getCallback() != null) {
+                            currentAd.getCallback().onFirstFrame();
+                        }
 
-                    resetPosterAndShowVideo();
+                        resetPosterAndShowVideo();
+                    }
 
                     return super.onInfo(mp, what, extra);
                 }
@@ -531,7 +533,7 @@ public class MixedMediaView extends FrameLayout {
 
         if (videoExecutor == null) {
             Logger2.logDebugTagged(TAG, "onAttachedToWindow and recreate videoExecutor");
-            videoExecutor = Executors.newFixedThreadPool(2);
+            videoExecutor = Executors.newSingleThreadExecutor();
         }
     }
 
