@@ -199,6 +199,7 @@ public class PosterTemplateView extends TemplateView implements SwipeGestureLayo
         click.behaviorId = "clk";
         click.extras.put("before", getAdId(before));
         click.extras.put("after", getAdId(after));
+        ContentMonitor.INS.record(click);
     }
 
     /**
