@@ -54,14 +54,15 @@ public class AdFlowReport extends ReportBase {
             // Returns "" when extraParams is empty or fails to parse, so a bad extras string never
             // blocks the report.
             if (!TextUtils.isEmpty(extraParams)) {
-                Map<String, String> map = JSONObject.parseObject(extraParams, LinkedHashMap.class);
+                Map<String, Object> map = JSONObject.parseObject(extraParams, LinkedHashMap.class);
                 if (map != null) {
                     Iterator<String> keyIter = map.keySet().iterator();
                     String key;
                     String value;
                     while (keyIter.hasNext()) {
                         key = keyIter.next();
-                        value = map.get(key);
+                        Object raw = map.get(key);
+                        value = raw == null ? null : String.valueOf(raw);
                         // Each pair ends with "^", so a non-empty result carries a trailing
                         // separator.
                         result += key + "=" + (TextUtils.isEmpty(value) ? "null" : value) + "^";
