@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -27,11 +28,12 @@ public class FileUtil {
             // The buffer is sized from the length at open time, so content beyond that length is
             // not read. Files over 2 GB overflow the int cast.
             byte[] buffer = new byte[((int) filePath.length())];
+            int offset = 0;
             while (true) {
-                int i = bis.read(buffer);
-                // Stops on end of stream or when one read returns the whole length. A short read
-                // repeats into the start of the buffer rather than appending.
-                if (i == -1 || i == filePath.length()) {
+                int i = bis.read(buffer, offset, buffer.length - offset);
+                // Stops on end of stream or when the buffer is full. Each read appends after the
+                // bytes already read.
+                if (i == -1 || (offset += i) >= buffer.length) {
                     break;
                 }
             }
@@ -98,8 +100,10 @@ public class FileUtil {
      * that fail the name check are skipped without a message.
      */
     public static boolean unzip(String zipFile, String outputDir) {
+        ZipInputStream zipInputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)));
+            zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)));
             byte[] buffer = new byte[1024];
             while (true) {
                 ZipEntry zipEntry = zipInputStream.getNextEntry();
@@ -111,9 +115,10 @@ public class FileUtil {
                     if (zipEntry.isDirectory()) {
                         new File(outputDir, fileName).mkdirs();
                     } else {
-                        // Parent directories are not created here, so a file entry listed before
-                        // its directory entry makes this throw.
-                        FileOutputStream fileOutputStream = new FileOutputStream(outputDir + File.separator + fileName);
+                        // Parent directories are created here, so a file entry may come before
+                        // its directory entry or have none.
+                        new File(outputDir, fileName).getParentFile().mkdirs();
+                        fileOutputStream = new FileOutputStream(outputDir + File.separator + fileName);
                         while (true) {
                             int i = zipInputStream.read(buffer);
                             if (i == -1) {
@@ -131,6 +136,19 @@ public class FileUtil {
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             return false;
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(zipInputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                ThrowableExtension.printStackTrace(e);
+            }
         }
     }
 
