@@ -107,7 +107,7 @@ public class UiUtils {
             int halfWidth = width / 2;
             inSampleSize = 1;
             while (true) {
-                if (halfHeight / inSampleSize <= reqHeight && halfWidth / inSampleSize <= reqWidth) {
+                if (halfHeight / inSampleSize < reqHeight || halfWidth / inSampleSize < reqWidth) {
                     break;
                 }
                 inSampleSize *= 2;
