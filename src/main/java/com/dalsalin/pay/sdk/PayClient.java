@@ -265,12 +265,19 @@ public class PayClient {
     }
 
     /**
-     * This replaces the stored receiver without unregistering the previous one. Only the latest
-     * receiver can be removed by unreisgerMerchantInfoListener.
+     * This unregisters any previously stored receiver before storing the new one, so only the
+     * latest receiver stays registered and can be removed by unreisgerMerchantInfoListener.
      */
     public static MerchantConfig registerMerchantInfoListener(Context context, BroadcastReceiver merchantConfigBr) {
         checkPermission(context, "com.dalsalin.pay.permission.GETMERCHANTINFO");
         IntentFilter intentFilter = new IntentFilter("com.dalsalin.pay.action.GETMERCHANTINFO");
+        if (PayClient.merchantConfigBr != null) {
+            try {
+                context.unregisterReceiver(PayClient.merchantConfigBr);
+            } catch (IllegalArgumentException e) {
+                Log.w(TAG, "Previous merchant info receiver was not registered on this context");
+            }
+        }
         PayClient.merchantConfigBr = merchantConfigBr;
         // Only senders holding SENDMERCHANTINFO can deliver to this receiver. The returned intent
         // is a sticky broadcast if one exists, which gives an immediate config. Otherwise it is
