@@ -119,7 +119,7 @@ public class MerchantConfig {
      */
     public static void fixUnifiedAcquirerId(MerchantConfig merchantConfig) {
         PaymentConfig paymentConfig = merchantConfig.getPaymentConfig();
-        if (paymentConfig != null) {
+        if (paymentConfig != null && paymentConfig.getAcquirers() != null) {
             ArrayList<AcquirerInfo> acquirerInfos = paymentConfig.getAcquirers();
             // An empty acquirer list is a no-op; entries that match no wallet check keep their ID
             // unchanged.
