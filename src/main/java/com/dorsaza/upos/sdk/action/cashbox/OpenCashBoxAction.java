@@ -27,11 +27,11 @@ public class OpenCashBoxAction extends Action {
         try {
 
             android.util.Log.d(TAG, "OpenCashBoxAction start");
-            // Unlike the other actions, a RemoteException here is only printed and never rethrown
-            // as CallServiceException, so callers see no failure.
+            // A RemoteException here is rethrown as CallServiceException, as in the other actions.
             MainAction.getInstance().getService().getCashBoxDriver().openCashBox(cashBoxListener);
         } catch (RemoteException e) {
             ThrowableExtension.printStackTrace(e);
+            throw new CallServiceException();
         }
     }
 }
