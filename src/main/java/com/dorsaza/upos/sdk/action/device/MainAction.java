@@ -114,7 +114,9 @@ public class MainAction extends Action {
         if (!bound) {
             loginState = ActionStatus.LOGOUTED;
             // Status 1 means failure, matching the value LoginTask reports when runService fails.
-            statusListener.onStatus(1);
+            if (statusListener != null) {
+                statusListener.onStatus(1);
+            }
         } else {
             // Provisional; LoginTask may still set LOGOUTED if runService fails.
             loginState = ActionStatus.LOGINED;
