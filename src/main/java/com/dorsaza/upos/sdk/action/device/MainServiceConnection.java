@@ -23,8 +23,10 @@ class MainServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        // Unlike LoginTask, this does not check statusListener for null.
-        mainAction.statusListener.onStatus(1);
+        // Like LoginTask, this checks statusListener for null.
+        if (mainAction.statusListener != null) {
+            mainAction.statusListener.onStatus(1);
+        }
         mainAction.loginState = ActionStatus.LOGOUTED;
     }
 }
