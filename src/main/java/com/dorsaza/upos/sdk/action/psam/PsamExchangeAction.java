@@ -50,7 +50,7 @@ public class PsamExchangeAction extends Action {
 
             mRet = cpuCardReader.exchange(cmd);
             // copy the response back on success or when status words were returned
-            if ((Integer)mRet == 0 || (cmd.getP3() != 0 && cmd.getP4() != 0)) {
+            if ((Integer)mRet == 0 || (cmd.getP3() != 0 || cmd.getP4() != 0)) {
                 apdu.setCla(cmd.getP2());
                 apdu.setDataIn(cmd.getSendData());
                 apdu.setDataOut(cmd.getReceiveData());
