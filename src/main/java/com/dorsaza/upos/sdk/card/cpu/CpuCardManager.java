@@ -64,7 +64,7 @@ public class CpuCardManager implements PrinterSdkProvider {
     /**
      * CPU 指令交换
      */
-    public int exchange(Apdu apdu) throws SdkException, CallServiceException {
+    public synchronized int exchange(Apdu apdu) throws SdkException, CallServiceException {
         if (MainAction.getInstance() == null ||
                 (MainAction.getInstance() != null && MainAction.getInstance().getLoginState() != ActionStatus.LOGINED)) {
             Log.e(TAG, "main action is " + MainAction.getInstance() + " in IcCardManager exchange");
