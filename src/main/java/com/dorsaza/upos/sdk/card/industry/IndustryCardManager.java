@@ -66,7 +66,7 @@ public class IndustryCardManager implements PrinterSdkProvider {
     /**
      * 行业卡 指令交换
      */
-    public int exchange(IndustryCardApdu apdu) throws SdkException, CallServiceException {
+    public synchronized int exchange(IndustryCardApdu apdu) throws SdkException, CallServiceException {
         if (MainAction.getInstance() == null ||
                 (MainAction.getInstance() != null && MainAction.getInstance().getLoginState() != ActionStatus.LOGINED)) {
             Log.e(TAG, "main action is " + MainAction.getInstance() + " in IcCardManager exchange");
