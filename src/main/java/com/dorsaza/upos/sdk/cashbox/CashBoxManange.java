@@ -28,8 +28,8 @@ public class CashBoxManange implements PrinterSdkProvider {
      */
     public void openCashBox(CashBoxListenerImpl listener) throws SdkException, CallServiceException {
         
-        // Only CallServiceException is caught here; SdkException from the checks below still
-        // reaches the caller.
+        // CallServiceException is caught only to print it and is rethrown; SdkException from the
+        // checks below also reaches the caller.
         try {
             // Proceeds only when the main action exists and is LOGINED; any other state is
             // rejected before the listener is looked at.
@@ -55,6 +55,7 @@ public class CashBoxManange implements PrinterSdkProvider {
             new OpenCashBoxAction(listener).execute(null);
         } catch (CallServiceException e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            throw e;
         }
     }
 
