@@ -143,6 +143,12 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
             document = reader.read(is);
         } catch (DocumentException e) {
             throw new Iso8583Exception("#" + e.getMessage());
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            }
         }
         
         Element root = (Element) document.selectSingleNode("/Fmt/BaseCfg");
@@ -297,6 +303,7 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
             msg = new Iso8583Message(messageAttr.getIso8583FieldAttrs());
         } catch (CoreException e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            throw e;
         }
         
         ByteArrayInputStream bais = new ByteArrayInputStream(bs);
@@ -366,6 +373,7 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
             }
         } catch (IOException e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            throw new Iso8583Exception("0000#" + e.getMessage());
         }
 
         return msg;
