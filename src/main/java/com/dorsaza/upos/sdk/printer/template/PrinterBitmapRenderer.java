@@ -80,9 +80,9 @@ public class PrinterBitmapRenderer {
         try{
 
             int[] pixels = new int[pixelCount];
-            // getPixels fills only width * height entries packed at width per row, so the padding
-            // gap is not kept per row.
-            bmpIn.getPixels(pixels, 0, width, 0, 0, width, height);
+            // getPixels fills width entries per row at the padded stride, so the padding
+            // gap is kept per row.
+            bmpIn.getPixels(pixels, 0, stride, 0, 0, width, height);
 
             int pos = 0;
             int bitPos = 0;
