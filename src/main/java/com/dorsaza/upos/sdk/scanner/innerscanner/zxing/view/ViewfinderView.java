@@ -171,12 +171,15 @@ public final class ViewfinderView extends View{
 			// The current set is swapped for a new one before drawing, so points added during this
 			// frame go to the next frame. The drawn set becomes the "last" set, which is shown
 			// once more at half alpha and a smaller radius.
-			Collection currentPossible = possibleResultPoints;
+			Collection currentPossible;
+			synchronized (this) {
+				currentPossible = possibleResultPoints;
+				possibleResultPoints = new HashSet<ResultPoint>(5);
+			}
 			Collection currentLast = lastPossibleResultPoints;
 			if (currentPossible.isEmpty()) {
 				lastPossibleResultPoints = null;
 			}else{
-				possibleResultPoints = new HashSet<ResultPoint>(5);
 				lastPossibleResultPoints = currentPossible;
 				paint.setAlpha(OPAQUE);
 				paint.setColor(resultPointColor);
@@ -190,8 +193,8 @@ public final class ViewfinderView extends View{
 			}
 			
 			if (currentLast != null) {
-				paint.setAlpha(OPAQUE / 2);
 				paint.setColor(resultPointColor);
+				paint.setAlpha(OPAQUE / 2);
 				Iterator item = currentLast.iterator();
 				while(item.hasNext()){
 					ResultPoint point = (ResultPoint) item.next();
@@ -221,7 +224,9 @@ public final class ViewfinderView extends View{
 	public void addPossibleResultPoint(ResultPoint point) {
 		// Called from the decoder callback; duplicates collapse because the collection is a
 		// HashSet.
-		possibleResultPoints.add(point);
+		synchronized (this) {
+			possibleResultPoints.add(point);
+		}
 	}
 
 }
