@@ -42,7 +42,7 @@ public class CryptoUtils {
                 long len = (cnt * 2) + srcDataStr.length() - srcDataStr.length();
                 char[] tempChar = new char[(int) len];
 
-                String addStr = new String(tempChar);
+                String addStr = new String(tempChar).replace('\0', '0');
                 tempStr = tempStr + addStr;
             }
             Cipher c1 = Cipher.getInstance("DESede/ECB/NoPadding");
