@@ -104,6 +104,8 @@ public class FileUtils {
             if (writeBundle(bundle, stream)) {
                 stream.close();
                 ret = true;
+            } else {
+                stream.close();
             }
         } catch (FileNotFoundException e) {
             ThrowableExtension.printStackTrace(e);
