@@ -74,7 +74,10 @@ class M1CardHandlerProxy implements M1CardHandler
             final int int1 = obtain2.readInt();
             // Copies the returned bytes into the caller's array, so a caller's buffer receives the
             // block data in place; the status int must be read first.
-            obtain2.readByteArray(array);
+            if (array != null)
+            {
+            	obtain2.readByteArray(array);
+            }
             return int1;
         }
         finally 
