@@ -31,9 +31,9 @@ class EmvCapkCreator implements Parcelable.Creator {
         emvCapk.hashAlgorithm = inParcel.readByte();
         emvCapk.pkAlgorithm = inParcel.readByte();
         emvCapk.moduleLength = inParcel.readInt();
-        inParcel.readByteArray(emvCapk.modulus);
+        emvCapk.modulus = inParcel.createByteArray();
         emvCapk.expiryDate = inParcel.readInt();
-        inParcel.readByteArray(emvCapk.exponent);
+        emvCapk.exponent = inParcel.createByteArray();
         inParcel.readByteArray(emvCapk.checksum);
         inParcel.readByteArray(emvCapk.serialNumber);
         return emvCapk;
