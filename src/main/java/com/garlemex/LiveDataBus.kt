@@ -66,9 +66,9 @@ public class LiveDataBus private constructor() {
         override fun removeObserver(obs: Observer<T>) {
             var observer = obs
             if (getObserverMap().containsKey(observer)) {
-                // If an observer was wrapped, the stored wrapper is what gets removed from
-                // LiveData.
-                observer = getObserverMap().remove(observer)!!
+                // If an observer was wrapped, its stored wrapper is dropped; the registered
+                // observer itself is what gets removed from LiveData.
+                getObserverMap().remove(observer)
             }
             super.removeObserver(observer)
         }
