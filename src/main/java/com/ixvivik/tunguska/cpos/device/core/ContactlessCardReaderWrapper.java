@@ -10,6 +10,7 @@ import com.ixvivik.tunguska.cpos.device.impl.aidl.IContactlessCardReaderListener
 
 public class ContactlessCardReaderWrapper extends Device {
 	private int mNativeHandle = -1;
+	private int mOwnerPid = -1;
 	private DeviceManagerCore mHolder;
 	private Context mContext;
 	private IContactlessCardReaderListener mListener = null;
@@ -57,17 +58,22 @@ public class ContactlessCardReaderWrapper extends Device {
 
 			} else
 				mNativeHandle = r;
+			mOwnerPid = DeviceManagerCore.getCallingPid();
 			return 0;
 		}
 
 		@Override
 		public int close() throws RemoteException {
+			if (DeviceManagerCore.getCallingPid() != mOwnerPid) {
+				return -1;
+			}
 			// remove the indexer for open devices in calling process
 			mHolder.removeOpenedDevice(DeviceManagerCore.getCallingPid(),
 					ContactlessCardReaderWrapper.this);
 			mListener = null;
 			int r = contactless_card_close(mNativeHandle);
 			mNativeHandle = -1;
+			mOwnerPid = -1;
 			return r;
 		}
 
