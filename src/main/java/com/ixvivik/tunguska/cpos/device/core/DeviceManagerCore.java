@@ -266,14 +266,19 @@ public class DeviceManagerCore {
 			synchronized(this)
 			{
 				ClientObject clientObj = mRegisteredClient.get(pid);
+				ClientObject holdWrapper = mOpenedDevices.get(EMV_TYPE);
+				if(holdWrapper != null && holdWrapper != clientObj)
+				{
+					Log.e(TAG, "Pkg:"+holdWrapper.mClientPackageName+" hold emvkernel ");
+					return -1;
+				}
 				if(clientObj==null)
 				{
 					Log.e(TAG, "No registered client,cannot remove emvkernel");
 					return 0;
 				}
 				
-				ClientObject holdWrapper = mOpenedDevices.get(EMV_TYPE);
-				if( holdWrapper != null)
+				if( holdWrapper == clientObj)
 				{
 					clientObj.removeEmvKernel();
 					
@@ -295,13 +300,18 @@ public class DeviceManagerCore {
 					return -1;
 				}
 				ClientObject clientObj = mRegisteredClient.get(pid);
+				ClientObject holdWrapper = mOpenedDevices.get(devType);
+				if(holdWrapper != null && holdWrapper != clientObj)
+				{
+					Log.e(TAG, "Pkg:"+holdWrapper.mClientPackageName+" hold device "+Device.DEVICE_NAME[devType]);
+					return -1;
+				}
 				if(clientObj==null)
 				{
 					Log.e(TAG, "No registered client,cannot close device:"+devType);
 					return 0;
 				}
 				
-				ClientObject holdWrapper = mOpenedDevices.get(devType);
 				if( holdWrapper == null)
 				{
 					return 0;
@@ -384,7 +394,7 @@ public class DeviceManagerCore {
 	    	public void unregisterClient() throws RemoteException 
 	    	{
 	       		int pid = DeviceManagerCore.getCallingPid();
-	    		removeClient(pid);
+	    		handleClientDied(pid);
 	    	}
 	    	
 	    	@Override
@@ -392,7 +402,7 @@ public class DeviceManagerCore {
 					throws RemoteException {
 	    		int pid = 0;
 	    		ClientObject client = null;
-	    		synchronized(this)
+	    		synchronized(DeviceManagerCore.this)
 	    		{
 	    			pid = DeviceManagerCore.getCallingPid();
 	    			client = mRegisteredClient.get(pid);
@@ -416,7 +426,7 @@ public class DeviceManagerCore {
 	    			Log.e(TAG, "No device type "+type+" exist");
 	    			return null;
 	    		}
-	    		synchronized(this)
+	    		synchronized(DeviceManagerCore.this)
 	    		{
 	    			pid = DeviceManagerCore.getCallingPid();
 	    			client = mRegisteredClient.get(pid);
