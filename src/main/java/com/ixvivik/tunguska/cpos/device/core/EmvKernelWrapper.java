@@ -339,7 +339,11 @@ public class EmvKernelWrapper {
 		
 		@Override
 		public int close() throws RemoteException {
-			return mHolder.removeEmvKernel(DeviceManagerCore.getCallingPid());
+			int ret = mHolder.removeEmvKernel(DeviceManagerCore.getCallingPid());
+			if (ret == 0) {
+				EmvKernelWrapper.this.close();
+			}
+			return ret;
 		}
 
     }
