@@ -59,7 +59,7 @@ public class CPosEmvInterfaceImpl extends CPosEmvInterface {
 
 	private void postEmvProcessEvent(int emvStatus, int errorCode) {
 		if (mMyHandler == null) {
-			Log.e(TAG, "Missed one emv message-status=" + emvStatus + " code=code");
+			Log.e(TAG, "Missed one emv message-status=" + emvStatus + " code=" + errorCode);
 		} else {
 			// Message what Integer.MAX_VALUE marks a process event; arg1 is the status and arg2
 			// the error code.
@@ -116,9 +116,8 @@ public class CPosEmvInterfaceImpl extends CPosEmvInterface {
 			System.arraycopy(amount.getBytes(), 0, amountArray, 0, amount.length());
 		}
 		amountArray[amountArray.length - 1] = 0;
-		setTransAmount(amountArray);
-		// Returns 0 whatever the kernel answered.
-		return 0;
+		// Returns the kernel's answer.
+		return setTransAmount(amountArray);
 	}
 
 	@Override
@@ -128,8 +127,7 @@ public class CPosEmvInterfaceImpl extends CPosEmvInterface {
 			System.arraycopy(amount.getBytes(), 0, amountArray, 0, amount.length());
 		}
 		amountArray[amountArray.length - 1] = 0;
-		setOtherAmount(amountArray);
-		return 0;
+		return setOtherAmount(amountArray);
 	}
 
 	@Override
@@ -342,12 +340,14 @@ public class CPosEmvInterfaceImpl extends CPosEmvInterface {
 
 	@Override
 	public int setKernelType(byte kernelType) {
+		int result = -1;
 		try {
-			if (mIEmvKernel.setKernelType(kernelType) == 0)
+			result = mIEmvKernel.setKernelType(kernelType);
+			if (result == 0)
 				mKernelType = kernelType;
 		} catch (Exception e) {
 		}
-		return -1;
+		return result;
 	}
 
 	@Override
@@ -518,12 +518,13 @@ public class CPosEmvInterfaceImpl extends CPosEmvInterface {
 
 	@Override
 	public int clearExceptionFile() {
-		// Always returns -1, whatever the kernel returns.
+		// Returns the kernel's result, or -1 if the remote call fails.
+		int result = -1;
 		try {
-			mIEmvKernel.clearExceptionFile();
+			result = mIEmvKernel.clearExceptionFile();
 		} catch (Exception e) {
 		}
-		return -1;
+		return result;
 	}
 
 	@Override
