@@ -5,12 +5,15 @@ import android.webkit.WebView;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvivik.tunguska.cpos.device.CposSsl;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.HttpResponse;
@@ -31,6 +34,21 @@ public class CPosSslImpl extends CposSsl {
 	
 	private String terminalPublicCertAlias="terminal";
 	
+	private static X509TrustManager defaultTrustManager() throws CertificateException {
+		try {
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init((KeyStore) null);
+			for (TrustManager tm : tmf.getTrustManagers()) {
+				if (tm instanceof X509TrustManager) {
+					return (X509TrustManager) tm;
+				}
+			}
+		} catch (GeneralSecurityException e) {
+			throw new CertificateException(e);
+		}
+		throw new CertificateException("No default X509TrustManager");
+	}
+	
 
 	
 	@Override
@@ -43,7 +61,7 @@ public class CPosSslImpl extends CposSsl {
         SSLContext context;
 		try {
 			context = SSLContext.getInstance("TLS");
-			// Trust manager that accepts every certificate and only logs the calls
+			// Trust manager that logs the calls and validates server certificates with the default trust manager
 	        context.init(null,new TrustManager[]{new X509TrustManager(){
 				
 				@Override
@@ -56,6 +74,7 @@ public class CPosSslImpl extends CposSsl {
 				public void checkServerTrusted(X509Certificate[] chain,
 						String authType) throws CertificateException {
 					System.out.println("mySSLTrustManager.checkServerTrusted called");
+					defaultTrustManager().checkServerTrusted(chain, authType);
 				}
 	 
 				@Override
