@@ -62,6 +62,7 @@ public class ContactlessCardReaderImpl extends ContactlessCardReader {
 			if (mbForceClosed)
 				return -150994945;
 			this.mCardInfo = null;
+			this.mCardEvent = -1;
 			if (mIContactlessReader.searchTargetBegin(cardType, baudrate, timeout) >= 0) {
 				synchronized (this) {
 					try {
