@@ -385,12 +385,13 @@ public class DeviceManagerImpl extends DeviceManager {
 
     @Override
     public void stop() {
+        // Joined without holding the manager lock, since a status message being handled may need it.
+        quitHandlerThreadLocked();
         synchronized(this) {
             clearDevicesLocked();
             // Unregister must come before unbind, which sets mService to null.
             unregisterMySelfLocked();
             unbindServiceLocked();
-            quitHandlerThreadLocked();
             mgrantedPermissions.clear();
             mgrantedPermissions = null;
             mCposSslSingleInstance = null;
@@ -658,6 +659,12 @@ public class DeviceManagerImpl extends DeviceManager {
             // reset in this class.
             checkServerPkgExist();
 
+            if (mgrantedPermissions == null) {
+                mgrantedPermissions = new HashSet<String>();
+            }
+            if (mCPosClient == null) {
+                mCPosClient = new MyCPosClient();
+            }
             mListener = listener;
             createHandlerThreadLocked();
             // Success here only means binding was requested; connection and compatibility arrive
