@@ -95,6 +95,7 @@ public class PrinterImpl extends Printer {
         try {
             rc = mIPrinter.queryStatus();
         } catch (Exception e) {
+            rc = -1;
         }
         return rc; 
     }
