@@ -23,6 +23,7 @@ public class ScannerImpl extends Scanner {
     public int open() {
         try {
             mbForceClosed = false;
+            return 0;
         } catch (Exception e) {
         }
         return -1;
@@ -76,6 +77,7 @@ public class ScannerImpl extends Scanner {
     public int close() {
         try {
             mbForceClosed = true;
+            return 0;
         } catch (Exception e) {
         }
         return -1;
