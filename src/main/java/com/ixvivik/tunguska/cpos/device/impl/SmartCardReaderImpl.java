@@ -127,8 +127,8 @@ public class SmartCardReaderImpl extends SmartCardReader {
 					nResult = mISmartCard.smartcardSetSlotInfo(client.nHandle, info);
 				} catch (Exception e) {
 					Log.e(TAG, " " + e.getMessage());
-					// A remote failure reports 0, but the new info is still stored on the client.
-					nResult = 0;
+					// A remote failure reports -1, but the new info is still stored on the client.
+					nResult = -1;
 				}
 				client.slotInfo = null;
 				client.slotInfo = info;
@@ -146,10 +146,10 @@ public class SmartCardReaderImpl extends SmartCardReader {
 				return -1;
 			try {
 				nResult = mISmartCard.smartcardQueryPresence(client.nHandle);
-				// A positive presence result is treated as powered on without an explicit power-on
-				// call.
-				if(nResult >0) {
-					client.setStatus(STATUS_POWERONED);
+				// A positive presence result powers the card on when the slot is not already
+				// powered on.
+				if(nResult >0 && client.mStatus != STATUS_POWERONED) {
+					powerOnLocked(client);
 				}
 			} catch (Exception e) {
 				Log.e(TAG, " " + e.getMessage());
@@ -421,17 +421,27 @@ public class SmartCardReaderImpl extends SmartCardReader {
 		
 		public int waitForReady(int timeout) {
 			long start = SystemClock.uptimeMillis();
-			// The result is derived only from state after waking: a powered-on slot yields 0 even
-			// if the wait ran out, and a spurious wakeup with no state change also yields 0.
+			// The wait repeats until the slot status changes, the reader is force-closed or the
+			// time runs out; a powered-on slot yields 0 even if the wait ran out.
 			synchronized (this) {
 				boolean bTimeout = false;
 				try {
-					wait(Constants.getWaitInMs(timeout));
-					long now = SystemClock.uptimeMillis();
-					// Elapsed time decides the timeout. With timeout 500, start 1000 and a wake at
-					// 1500, elapsed is 500, which counts as a timeout unless the slot is powered
-					// on.
-					bTimeout = (timeout == Constants.WAIT_INFINITE) ? false : ((now - start) >= timeout);
+					int startStatus = mStatus;
+					while(mStatus == startStatus && mStatus != STATUS_POWERONED && !mbForceClosed) {
+						if(timeout == Constants.WAIT_INFINITE) {
+							wait(Constants.getWaitInMs(timeout));
+							continue;
+						}
+						long now = SystemClock.uptimeMillis();
+						// Elapsed time decides the timeout. With timeout 500, start 1000 and a wake at
+						// 1500, elapsed is 500, which counts as a timeout unless the slot is powered
+						// on.
+						if((now - start) >= timeout) {
+							bTimeout = true;
+							break;
+						}
+						wait(timeout - (now - start));
+					}
 				} catch (Exception e) {
 				}
 				int nResult = 0;
