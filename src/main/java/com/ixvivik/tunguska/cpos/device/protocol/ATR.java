@@ -96,6 +96,7 @@ public class ATR {
 			TD1 = buffer[position++];
 			bArray[3] = false;
 			checkABCDExist(bArray, TD1);
+			mbHasTCK = (TD1 & 0x0F) != 0;
 		} else {
 			// Without TD1 no protocol is indicated, so the last byte is treated as historical
 			// rather than as a TCK checksum.
@@ -118,6 +119,7 @@ public class ATR {
 			TD2 = buffer[position++];
 			bArray[3] = false;
 			checkABCDExist(bArray, TD2);
+			mbHasTCK |= (TD2 & 0x0F) != 0;
 		}
 		
 		if (bArray[0]) {
@@ -137,6 +139,7 @@ public class ATR {
 			TD3 = buffer[position++];
 			bArray[3] = false;
 			checkABCDExist(bArray, TD3);
+			mbHasTCK |= (TD3 & 0x0F) != 0;
 		}
 		
 		if (bArray[0]) {
@@ -154,6 +157,7 @@ public class ATR {
 		if (bArray[3]) {
 			TD4 = buffer[position++];
 			bArray[3] = false;
+			mbHasTCK |= (TD4 & 0x0F) != 0;
 		}
 		
 		// nTCKIndex is the last index that can hold a historical byte, one earlier when a TCK
