@@ -202,9 +202,9 @@ public class MagStripeCardTrack {
 				if(track1[i] == Track1.FieldSeparator)
 					break;
 			}
-			// no separator found: fall back to the start of the PAN
+			// no separator found: the track stays unparsed
 			if (i >= len) {
-				i = 1;
+				return t;
 			}
 			
 			t.PAN = new String(track1, 1, i - 1);
@@ -220,7 +220,7 @@ public class MagStripeCardTrack {
 				i = begin - 1;
 			}
 			
-			t.holderName = new String(track1, begin, i - begin);
+			t.holderName = new String(track1, begin, Math.max(0, i - begin));
 			
 			// Expiry is 4 bytes and service code 3 bytes right after the separator; a short record
 			// throws and leaves mbParsed false.
@@ -258,9 +258,9 @@ public class MagStripeCardTrack {
 				if (bTrack2[i] == Track2.FieldSeparator)
 					break;
 			}
-			// no separator found: the PAN is empty
+			// no separator found: the track stays unparsed
 			if (i >= bTrack2.length) {
-				i = 0;
+				return t2;
 			}
 			j = i + 1;
 			t2.PAN = new String(bTrack2, 0,i);
