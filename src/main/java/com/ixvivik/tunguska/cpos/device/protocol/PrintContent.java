@@ -47,8 +47,12 @@ public class PrintContent implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // mLines is only created by addLine, so writing an empty PrintContent throws a
-        // NullPointerException.
+        // mLines is only created by addLine, so an empty PrintContent is written as a zero count.
+        if (mLines == null) {
+            dest.writeInt(0);
+            return;
+        }
+
         dest.writeInt(mLines.size());
 
         for (LineContent line : mLines) {
@@ -210,9 +214,8 @@ public class PrintContent implements Parcelable{
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Bits are only ever OR-ed into the field, so after writing a section, later nulling a
-            // member still leaves its bit set and the reader expects data the writer no longer
-            // sends.
+            // The field is rebuilt on every write, so it only announces members that are sent.
+            flag = 0;
             if (printStyle != null) {
                 flag |= 0x01;
             }
