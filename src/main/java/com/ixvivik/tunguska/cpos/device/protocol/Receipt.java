@@ -265,14 +265,15 @@ public class Receipt {
 	 * runs on every call, but the list add checks make repeat registration add nothing new.
 	 */
 	public PrintContent getPrintContent(){
+		builder = new PrintContent.Builder();
 		printHeaderBitmap();
 		// This also registers header lines, yet no header or title section is printed here;
 		// printReceiptHeader and printReceiptTitle have no caller in this class.
 		loadMode();
 		printReceiptMiddle();
         printReceiptEnder();
-        // The builder is a field that is never reset, so a second call appends another full copy
-        // of the receipt to the same content.
+        // The builder is recreated at the start of each call, so every call returns one copy
+        // of the receipt.
         return builder.getPrintContent();
 	}
 
