@@ -140,10 +140,16 @@ final class CameraConfigurationManager
     // back-camera formula runs with orientation 0.
     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
 
-    // Only the first camera's info is used for the orientation
-    if (0 < cameraCount) {
-      Camera.getCameraInfo(0, cameraInfo);
-      if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+    // The first camera facing the way the preferences select is used for the orientation. If none
+    // faces that way, the first camera's info is used.
+    int wantedFacing = PreferencesManager.getFrontFaceCamera() ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+    for (int i = 0; i < cameraCount; i++) {
+      Camera.getCameraInfo(i, cameraInfo);
+      if (cameraInfo.facing == wantedFacing) {
+        break;
+      }
+      if (i == cameraCount - 1) {
+        Camera.getCameraInfo(0, cameraInfo);
       }
     }
 
@@ -439,7 +445,7 @@ final class CameraConfigurationManager
         return tenDesiredZoom;
       }
       int tenValue = (int)(10.0D * value);
-      if (Math.abs(tenDesiredZoom - value) < Math.abs(tenDesiredZoom - tenBestValue))
+      if (Math.abs(tenDesiredZoom - tenValue) < Math.abs(tenDesiredZoom - tenBestValue))
         tenBestValue = tenValue;
     }
     return tenBestValue;
@@ -569,6 +575,7 @@ final class CameraConfigurationManager
           focusMode = PreferencesManager.getFocusMode();
         } else {
           Log.e(TAG, new StringBuilder(String.valueOf(Util.getMethodLine())).append(" it not Supporte fixed, do nothing").toString());
+          return;
         }
       }
       Log.i(TAG, new StringBuilder(String.valueOf(Util.getMethodLine())).append("after set--focusMode=").append(focusMode).toString());
