@@ -158,6 +158,7 @@ public class DecodeEngine_internal {
 	 * becomes -1 on failure and -2 on libraries older than 1140511, which do not report a type.
 	 */
 	protected synchronized String decode(byte[] data, int width, int height) {
+		mCodeType = -1;
 		mResultBytes = null;
 		mResultString = null;
 		
@@ -189,6 +190,7 @@ public class DecodeEngine_internal {
 	}
 	
 	protected synchronized byte[] decode_bytes(byte[] data, int width, int height) {
+		mCodeType = -1;
 		mResultBytes = null;
 		mResultString = null;
 		
@@ -224,6 +226,7 @@ public class DecodeEngine_internal {
 	 * yields null instead of crashing.
 	 */
 	protected synchronized String decode_laser(byte[] data, int width, int height) {
+		mCodeType = -1;
 		mResultBytes = null;
 		mResultString = null;
 		
@@ -261,6 +264,7 @@ public class DecodeEngine_internal {
 	}
 	
 	protected synchronized byte[] decode_laser_bytes(byte[] data, int width, int height) {
+		mCodeType = -1;
 		mResultBytes = null;
 		mResultString = null;
 		
