@@ -197,9 +197,13 @@ public class DecodeHandler extends Handler {
 					Log.i(TAG, Util.getMethodLine() +"decode 1d failed, now decode 2d");
 					mNativeMethod.EnableCodeOrder(ScanDecoderParameter.ENABLE_CODE_2D);
 					
-					// The 2D retry uses the full frame, not the strip, yet rawImg and its
-					// dimensions below still describe the strip.
+					// The 2D retry uses the full frame, not the strip, so on success rawImg and
+					// its dimensions below describe the full frame.
 					result = mNativeMethod.Decode(0, data, width, height, 1);
+					if(result != null) {
+						decodeData = data;
+						decodeWidth = width;
+					}
 				}
 			}
 			else {
