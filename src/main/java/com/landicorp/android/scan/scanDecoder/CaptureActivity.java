@@ -79,7 +79,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	private byte[] mRawImg;
 	private int mImgWidth, mImgHeight;
 	private Lock mBitmapLock = null;
-	private Lock mInitLock = null;
+	private Lock mInitLock = new ReentrantLock();
 	private Lock mResultCbLock = null;
 	private static String decodeResultCmpStr = null;
 	private static boolean bSaveImgCmpErr = false;
@@ -620,6 +620,11 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 				android.util.Log.e(TAG, Util.getMethodLine()+"CALLBACK CODE error");
 				break;
 			}
+		}
+		if (callbackCode == CALLBACK_OK) {
+			returnData = new Intent();
+			returnData.putExtra(RESULT_CODE_SCAN_DECODE_TEXT, decodeResult.getmBarcodeText());
+			resultCode = RESULT_OK;
 		}
 		if (isFinishing()) {
 			android.util.Log.i(TAG, Util.getMethodLine()+"CaptureActivity is finishing, so do nothing");
