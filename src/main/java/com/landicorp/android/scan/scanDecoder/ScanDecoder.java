@@ -227,8 +227,10 @@ public class ScanDecoder {
 			// The flag must be set before start(), or the new thread could see false and exit at
 			// once.
 			bLaserLineOn = true;
-			LaserLine laserLine = new LaserLine();
-			laserLine.start();
+			if (laserLineThread == null || !laserLineThread.isAlive()) {
+				laserLineThread = new LaserLine();
+				laserLineThread.start();
+			}
 		}
 		else
 		{
@@ -251,7 +253,8 @@ public class ScanDecoder {
 	public static final int CAMERA_ID_BACK = 0;
 	public static final int CAMERA_ID_FRONT = 1;
 	
-	private boolean bLaserLineOn = false;
+	private volatile boolean bLaserLineOn = false;
+	private LaserLine laserLineThread = null;
 	
 	// 激光线闪烁线程: 每60ms切换一次,直到关闭或写入失败
 	private class LaserLine extends Thread {
