@@ -17,6 +17,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -241,9 +242,8 @@ public class FileUtils
 		File file = new File(savePath, RESULT_FILE_NAME );
 		String filecontent = "";
 		
-		// A new file gets only the header line, and the counts passed in this call are dropped.
-		// Counts are appended only once the file already exists and haveDecode is true; otherwise
-		// nothing is written.
+		// A new file gets the header line first. Counts are appended whenever haveDecode is true;
+		// otherwise only the header of a new file is written.
 		if(!file.exists()){
 			try {
 				file.createNewFile();
@@ -251,28 +251,29 @@ public class FileUtils
 				ThrowableExtension.printStackTrace(e);
 			}
 			
-			// a new file only gets the header line
+			// a new file gets the header line first
 			String title = "Time";
 			String totalDecode = "TotalDecode";
 			String succDecode = "SuccDecode";
 			String failDecode = "FailDecode";
 			filecontent = String.format("\t\t\t\t%s\t\t%s\t\t%s\t\t%s", title, totalDecode,succDecode, failDecode);
 		}
-		else if (haveDecode){
+		if (haveDecode){
 			SimpleDateFormat dateFormat = new SimpleDateFormat(IMAGE_FILE_NAME_FORMAT);
 			Date date = new Date(System.currentTimeMillis());
 			String time = dateFormat.format(date);
 			// The tab runs are fixed so that the columns line up under the header written for a
 			// new file.
-			filecontent = String.format("%s\t\t%d\t\t\t\t\t%d\t\t\t\t\t\t%d", time, totalDecodeMsg,succDecodeMsg, failDecodeMsg);
+			filecontent += (filecontent.length() > 0 ? System.getProperty("line.separator") : "")
+					+ String.format("%s\t\t%d\t\t\t\t\t%d\t\t\t\t\t\t%d", time, totalDecodeMsg,succDecodeMsg, failDecodeMsg);
 		}
-		else{
+		else if (filecontent.length() == 0){
 			return;
 		}
 		
-		FileWriter fw;
+		FileWriter fw = null;
 		try {
-			// Opened in append mode, so every call adds one line.
+			// Opened in append mode, so every call appends to the file.
 			fw = new FileWriter(file, true);
 		
 			BufferedWriter bw = new BufferedWriter(fw);
@@ -283,6 +284,13 @@ public class FileUtils
 			fw.close();
 		} catch (IOException e) {
 			ThrowableExtension.printStackTrace(e);
+			if (fw != null) {
+				try {
+					fw.close();
+				} catch (IOException e1) {
+					ThrowableExtension.printStackTrace(e1);
+				}
+			}
 		}	
     }
 	
@@ -520,9 +528,8 @@ public class FileUtils
 		// negative bufLen throws NegativeArraySizeException before any file is touched.
 		char[] tmpBuf = new char[bufLen];
 		for (int i = 0; i < bufLen; i++){
-			// Each byte is widened to a char in the range 0..255 and written through a FileWriter,
-			// whose default charset encodes the chars. So only bytes 0x00..0x7F are sure to reach
-			// the file unchanged, and the file length can differ from bufLen.
+			// Each byte is widened to a char in the range 0..255 and written through an ISO-8859-1
+			// writer, which maps each such char back to the same single byte.
 			tmpBuf[i] = (char)(buf[i] & 0x00FF);
 		}
 		
@@ -548,10 +555,10 @@ public class FileUtils
 		// status is only logged.
 		chmod(filePath);
 		
-		FileWriter fw;
+		OutputStreamWriter fw;
 		try {
 			// Passing false truncates the file, so the result holds only this call's data.
-			fw = new FileWriter(file, false);
+			fw = new OutputStreamWriter(new FileOutputStream(file, false), "ISO-8859-1");
 		
 		} catch (IOException e) {
 			ThrowableExtension.printStackTrace(e);
