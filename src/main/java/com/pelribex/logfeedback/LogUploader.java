@@ -49,7 +49,7 @@ public class LogUploader implements Callback {
         return instance;
     }
 
-    public void upload(final FeedbackInfo feedbackInfo, UploadListener listener) {
+    public void upload(final FeedbackInfo feedbackInfo, final UploadListener listener) {
         this.listener = listener;
         if (!isZipFile(feedbackInfo)) {
             if (this.listener != null) {
@@ -72,7 +72,7 @@ public class LogUploader implements Callback {
         new Thread() {
             @Override
             public void run() {
-                LogFeedBack logFeedBack = buildFeedBack(feedbackInfo);
+                LogFeedBack logFeedBack = buildFeedBack(feedbackInfo, listener);
                 if (logFeedBack == null) {
                     return;
                 }
@@ -83,6 +83,7 @@ public class LogUploader implements Callback {
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url("http://feedback.example:9002/cy7server/dbi/feedback/uploadlogfeedback");
                 requestBuilder.post(requestBody);
+                requestBuilder.tag(listener);
                 client.newCall(requestBuilder.build())
                         .enqueue(LogUploader.this);
             }
@@ -104,7 +105,7 @@ public class LogUploader implements Callback {
         return !TextUtils.isEmpty(filePath) && filePath.endsWith(".zip");
     }
 
-    private LogFeedBack buildFeedBack(FeedbackInfo feedbackInfo) {
+    private LogFeedBack buildFeedBack(FeedbackInfo feedbackInfo, UploadListener listener) {
         LogFeedBack logFeedBack = new LogFeedBack();
         logFeedBack.setCode("1");
         logFeedBack.setContent(feedbackInfo.getContent());
@@ -165,25 +166,36 @@ public class LogUploader implements Callback {
     }
 
 
+    private UploadListener listenerOf(Call call) {
+        Object tag = call.request().tag();
+        return tag instanceof UploadListener ? (UploadListener) tag : null;
+    }
+
     @Override
     public void onFailure(Call call, IOException e) {
-        if (this.listener != null) {
+        UploadListener listener = listenerOf(call);
+        if (listener != null) {
             if (e instanceof SocketTimeoutException) {
-                this.listener.onError(this.listener, -4, "网络链接超时");
+                listener.onError(listener, -4, "网络链接超时");
             } else {
-                this.listener.onError(this.listener, -5, e.toString());
+                listener.onError(listener, -5, e.toString());
             }
         }
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (this.listener != null) {
-            if (response.code() == 200) {
-                this.listener.onSuccess(this.listener);
-            } else {
-                this.listener.onError(this.listener, -5, "网络错误码：" + response.code());
+        UploadListener listener = listenerOf(call);
+        try {
+            if (listener != null) {
+                if (response.code() == 200) {
+                    listener.onSuccess(listener);
+                } else {
+                    listener.onError(listener, -5, "网络错误码：" + response.code());
+                }
             }
+        } finally {
+            response.close();
         }
     }
 
