@@ -16,10 +16,13 @@ class ZipUtil {
             throws IOException {
         ZipOutputStream zipout = new ZipOutputStream(new BufferedOutputStream(
                 new FileOutputStream(zipFile), 1024 * 1024));
-        for (File f : files) {
-            addToZip(f, zipout, "");
+        try {
+            for (File f : files) {
+                addToZip(f, zipout, "");
+            }
+        } finally {
+            zipout.close();
         }
-        zipout.close();
     }
 
     private static void addToZip(File file, ZipOutputStream zout,
@@ -28,7 +31,6 @@ class ZipUtil {
         String entryName = basePath
                 + ((basePath.trim().length() == 0) ? "" : File.separator)
                 + file.getName();
-        entryName = new String(entryName.getBytes("8859_1"), "GB2312");
 
         if (file.isDirectory()) {
             File[] list = file.listFiles();
@@ -41,12 +43,15 @@ class ZipUtil {
             int count = 0;
             BufferedInputStream bin = new BufferedInputStream(
                     new FileInputStream(file), BUFFER);
-            ZipEntry ze = new ZipEntry(entryName);
-            zout.putNextEntry(ze);
-            while ((count = bin.read(data)) != -1) {
-                zout.write(data, 0, count);
+            try {
+                ZipEntry ze = new ZipEntry(entryName);
+                zout.putNextEntry(ze);
+                while ((count = bin.read(data)) != -1) {
+                    zout.write(data, 0, count);
+                }
+            } finally {
+                bin.close();
             }
-            bin.close();
             zout.flush();
             zout.closeEntry();
 
