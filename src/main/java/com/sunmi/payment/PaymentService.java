@@ -133,6 +133,7 @@ public class PaymentService {
         // With context null, later calls fail without rebinding until init or initService runs
         // again.
         context = null;
+        iBinder = null;
     }
 
     private static class PaymentServiceHolder {
