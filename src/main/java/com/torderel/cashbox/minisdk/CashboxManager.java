@@ -46,6 +46,7 @@ public class CashboxManager implements ICashbox {
             mBoxManagerService.initAppInfo(mPackageName, config);
         } catch (RemoteException e) {
             ThrowableExtension.printStackTrace(e);
+            CashboxProxy.getInstance(mContext).destory();
         }
 
     }
