@@ -121,6 +121,7 @@ public class TlvData {
             //这里55域没有被整理过.直接返回55域全部内容即可
             return tlv;
         }
-        return tlv.substring(getTagIndex("9F26"), getTagIndex("9F26") + tlv.length());
+        int start = getTagIndex("9F26");
+        return start == -1 ? tlv : tlv.substring(start);
     }
 }
