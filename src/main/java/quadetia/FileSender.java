@@ -24,7 +24,8 @@ public class FileSender extends Thread {
     private BlockListener listener;
     private InputStream input = null;
     private AtomicBoolean reading = new AtomicBoolean(false);
-    private boolean running = false;
+    private volatile boolean running = false;
+    private final Object streamLock = new Object();
     private int fileSize = 0;
 
     public FileSender(Context context, String path, BlockListener listener) {
@@ -56,6 +57,9 @@ public class FileSender extends Thread {
         byte packetId = 1;
         // Opens the file only if getFileSize() has not already opened it.
         openFile();
+        if (input == null) {
+            throw new IOException("Unable to open " + path);
+        }
         byte[] buffer = new byte[QuadetiaPacket.DATA_SIZE_1KB];
         int bytesRead;
         reading.set(true);
@@ -70,7 +74,12 @@ public class FileSender extends Thread {
                 }
                 continue;
             }
-            bytesRead = input.read(buffer);
+            synchronized (streamLock) {
+                if (!running) {
+                    break;
+                }
+                bytesRead = input.read(buffer);
+            }
             // If the bytesRead is not -1 then more packets available to send
             if (bytesRead != -1){
                 byte[] packet = QuadetiaPacket.buildDataPacket(buffer, bytesRead, packetId);
@@ -84,11 +93,11 @@ public class FileSender extends Thread {
                 reading.set(false);
             }
             else {
+                // Resetting before onComplete closes the stream, so a listener that queries
+                // the size reopens a fresh one. The stream is closed whether or not a listener
+                // is set.
+                reset();
                 if(null != listener) {
-                    // Resetting before onComplete closes the stream, so a listener that queries
-                    // the size reopens a fresh one. With no listener the loop still ends but the
-                    // stream is left open.
-                    reset();
                     listener.onComplete();
                 }
                 break;
@@ -130,12 +139,14 @@ public class FileSender extends Thread {
     }
 
     private void closeStream() {
-        if(null != input) {
-            try {
-                input.close();
-                input = null;
-            } catch(IOException ex) {
-                ThrowableExtension.printStackTrace(ex);
+        synchronized (streamLock) {
+            if(null != input) {
+                try {
+                    input.close();
+                    input = null;
+                } catch(IOException ex) {
+                    ThrowableExtension.printStackTrace(ex);
+                }
             }
         }
     }
