@@ -57,9 +57,10 @@ public class MyLib extends UHFManager {
         dataMap.clear();
         epcTimeMap.clear();
         tidTimeMap.clear();
-        // The base power-off runs first, and the port is only closed when it returns true, because
-        // && short-circuits.
-        return super.powerOff() && free();
+        // The base power-off runs first, and the port is closed whatever it returns.
+        boolean off = super.powerOff();
+        boolean freed = free();
+        return off && freed;
     }
 
     private boolean openSerialPort(String com, int baudrate) {
@@ -249,9 +250,8 @@ public class MyLib extends UHFManager {
                 String time = epcTimeMap.get(tagData[1]);
                 if (time == null) {
                     Date date = new Date();
-                    // The pattern ends in "SS", which is milliseconds rather than seconds, so the
-                    // last two digits are not seconds.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmSS");
+                    // The pattern ends in "ss", so the last two digits are seconds.
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                     String getTime = sdf.format(date);
                     epcTimeMap.put(tagData[1], getTime);
                     tagData[3] = getTime;
@@ -262,7 +262,7 @@ public class MyLib extends UHFManager {
                 String time = tidTimeMap.get(tagData[0]);
                 if (time == null) {
                     Date date = new Date();
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmSS");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                     String getTime = sdf.format(date);
                     tidTimeMap.put(tagData[0], getTime);
                     tagData[3] = getTime;
@@ -440,7 +440,9 @@ public class MyLib extends UHFManager {
         String sp = driver.GetGen2Para();
         int len = 8;
         // The Gen2 reply must hold at least 16 hex characters. Only eight bytes are filled and the
-        // last two slots stay zero; an error string such as "-1000" throws here.
+        // last two slots stay zero; a shorter reply, such as an error string like "-1000", returns false.
+        if (sp == null || sp.length() < len * 2)
+            return false;
         for (int i = 0; i < len; i++) {
             String str = sp.substring(i * 2, (i + 1) * 2);
             setGen2Pars[i] = Integer.parseInt(str, 16);
@@ -517,7 +519,7 @@ public class MyLib extends UHFManager {
     public int[] frequenceRange_Get() {
         String msg = driver.GetFreqTable();
         int[] ret = null;
-        if (msg == null || msg.isEmpty()) {
+        if (msg == null || msg.isEmpty() || "-1000".equals(msg) || "-1020".equals(msg)) {
             return ret;
         }
         int start = msg.indexOf("=");
