@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import quadetia.FirmwareUpgrader;
@@ -302,7 +303,7 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
         byte[] buffer = new byte[receivedBytes.length];
         System.arraycopy(receivedBytes, 0, buffer, 0, receivedBytes.length);
         if (buffer[2] == 0x5E) {
-            if (buffer[3] + 5 != buffer.length) {
+            if ((buffer[3] & 0xFF) + 5 != buffer.length) {
                 return;
             } else if (buffer[4] == 0) {
                 if (buffer[5] == -1) {
@@ -336,7 +337,7 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
                 return;
             }
         } else if (buffer[2] == 0x3E) {
-            if (buffer[3] + 5 != buffer.length) {
+            if ((buffer[3] & 0xFF) + 5 != buffer.length) {
                 return;
             } else if (buffer[4] == 0) {
                 if (buffer[5] == -1) {
@@ -534,6 +535,7 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
         if (this.msgLength == ByteUtils2.byteToInt(msgBuffer[3]) + 5) {
             byte[] buff = new byte[this.msgLength];
             System.arraycopy(msgBuffer, 0, buff, 0, buff.length);
+            this.msgLength = 0;
             switch (buff[2]) {
 
                 case 1:
@@ -756,7 +758,7 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
                             byte[] fre2=new byte[2];
                             System.arraycopy(buff, 5+k*4,fre,0,2);
                             System.arraycopy(buff, 7+k*4,fre2,0,2);
-                            String s1=String.valueOf(ByteUtils2.bytesToInt(fre,2))+String.valueOf(ByteUtils2.bytesToInt(fre2,2));
+                            String s1=String.valueOf(ByteUtils2.bytesToInt(fre,2))+String.format(Locale.US, "%03d", ByteUtils2.bytesToInt(fre2,2));
                             s+=(s1+",");
                         }
                         callbackListener.callback(true, s);
@@ -1021,9 +1023,8 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
                         }
                     }
                 } catch (Throwable e) {
-                    Logger2.log("error", Objects.requireNonNull(e.getMessage()));
+                    Logger2.log("error", String.valueOf(e));
                     ThrowableExtension.printStackTrace(e);
-                    return;
                 }
             }
         }
@@ -1331,6 +1332,7 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
         if (TextUtils.isEmpty(dr_filter))
         {
             str6="00";
+            dr_filter="";
         }else
         {
             lenght=lenght+(dr_filter.length()/2);
@@ -1529,7 +1531,7 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
                 Str = null;
             }
 
-            Integer valueOf2 = Integer.parseInt(split[1]);
+            Integer valueOf2 = Integer.parseInt((split[1] + "000").substring(0, 3));
             String Str2 = Integer.toHexString(valueOf2);
             if (Str2.length() == 1) {
                 Str2 = "000" + Str2;
