@@ -186,8 +186,14 @@ public class RMLib extends UHFManager implements UHFFunction
         // The protocol mask is queried first so that the branch below picks the ISO or GB
         // inventory command. The 200 ms pause gives the reply time to arrive before protocolType
         // is read.
+        CmdType=21;
+        getProtocolType=-1;
         serialHelper.GET_PROTO_MASK(callbackListener);
         SystemClock.sleep(200);
+        if(getProtocolType>=0){
+            protocolType=getProtocolType;
+        }
+        getProtocolType=-1;
         if(protocolType==0){
             serialHelper.HSURM_INVENTORYISO_CONTINUE(2,0,rfid_callbacklistener);
         }else{
@@ -210,17 +216,17 @@ public class RMLib extends UHFManager implements UHFFunction
     @Override
     public String[] readTagFromBuffer() {
         String[] strings;
-        // The size check is done outside the lock. Only the removal and split are guarded.
+        // The size check, removal and split are all done under the lock.
+        lockobj.lock();
         if(Alstr.size() == 0){
             strings=null;
         }else{
-            lockobj.lock();
             // Each queued entry is one comma-separated record. The caller receives its fields in
             // the order the module reported them.
             strings = Alstr.get(0).split(",");
             Alstr.remove(0);
-            lockobj.unlock();
         }
+        lockobj.unlock();
         return strings;
     }
 
@@ -228,8 +234,14 @@ public class RMLib extends UHFManager implements UHFFunction
     public boolean filterSet(int membank, int startAddr, int length, String maskData, int flag) {
         // The protocol mask is queried before setting the select mask, so that the ISO or GB
         // variant below matches the module's current protocol.
+        CmdType=21;
+        getProtocolType=-1;
         serialHelper.GET_PROTO_MASK(callbackListener);
         SystemClock.sleep(100);
+        if(getProtocolType>=0){
+            protocolType=getProtocolType;
+        }
+        getProtocolType=-1;
         // CmdType is set only after the protocol query's pause, so that a late reply to
         // GET_PROTO_MASK is not taken as the filter result.
         CmdType=4;
@@ -677,8 +689,10 @@ public class RMLib extends UHFManager implements UHFFunction
     @Override
     public boolean filterSetGB(int membank,String maskData)
     {
+        CmdType=21;
         serialHelper.GET_PROTO_MASK(callbackListener);
         SystemClock.sleep(100);
+        getProtocolType=-1;
         CmdType=4;
         serialHelper.IDATA_SET_SELECTMASK(maskData,membank,callbackListener);
         SystemClock.sleep(100);
@@ -689,7 +703,8 @@ public class RMLib extends UHFManager implements UHFFunction
     @Override
     public boolean lockGBTag(String password, int operateTime, int lockLen, int membank, String maskData, int maskLen, int maskFlag, int bank) {
         boolean flag;
-        // The operateTime argument is passed as the membank for filterSet.
+        // The operateTime argument, second like the filter bank of the other GB calls (readGBTag,
+        // writeGBTag, killGBTag), is passed as the membank for filterSet.
         if (!filterSet(operateTime, 0, 0, maskData, 0)) {
             flag = false;
         } else {
@@ -734,8 +749,8 @@ public class RMLib extends UHFManager implements UHFFunction
     @Override
     public boolean writeGBTag(String password, int membank, int startAddr, int wnum, String wdata, int accesspwd, int flag, int bank, String maskData) {
         boolean b;
-        // The write data, not maskData, is used as the select mask here, while maskData is passed
-        // to the write command.
+        // As in UHFFunction.writeGBTag and writeTag, the fifth argument (wdata) is the select mask
+        // and the last (maskData) is the data passed to the write command.
         if (!filterSet(membank, 0, 0, wdata, 0)) {
             b=false;
         } else {
@@ -952,8 +967,9 @@ public class RMLib extends UHFManager implements UHFFunction
                     if (b) {
                         if (s.contains(",")) {
                             String[] split = s.split(",");
-                            // Each comma-separated number becomes one channel entry. A reply
-                            // without a comma, such as a single channel, yields null.
+                            // Each comma-separated number becomes one channel entry. RfidReader ends
+                            // every channel with a comma, so a single channel gives one entry and
+                            // only an empty reply, without a comma, yields null.
                             getFrequenceRange = new int[split.length];
                             for (int i = 0; i < split.length; i++) {
                                 getFrequenceRange[i] = Integer.parseInt(split[i]);
