@@ -24,8 +24,8 @@ public abstract class AlipayIoTService extends KeepLiveService {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             LogUtil2.debug(tag, "%s disconnect to worker", getServiceName());
-            // Rebinds right away after the worker drops; until it reconnects, worker keeps the
-            // stale reference.
+            // Rebinds right away after the worker drops; until it reconnects, worker is null.
+            worker = null;
             bindWorker();
         }
     };
