@@ -188,7 +188,12 @@ public class ArDisplayer implements Displayer {
             String configStr = FileUtil.readFileAsString(configFile);
             if (!TextUtils.isEmpty(configStr)) {
                 Logger2.logDebugTagged("ARDisplayer", "get config %s", configStr);
-                JSONObject configMap = JSON.parseObject(configStr);
+                JSONObject configMap = null;
+                try {
+                    configMap = JSON.parseObject(configStr);
+                } catch (Exception e) {
+                    Logger2.logErrorTagged("ARDisplayer", "invalid config %s", configPath);
+                }
                 if (configMap != null) {
                     int screenWidth = UiUtils.getScreenWidth(context);
                     int screenHeight = UiUtils.getScreenHeight(context);
