@@ -136,7 +136,8 @@ public class PayCPos extends TcslPay {
     protected int findBankcardAcquirerId(MerchantConfig merchantConfig) {
         int acquirerId = -1;
 
-        if (merchantConfig != null) {
+        if (merchantConfig != null && merchantConfig.getPaymentConfig() != null
+                && merchantConfig.getPaymentConfig().getAcquirers() != null) {
             Iterator<AcquirerInfo> iterator = merchantConfig.getPaymentConfig().getAcquirers().iterator();
 
             while (iterator.hasNext()) {
