@@ -46,9 +46,9 @@ public class IcExchangeAction extends Action {
 
             // mRet holds the handler's integer result and is read back below as an Integer.
             mRet = cardHandler.transmit(cmd);
-            // The Apdu is updated on result 0, or when both status bytes are non-zero; otherwise
+            // The Apdu is updated on result 0, or when either status byte is non-zero; otherwise
             // it keeps its input values.
-            if((Integer)mRet == 0 || (cmd.getP3() != 0 && cmd.getP4() != 0)) {
+            if((Integer)mRet == 0 || (cmd.getP3() != 0 || cmd.getP4() != 0)) {
                 apdu.setCla(cmd.getP2());
                 apdu.setDataIn(cmd.getSendData());
                 apdu.setDataOut(cmd.getReceiveData());
