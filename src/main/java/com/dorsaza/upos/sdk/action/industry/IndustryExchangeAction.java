@@ -45,9 +45,9 @@ public class IndustryExchangeAction extends Action {
             cmd.setP4(apdu.getSwb());
             // The handler's integer result becomes mRet and is later cast back to Integer.
             mRet = cardHandler.transmit(cmd);
-            // Results are copied back only on result 0 or when both status bytes are non-zero; in
+            // Results are copied back only on result 0 or when either status byte is non-zero; in
             // every other case the caller's Apdu keeps what it sent.
-            if ((Integer) mRet == 0 || (cmd.getP3() != 0 && cmd.getP4() != 0)) {
+            if ((Integer) mRet == 0 || (cmd.getP3() != 0 || cmd.getP4() != 0)) {
                 apdu.setCla(cmd.getP2());
                 apdu.setDataIn(cmd.getSendData());
                 apdu.setDataOut(cmd.getReceiveData());
