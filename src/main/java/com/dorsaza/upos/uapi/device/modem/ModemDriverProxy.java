@@ -161,7 +161,8 @@ class ModemDriverProxy
       i = localParcel2.readInt();
       // Copies the service's bytes into the caller's array, which must keep the length that was
       // sent.
-      localParcel2.readByteArray(paramArrayOfByte);
+      if (paramArrayOfByte != null)
+        localParcel2.readByteArray(paramArrayOfByte);
       return i;
     }
     finally
