@@ -116,7 +116,8 @@ class SerialPortDriverProxy
       i = localParcel2.readInt();
       // Copies the returned bytes into the caller's array; the returned array must have the same
       // length as the one sent.
-      localParcel2.readByteArray(paramArrayOfByte);
+      if (paramArrayOfByte != null)
+        localParcel2.readByteArray(paramArrayOfByte);
       return i;
     }
     finally
