@@ -32,8 +32,7 @@ public class EmvCardLog implements Parcelable {
 	String applicationLabel;
 	int sequenceNumber;
 	/**
-	 * Preallocated to 256 bytes, which is the length the creator's readByteArray requires for an
-	 * incoming rawData array.
+	 * Preallocated to 256 bytes; the creator takes an incoming rawData array of any length.
 	 */
 	byte[] rawData = new byte[256];
 
@@ -364,8 +363,6 @@ public class EmvCardLog implements Parcelable {
 	 * Set the raw data.
 	 */
 	public void setRawData(byte[] rawData) {
-		// Replacing this with an array of another length changes what is written, and a reader
-		// holding a fresh 256-byte array would then fail.
 		this.rawData = rawData;
 	}
 
@@ -402,7 +399,7 @@ public class EmvCardLog implements Parcelable {
 		outParcel.writeInt(this.signatureFlag == true ? 1 : 0);
 		outParcel.writeString(this.applicationLabel);
 		outParcel.writeInt(this.sequenceNumber);
-		// rawData is last; its length must match the 256-byte buffer the reader fills.
+		// rawData is last.
 		outParcel.writeByteArray(this.rawData);
 	}
 }

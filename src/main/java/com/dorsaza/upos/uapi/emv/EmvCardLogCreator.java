@@ -43,9 +43,8 @@ class EmvCardLogCreator implements Parcelable.Creator {
     	emvCardLog.signatureFlag = inParcel.readInt() == 1 ? true : false;
     	emvCardLog.applicationLabel = inParcel.readString();
     	emvCardLog.sequenceNumber = inParcel.readInt();
-    	// Reads into the existing 256-byte buffer, so a rawData of any other length written by the
-    	// sender is rejected.
-    	inParcel.readByteArray(emvCardLog.rawData);
+    	// Takes the sender's rawData array at whatever length it was written.
+    	emvCardLog.rawData = inParcel.createByteArray();
         return emvCardLog;
     }
 
