@@ -46,7 +46,9 @@ public class MagStripeCardReaderWrapper extends Device {
 	private class MagneticStripeCardReaderImpl extends IMagneticStripeCardReader.Stub {
 		@Override
 		public int close() throws RemoteException {
-			mHolder.removeOpenedDevice(DeviceManagerCore.getCallingPid(), MagStripeCardReaderWrapper.this);
+			if(mHolder.removeOpenedDevice(DeviceManagerCore.getCallingPid(), MagStripeCardReaderWrapper.this) != 0) {
+				return -1;
+			}
 			mListener = null;
 			msr_unregister_notifier();
 			return msr_close();
