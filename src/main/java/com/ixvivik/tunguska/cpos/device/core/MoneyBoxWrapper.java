@@ -41,7 +41,9 @@ public class MoneyBoxWrapper extends Device {
 		@Override
 		public int close() throws RemoteException {
 			int pid = DeviceManagerCore.getCallingPid();
-			mHolder.removeOpenedDevice(pid, MoneyBoxWrapper.this);
+			if (mHolder.removeOpenedDevice(pid, MoneyBoxWrapper.this) != 0) {
+				return -1;
+			}
 			return moneybox_close();
 		}
 
