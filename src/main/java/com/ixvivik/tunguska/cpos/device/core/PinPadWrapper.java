@@ -36,7 +36,9 @@ public class PinPadWrapper extends Device {
 		@Override
 		public int close() throws RemoteException {
 			int pid = DeviceManagerCore.getCallingPid();
-			mHolder.removeOpenedDevice(pid, PinPadWrapper.this);
+			if(mHolder.removeOpenedDevice(pid, PinPadWrapper.this) != 0) {
+				return -1;
+			}
 			return pinpad_close();
 		}
 
