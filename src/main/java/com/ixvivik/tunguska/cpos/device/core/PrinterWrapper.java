@@ -45,7 +45,9 @@ public class PrinterWrapper extends Device {
 		@Override
 		public int close() throws RemoteException {
 			int pid = DeviceManagerCore.getCallingPid();
-			mHolder.removeOpenedDevice(pid, PrinterWrapper.this);
+			if (mHolder.removeOpenedDevice(pid, PrinterWrapper.this) != 0) {
+				return -1;
+			}
 			return printer_close();
 		}
 
