@@ -35,7 +35,8 @@ public class SerialPortDeviceWrapper extends Device {
 		@Override
 		public int close() throws RemoteException {
 			// The caller is unregistered before the native close, even if that close then fails.
-			mHolder.removeOpenedDevice(DeviceManagerCore.getCallingPid(), SerialPortDeviceWrapper.this);
+			if (mHolder.removeOpenedDevice(DeviceManagerCore.getCallingPid(), SerialPortDeviceWrapper.this) != 0)
+				return -1;
 			return serial_close();
 		}
 
