@@ -139,7 +139,8 @@ public class SmartCardReaderWrapper extends Device {
 		public int smartcardTerminate() throws RemoteException {
 			// The caller is unregistered and the listener dropped before the native terminate, so
 			// no further events reach the old listener.
-			mHolder.removeOpenedDevice(DeviceManagerCore.getCallingPid(), SmartCardReaderWrapper.this);
+			if (mHolder.removeOpenedDevice(DeviceManagerCore.getCallingPid(), SmartCardReaderWrapper.this) != 0)
+				return -1;
 			mListener = null;
 			return smart_card_terminate();
 		}
