@@ -520,6 +520,7 @@ public class DeviceManagerCore {
 	    		if(mAccessedEmvKernel != null)
 	    		{
 	    			mOpenedDevices.remove(EMV_TYPE);
+	    			mAccessedEmvKernel.close();
 	    			mAccessedEmvKernel = null;
 	    		}
 	    	}
