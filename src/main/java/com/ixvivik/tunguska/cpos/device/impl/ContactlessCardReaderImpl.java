@@ -68,7 +68,8 @@ public class ContactlessCardReaderImpl extends ContactlessCardReader {
 					try {
 						mTriggerSearched = true;
 						mStatus = 241;
-						wait(Constants.getWaitInMs(timeout));
+						if (mCardEvent == -1 && !mbForceClosed)
+							wait(Constants.getWaitInMs(timeout));
 						SystemClock.uptimeMillis();
 						if (mStatus == 241)
 							ret = Constants.WAIT_INFINITE;
