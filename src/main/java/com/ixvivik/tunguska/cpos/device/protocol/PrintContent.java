@@ -153,7 +153,12 @@ public class PrintContent implements Parcelable{
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // As with PrintContent, a line with no sections has a null list and cannot be written.
+            // As with PrintContent, a line with no sections is written as a zero count.
+            if (mSections == null) {
+                dest.writeInt(0);
+                return;
+            }
+
             dest.writeInt(mSections.size());
 
             for (SectionContent section : mSections) {
