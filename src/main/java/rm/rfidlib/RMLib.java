@@ -234,14 +234,11 @@ public class RMLib extends UHFManager implements UHFFunction
     public boolean filterSet(int membank, int startAddr, int length, String maskData, int flag) {
         // The protocol mask is queried before setting the select mask, so that the ISO or GB
         // variant below matches the module's current protocol.
-        CmdType=21;
         getProtocolType=-1;
-        serialHelper.GET_PROTO_MASK(callbackListener);
-        SystemClock.sleep(100);
-        if(getProtocolType>=0){
-            protocolType=getProtocolType;
+        int queriedType = getRFIDProtocolStandard();
+        if(queriedType>=0){
+            protocolType=queriedType;
         }
-        getProtocolType=-1;
         // CmdType is set only after the protocol query's pause, so that a late reply to
         // GET_PROTO_MASK is not taken as the filter result.
         CmdType=4;
@@ -689,10 +686,7 @@ public class RMLib extends UHFManager implements UHFFunction
     @Override
     public boolean filterSetGB(int membank,String maskData)
     {
-        CmdType=21;
-        serialHelper.GET_PROTO_MASK(callbackListener);
-        SystemClock.sleep(100);
-        getProtocolType=-1;
+        getRFIDProtocolStandard();
         CmdType=4;
         serialHelper.IDATA_SET_SELECTMASK(maskData,membank,callbackListener);
         SystemClock.sleep(100);
