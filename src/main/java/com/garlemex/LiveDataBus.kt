@@ -64,13 +64,10 @@ public class LiveDataBus private constructor() {
         }
 
         override fun removeObserver(obs: Observer<T>) {
-            var observer = obs
-            if (getObserverMap().containsKey(observer)) {
-                // If an observer was wrapped, its stored wrapper is dropped; the registered
-                // observer itself is what gets removed from LiveData.
-                getObserverMap().remove(observer)
-            }
-            super.removeObserver(observer)
+            // If an observer was wrapped, its stored wrapper is dropped; the registered observer
+            // itself is what gets removed from LiveData.
+            getObserverMap().remove(obs)
+            super.removeObserver(obs)
         }
 
         private fun getObserverMap(): MutableMap<Observer<in T>, Observer<T>> {

@@ -101,12 +101,9 @@ public class FileUtils {
             }
             Log.e(TAG, "saveExtras stream:" + stream);
 
-            if (writeBundle(bundle, stream)) {
-                stream.close();
-                ret = true;
-            } else {
-                stream.close();
-            }
+            boolean written = writeBundle(bundle, stream);
+            stream.close();
+            ret = written;
         } catch (FileNotFoundException e) {
             ThrowableExtension.printStackTrace(e);
         } catch (IOException e) {
