@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 54 (and 56, 57, 69 from the settle screen): the settle page opened for a table of the stand-in server with the
+ * The settle page opened for a table of the stand-in server with the
  * Intent the table functions build (FunctionFragment.openSettle) loads the bill, and the bill is settled from the
  * page by cash, by bank card on the terminal, and after a ratio discount, each ending settled on the server with
  * "结算成功" shown; the page's summary shows what is due, and its search finds a pay way beyond the grid's first page.
@@ -122,7 +122,7 @@ public class SettleActivityTest {
         settle.commitAndSeeSettled();
     }
 
-    /** Job 55's page (PreSettleFragment on the settle page): a fixed discount above the dishes' amount is refused, one
+    /** The pre-settle page (PreSettleFragment on the settle page): a fixed discount above the dishes' amount is refused, one
      *  within it lowers the bill, and its settle button opens the pay way grid. */
     @Test
     public void preSettlePageDiscountsWithinTheDishesAndOpensTheSettleGrid() throws Exception {
@@ -150,7 +150,7 @@ public class SettleActivityTest {
         assertTrue(pre.getChildFragmentManager().findFragmentById(R.id.ll_pre_content) instanceof SettleFragment);
     }
 
-    /** Job 55: "打印预结单" among the settle page's more items pre-settles the table on the server and prints the pre-bill the
+    /** "打印预结单" among the settle page's more items pre-settles the table on the server and prints the pre-bill the
      *  server answers on the terminal's printer (SanHe, device 27): the table, the dishes with their quantity, price and amount,
      *  and what is due. */
     @Test
@@ -174,7 +174,7 @@ public class SettleActivityTest {
         });
     }
 
-    /** Job 55: the more panel's 撤销埋单 entry, on a bill that is not pre-settled named 买单, checks the bill and settles it only
+    /** The more panel's 撤销埋单 entry, on a bill that is not pre-settled named 买单, checks the bill and settles it only
      *  when its pay ways cover it, as 提交 does: on the open unpaid bill it says 支付金额不足, and the stand-in keeps the bill
      *  open and unpaid. */
     @Test
@@ -186,7 +186,7 @@ public class SettleActivityTest {
         assertTrue(!FakePosServer.post(settle.server, "querysettledbills", "{}").contains("\"bsId\":" + settle.bsId + ","));
     }
 
-    /** Job 55: 打印预结单 on a terminal that prints (SanHe, device 27) pre-settles the bill, which the page has once the
+    /** 打印预结单 on a terminal that prints (SanHe, device 27) pre-settles the bill, which the page has once the
      *  print is confirmed, its more panel offering 撤销埋单 in place of 买单; 撤销埋单 then opens it again at the stand-in, and
      *  the page has it open again, 买单 offered again. */
     @Test
@@ -209,7 +209,7 @@ public class SettleActivityTest {
         assertTrue(!FakePosServer.shows(settle.page.rvMoreItems, "撤销埋单"));
     }
 
-    /** Job 54: a pay way beyond the grid's first page is found by typing part of its name in the page's search. */
+    /** A pay way beyond the grid's first page is found by typing part of its name in the page's search. */
     @Test
     public void payWayIsFoundByTheSearch() throws Exception {
         FragmentSettleBinding page = openSettlePage();
@@ -220,7 +220,7 @@ public class SettleActivityTest {
         settle.payScreen(cn.com.pelribex.cy7.activity.settle.pay.accounts.AccountsActivity.class);
     }
 
-    /** Job 71: 结算备注 among the more items opens the remark screen; the remark typed and 确定 tapped goes with the
+    /** 结算备注 among the more items opens the remark screen; the remark typed and 确定 tapped goes with the
      *  settlement (the stand-in keeps the settle request's tsRemark). */
     @Test
     public void remarkTypedOnTheRemarkScreenGoesWithTheSettlement() throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 54/55/56: a table bill of the stand-in server is pre-settled (埋单) from the settle page; 提交 with cash leaving part
+ * A table bill of the stand-in server is pre-settled (埋单) from the settle page; 提交 with cash leaving part
  * unpaid shows 支付金额不足 and, once confirmed, leaves the page open with the cash entered; cash for the rest settles it, once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import posserver.AppDriver;
 
-/** Job 54: the stand-in's config turns pay-way groups on at login, which brings the groups (the archive came before it);
+/** The stand-in's config turns pay-way groups on at login, which brings the groups (the archive came before it);
  *  the settle grid then shows 银行卡 and 微信支付 as their group's one cell, opens it, and settles with 银行卡 from it;
  *  the search still finds a grouped pay way by name. */
 @RunWith(RobolectricTestRunner.class)

@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 58: 微信支付 chosen on the settle page pre-settles the bill on the stand-in server, opens the scanner, pays the
- *  scanned code and the bill is settled. Job 59: an online payment the bill holds is partly refunded from its row. */
+/** 微信支付 chosen on the settle page pre-settles the bill on the stand-in server, opens the scanner, pays the
+ *  scanned code and the bill is settled. An online payment the bill holds is partly refunded from its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ScanPaySettleTest {
@@ -95,7 +95,7 @@ public class ScanPaySettleTest {
         settle.commitAndSeeSettled();
     }
 
-    /** Job 58, a pay way showing a QR picture (二维码收款, o2oPayMode 2) after 30 in cash: the bill is pre-settled with both and the
+    /** A pay way showing a QR picture (二维码收款, o2oPayMode 2) after 30 in cash: the bill is pre-settled with both and the
      *  page shows the picture and what the guest is to pay (the rest, 46); the guest has paid, and 手动确认 settles the bill. */
     @Test
     public void qrPictureIsShownAndItsPaymentConfirmedByHand() throws Exception {
@@ -126,7 +126,7 @@ public class ScanPaySettleTest {
         assertEquals(46d, with.get(1).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
     }
 
-    /** Job 58: the guest does not pay the QR picture; back and 取消支付 take back the whole pre-settle, so the QR pay way it held is
+    /** The guest does not pay the QR picture; back and 取消支付 take back the whole pre-settle, so the QR pay way it held is
      *  not counted as paid: the settle page shows 还需 ￥76.00 again with no pay way chosen and the table is open (2). */
     @Test
     public void qrPaymentCancelledIsNotCountedAsPaid() throws Exception {

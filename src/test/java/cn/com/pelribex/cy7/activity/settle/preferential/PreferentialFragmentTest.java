@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 69 on the discount page (PreferentialFragment, a server below 1.1.5) of the settle page: a fixed amount typed in
+/** On the discount page (PreferentialFragment, a server below 1.1.5) of the settle page: a fixed amount typed in
  *  its dialog goes to the server and the bill's amount follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import posserver.PosServer;
 
-/** Job 69: whole-bill discounts (ratio and its cancel) of the settle page and of the plan page reach the server and the
+/** Whole-bill discounts (ratio and its cancel) of the settle page and of the plan page reach the server and the
  *  bill's amount follows; on the settle page's discount page (a 1.3.9 server) a plan and a ratio are tapped (leaving out
  *  a dish that may not be discounted), the plan taken back from the applied list, and the bill is settled. */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import posserver.PosServer;
 
-/** Job 69, Xiabu discount page: a fixed amount reaches the server and the bill follows; plans are refused while a pay
+/** Xiabu discount page: a fixed amount reaches the server and the bill follows; plans are refused while a pay
  *  way is chosen. On the settle page, a ratio, a plan, a fixed amount and wipe-zero are tapped on it one after another
  *  and the bill, lowered by each, is settled and listed among the settled bills at what was paid. */
 @RunWith(RobolectricTestRunner.class)

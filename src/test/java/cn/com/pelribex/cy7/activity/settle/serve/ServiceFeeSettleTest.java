@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 70: 服务费 among the settle page's more items; a fee typed in its dialog is set on the stand-in's bill, which
+/** 服务费 among the settle page's more items; a fee typed in its dialog is set on the stand-in's bill, which
  *  the page then shows due with it and settles. 最低消费 there: the table's minimum charge waived and restored from its
  *  dialog, the bill's amount following. */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 60: 会员卡 chosen on the settle page; the member of the stand-in is found by card number, the card's use page
+/** 会员卡 chosen on the settle page; the member of the stand-in is found by card number, the card's use page
  *  offers its stored value for what is due, and the bill is settled with the member card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -89,7 +89,7 @@ public class VipCardSettleTest {
         assertTrue(FakePosServer.post(settle.server, "querycrmmemberinfo", card).contains("\"cardLeftMoney\":200.0"));
     }
 
-    /** Jobs 60 and 67: the card pays 30 and the company account 20 of the bill, and 二维码收款 pre-settles it with them for the
+    /** The card pays 30 and the company account 20 of the bill, and 二维码收款 pre-settles it with them for the
      *  rest, confirmed by hand (手动确认): the settle takes the 30 off the card and charges the 20 to the account. */
     @Test
     public void cardAndAccountPaysOfAPreSettledBillAreCharged() throws Exception {

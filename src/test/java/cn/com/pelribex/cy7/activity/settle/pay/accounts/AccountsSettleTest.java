@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 67: 单位挂账 chosen on the settle page of a stand-in table; the company account listed by the server is picked and charged the bill, which is settled with it. */
+/** 单位挂账 chosen on the settle page of a stand-in table; the company account listed by the server is picked and charged the bill, which is settled with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AccountsSettleTest {

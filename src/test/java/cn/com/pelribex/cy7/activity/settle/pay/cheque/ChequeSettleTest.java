@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 61: 支票 chosen on the settle page of a table of the stand-in server; the cheque screen takes the amount due,
+/** 支票 chosen on the settle page of a table of the stand-in server; the cheque screen takes the amount due,
  *  and the bill is settled with the cheque. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 64: coupons of face value 10 on 25 due; the part above the amount due gives no change, and a
+/** Coupons of face value 10 on 25 due; the part above the amount due gives no change, and a
  *  coupon that would pay nothing at all is refused. From the settle page, three coupons pay 30 of a stand-in bill, and a
  *  souvenir coupon (纪念券) checked by its code pays 50. */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 68: the registered, selected deposits of a bill pay it through the deposit pay way (id 49);
+/** The registered, selected deposits of a bill pay it through the deposit pay way (id 49);
  *  a refunded deposit does not count. On the settle page, the deposit registered for the table pays part of its bill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -108,7 +108,7 @@ public class DepositPayTest {
             JsonArray with = settle.commitAndSeeSettled();
             assertEquals(49, with.get(0).getAsJsonObject().get("paywayId").getAsInt());
             assertEquals("YJ0001", with.get(0).getAsJsonObject().getAsJsonArray("depositList").get(0).getAsJsonObject().get("code").getAsString());
-            // 返位结算 (job 73) gives YJ0001 back what the bill took: all 30 left, its use entry gone, not labelled used nor done
+            // 返位结算 gives YJ0001 back what the bill took: all 30 left, its use entry gone, not labelled used nor done
             FakePosServer.post(settle.server, "returnpointandsettle", "{\"bsId\":" + settle.bsId + "}");
             String back = FakePosServer.post(settle.server, "querydepositdetail", "{\"codeOrPointName\":\"YJ0001\"}");
             assertTrue(back, back.contains("\"remainingSum\":30.0") && !back.contains("\"state\":4") && !back.contains("depositLabel")

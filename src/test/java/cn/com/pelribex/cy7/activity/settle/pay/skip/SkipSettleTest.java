@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Job 63: 跑单 chosen on the settle page of a stand-in table with the archive's reason covers the bill, which is settled with it. */
+/** 跑单 chosen on the settle page of a stand-in table with the archive's reason covers the bill, which is settled with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SkipSettleTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 66: 抖音团购 chosen on the settle page; the stand-in's Douyin voucher is checked, picked and verified, the bill
+/** 抖音团购 chosen on the settle page; the stand-in's Douyin voucher is checked, picked and verified, the bill
  *  then holds Douyin (749) for its deduction and is settled with cash for the rest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

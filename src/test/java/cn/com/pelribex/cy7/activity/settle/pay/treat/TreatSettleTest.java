@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 62: 招待 chosen on the settle page for part of a stand-in table's bill with the archive's reason, cash for the rest; the bill is settled with both. */
+/** 招待 chosen on the settle page for part of a stand-in table's bill with the archive's reason, cash for the rest; the bill is settled with both. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class TreatSettleTest {

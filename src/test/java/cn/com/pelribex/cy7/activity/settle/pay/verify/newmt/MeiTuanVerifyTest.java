@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 65: a Meituan voucher of the stand-in server's data is checked and verified; the bill then holds the
+/** A Meituan voucher of the stand-in server's data is checked and verified; the bill then holds the
  *  group-buy pay way (509, id 9) for its value. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
