@@ -102,7 +102,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import posserver.PosServer;
 
-/** Job 31 on the screen: an open table's ordering screen shows the archive's classes and dishes, a tapped dish goes into
+/** On the screen: an open table's ordering screen shows the archive's classes and dishes, a tapped dish goes into
  *  the cart, and sending the order puts it on the stand-in server's bill of that table, whose order slip then prints. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOrderActivityTest {
@@ -284,7 +284,7 @@ public class AddOrderActivityTest {
         await("the ordering screen closing", () -> activity.isFinishing() ? true : null);
     }
 
-    /** Job 31: a class tapped in the class list: the heading held over the dish list reads the class as the list shows it. */
+    /** A class tapped in the class list: the heading held over the dish list reads the class as the list shows it. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aTappedClassHeadsTheDishList() throws Exception {
@@ -628,7 +628,7 @@ public class AddOrderActivityTest {
         assertEquals("拍黄瓜", line.getAsJsonArray("pkgList").get(0).getAsJsonObject().get("itemName").getAsString());
     }
 
-    /** Job 36 from the stand-in's archive, downloaded from a 1.3.6.98 server (the version whose download asks for the package library,
+    /** From the stand-in's archive, downloaded from a 1.3.6.98 server (the version whose download asks for the package library,
      *  itempkgage): 套餐库 lists the label 单人餐, which picked and 提交 lists its package 自选套餐; the fixed package 宫保鸡丁套餐 (pkglist)
      *  opens its set-meal screen with its parts set, whose 确定 puts it in the cart, and it is ordered with them. */
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import posserver.PosServer;
 
-/** Job 31: on an open table the archive's dish classes and dishes show, a dish goes into the cart and the order reaches the POS server. */
+/** On an open table the archive's dish classes and dishes show, a dish goes into the cart and the order reaches the POS server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOrderViewModelTest {
     // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.

@@ -93,8 +93,8 @@ import org.robolectric.shadows.ShadowCanvas;
 
 import posserver.PosServer;
 
-/** Issue 11, ordering extras: temporary cooking method (job 34), package library (36), barcode scan / M1 card (42),
- *  UHF tags (44) and AI photo recognition (53), each from where the app opens it. */
+/** Ordering extras: temporary cooking method, package library, barcode scan / M1 card,
+ *  UHF tags and AI photo recognition, each from where the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingExtrasTest {
 

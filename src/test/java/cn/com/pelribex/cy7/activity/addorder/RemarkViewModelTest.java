@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 31: the order remarks picked on the remark screen. */
+/** The order remarks picked on the remark screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RemarkViewModelTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Job 31: the cart ShoppingCart keeps for the ordering screen. */
+/** The cart ShoppingCart keeps for the ordering screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class ShoppingCartTest {

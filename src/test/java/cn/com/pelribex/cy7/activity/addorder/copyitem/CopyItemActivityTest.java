@@ -69,7 +69,7 @@ public class CopyItemActivityTest {
         server.stop();
     }
 
-    /** Job 38: A02's bill on the stand-in (2 宫保鸡丁, 1 拍黄瓜) is listed for A01 to copy; 全选 and 确定 hand both dishes back to A01's cart. */
+    /** A02's bill on the stand-in (2 宫保鸡丁, 1 拍黄瓜) is listed for A01 to copy; 全选 and 确定 hand both dishes back to A01's cart. */
     @Test
     public void checkedDishesOfTheOtherTableAreReturned() throws Exception {
         FakePosServer.post(server, "openbill", "{\"pointId\":102,\"peopleQty\":2}");

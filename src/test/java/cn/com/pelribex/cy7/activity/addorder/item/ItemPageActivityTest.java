@@ -52,7 +52,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbServeWay;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
-/** Job: the item page opens for a dish, a serve way is chosen (for every dish) and confirming hands the choice back. */
+/** The item page opens for a dish, a serve way is chosen (for every dish) and confirming hands the choice back. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemPageActivityTest {
     // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.

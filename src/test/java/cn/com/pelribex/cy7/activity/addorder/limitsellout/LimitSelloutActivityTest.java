@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 import posserver.PosServer;
 
-/** Job 46: 限量沽清 from the ordering screen's 更多 menu lists the stand-in's limited dishes under their class, and its 沽清 tab the sold-out ones. */
+/** 限量沽清 from the ordering screen's 更多 menu lists the stand-in's limited dishes under their class, and its 沽清 tab the sold-out ones. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitSelloutActivityTest {
 

@@ -215,7 +215,7 @@ public class PartMealActivityTest {
         }
     }
 
-    /** Job 36 in a Bingsheng store: 拍黄瓜 (12) alone in 自选套餐 (48), confirmed, is a package whose parts come to another amount, which the
+    /** In a Bingsheng store: 拍黄瓜 (12) alone in 自选套餐 (48), confirmed, is a package whose parts come to another amount, which the
      *  stand-in lets through only with an authorisation code: asked for one, 2468 (posserver-data.json "authCodes") typed on its keys, the package goes back. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -242,7 +242,7 @@ public class PartMealActivityTest {
         }
     }
 
-    /** Job 36 on a bill: 自选套餐 (a package filled from parts, pkgType 1) ordered to table 101 with 拍黄瓜; on the bill detail the package,
+    /** On a bill: 自选套餐 (a package filled from parts, pkgType 1) ordered to table 101 with 拍黄瓜; on the bill detail the package,
      *  long-pressed, offers 修改, which opens the part screen, where 宫保鸡丁 is picked and confirmed: the stand-in's bill holds the package with
      *  宫保鸡丁 in place of 拍黄瓜, and the bill detail, back, lists it under the package. */
     @Test

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import posserver.PosServer;
 
-/** Job 48 (quick mode, login mode 0): a dish ordered on the quick ordering screen is sent with the plate number typed
+/** Quick mode (login mode 0): a dish ordered on the quick ordering screen is sent with the plate number typed
  *  on the sign plate dialog's keypad, onto the bill of the device's fast-food point on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickAddOrderActivityTest {
@@ -106,7 +106,7 @@ public class QuickAddOrderActivityTest {
         assertEquals(1001L, items.get(0).getAsJsonObject().get("itemId").getAsLong());
     }
 
-    /** Job 48: two dishes ordered with plate 86 signed open the settle page of the fast bill; settled there in cash, the
+    /** Two dishes ordered with plate 86 signed open the settle page of the fast bill; settled there in cash, the
      *  stand-in lists the bill settled under plate 86, and the quick ordering screen, opened anew under the settle page,
      *  is there for the next order with its cart empty. */
     @Test

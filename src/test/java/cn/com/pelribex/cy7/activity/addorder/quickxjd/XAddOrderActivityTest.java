@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import posserver.PosServer;
 
-/** Job 49 (XJD mode, login mode 3): a dish is ordered on the XJD ordering screen, the plate number is typed on the sign
+/** XJD mode (login mode 3): a dish is ordered on the XJD ordering screen, the plate number is typed on the sign
  *  plate dialog's keypad and a pay way tapped; cash settles the fast bill with the dish on the stand-in server, a scan
  *  pay way opens the scan pay screen and the 云闪付 QR picture the picture pay screen, whose paid bill closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,7 +136,7 @@ public class XAddOrderActivityTest {
         Intent pay = orderAndPay("现金");
         assertEquals(XQuickCashActivity.class.getName(), pay.getComponent().getClassName());
         XQuickCashActivity cash = Robolectric.buildActivity(XQuickCashActivity.class, pay).setup().get();
-        // 30 is short of 38: the screen tries it again 3 s later, when 38 is typed and 提交 has settled the bill (job 49:
+        // 30 is short of 38: the screen tries it again 3 s later, when 38 is typed and 提交 has settled the bill (where
         // a settled bill's second settle is refused, and the screen says why)
         EditText amount = ((FastCashBinding) DataBindingUtil.getBinding(content(cash))).amountInput;
         amount.setText("30");
@@ -182,7 +182,7 @@ public class XAddOrderActivityTest {
         return null;
     }
 
-    /** Job 47 in XJD mode: the fast bill paid with plate 12 is listed under the drawer's settled bills; its plate tapped, 15 typed and confirmed, the list shows plate 15. */
+    /** In XJD mode: the fast bill paid with plate 12 is listed under the drawer's settled bills; its plate tapped, 15 typed and confirmed, the list shows plate 15. */
     @Test
     public void aSettledFastBillsPlateIsChanged() throws Exception {
         long bsId = JsonParser.parseString(post(server, "findbsdata", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("bsId").getAsLong();

@@ -41,7 +41,7 @@ import cn.com.pelribex.cy7.databinding.RequestBinding;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
 import cn.com.pelribex.cy7.model.db.tables.DbServeWay;
 
-/** Job 33: a dish's cooking method chosen on the request screen goes back with the result. */
+/** A dish's cooking method chosen on the request screen goes back with the result. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestActivityTest {
     // MyApplication starts Bugly, whose crash handler ends the JVM on an uncaught exception.
@@ -82,7 +82,7 @@ public class RequestActivityTest {
         assertEquals("少辣", chosen.get(0).getName());
     }
 
-    /** Job 33, 上菜方式: the archive's 先上 picked with the box for every dish ticked goes back as the serve way for all. */
+    /** 上菜方式: the archive's 先上 picked with the box for every dish ticked goes back as the serve way for all. */
     @Test
     public void serveWayChosenForEveryDishGoesBackWithTheResult() {
         DbServeWay first = new DbServeWay();
@@ -119,7 +119,7 @@ public class RequestActivityTest {
         }
     }
 
-    /** Job 33, a charged method (加辣, 3 more) of the dish's own: picked, its + makes it twice, and twice it goes back. */
+    /** A charged method (加辣, 3 more) of the dish's own: picked, its + makes it twice, and twice it goes back. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aChargedMethodStepsUpByItsPlus() {
@@ -159,7 +159,7 @@ public class RequestActivityTest {
         }
     }
 
-    /** Job 33, 临时 method: a price of only "." (the decimal keypad lets it through) is refused with a message, and the screen stays. */
+    /** 临时 method: a price of only "." (the decimal keypad lets it through) is refused with a message, and the screen stays. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aTempMethodPriceThatIsNoNumberIsRefused() {

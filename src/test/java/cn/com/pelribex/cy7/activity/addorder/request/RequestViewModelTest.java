@@ -21,7 +21,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
 /**
- * Job 33: cooking methods chosen for a dish; a surcharged method priced per dish is refused next
+ * Cooking methods chosen for a dish; a surcharged method priced per dish is refused next
  * to one priced per quantity, and a quantity of 0 takes a method off again.
  */
 @RunWith(RobolectricTestRunner.class)

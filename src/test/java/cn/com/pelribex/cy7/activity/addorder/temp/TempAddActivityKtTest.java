@@ -31,7 +31,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.views.RadioListDialog;
 import posserver.PosServer;
 
-/** Job 35, the temporary dish form against the stand-in server: a dish typed there is kept under its class, and the form of an employee who
+/** The temporary dish form against the stand-in server: a dish typed there is kept under its class, and the form of an employee who
  *  may not type new ones lists it under that class, to be picked and ordered at its price. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

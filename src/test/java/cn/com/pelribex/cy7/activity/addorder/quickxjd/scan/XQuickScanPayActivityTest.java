@@ -43,7 +43,7 @@ import java.util.Collections;
 
 import posserver.PosServer;
 
-/** Job 49 (XJD quick mode, scan pay): the fast bill is pre-settled when the screen opens, the scanner
+/** XJD quick mode, scan pay: the fast bill is pre-settled when the screen opens, the scanner
  *  is opened, the scanned code pays the bill, and the screen closes with RESULT_OK once polling sees
  *  the bill settled; the settled list shows it under its plate, its detail the scanned payment once. */
 @RunWith(RobolectricTestRunner.class)
