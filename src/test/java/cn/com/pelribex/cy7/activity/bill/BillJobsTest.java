@@ -59,7 +59,7 @@ import com.google.gson.Gson;
 import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 import posserver.PosServer;
 
-/** Jobs 72, 73, 76 and 89: settled bills (list, detail, reprint, resettle), the hezi bills and the guest bill print. */
+/** Settled bills (list, detail, reprint, resettle), the hezi bills and the guest bill print. */
 @RunWith(RobolectricTestRunner.class)
 public class BillJobsTest {
 
@@ -103,7 +103,7 @@ public class BillJobsTest {
         return PrintUtilsNew.lines().subList(from, PrintUtilsNew.lines().size());
     }
 
-    /** Job 72: drawer "bill" opens the settled list, a tap opens the detail with its items; "补打账单" on a terminal with a printer
+    /** Drawer "bill" opens the settled list, a tap opens the detail with its items; "补打账单" on a terminal with a printer
      *  (SanHe) prints the settled bill from the stand-in: its table, each dish with its quantity, price and amount, the cash it was
      *  paid with and what was paid. */
     @Test
@@ -132,7 +132,7 @@ public class BillJobsTest {
         assertTrue(slip.toString(), slip.stream().anyMatch(l -> l.startsWith("现金") && l.trim().endsWith("80")));
     }
 
-    /** Job 72 on a phone without a printer: 补打账单 has the server print the settled bill at the front desk. */
+    /** On a phone without a printer: 补打账单 has the server print the settled bill at the front desk. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void settledBillReprintedAtTheFrontDeskWithoutAPrinter() throws Exception {
@@ -144,7 +144,7 @@ public class BillJobsTest {
         assertTrue(await(() -> standIn.frontDeskSlips().contains("结账单 BS1")));
     }
 
-    /** Job 72 with the stand-in: A01's two 宫保鸡丁 and a 拍黄瓜 (88), settled in cash for 80, are listed; a tap on the row opens
+    /** With the stand-in: A01's two 宫保鸡丁 and a 拍黄瓜 (88), settled in cash for 80, are listed; a tap on the row opens
      *  the detail of that bill: its dishes, the cash it was paid with, 88 due and 8 off, down to the 80 the list shows; its
      *  关联单据 tab shows the table's guests. */
     @Test
@@ -181,7 +181,7 @@ public class BillJobsTest {
         return s.toString();
     }
 
-    /** Job 72 with Bingsheng: the settled list searches by 结账时间 first; a typed date range lists the bills settled in it only. */
+    /** With Bingsheng: the settled list searches by 结账时间 first; a typed date range lists the bills settled in it only. */
     @Test
     public void bingshengSearchesSettledBillsByCheckoutTime() throws Exception {
         settledA01();
@@ -202,7 +202,7 @@ public class BillJobsTest {
         }
     }
 
-    /** Job 72 in XJD mode: the drawer of the XJD ordering screen opens the XJD settled list of the stand-in, a tap its detail with the
+    /** In XJD mode: the drawer of the XJD ordering screen opens the XJD settled list of the stand-in, a tap its detail with the
      *  items; 打印小票 on a terminal with a printer (SanHe) prints the fast bill's slip (plate, dish, cash) and reports it printed. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -238,7 +238,7 @@ public class BillJobsTest {
         assertTrue(await(() -> "打印成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
-    /** Job 72 in XJD mode with the stand-in: a fast bill paid in cash under plate 8 is listed; 修改牌号 on its row, 9 typed and
+    /** In XJD mode with the stand-in: a fast bill paid in cash under plate 8 is listed; 修改牌号 on its row, 9 typed and
      *  确定 change its plate, and the list shows it under 9. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -265,7 +265,7 @@ public class BillJobsTest {
         assertTrue(text(shown), await(() -> FakePosServer.shows(shown, "牌号：9")));
     }
 
-    /** Job 73: "返位结算" on the settled detail, confirmed, with the archive's reason chosen: the stand-in reopens the bill on its
+    /** "返位结算" on the settled detail, confirmed, with the archive's reason chosen: the stand-in reopens the bill on its
      *  table with its dishes and the settled list lists it no more. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -300,7 +300,7 @@ public class BillJobsTest {
         assertFalse(FakePosServer.shows(again, "客位名称：A01"));
     }
 
-    /** Job 76: on a hezi device the drawer asks for the hezi password; a wrong one opens nothing, the right one opens the hezi bills. */
+    /** On a hezi device the drawer asks for the hezi password; a wrong one opens nothing, the right one opens the hezi bills. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void heziBillsOpenOnlyWithTheRightPassword() throws Exception {
@@ -328,7 +328,7 @@ public class BillJobsTest {
         assertEquals(1L, detailStart.getLongExtra("bsid", 0));
     }
 
-    /** Job 89: "打印客单" with incremental printing on asks full or incremental; on a terminal with a printer (SanHe) "全量打印"
+    /** "打印客单" with incremental printing on asks full or incremental; on a terminal with a printer (SanHe) "全量打印"
      *  prints the guest bill of the stand-in with every dish, and after a further dish is ordered "增量打印" prints that dish only. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The main screen's drawer: each entry of the table and login jobs opens its screen. */
+/** The main screen's drawer: each entry tested (预点, 审核关班, 暂存, 押金管理, 查询会员) opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MainDrawerTest {

@@ -79,7 +79,7 @@ import posserver.AppDriver;
 import posserver.PosServer;
 
 /**
- * Jobs 13, 14, 15, 18, 26 and 27 on the head-office main screen against the stand-in server: the table map shows the
+ * On the head-office main screen against the stand-in server: the table map shows the
  * archive's tables in the states the server gives, the badge the online orders waiting; a reserved table
  * opens with its reservation; dishes chosen for display are the only ones offered when ordering; a table to be cleaned is cleaned and a locked table unlocked from the long-press menu; a scanned table code leaves only that table.
  */
@@ -124,7 +124,7 @@ public class MainScreenJobsTest {
         server.stop();
     }
 
-    /** Job 14: the map lists every table of the archive in the state the server gives; the legend counts the open
+    /** The map lists every table of the archive in the state the server gives; the legend counts the open
      *  table under 占用, and 占用 tapped leaves only that table on the map. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -138,7 +138,7 @@ public class MainScreenJobsTest {
         await(() -> ids(main).equals(Arrays.asList(101L)));
     }
 
-    /** Job 14, the online-order badge: the stand-in's two waiting online orders (one for A03, a table of the map, one with no
+    /** The online-order badge: the stand-in's two waiting online orders (one for A03, a table of the map, one with no
      *  table) count 2; W8001 ordered to its table, the main screen shown again counts 1. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -152,7 +152,7 @@ public class MainScreenJobsTest {
         await(() -> shown.isShown() && "1 ".equals(text(shown)));
     }
 
-    /** Job 14, the badge with table management on and no table picked (the map then shows every table): both waiting online
+    /** The badge with table management on and no table picked (the map then shows every table): both waiting online
      *  orders count, A03's too. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -163,7 +163,7 @@ public class MainScreenJobsTest {
         await(() -> ids(main).size() == 4 && badge.isShown() && "2 ".equals(text(badge)), () -> text(badge));
     }
 
-    /** Job 14 with bookings shown: A02, reserved, is drawn as a booked tile, and again when the map is drawn again. */
+    /** With bookings shown: A02, reserved, is drawn as a booked tile, and again when the map is drawn again. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void bookedTileIsDrawnAgain() throws Exception {
@@ -176,7 +176,7 @@ public class MainScreenJobsTest {
         await(() -> bookedTileDrawn(tiles), () -> text(tiles));
     }
 
-    /** Job 14, the fields a tile shows as the store's config names them (deposit first, the booker second): A01, open with a
+    /** The fields a tile shows as the store's config names them (deposit first, the booker second): A01, open with a
      *  deposit of 100 bound to it, shows 押金100; A02, reserved for 张先生, shows his name. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -192,7 +192,7 @@ public class MainScreenJobsTest {
         await(() -> tile(tiles, "A01").contains("押金100 ") && tile(tiles, "A02").contains("张先生 "), () -> text(tiles));
     }
 
-    /** Job 14, areas and search: tapping the 包间 header leaves only its table on the map; "全部" brings every table back;
+    /** Areas and search: tapping the 包间 header leaves only its table on the map; "全部" brings every table back;
      *  a table typed in the search field leaves only it, and the clear button brings every table back. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -209,7 +209,7 @@ public class MainScreenJobsTest {
         await(() -> ids(main).size() == 4);
     }
 
-    /** Job 26: a table to be cleaned (state 8), long-pressed, "清扫完毕": the server frees it. */
+    /** A table to be cleaned (state 8), long-pressed, "清扫完毕": the server frees it. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void cleaningFinishedFreesTheTable() throws Exception {
@@ -222,7 +222,7 @@ public class MainScreenJobsTest {
         await(() -> serverState(102) == 1);
     }
 
-    /** Job 27: a table locked by a settlement (state 5), long-pressed, "解锁": the server unlocks it and it shows in use. */
+    /** A table locked by a settlement (state 5), long-pressed, "解锁": the server unlocks it and it shows in use. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void unlockReturnsALockedTableToUse() throws Exception {
@@ -234,7 +234,7 @@ public class MainScreenJobsTest {
         await(() -> serverState(103) == 2 && state(main, 103) == 2);
     }
 
-    /** Job 27 from the table functions: "结算" on a table locked at the till offers to unlock; confirmed twice, the server unlocks it. */
+    /** From the table functions: "结算" on a table locked at the till offers to unlock; confirmed twice, the server unlocks it. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void settleLockConflictIsUnlockedFromTableFunctions() throws Exception {
@@ -253,7 +253,7 @@ public class MainScreenJobsTest {
         await(() -> serverState(103) == 2);
     }
 
-    /** Job 18: a reserved table (state 4, Bingsheng reservations) tapped opens the open-table screen for its reservation; "开台" opens it,
+    /** A reserved table (state 4, Bingsheng reservations) tapped opens the open-table screen for its reservation; "开台" opens it,
      *  and the ordering screen it goes on to holds the dishes booked with the reservation. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -296,7 +296,7 @@ public class MainScreenJobsTest {
         assertEquals("拍黄瓜", billLines(bsId).get(1).getAsJsonObject().get("itemName").getAsString());
     }
 
-    /** Job 15: the scan button's code (a table code) leaves only that table on the map; in Xiabu mode it opens the online order instead. */
+    /** The scan button's code (a table code) leaves only that table on the map; in Xiabu mode it opens the online order instead. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void scannedCodeShowsOnlyThatTable() throws Exception {
@@ -316,7 +316,7 @@ public class MainScreenJobsTest {
         assertTrue(parameter.isToWuuOrderDetailByScan());
     }
 
-    /** Job 13: the dish chooser (ordering menu "选择显示") lists the classes by name; dish mode, 拍黄瓜 checked and saved: ordering then lists only that dish. */
+    /** The dish chooser (ordering menu "选择显示") lists the classes by name; dish mode, 拍黄瓜 checked and saved: ordering then lists only that dish. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void chosenDishesAreTheOnlyOnesOffered() throws Exception {
@@ -352,7 +352,7 @@ public class MainScreenJobsTest {
         assertEquals(1, ((RecyclerView) order.findViewById(R.id.rv_clazz)).getAdapter().getItemCount());
     }
 
-    /** Job 43, special (sushi express) mode on a SanHe terminal: the table menu's 加单 draws the sushi menu; 扫描加单 reads
+    /** Special (sushi express) mode on a SanHe terminal: the table menu's 加单 draws the sushi menu; 扫描加单 reads
      *  the tray's four plates on the reader in one round and orders their dishes onto the table's bill. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -377,7 +377,7 @@ public class MainScreenJobsTest {
         await(() -> billLines(bsId).size() == 4 && billLines(bsId).toString().contains("\"itemId\":1001"));
     }
 
-    /** Job 43, the sushi menu of special mode: the dish's quantity typed on the keypad (2), its serve way picked from
+    /** The sushi menu of special mode: the dish's quantity typed on the keypad (2), its serve way picked from
      *  the long-pressed name (先上), 下单 confirmed: the bill has the dish twice, served 先上. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

@@ -26,7 +26,7 @@ import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 
 import com.google.gson.JsonParser;
 
-/** Job 10 from the drawer, the shift closed in place (POS serial right, no end bill shown, server 1.3.9 closing by POS serial):
+/** From the drawer, the shift closed in place (POS serial right, no end bill shown, server 1.3.9 closing by POS serial):
  *  the audit slip is fetched and printed with the shift's takings, and the shift is closed at the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

@@ -55,7 +55,7 @@ import cn.com.pelribex.cy7.databinding.SharePointBinding;
 import cn.com.pelribex.cy7.activity.open.SharePointActivity;
 
 /**
- * Jobs 16, 20 and 22: a table of the stand-in server is opened from the open-table screen, its bill
+ * A table of the stand-in server is opened from the open-table screen, its bill
  * detail shows the stand-in's items, and the table function "换台" moves the bill to another table.
  */
 @RunWith(RobolectricTestRunner.class)

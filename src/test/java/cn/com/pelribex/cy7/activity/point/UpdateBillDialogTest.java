@@ -34,7 +34,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbEmployee;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-/** Jobs 21 and 25 on the table functions of A01's bill on the stand-in: 修改开台 keeps the people, dining type, waiter and remark
+/** On the table functions of A01's bill on the stand-in: 修改开台 keeps the people, dining type, waiter and remark
  *  typed (the bill detail and the dialog opened again show them); 结算 on a bill with nothing ordered offers 废单, which frees the table. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

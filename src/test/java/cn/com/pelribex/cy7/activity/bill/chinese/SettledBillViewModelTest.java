@@ -21,7 +21,7 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.databinding.ActivityBillSettledBinding;
 import posserver.PosServer;
 
-/** Job 72: the settled-bill list shows the stand-in's settled bills a page at a time (page 0 replaces, pulled up at its end the
+/** The settled-bill list shows the stand-in's settled bills a page at a time (page 0 replaces, pulled up at its end the
  *  next page is added); a table typed in its search lists that table's bills only, a card (卡号) the bills it paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

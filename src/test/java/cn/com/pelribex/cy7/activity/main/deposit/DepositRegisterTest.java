@@ -55,7 +55,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.HttpURLConnection;
 
-/** Job 29: a deposit registered from the deposit manage screen (登记押金), paid in cash or by the guest's scanned code, is kept by the server and listed there. */
+/** A deposit registered from the deposit manage screen (登记押金), paid in cash or by the guest's scanned code, is kept by the server and listed there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class DepositRegisterTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the table-function buttons; a tapped one moves between the common and other lists, at most 4 common;
+/** The table-function buttons; a tapped one moves between the common and other lists, at most 4 common;
  *  a common one's remove mark reads 删除. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
