@@ -43,7 +43,7 @@ public class SplashActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 6: a later start (the first run over) checks the stand-in for an update: the version of its data file, above the app's
+    /** A later start (the first run over) checks the stand-in for an update: the version of its data file, above the app's
      *  (7.6.2), is offered; confirmed, the package the stand-in serves is downloaded and its install started. */
     @Test
     public void laterStartDownloadsAndInstallsTheServersNewerVersion() throws Exception {

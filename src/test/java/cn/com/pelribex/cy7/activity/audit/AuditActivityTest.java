@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import posserver.AppDriver;
 
-/** Job 10: the shift screen (drawer 审核关班) shows the shift's takings by pay way and their total; 结班 closes the shift at the server. */
+/** The shift screen (drawer 审核关班) shows the shift's takings by pay way and their total; 结班 closes the shift at the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AuditActivityTest {

@@ -22,7 +22,7 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
 import posserver.PosServer;
 
-/** Issue 13: the older call-up (叫起) screen, opened with the bill's ids, lists the dishes the stand-in holds for call-up and calls up the checked one. */
+/** The older call-up (叫起) screen, opened with the bill's ids, lists the dishes the stand-in holds for call-up and calls up the checked one. */
 @RunWith(RobolectricTestRunner.class)
 public class CallUpActivityTest {
 

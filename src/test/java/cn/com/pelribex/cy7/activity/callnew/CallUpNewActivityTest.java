@@ -29,7 +29,7 @@ import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-/** Job 80: the call-up (起菜) screens, opened from table A01's bill (起菜 under 更多) on the stand-in, where 宫保鸡丁 (热菜) and
+/** The call-up (起菜) screens, opened from table A01's bill (起菜 under 更多) on the stand-in, where 宫保鸡丁 (热菜) and
  *  拍黄瓜 (凉菜) were ordered held (serve way 叫起) and 鱼香肉丝 not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 96: the supervisor auth-code dialogs hand a typed code back; an approver chosen on the mobile dialog approves the job. */
+/** The supervisor auth-code dialogs hand a typed code back; an approver chosen on the mobile dialog approves the job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class AuthorNumDialogTest {
@@ -98,7 +98,7 @@ public class AuthorNumDialogTest {
         }
     }
 
-    /** Job 96 on the gift screen of table 101 (a 1.3.2 server, mobile approval on): 授权赠菜 opens the approval dialog in its
+    /** On the gift screen of table 101 (a 1.3.2 server, mobile approval on): 授权赠菜 opens the approval dialog in its
      *  mobile mode, listing the data file's approver 王经理; he is chosen and 发送 tapped: the stand-in answers the application
      *  approved by him, the dialog hands his id to the gift, and the gift goes through. */
     @Test

@@ -59,8 +59,8 @@ import cn.com.pelribex.cy7.utils.SpUtils;
 import posserver.PosServer;
 
 /**
- * Jobs 23 and 24 (single items moved to another table, bills merged) and 45 (banquet package made up) from the
- * table-function panel, and 47 (order code changed on a settled bill) from the settled-bill list, against the stand-in server.
+ * Single items moved to another table, bills merged and a banquet package made up from the
+ * table-function panel, and the order code changed on a settled bill from the settled-bill list, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeItemJobsTest {
@@ -109,7 +109,7 @@ public class ChangeItemJobsTest {
         post(server, "openbill", "{\"pointId\":102,\"peopleQty\":1}");
     }
 
-    /** Job 23: 单品转台 on A01, A02 chosen, one of the two 宫保鸡丁 moved: the stand-in's bills show the move. */
+    /** 单品转台 on A01, A02 chosen, one of the two 宫保鸡丁 moved: the stand-in's bills show the move. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void singleItemMovesToAnotherTable() throws Exception {
@@ -125,7 +125,7 @@ public class ChangeItemJobsTest {
         assertEquals(1.0, quantity(101, "拍黄瓜"), 0.001);
     }
 
-    /** Job 23, a dish with an auxiliary unit (2 例 weighing 3 斤): one 例 and, by the auxiliary row's minus, 2 斤 go to A02. */
+    /** A dish with an auxiliary unit (2 例 weighing 3 斤): one 例 and, by the auxiliary row's minus, 2 斤 go to A02. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void auxiliaryQuantityIsSteppedOnItsOwnRow() throws Exception {
@@ -146,7 +146,7 @@ public class ChangeItemJobsTest {
         assertEquals(1.0, line(101, "水煮鱼").get("auxiliaryUnitQty").getAsDouble(), 0.001);
     }
 
-    /** Job 23 on a server of 1.10.0, newer than the 1.2.8 and 1.2.4 the move needs: the quantity is still asked, and the moved 例 takes its 斤. */
+    /** On a server of 1.10.0, newer than the 1.2.8 and 1.2.4 the move needs: the quantity is still asked, and the moved 例 takes its 斤. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void newerServerVersionStillAsksTheQuantityAndSendsTheAuxiliaryUnit() throws Exception {
@@ -196,7 +196,7 @@ public class ChangeItemJobsTest {
         return DataBindingUtil.getBinding(qty.getView());
     }
 
-    /** Job 24: 并账 of A01 into A02: every dish of A01 lands on A02, A01 is free and the selector reports success. */
+    /** 并账 of A01 into A02: every dish of A01 lands on A02, A01 is free and the selector reports success. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void mergeMovesTheBillToTheChosenTable() throws Exception {
@@ -222,7 +222,7 @@ public class ChangeItemJobsTest {
     }
 
     /**
-     * Job 45: 组成宴会套餐 in A01's function panel (a server of 1.4.1 and an employee allowed to make up packages):
+     * 组成宴会套餐 in A01's function panel (a server of 1.4.1 and an employee allowed to make up packages):
      * 宫保鸡丁 put into the package, 家宴套餐 chosen, submitted; the stand-in's bill shows the package in place of the dish.
      */
     @Test
@@ -263,7 +263,7 @@ public class ChangeItemJobsTest {
         await(screen::isFinishing);
     }
 
-    /** Job 47: 修改牌号 on a settled bill of the settled-bill list: confirmed, the bill takes the next plate and the list shows it. */
+    /** 修改牌号 on a settled bill of the settled-bill list: confirmed, the bill takes the next plate and the list shows it. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void orderCodeChangeIsSentForTheSettledBill() throws Exception {

@@ -35,7 +35,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import posserver.PosServer;
 
-/** Job 75: 核对账单 (function 23 of a longJu store) on the bill A01 was merged into lists the merged bill of the stand-in, a dish of both tables in one row, a gift still free. */
+/** 核对账单 (function 23 of a longJu store) on the bill A01 was merged into lists the merged bill of the stand-in, a dish of both tables in one row, a gift still free. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class CheckedAccountActivityTest {

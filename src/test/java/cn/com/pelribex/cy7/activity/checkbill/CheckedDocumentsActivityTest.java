@@ -28,7 +28,7 @@ import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-/** Job 74: 核对单据 among the table functions opens the related documents of the table's bill, as the stand-in keeps them:
+/** 核对单据 among the table functions opens the related documents of the table's bill, as the stand-in keeps them:
  *  the table and its guests, and what was done to the bill (opened, ordered, a dish returned), by whom. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

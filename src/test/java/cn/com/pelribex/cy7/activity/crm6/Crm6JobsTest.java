@@ -35,7 +35,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.AppDriver;
 import posserver.PosServer;
 
-/** Job 93 (CRM6, drawer "售卡充值" with crmType 0) against the stand-in, which the main screen's CRM settings (getcrminfo) name as
+/** CRM6 (drawer "售卡充值" with crmType 0) against the stand-in, which the main screen's CRM settings (getcrminfo) name as
  *  the CRM6 server: the home loads the operator's rights, a card is sold, then recharged, and the next query shows its balance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -133,7 +133,7 @@ public class Crm6JobsTest {
         assertTrue(FakePosServer.shows(chargePage(again).getView(), "¥ 100.00"));
     }
 
-    /** Job 93, a recharge of 0 on a card just sold: refused with a message, and nothing is sent to be charged. */
+    /** A recharge of 0 on a card just sold: refused with a message, and nothing is sent to be charged. */
     @Test
     public void zeroRechargeIsRefused() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

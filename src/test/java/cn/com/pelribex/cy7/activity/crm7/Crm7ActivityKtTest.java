@@ -19,7 +19,7 @@ import cn.com.pelribex.cy7.activity.main.MainActivity;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-/** Job 94: the CRM7 card page, opened for a recharge, loads the CRM7 web page of the CRM setting the main screen got from a
+/** The CRM7 card page, opened for a recharge, loads the CRM7 web page of the CRM setting the main screen got from a
  *  CRM7 shop's stand-in (crmVersion 1) on its recharge route, with the shop's company and shop ids of the data file. */
 @RunWith(RobolectricTestRunner.class)
 public class Crm7ActivityKtTest {

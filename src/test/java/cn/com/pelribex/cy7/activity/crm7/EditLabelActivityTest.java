@@ -42,7 +42,7 @@ import cn.com.pelribex.cy7.http.bean.Label;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-/** Job 95: the member-detail page opens from the verified member with the member's page; and the member-label page loads the member's labels from the server, and the labels chosen there (one taken off by its 删除) are bound to the member on commit. */
+/** The member-detail page opens from the verified member with the member's page; and the member-label page loads the member's labels from the server, and the labels chosen there (one taken off by its 删除) are bound to the member on commit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class EditLabelActivityTest {

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import static org.robolectric.Shadows.shadowOf;
 import posserver.PosServer;
 
-/** Job 87: the limited-quantity screen starts from the limits the stand-in holds and submits new ones to it. */
+/** The limited-quantity screen starts from the limits the stand-in holds and submits new ones to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class LimitViewModelTest {

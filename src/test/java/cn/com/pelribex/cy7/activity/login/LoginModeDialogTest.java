@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import posserver.AppDriver;
 import posserver.PosServer;
 
-/** Job 7: a branch logs in to the start screen of its mode, by the server's code mode and by the mode dialog of a second point. */
+/** A branch logs in to the start screen of its mode, by the server's code mode and by the mode dialog of a second point. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class LoginModeDialogTest {

@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 
 import posserver.PosServer;
 
-/** Job 17 (self-help open of a table), and of job 16 the employee picker of the open-table screens and a queue ticket. */
+/** Self-help open of a table, and the employee picker of the open-table screens and a queue ticket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class OpenSelfHelpTest {
@@ -163,7 +163,7 @@ public class OpenSelfHelpTest {
         assertEquals("自助成人 3.0 204.0", line.get("itemName").getAsString() + " " + line.get("quantity") + " " + line.get("subTotal"));
     }
 
-    /** Job 17, 单点 on the self-help open screen: the people typed and the dining type tapped (外卖, second row) open the table. */
+    /** 单点 on the self-help open screen: the people typed and the dining type tapped (外卖, second row) open the table. */
     @Test
     public void singlePointOpensTheTableWithItsDiningType() throws Exception {
         AppPrefs.setServerVersion("1.3.9");
@@ -189,7 +189,7 @@ public class OpenSelfHelpTest {
 
 
 
-    /** Job 16, a queue ticket on the open-table screen: its number typed in 排队单号 (A008, the queueing system's ticket for 3)
+    /** A queue ticket on the open-table screen: its number typed in 排队单号 (A008, the queueing system's ticket for 3)
      *  fills the people and the time queued (the remark); 开台 opens the table for 3. */
     @Test
     public void queueTicketTypedFillsTheOpenTableForm() throws Exception {

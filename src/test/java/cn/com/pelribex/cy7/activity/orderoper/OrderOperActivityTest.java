@@ -44,7 +44,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import posserver.PosServer;
 
-/** Job 77: the refund screen, opened as the bill's function 4 opens it, returns dishes of the open bill; opened from a settled bill's detail, refunds them. */
+/** The refund screen, opened as the bill's function 4 opens it, returns dishes of the open bill; opened from a settled bill's detail, refunds them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderOperActivityTest {
 

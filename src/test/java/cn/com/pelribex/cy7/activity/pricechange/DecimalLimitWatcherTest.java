@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 41/85: a typed price keeps at most two decimals. */
+/** A typed price keeps at most two decimals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DecimalLimitWatcherTest {

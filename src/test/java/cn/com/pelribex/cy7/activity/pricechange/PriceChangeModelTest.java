@@ -34,7 +34,7 @@ import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-/** Job 85, 品项变价 of a bill (the table-function panel, FF id 18) against the stand-in server: the bill's dishes are listed with their
+/** 品项变价 of a bill (the table-function panel, function 18) against the stand-in server: the bill's dishes are listed with their
  *  prices, a new price typed for one of them goes to the bill, whose amount follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

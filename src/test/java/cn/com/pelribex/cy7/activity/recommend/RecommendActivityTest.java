@@ -17,7 +17,7 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.model.db.tables.DbShop;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
-/** Issue 13: the recommend screen shows the shop and device of the login; a stored CRM error is shown instead of asking for a QR code. */
+/** The recommend screen shows the shop and device of the login; a stored CRM error is shown instead of asking for a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendActivityTest {
 

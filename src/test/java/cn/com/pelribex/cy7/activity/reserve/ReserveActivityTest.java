@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import posserver.PosServer;
 
-/** Job 30 (drawer 预点): the online orders waiting at the shop, and one of them ordered to its table. */
+/** Drawer 预点: the online orders waiting at the shop, and one of them ordered to its table. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ReserveActivityTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the camera scanner decodes a frame and returns the code to ScanActivity. */
+/** The camera scanner decodes a frame and returns the code to ScanActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScanNormalActivityTest {

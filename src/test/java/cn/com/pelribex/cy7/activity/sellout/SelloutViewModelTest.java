@@ -34,7 +34,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbSize;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 
-/** Job 86: the sold-out screen sets the archive's dishes sold out on the stand-in, which lists and prints them back. */
+/** The sold-out screen sets the archive's dishes sold out on the stand-in, which lists and prints them back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SelloutViewModelTest {

@@ -21,7 +21,7 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.point.BillDetailActivity;
 import posserver.PosServer;
 
-/** Job 82: the kitchen state of the bill's dishes on the stand-in, from the bill's "传菜状态", and its filter. */
+/** The kitchen state of the bill's dishes on the stand-in, from the bill's "传菜状态", and its filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ServeStateModelTest {

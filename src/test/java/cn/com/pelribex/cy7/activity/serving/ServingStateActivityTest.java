@@ -27,7 +27,7 @@ import cn.com.pelribex.cy7.databinding.FragmentServingDetailNotUpBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-/** Job 81: the serving screens, opened by 上菜 on table A01's bill, list the bill's dishes on the stand-in with the counts served. */
+/** The serving screens, opened by 上菜 on table A01's bill, list the bill's dishes on the stand-in with the counts served. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class ServingStateActivityTest {

@@ -98,7 +98,7 @@ public class SettingActivityTest {
 
     // the device and function entries are opened by the tests of their pages below; the feedback entry by
     // posserver.LoginToMainTest, whose stand-in answers the feedback server on port 9002
-    /** Job 1: the network page (menu 网络设置): the typed address is tested (测试连接) and kept; the POS the server binds shows. */
+    /** The network page (menu 网络设置): the typed address is tested (测试连接) and kept; the POS the server binds shows. */
     @Test
     public void networkPageTestsTheTypedAddressAndShowsItsPos() throws Exception {
         AppPrefs.setIp("");   // no address yet: only the typed one can reach the server
@@ -161,7 +161,7 @@ public class SettingActivityTest {
         assertEquals(memberPrice, AppPrefs.isMemberPrice());
     }
 
-    /** Job 4: the per-head target typed is stored; the print count's + raises the count shown beside it and leaves the target. */
+    /** The per-head target typed is stored; the print count's + raises the count shown beside it and leaves the target. */
     @Test
     public void printCountAndPerHeadTargetAreKeptApart() throws Exception {
         SettingActivity a = start(fromLogin());
@@ -180,7 +180,7 @@ public class SettingActivityTest {
         AppPrefs.setPreCost(target);
     }
 
-    /** Job 4: an order interval typed too long for a number (12345678901) is judged like any other than 0 or from 5: cleared, 0 stored. */
+    /** An order interval typed too long for a number (12345678901) is judged like any other than 0 or from 5: cleared, 0 stored. */
     @Test
     public void anOverlongOrderIntervalIsCleared() throws Exception {
         SettingActivity a = start(fromLogin());

@@ -30,7 +30,7 @@ import cn.com.pelribex.cy7.databinding.FragmentSideorderSearchBinding;
 import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.model.db.tables.DbItemMoreEat;
 
-/** Job 40: the side-order page starts from the main dish, refuses a half portion of a dish without half portions, and hands the order back. */
+/** The side-order page starts from the main dish, refuses a half portion of a dish without half portions, and hands the order back. */
 @RunWith(RobolectricTestRunner.class)
 public class SideOrderActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.pelribex.cy7.R;
 
-/** Job 39: the combined-order (拼菜) page starts from the chosen dish, totals it, keeps the main dish from dropping to zero and hands the combination back. */
+/** The combined-order (拼菜) page starts from the chosen dish, totals it, keeps the main dish from dropping to zero and hands the combination back. */
 @RunWith(RobolectricTestRunner.class)
 public class SplellingActivityTest {
 

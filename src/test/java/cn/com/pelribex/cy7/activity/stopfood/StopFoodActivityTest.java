@@ -22,7 +22,7 @@ import com.google.gson.JsonParser;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import posserver.PosServer;
 
-/** Job 83: the hold-dishes screen, opened as the bill's function 21 opens it, holds the dishes of the stand-in's bill. */
+/** The hold-dishes screen, opened as the bill's function 21 opens it, holds the dishes of the stand-in's bill. */
 @RunWith(RobolectricTestRunner.class)
 public class StopFoodActivityTest {
 

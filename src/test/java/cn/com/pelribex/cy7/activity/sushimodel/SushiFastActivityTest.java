@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import posserver.PosServer;
 
-/** Job 50: in sushi mode (login mode 1, its fast-food point) a dish's quantity is typed on its row, the guest count
+/** In sushi mode (login mode 1, its fast-food point) a dish's quantity is typed on its row, the guest count
  *  is typed, and submitting orders the dish onto that point's bill on the stand-in server, hangs the bill and prints
  *  the guest slip from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,7 +143,7 @@ public class SushiFastActivityTest {
         assertTrue(!activity.isFinishing());
     }
 
-    /** Job 50, the sushi-express table picker: 单品转台 on table A01's bill opens it (FunctionFragment, flag 0); 占用
+    /** The sushi-express table picker: 单品转台 on table A01's bill opens it (FunctionFragment, flag 0); 占用
      *  lists the open 玉兰厅 (a table the picker offers, posserver-data.json cancelBillPointFlg), which is tapped, and
      *  确定 opens the move of A01's dishes to it. */
     @Test

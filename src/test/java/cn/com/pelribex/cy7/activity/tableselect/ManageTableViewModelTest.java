@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the tables chosen for the main screen are saved, but only those that are seats of the archive. */
+/** The tables chosen for the main screen are saved, but only those that are seats of the archive. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTableViewModelTest {
 

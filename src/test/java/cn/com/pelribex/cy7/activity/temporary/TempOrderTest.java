@@ -114,7 +114,7 @@ public class TempOrderTest {
         }
     }
 
-    /** Job 28: held orders found by their remark (备注 chosen, text typed), and one deleted from its row: the list shows what the server keeps. */
+    /** Held orders found by their remark (备注 chosen, text typed), and one deleted from its row: the list shows what the server keeps. */
     @Test
     public void heldOrdersAreFoundByRemarkAndDeleted() throws Exception {
         for (String remark : new String[] {"靠窗", "包间客人"})
@@ -204,7 +204,7 @@ public class TempOrderTest {
         return null;
     }
 
-    /** Job 28: a held order opened from the list is ordered to its table (提交, the open table's state checked, 确定): the
+    /** A held order opened from the list is ordered to its table (提交, the open table's state checked, 确定): the
      *  table's bill has its dish, and the list has it under 已下单, no longer under 未下单. */
     @Test
     public void aHeldOrderIsOrderedToATable() throws Exception {
@@ -235,7 +235,7 @@ public class TempOrderTest {
         await("only 靠窗 under 已下单", () -> row(held, "靠窗") != null && row(held, "包间") == null ? true : null);
     }
 
-    /** Job 28: a held order with no table (包间) is ordered to the table picked in its 加单 dialog (选择客位, A01 tapped,
+    /** A held order with no table (包间) is ordered to the table picked in its 加单 dialog (选择客位, A01 tapped,
      *  确定): the dialog shows the table, and the order's dish lands on that table's bill. */
     @Test
     public void aHeldOrderIsOrderedToTheTablePickedInItsDialog() throws Exception {
@@ -263,7 +263,7 @@ public class TempOrderTest {
         assertEquals(1002L, bill.get(0).getAsJsonObject().get("itemId").getAsLong());
     }
 
-    /** Job 28: a held order's pre-order slip prints on a terminal with a printer (打印); 修改 opens the dishes on its lines,
+    /** A held order's pre-order slip prints on a terminal with a printer (打印); 修改 opens the dishes on its lines,
      *  one more is added and 确定 comes back to it; leaving, the change is saved and the list shows it. */
     @Test
     public void aHeldOrderIsPrintedAndChanged() throws Exception {

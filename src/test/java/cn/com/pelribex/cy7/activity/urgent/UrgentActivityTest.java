@@ -21,7 +21,7 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-/** Job 88: the urgent-items screen, opened from the drawer, makes the archive's dishes urgent (急推) on the stand-in, which lists them back. */
+/** The urgent-items screen, opened from the drawer, makes the archive's dishes urgent (急推) on the stand-in, which lists them back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class UrgentActivityTest {

@@ -39,7 +39,7 @@ import java.util.Collections;
 
 import posserver.PosServer;
 
-/** Job 51: a group-buy meal ticket is checked on the stand-in server, its package is shown from the local dish,
+/** A group-buy meal ticket is checked on the stand-in server, its package is shown from the local dish,
  *  and verifying orders the package onto the table's bill; the screen closes with RESULT_OK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

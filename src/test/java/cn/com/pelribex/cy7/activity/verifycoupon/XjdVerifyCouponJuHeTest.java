@@ -50,7 +50,7 @@ import java.nio.charset.StandardCharsets;
 
 import posserver.PosServer;
 
-/** Job 52 (the ordering screen and the XJD settle screen): an aggregated (JuHe) coupon is queried and verified on the stand-in server
+/** On the ordering screen and the XJD settle screen: an aggregated (JuHe) coupon is queried and verified on the stand-in server
  *  for an open bill; the screen closes with RESULT_OK once the write-off is confirmed, and the used coupon is refused after. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

@@ -107,7 +107,7 @@ public class VerifyVipActivityTest {
         assertEquals("8800002", server.memberCardOf(bsId));
     }
 
-    /** Job 90 from the drawer (会员卡查询): a number no member has shows the sale and recharge rows; 充值 opens the CRM7 card page. */
+    /** From the drawer (会员卡查询): a number no member has shows the sale and recharge rows; 充值 opens the CRM7 card page. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void memberNotFoundFromTheDrawerOffersRecharge() throws Exception {
@@ -124,7 +124,7 @@ public class VerifyVipActivityTest {
         assertEquals(Crm7ActivityKt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 90 from the drawer (会员卡查询) before any CRM7 setting is stored: the member found shows 售卡 and 充值, and each
+    /** From the drawer (会员卡查询) before any CRM7 setting is stored: the member found shows 售卡 and 充值, and each
      *  says the user may not use it instead of ending the app. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

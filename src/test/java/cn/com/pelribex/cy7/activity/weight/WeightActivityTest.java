@@ -37,7 +37,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 84: from the bill's 称重, the weighing screen lists the dishes the stand-in holds unweighed, and a weight typed is confirmed on the bill. */
+/** From the bill's 称重, the weighing screen lists the dishes the stand-in holds unweighed, and a weight typed is confirmed on the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightActivityTest {
 

@@ -22,7 +22,7 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import posserver.PosServer;
 
-/** Job 79: the hasten screen, opened by 催单 on table A01's bill (a server from 1.3.9), lists the dishes not yet served on the stand-in. */
+/** The hasten screen, opened by 催单 on table A01's bill (a server from 1.3.9), lists the dishes not yet served on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPushOrderActivityTest {
 

@@ -33,7 +33,7 @@ import com.google.gson.JsonParser;
 
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 
-/** Job 78: dishes of the bill are given (赠菜) with a reason from the table functions' gift screen. */
+/** Dishes of the bill are given (赠菜) with a reason from the table functions' gift screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftActivityTest {
 

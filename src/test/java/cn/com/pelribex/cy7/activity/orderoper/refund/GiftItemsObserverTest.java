@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.activity.orderoper.OrderOperAdapter;
 import cn.com.pelribex.cy7.activity.orderoper.RefundItem;
 import cn.com.pelribex.cy7.http.bean.response.QueryOrderItems;
 
-/** Job 78: the gift screen's rows (RefundItem, the name the observers knew as OrderOperItemBean) reach the list. */
+/** The gift screen's rows (RefundItem, the name the observers knew as OrderOperItemBean) reach the list. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftItemsObserverTest {
 

@@ -32,7 +32,7 @@ import cn.com.pelribex.cy7.activity.settle.vip.VipCardForMingChenFragment;
 import cn.com.pelribex.cy7.databinding.FragmentVipSearchForMingchenBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
-/** Job 92, a MingChen store: the member screen of the table functions (功能 15) finds the stand-in's member by card read and binds
+/** A MingChen store: the member screen of the table functions (功能 15) finds the stand-in's member by card read and binds
  *  the card to the bill; the card then pays on the settle page (会员卡) and its balance falls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")

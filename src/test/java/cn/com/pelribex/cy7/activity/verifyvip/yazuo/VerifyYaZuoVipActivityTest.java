@@ -31,7 +31,7 @@ import cn.com.pelribex.cy7.databinding.VerifyYaZuoVipBinding;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
-/** Job 91, a Xiabu (YaZuo) store whose member cards are typed with their password: the member screen finds the stand-in's
+/** A Xiabu (YaZuo) store whose member cards are typed with their password: the member screen finds the stand-in's
  *  member by card and password and binds it to the bill; its card then pays on the settle page and its balance falls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -165,7 +165,7 @@ public class VerifyYaZuoVipActivityTest {
         memberShowing(again, "30.0");
     }
 
-    /** Issue 37: a second card queried on the same screen (cards typed, as the store's manual entry allows) shows its member. */
+    /** A second card queried on the same screen (cards typed, as the store's manual entry allows) shows its member. */
     @Test
     public void secondMemberQueriedOnTheSameScreenIsShown() throws Exception {
         VerifyYaZuoVipActivity screen = verifyForTable();
