@@ -83,7 +83,7 @@ public class LoginToMainTest {
         org.junit.Assert.assertTrue(FakePosServer.shows(settings.getWindow().getDecorView(), "按编码排序"));
     }
 
-    /** Job 5: the login screen's 设置, its 上传日志/反馈 entry; a contact and a feedback typed and 提交 tapped send them with
+    /** The login screen's 设置, its 上传日志/反馈 entry; a contact and a feedback typed and 提交 tapped send them with
      *  the app's logs to the feedback server, which then clears the logs. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
