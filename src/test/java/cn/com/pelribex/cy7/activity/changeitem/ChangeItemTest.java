@@ -63,7 +63,7 @@ import posserver.PosServer;
  * table-function panel, and the order code changed on a settled bill from the settled-bill list, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChangeItemJobsTest {
+public class ChangeItemTest {
 
     private PosServer server;
     private Thread.UncaughtExceptionHandler handler;
