@@ -39,7 +39,7 @@ import posserver.PosServer;
  *  the CRM6 server: the home loads the operator's rights, a card is sold, then recharged, and the next query shows its balance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class Crm6JobsTest {
+public class Crm6CardTest {
 
     private PosServer server;
 
