@@ -61,7 +61,7 @@ import posserver.PosServer;
 
 /** Settled bills (list, detail, reprint, resettle), the hezi bills and the guest bill print. */
 @RunWith(RobolectricTestRunner.class)
-public class BillJobsTest {
+public class BillScreensTest {
 
     private PosServer standIn;
 
