@@ -84,7 +84,7 @@ import posserver.PosServer;
  * opens with its reservation; dishes chosen for display are the only ones offered when ordering; a table to be cleaned is cleaned and a locked table unlocked from the long-press menu; a scanned table code leaves only that table.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenJobsTest {
+public class MainScreenTest {
 
     private PosServer server;
     private Activity activity;
@@ -547,7 +547,7 @@ public class MainScreenJobsTest {
 
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        await(done, MainScreenJobsTest::shown);
+        await(done, MainScreenTest::shown);
     }
 
     private static void await(BooleanSupplier done, java.util.function.Supplier<String> shown) throws InterruptedException {
