@@ -1171,7 +1171,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     private List<RightItemBean> getCategoryItems(OrderOption bean) {
         List<Long> itemIds = new ArrayList<>();  //处理后的加工项
         for (DbCookingItem dbCookingItem : getDatabase().cookingItemDao().getAll()) {
-            itemIds.add((long) dbCookingItem.getItemId());
+            itemIds.add(dbCookingItem.getItemId());
         }
         return getDatabase().itemDao().getItems(bean.getId(), AppPrefs.getItemSortType(), itemStatusFlag, itemIds);
     }
@@ -1179,7 +1179,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     private List<RightItemBean> getCustomCategoryItems(OrderOption bean) {
         List<Long> itemIds = new ArrayList<>();  //处理后的加工项
         for (DbCookingItem dbCookingItem : getDatabase().cookingItemDao().getAll()) {
-            itemIds.add((long) dbCookingItem.getItemId());
+            itemIds.add(dbCookingItem.getItemId());
         }
         return getDatabase().itemDao().getCustomItems(bean.getId(), itemStatusFlag, itemIds, null);
     }
@@ -1429,7 +1429,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     if (queryOrderItem.getItemId() == bean.getId()) {
                         // add2 is used instead of a plain double sum, so repeated fractional
                         // quantities add up without drifting.
-                        s = BigDecimalUtils.add2(s, (double) queryOrderItem.getQuantity());
+                        s = BigDecimalUtils.add2(s, queryOrderItem.getQuantity());
                     }
                 }
                 bean.setOrderedQty(s);
@@ -1483,7 +1483,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 double s = 0d;
                 for (QueryOrderItem queryOrderItem : orderParameter.getQueryOrderItems()) {
                     if (queryOrderItem.getItemId() == bean.getId()) {
-                        s = BigDecimalUtils.add2(s, (double) queryOrderItem.getQuantity());
+                        s = BigDecimalUtils.add2(s, queryOrderItem.getQuantity());
                     }
                 }
                 bean.setOrderedQty(s);

@@ -43,7 +43,7 @@ public class RightItemAdapter extends BaseMultiItemQuickAdapter<RightItemBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, RightItemBean item) {
-        RightItemBean bean = (RightItemBean) item;
+        RightItemBean bean = item;
         bindItem(helper, bean);
     }
 

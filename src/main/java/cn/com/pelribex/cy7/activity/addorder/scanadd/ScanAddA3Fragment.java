@@ -138,7 +138,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Stored for onActivityResult, which applies the request result to this row.
                 clickedPosition = position;
-                ShopCardBean card = (ShopCardBean) ScanAddA3Fragment.this.adapter.getData().get(position);
+                ShopCardBean card = ScanAddA3Fragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.btn_sub:
                         ((ScanAddViewModelkt) viewModel).removeCard(position);

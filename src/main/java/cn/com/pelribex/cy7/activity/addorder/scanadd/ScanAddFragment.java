@@ -132,7 +132,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
                 // The position is kept so that onActivityResult can update the same card when the
                 // request screen returns.
                 clickedPosition = position;
-                ShopCardBean cartBean = (ShopCardBean) ScanAddFragment.this.adapter.getData().get(position);
+                ShopCardBean cartBean = ScanAddFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.btn_request:
                         Intent intent = new Intent(activity, RequestActivity.class);

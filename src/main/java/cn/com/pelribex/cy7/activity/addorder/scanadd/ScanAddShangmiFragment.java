@@ -143,7 +143,7 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 selectedPosition = position;
-                final ShopCardBean data = (ShopCardBean) adapter.getData().get(position);
+                final ShopCardBean data = adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_action:
                         viewModel.printCard(position);
@@ -160,7 +160,7 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
                             @Override
                             public void onConfirm(String value) {
                                 if (BigDecimalUtils.isFloat(value)) {
-                                    ((ScanAddViewModelkt) viewModel)
+                                    viewModel
                                             .updateCardWeight(position, Double.valueOf(value));
                                 }
                             }
