@@ -70,7 +70,7 @@ public class MingChenTicketFragment extends BaseBindingFragment<FragmentPreferen
         viewModel.crmTickets.observe(this, new Observer<MingChenCrmTicketsResponse>() {
             @Override
             public void onChanged(@Nullable MingChenCrmTicketsResponse o) {
-                handleTickets((MingChenCrmTicketsResponse) o);
+                handleTickets(o);
             }
 
             public void handleTickets(@Nullable MingChenCrmTicketsResponse data) {
@@ -82,7 +82,7 @@ public class MingChenTicketFragment extends BaseBindingFragment<FragmentPreferen
         viewModel.ticketUsed.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean o) {
-                handleTicketUsed((Boolean) o);
+                handleTicketUsed(o);
             }
 
             // After a successful consume, the order is refreshed before leaving the screen, so the
