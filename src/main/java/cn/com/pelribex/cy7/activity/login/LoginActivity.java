@@ -199,7 +199,7 @@ public class LoginActivity extends BaseBindingActivity {
             }, 4000);
         });
         ((LoginViewModel) viewModel).archResult.observe(this, data -> {
-            ArchResponse archResponse = (ArchResponse) data;
+            ArchResponse archResponse = data;
             // Applying the archive raises archiveUpdated, which in turn triggers the login call
             // further down.
             showConfirm("有最新的档案，请点击下载档案", view -> {

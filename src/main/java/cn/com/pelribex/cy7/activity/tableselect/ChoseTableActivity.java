@@ -114,7 +114,7 @@ public class ChoseTableActivity extends BaseBindingActivity {
                     i.putExtra("cardNo",cardNo);
                     i.putExtra("key_point_id", data.getId());
                     i.putExtra("key_point_name", data.getDisplayName());
-                    i.putExtra("key_point_areaid", ((PointBean)data).getAreaId());
+                    i.putExtra("key_point_areaid", data.getAreaId());
                     startActivity(i);
                     // Finishing here keeps this picker off the back stack once the table screen is
                     // open.

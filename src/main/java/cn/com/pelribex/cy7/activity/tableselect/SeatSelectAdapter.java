@@ -54,7 +54,7 @@ public class SeatSelectAdapter extends RecyclerView.Adapter {
     @NonNull
     public BaseViewHolder2 createSeatHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder2 holder = new BaseViewHolder2(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_point_manage, parent, false));
-        ((BaseViewHolder2) holder).getItemView().setOnClickListener(new View.OnClickListener() {
+        holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The new state is the inverse of the view's current one, so each tap toggles the
@@ -68,7 +68,7 @@ public class SeatSelectAdapter extends RecyclerView.Adapter {
                 } else {
                     selectedIds.remove(seatId);
                 }
-                ((BaseViewHolder2) holder).getItemView().setSelected(temp);
+                holder.getItemView().setSelected(temp);
                 if (onSeatSelectListener != null) {
                     onSeatSelectListener.onSeatSelected(seats.get(holder.getLayoutPosition()), temp);
                 }

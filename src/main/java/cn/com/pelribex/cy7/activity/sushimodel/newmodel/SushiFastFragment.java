@@ -81,7 +81,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
     protected void initInputMethodManager() {
         viewModel3 = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
         binding.setAddOrderViewModel(viewModel3);
-        binding.setClassViewModel((ClassViewModel) viewModel);
+        binding.setClassViewModel(viewModel);
         binding.executePendingBindings();
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
