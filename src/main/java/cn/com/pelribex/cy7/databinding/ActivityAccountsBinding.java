@@ -94,7 +94,7 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
 
 
 
-                    viewModelInputAmount.set(((java.lang.String) (callbackArg_0)));
+                    viewModelInputAmount.set(callbackArg_0);
                 }
             }
         }
@@ -127,7 +127,7 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
 
 
 
-                    viewModelRemark.set(((java.lang.String) (callbackArg_0)));
+                    viewModelRemark.set(callbackArg_0);
                 }
             }
         }

@@ -102,7 +102,7 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
                     // This set fires the field's change event, which sets 0x1 and schedules a
                     // rebind. TextViewBindingAdapter.setText leaves the view alone when the text
                     // is equal, so the round trip ends there.
-                    checkedBillViewModelSearchText.set((String) callbackArg_0);
+                    checkedBillViewModelSearchText.set(callbackArg_0);
                 }
             }
         }

@@ -92,7 +92,7 @@ public class ActivityChoseTableBinding extends ViewDataBinding implements androi
 
 
 
-                    viewModelSearchInput.set(((java.lang.String) (callbackArg_0)));
+                    viewModelSearchInput.set(callbackArg_0);
                 }
             }
         }

@@ -107,7 +107,7 @@ public class ActivityFullGiftBinding extends ViewDataBinding {
                     // Setting the field notifies this binding (bit 0x2), which writes the same
                     // text back to textView2. TextViewBindingAdapter.setText skips unchanged text,
                     // so the round trip ends there.
-                    viewModelRuleText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelRuleText.set(callbackArg_0);
                 }
             }
         }

@@ -217,8 +217,8 @@ public class AddOrderGiftBinding extends ViewDataBinding implements android.data
 
             // Both listeners are final and never change, so they are attached only on a full
             // invalidate (0x4), not on each text update.
-            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.reasonLayout, (android.view.View.OnClickListener)reasonClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.commitText, (android.view.View.OnClickListener)commitClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.reasonLayout, reasonClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.commitText, commitClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

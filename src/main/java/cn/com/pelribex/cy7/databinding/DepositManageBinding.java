@@ -93,7 +93,7 @@ public class DepositManageBinding extends ViewDataBinding {
 
                     // This set makes keyword notify, which sets flag 0x1 and rebinds etInput with
                     // the same text.
-                    viewModelKeyword.set(((java.lang.String) callbackArg_0));
+                    viewModelKeyword.set(callbackArg_0);
                 }
             }
         }

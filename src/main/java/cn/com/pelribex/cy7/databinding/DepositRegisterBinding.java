@@ -108,7 +108,7 @@ public class DepositRegisterBinding extends ViewDataBinding {
 
 
 
-                    viewModelPeopleQty.set(((java.lang.String) callbackArg_0));
+                    viewModelPeopleQty.set(callbackArg_0);
                 }
             }
         }
@@ -148,7 +148,7 @@ public class DepositRegisterBinding extends ViewDataBinding {
 
 
 
-                    viewModelPayMoney.set(((java.lang.String) callbackArg_0));
+                    viewModelPayMoney.set(callbackArg_0);
                 }
             }
         }
@@ -188,7 +188,7 @@ public class DepositRegisterBinding extends ViewDataBinding {
 
 
 
-                    viewModelRemark.set(((java.lang.String) callbackArg_0));
+                    viewModelRemark.set(callbackArg_0);
                 }
             }
         }

@@ -87,7 +87,7 @@ public class DialogModifyMultiSizeBinding extends android.databinding.ViewDataBi
 
 
 
-                    viewModelName.set(((java.lang.String) (callbackArg_0)));
+                    viewModelName.set(callbackArg_0);
                 }
             }
         }

@@ -92,7 +92,7 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
 
 
 
-                    modelPriceText.set(((java.lang.String) (callbackArg_0)));
+                    modelPriceText.set(callbackArg_0);
                 }
             }
         }
@@ -128,7 +128,7 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
 
 
 
-                    modelItemName.set(((java.lang.String) (callbackArg_0)));
+                    modelItemName.set(callbackArg_0);
                 }
             }
         }

@@ -148,7 +148,7 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
 
 
 
-                    modelItemNameText.set(((java.lang.String) (callbackArg_0)));
+                    modelItemNameText.set(callbackArg_0);
                 }
             }
         }
@@ -184,7 +184,7 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
 
 
 
-                    modelPriceText.set(((java.lang.String) (callbackArg_0)));
+                    modelPriceText.set(callbackArg_0);
                 }
             }
         }

@@ -150,7 +150,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelSecondaryTextJavaLangObjectNull = (viewModelSecondaryText) != (null);
                 if (viewModelSecondaryTextJavaLangObjectNull) {
 
-                    viewModelSecondaryText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelSecondaryText.set(callbackArg_0);
                 }
             }
         }
@@ -179,7 +179,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelTertiaryTextJavaLangObjectNull = (viewModelTertiaryText) != (null);
                 if (viewModelTertiaryTextJavaLangObjectNull) {
 
-                    viewModelTertiaryText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelTertiaryText.set(callbackArg_0);
                 }
             }
         }
@@ -208,7 +208,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelQuaternaryTextJavaLangObjectNull = (viewModelQuaternaryText) != (null);
                 if (viewModelQuaternaryTextJavaLangObjectNull) {
 
-                    viewModelQuaternaryText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelQuaternaryText.set(callbackArg_0);
                 }
             }
         }
@@ -237,7 +237,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelQuinaryTextJavaLangObjectNull = (viewModelQuinaryText) != (null);
                 if (viewModelQuinaryTextJavaLangObjectNull) {
 
-                    viewModelQuinaryText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelQuinaryText.set(callbackArg_0);
                 }
             }
         }
@@ -266,7 +266,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelPrimaryValueJavaLangObjectNull = (viewModelPrimaryValue) != (null);
                 if (viewModelPrimaryValueJavaLangObjectNull) {
 
-                    viewModelPrimaryValue.set(((java.lang.String) (callbackArg_0)));
+                    viewModelPrimaryValue.set(callbackArg_0);
                 }
             }
         }
@@ -295,7 +295,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelSecondaryValueJavaLangObjectNull = (viewModelSecondaryValue) != (null);
                 if (viewModelSecondaryValueJavaLangObjectNull) {
 
-                    viewModelSecondaryValue.set(((java.lang.String) (callbackArg_0)));
+                    viewModelSecondaryValue.set(callbackArg_0);
                 }
             }
         }
@@ -324,7 +324,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelTertiaryValueJavaLangObjectNull = (viewModelTertiaryValue) != (null);
                 if (viewModelTertiaryValueJavaLangObjectNull) {
 
-                    viewModelTertiaryValue.set(((java.lang.String) (callbackArg_0)));
+                    viewModelTertiaryValue.set(callbackArg_0);
                 }
             }
         }

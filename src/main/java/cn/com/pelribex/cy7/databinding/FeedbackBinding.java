@@ -68,7 +68,7 @@ public class FeedbackBinding extends android.databinding.ViewDataBinding  implem
                 // viewModel.content
                 ObservableField<java.lang.String> viewModelContent = viewModel.content;
                 if (viewModelContent != null) {
-                    viewModelContent.set(((java.lang.String) (callbackArg_0)));
+                    viewModelContent.set(callbackArg_0);
                 }
             }
         }
@@ -92,7 +92,7 @@ public class FeedbackBinding extends android.databinding.ViewDataBinding  implem
                 // viewModel.contact
                 ObservableField<java.lang.String> viewModelContact = viewModel.contact;
                 if (viewModelContact != null) {
-                    viewModelContact.set(((java.lang.String) (callbackArg_0)));
+                    viewModelContact.set(callbackArg_0);
                 }
             }
         }

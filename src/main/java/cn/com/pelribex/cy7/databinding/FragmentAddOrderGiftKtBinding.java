@@ -206,7 +206,7 @@ public class FragmentAddOrderGiftKtBinding extends ViewDataBinding implements an
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listener is final, so it is set only on a full invalidate.
-            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.clickLayout, (android.view.View.OnClickListener)clickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.clickLayout, clickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

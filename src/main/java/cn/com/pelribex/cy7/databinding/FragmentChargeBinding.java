@@ -100,7 +100,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
 
 
 
-                    viewModelInputText.set(((java.lang.String) callbackArg_0));
+                    viewModelInputText.set(callbackArg_0);
                 }
             }
         }

@@ -95,7 +95,7 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
 
 
 
-                    viewModelSearchText.set(((java.lang.String) (textValue)));
+                    viewModelSearchText.set(textValue);
                 }
             }
         }

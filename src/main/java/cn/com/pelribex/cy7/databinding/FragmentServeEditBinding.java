@@ -82,7 +82,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
                 viewModeD = viewMode.d();
                 viewModeDJavaLangObjectNull = (viewModeD) != (null);
                 if (viewModeDJavaLangObjectNull) {
-                    viewModeD.set(((java.lang.String) (callbackArg_0)));
+                    viewModeD.set(callbackArg_0);
                 }
             }
         }

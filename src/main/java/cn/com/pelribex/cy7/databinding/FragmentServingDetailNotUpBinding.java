@@ -61,7 +61,7 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
                 modelCJavaLangObjectNull = (modelC) != (null);
                 if (modelCJavaLangObjectNull) {
 
-                    modelC.set(((java.lang.String) (callbackArg_0)));
+                    modelC.set(callbackArg_0);
                 }
             }
         }

@@ -138,7 +138,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
 
                         // Setting the field notifies its observers, which sets bit 0x1 and rebinds
                         // etName with the same text.
-                        viewModelTempName.set(((java.lang.String) (text)));
+                        viewModelTempName.set(text);
                     }
                 }
         }
@@ -170,7 +170,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
                     viewModelTempPriceJavaLangObjectNull = (viewModelTempPrice) != (null);
                     if (viewModelTempPriceJavaLangObjectNull) {
 
-                        viewModelTempPrice.set(((java.lang.String) (text)));
+                        viewModelTempPrice.set(text);
                     }
                 }
         }

@@ -69,7 +69,7 @@ public class FragmentTempMethodBinding extends ViewDataBinding implements OnClic
                 viewModelTempNameJavaLangObjectNull = (viewModelTempName) != (null);
                 if (viewModelTempNameJavaLangObjectNull) {
 
-                    viewModelTempName.set(((java.lang.String) (text)));
+                    viewModelTempName.set(text);
                 }
             }
         }
@@ -98,7 +98,7 @@ public class FragmentTempMethodBinding extends ViewDataBinding implements OnClic
                 viewModelTempPriceJavaLangObjectNull = (viewModelTempPrice) != (null);
                 if (viewModelTempPriceJavaLangObjectNull) {
 
-                    viewModelTempPrice.set(((java.lang.String) (text)));
+                    viewModelTempPrice.set(text);
                 }
             }
         }

@@ -102,7 +102,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
 
                     // Setting the field fires onChangeViewModelValueOne, which marks 0x1 and
                     // schedules setText back onto the same view.
-                    viewModelValueOne.set(((java.lang.String) (textValue)));
+                    viewModelValueOne.set(textValue);
                 }
             }
         }
@@ -131,7 +131,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
 
 
 
-                    viewModelValueTwo.set(((java.lang.String) (textValue)));
+                    viewModelValueTwo.set(textValue);
                 }
             }
         }

@@ -63,7 +63,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
 
 
 
-                    viewModelValueOne.set(((java.lang.String) (textValue)));
+                    viewModelValueOne.set(textValue);
                 }
             }
         }
@@ -92,7 +92,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
 
 
 
-                    viewModelValueTwo.set(((java.lang.String) (textValue)));
+                    viewModelValueTwo.set(textValue);
                 }
             }
         }

@@ -105,7 +105,7 @@ public class GiftRefundBinding extends ViewDataBinding implements OnClickListene
                 android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelAuthCode = viewModel.getAuthCode();
                 boolean viewModelAuthCodeJavaLangObjectNull = (viewModelAuthCode) != (null);
                 if (viewModelAuthCodeJavaLangObjectNull) {
-                    viewModelAuthCode.setValue(((java.lang.String) callbackArg_0));
+                    viewModelAuthCode.setValue(callbackArg_0);
                 }
             }
         }
@@ -303,7 +303,7 @@ public class GiftRefundBinding extends ViewDataBinding implements OnClickListene
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are only installed on a full rebind, since they do not depend on view
             // model values.
-            BindingAdapters.setDebouncedClick(this.mboundView1, (android.view.View.OnClickListener)mCallback0);
+            BindingAdapters.setDebouncedClick(this.mboundView1, mCallback0);
             TextViewBindingAdapter.setTextWatcher(this.mboundView5, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {

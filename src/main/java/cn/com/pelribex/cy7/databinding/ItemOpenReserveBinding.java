@@ -106,7 +106,7 @@ public class ItemOpenReserveBinding extends ViewDataBinding {
     @NonNull
     public static cn.com.pelribex.cy7.databinding.ItemOpenReserveBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates the item_open_reserve layout and casts the result to this binding type.
-        return (cn.com.pelribex.cy7.databinding.ItemOpenReserveBinding)android.databinding.DataBindingUtil.<cn.com.pelribex.cy7.databinding.ItemOpenReserveBinding>inflate(inflater, cn.com.pelribex.cy7.R.layout.item_open_reserve, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<cn.com.pelribex.cy7.databinding.ItemOpenReserveBinding>inflate(inflater, cn.com.pelribex.cy7.R.layout.item_open_reserve, root, attachToRoot, bindingComponent);
     }
 
     //endregion

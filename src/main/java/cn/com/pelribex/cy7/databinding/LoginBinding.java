@@ -81,7 +81,7 @@ public class LoginBinding extends ViewDataBinding {
                     // Setting the field fires onAccountChanged. That sets bit 0x8, so
                     // executeBindings writes the same text back to etAccount, and setText is
                     // expected to ignore an unchanged value.
-                    loginViewModelCompanyAccount.set(((java.lang.String) (callbackArg_0)));
+                    loginViewModelCompanyAccount.set(callbackArg_0);
                 }
             }
         }
@@ -119,7 +119,7 @@ public class LoginBinding extends ViewDataBinding {
 
 
 
-                    loginViewModelPassword.set(((java.lang.String) (callbackArg_0)));
+                    loginViewModelPassword.set(callbackArg_0);
                 }
             }
         }

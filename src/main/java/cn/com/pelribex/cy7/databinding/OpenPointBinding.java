@@ -159,7 +159,7 @@ public class OpenPointBinding extends ViewDataBinding {
                 if (viewModelFirstInputTextNull) {
                     // Setting the field fires onStringField1Changed. That queues a rebind, which
                     // writes the same text back through setText.
-                    viewModelFirstInputText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelFirstInputText.set(callbackArg_0);
                 }
             }
         }
@@ -186,7 +186,7 @@ public class OpenPointBinding extends ViewDataBinding {
 
                 viewModelSecondInputTextNull = (viewModelSecondInputText) != (null);
                 if (viewModelSecondInputTextNull) {
-                    viewModelSecondInputText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelSecondInputText.set(callbackArg_0);
                 }
             }
         }
@@ -213,7 +213,7 @@ public class OpenPointBinding extends ViewDataBinding {
 
                 viewModelThirdInputTextNull = (viewModelThirdInputText) != (null);
                 if (viewModelThirdInputTextNull) {
-                    viewModelThirdInputText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelThirdInputText.set(callbackArg_0);
                 }
             }
         }
@@ -243,7 +243,7 @@ public class OpenPointBinding extends ViewDataBinding {
 
                 viewModelFifthInputTextNull = (viewModelFifthInputText) != (null);
                 if (viewModelFifthInputTextNull) {
-                    viewModelFifthInputText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelFifthInputText.set(callbackArg_0);
                 }
             }
         }
@@ -273,7 +273,7 @@ public class OpenPointBinding extends ViewDataBinding {
 
                 viewModelSixthInputTextNull = (viewModelSixthInputText) != (null);
                 if (viewModelSixthInputTextNull) {
-                    viewModelSixthInputText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelSixthInputText.set(callbackArg_0);
                 }
             }
         }

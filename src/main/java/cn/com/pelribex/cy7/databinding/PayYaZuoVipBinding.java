@@ -280,7 +280,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
                 viewModelBValueLiveJavaLangObjectNull = viewModel.getValueLive();
 
                 if (viewModelBValueLiveJavaLangObjectNull != null) {
-                    viewModelBValueLiveJavaLangObjectNull.setValue(((java.lang.String) (tvPayInputGetTextString)));
+                    viewModelBValueLiveJavaLangObjectNull.setValue(tvPayInputGetTextString);
                 }
             }
         }
@@ -306,7 +306,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
                 viewModelBInputFieldJavaLangObjectNull = viewModel.getInputField();
 
                 if (viewModelBInputFieldJavaLangObjectNull != null) {
-                    viewModelBInputFieldJavaLangObjectNull.set(((java.lang.String) (tvFieldValueGetTextString)));
+                    viewModelBInputFieldJavaLangObjectNull.set(tvFieldValueGetTextString);
                 }
             }
         }

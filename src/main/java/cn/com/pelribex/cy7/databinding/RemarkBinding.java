@@ -70,7 +70,7 @@ public class RemarkBinding extends ViewDataBinding {
 
 
 
-                    viewModelRemarkText.set(((java.lang.String) (text)));
+                    viewModelRemarkText.set(text);
                 }
             }
         }

@@ -77,7 +77,7 @@ public class SouvenirBinding extends ViewDataBinding {
 
                 viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull) {
-                    viewModelInputText.set(((java.lang.String) (stringTextvalue)));
+                    viewModelInputText.set(stringTextvalue);
                 }
             }
         }

@@ -110,7 +110,7 @@ public class SushiOrderBinding extends ViewDataBinding {
 
                 sushiModelButtonTextJavaLangObjectNull = (sushiModelButtonText) != (null);
                 if (sushiModelButtonTextJavaLangObjectNull) {
-                    sushiModelButtonText.set(((String) (textString)));
+                    sushiModelButtonText.set(textString);
                 }
             }
         }

@@ -112,7 +112,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                    viewModelName.set(((java.lang.String) (callbackArg_0)));
+                    viewModelName.set(callbackArg_0);
                 }
             }
         }
@@ -153,7 +153,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                    viewModelPassword1.set(((java.lang.String) (callbackArg_0)));
+                    viewModelPassword1.set(callbackArg_0);
                 }
             }
         }
@@ -194,7 +194,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                    viewModelTempPrice.set(((java.lang.String) (callbackArg_0)));
+                    viewModelTempPrice.set(callbackArg_0);
                 }
             }
         }
@@ -234,7 +234,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                    viewModelMemberPrice.set(((java.lang.String) (callbackArg_0)));
+                    viewModelMemberPrice.set(callbackArg_0);
                 }
             }
         }
@@ -271,7 +271,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
+                    viewModelPassword.set(callbackArg_0);
                 }
             }
         }
@@ -308,7 +308,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                    viewModelTempPrice.set(((java.lang.String) (callbackArg_0)));
+                    viewModelTempPrice.set(callbackArg_0);
                 }
             }
         }
@@ -345,7 +345,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
 
 
 
-                    viewModelMemberPrice.set(((java.lang.String) (callbackArg_0)));
+                    viewModelMemberPrice.set(callbackArg_0);
                 }
             }
         }

@@ -112,7 +112,7 @@ public class TempOrderBinding extends ViewDataBinding {
 
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                 if (viewModelSearchTextJavaLangObjectNull) {
-                    viewModelSearchText.set(((String) (etInputJavaLangStringRaw)));
+                    viewModelSearchText.set(etInputJavaLangStringRaw);
                 }
             }
         }

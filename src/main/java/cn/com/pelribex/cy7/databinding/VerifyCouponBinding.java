@@ -109,7 +109,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
                 viewModelCodeJavaLangObjectNull = (viewModelCode1) != (null);
                 if (viewModelCodeJavaLangObjectNull) {
 
-                    viewModelCode1.set(((java.lang.String) (callbackArg_0)));
+                    viewModelCode1.set(callbackArg_0);
                 }
             }
         }

@@ -389,7 +389,7 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
 
 
 
-                    viewModelCodeField.set(((java.lang.String) (callbackArg_0)));
+                    viewModelCodeField.set(callbackArg_0);
                 }
             }
         }
