@@ -111,7 +111,7 @@ public class BmpTransformer {
                     //像素拼接成byte像素
                     byte total = (byte) ((tmpPixel1 << 7) | (tmpPixel2 << 6) | (tmpPixel3 << 5) | (tmpPixel4 << 4) | (tmpPixel5 << 3) | (tmpPixel6 << 2) | (tmpPixel7 << 1) | tmpPixel8);
                     // 行数据自下而上存储
-                    array[(h - y - 1) * bytesPerLine + (x - 1) / 8] = (byte) total;
+                    array[(h - y - 1) * bytesPerLine + (x - 1) / 8] = total;
                 }
             }
             baos.write(array);

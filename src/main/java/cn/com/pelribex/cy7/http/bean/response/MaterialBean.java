@@ -141,7 +141,7 @@ public class MaterialBean implements Parcelable, Cloneable{
             } else {
                 actualResult1 = true;
             }
-            actualResult = (boolean) actualResult1;
+            actualResult = actualResult1;
         }
         return actualResult;
     }
