@@ -35,19 +35,19 @@ public final class ConfigEvents {
     Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
   }
   
-  private static final Descriptors.Descriptor configDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+  private static final Descriptors.Descriptor configDescriptor = getDescriptor().getMessageTypes().get(0);
   
   private static final GeneratedMessageV3.FieldAccessorTable configAccessors = new GeneratedMessageV3.FieldAccessorTable(configDescriptor, new String[] { "TargetId", "TargetVersion", "ConfigKey" });
   
-  private static final Descriptors.Descriptor resultDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(1);
+  private static final Descriptors.Descriptor resultDescriptor = getDescriptor().getMessageTypes().get(1);
   
   private static final GeneratedMessageV3.FieldAccessorTable resultAccessors = new GeneratedMessageV3.FieldAccessorTable(resultDescriptor, new String[] { "Result" });
   
-  private static final Descriptors.Descriptor reportDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(2);
+  private static final Descriptors.Descriptor reportDescriptor = getDescriptor().getMessageTypes().get(2);
   
   private static final GeneratedMessageV3.FieldAccessorTable reportAccessors = new GeneratedMessageV3.FieldAccessorTable(reportDescriptor, new String[] { "EventTye", "TargetId", "TargetVersion", "KeyName", "ConfigContent", "Message" });
   
-  private static final Descriptors.Descriptor errorDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(3);
+  private static final Descriptors.Descriptor errorDescriptor = getDescriptor().getMessageTypes().get(3);
   
   private static final GeneratedMessageV3.FieldAccessorTable errorAccessors = new GeneratedMessageV3.FieldAccessorTable(errorDescriptor, new String[] { "ErrorCode", "ErrorMsg", "TargetId", "ConfigInfo" });
   
@@ -367,7 +367,7 @@ public final class ConfigEvents {
       }
       
       public Builder clone() {
-        return (Builder)super.clone();
+        return super.clone();
       }
 
       public Builder mergeFrom(Message other) {
@@ -408,7 +408,7 @@ public final class ConfigEvents {
       public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         ConfigEvents.ConfigEvent parsedMessage = null;
         try {
-          parsedMessage = (ConfigEvents.ConfigEvent)ConfigEvents.ConfigEvent.parser.parsePartialFrom(input, extensionRegistry);
+          parsedMessage = ConfigEvents.ConfigEvent.parser.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           parsedMessage = (ConfigEvents.ConfigEvent)e.getUnfinishedMessage();
           throw e.unwrapIOException();

@@ -30,7 +30,7 @@ public final class CountMessageProto {
          }
       };
       Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
-      countMessageDescriptor = (Descriptors.Descriptor) CountMessageProto.getDescriptor().getMessageTypes().get(0);
+      countMessageDescriptor = CountMessageProto.getDescriptor().getMessageTypes().get(0);
       countMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
             countMessageDescriptor, new String[]{""});
    }
@@ -264,7 +264,7 @@ public final class CountMessageProto {
          }
 
          public CountMessage.CountMessageBuilder clone() {
-            return (CountMessage.CountMessageBuilder)super.clone();
+            return super.clone();
          }
 
          public CountMessage.CountMessageBuilder mergeFrom(Message other) {
@@ -299,7 +299,7 @@ public final class CountMessageProto {
             CountMessage parsedMessage = null;
 
             try {
-               CountMessage parsed = (CountMessage)CountMessage.parser.parsePartialFrom(input, extensionRegistry);
+               CountMessage parsed = CountMessage.parser.parsePartialFrom(input, extensionRegistry);
                return parsed != null?this.mergeFrom(parsed):this;
             } catch (InvalidProtocolBufferException ex) {
                parsedMessage = (CountMessage)ex.getUnfinishedMessage();

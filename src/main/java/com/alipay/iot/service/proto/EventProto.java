@@ -267,7 +267,7 @@ public final class EventProto {
             }
 
             public EventProto.NumMessage.Builder cloneBuilder() {
-                return (EventProto.NumMessage.Builder) super.clone();
+                return super.clone();
             }
 
             public EventProto.NumMessage.Builder mergeFrom(Message other) {
@@ -306,7 +306,7 @@ public final class EventProto {
                 EventProto.NumMessage parsedMessage = null;
 
                 try {
-                    parsedMessage = (EventProto.NumMessage) EventProto.NumMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = EventProto.NumMessage.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (EventProto.NumMessage) ex.getUnfinishedMessage();
                     throw ex.unwrapIOException();
@@ -626,7 +626,7 @@ public final class EventProto {
             }
 
             public EventProto.AppInfo2.Builder cloneBuilder() {
-                return (EventProto.AppInfo2.Builder) super.clone();
+                return super.clone();
             }
 
             public EventProto.AppInfo2.Builder mergeFrom(Message other) {
@@ -667,7 +667,7 @@ public final class EventProto {
                 EventProto.AppInfo2 parsedMessage = null;
 
                 try {
-                    parsedMessage = (EventProto.AppInfo2) EventProto.AppInfo2.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = EventProto.AppInfo2.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException ex) {
                     parsedMessage = (EventProto.AppInfo2) ex.getUnfinishedMessage();
                     throw ex.unwrapIOException();
@@ -743,31 +743,31 @@ public final class EventProto {
             }
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
-        startFetchRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        startFetchRequestDescriptor = getDescriptor().getMessageTypes().get(0);
         startFetchRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(startFetchRequestDescriptor, new String[]{"AppId", "BankName"});
-        startFetchResponseDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+        startFetchResponseDescriptor = getDescriptor().getMessageTypes().get(1);
         startFetchResponseAccessors = new GeneratedMessageV3.FieldAccessorTable(startFetchResponseDescriptor, new String[]{"StartFetchOk", "Dummy"});
-        appInfoDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
+        appInfoDescriptor = getDescriptor().getMessageTypes().get(2);
         appInfoAccessors = new GeneratedMessageV3.FieldAccessorTable(appInfoDescriptor, new String[]{"AppId", "BankName"});
-        statusDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
+        statusDescriptor = getDescriptor().getMessageTypes().get(3);
         statusAccessors = new GeneratedMessageV3.FieldAccessorTable(statusDescriptor, new String[]{"Status", "Dummy"});
-        eventRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
+        eventRequestDescriptor = getDescriptor().getMessageTypes().get(4);
         eventRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(eventRequestDescriptor, new String[]{"AppId", "BankName", "EventId"});
-        startPlayRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
+        startPlayRequestDescriptor = getDescriptor().getMessageTypes().get(5);
         startPlayRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(startPlayRequestDescriptor, new String[]{"AppId", "BankName", "EventId", "Param"});
-        startPlayResponseDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(6);
+        startPlayResponseDescriptor = getDescriptor().getMessageTypes().get(6);
         startPlayResponseAccessors = new GeneratedMessageV3.FieldAccessorTable(startPlayResponseDescriptor, new String[]{"StartPlayOk", "Dummy"});
-        stopRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(7);
+        stopRequestDescriptor = getDescriptor().getMessageTypes().get(7);
         stopRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(stopRequestDescriptor, new String[]{"AppId", "BankName"});
-        stopResponseDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(8);
+        stopResponseDescriptor = getDescriptor().getMessageTypes().get(8);
         stopResponseAccessors = new GeneratedMessageV3.FieldAccessorTable(stopResponseDescriptor, new String[]{"StartStopOk", "Dummy"});
-        eventListRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(9);
+        eventListRequestDescriptor = getDescriptor().getMessageTypes().get(9);
         eventListRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(eventListRequestDescriptor, new String[]{"AppId", "BankName"});
-        eventListResponseDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(10);
+        eventListResponseDescriptor = getDescriptor().getMessageTypes().get(10);
         eventListResponseAccessors = new GeneratedMessageV3.FieldAccessorTable(eventListResponseDescriptor, new String[]{"Result", "EventList"});
-        numRequestDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(11);
+        numRequestDescriptor = getDescriptor().getMessageTypes().get(11);
         numRequestAccessors = new GeneratedMessageV3.FieldAccessorTable(numRequestDescriptor, new String[]{"AppId", "BankName", "EventId"});
-        numResponseDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(12);
+        numResponseDescriptor = getDescriptor().getMessageTypes().get(12);
         numResponseAccessors = new GeneratedMessageV3.FieldAccessorTable(numResponseDescriptor, new String[]{"Num", "Dummy"});
     }
 

@@ -292,7 +292,7 @@ public final class MapEntryProto {
       }
 
       public MapEntryProto.KeyMessage.KeyBuilder clone() {
-        return (MapEntryProto.KeyMessage.KeyBuilder) super.clone();
+        return super.clone();
       }
 
       public MapEntryProto.KeyMessage.KeyBuilder mergeFrom(Message other) {
@@ -329,7 +329,7 @@ public final class MapEntryProto {
           throws java.io.IOException {
         MapEntryProto.KeyMessage parsedMessage = null;
         try {
-          parsedMessage = (MapEntryProto.KeyMessage) PARSER.parsePartialFrom(input, extensionRegistry);
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           parsedMessage = (MapEntryProto.KeyMessage) e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -631,7 +631,7 @@ public final class MapEntryProto {
       }
 
       public MapEntryProto.ValueMessage.ValueBuilder clone() {
-        return (MapEntryProto.ValueMessage.ValueBuilder) super.clone();
+        return super.clone();
       }
 
       public MapEntryProto.ValueMessage.ValueBuilder mergeFrom(Message other) {
@@ -668,7 +668,7 @@ public final class MapEntryProto {
               throws java.io.IOException {
         MapEntryProto.ValueMessage parsedMessage = null;
         try {
-          parsedMessage = (MapEntryProto.ValueMessage) PARSER.parsePartialFrom(input, extensionRegistry);
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           parsedMessage = (MapEntryProto.ValueMessage) e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -715,13 +715,13 @@ public final class MapEntryProto {
         new Descriptors.FileDescriptor[] {
         }, assigner);
     keyDescriptor =
-      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+      getDescriptor().getMessageTypes().get(0);
     keyFieldAccessorTable = new
       GeneratedMessageV3.FieldAccessorTable(
       keyDescriptor,
       new java.lang.String[] { "Key", });
     valueDescriptor =
-      (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+      getDescriptor().getMessageTypes().get(1);
     valueFieldAccessorTable = new
       GeneratedMessageV3.FieldAccessorTable(
       valueDescriptor,

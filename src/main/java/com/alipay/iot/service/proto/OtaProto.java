@@ -101,74 +101,74 @@ public final class OtaProto {
                         new Descriptors.FileDescriptor[]{
                         }, assigner);
         resultDescriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+                getDescriptor().getMessageTypes().get(0);
         resultFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 resultDescriptor,
                 new String[]{"Result",});
         packageNameDescriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+                getDescriptor().getMessageTypes().get(1);
         packageNameFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 packageNameDescriptor,
                 new String[]{"PackageName",});
         autoUpdateDescriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
+                getDescriptor().getMessageTypes().get(2);
         autoUpdateFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 autoUpdateDescriptor,
                 new String[]{"PackageName", "AutoUpdate",});
         notifyUpdateDescriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
+                getDescriptor().getMessageTypes().get(3);
         notifyUpdateFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 notifyUpdateDescriptor,
                 new String[]{"PackageName", "NotifyUpdate",});
         downloadDirDescriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
+                getDescriptor().getMessageTypes().get(4);
         downloadDirFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 downloadDirDescriptor,
                 new String[]{"PackageName", "DownloadDir",});
         appConfigDescriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
+                getDescriptor().getMessageTypes().get(5);
         appConfigFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 appConfigDescriptor,
                 new String[]{"PackageName", "Appid", "Version", "Extra", "DownloadDir", "AutoUpdate", "HandleUpdate", "NotifyUpdate",});
         appidDescriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(6);
+                getDescriptor().getMessageTypes().get(6);
         appidFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 appidDescriptor,
                 new String[]{"PackageName", "Appid",});
         installTypeDescriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(7);
+                getDescriptor().getMessageTypes().get(7);
         installTypeFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 installTypeDescriptor,
                 new String[]{"PackageName", "InstallType",});
         taskStatusDescriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(8);
+                getDescriptor().getMessageTypes().get(8);
         taskStatusFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 taskStatusDescriptor,
                 new String[]{"TaskId", "FirmwareId", "FromVersion", "ToVersion", "StartTimestamp", "Status",});
         upgradeTaskDescriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(9);
+                getDescriptor().getMessageTypes().get(9);
         upgradeTaskFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 upgradeTaskDescriptor,
                 new String[]{"PackageName", "Version", "StorePath", "Digest", "Signature", "DecryptKey", "Reset", "SilentType", "PerformMode", "TipsTitle",
                         "TipsText", "TaskId", "StartTimestamp", "PackageSize", "DownloadUrl", "UpgradingTime", "OtaInfoType", "Runtime",});
         globalNotifyDescriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(10);
+                getDescriptor().getMessageTypes().get(10);
         globalNotifyFieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 globalNotifyDescriptor,
                 new String[]{"GlobalNotify",});
         appConfigV2Descriptor =
-                (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(11);
+                getDescriptor().getMessageTypes().get(11);
         appConfigV2FieldAccessorTable = new
                 GeneratedMessageV3.FieldAccessorTable(
                 appConfigV2Descriptor,
@@ -658,7 +658,7 @@ public final class OtaProto {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder mergeFrom(Message other) {
@@ -719,7 +719,7 @@ public final class OtaProto {
                     throws java.io.IOException {
                 AppConfig parsedMessage = null;
                 try {
-                    parsedMessage = (AppConfig) parser.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (AppConfig) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -1062,7 +1062,7 @@ public final class OtaProto {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder mergeFrom(Message other) {
@@ -1097,7 +1097,7 @@ public final class OtaProto {
                     throws java.io.IOException {
                 ResultResponse parsedMessage = null;
                 try {
-                    parsedMessage = (ResultResponse) parser.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (ResultResponse) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -2021,7 +2021,7 @@ public final class OtaProto {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder mergeFrom(Message other) {
@@ -2119,7 +2119,7 @@ public final class OtaProto {
                     throws java.io.IOException {
                 UpgradeTaskInfo parsedMessage = null;
                 try {
-                    parsedMessage = (UpgradeTaskInfo) parser.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (UpgradeTaskInfo) e.getUnfinishedMessage();
                     throw e.unwrapIOException();

@@ -54,28 +54,28 @@ public final class TaskProto {
 			};
 		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] {
 		}, assigner);
-		appInfoDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+		appInfoDescriptor = getDescriptor().getMessageTypes().get(0);
 		appInfoFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			appInfoDescriptor,
 			new String[] { "AppId", "Version", "Name", });
 		statusDescriptor =
-			(Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+			getDescriptor().getMessageTypes().get(1);
 		statusFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			statusDescriptor,
 			new String[] { "RunState", "Status", "AppId", "Version", "Msg", "TargetId", });
-		targetDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
+		targetDescriptor = getDescriptor().getMessageTypes().get(2);
 		targetFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			targetDescriptor,
 			new String[] { "TargetId", });
-		targetIdDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
+		targetIdDescriptor = getDescriptor().getMessageTypes().get(3);
 		targetIdFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			targetIdDescriptor,
 			new String[] { "TargetId", });
-		resultDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
+		resultDescriptor = getDescriptor().getMessageTypes().get(4);
 		resultFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			resultDescriptor,
 			new String[] { "Result", });
-		taskDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
+		taskDescriptor = getDescriptor().getMessageTypes().get(5);
 		taskFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
 			taskDescriptor,
 			new String[] { "Biztid", "TaskId", "TargetId", "TinyAppInfos", });
@@ -154,7 +154,7 @@ public final class TaskProto {
 							this.tinyAppInfos = new ArrayList<TaskProto.AppInfo2>();
 							mutable_bitField0_ |= 0x8;
 						}
-						tinyAppInfos.add((AppInfo2) input.readMessage(TaskProto.AppInfo2.parser(), extensionRegistry));
+						tinyAppInfos.add(input.readMessage(TaskProto.AppInfo2.parser(), extensionRegistry));
 						break;
 					}
 				}
@@ -459,7 +459,7 @@ public final class TaskProto {
 			}
 
 			public Builder clone() {
-				return (Builder) super.clone();
+				return super.clone();
 			}
 
 			public Builder mergeFrom(Message other) {
@@ -521,7 +521,7 @@ public final class TaskProto {
 					throws IOException {
 				TaskProto.Task parsedMessage = null;
 				try {
-					parsedMessage = (TaskProto.Task) TaskProto.Task.PARSER.parsePartialFrom(input, extensionRegistry);
+					parsedMessage = TaskProto.Task.PARSER.parsePartialFrom(input, extensionRegistry);
 				} catch (InvalidProtocolBufferException e) {
 					parsedMessage = (TaskProto.Task) e.getUnfinishedMessage();
 					throw e.unwrapIOException();
@@ -885,7 +885,7 @@ public final class TaskProto {
 			}
 
 			public Builder clone() {
-				return (Builder) super.clone();
+				return super.clone();
 			}
 
 			public Builder mergeFrom(Message other) {
@@ -927,7 +927,7 @@ public final class TaskProto {
 					throws IOException {
 				TaskProto.AppInfo2 parsedMessage = null;
 				try {
-					parsedMessage = (TaskProto.AppInfo2) TaskProto.AppInfo2.PARSER.parsePartialFrom(input,
+					parsedMessage = TaskProto.AppInfo2.PARSER.parsePartialFrom(input,
 							extensionRegistry);
 				} catch (InvalidProtocolBufferException e) {
 					parsedMessage = (TaskProto.AppInfo2) e.getUnfinishedMessage();
@@ -1171,7 +1171,7 @@ public final class TaskProto {
 			}
 
 			public Builder clone() {
-				return (Builder) super.clone();
+				return super.clone();
 			}
 
 			public Builder mergeFrom(Message other) {
@@ -1204,7 +1204,7 @@ public final class TaskProto {
 					throws IOException {
 				TaskProto.Result parsedMessage = null;
 				try {
-					parsedMessage = (TaskProto.Result) TaskProto.Result.PARSER.parsePartialFrom(input,
+					parsedMessage = TaskProto.Result.PARSER.parsePartialFrom(input,
 							extensionRegistry);
 				} catch (InvalidProtocolBufferException e) {
 					parsedMessage = (TaskProto.Result) e.getUnfinishedMessage();
@@ -1471,7 +1471,7 @@ public final class TaskProto {
 			}
 
 			public Builder clone() {
-				return (Builder) super.clone();
+				return super.clone();
 			}
 
 			public Builder mergeFrom(Message other) {
@@ -1505,7 +1505,7 @@ public final class TaskProto {
 					throws IOException {
 				TaskProto.Target parsedMessage = null;
 				try {
-					parsedMessage = (TaskProto.Target) TaskProto.Target.PARSER.parsePartialFrom(input,
+					parsedMessage = TaskProto.Target.PARSER.parsePartialFrom(input,
 							extensionRegistry);
 				} catch (InvalidProtocolBufferException e) {
 					parsedMessage = (TaskProto.Target) e.getUnfinishedMessage();

@@ -31,7 +31,7 @@ public final class TextMessageProto {
          }
       };
       Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
-      textMessageDescriptor = (Descriptors.Descriptor) TextMessageProto.getDescriptor().getMessageTypes().get(0);
+      textMessageDescriptor = TextMessageProto.getDescriptor().getMessageTypes().get(0);
       textMessageFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
             textMessageDescriptor, new String[]{""});
    }
@@ -287,7 +287,7 @@ public final class TextMessageProto {
          }
 
          public TextMessage.TextMessageBuilder clone() {
-            return (TextMessage.TextMessageBuilder)super.clone();
+            return super.clone();
          }
 
          public TextMessage.TextMessageBuilder mergeFrom(Message other) {
@@ -323,7 +323,7 @@ public final class TextMessageProto {
             TextMessage parsedMessage = null;
 
             try {
-               TextMessage parsed = (TextMessage)TextMessage.parser.parsePartialFrom(input, extensionRegistry);
+               TextMessage parsed = TextMessage.parser.parsePartialFrom(input, extensionRegistry);
                return parsed != null?this.mergeTextMessage(parsed):this;
             } catch (InvalidProtocolBufferException ex) {
                parsedMessage = (TextMessage)ex.getUnfinishedMessage();
