@@ -53,7 +53,7 @@ public interface ILocalService extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     // Each nullable Bundle is preceded by an int flag, where 0 means null.
                     // Arguments are read in order: name, flagged Bundle, token.
-                    notifyEvent(data.readString(), data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null, data.readString());
+                    notifyEvent(data.readString(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null, data.readString());
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_REGISTER_LISTENER /* 2 */:
@@ -74,8 +74,8 @@ public interface ILocalService extends IInterface {
                     // then token.
                     String _arg0 = data.readString();
                     String _arg1 = data.readString();
-                    Bundle _arg2 = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
-                    Bundle _arg3 = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
+                    Bundle _arg2 = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                    Bundle _arg3 = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                     sendRequest(_arg0, _arg1, _arg2, _arg3, data.readString());
                     reply.writeNoException();
                     return true;

@@ -78,7 +78,7 @@ public abstract class DeviceServiceStub extends android.os.Binder implements
         if ((obj == null)) {
             return null;
         }
-        android.os.IInterface iin = (android.os.IInterface) obj
+        android.os.IInterface iin = obj
                 .queryLocalInterface(DESCRIPTOR);
         // In the same process the object is used directly with no marshalling; across processes it
         // is wrapped in a proxy.

@@ -99,7 +99,7 @@ public abstract class NetWorkHandlerStub extends Binder implements NetWorkHandle
                 	b = true;
                 }
                 // Booleans go over the wire as an int, 1 for true and 0 for false.
-                parcel2.writeInt((int)(b ? 1 : 0));
+                parcel2.writeInt(b ? 1 : 0);
                 return true;
             }
             case TRANSACTION_unregisterListener:
@@ -112,7 +112,7 @@ public abstract class NetWorkHandlerStub extends Binder implements NetWorkHandle
                 {
                 	b2 = true;
                 }
-                parcel2.writeInt((int)(b2 ? 1 : 0));
+                parcel2.writeInt(b2 ? 1 : 0);
                 return true;
             }
             case TRANSACTION_request:

@@ -78,9 +78,9 @@ public abstract class NetWorkListenerStub extends Binder implements NetWorkListe
                 Bundle info_bundle = null;
                 // A zero flag means no bundle was sent, and onData receives null.
                 if (parcel.readInt() != 0) {
-                	info_bundle = (Bundle)Bundle.CREATOR.createFromParcel(parcel);
+                	info_bundle = Bundle.CREATOR.createFromParcel(parcel);
                 }
-                this.onData(int1, (Bundle)info_bundle);
+                this.onData(int1, info_bundle);
                 parcel2.writeNoException();
                 return true;
             }
