@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -68,7 +67,7 @@ public class PrinterFactoryTest {
     public void umsDeviceTypePrintsASelloutReceiptOnTheUmsTerminal() throws InterruptedException {
         DeviceServiceEngine terminal = new DeviceServiceEngine();
         Intent intent = new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName("com.dorsaza.upos.uapi", "DeviceService"), terminal);
         AppPrefs.setDeviceType(7);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -77,7 +77,7 @@ public class DevicePrintTest {
     private DeviceServiceEngine umsTerminal() {
         DeviceServiceEngine service = new DeviceServiceEngine();
         Intent intent = new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName("com.dorsaza.upos.uapi", "DeviceService"), service);
         return service;
     }
@@ -128,7 +128,7 @@ public class DevicePrintTest {
     public void sunmiTerminalPrintsTheReceiptLines() throws InterruptedException {
         WoyouServiceEngine terminal = new WoyouServiceEngine();
         Intent intent = new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), terminal);
         TcslPrinter printer = TCSLPrintFactroy.create(activity, 17);
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -366,7 +365,7 @@ public class BillScreensTest {
     /** The detail's 更多 popup, opened by its word. */
     private static View popup(CheckedBillDetailActivity detail) {
         tap(detail.getWindow().getDecorView(), "更多");
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static DialogFragment dialog(android.support.v4.app.FragmentActivity a, String tag) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.DialogFragment;
@@ -104,7 +103,7 @@ public class OrderOperActivityTest {
         CheckedBillDetailActivity detail = Robolectric.buildActivity(CheckedBillDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         await(() -> ((RecyclerView) detail.findViewById(R.id.rv_items)).getChildCount() == 2);
         FakePosServer.tap(detail.getWindow().getDecorView(), "更多");
-        FakePosServer.tap(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "退单");
+        FakePosServer.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "退单");
 
         OrderOperActivity activity = Robolectric.buildActivity(OrderOperActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ActivityOrderOperBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));

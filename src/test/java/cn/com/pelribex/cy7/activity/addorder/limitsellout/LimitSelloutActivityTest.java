@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
@@ -90,7 +89,7 @@ public class LimitSelloutActivityTest {
         AddOrderActivity order = FakePosServer.orderingScreen(FakePosServer.openTable101(server));
         ClassFragmentKt dishes = await("the dish classes", () -> fragment(order, ClassFragmentKt.class));
         FakePosServer.tap(dishes.getView(), "更多");
-        FakePosServer.tap(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "限量沽清");
+        FakePosServer.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "限量沽清");
 
         Intent start = shadowOf(order).getNextStartedActivity();
         assertEquals(LimitSelloutActivity.class.getName(), start.getComponent().getClassName());

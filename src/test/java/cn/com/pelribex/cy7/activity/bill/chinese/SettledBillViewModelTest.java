@@ -71,7 +71,7 @@ public class SettledBillViewModelTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return b.rvList.getAdapter().getItemCount() == 1;
         });
-        assertEquals("A02", ((cn.com.pelribex.cy7.http.bean.response.SettledBillPointItem) list.adapter.getItem(0)).getPointName());
+        assertEquals("A02", list.adapter.getItem(0).getPointName());
         // by card (卡号): A02 is no card; 8800001 paid A02's bill
         FakePosServer.tap(FakePosServer.content(list), "卡号");
         FakePosServer.await(() -> b.rvList.getAdapter().getItemCount() == 0);
