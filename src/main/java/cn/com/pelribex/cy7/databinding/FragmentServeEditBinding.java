@@ -59,30 +59,30 @@ public class FragmentServeEditBinding extends ViewDataBinding {
     private ServeViewMode mServeViewMode;
     // Inverse Binding Event Handlers
     private android.databinding.InverseBindingListener editTextandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
-        // Runs whenever the edit text changes, copying its text back into viewMode.d(). If the
+        // Runs whenever the edit text changes, copying its text back into viewMode.money. If the
         // view model or its field is null, the edit is silently dropped.
         @Override
         public void onChange() {
-            // Inverse of viewMode.d
-            //         is viewMode.d().set((java.lang.String) callbackArg_0)
+            // Inverse of viewMode.money
+            //         is viewMode.getMoney().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
             // localize variables for thread safety
             // viewMode != null
             boolean viewModeJavaLangObjectNull = false;
-            // viewMode.d()
-            android.databinding.ObservableField<java.lang.String> viewModeD = null;
+            // viewMode.getMoney()
+            android.databinding.ObservableField<java.lang.String> viewModeMoney = null;
             // viewMode
             cn.com.pelribex.cy7.activity.settle.serve.ServeViewMode viewMode = mServeViewMode;
-            // viewMode.d().set((java.lang.String) callbackArg_0)
-            boolean viewModeDJavaLangObjectNull = false;
+            // viewMode.getMoney().set((java.lang.String) callbackArg_0)
+            boolean viewModeMoneyJavaLangObjectNull = false;
             // mServeViewMode was read once into a local above, so a concurrent setServeViewMode
             // cannot swap it between the null check and the use.
             viewModeJavaLangObjectNull = (viewMode) != (null);
             if (viewModeJavaLangObjectNull) {
-                viewModeD = viewMode.d();
-                viewModeDJavaLangObjectNull = (viewModeD) != (null);
-                if (viewModeDJavaLangObjectNull) {
-                    viewModeD.set(callbackArg_0);
+                viewModeMoney = viewMode.getMoney();
+                viewModeMoneyJavaLangObjectNull = (viewModeMoney) != (null);
+                if (viewModeMoneyJavaLangObjectNull) {
+                    viewModeMoney.set(callbackArg_0);
                 }
             }
         }
@@ -135,7 +135,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
 
     public FragmentServeEditBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 is the number of observable fields this binding can watch, local field ids 0 to 8,
-        // one for each of d, g, h, i, j, k, l, n, o.
+        // one for each ServeViewMode field the layout shows.
         super(bindingComponent, root, 9);
         // 24 is the total slot count: the root, nine bound views and fourteen id-only views, which
         // are indices 0 to 23.
@@ -229,31 +229,31 @@ public class FragmentServeEditBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration in executeBindings: 0=l, 1=i, 2=j,
-        // 3=k, 4=h, 5=d, 6=o, 7=n, 8=g. Each slot marks its own bit 1<<id.
+        // localFieldId is the slot given to updateRegistration in executeBindings: 0=addChargeTotal, 1=startTime,
+        // 2=endTime, 3=firstChargeTotal, 4=showTime, 5=money, 6=scale, 7=serviceFeeTotal, 8=planName. Each slot marks its own bit 1<<id.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModeL((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModeAddChargeTotal((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModeI((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModeStartTime((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModeJ((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModeEndTime((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModeK((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModeFirstChargeTotal((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModeH((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModeShowTime((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModeD((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModeMoney((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModeO((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModeScale((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewModeN((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModeServiceFeeTotal((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModeG((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModePlanName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModeL(android.databinding.ObservableField<java.lang.String> ViewModeL, int fieldId) {
+    private boolean onChangeViewModeAddChargeTotal(android.databinding.ObservableField<java.lang.String> ViewModeAddChargeTotal, int fieldId) {
         // fieldId 0 means the whole ObservableField value changed. Any other property id is
         // ignored and reported as unhandled.
         if (fieldId == 0) {
@@ -264,7 +264,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModeI(android.databinding.ObservableField<java.lang.String> ViewModeI, int fieldId) {
+    private boolean onChangeViewModeStartTime(android.databinding.ObservableField<java.lang.String> ViewModeStartTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -273,7 +273,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModeJ(android.databinding.ObservableField<java.lang.String> ViewModeJ, int fieldId) {
+    private boolean onChangeViewModeEndTime(android.databinding.ObservableField<java.lang.String> ViewModeEndTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -282,7 +282,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModeK(android.databinding.ObservableField<java.lang.String> ViewModeK, int fieldId) {
+    private boolean onChangeViewModeFirstChargeTotal(android.databinding.ObservableField<java.lang.String> ViewModeFirstChargeTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -291,7 +291,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModeH(android.databinding.ObservableField<java.lang.String> ViewModeH, int fieldId) {
+    private boolean onChangeViewModeShowTime(android.databinding.ObservableField<java.lang.String> ViewModeShowTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -300,7 +300,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModeD(android.databinding.ObservableField<java.lang.String> ViewModeD, int fieldId) {
+    private boolean onChangeViewModeMoney(android.databinding.ObservableField<java.lang.String> ViewModeMoney, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -309,7 +309,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModeO(android.databinding.ObservableField<java.lang.String> ViewModeO, int fieldId) {
+    private boolean onChangeViewModeScale(android.databinding.ObservableField<java.lang.String> ViewModeScale, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -318,7 +318,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModeN(android.databinding.ObservableField<java.lang.String> ViewModeN, int fieldId) {
+    private boolean onChangeViewModeServiceFeeTotal(android.databinding.ObservableField<java.lang.String> ViewModeServiceFeeTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -327,7 +327,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModeG(android.databinding.ObservableField<java.lang.String> ViewModeG, int fieldId) {
+    private boolean onChangeViewModePlanName(android.databinding.ObservableField<java.lang.String> ViewModePlanName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -351,166 +351,166 @@ public class FragmentServeEditBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelLGet = null;
-        java.lang.String viewModelIGet = null;
-        java.lang.String viewModelGGet = null;
-        java.lang.String viewModelDGet = null;
-        java.lang.String viewModelKGet = null;
-        java.lang.String viewModelNGet = null;
-        java.lang.String viewModelOGet = null;
-        java.lang.String viewModelHGet = null;
+        java.lang.String viewModelAddChargeTotalGet = null;
+        java.lang.String viewModelStartTimeGet = null;
+        java.lang.String viewModelPlanNameGet = null;
+        java.lang.String viewModelMoneyGet = null;
+        java.lang.String viewModelFirstChargeTotalGet = null;
+        java.lang.String viewModelServiceFeeTotalGet = null;
+        java.lang.String viewModelScaleGet = null;
+        java.lang.String viewModelShowTimeGet = null;
         cn.com.pelribex.cy7.activity.settle.serve.ServeViewMode viewMode = mServeViewMode;
-        java.lang.String viewModelJGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelL = null;
-        android.databinding.ObservableField<java.lang.String> viewModelI = null;
-        android.databinding.ObservableField<java.lang.String> viewModelG = null;
-        android.databinding.ObservableField<java.lang.String> viewModelD = null;
-        android.databinding.ObservableField<java.lang.String> viewModelK = null;
-        android.databinding.ObservableField<java.lang.String> viewModelN = null;
-        android.databinding.ObservableField<java.lang.String> viewModelO = null;
-        android.databinding.ObservableField<java.lang.String> viewModelH = null;
-        android.databinding.ObservableField<java.lang.String> viewModelJ = null;
+        java.lang.String viewModelEndTimeGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelAddChargeTotal = null;
+        android.databinding.ObservableField<java.lang.String> viewModelStartTime = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPlanName = null;
+        android.databinding.ObservableField<java.lang.String> viewModelMoney = null;
+        android.databinding.ObservableField<java.lang.String> viewModelFirstChargeTotal = null;
+        android.databinding.ObservableField<java.lang.String> viewModelServiceFeeTotal = null;
+        android.databinding.ObservableField<java.lang.String> viewModelScale = null;
+        android.databinding.ObservableField<java.lang.String> viewModelShowTime = null;
+        android.databinding.ObservableField<java.lang.String> viewModelEndTime = null;
 
         // 0x7ff covers bits 0 to 10, which are all the flags this binding defines.
         if ((dirtyFlags & 0x7ffL) != 0) {
 
 
-            // 0x601 is field l's own bit (0x1) plus the view model bit (0x200) plus the
+            // 0x601 is addChargeTotal's own bit (0x1) plus the view model bit (0x200) plus the
             // full-invalidate bit (0x400). The other blocks follow the same pattern with their own
             // bit.
             if ((dirtyFlags & 0x601L) != 0) {
 
                     if (viewMode != null) {
-                        // read viewMode.l
-                        viewModelL = viewMode.l();
+                        // read viewMode.addChargeTotal
+                        viewModelAddChargeTotal = viewMode.getAddChargeTotal();
                     }
-                    // This is called even when viewModelL is null, so the listener on an old field
+                    // This is called even when viewModelAddChargeTotal is null, so the listener on an old field
                     // is removed after the view model is replaced or cleared.
-                    updateRegistration(0, viewModelL);
+                    updateRegistration(0, viewModelAddChargeTotal);
 
 
-                if (viewModelL != null) {
-                    // read viewMode.l.get()
-                    viewModelLGet = viewModelL.get();
+                if (viewModelAddChargeTotal != null) {
+                    // read viewMode.addChargeTotal.get()
+                    viewModelAddChargeTotalGet = viewModelAddChargeTotal.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
 
                     if (viewMode != null) {
-                        // read viewMode.i
-                        viewModelI = viewMode.i();
+                        // read viewMode.startTime
+                        viewModelStartTime = viewMode.getStartTime();
                     }
-                    updateRegistration(1, viewModelI);
+                    updateRegistration(1, viewModelStartTime);
 
 
-                if (viewModelI != null) {
-                    // read viewMode.i.get()
-                    viewModelIGet = viewModelI.get();
+                if (viewModelStartTime != null) {
+                    // read viewMode.startTime.get()
+                    viewModelStartTimeGet = viewModelStartTime.get();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
 
                     if (viewMode != null) {
-                        // read viewMode.j
-                        viewModelJ = viewMode.j();
+                        // read viewMode.endTime
+                        viewModelEndTime = viewMode.getEndTime();
                     }
-                    updateRegistration(2, viewModelJ);
+                    updateRegistration(2, viewModelEndTime);
 
 
-                if (viewModelJ != null) {
-                    // read viewMode.j.get()
-                    viewModelJGet = viewModelJ.get();
+                if (viewModelEndTime != null) {
+                    // read viewMode.endTime.get()
+                    viewModelEndTimeGet = viewModelEndTime.get();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
 
                     if (viewMode != null) {
-                        // read viewMode.k
-                        viewModelK = viewMode.k();
+                        // read viewMode.firstChargeTotal
+                        viewModelFirstChargeTotal = viewMode.getFirstChargeTotal();
                     }
-                    updateRegistration(3, viewModelK);
+                    updateRegistration(3, viewModelFirstChargeTotal);
 
 
-                if (viewModelK != null) {
-                    // read viewMode.k.get()
-                    viewModelKGet = viewModelK.get();
+                if (viewModelFirstChargeTotal != null) {
+                    // read viewMode.firstChargeTotal.get()
+                    viewModelFirstChargeTotalGet = viewModelFirstChargeTotal.get();
                 }
             }
             if ((dirtyFlags & 0x610L) != 0) {
 
                     if (viewMode != null) {
-                        // read viewMode.h
-                        viewModelH = viewMode.h();
+                        // read viewMode.showTime
+                        viewModelShowTime = viewMode.getShowTime();
                     }
-                    updateRegistration(4, viewModelH);
+                    updateRegistration(4, viewModelShowTime);
 
 
-                if (viewModelH != null) {
-                    // read viewMode.h.get()
-                    viewModelHGet = viewModelH.get();
+                if (viewModelShowTime != null) {
+                    // read viewMode.showTime.get()
+                    viewModelShowTimeGet = viewModelShowTime.get();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
 
                     if (viewMode != null) {
-                        // read viewMode.d
-                        viewModelD = viewMode.d();
+                        // read viewMode.money
+                        viewModelMoney = viewMode.getMoney();
                     }
-                    updateRegistration(5, viewModelD);
+                    updateRegistration(5, viewModelMoney);
 
 
-                if (viewModelD != null) {
-                    // read viewMode.d.get()
-                    viewModelDGet = viewModelD.get();
+                if (viewModelMoney != null) {
+                    // read viewMode.money.get()
+                    viewModelMoneyGet = viewModelMoney.get();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
 
                     if (viewMode != null) {
-                        // read viewMode.o
-                        viewModelO = viewMode.o();
+                        // read viewMode.scale
+                        viewModelScale = viewMode.getScale();
                     }
-                    updateRegistration(6, viewModelO);
+                    updateRegistration(6, viewModelScale);
 
 
-                if (viewModelO != null) {
-                    // read viewMode.o.get()
-                    viewModelOGet = viewModelO.get();
+                if (viewModelScale != null) {
+                    // read viewMode.scale.get()
+                    viewModelScaleGet = viewModelScale.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
 
                     if (viewMode != null) {
-                        // read viewMode.n
-                        viewModelN = viewMode.n();
+                        // read viewMode.serviceFeeTotal
+                        viewModelServiceFeeTotal = viewMode.getServiceFeeTotal();
                     }
-                    updateRegistration(7, viewModelN);
+                    updateRegistration(7, viewModelServiceFeeTotal);
 
 
-                if (viewModelN != null) {
-                    // read viewMode.n.get()
-                    viewModelNGet = viewModelN.get();
+                if (viewModelServiceFeeTotal != null) {
+                    // read viewMode.serviceFeeTotal.get()
+                    viewModelServiceFeeTotalGet = viewModelServiceFeeTotal.get();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
 
                     if (viewMode != null) {
-                        // read viewMode.g
-                        viewModelG = viewMode.g();
+                        // read viewMode.planName
+                        viewModelPlanName = viewMode.getPlanName();
                     }
-                    updateRegistration(8, viewModelG);
+                    updateRegistration(8, viewModelPlanName);
 
 
-                if (viewModelG != null) {
-                    // read viewMode.g.get()
-                    viewModelGGet = viewModelG.get();
+                if (viewModelPlanName != null) {
+                    // read viewMode.planName.get()
+                    viewModelPlanNameGet = viewModelPlanName.get();
                 }
             }
         }
         // With a null view model or field, the text is set to null and the view becomes empty.
         if ((dirtyFlags & 0x620L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editText, viewModelDGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editText, viewModelMoneyGet);
         }
         if ((dirtyFlags & 0x400L) != 0) {
 
@@ -520,35 +520,35 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, viewModelGGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, viewModelPlanNameGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelHGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelShowTimeGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, viewModelIGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, viewModelStartTimeGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, viewModelJGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, viewModelEndTimeGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, viewModelKGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, viewModelFirstChargeTotalGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView6, viewModelNGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView6, viewModelServiceFeeTotalGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, viewModelLGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, viewModelAddChargeTotalGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, viewModelOGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, viewModelScaleGet);
         }
     }
 
@@ -570,15 +570,15 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         return new FragmentServeEditBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewMode.l
-        flag 1 (0x2L): viewMode.i
-        flag 2 (0x4L): viewMode.j
-        flag 3 (0x8L): viewMode.k
-        flag 4 (0x10L): viewMode.h
-        flag 5 (0x20L): viewMode.d
-        flag 6 (0x40L): viewMode.o
-        flag 7 (0x80L): viewMode.n
-        flag 8 (0x100L): viewMode.g
+        flag 0 (0x1L): viewMode.addChargeTotal
+        flag 1 (0x2L): viewMode.startTime
+        flag 2 (0x4L): viewMode.endTime
+        flag 3 (0x8L): viewMode.firstChargeTotal
+        flag 4 (0x10L): viewMode.showTime
+        flag 5 (0x20L): viewMode.money
+        flag 6 (0x40L): viewMode.scale
+        flag 7 (0x80L): viewMode.serviceFeeTotal
+        flag 8 (0x100L): viewMode.planName
         flag 9 (0x200L): viewMode
         flag 10 (0x400L): null
     flag mapping end*/

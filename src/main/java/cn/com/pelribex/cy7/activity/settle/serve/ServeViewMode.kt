@@ -290,16 +290,4 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
         }
         scale.set(formatMoney)
     }
-
-    // The edit screen's binding (FragmentServeEditBinding) reads the fields under their minified
-    // names, in declaration order: d the editable amount, g..n the plan's texts, o the scale.
-    fun d() = money
-    fun g() = planName
-    fun h() = showTime
-    fun i() = startTime
-    fun j() = endTime
-    fun k() = firstChargeTotal
-    fun l() = addChargeTotal
-    fun n() = serviceFeeTotal
-    fun o() = scale
 }
