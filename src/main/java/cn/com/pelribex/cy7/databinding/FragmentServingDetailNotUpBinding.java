@@ -38,16 +38,16 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
     private android.databinding.InverseBindingListener numberTextandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of model.c
-            //         is model.c().set((java.lang.String) callbackArg_0)
+            // Inverse of model.qty
+            //         is model.qty.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(numberText);
             // localize variables for thread safety
-            // model.c()
-            android.databinding.ObservableField<java.lang.String> modelC = null;
+            // model.qty
+            android.databinding.ObservableField<java.lang.String> modelQty = null;
             // model
             cn.com.pelribex.cy7.activity.serving.ServingDetailViewModel model = mModel;
-            // model.c().set((java.lang.String) callbackArg_0)
-            boolean modelCJavaLangObjectNull = false;
+            // model.qty.set((java.lang.String) callbackArg_0)
+            boolean modelQtyJavaLangObjectNull = false;
             // model != null
             boolean modelJavaLangObjectNull = false;
 
@@ -56,12 +56,12 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelC = model.getQty();
+                modelQty = model.getQty();
 
-                modelCJavaLangObjectNull = (modelC) != (null);
-                if (modelCJavaLangObjectNull) {
+                modelQtyJavaLangObjectNull = (modelQty) != (null);
+                if (modelQtyJavaLangObjectNull) {
 
-                    modelC.set(callbackArg_0);
+                    modelQty.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -80,7 +80,7 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentServingDetailNotUpBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // This binding watches one observable field, slot 0, which is model.c().
+        // This binding watches one observable field, slot 0, which is model.qty.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.btnCommit = (Button) bindings[4];
@@ -141,11 +141,11 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelC((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelQty((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelC(android.databinding.ObservableField<java.lang.String> ModelC, int fieldId) {
+    private boolean onChangeModelQty(android.databinding.ObservableField<java.lang.String> ModelQty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -167,31 +167,31 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String modelC = null;
+        java.lang.String modelQty = null;
         cn.com.pelribex.cy7.activity.serving.ServingDetailViewModel model = mModel;
-        android.databinding.ObservableField<java.lang.String> modelCAndroidDatabindingObservableFieldJavaLangString = null;
+        android.databinding.ObservableField<java.lang.String> modelQtyAndroidDatabindingObservableFieldJavaLangString = null;
 
         // 0x7 is bit 0 (the c field changed), bit 1 (a new model) and bit 2 (a full invalidate).
         // Any one of them triggers a re-read.
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (model != null) {
-                // read model.c
-                modelCAndroidDatabindingObservableFieldJavaLangString = model.getQty();
+                // read model.qty
+                modelQtyAndroidDatabindingObservableFieldJavaLangString = model.getQty();
             }
             // This also runs with null, so replacing the model detaches the listener from the
             // previous model's field.
-            updateRegistration(0, modelCAndroidDatabindingObservableFieldJavaLangString);
+            updateRegistration(0, modelQtyAndroidDatabindingObservableFieldJavaLangString);
 
 
-            if (modelCAndroidDatabindingObservableFieldJavaLangString != null) {
-                // read model.c().get()
-                modelC = modelCAndroidDatabindingObservableFieldJavaLangString.get();
+            if (modelQtyAndroidDatabindingObservableFieldJavaLangString != null) {
+                // read model.qty.get()
+                modelQty = modelQtyAndroidDatabindingObservableFieldJavaLangString.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, modelC);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, modelQty);
         }
         // This runs only on a full invalidate, so exactly one inverse listener is attached to
         // numberText.
@@ -217,7 +217,7 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
         return new FragmentServingDetailNotUpBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): model.c
+        flag 0 (0x1L): model.qty
         flag 1 (0x2L): model
         flag 2 (0x4L): null
     flag mapping end*/
