@@ -131,9 +131,9 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editSecondary);
             // localize variables for thread safety
             // viewModel.remark != null
-            boolean viewModelSecondaryTextJavaLangObjectNull = false;
+            boolean viewModelRemarkJavaLangObjectNull = false;
             // viewModel.remark
-            android.databinding.ObservableField<java.lang.String> viewModelSecondaryText = null;
+            android.databinding.ObservableField<java.lang.String> viewModelRemark = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -145,12 +145,12 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSecondaryText = viewModel.remark;
+                viewModelRemark = viewModel.remark;
 
-                viewModelSecondaryTextJavaLangObjectNull = (viewModelSecondaryText) != (null);
-                if (viewModelSecondaryTextJavaLangObjectNull) {
+                viewModelRemarkJavaLangObjectNull = (viewModelRemark) != (null);
+                if (viewModelRemarkJavaLangObjectNull) {
 
-                    viewModelSecondaryText.set(callbackArg_0);
+                    viewModelRemark.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -163,9 +163,9 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editTertiary);
             // localize variables for thread safety
             // viewModel.waiterCode
-            android.databinding.ObservableField<java.lang.String> viewModelTertiaryText = null;
+            android.databinding.ObservableField<java.lang.String> viewModelWaiterCode = null;
             // viewModel.waiterCode != null
-            boolean viewModelTertiaryTextJavaLangObjectNull = false;
+            boolean viewModelWaiterCodeJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -174,12 +174,12 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTertiaryText = viewModel.waiterCode;
+                viewModelWaiterCode = viewModel.waiterCode;
 
-                viewModelTertiaryTextJavaLangObjectNull = (viewModelTertiaryText) != (null);
-                if (viewModelTertiaryTextJavaLangObjectNull) {
+                viewModelWaiterCodeJavaLangObjectNull = (viewModelWaiterCode) != (null);
+                if (viewModelWaiterCodeJavaLangObjectNull) {
 
-                    viewModelTertiaryText.set(callbackArg_0);
+                    viewModelWaiterCode.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -194,21 +194,21 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.salesmanCode
-            android.databinding.ObservableField<java.lang.String> viewModelQuaternaryText = null;
+            android.databinding.ObservableField<java.lang.String> viewModelSalesmanCode = null;
             // viewModel.salesmanCode != null
-            boolean viewModelQuaternaryTextJavaLangObjectNull = false;
+            boolean viewModelSalesmanCodeJavaLangObjectNull = false;
             // viewModel
             cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelQuaternaryText = viewModel.salesmanCode;
+                viewModelSalesmanCode = viewModel.salesmanCode;
 
-                viewModelQuaternaryTextJavaLangObjectNull = (viewModelQuaternaryText) != (null);
-                if (viewModelQuaternaryTextJavaLangObjectNull) {
+                viewModelSalesmanCodeJavaLangObjectNull = (viewModelSalesmanCode) != (null);
+                if (viewModelSalesmanCodeJavaLangObjectNull) {
 
-                    viewModelQuaternaryText.set(callbackArg_0);
+                    viewModelSalesmanCode.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -221,9 +221,9 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editQuinary);
             // localize variables for thread safety
             // viewModel.tableQty
-            android.databinding.ObservableField<java.lang.String> viewModelQuinaryText = null;
+            android.databinding.ObservableField<java.lang.String> viewModelTableQty = null;
             // viewModel.tableQty != null
-            boolean viewModelQuinaryTextJavaLangObjectNull = false;
+            boolean viewModelTableQtyJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -232,12 +232,12 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelQuinaryText = viewModel.tableQty;
+                viewModelTableQty = viewModel.tableQty;
 
-                viewModelQuinaryTextJavaLangObjectNull = (viewModelQuinaryText) != (null);
-                if (viewModelQuinaryTextJavaLangObjectNull) {
+                viewModelTableQtyJavaLangObjectNull = (viewModelTableQty) != (null);
+                if (viewModelTableQtyJavaLangObjectNull) {
 
-                    viewModelQuinaryText.set(callbackArg_0);
+                    viewModelTableQty.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -250,9 +250,9 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvPrimaryValue);
             // localize variables for thread safety
             // viewModel.dinnerTypeName != null
-            boolean viewModelPrimaryValueJavaLangObjectNull = false;
+            boolean viewModelDinnerTypeNameJavaLangObjectNull = false;
             // viewModel.dinnerTypeName
-            android.databinding.ObservableField<java.lang.String> viewModelPrimaryValue = null;
+            android.databinding.ObservableField<java.lang.String> viewModelDinnerTypeName = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -261,12 +261,12 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPrimaryValue = viewModel.dinnerTypeName;
+                viewModelDinnerTypeName = viewModel.dinnerTypeName;
 
-                viewModelPrimaryValueJavaLangObjectNull = (viewModelPrimaryValue) != (null);
-                if (viewModelPrimaryValueJavaLangObjectNull) {
+                viewModelDinnerTypeNameJavaLangObjectNull = (viewModelDinnerTypeName) != (null);
+                if (viewModelDinnerTypeNameJavaLangObjectNull) {
 
-                    viewModelPrimaryValue.set(callbackArg_0);
+                    viewModelDinnerTypeName.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -281,21 +281,21 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.waiterName != null
-            boolean viewModelSecondaryValueJavaLangObjectNull = false;
+            boolean viewModelWaiterNameJavaLangObjectNull = false;
             // viewModel.waiterName
-            android.databinding.ObservableField<java.lang.String> viewModelSecondaryValue = null;
+            android.databinding.ObservableField<java.lang.String> viewModelWaiterName = null;
             // viewModel
             cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSecondaryValue = viewModel.waiterName;
+                viewModelWaiterName = viewModel.waiterName;
 
-                viewModelSecondaryValueJavaLangObjectNull = (viewModelSecondaryValue) != (null);
-                if (viewModelSecondaryValueJavaLangObjectNull) {
+                viewModelWaiterNameJavaLangObjectNull = (viewModelWaiterName) != (null);
+                if (viewModelWaiterNameJavaLangObjectNull) {
 
-                    viewModelSecondaryValue.set(callbackArg_0);
+                    viewModelWaiterName.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -310,21 +310,21 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.salesmanName != null
-            boolean viewModelTertiaryValueJavaLangObjectNull = false;
+            boolean viewModelSalesmanNameJavaLangObjectNull = false;
             // viewModel.salesmanName
-            android.databinding.ObservableField<java.lang.String> viewModelTertiaryValue = null;
+            android.databinding.ObservableField<java.lang.String> viewModelSalesmanName = null;
             // viewModel
             cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = DialogUpdateBillBinding.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTertiaryValue = viewModel.salesmanName;
+                viewModelSalesmanName = viewModel.salesmanName;
 
-                viewModelTertiaryValueJavaLangObjectNull = (viewModelTertiaryValue) != (null);
-                if (viewModelTertiaryValueJavaLangObjectNull) {
+                viewModelSalesmanNameJavaLangObjectNull = (viewModelSalesmanName) != (null);
+                if (viewModelSalesmanNameJavaLangObjectNull) {
 
-                    viewModelTertiaryValue.set(callbackArg_0);
+                    viewModelSalesmanName.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -456,29 +456,29 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         // returns false and marks nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelA((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelWaiterName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelToggle((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelShowExpandButton((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelB((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelRemark((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelC((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDinnerTypeName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelCount((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelDinnerTypeVisibility((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeViewModelD((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTableQty((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelE((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSalesmanName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewModelF((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSalesmanCode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelG((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPeopleQtyDisplay((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelH((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelWaiterCode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelA(android.databinding.ObservableField<java.lang.String> ViewModelA, int fieldId) {
+    private boolean onChangeViewModelWaiterName(android.databinding.ObservableField<java.lang.String> ViewModelWaiterName, int fieldId) {
         // Only fieldId 0, which is a change of the whole value, marks the slot dirty and returns
         // true. Any other property id is ignored.
         switch (fieldId) {
@@ -491,7 +491,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeViewModelToggle(android.databinding.ObservableBoolean ViewModelToggle, int fieldId) {
+    private boolean onChangeViewModelShowExpandButton(android.databinding.ObservableBoolean ViewModelShowExpandButton, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -502,7 +502,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeViewModelB(android.databinding.ObservableField<java.lang.String> ViewModelB, int fieldId) {
+    private boolean onChangeViewModelRemark(android.databinding.ObservableField<java.lang.String> ViewModelRemark, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -513,7 +513,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeViewModelC(android.databinding.ObservableField<java.lang.String> ViewModelC, int fieldId) {
+    private boolean onChangeViewModelDinnerTypeName(android.databinding.ObservableField<java.lang.String> ViewModelDinnerTypeName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -524,7 +524,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeViewModelCount(android.databinding.ObservableField<java.lang.Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelDinnerTypeVisibility(android.databinding.ObservableField<java.lang.Integer> ViewModelDinnerTypeVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -535,7 +535,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeViewModelD(android.databinding.ObservableField<java.lang.String> ViewModelD, int fieldId) {
+    private boolean onChangeViewModelTableQty(android.databinding.ObservableField<java.lang.String> ViewModelTableQty, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -546,7 +546,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeViewModelE(android.databinding.ObservableField<java.lang.String> ViewModelE, int fieldId) {
+    private boolean onChangeViewModelSalesmanName(android.databinding.ObservableField<java.lang.String> ViewModelSalesmanName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -557,7 +557,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeViewModelF(android.databinding.ObservableField<java.lang.String> ViewModelF, int fieldId) {
+    private boolean onChangeViewModelSalesmanCode(android.databinding.ObservableField<java.lang.String> ViewModelSalesmanCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -568,7 +568,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeViewModelG(android.databinding.ObservableField<java.lang.String> ViewModelG, int fieldId) {
+    private boolean onChangeViewModelPeopleQtyDisplay(android.databinding.ObservableField<java.lang.String> ViewModelPeopleQtyDisplay, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -579,7 +579,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeViewModelH(android.databinding.ObservableField<java.lang.String> ViewModelH, int fieldId) {
+    private boolean onChangeViewModelWaiterCode(android.databinding.ObservableField<java.lang.String> ViewModelWaiterCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -606,25 +606,25 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer viewModelImageVisibilityBoxed = null;
-        java.lang.String viewModelPrimaryValueGet = null;
-        java.lang.String viewModelTertiaryValueGet = null;
-        java.lang.String viewModelSecondaryTextGet = null;
-        int viewModelImageVisibility = 0;
+        java.lang.Integer viewModelGetTableVisibilityBoxed = null;
+        java.lang.String viewModelDinnerTypeNameGet = null;
+        java.lang.String viewModelSalesmanNameGet = null;
+        java.lang.String viewModelRemarkGet = null;
+        int viewModelGetTableVisibility = 0;
         cn.com.pelribex.cy7.activity.point.UpdateBillViewModel viewModel = this.viewModel;
-        int viewModelOptionalVisibility = 0;
-        android.text.TextWatcher viewModelPrimaryTextWatcher = null;
-        java.lang.Integer viewModelOptionalVisibilityBoxed = null;
+        int viewModelGetDinnerTypeVisibility = 0;
+        android.text.TextWatcher viewModelPeopleQtyWatcher = null;
+        java.lang.Integer viewModelGetDinnerTypeVisibilityBoxed = null;
         ModelClickListenerB viewModelOnCancelClick = null;
         ModelClickListenerA viewModelToggleExpand = null;
         ModelClickListenerC viewModelOnConfirmClick = null;
-        java.lang.String viewModelSecondaryValueGet = null;
-        java.lang.String viewModelQuinaryTextGet = null;
-        java.lang.String viewModelQuaternaryTextGet = null;
-        java.lang.String viewModelPrimaryTextGet = null;
-        java.lang.String viewModelTertiaryTextGet = null;
-        int viewModelToggleVisibility = 0;
-        int viewModelReasonVisibilityUnboxed = 0;
+        java.lang.String viewModelWaiterNameGet = null;
+        java.lang.String viewModelTableQtyGet = null;
+        java.lang.String viewModelSalesmanCodeGet = null;
+        java.lang.String viewModelPeopleQtyDisplayGet = null;
+        java.lang.String viewModelWaiterCodeGet = null;
+        int viewModelShowExpandButtonVisibility = 0;
+        int viewModelDinnerTypeVisibilityUnboxed = 0;
 
         // Bits 0x1 to 0x200 mark one observable each (local field ids 0 to 9), 0x400 marks a new
         // view model and 0x800 a full invalidation. Every block below includes 0xc00 in its mask,
@@ -637,11 +637,11 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 // previous view model.
                 if (viewModel != null) {
                     // read viewModel.getTableVisibility()
-                    viewModelImageVisibilityBoxed = viewModel.getTableVisibility();
+                    viewModelGetTableVisibilityBoxed = viewModel.getTableVisibility();
                     // read viewModel.peopleQtyWatcher()
-                    viewModelPrimaryTextWatcher = viewModel.peopleQtyWatcher();
+                    viewModelPeopleQtyWatcher = viewModel.peopleQtyWatcher();
                     // read viewModel.getDinnerTypeVisibility()
-                    viewModelOptionalVisibilityBoxed = viewModel.getDinnerTypeVisibility();
+                    viewModelGetDinnerTypeVisibilityBoxed = viewModel.getDinnerTypeVisibility();
                     // read viewModel::onCancelClick
                     viewModelOnCancelClick = (((mModelClickListenerB == null) ? (mModelClickListenerB = new ModelClickListenerB()) : mModelClickListenerB).setValue(viewModel));
                     // read viewModel::toggleExpand
@@ -650,45 +650,45 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                     viewModelOnConfirmClick = (((mModelClickListenerC == null) ? (mModelClickListenerC = new ModelClickListenerC()) : mModelClickListenerC).setValue(viewModel));
                 }
                 // read safeUnbox(viewModel.getTableVisibility())
-                viewModelImageVisibility = android.databinding.ViewDataBinding.safeUnbox(viewModelImageVisibilityBoxed);
+                viewModelGetTableVisibility = android.databinding.ViewDataBinding.safeUnbox(viewModelGetTableVisibilityBoxed);
                 // read safeUnbox(viewModel.getDinnerTypeVisibility())
-                viewModelOptionalVisibility = android.databinding.ViewDataBinding.safeUnbox(viewModelOptionalVisibilityBoxed);
+                viewModelGetDinnerTypeVisibility = android.databinding.ViewDataBinding.safeUnbox(viewModelGetDinnerTypeVisibilityBoxed);
             }
             // 0xc01 is bit 0x1 plus the 0xc00 bits. updateRegistration also drops the listener on
             // the previous observable, and on a null field it leaves no registration at all.
             if ((dirtyFlags & 0xc01L) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModelSecondaryValue = null;
+                android.databinding.ObservableField<java.lang.String> viewModelWaiterName = null;
                 if (viewModel != null) {
                     // read viewModel.waiterName
-                    viewModelSecondaryValue = viewModel.waiterName;
+                    viewModelWaiterName = viewModel.waiterName;
                 }
-                // Local field id 0 is bound to secondaryValue here, so the handler dispatched for
+                // Local field id 0 is bound to waiterName here, so the handler dispatched for
                 // case 0 in onFieldChange tracks this field. If the order of these registrations
                 // changes, the case numbers and the dirty bits must change with it.
-                updateRegistration(0, viewModelSecondaryValue);
+                updateRegistration(0, viewModelWaiterName);
 
-                if (viewModelSecondaryValue != null) {
+                if (viewModelWaiterName != null) {
                     // read viewModel.waiterName.get()
-                    viewModelSecondaryValueGet = viewModelSecondaryValue.get();
+                    viewModelWaiterNameGet = viewModelWaiterName.get();
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
-                android.databinding.ObservableBoolean viewModelToggle = null;
-                boolean viewModelToggleGet = false;
+                android.databinding.ObservableBoolean viewModelShowExpandButton = null;
+                boolean viewModelShowExpandButtonGet = false;
                 if (viewModel != null) {
                     // read viewModel.showExpandButton
-                    viewModelToggle = viewModel.showExpandButton;
+                    viewModelShowExpandButton = viewModel.showExpandButton;
                 }
-                updateRegistration(1, viewModelToggle);
+                updateRegistration(1, viewModelShowExpandButton);
 
-                if (viewModelToggle != null) {
+                if (viewModelShowExpandButton != null) {
                     // read viewModel.showExpandButton.get()
-                    viewModelToggleGet = viewModelToggle.get();
+                    viewModelShowExpandButtonGet = viewModelShowExpandButton.get();
                 }
                 // This test repeats the enclosing condition, so it is always true at this point.
                 // The extra bits set here are not read again in this pass.
                 if ((dirtyFlags & 0xc02L) != 0) {
-                    if (viewModelToggleGet) {
+                    if (viewModelShowExpandButtonGet) {
                         dirtyFlags |= 0x2000L;
                     }
                     else {
@@ -697,132 +697,132 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 }
 
                 // read viewModel.showExpandButton.get() ? View.VISIBLE : View.GONE
-                viewModelToggleVisibility = ((viewModelToggleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelShowExpandButtonVisibility = ((viewModelShowExpandButtonGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xc04L) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModelSecondaryText = null;
+                android.databinding.ObservableField<java.lang.String> viewModelRemark = null;
                 if (viewModel != null) {
                     // read viewModel.remark
-                    viewModelSecondaryText = viewModel.remark;
+                    viewModelRemark = viewModel.remark;
                 }
-                updateRegistration(2, viewModelSecondaryText);
+                updateRegistration(2, viewModelRemark);
 
-                if (viewModelSecondaryText != null) {
+                if (viewModelRemark != null) {
                     // read viewModel.remark.get()
-                    viewModelSecondaryTextGet = viewModelSecondaryText.get();
+                    viewModelRemarkGet = viewModelRemark.get();
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModelPrimaryValue = null;
+                android.databinding.ObservableField<java.lang.String> viewModelDinnerTypeName = null;
                 if (viewModel != null) {
                     // read viewModel.dinnerTypeName
-                    viewModelPrimaryValue = viewModel.dinnerTypeName;
+                    viewModelDinnerTypeName = viewModel.dinnerTypeName;
                 }
-                updateRegistration(3, viewModelPrimaryValue);
+                updateRegistration(3, viewModelDinnerTypeName);
 
-                if (viewModelPrimaryValue != null) {
+                if (viewModelDinnerTypeName != null) {
                     // read viewModel.dinnerTypeName.get()
-                    viewModelPrimaryValueGet = viewModelPrimaryValue.get();
+                    viewModelDinnerTypeNameGet = viewModelDinnerTypeName.get();
                 }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
-                android.databinding.ObservableField<java.lang.Integer> viewModelReasonVisibility = null;
+                android.databinding.ObservableField<java.lang.Integer> viewModelDinnerTypeVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.dinnerTypeVisibility
-                    viewModelReasonVisibility = viewModel.dinnerTypeVisibility;
+                    viewModelDinnerTypeVisibility = viewModel.dinnerTypeVisibility;
                 }
-                updateRegistration(4, viewModelReasonVisibility);
+                updateRegistration(4, viewModelDinnerTypeVisibility);
 
                 // read safeUnbox(viewModel.dinnerTypeVisibility.get())
-                viewModelReasonVisibilityUnboxed = android.databinding.ViewDataBinding.safeUnbox(viewModelReasonVisibility != null ? viewModelReasonVisibility.get() : null);
+                viewModelDinnerTypeVisibilityUnboxed = android.databinding.ViewDataBinding.safeUnbox(viewModelDinnerTypeVisibility != null ? viewModelDinnerTypeVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc20L) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModelQuinaryText = null;
+                android.databinding.ObservableField<java.lang.String> viewModelTableQty = null;
                 if (viewModel != null) {
                     // read viewModel.tableQty
-                    viewModelQuinaryText = viewModel.tableQty;
+                    viewModelTableQty = viewModel.tableQty;
                 }
-                updateRegistration(5, viewModelQuinaryText);
+                updateRegistration(5, viewModelTableQty);
 
-                if (viewModelQuinaryText != null) {
+                if (viewModelTableQty != null) {
                     // read viewModel.tableQty.get()
-                    viewModelQuinaryTextGet = viewModelQuinaryText.get();
+                    viewModelTableQtyGet = viewModelTableQty.get();
                 }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModelTertiaryValue = null;
+                android.databinding.ObservableField<java.lang.String> viewModelSalesmanName = null;
                 if (viewModel != null) {
                     // read viewModel.salesmanName
-                    viewModelTertiaryValue = viewModel.salesmanName;
+                    viewModelSalesmanName = viewModel.salesmanName;
                 }
-                updateRegistration(6, viewModelTertiaryValue);
+                updateRegistration(6, viewModelSalesmanName);
 
-                if (viewModelTertiaryValue != null) {
+                if (viewModelSalesmanName != null) {
                     // read viewModel.salesmanName.get()
-                    viewModelTertiaryValueGet = viewModelTertiaryValue.get();
+                    viewModelSalesmanNameGet = viewModelSalesmanName.get();
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModelQuaternaryText = null;
+                android.databinding.ObservableField<java.lang.String> viewModelSalesmanCode = null;
                 if (viewModel != null) {
                     // read viewModel.salesmanCode
-                    viewModelQuaternaryText = viewModel.salesmanCode;
+                    viewModelSalesmanCode = viewModel.salesmanCode;
                 }
-                updateRegistration(7, viewModelQuaternaryText);
+                updateRegistration(7, viewModelSalesmanCode);
 
-                if (viewModelQuaternaryText != null) {
+                if (viewModelSalesmanCode != null) {
                     // read viewModel.salesmanCode.get()
-                    viewModelQuaternaryTextGet = viewModelQuaternaryText.get();
+                    viewModelSalesmanCodeGet = viewModelSalesmanCode.get();
                 }
             }
-            // 0xd00 is bit 0x100 plus the 0xc00 bits. primaryText is local field 8.
+            // 0xd00 is bit 0x100 plus the 0xc00 bits. peopleQtyDisplay is local field 8.
             if ((dirtyFlags & 0xd00L) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModelPrimaryText = null;
+                android.databinding.ObservableField<java.lang.String> viewModelPeopleQtyDisplay = null;
                 if (viewModel != null) {
                     // read viewModel.peopleQtyDisplay
-                    viewModelPrimaryText = viewModel.peopleQtyDisplay;
+                    viewModelPeopleQtyDisplay = viewModel.peopleQtyDisplay;
                 }
-                updateRegistration(8, viewModelPrimaryText);
+                updateRegistration(8, viewModelPeopleQtyDisplay);
 
-                if (viewModelPrimaryText != null) {
+                if (viewModelPeopleQtyDisplay != null) {
                     // read viewModel.peopleQtyDisplay.get()
-                    viewModelPrimaryTextGet = viewModelPrimaryText.get();
+                    viewModelPeopleQtyDisplayGet = viewModelPeopleQtyDisplay.get();
                 }
             }
-            // 0xe00 is bit 0x200 plus the 0xc00 bits. tertiaryText is local field 9.
+            // 0xe00 is bit 0x200 plus the 0xc00 bits. waiterCode is local field 9.
             if ((dirtyFlags & 0xe00L) != 0) {
-                android.databinding.ObservableField<java.lang.String> viewModelTertiaryText = null;
+                android.databinding.ObservableField<java.lang.String> viewModelWaiterCode = null;
                 if (viewModel != null) {
                     // read viewModel.waiterCode
-                    viewModelTertiaryText = viewModel.waiterCode;
+                    viewModelWaiterCode = viewModel.waiterCode;
                 }
-                updateRegistration(9, viewModelTertiaryText);
+                updateRegistration(9, viewModelWaiterCode);
 
-                if (viewModelTertiaryText != null) {
+                if (viewModelWaiterCode != null) {
                     // read viewModel.waiterCode.get()
-                    viewModelTertiaryTextGet = viewModelTertiaryText.get();
+                    viewModelWaiterCodeGet = viewModelWaiterCode.get();
                 }
             }
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editPrimary, viewModelPrimaryTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editPrimary, viewModelPeopleQtyDisplayGet);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             // This pass attaches the watcher after editPrimary's text has been set above, so the
             // text written in this same pass is not reported to it.
-            this.editPrimary.addTextChangedListener(viewModelPrimaryTextWatcher);
-            this.imageA.setVisibility(viewModelImageVisibility);
-            this.imageB.setVisibility(viewModelImageVisibility);
+            this.editPrimary.addTextChangedListener(viewModelPeopleQtyWatcher);
+            this.imageA.setVisibility(viewModelGetTableVisibility);
+            this.imageB.setVisibility(viewModelGetTableVisibility);
             // llSecondary gets both its click and, below, its visibility from the view model. If
-            // toggle is false, the row is gone, and then it cannot be clicked.
+            // showExpandButton is false, the row is gone, and then it cannot be clicked.
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llSecondary, viewModelToggleExpand);
-            this.llOptional.setVisibility(viewModelOptionalVisibility);
+            this.llOptional.setVisibility(viewModelGetDinnerTypeVisibility);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.tvActionA, viewModelOnCancelClick);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.tvActionC, viewModelOnConfirmClick);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             // The value is written before the inverse listeners are attached in the same pass.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editSecondary, viewModelSecondaryTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editSecondary, viewModelRemarkGet);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             // The inverse listeners are attached only when 0x800 is set, which is the
@@ -838,28 +838,28 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvTertiaryValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textGandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTertiary, viewModelTertiaryTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTertiary, viewModelWaiterCodeGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editQuaternary, viewModelQuaternaryTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editQuaternary, viewModelSalesmanCodeGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editQuinary, viewModelQuinaryTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editQuinary, viewModelTableQtyGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            this.groupReason.setVisibility(viewModelReasonVisibilityUnboxed);
+            this.groupReason.setVisibility(viewModelDinnerTypeVisibilityUnboxed);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.llSecondary.setVisibility(viewModelToggleVisibility);
+            this.llSecondary.setVisibility(viewModelShowExpandButtonVisibility);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrimaryValue, viewModelPrimaryValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrimaryValue, viewModelDinnerTypeNameGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondaryValue, viewModelSecondaryValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondaryValue, viewModelWaiterNameGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTertiaryValue, viewModelTertiaryValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTertiaryValue, viewModelSalesmanNameGet);
         }
     }
 
