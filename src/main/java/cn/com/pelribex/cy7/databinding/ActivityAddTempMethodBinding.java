@@ -271,7 +271,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
     private boolean onAFieldChange(ObservableField<String> aField, int fieldId) {
         // Only a field id of 0 counts as a value change here. Other ids are reported as not
         // handled.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -280,7 +280,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
         return false;
     }
     private boolean onBFieldChange(ObservableField<String> bField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -201,7 +201,7 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only the field's all-properties notification (id 0) counts; it marks the text for
             // rebinding.
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

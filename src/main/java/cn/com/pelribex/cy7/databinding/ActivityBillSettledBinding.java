@@ -132,7 +132,7 @@ public class ActivityBillSettledBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

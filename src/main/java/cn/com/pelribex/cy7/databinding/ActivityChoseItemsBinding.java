@@ -129,7 +129,7 @@ public class ActivityChoseItemsBinding extends ViewDataBinding implements androi
         return false;
     }
     private boolean onChangeViewModelSearchHint(android.databinding.ObservableField<java.lang.String> ViewModelSearchHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -190,7 +190,7 @@ public class ActivityChoseTableBinding extends ViewDataBinding implements androi
         return false;
     }
     private boolean onChangeViewModelSearchInput(android.databinding.ObservableField<java.lang.String> ViewModelSearchInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -199,7 +199,7 @@ public class ActivityChoseTableBinding extends ViewDataBinding implements androi
         return false;
     }
     private boolean onChangeViewModelSearchActive(android.databinding.ObservableField<java.lang.Boolean> ViewModelSearchActive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -205,7 +205,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
     private boolean onField0Changed(android.databinding.ObservableField<java.lang.String> field0, int fieldId) {
         // Only a whole-field change sets the dirty bit; returning true lets the base class
         // schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -214,7 +214,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         return false;
     }
     private boolean onField1Changed(android.databinding.ObservableField<java.lang.String> field1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -223,7 +223,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         return false;
     }
     private boolean onField2Changed(android.databinding.ObservableField<java.lang.String> field2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -232,7 +232,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         return false;
     }
     private boolean onField3Changed(android.databinding.ObservableField<java.lang.String> field3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -241,7 +241,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         return false;
     }
     private boolean onField4Changed(android.databinding.ObservableField<java.lang.String> field4, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -250,7 +250,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         return false;
     }
     private boolean onField5Changed(android.databinding.ObservableField<java.lang.String> field5, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -104,7 +104,7 @@ public class ActivityRecommendBinding extends ViewDataBinding {
         return false;
     }
     private boolean onImageChanged(ObservableField<String> viewModelQrCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -113,7 +113,7 @@ public class ActivityRecommendBinding extends ViewDataBinding {
         return false;
     }
     private boolean onDescriptionChanged(ObservableField<String> viewModelDeviceId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -122,7 +122,7 @@ public class ActivityRecommendBinding extends ViewDataBinding {
         return false;
     }
     private boolean onNameChanged(ObservableField<String> viewModelShopName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

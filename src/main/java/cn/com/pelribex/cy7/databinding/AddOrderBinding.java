@@ -84,7 +84,7 @@ public class AddOrderBinding extends ViewDataBinding {
      * Sets bit 0x1, which executeBindings never tests, so a change here causes no view update.
      */
     private boolean onViewModelChanged(AddOrderViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

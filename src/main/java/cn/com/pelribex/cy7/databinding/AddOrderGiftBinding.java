@@ -167,7 +167,7 @@ public class AddOrderGiftBinding extends ViewDataBinding implements android.data
      * Only fieldId 0 marks the text dirty. Any other id returns false and triggers no rebind.
      */
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

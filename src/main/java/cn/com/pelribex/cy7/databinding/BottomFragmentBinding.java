@@ -241,7 +241,7 @@ public class BottomFragmentBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots 0 to 9 are the view model's seat counts; any change redraws the counts.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

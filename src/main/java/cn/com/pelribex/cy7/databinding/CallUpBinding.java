@@ -157,7 +157,7 @@ public class CallUpBinding extends ViewDataBinding {
      * Despite the name, this tracks viewModel.checkAll in slot 0.
      */
     private boolean onLoadingChanged(ObservableBoolean CheckAll, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

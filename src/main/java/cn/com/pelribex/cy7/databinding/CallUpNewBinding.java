@@ -139,7 +139,7 @@ public class CallUpNewBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelAllChecked(ObservableBoolean ViewModelAllChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

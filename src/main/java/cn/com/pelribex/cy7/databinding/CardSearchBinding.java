@@ -159,7 +159,7 @@ public class CardSearchBinding extends ViewDataBinding {
     }
     private boolean onChangeBooleanField(android.databinding.ObservableBoolean BooleanField, int fieldId) {
         // Field id 0 means the whole observable changed, so a rebind is needed.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -169,7 +169,7 @@ public class CardSearchBinding extends ViewDataBinding {
     }
     private boolean onChangeTextField(android.databinding.ObservableField<java.lang.String> TextField, int fieldId) {
         // Only a full change to the text observable marks bit 0x2.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -133,7 +133,7 @@ public class ChangeServingDialogBinding extends ViewDataBinding {
     private boolean onViewModelChanged(ChangeServingViewModel ViewModel, int fieldId) {
         // 0 means every property changed. 23 sets bit 2, which the flag mapping lists as
         // viewModel.input. Any other id returns false and is ignored.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }

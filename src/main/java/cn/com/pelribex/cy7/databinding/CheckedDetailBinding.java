@@ -214,7 +214,7 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
     }
     private boolean onChangeMore(cn.com.pelribex.cy7.databinding.DiscountInfoBinding More, int fieldId) {
         // fieldId 0 means the whole include changed. Other ids are ignored and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 // executeBindings never tests bits 0x1 and 0x2. They only make mDirtyFlags
                 // nonzero, so a rebind is pending and the includes get executed.
@@ -225,7 +225,7 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeMember(cn.com.pelribex.cy7.databinding.PayInfoBinding Member, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

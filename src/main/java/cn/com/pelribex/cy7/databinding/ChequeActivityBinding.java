@@ -168,7 +168,7 @@ public class ChequeActivityBinding extends ViewDataBinding {
     }
 
     private boolean onFirstFieldChange(ObservableField<String> fieldObj, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -178,7 +178,7 @@ public class ChequeActivityBinding extends ViewDataBinding {
     }
 
     private boolean onSecondFieldChange(ObservableField<String> fieldObj, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -188,7 +188,7 @@ public class ChequeActivityBinding extends ViewDataBinding {
     }
 
     private boolean onThirdFieldChange(ObservableField<String> fieldObj, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -198,7 +198,7 @@ public class ChequeActivityBinding extends ViewDataBinding {
     }
 
     private boolean onFourthFieldChange(ObservableField<String> fieldObj, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -208,7 +208,7 @@ public class ChequeActivityBinding extends ViewDataBinding {
     }
 
     private boolean onFifthFieldChange(ObservableField<String> fieldObj, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {

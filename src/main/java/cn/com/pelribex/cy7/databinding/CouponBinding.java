@@ -188,7 +188,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         // fieldId 0 means the whole field changed, and only that marks the bit. Other property ids
         // return false and schedule no rebind.
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
@@ -199,7 +199,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
     }
     private boolean onField1Changed(android.databinding.ObservableField<String> viewModelPrice, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }
@@ -210,7 +210,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
     }
     private boolean onField2Changed(android.databinding.ObservableField<String> viewModelCouponValue, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;
                 }
@@ -221,7 +221,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
     }
     private boolean onField3Changed(android.databinding.ObservableField<String> viewModelExpireDate, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x8L;
                 }
@@ -232,7 +232,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
     }
     private boolean onField4Changed(android.databinding.ObservableField<String> viewModelUsageRule, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x10L;
                 }
@@ -243,7 +243,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
     }
     private boolean onField5Changed(android.databinding.ObservableField<Integer> viewModelAmount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x20L;
                 }
@@ -254,7 +254,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
     }
     private boolean onField6Changed(android.databinding.ObservableField<String> viewModelCouponName, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x40L;
                 }
@@ -265,7 +265,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
     }
     private boolean onField7Changed(android.databinding.ObservableField<String> viewModelDescription, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x80L;
                 }

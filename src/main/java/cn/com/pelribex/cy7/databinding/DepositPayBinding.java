@@ -153,7 +153,7 @@ public class DepositPayBinding extends ViewDataBinding implements android.databi
     }
     private boolean onChangeViewModelDepositEnabled(android.databinding.ObservableField<java.lang.Boolean> ViewModelDepositEnabled, int fieldId) {
         // Only field id 0 marks depositEnabled dirty.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

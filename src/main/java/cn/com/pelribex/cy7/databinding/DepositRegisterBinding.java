@@ -283,7 +283,7 @@ public class DepositRegisterBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPayMoney(android.databinding.ObservableField<java.lang.String> ViewModelPayMoney, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -292,7 +292,7 @@ public class DepositRegisterBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelRemark(android.databinding.ObservableField<java.lang.String> ViewModelRemark, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -301,7 +301,7 @@ public class DepositRegisterBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPeopleQty(android.databinding.ObservableField<java.lang.String> ViewModelPeopleQty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -122,7 +122,7 @@ public class DialogChangeItemInfoBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // slots 0 to 2: viewModel.qty, viewModel.aulQty, viewModel.auxVisibility
-        if (localFieldId < 0 || localFieldId > 2 || fieldId != 0) return false;
+        if (localFieldId < 0 || localFieldId > 2 || fieldId != cn.com.pelribex.cy7.BR._all) return false;
         synchronized(this) {
             mDirtyFlags |= 0x4L << localFieldId;
         }

@@ -134,7 +134,7 @@ public class DialogChangeOrderBinding extends ViewDataBinding implements OnClick
     private boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
         // An ObservableField reports its changes with field id 0. Any other id returns false and
         // schedules no rebind.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -144,7 +144,7 @@ public class DialogChangeOrderBinding extends ViewDataBinding implements OnClick
     }
 
     private boolean onContentChanged(ObservableField<String> Content, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }

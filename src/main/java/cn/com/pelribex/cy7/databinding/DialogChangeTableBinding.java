@@ -135,7 +135,7 @@ public class DialogChangeTableBinding extends ViewDataBinding implements OnClick
     private boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
         // ObservableField changes arrive with field id 0. Other ids return false and schedule no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -145,7 +145,7 @@ public class DialogChangeTableBinding extends ViewDataBinding implements OnClick
     }
 
     private boolean onContentChanged(ObservableField<String> Content, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }

@@ -220,7 +220,7 @@ public class DialogFeePlanChangeBinding extends ViewDataBinding {
 
     private boolean onChangeField0(ObservableField<String> Field, int fieldId) {
         // Only field id 0 means the whole value changed; other ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -230,7 +230,7 @@ public class DialogFeePlanChangeBinding extends ViewDataBinding {
     }
 
     private boolean onChangeField1(ObservableField<String> Field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -240,7 +240,7 @@ public class DialogFeePlanChangeBinding extends ViewDataBinding {
     }
 
     private boolean onChangeField2(ObservableField<String> Field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -250,7 +250,7 @@ public class DialogFeePlanChangeBinding extends ViewDataBinding {
     }
 
     private boolean onChangeField3(ObservableField<String> Field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

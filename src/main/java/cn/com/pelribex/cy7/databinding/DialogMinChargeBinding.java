@@ -99,7 +99,7 @@ public class DialogMinChargeBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0) return false;
+        if (fieldId != cn.com.pelribex.cy7.BR._all) return false;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

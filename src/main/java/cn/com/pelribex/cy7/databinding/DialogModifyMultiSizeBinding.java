@@ -166,7 +166,7 @@ public class DialogModifyMultiSizeBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean markNameFieldDirty(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

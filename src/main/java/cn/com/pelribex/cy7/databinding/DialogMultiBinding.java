@@ -682,7 +682,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     private boolean onCountTextChanged(ObservableField<String> countText, int fieldId) {
         // fieldId 0 means the whole observable changed, which is what ObservableField.set reports.
         // Any other property id is ignored here and in every handler below.
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -693,7 +693,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onWeightTextChanged(ObservableField<String> weightText, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -703,7 +703,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onPriceTextChanged(ObservableField<String> priceText, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -713,7 +713,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onItemNameChanged(ObservableField<String> itemName, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -727,7 +727,7 @@ public class DialogMultiBinding extends ViewDataBinding {
      * executeBindings reset the visibility of rlModify and viewExtraA.
      */
     private boolean onShowNumChanged(ObservableField<Boolean> showNum, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -737,7 +737,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onShowAuxiliaryChanged(ObservableField<Boolean> showAuxiliary, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -747,7 +747,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onShowAdvanceNumChanged(ObservableField<Boolean> showAdvanceNum, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -757,7 +757,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onUnitNameChanged(ObservableField<String> unitName, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -767,7 +767,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onModifyNumChanged(ObservableField<String> modifyNum, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -777,7 +777,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onShowAdvanceAuxiliaryChanged(ObservableField<Boolean> showAdvanceAuxiliary, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -787,7 +787,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onShowAdvanceNum2Changed(ObservableField<Boolean> showAdvanceNum, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -797,7 +797,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onShowPriMethodChanged(ObservableField<Boolean> showPriMethod, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -807,7 +807,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onShowModifyNumChanged(ObservableField<Boolean> showModifyNum, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -817,7 +817,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onAuxiliaryUnitNameChanged(ObservableField<String> auxiliaryUnitName, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -827,7 +827,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onShowMultiSizeChanged(ObservableField<Boolean> showMultiSize, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -837,7 +837,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onMainNumChanged(ObservableField<String> mainNum, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -847,7 +847,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onAuxiliaryNumChanged(ObservableField<String> auxiliaryNum, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {

@@ -221,7 +221,7 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
     private boolean onFirstFieldChange(ObservableField<String> ObservableField, int fieldId) {
         // Only fieldId 0, a change of the whole field, marks the slot dirty; returning true lets
         // the base class schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -230,7 +230,7 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
         return false;
     }
     private boolean onSecondFieldChange(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

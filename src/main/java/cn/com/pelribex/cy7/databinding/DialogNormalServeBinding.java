@@ -118,7 +118,7 @@ public class DialogNormalServeBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // a field of the view model changed (the fee text, money, scale or whether the scale is editable)
-        if (fieldId != 0) return false;
+        if (fieldId != cn.com.pelribex.cy7.BR._all) return false;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -128,7 +128,7 @@ public class DialogServingDetailBinding extends ViewDataBinding {
     }
 
     private boolean onTextFieldChange(ObservableField<String> textField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

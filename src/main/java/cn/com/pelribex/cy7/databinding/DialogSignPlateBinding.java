@@ -233,7 +233,7 @@ public class DialogSignPlateBinding extends ViewDataBinding {
     }
     // a field id of 0 means the whole object changed
     private boolean onChangeShopChecked(ObservableField<Boolean> ShopChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -242,7 +242,7 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTakeChecked(ObservableField<Boolean> TakeChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -251,7 +251,7 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeCount(ObservableField<Integer> Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -264,7 +264,7 @@ public class DialogSignPlateBinding extends ViewDataBinding {
      * ignored and return false.
      */
     private boolean onChangeViewModel(SettleFragViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -285,7 +285,7 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeSelectAll(ObservableField<Boolean> SelectAll, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -294,7 +294,7 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeRemark(ObservableField<Boolean> Remark, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -482,7 +482,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         // Only fieldId 0, which is a change of the whole value, marks the slot dirty and returns
         // true. Any other property id is ignored.
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -493,7 +493,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeViewModelShowExpandButton(android.databinding.ObservableBoolean ViewModelShowExpandButton, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -504,7 +504,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeViewModelRemark(android.databinding.ObservableField<java.lang.String> ViewModelRemark, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -515,7 +515,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeViewModelDinnerTypeName(android.databinding.ObservableField<java.lang.String> ViewModelDinnerTypeName, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -526,7 +526,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeViewModelDinnerTypeVisibility(android.databinding.ObservableField<java.lang.Integer> ViewModelDinnerTypeVisibility, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -537,7 +537,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeViewModelTableQty(android.databinding.ObservableField<java.lang.String> ViewModelTableQty, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -548,7 +548,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeViewModelSalesmanName(android.databinding.ObservableField<java.lang.String> ViewModelSalesmanName, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -559,7 +559,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeViewModelSalesmanCode(android.databinding.ObservableField<java.lang.String> ViewModelSalesmanCode, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -570,7 +570,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeViewModelPeopleQtyDisplay(android.databinding.ObservableField<java.lang.String> ViewModelPeopleQtyDisplay, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
@@ -581,7 +581,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeViewModelWaiterCode(android.databinding.ObservableField<java.lang.String> ViewModelWaiterCode, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }

@@ -171,7 +171,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
     private boolean onCheckedChanged(android.databinding.ObservableField<java.lang.Boolean> CheckedObservableField, int fieldId) {
         // fieldId 0 means the whole observable changed, and it is the only id that dirties
         // checked.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -180,7 +180,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
         return false;
     }
     private boolean onNumChanged(android.databinding.ObservableField<java.lang.Integer> NumObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -189,7 +189,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
         return false;
     }
     private boolean onViewModelChanged(XSettleFragViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

@@ -157,7 +157,7 @@ public class EditLabelBinding extends android.databinding.ViewDataBinding {
     }
     private boolean onChangeViewModelNameInput(android.databinding.ObservableField<java.lang.String> ViewModelNameInput, int fieldId) {
         // Ignores change notifications with any field id other than 0.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

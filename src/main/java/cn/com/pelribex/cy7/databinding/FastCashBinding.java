@@ -160,7 +160,7 @@ public class FastCashBinding extends android.databinding.ViewDataBinding {
     }
     private boolean onChangeViewModelPayAmount(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelPayAmount, int fieldId) {
         // For LiveData only field id 0 is reported; the same check applies to all three handlers.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -169,7 +169,7 @@ public class FastCashBinding extends android.databinding.ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelDueAmount(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelDueAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -178,7 +178,7 @@ public class FastCashBinding extends android.databinding.ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelChangeText(android.arch.lifecycle.LiveData<java.lang.String> ViewModelChangeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

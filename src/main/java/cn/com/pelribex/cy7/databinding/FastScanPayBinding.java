@@ -124,7 +124,7 @@ public class FastScanPayBinding extends android.databinding.ViewDataBinding {
     }
     private boolean onChangeViewModelPayText(android.databinding.ObservableField<java.lang.String> ViewModelPayText, int fieldId) {
         // Only field id 0 marks the pay text as dirty.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +134,7 @@ public class FastScanPayBinding extends android.databinding.ViewDataBinding {
     }
     private boolean onChangeViewModelQrCodeBitmap(android.databinding.ObservableField<android.graphics.Bitmap> ViewModelQrCodeBitmap, int fieldId) {
         // Only field id 0 marks the QR bitmap as dirty.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

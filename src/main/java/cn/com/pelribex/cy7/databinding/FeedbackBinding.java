@@ -186,7 +186,7 @@ public class FeedbackBinding extends android.databinding.ViewDataBinding  implem
         switch (fieldId) {
             // Only fieldId 0 marks the text dirty; ObservableField reports that id when set. Other
             // ids return false and cause no rebind.
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -197,7 +197,7 @@ public class FeedbackBinding extends android.databinding.ViewDataBinding  implem
     }
     private boolean onContactChanged(ObservableField<java.lang.String> viewModelContact, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

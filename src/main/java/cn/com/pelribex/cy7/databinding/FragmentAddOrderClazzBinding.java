@@ -319,7 +319,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
     private boolean onChangeLabelDText(android.databinding.ObservableField<String> field, int fieldId) {
         // Field id 0 means the whole value changed, which is how ObservableField and ObservableInt
         // report set(). Any other id is ignored and returns false, so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -328,7 +328,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeAmount(android.databinding.ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -337,7 +337,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeAutoText(android.databinding.ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -346,7 +346,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeLabelBText(android.databinding.ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -355,7 +355,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangePreAmount(android.databinding.ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -364,7 +364,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeAddOrderViewModel(AddOrderViewModel AddOrderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -373,7 +373,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeLabelAText(android.databinding.ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -382,7 +382,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeAutoTextShown(android.databinding.ObservableField<Boolean> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -391,7 +391,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeMakeFeeVisibility(android.databinding.ObservableInt field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -400,7 +400,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeCountDText(android.databinding.ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -409,7 +409,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeMakeFee(android.databinding.ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -418,7 +418,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeTotalText(android.databinding.ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -427,7 +427,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeTotalVisibility(android.databinding.ObservableInt field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -436,7 +436,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeCountBText(android.databinding.ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

@@ -158,7 +158,7 @@ public class FragmentAddOrderGiftKtBinding extends ViewDataBinding implements an
     }
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
         // Only fieldId 0 sets the text bit; other ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

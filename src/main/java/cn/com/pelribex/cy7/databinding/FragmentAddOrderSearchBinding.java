@@ -125,7 +125,7 @@ public class FragmentAddOrderSearchBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelHint(ObservableField<String> ViewModelHint, int fieldId) {
         // Only fieldId 0 marks the hint dirty; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -225,7 +225,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
         switch (fieldId) {
             // fieldId 0 means the whole observable changed. Other ids return false, so no rebind
             // is scheduled for them.
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -236,7 +236,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     }
     private boolean onChangeViewModelInputText(android.databinding.ObservableField<String> ViewModelInputText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -247,7 +247,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     }
     private boolean onChangeViewModelWechatText(android.databinding.ObservableField<String> ViewModelWechatText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -258,7 +258,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     }
     private boolean onChangeViewModelFooterText(android.databinding.ObservableField<String> ViewModelFooterText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -269,7 +269,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     }
     private boolean onChangeViewModelCardText(android.databinding.ObservableField<String> ViewModelCardText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -280,7 +280,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     }
     private boolean onChangeViewModelCashText(android.databinding.ObservableField<String> ViewModelCashText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -291,7 +291,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     }
     private boolean onChangeViewModelUnitText(android.databinding.ObservableField<String> ViewModelUnitText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -302,7 +302,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     }
     private boolean onChangeViewModelChargeVisibility(android.databinding.ObservableInt ViewModelChargeVisibility, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -313,7 +313,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     }
     private boolean onChangeViewModelAmountText(android.databinding.ObservableField<String> ViewModelAmountText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }

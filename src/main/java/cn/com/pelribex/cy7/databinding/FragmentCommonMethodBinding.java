@@ -111,7 +111,7 @@ public class FragmentCommonMethodBinding extends ViewDataBinding {
     switch (fieldId) {
         // Only field id 0 (the whole nested binding) marks this binding dirty; other field ids are
         // ignored.
-        case 0: {
+        case cn.com.pelribex.cy7.BR._all: {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

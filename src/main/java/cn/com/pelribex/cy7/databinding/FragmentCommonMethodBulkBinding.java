@@ -134,7 +134,7 @@ public class FragmentCommonMethodBulkBinding extends ViewDataBinding {
   }
   private boolean onLayoutSearchChange(SearchBarBinding object, int fieldId) {
     switch (fieldId) {
-        case 0: {
+        case cn.com.pelribex.cy7.BR._all: {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

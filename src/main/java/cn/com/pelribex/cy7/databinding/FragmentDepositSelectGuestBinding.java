@@ -194,7 +194,7 @@ public class FragmentDepositSelectGuestBinding extends ViewDataBinding {
      * reports no change.
      */
     private boolean onNameChanged(ObservableField<String> viewModelSearchText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -208,7 +208,7 @@ public class FragmentDepositSelectGuestBinding extends ViewDataBinding {
      * watches, which is clearVisible.
      */
     private boolean onEnabledChanged(ObservableField<Boolean> viewModelClearVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -265,7 +265,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
      * for its slot.
      */
     private boolean onFreeCountChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -274,7 +274,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         return false;
     }
     private boolean onBookCountChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -283,7 +283,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         return false;
     }
     private boolean onCloseCountChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -292,7 +292,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         return false;
     }
     private boolean onCleanCountChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -301,7 +301,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         return false;
     }
     private boolean onPartCountChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -310,7 +310,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         return false;
     }
     private boolean onAllPayCountChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -319,7 +319,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         return false;
     }
     private boolean onLockCountChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -328,7 +328,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         return false;
     }
     private boolean onOccupyCountChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -337,7 +337,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         return false;
     }
     private boolean onPartPayCountChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -346,7 +346,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         return false;
     }
     private boolean onMdCountChanged(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }

@@ -185,7 +185,7 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
     private boolean onSearchTextChanged(android.databinding.ObservableField<java.lang.String> ViewModelSearchText, int fieldId) {
         // Only fieldId 0, meaning the whole observable changed, marks the field dirty; other
         // property ids are ignored and report no change.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
         return false;
     }
     private boolean onVisibleFlagChanged(android.databinding.ObservableField<java.lang.Boolean> ViewModelVisibleFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -111,7 +111,7 @@ public class FragmentGroupMethodBinding extends ViewDataBinding {
         return false;
     }
     private boolean onSearchLayoutChanged(SearchBarBinding ViewModule, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

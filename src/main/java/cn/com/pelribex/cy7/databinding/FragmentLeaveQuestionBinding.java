@@ -122,7 +122,7 @@ public class FragmentLeaveQuestionBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // the view model's waiterCode or depositAmount changed
-        if (fieldId != 0) return false;
+        if (fieldId != cn.com.pelribex.cy7.BR._all) return false;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

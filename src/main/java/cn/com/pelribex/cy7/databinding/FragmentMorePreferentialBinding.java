@@ -221,7 +221,7 @@ public class FragmentMorePreferentialBinding extends ViewDataBinding {
     private boolean onCountChanged(ObservableInt ObservableInt, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the binding dirty. Other property
         // ids are ignored and false is returned.
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         } else {
             synchronized (this) {
@@ -232,7 +232,7 @@ public class FragmentMorePreferentialBinding extends ViewDataBinding {
     }
 
     private boolean onTextChanged(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         } else {
             synchronized (this) {
@@ -243,7 +243,7 @@ public class FragmentMorePreferentialBinding extends ViewDataBinding {
     }
 
     private boolean onVisibilityChanged(ObservableInt ObservableInt, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         } else {
             synchronized (this) {

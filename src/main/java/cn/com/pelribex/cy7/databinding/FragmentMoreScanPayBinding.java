@@ -198,7 +198,7 @@ public class FragmentMoreScanPayBinding extends ViewDataBinding {
     }
 
     private boolean onMoneyChanged(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         } else {
             synchronized (this) {
@@ -209,7 +209,7 @@ public class FragmentMoreScanPayBinding extends ViewDataBinding {
     }
 
     private boolean onPreMoneyChanged(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         } else {
             synchronized (this) {
@@ -220,7 +220,7 @@ public class FragmentMoreScanPayBinding extends ViewDataBinding {
     }
 
     private boolean onEnabledChanged(ObservableField<Boolean> ObservableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         } else {
             synchronized (this) {

@@ -171,7 +171,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
      * part of the dishes summary mask 1097.
      */
     private boolean onDishesChanged(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -181,7 +181,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
     }
 
     private boolean onMakeFeeChanged(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -191,7 +191,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
     }
 
     private boolean onOrderChanged(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -205,7 +205,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
      * 256 and 512, so only the discount view or the title is redrawn.
      */
     private boolean onViewModelChanged(AddOrderViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -226,7 +226,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
     }
 
     private boolean onMoneyChanged(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -236,7 +236,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
     }
 
     private boolean onDiscountChanged(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -246,7 +246,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
     }
 
     private boolean onCountChanged(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -256,7 +256,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
     }
 
     private boolean onRemarkChanged(ObservableField<String> observableField, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;
         }
         synchronized (this) {

@@ -302,7 +302,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
      * and returns false, so no rebind is requested.
      */
     private boolean onCountChanged(android.databinding.ObservableInt ObservableCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -311,7 +311,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
     private boolean onTitleChanged(android.databinding.ObservableField<String> ObservableString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -320,7 +320,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
     private boolean onSubtitleChanged(android.databinding.ObservableField<String> ObservableString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -329,7 +329,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
     private boolean onPrefixChanged(android.databinding.ObservableField<String> ObservableString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -338,7 +338,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
     private boolean onRemarkChanged(android.databinding.ObservableField<String> ObservableString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -347,7 +347,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
     private boolean onSelectedChanged(android.databinding.ObservableInt ObservableSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -356,7 +356,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
     private boolean onFlagChanged(android.databinding.ObservableField<Integer> ObservableInteger, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -365,7 +365,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
     private boolean onUnitChanged(android.databinding.ObservableField<String> ObservableString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -374,7 +374,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
     private boolean onLabelChanged(android.databinding.ObservableField<String> ObservableString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -383,7 +383,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
     private boolean onNameChanged(android.databinding.ObservableField<String> ObservableString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -392,7 +392,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
     private boolean onPriceChanged(android.databinding.ObservableField<String> ObservableString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

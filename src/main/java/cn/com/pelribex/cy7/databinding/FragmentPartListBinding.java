@@ -287,7 +287,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
     private boolean onChangePrefixedAmount(android.databinding.ObservableField<java.lang.String> PrefixedAmount, int fieldId) {
         // fieldId 0 is the whole-value change that ObservableField.set and ObservableInt.set
         // report. Any other property id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -296,7 +296,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeOriginalPrice(android.databinding.ObservableField<java.lang.String> OriginalPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -305,7 +305,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeVisibleFlag(android.databinding.ObservableField<java.lang.Boolean> VisibleFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -314,7 +314,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeLabel(android.databinding.ObservableField<java.lang.String> Label, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -323,7 +323,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeMakeAddText(android.databinding.ObservableField<java.lang.String> MakeAddText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -332,7 +332,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeSecondFlag(android.databinding.ObservableField<java.lang.Boolean> SecondFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -341,7 +341,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeUnitPrice(android.databinding.ObservableField<java.lang.String> UnitPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -350,7 +350,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeName(android.databinding.ObservableField<java.lang.String> Name, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -359,7 +359,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeOriginalPriceVisibility(android.databinding.ObservableInt OriginalPriceVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -368,7 +368,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeAmount(android.databinding.ObservableField<java.lang.String> Amount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -377,7 +377,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeUnitText(android.databinding.ObservableField<java.lang.String> UnitText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -386,7 +386,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeDetail(android.databinding.ObservableField<java.lang.String> Detail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -395,7 +395,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeCount(android.databinding.ObservableField<java.lang.Integer> Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -404,7 +404,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeRemark(android.databinding.ObservableField<java.lang.String> Remark, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -413,7 +413,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeCountVisibility(android.databinding.ObservableInt CountVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -422,7 +422,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeTitle(android.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }

@@ -244,7 +244,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
     private boolean onNameChanged(android.databinding.ObservableField<String> NameObservable, int fieldId) {
         // Field id 0 means the whole observable changed. Other ids are ignored because only get()
         // is read.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -255,7 +255,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
     private boolean onModeChanged(SettleViewMode Mode, int fieldId) {
         // Only a whole-object change on the mode sets a bit. Notifications for single mode
         // properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -267,7 +267,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         // Field id 0 marks every response text dirty through 0x4. The ids below mark only their
         // own property. For example, 106 sets 0x10, which appears only in tvPreferentialNum's mask
         // 0x81e.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -325,7 +325,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         return false;
     }
     private boolean onResponseFieldChanged(android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse> ResponseObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

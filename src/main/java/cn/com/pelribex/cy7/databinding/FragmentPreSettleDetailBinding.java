@@ -250,7 +250,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
     private boolean onModeChanged(SettleViewMode Mode, int fieldId) {
         // Only a whole-object change on the mode sets a bit. Notifications for single mode
         // properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -261,7 +261,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
     private boolean onResponseChanged(cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse Response, int fieldId) {
         // Field id 0 marks every text dirty through 0x2. The ids below mark only their own
         // property. For example, 29 sets 0x40, which appears only in tvDeposit's mask 0x847.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -327,7 +327,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
     }
     private boolean onResponseFieldChanged(android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse> ResponseObservable, int fieldId) {
         // Field id 0 means the holder now returns a different response.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -185,7 +185,7 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
      */
     private boolean onViewModelChanged(SettleViewMode ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -200,7 +200,7 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
      */
     private boolean onOrderResponseChanged(QueryOrderAllResponse OrderResponse, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -226,7 +226,7 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
      */
     private boolean onOrderFieldChanged(ObservableField<QueryOrderAllResponse> OrderField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -107,7 +107,7 @@ public class FragmentPreferentialMingchenTicketBinding extends ViewDataBinding {
     private boolean onViewModelChanged(SettleViewMode ViewModel, int fieldId) {
         switch (fieldId) {
             // Only the all-properties notification (id 0) marks the model dirty.
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

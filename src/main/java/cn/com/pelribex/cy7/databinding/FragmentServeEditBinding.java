@@ -256,7 +256,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
     private boolean onChangeViewModeAddChargeTotal(android.databinding.ObservableField<java.lang.String> ViewModeAddChargeTotal, int fieldId) {
         // fieldId 0 means the whole ObservableField value changed. Any other property id is
         // ignored and reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -265,7 +265,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModeStartTime(android.databinding.ObservableField<java.lang.String> ViewModeStartTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -274,7 +274,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModeEndTime(android.databinding.ObservableField<java.lang.String> ViewModeEndTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -283,7 +283,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModeFirstChargeTotal(android.databinding.ObservableField<java.lang.String> ViewModeFirstChargeTotal, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -292,7 +292,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModeShowTime(android.databinding.ObservableField<java.lang.String> ViewModeShowTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -301,7 +301,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModeMoney(android.databinding.ObservableField<java.lang.String> ViewModeMoney, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -310,7 +310,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModeScale(android.databinding.ObservableField<java.lang.String> ViewModeScale, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -319,7 +319,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModeServiceFeeTotal(android.databinding.ObservableField<java.lang.String> ViewModeServiceFeeTotal, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -328,7 +328,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModePlanName(android.databinding.ObservableField<java.lang.String> ViewModePlanName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -146,7 +146,7 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeModelQty(android.databinding.ObservableField<java.lang.String> ModelQty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

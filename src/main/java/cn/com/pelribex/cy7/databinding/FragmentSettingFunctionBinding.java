@@ -293,7 +293,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     private boolean onFlag0Changed(ObservableBoolean Flag0, int fieldId) {
         // fieldId 0 means the whole observable changed; other property ids are ignored and return
         // false, so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -303,7 +303,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag1Changed(ObservableBoolean Flag1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -313,7 +313,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onField2Changed(ObservableField<String> Field2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -323,7 +323,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag3Changed(ObservableBoolean Flag3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -333,7 +333,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag4Changed(ObservableBoolean Flag4, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -343,7 +343,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag5Changed(ObservableBoolean Flag5, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -353,7 +353,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag6Changed(ObservableBoolean Flag6, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -363,7 +363,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag7Changed(ObservableBoolean Flag7, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -373,7 +373,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag8Changed(ObservableBoolean Flag8, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -383,7 +383,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag9Changed(ObservableBoolean Flag9, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -393,7 +393,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag10Changed(ObservableBoolean Flag10, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -403,7 +403,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onField11Changed(ObservableField<String> Field11, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -413,7 +413,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onField12Changed(ObservableField<String> Field12, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -423,7 +423,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag13Changed(ObservableBoolean Flag13, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -433,7 +433,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onField14Changed(ObservableField<String> Field14, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -443,7 +443,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag15Changed(ObservableBoolean Flag15, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
@@ -453,7 +453,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag16Changed(ObservableBoolean Flag16, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
             }
@@ -463,7 +463,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onFlag17Changed(ObservableBoolean Flag17, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
             }
@@ -473,7 +473,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onField18Changed(ObservableField<String> Field18, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
             }

@@ -353,7 +353,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
         boolean changed;
         // fieldId 0 means the whole observable value changed. Other property ids are ignored and
         // do not trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 // Bit 0x01 feeds the 0xc1 mask, which refreshes etPerson only.
                 this.mDirtyFlags |= 1L;
@@ -368,7 +368,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
 
     private boolean onEditFieldFourChanged(ObservableField<String> fieldValue, int fieldId) {
         boolean changed;
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 // Bit 0x02 feeds the 0xc2 mask, which refreshes etServer.
                 this.mDirtyFlags |= 2L;
@@ -383,7 +383,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
 
     private boolean onExpandFlagChanged(ObservableBoolean fieldValue, int fieldId) {
         boolean changed;
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 // Bit 0x04 feeds the 0xc4 mask, which refreshes layoutDinnerList visibility.
                 this.mDirtyFlags |= 4L;
@@ -398,7 +398,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
 
     private boolean onEditFieldTwoChanged(ObservableField<String> fieldValue, int fieldId) {
         boolean changed;
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 // Bit 0x08 feeds the 0xc8 mask, which refreshes etRemark.
                 this.mDirtyFlags |= 8L;
@@ -413,7 +413,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
 
     private boolean onDinnerFlagChanged(ObservableBoolean fieldValue, int fieldId) {
         boolean changed;
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 // Bit 0x10 feeds the 0xd0 mask, which refreshes clShowAddDefItem visibility.
                 this.mDirtyFlags |= 16L;
@@ -428,7 +428,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
 
     private boolean onEditFieldThreeChanged(ObservableField<String> fieldValue, int fieldId) {
         boolean changed;
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 // Bit 0x20 feeds the 0xe0 mask, which refreshes etSale.
                 this.mDirtyFlags |= 32L;

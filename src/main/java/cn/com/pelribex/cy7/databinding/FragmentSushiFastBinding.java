@@ -296,7 +296,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     }
 
     private boolean onChangeOrderNumber(ObservableField<String> ViewModelOrderNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -306,7 +306,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     }
 
     private boolean onChangeMoneyUnit(ObservableField<String> ViewModelMoneyUnit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -316,7 +316,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     }
 
     private boolean onChangeMoneyUnitPre(ObservableField<String> ViewModelMoneyUnitPre, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -326,7 +326,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     }
 
     private boolean onChangeAddOrderViewModel(AddOrderViewModel AddOrderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -336,7 +336,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     }
 
     private boolean onChangeChoseVisible(ObservableInt AddOrderViewModelChoseVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -346,7 +346,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTitleField(ObservableField<String> ViewModelTitleField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -356,7 +356,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     }
 
     private boolean onChangeMakeFee(ObservableField<String> ViewModelMakeFee, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -366,7 +366,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTotal(ObservableField<String> ViewModelTotal, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -376,7 +376,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTotalVisible(ObservableInt AddOrderViewModelTotalVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -386,7 +386,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     }
 
     private boolean onChangeFeeRight(ObservableField<String> ViewModelFeeRight, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }

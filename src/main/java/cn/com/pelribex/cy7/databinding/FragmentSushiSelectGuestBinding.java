@@ -185,7 +185,7 @@ public class FragmentSushiSelectGuestBinding extends ViewDataBinding {
     private boolean markTextDirty(ObservableField<String> Text, int fieldId) {
         // Only fieldId 0 (the whole value) marks the binding dirty. Other property ids are
         // ignored, and returning false tells the caller not to schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -195,7 +195,7 @@ public class FragmentSushiSelectGuestBinding extends ViewDataBinding {
     }
 
     private boolean markFlagDirty(ObservableField<Boolean> Flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

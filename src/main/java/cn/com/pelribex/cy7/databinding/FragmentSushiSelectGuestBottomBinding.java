@@ -262,7 +262,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     private boolean markOccupiedSeatsDirty(ObservableField<String> field, int fieldId) {
         // Only fieldId 0, a whole-value change, counts. Returning true asks the caller to schedule
         // a rebind.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -272,7 +272,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     }
 
     private boolean markOrderedSeatsDirty(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -282,7 +282,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     }
 
     private boolean markEmptySeatsDirty(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -292,7 +292,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     }
 
     private boolean markDepositSeatsDirty(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -302,7 +302,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     }
 
     private boolean markUnpaidSeatsDirty(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -312,7 +312,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     }
 
     private boolean markLockedSeatsDirty(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -322,7 +322,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     }
 
     private boolean markTotalSeatsDirty(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -332,7 +332,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     }
 
     private boolean markMdSeatsDirty(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -342,7 +342,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     }
 
     private boolean markCleaningSeatsDirty(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -352,7 +352,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     }
 
     private boolean markYufuSeatsDirty(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }

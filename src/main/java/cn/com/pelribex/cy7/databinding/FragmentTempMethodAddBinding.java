@@ -293,7 +293,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
     }
     private boolean onChangeViewModelTempName(android.databinding.ObservableField<java.lang.String> ViewModelTempName, int fieldId) {
         // field id 0 means any property changed
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -302,7 +302,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
         return false;
     }
     private boolean onChangeLayoutSearch(SearchBarBinding LayoutSearch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -311,7 +311,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
         return false;
     }
     private boolean onChangeViewModelTempPrice(android.databinding.ObservableField<java.lang.String> ViewModelTempPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -178,7 +178,7 @@ public class FragmentTempMethodBinding extends ViewDataBinding implements OnClic
     }
     private boolean onChangeViewModelTempName(android.databinding.ObservableField<java.lang.String> ViewModelTempName, int fieldId) {
         // field id 0 means any property changed
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -187,7 +187,7 @@ public class FragmentTempMethodBinding extends ViewDataBinding implements OnClic
         return false;
     }
     private boolean onChangeViewModelTempPrice(android.databinding.ObservableField<java.lang.String> ViewModelTempPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

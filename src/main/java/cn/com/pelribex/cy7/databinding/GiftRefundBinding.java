@@ -201,7 +201,7 @@ public class GiftRefundBinding extends ViewDataBinding implements OnClickListene
     }
     private boolean onChangeViewModelReasonNameField(ObservableField<String> ViewModelReasonNameField, int fieldId) {
         // Only fieldId 0, meaning the entire value changed, marks the field dirty.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -210,7 +210,7 @@ public class GiftRefundBinding extends ViewDataBinding implements OnClickListene
         return false;
     }
     private boolean onChangeViewModelAuthCode(MutableLiveData<String> ViewModelAuthCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

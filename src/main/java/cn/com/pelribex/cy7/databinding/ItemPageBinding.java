@@ -279,7 +279,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
     }
     // fieldId 0 means the whole observable changed
     private boolean onEnabledChanged(android.databinding.ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -288,7 +288,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         return false;
     }
     private boolean onSubtitleChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -297,7 +297,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         return false;
     }
     private boolean onLabelChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -306,7 +306,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         return false;
     }
     private boolean onCountChanged(android.databinding.ObservableInt observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -315,7 +315,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         return false;
     }
     private boolean onTipChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -324,7 +324,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         return false;
     }
     private boolean onNameChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -333,7 +333,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         return false;
     }
     private boolean onPriceChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -342,7 +342,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         return false;
     }
     private boolean onVisibleChanged(android.databinding.ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -351,7 +351,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         return false;
     }
     private boolean onIndexChanged(android.databinding.ObservableInt observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -446,7 +446,7 @@ public class OpenPointBinding extends ViewDataBinding {
     private boolean onStringField0Changed(android.databinding.ObservableField<java.lang.String> viewModelSecondLabelText, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the field dirty. Any other id returns false
         // and is ignored.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 0 is the second label text, bit 0x1.
                     mDirtyFlags |= 0x1L;
@@ -456,7 +456,7 @@ public class OpenPointBinding extends ViewDataBinding {
         return false;
     }
     private boolean onStringField1Changed(android.databinding.ObservableField<java.lang.String> viewModelFirstInputText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 1 is the first input text, bit 0x2.
                     mDirtyFlags |= 0x2L;
@@ -466,7 +466,7 @@ public class OpenPointBinding extends ViewDataBinding {
         return false;
     }
     private boolean onStringField2Changed(android.databinding.ObservableField<java.lang.String> viewModelFifthInputText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 2 is the fifth input text, bit 0x4.
                     mDirtyFlags |= 0x4L;
@@ -476,7 +476,7 @@ public class OpenPointBinding extends ViewDataBinding {
         return false;
     }
     private boolean onBooleanField0Changed(android.databinding.ObservableBoolean viewModelOptionalLayoutVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 3 is the optional layout visibility flag, bit 0x8.
                     mDirtyFlags |= 0x8L;
@@ -486,7 +486,7 @@ public class OpenPointBinding extends ViewDataBinding {
         return false;
     }
     private boolean onBooleanObjectFieldChanged(android.databinding.ObservableField<java.lang.Boolean> viewModelRelativeLayoutsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 4 is the relative layouts visibility flag, bit 0x10.
                     mDirtyFlags |= 0x10L;
@@ -496,7 +496,7 @@ public class OpenPointBinding extends ViewDataBinding {
         return false;
     }
     private boolean onStringField5Changed(android.databinding.ObservableField<java.lang.String> viewModelThirdInputText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 5 is the third input text, bit 0x20.
                     mDirtyFlags |= 0x20L;
@@ -506,7 +506,7 @@ public class OpenPointBinding extends ViewDataBinding {
         return false;
     }
     private boolean onBooleanField1Changed(android.databinding.ObservableBoolean viewModelThirdConstraintVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 6 is the third constraint visibility flag, bit 0x40.
                     mDirtyFlags |= 0x40L;
@@ -516,7 +516,7 @@ public class OpenPointBinding extends ViewDataBinding {
         return false;
     }
     private boolean onStringField7Changed(android.databinding.ObservableField<java.lang.String> viewModelSecondInputText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 7 is the second input text, bit 0x80.
                     mDirtyFlags |= 0x80L;
@@ -526,7 +526,7 @@ public class OpenPointBinding extends ViewDataBinding {
         return false;
     }
     private boolean onStringField8Changed(android.databinding.ObservableField<java.lang.String> viewModelSixthInputText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 8 is the sixth input text, bit 0x100.
                     mDirtyFlags |= 0x100L;

@@ -145,7 +145,7 @@ public class OpenPointSelfHelpBinding extends ViewDataBinding  {
     private boolean onSelfHelpFieldChanged(ObservableField<String> ObservableField, int fieldId) {
         switch (fieldId) {
             // 0: every property of the field changed
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

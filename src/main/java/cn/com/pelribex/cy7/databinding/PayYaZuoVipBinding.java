@@ -145,7 +145,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
     }
     private boolean onField0Changed(android.databinding.ObservableField<String> viewModelInputField, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
@@ -156,7 +156,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
     }
     private boolean onField1Changed(android.arch.lifecycle.MutableLiveData<String> viewModelValueLive, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }

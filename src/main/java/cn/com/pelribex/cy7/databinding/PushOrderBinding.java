@@ -160,7 +160,7 @@ public class PushOrderBinding extends ViewDataBinding {
     private boolean onOrderFieldChanged(ObservableField<String> ObservableField, int fieldId) {
         switch (fieldId) {
             // 0: every property of the field changed
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

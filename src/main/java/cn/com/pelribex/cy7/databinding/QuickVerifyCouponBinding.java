@@ -255,7 +255,7 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
      * Despite its name, this handler watches the field returned by getNeedPayText.
      */
     private boolean onChangeCouponCodeField(ObservableField<String> CouponCodeField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -266,7 +266,7 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
     }
 
     private boolean onChangeSearchField(ObservableField<String> SearchField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }

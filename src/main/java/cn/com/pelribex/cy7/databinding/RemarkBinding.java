@@ -139,7 +139,7 @@ public class RemarkBinding extends ViewDataBinding {
         return false;
     }
     private boolean onRemarkChanged(ObservableField<String> viewModelRemarkText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -251,7 +251,7 @@ public class SaleFormBinding extends ViewDataBinding {
      * ignored.
      */
     private boolean markDirtyBit0(android.databinding.ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -260,7 +260,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     private boolean markDirtyBit1(android.databinding.ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -269,7 +269,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     private boolean markDirtyBit2(android.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -278,7 +278,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     private boolean markDirtyBit3(android.databinding.ObservableInt object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -287,7 +287,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     private boolean markDirtyBit4(android.databinding.ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -296,7 +296,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     private boolean markDirtyBit5(android.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -305,7 +305,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     private boolean markDirtyBit6(android.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
@@ -314,7 +314,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     private boolean markDirtyBit7(android.databinding.ObservableInt object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }
@@ -323,7 +323,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     private boolean markDirtyBit8(android.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
             }
@@ -332,7 +332,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     private boolean markDirtyBit9(android.databinding.ObservableInt object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
             }
@@ -341,7 +341,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     private boolean markDirtyBit10(android.databinding.ObservableInt object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
             }
@@ -350,7 +350,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     private boolean markDirtyBit11(android.databinding.ObservableField<java.lang.String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x800L;
             }

@@ -181,7 +181,7 @@ public class ServeStateDetailBinding extends android.databinding.ViewDataBinding
     private boolean onChangeModel1haveChecked(android.databinding.ObservableField<java.lang.Boolean> Model1haveChecked, int fieldId) {
         // fieldId 0 means the whole observable value changed, and only that marks the matching
         // button dirty.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -190,7 +190,7 @@ public class ServeStateDetailBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeModel1allChecked(android.databinding.ObservableField<java.lang.Boolean> Model1allChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -199,7 +199,7 @@ public class ServeStateDetailBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeModel1noChecked(android.databinding.ObservableField<java.lang.Boolean> Model1noChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -157,7 +157,7 @@ public class SettledBillBinding extends ViewDataBinding {
     private boolean onTextFieldChange(ObservableField<String> viewModelText, int fieldId) {
         // Only whole field change events (id 0) mark the text dirty; other property ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

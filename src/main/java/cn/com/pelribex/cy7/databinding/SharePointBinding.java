@@ -383,7 +383,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
     }
     // fieldId 0 means the whole observable changed
     private boolean updateFieldFlag0(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -392,7 +392,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         return false;
     }
     private boolean updateFieldFlag1(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -401,7 +401,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         return false;
     }
     private boolean updateFieldFlag2(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -410,7 +410,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         return false;
     }
     private boolean updateFieldFlag3(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -419,7 +419,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         return false;
     }
     private boolean updateFieldFlag4(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -428,7 +428,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         return false;
     }
     private boolean updateBoolFlag5(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -437,7 +437,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         return false;
     }
     private boolean updateBoolFlag6(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -446,7 +446,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         return false;
     }
     private boolean updateFieldFlag7(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -455,7 +455,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         return false;
     }
     private boolean updateFieldFlag8(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }

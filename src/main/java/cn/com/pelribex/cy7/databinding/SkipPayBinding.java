@@ -154,7 +154,7 @@ public class SkipPayBinding extends ViewDataBinding {
     private boolean onChangeViewModelDetail(android.databinding.ObservableField<java.lang.String> viewModelDetail, int fieldId) {
         // Only a whole-field change (fieldId 0) marks the text dirty; any other property id is
         // ignored and reported as not handled.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +163,7 @@ public class SkipPayBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelInputText(android.databinding.ObservableField<java.lang.Double> viewModelInputText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -172,7 +172,7 @@ public class SkipPayBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelTitle(android.databinding.ObservableField<java.lang.String> viewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

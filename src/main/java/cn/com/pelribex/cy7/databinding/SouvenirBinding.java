@@ -176,7 +176,7 @@ public class SouvenirBinding extends ViewDataBinding {
     private boolean onChangeViewModelHint(android.databinding.ObservableField<java.lang.String> viewModelHint, int fieldId) {
         // Only a whole-field change (fieldId 0) marks the text dirty; any other property id is
         // ignored and reported as not handled.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -185,7 +185,7 @@ public class SouvenirBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelInputText(android.databinding.ObservableField<java.lang.String> viewModelInputText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -194,7 +194,7 @@ public class SouvenirBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelHeader(android.databinding.ObservableField<java.lang.String> viewModelHeader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

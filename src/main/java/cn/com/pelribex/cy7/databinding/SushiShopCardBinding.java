@@ -113,7 +113,7 @@ public class SushiShopCardBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(AddOrderViewModel ViewModel, int fieldId) {
         // field id 0 means any property changed
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Sets a dirty bit, but no rebind is requested here.
                     mDirtyFlags |= 0x1L;

@@ -473,7 +473,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
     private boolean markNameFieldDirty(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
         // fieldId 0 is a change of the whole observable value. Any other property id is ignored
         // and returns false, so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -482,7 +482,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean markSecondFieldDirty(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -491,7 +491,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean markThirdFieldDirty(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -500,7 +500,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean markFourthFieldDirty(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -509,7 +509,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean markEditModeDirty(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

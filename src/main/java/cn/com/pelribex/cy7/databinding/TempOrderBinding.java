@@ -197,7 +197,7 @@ public class TempOrderBinding extends ViewDataBinding {
      * Slot 0 is searchText. Only fieldId 0, a change to the whole value, marks it dirty.
      */
     private boolean onTextChanged(ObservableField<String> SearchText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

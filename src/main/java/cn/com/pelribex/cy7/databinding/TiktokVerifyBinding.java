@@ -145,7 +145,7 @@ public class TiktokVerifyBinding extends ViewDataBinding {
 
     private boolean onVerifyInfoChanged(TiktokVerifyBinding2 verifyInfoBinding, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case cn.com.pelribex.cy7.BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

@@ -173,7 +173,7 @@ public class TreatBinding extends ViewDataBinding {
 
     private boolean onFieldAChanged(ObservableField<String> field, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case cn.com.pelribex.cy7.BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -185,7 +185,7 @@ public class TreatBinding extends ViewDataBinding {
 
     private boolean onFieldBChanged(ObservableField<String> field, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case cn.com.pelribex.cy7.BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
@@ -197,7 +197,7 @@ public class TreatBinding extends ViewDataBinding {
 
     private boolean onFieldCChanged(ObservableField<String> field, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case cn.com.pelribex.cy7.BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
@@ -209,7 +209,7 @@ public class TreatBinding extends ViewDataBinding {
 
     private boolean onFieldDChanged(ObservableField<String> field, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case cn.com.pelribex.cy7.BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }

@@ -145,7 +145,7 @@ public class VerifyBinding extends android.databinding.ViewDataBinding implement
     }
     private boolean onDataChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> Data, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

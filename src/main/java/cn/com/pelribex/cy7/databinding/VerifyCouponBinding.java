@@ -238,7 +238,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
     }
     private boolean onChangeViewModelAmount(android.databinding.ObservableField<java.lang.String> ViewModelAmount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -249,7 +249,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
     }
     private boolean onChangeViewModelCode(android.databinding.ObservableField<java.lang.String> ViewModelCode, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -217,7 +217,7 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
     private boolean onChangeViewModelCodeField(android.databinding.ObservableField<java.lang.String> ViewModelCodeField, int fieldId) {
         // Field id 0 means the whole observable changed, which is what ObservableField.set
         // reports. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -226,7 +226,7 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
         return false;
     }
     private boolean onChangeViewModelNameField(android.databinding.ObservableField<java.lang.String> ViewModelNameField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -289,7 +289,7 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
     }
     private boolean onChangeViewModelHasDetail(android.databinding.ObservableField<java.lang.Boolean> ViewModelHasDetail, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -300,7 +300,7 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
     }
     private boolean onChangeViewModelDetailsVisible(android.databinding.ObservableField<java.lang.Boolean> ViewModelDetailsVisible, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -311,7 +311,7 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
     }
     private boolean onChangeViewModelSearchText(android.databinding.ObservableField<java.lang.String> ViewModelSearchText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

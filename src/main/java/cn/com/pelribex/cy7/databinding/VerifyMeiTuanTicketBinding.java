@@ -165,7 +165,7 @@ public class VerifyMeiTuanTicketBinding extends android.databinding.ViewDataBind
     }
     private boolean onDataChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> Data, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

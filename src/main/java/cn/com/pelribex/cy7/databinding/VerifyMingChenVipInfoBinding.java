@@ -211,7 +211,7 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
     private boolean onChangeCrmCardInfo(CrmCardInfoBean crmCardInfo, int fieldId) {
         // Field id 0 means the whole object changed; the other ids set the bit for one property,
         // such as 0x20 for the card type text or 0x100 for the end date.
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -241,7 +241,7 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeResponseField(ObservableField<MingChenCrmResponse> ResponseField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -261,7 +261,7 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCrmMemberInfo(CrmMemberInfoBean crmMemberInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -281,7 +281,7 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeResponse(MingChenCrmResponse response, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

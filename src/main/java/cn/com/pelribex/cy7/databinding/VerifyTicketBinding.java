@@ -145,7 +145,7 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
     }
     private boolean onChangeTicketInfoBinding(cn.com.pelribex.cy7.databinding.VerifyBinding TicketInfoBinding, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         // The 0x1 bit is set but no check in executeBindings tests it. It still
                         // makes hasPendingBindings report true until the next pass.

@@ -152,7 +152,7 @@ public class VerifyXjdMeiTuanBinding extends ViewDataBinding {
     }
 
     private boolean onTicketFieldChanged(VerifyXjdMeiTuanBinding2 ticketBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -199,7 +199,7 @@ public class VerifyYaZuoVipInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeResponseField(ObservableField<YaZuoCrmResponse> ResponseField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
