@@ -183,9 +183,9 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id of the viewModel variable. Any other id leaves the binding unchanged and
+        // BR.model is the id of the viewModel variable. Any other id leaves the binding unchanged and
         // returns false.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((AccountsViewModel) variable);
         }
         else {
@@ -199,7 +199,7 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -233,9 +233,9 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 69 is accepted, and it is stored as the view model. Any other id
+        // Only variable id BR.model is accepted, and it is stored as the view model. Any other id
         // returns false and changes nothing.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((AddTempMethodViewModel) variable);
         }
         else {
@@ -251,7 +251,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
             // watchers, which already read the current view model.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

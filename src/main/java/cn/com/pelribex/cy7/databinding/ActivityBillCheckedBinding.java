@@ -168,8 +168,8 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the only variable id accepted; other ids return false.
-        if (69 == variableId) {
+        // BR.model is the only variable id accepted; other ids return false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setCheckedBillViewModel((CheckedBillViewModel) variable);
         }
         else {
@@ -185,7 +185,7 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -90,7 +90,7 @@ public class ActivityBillCheckedDetailBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setVm((cn.com.pelribex.cy7.activity.bill.CheckedBillDetailViewModel) variable);
             return true;
         }
@@ -102,7 +102,7 @@ public class ActivityBillCheckedDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

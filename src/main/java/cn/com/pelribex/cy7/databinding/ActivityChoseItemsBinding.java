@@ -102,7 +102,7 @@ public class ActivityChoseItemsBinding extends ViewDataBinding implements androi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ChoseItemViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ActivityChoseItemsBinding extends ViewDataBinding implements androi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

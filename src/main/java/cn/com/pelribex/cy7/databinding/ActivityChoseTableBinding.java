@@ -159,7 +159,7 @@ public class ActivityChoseTableBinding extends ViewDataBinding implements androi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ChoseTableViewModel) variable);
         }
         else {
@@ -173,7 +173,7 @@ public class ActivityChoseTableBinding extends ViewDataBinding implements androi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

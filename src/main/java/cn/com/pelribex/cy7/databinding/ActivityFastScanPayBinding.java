@@ -111,9 +111,9 @@ public class ActivityFastScanPayBinding extends ViewDataBinding implements OnCli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the variable id the view model is registered under. Any other id returns false,
+        // BR.model is the variable id the view model is registered under. Any other id returns false,
         // meaning not handled.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((FastScanPayViewModel) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class ActivityFastScanPayBinding extends ViewDataBinding implements OnCli
             // click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

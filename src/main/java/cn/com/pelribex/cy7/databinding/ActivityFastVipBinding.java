@@ -116,8 +116,8 @@ public class ActivityFastVipBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id the view model is registered under. Other ids return false.
-        if (69 == variableId) {
+        // BR.model is the id the view model is registered under. Other ids return false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VipCardViewModel) variable);
         }
         else {

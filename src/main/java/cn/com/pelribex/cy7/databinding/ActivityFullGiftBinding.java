@@ -168,7 +168,7 @@ public class ActivityFullGiftBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((FullGiftViewModel) variable);
         }
         else {
@@ -184,7 +184,7 @@ public class ActivityFullGiftBinding extends ViewDataBinding {
             // re-registers both fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -159,9 +159,9 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id this class uses for the viewModel variable, and setViewModel passes the
+        // BR.model is the id this class uses for the viewModel variable, and setViewModel passes the
         // same id to notifyPropertyChanged; any other id is rejected by returning false.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.orderoper.OrderOperViewModel) variable);
         }
         else {
@@ -177,7 +177,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
             // and up), so every expression is re-read.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

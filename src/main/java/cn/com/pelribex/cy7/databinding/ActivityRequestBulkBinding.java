@@ -84,7 +84,7 @@ public class ActivityRequestBulkBinding extends ViewDataBinding implements OnCli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((RequestBulkViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ActivityRequestBulkBinding extends ViewDataBinding implements OnCli
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -100,8 +100,8 @@ public class AddMealBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Accepts only ID 69. Any other variable returns false.
-        if (69 == variableId) {
+        // Accepts only ID BR.model. Any other variable returns false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setAddMealViewModel((cn.com.pelribex.cy7.activity.addorder.meal.AddMealViewModelKt) variable);
         } else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class AddMealBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -56,7 +56,7 @@ public class AddOrderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((AddOrderViewModel) variable);
         } else {
             variableSet = false;

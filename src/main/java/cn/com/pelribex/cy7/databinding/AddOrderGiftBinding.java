@@ -131,9 +131,9 @@ public class AddOrderGiftBinding extends ViewDataBinding implements android.data
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is this layout's id for the viewModel variable. Any other id returns false, so
+        // BR.model is this layout's id for the viewModel variable. Any other id returns false, so
         // callers can tell the variable does not belong to this layout.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((AddOrderGiftViewModel) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class AddOrderGiftBinding extends ViewDataBinding implements android.data
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

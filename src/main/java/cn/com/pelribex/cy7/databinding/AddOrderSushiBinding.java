@@ -201,12 +201,12 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 and 69 are the ids of the declared variables. A caller must pass the same ids, or the
+        // BR.addOrderViewModel and BR.model are the ids of the declared variables. A caller must pass the same ids, or the
         // value is dropped without an error.
-        if (4 == variableId) {
+        if (cn.com.pelribex.cy7.BR.addOrderViewModel == variableId) {
             setAddOrderViewModel((cn.com.pelribex.cy7.activity.addorder.AddOrderViewModel) variable);
         }
-        else if (69 == variableId) {
+        else if (cn.com.pelribex.cy7.BR.model == variableId) {
             setClassViewModel((cn.com.pelribex.cy7.activity.addorder.ClassViewModel) variable);
         }
         else {
@@ -225,7 +225,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
         }
         // Announces the change so that anything observing this binding as an Observable also sees
         // it.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.addOrderViewModel);
         super.requestRebind();
     }
     public void setClassViewModel(@Nullable cn.com.pelribex.cy7.activity.addorder.ClassViewModel ClassViewModel) {
@@ -235,7 +235,7 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -80,9 +80,9 @@ public class AddSushiSearchBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is also the id under which the add-order binding accepts its ClassViewModel. The id
+        // BR.model is also the id under which the add-order binding accepts its ClassViewModel. The id
         // is shared, but each binding casts it to its own type.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setSearchViewModel((cn.com.pelribex.cy7.activity.addorder.search.SearchViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class AddSushiSearchBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

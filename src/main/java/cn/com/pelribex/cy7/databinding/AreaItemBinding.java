@@ -71,8 +71,8 @@ public class AreaItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 5 holds the area
-        if (5 == variableId) {
+        // variable id BR.area holds the area
+        if (cn.com.pelribex.cy7.BR.area == variableId) {
             // The cast throws ClassCastException if the value is not a DbArea; null is accepted.
             setArea((cn.com.pelribex.cy7.model.db.tables.DbArea) variable);
         }

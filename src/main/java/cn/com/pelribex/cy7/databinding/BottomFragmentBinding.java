@@ -199,11 +199,11 @@ public class BottomFragmentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.main.MainBottomFragmentViewModel) variable);
             return true;
         }
-        if (62 == variableId) {
+        if (cn.com.pelribex.cy7.BR.mainModel == variableId) {
             setMainViewModel((cn.com.pelribex.cy7.activity.main.MainFragmentViewModel) variable);
             return true;
         }
@@ -215,7 +215,7 @@ public class BottomFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 
@@ -229,7 +229,7 @@ public class BottomFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.mainModel);
         super.requestRebind();
     }
 

@@ -126,7 +126,7 @@ public class CardSearchBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.crm6.CardViewModel) variable);
         }
         else {
@@ -141,8 +141,8 @@ public class CardSearchBinding extends ViewDataBinding {
             // Bit 0x4 means the view model changed, which makes all three masks match.
             dirtyFlags |= 0x4L;
         }
-        // Id 69 matches the id accepted by setVariable.
-        notifyPropertyChanged(69);
+        // Id BR.model matches the id accepted by setVariable.
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -115,9 +115,9 @@ public class ChangeItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 69 is the only one accepted; any other returns false so the caller knows it
+        // Variable id BR.model is the only one accepted; any other returns false so the caller knows it
         // was not handled.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setModel((cn.com.pelribex.cy7.activity.changeitem.ChangeItemModelKt) variable);
         }
         else {

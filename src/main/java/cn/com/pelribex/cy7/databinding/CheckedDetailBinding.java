@@ -175,8 +175,8 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id that setViewModel also notifies with. Other ids return false.
-        if (69 == variableId) {
+        // BR.model is the id that setViewModel also notifies with. Other ids return false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.bill.CheckedBillDetailViewModel) variable);
         }
         else {
@@ -190,7 +190,7 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -50,7 +50,7 @@ public class ChequeActivityBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 
@@ -142,7 +142,7 @@ public class ChequeActivityBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ChequeViewModel) variable);
         } else {
             variableSet = false;

@@ -138,8 +138,8 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the generated BR id of the view model variable
-        if (69 == variableId) {
+        // BR.model is the generated BR id of the view model variable
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((CouponViewModel) variable);
         }
         else {
@@ -155,7 +155,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

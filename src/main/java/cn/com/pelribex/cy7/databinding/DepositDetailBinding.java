@@ -92,7 +92,7 @@ public class DepositDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((DepositDetailViewModel) variable);
         }
         else {

@@ -148,8 +148,8 @@ public class DepositManageBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id of the viewModel variable; any other id is rejected with false.
-        if (69 == variableId) {
+        // BR.model is the id of the viewModel variable; any other id is rejected with false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((DepositManageViewModel) variable);
         }
         else {
@@ -167,7 +167,7 @@ public class DepositManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -246,7 +246,7 @@ public class DepositRegisterBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((DepositRegisterViewModel) variable);
         }
         else {
@@ -264,7 +264,7 @@ public class DepositRegisterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

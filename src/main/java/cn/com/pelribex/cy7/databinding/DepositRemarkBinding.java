@@ -113,8 +113,8 @@ public class DepositRemarkBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the generated id of the viewModel variable; every other id is refused with false.
-        if (69 == variableId) {
+        // BR.model is the generated id of the viewModel variable; every other id is refused with false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.main.deposit.DepositRemarkViewModel) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class DepositRemarkBinding extends android.databinding.ViewDataBinding {
             // re-registered.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -58,7 +58,7 @@ public class DepositScanPayBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.main.deposit.scanpay.DepositScanPayViewModel) variable);
         }
         else {

@@ -56,11 +56,11 @@ public class DeviceBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.setting.DeviceViewModel) variable);
             return true;
         }
-        if (62 == variableId) {
+        if (cn.com.pelribex.cy7.BR.mainModel == variableId) {
             setMainViewModel((cn.com.pelribex.cy7.activity.setting.SettingMainModel) variable);
             return true;
         }
@@ -72,7 +72,7 @@ public class DeviceBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class DeviceBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.mainModel);
         super.requestRebind();
     }
 

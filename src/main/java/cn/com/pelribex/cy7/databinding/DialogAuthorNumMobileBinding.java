@@ -95,7 +95,7 @@ public class DialogAuthorNumMobileBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setModel((cn.com.pelribex.cy7.activity.changeitem.AuthorNumMobileViewModel) variable);
             return true;
         }
@@ -108,7 +108,7 @@ public class DialogAuthorNumMobileBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -95,9 +95,9 @@ public class DialogChangeOrderBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 is the viewModel variable id and is also passed to notifyPropertyChanged. Any other
+        // BR.model is the viewModel variable id and is also passed to notifyPropertyChanged. Any other
         // id returns false, so the caller knows this layout has no such variable.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ChangeOrderViewModel) variable);
         } else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class DialogChangeOrderBinding extends ViewDataBinding implements OnClick
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -96,9 +96,9 @@ public class DialogChangeTableBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 is the viewModel id and is also passed to notifyPropertyChanged. Any other id returns
+        // BR.model is the viewModel id and is also passed to notifyPropertyChanged. Any other id returns
         // false.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ChangeTableViewModel) variable);
         } else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class DialogChangeTableBinding extends ViewDataBinding implements OnClick
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

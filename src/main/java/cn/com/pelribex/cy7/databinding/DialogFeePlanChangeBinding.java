@@ -183,7 +183,7 @@ public class DialogFeePlanChangeBinding extends ViewDataBinding {
         boolean variableSet = true;
         // A model with the same variable id as in DownDialogBinding is accepted here; other ids
         // return false.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setModel((FeePlanChangeViewModel) variable);
         } else {
             variableSet = false;
@@ -197,7 +197,7 @@ public class DialogFeePlanChangeBinding extends ViewDataBinding {
             // Bit 4 is part of every per-field mask, so a new model refreshes all four texts.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -96,9 +96,9 @@ public class DialogModifyTempPointBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 69 is the only id accepted. Any other id returns false and leaves the model
+        // Variable id BR.model is the only id accepted. Any other id returns false and leaves the model
         // unchanged.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setModel((ModifyTempPointViewModel) variable);
         }
         else {

@@ -611,10 +611,10 @@ public class DialogMultiBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 is the id of the viewModel variable. Any other id is rejected with false, so a caller
+        // BR.model is the id of the viewModel variable. Any other id is rejected with false, so a caller
         // can tell that the variable does not belong to this layout.
         switch (variableId) {
-            case 69:
+            case cn.com.pelribex.cy7.BR.model:
                 setViewModel((MultiDialogViewModel) variable);
                 break;
             default:
@@ -632,8 +632,8 @@ public class DialogMultiBinding extends ViewDataBinding {
             this.dirtyFlags |= 131072;
         }
         // Notifies observers of this binding that the viewModel variable changed, using the same
-        // id 69.
-        notifyPropertyChanged(69);
+        // id BR.model.
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

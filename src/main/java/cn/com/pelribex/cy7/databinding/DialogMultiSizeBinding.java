@@ -185,8 +185,8 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 69 is the only id accepted; other ids return false.
-        if (69 == variableId) {
+        // Variable id BR.model is the only id accepted; other ids return false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setModel((MultiSizeViewModel) variable);
         }
         else {
@@ -202,7 +202,7 @@ public class DialogMultiSizeBinding extends ViewDataBinding {
             // re-registers both fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -261,9 +261,9 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 69 is the only id accepted; other ids return false and leave the model
+        // Variable id BR.model is the only id accepted; other ids return false and leave the model
         // unchanged.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setModel((MultiSizeMethodViewModel) variable);
         }
         else {
@@ -279,7 +279,7 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
             // re-registers both fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -97,9 +97,9 @@ public class DialogServingDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 69 is accepted, and it is stored as the view model. Other ids return
+        // Only variable id BR.model is accepted, and it is stored as the view model. Other ids return
         // false.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ServingDetailViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class DialogServingDetailBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -185,8 +185,8 @@ public class DialogSignPlateBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id of the view model variable
-        if (69 == variableId) {
+        // BR.model is the id of the view model variable
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((SettleFragViewModel) variable);
         }
         else {
@@ -205,7 +205,7 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         }
         // Marks flag 3, which every view model dependent mask includes (0x108, 0x109 and so on),
         // so all derived views are recomputed.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

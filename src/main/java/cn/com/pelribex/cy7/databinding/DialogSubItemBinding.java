@@ -76,14 +76,14 @@ public class DialogSubItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns false for ids other than 69, so callers can tell the variable is not part of this
+     * Returns false for ids other than BR.model, so callers can tell the variable is not part of this
      * layout.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id of the view model variable
-        if (69 == variableId) {
+        // BR.model is the id of the view model variable
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ChangeTableViewModel) variable);
         }
         else {

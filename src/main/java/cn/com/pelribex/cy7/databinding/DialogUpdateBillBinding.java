@@ -426,9 +426,9 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the variable id for viewModel. Any other id is rejected with false, and the call
+        // BR.model is the variable id for viewModel. Any other id is rejected with false, and the call
         // has no other effect.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.point.UpdateBillViewModel) variable);
         }
         else {
@@ -446,7 +446,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
             // model and re-register its observables.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -79,9 +79,9 @@ public class DialogUpdateOrderCodeBinding extends android.databinding.ViewDataBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the only variable id this binding accepts. Any other id returns false and leaves
+        // BR.model is the only variable id this binding accepts. Any other id returns false and leaves
         // viewModel as it was.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((UpdateOrderCodeViewModel) variable);
         }
         else {

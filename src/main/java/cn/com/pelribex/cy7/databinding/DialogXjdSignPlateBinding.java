@@ -130,7 +130,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((XSettleFragViewModel) variable);
         }
         else {
@@ -149,8 +149,8 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
             // and the listeners.
             dirtyFlags |= 0x4L;
         }
-        // 69 is the same id setVariable routes to this setter.
-        notifyPropertyChanged(69);
+        // BR.model is the same id setVariable routes to this setter.
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -93,7 +93,7 @@ public class DownDialogBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Any other id is rejected with false, so callers can tell the variable does not belong to
         // this layout.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((DownViewModel) variable);
         } else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class DownDialogBinding extends ViewDataBinding {
             // re-read.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

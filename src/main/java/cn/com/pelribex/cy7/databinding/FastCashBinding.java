@@ -126,7 +126,7 @@ public class FastCashBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.addorder.quickxjd.cash.FastCashViewModel) variable);
         }
         else {
@@ -142,7 +142,7 @@ public class FastCashBinding extends android.databinding.ViewDataBinding {
             // are re-read.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -93,7 +93,7 @@ public class FastScanPayBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.addorder.quickxjd.scan.FastScanPayViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FastScanPayBinding extends android.databinding.ViewDataBinding {
             // 0x4 marks the view model as replaced, which re-reads both fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -149,9 +149,9 @@ public class FeedbackBinding extends android.databinding.ViewDataBinding  implem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 131 is the id of the viewModel variable and is also passed to notifyPropertyChanged. Any
+        // BR.viewModel is the id of the viewModel variable and is also passed to notifyPropertyChanged. Any
         // other id returns false to signal it was not handled.
-        if (131 == variableId) {
+        if (cn.com.pelribex.cy7.BR.viewModel == variableId) {
             setViewModel((FeedbackViewModel) variable);
         }
         else {
@@ -167,7 +167,7 @@ public class FeedbackBinding extends android.databinding.ViewDataBinding  implem
             // fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.viewModel);
         super.requestRebind();
     }
 

@@ -240,12 +240,12 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 and 69 are the ids used for this layout's two variables. They are also the ids passed
+        // BR.addOrderViewModel and BR.model are the ids used for this layout's two variables. They are also the ids passed
         // to notifyPropertyChanged below.
-        if (4 == variableId) {
+        if (cn.com.pelribex.cy7.BR.addOrderViewModel == variableId) {
             setAddOrderViewModel((AddOrderViewModel) variable);
         }
-        else if (69 == variableId) {
+        else if (cn.com.pelribex.cy7.BR.model == variableId) {
             setClassViewModel((ClassViewModel) variable);
         }
         else {
@@ -264,7 +264,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
             // the views it drives.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.addOrderViewModel);
         super.requestRebind();
     }
     /**
@@ -278,7 +278,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
             // the arrow, the top and bottom rows, the counts, the marks and the lines.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

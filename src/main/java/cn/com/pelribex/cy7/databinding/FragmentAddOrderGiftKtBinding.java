@@ -125,8 +125,8 @@ public class FragmentAddOrderGiftKtBinding extends ViewDataBinding implements an
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 69 is accepted; any other id returns false.
-        if (69 == variableId) {
+        // Only variable id BR.model is accepted; any other id returns false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((AddOrderGiftViewModelKt) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class FragmentAddOrderGiftKtBinding extends ViewDataBinding implements an
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

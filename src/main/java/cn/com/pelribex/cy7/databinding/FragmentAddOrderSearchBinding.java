@@ -93,8 +93,8 @@ public class FragmentAddOrderSearchBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the viewModel variable id; other ids return false.
-        if (69 == variableId) {
+        // BR.model is the viewModel variable id; other ids return false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((SearchViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FragmentAddOrderSearchBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

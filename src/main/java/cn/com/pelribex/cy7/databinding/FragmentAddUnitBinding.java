@@ -52,11 +52,11 @@ public class FragmentAddUnitBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (134 == variableId) {
+        if (cn.com.pelribex.cy7.BR.tempViewModel == variableId) {
             setTempViewModel((cn.com.pelribex.cy7.activity.addorder.temp.TempViewModelKt) variable);
             return true;
         }
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.addorder.temp.TempUnitViewModel) variable);
             return true;
         }
@@ -68,7 +68,7 @@ public class FragmentAddUnitBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.tempViewModel);
         super.requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class FragmentAddUnitBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

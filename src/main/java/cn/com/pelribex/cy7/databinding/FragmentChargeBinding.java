@@ -173,9 +173,9 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 22 is the id that setViewModel also notifies with. Any other id returns false, so
+        // BR.chargeViewModel is the id that setViewModel also notifies with. Any other id returns false, so
         // callers can tell the variable is not handled here.
-        if (22 == variableId) {
+        if (cn.com.pelribex.cy7.BR.chargeViewModel == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.crm6.ChargeViewModel) variable);
         }
         else {
@@ -191,7 +191,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
             // all fields are re-read from the new model.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.chargeViewModel);
         super.requestRebind();
     }
 

@@ -96,8 +96,8 @@ public class FragmentCommonMethodBulkBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 69 is the generated variable id of the view model
-    if (69 == variableId) {
+    // BR.model is the generated variable id of the view model
+    if (cn.com.pelribex.cy7.BR.model == variableId) {
       // A value that is not a RequestBulkViewModel throws ClassCastException here.
       setViewModel((RequestBulkViewModel) variable);
     }
@@ -111,10 +111,10 @@ public class FragmentCommonMethodBulkBinding extends ViewDataBinding {
     this.mViewModel = ViewModel;
     synchronized(this) {
         // Marks the view model dirty; notifyPropertyChanged then lets observers of this binding
-        // see id 69 change.
+        // see id BR.model change.
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(69);
+    notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
     super.requestRebind();
   }
 

@@ -36,7 +36,7 @@ public class FragmentDepositScanPayBinding extends ViewDataBinding {
     @NonNull
     private final android.support.constraint.ConstraintLayout rootLayout;
     /**
-     * Stays null until setViewModel or setVariable with id 69 sets it.
+     * Stays null until setViewModel or setVariable with id BR.model sets it.
      */
     @Nullable
     private DepositScanPayViewModel viewModel;
@@ -103,10 +103,10 @@ public class FragmentDepositScanPayBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 69 is taken. Any other id returns false, so the caller can tell it was
+        // Only variable id BR.model is taken. Any other id returns false, so the caller can tell it was
         // not applied.
-        if (69 == variableId) {
-            // A non-null value of another type under id 69 throws ClassCastException; null passes
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
+            // A non-null value of another type under id BR.model throws ClassCastException; null passes
             // the cast and clears the field.
             setViewModel((DepositScanPayViewModel) variable);
         }

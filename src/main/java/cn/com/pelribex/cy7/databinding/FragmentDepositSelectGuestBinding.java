@@ -157,7 +157,7 @@ public class FragmentDepositSelectGuestBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((DepositSelectGuestViewModel) variable);
         } else {
             variableSet = false;
@@ -174,7 +174,7 @@ public class FragmentDepositSelectGuestBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

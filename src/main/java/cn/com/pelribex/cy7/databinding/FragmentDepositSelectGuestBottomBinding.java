@@ -197,9 +197,9 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setBottomViewModel((DepositSelectGuestBottomViewModel) variable);
-        } else if (3 == variableId) {
+        } else if (cn.com.pelribex.cy7.BR.activityViewModel == variableId) {
             setViewModel((DepositSelectGuestViewModel) variable);
         } else {
             variableSet = false;
@@ -216,7 +216,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 
@@ -229,7 +229,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.activityViewModel);
         super.requestRebind();
     }
 

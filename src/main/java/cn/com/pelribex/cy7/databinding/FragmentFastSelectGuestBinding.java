@@ -150,9 +150,9 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the generated id for the viewModel variable; any other id is rejected by returning
+        // BR.model is the generated id for the viewModel variable; any other id is rejected by returning
         // false.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((FastSelectGuestViewModel) variable);
         }
         else {
@@ -168,7 +168,7 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
             // 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

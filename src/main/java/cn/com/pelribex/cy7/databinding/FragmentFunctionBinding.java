@@ -88,11 +88,11 @@ public class FragmentFunctionBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 69 goes to functionViewModel and id 3 to billDetailViewModel.
-        if (69 == variableId) {
+        // Id BR.model goes to functionViewModel and id BR.activityViewModel to billDetailViewModel.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setFunctionViewModel((FunctionViewModelKt) variable);
         }
-        else if (3 == variableId) {
+        else if (cn.com.pelribex.cy7.BR.activityViewModel == variableId) {
             setBillDetailViewModel((BillDetailViewModel) variable);
         }
         else {
@@ -111,8 +111,8 @@ public class FragmentFunctionBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 3 matches the variable id that setVariable routes to this setter.
-        notifyPropertyChanged(3);
+        // BR.activityViewModel matches the variable id that setVariable routes to this setter.
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.activityViewModel);
         super.requestRebind();
     }
 

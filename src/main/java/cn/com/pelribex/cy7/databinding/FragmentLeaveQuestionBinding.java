@@ -98,7 +98,7 @@ public class FragmentLeaveQuestionBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setVm((cn.com.pelribex.cy7.activity.open.selfhelp.OpenPointSelfHelpViewModel) variable);
             return true;
         }
@@ -110,7 +110,7 @@ public class FragmentLeaveQuestionBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -127,9 +127,9 @@ public class FragmentMainBinding2 extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 62 is the id of the settingModel variable and is also passed to notifyPropertyChanged.
+        // BR.mainModel is the id of the settingModel variable and is also passed to notifyPropertyChanged.
         // Other ids return false.
-        if (62 == variableId) {
+        if (cn.com.pelribex.cy7.BR.mainModel == variableId) {
             setSettingMainModel((SettingMainModel) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class FragmentMainBinding2 extends android.databinding.ViewDataBinding {
             // Bit 0x1 marks a replaced model; every click handler is re-pointed on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.mainModel);
         super.requestRebind();
     }
 

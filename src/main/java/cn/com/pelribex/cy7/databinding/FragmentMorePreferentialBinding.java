@@ -176,9 +176,9 @@ public class FragmentMorePreferentialBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 is the variable id that stands for viewModel. Any other id is refused by returning
+        // BR.model is the variable id that stands for viewModel. Any other id is refused by returning
         // false, so the caller can try another binding.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((XbMorePreferentialViewModelKt) variable);
         } else {
             variableSet = false;
@@ -193,7 +193,7 @@ public class FragmentMorePreferentialBinding extends ViewDataBinding {
             // the next pass re-reads all of them.
             dirtyFlags |= 8;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

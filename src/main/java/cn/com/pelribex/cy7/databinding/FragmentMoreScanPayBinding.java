@@ -161,7 +161,7 @@ public class FragmentMoreScanPayBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((MoreScanPayViewModelKt) variable);
         } else {
             variableSet = false;
@@ -174,7 +174,7 @@ public class FragmentMoreScanPayBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 8;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

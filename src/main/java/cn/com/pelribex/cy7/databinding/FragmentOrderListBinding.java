@@ -363,9 +363,9 @@ public class FragmentOrderListBinding extends ViewDataBinding {
 
     @Override // android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 69 is the variable id for viewModel. Any other id is rejected, so a caller can tell that
+        // BR.model is the variable id for viewModel. Any other id is rejected, so a caller can tell that
         // the variable does not belong to this layout.
-        if (69 != variableId) {
+        if (cn.com.pelribex.cy7.BR.model != variableId) {
             return false;
         }
         setViewModel((AddOrderViewModel) variable);
@@ -382,7 +382,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
             // pass.
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

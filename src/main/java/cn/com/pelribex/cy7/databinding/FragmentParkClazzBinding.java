@@ -225,10 +225,10 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setClassViewModel((ClassViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (cn.com.pelribex.cy7.BR.activityViewModel == variableId) {
             setAddPartMealViewModel((AddPartMealViewModel) variable);
         }
         else {
@@ -246,7 +246,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         // The rebind is only requested, so several setter calls in a row lead to one binding pass.
         super.requestRebind();
     }
@@ -259,7 +259,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.activityViewModel);
         super.requestRebind();
     }
 

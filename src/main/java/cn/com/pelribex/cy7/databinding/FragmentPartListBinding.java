@@ -214,10 +214,10 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the variable id that setViewModel also reports through notifyPropertyChanged. Any
+        // BR.model is the variable id that setViewModel also reports through notifyPropertyChanged. Any
         // other id returns false and leaves the binding unchanged. A value that is not an
         // AddPartMealViewModel throws ClassCastException.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((AddPartMealViewModel) variable);
         }
         else {
@@ -238,7 +238,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
             mDirtyFlags |= 0x10000L;
         }
         // Lets an enclosing binding that observes this one react to the new model.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

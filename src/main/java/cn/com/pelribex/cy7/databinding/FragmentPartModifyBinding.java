@@ -99,9 +99,9 @@ public class FragmentPartModifyBinding extends android.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the only variable id accepted. Other ids return false, and a value of the wrong
+        // BR.activityViewModel is the only variable id accepted. Other ids return false, and a value of the wrong
         // type throws ClassCastException.
-        if (3 == variableId) {
+        if (cn.com.pelribex.cy7.BR.activityViewModel == variableId) {
             setViewModel((AddPartMealViewModel) variable);
         }
         else {

@@ -200,9 +200,9 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id of the mode variable. Any other id returns false, so the caller knows this
+        // BR.model is the id of the mode variable. Any other id returns false, so the caller knows this
         // layout does not use it.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setMode((SettleViewMode) variable);
         }
         else {
@@ -220,7 +220,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
             // response texts are recomputed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         // Several setter calls before the next frame still lead to a single executeBindings pass.
         super.requestRebind();
     }

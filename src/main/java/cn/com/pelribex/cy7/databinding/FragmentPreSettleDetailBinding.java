@@ -211,9 +211,9 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id of the mode variable. Any other id returns false, so the caller knows this
+        // BR.model is the id of the mode variable. Any other id returns false, so the caller knows this
         // layout does not use it.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setMode((SettleViewMode) variable);
         }
         else {
@@ -231,7 +231,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
             // Every mask below contains 0x1, so a new mode refreshes all texts.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -144,9 +144,9 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the only variable id this layout accepts; any other id returns false and changes
+        // BR.model is the only variable id this layout accepts; any other id returns false and changes
         // nothing.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setSettleViewModel((SettleViewMode) variable);
         }
         else {
@@ -163,7 +163,7 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -82,8 +82,8 @@ public class FragmentPreferentialMingchenTicketBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the only variable id accepted here; anything else returns false.
-        if (3 == variableId) {
+        // BR.activityViewModel is the only variable id accepted here; anything else returns false.
+        if (cn.com.pelribex.cy7.BR.activityViewModel == variableId) {
             setSettleViewModel((SettleViewMode) variable);
         }
         else {

@@ -62,7 +62,7 @@ public class FragmentScanPayBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (cn.com.pelribex.cy7.BR.activityViewModel == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.settle.SettleViewMode) variable);
             return true;
         }
@@ -74,7 +74,7 @@ public class FragmentScanPayBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.activityViewModel);
         super.requestRebind();
     }
 

@@ -204,9 +204,9 @@ public class FragmentServeEditBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the generated variable id for serveViewMode. Any other id returns false so the
+        // BR.model is the generated variable id for serveViewMode. Any other id returns false so the
         // caller knows the variable does not belong to this layout.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setServeViewMode((ServeViewMode) variable);
         }
         else {
@@ -223,7 +223,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
             // so the watcher is not installed again.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

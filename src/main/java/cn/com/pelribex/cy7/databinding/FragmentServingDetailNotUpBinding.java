@@ -115,9 +115,9 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 69 is what sets the model here, the same numeric id that sets ServeViewMode
+        // Variable id BR.model is what sets the model here, the same numeric id that sets ServeViewMode
         // in the serve-edit binding.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setServingDetailViewModel((ServingDetailViewModel) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
             // re-registered, but the watcher under 0x4 is not installed again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

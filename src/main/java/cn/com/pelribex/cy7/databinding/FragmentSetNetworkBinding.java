@@ -72,7 +72,7 @@ public class FragmentSetNetworkBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (71 == variableId) {
+        if (cn.com.pelribex.cy7.BR.networkModel == variableId) {
             setViewModel((SetNetworkViewModelKt) variable);
             return true;
         }
@@ -84,7 +84,7 @@ public class FragmentSetNetworkBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.networkModel);
         super.requestRebind();
     }
 

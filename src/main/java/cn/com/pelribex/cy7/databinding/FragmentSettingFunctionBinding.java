@@ -208,11 +208,11 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 45 and 62 are data-binding variable ids; any other id returns false so the caller can
+        // BR.functionViewModel and BR.mainModel are data-binding variable ids; any other id returns false so the caller can
         // tell the variable was not taken.
-        if (45 == variableId) {
+        if (cn.com.pelribex.cy7.BR.functionViewModel == variableId) {
             setFunctionViewModel((FunctionViewModel) variable);
-        } else if (62 == variableId) {
+        } else if (cn.com.pelribex.cy7.BR.mainModel == variableId) {
             setSettingMainViewModel((SettingMainModel) variable);
         } else {
             variableSet = false;
@@ -229,7 +229,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         }
         // Notifies observers of this binding that the variable changed, using the same id as
         // setVariable.
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.functionViewModel);
         super.requestRebind();
     }
 
@@ -238,7 +238,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x100000L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.mainModel);
         super.requestRebind();
     }
 

@@ -172,11 +172,11 @@ public class FragmentSettleBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (cn.com.pelribex.cy7.BR.activityViewModel == variableId) {
             setModel((cn.com.pelribex.cy7.activity.settle.SettleViewMode) variable);
             return true;
         }
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.settle.SettleFragmentViewModel) variable);
             return true;
         }
@@ -188,7 +188,7 @@ public class FragmentSettleBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.activityViewModel);
         super.requestRebind();
     }
 
@@ -202,7 +202,7 @@ public class FragmentSettleBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -293,9 +293,9 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
-        // 69 is the id this binding uses for the viewModel variable. Any other id is reported as
+        // BR.model is the id this binding uses for the viewModel variable. Any other id is reported as
         // not handled.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             this.setViewModel((OpenPointViewModel) variable);
         } else {
             handled = false;
@@ -314,7 +314,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
             this.mDirtyFlags |= 64L;
         }
 
-        this.notifyPropertyChanged(69);
+        this.notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -97,9 +97,9 @@ public class FragmentStopFoodBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 69 is handled. Any other id returns false, so the caller can tell the variable
+        // Only id BR.model is handled. Any other id returns false, so the caller can tell the variable
         // was not applied.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((StopFoodViewModel) variable);
         } else {
             variableSet = false;

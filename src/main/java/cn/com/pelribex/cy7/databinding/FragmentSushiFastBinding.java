@@ -227,11 +227,11 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 4 selects the order view model and id 69 the class view model. Other ids return
+        // Id BR.addOrderViewModel selects the order view model and id BR.model the class view model. Other ids return
         // false.
-        if (4 == variableId) {
+        if (cn.com.pelribex.cy7.BR.addOrderViewModel == variableId) {
             setAddOrderViewModel((AddOrderViewModel) variable);
-        } else if (69 == variableId) {
+        } else if (cn.com.pelribex.cy7.BR.model == variableId) {
             setClassViewModel((ClassViewModel) variable);
         } else {
             variableSet = false;
@@ -248,7 +248,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.addOrderViewModel);
         super.requestRebind();
     }
 
@@ -261,7 +261,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

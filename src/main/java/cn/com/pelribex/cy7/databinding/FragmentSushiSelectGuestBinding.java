@@ -147,9 +147,9 @@ public class FragmentSushiSelectGuestBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 is the variable id for viewModel. Any other id reports false so the caller knows the
+        // BR.model is the variable id for viewModel. Any other id reports false so the caller knows the
         // variable does not belong to this layout.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((SuShiSelectGuestViewModel) variable);
         } else {
             variableSet = false;
@@ -165,7 +165,7 @@ public class FragmentSushiSelectGuestBinding extends ViewDataBinding {
             // the text watcher, which is tied to 0x8.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -197,10 +197,10 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 selects bottomViewModel and 3 selects viewModel. Unknown ids return false.
-        if (69 == variableId) {
+        // BR.model selects bottomViewModel and BR.activityViewModel selects viewModel. Unknown ids return false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setBottomViewModel((SuShiSelectGuestBottomViewModel) variable);
-        } else if (3 == variableId) {
+        } else if (cn.com.pelribex.cy7.BR.activityViewModel == variableId) {
             setViewModel((SuShiSelectGuestViewModel) variable);
         } else {
             variableSet = false;
@@ -215,7 +215,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
             // bottom model rereads all counts without touching the click listeners.
             dirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 
@@ -226,7 +226,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
             // rereads no counts.
             dirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.activityViewModel);
         super.requestRebind();
     }
 

@@ -250,8 +250,8 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id of the viewModel variable
-        if (69 == variableId) {
+        // BR.model is the id of the viewModel variable
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((RequestViewModel) variable);
         }
         else {
@@ -267,8 +267,8 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
             // 0x8.
             mDirtyFlags |= 0x8L;
         }
-        // 69 is the viewModel variable id, the same one matched in setVariable.
-        notifyPropertyChanged(69);
+        // BR.model is the viewModel variable id, the same one matched in setVariable.
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -146,8 +146,8 @@ public class FragmentTempMethodBinding extends ViewDataBinding implements OnClic
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id of the viewModel variable
-        if (69 == variableId) {
+        // BR.model is the id of the viewModel variable
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((RequestViewModel) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class FragmentTempMethodBinding extends ViewDataBinding implements OnClic
             // Dirties all three expressions, since each of 0xd, 0xe and 0xc includes 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -239,7 +239,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.addorder.request.bulkoperation.RequestBulkViewModel) variable);
         } else {
             variableSet = false;
@@ -257,7 +257,7 @@ public class FragmentTempMethodBulkAddBinding extends ViewDataBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -147,8 +147,8 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 is the only accepted variable id; any other id returns false.
-        if (69 == variableId) {
+        // BR.model is the only accepted variable id; any other id returns false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((RequestBulkViewModel) variable);
         } else {
             variableSet = false;
@@ -163,7 +163,7 @@ public class FragmentTempMethodBulkOldBinding extends ViewDataBinding implements
             // are not re-attached, since they read mViewModel when they fire.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -94,9 +94,9 @@ public class FragmentVerfiedCouponBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 69 is the only one this binding accepts. Any other id returns false and the
+        // Variable id BR.model is the only one this binding accepts. Any other id returns false and the
         // value is ignored.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VerifedCouponViewModel) variable);
         }
         else {

@@ -92,9 +92,9 @@ public class FragmentVerfiedMeituanBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 69 is accepted, and the value is cast to VerifedMeiTuanViewModel. A
+        // Only variable id BR.model is accepted, and the value is cast to VerifedMeiTuanViewModel. A
         // value of another type throws ClassCastException.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VerifedMeiTuanViewModel) variable);
         }
         else {

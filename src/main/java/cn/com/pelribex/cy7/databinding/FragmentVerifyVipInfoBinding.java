@@ -204,7 +204,7 @@ public class FragmentVerifyVipInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VerifyVipModel) variable);
         }
         else {
@@ -220,7 +220,7 @@ public class FragmentVerifyVipInfoBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         // Schedules the rebind that applies the new view model's visibility to tvCardReader.
         super.requestRebind();
     }

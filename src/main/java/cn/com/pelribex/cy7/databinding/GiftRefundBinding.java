@@ -167,9 +167,9 @@ public class GiftRefundBinding extends ViewDataBinding implements OnClickListene
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the generated id for the viewModel variable; setViewModel also passes 69 to
+        // BR.model is the generated id for the viewModel variable; setViewModel also passes BR.model to
         // notifyPropertyChanged.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((GiftViewModel) variable);
         }
         else {
@@ -185,7 +185,7 @@ public class GiftRefundBinding extends ViewDataBinding implements OnClickListene
             // expressions are reread.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

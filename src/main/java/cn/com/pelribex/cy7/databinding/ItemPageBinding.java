@@ -225,10 +225,10 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the variable id used for viewModel, matching the id passed to
+        // BR.model is the variable id used for viewModel, matching the id passed to
         // notifyPropertyChanged in setViewModel. Any other id is reported as not handled, and the
         // variable is dropped.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.addorder.item.ItemPageViewModel) variable);
         }
         else {
@@ -247,7 +247,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
             // click listeners.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -105,8 +105,8 @@ public class ItemShopCardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 69 is routed to setShopCard; other ids return false.
-        if (69 == variableId) {
+        // Variable id BR.model is routed to setShopCard; other ids return false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setShopCard((ShopCardBean) variable);
         }
         else {

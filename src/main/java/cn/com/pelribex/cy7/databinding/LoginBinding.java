@@ -196,9 +196,9 @@ public class LoginBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable ID 69 is accepted. Any other ID returns false so the caller can report an
+        // Only variable ID BR.model is accepted. Any other ID returns false so the caller can report an
         // unknown variable.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setLoginViewModel((cn.com.pelribex.cy7.activity.login.LoginViewModel) variable);
         } else {
             variableSet = false;
@@ -213,8 +213,8 @@ public class LoginBinding extends ViewDataBinding {
             // model re-reads all five fields.
             dirtyFlags |= 0x20L;
         }
-        // Fires the change for the same ID 69 that setVariable accepts.
-        notifyPropertyChanged(69);
+        // Fires the change for the same ID BR.model that setVariable accepts.
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -114,10 +114,10 @@ public class MainFragmentBinding extends ViewDataBinding implements OnClickListe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (62 == variableId) {
+        if (cn.com.pelribex.cy7.BR.mainModel == variableId) {
             setMainFragmentViewModel((MainFragmentViewModel) variable);
         }
-        else if (69 == variableId) {
+        else if (cn.com.pelribex.cy7.BR.model == variableId) {
             setManageTableViewModel((ManageTableViewModel) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class MainFragmentBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.mainModel);
         super.requestRebind();
     }
     /**

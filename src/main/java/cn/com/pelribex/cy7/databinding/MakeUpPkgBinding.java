@@ -185,8 +185,8 @@ public class MakeUpPkgBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Accepts only ID 69. Any other variable returns false.
-        if (69 == variableId) {
+        // Accepts only ID BR.model. Any other variable returns false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setMakeUpPkgViewModel((cn.com.pelribex.cy7.activity.makeuppkg.MakeUpPkgViewModel) variable);
         } else {
             variableSet = false;

@@ -388,9 +388,9 @@ public class OpenPointBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the only variable id this binding accepts, and it is the one setViewModel reports.
+        // BR.model is the only variable id this binding accepts, and it is the one setViewModel reports.
         // Any other id returns false, so the caller can try another binding.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt) variable);
         }
         else {
@@ -410,7 +410,7 @@ public class OpenPointBinding extends ViewDataBinding {
             // it.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -110,9 +110,9 @@ public class OpenPointSelfHelpBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 69 is the only variable accepted; any other id returns false so the caller knows it
+        // Id BR.model is the only variable accepted; any other id returns false so the caller knows it
         // was not set.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setOpenPointSelfHelpViewModel((OpenPointSelfHelpViewModel) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class OpenPointSelfHelpBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -108,8 +108,8 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the generated BR id of the view model variable
-        if (69 == variableId) {
+        // BR.model is the generated BR id of the view model variable
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((PayYaZuoVipViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
     @Nullable

@@ -97,8 +97,8 @@ public class PriceChangeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the generated BR id of the view model variable
-        if (69 == variableId) {
+        // BR.model is the generated BR id of the view model variable
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((PriceChangeViewModel) variable);
         }
         else {

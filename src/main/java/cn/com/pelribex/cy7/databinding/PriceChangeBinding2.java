@@ -115,8 +115,8 @@ public class PriceChangeBinding2 extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 is the view-model variable id; any other id is reported as not set.
-        if (69 == variableId) {
+        // BR.model is the view-model variable id; any other id is reported as not set.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((PriceChangeViewModel) variable);
         } else {
             variableSet = false;

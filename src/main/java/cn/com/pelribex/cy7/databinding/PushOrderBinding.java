@@ -126,8 +126,8 @@ public class PushOrderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 69 is the same id the other bindings use for their own view models.
-        if (69 == variableId) {
+        // Variable id BR.model is the same id the other bindings use for their own view models.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setPushOrderViewModel((PushOrderViewModel) variable);
         }
         else {
@@ -141,7 +141,7 @@ public class PushOrderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -103,7 +103,7 @@ public class PushOrderBinding2 extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((PushOrderViewModel) variable);
         } else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class PushOrderBinding2 extends ViewDataBinding {
             // model brings a new orderTip field.
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

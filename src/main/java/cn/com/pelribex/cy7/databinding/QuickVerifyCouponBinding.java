@@ -222,7 +222,7 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((QuickVerifyCouponJuHeViewModel) variable);
         } else {
             variableSet = false;
@@ -235,7 +235,7 @@ public class QuickVerifyCouponBinding extends ViewDataBinding implements OnClick
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

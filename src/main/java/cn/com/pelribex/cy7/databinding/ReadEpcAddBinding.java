@@ -65,7 +65,7 @@ public class ReadEpcAddBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ReadEpcAddViewModel) variable);
         }
         else {

@@ -112,7 +112,7 @@ public class ReadSanheAddBinding extends ViewDataBinding implements OnClickListe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ReadSanheAddViewModel) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class ReadSanheAddBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -91,7 +91,7 @@ public class RequestBinding extends ViewDataBinding implements OnClickListener.L
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((RequestViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class RequestBinding extends ViewDataBinding implements OnClickListener.L
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

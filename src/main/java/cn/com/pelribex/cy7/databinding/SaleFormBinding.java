@@ -184,9 +184,9 @@ public class SaleFormBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the generated id of the saleModel variable; any other id returns false so a caller
+        // BR.model is the generated id of the saleModel variable; any other id returns false so a caller
         // can tell the variable does not belong to this layout.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setSaleModel((cn.com.pelribex.cy7.activity.crm6.SaleModel) variable);
         }
         else {
@@ -206,7 +206,7 @@ public class SaleFormBinding extends ViewDataBinding {
             // it re-registers all 12 observers against the new model.
             dirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

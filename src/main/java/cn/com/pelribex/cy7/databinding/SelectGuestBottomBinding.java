@@ -200,11 +200,11 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         // Returns false for an unknown id so the caller can tell that this layout does not declare
         // that variable.
         boolean variableSet = true;
-        // variable ids: 69 is the bottom view model, 3 the view model
-        if (69 == variableId) {
+        // variable ids: BR.model is the bottom view model, BR.activityViewModel the view model
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setBottomViewModel((cn.com.pelribex.cy7.activity.changeitem.SelectGuestBottomViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (cn.com.pelribex.cy7.BR.activityViewModel == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.changeitem.SelectGuestViewModel) variable);
         }
         else {
@@ -220,7 +220,7 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
             // are refreshed and re-registered.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         // Schedules a rebind; the views are not updated inside this call.
         super.requestRebind();
     }
@@ -230,7 +230,7 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
             // Flag 11 covers only the click listeners.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.activityViewModel);
         super.requestRebind();
     }
 

@@ -87,8 +87,8 @@ public class ServeStateBinding extends ViewDataBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		// 69 is the generated id of the model variable; other ids report false.
-		if (69 == variableId) {
+		// BR.model is the generated id of the model variable; other ids report false.
+		if (cn.com.pelribex.cy7.BR.model == variableId) {
 			this.setModel((ServeStateModel) variable);
 		} else {
 			variableSet = false;

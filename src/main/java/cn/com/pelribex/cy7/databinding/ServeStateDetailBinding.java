@@ -142,9 +142,9 @@ public class ServeStateDetailBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the variable id this layout uses for "model"; any other id is reported back as not
+        // BR.model is the variable id this layout uses for "model"; any other id is reported back as not
         // set.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setModel((ServeStateModel) variable);
         }
         else {
@@ -160,7 +160,7 @@ public class ServeStateDetailBinding extends android.databinding.ViewDataBinding
             // a new model restyles all three buttons and rebinds their listeners.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -98,8 +98,8 @@ public class ServingBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the "model" variable id; any other id returns false.
-        if (69 == variableId) {
+        // BR.model is the "model" variable id; any other id returns false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setModel((ServingModel) variable);
         }
         else {

@@ -112,7 +112,7 @@ public class ServingStateBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ServingStateViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ServingStateBinding extends ViewDataBinding {
             // appears after a new setViewModel or invalidateAll.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

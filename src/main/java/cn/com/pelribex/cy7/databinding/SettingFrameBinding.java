@@ -64,12 +64,12 @@ public class SettingFrameBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids: 71 for the network model and 62 for the setting model; anything else
+        // Variable ids: BR.networkModel for the network model and BR.mainModel for the setting model; anything else
         // returns false.
-        if (71 == variableId) {
+        if (cn.com.pelribex.cy7.BR.networkModel == variableId) {
             setNetworkModel((cn.com.pelribex.cy7.activity.setting.SetNetworkViewModelKt) variable);
         }
-        else if (62 == variableId) {
+        else if (cn.com.pelribex.cy7.BR.mainModel == variableId) {
             setSettingModel((cn.com.pelribex.cy7.activity.setting.SettingMainModel) variable);
         }
         else {

@@ -123,8 +123,8 @@ public class SettledBillBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 is the variable id this binding accepts; any other id returns false.
-        if (69 == variableId) {
+        // BR.model is the variable id this binding accepts; any other id returns false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((XSettledBillViewModel) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class SettledBillBinding extends ViewDataBinding {
             // registration.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         // The rebind is queued, so several setter calls in a row lead to a single executeBindings.
         super.requestRebind();
     }

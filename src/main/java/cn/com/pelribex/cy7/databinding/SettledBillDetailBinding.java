@@ -120,9 +120,9 @@ public class SettledBillDetailBinding extends ViewDataBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		// 69 is the generated id of the viewModel variable; any other id returns false so that the
+		// BR.model is the generated id of the viewModel variable; any other id returns false so that the
 		// caller can try elsewhere.
-		if (69 == variableId) {
+		if (cn.com.pelribex.cy7.BR.model == variableId) {
 			this.setViewModel((XSettledBillDetailViewModel) variable);
 		} else {
 			variableSet = false;
@@ -139,7 +139,7 @@ public class SettledBillDetailBinding extends ViewDataBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 1L;
 		}
-		this.notifyPropertyChanged(69);
+		this.notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
 		super.requestRebind();
 	}
 

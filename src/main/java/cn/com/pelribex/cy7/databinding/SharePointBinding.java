@@ -333,8 +333,8 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the variable id for viewModel. Any other id is rejected with a false return.
-        if (69 == variableId) {
+        // BR.model is the variable id for viewModel. Any other id is rejected with a false return.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((SharePointViewModel) variable);
         }
         else {
@@ -350,8 +350,8 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
             // 0x200.
             mDirtyFlags |= 0x200L;
         }
-        // Listeners of property 69 are told of the change before the rebind is scheduled.
-        notifyPropertyChanged(69);
+        // Listeners of property BR.model are told of the change before the rebind is scheduled.
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

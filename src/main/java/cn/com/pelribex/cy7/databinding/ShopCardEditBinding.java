@@ -115,8 +115,8 @@ public class ShopCardEditBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 69 is the only one accepted; other ids return false.
-        if (69 == variableId) {
+        // Id BR.model is the only one accepted; other ids return false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setShopCard((ShopCardBean) variable);
         }
         else {

@@ -120,9 +120,9 @@ public class ShopCardItemBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 69 is the only variable this layout accepts; any other id returns false so the caller
+        // Id BR.model is the only variable this layout accepts; any other id returns false so the caller
         // can detect an unknown variable.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setShopCard((cn.com.pelribex.cy7.bean.ShopCardBean) variable);
         }
         else {

@@ -114,8 +114,8 @@ public class ShopCardItemBinding2 extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 69 is handled; other ids return false.
-        if (69 == variableId) {
+        // Only variable id BR.model is handled; other ids return false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setShopCard((ShopCardBean) variable);
         }
         else {

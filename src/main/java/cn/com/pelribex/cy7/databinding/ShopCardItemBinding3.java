@@ -69,7 +69,7 @@ public class ShopCardItemBinding3 extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setShopCard((ShopCardBean) variable);
         }
         else {

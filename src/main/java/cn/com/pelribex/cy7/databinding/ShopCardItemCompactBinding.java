@@ -109,8 +109,8 @@ public class ShopCardItemCompactBinding extends android.databinding.ViewDataBind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Returns true only for id 69.
-        if (69 == variableId) {
+        // Returns true only for id BR.model.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setShopCard((cn.com.pelribex.cy7.bean.ShopCardBean) variable);
         }
         else {

@@ -115,9 +115,9 @@ public class ShopCardItemViewBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 69 is accepted, and it is cast to ShopCardBean; a value of another type throws
+        // Only id BR.model is accepted, and it is cast to ShopCardBean; a value of another type throws
         // ClassCastException.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setShopCard((cn.com.pelribex.cy7.bean.ShopCardBean) variable);
         }
         else {

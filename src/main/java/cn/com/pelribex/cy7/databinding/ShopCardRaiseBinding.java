@@ -92,8 +92,8 @@ public class ShopCardRaiseBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 69 is shared with the other card bindings.
-        if (69 == variableId) {
+        // Variable id BR.model is shared with the other card bindings.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setShopCard((cn.com.pelribex.cy7.bean.ShopCardBean) variable);
         }
         else {

@@ -94,8 +94,8 @@ public class ShopCardRaiseBinding2 extends android.databinding.ViewDataBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Accepts only id 69; anything else reports false to the caller.
-        if (69 == variableId) {
+        // Accepts only id BR.model; anything else reports false to the caller.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setShopCard((ShopCardBean) variable);
         }
         else {

@@ -80,8 +80,8 @@ public class ShopCardRaiseItemBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Accepts only id 69, cast to ShopCardBean.
-        if (69 == variableId) {
+        // Accepts only id BR.model, cast to ShopCardBean.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setShopCard((cn.com.pelribex.cy7.bean.ShopCardBean) variable);
         }
         else {

@@ -134,11 +134,11 @@ public class SouvenirBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Returns false for any id other than 69 so the caller knows the variable does not belong
+        // Returns false for any id other than BR.model so the caller knows the variable does not belong
         // to this layout.
         boolean variableSet = true;
-        // 69 is the variable id of viewModel
-        if (69 == variableId) {
+        // BR.model is the variable id of viewModel
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.settle.pay.souvenir.SouvenirViewModel) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class SouvenirBinding extends ViewDataBinding {
             // be looked up again and re-registered.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

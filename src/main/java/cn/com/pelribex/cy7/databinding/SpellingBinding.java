@@ -105,8 +105,8 @@ public class SpellingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 is the variable id of viewModel
-        if (69 == variableId) {
+        // BR.model is the variable id of viewModel
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.spelling.SplellingViewModel) variable);
         }
         else {

@@ -170,9 +170,9 @@ public class SushiOrderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the generated id this layout uses for its variable. Any other id is reported as
+        // BR.model is the generated id this layout uses for its variable. Any other id is reported as
         // not handled, so the caller can try another binding.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setSushiModel((SushiModel) variable);
         } else {
             variableSet = false;
@@ -187,7 +187,7 @@ public class SushiOrderBinding extends ViewDataBinding {
             // tvAmount GONE and the button text null.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -85,8 +85,8 @@ public class SushiShopCardBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the id of the viewModel variable
-        if (69 == variableId) {
+        // BR.model is the id of the viewModel variable
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((AddOrderViewModel) variable);
         }
         else {

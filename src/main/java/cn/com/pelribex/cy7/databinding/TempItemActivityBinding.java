@@ -430,9 +430,9 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the generated id of the viewModel variable. Any other id returns false and the
+        // BR.model is the generated id of the viewModel variable. Any other id returns false and the
         // value is ignored.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((TempViewModelKt) variable);
         }
         else {
@@ -448,7 +448,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
             // re-registers the observers on the new view model's fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -166,7 +166,7 @@ public class TempOrderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((TempOrderViewModel) variable);
         } else {
             variableSet = false;
@@ -179,9 +179,9 @@ public class TempOrderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 69 is the same variable id that setVariable checks. It notifies observers of this
+        // BR.model is the same variable id that setVariable checks. It notifies observers of this
         // binding about the model change.
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -88,9 +88,9 @@ public class TicketItemBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 69 is accepted; any other id returns false so the caller can tell it
+        // Only variable id BR.model is accepted; any other id returns false so the caller can tell it
         // was not consumed.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setTicket((MtTicket) variable);
         }
         else {

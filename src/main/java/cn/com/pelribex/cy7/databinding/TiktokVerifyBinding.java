@@ -107,8 +107,8 @@ public class TiktokVerifyBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 is the variable id for viewModel; any other id is rejected by returning false.
-        if (69 == variableId) {
+        // BR.model is the variable id for viewModel; any other id is rejected by returning false.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((TiktokVerifyViewModel) variable);
         } else {
             variableSet = false;
@@ -121,7 +121,7 @@ public class TiktokVerifyBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

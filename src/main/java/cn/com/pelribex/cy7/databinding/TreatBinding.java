@@ -135,7 +135,7 @@ public class TreatBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((TreatViewModel) variable);
         } else {
             variableSet = false;
@@ -149,7 +149,7 @@ public class TreatBinding extends ViewDataBinding {
             // Bit 4 (16): a new view model means every field must be re-read and re-registered.
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -117,7 +117,7 @@ public class VerifyBinding extends android.databinding.ViewDataBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VerifyViewModel) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class VerifyBinding extends android.databinding.ViewDataBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -207,8 +207,8 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the BR id of the view model variable
-        if (69 == variableId) {
+        // BR.model is the BR id of the view model variable
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.verifycoupon.VerifyCouponJuHeViewModel) variable);
         }
         else {
@@ -222,7 +222,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

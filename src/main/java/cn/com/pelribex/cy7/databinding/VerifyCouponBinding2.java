@@ -183,8 +183,8 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the only variable id this layout accepts. Any other id is reported as not set.
-        if (69 == variableId) {
+        // BR.model is the only variable id this layout accepts. Any other id is reported as not set.
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.verifycoupon.XjdVerifyCouponJuHeViewModel) variable);
         }
         else {
@@ -200,7 +200,7 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
             // read again and their registrations move to the new model's observables.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

@@ -247,8 +247,8 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the BR id of the view model variable
-        if (69 == variableId) {
+        // BR.model is the BR id of the view model variable
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             // A non-matching type throws ClassCastException here rather than returning false.
             setViewModel((cn.com.pelribex.cy7.activity.verfymeal.VerifyMealViewModel) variable);
         }
@@ -265,7 +265,7 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
             // and re-registers all three fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

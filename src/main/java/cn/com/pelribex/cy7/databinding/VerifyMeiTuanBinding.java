@@ -116,12 +116,12 @@ public class VerifyMeiTuanBinding extends ViewDataBinding {
     }
 
     /**
-     * Only variable id 69 is accepted, and it is routed to setViewModel. Any other id returns
+     * Only variable id BR.model is accepted, and it is routed to setViewModel. Any other id returns
      * false so the caller can try elsewhere.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VerifyMeiTuanViewModel) variable);
         } else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class VerifyMeiTuanBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

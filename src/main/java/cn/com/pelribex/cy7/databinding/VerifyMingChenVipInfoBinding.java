@@ -168,9 +168,9 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 69 is the generated id for the viewModel variable; any other id is reported as not
+        // BR.model is the generated id for the viewModel variable; any other id is reported as not
         // handled rather than causing an error.
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VerifyMingChenVipViewModel) variable);
         } else {
             variableSet = false;
@@ -185,7 +185,7 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
             // it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

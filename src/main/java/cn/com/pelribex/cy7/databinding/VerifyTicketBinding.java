@@ -110,8 +110,8 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 69 is the BR id of the view model variable
-        if (69 == variableId) {
+        // BR.model is the BR id of the view model variable
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.settle.pay.verify.VerifyViewModel) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

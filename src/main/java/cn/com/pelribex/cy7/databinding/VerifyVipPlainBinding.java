@@ -72,7 +72,7 @@ public class VerifyVipPlainBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VerifyVipModel) variable);
         } else {
             variableSet = false;

@@ -117,7 +117,7 @@ public class VerifyXjdMeiTuanBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             this.setViewModel((VerifyXjdMeiTuanViewModel) variable);
         } else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class VerifyXjdMeiTuanBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(69);
+        this.notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

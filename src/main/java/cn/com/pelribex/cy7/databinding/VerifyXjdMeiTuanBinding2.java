@@ -137,7 +137,7 @@ public class VerifyXjdMeiTuanBinding2 extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VerifyXjdMeiTuanViewModel) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class VerifyXjdMeiTuanBinding2 extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

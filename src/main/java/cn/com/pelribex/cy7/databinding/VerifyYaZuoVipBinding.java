@@ -109,7 +109,7 @@ public class VerifyYaZuoVipBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VerifyYaZuoVipViewModel) variable);
         } else {
             variableSet = false;
@@ -122,7 +122,7 @@ public class VerifyYaZuoVipBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

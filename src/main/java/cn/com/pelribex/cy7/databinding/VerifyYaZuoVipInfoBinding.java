@@ -171,7 +171,7 @@ public class VerifyYaZuoVipInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VerifyYaZuoVipViewModel) variable);
         } else {
             variableSet = false;
@@ -184,7 +184,7 @@ public class VerifyYaZuoVipInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

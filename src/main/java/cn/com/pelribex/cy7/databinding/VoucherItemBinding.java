@@ -86,7 +86,7 @@ public class VoucherItemBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setVoucher((cn.com.pelribex.cy7.http.bean.Voucher) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class VoucherItemBinding extends android.databinding.ViewDataBinding  {
     }
 
     /**
-     * Unlike the card bindings, this marks flag 0, notifies observers of id 69 and schedules a
+     * Unlike the card bindings, this marks flag 0, notifies observers of id BR.model and schedules a
      * rebind.
      */
     public void setVoucher(@Nullable cn.com.pelribex.cy7.http.bean.Voucher Voucher) {
@@ -104,7 +104,7 @@ public class VoucherItemBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 

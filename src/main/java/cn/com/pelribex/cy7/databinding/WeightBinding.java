@@ -92,11 +92,11 @@ public class WeightBinding extends ViewDataBinding {
     }
 
     /**
-     * Only variable id 69 is handled. Any other id returns false.
+     * Only variable id BR.model is handled. Any other id returns false.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((WeightViewModelKt) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class WeightBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }
 
