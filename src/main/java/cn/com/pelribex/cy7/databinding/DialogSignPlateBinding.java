@@ -260,7 +260,7 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Property id 78 marks pageText (0x40) and 113 marks inputText (0x80). Other property ids are
+     * Property id BR.pageText marks pageText (0x40) and BR.inputText marks inputText (0x80). Other property ids are
      * ignored and return false.
      */
     private boolean onChangeViewModel(SettleFragViewModel ViewModel, int fieldId) {
@@ -270,13 +270,13 @@ public class DialogSignPlateBinding extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.pageText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 113) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.inputText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -439,7 +439,7 @@ public class DialogSignPlateBinding extends ViewDataBinding {
                 viewModelCountGet = 0;
             }
             // inputText is read on demand through a getter. It is tracked only through property id
-            // 113 on the view model.
+            // BR.inputText on the view model.
             if ((dirtyFlags & 0x188L) != 0 && viewModel != null) {
                 // read viewModel.inputText
                 viewModelInputText = viewModel.getInputText();

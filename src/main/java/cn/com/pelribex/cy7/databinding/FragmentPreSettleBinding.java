@@ -265,7 +265,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
     }
     private boolean onResponseChanged(cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse Response, int fieldId) {
         // Field id 0 marks every response text dirty through 0x4. The ids below mark only their
-        // own property. For example, 106 sets 0x10, which appears only in tvPreferentialNum's mask
+        // own property. For example, BR.showPreferentialNum sets 0x10, which appears only in tvPreferentialNum's mask
         // 0x81e.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
@@ -273,49 +273,49 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
             }
             return true;
         }
-        else if (fieldId == 106) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showPreferentialNum) {
             // showPreferentialNum
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 105) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showPreferential) {
             // showPreferential
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showDiscFixMoney) {
             // showDiscFixMoney
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 100) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showDiscTotal) {
             // showDiscTotal
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 104) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showMinimumCharge) {
             // showMinimumCharge
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 103) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showMakeUpMoney) {
             // showMakeUpMoney
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showSvcFee) {
             // showSvcFee
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -429,7 +429,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
                     response = responseObservableGet.get();
                 }
 
-                    // Registering the response itself is what lets its property ids (99 to 107)
+                    // Registering the response itself is what lets its property ids (BR.showDiscFixMoney to BR.showSvcFee)
                     // reach onResponseChanged.
                     updateRegistration(2, response);
 

@@ -260,63 +260,63 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
     }
     private boolean onResponseChanged(cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse Response, int fieldId) {
         // Field id 0 marks every text dirty through 0x2. The ids below mark only their own
-        // property. For example, 29 sets 0x40, which appears only in tvDeposit's mask 0x847.
+        // property. For example, BR.depositMoney sets 0x40, which appears only in tvDeposit's mask 0x847.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 104) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showMinimumCharge) {
             // showMinimumCharge
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 103) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showMakeUpMoney) {
             // showMakeUpMoney
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showSvcFee) {
             // showSvcFee
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.depositMoney) {
             // depositMoney
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.originalPrice) {
             // originalPrice
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 110) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showTotalCount) {
             // showTotalCount
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 111) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showTotalDisc) {
             // showTotalDisc
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 108) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.showTotalAll) {
             // showTotalAll
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -387,8 +387,8 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
                 response = responseObservableGet.get();
             }
 
-                // Registering the response itself is what lets its property ids (29, 76, 103 to
-                // 111) reach onResponseChanged.
+                // Registering the response itself is what lets its property ids (BR.depositMoney, BR.originalPrice,
+                // BR.showMakeUpMoney to BR.showTotalDisc) reach onResponseChanged.
                 updateRegistration(1, response);
 
 

@@ -216,22 +216,22 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 21) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.cardTypeDesc) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 13) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.cardBala) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 83) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.points) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 39) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.endDate) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -246,12 +246,12 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 25) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.crmMemberInfo) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 24) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.crmCardInfo) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -266,12 +266,12 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 70) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.name) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == 68) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.mobile) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -286,17 +286,17 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 25) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.crmMemberInfo) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 24) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.crmCardInfo) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 121) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.ticketSize) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -344,7 +344,7 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
                 response = responseField.get();
             }
             updateRegistration(3, response);
-            // 0x181a is viewModel 0x10, result 0x2, response 0x8, field 121 0x800 and full refresh
+            // 0x181a is viewModel 0x10, result 0x2, response 0x8, BR.ticketSize 0x800 and full refresh
             // 0x1000; the same mask guards the setText for mboundView7.
             if ((dirtyFlags & 0x181aL) != 0) {
                 if (response != null) {
