@@ -6,6 +6,7 @@ import android.databinding.PropertyChangeRegistry;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import cn.com.pelribex.cy7.BR;
 import cn.com.pelribex.cy7.views.CheckableItem;
 
 import java.util.List;
@@ -331,7 +332,7 @@ public class MemberInfoResponse implements Observable, Parcelable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-        notifyChange(68);
+        notifyChange(BR.mobile);
     }
 
     @Bindable

@@ -1,5 +1,6 @@
 package cn.com.pelribex.cy7.activity.settle.pay.verify
 
+import cn.com.pelribex.cy7.BR
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.base.adapter.DataBindingAdapter
 import cn.com.pelribex.cy7.databinding.VoucherItemBinding
@@ -16,6 +17,6 @@ class VerifyTicketAdapter(list: List<Voucher>) : DataBindingAdapter<Voucher, Vou
      */
     override fun getVariableId(): Int {
         // data binding variable id of the item
-        return 69
+        return BR.model
     }
 }

@@ -4,6 +4,8 @@ import android.databinding.Bindable;
 import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
 
+import cn.com.pelribex.cy7.BR;
+
 /**
  * Observable card bean; each setter pushes a fixed property id so bound views refresh only that
  * field.
@@ -91,7 +93,7 @@ public class CrmCardInfoBean implements Observable {
 
     public void setEndDate(String endDate) {
         this.endDate = endDate;
-        notifyChange(39);
+        notifyChange(BR.endDate);
     }
 
     @Bindable
@@ -200,7 +202,7 @@ public class CrmCardInfoBean implements Observable {
 
     public void setCardTypeDesc(String cardTypeDesc) {
         this.cardTypeDesc = cardTypeDesc;
-        notifyChange(21);
+        notifyChange(BR.cardTypeDesc);
     }
 
     /**
@@ -214,7 +216,7 @@ public class CrmCardInfoBean implements Observable {
 
     public void setCardBala(double cardBala) {
         this.cardBala = cardBala;
-        notifyChange(13);
+        notifyChange(BR.cardBala);
     }
 
     @Bindable
@@ -224,6 +226,6 @@ public class CrmCardInfoBean implements Observable {
 
     public void setPoints(double points) {
         this.points = points;
-        notifyChange(83);
+        notifyChange(BR.points);
     }
 }

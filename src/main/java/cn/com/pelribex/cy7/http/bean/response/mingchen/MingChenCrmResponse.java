@@ -4,6 +4,8 @@ import android.databinding.Bindable;
 import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
 
+import cn.com.pelribex.cy7.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +26,7 @@ public class MingChenCrmResponse implements Observable {
 
     public void setCrmMemberInfo(CrmMemberInfoBean crmMemberInfo) {
         this.crmMemberInfo = crmMemberInfo;
-        notifyChange(25);
+        notifyChange(BR.crmMemberInfo);
     }
 
     @Bindable
@@ -34,7 +36,7 @@ public class MingChenCrmResponse implements Observable {
 
     public void setCrmCardInfo(CrmCardInfoBean crmCardInfo) {
         this.crmCardInfo = crmCardInfo;
-        notifyChange(24);
+        notifyChange(BR.crmCardInfo);
     }
 
     @Bindable
@@ -50,7 +52,7 @@ public class MingChenCrmResponse implements Observable {
         this.crmTicketList = crmTicketList;
         notifyChange(26);
         // the ticket size depends on the list as well
-        notifyChange(121);
+        notifyChange(BR.ticketSize);
     }
 
     @Bindable

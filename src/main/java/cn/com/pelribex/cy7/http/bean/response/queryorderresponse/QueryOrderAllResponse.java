@@ -5,6 +5,7 @@ import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
 import android.text.TextUtils;
 
+import cn.com.pelribex.cy7.BR;
 import cn.com.pelribex.cy7.http.bean.request.EatersBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.StringUtils2;
@@ -447,7 +448,7 @@ public class QueryOrderAllResponse implements Observable {
 
     public void setDiscPlanName(String discPlanName) {
         this.discPlanName = discPlanName;
-        notifyChange(35);
+        notifyChange(BR.discPlanName);
     }
 
     @Bindable
@@ -493,7 +494,7 @@ public class QueryOrderAllResponse implements Observable {
     public void setDiscFixMoney(Double discFixMoney) {
         this.discFixMoney = discFixMoney;
         notifyChange(31);
-        notifyChange(99);
+        notifyChange(BR.showDiscFixMoney);
     }
 
     @Bindable
