@@ -4,6 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.view.View
+import cn.com.pelribex.cy7.BR
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.bean.BillDetailBean
 import cn.com.pelribex.cy7.bean.crm7.ConsumeBean
@@ -60,7 +61,7 @@ class SettleViewMode(application: Application,
         // the settle page's summary (FragmentSettleBinding observes this model) follows the chosen pay ways
         override fun setValue(value: Boolean?) {
             super.setValue(value)
-            propertyCallbacks.notifyChange(this@SettleViewMode, 0)
+            propertyCallbacks.notifyChange(this@SettleViewMode, BR._all)
         }
     }
 
@@ -605,7 +606,7 @@ class SettleViewMode(application: Application,
     var isModeLayoutVisible = false
     fun onDiscountPanelClick() {
         isModeLayoutVisible = !isModeLayoutVisible
-        propertyCallbacks.notifyChange(this, 0)
+        propertyCallbacks.notifyChange(this, BR._all)
     }
 
     /** FragmentPreferentialBinding observes the model itself (property 0: everything changed). */

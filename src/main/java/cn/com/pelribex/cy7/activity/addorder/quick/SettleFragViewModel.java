@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import cn.com.pelribex.cy7.BR;
 import cn.com.pelribex.cy7.base.BaseViewModel;
 
 /**
@@ -87,7 +88,7 @@ public class SettleFragViewModel extends BaseViewModel implements Observable {
     }
 
     private synchronized void notifyChange() {
-        callbacks.notifyChange(this, 0);
+        callbacks.notifyChange(this, BR._all);
     }
 
     @Override
