@@ -12,7 +12,7 @@ public class BR {
     public static final int cardBala = 13;
     public static final int cardTypeDesc = 21;
     public static final int chargeViewModel = 22;
-    public static final int count = 23;
+    public static final int input = 23;
     public static final int crmCardInfo = 24;
     public static final int crmMemberInfo = 25;
     public static final int depositMoney = 29;
@@ -25,10 +25,10 @@ public class BR {
     public static final int name = 70;
     public static final int networkModel = 71;
     public static final int originalPrice = 76;
-    public static final int discountMode = 77;
+    public static final int dinerCount = 77;
     public static final int pageText = 78;
     public static final int points = 83;
-    public static final int title = 89;
+    public static final int remarks = 89;
     public static final int showDiscFixMoney = 99;
     public static final int showDiscTotal = 100;
     public static final int showMakeUpMoney = 103;

@@ -131,14 +131,14 @@ public class ChangeServingDialogBinding extends ViewDataBinding {
     }
 
     private boolean onViewModelChanged(ChangeServingViewModel ViewModel, int fieldId) {
-        // 0 means every property changed. 23 sets bit 2, which the flag mapping lists as
+        // 0 means every property changed. BR.input sets bit 2, which the flag mapping lists as
         // viewModel.input. Any other id returns false and is ignored.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 23) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.input) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }

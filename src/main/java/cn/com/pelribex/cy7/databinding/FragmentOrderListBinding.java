@@ -47,7 +47,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
     /**
      * Bit map of pending work. 1 is orderedCount, 2 is makeFee, 4 is payAmount, 8 is the view
      * model itself, 16 is money, 32 is remarkHint, 64 is dishCount, 128 is remark, 256 and 512 are
-     * view model properties 77 and 89, and 1024 means rebind everything.
+     * view model properties BR.dinerCount and BR.remarks, and 1024 means rebind everything.
      */
     private long dirtyFlags;
     @NonNull
@@ -201,7 +201,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
     }
 
     /**
-     * Property id 0 means the whole model changed and marks bit 8. Ids 77 and 89 mark only bits
+     * Property id 0 means the whole model changed and marks bit 8. BR.dinerCount and BR.remarks mark only bits
      * 256 and 512, so only the discount view or the title is redrawn.
      */
     private boolean onViewModelChanged(AddOrderViewModel viewModel, int fieldId) {
@@ -210,12 +210,12 @@ public class FragmentOrderListBinding extends ViewDataBinding {
                 this.dirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 77) {
+        } else if (fieldId == cn.com.pelribex.cy7.BR.dinerCount) {
             synchronized (this) {
                 this.dirtyFlags |= 256;
             }
             return true;
-        } else if (fieldId != 89) {
+        } else if (fieldId != cn.com.pelribex.cy7.BR.remarks) {
             return false;
         } else {
             synchronized (this) {
@@ -420,7 +420,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
         // set.
         if ((2047 & dirty) != 0) {
             // 1288 is 1024 + 256 + 8. The discount view therefore reacts to a full rebind, a model
-            // swap or property 77.
+            // swap or property BR.dinerCount.
             if ((dirty & 1288) != 0) {
                 // With a null model the mode counts as 0, so the discount stays visible. Only mode
                 // 1 hides it.
@@ -438,7 +438,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
             } else {
                 discountVisibility = 0;
             }
-            // 1544 is 1024 + 512 + 8. The title is refreshed only on property 89, a model swap or
+            // 1544 is 1024 + 512 + 8. The title is refreshed only on property BR.remarks, a model swap or
             // a full rebind.
             if ((dirty & 1544) != 0 && addOrderViewModel != null) {
                 title = addOrderViewModel.getRemarkText();

@@ -11,6 +11,7 @@ import android.databinding.PropertyChangeRegistry;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import cn.com.pelribex.cy7.BR;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.cache.ShoppingCart;
 import cn.com.pelribex.cy7.base.BaseViewModelKt;
@@ -2527,8 +2528,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
     public void setRemarks(ArrayList<Remark> remarks) {
         this.remarks = remarks;
-        // 89 is the data-binding field id that this view model notifies for the remarks property.
-        notifyFieldChanged(89);
+        // BR.remarks is the data-binding field id that this view model notifies for the remarks property.
+        notifyFieldChanged(BR.remarks);
     }
 
     private synchronized void notifyFieldChanged(int fieldId) {
@@ -3920,8 +3921,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
     public void setDinerCount(int dinerCount) {
         this.dinerCount = dinerCount;
-        // 77 is the data-binding field id passed to notifyFieldChanged for this property.
-        notifyFieldChanged(77);
+        // BR.dinerCount is the data-binding field id passed to notifyFieldChanged for this property.
+        notifyFieldChanged(BR.dinerCount);
     }
 
 

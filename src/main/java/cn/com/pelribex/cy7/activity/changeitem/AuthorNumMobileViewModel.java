@@ -7,6 +7,7 @@ import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
 import android.support.annotation.NonNull;
 
+import cn.com.pelribex.cy7.BR;
 import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.http.ToastLoadingObserver;
 import cn.com.pelribex.cy7.http.LogLoadingObserver;
@@ -202,21 +203,21 @@ public class AuthorNumMobileViewModel extends BaseViewModel implements Observabl
     public void deleteLastChar() {
         if (inputBuffer.length() >= 1)
             inputBuffer.deleteCharAt(inputBuffer.length() - 1);
-        // 23 is the binding id passed for every input change; the text binding refreshes only if
+        // BR.input is the binding id passed for every input change; the text binding refreshes only if
         // this matches the generated id for text.
-        notifyInputChanged(23);
+        notifyInputChanged(BR.input);
     }
 
     public void clearInput() {
         // A new builder is created rather than clearing the old one; callers reach the text only
         // through getText.
         inputBuffer = new StringBuilder();
-        notifyInputChanged(23);
+        notifyInputChanged(BR.input);
     }
 
     public void appendInput(String text) {
         inputBuffer.append(text);
-        notifyInputChanged(23);
+        notifyInputChanged(BR.input);
     }
 
     //@formatter:off

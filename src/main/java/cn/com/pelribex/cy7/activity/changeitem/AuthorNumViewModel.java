@@ -6,6 +6,7 @@ import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
 import android.support.annotation.NonNull;
 
+import cn.com.pelribex.cy7.BR;
 import cn.com.pelribex.cy7.base.BaseViewModel;
 
 /**
@@ -24,17 +25,17 @@ public class AuthorNumViewModel extends BaseViewModel implements Observable {
         if (inputBuffer.length() >= 1)
             inputBuffer.deleteCharAt(inputBuffer.length() - 1);
         // Notifies even when the buffer was already empty; the text is then unchanged.
-        notifyInputChanged(23);
+        notifyInputChanged(BR.input);
     }
 
     public void clearInput() {
         inputBuffer = new StringBuilder();
-        notifyInputChanged(23);
+        notifyInputChanged(BR.input);
     }
 
     public void appendInput(String text) {
         inputBuffer.append(text);
-        notifyInputChanged(23);
+        notifyInputChanged(BR.input);
     }
 
     //@formatter:off

@@ -6,6 +6,7 @@ import android.databinding.ObservableField;
 import android.databinding.PropertyChangeRegistry;
 import android.support.annotation.NonNull;
 
+import cn.com.pelribex.cy7.BR;
 import cn.com.pelribex.cy7.base.BaseViewModel;
 
 /**
@@ -39,13 +40,13 @@ public class ChangeServingViewModel extends BaseViewModel implements android.dat
         if (inputBuffer.length() > 1) {
             inputBuffer.deleteCharAt(inputBuffer.length() - 1);
         }
-        // 23 is the binding property id used for every change to the input string.
-        notifyChange(23);
+        // BR.input is the binding property id used for every change to the input string.
+        notifyChange(BR.input);
     }
 
     public void clearInput() {
         inputBuffer = new StringBuilder();
-        notifyChange(23);
+        notifyChange(BR.input);
     }
 
     public void appendInput(String name) {
@@ -54,7 +55,7 @@ public class ChangeServingViewModel extends BaseViewModel implements android.dat
             replaceOnInput = false;
         }
         inputBuffer.append(name);
-        notifyChange(23);
+        notifyChange(BR.input);
 
     }
 
@@ -64,7 +65,7 @@ public class ChangeServingViewModel extends BaseViewModel implements android.dat
      */
     public void setInitialInput(String name) {
         inputBuffer.append(name);
-        notifyChange(23);
+        notifyChange(BR.input);
         replaceOnInput = true;
     }
 
