@@ -161,30 +161,30 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot passed to updateRegistration: 0 status, 1 price, 2 coupon
-        // value, 3 expire date, 4 usage rule, 5 amount, 6 coupon name, 7 description. Any other id
+        // localFieldId is the slot passed to updateRegistration: 0 payMoneyText, 1 needPayText,
+        // 2 ticketValueText, 3 quantityText, 4 canUseText, 5 qty, 6 payWayName, 7 noChangeText. Any other id
         // is ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onField0Changed((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelPayMoneyText((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onField1Changed((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelNeedPayText((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onField2Changed((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelTicketValueText((android.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onField3Changed((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelQuantityText((android.databinding.ObservableField<String>) object, fieldId);
             case 4 :
-                return onField4Changed((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelCanUseText((android.databinding.ObservableField<String>) object, fieldId);
             case 5 :
-                return onField5Changed((android.databinding.ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelQty((android.databinding.ObservableField<Integer>) object, fieldId);
             case 6 :
-                return onField6Changed((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelPayWayName((android.databinding.ObservableField<String>) object, fieldId);
             case 7 :
-                return onField7Changed((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelNoChangeText((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onField0Changed(android.databinding.ObservableField<String> viewModelStatus, int fieldId) {
+    private boolean onChangeViewModelPayMoneyText(android.databinding.ObservableField<String> viewModelPayMoneyText, int fieldId) {
         // fieldId 0 means the whole field changed, and only that marks the bit. Other property ids
         // return false and schedule no rebind.
         switch (fieldId) {
@@ -197,7 +197,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         }
         return false;
     }
-    private boolean onField1Changed(android.databinding.ObservableField<String> viewModelPrice, int fieldId) {
+    private boolean onChangeViewModelNeedPayText(android.databinding.ObservableField<String> viewModelNeedPayText, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -208,7 +208,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         }
         return false;
     }
-    private boolean onField2Changed(android.databinding.ObservableField<String> viewModelCouponValue, int fieldId) {
+    private boolean onChangeViewModelTicketValueText(android.databinding.ObservableField<String> viewModelTicketValueText, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -219,7 +219,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         }
         return false;
     }
-    private boolean onField3Changed(android.databinding.ObservableField<String> viewModelExpireDate, int fieldId) {
+    private boolean onChangeViewModelQuantityText(android.databinding.ObservableField<String> viewModelQuantityText, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -230,7 +230,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         }
         return false;
     }
-    private boolean onField4Changed(android.databinding.ObservableField<String> viewModelUsageRule, int fieldId) {
+    private boolean onChangeViewModelCanUseText(android.databinding.ObservableField<String> viewModelCanUseText, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -241,7 +241,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         }
         return false;
     }
-    private boolean onField5Changed(android.databinding.ObservableField<Integer> viewModelAmount, int fieldId) {
+    private boolean onChangeViewModelQty(android.databinding.ObservableField<Integer> viewModelQty, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -252,7 +252,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         }
         return false;
     }
-    private boolean onField6Changed(android.databinding.ObservableField<String> viewModelCouponName, int fieldId) {
+    private boolean onChangeViewModelPayWayName(android.databinding.ObservableField<String> viewModelPayWayName, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -263,7 +263,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         }
         return false;
     }
-    private boolean onField7Changed(android.databinding.ObservableField<String> viewModelDescription, int fieldId) {
+    private boolean onChangeViewModelNoChangeText(android.databinding.ObservableField<String> viewModelNoChangeText, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -289,93 +289,93 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelStatusGet = null;
-        java.lang.String viewModelPriceGet = null;
-        java.lang.String viewModelCouponValueGet = null;
-        java.lang.String viewModelExpireDateGet = null;
-        java.lang.String viewModelUsageRuleGet = null;
-        java.lang.String viewModelAmountText = null;
+        java.lang.String viewModelPayMoneyTextGet = null;
+        java.lang.String viewModelNeedPayTextGet = null;
+        java.lang.String viewModelTicketValueTextGet = null;
+        java.lang.String viewModelQuantityTextGet = null;
+        java.lang.String viewModelCanUseTextGet = null;
+        java.lang.String viewModelQtyText = null;
         int viewModelVisibility = 0;
-        java.lang.String viewModelCouponNameGet = null;
-        java.lang.String viewModelDescriptionGet = null;
+        java.lang.String viewModelPayWayNameGet = null;
+        java.lang.String viewModelNoChangeTextGet = null;
         CouponViewModel viewModel = this.viewModel;
 
         // bits 0x1..0x80 follow the observed fields, 0x100 the view model, 0x200 a full rebind
         if ((dirtyFlags & 0x3ffL) != 0) {
-            // Each mask is the field's own bit plus 0x300. For example, 0x301 runs on a status
+            // Each mask is the field's own bit plus 0x300. For example, 0x301 runs on a payMoneyText
             // change (0x1), a new view model (0x100) or a full rebind (0x200).
             if ((dirtyFlags & 0x301L) != 0) {
-                android.databinding.ObservableField<String> viewModelStatus = null;
+                android.databinding.ObservableField<String> viewModelPayMoneyText = null;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.getPayMoneyText();
+                    viewModelPayMoneyText = viewModel.getPayMoneyText();
                 }
                 // Runs even when the field is null, so the listener moves to the new observable,
                 // or is dropped, whenever the view model changes.
-                updateRegistration(0, viewModelStatus);
+                updateRegistration(0, viewModelPayMoneyText);
 
-                if (viewModelStatus != null) {
-                    viewModelStatusGet = viewModelStatus.get();
+                if (viewModelPayMoneyText != null) {
+                    viewModelPayMoneyTextGet = viewModelPayMoneyText.get();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                android.databinding.ObservableField<String> viewModelPrice = null;
+                android.databinding.ObservableField<String> viewModelNeedPayText = null;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.getNeedPayText();
+                    viewModelNeedPayText = viewModel.getNeedPayText();
                 }
-                updateRegistration(1, viewModelPrice);
+                updateRegistration(1, viewModelNeedPayText);
 
-                if (viewModelPrice != null) {
-                    viewModelPriceGet = viewModelPrice.get();
+                if (viewModelNeedPayText != null) {
+                    viewModelNeedPayTextGet = viewModelNeedPayText.get();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                android.databinding.ObservableField<String> viewModelCouponValue = null;
+                android.databinding.ObservableField<String> viewModelTicketValueText = null;
                 if (viewModel != null) {
-                    viewModelCouponValue = viewModel.getTicketValueText();
+                    viewModelTicketValueText = viewModel.getTicketValueText();
                 }
-                updateRegistration(2, viewModelCouponValue);
+                updateRegistration(2, viewModelTicketValueText);
 
-                if (viewModelCouponValue != null) {
-                    viewModelCouponValueGet = viewModelCouponValue.get();
+                if (viewModelTicketValueText != null) {
+                    viewModelTicketValueTextGet = viewModelTicketValueText.get();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                android.databinding.ObservableField<String> viewModelExpireDate = null;
+                android.databinding.ObservableField<String> viewModelQuantityText = null;
                 if (viewModel != null) {
-                    viewModelExpireDate = viewModel.getQuantityText();
+                    viewModelQuantityText = viewModel.getQuantityText();
                 }
-                updateRegistration(3, viewModelExpireDate);
+                updateRegistration(3, viewModelQuantityText);
 
-                if (viewModelExpireDate != null) {
-                    viewModelExpireDateGet = viewModelExpireDate.get();
+                if (viewModelQuantityText != null) {
+                    viewModelQuantityTextGet = viewModelQuantityText.get();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                android.databinding.ObservableField<String> viewModelUsageRule = null;
+                android.databinding.ObservableField<String> viewModelCanUseText = null;
                 if (viewModel != null) {
-                    viewModelUsageRule = viewModel.getCanUseText();
+                    viewModelCanUseText = viewModel.getCanUseText();
                 }
-                updateRegistration(4, viewModelUsageRule);
+                updateRegistration(4, viewModelCanUseText);
 
-                if (viewModelUsageRule != null) {
-                    viewModelUsageRuleGet = viewModelUsageRule.get();
+                if (viewModelCanUseText != null) {
+                    viewModelCanUseTextGet = viewModelCanUseText.get();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                android.databinding.ObservableField<Integer> viewModelAmount = null;
+                android.databinding.ObservableField<Integer> viewModelQty = null;
                 if (viewModel != null) {
-                    viewModelAmount = viewModel.getQty();
+                    viewModelQty = viewModel.getQty();
                 }
-                updateRegistration(5, viewModelAmount);
+                updateRegistration(5, viewModelQty);
 
-                java.lang.Integer viewModelAmountGet = null;
-                if (viewModelAmount != null) {
-                    viewModelAmountGet = viewModelAmount.get();
+                java.lang.Integer viewModelQtyGet = null;
+                if (viewModelQty != null) {
+                    viewModelQtyGet = viewModelQty.get();
                 }
 
-                // The empty-string concatenation turns a null amount into the text "null", and 5
+                // The empty-string concatenation turns a null qty into the text "null", and 5
                 // into "5".
-                viewModelAmountText = ("") + (viewModelAmountGet);
+                viewModelQtyText = ("") + (viewModelQtyGet);
             }
             // Visibility is a plain getter with no observed field. It only refreshes when the view
             // model is set or everything is rebound, and it stays 0 (VISIBLE) when there is no
@@ -386,25 +386,25 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                android.databinding.ObservableField<String> viewModelCouponName = null;
+                android.databinding.ObservableField<String> viewModelPayWayName = null;
                 if (viewModel != null) {
-                    viewModelCouponName = viewModel.getPayWayName();
+                    viewModelPayWayName = viewModel.getPayWayName();
                 }
-                updateRegistration(6, viewModelCouponName);
+                updateRegistration(6, viewModelPayWayName);
 
-                if (viewModelCouponName != null) {
-                    viewModelCouponNameGet = viewModelCouponName.get();
+                if (viewModelPayWayName != null) {
+                    viewModelPayWayNameGet = viewModelPayWayName.get();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                android.databinding.ObservableField<String> viewModelDescription = null;
+                android.databinding.ObservableField<String> viewModelNoChangeText = null;
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.getNoChangeText();
+                    viewModelNoChangeText = viewModel.getNoChangeText();
                 }
-                updateRegistration(7, viewModelDescription);
+                updateRegistration(7, viewModelNoChangeText);
 
-                if (viewModelDescription != null) {
-                    viewModelDescriptionGet = viewModelDescription.get();
+                if (viewModelNoChangeText != null) {
+                    viewModelNoChangeTextGet = viewModelNoChangeText.get();
                 }
             }
         }
@@ -416,35 +416,35 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
             BindingAdapters.setDebouncedClick(this.ivIncrease, increaseClickListener);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponName, viewModelCouponNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponName, viewModelPayWayNameGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponValue, viewModelCouponValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponValue, viewModelTicketValueTextGet);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             this.clCoupon.setVisibility(viewModelVisibility);
             this.clDetail.setVisibility(viewModelVisibility);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvExpireDate, viewModelExpireDateGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvExpireDate, viewModelQuantityTextGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUsageRule, viewModelUsageRuleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUsageRule, viewModelCanUseTextGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, viewModelStatusGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, viewModelPayMoneyTextGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            // One amount string feeds both tvAmount and tvTotal, so the two always show the same
+            // One qty string feeds both tvAmount and tvTotal, so the two always show the same
             // text.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, viewModelAmountText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotal, viewModelAmountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, viewModelQtyText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotal, viewModelQtyText);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, viewModelDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, viewModelNoChangeTextGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, viewModelPriceGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, viewModelNeedPayTextGet);
         }
     }
     // Listener Stub Implementations
