@@ -183,26 +183,26 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot passed to updateRegistration in executeBindings: 0 orderNo, 1
-        // reason, 2 count, 3 submitAction, 4 reasonHint, 5 status.
+        // localFieldId is the slot passed to updateRegistration in executeBindings: 0 confirmText, 1
+        // reasonName, 2 quantityLabel, 3 enabledItemsHint, 4 reasonLabel, 5 titleText.
         switch (localFieldId) {
             case 0 :
-                return onField0Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelConfirmText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onField1Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelReasonName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onField2Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelQuantityLabel((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onField3Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelEnabledItemsHint((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onField4Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelReasonLabel((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onField5Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitleText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means the whole field changed
-    private boolean onField0Changed(android.databinding.ObservableField<java.lang.String> field0, int fieldId) {
+    private boolean onChangeViewModelConfirmText(android.databinding.ObservableField<java.lang.String> viewModelConfirmText, int fieldId) {
         // Only a whole-field change sets the dirty bit; returning true lets the base class
         // schedule a rebind.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
@@ -213,7 +213,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         }
         return false;
     }
-    private boolean onField1Changed(android.databinding.ObservableField<java.lang.String> field1, int fieldId) {
+    private boolean onChangeViewModelReasonName(android.databinding.ObservableField<java.lang.String> viewModelReasonName, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -222,7 +222,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         }
         return false;
     }
-    private boolean onField2Changed(android.databinding.ObservableField<java.lang.String> field2, int fieldId) {
+    private boolean onChangeViewModelQuantityLabel(android.databinding.ObservableField<java.lang.String> viewModelQuantityLabel, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -231,7 +231,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         }
         return false;
     }
-    private boolean onField3Changed(android.databinding.ObservableField<java.lang.String> field3, int fieldId) {
+    private boolean onChangeViewModelEnabledItemsHint(android.databinding.ObservableField<java.lang.String> viewModelEnabledItemsHint, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -240,7 +240,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         }
         return false;
     }
-    private boolean onField4Changed(android.databinding.ObservableField<java.lang.String> field4, int fieldId) {
+    private boolean onChangeViewModelReasonLabel(android.databinding.ObservableField<java.lang.String> viewModelReasonLabel, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -249,7 +249,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         }
         return false;
     }
-    private boolean onField5Changed(android.databinding.ObservableField<java.lang.String> field5, int fieldId) {
+    private boolean onChangeViewModelTitleText(android.databinding.ObservableField<java.lang.String> viewModelTitleText, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -274,18 +274,18 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
             mDirtyFlags = 0;
         }
         int viewModelCanRefundSettledViewGONEViewVISIBLE = 0;
-        java.lang.String viewModelReasonGet = null;
+        java.lang.String viewModelReasonNameGet = null;
         android.text.TextWatcher viewModelCreateTextWatcher = null;
         boolean viewModelSupportsNewRefund = false;
         int viewModelCanRefundSettledViewVISIBLEViewGONE = 0;
         ViewModelClickListener viewModelToggleSelectAllListener = null;
         int viewModelSupportsNewRefundViewVISIBLEViewGONE = 0;
         cn.com.pelribex.cy7.activity.orderoper.OrderOperViewModel viewModel = mViewModel;
-        java.lang.String viewModelOrderNoGet = null;
-        java.lang.String viewModelCountGet = null;
-        java.lang.String viewModelSubmitActionGet = null;
-        java.lang.String viewModelReasonHintGet = null;
-        java.lang.String viewModelStatusGet = null;
+        java.lang.String viewModelConfirmTextGet = null;
+        java.lang.String viewModelQuantityLabelGet = null;
+        java.lang.String viewModelEnabledItemsHintGet = null;
+        java.lang.String viewModelReasonLabelGet = null;
+        java.lang.String viewModelTitleTextGet = null;
 
         // 0xff covers flags 0 to 7; with none set there is nothing to read.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -333,89 +333,89 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
                     viewModelSupportsNewRefundViewVISIBLEViewGONE = ((viewModelSupportsNewRefund) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xc1L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelOrderNo = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelConfirmText = null;
 
                     if (viewModel != null) {
-                        // read viewModel.orderNo
-                        viewModelOrderNo = viewModel.confirmText;
+                        // read viewModel.confirmText
+                        viewModelConfirmText = viewModel.confirmText;
                     }
                     // Registering even a null field swaps or drops the observer on slot 0, so a
                     // replaced model's old field stops triggering rebinds.
-                    updateRegistration(0, viewModelOrderNo);
+                    updateRegistration(0, viewModelConfirmText);
 
-                    if (viewModelOrderNo != null) {
-                        // read viewModel.orderNo.get()
-                        viewModelOrderNoGet = viewModelOrderNo.get();
+                    if (viewModelConfirmText != null) {
+                        // read viewModel.confirmText.get()
+                        viewModelConfirmTextGet = viewModelConfirmText.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelReason = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelReasonName = null;
 
                     if (viewModel != null) {
-                        // read viewModel.reason
-                        viewModelReason = viewModel.reasonName;
+                        // read viewModel.reasonName
+                        viewModelReasonName = viewModel.reasonName;
                     }
-                    updateRegistration(1, viewModelReason);
+                    updateRegistration(1, viewModelReasonName);
 
-                    if (viewModelReason != null) {
-                        // read viewModel.reason.get()
-                        viewModelReasonGet = viewModelReason.get();
+                    if (viewModelReasonName != null) {
+                        // read viewModel.reasonName.get()
+                        viewModelReasonNameGet = viewModelReasonName.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelCount = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelQuantityLabel = null;
 
                     if (viewModel != null) {
-                        // read viewModel.count
-                        viewModelCount = viewModel.quantityLabel;
+                        // read viewModel.quantityLabel
+                        viewModelQuantityLabel = viewModel.quantityLabel;
                     }
-                    updateRegistration(2, viewModelCount);
+                    updateRegistration(2, viewModelQuantityLabel);
 
-                    if (viewModelCount != null) {
-                        // read viewModel.count.get()
-                        viewModelCountGet = viewModelCount.get();
+                    if (viewModelQuantityLabel != null) {
+                        // read viewModel.quantityLabel.get()
+                        viewModelQuantityLabelGet = viewModelQuantityLabel.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelSubmitAction = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelEnabledItemsHint = null;
 
                     if (viewModel != null) {
-                        // read viewModel.submitAction
-                        viewModelSubmitAction = viewModel.enabledItemsHint;
+                        // read viewModel.enabledItemsHint
+                        viewModelEnabledItemsHint = viewModel.enabledItemsHint;
                     }
-                    updateRegistration(3, viewModelSubmitAction);
+                    updateRegistration(3, viewModelEnabledItemsHint);
 
-                    if (viewModelSubmitAction != null) {
-                        // read viewModel.submitAction.get()
-                        viewModelSubmitActionGet = viewModelSubmitAction.get();
+                    if (viewModelEnabledItemsHint != null) {
+                        // read viewModel.enabledItemsHint.get()
+                        viewModelEnabledItemsHintGet = viewModelEnabledItemsHint.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelReasonHint = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelReasonLabel = null;
 
                     if (viewModel != null) {
-                        // read viewModel.reasonHint
-                        viewModelReasonHint = viewModel.reasonLabel;
+                        // read viewModel.reasonLabel
+                        viewModelReasonLabel = viewModel.reasonLabel;
                     }
-                    updateRegistration(4, viewModelReasonHint);
+                    updateRegistration(4, viewModelReasonLabel);
 
-                    if (viewModelReasonHint != null) {
-                        // read viewModel.reasonHint.get()
-                        viewModelReasonHintGet = viewModelReasonHint.get();
+                    if (viewModelReasonLabel != null) {
+                        // read viewModel.reasonLabel.get()
+                        viewModelReasonLabelGet = viewModelReasonLabel.get();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelStatus = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelTitleText = null;
 
                     if (viewModel != null) {
-                        // read viewModel.status
-                        viewModelStatus = viewModel.titleText;
+                        // read viewModel.titleText
+                        viewModelTitleText = viewModel.titleText;
                     }
-                    updateRegistration(5, viewModelStatus);
+                    updateRegistration(5, viewModelTitleText);
 
-                    if (viewModelStatus != null) {
-                        // read viewModel.status.get()
-                        viewModelStatusGet = viewModelStatus.get();
+                    if (viewModelTitleText != null) {
+                        // read viewModel.titleText.get()
+                        viewModelTitleTextGet = viewModelTitleText.get();
                     }
             }
         }
@@ -441,27 +441,27 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReasonHint, viewModelReasonHintGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReasonHint, viewModelReasonLabelGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubmitAction, viewModelSubmitActionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubmitAction, viewModelEnabledItemsHintGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReason, viewModelReasonGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReason, viewModelReasonNameGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderNo, viewModelOrderNoGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderNo, viewModelConfirmTextGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, viewModelCountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, viewModelQuantityLabelGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, viewModelStatusGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, viewModelTitleTextGet);
         }
     }
     // Listener Stub Implementations
