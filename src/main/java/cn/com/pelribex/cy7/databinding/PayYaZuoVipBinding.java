@@ -135,15 +135,15 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onField0Changed((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelInputField((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
                 // Slot 1 is a LiveData, so its change callback comes through the LiveData
                 // registration made in executeBindings.
-                return onField1Changed((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangeViewModelValueLive((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onField0Changed(android.databinding.ObservableField<String> viewModelInputField, int fieldId) {
+    private boolean onChangeViewModelInputField(android.databinding.ObservableField<String> viewModelInputField, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -154,7 +154,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onField1Changed(android.arch.lifecycle.MutableLiveData<String> viewModelValueLive, int fieldId) {
+    private boolean onChangeViewModelValueLive(android.arch.lifecycle.MutableLiveData<String> viewModelValueLive, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -173,11 +173,11 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.databinding.ObservableField<String> viewModelBInputField = null;
-        java.lang.String viewModelBValueLiveGet = null;
-        java.lang.String viewModelBInputFieldGet = null;
+        android.databinding.ObservableField<String> viewModelInputField = null;
+        java.lang.String viewModelValueLiveGet = null;
+        java.lang.String viewModelInputFieldGet = null;
         android.text.TextWatcher viewModelInputWatcher = null;
-        android.arch.lifecycle.MutableLiveData<String> viewModelBValueLive = null;
+        android.arch.lifecycle.MutableLiveData<String> viewModelValueLive = null;
         PayYaZuoVipViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -185,32 +185,32 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
             // the same for the LiveData bit 0x2.
             if ((dirtyFlags & 0xdL) != 0) {
                 // read ViewModelBInputField
-                viewModelBInputField = null;
+                viewModelInputField = null;
                 if (viewModel != null) {
-                    viewModelBInputField = viewModel.getInputField();
+                    viewModelInputField = viewModel.getInputField();
                 }
-                updateRegistration(0, viewModelBInputField);
+                updateRegistration(0, viewModelInputField);
 
 
-                if (viewModelBInputField != null) {
+                if (viewModelInputField != null) {
                     // read ViewModelBInputField.get()
-                    viewModelBInputFieldGet = viewModelBInputField.get();
+                    viewModelInputFieldGet = viewModelInputField.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // read ViewModelBValueLive
-                viewModelBValueLive = null;
+                viewModelValueLive = null;
                 if (viewModel != null) {
-                    viewModelBValueLive = viewModel.getValueLive();
+                    viewModelValueLive = viewModel.getValueLive();
                 }
                 // Uses the LiveData registration so observation follows the binding's lifecycle
                 // owner, if one is set. A null LiveData just unregisters slot 1.
-                updateLiveDataRegistration(1, viewModelBValueLive);
+                updateLiveDataRegistration(1, viewModelValueLive);
 
 
-                if (viewModelBValueLive != null) {
+                if (viewModelValueLive != null) {
                     // read ViewModelBValueLive.getValue()
-                    viewModelBValueLiveGet = viewModelBValueLive.getValue();
+                    viewModelValueLiveGet = viewModelValueLive.getValue();
                 }
             }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -229,7 +229,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
             boundInputWatcher = cn.com.pelribex.cy7.utils.BindingAdapters.swapTextWatcher(this.etAmount, boundInputWatcher, viewModelInputWatcher);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPayInput, viewModelBValueLiveGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPayInput, viewModelValueLiveGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The inverse watchers are installed only on a full rebind. They read the view model
@@ -238,7 +238,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvFieldValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, valueListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFieldValue, viewModelBInputFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFieldValue, viewModelInputFieldGet);
         }
     }
     @NonNull
@@ -276,11 +276,11 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                android.arch.lifecycle.MutableLiveData<String> viewModelBValueLiveJavaLangObjectNull = null;
-                viewModelBValueLiveJavaLangObjectNull = viewModel.getValueLive();
+                android.arch.lifecycle.MutableLiveData<String> viewModelValueLiveJavaLangObjectNull = null;
+                viewModelValueLiveJavaLangObjectNull = viewModel.getValueLive();
 
-                if (viewModelBValueLiveJavaLangObjectNull != null) {
-                    viewModelBValueLiveJavaLangObjectNull.setValue(tvPayInputGetTextString);
+                if (viewModelValueLiveJavaLangObjectNull != null) {
+                    viewModelValueLiveJavaLangObjectNull.setValue(((java.lang.String) (tvPayInputGetTextString)));
                 }
             }
         }
@@ -302,11 +302,11 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                android.databinding.ObservableField<String> viewModelBInputFieldJavaLangObjectNull = null;
-                viewModelBInputFieldJavaLangObjectNull = viewModel.getInputField();
+                android.databinding.ObservableField<String> viewModelInputFieldJavaLangObjectNull = null;
+                viewModelInputFieldJavaLangObjectNull = viewModel.getInputField();
 
-                if (viewModelBInputFieldJavaLangObjectNull != null) {
-                    viewModelBInputFieldJavaLangObjectNull.set(tvFieldValueGetTextString);
+                if (viewModelInputFieldJavaLangObjectNull != null) {
+                    viewModelInputFieldJavaLangObjectNull.set(((java.lang.String) (tvFieldValueGetTextString)));
                 }
             }
         }
