@@ -261,14 +261,14 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
             case 0 :
                 // Slot 0 is registered with the price field in executeBindings, so a change there
                 // marks 0x1.
-                return onAFieldChange((ObservableField<String>) object, fieldId);
+                return onChangeViewModelPrice((ObservableField<String>) object, fieldId);
             case 1 :
                 // Slot 1 is registered with the name field and marks 0x2.
-                return onBFieldChange((ObservableField<String>) object, fieldId);
+                return onChangeViewModelName((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onAFieldChange(ObservableField<String> aField, int fieldId) {
+    private boolean onChangeViewModelPrice(ObservableField<String> viewModelPrice, int fieldId) {
         // Only a field id of 0 counts as a value change here. Other ids are reported as not
         // handled.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
@@ -279,7 +279,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onBFieldChange(ObservableField<String> bField, int fieldId) {
+    private boolean onChangeViewModelName(ObservableField<String> viewModelName, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -303,9 +303,9 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> aName = null;
-        java.lang.String aNameGet = null;
-        java.lang.String bPriceGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelName = null;
+        java.lang.String viewModelNameGet = null;
+        java.lang.String viewModelPriceGet = null;
         android.view.View.OnClickListener viewModelSelectFixedAmountAndroidViewViewOnClickListener = null;
         int viewModelVersionType139OrSpecialViewGONEViewVISIBLE = 0;
         int viewModelVersionType136ViewGONEViewVISIBLE = 0;
@@ -400,7 +400,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
 
                     if (viewModelPrice != null) {
                         // read viewModel.price.get()
-                        bPriceGet = viewModelPrice.get();
+                        viewModelPriceGet = viewModelPrice.get();
                     }
             }
             // 0xe covers a name change, a view model swap or a full rebind.
@@ -408,20 +408,20 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel->name
-                        aName = viewModel.getName();
+                        viewModelName = viewModel.getName();
                     }
-                    updateRegistration(1, aName);
+                    updateRegistration(1, viewModelName);
 
-                if(aName != null) {
-                        // read aName.get()
-                        aNameGet = aName.get();
+                if(viewModelName != null) {
+                        // read viewModel.name.get()
+                        viewModelNameGet = viewModelName.get();
                 }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The adapter leaves the view untouched when the text is unchanged, so the watcher's
             // own write-back does not loop.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstEditText, aNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstEditText, viewModelNameGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The watchers are attached only on a full rebind (0x8), so each edit text gets
@@ -432,8 +432,8 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The second and third edit texts both show the same price string.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPrice, bPriceGet);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEditText, bPriceGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPrice, viewModelPriceGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEditText, viewModelPriceGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.amountLayout.setVisibility(viewModelVersionType139OrSpecialViewGONEViewVISIBLE);
