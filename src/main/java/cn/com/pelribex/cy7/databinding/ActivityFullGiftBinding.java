@@ -194,13 +194,13 @@ public class ActivityFullGiftBinding extends ViewDataBinding {
             case 0 :
                 // The casts hold because updateRegistration only registers ObservableField<String>
                 // at ids 0 and 1.
-                return onFieldOneChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelGiftName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onFieldTwoChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelRuleText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onFieldOneChanged(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelGiftName(android.databinding.ObservableField<java.lang.String> ViewModelGiftName, int fieldId) {
         switch (fieldId) {
             // Only a whole-object change (BR._all) marks the field dirty. Returning true requests
             // a rebind, and any other fieldId is ignored.
@@ -213,7 +213,7 @@ public class ActivityFullGiftBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onFieldTwoChanged(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelRuleText(android.databinding.ObservableField<java.lang.String> ViewModelRuleText, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
