@@ -41,8 +41,8 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         sViewsWithIds.put(R.id.iv_change, 25);
         sViewsWithIds.put(R.id.fl_bottom, 26);
         sViewsWithIds.put(R.id.tv_totle1, 27);
-        // Registered the same way as the R.id entries. Slot 28 is later read into tvHeader.
-        sViewsWithIds.put(2131296330, 28);
+        // Slot 28 is later read into tvHeader.
+        sViewsWithIds.put(R.id.tv_header, 28);
         sViewsWithIds.put(R.id.btn_commit, 29);
     }
     // views
