@@ -455,9 +455,9 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
                     }
                 }
                 // read addOrderModel.editable ? View.VISIBLE : View.GONE
-                addOrderModelEditableViewVISIBLEViewGONE = addOrderModelEditable ? 0 : 8;
+                addOrderModelEditableViewVISIBLEViewGONE = addOrderModelEditable ? View.VISIBLE : View.GONE;
                 // read addOrderModel.editable ? View.GONE : View.VISIBLE
-                addOrderModelEditableViewGONEViewVISIBLE = addOrderModelEditable ? 8 : 0;
+                addOrderModelEditableViewGONEViewVISIBLE = addOrderModelEditable ? View.GONE : View.VISIBLE;
             } else {
                 // With no model change, this value is still 0 but is only applied when bit 0x808
                 // is set, so it never reaches the view.
@@ -650,11 +650,11 @@ public class AddOrderSushiBinding extends ViewDataBinding  {
                 }
             }
             // read each flag ? View.VISIBLE : View.GONE
-            classViewModelPriceVisibility = classViewModelPriceVisible ? 0 : 8;
-            classViewModelLeftArrowVisibility = classViewModelLeftArrowVisible ? 0 : 8;
-            classViewModelBottomBarVisibility = classViewModelBottomBarVisible ? 0 : 8;
-            classViewModelRightArrowVisibility = classViewModelRightArrowVisible ? 0 : 8;
-            classViewModelDiscountVisibility = classViewModelDiscountVisible ? 0 : 8;
+            classViewModelPriceVisibility = classViewModelPriceVisible ? View.VISIBLE : View.GONE;
+            classViewModelLeftArrowVisibility = classViewModelLeftArrowVisible ? View.VISIBLE : View.GONE;
+            classViewModelBottomBarVisibility = classViewModelBottomBarVisible ? View.VISIBLE : View.GONE;
+            classViewModelRightArrowVisibility = classViewModelRightArrowVisible ? View.VISIBLE : View.GONE;
+            classViewModelDiscountVisibility = classViewModelDiscountVisible ? View.VISIBLE : View.GONE;
         } else {
             // These defaults are never applied, because the writes that use them are guarded by
             // the same 0xc00 mask.

@@ -951,9 +951,9 @@ public class DialogMultiBinding extends ViewDataBinding {
                     // visibility value in this method.
                     layoutNumSecondVisibility = 0;
                 } else {
-                    layoutNumSecondVisibility = 8;
+                    layoutNumSecondVisibility = View.GONE;
                 }
-                layoutNumThirdVisibility = isShowMoreEat ? 0 : 8;
+                layoutNumThirdVisibility = isShowMoreEat ? View.VISIBLE : View.GONE;
             }
             if ((0x60004L & dirtyFlags) != 0) {
                 ObservableField<String> priceTextField;
@@ -1001,7 +1001,7 @@ public class DialogMultiBinding extends ViewDataBinding {
                         dirtyFlags = 0x2000000L | dirtyFlags;
                     }
                 }
-                rlModifyVisibility = showNum ? 0 : 8;
+                rlModifyVisibility = showNum ? View.VISIBLE : View.GONE;
             }
             if ((0x60020L & dirtyFlags) != 0) {
                 ObservableField<Boolean> showAuxiliaryField;
@@ -1019,7 +1019,7 @@ public class DialogMultiBinding extends ViewDataBinding {
                         dirtyFlags |= 0x200000000L;
                     }
                 }
-                rlNumberVisibility = showAuxiliary ? 0 : 8;
+                rlNumberVisibility = showAuxiliary ? View.VISIBLE : View.GONE;
             } else {
                 rlNumberVisibility = 0;
             }
@@ -1039,7 +1039,7 @@ public class DialogMultiBinding extends ViewDataBinding {
                         dirtyFlags |= 0x80000L;
                     }
                 }
-                rlMethodGroupVisibility = showAdvanceNum ? 0 : 8;
+                rlMethodGroupVisibility = showAdvanceNum ? View.VISIBLE : View.GONE;
             } else {
                 rlMethodGroupVisibility = 0;
             }
@@ -1091,7 +1091,7 @@ public class DialogMultiBinding extends ViewDataBinding {
                         dirtyFlags |= 0x20000000L;
                     }
                 }
-                rlGainMaterialVisibility = showAdvanceAuxiliary ? 0 : 8;
+                rlGainMaterialVisibility = showAdvanceAuxiliary ? View.VISIBLE : View.GONE;
             } else {
                 rlGainMaterialVisibility = 0;
             }
@@ -1114,7 +1114,7 @@ public class DialogMultiBinding extends ViewDataBinding {
                         dirtyFlags |= 0x800000L;
                     }
                 }
-                layoutModifyNumVisibility = showModifyNum ? 0 : 8;
+                layoutModifyNumVisibility = showModifyNum ? View.VISIBLE : View.GONE;
             } else {
                 layoutModifyNumVisibility = 0;
             }
@@ -1134,7 +1134,7 @@ public class DialogMultiBinding extends ViewDataBinding {
                         dirtyFlags |= 0x80000000L;
                     }
                 }
-                layoutNumFirstVisibility = showPriMethod ? 0 : 8;
+                layoutNumFirstVisibility = showPriMethod ? View.VISIBLE : View.GONE;
             } else {
                 layoutNumFirstVisibility = 0;
             }
@@ -1155,7 +1155,7 @@ public class DialogMultiBinding extends ViewDataBinding {
                         dirtyFlags |= 0x8000000L;
                     }
                 }
-                rlMoreEatAVisibility = showModifyNum ? 0 : 8;
+                rlMoreEatAVisibility = showModifyNum ? View.VISIBLE : View.GONE;
             } else {
                 rlMoreEatAVisibility = 0;
             }
@@ -1191,7 +1191,7 @@ public class DialogMultiBinding extends ViewDataBinding {
                         dirtyFlags |= 0x2000000000L;
                     }
                 }
-                layoutMethodVisibility = showMultiSize ? 0 : 8;
+                layoutMethodVisibility = showMultiSize ? View.VISIBLE : View.GONE;
             } else {
                 layoutMethodVisibility = 0;
             }

@@ -434,7 +434,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, here and for the other visibility values
                 // below.
-                discountVisibility = showDiscount ? 0 : 8;
+                discountVisibility = showDiscount ? View.VISIBLE : View.GONE;
             } else {
                 discountVisibility = 0;
             }
@@ -532,13 +532,13 @@ public class FragmentOrderListBinding extends ViewDataBinding {
                 Boolean isOrder = parameter != null ? parameter.isOrder() : null;
                 // The summary and the footer are mutually exclusive. When the footer is shown the
                 // summary is GONE, and when the footer is hidden the summary is shown.
-                summaryVisibility = footerShown ? 8 : 0;
+                summaryVisibility = footerShown ? View.GONE : View.VISIBLE;
                 if (footerShown) {
                     footerVisibility = 0;
                 } else {
-                    footerVisibility = 8;
+                    footerVisibility = View.GONE;
                 }
-                orderHintVisibility = orderHintShown ? 0 : 8;
+                orderHintVisibility = orderHintShown ? View.VISIBLE : View.GONE;
                 // The edit controls are enabled only when the parameter is not an order.
                 editable = !ViewDataBinding.safeUnbox(isOrder);
             } else {

@@ -407,11 +407,10 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
                     }
                 }
 
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the detail list and the bottom bar
-                    // are always in opposite states. A null mode counts as false, which shows the
-                    // bottom bar and hides the details.
-                    modeDetailVis = modeShowDetail ? 0 : 8;
-                    modeBottomVis = modeShowDetail ? 8 : 0;
+                    // The detail list and the bottom bar are always in opposite states. A null mode
+                    // counts as false, which shows the bottom bar and hides the details.
+                    modeDetailVis = modeShowDetail ? View.VISIBLE : View.GONE;
+                    modeBottomVis = modeShowDetail ? View.GONE : View.VISIBLE;
             }
             // 0xffe is every bit except 0x1. A change to the name field alone does not need the
             // response read again.

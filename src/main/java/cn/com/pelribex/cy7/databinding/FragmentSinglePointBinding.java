@@ -602,7 +602,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE: the list shows only while expandFlag is
                 // true, and a null flag hides it.
-                dinnerListVisibility = expanded ? 0 : 8;
+                dinnerListVisibility = expanded ? View.VISIBLE : View.GONE;
             } else {
                 dinnerListVisibility = 0;
             }
@@ -647,7 +647,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                 }
                 // clShowAddDefItem is shown only while dinnerFlag is true; a null flag counts as false
                 // and hides it.
-                pointAVisibility = dinnerShown ? 0 : 8;
+                pointAVisibility = dinnerShown ? View.VISIBLE : View.GONE;
             } else {
                 pointAVisibility = 0;
             }

@@ -608,9 +608,9 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
             }
 
                 // 0 is View.VISIBLE and 8 is View.GONE, so hidden views take no layout space.
-                personPriceVisibility = classViewModelIsPersonPrice ? 0 : 8;
-                priceRowVisibility = classViewModelIsShowPriceRow ? 0 : 8;
-                newPriceVisibility = classViewModelIsNewPrice ? 0 : 8;
+                personPriceVisibility = classViewModelIsPersonPrice ? View.VISIBLE : View.GONE;
+                priceRowVisibility = classViewModelIsShowPriceRow ? View.VISIBLE : View.GONE;
+                newPriceVisibility = classViewModelIsNewPrice ? View.VISIBLE : View.GONE;
         }
         // Uses the same mask as the block above, so visibilities are written only when they were
         // recomputed. Otherwise the locals still hold 0 and would show every view.

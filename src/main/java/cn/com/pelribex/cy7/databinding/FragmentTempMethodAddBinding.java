@@ -333,9 +333,9 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.bottomVisible ? 0 : 8
+        // viewModel.bottomVisible ? View.VISIBLE : View.GONE
         int viewModelBottomVisibility = 0;
-        // viewModel.nameVisible ? 0 : 8
+        // viewModel.nameVisible ? View.VISIBLE : View.GONE
         int viewModelNameVisibility = 0;
         // viewModel.switchListener
         cn.com.pelribex.cy7.views.SwitchTextView.OnSwitchChangedListener viewModelSwitchListener = null;
@@ -343,7 +343,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
         java.lang.String viewModelTempPriceGet = null;
         // viewModel
         RequestViewModel viewModel = this.viewModel;
-        // viewModel.addVisible ? 0 : 8
+        // viewModel.addVisible ? View.VISIBLE : View.GONE
         int viewModelAddVisibility = 0;
         // viewModel.tempName.get()
         java.lang.String viewModelTempNameGet = null;
@@ -401,9 +401,9 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
 
                 // 0 is View.VISIBLE and 8 is View.GONE; with no view model all three sections are
                 // hidden.
-                viewModelBottomVisibility = ((viewModelBottomVisible) ? (0) : (8));
-                viewModelAddVisibility = ((viewModelAddVisible) ? (0) : (8));
-                viewModelNameVisibility = ((viewModelNameVisible) ? (0) : (8));
+                viewModelBottomVisibility = ((viewModelBottomVisible) ? (View.VISIBLE) : (View.GONE));
+                viewModelAddVisibility = ((viewModelAddVisible) ? (View.VISIBLE) : (View.GONE));
+                viewModelNameVisibility = ((viewModelNameVisible) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 // viewModel.tempName
