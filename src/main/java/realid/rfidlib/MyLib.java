@@ -368,8 +368,7 @@ public class MyLib extends UHFManager {
         if ("-1000".equals(versionStr) || "-1020".equals(versionStr)) {
             return "";
         }
-        String str = getDesignatedDecimalData(versionStr);
-        return str;
+        return getDesignatedDecimalData(versionStr);
     }
 
     /**
@@ -382,8 +381,7 @@ public class MyLib extends UHFManager {
         if ("-1000".equals(versionStr) || "-1020".equals(versionStr)) {
             return "";
         }
-        String str = getDesignatedDecimalData(versionStr);
-        return str;
+        return getDesignatedDecimalData(versionStr);
     }
 
     private String getDesignatedDecimalData(String versionStr) {

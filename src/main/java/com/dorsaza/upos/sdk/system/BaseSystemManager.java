@@ -87,8 +87,7 @@ public class BaseSystemManager implements PrinterSdkProvider {
 
         Action readSNAction = new ReadSNAction();
         readSNAction.execute(null);
-        String sn = (String) readSNAction.getRet();
-        return sn;
+        return (String) readSNAction.getRet();
     }
 
     /**
@@ -109,8 +108,7 @@ public class BaseSystemManager implements PrinterSdkProvider {
         Action readDeviceInfoAction = new ReadDeviceInfoAction();
         readDeviceInfoAction.execute(null);
         // The map returned is whatever the action produced, unchecked; it may be null.
-        Map map = (Map) readDeviceInfoAction.getRet();
-        return map;
+        return (Map) readDeviceInfoAction.getRet();
     }
 
     /**

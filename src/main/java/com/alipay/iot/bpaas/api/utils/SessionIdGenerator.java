@@ -6,7 +6,6 @@ package com.alipay.iot.bpaas.api.utils;
  */
 public class SessionIdGenerator {
     public static String generateSessionId(String ai, String dv) {
-        String sessionId = "session_" + ai + "_" + dv + "_" + System.currentTimeMillis();
-        return  sessionId;
+        return "session_" + ai + "_" + dv + "_" + System.currentTimeMillis();
     }
 }

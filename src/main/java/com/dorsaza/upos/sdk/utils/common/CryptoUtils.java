@@ -50,9 +50,7 @@ public class CryptoUtils {
 
             byte[] dataByte = ByteUtils.hexString2ByteArray(tempStr);
             byte[] retByte = c1.doFinal(dataByte);
-            String retStr = ByteUtils.byteArray2HexString(retByte);
-
-            return retStr;
+            return ByteUtils.byteArray2HexString(retByte);
         } catch (NoSuchAlgorithmException e) {
             ThrowableExtension.printStackTrace(e);
         } catch (NoSuchPaddingException e) {
@@ -81,9 +79,7 @@ public class CryptoUtils {
             c1.init(Cipher.ENCRYPT_MODE, key);
 
             byte[] retByte = c1.doFinal(key_byte);
-            String retStr = ByteUtils.byteArray2HexString(retByte);
-
-            return retStr;
+            return ByteUtils.byteArray2HexString(retByte);
         } catch (NoSuchAlgorithmException e) {
             ThrowableExtension.printStackTrace(e);
         } catch (NoSuchPaddingException e) {
@@ -112,9 +108,7 @@ public class CryptoUtils {
 
             byte[] dataByte = srcDataByte;
             byte[] retByte = c1.doFinal(dataByte);
-            String retStr = ByteUtils.byteArray2HexString(retByte);
-
-            return retStr;
+            return ByteUtils.byteArray2HexString(retByte);
         } catch (NoSuchAlgorithmException e) {
             ThrowableExtension.printStackTrace(e);
         } catch (NoSuchPaddingException e) {
@@ -144,9 +138,7 @@ public class CryptoUtils {
 
             byte[] dataByte = ByteUtils.hexString2ByteArray(srcDataStr);
             byte[] retByte = c1.doFinal(dataByte);
-            String retStr = ByteUtils.byteArray2HexString(retByte);
-
-            return retStr;
+            return ByteUtils.byteArray2HexString(retByte);
         } catch (NoSuchAlgorithmException e) {
             ThrowableExtension.printStackTrace(e);
         } catch (NoSuchPaddingException e) {
@@ -175,9 +167,7 @@ public class CryptoUtils {
 
             byte[] dataByte = ByteUtils.hexString2ByteArray(srcDataStr);
             byte[] retByte = c1.doFinal(dataByte);
-            String retStr = ByteUtils.byteArray2HexString(retByte);
-
-            return retStr;
+            return ByteUtils.byteArray2HexString(retByte);
         } catch (NoSuchAlgorithmException e) {
             ThrowableExtension.printStackTrace(e);
         } catch (NoSuchPaddingException e) {

@@ -80,8 +80,7 @@ public class FileUtils {
         byte[] bytes = new byte[(int) file.length()];
         try {
             StreamUtils.readFully(new FileInputStream(file), bytes);
-            String text = new String(bytes, encoding);
-            return text;
+            return new String(bytes, encoding);
 
         } catch (Exception e) {
             Log.e(TAG, "readFileToString：读取失败 " + path, e);

@@ -95,9 +95,7 @@ public class PrinterWrapper extends Device {
 
 		@Override
 		public int printData(byte[] data) throws RemoteException {
-			int ret = printer_write(data);
-
-			return ret;
+			return printer_write(data);
 
 		}
 

@@ -38,8 +38,7 @@ public class MoneyBoxImpl extends MoneyBox {
     @Override
     public int popup() {
         try {
-            int r = mIMoneyBox.popup();
-            return r;
+            return mIMoneyBox.popup();
         } catch (Exception e) {
         }
         return -1;
@@ -51,8 +50,7 @@ public class MoneyBoxImpl extends MoneyBox {
             try {
                 mbForceClosed = true;
                 mStatus = 242;
-                int rc = mIMoneyBox.close();
-                return rc;
+                return mIMoneyBox.close();
             } catch (Exception e) {
                 return -1;
             }
