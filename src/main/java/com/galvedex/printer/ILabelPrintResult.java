@@ -37,7 +37,7 @@ public interface ILabelPrintResult extends IInterface {
                     return true;
                 // This code is the standard Binder interface-descriptor query; it answers with the
                 // descriptor and expects no token.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

@@ -46,7 +46,7 @@ public interface IPrinterUpdateCallback extends IInterface {
                     onStatus(data.readString());
                     reply.writeNoException();
                     return true;
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

@@ -35,7 +35,7 @@ public interface IBinderPool extends IInterface {
                     return true;
                 // This code is the standard interface-descriptor query used by the Binder
                 // framework.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("jalrarix.sdk4.base.IBinderPool");
                     return true;
                 default:

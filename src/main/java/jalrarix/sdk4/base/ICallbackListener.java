@@ -54,7 +54,7 @@ public interface ICallbackListener extends IInterface {
                 reply.writeIntArray(params);
                 return true;
             }
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             }
             reply.writeString("jalrarix.sdk4.base.ICallbackListener");

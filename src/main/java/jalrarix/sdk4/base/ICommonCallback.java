@@ -30,7 +30,7 @@ public interface ICommonCallback extends IInterface {
                 reply.writeNoException();
                 reply.writeInt(onCallback);
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("jalrarix.sdk4.base.ICommonCallback");

@@ -39,7 +39,7 @@ public interface IDecodeCallback extends IInterface {
                 reply.writeNoException();
                 reply.writeInt(in);
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("jalrarix.sdk4.base.IDecodeCallback");

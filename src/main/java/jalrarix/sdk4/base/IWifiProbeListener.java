@@ -28,7 +28,7 @@ public interface IWifiProbeListener extends IInterface {
                 onProbe(data.readString());
                 reply.writeNoException();
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("jalrarix.sdk4.base.IWifiProbeListener");

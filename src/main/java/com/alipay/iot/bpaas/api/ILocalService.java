@@ -81,7 +81,7 @@ public interface ILocalService extends IInterface {
                     return true;
                 // This is the Binder interface-descriptor query code. It replies with DESCRIPTOR
                 // and needs no enforceInterface.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

@@ -47,7 +47,7 @@ public interface ConfigChangedCallback
             switch (code) {
 
                 // interface descriptor query
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     results.writeString("com.alipay.iot.service.config.IConfigChangedCallback");
                     return true;
                 }

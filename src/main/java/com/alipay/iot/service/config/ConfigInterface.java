@@ -41,7 +41,7 @@ public interface ConfigInterface extends IInterface {
             switch (code) {
 
                 // interface descriptor query
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     reply.writeString("com.alipay.iot.service.config.IConfigInterface");
                     return true;
                 }

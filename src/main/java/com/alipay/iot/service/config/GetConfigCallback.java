@@ -42,7 +42,7 @@ public interface GetConfigCallback
             switch (code) {
 
                 // interface descriptor query
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     results.writeString("com.alipay.iot.service.config.IGetConfigCallback");
                     return true;
                 }

@@ -43,7 +43,7 @@ public interface MessageComeCallback
             switch (code) {
 
                 // interface descriptor query
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     results.writeString("com.alipay.iot.service.message.IMessageComeCallback");
                     return true;
                 }

@@ -42,7 +42,7 @@ public interface MessageInterface extends IInterface {
             switch (code) {
 
                 // interface descriptor query
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     reply.writeString("com.alipay.iot.service.message.IMessageInterface");
                     return true;
                 }

@@ -131,7 +131,7 @@ public interface IContentService extends IInterface {
                     return true;
                 // Binder's reserved interface-descriptor transaction code; answered without an
                 // interface token check.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     // interface descriptor query
                     parcel2.writeString("com.alipay.mapp.content.service.IContentService");
                     return true;

@@ -74,7 +74,7 @@ public interface IServiceCallback extends IInterface {
                     onResult(parcel.readString());
                     parcel2.writeNoException();
                     return true;
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     // interface descriptor query
                     parcel2.writeString("com.alipay.mapp.content.service.IServiceCallback");
                     return true;

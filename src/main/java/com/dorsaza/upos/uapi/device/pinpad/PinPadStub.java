@@ -269,7 +269,7 @@ public abstract class PinPadStub extends Binder implements PinPadDriver {
                 return true;
             // This is the Binder interface query code. The answer is just the descriptor, with no
             // enforceInterface check and no exception header.
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString(DESCRIPTOR);
                 return true;
             // Unknown codes go to Binder, which returns false for them.

@@ -76,7 +76,7 @@ public abstract class InnerScannerStub extends Binder
       break;
     // This code is the Binder interface-descriptor query; replying with the descriptor lets
     // clients check which interface they reached.
-    case 1598968902:
+    case INTERFACE_TRANSACTION:
       // interface descriptor query
       paramParcel2.writeString("com.dorsaza.upos.uapi.device.scanner.InnerScanner");
       bool = true;

@@ -65,7 +65,7 @@ public abstract class OnScannedListenerStub extends Binder
     default:
       bool = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
       break;
-    case 1598968902:
+    case INTERFACE_TRANSACTION:
       // interface descriptor query
       paramParcel2.writeString("com.dorsaza.upos.uapi.device.scanner.OnScannedListener");
       bool = true;

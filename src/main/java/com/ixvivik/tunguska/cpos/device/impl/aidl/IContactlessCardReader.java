@@ -88,7 +88,7 @@ public interface IContactlessCardReader extends IInterface
 					break;
 				// Descriptor query. It replies with the bare interface name, without
 				// enforceInterface or writeNoException.
-				case 1598968902:
+				case INTERFACE_TRANSACTION:
 					reply.writeString("com.ixvivik.tunguska.cpos.device.impl.aidl.IContactlessCardReader");
 				break;
 				case TRANSACTION_open:

@@ -63,7 +63,7 @@ public interface IContactlessCardReaderListener extends IInterface
 					bool = super.onTransact(code, data, reply, flags);
 					break;
 				// Descriptor query: replies with the interface name only.
-				case 1598968902:
+				case INTERFACE_TRANSACTION:
 					reply.writeString("com.ixvivik.tunguska.cpos.device.impl.aidl.IContactlessCardReaderListener");
 				break;
 				case TRANSACTION_contactlessCardNotify:
