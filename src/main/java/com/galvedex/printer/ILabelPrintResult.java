@@ -65,10 +65,10 @@ public interface ILabelPrintResult extends IInterface {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeInt(code);
                     _data.writeString(info);
-                    // Flag 1 makes the call one-way: no reply parcel, remote exceptions are not
+                    // FLAG_ONEWAY makes the call one-way: no reply parcel, remote exceptions are not
                     // returned, and the default implementation runs only when transact reports the
                     // code was not handled.
-                    if (this.mRemote.transact(1, _data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(1, _data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     }
                     Stub.getDefaultImpl().onResult(code, info);
