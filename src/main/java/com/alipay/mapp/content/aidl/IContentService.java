@@ -26,68 +26,68 @@ public interface IContentService extends IInterface {
             }
 
             @Override
-            public void subscribe(String str, String str2, IServiceCallback iServiceCallback) throws RemoteException {
+            public void subscribe(String funcName, String requestStr, IServiceCallback callback) throws RemoteException {
                 // Both parcels come from the pool and are recycled in finally, so they go back
                 // even when transact or readException throws.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.alipay.mapp.content.service.IContentService");
-                    obtain.writeString(str);
-                    obtain.writeString(str2);
+                    data.writeInterfaceToken("com.alipay.mapp.content.service.IContentService");
+                    data.writeString(funcName);
+                    data.writeString(requestStr);
                     // A null callback is sent as a null binder; the receiving side's asInterface
                     // then yields null rather than a proxy.
-                    obtain.writeStrongBinder(iServiceCallback != null ? iServiceCallback.asBinder() : null);
-                    this.remote.transact(1, obtain, obtain2, 0);
+                    data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.remote.transact(1, data, reply, 0);
                     // Rethrows on this side any exception the service wrote into the reply before
                     // a result is read.
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public String getContent(String str, String str2) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                String readString;
+            public String getContent(String funcName, String requestStr) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                String result;
                 try {
-                    obtain.writeInterfaceToken("com.alipay.mapp.content.service.IContentService");
-                    obtain.writeString(str);
-                    obtain.writeString(str2);
+                    data.writeInterfaceToken("com.alipay.mapp.content.service.IContentService");
+                    data.writeString(funcName);
+                    data.writeString(requestStr);
                     // Flags 0 makes this a blocking two-way call; the calling thread waits for the
                     // reply.
-                    this.remote.transact(2, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.remote.transact(2, data, reply, 0);
+                    reply.readException();
                     // The reply holds the exception header first, then the string, so the read
                     // order here cannot change.
-                    readString = obtain2.readString();
-                    return readString;
+                    result = reply.readString();
+                    return result;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public String requestContent(String str, String str2, IServiceCallback iServiceCallback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
-                String readString;
+            public String requestContent(String funcName, String requestStr, IServiceCallback callback) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                String result;
                 try {
-                    obtain.writeInterfaceToken("com.alipay.mapp.content.service.IContentService");
-                    obtain.writeString(str);
-                    obtain.writeString(str2);
-                    obtain.writeStrongBinder(iServiceCallback != null ? iServiceCallback.asBinder() : null);
-                    this.remote.transact(3, obtain, obtain2, 0);
-                    obtain2.readException();
-                    readString = obtain2.readString();
-                    return readString;
+                    data.writeInterfaceToken("com.alipay.mapp.content.service.IContentService");
+                    data.writeString(funcName);
+                    data.writeString(requestStr);
+                    data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.remote.transact(3, data, reply, 0);
+                    reply.readException();
+                    result = reply.readString();
+                    return result;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
@@ -105,46 +105,46 @@ public interface IContentService extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            String readString;
-            switch (i) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            String result;
+            switch (code) {
                 case 1:
                     // Rejects a parcel whose leading token is not this descriptor, so a caller
                     // using another interface cannot reach these methods.
-                    parcel.enforceInterface("com.alipay.mapp.content.service.IContentService");
-                    subscribe(parcel.readString(), parcel.readString(), com.alipay.mapp.content.aidl.IServiceCallback.Stub.asInterface(parcel.readStrongBinder()));
+                    data.enforceInterface("com.alipay.mapp.content.service.IContentService");
+                    subscribe(data.readString(), data.readString(), com.alipay.mapp.content.aidl.IServiceCallback.Stub.asInterface(data.readStrongBinder()));
                     // The no-exception header must precede any result so the proxy's readException
                     // and readString line up.
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 case 2:
-                    parcel.enforceInterface("com.alipay.mapp.content.service.IContentService");
-                    readString = getContent(parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(readString);
+                    data.enforceInterface("com.alipay.mapp.content.service.IContentService");
+                    result = getContent(data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 case 3:
-                    parcel.enforceInterface("com.alipay.mapp.content.service.IContentService");
-                    readString = requestContent(parcel.readString(), parcel.readString(), com.alipay.mapp.content.aidl.IServiceCallback.Stub.asInterface(parcel.readStrongBinder()));
-                    parcel2.writeNoException();
-                    parcel2.writeString(readString);
+                    data.enforceInterface("com.alipay.mapp.content.service.IContentService");
+                    result = requestContent(data.readString(), data.readString(), com.alipay.mapp.content.aidl.IServiceCallback.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 // Binder's reserved interface-descriptor transaction code; answered without an
                 // interface token check.
                 case INTERFACE_TRANSACTION:
                     // interface descriptor query
-                    parcel2.writeString("com.alipay.mapp.content.service.IContentService");
+                    reply.writeString("com.alipay.mapp.content.service.IContentService");
                     return true;
                 default:
                     // Unknown codes go to Binder, which returns false for them.
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
     }
 
-    String getContent(String str, String str2) throws RemoteException;
+    String getContent(String funcName, String requestStr) throws RemoteException;
 
-    String requestContent(String str, String str2, IServiceCallback iServiceCallback) throws RemoteException;
+    String requestContent(String funcName, String requestStr, IServiceCallback callback) throws RemoteException;
 
-    void subscribe(String str, String str2, IServiceCallback iServiceCallback) throws RemoteException;
+    void subscribe(String funcName, String requestStr, IServiceCallback callback) throws RemoteException;
 }

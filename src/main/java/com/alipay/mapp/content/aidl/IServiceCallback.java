@@ -24,19 +24,19 @@ public interface IServiceCallback extends IInterface {
             }
 
             @Override
-            public void onResult(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public void onResult(String result) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.alipay.mapp.content.service.IServiceCallback");
-                    obtain.writeString(str);
+                    data.writeInterfaceToken("com.alipay.mapp.content.service.IServiceCallback");
+                    data.writeString(result);
                     // Sent with flags 0, so the service thread delivering the result blocks until
                     // the client's onResult returns.
-                    this.remote.transact(1, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.remote.transact(1, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
@@ -66,23 +66,23 @@ public interface IServiceCallback extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            switch (i) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
                 case 1:
                     // Only parcels carrying the callback descriptor are accepted.
-                    parcel.enforceInterface("com.alipay.mapp.content.service.IServiceCallback");
-                    onResult(parcel.readString());
-                    parcel2.writeNoException();
+                    data.enforceInterface("com.alipay.mapp.content.service.IServiceCallback");
+                    onResult(data.readString());
+                    reply.writeNoException();
                     return true;
                 case INTERFACE_TRANSACTION:
                     // interface descriptor query
-                    parcel2.writeString("com.alipay.mapp.content.service.IServiceCallback");
+                    reply.writeString("com.alipay.mapp.content.service.IServiceCallback");
                     return true;
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
     }
 
-    void onResult(String str) throws RemoteException;
+    void onResult(String result) throws RemoteException;
 }
