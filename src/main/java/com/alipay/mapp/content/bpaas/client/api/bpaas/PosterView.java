@@ -68,20 +68,20 @@ public class PosterView extends RelativeLayout {
      * picked. Returns -1 when a lookup throws.
      */
     private int getDefaultIconId() {
-        int i = -1;
+        int iconId = -1;
         try {
-            i = ResourceUtil.getInstance(this.context).getResourceId("poster_default_background");
-            if (i < 0) {
+            iconId = ResourceUtil.getInstance(this.context).getResourceId("poster_default_background");
+            if (iconId < 0) {
                 if (isPortrait()) {
-                    i = ResourceUtil.getInstance(this.context).getResourceId("mapp_poster_default_port");
+                    iconId = ResourceUtil.getInstance(this.context).getResourceId("mapp_poster_default_port");
                 } else {
-                    i = ResourceUtil.getInstance(this.context).getResourceId("mapp_poster_default_land");
+                    iconId = ResourceUtil.getInstance(this.context).getResourceId("mapp_poster_default_land");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return i;
+        return iconId;
     }
 
     public ImageView getDefaultView() {
@@ -103,20 +103,20 @@ public class PosterView extends RelativeLayout {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Logs the previous size, since the fields are updated only after this line.
         Logger2.logDebugTagged(this.logTag, "onSizeChanged adjustWidth: " + this.adjustWidth + " adjustHeight: " + this.adjustHeight, new Object[0]);
-        this.adjustWidth = i;
-        this.adjustHeight = i2;
+        this.adjustWidth = w;
+        this.adjustHeight = h;
         // The default image is re-chosen on each resize so orientation changes pick the matching
         // picture.
         refreshDefaultIcon();
     }
 
-    public void setDefaultPosterVisible(boolean z) {
+    public void setDefaultPosterVisible(boolean visible) {
         if (this.defaultView != null) {
-            if (z) {
+            if (visible) {
                 this.defaultView.setVisibility(VISIBLE);
                 // Re-reads the icon id on every show, so current size decides the picture.
                 this.defaultView.setImageResource(getDefaultIconId());
