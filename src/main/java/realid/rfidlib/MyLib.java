@@ -595,12 +595,12 @@ public class MyLib extends UHFManager {
     }
 
     @Override
-    public boolean setRFIDProtocolStandard(int i) {
+    public boolean setRFIDProtocolStandard(int protocol) {
         return false;
     }
 
     @Override
-    public boolean filterSetGB(int i, String s) {
+    public boolean filterSetGB(int mode, String data) {
         return false;
     }
 
@@ -629,12 +629,12 @@ public class MyLib extends UHFManager {
     }
 
     @Override
-    public boolean killGBTag(String s, int i, int i1, int i2, String s1) {
+    public boolean killGBTag(String pwd, int EPC, int EPCLen, int TID, String killPwd) {
         return false;
     }
 
     @Override
-    public boolean slrInventoryModeSet(int i) {
+    public boolean slrInventoryModeSet(int link) {
         return false;
     }
 

@@ -493,9 +493,9 @@ public class RMLib extends UHFManager implements UHFFunction
     }
 
     @Override
-    public boolean readTagModeSet(int i, int i1, int i2, int i3) {
+    public boolean readTagModeSet(int antArry, int timeout, int ant_power, int ant_psersist) {
         CmdType = 20;
-        serialHelper.IDATA_SET_READ_MODE(i,i1,i2,callbackListener);
+        serialHelper.IDATA_SET_READ_MODE(antArry,timeout,ant_power,callbackListener);
         SystemClock.sleep(200);
         boolean b = setInventoryModel;
         setInventoryModel = false;
@@ -513,9 +513,9 @@ public class RMLib extends UHFManager implements UHFFunction
     }
 
     @Override
-    public boolean sessionModeSet(int i) {
+    public boolean sessionModeSet(int mode) {
         CmdType = 23;
-        serialHelper.IDATA_SET_QUERY(0,0,i,0,callbackListener);
+        serialHelper.IDATA_SET_QUERY(0,0,mode,0,callbackListener);
         SystemClock.sleep(100);
         boolean b = setInventoryModel;
         setInventoryModel = false;
@@ -555,7 +555,7 @@ public class RMLib extends UHFManager implements UHFFunction
     }
 
     @Override
-    public boolean slrInventoryModeSet(int i) {
+    public boolean slrInventoryModeSet(int link) {
         return false;
     }
 
@@ -570,13 +570,13 @@ public class RMLib extends UHFManager implements UHFFunction
     }
 
     @Override
-    public boolean inventoryWaitTime_Set(int i, int i1, boolean b) {
+    public boolean inventoryWaitTime_Set(int inventoriedFlag, int executeTimeMs, boolean cmd) {
         CmdType = 13;
         // Both durations are capped at 5000 before sending. For example, 8000 becomes 5000, while
         // 300 is sent as given.
-        int on = i>5000?5000:i;
-        int count = i1>5000?5000:i1;
-        serialHelper.HSURM_SET_DUTY_CYCLE(on,count,b,callbackListener);
+        int on = inventoriedFlag>5000?5000:inventoriedFlag;
+        int count = executeTimeMs>5000?5000:executeTimeMs;
+        serialHelper.HSURM_SET_DUTY_CYCLE(on,count,cmd,callbackListener);
         SystemClock.sleep(100);
         boolean b1 = setInventoryWaitTime;
         setInventoryWaitTime = false;
@@ -656,12 +656,12 @@ public class RMLib extends UHFManager implements UHFFunction
     }
 
     @Override
-    public boolean setRFIDProtocolStandard(int i) {
+    public boolean setRFIDProtocolStandard(int protocol) {
         CmdType = 22;
         // protocolType is stored before the module confirms it. Inventory and filter selection use
         // this value to choose between the ISO and GB commands.
-        protocolType = i;
-        serialHelper.SET_PROTO_MASK(i,callbackListener);
+        protocolType = protocol;
+        serialHelper.SET_PROTO_MASK(protocol,callbackListener);
         SystemClock.sleep(100);
         boolean b = setProtocolType;
         setProtocolType = false;
@@ -786,9 +786,9 @@ public class RMLib extends UHFManager implements UHFFunction
     }
 
     @Override
-    public int getLossPower(int i) {
+    public int getLossPower(int index) {
         CmdType=15;
-        serialHelper.HSURM_LOSSPOWER_TEST(i,callbackListener);
+        serialHelper.HSURM_LOSSPOWER_TEST(index,callbackListener);
         SystemClock.sleep(200);
         int lossPower1 = lossPower;
         lossPower = 0;
@@ -806,9 +806,9 @@ public class RMLib extends UHFManager implements UHFFunction
     }
 
     @Override
-    public boolean setPowerCompensationr(int i, int i1, int i2, int i3, int i4, int i5) {
+    public boolean setPowerCompensationr(int antNum, int freq, int val, int beginFreq, int endFreq, int freqStep) {
         CmdType=17;
-        serialHelper.HSURM_POWER_SCALE_SET_TEST(i,i1,i2,i3,i4,i5,callbackListener);
+        serialHelper.HSURM_POWER_SCALE_SET_TEST(antNum,freq,val,beginFreq,endFreq,freqStep,callbackListener);
         SystemClock.sleep(200);
         boolean b = setPowercompensationr;
         setPowercompensationr = false;
@@ -816,17 +816,17 @@ public class RMLib extends UHFManager implements UHFFunction
     }
 
     @Override
-    public boolean setWriteMode(int i) {
+    public boolean setWriteMode(int mode) {
         return false;
     }
 
     @Override
-    public boolean setFasTidMode(int i) {
+    public boolean setFasTidMode(int isOn) {
         return false;
     }
 
     @Override
-    public boolean setTidRepetition(boolean b) {
+    public boolean setTidRepetition(boolean isOn) {
         return false;
     }
 
@@ -848,64 +848,64 @@ public class RMLib extends UHFManager implements UHFFunction
      */
     CallbackListener callbackListener = new CallbackListener() {
         @Override
-        public void callback(boolean b, String s) {
+        public void callback(boolean success, String message) {
             switch (CmdType){
                 case 0:
                     // The power value is taken after the first colon of the reply. A reply with no
                     // colon would throw an exception inside the listener.
-                    if(s.contains("功率")){
-                        if(b){
-                            String[] split = s.split(":");
+                    if(message.contains("功率")){
+                        if(success){
+                            String[] split = message.split(":");
                             getPower = Integer.parseInt(split[1]);
                         }
                     }
                     break;
                 case 1:
-                    if(s.contains("设置天线")){
-                        setPower = b;
+                    if(message.contains("设置天线")){
+                        setPower = success;
                     }
                     break;
                 case 2:
-                    if(s.contains("设置射频工作频率")){
-                        SetfrequencyMode = b;
+                    if(message.contains("设置射频工作频率")){
+                        SetfrequencyMode = success;
                     }
                     break;
                 case 3:
                     // The order of these checks matters only if one reply contains several names.
                     // The last match wins.
-                    if(s.contains("地域索引")){
-                        if(b){
-                            if(s.contains("CHINA-2"))
+                    if(message.contains("地域索引")){
+                        if(success){
+                            if(message.contains("CHINA-2"))
                                 GetfrequencyMode=1;
-                            if(s.contains("CHINA-1"))
+                            if(message.contains("CHINA-1"))
                                 GetfrequencyMode=0;
-                            if(s.contains("FCC"))
+                            if(message.contains("FCC"))
                                 GetfrequencyMode=3;
-                            if(s.contains("ETSI"))
+                            if(message.contains("ETSI"))
                                 GetfrequencyMode=2;
-                            if(s.contains("自定义"))
+                            if(message.contains("自定义"))
                                 GetfrequencyMode=4;
                         }
                     }
                     break;
                 case 4:
-                    filter = b;
+                    filter = success;
                     break;
                 case 5:
-                    if(s.contains("锁定解锁")){
-                        Lock = b;
+                    if(message.contains("锁定解锁")){
+                        Lock = success;
                         writeType=1;
                     }
                     break;
                 case 6:
-                    if(s.contains("写入")){
-                        write = b;
+                    if(message.contains("写入")){
+                        write = success;
                         writeType=1;
                     }
                     break;
                 case 7:
-                    if(s.contains("灭活")){
-                        kill = b;
+                    if(message.contains("灭活")){
+                        kill = success;
                         writeType=1;
                     }
                     break;
@@ -913,9 +913,9 @@ public class RMLib extends UHFManager implements UHFFunction
                     // The hardware version is the text after the colon in the first
                     // comma-separated field. The firmware version, in case 9, comes from the
                     // second field.
-                    if(b){
-                        if(s.contains(",")){
-                            String[] split = s.split(",");
+                    if(success){
+                        if(message.contains(",")){
+                            String[] split = message.split(",");
                             if(split[0].contains(":")){
                                 String[] split1 = split[0].split(":");
                                 hardwareVer = split1[1];
@@ -931,9 +931,9 @@ public class RMLib extends UHFManager implements UHFFunction
                     }
                     break;
                 case 9:
-                    if(b){
-                        if(s.contains(",")){
-                            String[] split = s.split(",");
+                    if(success){
+                        if(message.contains(",")){
+                            String[] split = message.split(",");
                             if(split[1].contains(":")){
                                 String[] split1 = split[1].split(":");
                                 firmwareVer = split1[1];
@@ -949,18 +949,18 @@ public class RMLib extends UHFManager implements UHFFunction
                     }
                     break;
                 case 10:
-                    if(s.contains("升级失败")){
+                    if(message.contains("升级失败")){
                         ifUpgrade=false;
                         Type=1;
-                    }else if(s.contains("升级成功")){
+                    }else if(message.contains("升级成功")){
                         ifUpgrade=true;
                         Type=1;
                     }
                     break;
                 case 11:
-                    if (b) {
-                        if (s.contains(",")) {
-                            String[] split = s.split(",");
+                    if (success) {
+                        if (message.contains(",")) {
+                            String[] split = message.split(",");
                             // Each comma-separated number becomes one channel entry. RfidReader ends
                             // every channel with a comma, so a single channel gives one entry and
                             // only an empty reply, without a comma, yields null.
@@ -976,23 +976,23 @@ public class RMLib extends UHFManager implements UHFFunction
                     }
                     break;
                 case 12:
-                    if(b){
+                    if(success){
                         setFrequenceRange = 1;
                     }else{
                         setFrequenceRange = 0;
                     }
                     break;
                 case 13:
-                    if(s.contains("占空比")){
-                        setInventoryWaitTime=b;
+                    if(message.contains("占空比")){
+                        setInventoryWaitTime=success;
                     }
                     break;
                 case 14:
-                    Log.e("UHFSDK", "callback: "+s);
-                    if(b){
-                        if(s.contains(",")){
+                    Log.e("UHFSDK", "callback: "+message);
+                    if(success){
+                        if(message.contains(",")){
                             getInventoryWaitTime = new int[2];
-                            String[] strings = s.split(",");
+                            String[] strings = message.split(",");
                             getInventoryWaitTime[0] = Integer.valueOf(strings[0]);
                             getInventoryWaitTime[1] = Integer.valueOf(strings[1]);
                         }else{
@@ -1003,19 +1003,19 @@ public class RMLib extends UHFManager implements UHFFunction
                     }
                     break;
                 case 15:
-                    if(b){
-                        lossPower = Integer.valueOf(s);
+                    if(success){
+                        lossPower = Integer.valueOf(message);
                     }else{
                         lossPower = 0;
                     }
                     break;
                 case 16:
-                    if(b){
-                        if(s.contains(",")){
+                    if(success){
+                        if(message.contains(",")){
                             // Exactly six comma-separated values are expected. Fewer would throw
                             // an exception while indexing strings.
                             getPowercompensationr=new int[6];
-                            String[] strings = s.split(",");
+                            String[] strings = message.split(",");
                             Log.e("UHFSDK", "callback: "+ Arrays.toString(strings));
                             getPowercompensationr[0] = Integer.valueOf(strings[0]);
                             getPowercompensationr[1] = Integer.valueOf(strings[1]);
@@ -1031,12 +1031,12 @@ public class RMLib extends UHFManager implements UHFFunction
                     }
                     break;
                 case 17:
-                    setPowercompensationr = b;
+                    setPowercompensationr = success;
                     break;
                 case 18:
-                    if(b){
-                        if(s.contains("获取温度:")){
-                            String[] strings = s.split(":");
+                    if(success){
+                        if(message.contains("获取温度:")){
+                            String[] strings = message.split(":");
                             getTemp = strings[1];
                         }else{
                             getTemp = null;
@@ -1046,9 +1046,9 @@ public class RMLib extends UHFManager implements UHFFunction
                     }
                     break;
                 case 19:
-                    if(b){
-                        if(s.contains("盘点模式:")){
-                            inventoryModel = Integer.parseInt(s.split(":")[1]);
+                    if(success){
+                        if(message.contains("盘点模式:")){
+                            inventoryModel = Integer.parseInt(message.split(":")[1]);
                         }else{
                             inventoryModel = -1;
                         }
@@ -1057,22 +1057,22 @@ public class RMLib extends UHFManager implements UHFFunction
                     }
                     break;
                 case 20:
-                    setInventoryModel = b;
+                    setInventoryModel = success;
                     break;
                 case 21:
-                    if(b)
-                        getProtocolType = Integer.parseInt(s);
+                    if(success)
+                        getProtocolType = Integer.parseInt(message);
                     break;
                 case 22:
-                    setProtocolType = b;
+                    setProtocolType = success;
                     break;
                 case 23:
-                    setInventoryModel = b;
+                    setInventoryModel = success;
                     break;
                 case 24:
-                    if(b){
+                    if(success){
                         // The session value is the third comma-separated field of the reply.
-                        inventoryModel = Integer.parseInt(s.split(",")[2]);
+                        inventoryModel = Integer.parseInt(message.split(",")[2]);
                     }
                     break;
             }
@@ -1085,9 +1085,9 @@ public class RMLib extends UHFManager implements UHFFunction
      */
     Read_Callbacklistener read_callbacklistener = new Read_Callbacklistener() {
         @Override
-        public void read_Callback(Boolean b, String s) {
-            if(b){
-                ReadBuf = s;
+        public void read_Callback(Boolean success, String data) {
+            if(success){
+                ReadBuf = data;
                 writeType=1;
             }else{
                 ReadBuf = null;
@@ -1103,11 +1103,11 @@ public class RMLib extends UHFManager implements UHFFunction
      */
     RFID_Callbacklistener rfid_callbacklistener = new RFID_Callbacklistener() {
         @Override
-        public void rfid_Callback(boolean b, String s) {
-            if (b) {
-                if (!s.contains("盘点结束")) {
+        public void rfid_Callback(boolean success, String message) {
+            if (success) {
+                if (!message.contains("盘点结束")) {
                     lockobj.lock();
-                    Alstr.add(s);
+                    Alstr.add(message);
                     lockobj.unlock();
                 }
             }
