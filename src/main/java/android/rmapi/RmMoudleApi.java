@@ -123,8 +123,8 @@ public class RmMoudleApi {
         serialHelper.getSelectFilter(callback);
     }
 
-    public void HSURM_SETFREQUENCY_POINT(int[] table, int param1, int param2, CallbackListener callback) {
-        serialHelper.setFrequencyTable(table, param1, param2, callback);
+    public void HSURM_SETFREQUENCY_POINT(int[] table, int frequencyCount, int feedbackLossAttn, CallbackListener callback) {
+        serialHelper.setFrequencyTable(table, frequencyCount, feedbackLossAttn, callback);
     }
 
     public void HSURM_GETFREQUENCY_POINT(CallbackListener callback) {

@@ -1031,12 +1031,12 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
     }
 
     @Override
-    public void callback(boolean b, String msg) {
+    public void callback(boolean success, String msg) {
 
     }
 
     @Override
-    public void rfid_Callback(boolean s, String msg) {
+    public void rfid_Callback(boolean success, String msg) {
 
     }
 
@@ -1229,7 +1229,7 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
                 .checksum("")
                 .callback(new TransferCallback() {
                     @Override
-                    public void onProgress(int i, int i2) {
+                    public void onProgress(int total, int current) {
                     }
 
                     @Override
