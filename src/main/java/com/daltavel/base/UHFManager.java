@@ -283,7 +283,7 @@ public abstract class UHFManager implements UHFFunction
         {
             // Android 9 (API 28) and later read the code from a different system property than
             // older releases.
-            if (Build.VERSION.SDK_INT < 28)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
             {
                 String name = CommonUtil.getSystemProp("persist.idata.device.code");
                 mKeyInfo.setDeviceCode(name);

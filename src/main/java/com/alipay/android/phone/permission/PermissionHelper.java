@@ -18,7 +18,7 @@ public class PermissionHelper {
             if (context != null) {
                 // From API 23 the runtime grant is checked through ContextCompat; older releases
                 // ask the PackageManager about this package.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Ant3DLog.debug("PermissionHelper", "> 23, hasPermission permission: " + permission + ", enter");
                     int ret = ContextCompat.checkSelfPermission(context, permission);
                     Ant3DLog.debug("PermissionHelper", "> 23, hasPermission permission: " + permission + ", ret: " + ret);

@@ -24,7 +24,7 @@ public class SharedMemoryHelper {
     static {
         // On API 21+ a failed lookup leaves the flag at 0
         int readFlag = 0;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 readFlag = OsConstants.PROT_READ;
             } catch (Throwable e) {
@@ -33,17 +33,17 @@ public class SharedMemoryHelper {
         }
         // On API 21 and above the value comes from OsConstants; if that lookup throws, the flag
         // stays 0.
-        PROT_READ = Build.VERSION.SDK_INT >= 21 ? readFlag : 1;
+        PROT_READ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? readFlag : 1;
 
         int writeFlag = 0;
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 writeFlag = OsConstants.PROT_WRITE;
             } catch (Throwable e) {
                 ZolozLog.warn("Ashmen", e);
             }
         }
-        PROT_WRITE = Build.VERSION.SDK_INT >= 21 ? writeFlag : 2;
+        PROT_WRITE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? writeFlag : 2;
     }
 
 
@@ -57,7 +57,7 @@ public class SharedMemoryHelper {
 
         // Up to API 26 the mapping is done through MemoryFile's native mmap; from API 27 it goes
         // through SharedMemory.
-        if (Build.VERSION.SDK_INT <= 26) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             memoryFile = openMemoryFileLegacy(fd, length, prot);
         } else {
             memoryFile = openSharedMemoryFile(fd, prot);
