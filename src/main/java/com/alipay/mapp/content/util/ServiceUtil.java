@@ -25,7 +25,7 @@ public class ServiceUtil {
             intent.setAction(action);
             intent.setPackage(serviceName);
             // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
     }

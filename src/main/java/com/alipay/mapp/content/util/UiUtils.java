@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 import android.media.AudioManager;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -22,7 +23,7 @@ public class UiUtils {
     public static int getScreenWidth(Context context) {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
-        if (VERSION.SDK_INT >= 17) {
+        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(outMetrics);
         } else {
             display.getMetrics(outMetrics);
@@ -33,7 +34,7 @@ public class UiUtils {
     public static int getScreenHeight(Context context) {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
-        if (VERSION.SDK_INT >= 17) {
+        if (VERSION.SDK_INT >= VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(outMetrics);
         } else {
             display.getMetrics(outMetrics);
@@ -48,7 +49,7 @@ public class UiUtils {
     public static int getVolume(Context context, int streamType) {
         if (context != null) {
             try {
-                AudioManager mAudioManager = (AudioManager) context.getSystemService("audio");
+                AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 if (mAudioManager != null) {
                     return mAudioManager.getStreamVolume(streamType);
                 }
@@ -62,7 +63,7 @@ public class UiUtils {
     public static int getMaxVolume(Context context, int streamType) {
         if (context != null) {
             try {
-                AudioManager mAudioManager = (AudioManager) context.getSystemService("audio");
+                AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 if (mAudioManager != null) {
                     return mAudioManager.getStreamMaxVolume(streamType);
                 }
@@ -123,7 +124,7 @@ public class UiUtils {
      */
     public static boolean canReuseBitmap(Bitmap candidate, Options targetOptions) {
         boolean result;
-        if (VERSION.SDK_INT >= 19) {
+        if (VERSION.SDK_INT >= VERSION_CODES.KITKAT) {
             int width = targetOptions.outWidth / targetOptions.inSampleSize;
             int height = targetOptions.outHeight / targetOptions.inSampleSize;
             int byteCount = (width * height) * bytesPerPixel(candidate.getConfig());
@@ -158,7 +159,7 @@ public class UiUtils {
         BitmapFactory.decodeFile(filePath, options);
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         // inMutable is set together with inBitmap, since a reused bitmap must be mutable.
-        if (VERSION.SDK_INT > 11) {
+        if (VERSION.SDK_INT > VERSION_CODES.HONEYCOMB) {
             options.inMutable = true;
             if (reusePic == null || !canReuseBitmap(reusePic, options)) {
                 Logger2.logDebugTagged("UIUtils", "can not use in bitmap for %s, width = %d, height = %d, inSampleSize = %d", new Object[]{filePath, Integer.valueOf(reqWidth), Integer.valueOf(reqHeight), Integer.valueOf(options.inSampleSize)});
@@ -171,7 +172,7 @@ public class UiUtils {
             bmp = BitmapFactory.decodeFile(filePath, options);
         } catch (Exception e) {
             Logger2.logDebugTagged("UIUtils", "decode bitmap exception %s", new Object[]{e.toString()});
-            if (VERSION.SDK_INT > 11) {
+            if (VERSION.SDK_INT > VERSION_CODES.HONEYCOMB) {
                 options.inBitmap = null;
             }
             bmp = BitmapFactory.decodeFile(filePath, options);
