@@ -199,19 +199,19 @@ public class AliceManager {
      * Accepts a TextureView, SurfaceView, Surface or SurfaceTexture; any other object logs and
      * leaves state unchanged.
      */
-    public void attachSurface(Context context, Object obj) {
+    public void attachSurface(Context context, Object target) {
 
-        Ant3DLog.verbose("AliceManager", "aliceAttachSurface context = " + context +" surface = "+obj);
+        Ant3DLog.verbose("AliceManager", "aliceAttachSurface context = " + context +" surface = "+target);
         Surface surface = null;
-        if (obj instanceof TextureView) {
-            surface = new Surface(((TextureView) obj).getSurfaceTexture());
+        if (target instanceof TextureView) {
+            surface = new Surface(((TextureView) target).getSurfaceTexture());
             ownedSurface = surface;
-        } else if (obj instanceof SurfaceView) {
-            surface = ((SurfaceView) obj).getHolder().getSurface();
-        } else if (obj instanceof Surface) {
-            surface = (Surface) obj;
-        } else if (obj instanceof SurfaceTexture) {
-            surface = new Surface((SurfaceTexture) obj);
+        } else if (target instanceof SurfaceView) {
+            surface = ((SurfaceView) target).getHolder().getSurface();
+        } else if (target instanceof Surface) {
+            surface = (Surface) target;
+        } else if (target instanceof SurfaceTexture) {
+            surface = new Surface((SurfaceTexture) target);
             ownedSurface = surface;
         } else {
             Ant3DLog.error("AliceManager", "only support TextureView, SurfaceView or Surface.");
