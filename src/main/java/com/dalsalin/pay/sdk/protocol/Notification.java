@@ -25,11 +25,11 @@ public class Notification
 
 	/**
 	 * 字符解析为Notification对象
-	 * @param obj 字符串
+	 * @param json 字符串
 	 * @return Notification对象
 	 */
-	public static Notification parse(String obj){
-        return JSON.parseObject(obj, Notification.class);
+	public static Notification parse(String json){
+        return JSON.parseObject(json, Notification.class);
 	}
 	/**
 	 * Notification对象解析字符串
