@@ -134,7 +134,7 @@ public class TinyAppAdapter {
 
     public void reregisterAll() {
         if (!callbacks.isEmpty()) {
-            ClientLog.debug("TinyAPIAdapter", "registerReconnect", new Object[0]);
+            ClientLog.debug("TinyAPIAdapter", "registerReconnect");
             // Calls registerTinyApp, which puts into callbacks while this loop iterates over it.
             // The put replaces the value of an existing key, so the map does not change structure.
             for (Map.Entry<String, TinyAppCallback> tinyApp : callbacks.entrySet()) {

@@ -147,21 +147,21 @@ public class AppRegistry implements TinyAppRegistrar {
             // Each register call puts into the map that is being iterated, with an existing key,
             // so no entries are added.
             if (!configCallbacks.isEmpty()) {
-                ClientLog.debug(TAG, "registerReconnect distribution config", new Object[0]);
+                ClientLog.debug(TAG, "registerReconnect distribution config");
                 for (Map.Entry<String, ConfigChangeListener> config : configCallbacks.entrySet()) {
                     registerConfigListener(config.getKey(), config.getValue());
                 }
             }
 
             if (!tinyAppCallbacks.isEmpty()) {
-                ClientLog.debug(TAG, "registerReconnect tiny apps", new Object[0]);
+                ClientLog.debug(TAG, "registerReconnect tiny apps");
                 for (Map.Entry<String, TinyAppCallbackStub> tinyApp : tinyAppCallbacks.entrySet()) {
                     registerTinyApp(tinyApp.getKey(), tinyApp.getValue());
                 }
             }
 
             if (!nativeAppCallbacks.isEmpty()) {
-                ClientLog.debug(TAG, "registerReconnect native apps", new Object[0]);
+                ClientLog.debug(TAG, "registerReconnect native apps");
                 for (Map.Entry<String, NativeAppCallbackStub> nativeApp : nativeAppCallbacks.entrySet()) {
                     registerNativeApp(nativeApp.getKey(), nativeApp.getValue());
                 }

@@ -167,7 +167,7 @@ public class InteractiveVideoDisplayer implements Displayer {
         public void onCompletion(MediaPlayer mp) {
             super.onCompletion(mp);
             Logger2.logDebugTagged("InteractiveVideoDisplayer", "onCompletion: activeCooling: "
-                    + activeCooling, new Object[0]);
+                    + activeCooling);
             // After an action clip ends, activeCooling is cleared once a delay equal to the
             // bundle's duration has passed.
             if (acting) {
@@ -175,7 +175,7 @@ public class InteractiveVideoDisplayer implements Displayer {
                     @Override
                     public void run() {
                         Logger2.logDebugTagged("InteractiveVideoDisplayer",
-                                "activeCooling status changed. ", new Object[0]);
+                                "activeCooling status changed. ");
                         activeCooling = false;
                     }
                 }, videoBundle.getDuration());
@@ -233,8 +233,7 @@ public class InteractiveVideoDisplayer implements Displayer {
     }
     
     public void restoreNormalState() {
-        Logger2.logDebugTagged("InteractiveVideoDisplayer", "setNormalState: isActing: " + acting,
-                new Object[0]);
+        Logger2.logDebugTagged("InteractiveVideoDisplayer", "setNormalState: isActing: " + acting);
         if (player != null && videoBundle != null && !acting) {
             startPlayback(videoBundle.getNormalPath());
         }

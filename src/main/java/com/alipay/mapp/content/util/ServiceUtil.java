@@ -40,10 +40,10 @@ public class ServiceUtil {
                 // already running.
                 bind = context.bindService(intent, serviceConnection, 1);
             } catch (Exception e) {
-                Logger2.logDebugTagged(TAG, new StringBuilder("bind remote error ").append(e.toString()).toString(), new Object[0]);
+                Logger2.logDebugTagged(TAG, new StringBuilder("bind remote error ").append(e.toString()).toString());
                 bind = false;
             }
-            Logger2.logDebugTagged(TAG, "bind remote service success = " + bind, new Object[0]);
+            Logger2.logDebugTagged(TAG, "bind remote service success = " + bind);
         }
         return bind;
     }

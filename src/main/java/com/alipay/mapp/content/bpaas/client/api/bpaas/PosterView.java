@@ -50,7 +50,7 @@ public class PosterView extends RelativeLayout {
             try {
                 this.defaultView.setImageResource(getDefaultIconId());
             } catch (Exception e) {
-                Logger2.logDebugTagged(this.logTag, "adjust error", new Object[0]);
+                Logger2.logDebugTagged(this.logTag, "adjust error");
             }
         }
     }
@@ -106,7 +106,7 @@ public class PosterView extends RelativeLayout {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Logs the previous size, since the fields are updated only after this line.
-        Logger2.logDebugTagged(this.logTag, "onSizeChanged adjustWidth: " + this.adjustWidth + " adjustHeight: " + this.adjustHeight, new Object[0]);
+        Logger2.logDebugTagged(this.logTag, "onSizeChanged adjustWidth: " + this.adjustWidth + " adjustHeight: " + this.adjustHeight);
         this.adjustWidth = w;
         this.adjustHeight = h;
         // The default image is re-chosen on each resize so orientation changes pick the matching
