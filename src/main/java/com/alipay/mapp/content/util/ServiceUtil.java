@@ -24,7 +24,6 @@ public class ServiceUtil {
             intent = new Intent();
             intent.setAction(action);
             intent.setPackage(serviceName);
-            // FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
@@ -36,9 +35,8 @@ public class ServiceUtil {
         // A null intent or connection skips the bind and the success log and returns false.
         if (!(intent == null || serviceConnection == null)) {
             try {
-                // Flag 1 is Context.BIND_AUTO_CREATE, which starts the service if it is not
-                // already running.
-                bind = context.bindService(intent, serviceConnection, 1);
+                // BIND_AUTO_CREATE starts the service if it is not already running.
+                bind = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             } catch (Exception e) {
                 Logger2.logDebugTagged(TAG, new StringBuilder("bind remote error ").append(e.toString()).toString());
                 bind = false;
