@@ -119,9 +119,8 @@ public class DeviceManagerImpl extends DeviceManager {
             // no server package installed: run the device core inside this process
             String version = "4.0.0";
             try {
-                // Flag 16384 is passed as given to getPackageInfo; only versionName is used from
-                // the result.
-                version = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 16384).versionName;
+                // Only versionName is used from the result.
+                version = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
             } catch (Exception e) {
                 // keep the default version
             }
