@@ -61,8 +61,7 @@ public class PrinterHelper {
     public boolean bind(Context context) {
         this.mContext = context;
         boolean bindSuc = FunctionAdapter.getInstance().bind(context, this.mConnection);
-        String str = "NeoPrinterLibrary_PrinterHelper";
-        Log.d(str, bindSuc ? "绑定服务成功" : "绑定服务失败");
+        Log.d("NeoPrinterLibrary_PrinterHelper", bindSuc ? "绑定服务成功" : "绑定服务失败");
         return bindSuc;
     }
 
@@ -75,8 +74,7 @@ public class PrinterHelper {
     }
 
     public void openSession(String packageName, PrintCallbackStub callback) {
-        String str = "NeoPrinterLibrary_PrinterHelper";
-        Log.d(str, "绑定服务成功" + (sService == null || packageName == null || packageName.equals("") || packageName.length() == 0) + "    " + packageName);
+        Log.d("NeoPrinterLibrary_PrinterHelper", "绑定服务成功" + (sService == null || packageName == null || packageName.equals("") || packageName.length() == 0) + "    " + packageName);
         // A null service or empty package name skips the call and leaves mClientId unchanged.
         if (sService != null && packageName != null && !packageName.equals("") && packageName.length() != 0) {
             try {
