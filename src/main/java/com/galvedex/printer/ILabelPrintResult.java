@@ -26,7 +26,7 @@ public interface ILabelPrintResult extends IInterface {
             return (ILabelPrintResult) iin;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 case 1:
@@ -53,12 +53,12 @@ public interface ILabelPrintResult extends IInterface {
                 this.mRemote = remote;
             }
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.mRemote;
             }
 
-            @Override // com.galvedex.printer.ILabelPrintResult
+            @Override
             public void onResult(int code, String info) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {

@@ -31,7 +31,7 @@ public interface IPrinterUpdateCallback extends IInterface {
             return (IPrinterUpdateCallback) iin;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 case 1:
@@ -62,12 +62,12 @@ public interface IPrinterUpdateCallback extends IInterface {
                 this.mRemote = remote;
             }
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.mRemote;
             }
 
-            @Override // com.galvedex.printer.IPrinterUpdateCallback
+            @Override
             public void onProgress(int i, int i1, String s) throws RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
@@ -93,7 +93,7 @@ public interface IPrinterUpdateCallback extends IInterface {
                 }
             }
 
-            @Override // com.galvedex.printer.IPrinterUpdateCallback
+            @Override
             public void onStatus(String s) throws RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();

@@ -22,7 +22,7 @@ public class PrinterHelper {
 
     PrinterServiceConnection mConnection = new PrinterServiceConnection() {
 
-        @Override // com.galvedex.printer.PrinterServiceConnection
+        @Override
         protected void onConnected(NeoPrinterService neoPrinterService) {
             // Stored before openSession because openSession does nothing while the service is
             // null.
@@ -36,7 +36,7 @@ public class PrinterHelper {
             }
         }
 
-        @Override // com.galvedex.printer.PrinterServiceConnection
+        @Override
         protected void onDisconnected() {
             // Cleared first so every wrapper below turns into a no-op until the next connection.
             PrinterHelper.sService = null;

@@ -13,7 +13,7 @@ public abstract class PrinterServiceConnection implements ServiceConnection {
 
     protected abstract void onDisconnected();
 
-    @Override // android.content.ServiceConnection
+    @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         // A null binder produces no onConnected call, so subclasses never receive a null service.
         if (service != null) {
@@ -21,7 +21,7 @@ public abstract class PrinterServiceConnection implements ServiceConnection {
         }
     }
 
-    @Override // android.content.ServiceConnection
+    @Override
     public void onServiceDisconnected(ComponentName name) {
         // Forwarded unconditionally; the helper clears its cached service here.
         onDisconnected();
