@@ -94,13 +94,13 @@ public interface PaymentAidlInterface extends android.os.IInterface {
             }
 
             @Override
-            public void call(String str) throws RemoteException {
+            public void call(String params) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     // Write order (token, then string) must match the read order in onTransact.
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(str);
+                    _data.writeString(params);
                     mRemote.transact(Stub.TRANSACTION_call, _data, _reply, 0);
                     // Rethrows on this side an exception that the remote side wrote into the
                     // reply.
