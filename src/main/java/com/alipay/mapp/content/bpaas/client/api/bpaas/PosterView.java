@@ -35,12 +35,12 @@ public class PosterView extends RelativeLayout {
 
     private void createPosterContainer() {
         this.posterContainer = new RelativeLayout(getContext());
-        addView(this.posterContainer, new LayoutParams(-1, -1));
+        addView(this.posterContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     private void createDefaultView() {
         this.defaultView = new ImageView(getContext());
-        this.defaultView.setLayoutParams(new LayoutParams(-1, -1));
+        this.defaultView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.defaultView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(this.defaultView);
     }
