@@ -90,19 +90,19 @@ public class MethodClazzDao_Impl implements MethodClazzDao {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from tcb_method_clazz", 0);
         Cursor query = this.__db.query(acquire);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("code");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("pinyin");
+            int idIndex = query.getColumnIndexOrThrow("id");
+            int codeIndex = query.getColumnIndexOrThrow("code");
+            int nameIndex = query.getColumnIndexOrThrow("name");
+            int pinyinIndex = query.getColumnIndexOrThrow("pinyin");
             // The list is presized to the row count. Missing columns fail fast through
             // getColumnIndexOrThrow, before any row is read.
             List<DbMethodClazz> arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 DbMethodClazz dbMethodClazz = new DbMethodClazz();
-                dbMethodClazz.setId(query.getLong(columnIndexOrThrow));
-                dbMethodClazz.setCode(query.getString(columnIndexOrThrow2));
-                dbMethodClazz.setName(query.getString(columnIndexOrThrow3));
-                dbMethodClazz.setPinyin(query.getString(columnIndexOrThrow4));
+                dbMethodClazz.setId(query.getLong(idIndex));
+                dbMethodClazz.setCode(query.getString(codeIndex));
+                dbMethodClazz.setName(query.getString(nameIndex));
+                dbMethodClazz.setPinyin(query.getString(pinyinIndex));
                 arrayList.add(dbMethodClazz);
             }
             return arrayList;
@@ -113,44 +113,44 @@ public class MethodClazzDao_Impl implements MethodClazzDao {
     }
 
     /**
-     * Counts method rows under the given class ids whose name or pinyin contains str. Because the
-     * WHERE clause tests tm columns, a class with no matching method adds nothing. A null str
-     * binds NULL to both LIKE slots, and no row matches.
+     * Counts method rows under the given class ids whose name or pinyin contains search. Because
+     * the WHERE clause tests tm columns, a class with no matching method adds nothing. A null
+     * search binds NULL to both LIKE slots, and no row matches.
      */
-    public int countCommonMethod(String str, List<Long> list) {
+    public int countCommonMethod(String search, List<Long> classIds) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("select count(*) from tcb_method_clazz tmc left join tcb_method tm on tmc.id= tm.parentId where tmc.id in (");
-        int size = list.size();
-        // The ids take slots 1..size and str takes the last two slots. For example, with 3 ids,
-        // str is bound at 4 and 5 and the query has 5 arguments.
-        StringUtil.appendPlaceholders(newStringBuilder, size);
+        int classCount = classIds.size();
+        // The ids take slots 1..classCount and search takes the last two slots. For example, with
+        // 3 ids, search is bound at 4 and 5 and the query has 5 arguments.
+        StringUtil.appendPlaceholders(newStringBuilder, classCount);
         newStringBuilder.append(") and (tm.name Like '%' || (");
         newStringBuilder.append("?");
         newStringBuilder.append(")|| '%' or tm.pinyin Like '%' || (");
         newStringBuilder.append("?");
         newStringBuilder.append(")|| '%') ");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), size + 2);
-        int i = 1;
-        for (Long l : list) {
-            if (l == null) {
-                acquire.bindNull(i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), classCount + 2);
+        int argIndex = 1;
+        for (Long classId : classIds) {
+            if (classId == null) {
+                acquire.bindNull(argIndex);
             } else {
-                acquire.bindLong(i, l.longValue());
+                acquire.bindLong(argIndex, classId.longValue());
             }
-            i++;
+            argIndex++;
         }
-        int i2 = size + 1;
-        // The same str is bound twice, once for the name LIKE and once for the pinyin LIKE.
-        if (str == null) {
-            acquire.bindNull(i2);
+        int nameSearchIndex = classCount + 1;
+        // The same search is bound twice, once for the name LIKE and once for the pinyin LIKE.
+        if (search == null) {
+            acquire.bindNull(nameSearchIndex);
         } else {
-            acquire.bindString(i2, str);
+            acquire.bindString(nameSearchIndex, search);
         }
-        int i3 = size + 2;
-        if (str == null) {
-            acquire.bindNull(i3);
+        int pinyinSearchIndex = classCount + 2;
+        if (search == null) {
+            acquire.bindNull(pinyinSearchIndex);
         } else {
-            acquire.bindString(i3, str);
+            acquire.bindString(pinyinSearchIndex, search);
         }
         Cursor query = this.__db.query(acquire);
         try {
@@ -162,56 +162,56 @@ public class MethodClazzDao_Impl implements MethodClazzDao {
     }
 
     /**
-     * Same count as the overload above, but it also leaves out methods whose id is in list2.
+     * Same count as the overload above, but it also leaves out methods whose id is in filterIds.
      */
-    public int countCommonMethod(String str, List<Long> list, List<Long> list2) {
+    public int countCommonMethod(String search, List<Long> classIds, List<Long> filterIds) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("select count(*) from tcb_method_clazz tmc left join tcb_method tm on tmc.id= tm.parentId  where tm.id not in (");
-        int size = list2.size();
-        // Slot order follows the SQL text, not the parameter order: list2 first, then list, then
-        // str twice. For example, with list2 of 2 and list of 3, list2 uses 1-2, list uses 3-5 and
-        // str uses 6 and 7, so there are 7 arguments.
-        StringUtil.appendPlaceholders(newStringBuilder, size);
+        int filterCount = filterIds.size();
+        // Slot order follows the SQL text, not the parameter order: filterIds first, then
+        // classIds, then search twice. For example, with filterIds of 2 and classIds of 3,
+        // filterIds uses 1-2, classIds uses 3-5 and search uses 6 and 7, so there are 7 arguments.
+        StringUtil.appendPlaceholders(newStringBuilder, filterCount);
         newStringBuilder.append(")and tmc.id in (");
-        int size2 = list.size();
-        StringUtil.appendPlaceholders(newStringBuilder, size2);
+        int classCount = classIds.size();
+        StringUtil.appendPlaceholders(newStringBuilder, classCount);
         newStringBuilder.append(") and (tm.name Like '%' || (");
         newStringBuilder.append("?");
         newStringBuilder.append(")|| '%' or tm.pinyin Like '%' || (");
         newStringBuilder.append("?");
         newStringBuilder.append(")|| '%') ");
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), (size + 2) + size2);
-        int i = 1;
-        for (Long l : list2) {
-            if (l == null) {
-                acquire.bindNull(i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.toString(), (filterCount + 2) + classCount);
+        int filterIndex = 1;
+        for (Long filterId : filterIds) {
+            if (filterId == null) {
+                acquire.bindNull(filterIndex);
             } else {
-                acquire.bindLong(i, l.longValue());
+                acquire.bindLong(filterIndex, filterId.longValue());
             }
-            i++;
+            filterIndex++;
         }
-        int i2 = size + 1;
-        for (Long l2 : list) {
-            if (l2 == null) {
-                acquire.bindNull(i2);
+        int classIndex = filterCount + 1;
+        for (Long classId : classIds) {
+            if (classId == null) {
+                acquire.bindNull(classIndex);
             } else {
-                acquire.bindLong(i2, l2.longValue());
+                acquire.bindLong(classIndex, classId.longValue());
             }
-            i2++;
+            classIndex++;
         }
         // This offset must match the placeholders appended above. Reordering either IN clause
         // requires shifting every index after it.
-        int i3 = (size + 1) + size2;
-        if (str == null) {
-            acquire.bindNull(i3);
+        int nameSearchIndex = (filterCount + 1) + classCount;
+        if (search == null) {
+            acquire.bindNull(nameSearchIndex);
         } else {
-            acquire.bindString(i3, str);
+            acquire.bindString(nameSearchIndex, search);
         }
-        int i4 = size + 2 + size2;
-        if (str == null) {
-            acquire.bindNull(i4);
+        int pinyinSearchIndex = filterCount + 2 + classCount;
+        if (search == null) {
+            acquire.bindNull(pinyinSearchIndex);
         } else {
-            acquire.bindString(i4, str);
+            acquire.bindString(pinyinSearchIndex, search);
         }
         Cursor query = this.__db.query(acquire);
         try {
