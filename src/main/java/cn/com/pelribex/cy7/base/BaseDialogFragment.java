@@ -53,7 +53,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
      * On API 23 and above the Context overload is called; the Activity overload covers older
      * versions only.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -64,7 +64,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     public void onAttach(Activity activity){
         super.onAttach(activity);
         // Checks the version so the context is not attached twice on newer versions.
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             attachContext(activity);
         }
     }

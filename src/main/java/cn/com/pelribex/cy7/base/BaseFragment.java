@@ -45,12 +45,12 @@ public class BaseFragment extends Fragment {
         super.onAttach(activity);
         // The Context overload below binds on API 23 and above, so this guard keeps bindContext
         // from running twice there.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             bindContext(activity);
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
