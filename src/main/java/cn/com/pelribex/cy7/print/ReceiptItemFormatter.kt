@@ -45,19 +45,19 @@ class ReceiptItemFormatter :ReceiptFormatter(){
         // full-width spaces, and i=4 is the last odd unit and adds one half-width space, giving
         // 24.
         if (getDisplayWidth(name) < 24) {
-            var a = ""
+            var padding = ""
             var i = 0
             while (i < 24 - getDisplayWidth(name)) {
                 if (i == 24 - getDisplayWidth(name) - 1) {
-                    a += " "
+                    padding += " "
                 } else {
-                    a += "　"
+                    padding += "　"
                 }
                 i += 2
             }
-            name += a
+            name += padding
         }
-        var b = ""
+        var padding = ""
         // The quantity is right-aligned in 6 units by prepending the padding; anything already 6
         // or wider is left as is, so long values push the row past its width.
         if (getDisplayWidth(num) < 6) {
@@ -65,14 +65,14 @@ class ReceiptItemFormatter :ReceiptFormatter(){
             var i = 0
             while (i < 6 - getDisplayWidth(num)) {
                 if (i == 6 - getDisplayWidth(num) - 1) {
-                    b += " "
+                    padding += " "
                 } else {
-                    b += "　"
+                    padding += "　"
 
                 }
                 i += 2
             }
-            num = b + num
+            num = padding + num
         }
         return name + num
     }
@@ -82,48 +82,48 @@ class ReceiptItemFormatter :ReceiptFormatter(){
         var price = price
         var total = total
         if (getDisplayWidth(num) < 8) {
-            var a = ""
+            var padding = ""
             var i = 0
             // Unlike formatNameNum, the odd final step adds two half-width spaces, so an odd gap
             // ends one unit wider than the target (width 5 pads to 9, not 8).
             while (i < 8 - getDisplayWidth(num)) {
                 if (i == 8 - getDisplayWidth(num) - 1) {
-                    a += "  "
+                    padding += "  "
                 } else {
-                    a += "　"
+                    padding += "　"
                 }
                 i += 2
             }
             // The quantity column always starts with four full-width spaces, but only when padding
             // happens; a quantity of 8 units or more gets no leading indent.
-            num = "　　　　" + num + a
+            num = "　　　　" + num + padding
         }
-        var a = ""
+        var padding = ""
         if (getDisplayWidth(price) < 8) {
 
             var i = 0
             while (i < 8 - getDisplayWidth(price)) {
                 if (i == 8 - getDisplayWidth(price) - 1) {
-                    a += "  "
+                    padding += "  "
                 } else {
-                    a += "　"
+                    padding += "　"
                 }
                 i += 2
             }
-            price += a
+            price += padding
         }
-        a = ""
+        padding = ""
         if (getDisplayWidth(total) < 6) {
             var i = 0
             while (i < 6 - getDisplayWidth(total)) {
                 if (i == 6 - getDisplayWidth(total) - 1) {
-                    a += "  "
+                    padding += "  "
                 } else {
-                    a += "　"
+                    padding += "　"
                 }
                 i += 2
             }
-            total += a
+            total += padding
         }
         return num + price + total
     }
@@ -135,44 +135,44 @@ class ReceiptItemFormatter :ReceiptFormatter(){
         // This layout uses a 4-unit quantity column with a three-full-width-space indent, leaving
         // room for the appended vipprice.
         if (getDisplayWidth(num) < 4) {
-            var a = ""
+            var padding = ""
             var i = 0
             while (i < 4 - getDisplayWidth(num)) {
                 if (i == 4 - getDisplayWidth(num) - 1) {
-                    a += "  "
+                    padding += "  "
                 } else {
-                    a += "　"
+                    padding += "　"
 
                 }
                 i += 2
             }
-            num = "　　　" + num + a
+            num = "　　　" + num + padding
         }
-        var a = ""
+        var padding = ""
         if (getDisplayWidth(price) < 8) {
             var i = 0
             while (i < 8 - getDisplayWidth(price)) {
                 if (i == 8 - getDisplayWidth(price) - 1) {
-                    a += "  "
+                    padding += "  "
                 } else {
-                    a += "　"
+                    padding += "　"
                 }
                 i += 2
             }
-            price += a
+            price += padding
         }
-        a = ""
+        padding = ""
         if (getDisplayWidth(total) < 8) {
             var i = 0
             while (i < 8 - getDisplayWidth(total)) {
                 if (i == 8 - getDisplayWidth(total) - 1) {
-                    a += "  "
+                    padding += "  "
                 } else {
-                    a += "　"
+                    padding += "　"
                 }
                 i += 2
             }
-            total += a
+            total += padding
         }
         return num + price + total + vipprice
     }
@@ -180,48 +180,48 @@ class ReceiptItemFormatter :ReceiptFormatter(){
     override fun formatNumPriceTotalInfo(num: String, price: String, total: String, info: String): String {
         var num = num
         var price = price
-        // This outer a is never read before being reset below; the padding for num uses the inner
-        // a declared in the if block.
-        var a = ""
+        // This outer padding is never read before being reset below; the padding for num uses
+        // the inner one declared in the if block.
+        var padding = ""
         var total = total
         if (getDisplayWidth(num) < 4) {
-            var a = ""
+            var padding = ""
             var i = 0
             while (i < 4 - getDisplayWidth(num)) {
                 if (i == 4 - getDisplayWidth(num) - 1) {
-                    a += "  "
+                    padding += "  "
                 } else {
-                    a += "　"
+                    padding += "　"
                 }
                 i += 2
             }
-            num = "　　　" + num + a
+            num = "　　　" + num + padding
         }
-        a = ""
+        padding = ""
         if (getDisplayWidth(price) < 8) {
             var i = 0
             while (i < 8 - getDisplayWidth(price)) {
                 if (i == 8 - getDisplayWidth(price) - 1) {
-                    a += "  "
+                    padding += "  "
                 } else {
-                    a += "　"
+                    padding += "　"
                 }
                 i += 2
             }
-            price += a
+            price += padding
         }
-        a = ""
+        padding = ""
         if (getDisplayWidth(total) < 8) {
             var i = 0
             while (i < 8 - getDisplayWidth(total)) {
                 if (i == 8 - getDisplayWidth(total) - 1) {
-                    a += "  "
+                    padding += "  "
                 } else {
-                    a += "　"
+                    padding += "　"
                 }
                 i += 2
             }
-            total += a
+            total += padding
         }
         return num + price + total + info
     }
@@ -230,20 +230,20 @@ class ReceiptItemFormatter :ReceiptFormatter(){
         var itemName = itemName
         var lastQty = lastQty
         if (getDisplayWidth(itemName) < 22) {
-            var a = ""
+            var padding = ""
             // Here each missing unit adds two half-width spaces, so the padding is twice the gap:
             // width 20 against 22 adds four spaces.
             for (i in 0 until 22 - getDisplayWidth(itemName)) {
-                a += "  "
+                padding += "  "
             }
-            itemName += a
+            itemName += padding
         }
-        var a = ""
+        var padding = ""
         if (getDisplayWidth(lastQty) < 8) {
             for (i in 0 until 8 - getDisplayWidth(lastQty)) {
-                a += "  "
+                padding += "  "
             }
-            lastQty += a
+            lastQty += padding
         }
         return itemName + lastQty
     }
@@ -253,45 +253,45 @@ class ReceiptItemFormatter :ReceiptFormatter(){
         var lastQty = lastQty
         var price = price
         if (getDisplayWidth(itemName) < 14) {
-            var a = ""
+            var padding = ""
             for (i in 0 until 14 - getDisplayWidth(itemName)) {
-                a += "  "
+                padding += "  "
             }
-            itemName += a
+            itemName += padding
         }
-        var a = ""
+        var padding = ""
         if (getDisplayWidth(lastQty) < 10) {
             for (i in 0 until 10 - getDisplayWidth(lastQty)) {
-                a += "  "
+                padding += "  "
             }
-            lastQty += a
+            lastQty += padding
         }
-        a = ""
+        padding = ""
         if (getDisplayWidth(price) < 6) {
             for (i in 0 until 6 - getDisplayWidth(price)) {
-                a += "  "
+                padding += "  "
             }
-            price += a
+            price += padding
         }
         return itemName + lastQty + price
     }
 
-    override fun formatNameAmountPadded20(name: String, d: Double?): String {
-        val str = StringBuilder(name)
-        // Padding stops at 18 units before the amount; d must not be null, since d!! throws on
-        // null.
+    override fun formatNameAmountPadded20(name: String, amount: Double?): String {
+        val builder = StringBuilder(name)
+        // Padding stops at 18 units before the amount; amount must not be null, since amount!!
+        // throws on null.
         if (getDisplayWidth(name) < 18) {
             var i = 0
             while (i < 18 - getDisplayWidth(name)) {
                 if (i == 18 - getDisplayWidth(name) - 1) {
-                    str.append("  ")
+                    builder.append("  ")
                 } else {
-                    str.append("　")
+                    builder.append("　")
                 }
                 i += 2
             }
         }
         // The amount is always printed with two decimals after the padded name.
-        return str.append(d!!.formatNumberTwoDecimals()).toString()
+        return builder.append(amount!!.formatNumberTwoDecimals()).toString()
     }
 }
