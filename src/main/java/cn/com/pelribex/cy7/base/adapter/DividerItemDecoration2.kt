@@ -14,7 +14,7 @@ import android.view.View
  * Linear-list divider that can skip the divider after the last item; the passed drawable replaces
  * the theme's listDivider.
  */
-class DividerItemDecoration2(context: Context, orientation: Int,divider:Drawable,mIsShowBottomDivider:Boolean) : RecyclerView.ItemDecoration() {
+class DividerItemDecoration2(context: Context, orientation: Int,divider:Drawable,showBottomDivider:Boolean) : RecyclerView.ItemDecoration() {
     companion object {
         private val ATTRS = intArrayOf(android.R.attr.listDivider)
     }
@@ -22,18 +22,18 @@ class DividerItemDecoration2(context: Context, orientation: Int,divider:Drawable
     private var divider: Drawable? = null
     private var orientation: Int = 0
     private val bounds = Rect()
-    private val showBottomDivider = mIsShowBottomDivider
+    private val showBottomDivider = showBottomDivider
 
     init {
-        var a : TypedArray = context.obtainStyledAttributes(ATTRS)
-        this.divider = a.getDrawable(0)
+        var attributes : TypedArray = context.obtainStyledAttributes(ATTRS)
+        this.divider = attributes.getDrawable(0)
         // Only a warning: setDivider below throws on null, so construction still needs a non-null
         // divider argument.
         if (this.divider == null) {
             Log.w("DividerItem", "@android:attr/listDivider was not set in the theme used for this " + "DividerItemDecoration. Please set that attribute all call setDrawable()")
         }
         // TypedArray must be recycled after reading; the drawable stays valid after that.
-        a.recycle()
+        attributes.recycle()
         // Throws for anything but HORIZONTAL or VERTICAL, so an invalid orientation fails at
         // construction.
         setOrientation(orientation)
