@@ -59,9 +59,9 @@ public class SunMiClient {
 
     public void insertSn(SunMiBean sunMiBean, final SunMiCallback callback) {
         final Request request = new Request();
-        request.setModel(DeviceInfo2.getModel());
+        request.setModel(DeviceInfo.getModel());
         request.setApp(sunMiBean.getApp());
-        request.setSn(DeviceInfo2.getSerial());
+        request.setSn(DeviceInfo.getSerial());
         getApi().insertSn(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -3,7 +3,7 @@ package cn.com.pelribex.shangmisn;
 import android.os.Build;
 import android.os.SystemProperties;
 
-public class DeviceInfo2 {
+public class DeviceInfo {
 
     public static String getModel() {
         return SystemProperties.get("ro.product.model");
