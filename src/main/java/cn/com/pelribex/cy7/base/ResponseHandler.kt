@@ -11,7 +11,7 @@ internal class ResponseHandler(val outer: LaunchCoroutine) {
     suspend fun CoroutineScope.invokeSuspend(response: BaseResponse<*>) {
         // Each message value found in the response is forwarded to the outer onMessage.
         response.handleResponseMessage { value ->
-            ResponseBody2(this@ResponseHandler).invokeSuspend(this, value)
+            ResponseMessageBody(this@ResponseHandler).invokeSuspend(this, value)
         }
     }
 }
