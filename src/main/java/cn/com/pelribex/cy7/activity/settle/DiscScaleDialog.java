@@ -17,7 +17,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.utils.BigDecimalUtils;
 import cn.com.pelribex.cy7.utils.ConfigStore;
-import cn.com.pelribex.cy7.utils.ExtensionsKtKt;
+import cn.com.pelribex.cy7.utils.ExtensionsKt;
 import cn.com.pelribex.cy7.views.reason.ReasonDialog;
 import cn.com.pelribex.cy7.views.reason.ReasonItem;
 
@@ -132,7 +132,7 @@ public class DiscScaleDialog extends BaseDialogFragment<DialogDiscFixBinding> {
                     else
                         reasonId = item.getData().getId();
                     reason = input;
-                    binding.tvReason.setText(ExtensionsKtKt.formatReasonText(item, input));
+                    binding.tvReason.setText(ExtensionsKt.formatReasonText(item, input));
                 })
                 .show(getChildFragmentManager(), "ReasonDialog");
     }
