@@ -88,15 +88,15 @@ public class FindView extends View {
     }
 
     private void applyAttribute(int attr, TypedArray typedArray) {
-        // Attributes are matched by index within the styleable: 0 frame color, 2 loading, 3 scan
-        // color; other indices are ignored.
-        if (attr==3){
+        // Attributes are matched by index within the styleable: frame color, loading and scan
+        // line color; other indices are ignored.
+        if (attr==R.styleable.ScanFindView_scanLineColor){
             //扫描线颜色
             scanColor = typedArray.getColor(attr, scanColor);
-        } else if (attr==0){
+        } else if (attr==R.styleable.ScanFindView_frameColor){
             //四角颜色
             frameColor = typedArray.getColor(attr, frameColor);
-        } else if (attr==2){
+        } else if (attr==R.styleable.ScanFindView_loading){
             //是否扫描
             loading = typedArray.getBoolean(attr,loading);
         }

@@ -55,14 +55,14 @@ public class IndicatorTextView extends LinearLayout {
         } else {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.IndicatorTextView);
             // Attribute values are read by index within the IndicatorTextView styleable.
-            text = a.getString(1);
-            checked = a.getBoolean(2, false);
-            topMargin = a.getDimensionPixelSize(6, ScreenUtils.dpToPx(5));
-            lineHeight = a.getDimensionPixelSize(5, ScreenUtils.dpToPx(2));
-            checkedColor = a.getColor(3, Color.parseColor("#fed434"));
-            uncheckedColor = a.getColor(4, Color.parseColor("#ffffff"));
+            text = a.getString(R.styleable.IndicatorTextView_indicatorText);
+            checked = a.getBoolean(R.styleable.IndicatorTextView_indicatorChecked, false);
+            topMargin = a.getDimensionPixelSize(R.styleable.IndicatorTextView_indicatorLineMarginTop, ScreenUtils.dpToPx(5));
+            lineHeight = a.getDimensionPixelSize(R.styleable.IndicatorTextView_indicatorLineHeight, ScreenUtils.dpToPx(2));
+            checkedColor = a.getColor(R.styleable.IndicatorTextView_indicatorCheckedColor, Color.parseColor("#fed434"));
+            uncheckedColor = a.getColor(R.styleable.IndicatorTextView_indicatorUncheckedColor, Color.parseColor("#ffffff"));
             // Text size is a pixel dimension and is applied with COMPLEX_UNIT_PX.
-            textSize = a.getDimensionPixelSize(0, ScreenUtils.dpToPx(16));
+            textSize = a.getDimensionPixelSize(R.styleable.IndicatorTextView_indicatorTextSize, ScreenUtils.dpToPx(16));
             a.recycle();
         }
 

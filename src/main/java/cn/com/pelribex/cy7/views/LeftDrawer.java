@@ -38,11 +38,11 @@ public class LeftDrawer extends LinearLayout {
     private void readAttributes(AttributeSet attrs) {
         final TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawer);
         // index 1: item text, index 0: icon resource
-        if (array.hasValue(1)) {
-            text = array.getString(1);
+        if (array.hasValue(R.styleable.LeftDrawer_drawerText)) {
+            text = array.getString(R.styleable.LeftDrawer_drawerText);
         }
-        if (array.hasValue(0)) {
-            iconResId = array.getResourceId(0, -1);
+        if (array.hasValue(R.styleable.LeftDrawer_drawerIcon)) {
+            iconResId = array.getResourceId(R.styleable.LeftDrawer_drawerIcon, -1);
         }
         if (iconResId != -1) {
             iconView.setImageResource(iconResId);

@@ -37,7 +37,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // match_parent and wrap_content come back as negative constants, so they also leave the
         // height unlimited.
-        maxHeight = array.getLayoutDimension(0, maxHeight);
+        maxHeight = array.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, maxHeight);
         array.recycle();
     }
 
