@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.pay;
 import android.content.Context;
 
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.devices.Constants;
 import cn.com.pelribex.devices.pay.PayCPos;
 import cn.com.pelribex.devices.pay.PayFuYou;
 import cn.com.pelribex.devices.pay.PayHeZi;
@@ -23,7 +24,7 @@ import cn.com.pelribex.devices.pay.TcslPay;
 public class PayFactory {
     /**
      * Device type codes choose the payment implementation; codes shared with ReaderFactory may map
-     * to different classes here, e.g. 17 pays through Tonglian but reads through ShangMiP1.
+     * to different classes here, e.g. P2_TL pays through Tonglian but reads through ShangMiP1.
      * Unlisted codes get PayNormal.
      */
     public static TcslPay create(Context context) {
@@ -32,43 +33,43 @@ public class PayFactory {
             default:
                 pay = new PayNormal(context);
                 break;
-            case 1:
+            case Constants.LKL:
                 pay = new PayLaKaLa(context);
                 break;
-            case 2:
-                // The two string literals never match, so type 2 always gets PayJalraRix; types 10
-                // and 18 get PayWangMi.
+            case Constants.JALRARIX:
+                // The two string literals never match, so JALRARIX always gets PayJalraRix;
+                // MiniWang and WangPlus get PayWangMi.
                 pay = "wangmi".equals("release")
                         ? new PayWangMi(context, "YOUR_WANGMI_APP_ID")
                         : new PayJalraRix(context);
                 break;
-            case 4:
+            case Constants.HEZIZHIFU:
                 pay = new PayHeZi(context, "YOUR_HEZI_APP_ID", "YOUR_HEZI_APP_KEY", AppPrefs.getHeziMerchantNum());
                 break;
-            case 7:
+            case Constants.UMS:
                 pay = new PayUMS(context);
                 break;
-            case 6:
+            case Constants.MEITUAN:
                 pay = new PayMeiTuan(context, "YOUR_MEITUAN_APP_ID");
                 break;
-            case 8:
+            case Constants.CPOS:
                 pay = new PayCPos(context);
                 break;
-            case 11:
+            case Constants.ShanDe:
                 pay = new PayShanDe(context);
                 break;
-            case 17:
-            case 23:
+            case Constants.P2_TL:
+            case Constants.A8:
                 pay = new PayTonglian(context);
                 break;
-            case 10:
-            case 18:
+            case Constants.MiniWang:
+            case Constants.WangPlus:
                 pay = new PayWangMi(context, "YOUR_WANGMI_APP_ID");
                 break;
-            case 14:
+            case Constants.JianShe:
                 pay = new PayJianShe(context);
                 break;
-            case 26:
+            case Constants.P2_FY:
                 pay = new PayFuYou(context);
                 break;
         }

@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.reader;
 import android.content.Context;
 
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.devices.Constants;
 import cn.com.pelribex.devices.readcard.ReaderCPos;
 import cn.com.pelribex.devices.readcard.ReaderHezi;
 import cn.com.pelribex.devices.readcard.ReaderJianShe;
@@ -28,37 +29,37 @@ public class ReaderFactory {
             default:
                 reader = new ReaderNormal(context);
                 break;
-            case 1:
+            case Constants.LKL:
                 reader = new ReaderLkl(context);
                 break;
-            case 2:
-            case 10:
-            case 18:
+            case Constants.JALRARIX:
+            case Constants.MiniWang:
+            case Constants.WangPlus:
                 reader = new ReaderJalraRix(context);
                 break;
-            case 13:
+            case Constants.SHANGMIV1S:
                 reader = new ReaderShangMiV1S(context);
                 break;
-            case 8:
+            case Constants.CPOS:
                 reader = new ReaderCPos(context);
                 break;
-            case 4:
+            case Constants.HEZIZHIFU:
                 // The Hezi reader needs an app id and the merchant number from prefs as well as
                 // the context.
                 reader = new ReaderHezi(context, "YOUR_HEZI_APP_ID", AppPrefs.getHeziMerchantNum());
                 break;
-            case 7:
+            case Constants.UMS:
                 reader = new ReaderUms(context);
                 break;
-            case 14:
-            case 22:
-            case 23:
+            case Constants.JianShe:
+            case Constants.A7:
+            case Constants.A8:
                 reader = new ReaderJianShe(context);
                 break;
-            case 16:
-            case 20:
-            case 26:
-            case 17:
+            case Constants.SHANGMIP1:
+            case Constants.P2Lite:
+            case Constants.P2_FY:
+            case Constants.P2_TL:
                 reader = new ReaderShangMiP1(context);
                 break;
         }
