@@ -6,6 +6,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.devices.Constants
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
@@ -74,11 +75,11 @@ internal class AddOrderPrintSubscriber(
         PrintBillBuilder.style.addDashLine32(list)
         list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.formatNameNum("品项", "数量")).build())
         for (printItemResponse in fastBillResponse.itemList) {
-            // Device types 17, 26 and 31 print item lines in the default size; every other device
-            // uses FontSize.big.
-            if (AppPrefs.getDeviceType() == 17 ||
-                AppPrefs.getDeviceType() == 26 ||
-                AppPrefs.getDeviceType() == 31
+            // Device types P2_TL, P2_FY and YIMIN print item lines in the default size; every other
+            // device uses FontSize.big.
+            if (AppPrefs.getDeviceType() == Constants.P2_TL ||
+                AppPrefs.getDeviceType() == Constants.P2_FY ||
+                AppPrefs.getDeviceType() == Constants.YIMIN
             ) {
                 list.add(
                     TextPrintBean.Builder().left(

@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.print
 import cn.com.pelribex.cy7.http.bean.response.print.GuestBillbySushiResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.devices.Constants
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BarPrintBean
 import cn.com.pelribex.devices.print.bean.BasePrintItem
@@ -64,9 +65,9 @@ class GuestBillSushiPrinter(
             BarPrintBean(response.barcode)
         )
         PrintBillBuilder.style.addBlankLines(printItems, 1)
-        // Device types 13, 5 and 16 get the smaller, indented note, matching
+        // Device types SHANGMIV1S, SHANGMI and SHANGMIP1 get the smaller, indented note, matching
         // PresetBillFullPrinter.
-        if (AppPrefs.getDeviceType() == 13 || AppPrefs.getDeviceType() == 5 || AppPrefs.getDeviceType() == 16) {
+        if (AppPrefs.getDeviceType() == Constants.SHANGMIV1S || AppPrefs.getDeviceType() == Constants.SHANGMI || AppPrefs.getDeviceType() == Constants.SHANGMIP1) {
             printItems.add(
                 TextPrintBean.Builder().size(FontSize.big).left("  请持此单到前台买单").build()
             )

@@ -6,6 +6,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.devices.Constants
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BarPrintBean
 import cn.com.pelribex.devices.print.bean.BasePrintItem
@@ -145,9 +146,9 @@ class PresetBillFullPrinter(
                 BarPrintBean(barcode)
             )
             PrintBillBuilder.style.addBlankLines(printItems, 1)
-            // For device types 13, 5 and 16, the note uses the big font with two leading spaces
-            // instead of centred bold extra-big text.
-            if (AppPrefs.getDeviceType() == 13 || AppPrefs.getDeviceType() == 5 || AppPrefs.getDeviceType() == 16) {
+            // For device types SHANGMIV1S, SHANGMI and SHANGMIP1, the note uses the big font with
+            // two leading spaces instead of centred bold extra-big text.
+            if (AppPrefs.getDeviceType() == Constants.SHANGMIV1S || AppPrefs.getDeviceType() == Constants.SHANGMI || AppPrefs.getDeviceType() == Constants.SHANGMIP1) {
                 printItems.add(
                     TextPrintBean.Builder().size(FontSize.big).left("  请持此单到前台买单").build()
                 )

@@ -5,6 +5,7 @@ import cn.com.pelribex.cy7.http.bean.response.print.PresetBillResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.ConfigStore
+import cn.com.pelribex.devices.Constants
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BarPrintBean
 import cn.com.pelribex.devices.print.bean.BasePrintItem
@@ -165,9 +166,9 @@ internal class PresetBillSimpleSubscriber(
 
             // 设备类型为13、5、16时使用较小字号打印提示语
             val deviceType = AppPrefs.getDeviceType()
-            // Device types 13, 5 and 16 get the smaller, indented, non-bold prompt. All other
-            // types get the large centred one.
-            if (deviceType != 13 && deviceType != 5 && deviceType != 16) {
+            // Device types SHANGMIV1S, SHANGMI and SHANGMIP1 get the smaller, indented, non-bold
+            // prompt. All other types get the large centred one.
+            if (deviceType != Constants.SHANGMIV1S && deviceType != Constants.SHANGMI && deviceType != Constants.SHANGMIP1) {
                 allList.add(TextPrintBean.Builder()
                     .center(true)
                     .bold(true)

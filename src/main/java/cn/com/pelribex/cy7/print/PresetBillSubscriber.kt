@@ -4,6 +4,7 @@ import cn.com.pelribex.cy7.base.MyApplication
 import cn.com.pelribex.cy7.http.bean.response.print.PresetBillResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.devices.Constants
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BarPrintBean
 import cn.com.pelribex.devices.print.bean.BasePrintItem
@@ -130,9 +131,9 @@ class PresetBillSubscriber(
                 PrintBillBuilder.style.addBlankLines(list, 1)
             }
 
-            // Device types 13, 5 and 16 get the notice at big size, left aligned with two leading
-            // spaces; all others get it centered, bold and extra big.
-            if (AppPrefs.getDeviceType() == 13 || AppPrefs.getDeviceType() == 5 || AppPrefs.getDeviceType() == 16) {
+            // Device types SHANGMIV1S, SHANGMI and SHANGMIP1 get the notice at big size, left
+            // aligned with two leading spaces; all others get it centered, bold and extra big.
+            if (AppPrefs.getDeviceType() == Constants.SHANGMIV1S || AppPrefs.getDeviceType() == Constants.SHANGMI || AppPrefs.getDeviceType() == Constants.SHANGMIP1) {
                 list.add(
                     TextPrintBean.Builder().size(FontSize.big)
                         .left("  \u8bf7\u6301\u6b64\u5355\u5230\u524d\u53f0\u4e70\u5355")

@@ -17,6 +17,7 @@ import cn.com.pelribex.cy7.http.bean.response.print.PresetBillResponse
 import cn.com.pelribex.cy7.http.bean.response.print.PrintDepositResponse
 import cn.com.pelribex.cy7.http.bean.response.print.QueryPrintResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.devices.Constants
 import cn.com.pelribex.devices.print.base.FontAlign
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
@@ -48,12 +49,12 @@ object PrintBillBuilder {
         // Device type is read again each time, so a preference change takes effect on the next
         // print without restarting.
         style = when {
-            AppPrefs.getDeviceType() == 4 -> ReceiptItemFormatter()
-            AppPrefs.getDeviceType() == 5 ||
-                    AppPrefs.getDeviceType() == 13 ||
-                    AppPrefs.getDeviceType() == 16 ||
-                    AppPrefs.getDeviceType() == 25 -> PaddedFormatter()
-            AppPrefs.getDeviceType() == 31 -> ShortItemFormatter()
+            AppPrefs.getDeviceType() == Constants.HEZIZHIFU -> ReceiptItemFormatter()
+            AppPrefs.getDeviceType() == Constants.SHANGMI ||
+                    AppPrefs.getDeviceType() == Constants.SHANGMIV1S ||
+                    AppPrefs.getDeviceType() == Constants.SHANGMIP1 ||
+                    AppPrefs.getDeviceType() == Constants.SHANGMIV2SPLUS -> PaddedFormatter()
+            AppPrefs.getDeviceType() == Constants.YIMIN -> ShortItemFormatter()
             else -> ReceiptFormatter()
         }
     }
@@ -64,9 +65,9 @@ object PrintBillBuilder {
     }
 
     fun buildQueryPrintByModel(response: QueryPrintResponse): Observable<List<BasePrintItem>> {
-        // Device type 25 is routed to buildQueryPrintV2, which calls initStyle itself, so this
-        // branch must not call it as well.
-        return if (AppPrefs.getDeviceType() == 25) {
+        // Device type SHANGMIV2SPLUS is routed to buildQueryPrintV2, which calls initStyle itself,
+        // so this branch must not call it as well.
+        return if (AppPrefs.getDeviceType() == Constants.SHANGMIV2SPLUS) {
             buildQueryPrintV2(response)
         } else {
             initStyle()
@@ -90,9 +91,9 @@ object PrintBillBuilder {
     }
 
     fun buildPresetBillWithCode(response: PresetBillResponse, billType: String?): Observable<List<BasePrintItem>> {
-        // Device type 25 goes to buildPresetBillV2; billType is accepted there but not passed to
-        // PresetBillSimplePrinter.
-        return if (AppPrefs.getDeviceType() == 25) {
+        // Device type SHANGMIV2SPLUS goes to buildPresetBillV2; billType is accepted there but not
+        // passed to PresetBillSimplePrinter.
+        return if (AppPrefs.getDeviceType() == Constants.SHANGMIV2SPLUS) {
             buildPresetBillV2(response, billType)
         } else {
             initStyle()
@@ -106,9 +107,9 @@ object PrintBillBuilder {
     }
 
     fun buildPresetBillByModel(response: PresetBillResponse, billType: String?): Observable<List<BasePrintItem>> {
-        // Here device type 25 takes buildPresetBillAlt, which passes billType on, unlike
-        // buildPresetBillWithCode.
-        return if (AppPrefs.getDeviceType() == 25) {
+        // Here device type SHANGMIV2SPLUS takes buildPresetBillAlt, which passes billType on,
+        // unlike buildPresetBillWithCode.
+        return if (AppPrefs.getDeviceType() == Constants.SHANGMIV2SPLUS) {
             buildPresetBillAlt(response, billType)
         } else {
             initStyle()

@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.print;
 import android.content.Context;
 
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.devices.Constants;
 import cn.com.pelribex.devices.print.PrinterCPos;
 import cn.com.pelribex.devices.print.PrinterFeiFan;
 import cn.com.pelribex.devices.print.PrinterHeZi;
@@ -32,56 +33,56 @@ public class PrinterFactory {
             default:
                 printer = new PrinterNormal(context);
                 break;
-            case 4:
+            case Constants.HEZIZHIFU:
                 printer = new PrinterHeZi(context);
                 break;
-            case 7:
+            case Constants.UMS:
                 printer = new PrinterUMS(context);
                 break;
             // Several device types share one printer class; a new type mapped here needs no other
             // change.
-            case 23:
-            case 22:
-            case 15:
-            case 12:
-            case 11:
+            case Constants.A8:
+            case Constants.A7:
+            case Constants.TongLian:
+            case Constants.ZhongXin:
+            case Constants.ShanDe:
                 printer = new PrinterShanDe(context);
                 break;
-            case 8:
+            case Constants.CPOS:
                 printer = new PrinterCPos(context);
                 break;
-            case 1:
+            case Constants.LKL:
                 printer = new PrinterLaKaLa(context);
                 break;
-            case 2:
+            case Constants.JALRARIX:
                 printer = new PrinterJalraRix(context);
                 break;
-            case 18:
+            case Constants.WangPlus:
                 printer = new PrinterWangPlus(context);
                 break;
-            case 14:
+            case Constants.JianShe:
                 printer = new PrinterJianShe(context);
                 break;
-            case 27:
+            case Constants.SANHE:
                 printer = new PrinterSanHe(context);
                 break;
-            case 31:
+            case Constants.YIMIN:
                 printer = new PrinterYiMin(context);
                 break;
-            case 6:
+            case Constants.MEITUAN:
                 printer = new PrinterMeituan(context);
                 break;
             // These device types all share the same printer implementation.
-            case 5:
-            case 13:
-            case 16:
-            case 17:
-            case 24:
-            case 25:
-            case 26:
+            case Constants.SHANGMI:
+            case Constants.SHANGMIV1S:
+            case Constants.SHANGMIP1:
+            case Constants.P2_TL:
+            case Constants.SHANGMIV2SE:
+            case Constants.SHANGMIV2SPLUS:
+            case Constants.P2_FY:
                 printer = new PrinterShangMi(context);
                 break;
-            case 9:
+            case Constants.FEIPOS:
                 printer = new PrinterFeiFan(context);
                 break;
         }

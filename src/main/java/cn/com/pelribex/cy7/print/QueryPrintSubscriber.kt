@@ -6,6 +6,7 @@ import cn.com.pelribex.cy7.print.PrintBillBuilder.style
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.devices.Constants
 import cn.com.pelribex.devices.print.base.FontSize
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
@@ -46,11 +47,11 @@ class QueryPrintSubscriber(private val bill: QueryPrintResponse) : ObservableOnS
             }
             // On these device types the item row stays at normal size; every other type prints it
             // big.
-            if(AppPrefs.getDeviceType() == 17 ||
-                    AppPrefs.getDeviceType() == 26||
-                    AppPrefs.getDeviceType() == 24||
-                    AppPrefs.getDeviceType() == 27 ||
-                    AppPrefs.getDeviceType()== 31){
+            if(AppPrefs.getDeviceType() == Constants.P2_TL ||
+                    AppPrefs.getDeviceType() == Constants.P2_FY||
+                    AppPrefs.getDeviceType() == Constants.SHANGMIV2SE||
+                    AppPrefs.getDeviceType() == Constants.SANHE ||
+                    AppPrefs.getDeviceType()== Constants.YIMIN){
                 // pkgFlg is force-unwrapped, so a null flag on any item fails the whole print.
                 list.add(TextPrintBean.Builder().left(style.formatNameAndValue(PrintTextFormatter.formatItemName(itemName,it.pkgFlg!!,0),"" + it.lastQty.formatNumberTwoDecimals())).build())
             }else{

@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.print
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
+import cn.com.pelribex.devices.Constants
 import cn.com.pelribex.devices.print.bean.BasePrintItem
 import cn.com.pelribex.devices.print.bean.TextPrintBean
 
@@ -76,9 +77,9 @@ open class ReceiptFormatter {
      * 设备类型不为18时，在小票底部增加5个空行
      */
     fun addConditionalBlankLines(lists: MutableList<in BasePrintItem>) {
-        // Device type 18 gets no trailing blank lines; every other type gets 5 to feed paper past
-        // the cutter.
-        if (AppPrefs.getDeviceType() != 18) {
+        // Device type WangPlus gets no trailing blank lines; every other type gets 5 to feed paper
+        // past the cutter.
+        if (AppPrefs.getDeviceType() != Constants.WangPlus) {
             addBlankLines(lists, 5)
         }
     }

@@ -7,6 +7,7 @@ import cn.com.pelribex.cy7.bean.ManageTables;
 import cn.com.pelribex.cy7.http.bean.response.GetVersionResponse;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.http.bean.response.SysConfigResponseKt;
+import cn.com.pelribex.devices.Constants;
 
 import com.google.gson.Gson;
 
@@ -308,7 +309,7 @@ public class AppPrefs {
     public static boolean isSpecialMode(){
         // All four conditions must hold. hasScanOrderAuth deserializes the stored
         // SysConfigResponse on every call.
-        return ConfigStore.INSTANCE.sushiExpressDinnerEnabled() && hasScanOrderAuth() && getDeviceType() == 27 && ConfigStore.INSTANCE.scanOrderEnabled();
+        return ConfigStore.INSTANCE.sushiExpressDinnerEnabled() && hasScanOrderAuth() && getDeviceType() == Constants.SANHE && ConfigStore.INSTANCE.scanOrderEnabled();
     }
 
     /**
