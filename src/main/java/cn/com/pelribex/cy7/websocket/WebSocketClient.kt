@@ -4,7 +4,6 @@ import cn.com.pelribex.cy7.utils.LoggerUtils
 
 import com.dhh.websocket.RxWebSocket
 import com.dhh.websocket.WebSocketInfo
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -64,7 +63,7 @@ class WebSocketClient(val url: String) {
                             emitter.onNext(socket)
                     }
                 } catch (e: Exception) {
-                    ThrowableExtension.printStackTrace(e)
+                    e.printStackTrace()
                     // A parser exception ends this message stream without an error, so the
                     // socket subscription keeps running.
                     emitter.onComplete()
@@ -104,7 +103,7 @@ class WebSocketClient(val url: String) {
                         // stop the timer.
                         RxWebSocket.send(url, "ping")
                     } catch (e: Exception) {
-                        ThrowableExtension.printStackTrace(e)
+                        e.printStackTrace()
                     }
                 }
     }
@@ -119,7 +118,7 @@ class WebSocketClient(val url: String) {
 
     private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            ThrowableExtension.printStackTrace(t)
+            t.printStackTrace()
         }
     }
 }

@@ -4,7 +4,6 @@ import cn.com.pelribex.cy7.bean.PushResponse
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import com.dhh.websocket.RxWebSocket
 import com.dhh.websocket.WebSocketInfo
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -82,7 +81,7 @@ class ChannelSocketClient(private val url: String) {
                 emitter.onNext(it)
             }
         } catch (e: Exception) {
-            ThrowableExtension.printStackTrace(e)
+            e.printStackTrace()
             emitter.onError(e)
             LoggerUtils.logAndReport("[WebSocket]errorMessage: $message")
         }
@@ -119,7 +118,7 @@ class ChannelSocketClient(private val url: String) {
                 try {
                     RxWebSocket.send(url, "ping")
                 } catch (ex: Exception) {
-                    ThrowableExtension.printStackTrace(ex)
+                    ex.printStackTrace()
                 }
             }
     }
@@ -134,7 +133,7 @@ class ChannelSocketClient(private val url: String) {
 
     private class ThrowableConsumer<T : Throwable> : Consumer<T> {
         override fun accept(t: T) {
-            ThrowableExtension.printStackTrace(t)
+            t.printStackTrace()
         }
 
         companion object {

@@ -5,7 +5,6 @@ import cn.com.pelribex.cy7.bean.PushResponse
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NetworkUtils
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -70,7 +69,7 @@ class WebSocketClientFactory {
                             }
                         }
                     } catch (e: java.lang.Exception) {
-                        ThrowableExtension.printStackTrace(e)
+                        e.printStackTrace()
                     }
                     return list
                 }
