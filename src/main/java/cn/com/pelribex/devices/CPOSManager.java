@@ -3,7 +3,6 @@ package cn.com.pelribex.devices;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvivik.tunguska.cpos.device.ContactlessCardReader;
 import com.ixvivik.tunguska.cpos.device.Device;
 import com.ixvivik.tunguska.cpos.device.DeviceManager;
@@ -81,7 +80,7 @@ public class CPOSManager {
       }
     } catch (SecurityException ex) {
 
-      ThrowableExtension.printStackTrace(ex);
+      ex.printStackTrace();
     }
     return printer;
   }
@@ -102,7 +101,7 @@ public class CPOSManager {
         mcr = (MagneticStripeCardReader)mcrs[0];
       }
     } catch (Exception ex) {
-      ThrowableExtension.printStackTrace(ex);
+      ex.printStackTrace();
     }
     return mcr;
   }
@@ -122,7 +121,7 @@ public class CPOSManager {
         logonCardReader = (ContactlessCardReader)logonCardReaders[0];
       }
     } catch (Exception ex) {
-      ThrowableExtension.printStackTrace(ex);
+      ex.printStackTrace();
     }
     return logonCardReader;
   }

@@ -3,7 +3,6 @@ package cn.com.pelribex.devices;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dorsaza.upos.sdk.system.BaseSystemManager;
 import com.dorsaza.upos.sdk.system.OnServiceStatusListener;
 
@@ -57,7 +56,7 @@ public class UmsDevicesUtils {
             });
         } catch (Exception e) {
 
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             // If the login call itself throws, the listener still gets a single failure so callers
             // are not left waiting.
             onDevicesInitListener.onInit(false);
@@ -69,7 +68,7 @@ public class UmsDevicesUtils {
             BaseSystemManager.getInstance().deviceServiceLogout();
         } catch (Exception e) {
 
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }

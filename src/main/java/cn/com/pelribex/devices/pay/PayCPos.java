@@ -10,7 +10,6 @@ import com.dalsalin.pay.sdk.config.AcquirerInfo;
 import com.dalsalin.pay.sdk.config.MerchantConfig;
 import com.dalsalin.pay.sdk.protocol.SaleRequest;
 import com.dalsalin.pay.sdk.protocol.TransActionResult;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.Iterator;
 
@@ -49,7 +48,7 @@ public class PayCPos extends TcslPay {
             });
 
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             cposAcquirerId = -2;
         }
 

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import cn.com.pelribex.devices.pay.utils.CryptUtil;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.torderel.cashbox.minisdk.CashboxProxy;
 import com.torderel.cashbox.minisdk.PayType;
 import com.torderel.cashbox.minisdk.SignType;
@@ -89,7 +88,7 @@ public class PayHeZi extends TcslPay {
                     }
                 });
             } catch (Throwable e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 // A missing merchant number shows up as ConfigErrorException and gets its own
                 // message.
                 if (e instanceof ConfigErrorException) {
@@ -145,7 +144,7 @@ public class PayHeZi extends TcslPay {
         } catch (Throwable e) {
             StringWriter info = new StringWriter();
             PrintWriter printWriter = new PrintWriter(info);
-            ThrowableExtension.printStackTrace(e, printWriter);
+            e.printStackTrace(printWriter);
             // The error message includes the stack trace text.
             mListener.payError("结算通道异常，目前无法结算，请拍照保留。\n错误信息1 " + e.toString()+"\n错误信息2 " + info.toString());
         }

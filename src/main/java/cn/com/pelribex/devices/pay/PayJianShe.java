@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.eptapi.DeviceService;
 
 import org.json.JSONException;
@@ -32,7 +31,7 @@ public class PayJianShe extends TcslPay {
             js.put("amt", makeFieldAmount(String.valueOf(money)));//金额转换为12位字符串
             intent.putExtra("transData", js.toString());
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // The payment screen starts only when the context is an Activity; otherwise nothing
         // happens and no callback is sent.
@@ -73,7 +72,7 @@ public class PayJianShe extends TcslPay {
                             mListener.payError("交易失败");
                         }
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         mListener.payError("交易成功，返回数据解析失败");
                     }
                 }

@@ -8,8 +8,6 @@ import android.text.TextUtils;
 
 import cn.com.pelribex.devices.pay.utils.DecimalUtil;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -75,7 +73,7 @@ public class PayLaKaLa extends TcslPay {
                             mListener.payError("拉卡拉支付取消");
                         }
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         mListener.payError("拉卡拉支付取消");
                     }
                     break;

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import cn.com.pelribex.devices.print.utils.ShanDeUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.eptapi.DeviceService;
 
 public class PayShanDe extends TcslPay {
@@ -52,7 +51,7 @@ public class PayShanDe extends TcslPay {
             try {
                 DeviceService.login(mContext);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             switch (resultCode) {
                 case Activity.RESULT_OK:

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import org.json.JSONObject;
 
 public class PayTonglian extends TcslPay {
@@ -31,12 +29,12 @@ public class PayTonglian extends TcslPay {
                 json.put("AMOUNT", process(amt));
                 bundle.putSerializable("REQUEST", json.toString());
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             intent.putExtras(bundle);
             mActivity.startActivityForResult(intent, PAY);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -61,7 +59,7 @@ public class PayTonglian extends TcslPay {
                 mListener.payError("调用失败");
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             mListener.payError("调用失败");
         }
         return true;

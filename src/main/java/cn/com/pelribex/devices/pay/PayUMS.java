@@ -6,7 +6,6 @@ import android.content.Intent;
 import cn.com.pelribex.devices.pay.ums.UmsBusinessUtils;
 import cn.com.pelribex.devices.pay.ums.UmsQmhResult;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.dorsaza.AppHelper;
 
@@ -34,7 +33,7 @@ public class PayUMS extends TcslPay {
             try {
                 resultMap = AppHelper.filterTransResult(data);
             } catch (NullPointerException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 mListener.payError("交易失败，请重试！");
                 return isDetail;
             }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -26,7 +24,7 @@ public abstract class TcslPay {
             pkName = mContext.getPackageManager().getPackageInfo(
                     mContext.getPackageName(), 0).packageName;
         } catch (PackageManager.NameNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         try {

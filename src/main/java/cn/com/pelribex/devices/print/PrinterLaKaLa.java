@@ -16,7 +16,6 @@ import cn.com.pelribex.devices.print.bean.QRPrintBean;
 import cn.com.pelribex.devices.print.bean.TextPrintBean;
 import cn.com.pelribex.devices.print.utils.BitmapUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.velrorio.cloudpos.aidl.AidlDeviceService;
 import com.velrorio.cloudpos.aidl.printer.AidlPrinter;
 import com.velrorio.cloudpos.aidl.printer.AidlPrinterListener;
@@ -152,7 +151,7 @@ public class PrinterLaKaLa extends TcslPrinter {
                     mPriter = AidlPrinter.Stub.asInterface(netposService.getPrinter());
                     lklPrintListener = new LKLPrintListener();
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }

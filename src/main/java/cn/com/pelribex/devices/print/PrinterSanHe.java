@@ -13,8 +13,6 @@ import cn.com.pelribex.devices.print.bean.TextPrintBean;
 import cn.com.pelribex.devices.print.sanhe.PrintSanHeInterface;
 import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.util.Collection;
 
 /**
@@ -112,7 +110,7 @@ public class PrinterSanHe extends TcslPrinter {
         } catch (Exception e) {
             // Any exception, including null barcode content, is reported as unsupported.
             Log.i(TAG, "print: " + e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             notSupport();
         }
     }

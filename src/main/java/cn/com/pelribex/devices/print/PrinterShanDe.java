@@ -13,7 +13,6 @@ import cn.com.pelribex.devices.print.utils.BitmapUtils;
 import cn.com.pelribex.devices.print.utils.BmpTransformer;
 import cn.com.pelribex.devices.print.utils.ShanDeUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.eptapi.device.Printer;
 import com.landicorp.android.eptapi.exception.RequestException;
 import com.landicorp.android.eptapi.utils.QrCode;
@@ -71,7 +70,7 @@ public class PrinterShanDe extends TcslPrinter {
             };
             process.start();
         } catch (RequestException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             printError("打印机打开失败");
             ShanDeUtils.getInstance().unbindDeviceService();
         }
@@ -95,7 +94,7 @@ public class PrinterShanDe extends TcslPrinter {
                     break;
             }
         }catch (Exception e){
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             throw new RuntimeException(e);
         }
     }

@@ -18,8 +18,6 @@ import cn.com.pelribex.devices.print.bean.QRPrintBean;
 import cn.com.pelribex.devices.print.bean.TextPrintBean;
 import cn.com.pelribex.devices.print.utils.BitmapUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import printer.aidl.ICallback;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
@@ -109,7 +107,7 @@ public class PrinterShangMi extends TcslPrinter {
             // 24 matches the default size from getTextSize.
             woyouService.printTextWithFont("\n", "", 24, smCallback);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             notSupport();
         }
     }

@@ -7,7 +7,6 @@ import cn.com.pelribex.devices.UmsDevicesUtils;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
 import cn.com.pelribex.devices.print.utils.UmsBitmapUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dorsaza.upos.sdk.printer.GrayLevelEnum;
 import com.dorsaza.upos.sdk.printer.OnPrintResultListener;
 import com.dorsaza.upos.sdk.printer.PrinterManager;
@@ -50,7 +49,7 @@ public class PrinterUMS extends TcslPrinter implements OnPrintResultListener {
                         mPrinterManager.setBitmap(utils.item2Bitmap((ArrayList) datas));
                         mPrinterManager.startPrint(PrinterUMS.this);
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         //初始化失败,登出
                         notSupport();
                         UmsDevicesUtils.getInstance().logoutDeviceService();

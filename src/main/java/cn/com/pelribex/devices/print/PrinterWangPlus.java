@@ -11,8 +11,6 @@ import cn.com.pelribex.devices.print.bean.QRPrintBean;
 import cn.com.pelribex.devices.print.bean.TextPrintBean;
 import cn.zenvavan.pos.sdk.LatticePrinter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.ByteArrayOutputStream;
 import java.util.Collection;
 
@@ -53,7 +51,7 @@ public class PrinterWangPlus extends TcslPrinter {
                 Log.i(TAG, "initConnection: 打印机连接正常");
             }
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

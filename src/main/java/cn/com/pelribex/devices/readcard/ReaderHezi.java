@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.torderel.cashbox.minisdk.CashboxProxy;
 import com.torderel.cashbox.minisdk.callback.IAuthCallback;
 import com.torderel.cashbox.minisdk.callback.IFetchCardInfoCallback;
@@ -59,7 +58,7 @@ public class ReaderHezi extends TcslReader {
             );
 
         } catch (Throwable e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             readError("签到异常。\n错误信息:" + e.toString());
         }
     }
@@ -103,7 +102,7 @@ public class ReaderHezi extends TcslReader {
                         }
                     });
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             readError("读取会员卡号失败");
         }
     }
@@ -132,7 +131,7 @@ public class ReaderHezi extends TcslReader {
                         }
                     });
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             readError("读取会员卡号失败");
         }
     }

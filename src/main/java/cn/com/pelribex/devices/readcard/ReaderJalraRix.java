@@ -9,8 +9,6 @@ import android.util.Log;
 import cn.zenvavan.pos.sdk.MagneticReader;
 import cn.zenvavan.pos.sdk.impl.WeiposImpl;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
@@ -86,7 +84,7 @@ public class ReaderJalraRix extends TcslReader {
             Log.i(TAG, "onNewIntent");
             mNFCManager.procNFCIntent(intent);
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             Log.i("Tag", "NFC读卡号失败," + e.getLocalizedMessage());
             readError("读卡失败");
         }

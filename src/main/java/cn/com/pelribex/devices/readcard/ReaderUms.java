@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import cn.com.pelribex.devices.UmsDevicesUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.velrorio.cloudpos.util.HexUtil;
 import com.dorsaza.upos.sdk.card.m1.AuthEntity;
 import com.dorsaza.upos.sdk.card.m1.BlockEntity;
@@ -60,7 +59,7 @@ public class ReaderUms extends TcslReader implements OnCardInfoListener {
                         //    读卡
                         read();
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         notSupport();
                         UmsDevicesUtils.getInstance().logoutDeviceService();
                     }
@@ -90,7 +89,7 @@ public class ReaderUms extends TcslReader implements OnCardInfoListener {
         try {
             mCardSlotManager.stopRead();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         //  关闭连接
         UmsDevicesUtils.getInstance().logoutDeviceService();
@@ -133,10 +132,10 @@ public class ReaderUms extends TcslReader implements OnCardInfoListener {
                             readError("设备授权失败");
                         }
                     } catch (SdkException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         readError("设备读卡失败");
                     } catch (CallServiceException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         readError("设备授权异常");
                     }
                     break;

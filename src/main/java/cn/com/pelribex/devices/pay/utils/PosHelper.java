@@ -3,8 +3,6 @@ package cn.com.pelribex.devices.pay.utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.util.List;
 
 import org.json.JSONArray;
@@ -69,14 +67,14 @@ public class PosHelper {
 				}
 				intent.putExtra(EXTRA_PRODUCTS, jsonArray.toString());
 			} catch (JSONException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 			// Throws ActivityNotFoundException when no POS app handles the action; the outer catch
 			// turns that into false.
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}
@@ -95,7 +93,7 @@ public class PosHelper {
 			// returned.
 			result = new FFResult.PayResult(data);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}
@@ -131,12 +129,12 @@ public class PosHelper {
 				}
 				intent.putExtra(EXTRA_PRODUCTS, jsonArray.toString());
 			} catch (JSONException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}
@@ -153,7 +151,7 @@ public class PosHelper {
 		try {
 			result = new FFResult.RefundResult(data);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}
@@ -187,12 +185,12 @@ public class PosHelper {
 				}
 				intent.putExtra(EXTRA_PRODUCTS, jsonArray.toString());
 			} catch (JSONException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}
@@ -209,7 +207,7 @@ public class PosHelper {
 		try {
 			result = new FFResult.TradeQueryResult(data);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}
@@ -234,7 +232,7 @@ public class PosHelper {
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}
@@ -251,7 +249,7 @@ public class PosHelper {
 		try {
 			result = new FFResult.ExchangeResult(data);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}
@@ -277,7 +275,7 @@ public class PosHelper {
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}
@@ -294,7 +292,7 @@ public class PosHelper {
 		try {
 			result = new FFResult.RegisterResult(data);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}
@@ -328,7 +326,7 @@ public class PosHelper {
 			activity.startActivityForResult(intent, requestCode);
 			result = true;
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return result;
 	}

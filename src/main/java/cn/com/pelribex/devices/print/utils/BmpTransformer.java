@@ -3,8 +3,6 @@ package cn.com.pelribex.devices.print.utils;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -117,7 +115,7 @@ public class BmpTransformer {
             baos.write(array);
             baos.flush();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
         return baos;

@@ -2,7 +2,6 @@ package cn.com.pelribex.devices.print.utils;
 
 import android.content.Context;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.eptapi.DeviceService;
 import com.landicorp.android.eptapi.exception.ReloginException;
 import com.landicorp.android.eptapi.exception.RequestException;
@@ -27,13 +26,13 @@ public class ShanDeUtils {
         try {
             DeviceService.login(context);
         } catch (ServiceOccupiedException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (ReloginException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (UnsupportMultiProcess unsupportMultiProcess) {
-            ThrowableExtension.printStackTrace(unsupportMultiProcess);
+            unsupportMultiProcess.printStackTrace();
         } catch (RequestException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

@@ -12,8 +12,6 @@ import cn.com.pelribex.devices.print.bean.BitmapPrintBean;
 import cn.com.pelribex.devices.print.bean.QRPrintBean;
 import cn.com.pelribex.devices.print.bean.TextPrintBean;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +108,7 @@ public class UmsBitmapUtils {
         try {
             length = leftItem.getBytes("GBK").length;
         } catch (UnsupportedEncodingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return length;
     }
@@ -237,7 +235,7 @@ public class UmsBitmapUtils {
                     }
                 }
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
