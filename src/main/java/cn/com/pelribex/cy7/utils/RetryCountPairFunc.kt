@@ -7,7 +7,7 @@ import kotlin.Pair
  * Pairs each retry error with its attempt number for retryWithDelay.
  */
 internal object RetryCountPairFunc : BiFunction<Throwable, Int, Pair<Throwable, Int>> {
-    override fun apply(t1: Throwable, t2: Int): Pair<Throwable, Int> {
-        return t1 to t2
+    override fun apply(error: Throwable, attempt: Int): Pair<Throwable, Int> {
+        return error to attempt
     }
 }
