@@ -235,8 +235,7 @@ class SelectPayWayBeanKt(
         // DepositInfo.CREATOR, so each entry must read back exactly what it writes.
         if (depositList != null) {
             parcel.writeInt(1)
-            val tmp = depositList!!.size
-            parcel.writeInt(tmp)
+            parcel.writeInt(depositList!!.size)
             depositList!!.forEach {
                 it.writeToParcel(parcel, 0)
             }
