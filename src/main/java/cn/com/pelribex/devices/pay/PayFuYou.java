@@ -1,5 +1,6 @@
 package cn.com.pelribex.devices.pay;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -63,11 +64,11 @@ public class PayFuYou extends TcslPay {
 
                 // -1 (RESULT_OK) means success and 0 means failure. With a null reason, a generic
                 // error message is sent.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // 处理交易的业务逻辑
                     mListener.paySuccess("交易成功", "");
                     Log.i("Fuiou", resultInfo);
-                } else if (resultCode == 0) {
+                } else if (resultCode == Activity.RESULT_CANCELED) {
                     String msg = "";
                     if (data != null) {
                         Bundle bundle = data.getExtras();
