@@ -1,5 +1,6 @@
 package cn.com.pelribex.devices.pay;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +53,7 @@ public class PayLaKaLa extends TcslPay {
         if (requestCode == PAY) {
             isDeal = true;
             switch (resultCode) {
-                case -1:
+                case Activity.RESULT_OK:
                     mListener.paySuccess("拉卡拉支付成功","");
                     break;
                 case -2:

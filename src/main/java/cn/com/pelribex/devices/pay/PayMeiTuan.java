@@ -1,5 +1,6 @@
 package cn.com.pelribex.devices.pay;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +41,7 @@ public class PayMeiTuan extends TcslPay {
         if (requestCode == PAY) {
             isDeal = true;
             switch (resultCode) {
-                case -1:
+                case Activity.RESULT_OK:
                     //交易成功
                     String traceNo = data.getStringExtra("trace_no");
                     if (TextUtils.isEmpty(traceNo)){
