@@ -575,9 +575,9 @@ open class ReceiptFormatter {
         return itemName + price + lastQty
     }
 
-    open fun formatNameAndValue(nameByFlag: String, s: String): String {
+    open fun formatNameAndValue(name: String, value: String): String {
         // Delegates so subclasses can override formatNameNum and change this layout too.
-        return formatNameNum(nameByFlag, s)
+        return formatNameNum(name, value)
     }
 
     open fun formatNameAmountPadded20(name: String, amount: Double?): String {
