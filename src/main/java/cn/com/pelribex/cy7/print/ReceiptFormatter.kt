@@ -624,10 +624,10 @@ open class ReceiptFormatter {
      * Cuts by UTF-16 char count, not display width, so a 10-char CJK name still measures 20
      * columns after truncation.
      */
-    fun truncateToLength(str: String, i: Int): String = when {
+    fun truncateToLength(str: String, maxLength: Int): String = when {
         str.isEmpty() -> ""
-        str.length > i -> {
-            str.substring(0, i)
+        str.length > maxLength -> {
+            str.substring(0, maxLength)
         }
         else -> {
             str
