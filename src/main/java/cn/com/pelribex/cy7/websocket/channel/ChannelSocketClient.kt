@@ -87,19 +87,19 @@ class ChannelSocketClient(private val url: String) {
         }
     }
 
-    private fun createMessageObservable(b: WebSocketInfo): Observable<List<PushResponse<String>?>> {
+    private fun createMessageObservable(info: WebSocketInfo): Observable<List<PushResponse<String>?>> {
         // Only the first matching branch runs: an open event starts pinging, a text event is
         // dispatched, and the reconnect case is only logged.
         return Observable.create {
             when {
-                b.isOnOpen -> {
+                info.isOnOpen -> {
                     LoggerUtils.logAndReport("[WebSocket]onOpen")
                     startPing()
                 }
-                b.string != null -> {
-                    dispatchMessage(b.string, it)
+                info.string != null -> {
+                    dispatchMessage(info.string, it)
                 }
-                b.byteString == null && b.isOnReconnect -> {
+                info.byteString == null && info.isOnReconnect -> {
                     LoggerUtils.logAndReport("[WebSocket]isOnReconnect")
                 }
             }
