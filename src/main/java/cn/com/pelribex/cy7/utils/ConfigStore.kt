@@ -355,12 +355,12 @@ object ConfigStore {
     // and the member-price option is shown (servers from 1.1.6)
     fun isZeroPeopleAllowed() = false
     fun isMemberPriceHidden() = false
-    // 手信券(线上预售券)核销台: such points take no merge / item transfer (s3: changeitem, sushimodel)
+    // 手信券(线上预售券)核销台: such points take no merge / item transfer (read by changeitem, sushimodel)
     fun voucherDeskEnabled() = loadQueryConfigResponse().isVoucherDesk == "1"
 
     fun isVoucherCounterEnabled() = voucherDeskEnabled()
 
-    // 规格名称作为单位显示 (s3: changeitem adapters)
+    // 规格名称作为单位显示 (read by the changeitem adapters)
     fun showItemSizeName() = loadQueryConfigResponse().isShowItemSizeName == "1"
 
 
@@ -368,7 +368,7 @@ object ConfigStore {
     val isSelloutEnabled get() = bingshengEnabled()
     fun selloutModeEnabled() = bingshengEnabled()
     fun isLimitTimeEnabled() = bingshengEnabled()
-    // s4: the settle screens' switches (brand edition is the Xiabu one; pre-settle printing and card
+    // The settle screens' switches (brand edition is the Xiabu one; pre-settle printing and card
     // number display from the server config; the member card page's wipe-zero and multi-card names)
     val isBrandEdition: Boolean
         get() = isXiabu()
@@ -384,7 +384,7 @@ object ConfigStore {
     fun isPayPollingEnabled() = xjdJuHeEnabled()
     fun isAutoRefundEnabled() = loadQueryConfigResponse().smallVersionMap.autoRefund == "1"
     fun isScanPresettleEnabled() = loadQueryConfigResponse().smallVersionMap.scanPresettle == "1"
-    // s3: the config switch for the new discount flow (MorePreferentialViewModelKt.isNewDiscountEnabled)
+    // The config switch for the new discount flow (MorePreferentialViewModelKt.isNewDiscountEnabled)
     fun useNewDiscount() = loadQueryConfigResponse().isNewDiscount == "1"
 
 
@@ -399,7 +399,7 @@ object ConfigStore {
     fun isChangeReasonEnabled() = false
     fun isYaZuoVipEnabled() = isXiabu()
     fun isYaZuoVip() = isYaZuoVipEnabled()
-    // sizes filtered by the new buffet plan's details (s2: ItemPageViewModel)
+    // sizes filtered by the new buffet plan's details (read by ItemPageViewModel)
     fun multiFlagEnabled() = newBuffetPlanEnabled()
     // config has no such switches (meal: AddMealViewModelKt item filter, PartListAdapter makeup/change)
     fun itemFilterEnabled() = false

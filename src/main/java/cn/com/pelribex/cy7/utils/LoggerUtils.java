@@ -96,7 +96,7 @@ public class LoggerUtils {
     logAndReport("登录成功:" + AppPrefs.getUserName());
   }
 
-  // s4: the settle screens' name for logAndReport.
+  // The settle screens' name for logAndReport.
   public static void log(String msg) {
     logAndReport(msg);
   }

@@ -16,7 +16,7 @@ object PointStateHelper {
         @JvmStatic fun getBookStateName() = bookStateName
         // The legend label of the booked state (tv_md).
         @JvmStatic fun getMdText() = bookStateName
-        // s4: the settle "more" entry's name while the bill is not pre-settled (OrderInfoObserver).
+        // The settle "more" entry's name while the bill is not pre-settled (OrderInfoObserver).
         @JvmStatic fun defaultName() = stateName
     }
 }

@@ -144,10 +144,10 @@ class QueryConfigResponseKt {
     // switches the cart and the fast-point list read (ShopCardAdapter, FastPointAdapter)
     var isShowSizeNameInPrice:String?="0"
     var isAltColorScheme:String?="0"
-    var isVoucherDesk:String?="0" // s3: ConfigStore.voucherDeskEnabled
-    var isShowItemSizeName:String?="0" // s3: ConfigStore.showItemSizeName
-    var printPreAlways:String?="0" // s4: ConfigStore.printPreAlwaysEnabled
-    var showCardNo:String?="0" // s4: ConfigStore.showCardNo
-    var isDiscountReason:String?="0" // s4: ConfigStore.discountReasonEnabled
-    var isNewDiscount:String?="0" // s3: ConfigStore.useNewDiscount
+    var isVoucherDesk:String?="0" // read by ConfigStore.voucherDeskEnabled
+    var isShowItemSizeName:String?="0" // read by ConfigStore.showItemSizeName
+    var printPreAlways:String?="0" // read by ConfigStore.printPreAlwaysEnabled
+    var showCardNo:String?="0" // read by ConfigStore.showCardNo
+    var isDiscountReason:String?="0" // read by ConfigStore.discountReasonEnabled
+    var isNewDiscount:String?="0" // read by ConfigStore.useNewDiscount
 }

@@ -144,7 +144,7 @@ public class PkgDetail {
     private java.util.List<cn.com.pelribex.cy7.http.bean.response.MakeMethodResponse> methodList;
     public java.util.List<cn.com.pelribex.cy7.http.bean.response.MakeMethodResponse> getMethodList() { return methodList; }
 
-    // s4: the package line fields the CRM member card page (Crm7ViewModelKt) reads.
+    // The package line fields the CRM member card page (Crm7ViewModelKt) reads.
     private String code;
     private Long smallClassId;
     private Double priceForCRM;

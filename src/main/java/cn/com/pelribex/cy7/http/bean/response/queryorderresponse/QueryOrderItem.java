@@ -269,7 +269,7 @@ public class QueryOrderItem {
         return pkgList;
     }
 
-    // s4: the item fields the CRM member card page (Crm7ViewModelKt) reads from the bill.
+    // The item fields the CRM member card page (Crm7ViewModelKt) reads from the bill.
     private String itemCode;
     private String classCode;
     private Integer fixedPkg;
