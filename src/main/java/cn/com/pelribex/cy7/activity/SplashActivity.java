@@ -27,7 +27,7 @@ public class SplashActivity extends BaseBindingActivity {
 
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseBindingActivity {
         startActivity(intent);
     }
 
-    protected SplashViewModel onSubmit() {
+    protected SplashViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(SplashViewModel.class);
     }
 

@@ -117,12 +117,12 @@ class AuditActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(){
      * ViewModelProviders returns the same AuditViewModel for this activity across configuration
      * changes, so state survives rotation.
      */
-    protected fun onSubmit(): AuditViewModel {
+    protected fun obtainViewModel(): AuditViewModel {
         return ViewModelProviders.of(this).get(AuditViewModel::class.java)
     }
 
     override fun createViewModel(): BaseViewModel? {
-        return onSubmit()
+        return obtainViewModel()
     }
 
     override fun getLayoutId(): Int {

@@ -26,7 +26,7 @@ public class CallUpActivity extends BaseBindingActivity {
     protected BaseViewModel createViewModel() {
         // The view model comes from the lifecycle provider, so it survives rotation and a
         // recreated activity gets the same instance.
-        return onSubmit();
+        return obtainViewModel();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class CallUpActivity extends BaseBindingActivity {
             }
         });
     }
-    protected CallUpViewModelKt onSubmit() {
+    protected CallUpViewModelKt obtainViewModel() {
         return ViewModelProviders.of(this).get(CallUpViewModelKt.class);
     }
     @Override

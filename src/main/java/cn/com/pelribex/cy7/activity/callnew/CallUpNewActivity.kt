@@ -27,9 +27,9 @@ class CallUpNewActivity : BaseBindingActivity<CallUpNewBinding, CallUpNewViewMod
     }
 
     override fun createViewModel(): CallUpNewViewMode {
-        // The view model is created through onSubmit, which returns the activity-scoped
+        // The view model is created through obtainViewModel, which returns the activity-scoped
         // CallUpNewViewMode.
-        return onSubmit()
+        return obtainViewModel()
     }
 
     override fun getLayoutId() = R.layout.activity_callup_new
@@ -126,7 +126,7 @@ class CallUpNewActivity : BaseBindingActivity<CallUpNewBinding, CallUpNewViewMod
         })
     }
 
-    protected fun onSubmit(): CallUpNewViewMode {
+    protected fun obtainViewModel(): CallUpNewViewMode {
         return ViewModelProviders.of(this).get(CallUpNewViewMode::class.java)
     }
 }

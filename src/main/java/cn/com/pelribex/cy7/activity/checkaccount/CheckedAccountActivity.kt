@@ -19,7 +19,7 @@ class CheckedAccountActivity : BaseBindingActivity<ItemListBinding, CheckedAccou
     }
 
     override fun createViewModel(): CheckedAccountViewModel {
-        return onSubmit()
+        return obtainViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class CheckedAccountActivity : BaseBindingActivity<ItemListBinding, CheckedAccou
         }
     }
 
-    protected fun onSubmit(): CheckedAccountViewModel {
+    protected fun obtainViewModel(): CheckedAccountViewModel {
         val viewModelProvider = ViewModelProviders.of(this)
         return viewModelProvider.get(CheckedAccountViewModel::class.java)
     }

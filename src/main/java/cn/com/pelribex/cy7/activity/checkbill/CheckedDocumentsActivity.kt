@@ -13,7 +13,7 @@ class CheckedDocumentsActivity : BaseBindingActivity<ActivityCheckedDocumentBind
     }
 
     override fun createViewModel(): CheckedBillViewModel {
-        return onSubmit()
+        return obtainViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class CheckedDocumentsActivity : BaseBindingActivity<ActivityCheckedDocumentBind
         viewModel.loadBill(billNo)
     }
 
-    protected fun onSubmit(): CheckedBillViewModel {
+    protected fun obtainViewModel(): CheckedBillViewModel {
         // Scoped to the activity, so the fragment's ViewModelProviders.of(requireActivity()) gets
         // this same instance.
         return ViewModelProviders.of(this)[CheckedBillViewModel::class.java]

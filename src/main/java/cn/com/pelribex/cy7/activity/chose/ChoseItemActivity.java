@@ -43,7 +43,7 @@ public class ChoseItemActivity extends BaseBindingActivity {
     protected BaseViewModel createViewModel() {
         // ViewModelProviders returns the same instance across configuration changes, and the
         // binding and observers below use that instance.
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ChoseItemActivity extends BaseBindingActivity {
         super.onDestroy();
     }
 
-    protected ChoseItemViewModel onSubmit(){
+    protected ChoseItemViewModel obtainViewModel(){
         return ViewModelProviders.of(this).get(ChoseItemViewModel.class);
     }
 

@@ -16,10 +16,10 @@ public class Crm6HomeActivity extends BaseBindingActivity {
 
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
-    protected Crm6ViewModel onSubmit()
+    protected Crm6ViewModel obtainViewModel()
     {
         return ViewModelProviders.of(this).get(Crm6ViewModel.class);
     }

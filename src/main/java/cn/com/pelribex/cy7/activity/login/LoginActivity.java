@@ -64,13 +64,13 @@ public class LoginActivity extends BaseBindingActivity {
     protected BaseViewModel createViewModel() {
         // The view model is scoped to this activity through ViewModelProviders, so it is reused
         // when the activity is recreated.
-        return onSubmit();
+        return obtainViewModel();
     }
     @Override
     protected boolean shouldLogoutOnTimeout() {
         return false;
     }
-    protected LoginViewModel onSubmit() {
+    protected LoginViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(LoginViewModel.class);
     }
 

@@ -46,7 +46,7 @@ class MakeUpPkgActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(),
      * The view model is fetched through ViewModelProviders, so it outlives configuration changes
      * and every cast of viewModel to MakeUpPkgViewModel in this class refers to the same instance.
      */
-    override fun createViewModel(): BaseViewModel = onSubmit()
+    override fun createViewModel(): BaseViewModel = obtainViewModel()
 
     override fun getLayoutId(): Int = R.layout.activity_makeup_pkg
 
@@ -207,7 +207,7 @@ class MakeUpPkgActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(),
         })
     }
 
-    protected fun onSubmit(): MakeUpPkgViewModel = ViewModelProviders.of(this).get(MakeUpPkgViewModel::class.java)
+    protected fun obtainViewModel(): MakeUpPkgViewModel = ViewModelProviders.of(this).get(MakeUpPkgViewModel::class.java)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

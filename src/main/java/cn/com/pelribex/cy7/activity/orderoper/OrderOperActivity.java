@@ -37,14 +37,14 @@ public class OrderOperActivity extends BaseBindingActivity {
 
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
     /**
      * Despite its name this only fetches the activity-scoped view model; it submits nothing, and
      * repeated calls return the same instance.
      */
-    protected OrderOperViewModel onSubmit() {
+    protected OrderOperViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(OrderOperViewModel.class);
     }
 

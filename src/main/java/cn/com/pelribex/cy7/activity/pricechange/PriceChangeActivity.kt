@@ -31,7 +31,7 @@ class PriceChangeActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(
      * The view model is built from the launching intent's bsid and pointId extras, so those extras
      * must be set before this activity starts.
      */
-    override fun createViewModel(): BaseViewModel? = onSubmit()
+    override fun createViewModel(): BaseViewModel? = obtainViewModel()
 
     override fun getLayoutId(): Int = R.layout.activity_price_change
 
@@ -72,7 +72,7 @@ class PriceChangeActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(
 
     }
 
-    protected fun onSubmit(): PriceChangeViewModel {
+    protected fun obtainViewModel(): PriceChangeViewModel {
         // A missing extra reads as 0 rather than failing, so the view model receives 0 for bsid or
         // pointId.
         val bsid = intent.getLongExtra(bsidExtraKey, 0)

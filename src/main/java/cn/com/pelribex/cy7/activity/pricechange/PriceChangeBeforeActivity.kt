@@ -36,7 +36,7 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
         val itemKey get() = itemIdExtraKey
     }
 
-    override fun createViewModel(): BaseViewModel? = onSubmit()
+    override fun createViewModel(): BaseViewModel? = obtainViewModel()
 
     override fun getLayoutId(): Int = R.layout.activity_price_change_before
 
@@ -50,7 +50,7 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
 
         b.tvConfirm.setOnClickListener(ConfirmClickListener(b,this))
         // Throws if the intent carried no ShopCardBean under RequestActivity's item-id key,
-        // because onSubmit reads it during view model creation.
+        // because obtainViewModel reads it during view model creation.
         shopCard!!.let { card ->
             b.tvName.text=card.name
             b.tvNum.text="已点数量:${card.qty.formatNumberTwoDecimals()}"
@@ -76,7 +76,7 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
      * Only loads the shop card from the intent. It returns no view model because this screen has
      * no view model of its own.
      */
-    protected fun onSubmit(): EmptyViewModel? {
+    protected fun obtainViewModel(): EmptyViewModel? {
         shopCard = intent.getParcelableExtra(RequestActivity.itemIdKey)
         return null
     }

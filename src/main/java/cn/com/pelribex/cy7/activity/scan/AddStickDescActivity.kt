@@ -26,9 +26,9 @@ class AddStickDescActivity : BaseBindingActivityKt<ActivityAddStickDescBinding, 
      * This screen has no state of its own. The view model exists only because the base class
      * requires one.
      */
-    override fun createViewModel(): EmptyViewModel  = onSubmit()
+    override fun createViewModel(): EmptyViewModel  = obtainViewModel()
 
-    protected fun onSubmit(): EmptyViewModel = getEmptyViewModel()
+    protected fun obtainViewModel(): EmptyViewModel = getEmptyViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,7 +32,7 @@ class SelloutActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), S
     override fun createViewModel(): BaseViewModel {
         // The view model comes from ViewModelProviders keyed to this activity, so
         // getSelloutViewModel and the fragments share one SelloutViewModel instance.
-        return onSubmit()
+        return obtainViewModel()
     }
 
     lateinit var mPrinter: TcslPrinter
@@ -107,7 +107,7 @@ class SelloutActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), S
         private fun getSelloutViewModel(activity: SelloutActivity) = activity.viewModel as SelloutViewModel
     }
 
-    protected fun onSubmit(): SelloutViewModel {
+    protected fun obtainViewModel(): SelloutViewModel {
         var viewmodel = ViewModelProviders.of(this).get(SelloutViewModel::class.java)
         return viewmodel
     }

@@ -20,7 +20,7 @@ public class ServeStateActivity extends BaseBindingActivity {
     @Override
     protected BaseViewModel createViewModel() {
         // The view model comes from ViewModelProviders, so it survives configuration changes.
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ServeStateActivity extends BaseBindingActivity {
         });
     }
 
-    protected ServeStateModel onSubmit() {
+    protected ServeStateModel obtainViewModel() {
         return ViewModelProviders.of(ServeStateActivity.this).get(ServeStateModel.class);
     }
 

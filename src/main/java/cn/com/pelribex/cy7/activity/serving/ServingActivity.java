@@ -31,7 +31,7 @@ public class ServingActivity extends BaseBindingActivity {
 
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ServingActivity extends BaseBindingActivity {
     /**
      * Despite its name, this only obtains the activity-scoped ServingModel; it submits nothing.
      */
-    protected ServingModel onSubmit() {
+    protected ServingModel obtainViewModel() {
         ServingModel loginViewModel = ViewModelProviders.of(this).get(ServingModel.class);
         return loginViewModel;
     }

@@ -44,9 +44,9 @@ public class SplellingActivity extends BaseBindingActivity {
 
     @Override
     protected BaseViewModel createViewModel() {
-        // The base class calls this to obtain the view model; onSubmit returns the
+        // The base class calls this to obtain the view model; obtainViewModel returns the
         // lifecycle-scoped SplellingViewModel, so it survives configuration changes.
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SplellingActivity extends BaseBindingActivity {
         });
     }
 
-    protected SplellingViewModel onSubmit() {
+    protected SplellingViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(SplellingViewModel.class);
     }
 

@@ -29,7 +29,7 @@ public class SuShiSelectGuestActivity extends BaseBindingActivity implements SuS
 
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SuShiSelectGuestActivity extends BaseBindingActivity implements SuS
         ft.commit();
     }
 
-    protected MainViewModel onSubmit() {
+    protected MainViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(MainViewModel.class);
     }
 

@@ -50,7 +50,7 @@ public class SushiActivity extends BaseBindingActivity {
     protected BaseViewModel createViewModel() {
         // The view model comes from ViewModelProviders, so it outlives configuration changes and
         // is shared with anything else asking this activity for SushiModel.
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class SushiActivity extends BaseBindingActivity {
         }
     }
 
-    protected SushiModel onSubmit() {
+    protected SushiModel obtainViewModel() {
         return ViewModelProviders.of(this).get(SushiModel.class);
     }
 

@@ -42,11 +42,11 @@ public class ChoseTableActivity extends BaseBindingActivity {
 
     /**
      * The base class takes this view model; the casts to ChoseTableViewModel below hold only
-     * because onSubmit returns that type.
+     * because obtainViewModel returns that type.
      */
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ChoseTableActivity extends BaseBindingActivity {
      * The factory receives false; the same view model instance is reused across configuration
      * changes.
      */
-    protected ChoseTableViewModel onSubmit() {
+    protected ChoseTableViewModel obtainViewModel() {
         return ViewModelProviders.of(this, new ChoseTableViewModelFactory(false)).get(ChoseTableViewModel.class);
     }
 

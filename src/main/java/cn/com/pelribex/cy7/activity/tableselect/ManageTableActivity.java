@@ -30,10 +30,10 @@ public class ManageTableActivity extends BaseBindingActivity {
 
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
-    protected ManageTableViewModel onSubmit() {
+    protected ManageTableViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(ManageTableViewModel.class);
     }
 

@@ -53,7 +53,7 @@ class UrgentActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), Se
         dialog.show(supportFragmentManager, "AuthorNumDialog")
     }
 
-    override fun createViewModel(): BaseViewModel = onSubmit()
+    override fun createViewModel(): BaseViewModel = obtainViewModel()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_sellout
@@ -162,7 +162,7 @@ class UrgentActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), Se
         }
     }
 
-    protected fun onSubmit(): UrgentViewModel {
+    protected fun obtainViewModel(): UrgentViewModel {
         val viewModel = ViewModelProviders.of(this).get(UrgentViewModel::class.java)
         return viewModel
     }

@@ -16,7 +16,7 @@ import cn.com.pelribex.cy7.utils.ActivityUtils
 class SelectEmployeeActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), SelectEmployeeInterface  {
     private var employeeCode: String=""
 
-    override fun createViewModel()=onSubmit()
+    override fun createViewModel()=obtainViewModel()
 
     override fun onCreate(savedInstanceState: android.os.Bundle?){
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class SelectEmployeeActivity : BaseBindingActivity<ViewDataBinding, BaseViewMode
     /**
      * The factory passes employeeCode, so this must run after onCreate reads the intent extra.
      */
-    protected fun onSubmit(): SelectEmployeeViewModel = ViewModelProviders.of(this, SelectEmployeeViewModel.SelectEmployeeViewModelFactory(employeeCode)).get(SelectEmployeeViewModel::class.java)
+    protected fun obtainViewModel(): SelectEmployeeViewModel = ViewModelProviders.of(this, SelectEmployeeViewModel.SelectEmployeeViewModelFactory(employeeCode)).get(SelectEmployeeViewModel::class.java)
 
     override fun getLayoutId() = R.layout.activity_select_employee
 

@@ -17,10 +17,10 @@ public class PushOrderActivity extends BaseBindingActivity {
 
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
-    protected PushOrderViewModel onSubmit() {
+    protected PushOrderViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(PushOrderViewModel.class);
     }
 

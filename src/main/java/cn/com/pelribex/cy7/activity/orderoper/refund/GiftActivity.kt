@@ -20,7 +20,7 @@ import cn.com.pelribex.cy7.views.reason.ReasonItem
 class GiftActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
     override fun createViewModel(): BaseViewModel {
         // The view model is built with the point id that the intent carries.
-        return onSubmit()
+        return obtainViewModel()
     }
 
     override fun getLayoutId(): Int {
@@ -120,7 +120,7 @@ class GiftActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
         dialog.show(supportFragmentManager, "RadioListDialog")
     }
 
-    protected fun onSubmit(): GiftViewModel {
+    protected fun obtainViewModel(): GiftViewModel {
         // -1 is passed on when the intent holds no point id.
         val pointId = intent.getLongExtra("key_point_id", -1)
         return ViewModelProviders.of(this, ViewModelFactory(pointId)).get(GiftViewModel::class.java)

@@ -34,7 +34,7 @@ public class VerifyYaZuoVipActivity extends BaseBindingActivity<VerifyYaZuoVipBi
     protected VerifyYaZuoVipViewModel createViewModel() {
         // The view model is built from the launching intent's extras, so it has to exist before
         // onCreate reads viewModel.
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class VerifyYaZuoVipActivity extends BaseBindingActivity<VerifyYaZuoVipBi
         }
     }
 
-    protected VerifyYaZuoVipViewModel onSubmit() {
+    protected VerifyYaZuoVipViewModel obtainViewModel() {
         // Any missing extra defaults to -1 or false. A bsId of -1 is the lookup-only mode the rest
         // of the screen checks for.
         long pointId = getIntent().getLongExtra("pointId", -1);
