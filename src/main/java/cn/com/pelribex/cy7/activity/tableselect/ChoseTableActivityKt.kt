@@ -54,7 +54,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
      * Returns the jump flag read from the intent; 0 or 1 means "return a result", any other value
      * opens OpenPointActivity.
      */
-    fun onSubmit(): Int {
+    fun getJumpChoseTableFlag(): Int {
         return jumpChoseTableFlag
     }
 
@@ -104,7 +104,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
                 }
             }
             // Result mode: the caller reads "table_id" from the returned intent.
-            if (onSubmit() == 0 || onSubmit() == 1) {
+            if (getJumpChoseTableFlag() == 0 || getJumpChoseTableFlag() == 1) {
                 val intent = Intent()
                 intent.putExtra("table_id", viewData!!.id)
                 setResult(Activity.RESULT_OK, intent)
