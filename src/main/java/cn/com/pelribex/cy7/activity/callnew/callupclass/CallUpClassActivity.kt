@@ -32,7 +32,7 @@ class CallUpClassActivity : BaseBindingActivity<HeadListBinding, CallUpClassView
         this.adapter = adapter
     }
 
-    fun onSubmit(): CallUpStringAdapter? {
+    fun getAdapter(): CallUpStringAdapter? {
         return adapter
     }
 
@@ -105,7 +105,7 @@ class CallUpClassActivity : BaseBindingActivity<HeadListBinding, CallUpClassView
                 }
                 // The header adapter and click handling are wired once; later emissions only
                 // replace its labels.
-                if (onSubmit() == null) {
+                if (getAdapter() == null) {
                     adapter = CallUpStringAdapter(this, mutableListOf())
                     // The layout manager is sized by the class count of the first non-empty list.
                     val splitLayoutManager = SplitLayoutManager(
@@ -115,14 +115,14 @@ class CallUpClassActivity : BaseBindingActivity<HeadListBinding, CallUpClassView
                     mBinding!!.rvHead.layoutManager =
                             splitLayoutManager
                     mBinding!!.rvHead.adapter =
-                            onSubmit()
-                    onSubmit()!!.onItemClickListener = object :
+                            getAdapter()
+                    getAdapter()!!.onItemClickListener = object :
                             ItemClickListener<String> {
                         override fun onItemClick(holder: BaseViewHolder2, data: String, pos: Int) {
                             // A tap on the shown class does nothing. Otherwise the old fragment is
                             // hidden and the new one shown, or added on its first selection.
                             if (getCurrentPosition() != pos) {
-                                onSubmit()!!.selectedPosition = pos
+                                getAdapter()!!.selectedPosition = pos
                                 if (fragmentList[pos].isAdded) {
                                     supportFragmentManager.beginTransaction().show(
                                             fragmentList[pos]
@@ -137,7 +137,7 @@ class CallUpClassActivity : BaseBindingActivity<HeadListBinding, CallUpClassView
                         }
                     }
                 }
-                onSubmit()!!.setData(it?.map { classBean ->
+                getAdapter()!!.setData(it?.map { classBean ->
                     classBean.label
                 })
 
