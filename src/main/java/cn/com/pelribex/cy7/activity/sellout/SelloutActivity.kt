@@ -119,7 +119,7 @@ class SelloutActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), S
                 .commit()
     }
 
-    override fun onSubmit2() {
+    override fun onPrint() {
         getSelloutViewModel(this).print()
     }
 

@@ -68,7 +68,7 @@ class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewMod
 
         mBinding.back.setOnClickListener { mActivity.finish() }
         mBinding.btnRefresh.setOnClickListener { mParent.onRefresh() }
-        mBinding.btnSubmit.setOnClickListener { mParent.onSubmit2() }
+        mBinding.btnSubmit.setOnClickListener { mParent.onPrint() }
         mBinding.btnReset.setOnClickListener { mParent.onReset() }
         mBinding.executePendingBindings()
         (mBinding.rvDetail.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

@@ -7,7 +7,7 @@ import cn.com.pelribex.cy7.bean.SelloutLimitBean
  */
 interface SelloutListener {
     fun onLimitSelected(limitBean: SelloutLimitBean)
-    fun onSubmit2()
+    fun onPrint()
     fun onReset()
     fun onRefresh()
 }
