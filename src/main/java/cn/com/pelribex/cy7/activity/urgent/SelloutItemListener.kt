@@ -13,5 +13,5 @@ interface SelloutItemListener {
 
     fun onClearAll()
 
-    fun onSubmit3()
+    fun onBatchModeExited()
 }

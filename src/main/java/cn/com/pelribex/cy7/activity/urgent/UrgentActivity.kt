@@ -70,7 +70,7 @@ class UrgentActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), Se
         viewModelOf(this).submitUrgentItems("")
     }
 
-    override fun onSubmit3() {
+    override fun onBatchModeExited() {
         // Dropping the template makes the next checked item go through the type-selection dialog
         // again.
         selectedItem = null

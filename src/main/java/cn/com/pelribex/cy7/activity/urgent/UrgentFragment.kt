@@ -67,12 +67,12 @@ class UrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
         binding.btnBack.setOnClickListener { mActivity.finish() }
         binding.btnSelectAll.setOnClickListener { mParent.onSelectAll() }
         binding.btnClearAll.setOnClickListener { mParent.onClearAll() }
-        // Toggles batch mode: leaving it submits the pending selection through
-        // mParent.onSubmit3(), entering it only relabels the button.
+        // Toggles batch mode: leaving it tells the host through mParent.onBatchModeExited(), which
+        // drops the remembered urgent type; entering it only relabels the button.
         binding.btnBatch.setOnClickListener {
             if (isBatchMode) {
                 binding.btnBatch.text = "批量"
-                mParent.onSubmit3()
+                mParent.onBatchModeExited()
             } else {
                 binding.btnBatch.text = "取消批量"
             }
