@@ -56,7 +56,7 @@ public class WeightAdapter extends BaseQuickAdapter<WeightSelection, WeightAdapt
         // is 1.2.4 or later.
         if (item.isSupportAuxiliaryUnit() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0 ) {//有副单位
             //初始化二级单位
-            getEditWeight2(helper).setText(NumberFormatUtils.formatTwoDecimalsTrimmed(item.getAuxQuantity()));
+            getAuxEditWeight(helper).setText(NumberFormatUtils.formatTwoDecimalsTrimmed(item.getAuxQuantity()));
             helper.setText(R.id.tv_unit2, item.getWeightItem().getAuxiliaryUnitName()).setGone(R.id.group_item2, true);
         } else {
             helper.setGone(R.id.group_item2, false);
@@ -73,7 +73,7 @@ public class WeightAdapter extends BaseQuickAdapter<WeightSelection, WeightAdapt
         return helper.getView(R.id.et_weight);
     }
 
-    private EditText getEditWeight2(WeightHolder helper) {
+    private EditText getAuxEditWeight(WeightHolder helper) {
         return helper.getView(R.id.et_weight2);
     }
 
