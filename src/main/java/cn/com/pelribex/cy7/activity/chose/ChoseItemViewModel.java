@@ -49,7 +49,7 @@ public class ChoseItemViewModel extends BaseViewModel {
         List<OrderOption> clazzItems = getDatabase().customItemClazzDao().getclazzItems();
         // Without custom categories, fall back to the regular categories
         if (clazzItems == null || clazzItems.size() == 0) {
-            // Regular categories use getItemsForClazz and custom categories use getCustomItems2.
+            // Regular categories use getItemsForClazz and custom categories use getCustomItems.
             // Apart from that, both branches build the same entries.
             clazzItems = getDatabase().itemClazzDao().getClazzItems();
             for (OrderOption clazzItem : clazzItems) {
@@ -80,7 +80,7 @@ public class ChoseItemViewModel extends BaseViewModel {
                         .build();
                 clazz.setChecked(chosenIds.contains(clazzItem.getId()));
                 classItems.add(clazz);
-                List<RightItemBean> rightItemBeans = getCustomItems2(clazzItem);
+                List<RightItemBean> rightItemBeans = getCustomItems(clazzItem);
                 for (RightItemBean item : rightItemBeans) {
                     ChoseItem smallItem = ChoseItem.Builder.create().setId(item.getId())
                             .setName(item.getName())
@@ -105,7 +105,7 @@ public class ChoseItemViewModel extends BaseViewModel {
         }
     }
 
-    private List<RightItemBean> getCustomItems2(OrderOption clazzItem) {
+    private List<RightItemBean> getCustomItems(OrderOption clazzItem) {
         // Servers whose version is numerically below 1.2.5 read from itemDao. All others
         // read from itemPartDao.
         if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") < 0) {
