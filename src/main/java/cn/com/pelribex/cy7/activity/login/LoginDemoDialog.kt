@@ -11,13 +11,13 @@ import cn.com.pelribex.cy7.databinding.DialogLoginDemoBinding
  * callback.
  */
 class LoginDemoDialog : BaseDialogFragment<DialogLoginDemoBinding>(){
-    protected fun createBinding1(inflater: LayoutInflater): DialogLoginDemoBinding {
+    protected fun inflateBinding(inflater: LayoutInflater): DialogLoginDemoBinding {
         return  DialogLoginDemoBinding.inflate(inflater)
     }
     private var listener: LoginActionListener? = null
 
     override fun createBinding(inflater: LayoutInflater): DialogLoginDemoBinding {
-        return createBinding1(inflater)
+        return inflateBinding(inflater)
     }
 
     fun setListener(mListener: LoginActionListener) {
