@@ -13,7 +13,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity;
 import cn.com.pelribex.cy7.activity.settle.SettleArgKeys;
 import cn.com.pelribex.cy7.activity.spelling.CategoryHeaderAdapter;
-import cn.com.pelribex.cy7.activity.spelling.RightItemAdapter2;
+import cn.com.pelribex.cy7.activity.spelling.RightItemAdapter;
 import cn.com.pelribex.cy7.base.BaseBindingActivity;
 import cn.com.pelribex.cy7.base.adapter.DividerDecoration;
 import cn.com.pelribex.cy7.bean.MultiParameter;
@@ -97,7 +97,7 @@ public class SideOrderActivity extends BaseBindingActivity<SpellingBinding, Side
         });
         viewModel.getTotalMoney().observe(this, total -> binding.totalPriceText.setText(NumberFormatUtils.formatTwoDecimalsTrimmed(total)));
 
-        final RightItemAdapter2 itemAdapter = new RightItemAdapter2(this, new ArrayList<RightItemBean>());
+        final RightItemAdapter itemAdapter = new RightItemAdapter(this, new ArrayList<RightItemBean>());
         binding.itemList.setAdapter(itemAdapter);
         binding.itemList.addItemDecoration(new DividerDecoration(this, DividerItemDecoration.VERTICAL, getResources().getDrawable(R.drawable.divider_d9d9d9)));
         binding.itemList.setItemAnimator(null);

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.activity.addorder.item.ItemPageActivity
-import cn.com.pelribex.cy7.activity.spelling.RightItemAdapter2
+import cn.com.pelribex.cy7.activity.spelling.RightItemAdapter
 import cn.com.pelribex.cy7.activity.spelling.RightItemListener
 import cn.com.pelribex.cy7.base.BaseBindingFragment
 import cn.com.pelribex.cy7.base.adapter.DividerDecoration
@@ -62,7 +62,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
 
     private lateinit var keyboardUtil : a_2
     private lateinit var sideOrderViewModel: SideOrderViewModel
-    private lateinit var itemAdapter : RightItemAdapter2
+    private lateinit var itemAdapter : RightItemAdapter
     private var searchDisposable : Disposable? = null
 
     override fun initInputMethodManager() {
@@ -80,7 +80,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
             // Cleared so the next search screen does not briefly show stale results.
             sideOrderViewModel.searchResults.value = null
         }
-        itemAdapter = RightItemAdapter2(hostActivity, arrayListOf())
+        itemAdapter = RightItemAdapter(hostActivity, arrayListOf())
         binding.rvSearch.adapter = itemAdapter
         (binding.rvSearch.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false // 禁止默认动画
         binding.rvSearch.addItemDecoration(

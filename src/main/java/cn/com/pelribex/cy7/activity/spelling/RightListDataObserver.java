@@ -8,13 +8,13 @@ import java.util.List;
  * Pushes the item list into its adapter; the value must be a List.
  */
 final class RightListDataObserver implements Observer {
-    private final RightItemAdapter2 adapter;
+    private final RightItemAdapter adapter;
 
-    private RightListDataObserver(RightItemAdapter2 adapter) {
+    private RightListDataObserver(RightItemAdapter adapter) {
         this.adapter = adapter;
     }
 
-    static Observer create(RightItemAdapter2 adapter) {
+    static Observer create(RightItemAdapter adapter) {
         return new RightListDataObserver(adapter);
     }
 

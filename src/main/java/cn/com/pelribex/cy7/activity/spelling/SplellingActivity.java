@@ -124,7 +124,7 @@ public class SplellingActivity extends BaseBindingActivity {
         });
 
 
-        final RightItemAdapter2 rightItemAdapter = new RightItemAdapter2(SplellingActivity.this, new ArrayList<RightItemBean>());
+        final RightItemAdapter rightItemAdapter = new RightItemAdapter(SplellingActivity.this, new ArrayList<RightItemBean>());
         ((SpellingBinding) binding).itemList.setAdapter(rightItemAdapter);
 
         rightItemAdapter.setItemListener(new RightItemListener() {

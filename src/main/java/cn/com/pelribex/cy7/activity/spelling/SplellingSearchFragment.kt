@@ -53,7 +53,7 @@ class SplellingSearchFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
     }
 
     private lateinit var baseModel: SplellingViewModel
-    private lateinit var itemAdapter: RightItemAdapter2
+    private lateinit var itemAdapter: RightItemAdapter
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding = inflateBinding(inflater)
 
     override fun createViewModel(): BaseViewModel? = obtainSearchViewModel()
@@ -79,7 +79,7 @@ class SplellingSearchFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
             // search opens.
             baseModel.filteredItems.value = null
         }
-        itemAdapter = RightItemAdapter2(mActivity, ArrayList())
+        itemAdapter = RightItemAdapter(mActivity, ArrayList())
         binding.rvSearch.adapter = itemAdapter
         (binding.rvSearch.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.rvSearch.addItemDecoration(DividerDecoration(mContext, LinearLayoutManager.VERTICAL, resources.getDrawable(R.drawable.divider_f5f5f5)))

@@ -14,11 +14,11 @@ import java.util.List;
  * Item list adapter. Only the iv_splelling icon triggers selection; a tap elsewhere on the row
  * does nothing. With no listener set, taps are ignored.
  */
-public class RightItemAdapter2 extends BaseRecyclerAdapter<RightItemBean> {
+public class RightItemAdapter extends BaseRecyclerAdapter<RightItemBean> {
 
     private RightItemListener itemListener;
 
-    public RightItemAdapter2(Context context, List<RightItemBean> data) {
+    public RightItemAdapter(Context context, List<RightItemBean> data) {
         super(context, data);
     }
 
