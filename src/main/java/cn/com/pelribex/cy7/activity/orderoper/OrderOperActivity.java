@@ -41,8 +41,7 @@ public class OrderOperActivity extends BaseBindingActivity {
     }
 
     /**
-     * Despite its name this only fetches the activity-scoped view model; it submits nothing, and
-     * repeated calls return the same instance.
+     * Fetches the activity-scoped view model; repeated calls return the same instance.
      */
     protected OrderOperViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(OrderOperViewModel.class);

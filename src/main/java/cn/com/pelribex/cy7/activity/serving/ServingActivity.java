@@ -153,7 +153,7 @@ public class ServingActivity extends BaseBindingActivity {
     }
 
     /**
-     * Despite its name, this only obtains the activity-scoped ServingModel; it submits nothing.
+     * Obtains the activity-scoped ServingModel.
      */
     protected ServingModel obtainViewModel() {
         ServingModel loginViewModel = ViewModelProviders.of(this).get(ServingModel.class);
