@@ -34,10 +34,10 @@ class UrgentCancelOrModifyDialog : BaseBindingDialogFragment<ViewDataBinding, Ba
     }
 
     /**
-     * Despite its name, this only returns the listener. It can be null if setListener was never
-     * called, in which case button taps just dismiss.
+     * Returns the listener. It can be null if setListener was never called, in which case button
+     * taps just dismiss.
      */
-    fun ensureInputMethodManager(): ActionListener? = listener
+    fun getListener(): ActionListener? = listener
 
     override fun initView() {
         val dataBinding = binding as DialogUrgentCancelModifyBinding
@@ -54,12 +54,12 @@ class UrgentCancelOrModifyDialog : BaseBindingDialogFragment<ViewDataBinding, Ba
             // urgentType 2 is set on modify and 1 on cancel. The listener gets the same item
             // object, so it sees the value just set.
             item.urgentType = 2
-            ensureInputMethodManager()?.onModify(item)
+            getListener()?.onModify(item)
             dismiss()
         }
         dataBinding.btnCancel.setOnClickListener {
             item.urgentType = 1
-            ensureInputMethodManager()?.onCancel(item)
+            getListener()?.onCancel(item)
             dismiss()
         }
         // Pushes the name text into the view now instead of waiting for the next frame.
