@@ -19,9 +19,9 @@ public class ChangeItemDialog extends BaseDialogFragment {
     }
 
     /**
-     * Despite its name, this only builds the dialog with empty arguments.
+     * Builds the dialog with empty arguments.
      */
-    public static ChangeItemDialog ensureInputMethodManager() {
+    public static ChangeItemDialog newInstance() {
         Bundle args = new Bundle();
         ChangeItemDialog fragment = new ChangeItemDialog();
         fragment.setArguments(args);

@@ -375,7 +375,7 @@ public class FunctionFragment extends BaseBindingFragment {
                             // The dialog is created once and reused. Its seat text is set only on
                             // creation, so it keeps the first seat name shown.
                             if (changeItemDialog == null) {
-                                changeItemDialog = ChangeItemDialog.ensureInputMethodManager();
+                                changeItemDialog = ChangeItemDialog.newInstance();
                                 changeItemDialog.setText(billViewModel.seatName);
                             }
                             changeItemDialog.show(getFragmentManager(), "changeItemDialog");
