@@ -722,7 +722,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                             return;
                     }
 
-                    double price = data.getDoubleExtra(PriceChangeBeforeActivity.Companion.getSourceTag(), -1);
+                    double price = data.getDoubleExtra(PriceChangeBeforeActivity.Companion.getPriceExtraKey(), -1);
                     // -1 is the default when no price came back, so a real price of -1 cannot be
                     // applied.
                     if (price != -1) {

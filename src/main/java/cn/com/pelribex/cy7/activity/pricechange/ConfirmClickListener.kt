@@ -20,7 +20,7 @@ class ConfirmClickListener(private val binding:PriceChangeBinding, private val a
             PriceChangeBeforeActivity.showError(activity, "请输入价格信息")
             return
         }
-        intent.putExtra(PriceChangeBeforeActivity.getSourceTag(),price)
+        intent.putExtra(PriceChangeBeforeActivity.getPriceExtraKey(),price)
         activity.setResult(Activity.RESULT_OK,intent)
         activity.finish()
     }

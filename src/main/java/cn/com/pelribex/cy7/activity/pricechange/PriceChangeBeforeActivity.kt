@@ -19,7 +19,7 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
     private var shopCard: ShopCardBean?=null
     companion object {
         private var itemIdExtraKey = "itemId"
-        private var sourceTag = "pricechange"
+        private var priceExtraKey = "pricechange"
         fun showError(activity: PriceChangeBeforeActivity,errInfo:String) {
             activity.showShortToast(errInfo)
         }
@@ -28,12 +28,9 @@ class PriceChangeBeforeActivity : BaseBindingActivity<ViewDataBinding, BaseViewM
             return itemIdExtraKey
         }
 
-        fun getSourceTag(): String {
-            return sourceTag
+        fun getPriceExtraKey(): String {
+            return priceExtraKey
         }
-        // the result price and the card extra under the names callers read them
-        val priceKey get() = sourceTag
-        val itemKey get() = itemIdExtraKey
     }
 
     override fun createViewModel(): BaseViewModel? = obtainViewModel()

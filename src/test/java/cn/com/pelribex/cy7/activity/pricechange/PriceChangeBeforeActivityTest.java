@@ -45,7 +45,7 @@ public class PriceChangeBeforeActivityTest {
     private PriceChangeBeforeActivity open() {
         ShopCardBean card = new ShopCardBean(11L, -1L, "鱼香肉丝", 2, 20.0, "份");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceChangeBeforeActivity.class)
-                .putExtra(PriceChangeBeforeActivity.Companion.getItemKey(), (Parcelable) card);
+                .putExtra(PriceChangeBeforeActivity.Companion.getItemIdExtraKey(), (Parcelable) card);
         PriceChangeBeforeActivity activity = Robolectric.buildActivity(PriceChangeBeforeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -62,7 +62,7 @@ public class PriceChangeBeforeActivityTest {
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(18.5, shadow.getResultIntent().getDoubleExtra(PriceChangeBeforeActivity.Companion.getPriceKey(), -1), 0.001);
+        assertEquals(18.5, shadow.getResultIntent().getDoubleExtra(PriceChangeBeforeActivity.Companion.getPriceExtraKey(), -1), 0.001);
         assertTrue(activity.isFinishing());
     }
 

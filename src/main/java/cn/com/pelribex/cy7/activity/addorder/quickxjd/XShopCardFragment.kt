@@ -183,7 +183,7 @@ class XShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() 
             if (resultCode == Activity.RESULT_OK) {
                 // -1.0 marks a missing price extra, so a result without a price leaves the item
                 // untouched.
-                val afterPrice = data!!.getDoubleExtra(PriceChangeBeforeActivity.priceKey, -1.0)
+                val afterPrice = data!!.getDoubleExtra(PriceChangeBeforeActivity.getPriceExtraKey(), -1.0)
                 if (afterPrice != -1.0) viewModel!!.setCustomPrice(priceChangePosition, afterPrice)
             }
         }

@@ -320,7 +320,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                             !viewModel33.cartManager.sumQty(((ShopCardBean) adapter.getData().get(selectedPosition)).getId(), ((ShopCardBean) adapter.getData().get(selectedPosition)).getSizeId())) {
                         // -1 is the "no price returned" value, so a real price of exactly -1 would
                         // also be ignored.
-                        double value = data.getDoubleExtra(PriceChangeBeforeActivity.Companion.getPriceKey(), -1);
+                        double value = data.getDoubleExtra(PriceChangeBeforeActivity.Companion.getPriceExtraKey(), -1);
                         if (value != -1) {
                             viewModel33.setCustomPrice(selectedPosition, value);
                         }
