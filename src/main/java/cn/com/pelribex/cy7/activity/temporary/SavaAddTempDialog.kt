@@ -37,9 +37,6 @@ class SavaAddTempDialog : BaseBindingDialogFragment<DialogSaveAddTempBinding, Sa
         private var keyPoint = "key_point"
         private const val KEY_POINT_ID = "key_point_id"
         fun getKey() = keyPoint
-        // the callers' other names for the chosen point's result key
-        val pointKey get() = keyPoint
-        fun getPointBeanKey() = keyPoint
 
         fun newInstance() = SavaAddTempDialog()
     }

@@ -51,11 +51,11 @@ class FastSelectGuestActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
 
     /**
      * Called by the fragment once a point is confirmed; the chosen FastPoint goes back to the
-     * caller under SavaAddTempDialog.pointKey with RESULT_OK.
+     * caller under SavaAddTempDialog.getKey() with RESULT_OK.
      */
     override fun returnResult(pointBean: FastPoint) {
         val intent = Intent()
-        intent.putExtra(SavaAddTempDialog.pointKey, pointBean)
+        intent.putExtra(SavaAddTempDialog.getKey(), pointBean)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

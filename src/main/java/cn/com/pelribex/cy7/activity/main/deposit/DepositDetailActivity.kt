@@ -170,7 +170,7 @@ class DepositDetailActivity : BaseBindingActivity<DepositDetailBinding, DepositD
                             .startForResult(selectGuestIntent,
                                     object : SmartJump.ResultCallback {
                                         override fun onResult(data: Intent) {
-                                            val pointBean = data.getSerializableExtra(SavaAddTempDialog.Factory.getPointBeanKey()) as PointBean
+                                            val pointBean = data.getSerializableExtra(SavaAddTempDialog.Factory.getKey()) as PointBean
                                             viewModel.bindGuest(depositDetail?.id,
                                                     depositDetail?.code, pointBean.id)
                                         }

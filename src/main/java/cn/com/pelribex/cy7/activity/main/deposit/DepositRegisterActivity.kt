@@ -136,7 +136,7 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
             IntentExtras.putExtras(arrayOf("flag" to 0, DepositDetailActivity.getExtraKey() to DepositDetailItem(code = getViewModel().getDepositRecord().value?.buffetDeposit?.code)), intent)
             SmartJump.jump(this@DepositRegisterActivity)
                     .startForResult(intent, SmartJump.ResultCallback { data ->
-                        val selected = data.getSerializableExtra(SavaAddTempDialog.pointKey) as PointBean
+                        val selected = data.getSerializableExtra(SavaAddTempDialog.getKey()) as PointBean
                         getViewModel().setRelationPointId(selected.id)
                         getViewModel().setRelationPointName(selected.name)
                         getBinding().tvPoint.setText(selected.name)
