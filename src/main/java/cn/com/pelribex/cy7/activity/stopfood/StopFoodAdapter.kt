@@ -15,8 +15,6 @@ class StopFoodAdapter(datas: List<StopFoodItem>): BaseQuickAdapter<StopFoodItem,
 
 
     val items: MutableList<StopFoodItem> = datas as MutableList<StopFoodItem>
-    // The name StopFoodSearchFragment reads the rows under.
-    val foodList: MutableList<StopFoodItem> get() = items
 
     @SuppressLint("StringFormatMatches")
     override fun convert(helper: BaseViewHolder, item: StopFoodItem) {

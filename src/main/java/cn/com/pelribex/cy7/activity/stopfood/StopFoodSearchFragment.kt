@@ -141,10 +141,10 @@ class StopFoodSearchFragment : BaseBindingFragment<FragmentSearchStopFoodBinding
             if (view.id == R.id.tv_stop_table) {
                 // Only rows typed "unStopFood" or "stopFood" react to the tv_stop_table tap; both
                 // call updateStopFood with this row's id and isFromSearch = true.
-                when (adapter?.foodList?.get(position)?.type) {
-                    "unStopFood" -> viewModel.updateStopFood(0, listOf(adapter?.foodList?.get(position)?.id) as MutableList<String>,
+                when (adapter?.items?.get(position)?.type) {
+                    "unStopFood" -> viewModel.updateStopFood(0, listOf(adapter?.items?.get(position)?.id) as MutableList<String>,
                             isSearch = true)
-                    "stopFood" -> viewModel.updateStopFood(0, unStopItemIds = listOf(adapter?.foodList?.get(position)?.id) as MutableList<String>,
+                    "stopFood" -> viewModel.updateStopFood(0, unStopItemIds = listOf(adapter?.items?.get(position)?.id) as MutableList<String>,
                             isSearch = true)
                 }
             }
