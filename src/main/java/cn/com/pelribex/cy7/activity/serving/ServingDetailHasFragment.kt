@@ -35,7 +35,7 @@ class ServingDetailHasFragment : BaseBindingFragment<ViewDataBinding, BaseViewMo
         binding.rvDetail.addItemDecoration(DividerDecoration(mContext, OrientationHelper.VERTICAL, ContextCompat.getDrawable(mContext, R.drawable.divider_d9d9d9)))
         binding.executePendingBindings()
         // Observe before loading so the loaded result reaches the adapter.
-        model.records.observe(this, ServingDetailHasDataObserver(adapter))
+        model.orderDetailLive.observe(this, ServingDetailHasDataObserver(adapter))
         model.loadRecords()
     }
 

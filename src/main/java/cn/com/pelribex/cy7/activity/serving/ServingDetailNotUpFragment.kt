@@ -34,10 +34,10 @@ class ServingDetailNotUpFragment : BaseBindingFragment<ViewDataBinding, BaseView
         binding.rvNum.adapter = adapter
         binding.btnCommit.setOnClickListener {
             // 上菜数跟唤醒数不一致时校验 是否上菜
-            if (!model.qty.get().isNullOrBlank() && model.item.serveFinishQty != model.qty.get()!!.toDouble())
-                showConfirmCancelDialog("该菜品上菜数量与传菜数量不一致，是否确认上菜？", View.OnClickListener { model.submit() }, null)
+            if (!model.qty.get().isNullOrBlank() && model.sc.serveFinishQty != model.qty.get()!!.toDouble())
+                showConfirmCancelDialog("该菜品上菜数量与传菜数量不一致，是否确认上菜？", View.OnClickListener { model.serve() }, null)
             else
-                model.submit()
+                model.serve()
         }
         binding.executePendingBindings()
     }

@@ -7,9 +7,9 @@ internal class ServingDetailNotUpKeyListener(private val keys: Array<String>, pr
     override fun onItemClick(holder: BaseViewHolder2, s: String, position: Int) {
         // Matched by label, not position; any key reading "退格" clears the input.
         if (s == keys[11]) {
-            model.clearInput()
+            model.clearQty()
         } else {
-            model.inputKey(s)
+            model.appendDigit(s)
         }
     }
 }

@@ -57,7 +57,7 @@ class ServingDetailViewModel(application: Application,
         launchOnlyNullResult({
             apiService2.serving(param)
         }, {
-            resultMessage.postValue(it)
+            tipLiveData.postValue(it)
         })
     }
 
@@ -108,16 +108,7 @@ class ServingDetailViewModel(application: Application,
         launchOnlyNullResult({
             apiService2.serving(param)
         }, {
-            resultMessage.postValue(it)
+            tipLiveData.postValue(it)
         })
     }
-
-    // The names the serving-detail fragments use for the members above. A serve's answer is the tip the dialog confirms, then closes.
-    val resultMessage get() = tipLiveData
-    val records get() = orderDetailLive
-    val item get() = sc
-    fun cancelRecord(item: ServingRecord) = rollback(item)
-    fun submit() = serve()
-    fun clearInput() = clearQty()
-    fun inputKey(data: String) = appendDigit(data)
 }
