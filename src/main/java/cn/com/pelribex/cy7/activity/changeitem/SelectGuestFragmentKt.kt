@@ -408,8 +408,7 @@ class SelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewModel
             // createViewModel is called first and the factory needs it.
             fromPointId = getLong("from")
         }
-        val viewModel = ViewModelProviders.of(this, SelectGuestViewModelFactory(fromPointId))[SelectGuestViewModel::class.java]
-        return viewModel
+        return ViewModelProviders.of(this, SelectGuestViewModelFactory(fromPointId))[SelectGuestViewModel::class.java]
     }
 
     fun setListener(listener: VoidCallback?) {

@@ -108,8 +108,7 @@ class SelloutActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), S
     }
 
     protected fun obtainViewModel(): SelloutViewModel {
-        var viewmodel = ViewModelProviders.of(this).get(SelloutViewModel::class.java)
-        return viewmodel
+        return ViewModelProviders.of(this).get(SelloutViewModel::class.java)
     }
 
     override fun onRefresh() {

@@ -156,7 +156,6 @@ public class ServingActivity extends BaseBindingActivity {
      * Obtains the activity-scoped ServingModel.
      */
     protected ServingModel obtainViewModel() {
-        ServingModel loginViewModel = ViewModelProviders.of(this).get(ServingModel.class);
-        return loginViewModel;
+        return ViewModelProviders.of(this).get(ServingModel.class);
     }
 }

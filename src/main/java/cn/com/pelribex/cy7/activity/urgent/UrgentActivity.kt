@@ -163,8 +163,7 @@ class UrgentActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>(), Se
     }
 
     protected fun obtainViewModel(): UrgentViewModel {
-        val viewModel = ViewModelProviders.of(this).get(UrgentViewModel::class.java)
-        return viewModel
+        return ViewModelProviders.of(this).get(UrgentViewModel::class.java)
     }
 
     companion object {

@@ -367,8 +367,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
     }
 
     protected EmptyViewModel createEmptyViewModel() {
-        EmptyViewModel viewModel = null;
-        return viewModel;
+        return null;
     }
 
     @Override
