@@ -237,14 +237,14 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
             // A blank code leaves the id unset; a code that matches no employee stops the submit
             // with an error.
             if (!waiterCodeText.isNullOrBlank()) {
-                val it1 = getmDatabase().employeeDao().queryByCode(waiterCodeText) ?: throw RuntimeException("请输入正确的服务员编号")
-                sharePoint.waiterId = it1.id
+                val waiter = getmDatabase().employeeDao().queryByCode(waiterCodeText) ?: throw RuntimeException("请输入正确的服务员编号")
+                sharePoint.waiterId = waiter.id
             }
 
             val salesmanCodeText = salesmanCode.get()
             if (!salesmanCodeText.isNullOrBlank()) {
-                val it1 = getmDatabase().employeeDao().queryByCode(salesmanCodeText) ?: throw RuntimeException("请输入正确的营销员编号")
-                sharePoint.salesmanId = it1.id
+                val salesman = getmDatabase().employeeDao().queryByCode(salesmanCodeText) ?: throw RuntimeException("请输入正确的营销员编号")
+                sharePoint.salesmanId = salesman.id
             }
 
             //会员价
