@@ -275,7 +275,7 @@ class SelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewModel
             searchDisposable = RxTextView.textChanges(etSearch)
                     .debounce(400, TimeUnit.MILLISECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .map { obj: CharSequence -> obj.toString() }
+                    .map { text: CharSequence -> text.toString() }
                     .applySchedulers()
                     .subscribe(Consumer<String> { keyword ->
                         with(mModel as SelectGuestViewModel) {

@@ -237,7 +237,7 @@ class SuShiSelectGuestFragmentKt : BaseBindingFragment<FragmentSushiSelectGuestB
         // 防止首次刷新两次
         var first=true
         searchDisposable = RxTextView.textChanges(binding.guestInput).debounce(400, TimeUnit.MILLISECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread()).map { obj: CharSequence -> obj.toString() }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { text: CharSequence -> text.toString() }
                 .applySchedulers()
                 .subscribe {
                     // Typing anything that differs from the scanned code drops the scan mode, so

@@ -189,7 +189,7 @@ class ChoseTableActivityKt : BaseBindingActivity<ActivityChoseTableBinding, Chos
             )
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .map { obj: CharSequence -> obj.toString() }
+                .map { text: CharSequence -> text.toString() }
         ).applySchedulers()
             .subscribe(object : Consumer<String> {
                 override fun accept(searchInput: String) {
