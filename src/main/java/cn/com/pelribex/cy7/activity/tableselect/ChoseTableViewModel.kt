@@ -476,9 +476,9 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
                         }
                         if (newRvTime != AppPrefs.getRvTime() && count > 0) {
                             AppPrefs.setRvTime(newRvTime)
-                            pickLiveData(true)
+                            startOrderAlert(true)
                         } else if (newRvTime == AppPrefs.getRvTime() && count > 0) {
-                            pickLiveData(false)
+                            startOrderAlert(false)
                         } else if (count == 0 && subscription != null) {
                             subscription?.dispose()
                             subscription = null
@@ -499,18 +499,18 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
     }
 
     @Synchronized
-    fun pickLiveData(type: Boolean) {
+    fun startOrderAlert(hasNewOrder: Boolean) {
         if (AppPrefs.getOrderInterval() == 0) {
-            if (type) {
+            if (hasNewOrder) {
                 viber()
             }
         } else {
-            if (subscription != null && type) {
+            if (subscription != null && hasNewOrder) {
                 // 如果已经在运行，则重新开始
                 subscription?.dispose()
                 subscription = null
                 Log.i("CSHTAG", "onNext: 停止轮训")
-            } else if (subscription != null && !subscription!!.isDisposed && !type) {
+            } else if (subscription != null && !subscription!!.isDisposed && !hasNewOrder) {
                 // 仍在运行且无需重新开始时不再重复订阅
                 return
             }
@@ -529,7 +529,7 @@ class ChoseTableViewModel(application: Application, private val isWMManageTable:
 
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            pickLiveData(type)
+                            startOrderAlert(hasNewOrder)
                         }
                     })
         }
