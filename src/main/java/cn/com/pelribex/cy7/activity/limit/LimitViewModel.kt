@@ -477,10 +477,7 @@ class LimitViewModel(application: Application) : BaseViewModelKt(application) {
         return request
     }
 
-    /**
-     * The name says limit mode, but the value is the sellout-enabled flag.
-     */
-    fun isLimitMode(): Boolean {
+    fun isSelloutEnabled(): Boolean {
         return ConfigStore.instance.isSelloutEnabled
 
     }
