@@ -134,36 +134,36 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
 
             if (!it.splelleds.isNullOrEmpty()) {
                 for (splelled in it.splelleds) {
-                    val item2 = database.itemDao().getItemById(splelled.id)
-                    val content2 = MakeUpContent()
-                    content2.scId = splelled.scId
-                    content2.name = splelled.name
-                    content2.itemId = splelled.id.toString()
-                    content2.pinyin = item2?.pinyin
-                    content2.code = splelled.code
-                    content2.lastQty = BigDecimal(splelled.qty.toString())
-                    content2.price = BigDecimal(splelled.price.toString())
-                    content2.lastSubtotal = BigDecimal((splelled.calTotalPrice + splelled.calMakePrice).toString())
+                    val splelledItem = database.itemDao().getItemById(splelled.id)
+                    val splelledContent = MakeUpContent()
+                    splelledContent.scId = splelled.scId
+                    splelledContent.name = splelled.name
+                    splelledContent.itemId = splelled.id.toString()
+                    splelledContent.pinyin = splelledItem?.pinyin
+                    splelledContent.code = splelled.code
+                    splelledContent.lastQty = BigDecimal(splelled.qty.toString())
+                    splelledContent.price = BigDecimal(splelled.price.toString())
+                    splelledContent.lastSubtotal = BigDecimal((splelled.calTotalPrice + splelled.calMakePrice).toString())
 
                     if (splelled.splellType == 2) {
-                        content2.busiType = 1
+                        splelledContent.busiType = 1
                     } else {
-                        content2.busiType = 0
+                        splelledContent.busiType = 0
                     }
                     // A child's mergeScId is the parent's realPosition, and the parent's scId is
                     // that same number as a string. The move functions pair them through
                     // mergeScId.toString() == scId.
-                    content2.mergeScId = it.realPosition
-                    content2.serveWayId = splelled.serveWayId
-                    content2.serveWayName = splelled.serveWayName
-                    content2.methods = splelled.methods
-                    content2.methodText = splelled.methodsInfos
-                    content2.unitName = splelled.unitName
-                    content2.auxiliaryUnitId = splelled.auxiliaryUnitId
-                    content2.auxiliaryUnitName = splelled.auxiliaryUnitName
-                    content2.auxiliaryUnitQty = BigDecimal(splelled.auxiliaryUnitQty.toString())
-                    content2.position = splelled.realPosition
-                    result.add(content2)
+                    splelledContent.mergeScId = it.realPosition
+                    splelledContent.serveWayId = splelled.serveWayId
+                    splelledContent.serveWayName = splelled.serveWayName
+                    splelledContent.methods = splelled.methods
+                    splelledContent.methodText = splelled.methodsInfos
+                    splelledContent.unitName = splelled.unitName
+                    splelledContent.auxiliaryUnitId = splelled.auxiliaryUnitId
+                    splelledContent.auxiliaryUnitName = splelled.auxiliaryUnitName
+                    splelledContent.auxiliaryUnitQty = BigDecimal(splelled.auxiliaryUnitQty.toString())
+                    splelledContent.position = splelled.realPosition
+                    result.add(splelledContent)
                 }
             }
         }
