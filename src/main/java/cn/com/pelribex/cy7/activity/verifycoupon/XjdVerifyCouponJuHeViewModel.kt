@@ -549,11 +549,11 @@ open class XjdVerifyCouponJuHeViewModel(
      */
     private fun buildOrderItems(): List<AddOrderItem> {
         val item = AddOrderItem()
-        val item2 = couponItem?.getCanAddItem()
-        item.itemId = item2?.itemId?.toLong()
-        item.itemSizeId = item2?.itemSizeId?.toLong()
+        val couponCanAddItem = couponItem?.getCanAddItem()
+        item.itemId = couponCanAddItem?.itemId?.toLong()
+        item.itemSizeId = couponCanAddItem?.itemSizeId?.toLong()
         item.qty = quantity.getValue()?.toDouble() ?: 0.0
-        item.itemType = if (item2?.itemType == 1) 3 else 1
+        item.itemType = if (couponCanAddItem?.itemType == 1) 3 else 1
 
         // With no cart entry, attributes come from the coupon's own item, and the serve way is 0.
         if (couponItem?.getShopCardBean() == null) {
@@ -618,13 +618,13 @@ open class XjdVerifyCouponJuHeViewModel(
             var index = 0
             for (detail in details) {
                 val transItem = AddOrderItem(detail.id, detail.qty, detail.sizeId, detail.serveWayId)
-                var methods2: MutableList<MakeMethod>? = null
-                val sourceMethods2 = detail.methods
-                if (sourceMethods2 != null) {
-                    val idSet2 = java.util.HashSet<Any?>()
-                    methods2 = sourceMethods2.filter { method -> idSet2.add(method.id) }.toMutableList()
+                var detailMethods: MutableList<MakeMethod>? = null
+                val sourceDetailMethods = detail.methods
+                if (sourceDetailMethods != null) {
+                    val detailMethodIds = java.util.HashSet<Any?>()
+                    detailMethods = sourceDetailMethods.filter { method -> detailMethodIds.add(method.id) }.toMutableList()
                 }
-                transItem.methodList = methods2
+                transItem.methodList = detailMethods
                 val transMethodList = transItem.methodList
                 if (transMethodList != null) {
                     for (method in transMethodList) {
