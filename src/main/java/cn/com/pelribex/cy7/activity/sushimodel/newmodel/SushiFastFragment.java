@@ -65,7 +65,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
 
     private float touchX;
     private float touchY;
-    private AddOrderViewModel viewModel3;
+    private AddOrderViewModel addOrderViewModel;
     private TcslPrinter printer;
 
     private int orderType =1; //1：堂吃
@@ -79,9 +79,9 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
 
     @Override
     protected void initInputMethodManager() {
-        viewModel3 = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
-        binding.setAddOrderViewModel(viewModel3);
-        binding.setClassViewModel(viewModel);
+        addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
+        binding.setAddOrderViewModel(addOrderViewModel);
+        binding.setClassViewModel((ClassViewModel) viewModel);
         binding.executePendingBindings();
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
@@ -153,14 +153,14 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
         binding.numDisplay.setKeyboard(binding.keyboard);
         binding.numDisplay.requestDisplayFocus();
 
-        viewModel3.rightItemsLive.observe(this, new Observer<List<RightItemBean>>() {
+        addOrderViewModel.rightItemsLive.observe(this, new Observer<List<RightItemBean>>() {
             @Override
             public void onChanged(@Nullable List<RightItemBean> items) {
                 adapter.setNewData(items);
             }
         });
 
-        viewModel3.deletedIdLiveData.observe(this, new Observer<Long>() {
+        addOrderViewModel.deletedIdLiveData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(@Nullable Long id) {
                 refreshItemQty(id);
@@ -217,7 +217,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                     case R.id.tv_num:
                         RightItemBean bean = (RightItemBean) adapter.getItem(position);
                         if(!bean.isSpelled()){ //如果未拼盘
-                            if (viewModel3.cartManager.hasMultipleItems(bean.getId())) {
+                            if (addOrderViewModel.cartManager.hasMultipleItems(bean.getId())) {
                                 orderCallback.onItemDeleted(bean);
                             } else {
                                 InputDialog dialog = new InputDialog();
@@ -287,7 +287,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
             }
         });
 
-        viewModel3.clearLive.observe(this, new Observer<Boolean>() {
+        addOrderViewModel.clearLive.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean needClear) {
                 // needClear is an unboxed Boolean, so a null posted to clearLive would throw here.
@@ -304,7 +304,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
             }
         });
 
-        viewModel3.promptLive.observe(this, new Observer<String>() {
+        addOrderViewModel.promptLive.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String prompt) {
                 showConfirmCancelDialog(prompt, new View.OnClickListener() {
@@ -323,7 +323,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
 
         // Printing follows clearing: the input and cart are reset first, then the bill items
         // already delivered are sent to the printer.
-        viewModel3.billItemsLiveData.observe(this, new Observer<List<BasePrintItem>>() {
+        addOrderViewModel.billItemsLiveData.observe(this, new Observer<List<BasePrintItem>>() {
             @Override
             public void onChanged(@Nullable List<BasePrintItem> items) {
                 clearInput();
@@ -333,7 +333,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
 
         // A finished order closes the cart panel. commitAllowingStateLoss lets this run even after
         // the state is saved. The removal goes through getFragmentManager, which added the panel.
-        viewModel3.addOrderLiveData.observe(this,new Observer<AddOrderResponse>() {
+        addOrderViewModel.addOrderLiveData.observe(this,new Observer<AddOrderResponse>() {
 
             @Override
             public void onChanged(@Nullable AddOrderResponse addOrderResponse) {
@@ -360,14 +360,14 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                 // Only a non-empty result redraws the row at focusedPosition, the last position
                 // reported by onPositionFocused.
                 if(item.getItemType()!=1){
-                    Double val = viewModel3.getItemPrice2(item.getId());
+                    Double val = addOrderViewModel.getItemPrice2(item.getId());
                     String param = "";
                     if(val!=0 && item.getQty()!=0){
                         param = orderCallback.formatItemText(item,item.getQty());
                     }else if(val !=0 && item.getQty()==0){
                         param = orderCallback.formatItemText(item,0);
                     }else if(val==0 && item.getQty()!=0){
-                        param = viewModel3.addMakeMethodItem(item,null,null);
+                        param = addOrderViewModel.addMakeMethodItem(item,null,null);
                         if(TextUtils.isEmpty(param)){
                             Log.i("TAG", "EditChang: "+item.getQty());
                             param = orderCallback.formatItemText(item,item.getQty());
@@ -397,7 +397,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
 
         // Any value on designateTextLive opens settlement with the point id and the current
         // orderType; its result comes back as request 3.
-        viewModel3.designateTextLive.observe(this,(it)->{
+        addOrderViewModel.designateTextLive.observe(this,(it)->{
             Intent intent = new Intent(activity,SettleActivity.class);
             intent.putExtra("pointId", AppPrefs.getPointId());
             intent.putExtra("type", orderType);
@@ -408,8 +408,8 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
     private void clearInput() {
         binding.keyboard.setFocusDisplayView(binding.numDisplay);
         binding.numDisplay.setText("");
-        viewModel3.clearCart(null);
-        viewModel3.refreshLimits(null);
+        addOrderViewModel.clearCart(null);
+        addOrderViewModel.refreshLimits(null);
     }
 
     public void refreshSubmitText() {
@@ -547,7 +547,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
         switch (requestCode){
             case 1: //选品界面
                 if (resultCode == Activity.RESULT_OK) { //选品完成
-                    viewModel3.refreshLimits(null);
+                    addOrderViewModel.refreshLimits(null);
                 }
                 break;
             case 2://选做法返回
@@ -561,7 +561,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                     ArrayList list = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     ShopCardBean shopCardBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
                     ShopCardBean bean = ShoppingCart.Companion.getInstance().findItemById(shopCardBean.getId());
-                    viewModel3.applyMethodsAndServeWay(bean, makeMethodId, makeMethod, isServeNow, list);
+                    addOrderViewModel.applyMethodsAndServeWay(bean, makeMethodId, makeMethod, isServeNow, list);
                 }
                 break;
             case 3: //结算
