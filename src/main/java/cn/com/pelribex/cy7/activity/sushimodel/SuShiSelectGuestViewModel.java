@@ -58,18 +58,18 @@ public class SuShiSelectGuestViewModel extends BasePointViewModel {
     public MutableLiveData<Boolean> resetTrigger = new MutableLiveData<>();
     public MutableLiveData<Boolean> scrollToTop = new MutableLiveData<>();
 
-    private AppDataBase database6;
+    private AppDataBase database;
     LiveData<List<PointBean>> seatsSource;
 
     public SuShiSelectGuestViewModel(@NonNull Application application, long excludePointId) {
         super(application);
         this.excludePointId = excludePointId;
 
-        database6 = ((MyApplication) application).getDatabase();
+        database = ((MyApplication) application).getDatabase();
 
-        seatsSource = database6.seatDao().getAllSeats1("");
+        seatsSource = database.seatDao().getAllSeats1("");
 
-        areas.addSource(database6.areaDao().getAllAreas(), new Observer<List<DbArea>>() {
+        areas.addSource(database.areaDao().getAllAreas(), new Observer<List<DbArea>>() {
             @Override
             public void onChanged(@Nullable List<DbArea> dbAreas) {
                 // Inserts into the list handed back by the DAO, so that list must be mutable; a
@@ -124,9 +124,9 @@ public class SuShiSelectGuestViewModel extends BasePointViewModel {
 
         // A non-empty searchCode takes priority over the keyword search.
         if (TextUtils.isEmpty(searchCode))
-            seatsSource = database6.seatDao().getAllSeats1(excludePointId, searchKeyword.get());
+            seatsSource = database.seatDao().getAllSeats1(excludePointId, searchKeyword.get());
         else
-            seatsSource = database6.seatDao().getAllSeatsByCode(excludePointId, searchCode);
+            seatsSource = database.seatDao().getAllSeatsByCode(excludePointId, searchCode);
 
         points.addSource(seatsSource, new Observer<List<PointBean>>() {
             @Override
