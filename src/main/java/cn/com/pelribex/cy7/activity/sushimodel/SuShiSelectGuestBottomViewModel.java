@@ -38,10 +38,10 @@ public class SuShiSelectGuestBottomViewModel extends BaseViewModel {
     public void refreshSeatCounts() {
         // These three values are read only for the log line; the counts that are displayed are
         // queried again below.
-        final String empty1 = getDatabase().seatDao().getSeatNumByState2(1, fromPointId) + "";
-        String occupy1 = getDatabase().seatDao().getSeatNumByState2(2, fromPointId) + "";
-        String md1 = getDatabase().seatDao().getSeatNumByState2(3, fromPointId) + "";
-        Logger.d("数据发生了变化"+empty1 + "," + occupy1 + "," + md1);
+        final String freeNum = getDatabase().seatDao().getSeatNumByState2(1, fromPointId) + "";
+        String occupyNum = getDatabase().seatDao().getSeatNumByState2(2, fromPointId) + "";
+        String bookNum = getDatabase().seatDao().getSeatNumByState2(3, fromPointId) + "";
+        Logger.d("数据发生了变化"+freeNum + "," + occupyNum + "," + bookNum);
         totalSeats.set(getDatabase().seatDao().getAllSeatsNum(fromPointId) + "");
         emptySeats.set(getDatabase().seatDao().getSeatNumByState2(1, fromPointId) + "");
         occupiedSeats.set(getDatabase().seatDao().getSeatNumByState2(2, fromPointId) + "");
