@@ -30,8 +30,8 @@ class SelectEmployeeViewModel(
      */
     private fun loadDuties() {
         AppPrefs.getChoseShowItems()
-        val duties1 = ArrayList<DbDuty>()
-        val employeeItems1 = ArrayList<EmployeeItemBean>()
+        val dutyList = ArrayList<DbDuty>()
+        val employeeItemList = ArrayList<EmployeeItemBean>()
         val dutyDao = getmDatabase().dutyDao()
         val duties = dutyDao.allDuty
         for (duty in duties) {
@@ -40,9 +40,9 @@ class SelectEmployeeViewModel(
             // Duties with no employees are left out of both lists, so the duty list and the title
             // rows stay in the same order and one-to-one.
             if (employees.size > 0) {
-                duties1.add(duty)
+                dutyList.add(duty)
                 //每个职责先加一个标题项（类型1）
-                employeeItems1.add(
+                employeeItemList.add(
                     EmployeeItemBean(
                         duty.id,
                         duty.name,
@@ -50,11 +50,11 @@ class SelectEmployeeViewModel(
                         1
                     )
                 )
-                employeeItems1.addAll(employees)
+                employeeItemList.addAll(employees)
             }
         }
-        this.duties.postValue(duties1)
-        this.employeeItems.postValue(employeeItems1)
+        this.duties.postValue(dutyList)
+        this.employeeItems.postValue(employeeItemList)
     }
 
     /**
