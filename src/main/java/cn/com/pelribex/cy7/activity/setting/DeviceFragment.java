@@ -95,18 +95,18 @@ public class DeviceFragment extends BaseBindingFragment {
          * Holds a device type, not a list position; convertItem compares it with each item's type.
          */
         private int selectedIndex = AppPrefs.getDeviceType();
-        private DeviceActionListener listener2;
+        private DeviceActionListener actionListener;
 
         public DeviceAdapter(Context context, List<DeviceItem> data) {
             super(context, data);
             // The choice is saved at once, before any merchant number is entered for type 4.
-            setOnItemClickListener((viewHolder, data1, position) -> {
-                selectedIndex = data1.getId();
+            setOnItemClickListener((viewHolder, clickedItem, position) -> {
+                selectedIndex = clickedItem.getId();
                 AppPrefs.setDeviceType(selectedIndex);
                 // Type 4 is the only device that asks for a merchant number. setListener must have
                 // been called before the first click.
-                if (data1.getId() == 4) {
-                    listener2.onInputRequested();
+                if (clickedItem.getId() == 4) {
+                    actionListener.onInputRequested();
                 }
                 notifyDataSetChanged();
             });
@@ -126,11 +126,11 @@ public class DeviceFragment extends BaseBindingFragment {
             // The password button appears only on type 4 rows, but a click listener is set on
             // every row.
             holder.findView(R.id.bt_hezi_code).setVisibility(item.getId() == 4 ? View.VISIBLE : View.GONE);
-            holder.findView(R.id.bt_hezi_code).setOnClickListener(v -> listener2.onPasswordRequested());
+            holder.findView(R.id.bt_hezi_code).setOnClickListener(v -> actionListener.onPasswordRequested());
         }
 
         public void setListener(DeviceActionListener listener) {
-            this.listener2 = listener;
+            this.actionListener = listener;
         }
     }
 }
