@@ -118,20 +118,20 @@ public class LoginActivity extends BaseBindingActivity {
         ((LoginBinding) binding).setLoginViewModel((LoginViewModel) viewModel);
         binding.executePendingBindings();
 
-        ((LoginViewModel) viewModel).codeModeResult.observe(this, type1 -> {
+        ((LoginViewModel) viewModel).codeModeResult.observe(this, codeMode -> {
             // Each code mode maps to one start screen: 0 quick order, 1 sushi, 2 main, 3 the X
             // order screen. Any other value does not navigate.
-            if (type1 == 0) {
+            if (codeMode == 0) {
                 // The toast only warns. Navigation to the quick order screen still happens.
                 if (AppPrefs.isStandard() || AppPrefs.isIndustry()) {
                     showLongToast("行业版不支持快餐");
                 }
                 navigateTo(QuickAddOrderActivity.class);
-            } else if (type1 == 1) {
+            } else if (codeMode == 1) {
                 navigateTo(SushiFastActivity.class);
-            } else if (type1 == 2) {
+            } else if (codeMode == 2) {
                 navigateTo(MainActivity.class);
-            } else if (type1 == 3) {
+            } else if (codeMode == 3) {
                 navigateTo(XAddOrderActivity.class);
             }
         });

@@ -197,11 +197,11 @@ class SharePointActivity : BaseBindingActivity<SharePointBinding, SharePointView
         // screen opens only on RESULT_OK with the preference enabled.
         if (requestCode == addOrderRequestCode) {
             if (resultCode == Activity.RESULT_OK && AppPrefs.isAfterCompletionOrderIntoGuestDetails()) {
-                val intent1 = Intent(this, BillDetailActivity::class.java)
-                intent1.putExtra("pointId", pointId)
-                intent1.putExtra("SOURCE_ID", viewModel.pointId)
-                intent1.putExtra("virtual", true)
-                startActivity(intent1)
+                val detailIntent = Intent(this, BillDetailActivity::class.java)
+                detailIntent.putExtra("pointId", pointId)
+                detailIntent.putExtra("SOURCE_ID", viewModel.pointId)
+                detailIntent.putExtra("virtual", true)
+                startActivity(detailIntent)
             }
             finish()
         } else if (requestCode == firstEmployeeRequestCode) {

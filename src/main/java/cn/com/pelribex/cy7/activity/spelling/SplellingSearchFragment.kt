@@ -96,8 +96,8 @@ class SplellingSearchFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
                             parameter, 2001
                     )
                 } else {
-                    val bean1 = baseModel.createShopCardFromItem(bean, null, "1")
-                    baseModel.addShopCard(bean1)
+                    val shopCard = baseModel.createShopCardFromItem(bean, null, "1")
+                    baseModel.addShopCard(shopCard)
                     // A blank search with the refresh flag reloads the list so the new cart state
                     // shows.
                     baseModel.searchItems("", true)
