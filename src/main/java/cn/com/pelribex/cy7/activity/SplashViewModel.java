@@ -21,6 +21,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.LoggerUtils;
 import cn.com.pelribex.cy7.utils.ScreenUtils;
 import cn.com.pelribex.cy7.utils.StringUtils2;
+import cn.com.pelribex.devices.Constants;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -42,7 +43,7 @@ public class SplashViewModel extends BaseViewModel {
         super(application);
 
         LoggerUtils.flushLogs();
-        if (AppPrefs.getDeviceType() == 2) {
+        if (AppPrefs.getDeviceType() == Constants.JALRARIX) {
             ScreenUtils.applyDensityScale();
         }
         checkUpdate();

@@ -36,6 +36,7 @@ import cn.com.pelribex.cy7.utils.NetworkUtils;
 import cn.com.pelribex.cy7.views.ConfirmDialog;
 import cn.com.pelribex.cy7.views.ConfirmDialogTwo;
 import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
+import cn.com.pelribex.devices.Constants;
 import cn.jpush.android.api.JPushInterface;
 import cn.zenvavan.pos.sdk.Weipos;
 import cn.zenvavan.pos.sdk.impl.WeiposImpl;
@@ -84,7 +85,7 @@ public class LoginActivity extends BaseBindingActivity {
         super.onCreate(savedInstanceState);
         // For device type 27, printer setup is deferred by 2500 ms on the main-thread Handler
         // rather than run inline in onCreate.
-        if (AppPrefs.getDeviceType() == 27) {
+        if (AppPrefs.getDeviceType() == Constants.SANHE) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -354,7 +355,7 @@ public class LoginActivity extends BaseBindingActivity {
 
                 }
             });
-            if (AppPrefs.getDeviceType() == 18) {
+            if (AppPrefs.getDeviceType() == Constants.WangPlus) {
                 initThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -364,7 +365,7 @@ public class LoginActivity extends BaseBindingActivity {
                 initThread.start();
             }
         }
-        if (AppPrefs.getDeviceType() == 17 || AppPrefs.getDeviceType() == 26) {
+        if (AppPrefs.getDeviceType() == Constants.P2_TL || AppPrefs.getDeviceType() == Constants.P2_FY) {
             // Any failure during payment service init is swallowed so that the login screen still
             // resumes.
             try {
@@ -394,13 +395,13 @@ public class LoginActivity extends BaseBindingActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (AppPrefs.getDeviceType() == 2) {
+        if (AppPrefs.getDeviceType() == Constants.JALRARIX) {
             WeiposImpl.as().destroy();
         }
         // The thread is only started in onResume for the jalrarix build
-        if (AppPrefs.getDeviceType() == 18 && initThread != null)
+        if (AppPrefs.getDeviceType() == Constants.WangPlus && initThread != null)
             initThread.interrupt();
-        if (AppPrefs.getDeviceType() == 27) {
+        if (AppPrefs.getDeviceType() == Constants.SANHE) {
             PrintUtilsNew.closePrintUtils();
         }
     }

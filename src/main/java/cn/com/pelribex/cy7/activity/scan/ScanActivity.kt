@@ -11,6 +11,7 @@ import cn.com.pelribex.cy7.base.BaseActivity
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.SmartJump
+import cn.com.pelribex.devices.Constants
 
 class ScanActivity : BaseActivity() {
 
@@ -19,7 +20,7 @@ class ScanActivity : BaseActivity() {
         // The layout and the scan route both depend on the build flavour; the device type only
         // matters in non-Ali builds.
         val hasAliPlugin = BuildConfig.FLAVOR == "alinfc"
-        val isBd = AppPrefs.getDeviceType() == 19
+        val isBd = AppPrefs.getDeviceType() == Constants.A3
         if (hasAliPlugin) {
             setContentView(R.layout.activity_scan_ali)
         } else {

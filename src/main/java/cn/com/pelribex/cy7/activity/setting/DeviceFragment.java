@@ -17,6 +17,7 @@ import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.views.HeziPwdDialog;
 import cn.com.pelribex.cy7.views.InputDialog;
+import cn.com.pelribex.devices.Constants;
 
 import java.util.List;
 
@@ -105,7 +106,7 @@ public class DeviceFragment extends BaseBindingFragment {
                 AppPrefs.setDeviceType(selectedIndex);
                 // Type 4 is the only device that asks for a merchant number. setListener must have
                 // been called before the first click.
-                if (clickedItem.getId() == 4) {
+                if (clickedItem.getId() == Constants.HEZIZHIFU) {
                     actionListener.onInputRequested();
                 }
                 notifyDataSetChanged();
@@ -125,7 +126,7 @@ public class DeviceFragment extends BaseBindingFragment {
             holder.findView(R.id.v_divider).setVisibility(holder.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
             // The password button appears only on type 4 rows, but a click listener is set on
             // every row.
-            holder.findView(R.id.bt_hezi_code).setVisibility(item.getId() == 4 ? View.VISIBLE : View.GONE);
+            holder.findView(R.id.bt_hezi_code).setVisibility(item.getId() == Constants.HEZIZHIFU ? View.VISIBLE : View.GONE);
             holder.findView(R.id.bt_hezi_code).setOnClickListener(v -> actionListener.onPasswordRequested());
         }
 
