@@ -26,18 +26,12 @@ class ServingDetailDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewM
          */
         fun newInstance(sc: Sc, id: Long): ServingDetailDialog {
             val args = Bundle()
-            args.putParcelable(beanArgKey, sc)
-            args.putLong(idArgKey, id)
+            args.putParcelable(ARG_BEAN, sc)
+            args.putLong(ARG_ID, id)
             val fragment = ServingDetailDialog()
             fragment.arguments = args
             return fragment
         }
-
-        val beanArgKey: String
-            get() = ARG_BEAN
-
-        val idArgKey: String
-            get() = ARG_ID
     }
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {

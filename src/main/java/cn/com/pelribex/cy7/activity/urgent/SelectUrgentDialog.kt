@@ -19,13 +19,12 @@ class SelectUrgentDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewMo
         private const val ARG_BULK_URGENT = "bulkUrgent"
 
         /**
-         * itemKey and bulkKey resolve to the same keys that initView reads. Create the dialog only
-         * through this method.
+         * Writes the keys that initView reads. Create the dialog only through this method.
          */
         fun newInstance(item: SelloutLimitBean, isBulk: Boolean): SelectUrgentDialog {
             val args = Bundle().apply {
-                putSerializable(itemKey, item)
-                putBoolean(bulkKey, isBulk)
+                putSerializable(ARG_ITEM, item)
+                putBoolean(ARG_BULK_URGENT, isBulk)
             }
 
             val fragment = SelectUrgentDialog()
@@ -33,11 +32,6 @@ class SelectUrgentDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewMo
 
             return fragment
         }
-
-        val itemKey: String
-            get() = ARG_ITEM
-
-        val bulkKey: String get() = ARG_BULK_URGENT
     }
 
     var listener: OnUrgentSelectedListener? = null

@@ -86,13 +86,6 @@ class UrgentCancelOrModifyDialog : BaseBindingDialogFragment<ViewDataBinding, Ba
             dialog.arguments = bundle
             return dialog
         }
-
-        /**
-         * Lets the Factory read the companion's private argument key, so newInstance and initView
-         * always use the same key.
-         */
-        val argKey: String
-            get() = UrgentCancelOrModifyDialog.argKey
     }
 
     companion object {

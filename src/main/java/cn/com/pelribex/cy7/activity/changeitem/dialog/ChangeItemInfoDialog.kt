@@ -26,12 +26,9 @@ class ChangeItemInfoDialog : BaseBindingDialogFragment<ViewDataBinding, BaseView
     companion object Factory {
         private var itemKey = "item"
 
-        val key: String
-            get() = this.itemKey
-
         fun newInstance(item: QueryOrderItems): ChangeItemInfoDialog {
             val b = Bundle()
-            b.putParcelable(key, item)
+            b.putParcelable(itemKey, item)
             val infoDialog = ChangeItemInfoDialog()
             infoDialog.arguments = b
             return infoDialog

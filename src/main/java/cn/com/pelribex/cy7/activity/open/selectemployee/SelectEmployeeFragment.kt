@@ -26,16 +26,13 @@ class SelectEmployeeFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
 
     companion object {
 
-        val keyEmployeeCode: String
-            get() = KEY_EMPLOYEE_CODE
-
         /**
          * The employee code is stored under the same key that createFragmentSelectViewModel reads
          * back, so both sides must keep using KEY_EMPLOYEE_CODE.
          */
         fun newInstance(employeeCode: String): SelectEmployeeFragment {
             val args = Bundle()
-            args.putString(keyEmployeeCode, employeeCode)
+            args.putString(KEY_EMPLOYEE_CODE, employeeCode)
             val fragment = SelectEmployeeFragment()
             fragment.arguments = args
             return fragment
