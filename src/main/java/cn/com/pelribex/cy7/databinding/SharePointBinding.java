@@ -155,11 +155,11 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
     private InverseBindingListener editTextFourTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the edited text back to viewModel.getAccountName()
+            // writes the edited text back to viewModel.getWaiterCode()
             String text = TextViewBindingAdapter.getTextString(SharePointBinding.this.editTextFour);
             SharePointViewModel viewModel = SharePointBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getAccountName();
+                ObservableField<String> field = viewModel.getWaiterCode();
                 if (field != null) {
                     field.set(text);
                 }
@@ -507,17 +507,17 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
             // full bind (0x400).
             if ((dirtyFlags & 0x600L) != 0) {
                 if (viewModel != null) {
-                    firstLayoutVisibilityBoxed = viewModel.getFirstLayoutVisibility();
+                    firstLayoutVisibilityBoxed = viewModel.getMemberPriceVisibility();
                     // Each listener object is created once and then reused. setValue returns null
                     // when the model is null, which clears the click.
                     imageViewOneClick = (((mImageViewOneClickListener == null) ? (mImageViewOneClickListener = new ImageViewOneClickListener()) : mImageViewOneClickListener).setValue(viewModel));
-                    imageVisibilityBoxed = viewModel.getImageVisibility();
+                    imageVisibilityBoxed = viewModel.getContinuedBillVisibility();
                     imageViewTwoClick = (((mImageViewTwoClickListener == null) ? (mImageViewTwoClickListener = new ImageViewTwoClickListener()) : mImageViewTwoClickListener).setValue(viewModel));
                     imageViewFourClick = (((mImageViewFourClickListener == null) ? (mImageViewFourClickListener = new ImageViewFourClickListener()) : mImageViewFourClickListener).setValue(viewModel));
                     textViewOneClick = (((mTextViewOneClickListener == null) ? (mTextViewOneClickListener = new TextViewOneClickListener()) : mTextViewOneClickListener).setValue(viewModel));
-                    thirdLayoutVisibility = viewModel.getThirdLayoutVisibility();
-                    secondLayoutVisibilityBoxed = viewModel.getSecondLayoutVisibility();
-                    footerVisibility = viewModel.getFooterVisibility();
+                    thirdLayoutVisibility = viewModel.getSeatInfoVisibility();
+                    secondLayoutVisibilityBoxed = viewModel.getAutoAddVisibility();
+                    footerVisibility = viewModel.getDinnerTypeVisibility();
                 }
                 // safeUnbox turns a null Integer into 0, so a null getter result means visibility
                 // 0, which is View.VISIBLE.
@@ -542,7 +542,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
             if ((dirtyFlags & 0x602L) != 0) {
                 ObservableField<String> accountNameField = null;
                 if (viewModel != null) {
-                    accountNameField = viewModel.getAccountName();
+                    accountNameField = viewModel.getWaiterCode();
                 }
                 updateRegistration(1, accountNameField);
                 if (accountNameField != null) {
@@ -605,7 +605,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableBoolean moreDinnerTypesField = null;
                 if (viewModel != null) {
-                    moreDinnerTypesField = viewModel.getMoreDinnerTypes();
+                    moreDinnerTypesField = viewModel.getHasMoreDinnerTypes();
                 }
                 updateRegistration(6, moreDinnerTypesField);
                 boolean moreDinnerTypes = false;
@@ -705,7 +705,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
 
     /**
      * Handles the button through source id 1. sourceId is not checked, so any id reaches
-     * onButtonClick.
+     * submitSharePoint.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
@@ -713,7 +713,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         SharePointViewModel viewModel = this.viewModel;
         // A click while no model is set does nothing.
         if (viewModel != null) {
-            viewModel.onButtonClick();
+            viewModel.submitSharePoint();
         }
     }
 
@@ -730,11 +730,11 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onTextViewOneClick(arg0);
+            this.value.toggleSwitchState(arg0);
         }
     }
     /**
-     * Same adapter pattern, routing to onImageViewFourClick.
+     * Same adapter pattern, routing to toggleAutoAddItem.
      */
     public static class ImageViewFourClickListener implements View.OnClickListener {
         private SharePointViewModel value;
@@ -744,11 +744,11 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onImageViewFourClick(arg0);
+            this.value.toggleAutoAddItem(arg0);
         }
     }
     /**
-     * Same adapter pattern, routing to onImageViewTwoClick.
+     * Same adapter pattern, routing to toggleContinuedBill.
      */
     public static class ImageViewTwoClickListener implements View.OnClickListener {
         private SharePointViewModel value;
@@ -758,11 +758,11 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onImageViewTwoClick(arg0);
+            this.value.toggleContinuedBill(arg0);
         }
     }
     /**
-     * Same adapter pattern, routing to onImageViewOneClick.
+     * Same adapter pattern, routing to toggleMemberPrice.
      */
     public static class ImageViewOneClickListener implements View.OnClickListener {
         private SharePointViewModel value;
@@ -772,7 +772,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onImageViewOneClick(arg0);
+            this.value.toggleMemberPrice(arg0);
         }
     }
 }

@@ -276,18 +276,4 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
             it.onComplete()
         }
     }
-
-    // the names activity_share_point's binding (SharePointBinding) reads, on the members above
-    fun getAccountName() = waiterCode
-    fun getMoreDinnerTypes() = hasMoreDinnerTypes
-    fun getFirstLayoutVisibility() = getMemberPriceVisibility()
-    fun getImageVisibility() = getContinuedBillVisibility()
-    fun getSecondLayoutVisibility() = getAutoAddVisibility()
-    fun getThirdLayoutVisibility() = getSeatInfoVisibility()
-    fun getFooterVisibility() = getDinnerTypeVisibility()
-    fun onImageViewOneClick(view: View) = toggleMemberPrice(view)
-    fun onImageViewTwoClick(view: View) = toggleContinuedBill(view)
-    fun onImageViewFourClick(view: View) = toggleAutoAddItem(view)
-    fun onTextViewOneClick(view: View) = toggleSwitchState(view)
-    fun onButtonClick() = submitSharePoint()
 }
