@@ -119,10 +119,10 @@ class TempOrderActivity : BaseBindingActivity<TempOrderBinding, TempOrderViewMod
             ivDel.setOnClickListener { this@TempOrderActivity.viewModel.clearSearch() }
             //搜索
             etInput.setOnKeyListener { _, keyCode, event ->
-                if (keyCode == 0x42) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
-                                .hideSoftInputFromWindow(currentFocus!!.windowToken, 2)
+                                .hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                         this@TempOrderActivity.viewModel.searchWithLoading()
                     }
                 }
