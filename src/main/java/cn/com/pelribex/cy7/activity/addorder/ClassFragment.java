@@ -55,7 +55,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
 
     private ShopCardFragment shopCardFragment;
     private XShopCardFragment xShopCardFragment;
-    private AddOrderViewModel viewModel3;
+    private AddOrderViewModel addOrderViewModel;
     private int selectedPosition = -1;
     private int headerHeight = 0;
 
@@ -74,18 +74,16 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
         // Both view models are fetched from the activity, so this fragment shares state with its
         // siblings. The quick-order model is chosen when AppPrefs reports that mode.
         if (AppPrefs.isXjdModel()) {
-            XAddOrderViewModel viewModel2 = ViewModelProviders.of(activity).get(XAddOrderViewModel.class);
-            viewModel3 = viewModel2;
+            addOrderViewModel = ViewModelProviders.of(activity).get(XAddOrderViewModel.class);
         } else {
-            AddOrderViewModel viewModel2 = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
-            viewModel3 = viewModel2;
+            addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
         }
-        binding.setAddOrderViewModel(viewModel3);
+        binding.setAddOrderViewModel(addOrderViewModel);
         binding.setClassViewModel(viewModel);
 
         binding.executePendingBindings();
 
-        classAdapter = new ClazzItemAdapter(viewModel3, new ArrayList<>());
+        classAdapter = new ClazzItemAdapter(addOrderViewModel, new ArrayList<>());
         binding.rvClazz.setAdapter(classAdapter);
 
         rightItemAdapter = new RightItemAdapter(new ArrayList<>());
@@ -96,14 +94,14 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_f5f5f5));
         binding.rvDetail.addItemDecoration(dividerItemDecoration);
 
-        viewModel3.categoryLive.observe(this, new Observer<List<OrderOption>>() {
+        addOrderViewModel.categoryLive.observe(this, new Observer<List<OrderOption>>() {
             @Override
             public void onChanged(@Nullable List<OrderOption> items) {
                 classAdapter.setData(items);
             }
         });
 
-        viewModel3.rightItemsLive.observe(this, new Observer<List<RightItemBean>>() {
+        addOrderViewModel.rightItemsLive.observe(this, new Observer<List<RightItemBean>>() {
             @Override
             public void onChanged(@Nullable List<RightItemBean> rightItemBeans) {
                 rightItemAdapter.setNewData(rightItemBeans);
@@ -116,7 +114,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                 classAdapter.setSelectedPosition(position);
                 binding.tvName.setText(item.getCode());
                 // 滚动到该分类对应的位置
-                scrollToPosition(binding.rvDetail, viewModel3.findClazzPosition(item));
+                scrollToPosition(binding.rvDetail, addOrderViewModel.findClazzPosition(item));
             }
         });
 
@@ -159,7 +157,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                 selectedPosition = firstPosition;
                 binding.tvName.setY(0);
                 binding.tvName.setText(rightItemAdapter.getData().get(firstPosition).getClazzName());
-                classAdapter.setSelectedPosition(viewModel3.findItemIndexById(rightItemAdapter.getData().get(firstPosition).getSmallClassId()));
+                classAdapter.setSelectedPosition(addOrderViewModel.findItemIndexById(rightItemAdapter.getData().get(firstPosition).getSmallClassId()));
             }
         });
 
@@ -267,14 +265,14 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
             }
         });
 
-        viewModel3.deletedIdLiveData.observe(this, new Observer<Long>() {
+        addOrderViewModel.deletedIdLiveData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(@Nullable Long aLong) {
                 updateItemQty(aLong);
             }
         });
 
-        viewModel3.clearLive.observe(this, new Observer<Boolean>() {
+        addOrderViewModel.clearLive.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean reset) {
                 // Unboxes the Boolean, so a null value posted to clearLive would throw.
@@ -313,7 +311,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
             }
         });
 
-        viewModel3.compareState.observe(this, integer -> {
+        addOrderViewModel.compareState.observe(this, integer -> {
             if (integer == 1) {
                 binding.ivImage.setVisibility(View.VISIBLE);
                 binding.ivImage.setImageResource(R.drawable.icon_up);
@@ -338,14 +336,14 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
             binding.ivBack.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.selector_ic_back));
         }
 
-        viewModel3.shopCardsLive.observe(this, new Observer<List<ShopCardBean>>() {
+        addOrderViewModel.shopCardsLive.observe(this, new Observer<List<ShopCardBean>>() {
             @Override
             public void onChanged(@Nullable List<ShopCardBean> shopCardBeans) {
                 classAdapter.notifyDataSetChanged();
             }
         });
 
-        viewModel3.addOrderLiveData.observe(this, new Observer<AddOrderResponse>() {
+        addOrderViewModel.addOrderLiveData.observe(this, new Observer<AddOrderResponse>() {
             @Override
             public void onChanged(@Nullable AddOrderResponse addOrderResponse) {
                 // After an order is submitted, any open cart panel is closed.
@@ -367,8 +365,8 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
             intent.putExtra(RequestActivity.RequestExtras.getShopCardKey(), bean);
             startActivityForResult(intent, 7);
         } else {
-            viewModel3.setCurrentShopCard(bean);
-            ItemPageActivity.Companion.start(this, viewModel3.toMultiParamJson(bean), 2);
+            addOrderViewModel.setCurrentShopCard(bean);
+            ItemPageActivity.Companion.start(this, addOrderViewModel.toMultiParamJson(bean), 2);
         }
     }
 
@@ -377,7 +375,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
         menu.setListener(new OrderMoreMenu.OnMenuActionListener() {
             @Override
             public void onRefresh() {
-                viewModel3.refreshLimits(null);
+                addOrderViewModel.refreshLimits(null);
             }
 
             @Override
@@ -491,7 +489,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
         switch (requestCode) {
             case 1:
                 if (resultCode == Activity.RESULT_OK)
-                    viewModel3.refreshLimits(null);
+                    addOrderViewModel.refreshLimits(null);
                 break;
             case 2:
                 if (resultCode == Activity.RESULT_OK) {
@@ -501,7 +499,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                         // A JSON result that is missing or malformed is logged and ignored,
                         // leaving the cart unchanged.
                         MultiReturnParameter parameter = gson.fromJson(json, MultiReturnParameter.class);
-                        viewModel3.applyMultiReturn(parameter);
+                        addOrderViewModel.applyMultiReturn(parameter);
                     } catch (Exception e) {
                         Log.e("errors", e.toString());
                     }
@@ -518,7 +516,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                     // The fresh cart entry is looked up by id, so the changes apply to the live
                     // cart line rather than the copy returned in the intent.
                     ShopCardBean currentShopCard = ShoppingCart.Companion.getInstance().findItemById(shopCardBean.getId());
-                    viewModel3.applyMethodsAndServeWay(currentShopCard, id, yyid, hideServe, methods);
+                    addOrderViewModel.applyMethodsAndServeWay(currentShopCard, id, yyid, hideServe, methods);
                 }
                 break;
         }

@@ -62,7 +62,7 @@ import java.util.List;
 
 public class ShopCardFragment extends BaseBindingFragment implements Checkable {
 
-    private AddOrderViewModel viewModel5;
+    private AddOrderViewModel addOrderViewModel;
     private ShopCardAdapter shopCardAdapter;
     private FunctionMoreAdapter2 moreAdapter;
     private float downX;
@@ -88,13 +88,13 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
     protected void initInputMethodManager() {
         // Scoped to the activity so this fragment and the order screen share one cart and its
         // state.
-        viewModel5 = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
-        ((FragmentShopCardBinding) binding).setViewModel(viewModel5);
+        addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
+        ((FragmentShopCardBinding) binding).setViewModel(addOrderViewModel);
         binding.executePendingBindings();
-        shopCardAdapter = new ShopCardAdapter(new ArrayList<>(), viewModel5.getPointId());
+        shopCardAdapter = new ShopCardAdapter(new ArrayList<>(), addOrderViewModel.getPointId());
         ((FragmentShopCardBinding) binding).recyclerShopCard.setAdapter(shopCardAdapter);
         ((SimpleItemAnimator) ((FragmentShopCardBinding) binding).recyclerShopCard.getItemAnimator()).setSupportsChangeAnimations(false);
-        viewModel5.shopCardsLive.observe(this, new Observer<List<ShopCardBean>>() {
+        addOrderViewModel.shopCardsLive.observe(this, new Observer<List<ShopCardBean>>() {
             @Override
             public void onChanged(@Nullable List<ShopCardBean> shopCards) {
                 updateList(shopCards);
@@ -106,8 +106,8 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
         });
         // Function 4 (submit or read only) reflects whether settling is allowed;
         // handleMoreFunction reads that state to pick checkAddDish or checkReadOnly.
-        viewModel5.canSettleLiveData.observe(this, canSettle -> {
-            viewModel5.setFunctionState(4, canSettle ? 1 : 0);
+        addOrderViewModel.canSettleLiveData.observe(this, canSettle -> {
+            addOrderViewModel.setFunctionState(4, canSettle ? 1 : 0);
         });
 
         ((FragmentShopCardBinding) binding).btnBack.setOnClickListener(new View.OnClickListener() {
@@ -120,16 +120,16 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, RemarkActivity.class);
-                intent.putExtra("remark", viewModel5.getRemarks());
+                intent.putExtra("remark", addOrderViewModel.getRemarks());
                 startActivityForResult(intent, 2);
             }
         });
         // bulk operation bar starts hidden with nothing selected
         ((FragmentShopCardBinding) binding).layoutBulk.setVisibility(View.GONE);
         ((FragmentShopCardBinding) binding).btnSelectAll.setSelected(false);
-        viewModel5.setAllChecked(false);
+        addOrderViewModel.setAllChecked(false);
         shopCardAdapter.setEditMode(false);
-        viewModel5.checkedClearLiveData.observe(this, new Observer<Boolean>() {
+        addOrderViewModel.checkedClearLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean checked) {
                 onBulkModeChanged(checked);
@@ -144,7 +144,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                 // stored value, not bulkMode.
                 getMmkv().encode(ConfigKeys.INSTANCE.getBulkMode(), bulkMode);
                 if (!bulkMode) {
-                    viewModel5.setFunctionState(2, 0);
+                    addOrderViewModel.setFunctionState(2, 0);
                 }
                 ((FragmentShopCardBinding) binding).layoutBulk.setVisibility(View.GONE);
                 ((FragmentShopCardBinding) binding).btnSelectAll.setSelected(false);
@@ -164,11 +164,11 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     ShopCardBean item = (ShopCardBean) shopCardAdapter.getData().get(position);
                     // preset-weighed items are edited through the weight dialog instead
                     boolean advance = item.isEnableEasyDiskModifyQty() && item.isAdvanceWeighing() && ConfigStore.INSTANCE.supportPresetWeighingEnabled()
-                            && item.getSizeId() == -1 && !AppPrefs.isQuickModel() && !viewModel5.orderParameter.isWuuorderOrTemp();
+                            && item.getSizeId() == -1 && !AppPrefs.isQuickModel() && !addOrderViewModel.orderParameter.isWuuorderOrTemp();
                     switch (view.getId()) {
                         case R.id.tv_price_change:
-                            if (ConfigStore.INSTANCE.priceChangeEnabled() && viewModel5.cartManager.getCurrent() == null) {
-                                viewModel5.messageLiveData.setValue("\u5f53\u524d\u5ba2\u4f4d\u72b6\u6001\u83b7\u53d6\u5931\u8d25");
+                            if (ConfigStore.INSTANCE.priceChangeEnabled() && addOrderViewModel.cartManager.getCurrent() == null) {
+                                addOrderViewModel.messageLiveData.setValue("\u5f53\u524d\u5ba2\u4f4d\u72b6\u6001\u83b7\u53d6\u5931\u8d25");
                                 return;
                             }
                             if (AppPrefs.isAddOrderPriceAuth()) {
@@ -195,7 +195,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                                     // Input that is not a number is ignored and the dialog just
                                     // closes with no change.
                                     if (BigDecimalUtils.isFloat(value))
-                                        viewModel5.updateItemQty(position, Double.valueOf(value), null,false);
+                                        addOrderViewModel.updateItemQty(position, Double.valueOf(value), null,false);
                                 }
                             });
                             dialog.show(getChildFragmentManager(), "InputDialog");
@@ -209,7 +209,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                                 @Override
                                 public void onConfirm(String splitValue) {
                                     if (BigDecimalUtils.isFloat(splitValue)) {
-                                        viewModel5.updateShopCardPrice(position, Double.valueOf(splitValue));
+                                        addOrderViewModel.updateShopCardPrice(position, Double.valueOf(splitValue));
                                     }
                                 }
                             });
@@ -220,7 +220,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                                 modifyItemWeight(item, position, false);
                                 return;
                             } else {
-                                viewModel5.confirmItemAdd(position,false);
+                                addOrderViewModel.confirmItemAdd(position,false);
                             }
                             break;
                         case R.id.btn_sub:
@@ -231,11 +231,11 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                                 showConfirmCancelDialog("\u662f\u5426\u5220\u9664\u83dc\u54c1\uff1f", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        viewModel5.deleteItem(position,false);
+                                        addOrderViewModel.deleteItem(position,false);
                                     }
                                 }, null);
                             } else {
-                                viewModel5.deleteItem(position,false);
+                                addOrderViewModel.deleteItem(position,false);
                             }
                             break;
                         case R.id.btn_request:
@@ -243,7 +243,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                             // code 5); otherwise a single row is edited (result on code 7 or 1).
                             if (bulkMode) {
                                 ShopCardBean shopCardBean = item;
-                                int serverway = viewModel5.getRelaCountMode();
+                                int serverway = addOrderViewModel.getRelaCountMode();
                                 Intent intent = new Intent(activity, RequestBulkActivity.class);
                                 intent.putExtra(RequestBulkActivity.Companion.getItemIdKey(), shopCardBean);
                                 intent.putExtra(RequestBulkActivity.Companion.getRelaCountFlagKey(), serverway);
@@ -256,14 +256,14 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                             // Weight-tracked rows and rows with pkgType 1 go through the locking
                             // delete; the rest are removed from the cart directly.
                             if (!advance && item.getPkgType() != 1) {
-                                viewModel5.removeShopCard(position);
+                                addOrderViewModel.removeShopCard(position);
                             } else {
-                                viewModel5.lockAndDeleteItem(item, position);
+                                addOrderViewModel.lockAndDeleteItem(item, position);
                                 return;
                             }
                             break;
                         case R.id.tv_modify:
-                            ShopCardBean shopCard = viewModel5.getShopCard(position);
+                            ShopCardBean shopCard = addOrderViewModel.getShopCard(position);
                             Intent modifyIntent = new Intent(activity, AddMealActivityKt.class);
                             // A pkgType 1 row opens the part-meal screen instead and also carries
                             // the row under the data key; both screens return to request code 4.
@@ -273,7 +273,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                             }
                             modifyIntent.putExtra("isModify", true);
                             modifyIntent.putExtra("Item", shopCard);
-                            modifyIntent.putExtra("pointId", viewModel5.orderParameter.getRealPointId());
+                            modifyIntent.putExtra("pointId", addOrderViewModel.orderParameter.getRealPointId());
                             startActivityForResult(modifyIntent, 4);
                             break;
                     }
@@ -316,7 +316,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
             // Returns false so the RecyclerView still scrolls and still sends item clicks.
             return false;
         });
-        viewModel5.canOrderLiveData.observe(this, new Observer<Boolean>() {
+        addOrderViewModel.canOrderLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean canOrder) {
                 onCanOrderChanged(canOrder);
@@ -324,9 +324,9 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
 
             private void onCanOrderChanged(@Nullable Boolean canOrder) {
                 if (canOrder) {
-                    viewModel5.setFunctionState(1, 1);
+                    addOrderViewModel.setFunctionState(1, 1);
                 } else {
-                    viewModel5.setFunctionState(1, 0);
+                    addOrderViewModel.setFunctionState(1, 0);
                 }
             }
         });
@@ -346,15 +346,15 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
             public void onClick(View v) {
                 if (((FragmentShopCardBinding) binding).btnSelectAll.isSelected()) {
                     ((FragmentShopCardBinding) binding).btnSelectAll.setSelected(false);
-                    viewModel5.setAllChecked(false);
+                    addOrderViewModel.setAllChecked(false);
                 } else {
                     ((FragmentShopCardBinding) binding).btnSelectAll.setSelected(true);
-                    viewModel5.setAllChecked(true);
+                    addOrderViewModel.setAllChecked(true);
                 }
                 shopCardAdapter.notifyDataSetChanged();
             }
         });
-        viewModel5.enabledLive.observe(this, new Observer<Boolean>() {
+        addOrderViewModel.enabledLive.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean enabled) {
                 onEnabledChanged(enabled);
@@ -365,11 +365,11 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                 // toggles once and a rebind of the observer does not toggle again.
                 if (enabled) {
                     toggleBulkMode();
-                    viewModel5.enabledLive.setValue(false);
+                    addOrderViewModel.enabledLive.setValue(false);
                 }
             }
         });
-        viewModel5.fullGiftCache.observe(this, new Observer<ArrayList<FullGiftDisplanBean>>() {
+        addOrderViewModel.fullGiftCache.observe(this, new Observer<ArrayList<FullGiftDisplanBean>>() {
             @Override
             public void onChanged(@Nullable ArrayList<FullGiftDisplanBean> displanBeans) {
                 onFullGiftsChanged(displanBeans);
@@ -381,8 +381,8 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                 if (displanBeans.size() > 0) {
                     Intent fullGiftIntent = new Intent(activity, FullGiftActivity.class);
                     fullGiftIntent.putExtra("DisplanBeans", displanBeans);
-                    fullGiftIntent.putExtra("selectDisplanBeans", viewModel5.fullGifts);
-                    fullGiftIntent.putExtra("fullGiftId", viewModel5.fullGiftId);
+                    fullGiftIntent.putExtra("selectDisplanBeans", addOrderViewModel.fullGifts);
+                    fullGiftIntent.putExtra("fullGiftId", addOrderViewModel.fullGiftId);
                     fullGiftIntent.putExtra("isFromAdd", false);
                     startActivityForResult(fullGiftIntent, 6);
                 }else{
@@ -390,7 +390,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                 }
             }
         });
-        viewModel5.boolHolder.observe(this, new Observer<Boolean>() {
+        addOrderViewModel.boolHolder.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean makeUp) {
                 onMakeUpChanged(makeUp);
@@ -399,9 +399,9 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
             private void onMakeUpChanged(@Nullable Boolean makeUp) {
                 if (makeUp) {
                     Intent makeUpIntent = new Intent(context, MakeUpPkgActivity.class);
-                    makeUpIntent.putExtra("bsId", viewModel5.getBsid());
+                    makeUpIntent.putExtra("bsId", addOrderViewModel.getBsid());
                     makeUpIntent.putExtra("type", 0);
-                    makeUpIntent.putParcelableArrayListExtra("shopcard_items", viewModel5.getItemsNeedingDetail());
+                    makeUpIntent.putParcelableArrayListExtra("shopcard_items", addOrderViewModel.getItemsNeedingDetail());
                     startActivityForResult(makeUpIntent, 8);
                 }
             }
@@ -418,8 +418,8 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
             intent.putExtra(RequestActivity.Companion.getShopCardKey(), item);
             startActivityForResult(intent, 7);
         } else {
-            viewModel5.setCurrentShopCard(item);
-            ItemPageActivity.Companion.start(this, viewModel5.toMultiParamJson(item), 1);
+            addOrderViewModel.setCurrentShopCard(item);
+            ItemPageActivity.Companion.start(this, addOrderViewModel.toMultiParamJson(item), 1);
         }
     }
 
@@ -438,12 +438,12 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
     }
 
     private void setupMoreFunctions() {
-        viewModel5.saveFunctionMores();
-        viewModel5.resetFunctionStates();
-        viewModel5.loadUsedFunctionMores();
+        addOrderViewModel.saveFunctionMores();
+        addOrderViewModel.resetFunctionStates();
+        addOrderViewModel.loadUsedFunctionMores();
         moreAdapter = new FunctionMoreAdapter2(new ArrayList<>());
         ((FragmentShopCardBinding) binding).recyclerMoreFunctions.setAdapter(moreAdapter);
-        viewModel5.functionMoreList.observe(this, list -> {
+        addOrderViewModel.functionMoreList.observe(this, list -> {
             // The list from the LiveData is changed in place, so every emission gains one more
             // "sort" entry with id -1; all size checks below subtract one to leave it out.
             list.add(new DbFunctionMore(-1, "\u6392\u5e8f", "", -1, false));
@@ -481,7 +481,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     showMoreFunctionMenu();
                     break;
                 case 1:
-                    viewModel5.printTempOrder();
+                    addOrderViewModel.printTempOrder();
                     break;
                 case 2:
                     toggleBulkMode();
@@ -500,21 +500,21 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     showConfirmCancelDialog("\u662f\u5426\u6e05\u7a7a\u83dc\u54c1\uff1f", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            viewModel5.clearCartLocked();
+                            addOrderViewModel.clearCartLocked();
                         }
                     }, null);
                     break;
                 case 6:
                     if (AppPrefs.hasFullGiftAuth()) {
-                        viewModel5.loadFullGiftDisplays(false);
+                        addOrderViewModel.loadFullGiftDisplays(false);
                     } else {
                         showToast("\u65e0\u6ee1\u8d60\u6743\u9650");
                     }
                     break;
                 case 7:
                     if (AppPrefs.hasCanlFullGiftAuth()) {
-                        viewModel5.clearFullGifts();
-                        viewModel5.refreshFunctionStates();
+                        addOrderViewModel.clearFullGifts();
+                        addOrderViewModel.refreshFunctionStates();
                     } else {
                         showToast("\u65e0\u53d6\u6d88\u6ee1\u8d60\u6743\u9650");
                     }
@@ -525,10 +525,10 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     if (!getMmkv().decodeBool(ConfigKeys.INSTANCE.getBulkMode())) {
                         showToast("\u8bf7\u9009\u62e9\u62fc\u83dc\u54c1\u9879");
                     } else if (getMmkv().decodeBool(ConfigKeys.INSTANCE.getBulkMode())
-                            && !viewModel5.cartManager.checkBuffet(viewModel5.shopCardsLive.getValue())) {
+                            && !addOrderViewModel.cartManager.checkBuffet(addOrderViewModel.shopCardsLive.getValue())) {
                         showToast(getString(R.string.please_select_two_item));
                     } else {
-                        viewModel5.combineSplellItems();
+                        addOrderViewModel.combineSplellItems();
                     }
                     break;
                 case 9:
@@ -537,15 +537,15 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                 case 10:
                     // Checked before loading, so the make-up screen only opens through boolHolder
                     // when there is at least one candidate row.
-                    if (viewModel5.getItemsNeedingDetail().size() == 0) {
+                    if (addOrderViewModel.getItemsNeedingDetail().size() == 0) {
                         showToast("\u6ca1\u6709\u53ef\u7ec4\u6210\u5957\u9910\u7684\u83dc\u54c1");
                         return;
                     }
-                    viewModel5.loadMakeUpPkg(0);
+                    addOrderViewModel.loadMakeUpPkg(0);
                     break;
                 case 11:
                     Intent intent = new Intent(context, SelectCopyGuestActivity.class);
-                    intent.putExtra("fromPointId", viewModel5.getPointId());
+                    intent.putExtra("fromPointId", addOrderViewModel.getPointId());
                     intent.putExtra("flag", 3);
                     startActivityForResult(intent, 9);
                     break;
@@ -554,14 +554,14 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
     }
 
     private void showChangeTableDialog() {
-        if (viewModel5.getSeat(viewModel5.getPointId()) == null) {
+        if (addOrderViewModel.getSeat(addOrderViewModel.getPointId()) == null) {
             showToast("\u672a\u67e5\u8be2\u5230\u5f53\u524d\u5ba2\u4f4d\u4fe1\u606f");
         } else {
-            changeTableDialog = ChangeTableDialog.Companion.newInstance(viewModel5.getBsid(), viewModel5.getPointId());
+            changeTableDialog = ChangeTableDialog.Companion.newInstance(addOrderViewModel.getBsid(), addOrderViewModel.getPointId());
             // A picked table reloads the order for it and closes the dialog with state loss
             // allowed, so the call does not fail after onSaveInstanceState.
             changeTableDialog.setTableIdListener(tableId -> {
-                viewModel5.loadOrderDetail(tableId);
+                addOrderViewModel.loadOrderDetail(tableId);
                 changeTableDialog.dismissAllowingStateLoss();
             });
             changeTableDialog.show(getChildFragmentManager(), "ChangeTableDialog");
@@ -577,20 +577,20 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
         bulkMode = !bulkMode;
         getMmkv().encode(ConfigKeys.INSTANCE.getBulkMode(), bulkMode);
         if (bulkMode) {
-            viewModel5.setFunctionState(2, 1);
+            addOrderViewModel.setFunctionState(2, 1);
             ((FragmentShopCardBinding) binding).layoutBulk.setVisibility(View.VISIBLE);
             shopCardAdapter.setEditMode(true);
         } else {
-            viewModel5.setFunctionState(2, 0);
+            addOrderViewModel.setFunctionState(2, 0);
             ((FragmentShopCardBinding) binding).layoutBulk.setVisibility(View.GONE);
             ((FragmentShopCardBinding) binding).btnSelectAll.setSelected(false);
-            viewModel5.setAllChecked(false);
+            addOrderViewModel.setAllChecked(false);
             shopCardAdapter.setEditMode(false);
         }
     }
 
     private void showMoreFunctionMenu() {
-        List<DbFunctionMore> currentList = viewModel5.getAllFunctionMores();
+        List<DbFunctionMore> currentList = addOrderViewModel.getAllFunctionMores();
         FunctionSortPopup popup = new FunctionSortPopup(context, currentList);
         // dim the window while the popup is shown
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
@@ -606,16 +606,16 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
             getActivity().getWindow().setAttributes(lp1);
         });
         popup.setCallback(selectedList -> {
-            viewModel5.saveFunctionMoreOrder((List<DbFunctionMore>) selectedList);
+            addOrderViewModel.saveFunctionMoreOrder((List<DbFunctionMore>) selectedList);
         });
     }
 
     private void checkAddDish() {
         // An applied full-gift plan blocks submission until it is cancelled; an order in point
         // state 3 is also refused, with a different message in Xiabu mode.
-        if (viewModel5.fullGifts.size() > 0) {
+        if (addOrderViewModel.fullGifts.size() > 0) {
             showToast("\u8bf7\u5148\u53d6\u6d88\u6ee1\u8d60\u65b9\u6848\u540e\u518d\u8fdb\u884c\u64cd\u4f5c");
-        } else if (viewModel5.pointLive.getValue() != null && viewModel5.pointLive.getValue().getPointState() == 3) {
+        } else if (addOrderViewModel.pointLive.getValue() != null && addOrderViewModel.pointLive.getValue().getPointState() == 3) {
             if (ConfigStore.INSTANCE.isXiabu()) {
                 showToastRes(R.string.has_paid_not_allowed_add_xb);
             } else {
@@ -624,21 +624,21 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
         } else {
             // The scorder dialog only shows when the cart passes checkSubmittable and the user has
             // scorder rights; confirm and cancel both submit, with the first flag true or false.
-            if (viewModel5.checkSubmittable()) {
+            if (addOrderViewModel.checkSubmittable()) {
                 if (AppPrefs.hasScOrderAuth()) {
                     ScorderDialog scorderDialog = ScorderDialog.newInstance();
                     scorderDialog.setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
-                            viewModel5.addScorder(true, false);
+                            addOrderViewModel.addScorder(true, false);
                         }
                     });
                     scorderDialog.setCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
-                            viewModel5.addScorder(false, false);
+                            addOrderViewModel.addScorder(false, false);
                         }
                     });
                     scorderDialog.show(getFragmentManager(), "scorderDialog");
@@ -650,7 +650,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
     }
 
     public void checkReadOnly() {
-        if (viewModel5.pointLive.getValue() != null && viewModel5.pointLive.getValue().getPointState() == 3) {
+        if (addOrderViewModel.pointLive.getValue() != null && addOrderViewModel.pointLive.getValue().getPointState() == 3) {
             if (ConfigStore.INSTANCE.isXiabu()) {
                 showToastRes(R.string.has_paid_not_allowed_read_xb);
             } else {
@@ -658,7 +658,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
             }
         } else {
 
-            viewModel5.loadPointScorder(false);
+            addOrderViewModel.loadPointScorder(false);
         }
 
     }
@@ -670,14 +670,14 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
         // A row with exactly one material is deleted whole on subtract, since it has no partial
         // weight to lower; add always opens the weight dialog.
         if (item.getMaterialList() != null && item.getMaterialList().size() == 1 && isSubtract) {
-            viewModel5.lockAndDeleteItem(item, position);
+            addOrderViewModel.lockAndDeleteItem(item, position);
         } else {
-            MultiParameter multiParameter = viewModel5.buildFromShopCard(item);
+            MultiParameter multiParameter = addOrderViewModel.buildFromShopCard(item);
             ModifyAdvanceWeightDialog modifyAdvanceWeightDialog = ModifyAdvanceWeightDialog.Companion.newInstance(multiParameter);
             modifyAdvanceWeightDialog.setConfirmListener(new ModifyAdvanceWeightDialog.ConfirmListener() {
                 @Override
                 public void onConfirm(MultiReturnParameter parameter) {
-                    viewModel5.updateItemQty(position, Double.parseDouble(parameter.getMainNum()), parameter, false);
+                    addOrderViewModel.updateItemQty(position, Double.parseDouble(parameter.getMainNum()), parameter, false);
                 }
             });
             modifyAdvanceWeightDialog.show(getFragmentManager(), "ModifyAdvanceWeightDialog");
@@ -695,7 +695,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                         // A parse failure is logged and the result is skipped, so the cart is left
                         // as it was.
                         MultiReturnParameter multiReturnParameter = new Gson().fromJson(data.getStringExtra(ItemPageActivity.Companion.getRespResultKey()), MultiReturnParameter.class);
-                        viewModel5.applyMultiReturn(multiReturnParameter);
+                        addOrderViewModel.applyMultiReturn(multiReturnParameter);
                     } catch (Exception e) {
                         Log.e("errors", e.toString());
                     }
@@ -706,8 +706,8 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     ArrayList remarks = data.getParcelableArrayListExtra("remark");
                     // The remark result also locks submit in the view model before the remarks are
                     // set.
-                    viewModel5.setSubmitLocked(true);
-                    viewModel5.setRemarks(remarks);
+                    addOrderViewModel.setSubmitLocked(true);
+                    addOrderViewModel.setRemarks(remarks);
                 }
                 break;
 
@@ -715,9 +715,9 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                 if (resultCode == Activity.RESULT_OK) {
                     // For buffet-plan orders, a true result from sumQty drops the price change
                     // completely.
-                    if (null != viewModel5.cartManager.getCurrent() && viewModel5.cartManager.getCurrent().getBuffetPlanId() != null) {
+                    if (null != addOrderViewModel.cartManager.getCurrent() && addOrderViewModel.cartManager.getCurrent().getBuffetPlanId() != null) {
                         ShopCardBean shopCardBean = (ShopCardBean) shopCardAdapter.getData().get(clickedPosition);
-                        boolean b = viewModel5.cartManager.sumQty(shopCardBean.getId(), shopCardBean.getSizeId());
+                        boolean b = addOrderViewModel.cartManager.sumQty(shopCardBean.getId(), shopCardBean.getSizeId());
                         if (b)
                             return;
                     }
@@ -726,7 +726,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     // -1 is the default when no price came back, so a real price of -1 cannot be
                     // applied.
                     if (price != -1) {
-                        viewModel5.setCustomPrice(clickedPosition, price);
+                        addOrderViewModel.setCustomPrice(clickedPosition, price);
                     }
                 }
                 break;
@@ -734,7 +734,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                 if (resultCode == Activity.RESULT_OK) {
                     // The row being edited is removed first and its edited copy added back, unless
                     // backClear is set, in which case it is only removed.
-                    viewModel5.removeShopCard(clickedPosition);
+                    addOrderViewModel.removeShopCard(clickedPosition);
                     boolean backClear = data.getBooleanExtra("backClear", false);
                     if (!backClear) {
                         ShopCardBean item;
@@ -746,7 +746,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                         } else {
                             item = data.getParcelableExtra("Item");
                         }
-                        viewModel5.addShopCard(item);
+                        addOrderViewModel.addShopCard(item);
                     }
                 }
                 break;
@@ -756,7 +756,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     boolean relaCountFlag = data.getBooleanExtra(RequestBulkActivity.Companion.getCoverSelectedKey(), false);
                     String serveway = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
                     ArrayList methodsList = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectedListKey());
-                    viewModel5.applyMethodsToChecked(itemId, serveway, relaCountFlag, methodsList);
+                    addOrderViewModel.applyMethodsToChecked(itemId, serveway, relaCountFlag, methodsList);
                 }
                 break;
 
@@ -764,8 +764,8 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                 if (resultCode == Activity.RESULT_OK) {
                     ArrayList fullGiftDisplanBeans = (ArrayList) data.getSerializableExtra("selectDisplanBeans");
                     long fullGiftId = data.getLongExtra("fullGiftId", 0);
-                    viewModel5.applyFullGifts(fullGiftDisplanBeans, fullGiftId);
-                    viewModel5.refreshFunctionStates();
+                    addOrderViewModel.applyFullGifts(fullGiftDisplanBeans, fullGiftId);
+                    addOrderViewModel.refreshFunctionStates();
                 }
                 break;
             case 7:
@@ -774,13 +774,13 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     String way = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
                     boolean allReq = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
                     ArrayList items = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectedListKey());
-                    viewModel5.setMethodsAndServeWay(clickedPosition, id, way, allReq, items);
+                    addOrderViewModel.setMethodsAndServeWay(clickedPosition, id, way, allReq, items);
                 }
                 break;
             case 8:
                 if (resultCode == Activity.RESULT_OK) {
                     ShopCardBean shopCard = data.getParcelableExtra("Item");
-                    viewModel5.removeDetailCards(shopCard);
+                    addOrderViewModel.removeDetailCards(shopCard);
                 }
                 break;
             case 9:
@@ -796,7 +796,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     // Rows arrive as a JSON list in "shopcard_items" and are added in that order.
                     List<ShopCardBean> list = new Gson().fromJson(json, new TypeToken<List<ShopCardBean>>() {
                     }.getType());
-                    viewModel5.addShopCards(list);
+                    addOrderViewModel.addShopCards(list);
                 }
                 break;
         }
