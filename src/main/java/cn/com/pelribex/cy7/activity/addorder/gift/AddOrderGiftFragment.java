@@ -20,7 +20,7 @@ public class AddOrderGiftFragment extends BaseBindingFragment<AddOrderGiftBindin
 
     private AddOrderGiftAdapter giftAdapter;
     private boolean saveRequested;
-    private AddOrderViewModel viewModel7;
+    private AddOrderViewModel addOrderViewModel;
 
     @Override
     protected AddOrderGiftBinding createBinding(LayoutInflater inflater) {
@@ -36,8 +36,8 @@ public class AddOrderGiftFragment extends BaseBindingFragment<AddOrderGiftBindin
     protected void initInputMethodManager() {
         // The activity-scoped model shares the cart with the host screen; its updates refill both
         // the adapter and this page's model.
-        viewModel7 = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
-        viewModel7.shopCardsLive.observe(this, this::updateShopCards);
+        addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
+        addOrderViewModel.shopCardsLive.observe(this, this::updateShopCards);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
 
@@ -111,7 +111,7 @@ public class AddOrderGiftFragment extends BaseBindingFragment<AddOrderGiftBindin
         // Leaving the page always passes through here. The temp flags are committed only after the
         // save path set saveRequested; otherwise they are rolled back to the stored flags.
         viewModel.commitPresentItems(saveRequested);
-        viewModel7.refreshTotals();
+        addOrderViewModel.refreshTotals();
         // Returning false appears to let the host go on with its own back handling after the
         // commit or rollback.
         return false;

@@ -64,7 +64,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
 
     private KeyboardHelper keyboardUtil;
     private OrderCallback callback;
-    private AddOrderViewModel viewModel22;
+    private AddOrderViewModel addOrderViewModel;
     private RightItemAdapter adapter;
     private Disposable searchDisposable;
 
@@ -92,9 +92,9 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
         // Both view models are scoped to the activity, so this page works on the same cart and
         // search state as the main order page. The Xjd mode uses its own subclass.
         if (AppPrefs.isXjdModel()) {
-            viewModel22 = ViewModelProviders.of(activity).get(XAddOrderViewModel.class);
+            addOrderViewModel = ViewModelProviders.of(activity).get(XAddOrderViewModel.class);
         } else {
-            viewModel22 = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
+            addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
         }
 
         binding.btnBack.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
 
         // When an item is deleted elsewhere, its row here is refreshed with the quantity now in
         // the cart.
-        viewModel22.deletedIdLiveData.observe(this, new Observer<Long>() {
+        addOrderViewModel.deletedIdLiveData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(@Nullable Long id) {
                 refreshQty(id);
@@ -261,7 +261,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                     // slow replies cannot overwrite newer results.
                     @Override
                     public ObservableSource<List<RightItemBean>> apply(CharSequence o) throws Exception {
-                        return Observable.defer(() -> viewModel22.searchRightItems(o.toString()))
+                        return Observable.defer(() -> addOrderViewModel.searchRightItems(o.toString()))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError(e -> showToast(e.getMessage()))
                                 .onErrorResumeNext(Observable.<List<RightItemBean>>empty());
@@ -308,7 +308,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
             }
         });
 
-        viewModel22.clearLive.observe(this, new Observer<Boolean>() {
+        addOrderViewModel.clearLive.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean flag) {
                 // Resets the quantities of all rows and redraws the ones currently on screen.
@@ -442,7 +442,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                 // not the copy returned in the Intent.
                 ShopCardBean origin = ShoppingCart.Companion.getInstance().findItemById(cardBean.getId());
 
-                viewModel22.applyMethodsAndServeWay(origin, itemId, serverWay, selectRequest, customerRequest);
+                addOrderViewModel.applyMethodsAndServeWay(origin, itemId, serverWay, selectRequest, customerRequest);
                 break;
         }
 

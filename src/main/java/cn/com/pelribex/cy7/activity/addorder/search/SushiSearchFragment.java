@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBinding, SearchViewModel> {
-    private AddOrderViewModel viewModel23;
+    private AddOrderViewModel addOrderViewModel;
     private NewRightItemAdapter adapter;
     private Disposable searchDisposable;
     private KeyboardHelper keyboard;
@@ -78,7 +78,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
         binding.setSearchViewModel(viewModel);
         binding.executePendingBindings();
 
-        viewModel23 = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
+        addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                         // Spelled items are skipped; their quantity is not edited here.
                         if (!rightItem.isSpelled()) {
                             //直接删除或修改多个商品的数量
-                            if (viewModel23.cartManager.hasMultipleEntries(rightItem.getId())) {
+                            if (addOrderViewModel.cartManager.hasMultipleEntries(rightItem.getId())) {
                                 listener.onItemDeleted(rightItem);
                             } else {
                                 InputDialog dialog = new InputDialog();
@@ -188,7 +188,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
             }
         });
 
-        viewModel23.removedIdLive.observe(this, new Observer() {
+        addOrderViewModel.removedIdLive.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 onRemovedId((Long) o);
@@ -264,7 +264,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
         }).switchMap(new Function<CharSequence, Observable<List<RightItemBean>>>() {
                     @Override
                     public Observable<List<RightItemBean>> apply(CharSequence charSequence) {
-                        return Observable.defer(() -> viewModel23.searchRightItems(charSequence.toString()))
+                        return Observable.defer(() -> addOrderViewModel.searchRightItems(charSequence.toString()))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnError(e -> showToast(e.getMessage()))
                                 .onErrorResumeNext(Observable.<List<RightItemBean>>empty());
@@ -319,7 +319,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
         adapter.setSelectionListener(new NewRightItemAdapter.OnItemActionListener() {
             @Override
             public void onItemChanged(RightItemBean bean) {
-                Double price = viewModel23.getItemPrice2(bean.getId());
+                Double price = addOrderViewModel.getItemPrice2(bean.getId());
                 String tip = "";
                 // With a nonzero price the item text is formatted with its quantity, or with 0
                 // when none is set; with a zero price and a nonzero quantity the make-method path
@@ -330,7 +330,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                 } else if (price != 0 && bean.getQty() == 0) {
                     tip = listener.formatItemText(bean, 0d);
                 } else if (price == 0 && bean.getQty() != 0) {
-                    tip = viewModel23.addMakeMethodItem(bean, null, null);
+                    tip = addOrderViewModel.addMakeMethodItem(bean, null, null);
                     if (TextUtils.isEmpty(tip)) {
                         tip = listener.formatItemText(bean, bean.getQty());
                     }
@@ -384,21 +384,21 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
         }
     }
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data2) {
-        super.onActivityResult(requestCode, resultCode, data2);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    long itemId = data2.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
-                    String mode = data2.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
-                    boolean orderAll = data2.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
-                    ArrayList mOrdered = data2.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
-                    ShopCardBean cartBean = data2.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
+                    long itemId = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
+                    String mode = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
+                    boolean orderAll = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
+                    ArrayList mOrdered = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
+                    ShopCardBean cartBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
                     // The cart's own entry is looked up by id so the request is applied to the
                     // current cart object rather than the copy returned in the intent.
                     ShopCardBean cartBean2 = ShoppingCart.Companion.getInstance().findItemById(cartBean.getId());
 
-                    viewModel23.applyMethodsAndServeWay(cartBean2, itemId, mode, orderAll, mOrdered);
+                    addOrderViewModel.applyMethodsAndServeWay(cartBean2, itemId, mode, orderAll, mOrdered);
                 }
                 break;
             default:
