@@ -189,7 +189,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
         });
 
         viewModel.countLive.observe(this, this::showAuthCodeDialog);
-        viewModel.errorLiveData2.observe(this, s ->{
+        viewModel.settleLockResultLive.observe(this, s ->{
             // An empty error string means the add succeeded and the flow moves on to settlement; a
             // non-empty one is shown and the page closes on confirm.
             if(TextUtils.isEmpty(s)){

@@ -168,7 +168,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public MutableLiveData<List<OrderOption>> categoryLive = new MutableLiveData<>();
 
-    public MutableLiveData<List<RightItemBean>> rightItemsLive2 = new MutableLiveData<>();
+    public MutableLiveData<List<RightItemBean>> allRightItemsLive = new MutableLiveData<>();
     public MutableLiveData<List<ShopCardBean>> shopCardsLive = new MutableLiveData<>();
     public ObservableField<String> countText = new ObservableField<>();
     public ObservableField<String> displayText = new ObservableField<>();
@@ -216,7 +216,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
      */
     private Long scTempTimeCode = null;
     public Boolean canEdit = true;
-    public MutableLiveData<String> errorLiveData2 = new MutableLiveData<>();
+    public MutableLiveData<String> settleLockResultLive = new MutableLiveData<>();
     public MutableLiveData<String> errorLive = new MutableLiveData<>();
     public MutableLiveData<String> mainErrorLiveData = new MutableLiveData<>();
     public MutableLiveData<String> resultMessage = new MutableLiveData<>();
@@ -816,7 +816,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
   /**
    * Sets the point on both the parameter and its nested order info so the two stay equal.
    */
-  public void setPointId2(Long pointId) {
+  public void setOrderPointId(Long pointId) {
     orderParameter.setPointId(pointId);
     orderParameter.getOrderInfo().setPointId(pointId);
   }
@@ -1019,7 +1019,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
    * separate path. Each category that has items contributes a header row of type 1 followed by its
    * items, and empty categories are dropped.
    */
-  public void loadItems2() {
+  public void loadCategoriesAndItems() {
     if (AppPrefs.isSimpleMenu() && AppPrefs.isLiteVersion()) {
       loadRightItems();
     } else {
@@ -1040,7 +1040,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
       // loaded.
       urgentItems.clear();
       if (AppPrefs.isClazzListMode()) {
-        addedItems = getClazzItems2(itemIds);
+        addedItems = getClazzItems(itemIds);
         for (OrderOption clazzId : addedItems) {
           List<RightItemBean> rightItemBeans = null;
           // A buffet plan id switches to buffet item loading, and buffet lists are not marked
@@ -1130,7 +1130,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
       // postValue is used so the lists can be published from a background thread.
       categoryLive.postValue(clazz);
       rightItemsLive.postValue(rightItems);
-      rightItemsLive2.postValue(rightItems2);
+      allRightItemsLive.postValue(rightItems2);
     }
   }
 
@@ -1146,7 +1146,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 li.addAll(categoryItems);
             }
         } else {
-            for (OrderOption bean : getClazzItems2(clazzIds)) {
+            for (OrderOption bean : getClazzItems(clazzIds)) {
                 List<RightItemBean> categoryItems = loadItemsForCategory(clazzIds, bean);
                 li.addAll(categoryItems);
             }
@@ -1526,7 +1526,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         }
     }
 
-    private List<OrderOption> getClazzItems2(List<Long> clazzIds) {
+    private List<OrderOption> getClazzItems(List<Long> clazzIds) {
         // The class filter applies only when choosing by class is on and a non-empty selection
         // exists. Otherwise every class is loaded.
         return AppPrefs.isShowChoseItem() && AppPrefs.isChoseItemByClass() && clazzIds.size() != 0 ? getDatabase().itemClazzDao().getClazzItems(clazzIds) : getDatabase().itemClazzDao().getClazzItems();
@@ -1795,7 +1795,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         // addedItems is rebuilt only in class-sort mode; otherwise the previous value is passed to
         // the sort.
         if (isClassSortMode() && AppPrefs.isSortByClassEnabled()) {
-            addedItems = getClazzItems2(AppPrefs.getSortClassIds());
+            addedItems = getClazzItems(AppPrefs.getSortClassIds());
         }
         List<ShopCardBean> shopCardBeans = cartManager.sortCartByClass(shopCards, addedItems);
         // postValue delivers on the main thread later, so readers of shopCardsLive.getValue()
@@ -1929,7 +1929,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         return 0;
     }
 
-    public Double getItemPrice2(Long itemId) {
+    public Double getCartQty(Long itemId) {
         return cartManager.getTotalQty(itemId);
     }
 
@@ -2156,7 +2156,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         // The search runs over the list that matches the hide-sold-out setting. That list must
         // already be loaded, or size() throws.
         if (ConfigStore.INSTANCE.hideSelloutItemsOnOrderAddingEnabled()) {
-            listAll = rightItemsLive2.getValue();
+            listAll = allRightItemsLive.getValue();
         } else {
             listAll = rightItemsLive.getValue();
         }
@@ -2199,7 +2199,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                         if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0) {
                             loadItemTimePrices();
                         } else {
-                            loadItems2();
+                            loadCategoriesAndItems();
                         }
                     }
 
@@ -2321,7 +2321,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                             // failed plan sync is retried on the next load.
                             saveItemTimePrices(data);
                         } else {
-                            loadItems2();
+                            loadCategoriesAndItems();
                         }
                     }
 
@@ -2329,7 +2329,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A failed price query still reloads items from local data.
-                        loadItems2();
+                        loadCategoriesAndItems();
                     }
                 });
     }
@@ -2368,7 +2368,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
                         // Items reload only after the plan table and the time-price flags are
                         // rewritten, so the list shows the new flags.
-                        loadItems2();
+                        loadCategoriesAndItems();
                         // Cart prices are read from the database again after the update, so they
                         // use the new plan data.
                         refreshItemPrices();
@@ -4209,7 +4209,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
                     public void onLockSuccess(String response) {
                         super.onNext(response);
-                        errorLiveData2.postValue("");
+                        settleLockResultLive.postValue("");
                         //锁定成功保存锁信息
                         AppPrefs.setUnlockSettle(new Gson().toJson(new AddSettleLockRequest(pointId, taskInfoId, 1, false, null)));
                     }
@@ -4218,12 +4218,12 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Business errors go to the main error channel. Any other failure goes to
-                        // errorLiveData2, which gets "" on success.
+                        // settleLockResultLive, which gets "" on success.
                         if (e instanceof BusinessException) {
                             messageLiveData.postValue(e.getMessage());
                             mainErrorLiveData.postValue(e.getMessage());
                         } else {
-                            errorLiveData2.postValue(e.getMessage());
+                            settleLockResultLive.postValue(e.getMessage());
                         }
                     }
                 });

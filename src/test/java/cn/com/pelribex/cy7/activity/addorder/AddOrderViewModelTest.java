@@ -107,7 +107,7 @@ public class AddOrderViewModelTest {
         AddOrderViewModel model = new AddOrderViewModel(RuntimeEnvironment.getApplication(), parameter);
         settle();
 
-        model.loadItems2();
+        model.loadCategoriesAndItems();
         settle();
         assertEquals("热菜", model.categoryLive.getValue().get(0).getCode());   // the class name, which the class list shows
         List<RightItemBean> rows = model.rightItemsLive.getValue();
@@ -132,7 +132,7 @@ public class AddOrderViewModelTest {
         parameter.setPointId(101L);
         AddOrderViewModel model = new AddOrderViewModel(RuntimeEnvironment.getApplication(), parameter);
         settle();
-        model.loadItems2();
+        model.loadCategoriesAndItems();
         settle();
         assertEquals("", model.addMakeMethodItem(model.rightItemsLive.getValue().get(1), null, null));
 

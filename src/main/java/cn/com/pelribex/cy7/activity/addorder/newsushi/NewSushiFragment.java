@@ -437,7 +437,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
             public void onItemChanged(RightItemBean item) {
                 // Header rows (item type 1) carry no price or quantity and are skipped.
                 if (item.getItemType() != 1) {
-                    Double price = addOrderViewModel.getItemPrice2(item.getId());
+                    Double price = addOrderViewModel.getCartQty(item.getId());
                     String message = "";
                     // A priced item is formatted with its quantity, and a quantity of 0 is sent as
                     // 0.0. An item with price 0 and a quantity first goes through

@@ -42,7 +42,7 @@ public class QuickAddOrderActivity extends AddOrderActivity {
         }).get(AddOrderViewModel.class);
         // seen before AddOrderActivity's own observer, which closes this screen and opens the settle: the quick ordering
         // screen, the mode's only one, opens anew under the settle for the next order
-        model.errorLiveData2.observe(this, error -> {
+        model.settleLockResultLive.observe(this, error -> {
             if (TextUtils.isEmpty(error)) startActivity(new Intent(this, QuickAddOrderActivity.class));
         });
         return super.createViewModel();
@@ -52,7 +52,7 @@ public class QuickAddOrderActivity extends AddOrderActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A fast order is settled at once: once it lands, its cart is emptied and its bill locked for the settle (lockForSettle
-        // passes its arguments to AddSettleLockRequest, bsId first, then pointId), which AddOrderActivity's errorLiveData2
+        // passes its arguments to AddSettleLockRequest, bsId first, then pointId), which AddOrderActivity's settleLockResultLive
         // observer then opens with the order's bsId and ssId (in place of the print prompt and close that end an order to a
         // table, which would close this screen before the lock is answered).
         viewModel.addOrderLiveData.removeObservers(this);

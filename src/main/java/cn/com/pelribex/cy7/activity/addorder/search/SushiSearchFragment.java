@@ -319,7 +319,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
         adapter.setSelectionListener(new NewRightItemAdapter.OnItemActionListener() {
             @Override
             public void onItemChanged(RightItemBean bean) {
-                Double price = addOrderViewModel.getItemPrice2(bean.getId());
+                Double price = addOrderViewModel.getCartQty(bean.getId());
                 String tip = "";
                 // With a nonzero price the item text is formatted with its quantity, or with 0
                 // when none is set; with a zero price and a nonzero quantity the make-method path

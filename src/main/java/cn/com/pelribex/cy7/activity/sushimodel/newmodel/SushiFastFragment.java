@@ -360,7 +360,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                 // Only a non-empty result redraws the row at focusedPosition, the last position
                 // reported by onPositionFocused.
                 if(item.getItemType()!=1){
-                    Double val = addOrderViewModel.getItemPrice2(item.getId());
+                    Double val = viewModel3.getCartQty(item.getId());
                     String param = "";
                     if(val!=0 && item.getQty()!=0){
                         param = orderCallback.formatItemText(item,item.getQty());
