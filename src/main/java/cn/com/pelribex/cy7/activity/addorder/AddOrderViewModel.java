@@ -585,34 +585,34 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                             // Package children get a price of 0d. Any extra charge they carry
                             // comes from raisePrice and the isRaiseByQty flag (1 or 0), not from
                             // their sale price.
-                            ShopCardBean shopCardBean2 = new ShopCardBean(forBookingPkg.getItemId(), forBookingPkg.getItemSizeId(), forBookingPkg.getItemName(),
+                            ShopCardBean childCard = new ShopCardBean(forBookingPkg.getItemId(), forBookingPkg.getItemSizeId(), forBookingPkg.getItemName(),
                                     forBookingPkg.getQty(), 0d, forBookingPkg.getUnitName(),
                                     minAddQtyById,
                                     maxAddQtyById, costById);
-                            shopCardBean2.setSizeName(forBookingPkg.getSizeName());
+                            childCard.setSizeName(forBookingPkg.getSizeName());
 
-                            shopCardBean2.setAuxiliaryUnitQty(forBookingPkg.getAuxiliaryUnitQty());
-                            shopCardBean2.setAuxiliaryUnitName(forBookingPkg.getAuxiliaryUnitName());
-                            shopCardBean2.setAuxiliaryUnitId(forBookingPkg.getAuxiliaryUnitId());
-                            shopCardBean2.setRaisePrice(forBookingPkg.getRaisePrice());
+                            childCard.setAuxiliaryUnitQty(forBookingPkg.getAuxiliaryUnitQty());
+                            childCard.setAuxiliaryUnitName(forBookingPkg.getAuxiliaryUnitName());
+                            childCard.setAuxiliaryUnitId(forBookingPkg.getAuxiliaryUnitId());
+                            childCard.setRaisePrice(forBookingPkg.getRaisePrice());
                             if (forBookingPkg.isRaiseByQty()) {
-                                shopCardBean2.setIsRaiseByQty(1);
+                                childCard.setIsRaiseByQty(1);
                             } else {
-                                shopCardBean2.setIsRaiseByQty(0);
+                                childCard.setIsRaiseByQty(0);
                             }
                             // Type 2 marks a package child. A child can itself be a temp item, and
                             // then it also gets an AddOrderTempItem.
-                            shopCardBean2.setType(2);
-                            shopCardBean2.setPointAreShowServer(pointAreShowServer);
+                            childCard.setType(2);
+                            childCard.setPointAreShowServer(pointAreShowServer);
                             if (forBookingPkg.getItemType() == 2) {
                                 AddOrderTempItem tempItem = new AddOrderTempItem();
                                 tempItem.setName(forBookingPkg.getTempItemName());
                                 tempItem.setPrice(forBookingPkg.getSalePrice());
                                 tempItem.setUnitId(forBookingPkg.getUnitId());
-                                shopCardBean2.setTempItem(tempItem);
+                                childCard.setTempItem(tempItem);
                             }
-                            bindBookingMethods(shopCardBean2, forBookingPkg.getMethodList());
-                            cardList.add(shopCardBean2);
+                            bindBookingMethods(childCard, forBookingPkg.getMethodList());
+                            cardList.add(childCard);
                         }
                     }
 
@@ -1026,7 +1026,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
       groupId = getDatabase().seatDao().getPointGroupIdById(orderParameter.getRealPointId());
       List<Long> itemIds = AppPrefs.getItemIdList();
       List<RightItemBean> rightItems = new ArrayList<>();
-      ArrayList<RightItemBean> rightItems2 = new ArrayList<>();
+      ArrayList<RightItemBean> allRightItems = new ArrayList<>();
       List<OrderOption> clazz = new ArrayList<>();
       // Excluded item ids are only recomputed for servers at "1.4.4" or above (by string
       // comparison) with grouping on. Otherwise the previous list is kept.
@@ -1054,9 +1054,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             rightItemBeans = loadItemsForBuffet(itemIds, clazzId);
           }
           // Items are reordered before the empty check. Sold-out items are also collected into
-          // rightItems2.
+          // allRightItems.
           moveZxjItemsToTop(rightItemBeans);
-          moveSelloutItems(rightItemBeans, rightItems2);
+          moveSelloutItems(rightItemBeans, allRightItems);
           if (rightItemBeans.size() > 0) {
             clazz.add(clazzId);
             RightItemBean rightItemBean = new RightItemBean(clazzId.getId(), clazzId.getCode(), 1);
@@ -1086,7 +1086,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             rightItemBeans = loadCustomItemsForBuffet(itemIds, clazzId);
           }
           moveZxjItemsToTop(rightItemBeans);
-          moveSelloutItems(rightItemBeans, rightItems2);
+          moveSelloutItems(rightItemBeans, allRightItems);
           if (rightItemBeans.size() > 0) {
             clazz.add(clazzId);
             RightItemBean rightItemBean = new RightItemBean(clazzId.getId(), clazzId.getCode(), 1);
@@ -1130,7 +1130,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
       // postValue is used so the lists can be published from a background thread.
       categoryLive.postValue(clazz);
       rightItemsLive.postValue(rightItems);
-      allRightItemsLive.postValue(rightItems2);
+      allRightItemsLive.postValue(allRightItems);
     }
   }
 
@@ -1290,7 +1290,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     }
 
     private List<RightItemBean> loadCustomItemsForBuffet(List<Long> clazzIds, OrderOption orderOption) {
-        List<RightItemBean> list1 = new ArrayList<>();
+        List<RightItemBean> items = new ArrayList<>();
 
         // Ids from the buffet plan's promote details feed setZeroPriceItems on the enabled path
         // and getCustomItemsForSelfHelp on the disabled path. orderParameter and cartManager must
@@ -1316,8 +1316,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     li.addAll(list2);
                 }
             }
-            list1 = new ArrayList<>();
-            filterByGroup(list1, groupId, li);
+            items = new ArrayList<>();
+            filterByGroup(items, groupId, li);
         } else {
             List<RightItemBean> li;
             if (bmPromoteEnabled) {  //开启
@@ -1332,10 +1332,10 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     li.addAll(list2);
                 }
             }
-            list1 = new ArrayList<>();
-            filterByGroup(list1, groupId, li);
+            items = new ArrayList<>();
+            filterByGroup(items, groupId, li);
         }
-        return markUrgentItems(list1);
+        return markUrgentItems(items);
     }
 
 
@@ -1377,7 +1377,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     }
 
     private List<RightItemBean> loadItemsForBuffet(List<Long> clazzIds, OrderOption orderOption) {
-        List<RightItemBean> list1 = new ArrayList<>();
+        List<RightItemBean> items = new ArrayList<>();
 
         // This is the same buffet flow as loadCustomItemsForBuffet, but it reads regular
         // categories and applies the item sort type.
@@ -1398,8 +1398,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     li.addAll(list2);
                 }
             }
-            list1 = new ArrayList<>();
-            filterByGroup(list1, groupId, li);
+            items = new ArrayList<>();
+            filterByGroup(items, groupId, li);
         } else {
             List<RightItemBean> li;
             if (bmPromoteEnabled) {  //开启
@@ -1414,13 +1414,13 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     li.addAll(list2);
                 }
             }
-            list1 = new ArrayList<>();
-            filterByGroup(list1, groupId, li);
+            items = new ArrayList<>();
+            filterByGroup(items, groupId, li);
         }
-        return markUrgentItems(list1);
+        return markUrgentItems(items);
     }
 
-    private void filterByGroup(List<RightItemBean> list1, Long aLong, List<RightItemBean> li) {
+    private void filterByGroup(List<RightItemBean> kept, Long groupId, List<RightItemBean> li) {
         for (RightItemBean bean : li) {
             // When the count is shown, ordered quantities are summed over every existing order
             // line with the same item id. A bean with no matching lines gets 0.
@@ -1438,28 +1438,28 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
             // A multi-size item is kept only if at least one of its sizes belongs to the current
             // group. With no group set, every item is kept.
-            if (bean.getEnableMutiSize() == 1 && aLong != null) {
-                int o = getDatabase().itemSizeDao().getByItemAndGroupId(bean.getId(), aLong);
+            if (bean.getEnableMutiSize() == 1 && groupId != null) {
+                int o = getDatabase().itemSizeDao().getByItemAndGroupId(bean.getId(), groupId);
                 if (o > 0) {
-                    list1.add(bean);
+                    kept.add(bean);
                 }
-            } else if (bean.getIsPackage() == 1 && bean.getPkgType() == 0 && aLong != null) {
+            } else if (bean.getIsPackage() == 1 && bean.getPkgType() == 0 && groupId != null) {
                 // A package of type 0 is dropped as soon as any non-null limit entry names a
                 // different group. A package with no limits, or with only null or matching limits,
                 // stays in the list.
                 boolean flag = false;
                 List<Long> all = getDatabase().pkgItemDao().hasPkgLimit(bean.getId());
                 for (Long l : all) {
-                    if (l != null && !l.equals(aLong)) {
+                    if (l != null && !l.equals(groupId)) {
                         flag = true;
                         break;
                     }
                 }
                 if (!flag) {
-                    list1.add(bean);
+                    kept.add(bean);
                 }
             } else {
-                list1.add(bean);
+                kept.add(bean);
             }
 
         }
@@ -5071,14 +5071,14 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             }
             // Second pass attaches all members to the head and removes them from the cart through
             // the iterator, which avoids a concurrent modification error while looping.
-            Iterator<ShopCardBean> iterator2 = shopCards.iterator();
-            while (iterator2.hasNext()) {
-                ShopCardBean item = iterator2.next();
+            Iterator<ShopCardBean> iterator = shopCards.iterator();
+            while (iterator.hasNext()) {
+                ShopCardBean item = iterator.next();
                 if (item.isChecked() && (item.getTempItem() != null || getDatabase().itemDao().getIsPincaiById(item.getId()) == 1) && item.getSplellType() == 1) {
                     item.setSplelleds(splelleds);
 
                 } else if (item.isChecked() && (item.getTempItem() != null || getDatabase().itemDao().getIsPincaiById(item.getId()) == 1) && item.getSplellType() == 2) {
-                    iterator2.remove();
+                    iterator.remove();
                 }
             }
             // Each name was added with a leading separator; removing the first one gives for
@@ -5100,25 +5100,25 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
     private boolean checkSplellItems() {
 
-        ArrayList<ShopCardBean> invalidList1 = new ArrayList<>();
-        ArrayList<ShopCardBean> invalidList2 = new ArrayList<>();
+        ArrayList<ShopCardBean> notSplellableItems = new ArrayList<>();
+        ArrayList<ShopCardBean> alreadySplelledItems = new ArrayList<>();
 
         // Reads the LiveData list, not shopCards, so a null value here throws; the two are
         // expected to hold the same items.
         for (ShopCardBean item : shopCardsLive.getValue()) {
             boolean isPincaiItem = getDatabase().itemDao().getIsPincaiById(item.getId()) == 1;
             if (item.isChecked() && item.getTempItem() == null && !isPincaiItem) {
-                invalidList1.add(item);
+                notSplellableItems.add(item);
             } else if (item.isChecked() && item.getSplellType() != 0 && ((item.getTempItem() != null || isPincaiItem))) {
-                invalidList2.add(item);
+                alreadySplelledItems.add(item);
             }
         }
         // Non-eligible items are reported ahead of already-spelled ones; only one kind of message
         // is posted per check.
-        if (invalidList1.size() > 0) {
+        if (notSplellableItems.size() > 0) {
             //提示语
             StringBuilder message = new StringBuilder();
-            for (ShopCardBean item : invalidList1) {
+            for (ShopCardBean item : notSplellableItems) {
                 message.append("、" + item.getName() + "菜品");
             }
             if (message.toString().startsWith("、")) {
@@ -5127,10 +5127,10 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
 
             messageLiveData.postValue(message + "不是拼菜品项，不可拼菜");
             return true;
-        } else if (invalidList2.size() > 0) {
+        } else if (alreadySplelledItems.size() > 0) {
             //提示语
             StringBuilder message = new StringBuilder();
-            for (ShopCardBean item : invalidList2) {
+            for (ShopCardBean item : alreadySplelledItems) {
                 message.append("、" + item.getName() + "菜品");
             }
             if (message.toString().startsWith("、")) {
