@@ -1312,8 +1312,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 if (isSelfOrder) {
                     // When self ordering is on, regular items from the category are appended after
                     // the self-help items. These appended items skip the buffet itemIds filter.
-                    List<RightItemBean> list2 = getCustomCategoryItems(orderOption);
-                    li.addAll(list2);
+                    li.addAll(getCustomCategoryItems(orderOption));
                 }
             }
             items = new ArrayList<>();
@@ -1328,8 +1327,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             } else {
                 li = getDatabase().itemPartDao().getCustomItemsForSelfHelp(orderOption.getId(), groupId, itemIds);
                 if (isSelfOrder) {
-                    List<RightItemBean> list2 = getCustomCategoryItems(orderOption);
-                    li.addAll(list2);
+                    li.addAll(getCustomCategoryItems(orderOption));
                 }
             }
             items = new ArrayList<>();
@@ -1394,8 +1392,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             } else {
                 li = getDatabase().itemPartDao().getItemsForSelfHelp(orderOption.getId(), AppPrefs.getItemSortType(), clazzIds, groupId, itemIds);
                 if (isSelfOrder) {
-                    List<RightItemBean> list2 = getCategoryItems(orderOption);
-                    li.addAll(list2);
+                    li.addAll(getCategoryItems(orderOption));
                 }
             }
             items = new ArrayList<>();
@@ -1410,8 +1407,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             } else {
                 li = getDatabase().itemPartDao().getItemsForSelfHelp(orderOption.getId(), AppPrefs.getItemSortType(), groupId, itemIds);
                 if (isSelfOrder) {
-                    List<RightItemBean> list2 = getCategoryItems(orderOption);
-                    li.addAll(list2);
+                    li.addAll(getCategoryItems(orderOption));
                 }
             }
             items = new ArrayList<>();
