@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
+import android.text.InputType
 import android.view.View
 import cn.com.pelribex.cy7.BuildConfig
 import cn.com.pelribex.cy7.R
@@ -366,7 +367,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
         dialog.setDefaultValue(defaultValue)
         // 8194 is TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL, which gives a numeric keypad that
         // allows a decimal point.
-        dialog.setInputType(8194)
+        dialog.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         dialog.setCallback(object : InputDialog.InputCallback {
             override fun onConfirm(text: String) {
                 // Text that BigDecimalUtils.isFloat rejects closes the dialog silently, with no

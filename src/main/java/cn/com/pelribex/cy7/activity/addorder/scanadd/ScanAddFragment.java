@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,7 +147,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
                         inputDialog.setDefaultValue(cartBean.getQty() + "");
                         // 8194 is the raw Android input type for a number that allows decimals, so
                         // quantities such as 1.5 can be typed.
-                        inputDialog.setInputType(8194);
+                        inputDialog.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         inputDialog.setCallback(new InputDialog.InputCallback() {
                             @Override
                             public void onConfirm(String content) {
