@@ -343,7 +343,7 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
     fun addGroupMethod(makeMethod: MakeMethod, dbMethodGroup: DbMethodGroup) {
         val data = this.selectedMethods.value!!
         if (makeMethod.qty <= 0) {
-            data.compatRemoveIf(SameMethodIdPredicate2(method = makeMethod))
+            data.compatRemoveIf(SameMethodIdPredicate(method = makeMethod))
         } else {
             val methodResponse = data.firstOrNull { it.id == makeMethod.id }
             if (methodResponse != null) {
