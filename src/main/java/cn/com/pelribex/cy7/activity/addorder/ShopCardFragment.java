@@ -64,7 +64,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
 
     private AddOrderViewModel addOrderViewModel;
     private ShopCardAdapter shopCardAdapter;
-    private FunctionMoreAdapter2 moreAdapter;
+    private FunctionMoreHorizontalAdapter moreAdapter;
     private float downX;
     private float downY;
     private int longClickPosition;
@@ -441,7 +441,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
         addOrderViewModel.saveFunctionMores();
         addOrderViewModel.resetFunctionStates();
         addOrderViewModel.loadUsedFunctionMores();
-        moreAdapter = new FunctionMoreAdapter2(new ArrayList<>());
+        moreAdapter = new FunctionMoreHorizontalAdapter(new ArrayList<>());
         ((FragmentShopCardBinding) binding).recyclerMoreFunctions.setAdapter(moreAdapter);
         addOrderViewModel.functionMoreList.observe(this, list -> {
             // The list from the LiveData is changed in place, so every emission gains one more

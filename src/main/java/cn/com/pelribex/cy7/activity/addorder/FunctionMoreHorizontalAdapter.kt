@@ -12,7 +12,7 @@ import cn.com.pelribex.cy7.utils.ResourceUtils
  * @constructor 创建加菜-更多功能适配器
  * @param mDatas 功能按钮数据
  */
-class FunctionMoreAdapter2(mDatas: List<DbFunctionMore>) : BaseRecyclerAdapter<DbFunctionMore>(mDatas) {
+class FunctionMoreHorizontalAdapter(mDatas: List<DbFunctionMore>) : BaseRecyclerAdapter<DbFunctionMore>(mDatas) {
     override fun getItemLayoutId(): Int = R.layout.item_function_horizontal
 
     override fun convert(holder: BaseViewHolder2, dbFunctionMore: DbFunctionMore) {
