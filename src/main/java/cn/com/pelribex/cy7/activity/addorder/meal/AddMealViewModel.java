@@ -217,24 +217,24 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
         if (!ignoreQtyLimit) {
             Long categoryId = item.getMealId();
             List<MealItem> items = itemsByPkgClassId.get(categoryId);
-            // ttal sums this item and its size across the class; ttal2 is the class total, where
+            // itemTotal sums this item and its size across the class; classTotal sums the class, where
             // confirmed weighed items count as one each.
-            double ttal = 0;
-            double ttal2 = 0;
-            for (MealItem item1 : items) {
-                if (item1.getItemId().equals(item.getItemId()) && item1.getCategoryId().equals(item.getCategoryId())) {
-                    ttal = BigDecimalUtils.add2(ttal, item1.getSelectedQty());
+            double itemTotal = 0;
+            double classTotal = 0;
+            for (MealItem classItem : items) {
+                if (classItem.getItemId().equals(item.getItemId()) && classItem.getCategoryId().equals(item.getCategoryId())) {
+                    itemTotal = BigDecimalUtils.add2(itemTotal, classItem.getSelectedQty());
                 }
-                if (item1.getSelectedQty() > 0 && item1.isChecked() && !AppPrefs.isPkgWeighLimit()) {
-                    ttal2 = ttal2 + 1;
+                if (classItem.getSelectedQty() > 0 && classItem.isChecked() && !AppPrefs.isPkgWeighLimit()) {
+                    classTotal = classTotal + 1;
                 } else {
-                    ttal2 = ttal2 + item1.getSelectedQty();
+                    classTotal = classTotal + classItem.getSelectedQty();
                 }
             }
             if (item.isChecked() && !AppPrefs.isPkgWeighLimit()) {
                 // A confirmed weighed item only counts toward the class limit when it is first
                 // added, so only its first selection is checked.
-                if (item.getSelectedQty() == 0 && ttal2 + 1 > item.getLastQty()) {
+                if (item.getSelectedQty() == 0 && classTotal + 1 > item.getLastQty()) {
                     messageLiveData.postValue(getFormattedString(R.string.group_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getLastQty())));
                     return;
                 }
@@ -242,11 +242,11 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
                 // Both checks swap the item's current quantity for the new one. For example, with
                 // a limit of 3, 2 already chosen and 1 of those on this item, setting 3 gives 3 +
                 // 2 − 1 = 4 and is refused.
-                if (item.getLimitQty() != 0 && qty + ttal - item.getSelectedQty() > item.getLimitQty()) {
+                if (item.getLimitQty() != 0 && qty + itemTotal - item.getSelectedQty() > item.getLimitQty()) {
                     messageLiveData.postValue(getFormattedString(R.string.item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getLimitQty())));
                     return;
                 }
-                if (ttal2 - item.getSelectedQty() + qty > item.getLastQty()) {
+                if (classTotal - item.getSelectedQty() + qty > item.getLastQty()) {
                     messageLiveData.postValue(getFormattedString(R.string.group_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getLastQty())));
                     return;
                 }
@@ -290,36 +290,36 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
         } else {
             Long categoryId = item.getMealId();
             List<MealItem> items = itemsByPkgClassId.get(categoryId);
-            double ttal = 0;
-            double ttal2 = 0;
-            for (MealItem item1 : items) {
-                if (item1.getItemId().equals(item.getItemId()) && item1.getCategoryId().equals(item.getCategoryId())) {
-                    if (item1.getSelectedQty() > 0 && item1.isChecked() && !AppPrefs.isPkgWeighLimit()) {
-                        ttal = BigDecimalUtils.add2(ttal, 1D);
+            double itemTotal = 0;
+            double classTotal = 0;
+            for (MealItem classItem : items) {
+                if (classItem.getItemId().equals(item.getItemId()) && classItem.getCategoryId().equals(item.getCategoryId())) {
+                    if (classItem.getSelectedQty() > 0 && classItem.isChecked() && !AppPrefs.isPkgWeighLimit()) {
+                        itemTotal = BigDecimalUtils.add2(itemTotal, 1D);
                     } else {
-                        ttal = BigDecimalUtils.add2(ttal, item1.getSelectedQty());
+                        itemTotal = BigDecimalUtils.add2(itemTotal, classItem.getSelectedQty());
                     }
                 }
-                if (item1.getSelectedQty() > 0 && item1.isChecked() && !AppPrefs.isPkgWeighLimit()) {
-                    ttal2 = ttal2 + 1;
+                if (classItem.getSelectedQty() > 0 && classItem.isChecked() && !AppPrefs.isPkgWeighLimit()) {
+                    classTotal = classTotal + 1;
                 } else {
-                    ttal2 = ttal2 + item1.getSelectedQty();
+                    classTotal = classTotal + classItem.getSelectedQty();
                 }
             }
             // Refuses the add when the item or the class is already at its limit; a limit of 0
             // means the item has no limit.
-            if (item.getLimitQty() != 0 && ttal >= item.getLimitQty()) {
+            if (item.getLimitQty() != 0 && itemTotal >= item.getLimitQty()) {
                 messageLiveData.postValue(getFormattedString(R.string.item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getLimitQty())));
                 return false;
-            } else if (ttal2 >= item.getLastQty()) {
+            } else if (classTotal >= item.getLastQty()) {
                 messageLiveData.postValue(getFormattedString(R.string.group_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getLastQty())));
                 return false;
             } else {
                 double singleQty = 1D;
-                double doubleQty = BigDecimalUtils.subtract2(item.getLastQty(), ttal2);
+                double doubleQty = BigDecimalUtils.subtract2(item.getLastQty(), classTotal);
                 singleQty = Math.min(singleQty, doubleQty);
                 if (item.getLimitQty() != 0) {
-                    doubleQty = BigDecimalUtils.subtract2(item.getLimitQty(), ttal);
+                    doubleQty = BigDecimalUtils.subtract2(item.getLimitQty(), itemTotal);
                     singleQty = Math.min(singleQty, doubleQty);
                 }
                 item.setUnitCount(singleQty);

@@ -272,27 +272,27 @@ class ScanAddCart {
                         return "菜品不允许半份"
 
                     }
-                    val shopCarBean3 = ShopCardBean(multiSizeBean.itemId, multiSizeBean.id, multiSizeBean.itemName, erQty, multiSizeBean.stdPrice!!, multiSizeBean.unitName, multiSizeBean.minAddQty, multiSizeBean.maxAddQty, multiSizeBean.costPrice)
-                    shopCarBean3.sizeName = multiSizeBean.name
-                    shopCarBean3.methods = arrayList
-                    shopCarBean3.isConfirmWeigh = multiSizeBean.isConfirmWeigh
-                    shopCarBean3.auxiliaryUnitId = multiSizeBean.auxiliaryUnitId
-                    shopCarBean3.auxiliaryUnitName = multiSizeBean.auxiliaryUnitName
-                    shopCarBean3.auxiliaryUnitQty = multiSizeBean.auxiliaryUnitQty
-                    shopList.add(shopCarBean3)
-                    scanAddShopList.add(0, shopCarBean3)
+                    val newCard = ShopCardBean(multiSizeBean.itemId, multiSizeBean.id, multiSizeBean.itemName, erQty, multiSizeBean.stdPrice!!, multiSizeBean.unitName, multiSizeBean.minAddQty, multiSizeBean.maxAddQty, multiSizeBean.costPrice)
+                    newCard.sizeName = multiSizeBean.name
+                    newCard.methods = arrayList
+                    newCard.isConfirmWeigh = multiSizeBean.isConfirmWeigh
+                    newCard.auxiliaryUnitId = multiSizeBean.auxiliaryUnitId
+                    newCard.auxiliaryUnitName = multiSizeBean.auxiliaryUnitName
+                    newCard.auxiliaryUnitQty = multiSizeBean.auxiliaryUnitQty
+                    shopList.add(newCard)
+                    scanAddShopList.add(0, newCard)
                     return ""
                 }
                 else -> {
-                    val shopCarBean3 = ShopCardBean(multiSizeBean.itemId, multiSizeBean.id, multiSizeBean.itemName, erQty, multiSizeBean.stdPrice!!, multiSizeBean.unitName, multiSizeBean.minAddQty, multiSizeBean.maxAddQty, multiSizeBean.costPrice)
-                    shopCarBean3.sizeName = multiSizeBean.name
-                    shopCarBean3.methods = arrayList
-                    shopCarBean3.isConfirmWeigh = multiSizeBean.isConfirmWeigh
-                    shopCarBean3.auxiliaryUnitId = multiSizeBean.auxiliaryUnitId
-                    shopCarBean3.auxiliaryUnitName = multiSizeBean.auxiliaryUnitName
-                    shopCarBean3.auxiliaryUnitQty = multiSizeBean.auxiliaryUnitQty
-                    shopList.add(shopCarBean3)
-                    scanAddShopList.add(0, shopCarBean3)
+                    val newCard = ShopCardBean(multiSizeBean.itemId, multiSizeBean.id, multiSizeBean.itemName, erQty, multiSizeBean.stdPrice!!, multiSizeBean.unitName, multiSizeBean.minAddQty, multiSizeBean.maxAddQty, multiSizeBean.costPrice)
+                    newCard.sizeName = multiSizeBean.name
+                    newCard.methods = arrayList
+                    newCard.isConfirmWeigh = multiSizeBean.isConfirmWeigh
+                    newCard.auxiliaryUnitId = multiSizeBean.auxiliaryUnitId
+                    newCard.auxiliaryUnitName = multiSizeBean.auxiliaryUnitName
+                    newCard.auxiliaryUnitQty = multiSizeBean.auxiliaryUnitQty
+                    shopList.add(newCard)
+                    scanAddShopList.add(0, newCard)
                     ""
                 }
             }
@@ -331,21 +331,21 @@ class ScanAddCart {
         val mixQty = sumQtyBySize(item.id, item.sizeId)
         // This is the projected total for this size after replacing the line's qty with the new
         // one. Example: 3 in cart, line 1, new 2 gives 4.
-        val qty1 = mixQty + qty - item.qty
+        val newTotalQty = mixQty + qty - item.qty
         val limit = effectiveLimit(limitQty, maxAddQty, limitFlg)
         // This assigns the field to itself and has no effect.
         item.auxiliaryUnitQty = item.auxiliaryUnitQty
 
-        if (minAddQty != 0.0 && qty1 < minAddQty) {
+        if (minAddQty != 0.0 && newTotalQty < minAddQty) {
             return "不能小于最小点单数"
         }
 
         return when {
             // This branch checks the limit only when maxAddQty is nonzero, so a stock-only limit
             // falls to the limitFlg branch below.
-            maxAddQty != 0.0 && qty1 > limit -> "该菜品最多点${NumberFormatUtils.formatTwoDecimalsTrimmed(limit)}份"
+            maxAddQty != 0.0 && newTotalQty > limit -> "该菜品最多点${NumberFormatUtils.formatTwoDecimalsTrimmed(limit)}份"
 
-            !halfable && qty1 < 1.0 -> "该品项不允许半份"
+            !halfable && newTotalQty < 1.0 -> "该品项不允许半份"
 
             limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && limitQty < mixQty + qty - item.qty -> "超出限量数据"
 
@@ -411,17 +411,17 @@ class ScanAddCart {
         val mixQty = sumQtyBySize(itemId, sizeId)
         // This is the total for the size after the change, the same formula as the limit check
         // further down.
-        val qty1 = mixQty + qty - shopCardBean.qty
+        val newTotalQty = mixQty + qty - shopCardBean.qty
 
-        if (minAddQty != 0.0 && qty1 < minAddQty) {
+        if (minAddQty != 0.0 && newTotalQty < minAddQty) {
             return "不能小于最小点单数"
         }
 
-        if (maxAddQty != 0.0 && qty1 > limit) {
+        if (maxAddQty != 0.0 && newTotalQty > limit) {
             return "该菜品最多点${NumberFormatUtils.formatTwoDecimalsTrimmed(limit)}份"
         }
 
-        if (!halfable && qty1 < 1) {
+        if (!halfable && newTotalQty < 1) {
             return "该品项不允许半份"
         }
 
@@ -468,23 +468,23 @@ class ScanAddCart {
 
             // The step is 1, or less when less than 1 remains above the minimum. Example: qty 2.5,
             // min 2 gives 2.0.
-            val qty1 = shopCardBean.qty - Math.min(1.0, surplus)
+            val reducedQty = shopCardBean.qty - Math.min(1.0, surplus)
 
             val itemId = shopCardBean.id
             //半份
             val halfable = database.itemDao().getEnableHalfById(itemId) == 1
             when {
-                qty1 <= 0 -> {
+                reducedQty <= 0 -> {
                     removeFromShopList(shopCardBean)
                     removeFromScanAddList(shopCardBean)
                 }
 
                 // A non-halfable item is never left below one portion; it is rounded up to 1.
-                qty1 < 1 && !halfable -> {
+                reducedQty < 1 && !halfable -> {
                     shopCardBean.qty = 1.0
                 }
                 else -> {
-                    shopCardBean.qty = qty1
+                    shopCardBean.qty = reducedQty
 
                 }
             }
