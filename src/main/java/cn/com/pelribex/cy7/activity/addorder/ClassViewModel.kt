@@ -22,19 +22,19 @@ class ClassViewModel(application: Application) : BaseViewModel(application) {
         var rightItemBean: RightItemBean? = null
         // Scanners may append a newline; it has to go before the length-13 check or a scale code
         // would fall through to the barcode lookup.
-        val result1 = result.replace("\n", "")
+        val code = result.replace("\n", "")
         // Scale barcode: item code at 2..7, weight in hundredths at 7..12
-        if (result1.startsWith("20") && result1.length == 13) {
-            rightItemBean = database.itemDao().getItemByCode(result1.substring(2, 7), deptId)
+        if (code.startsWith("20") && code.length == 13) {
+            rightItemBean = database.itemDao().getItemByCode(code.substring(2, 7), deptId)
             if (rightItemBean != null) {
-                val weightStr = result1.substring(7, 12)
+                val weightStr = code.substring(7, 12)
                 // Five digits in hundredths, e.g. "01250" gives 1250 / 100 = 12.5.
                 val weight = StringUtils2.getString(weightStr).toDouble() / 100
                 rightItemBean.qty = weight
                 rightItemBean.tmepQty = weight
             }
         } else {
-            rightItemBean = database.itemDao().getItemByBarCode(result1, deptId)
+            rightItemBean = database.itemDao().getItemByBarCode(code, deptId)
         }
         // A failed lookup, a sold-out item or a package still returns an empty RightItemBean
         // rather than null, so callers never see null; the reason goes out through

@@ -217,32 +217,32 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
 
         rightItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position2) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Child clicks on header rows (view type 1) are ignored; every other row is cast
                 // to RightItemBean.
-                if (adapter1.getItemViewType(position2) != 1) {
+                if (adapter.getItemViewType(position) != 1) {
                     switch (view.getId()) {
                         case R.id.iv_pin:
-                            actionListener.onItemEdited((RightItemBean) adapter1.getItem(position2));
+                            actionListener.onItemEdited((RightItemBean) adapter.getItem(position));
                             break;
                         case R.id.btn_add:
-                            actionListener.onItemAdded((RightItemBean) adapter1.getItem(position2));
+                            actionListener.onItemAdded((RightItemBean) adapter.getItem(position));
                             break;
                         case R.id.btn_sub:
-                            actionListener.onItemRemoved((RightItemBean) adapter1.getItem(position2));
+                            actionListener.onItemRemoved((RightItemBean) adapter.getItem(position));
                             break;
                         case R.id.tv_num:
-                            final RightItemBean item1 = ((RightItemBean) adapter1.getItem(position2));
+                            final RightItemBean item = ((RightItemBean) adapter.getItem(position));
                             // Spelled items get no quantity handling here. An item with several
                             // cart entries goes to onItemDeleted, since one typed quantity cannot
                             // say which entry it applies to.
-                            if (!item1.isSpelled()) {
-                                if (addOrderViewModel.cartManager.hasMultipleEntries(item1.getId())) {
-                                    actionListener.onItemDeleted(item1);
+                            if (!item.isSpelled()) {
+                                if (addOrderViewModel.cartManager.hasMultipleEntries(item.getId())) {
+                                    actionListener.onItemDeleted(item);
                                 } else {
                                     InputDialog inputDialog = new InputDialog();
                                     inputDialog.setTitle("请输入品项数量");
-                                    inputDialog.setDefaultValue(item1.getQty() + "");
+                                    inputDialog.setDefaultValue(item.getQty() + "");
                                     inputDialog.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                                     inputDialog.setCallback(new InputDialog.InputCallback() {
                                         @Override
@@ -250,7 +250,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                                             // Input that fails the isFloat check is dropped
                                             // without notice, and the quantity is left as it was.
                                             if (BigDecimalUtils.isFloat(value)) {
-                                                actionListener.formatItemText(item1, Double.parseDouble(value));
+                                                actionListener.formatItemText(item, Double.parseDouble(value));
                                             }
                                         }
                                     });

@@ -19,7 +19,7 @@ public class MethodTitleAdapter extends BaseRecyclerAdapter<DbMethodClazz>{
     /**
      * Starts at 0, so the first tab is selected before any click.
      */
-    private int selectedPosition7 = 0;
+    private int selectedTabPosition = 0;
 
     public MethodTitleAdapter(Context context, List<DbMethodClazz> data) {
         super(context, data);
@@ -34,7 +34,7 @@ public class MethodTitleAdapter extends BaseRecyclerAdapter<DbMethodClazz>{
     protected void convert(BaseViewHolder2 holder, DbMethodClazz t) {
         // Compares layout position, so selection follows the on-screen row rather than the data
         // object.
-        boolean selected = holder.getLayoutPosition() == selectedPosition7;
+        boolean selected = holder.getLayoutPosition() == selectedTabPosition;
         holder.setText2(R.id.tv_name, t.getName())
                 .setSelected2(R.id.tv_name, selected)
                 .setTextColor2(R.id.tv_name, ResourceUtils.getColor(selected ? R.color.blue_normal : R.color.black_666))
@@ -42,15 +42,15 @@ public class MethodTitleAdapter extends BaseRecyclerAdapter<DbMethodClazz>{
     }
 
     public int getSelectedPosition() {
-        return selectedPosition7;
+        return selectedTabPosition;
     }
 
-    public void setSelectedPosition(int selectedPosition7) {
+    public void setSelectedPosition(int selectedTabPosition) {
         // Skips the full redraw when the same tab is chosen again.
-        if (this.selectedPosition7 == selectedPosition7) {
+        if (this.selectedTabPosition == selectedTabPosition) {
             return;
         }
-        this.selectedPosition7 = selectedPosition7;
+        this.selectedTabPosition = selectedTabPosition;
         notifyDataSetChanged();
     }
 }
