@@ -26,7 +26,7 @@ class ModifyMultiSizeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseVie
     }
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
-        return createBinding2(inflater)
+        return createSizeBinding(inflater)
     }
 
     /**
@@ -34,7 +34,7 @@ class ModifyMultiSizeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseVie
      * missing argument throws here.
      */
     override fun createViewModel(): BaseViewModel {
-        return ensureInputMethodManager()
+        return createSizeViewModel()
     }
 
     override fun initView() {
@@ -84,11 +84,11 @@ class ModifyMultiSizeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseVie
         (viewModel as ModifyMultiSizeViewModel).loadSizes(arguments!!.getLong(SettleArgKeys.pointIdKey, -1))
     }
 
-    protected fun createBinding2(inflater: LayoutInflater): DialogModifyMultiSizeBinding {
+    protected fun createSizeBinding(inflater: LayoutInflater): DialogModifyMultiSizeBinding {
         return DialogModifyMultiSizeBinding.inflate(inflater)
     }
 
-    protected fun ensureInputMethodManager(): ModifyMultiSizeViewModel {
+    protected fun createSizeViewModel(): ModifyMultiSizeViewModel {
         item = arguments?.getParcelable<ShopCardBean>(SettleArgKeys.dataKey)!!
         return ViewModelProviders.of(this, ModifyMultiSizeViewModelFactory(item.id, item.sizeId)).get(ModifyMultiSizeViewModel::class.java)
     }

@@ -76,12 +76,12 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
 
     @Override
     protected ViewDataBinding createBinding(LayoutInflater inflater) {
-        return createBinding3(inflater);
+        return createShopCardBinding(inflater);
     }
 
     @Override
     protected BaseViewModel createViewModel() {
-        return createViewModel3();
+        return createOwnViewModel();
     }
 
     @Override
@@ -803,7 +803,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
     }
 
 
-    protected FragmentShopCardBinding createBinding3(LayoutInflater inflater) {
+    protected FragmentShopCardBinding createShopCardBinding(LayoutInflater inflater) {
         return FragmentShopCardBinding.inflate(inflater);
     }
 
@@ -811,7 +811,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
      * Returns null; this fragment shares AddOrderViewModel with the activity, obtained in
      * initInputMethodManager.
      */
-    protected EmptyViewModel createViewModel3() {
+    protected EmptyViewModel createOwnViewModel() {
         return null;
     }
 
