@@ -414,7 +414,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         })
 
         mBinding.ivLeft.setOnClickListener {
-            initInputMethodManagerMenu()
+            showMoreMenu()
         }
 
         if (AppPrefs.isMenuStyle()) {
@@ -544,7 +544,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
 
 
     //显示更多菜单
-    private fun initInputMethodManagerMenu() {
+    private fun showMoreMenu() {
         val disableAddItem = !baseModel!!.orderParameter.isTempDetail()
                 && !baseModel!!.orderParameter.isWuuorder()
                 && !baseModel!!.orderParameter.isTeam()
