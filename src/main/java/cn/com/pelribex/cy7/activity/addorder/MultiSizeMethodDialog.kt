@@ -24,7 +24,9 @@ import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
 import cn.com.pelribex.cy7.utils.addAfterTextChanged
 import cn.com.pelribex.cy7.views.InputWeightDialog
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 /**
  * 多规格+做法弹窗
@@ -85,13 +87,13 @@ class MultiSizeMethodDialog : BaseBottomDialogFragment<ViewDataBinding>() {
         }
 
         val layoutManager = FlexboxLayoutManager(mContext)
-        layoutManager.setFlexDirection(0)
-        layoutManager.setJustifyContent(0)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START)
 
         val moreEatAdapter = MoreEatAdapter(arrayListOf())
         val layoutManager2 = FlexboxLayoutManager(mContext)
-        layoutManager2.setFlexDirection(0)
-        layoutManager2.setJustifyContent(0)
+        layoutManager2.setFlexDirection(FlexDirection.ROW)
+        layoutManager2.setJustifyContent(JustifyContent.FLEX_START)
 
         val binding = mBinding as DialogMultiSizeMethodBinding
         binding.viewModel = mModel

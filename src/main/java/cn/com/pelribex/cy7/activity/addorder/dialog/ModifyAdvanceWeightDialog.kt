@@ -16,7 +16,9 @@ import cn.com.pelribex.cy7.databinding.DialogModifyAdvanceWeightBinding
 import cn.com.pelribex.cy7.http.bean.response.MaterialBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 /**
  * description: 更改可选重量弹框
@@ -59,8 +61,8 @@ class ModifyAdvanceWeightDialog : BaseBottomDialogFragment<DialogModifyAdvanceWe
         val layoutManager = FlexboxLayoutManager(mContext)
         // c and e are called with 0 on the Flexbox layout manager; their meaning is not shown
         // here, so keep both calls as they stand.
-        layoutManager.setFlexDirection(0)
-        layoutManager.setJustifyContent(0)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START)
         mBinding.rvGainmaterialItem.adapter = materialAdapter
         mBinding.rvGainmaterialItem.layoutManager = layoutManager
 

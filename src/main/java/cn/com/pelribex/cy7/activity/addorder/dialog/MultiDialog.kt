@@ -29,7 +29,9 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
 import cn.com.pelribex.cy7.utils.addAfterTextChanged
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 class MultiDialog : BaseBottomDialogFragment<ViewDataBinding>() {
     private lateinit var viewModel: MultiDialogViewModel
@@ -142,8 +144,8 @@ class MultiDialog : BaseBottomDialogFragment<ViewDataBinding>() {
         }
         val layoutManager = FlexboxLayoutManager(mContext)
         // flexbox options, both set to 0
-        layoutManager.setFlexDirection(0)
-        layoutManager.setJustifyContent(0)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START)
         (mBinding as DialogMultiBinding).rlMethodItem.adapter = adapter
         (mBinding as DialogMultiBinding).rlMethodItem.layoutManager = layoutManager
         viewModel.methodList.observe(this, Observer {
@@ -154,8 +156,8 @@ class MultiDialog : BaseBottomDialogFragment<ViewDataBinding>() {
         val adapter = MoreEatAdapter(ArrayList())
         val layoutManager = FlexboxLayoutManager(mContext)
         // flexbox options, both set to 0
-        layoutManager.setFlexDirection(0)
-        layoutManager.setJustifyContent(0)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START)
         (mBinding as DialogMultiBinding).rlMoreEat.adapter = adapter
         (mBinding as DialogMultiBinding).rlMoreEat.layoutManager = layoutManager
         viewModel.rightItems.observe(this, Observer { adapter.setNewData(it) })
@@ -192,8 +194,8 @@ class MultiDialog : BaseBottomDialogFragment<ViewDataBinding>() {
         }
         val layoutManager = FlexboxLayoutManager(mContext)
         // flexbox options, both set to 0
-        layoutManager.setFlexDirection(0)
-        layoutManager.setJustifyContent(0)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START)
         (mBinding as DialogMultiBinding).rvGainmaterialItem.adapter = adapter
         (mBinding as DialogMultiBinding).rvGainmaterialItem.layoutManager = layoutManager
         viewModel.materialDatas.observe(this, Observer {

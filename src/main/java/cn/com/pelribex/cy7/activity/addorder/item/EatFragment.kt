@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import cn.com.pelribex.cy7.activity.addorder.MoreEatAdapter
 import cn.com.pelribex.cy7.bean.RightItemBean
 import cn.com.pelribex.cy7.databinding.FragmentItemPageEatBinding
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 class EatFragment : AbsDetailFragment<FragmentItemPageEatBinding, EatViewModel>() {
 
@@ -19,8 +21,8 @@ class EatFragment : AbsDetailFragment<FragmentItemPageEatBinding, EatViewModel>(
 
     override fun initViews() {
         mBinding.rvList.layoutManager = FlexboxLayoutManager(mContext).apply {
-            setFlexDirection(0)
-            setJustifyContent(0)
+            setFlexDirection(FlexDirection.ROW)
+            setJustifyContent(JustifyContent.FLEX_START)
         }
 
         // A new adapter is built on every emission. A null list shows as empty.

@@ -19,7 +19,9 @@ import cn.com.pelribex.cy7.utils.SimpleTextWatcher
 import cn.com.pelribex.cy7.utils.addAfterTextChanged
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.views.InputDialog
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 class TempMethodFragment : BaseBindingFragment<FragmentTempMethodAddBinding, CommonViewModel>() {
     lateinit var base: RequestViewModel
@@ -38,8 +40,8 @@ class TempMethodFragment : BaseBindingFragment<FragmentTempMethodAddBinding, Com
 
     override fun initInputMethodManager() {
         val layoutManager = FlexboxLayoutManager(mContext).apply {
-            setFlexDirection(0)
-            setJustifyContent(0)
+            setFlexDirection(FlexDirection.ROW)
+            setJustifyContent(JustifyContent.FLEX_START)
         }
         val adapter = TempMethodAdapter(emptyList(), base.selectedMethods, this)
         adapter.setOnItemClickListener { _, _, position ->

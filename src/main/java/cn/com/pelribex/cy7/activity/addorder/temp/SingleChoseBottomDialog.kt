@@ -8,7 +8,9 @@ import cn.com.pelribex.cy7.base.adapter.BaseViewHolder2
 import cn.com.pelribex.cy7.base.adapter.ItemClickListener
 import cn.com.pelribex.cy7.bean.SingleItem
 import cn.com.pelribex.cy7.databinding.DialogClazzBinding
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 /**
  * Shows a list of SingleItem entries and reports the tapped one as T through listener, then closes
@@ -34,8 +36,8 @@ class SingleChoseBottomDialog<T : SingleItem> : BaseBottomDialogFragment<DialogC
         val ts = arguments!!.getParcelableArrayList<SingleItem>("infos")
 
         val layoutManager = FlexboxLayoutManager(mActivity)
-        layoutManager.setFlexDirection(0)
-        layoutManager.setJustifyContent(0)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START)
 
         val adp = SingleItemAdapter<SingleItem>(ts!!)
         adp.setOnItemClickListener(object : ItemClickListener<SingleItem> {
