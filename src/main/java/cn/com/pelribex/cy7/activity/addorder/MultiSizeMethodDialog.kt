@@ -75,14 +75,14 @@ class MultiSizeMethodDialog : BaseBottomDialogFragment<ViewDataBinding>() {
                 }
             }
         })
-        val adpter2 = SpecialMethodAdapterKt(arrayListOf())
-        adpter2.setOnItemClickListener { _, view, position ->
-            val item = adpter2.getItem(position) as MakeMethod
+        val methodAdapter = SpecialMethodAdapterKt(arrayListOf())
+        methodAdapter.setOnItemClickListener { _, view, position ->
+            val item = methodAdapter.getItem(position) as MakeMethod
             // The method toggles only when the view model reports no conflict for this position;
             // otherwise it keeps its state.
             if (mModel.checkMethodConflict(position)) {
                 item.isSelected = !item.isSelected
-                adpter2.notifyItemChanged(position)
+                methodAdapter.notifyItemChanged(position)
             }
         }
 
@@ -91,14 +91,14 @@ class MultiSizeMethodDialog : BaseBottomDialogFragment<ViewDataBinding>() {
         layoutManager.setJustifyContent(JustifyContent.FLEX_START)
 
         val moreEatAdapter = MoreEatAdapter(arrayListOf())
-        val layoutManager2 = FlexboxLayoutManager(mContext)
-        layoutManager2.setFlexDirection(FlexDirection.ROW)
-        layoutManager2.setJustifyContent(JustifyContent.FLEX_START)
+        val moreEatLayoutManager = FlexboxLayoutManager(mContext)
+        moreEatLayoutManager.setFlexDirection(FlexDirection.ROW)
+        moreEatLayoutManager.setJustifyContent(JustifyContent.FLEX_START)
 
         val binding = mBinding as DialogMultiSizeMethodBinding
         binding.viewModel = mModel
         binding.rlItem.adapter = adapter
-        binding.rlMethodItem.adapter = adpter2
+        binding.rlMethodItem.adapter = methodAdapter
         binding.rlMethodItem.layoutManager = layoutManager
         binding.tvUnit.text = mModel.unitName
         binding.tvAuxiliaryUnit.text = mModel.auxUnitName
@@ -110,7 +110,7 @@ class MultiSizeMethodDialog : BaseBottomDialogFragment<ViewDataBinding>() {
             if (it == "0") binding.etAuxiliaryNum.setText("")
         }
         binding.rlMoreEat.adapter = moreEatAdapter
-        binding.rlMoreEat.layoutManager = layoutManager2
+        binding.rlMoreEat.layoutManager = moreEatLayoutManager
 
         binding.btnConfirm.setOnClickListener {
             //规格数量限制
@@ -197,7 +197,7 @@ class MultiSizeMethodDialog : BaseBottomDialogFragment<ViewDataBinding>() {
             adapter.setData(list)
         })
         mModel.methods.observe(this, Observer { list ->
-            adpter2.setNewData(list)
+            methodAdapter.setNewData(list)
         })
         mModel.relatedItems.observe(this, Observer { list ->
             moreEatAdapter.setNewData(list)

@@ -31,12 +31,12 @@ public class FastAreaAdapter extends BaseRecyclerAdapter<FastArea> {
 
 
     @Override
-    protected void convert(BaseViewHolder2 holder2, FastArea item) {
+    protected void convert(BaseViewHolder2 holder, FastArea item) {
         // The indicator uses INVISIBLE rather than GONE so row layout does not shift when
         // selection moves.
-        holder2.setText2(R.id.tv_name,item.getName())
+        holder.setText2(R.id.tv_name,item.getName())
                 .setVisibility2(R.id.iv_back,
-                        holder2.getLayoutPosition() == selectedPosition ? View.VISIBLE : View.INVISIBLE);
+                        holder.getLayoutPosition() == selectedPosition ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -18,9 +18,9 @@ public class SettleInputAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void convert(BaseViewHolder2 holder2, String item) {
+    protected void convert(BaseViewHolder2 holder, String item) {
         // The label string is shown as given, including word keys like backspace.
-        holder2.setText2(R.id.tv_name,item);
+        holder.setText2(R.id.tv_name,item);
     }
 
     @Override

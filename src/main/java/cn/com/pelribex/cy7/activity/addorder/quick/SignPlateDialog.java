@@ -52,7 +52,7 @@ public class SignPlateDialog extends BaseDialogFragment<DialogSignPlateBinding> 
         SettleInputAdapter adapter = new SettleInputAdapter(context, Arrays.asList(keys));
         adapter.setOnItemClickListener(new ItemClickListener<String>() {
             @Override
-            public void onItemClick(BaseViewHolder2 holder2, String item, int position) {
+            public void onItemClick(BaseViewHolder2 holder, String item, int position) {
                 // Compared by label against keys[9] and keys[11], so reordering or relabelling the
                 // array changes which key deletes or clears.
                 if (item.equals(keys[9])) {

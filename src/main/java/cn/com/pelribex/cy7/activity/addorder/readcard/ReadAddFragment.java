@@ -31,7 +31,7 @@ import cn.com.pelribex.devices.readcard.TcslReader;
 public class ReadAddFragment extends BaseBindingFragment<FragmentReadcardAddBinding, ReadAddViewModel> {
 
     private OrderCallback host;
-    private ConfirmDialogTwo confirmDialog2;//提示
+    private ConfirmDialogTwo confirmDialog;//提示
     AddOrderDialog orderDialog; //加单成功界面
 
     public TcslReader cardReader;
@@ -96,16 +96,16 @@ public class ReadAddFragment extends BaseBindingFragment<FragmentReadcardAddBind
         viewModel.errorMessage.observe(this, errorString -> {
             // Empty messages are skipped, matching the reset posted in onDestroy.
             if (!TextUtils.isEmpty(errorString)) {
-                if (confirmDialog2 == null) {
-                    confirmDialog2 = ConfirmDialogTwo.newInstance();
+                if (confirmDialog == null) {
+                    confirmDialog = ConfirmDialogTwo.newInstance();
                 }
-                confirmDialog2.setMessage(errorString);
-                confirmDialog2.show(getFragmentManager(), "confirmDialogTwo");
+                confirmDialog.setMessage(errorString);
+                confirmDialog.show(getFragmentManager(), "confirmDialogTwo");
                 // Error dialog closes itself after two seconds.
                 binding.backButton.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        confirmDialog2.dismiss();
+                        confirmDialog.dismiss();
                     }
                 }, 2000);
             }
