@@ -41,16 +41,16 @@ public class SelectCopyGuestViewModel extends BasePointViewModel {
     public MutableLiveData<Boolean> loadingState2 = new MutableLiveData<>();
     public MutableLiveData<Boolean> confirmEnabled = new MutableLiveData<>();
     LiveData<List<PointBean>> pointSource;
-    private AppDataBase database2;
+    private AppDataBase appDatabase;
 
     public SelectCopyGuestViewModel(@NonNull Application application, long selectedAreaId) {
         super(application);
         // Versions are compared component by component as numbers, so "1.3.10" counts as higher than "1.3.9".
         multiSelectEnabled = ConfigStore.instance.multipleSettlementEnabled() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
-        database2 = ((MyApplication) application).getDatabase();
-        pointSource = database2.seatDao().getAllSeats1("");
+        appDatabase = ((MyApplication) application).getDatabase();
+        pointSource = appDatabase.seatDao().getAllSeats1("");
 
-        areas.addSource(database2.areaDao().getAllAreas(), new Observer() {
+        areas.addSource(appDatabase.areaDao().getAllAreas(), new Observer() {
             @Override
             public void onChanged(@Nullable Object dbAreas) {
                 handleAreas((List<DbArea>) dbAreas);
@@ -114,9 +114,9 @@ public class SelectCopyGuestViewModel extends BasePointViewModel {
         points.removeSource(pointSource);
         // A seat code takes priority over the keyword; onReset clears both.
         if (TextUtils.isEmpty(seatCode)) {
-            pointSource = database2.seatDao().getAllSeats1(keyword.get());
+            pointSource = appDatabase.seatDao().getAllSeats1(keyword.get());
         } else {
-            pointSource = database2.seatDao().getAllSeatsByCode(seatCode);
+            pointSource = appDatabase.seatDao().getAllSeatsByCode(seatCode);
         }
         points.addSource(pointSource, new Observer() {
             @Override

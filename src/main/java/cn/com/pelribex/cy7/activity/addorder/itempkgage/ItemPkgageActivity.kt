@@ -124,10 +124,10 @@ class ItemPkgageActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>()
             // SettleArgKeys.dataKey and gets the promote and order-source flags.
             if (item.pkgType == 1) {
                 intent.setClass(this, PartMealActivity::class.java)
-                val priceType2 = (viewModel as ItemPkgageViewModel).getPriceType2(item.id)
+                val priceType = (viewModel as ItemPkgageViewModel).getPriceType(item.id)
                 intent.putExtra(SettleArgKeys.dataKey, bean)
                 // Only a price type of 3 from the view model marks the package as promoted.
-                intent.putExtra("isPromote", priceType2 == 3)
+                intent.putExtra("isPromote", priceType == 3)
                 intent.putExtra("isWuuorderOrTemp", addOrderParameter!!.isWuuorderOrTemp())
             }
 

@@ -147,9 +147,9 @@ class ItemPkgageViewModel(application: Application) : BaseViewModelKt(applicatio
             names.append(s.name).append(",")
             // Loads the dishes linked to each selected label, and each dish can come back once per
             // label.
-            val items2 = getmDatabase().itemDao().getItemByItemPkgage(s.id, 0)
-            if (items2 != null && items2.size > 0) {
-                itemTempList.addAll(items2)
+            val pkgItems = getmDatabase().itemDao().getItemByItemPkgage(s.id, 0)
+            if (pkgItems != null && pkgItems.size > 0) {
+                itemTempList.addAll(pkgItems)
             }
         }
 
@@ -185,7 +185,7 @@ class ItemPkgageViewModel(application: Application) : BaseViewModelKt(applicatio
         rightItemsLiveData.postValue(rightItems)
     }
 
-    fun getPriceType2(itemId: Long): Int {
+    fun getPriceType(itemId: Long): Int {
         return  getmDatabase().itemPlanDao().getPriceType(itemId, -1L)
     }
 

@@ -114,16 +114,16 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
                         }
                     }
                     //获取第一个可见view的位置
-                    val firstVisibleItemPosition2 = mLayoutManager.findFirstVisibleItemPosition()
+                    val firstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition()
                     // findFirstVisibleItemPosition returns -1 when nothing is laid out, so -1 is
                     // skipped to avoid indexing data with it. The title and the selected category
                     // only change when the first visible row changes, and tvName.y is reset so a
                     // title pushed up earlier snaps back into place.
-                    if (currentPosition != firstVisibleItemPosition2 && firstVisibleItemPosition2 != -1) {
-                        currentPosition = firstVisibleItemPosition2
+                    if (currentPosition != firstVisiblePosition && firstVisiblePosition != -1) {
+                        currentPosition = firstVisiblePosition
                         mBinding.tvName.y = 0f
-                        mBinding.tvName.text = rightItemAdapter!!.data[firstVisibleItemPosition2].clazzName
-                        clazzAdapter.setSelectedPosition(baseModel.indexOfCategory(rightItemAdapter!!.data[firstVisibleItemPosition2].smallClassId))
+                        mBinding.tvName.text = rightItemAdapter!!.data[firstVisiblePosition].clazzName
+                        clazzAdapter.setSelectedPosition(baseModel.indexOfCategory(rightItemAdapter!!.data[firstVisiblePosition].smallClassId))
                     }
                 }
             })
