@@ -53,7 +53,7 @@ public interface OrderCallback {
 
     void onLoadingChanged(boolean isLoading);
 
-    // s4: the side-order (配) action ClassFragmentKt sends; AddOrderActivity answers it
+    // The side-order (配) action ClassFragmentKt sends; AddOrderActivity answers it
     default void onItemEditedSide(RightItemBean item) {
     }
 

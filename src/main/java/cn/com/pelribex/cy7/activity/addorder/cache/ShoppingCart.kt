@@ -1009,7 +1009,7 @@ class ShoppingCart {
     // findById under the name the Java screens call it (SearchFragment, NewSushiFragment, ClassFragment)
     fun findItemById(id: Long): ShopCardBean? = findById(id)
 
-    // s4: ShopCardFragment asks whether a line of a buffet order is held by the order's buffet plan (its price is not changed)
+    // ShopCardFragment asks whether a line of a buffet order is held by the order's buffet plan (its price is not changed)
     fun sumQty(itemId: Long, sizeId: Long): Boolean {
         val planId = getCurrent()?.buffetPlanId ?: return false
         return database.bmPromoteDetailDao().getItem(planId, itemId, sizeId) != null

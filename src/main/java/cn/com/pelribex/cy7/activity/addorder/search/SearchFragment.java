@@ -410,7 +410,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
         keyboardUtil.hide();
     }
 
-    // s4: ClassFragmentKt closes an open search panel before it shows the cart
+    // ClassFragmentKt closes an open search panel before it shows the cart
     public void dismiss() {
         getFragmentManager().popBackStack();
     }
