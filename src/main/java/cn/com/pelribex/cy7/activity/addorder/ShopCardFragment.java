@@ -713,12 +713,12 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
 
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
-                    // For buffet-plan orders, a true result from sumQty drops the price change
+                    // For buffet-plan orders, a true result from isInBuffetPlan drops the price change
                     // completely.
                     if (null != addOrderViewModel.cartManager.getCurrent() && addOrderViewModel.cartManager.getCurrent().getBuffetPlanId() != null) {
                         ShopCardBean shopCardBean = (ShopCardBean) shopCardAdapter.getData().get(clickedPosition);
-                        boolean b = addOrderViewModel.cartManager.sumQty(shopCardBean.getId(), shopCardBean.getSizeId());
-                        if (b)
+                        boolean inBuffetPlan = addOrderViewModel.cartManager.isInBuffetPlan(shopCardBean.getId(), shopCardBean.getSizeId());
+                        if (inBuffetPlan)
                             return;
                     }
 

@@ -1010,7 +1010,7 @@ class ShoppingCart {
     fun findItemById(id: Long): ShopCardBean? = findById(id)
 
     // ShopCardFragment asks whether a line of a buffet order is held by the order's buffet plan (its price is not changed)
-    fun sumQty(itemId: Long, sizeId: Long): Boolean {
+    fun isInBuffetPlan(itemId: Long, sizeId: Long): Boolean {
         val planId = getCurrent()?.buffetPlanId ?: return false
         return database.bmPromoteDetailDao().getItem(planId, itemId, sizeId) != null
     }

@@ -317,7 +317,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
                     if (viewModel33.cartManager.getCurrent() == null || viewModel33.cartManager.getCurrent().getBuffetPlanId() == null ||
-                            !viewModel33.cartManager.sumQty(((ShopCardBean) adapter.getData().get(selectedPosition)).getId(), ((ShopCardBean) adapter.getData().get(selectedPosition)).getSizeId())) {
+                            !viewModel33.cartManager.isInBuffetPlan(((ShopCardBean) adapter.getData().get(selectedPosition)).getId(), ((ShopCardBean) adapter.getData().get(selectedPosition)).getSizeId())) {
                         // -1 is the "no price returned" value, so a real price of exactly -1 would
                         // also be ignored.
                         double value = data.getDoubleExtra(PriceChangeBeforeActivity.Companion.getPriceExtraKey(), -1);
