@@ -223,12 +223,12 @@ public class CopyItemViewModel extends BaseViewModel {
                     List<PkgDetail> details = item.getPkgList();
                     ArrayList<ShopCardBean> detailList = new ArrayList<>();
                     for (PkgDetail detail : details) {
-                        Double maxDishQty1 = getDatabase().itemDao().getMaxAddQtyById(detail.getId());
-                        Double minDishQty1 = getDatabase().itemDao().getMinAddQtyById(detail.getId());
-                        Double unitCost1 = getDatabase().itemDao().getCostById(detail.getId());
+                        Double detailMaxQty = getDatabase().itemDao().getMaxAddQtyById(detail.getId());
+                        Double detailMinQty = getDatabase().itemDao().getMinAddQtyById(detail.getId());
+                        Double detailCost = getDatabase().itemDao().getCostById(detail.getId());
 
                         ShopCardBean cardBean = new ShopCardBean(detail.getId(), detail.getSizeId(), detail.getName(), detail.getQuantity(), detail.getPrice(),
-                                detail.getUnitName(), minDishQty1, maxDishQty1, unitCost1);
+                                detail.getUnitName(), detailMinQty, detailMaxQty, detailCost);
                         cardBean.setSizeName(detail.getSizeName());
                         cardBean.setAuxiliaryUnitQty(detail.getAuxiliaryUnitQty());
                         cardBean.setAuxiliaryUnitName(detail.getAuxiliaryUnitName());

@@ -36,7 +36,7 @@ class SelloutShowFragment : BaseBindingFragment<FragmentSelloutShowBinding, Empt
      * sibling fragments share the same sellout data.
      */
     override fun initInputMethodManager() {
-        val model1: LimitSelloutViewModel =
+        val model: LimitSelloutViewModel =
             ViewModelProviders.of(mActivity).get(LimitSelloutViewModel::class.java)
         val list: MutableList<LimitShowBean> = ArrayList()
         adapter = cn.com.pelribex.cy7.activity.addorder.limitsellout.SelloutShowAdapter(list)
@@ -45,7 +45,7 @@ class SelloutShowFragment : BaseBindingFragment<FragmentSelloutShowBinding, Empt
          binding.rvSellout.adapter= adapter
         adapter!!.setEmptyView(R.layout.layout_no_item,binding.rvSellout)
 
-        model1.selloutLiveData.observe(
+        model.selloutLiveData.observe(
             this,
             object : Observer<List<LimitShowBean>> {
 
@@ -61,7 +61,7 @@ class SelloutShowFragment : BaseBindingFragment<FragmentSelloutShowBinding, Empt
             })
         // Loading starts after the observer is registered, so the first result reaches the
         // adapter.
-        model1.loadSellouts()
+        model.loadSellouts()
     }
 
     protected fun inflateBinding(inflater: LayoutInflater): FragmentSelloutShowBinding {

@@ -108,8 +108,8 @@ class ReadSanheAddViewModel(application: Application) : BaseViewModel(applicatio
 
                             for (j in 0 until count) {
                                 val taginfo = reader.TAGINFO()
-                                val ret1 = reader.GetNextTag(taginfo)
-                                if (ret1 == Reader.READER_ERR.MT_OK_ERR) {
+                                val nextTagRet = reader.GetNextTag(taginfo)
+                                if (nextTagRet == Reader.READER_ERR.MT_OK_ERR) {
                                     ss[j] = Reader.bytes_Hexstr(taginfo.EpcId)
                                 } else {
                                     // A failed GetNextTag ends this round; remaining tags counted

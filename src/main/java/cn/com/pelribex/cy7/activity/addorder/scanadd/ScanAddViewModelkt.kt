@@ -469,9 +469,9 @@ class ScanAddViewModelkt(
             && ConfigStore.addOrderMultiSpecificationEnabled()) {
             // 多个规格且开启了多规格开关时，直接加入默认规格
             var multiSizeBean: MultiSizeBean? = null
-            for (multiSizeBean1: MultiSizeBean in multiSizeBeans) {
-                if (multiSizeBean1.isDefault == 1) {
-                    multiSizeBean = multiSizeBean1
+            for (sizeBean: MultiSizeBean in multiSizeBeans) {
+                if (sizeBean.isDefault == 1) {
+                    multiSizeBean = sizeBean
                     break
                 }
             }

@@ -269,7 +269,7 @@ class FastScanPayViewModel(application: Application, val settleRequest:FastCashS
     }
 
     fun loadQr() {
-        createQrRequest2().flatMap {
+        createQrRequest().flatMap {
             service.getQrCodeUrl(it)
         }.applyDataSchedulers()
             .subscribe(object : ToastLoadingObserver<PayBarcodeResponse>(disposables, loadingState) {
@@ -304,7 +304,7 @@ class FastScanPayViewModel(application: Application, val settleRequest:FastCashS
             )
 
     }
-    private fun createQrRequest2():Observable<BaseRequestParam<QueryQrRequest>> = createBaseRequestParam{
+    private fun createQrRequest():Observable<BaseRequestParam<QueryQrRequest>> = createBaseRequestParam{
         val request = QueryQrRequest()
         request.bsId = settleRequest.bsId
         request.lastTotal = settleRequest.lastTotal
