@@ -69,16 +69,15 @@ public class SelectCopyGuestActivity extends BaseBindingActivity {
         // cursor; a touch inside shows the cursor again.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            View v1 = getCurrentFocus();
             if (EditTextTouchHelper.isTouchOutsideEditText(v, ev)) {
                 hideKeyboard(v);
-                if (v1 != null && v1 instanceof EditText) {
-                    ((EditText) v1).setCursorVisible(false);//失去光标
+                if (v != null && v instanceof EditText) {
+                    ((EditText) v).setCursorVisible(false);//失去光标
                 }
             } else {
                 //得到当前界面的焦点视图,如果有获取到焦点的view
-                if (v1 != null && v1 instanceof EditText) {
-                    ((EditText) v1).setCursorVisible(true);//显示光标
+                if (v != null && v instanceof EditText) {
+                    ((EditText) v).setCursorVisible(true);//显示光标
                 }
             }
         }
