@@ -120,14 +120,14 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
 
     // ========== 规格选择 ==========
 
-    fun updatePriceText(d1: Double, s: String?) {
-        priceText.set("￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(d1) + "/"+ s)
+    fun updatePriceText(price: Double, unitName: String?) {
+        priceText.set("￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(price) + "/"+ unitName)
     }
 
 
-    fun updatePrice(d1: Double) {
-        val s = itemBean?.unitName ?: parameter?.unitName
-        updatePriceText(d1,s)
+    fun updatePrice(price: Double) {
+        val unitName = itemBean?.unitName ?: parameter?.unitName
+        updatePriceText(price,unitName)
     }
 
     private fun applyParameterDefaults(parameter: MultiParameter) {
@@ -546,12 +546,12 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
         if (minAddQty != 0.0 && totalQty > realLimit) throw Exception(getFormattedString(R.string.item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(realLimit)))
     }
 
-    private fun getLimitMessage(l: Long, l1: Long): String {
+    private fun getLimitMessage(itemId: Long, sizeId: Long): String {
         val param = parameter
         if (param != null) {
-            val addedQty = ShoppingCart.getInstance().getQtyBySize(l, l1)
+            val addedQty = ShoppingCart.getInstance().getQtyBySize(itemId, sizeId)
 
-            val detail = database.bmPromoteDetailDao().getItem(param.buffetPlanId, param.id, l1)
+            val detail = database.bmPromoteDetailDao().getItem(param.buffetPlanId, param.id, sizeId)
             if (detail != null) {
                 val limitQty = detail.getLimitQtyNum(param.eaterQty)
                 // With limitType 1, only the quantity already in the cart counts toward the buffet
@@ -561,7 +561,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
                     if (addedQty >= limitQty.toDouble()) return getFormattedString(R.string.self_help_item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(limitQty.toDouble()))
                 } else if (detail.limitType == 2) {
                     if (ShoppingCart.getInstance().mResponse == null) return "当前客位状态获取失败"
-                    val sameSizeQty = ShoppingCart.getInstance().getOrderedQtyBySize(param.id, l1)
+                    val sameSizeQty = ShoppingCart.getInstance().getOrderedQtyBySize(param.id, sizeId)
                     if ((addedQty + sameSizeQty) >= limitQty.toDouble()) return getFormattedString(R.string.self_help_item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(limitQty.toDouble()))
                 }
             }
@@ -624,9 +624,9 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
     }
 
     /** 更新各分组中对应做法的数量，数量不大于0时移除该做法 */
-    fun updateMethodQty(makeMethod: MakeMethod, d1: Double, group: DbMethodGroup? = null, integer: Int? = null) {
+    fun updateMethodQty(makeMethod: MakeMethod, price: Double, group: DbMethodGroup? = null, integer: Int? = null) {
         for ((_, list) in methodsByGroup) {
-           // The qty carried by makeMethod decides the outcome, so d1 is never read. A qty of 0 or
+           // The qty carried by makeMethod decides the outcome, so price is never read. A qty of 0 or
            // less removes the method from every group, and otherwise each group's entry with the
            // same id gets that qty.
            if (makeMethod.qty > 0) {
