@@ -7,7 +7,7 @@ import cn.com.pelribex.cy7.bean.ItemPkgClass
  * value.
  */
 private class ItemIdComparator : Comparator<ItemPkgClass> {
-    override fun compare(p0: ItemPkgClass, p1: ItemPkgClass): Int {
-        return compareValues(p0.id, p1.id)
+    override fun compare(first: ItemPkgClass, second: ItemPkgClass): Int {
+        return compareValues(first.id, second.id)
     }
 }

@@ -6,7 +6,7 @@ import cn.com.pelribex.cy7.http.bean.request.ModifyMenuSmallClass
  * Orders modify-menu small classes by ascending id, with null ids sorted first.
  */
 private class SmallClassIdComparator : Comparator<ModifyMenuSmallClass> {
-    override fun compare(p0: ModifyMenuSmallClass, p1: ModifyMenuSmallClass): Int {
-        return compareValues(p0.id, p1.id)
+    override fun compare(first: ModifyMenuSmallClass, second: ModifyMenuSmallClass): Int {
+        return compareValues(first.id, second.id)
     }
 }
