@@ -38,7 +38,7 @@ public class SelectCopyGuestViewModel extends BasePointViewModel {
     public ObservableField<String> keyword = new ObservableField<>("");
     public ObservableField<Boolean> selectAllChecked = new ObservableField<>(false);
     String seatCode = "";
-    public MutableLiveData<Boolean> loadingState2 = new MutableLiveData<>();
+    public MutableLiveData<Boolean> mBottomInit = new MutableLiveData<>();
     public MutableLiveData<Boolean> confirmEnabled = new MutableLiveData<>();
     LiveData<List<PointBean>> pointSource;
     private AppDataBase appDatabase;
@@ -150,5 +150,4 @@ public class SelectCopyGuestViewModel extends BasePointViewModel {
     public MutableLiveData<Boolean> accurateIsEmpty = new MutableLiveData<>();
     public String getAccurateText() { return seatCode; }
     public void setAccurateText(String text) { seatCode = text; }
-    public MutableLiveData<Boolean> getMBottomInit() { return loadingState2; }
 }
