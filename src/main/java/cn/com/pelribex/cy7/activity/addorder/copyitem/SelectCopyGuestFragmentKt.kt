@@ -89,7 +89,7 @@ class SelectCopyGuestFragmentKt : BaseBindingFragment<FragmentSelectCopyGuestBin
                 // Detaching pointSource stops the previous query from overwriting the list while
                 // the scanned code drives a fresh search.
                 mModel!!.points.removeSource(mModel!!.pointSource)
-                mModel!!.accurateText = code
+                mModel!!.seatCode = code
                 resetSearch()
                 // Setting keyword to its current value would not trigger a reload, so an identical
                 // scanned code is reloaded explicitly.
@@ -111,8 +111,8 @@ class SelectCopyGuestFragmentKt : BaseBindingFragment<FragmentSelectCopyGuestBin
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).map { obj: CharSequence -> obj.toString() }
         searchDisposable = searchObservable.applySchedulers().subscribe(Consumer<String> { s ->
-            if (mModel!!.accurateText != s) {
-                mModel!!.accurateText = ""
+            if (mModel!!.seatCode != s) {
+                mModel!!.seatCode = ""
             }
             // Any non-empty search text turns on select-all; clearing the text turns it off.
             if (s.length > 0) {
@@ -174,7 +174,7 @@ class SelectCopyGuestFragmentKt : BaseBindingFragment<FragmentSelectCopyGuestBin
         selectedPoint = null
         // The empty-result notice is raised only for a scanned code search, never for ordinary
         // typing.
-        if (mModel!!.accurateText.length > 0) {
+        if (mModel!!.seatCode.length > 0) {
             mModel!!.accurateIsEmpty.setValue(pointBeans == null || pointBeans.isEmpty())
         }
     }

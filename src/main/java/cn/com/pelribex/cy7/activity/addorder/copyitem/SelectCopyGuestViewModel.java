@@ -146,8 +146,6 @@ public class SelectCopyGuestViewModel extends BasePointViewModel {
         confirmAction.postValue("confirm");
     }
 
-    // The Kotlin fragment reads these under the other version's names.
+    // The Kotlin fragment reads this under the other version's name.
     public MutableLiveData<Boolean> accurateIsEmpty = new MutableLiveData<>();
-    public String getAccurateText() { return seatCode; }
-    public void setAccurateText(String text) { seatCode = text; }
 }
