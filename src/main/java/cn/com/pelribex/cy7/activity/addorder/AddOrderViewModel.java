@@ -5442,13 +5442,6 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         return isShoppingCartGrouped();
     }
 
-    // The gift screen (AddOrderGiftFragmentKt) reads the cart under this name.
-    public MutableLiveData<List<ShopCardBean>> getShopInfos() { return shopCardsLive; }
-    // The XJD screen (XAddOrderActivity) calls these under the other version's names.
-    public ArrayList<ShopCardBean> getShopLists() { return shopCards; }
-    public String setItemQty(RightItemBean itemBean, double qty) { return addItemByQty(itemBean, qty); }
-    public ShopCardBean spelledNomalBean(RightItemBean bean, ArrayList<MakeMethod> methods) { return buildShopCardFromItem(bean, methods); }
-
     // FragmentOrderListBinding (OrderListFragment) reads these: the order hint shows on online (Wuu) orders; OrderListFragment fills remark from remarkLive
     public boolean isOrderHintShown() { return orderParameter.isWuuorder(); }
     public ObservableField<String> remark = new ObservableField<>();

@@ -525,7 +525,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         val buffetPlanId = orderParameter.buffetPlanId ?: return false
         if (!baseModel!!.cartManager.checkBuffetLimit(buffetPlanId, rightItemBean.id, rightItemBean.itemSizeId, orderParameter.eaterQty, changeQty)) {
 
-            val shopCardBean = baseModel!!.shopLists.find { shopCardBean ->
+            val shopCardBean = baseModel!!.shopCards.find { shopCardBean ->
                 return@find shopCardBean.id == rightItemBean.id && shopCardBean.details != null
             }
             return baseModel!!.cartManager.checkBuffetDetailLimit(buffetPlanId, shopCardBean, orderParameter.eaterQty, changeQty)

@@ -52,7 +52,7 @@ class AddOrderGiftFragmentKt : BaseBindingFragment<FragmentAddOrderGiftKtBinding
         binding.viewModel = viewModel
         binding.tvCommit.setOnClickListener {
             // The cart LiveData must already hold a value here, or the !! throws.
-            viewModel.validateSelection(baseModel.shopInfos.value!!)
+            viewModel.validateSelection(baseModel.shopCardsLive.value!!)
         }
         binding.rgGroup.setOnCheckedChangeListener { group, checkedId ->
 
@@ -135,7 +135,7 @@ class AddOrderGiftFragmentKt : BaseBindingFragment<FragmentAddOrderGiftKtBinding
         baseModel.addShopCards(
             viewModel.splitPresentItems(
                 giftConfirmed,
-                baseModel.shopInfos.value!!
+                baseModel.shopCardsLive.value!!
             )
         )
         // Always returns false, so the caller never treats this page as valid.

@@ -414,7 +414,7 @@ class XAddOrderActivity : BaseMainActivity<ViewDataBinding>(), OrderCallback {
                         p.multiSizeBean!!.unitName = item.unitName
                         baseModel.buildShopCardFromSize(p.multiSizeBean, p.makeMethods)
                     } else {
-                        baseModel.spelledNomalBean(item, p.makeMethods)
+                        baseModel.buildShopCardFromItem(item, p.makeMethods)
                     }
                     startActivity(Intent(this@XAddOrderActivity, SplellingActivity::class.java).apply {
                         putExtra("shopCardBean", cardBean)
@@ -423,7 +423,7 @@ class XAddOrderActivity : BaseMainActivity<ViewDataBinding>(), OrderCallback {
             })
             multiSizeMethodDialog.show(supportFragmentManager, "MultiSizeMethodDialog")
         } else {
-            val cardBean = baseModel.spelledNomalBean(item, null)
+            val cardBean = baseModel.buildShopCardFromItem(item, null)
             startActivity(Intent(this@XAddOrderActivity, SplellingActivity::class.java).apply {
                 putExtra("shopCardBean", cardBean)
             })
@@ -431,7 +431,7 @@ class XAddOrderActivity : BaseMainActivity<ViewDataBinding>(), OrderCallback {
     }
 
     override fun formatItemText(item: RightItemBean, qty: Double): String {
-        return baseModel.setItemQty(item, qty)
+        return baseModel.addItemByQty(item, qty)
     }
 
     override fun onItemDeleted(item: RightItemBean?) {
@@ -460,7 +460,7 @@ class XAddOrderActivity : BaseMainActivity<ViewDataBinding>(), OrderCallback {
 
     fun getBasePointId() = baseModel.getPointId()
     override fun getShopCards(): ArrayList<ShopCardBean> {
-        return baseModel.shopLists
+        return baseModel.shopCards
     }
 
 
