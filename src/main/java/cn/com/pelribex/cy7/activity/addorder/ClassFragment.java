@@ -220,7 +220,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                     int id = view.getId();
                     switch (id) {
                         case R.id.tv_name:
-                            ShopCardBean bean = ShoppingCart.Companion.getInstance().findItemById(item.getId());
+                            ShopCardBean bean = ShoppingCart.Companion.getInstance().findById(item.getId());
                             openItemPage(bean);
                             break;
                     }
@@ -515,7 +515,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                     ShopCardBean shopCardBean = data.getParcelableExtra(RequestActivity.RequestExtras.getShopCardKey());
                     // The fresh cart entry is looked up by id, so the changes apply to the live
                     // cart line rather than the copy returned in the intent.
-                    ShopCardBean currentShopCard = ShoppingCart.Companion.getInstance().findItemById(shopCardBean.getId());
+                    ShopCardBean currentShopCard = ShoppingCart.Companion.getInstance().findById(shopCardBean.getId());
                     addOrderViewModel.applyMethodsAndServeWay(currentShopCard, id, yyid, hideServe, methods);
                 }
                 break;

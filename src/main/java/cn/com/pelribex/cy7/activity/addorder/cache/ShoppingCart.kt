@@ -1006,16 +1006,9 @@ class ShoppingCart {
     // the cart lines handed to the meal screen for its quantity counts (AddOrderActivity, SushiFastActivity)
     fun getCartWithOrderedItems(): List<ShopCardBean> = ArrayList(shopList)
 
-    // findById under the name the Java screens call it (SearchFragment, NewSushiFragment, ClassFragment)
-    fun findItemById(id: Long): ShopCardBean? = findById(id)
-
     // ShopCardFragment asks whether a line of a buffet order is held by the order's buffet plan (its price is not changed)
     fun isInBuffetPlan(itemId: Long, sizeId: Long): Boolean {
         val planId = getCurrent()?.buffetPlanId ?: return false
         return database.bmPromoteDetailDao().getItem(planId, itemId, sizeId) != null
     }
-    // getTotalQty / hasMultipleEntries / hasChildWithId under the names the sushi screens call (SushiFastAdapter, SushiFastFragment)
-    fun getQtyByItemId(id: Long): Double = getTotalQty(id)
-    fun hasMultipleItems(id: Long): Boolean = hasMultipleEntries(id)
-    fun containsSplelled(id: Long): Boolean = hasChildWithId(id)
 }

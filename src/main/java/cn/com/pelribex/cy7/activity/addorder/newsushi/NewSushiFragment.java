@@ -281,7 +281,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                 if (spelled == false) {
                     switch (view.getId()) {
                         case R.id.tv_name:
-                            ShopCardBean currentCard = ShoppingCart.Companion.getInstance().findItemById(item.getId());
+                            ShopCardBean currentCard = ShoppingCart.Companion.getInstance().findById(item.getId());
                             //该做法后续操作
                             Intent requestIntent = new Intent(activity, RequestActivity.class);
                             //把之前的做法提前带过去
@@ -614,7 +614,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                     ArrayList requests = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     ShopCardBean sendCard = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
                     //从购物车里找到最新的
-                    ShopCardBean newCard = ShoppingCart.Companion.getInstance().findItemById(sendCard.getId());
+                    ShopCardBean newCard = ShoppingCart.Companion.getInstance().findById(sendCard.getId());
                     addOrderViewModel.applyMethodsAndServeWay(newCard, shopItemKey, methodCode, modifyAll, requests);
                 }
                 break;

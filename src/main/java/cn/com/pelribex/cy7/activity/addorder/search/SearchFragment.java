@@ -181,7 +181,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                 }
                 switch (view.getId()) {
                     case R.id.tv_name:
-                        ShopCardBean shopCardBean = ShoppingCart.Companion.getInstance().findItemById(item.getId());
+                        ShopCardBean shopCardBean = ShoppingCart.Companion.getInstance().findById(item.getId());
                         Intent intent = new Intent(activity, RequestActivity.class);
                         intent.putExtra(RequestActivity.Companion.getShopCardKey(), shopCardBean);
                         // Request code 1 is the one handled in onActivityResult.
@@ -440,7 +440,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                 ShopCardBean cardBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
                 // The cart entry is looked up again by id so the update applies to the live entry,
                 // not the copy returned in the Intent.
-                ShopCardBean origin = ShoppingCart.Companion.getInstance().findItemById(cardBean.getId());
+                ShopCardBean origin = ShoppingCart.Companion.getInstance().findById(cardBean.getId());
 
                 addOrderViewModel.applyMethodsAndServeWay(origin, itemId, serverWay, selectRequest, customerRequest);
                 break;

@@ -174,7 +174,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                 } else {
                     switch (view.getId()) {
                         case R.id.tv_name:
-                            ShopCardBean bean = ShoppingCart.Companion.getInstance().findItemById(item.getId());
+                            ShopCardBean bean = ShoppingCart.Companion.getInstance().findById(item.getId());
 
                             Intent intent = new Intent(activity, RequestActivity.class);
                             intent.putExtra(RequestActivity.Companion.getShopCardKey(), bean);
@@ -396,7 +396,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                     ShopCardBean cartBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
                     // The cart's own entry is looked up by id so the request is applied to the
                     // current cart object rather than the copy returned in the intent.
-                    ShopCardBean cartBean2 = ShoppingCart.Companion.getInstance().findItemById(cartBean.getId());
+                    ShopCardBean cartBean2 = ShoppingCart.Companion.getInstance().findById(cartBean.getId());
 
                     addOrderViewModel.applyMethodsAndServeWay(cartBean2, itemId, mode, orderAll, mOrdered);
                 }

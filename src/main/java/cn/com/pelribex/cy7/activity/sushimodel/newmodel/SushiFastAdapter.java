@@ -86,7 +86,7 @@ public class SushiFastAdapter extends BaseMultiItemQuickAdapter {
         if (holder.getItemViewType() == 2) {
             // Quantity is always refreshed from the shopping cart on bind, overwriting whatever
             // the bean held.
-            item.setQty(ShoppingCart.Companion.getInstance().getQtyByItemId(item.getId()));
+            item.setQty(ShoppingCart.Companion.getInstance().getTotalQty(item.getId()));
             // A zero quantity shows an empty field instead of "0"; the watcher then maps empty
             // back to 0.0.
             if (item.getQty() != 0) {
@@ -123,7 +123,7 @@ public class SushiFastAdapter extends BaseMultiItemQuickAdapter {
                     .setText(R.id.tv_unit, item.getUnitName());
 
         } else if (holder.getItemViewType() == 4) {
-            item.setQty(ShoppingCart.Companion.getInstance().getQtyByItemId(item.getId()));
+            item.setQty(ShoppingCart.Companion.getInstance().getTotalQty(item.getId()));
             // Package rows use the limit flag instead of the limit quantity value to decide the
             // badge.
             boolean haslimit = item.getLimitFlg() == 1 && item.getSelloutFlg() == 0;
@@ -132,7 +132,7 @@ public class SushiFastAdapter extends BaseMultiItemQuickAdapter {
                     .setGone(R.id.tv_multi_size, item.getEnableMutiSize() != 0)
                     .setGone(R.id.tv_num, item.getQty() != 0)
                     .setText(R.id.tv_num, NumberFormatUtils.formatTwoDecimalsTrimmed(item.getQty()))
-                    .setVisible(R.id.btn_sub, item.getQty() != 0 && !ShoppingCart.Companion.getInstance().containsSplelled(item.getId()))
+                    .setVisible(R.id.btn_sub, item.getQty() != 0 && !ShoppingCart.Companion.getInstance().hasChildWithId(item.getId()))
                     .addOnClickListener(R.id.btn_add)
                     .addOnClickListener(R.id.btn_sub)
                     .addOnClickListener(R.id.tv_num)

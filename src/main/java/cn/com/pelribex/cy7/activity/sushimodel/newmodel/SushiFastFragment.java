@@ -217,7 +217,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                     case R.id.tv_num:
                         RightItemBean bean = (RightItemBean) adapter.getItem(position);
                         if(!bean.isSpelled()){ //如果未拼盘
-                            if (addOrderViewModel.cartManager.hasMultipleItems(bean.getId())) {
+                            if (viewModel3.cartManager.hasMultipleEntries(bean.getId())) {
                                 orderCallback.onItemDeleted(bean);
                             } else {
                                 InputDialog dialog = new InputDialog();
@@ -249,15 +249,15 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                 // consumed.
                 RightItemBean item = (RightItemBean) adapter.getItem(position);
                 //点击菜品名称,弹出修改做法的Activity,可能需要过滤掉一些情况,例如拼盘子品项,和份数为0的情况
-                boolean isHasDetailsInfo = ShoppingCart.Companion.getInstance().hasMultipleItems(item.getId())
+                boolean isHasDetailsInfo = ShoppingCart.Companion.getInstance().hasMultipleEntries(item.getId())
                         || item.getQty() == 0
                         || item.getEnableMutiSize() == 1
-                        || ShoppingCart.Companion.getInstance().containsSplelled(item.getId());
+                        || ShoppingCart.Companion.getInstance().hasChildWithId(item.getId());
                 if (isHasDetailsInfo) return false;
                 switch (view.getId()) {
                     case R.id.tv_name://点击名称，弹出选做法界面
 
-                        ShopCardBean bean = ShoppingCart.Companion.getInstance().findItemById(item.getId());
+                        ShopCardBean bean = ShoppingCart.Companion.getInstance().findById(item.getId());
                         Intent intent = new Intent(activity, RequestActivity.class);
                         intent.putExtra(RequestActivity.Companion.getShopCardKey(), bean);
                         startActivityForResult(intent, 2);
@@ -510,7 +510,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                 // cart's total quantity for that id.
                 if (bean.getItemType() == 4
                         && bean.getId().equals(itemId)) {
-                    bean.setQty(ShoppingCart.Companion.getInstance().getQtyByItemId(itemId));
+                    bean.setQty(ShoppingCart.Companion.getInstance().getTotalQty(itemId));
                     adapter.notifyItemChanged(first);
                     break;
                 }
@@ -560,8 +560,8 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                     boolean isServeNow = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
                     ArrayList list = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     ShopCardBean shopCardBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
-                    ShopCardBean bean = ShoppingCart.Companion.getInstance().findItemById(shopCardBean.getId());
-                    addOrderViewModel.applyMethodsAndServeWay(bean, makeMethodId, makeMethod, isServeNow, list);
+                    ShopCardBean bean = ShoppingCart.Companion.getInstance().findById(shopCardBean.getId());
+                    viewModel3.applyMethodsAndServeWay(bean, makeMethodId, makeMethod, isServeNow, list);
                 }
                 break;
             case 3: //结算
