@@ -73,7 +73,7 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
                         if (!viewModel.canIncreaseQty(item)) {
                             return@setOnItemChildClickListener
                         }
-                        if (viewModel.checkLimitExceeded(item.itemId, item.itemSizeId, viewModel.getTotalQty(item))) {
+                        if (viewModel.isOverBuffetLimit(item.itemId, item.itemSizeId, viewModel.getTotalQty(item))) {
                             return@setOnItemChildClickListener
                         }
                         // Items that need a method choice go through the item page and come back
@@ -92,11 +92,11 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
                     // 进入单品详情
                     R.id.view_bg -> {
                         val item = (getItem(position) as MealItem?)!!
-                        if (viewModel.checkLimitExceeded(item.itemId, item.itemSizeId, viewModel.getTotalQty(item))) {
+                        if (viewModel.isOverBuffetLimit(item.itemId, item.itemSizeId, viewModel.getTotalQty(item))) {
                             return@setOnItemChildClickListener
                         }
                         // The row's item is deep-copied, so the detail page edits a separate
-                        // instance that insertItem places at this position; the original row keeps
+                        // instance that addItem places at this position; the original row keeps
                         // its own state.
                         val tmpItem = MealItem.deepCopy(item)
                         if (!viewModel.canIncreaseQty(tmpItem)) {
@@ -105,7 +105,7 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
                         if (viewModel.needsMethodSelection(tmpItem)) {
                             openItemPage(position, tmpItem)
                         } else {
-                            viewModel.insertItem(position, tmpItem, null)
+                            viewModel.addItem(position, tmpItem, null)
                         }
                     }
                     // 显示详情
@@ -129,9 +129,9 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
                                         // The limit check is passed the difference between the
                                         // typed quantity and the current total, so typing 5 when
                                         // the total is 3 checks an increase of 2.
-                                        if(!viewModel.checkLimitExceeded(
+                                        if(!viewModel.isOverBuffetLimit(
                                                         temp!!.itemId,temp!!.itemSizeId, temp!!.selectedQty, qty!!.toDouble() - viewModel.getTotalQty(temp!!))){
-                                            viewModel.setItemQty(temp!!,qty.toDouble())
+                                            viewModel.setSelectedItem(temp!!,qty.toDouble())
                                             mAdapter.notifyItemChanged(position)
                                         }
                                     }
@@ -189,7 +189,7 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
 
     private fun openItemPage(position: Int, item: MealItem) {
         // 谨慎修改
-        viewModel.setSelectedItem(item, position)
+        viewModel.selectItem(item, position)
         val parameter = viewModel.toMultiParameter(item)
         // Uses addRequestCode, so the result goes through applyItemResult, which inserts the copy
         // at this position.
@@ -198,7 +198,7 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
 
     private fun openItemPageAsJson(item: MealItem, position: Int) {
         // 谨慎修改
-        viewModel.setSelectedItem(item, position)
+        viewModel.selectItem(item, position)
         val parameter = viewModel.toMultiParameter(item)
         // Passes the parameter as JSON with modifyRequestCode, so the result goes through
         // applyItemResultWithLimit.
@@ -217,15 +217,15 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
             destItem.specialPrice = parameter.auxiliaryNum!!.toDouble()
         }
         viewModel.run {
-            insertItem(destPosition, destItem, parameter.makeMethods)
+            addItem(destPosition, destItem, parameter.makeMethods)
 
             // modifyNum is applied first and mainNum second, so when both are present the item
             // ends with the mainNum quantity.
             if (!TextUtils.isEmpty(parameter.modifyNum)) {
-                setItemQty(destItem, parameter.modifyNum!!.toDouble())
+                setSelectedItem(destItem, parameter.modifyNum!!.toDouble())
             }
             if (!TextUtils.isEmpty(parameter.mainNum)) {
-                setItemQty(destItem, parameter.mainNum!!.toDouble())
+                setSelectedItem(destItem, parameter.mainNum!!.toDouble())
             }
             destItem.serveWayId = parameter.serveWayId
             destItem.serveWayName = getServeWayName(parameter.serveWayId)
@@ -233,7 +233,7 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
             // the chosen serve way; items at zero keep theirs. Otherwise only the edited row is
             // redrawn.
             if(parameter.isServeWayForAll){
-                itemList?.let {
+                items?.let {
                     for(item: MultiItemEntity in it){
                         if(item is MealItem){
                             if(item.selectedQty > 0 ) {
@@ -267,21 +267,21 @@ class AddMealActivityKt : BaseBindingActivity<AddMealBinding, AddMealViewModelKt
                 destItem.specialPrice = parameter.auxiliaryNum!!.toDouble()
             }
             viewModel.run {
-                // Adds with the returned modify quantity, then the two setItemQty calls below
+                // Adds with the returned modify quantity, then the two setSelectedItem calls below
                 // overwrite the quantity; mainNum is applied last, so when both are present
                 // mainNum wins.
                 addItemQty(destItem, parameter.makeMethods, parameter.modifyNum?.toDouble()?:0.0)
 
                 if (!TextUtils.isEmpty(parameter.modifyNum)) {
-                    setItemQty(destItem, parameter.modifyNum?.toDouble()?:0.0)
+                    setSelectedItem(destItem, parameter.modifyNum?.toDouble()?:0.0)
                 }
                 if (!TextUtils.isEmpty(parameter.mainNum)) {
-                    setItemQty(destItem, parameter.mainNum?.toDouble()?:0.0)
+                    setSelectedItem(destItem, parameter.mainNum?.toDouble()?:0.0)
                 }
                 destItem.serveWayId = parameter.serveWayId
                 destItem.serveWayName = getServeWayName(parameter.serveWayId)
                 if(parameter.isServeWayForAll){
-                    itemList?.let {
+                    items?.let {
                         for(item: MultiItemEntity in it){
                             if(item is MealItem){
                                 if(item.selectedQty > 0 ) {

@@ -922,10 +922,4 @@ class AddMealViewModelKt(
 
     fun MealItem.isFixedRaise() = !isMultiply && unitCount != 0.0
 
-    // Names AddMealActivityKt calls.
-    fun checkLimitExceeded(itemId: Long?, sizeId: Long?, addQty: Double = 0.0, currentQty: Double = 0.0) = isOverBuffetLimit(itemId!!, sizeId!!, addQty, currentQty)
-    fun insertItem(position: Int, item: MealItem, methods: ArrayList<MakeMethod>?) = addItem(position, item, methods)
-    fun setItemQty(item: MealItem, selectQty: Double) = setSelectedItem(item, selectQty)
-    fun setSelectedItem(item: MealItem, position: Int) = selectItem(item, position)
-    val itemList: MutableList<MultiItemEntity> get() = items
 }
