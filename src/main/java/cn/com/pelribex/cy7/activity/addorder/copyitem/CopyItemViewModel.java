@@ -120,9 +120,9 @@ public class CopyItemViewModel extends BaseViewModel {
         // The service flag is only recomputed when the config switch is on; otherwise it keeps its
         // last value, false at first.
         if (ConfigStore.instance.addServiceWhenAddOrderByPointEnabled()) {
-            boolean pointAreShowServer1 = getDatabase().seatDao().isAddServiceWhenAddorder(sourceId);
-            boolean pointAreShowServer2 = getDatabase().areaDao().isAddServiceWhenAddorder(sourceId);
-            if (pointAreShowServer1 || pointAreShowServer2) {
+            boolean seatShowsServer = getDatabase().seatDao().isAddServiceWhenAddorder(sourceId);
+            boolean areaShowsServer = getDatabase().areaDao().isAddServiceWhenAddorder(sourceId);
+            if (seatShowsServer || areaShowsServer) {
                 pointAreShowServer = true;
             } else {
                 pointAreShowServer = false;

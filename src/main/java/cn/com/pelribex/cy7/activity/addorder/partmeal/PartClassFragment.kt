@@ -104,8 +104,8 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
                     val mLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                     //下一项是分类标题时，随其位置上移悬浮标题
                     if (rightItemAdapter?.getItemViewType(currentPosition + 1) == 1) {
-                        val firstVisibleItemPosition1 = currentPosition + 1
-                        mLayoutManager.findViewByPosition(firstVisibleItemPosition1)?.run {
+                        val nextPosition = currentPosition + 1
+                        mLayoutManager.findViewByPosition(nextPosition)?.run {
                             if (this.top <= headerHeight) {
                                 mBinding.tvName.y = -(headerHeight - this.top).toFloat()
                             } else {
