@@ -50,10 +50,9 @@ public class CopyItemActivity extends BaseBindingActivity {
            @Override
            public void onClick(View v) {
                Intent intent = new Intent();
-               // The caller receives the checked items as JSON under "shopcard_items". Result code
-               // -1 is Activity.RESULT_OK.
+               // The caller receives the checked items as JSON under "shopcard_items".
                intent.putExtra("shopcard_items",((CopyItemViewModel) viewModel).getCheckedItemsJson());
-               setResult(-1,intent);
+               setResult(RESULT_OK,intent);
                finish();
            }
        });

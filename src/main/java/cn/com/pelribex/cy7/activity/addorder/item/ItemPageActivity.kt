@@ -397,7 +397,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
         viewModel.showResultEvent.observe(this, Observer<Boolean> {
             val resultData = Intent()
             resultData.putExtra(respResultKey, viewModel.getResultJson())
-            setResult(-1, resultData)
+            setResult(Activity.RESULT_OK, resultData)
             finish()
         })
     }
