@@ -192,7 +192,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
                 // The modify flag is set after setParameter, so it only reaches the view model if
                 // setParameter keeps this same object rather than copying it.
                 multiParameter.isModify = true
-            } catch (e2: Throwable) {
+            } catch (e: Throwable) {
                 // a malformed extra is ignored
             }
         }

@@ -396,9 +396,9 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                     ShopCardBean cartBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
                     // The cart's own entry is looked up by id so the request is applied to the
                     // current cart object rather than the copy returned in the intent.
-                    ShopCardBean cartBean2 = ShoppingCart.Companion.getInstance().findById(cartBean.getId());
+                    ShopCardBean origin = ShoppingCart.Companion.getInstance().findById(cartBean.getId());
 
-                    addOrderViewModel.applyMethodsAndServeWay(cartBean2, itemId, mode, orderAll, mOrdered);
+                    addOrderViewModel.applyMethodsAndServeWay(origin, itemId, mode, orderAll, mOrdered);
                 }
                 break;
             default:
