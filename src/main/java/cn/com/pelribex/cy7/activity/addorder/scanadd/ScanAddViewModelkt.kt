@@ -394,8 +394,7 @@ class ScanAddViewModelkt(
 
     fun getItemMethods(itemId: Long?): List<MakeMethod> {
         // itemId must not be null, or this throws.
-        val miteMethods: List<MakeMethod> = database.itemMethodDao().getMethodByItemId(itemId!!)
-        return miteMethods
+        return database.itemMethodDao().getMethodByItemId(itemId!!)
     }
 
     // 套餐始终返回 false

@@ -133,8 +133,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
 
 
     protected fun inflateBinding(inflater: LayoutInflater): FragmentMakeMethodBulkBinding {
-        val binding = FragmentMakeMethodBulkBinding.inflate(inflater)
-        return binding
+        return FragmentMakeMethodBulkBinding.inflate(inflater)
 
     }
 
