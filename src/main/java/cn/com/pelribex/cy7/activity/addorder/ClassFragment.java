@@ -267,8 +267,8 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
 
         addOrderViewModel.deletedIdLiveData.observe(this, new Observer<Long>() {
             @Override
-            public void onChanged(@Nullable Long aLong) {
-                updateItemQty(aLong);
+            public void onChanged(@Nullable Long itemId) {
+                updateItemQty(itemId);
             }
         });
 
@@ -311,12 +311,12 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
             }
         });
 
-        addOrderViewModel.compareState.observe(this, integer -> {
-            if (integer == 1) {
+        addOrderViewModel.compareState.observe(this, state -> {
+            if (state == 1) {
                 binding.ivImage.setVisibility(View.VISIBLE);
                 binding.ivImage.setImageResource(R.drawable.icon_up);
                 binding.tvMoneyUnit.setTextColor(ContextCompat.getColor(context, R.color.price_one));
-            } else if (integer == 2) {
+            } else if (state == 2) {
                 binding.ivImage.setVisibility(View.VISIBLE);
                 binding.ivImage.setImageResource(R.drawable.ic_down);
                 binding.tvMoneyUnit.setTextColor(ContextCompat.getColor(context, R.color.price_two));
@@ -432,7 +432,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
         }
     }
 
-    private void updateItemQty(long aLong) {
+    private void updateItemQty(long itemId) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvDetail.getLayoutManager();
         int firstItem = layoutManager.findFirstVisibleItemPosition();
         int lastOne = layoutManager.findLastVisibleItemPosition();
@@ -450,8 +450,8 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                 // Only item rows (type 2) whose id matches are refreshed. The loop stops at the
                 // first match, so a second row with the same id is not updated.
                 if (item.getItemType() == 2
-                        && item.getId().equals(aLong)) {
-                    item.setQty(ShoppingCart.Companion.getInstance().getTotalQty(aLong));
+                        && item.getId().equals(itemId)) {
+                    item.setQty(ShoppingCart.Companion.getInstance().getTotalQty(itemId));
                     rightItemAdapter.notifyItemChanged(i);
                     break;
                 }

@@ -56,12 +56,12 @@ public class MultiSizeDialog extends BaseDialogFragment<DialogMultiSizeBinding> 
         });
         model.selectedIndex.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
-                selectIndex(integer);
+            public void onChanged(@Nullable Integer position) {
+                selectIndex(position);
             }
 
-            public void selectIndex(@Nullable Integer integer) {
-                adapter.setSelectedPosition(integer);
+            public void selectIndex(@Nullable Integer position) {
+                adapter.setSelectedPosition(position);
             }
         });
         model.sizes.observe(this, new Observer<List<MultiSizeBean>>() {

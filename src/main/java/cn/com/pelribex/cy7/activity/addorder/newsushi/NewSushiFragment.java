@@ -128,12 +128,12 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
         });
         addOrderViewModel.deletedIdLiveData.observe(this, new Observer<Long>() {
             @Override
-            public void onChanged(@Nullable Long aLong) {
-                onDeletedId(aLong);
+            public void onChanged(@Nullable Long itemId) {
+                onDeletedId(itemId);
             }
 
-            public void onDeletedId(@Nullable Long aLong) {
-                refreshItemQty(aLong);
+            public void onDeletedId(@Nullable Long itemId) {
+                refreshItemQty(itemId);
             }
         });
 
@@ -323,14 +323,14 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
 
         addOrderViewModel.clearLive.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean aBoolean) {
-                handleClear(aBoolean);
+            public void onChanged(@Nullable Boolean cleared) {
+                handleClear(cleared);
             }
 
-            public void handleClear(@Nullable Boolean aBoolean) {
+            public void handleClear(@Nullable Boolean cleared) {
                 // The Boolean is unboxed directly, so a null value posted to clearLive throws
                 // here.
-                if (aBoolean) {
+                if (cleared) {
                     clearVisibleQty();
                 }
             }
@@ -371,12 +371,12 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
 
         // State 1 shows the up icon in price_one color, state 2 the down icon in price_two color;
         // any other value hides the icon and uses the default text color.
-        addOrderViewModel.compareState.observe(this, integer -> {
-            if (integer == 1) {
+        addOrderViewModel.compareState.observe(this, state -> {
+            if (state == 1) {
                 binding.ivMain.setVisibility(View.VISIBLE);
                 binding.ivMain.setImageResource(R.drawable.icon_up);
                 binding.tvMoney.setTextColor(ContextCompat.getColor(context, R.color.price_one));
-            } else if (integer == 2) {
+            } else if (state == 2) {
                 binding.ivMain.setVisibility(View.VISIBLE);
                 binding.ivMain.setImageResource(R.drawable.ic_down);
                 binding.tvMoney.setTextColor(ContextCompat.getColor(context, R.color.price_two));
