@@ -223,7 +223,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     public MutableLiveData<AddOrderResponse> addOrderLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> canOrderLiveData = new MutableLiveData<>();
     public ObservableField<String> serviceFeeLabel = new ObservableField<>("服务费：0");
-    public ObservableField<String> perCapitaConsumeText = new ObservableField<>("人均：0");
+    public ObservableField<String> perCapitaText2 = new ObservableField<>("人均：0");
     private ServiceChargeCalculator serviceFeeCalculator = new ServiceChargeCalculator();
     private int payState;
     public MutableLiveData<Boolean> checkedClearLiveData = new MutableLiveData<>();
@@ -1738,7 +1738,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 } else {
                     perPersionMoney = BigDecimalUtils.divide2(BigDecimalUtils.add2(itemsTotal, totalPrice), (double) personCount);
                 }
-                perCapitaConsumeText.set(getFormattedString(R.string.per_consume, NumberFormatUtils.formatTwoDecimalsTrimmed(perPersionMoney)));
+                perCapitaText2.set(getFormattedString(R.string.per_consume, NumberFormatUtils.formatTwoDecimalsTrimmed(perPersionMoney)));
             }
             //服务费计算
             double serviceFeePerOrder = calcServiceFee(totalConsume);
