@@ -109,7 +109,7 @@ class SelectCopyGuestFragmentKt : BaseBindingFragment<FragmentSelectCopyGuestBin
         var isFirst = true
         val searchObservable = RxTextView.textChanges(binding.searchEdit)
                 .debounce(400, TimeUnit.MILLISECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread()).map { obj: CharSequence -> obj.toString() }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { text: CharSequence -> text.toString() }
         searchDisposable = searchObservable.applySchedulers().subscribe(Consumer<String> { s ->
             if (mModel!!.seatCode != s) {
                 mModel!!.seatCode = ""
