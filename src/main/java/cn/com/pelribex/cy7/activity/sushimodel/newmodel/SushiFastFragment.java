@@ -217,7 +217,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                     case R.id.tv_num:
                         RightItemBean bean = (RightItemBean) adapter.getItem(position);
                         if(!bean.isSpelled()){ //如果未拼盘
-                            if (viewModel3.cartManager.hasMultipleEntries(bean.getId())) {
+                            if (addOrderViewModel.cartManager.hasMultipleEntries(bean.getId())) {
                                 orderCallback.onItemDeleted(bean);
                             } else {
                                 InputDialog dialog = new InputDialog();
@@ -360,7 +360,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                 // Only a non-empty result redraws the row at focusedPosition, the last position
                 // reported by onPositionFocused.
                 if(item.getItemType()!=1){
-                    Double val = viewModel3.getCartQty(item.getId());
+                    Double val = addOrderViewModel.getCartQty(item.getId());
                     String param = "";
                     if(val!=0 && item.getQty()!=0){
                         param = orderCallback.formatItemText(item,item.getQty());
@@ -561,7 +561,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                     ArrayList list = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     ShopCardBean shopCardBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
                     ShopCardBean bean = ShoppingCart.Companion.getInstance().findById(shopCardBean.getId());
-                    viewModel3.applyMethodsAndServeWay(bean, makeMethodId, makeMethod, isServeNow, list);
+                    addOrderViewModel.applyMethodsAndServeWay(bean, makeMethodId, makeMethod, isServeNow, list);
                 }
                 break;
             case 3: //结算
