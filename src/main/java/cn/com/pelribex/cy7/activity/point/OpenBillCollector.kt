@@ -9,7 +9,7 @@ class OpenBillCollector(private val collector: FlowCollector<String>, private va
         // A null response throws here, so upstream must emit data after a successful result.
         val bsId = value!!.bsId
 
-        mFlow.vm.setWaiterId(bsId)
+        mFlow.vm.setBsId(bsId)
         val name = mFlow.vm.verifyMemberAsync(bsId)
 
         // The bill name is appended only when one is found; otherwise the plain success

@@ -217,7 +217,7 @@ public class OpenPointActivity extends BaseBindingActivity {
                 if (dinnerTypeSelectable) {
                     dinnerTypeAdapter.setSelectedPosition(position);
                     ((OpenPointBinding) binding).tvDinnerType.setText(item.getName());
-                    ((OpenPointViewModelKt) viewModel).setSeatId(item.getId());
+                    ((OpenPointViewModelKt) viewModel).setDinnerTypeId(item.getId());
                 }
             }
         });
@@ -284,7 +284,7 @@ public class OpenPointActivity extends BaseBindingActivity {
                             int index = ((OpenPointViewModelKt) viewModel).getDinnerTypes().indexOf(type);
                             dinnerTypeAdapter.setSelectedPosition(index);
                             ((OpenPointBinding) binding).tvDinnerType.setText(((OpenPointViewModelKt) viewModel).getDinnerTypes().get(index).getName());
-                            ((OpenPointViewModelKt) viewModel).setSeatId(((OpenPointViewModelKt) viewModel).getDinnerTypes().get(index).getId());
+                            ((OpenPointViewModelKt) viewModel).setDinnerTypeId(((OpenPointViewModelKt) viewModel).getDinnerTypes().get(index).getId());
                         }
                     }
                 }
@@ -431,12 +431,12 @@ public class OpenPointActivity extends BaseBindingActivity {
                     }
                     // 填入排队单号
                     if (!TextUtils.isEmpty(queueupInfoResponse.getOrderno())) {
-                        // The queue number is stored through setDinnerTypeId and shown in
+                        // The queue number is stored through setQueueNo and shown in
                         // editTextSecond. The cursor is moved to the end.
-                        String dinnerTypeId = queueupInfoResponse.getOrderno();
-                        ((OpenPointViewModelKt) viewModel).setDinnerTypeId(dinnerTypeId);
-                        ((OpenPointBinding) binding).editTextSecond.setText(dinnerTypeId);
-                        ((OpenPointBinding) binding).editTextSecond.setSelection(dinnerTypeId.length());
+                        String queueNo = queueupInfoResponse.getOrderno();
+                        ((OpenPointViewModelKt) viewModel).setQueueNo(queueNo);
+                        ((OpenPointBinding) binding).editTextSecond.setText(queueNo);
+                        ((OpenPointBinding) binding).editTextSecond.setSelection(queueNo.length());
                     }
                     // 填入备注，从排队到现在的时间
                     if (!TextUtils.isEmpty(queueupInfoResponse.getTakenotime())) {
@@ -457,12 +457,12 @@ public class OpenPointActivity extends BaseBindingActivity {
             }
         });
 
-        // A query is issued only after typing stops for two seconds. Text equal to the waiter code
-        // is filtered out, which skips the echo produced by setting that same text.
+        // A query is issued only after typing stops for two seconds. Text equal to the stored queue
+        // number is filtered out, which skips the echo produced by setting that same text.
         searchDisposables.add(RxTextView.textChanges(((OpenPointBinding) binding).editTextSecond)
                 .debounce(2000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(ct -> !((OpenPointViewModelKt) viewModel).getWaiterCode().equals(ct.toString().trim()))
+                .filter(ct -> !((OpenPointViewModelKt) viewModel).getQueueNo().equals(ct.toString().trim()))
                 .subscribe(c -> {
                     // Blank input clears the customer fields instead of querying.
                     if (c.toString().trim().length() > 0) {
@@ -494,9 +494,9 @@ public class OpenPointActivity extends BaseBindingActivity {
     }
 
     private void clearCustomerInfo() {
-        // Fields are cleared only while the waiter code is non-empty; otherwise nothing changes.
-        if (!TextUtils.isEmpty(((OpenPointViewModelKt) viewModel).getWaiterCode())) {
-            ((OpenPointViewModelKt) viewModel).setDinnerTypeId("");
+        // Fields are cleared only while the queue number is non-empty; otherwise nothing changes.
+        if (!TextUtils.isEmpty(((OpenPointViewModelKt) viewModel).getQueueNo())) {
+            ((OpenPointViewModelKt) viewModel).setQueueNo("");
             ((OpenPointViewModelKt) viewModel).setCardNo("");
             ((OpenPointViewModelKt) viewModel).getRemarkField().set("");
             ((OpenPointViewModelKt) viewModel).getPersonCountField().set("");
@@ -542,7 +542,7 @@ public class OpenPointActivity extends BaseBindingActivity {
             int position = dinnerTypeIds.indexOf(dinnerTypeId);
             dinnerTypeAdapter.setSelectedPosition(position);
             ((OpenPointBinding) binding).tvDinnerType.setText(mDinnerTypeList.get(position).getName());
-            ((OpenPointViewModelKt) viewModel).setSeatId(mDinnerTypeList.get(position).getId());
+            ((OpenPointViewModelKt) viewModel).setDinnerTypeId(mDinnerTypeList.get(position).getId());
         }
 
         if (((OpenPointBinding) binding).editTextFirst.hasFocus()) {
@@ -625,7 +625,7 @@ public class OpenPointActivity extends BaseBindingActivity {
         AddOrderParameter addOrderParameter = new AddOrderParameter();
         addOrderParameter.setPointId(((OpenPointViewModelKt) viewModel).getPointId());
         addOrderParameter.setPerson(((OpenPointViewModelKt) viewModel).getPersonCount());
-        addOrderParameter.setBsid(((OpenPointViewModelKt) viewModel).getTableId());
+        addOrderParameter.setBsid(((OpenPointViewModelKt) viewModel).getBsId());
         addOrderParameter.setFromOpen(true);
         addOrderParameter.setContinued(((OpenPointViewModelKt) viewModel).isContinuedBill());
         // A non-empty table count is parsed as an int, so the field must hold digits only.

@@ -57,10 +57,10 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     private  var reserveItemsLiveData: MutableLiveData<List<ReserveItem>> = MutableLiveData()
 
     private  var titleField: ObservableField<String> = ObservableField()
-    private var tableId: Long = 0
+    private var bsId: Long = 0
     private  var personCountField: ObservableField<String> = ObservableField("")
     private  var waiterCodeField: ObservableField<String> = ObservableField()
-    private var waiterCode: String? = ""
+    private var queueNo: String? = ""
     private  var salesmanCodeField: ObservableField<String> = ObservableField()
     private var salesmanCode: String = ""
     private  val reserveItems: MutableList<ReserveItem> = ArrayList()
@@ -118,24 +118,24 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         return personCountField
     }
 
-    fun setWaiterId(tableId: Long) {
-        this.tableId = tableId
+    fun setBsId(bsId: Long) {
+        this.bsId = bsId
     }
 
-    fun getTableId(): Long {
-        return tableId
+    fun getBsId(): Long {
+        return bsId
     }
 
     fun getWaiterCodeField(): ObservableField<String> {
         return waiterCodeField
     }
 
-    fun setDinnerTypeId(s1: String?) {
-        waiterCode = s1
+    fun setQueueNo(queueNo: String?) {
+        this.queueNo = queueNo
     }
 
-    fun getWaiterCode(): String? {
-        return waiterCode
+    fun getQueueNo(): String? {
+        return queueNo
     }
 
     fun getSalesmanCodeField(): ObservableField<String> {
@@ -453,7 +453,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             showLoading.setValue(true)
             var n = mutableListOf<String>("开台成功")
             val reserveBillResponse = submitReserveBill(reserveRequestParam)
-            setWaiterId(reserveBillResponse.bsId)
+            setBsId(reserveBillResponse.bsId)
             // When booking is enabled, pointId switches to the point the server returned. The
             // member check and the later calls then use that point.
             if (this@OpenPointViewModelKt.isBookingEnabled()) {
@@ -560,8 +560,8 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         isExpandDinnerTypes.postValue(!isExpandDinnerTypes.getValue()!!)
     }
 
-    fun setSeatId(s1: Long) {
-        this.dinnerTypeId = s1
+    fun setDinnerTypeId(dinnerTypeId: Long) {
+        this.dinnerTypeId = dinnerTypeId
     }
 
     private fun loadPointOpenData() {
