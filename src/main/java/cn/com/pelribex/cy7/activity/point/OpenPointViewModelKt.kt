@@ -451,7 +451,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             // which is harmless here.
             val reserveRequestParam = buildReserveRequest2(bill)
             showLoading.setValue(true)
-            var n = mutableListOf<String>("开台成功")
+            var messages = mutableListOf<String>("开台成功")
             val reserveBillResponse = submitReserveBill(reserveRequestParam)
             setBsId(reserveBillResponse.bsId)
             // When booking is enabled, pointId switches to the point the server returned. The
@@ -462,16 +462,16 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
 
             // Member verification and menu loading report their outcome as text and never throw. A
             // failure in either one still ends with "开台成功" joined to their messages by "，".
-            val s1 = this@OpenPointViewModelKt.verifyMemberAsync(reserveBillResponse.bsId)
-            if (s1 != null) {
-                n.add(s1)
+            val memberMessage = this@OpenPointViewModelKt.verifyMemberAsync(reserveBillResponse.bsId)
+            if (memberMessage != null) {
+                messages.add(memberMessage)
             }
-            val s2 = addBookingMenuAsync(bill)
-            if (s2 != null) {
-                n.add(s2)
+            val menuMessage = addBookingMenuAsync(bill)
+            if (menuMessage != null) {
+                messages.add(menuMessage)
             }
 
-            toastLiveData.setValue(n.joinToString("，"))
+            toastLiveData.setValue(messages.joinToString("，"))
             showLoading.setValue(false)
         }
     }
@@ -811,11 +811,11 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         return openRequestBaseRequestParam
     }
 
-    fun getEmployeeName(s1: String?):String {
+    fun getEmployeeName(code: String?):String {
 
-        val s = getmDatabase().employeeDao().queryNameByCode(s1)
-        if (s == null) return ""
-        return s
+        val name = getmDatabase().employeeDao().queryNameByCode(code)
+        if (name == null) return ""
+        return name
     }
 
     fun onMemberPriceClick(view: View) {
@@ -876,16 +876,16 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         return Integer.parseInt(personCountField.get()!!)
     }
 
-    fun setCardNo(e1: String?) {
-        this.cardNo = e1
+    fun setCardNo(cardNo: String?) {
+        this.cardNo = cardNo
     }
 
     fun getSalesmanCode(): String {
        return salesmanCode
     }
 
-    fun getEmployeeCodeById(l1: Long):String? {
-        return (getmDatabase().employeeDao().queryCodeById(l1))
+    fun getEmployeeCodeById(employeeId: Long):String? {
+        return (getmDatabase().employeeDao().queryCodeById(employeeId))
     }
 
     /**
@@ -898,15 +898,15 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         // input throws before the try block is reached.
         val currentTime = System.currentTimeMillis()
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        var t1 = simpleDateFormat.format(java.lang.Long.parseLong(expirationTime))
-        var t2 = simpleDateFormat.format(java.lang.Long.valueOf(currentTime))
+        var expirationText = simpleDateFormat.format(java.lang.Long.parseLong(expirationTime))
+        var currentText = simpleDateFormat.format(java.lang.Long.valueOf(currentTime))
 
         val simpleDateFormat2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var date1: Date? = null
         var date2: Date? = null
         try {
-            date1 = simpleDateFormat2.parse(t2)
-            date2 = simpleDateFormat2.parse(t1)
+            date1 = simpleDateFormat2.parse(currentText)
+            date2 = simpleDateFormat2.parse(expirationText)
 
             val diff = date1!!.time - date2!!.time
             // Long division truncates toward zero, so 119 seconds gives 1 and -119 seconds gives
