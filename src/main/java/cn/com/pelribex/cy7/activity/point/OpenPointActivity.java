@@ -357,10 +357,10 @@ public class OpenPointActivity extends BaseBindingActivity {
                 @Override
                 public void onClick(View v) {
                     // 选择服务员
-                    Intent intent1 = new Intent(OpenPointActivity.this, SelectEmployeeActivity.class);
-                    intent1.putExtra("employee", ((OpenPointViewModelKt) viewModel).getWaiterCodeField().get());
+                    Intent waiterIntent = new Intent(OpenPointActivity.this, SelectEmployeeActivity.class);
+                    waiterIntent.putExtra("employee", ((OpenPointViewModelKt) viewModel).getWaiterCodeField().get());
 
-                    startActivityForResult(intent1, 2);
+                    startActivityForResult(waiterIntent, 2);
                 }
             });
 
@@ -368,9 +368,9 @@ public class OpenPointActivity extends BaseBindingActivity {
                 @Override
                 public void onClick(View v) {
                     //选择营销
-                    Intent intent2 = new Intent(OpenPointActivity.this, SelectEmployeeActivity.class);
-                    intent2.putExtra("employee", ((OpenPointViewModelKt) viewModel).getSalesmanCode());
-                    startActivityForResult(intent2, 3);
+                    Intent salesmanIntent = new Intent(OpenPointActivity.this, SelectEmployeeActivity.class);
+                    salesmanIntent.putExtra("employee", ((OpenPointViewModelKt) viewModel).getSalesmanCode());
+                    startActivityForResult(salesmanIntent, 3);
                 }
             });
 
