@@ -567,7 +567,7 @@ class SettleViewMode(application: Application,
      *  payment is confirmed there (手动确认) or forced (强制结算). */
     fun onPaySuccess() = refreshOrder()
     /** After a pay screen closes: reload the bill (paid: the pay screen's payment went through). */
-    // (s4 joined its refreshOrder(checkMember, keepMember) into this one: no argument reloads)
+    // Called with no argument, it reloads.
     @JvmOverloads
     fun refreshOrder(needRefresh: Boolean = true, checkMember: Boolean = false, paid: Boolean = false) {
         if (needRefresh || checkMember) queryOrder(checkMember)
@@ -588,7 +588,7 @@ class SettleViewMode(application: Application,
             get() = list ?: arrayListOf()
     }
 
-    // s3: the discount screens' members (PreferentialFragment, MorePreferentialFragmentKt, FragmentPreferentialBinding)
+    // The discount screens' members (PreferentialFragment, MorePreferentialFragmentKt, FragmentPreferentialBinding)
     /** The bill as LiveData: follows orderRef. */
     val orderLiveData: MutableLiveData<QueryOrderAllResponse> by lazy {
         MutableLiveData<QueryOrderAllResponse>().also { live ->
