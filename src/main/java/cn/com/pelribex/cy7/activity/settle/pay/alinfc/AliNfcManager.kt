@@ -27,23 +27,23 @@ class AliNfcManager {
                     callback?.onDone()
                 }
 
-                override fun onInitFailure(i: String?) {
-                    Log.d(TAG, "[" + TAG + "]BPaaSApi init onFail: " + i)
-                    callback?.onFail(i)
+                override fun onInitFailure(errorCode: String?) {
+                    Log.d(TAG, "[" + TAG + "]BPaaSApi init onFail: " + errorCode)
+                    callback?.onFail(errorCode)
                 }
             })
     }
 
     fun requestScanCode(callback: ResultCallback?) {
-        val i = Bundle()
+        val extInfo = Bundle()
         // The IPC timeout is five minutes in milliseconds: 5 * 60 * 1000 = 300000.
-        i.putLong("__bpaas_ipc_timeout__", 5 * 60 * 1000L)
+        extInfo.putLong("__bpaas_ipc_timeout__", 5 * 60 * 1000L)
         val scanInfo = JSONObject()
         scanInfo.put("scanInfo", "请扫码")
-        i.putString("params", scanInfo.toString())
+        extInfo.putString("params", scanInfo.toString())
         BPaaSManager.getInstance().request(
             "YOUR_BPAAS_APP_ID",
-            "BPaaSNfcScanCode", i,
+            "BPaaSNfcScanCode", extInfo,
             object : ResponseListener {
                 override fun onResponse(response: BPaaSResponse) {
                     val tResult = response.code
@@ -134,7 +134,7 @@ class AliNfcManager {
                     }
                 }
 
-                override fun onEvent(s: String, s1: String, bundle: Bundle) {
+                override fun onEvent(bid: String, dataId: String, result: Bundle) {
 
                 }
 

@@ -15,7 +15,7 @@ public abstract class BPaaSListenerAdapter implements BPaaSListener {
     }
 
     @Override
-    public void onEvent(String s, String s1, Bundle bundle) {
+    public void onEvent(String bid, String dataId, Bundle result) {
 
     }
 }
