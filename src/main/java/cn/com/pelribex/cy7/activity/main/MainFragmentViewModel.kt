@@ -229,20 +229,20 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
         // In manage-table mode, and unless showAll was requested, only reserved points are shown,
         // matched by their own id or their parent pid. An empty reserve list means no restriction.
         if (AppPrefs.isManageTable() && list != null && !showAll) {
-            val list2 = arrayListOf<PointBean>()
+            val shownPoints = arrayListOf<PointBean>()
             val reservePoints = getReservePoints()
             if (reservePoints.isNotEmpty()) {
                 list.forEach {
                     if (reservePoints.contains(it.id) || reservePoints.contains(it.pid)) {
-                        list2.add(it)
+                        shownPoints.add(it)
                     }
                 }
             } else {
-                list2.addAll(list)
+                shownPoints.addAll(list)
             }
             // postValue is used because applyFilters also runs from source callbacks and may be
             // called off the main thread.
-            points.postValue(list2)
+            points.postValue(shownPoints)
         } else {
             points.postValue(list)
         }
