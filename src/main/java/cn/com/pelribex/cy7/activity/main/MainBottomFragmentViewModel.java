@@ -78,10 +78,10 @@ public class MainBottomFragmentViewModel extends BaseViewModel {
         } else {
 
             // These three values are only logged; the fields below query the same counts again.
-            String str = EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 1);
-            String str1 = EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 2);
-            String str2 = EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 3);
-            Logger.d("数据发生了变化" + str + "," + str1 + "," + str2);
+            String freeCount = EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 1);
+            String bookedCount = EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 2);
+            String occupiedCount = EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 3);
+            Logger.d("数据发生了变化" + freeCount + "," + bookedCount + "," + occupiedCount);
             totalSeats.set(EMPTY + getDatabase().seatDao().getAllSeatsNum1(areaId));
             freeSeats.set(EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 1));
             bookedSeats.set(EMPTY + getDatabase().seatDao().getSeatNumByState1(areaId, 2));
