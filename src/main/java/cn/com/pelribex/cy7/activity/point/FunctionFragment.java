@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -339,7 +340,7 @@ public class FunctionFragment extends BaseBindingFragment {
                                     } else {
                                         modifyDialog.setInitialText(billViewModel.getOrderResponse().getPeopleQty() + "");
                                     }
-                                    modifyDialog.setInputType(2);
+                                    modifyDialog.setInputType(InputType.TYPE_CLASS_NUMBER);
                                     modifyDialog.setListener(new ModifyPeopleDialog.OnPeopleModifiedListener() {
                                         @Override
                                         public void onConfirmed(String num) {

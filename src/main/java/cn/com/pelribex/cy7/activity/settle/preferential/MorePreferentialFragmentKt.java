@@ -3,6 +3,7 @@ package cn.com.pelribex.cy7.activity.settle.preferential;
 import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -196,7 +197,7 @@ public class MorePreferentialFragmentKt extends BaseBindingFragment implements C
             .setHint("请输入比例优惠值")
             .setMaxDiscount(maxDiscount)
             .setDefaultValue("请输入" + maxDiscount + "-100之间的数据")
-            .setInputType(2);
+            .setInputType(InputType.TYPE_CLASS_NUMBER);
         discScaleDialog.setCallback(new SettleCallback() {
             @Override
             public boolean handleOrder(String value, String param, Long foId, String numdiscounts) {
