@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.point;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.ImageView;
@@ -36,11 +37,11 @@ public class FunctionAdapter extends BaseRecyclerAdapter<DbFunction> {
             // ToastConfig.gravity is compared as a function id here, alongside the fixed ids.
             if (data.getId() == 4 || data.getId() == 9 || data.getId() == ToastConfig.gravity || data.getId() == 12 || data.getId() == 0) {
                 holder.getItemView().setEnabled(true);
-                ((TextView) holder.findView(R.id.tv_name)).setTextColor(0xff000000);
+                ((TextView) holder.findView(R.id.tv_name)).setTextColor(Color.BLACK);
                 applySaturation(holder, 1);
             } else {
                 holder.getItemView().setEnabled(false);
-                ((TextView) holder.findView(R.id.tv_name)).setTextColor(0xff888888);
+                ((TextView) holder.findView(R.id.tv_name)).setTextColor(Color.GRAY);
                 applySaturation(holder, 0);
             }
         }else {
@@ -50,16 +51,16 @@ public class FunctionAdapter extends BaseRecyclerAdapter<DbFunction> {
                 // In limited mode only ids 0, 2, 8 and 20 stay usable; the rest are greyed out.
                 if (data.getId() == 0 || data.getId() == 2 || data.getId() == 8 || data.getId() == 20) {
                     holder.getItemView().setEnabled(true);
-                    ((TextView) holder.findView(R.id.tv_name)).setTextColor(0xff000000);
+                    ((TextView) holder.findView(R.id.tv_name)).setTextColor(Color.BLACK);
                     applySaturation(holder, 1);
                 } else {
                     holder.getItemView().setEnabled(false);
-                    ((TextView) holder.findView(R.id.tv_name)).setTextColor(0xff888888);
+                    ((TextView) holder.findView(R.id.tv_name)).setTextColor(Color.GRAY);
                     applySaturation(holder, 0);
                 }
             } else {
                 holder.getItemView().setEnabled(true);
-                ((TextView) holder.findView(R.id.tv_name)).setTextColor(0xff000000);
+                ((TextView) holder.findView(R.id.tv_name)).setTextColor(Color.BLACK);
                 applySaturation(holder, 1);
             }
         }
