@@ -13,7 +13,7 @@ class ReserveAdapter2 :BaseBindingAdapter<ItemOpenReserveBinding, ReserveItem>()
         binding.tvName.text =bean.reserveBill.contactName
         binding.tvMobile.text = bean.reserveBill.contactTel
         // The phone text set above is overwritten here; when the four-digit setting is on, the
-        // number is passed through formatTel.
+        // number is passed through maskPhone.
         if (AppPrefs.isOrderCenter4Digit()) {
             binding.tvMobile.text = StringUtils2.maskPhone(bean.reserveBill.contactTel)
         } else {
