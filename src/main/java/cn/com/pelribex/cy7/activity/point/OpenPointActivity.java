@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 public class OpenPointActivity extends BaseBindingActivity {
 
-    private ReserveAdapter2 tableAdapter;
+    private ReserveBindingAdapter reserveAdapter;
     private DiningTypeAdapter dinnerTypeAdapter;
 
     private int jumpFlag;
@@ -164,9 +164,9 @@ public class OpenPointActivity extends BaseBindingActivity {
             }
         });
 
-        tableAdapter = new ReserveAdapter2();
-        ((OpenPointBinding) binding).rvReserve.setAdapter(tableAdapter);
-        tableAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<ReserveItem>() {
+        reserveAdapter = new ReserveBindingAdapter();
+        ((OpenPointBinding) binding).rvReserve.setAdapter(reserveAdapter);
+        reserveAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<ReserveItem>() {
             @Override
             public void onItemClick(View view, int position, ReserveItem item) {
                 // When a reserve order is required, the reserved table selection is locked and
@@ -188,12 +188,12 @@ public class OpenPointActivity extends BaseBindingActivity {
                     dinnerTypeAdapter.setSelectedPosition(-1);
                     ((OpenPointViewModelKt) viewModel).loadDinnerTypes();
                     item.setSelected(false);
-                    tableAdapter.notifyItemChanged(position);
+                    reserveAdapter.notifyItemChanged(position);
                     ((OpenPointViewModelKt) viewModel).refreshShowTableNum();
                 } else {
                     fillFromTableItem(item);
 
-                    tableAdapter.setSelectedPosition(position);
+                    reserveAdapter.setSelectedPosition(position);
 
                     // Without waiter auth the table count field is hidden. With it, a table
                     // quantity from the booking is prefilled only when it is non-null and
@@ -223,8 +223,8 @@ public class OpenPointActivity extends BaseBindingActivity {
         });
 
         ((OpenPointViewModelKt) viewModel).getReserveItemsLiveData().observe(this, items -> {
-            tableAdapter.setItems(items);
-            tableAdapter.notifyDataSetChanged();
+            reserveAdapter.setItems(items);
+            reserveAdapter.notifyDataSetChanged();
 
             // An empty or null list still reaches the adapter above, so old rows are cleared
             // before returning.

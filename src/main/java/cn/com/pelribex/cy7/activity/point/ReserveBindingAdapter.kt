@@ -7,7 +7,7 @@ import cn.com.pelribex.cy7.databinding.ItemOpenReserveBinding
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.StringUtils2
 
-class ReserveAdapter2 :BaseBindingAdapter<ItemOpenReserveBinding, ReserveItem>() {
+class ReserveBindingAdapter :BaseBindingAdapter<ItemOpenReserveBinding, ReserveItem>() {
     protected override fun bindItem(binding: ItemOpenReserveBinding, i: Int, bean: ReserveItem?) {
         binding.ivCheck.isSelected = bean!!.isSelected
         binding.tvName.text =bean.reserveBill.contactName
