@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.StringUtils2
 
 class ReserveBindingAdapter :BaseBindingAdapter<ItemOpenReserveBinding, ReserveItem>() {
-    protected override fun bindItem(binding: ItemOpenReserveBinding, i: Int, bean: ReserveItem?) {
+    protected override fun bindItem(binding: ItemOpenReserveBinding, position: Int, bean: ReserveItem?) {
         binding.ivCheck.isSelected = bean!!.isSelected
         binding.tvName.text =bean.reserveBill.contactName
         binding.tvMobile.text = bean.reserveBill.contactTel
@@ -29,9 +29,9 @@ class ReserveBindingAdapter :BaseBindingAdapter<ItemOpenReserveBinding, ReserveI
      * Single selection: every item is reset, so an index out of range clears all selections.
      * Redraws the whole list.
      */
-    fun setSelectedPosition(i: Int) {
+    fun setSelectedPosition(position: Int) {
         getItems()?.run {
-            forEachIndexed { index, reserveItem -> reserveItem.isSelected =(index == i) }
+            forEachIndexed { index, reserveItem -> reserveItem.isSelected =(index == position) }
         }
         notifyDataSetChanged()
     }
