@@ -10,20 +10,20 @@ import cn.com.pelribex.cy7.http.bean.response.SeatStateResponse
  */
 object ReserveMap {
     private var reserveMap: MutableMap<Long, ReserveInfo>? = null
-    fun updateReserveInfo(data: TableStatusData, l: Long? = null) {
+    fun updateReserveInfo(data: TableStatusData, seatId: Long? = null) {
         Log.e("BsReserveMap", "updateReserveInfo " + data.id)
         // Failures while building or storing the entry are swallowed, leaving the map unchanged.
         runCatching {
             // An explicit key overrides the data's own id.
-            reserveMap?.put(l ?: data.id, with(data) {
+            reserveMap?.put(seatId ?: data.id, with(data) {
                 ReserveInfo(bookPerson, contactTel, bookOrderId, reservePeopleQty, expectArriveTime, bookFlg)
             })
         }
     }
 
-    fun removeReserveInfo(l: Long) {
-        Log.e("BsReserveMap", "removeReserveInfo " + l)
-        reserveMap?.remove(l)
+    fun removeReserveInfo(seatId: Long) {
+        Log.e("BsReserveMap", "removeReserveInfo " + seatId)
+        reserveMap?.remove(seatId)
     }
 
     fun saveReserveInfo(response: SeatStateResponse) {
@@ -40,8 +40,8 @@ object ReserveMap {
         } ?: emptyList()).toTypedArray())
     }
 
-    fun getReserveInfo(l: Long): ReserveInfo? {
-        return reserveMap?.get(l)
+    fun getReserveInfo(seatId: Long): ReserveInfo? {
+        return reserveMap?.get(seatId)
     }
 
     /**
