@@ -6,7 +6,7 @@ package cn.com.pelribex.cy7.activity.settle
 object MoreItemType {
     object PayWayTypeId {
         /** 押金 (deposit) */
-        const val st = 1
+        const val deposit = 1
         fun printPre() = 2
         fun settleRemark() = 4
         /** 撤销埋单, renamed and marked by OrderInfoObserver (id 3) by the bill's point state */

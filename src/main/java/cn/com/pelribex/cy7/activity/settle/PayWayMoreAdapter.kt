@@ -54,7 +54,7 @@ class PayWayMoreAdapter(datas: List<PayWayMoreBean>) :
      */
     fun getIconRes(id: Int, isSelect: Boolean): Int {
         var iconRes = R.drawable.ic_check_bill
-        if (id == MoreItemType.PayWayTypeId.st) {
+        if (id == MoreItemType.PayWayTypeId.deposit) {
             iconRes = R.drawable.ic_yajin
         } else if (id == MoreItemType.PayWayTypeId.printPre()) {
             iconRes = R.drawable.ic_print_pre

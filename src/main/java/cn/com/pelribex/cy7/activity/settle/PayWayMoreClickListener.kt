@@ -20,7 +20,7 @@ internal class PayWayMoreClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View, position: Int) {
         val PWMBean = payWayMoreAdapter.data[position]
         when {
-            PWMBean.id == MoreItemType.PayWayTypeId.st -> {
+            PWMBean.id == MoreItemType.PayWayTypeId.deposit -> {
                 // When bingsheng is on, adding a pay way needs billStatus 3 unless quick mode is
                 // on.
                 if (ConfigStore.bingshengEnabled()

@@ -75,7 +75,7 @@ class SettleFragmentViewModel(application: Application) : BaseViewModelKt(applic
 
     init {
         morePayWays.value = arrayListOf(
-                PayWayMoreBean(MoreItemType.PayWayTypeId.st, getString(R.string.settle_more_deposit)),
+                PayWayMoreBean(MoreItemType.PayWayTypeId.deposit, getString(R.string.settle_more_deposit)),
                 PayWayMoreBean(MoreItemType.PayWayTypeId.printPre(), getString(R.string.settle_more_print_pre)),
                 PayWayMoreBean(MoreItemType.PayWayTypeId.settleRemark(), getString(R.string.settle_more_remark)),
                 PayWayMoreBean(MoreItemType.PayWayTypeId.cancelCheckBill(), getString(R.string.settle_more_cancel_check)),
