@@ -18,9 +18,9 @@ internal class PayWayMoreClickListener(
 ) : BaseQuickAdapter.OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View, position: Int) {
-        val PWMBean = payWayMoreAdapter.data[position]
+        val moreItem = payWayMoreAdapter.data[position]
         when {
-            PWMBean.id == MoreItemType.PayWayTypeId.deposit -> {
+            moreItem.id == MoreItemType.PayWayTypeId.deposit -> {
                 // When bingsheng is on, adding a pay way needs billStatus 3 unless quick mode is
                 // on.
                 if (ConfigStore.bingshengEnabled()
@@ -32,7 +32,7 @@ internal class PayWayMoreClickListener(
                     fragment.openDepositPay()
                 }
             }
-            PWMBean.id == MoreItemType.PayWayTypeId.printPre() -> {
+            moreItem.id == MoreItemType.PayWayTypeId.printPre() -> {
                 // 预结单打印
                 if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.1") >= 0) {
                     // 已开启并单或配置预打印
@@ -52,8 +52,8 @@ internal class PayWayMoreClickListener(
                     fragment.baseModel.printPreSettle()
                 }
             }
-            PWMBean.id == MoreItemType.PayWayTypeId.settleRemark() -> fragment.openRemarkActivity()
-            PWMBean.id == MoreItemType.PayWayTypeId.cancelCheckBill() -> {
+            moreItem.id == MoreItemType.PayWayTypeId.settleRemark() -> fragment.openRemarkActivity()
+            moreItem.id == MoreItemType.PayWayTypeId.cancelCheckBill() -> {
                 // 开了并单 结算状态是已结 并且有结算记录 则提示
                 if (fragment.baseModel.settleStatus == 3 && ConfigStore
                                 .bingshengEnabled()
@@ -66,11 +66,11 @@ internal class PayWayMoreClickListener(
                 } else
                     fragment.requestRefund()
             }
-            PWMBean.id == MoreItemType.PayWayTypeId.serve() -> {
+            moreItem.id == MoreItemType.PayWayTypeId.serve() -> {
                 //服务费
                 fragment.openServiceFeeDialog()
             }
-            PWMBean.id == MoreItemType.PayWayTypeId.ddxq() -> {
+            moreItem.id == MoreItemType.PayWayTypeId.ddxq() -> {
                 //账单明细
                 fragment.childFragmentManager.beginTransaction()
                         .add(R.id.fl_settle_content, DetailFragment())
