@@ -74,39 +74,39 @@ class CouponViewModel(application: Application, need: Double,canuse: Double,sett
     /**
      * Counts above maxNum are rejected with a message and the current quantity is kept.
      */
-    private fun setQuantity(i: Int) {
-        if (i > maxNum) {
+    private fun setQuantity(quantity: Int) {
+        if (quantity > maxNum) {
             showMessage("券使用张数超出可使用张数")
             return
         }
-        qty.set(i)
+        qty.set(quantity)
         recalculate()
     }
 
-    fun selectQuantity(i: Int) {
-        if (i > maxNum) {
+    fun selectQuantity(quantity: Int) {
+        if (quantity > maxNum) {
             showMessage("券使用张数超出可使用张数")
             return
         }
         // Limits the quantity to the number of coupons needed to cover the amount due
-        val m : Int
+        val excess : Int
         // The requested count is capped at the coupons needed to cover needAmount. Example: due
         // 30, face 10 caps at 3, while due 25 caps at 2 + 1 = 3.
         if (BigDecimal(needAmount.toString()).remainder(BigDecimal(payWay.ticketValue.toString())).compareTo(BigDecimal.valueOf(0)) == 0){
             // divide throws if the quotient does not terminate, which the zero remainder check
             // rules out here.
-            m = i - (BigDecimal(needAmount.toString()).divide(BigDecimal(payWay.ticketValue.toString())).toInt())
-            if (m > 0){
+            excess = quantity - (BigDecimal(needAmount.toString()).divide(BigDecimal(payWay.ticketValue.toString())).toInt())
+            if (excess > 0){
                 qty.set(BigDecimal(needAmount.toString()).divide(BigDecimal(payWay.ticketValue.toString())).toInt())
             }else{
-                qty.set(i)
+                qty.set(quantity)
             }
         }else{
-            m = i - ((BigDecimal(needAmount.toString()).divideToIntegralValue(BigDecimal(payWay.ticketValue.toString())).toInt()) + 1)
-            if (m > 0){
+            excess = quantity - ((BigDecimal(needAmount.toString()).divideToIntegralValue(BigDecimal(payWay.ticketValue.toString())).toInt()) + 1)
+            if (excess > 0){
                 qty.set(BigDecimal(needAmount.toString()).divideToIntegralValue(BigDecimal(payWay.ticketValue.toString())).toInt() + 1)
             }else{
-                qty.set(i)
+                qty.set(quantity)
             }
         }
         recalculate()
