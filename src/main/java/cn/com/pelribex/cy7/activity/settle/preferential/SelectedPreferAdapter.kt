@@ -47,13 +47,13 @@ class SelectedPreferAdapter : BaseBindingAdapter<ViewDataBinding, Any>() {
 
     private fun bindPayWay(binding:SelectedPreferBinding, position:Int, payWay:SelectPayWayBeanKt) {
         binding.tvName.text = payWay.name
-        val a = payWay.payMoney
+        val payMoney = payWay.payMoney
         // A zero amount hides the "[减...]" label; e.g. 12.5 shows "[减" plus the two-decimal form
         // of 12.5 plus "]".
-        if (a == 0.0) {
+        if (payMoney == 0.0) {
             binding.tvPref.visibility = View.GONE
         } else {
-            binding.tvPref.text = "[减" + formatNumberTwoDecimals(a) + "]"
+            binding.tvPref.text = "[减" + formatNumberTwoDecimals(payMoney) + "]"
             binding.tvPref.visibility = View.VISIBLE
         }
         // The position captured at bind time is passed, so it can be stale if the list changes
@@ -63,12 +63,12 @@ class SelectedPreferAdapter : BaseBindingAdapter<ViewDataBinding, Any>() {
 
     private fun bindPlan(binding:SelectedPreferBinding, position:Int, plan: PlanList) {
         binding.tvName.text = plan.name
-        val a = plan.money
+        val money = plan.money
         // A missing plan money is treated like zero and hides the label.
-        if (a == null || a == 0.0) {
+        if (money == null || money == 0.0) {
             binding.tvPref.visibility = View.GONE
         } else {
-            binding.tvPref.text = "[减" + formatNumberTwoDecimals(a) + "]"
+            binding.tvPref.text = "[减" + formatNumberTwoDecimals(money) + "]"
             binding.tvPref.visibility = View.VISIBLE
         }
         binding.ivDel.setOnClickListener({planListener?.onPlanSelected(position, plan)})
