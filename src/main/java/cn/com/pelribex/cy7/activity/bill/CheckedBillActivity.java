@@ -44,10 +44,10 @@ public class CheckedBillActivity extends BaseBindingActivity {
     protected BaseViewModel createViewModel() {
         // The view model is scoped to this activity, so it survives configuration changes while
         // the activity lives.
-        return onSubmit();
+        return obtainViewModel();
     }
 
-    protected CheckedBillViewModel onSubmit() {
+    protected CheckedBillViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(CheckedBillViewModel.class);
     }
 

@@ -36,7 +36,7 @@ class CheckedBillDetailActivity : BaseBindingActivity<ActivityBillCheckedDetailB
      * The view model comes from ViewModelProviders, so a recreated activity (for example after
      * rotation) gets the same instance and keeps its loaded bill.
      */
-    override fun createViewModel(): CheckedBillDetailViewModel = onSubmit()
+    override fun createViewModel(): CheckedBillDetailViewModel = obtainViewModel()
     private val billViewModel
         get() = mModel as CheckedBillDetailViewModel
     private val billBinding
@@ -270,7 +270,7 @@ class CheckedBillDetailActivity : BaseBindingActivity<ActivityBillCheckedDetailB
                 })
     }
 
-    protected fun onSubmit(): CheckedBillDetailViewModel {
+    protected fun obtainViewModel(): CheckedBillDetailViewModel {
         return ViewModelProviders.of(this, null).get(CheckedBillDetailViewModel::class.java)
     }
 

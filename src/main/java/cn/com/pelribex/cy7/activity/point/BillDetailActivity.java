@@ -41,7 +41,7 @@ public class BillDetailActivity extends BaseBindingActivity {
     protected BaseViewModel createViewModel() {
         // The base class calls this while creating the view model, so intent extras are read
         // before onCreate finishes.
-        return onSubmit();
+        return obtainViewModel();
     }
 
     private long pointId;
@@ -49,7 +49,7 @@ public class BillDetailActivity extends BaseBindingActivity {
     private BillDetailAdapter adapter;
     private Long sourceId;
 
-    protected BillDetailViewModel onSubmit() {
+    protected BillDetailViewModel obtainViewModel() {
 
 
         pointId = getIntent().getLongExtra("pointId", 0L);

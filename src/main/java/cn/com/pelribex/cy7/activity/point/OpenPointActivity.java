@@ -66,10 +66,10 @@ public class OpenPointActivity extends BaseBindingActivity {
 
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
-    protected OpenPointViewModelKt onSubmit() {
+    protected OpenPointViewModelKt obtainViewModel() {
         return ViewModelProviders.of(this).get(OpenPointViewModelKt.class);
     }
 

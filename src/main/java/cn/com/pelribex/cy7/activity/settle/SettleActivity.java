@@ -63,11 +63,11 @@ public class SettleActivity extends BaseBindingActivity
     boolean buffetDepositPending = false;
 
     /**
-     * The view model is built from the launching intent's extras; see onSubmit.
+     * The view model is built from the launching intent's extras; see obtainViewModel.
      */
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -602,7 +602,7 @@ public class SettleActivity extends BaseBindingActivity
      * Reads the order keys from the intent; pointId and bsId default to 0, and a missing type
      * stays null.
      */
-    protected SettleViewMode onSubmit() {
+    protected SettleViewMode obtainViewModel() {
         long pointId = getIntent().getLongExtra("pointId", 0);
         String sign = getIntent().getStringExtra("sign");
         Integer type = (Integer) getIntent().getSerializableExtra("type");

@@ -33,9 +33,9 @@ class DepositManageActivity : BaseBindingActivity<DepositManageBinding, DepositM
      * ViewModelProviders scopes the view model to this activity, so it survives a configuration
      * change.
      */
-    override fun createViewModel(): DepositManageViewModel = onSubmit()
+    override fun createViewModel(): DepositManageViewModel = obtainViewModel()
 
-    protected fun onSubmit(): DepositManageViewModel {
+    protected fun obtainViewModel(): DepositManageViewModel {
         return ViewModelProviders.of(this).get(DepositManageViewModel::class.java)
     }
 

@@ -49,10 +49,10 @@ class DepositRegisterActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
     lateinit var tcslPay: TcslPay// 银行卡支付
 
     override fun createViewModel(): BaseViewModel {
-        return onSubmit()
+        return obtainViewModel()
     }
 
-    protected fun onSubmit(): DepositRegisterViewModel {
+    protected fun obtainViewModel(): DepositRegisterViewModel {
         return ViewModelProviders.of(this).get(DepositRegisterViewModel::class.java)
     }
 

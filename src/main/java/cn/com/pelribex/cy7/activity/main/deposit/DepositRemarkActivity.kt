@@ -21,12 +21,10 @@ class DepositRemarkActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel
     }
 
     override fun createViewModel(): BaseViewModel {
-        // Despite its name, onSubmit only fetches the activity-scoped ViewModel and submits
-        // nothing.
-        return onSubmit()
+        return obtainViewModel()
     }
 
-    protected fun onSubmit(): DepositRemarkViewModel {
+    protected fun obtainViewModel(): DepositRemarkViewModel {
         return ViewModelProviders.of(this).get(DepositRemarkViewModel::class.java!!)
     }
 

@@ -29,7 +29,7 @@ public class FunctionSetActivity extends BaseBindingActivity<CommonOtherListBind
     protected FunctionSetViewModel createViewModel() {
         // The view model is fetched through ViewModelProviders, so it survives configuration
         // changes.
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class FunctionSetActivity extends BaseBindingActivity<CommonOtherListBind
         });
     }
 
-    protected FunctionSetViewModel onSubmit() {
+    protected FunctionSetViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(FunctionSetViewModel.class);
     }
 

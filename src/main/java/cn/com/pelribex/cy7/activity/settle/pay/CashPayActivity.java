@@ -30,7 +30,7 @@ public class CashPayActivity extends BaseBindingActivity {
 
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class CashPayActivity extends BaseBindingActivity {
         });
     }
 
-    protected EmptyViewModel onSubmit(){
+    protected EmptyViewModel obtainViewModel(){
         // Returns null, so this screen has no view model of its own.
         return null;
     }

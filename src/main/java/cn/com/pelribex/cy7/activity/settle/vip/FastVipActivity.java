@@ -32,7 +32,7 @@ public class FastVipActivity extends BaseBindingActivity<ActivityFastVipBinding,
 
     @Override
     protected VipCardViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class FastVipActivity extends BaseBindingActivity<ActivityFastVipBinding,
      * Despite the name, this creates the view model and seeds it with the stored point id as the
      * member id.
      */
-    protected VipCardViewModel onSubmit() {
+    protected VipCardViewModel obtainViewModel() {
         long memberId = AppPrefs.getPointId();
         VipCardViewModel viewModel = ViewModelProviders.of(this).get(VipCardViewModel.class);
         viewModel.setMemberId(memberId);

@@ -26,7 +26,7 @@ import cn.com.pelribex.cy7.utils.EditTextTouchHelper;
 public class DepositSelectGuestActivity extends BaseBindingActivity implements PointSelectListener {
     @Override
     protected BaseViewModel createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
     private DepositSelectGuestFragmentKt fragment;
@@ -60,7 +60,7 @@ public class DepositSelectGuestActivity extends BaseBindingActivity implements P
         finish();
     }
 
-    protected MainViewModel onSubmit() {
+    protected MainViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(MainViewModel.class);
     }
 

@@ -16,10 +16,10 @@ import cn.com.pelribex.cy7.http.bean.request.RegistDepositRequest
 class DepositScanPayActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
 
     override fun createViewModel(): BaseViewModel {
-        return onSubmit()
+        return obtainViewModel()
     }
 
-    protected fun onSubmit(): DepositScanPayViewModel {
+    protected fun obtainViewModel(): DepositScanPayViewModel {
         return ViewModelProviders.of(this)
             .get(DepositScanPayViewModel::class.java)
     }

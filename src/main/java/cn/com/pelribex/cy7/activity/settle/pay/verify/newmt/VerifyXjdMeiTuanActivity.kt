@@ -33,11 +33,11 @@ class VerifyXjdMeiTuanActivity
 
     // The view model is built from the launching intent's extras, so callers must supply the keys
     // below; missing numbers default to zero and missing strings to null.
-    override fun createViewModel(): VerifyXjdMeiTuanViewModel = onSubmit()
+    override fun createViewModel(): VerifyXjdMeiTuanViewModel = obtainViewModel()
 
     val adapter = MeiTuanItemAdapter(emptyList())
 
-    protected fun onSubmit() = run {
+    protected fun obtainViewModel() = run {
         val bsId = intent.getLongExtra(bsidKey, 0L)
         val pointId = intent.getLongExtra(pointIdKey, 0L)
         val need = intent.getDoubleExtra(needKey, 0.0)
