@@ -116,7 +116,7 @@ public abstract class BaseMainActivity<T extends ViewDataBinding> extends BaseBi
             drawerLayout.closeDrawer(Gravity.LEFT);
 
             // Access rule: quick mode, a server version below "1.1.9", or closed-account
-            // permission. This matches the greyed-out styling set in onSubmit.
+            // permission. This matches the greyed-out styling set in refreshDrawerItems.
             if (AppPrefs.isQuickModel() || StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.9") < 0 || AppPrefs.isClosedAccountAuth()) {
                 openSettledBill();
             } else {
@@ -214,7 +214,7 @@ public abstract class BaseMainActivity<T extends ViewDataBinding> extends BaseBi
             @Override
             public void onDrawerStateChanged(int newState) {
                 super.onDrawerStateChanged(newState);
-                onSubmit();
+                refreshDrawerItems();
             }
         });
 
@@ -231,7 +231,7 @@ public abstract class BaseMainActivity<T extends ViewDataBinding> extends BaseBi
      * type. Later blocks can override earlier ones; for example, the xjd mode block hides items
      * the version checks showed.
      */
-    private void onSubmit() {
+    private void refreshDrawerItems() {
         DbEmployee e = getMainViewModel().getDatabase().employeeDao().queryByCode(AppPrefs.getLoginUser());
         // An employee with a stored cellphone hides the recommend entry and caches the number in
         // preferences.
