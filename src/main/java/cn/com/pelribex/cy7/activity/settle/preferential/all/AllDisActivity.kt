@@ -18,13 +18,13 @@ class AllDisActivity : BaseBindingActivityKt<ActivityAllDiscBinding, AllDiscView
 
         b.back.setOnClickListener({finish()})
 
-        // onSubmit() returns the same lazy adapter instance, so the list, click handler and
+        // percentAdapter() returns the same lazy adapter instance, so the list, click handler and
         // observer share one adapter.
-        b.rv.adapter = onSubmit()
+        b.rv.adapter = percentAdapter()
 
         // Tapping a preset copies its integer percent into the edit box for confirmation.
-        onSubmit().setOnItemClickListener { adapter, view, position ->
-            b.editText.setText(onSubmit().getItem(position)!!.getPercent().toString())
+        percentAdapter().setOnItemClickListener { adapter, view, position ->
+            b.editText.setText(percentAdapter().getItem(position)!!.getPercent().toString())
         }
 
         b.confirm.setOnClickListener {
@@ -55,5 +55,5 @@ class AllDisActivity : BaseBindingActivityKt<ActivityAllDiscBinding, AllDiscView
 
     override fun createViewModel(): AllDiscViewModel = ViewModelProviders.of(this, null).get(AllDiscViewModel::class.java)
 
-    fun onSubmit(): AllDiscAdapter = adapter
+    fun percentAdapter(): AllDiscAdapter = adapter
 }
