@@ -28,20 +28,20 @@ class AllDisActivity : BaseBindingActivityKt<ActivityAllDiscBinding, AllDiscView
         }
 
         b.confirm.setOnClickListener {
-            val str = b.editText.text.toString()
-            if (str.isBlank()) {
+            val text = b.editText.text.toString()
+            if (text.isBlank()) {
                 showShortToast("折扣比例必须在[0-100]之间")
             } else {
                 // toIntOrNull() yields null on non-numeric or out-of-range text; such input is
                 // rejected below.
-                val v = str.toIntOrNull()
+                val percent = text.toIntOrNull()
                 // Accepted range is 1..100; zero is rejected although the message says [0-100].
-                if (v == null || v <= 0 || v > 100) {
+                if (percent == null || percent <= 0 || percent > 100) {
                     showShortToast("折扣比例必须在[0-100]之间")
                 } else {
                     val data = Intent()
                     // The caller reads the chosen integer percent under the "percent" extra.
-                    data.putExtra("percent", v)
+                    data.putExtra("percent", percent)
                     setResult(Activity.RESULT_OK, data)
                     finish()
                 }
