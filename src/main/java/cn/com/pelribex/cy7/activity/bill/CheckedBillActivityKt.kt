@@ -29,8 +29,7 @@ class CheckedBillActivityKt: BaseBindingActivity<ActivityBillCheckedBinding, Che
     private var searchDisposable: Disposable? = null
 
     override fun createViewModel(): CheckedBillViewModel {
-        val viewModel = ViewModelProviders.of(this).get(CheckedBillViewModel::class.java)
-        return viewModel
+        return ViewModelProviders.of(this).get(CheckedBillViewModel::class.java)
     }
 
     override fun getLayoutId(): Int {

@@ -67,8 +67,7 @@ public class MainPointAdapter extends BaseMultiItemQuickAdapter {
         } else {
             int minute = seconds / 60;
             int second = seconds % 60;
-            String text = padTwoDigits(minute) + ":" + padTwoDigits(second);
-            return text;
+            return padTwoDigits(minute) + ":" + padTwoDigits(second);
         }
     }
 

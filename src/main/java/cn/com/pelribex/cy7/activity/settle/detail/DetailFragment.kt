@@ -95,8 +95,7 @@ class DetailFragment : BaseBindingFragment<FragmentPreSettleDetailBinding, Empty
     }
 
     protected fun createEmptyViewModel(): EmptyViewModel {
-        val model = ViewModelProviders.of(this).get(EmptyViewModel::class.java)
-        return model
+        return ViewModelProviders.of(this).get(EmptyViewModel::class.java)
     }
 
     class AdapterObserver<T>(private val adapter: DetailAdapter) : Observer<T> {

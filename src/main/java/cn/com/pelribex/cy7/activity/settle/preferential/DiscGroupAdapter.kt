@@ -74,8 +74,7 @@ class DiscGroupAdapter : BaseBindingAdapter<ViewDataBinding, Any>() {
     }
 
     fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AdapterDiscGroupXbBinding {
-        val binding = AdapterDiscGroupXbBinding.inflate(inflater, parent, false)
-        return binding
+        return AdapterDiscGroupXbBinding.inflate(inflater, parent, false)
     }
 
     /**

@@ -60,8 +60,7 @@ class DiscItemAdapter : BaseBindingAdapter<ViewDataBinding, Any>() {
 
 
     fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AdapterDiscItemXbBinding {
-        val binding = AdapterDiscItemXbBinding.inflate(inflater, parent, false)
-        return binding
+        return AdapterDiscItemXbBinding.inflate(inflater, parent, false)
     }
 
     /**

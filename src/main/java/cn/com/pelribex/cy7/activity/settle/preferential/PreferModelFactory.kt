@@ -6,7 +6,6 @@ object PreferModelFactory {
      * Returns a new adapter on every call.
      */
     fun createModel() :SelectedPreferAdapter{
-        val selectedPreferAdapter=  SelectedPreferAdapter()
-        return selectedPreferAdapter
+        return SelectedPreferAdapter()
     }
 }

@@ -18,8 +18,7 @@ import cn.com.pelribex.cy7.views.DecimalInputWatcher
 
 class NormalServeDialog() : BaseBindingDialogFragment<DialogNormalServeBinding, ServeViewMode>() {
     override fun createBinding(inflater: LayoutInflater): DialogNormalServeBinding {
-        val binding = DialogNormalServeBinding.inflate(inflater)
-        return binding
+        return DialogNormalServeBinding.inflate(inflater)
     }
 
     override fun createViewModel(): ServeViewMode = ViewModelProviders.of(this, null).get(ServeViewMode::class.java)
