@@ -157,11 +157,10 @@ class TiktokVerifyActivity : BaseBindingActivity<TiktokVerifyBinding, TiktokVeri
         // The bill code and pay-way extras are read under the keys the callers put them with.
         var bsCode = intent.getStringExtra(bsCodeKey)
         var selectPayWay = intent.getStringExtra(selectPayWayKey)
-        val viewModel = ViewModelProviders.of(
+        return ViewModelProviders.of(
             this,
             TiktokVerifyViewModelFactory(bsId, pointId, needAmount, lastTotal, sort, selectPayWay, bsCode!!)
         ).get(TiktokVerifyViewModel::class.java)
-        return viewModel
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -174,7 +174,7 @@ class TreatActivity : BaseBindingActivity<TreatBinding, BaseViewModel>() {
         // which this non-null field cannot take.
         selectPayWay =
             intent.getParcelableExtra<SettlePayWayBean>(SettleArgKeys.dataKey)!!
-        val viewModel = ViewModelProviders.of(
+        return ViewModelProviders.of(
             this,
             TreatViewModelFactory(
                 need, selectPayWay,
@@ -183,6 +183,5 @@ class TreatActivity : BaseBindingActivity<TreatBinding, BaseViewModel>() {
         ).get(
             TreatViewModel::class.java
         )
-        return viewModel
     }
 }
