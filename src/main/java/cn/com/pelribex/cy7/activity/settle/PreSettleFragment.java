@@ -143,23 +143,23 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                 discScaleDialog.setCallback(new SettleCallback() {
 
                     @Override
-                    public boolean handleOrder(String message, String key, Long reasonId, String reason) {
+                    public boolean handleOrder(String value, String authCode, Long reasonId, String reasonInfo) {
                         // Example: dishes ¥100, max ¥20: input 30 needs an authorization code,
                         // input 120 is rejected.
-                        Double aDouble = Double.valueOf(message);
+                        Double amount = Double.valueOf(value);
                         // Over the dish total is always rejected, even with a code.
-                        if (aDouble > dishAmount) {
+                        if (amount > dishAmount) {
                             showToast("定额优惠金额不能超过已点菜品金额");
                             return false;
                         }
                         // Unboxes maxDisc; a null maximum throws here.
-                        if (aDouble > maxDisc) {//超额需输入授权码
-                            if (TextUtils.isEmpty(key)) {
+                        if (amount > maxDisc) {//超额需输入授权码
+                            if (TextUtils.isEmpty(authCode)) {
                                 showToast("请输入授权码");
                                 return false;
                             }
                         }
-                        settleViewModel.applyFixedDiscount(Double.valueOf(message), key, null, reasonId, reason);
+                        settleViewModel.applyFixedDiscount(Double.valueOf(value), authCode, null, reasonId, reasonInfo);
                         return true;
                     }
 

@@ -6,7 +6,7 @@ package cn.com.pelribex.cy7.activity.settle;
 public interface SettleCallback {
     void notifyMessage(String message);
     /**
-     * Returns whether the order was handled; ssIds is a single string.
+     * Returns whether the entered value was accepted.
      */
-    boolean handleOrder(String ssIds, String cardNo, Long ssId, String vipCardNo);
+    boolean handleOrder(String value, String authCode, Long reasonId, String reasonInfo);
 }

@@ -200,21 +200,21 @@ public class MorePreferentialFragmentKt extends BaseBindingFragment implements C
             .setInputType(InputType.TYPE_CLASS_NUMBER);
         discScaleDialog.setCallback(new SettleCallback() {
             @Override
-            public boolean handleOrder(String value, String param, Long foId, String numdiscounts) {
-                boolean flag = true;
+            public boolean handleOrder(String value, String authCode, Long reasonId, String reasonInfo) {
+                boolean handled = true;
                 // Double.valueOf throws on empty or non-numeric input. For example, with a minimum
                 // of 80: 90 is applied directly, 75 needs a code, and 101 is rejected.
                 Double discValue = Double.valueOf(value);
                 if (discValue > 100) {
                     showToast("请输入正确的数据");
-                    flag = false;
-                } else if (discValue < maxDiscount && TextUtils.isEmpty(param)) {
+                    handled = false;
+                } else if (discValue < maxDiscount && TextUtils.isEmpty(authCode)) {
                     showToast("请输入授权码");
-                    flag = false;
+                    handled = false;
                 } else {
-                    settleViewModel.applyScaleDiscount(null, discValue, 1, param, true, foId, numdiscounts);
+                    settleViewModel.applyScaleDiscount(null, discValue, 1, authCode, true, reasonId, reasonInfo);
                 }
-                return flag;
+                return handled;
             }
 
             @Override

@@ -105,18 +105,17 @@ public class PreferentialFragment extends BaseBindingFragment<FragmentPreferenti
                         .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 discScaleDialog.setCallback(new SettleCallback() {
                     @Override
-                    public boolean handleOrder(String value, String discountAuthCode, Long prevId, String prevAuthUser) {
-                        String string = value;
+                    public boolean handleOrder(String value, String authCode, Long reasonId, String reasonInfo) {
                         // Double.valueOf throws on empty or non-numeric text. The decimal input
                         // type limits what the user can type but does not prevent empty input.
-                        double value1 = Double.valueOf(string);
-                        if(value1 > maxDiscount&&TextUtils.isEmpty(discountAuthCode)){
+                        double amount = Double.valueOf(value);
+                        if(amount > maxDiscount&&TextUtils.isEmpty(authCode)){
                             showToast("请输入授权码");
                             // Returning false tells the dialog the input was rejected; true means
                             // the discount request was sent.
                             return false;
                         }
-                        settleViewModel.applyFixedDiscount(value1, discountAuthCode, null, prevId, prevAuthUser);
+                        settleViewModel.applyFixedDiscount(amount, authCode, null, reasonId, reasonInfo);
                         return true;
                     }
 
@@ -161,18 +160,18 @@ public class PreferentialFragment extends BaseBindingFragment<FragmentPreferenti
                 .setDefaultValue("请输入" + minDiscount + "-100之间的数据").setInputType(InputType.TYPE_CLASS_NUMBER);
         discScaleDialog.setCallback(new SettleCallback() {
             @Override
-            public boolean handleOrder(String value, String discountAuthCode, Long prevId, String prevAuthUser) {
-                double value1 = Double.valueOf(value);
-                if (value1 > 100) {
+            public boolean handleOrder(String value, String authCode, Long reasonId, String reasonInfo) {
+                double scale = Double.valueOf(value);
+                if (scale > 100) {
                     showToast("请输入正确的数据");
                     return false;
-                } else if (value1 < minDiscount&&TextUtils.isEmpty(discountAuthCode)) {
+                } else if (scale < minDiscount&&TextUtils.isEmpty(authCode)) {
                     showToast("请输入授权码");
                     return false;
                 } else {
                     // The ratio is sent with the type argument 1 and a null id, while the plan
                     // path passes an id and no value.
-                    settleViewModel.applyScaleDiscount(null, value1, 1, discountAuthCode, false, prevId, prevAuthUser);
+                    settleViewModel.applyScaleDiscount(null, scale, 1, authCode, false, reasonId, reasonInfo);
                     return true;
                 }
             }
