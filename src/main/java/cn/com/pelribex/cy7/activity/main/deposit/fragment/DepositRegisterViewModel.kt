@@ -21,12 +21,12 @@ class DepositRegisterViewModel(application: Application) : BaseViewModelKt(appli
 
     val detailLiveData: MutableLiveData<DepositDetailItem> = MutableLiveData()
 
-    private var currentToken = ""
+    private var cancelAmount = ""
 
     private var selectedItem: DepositDetailItem? = null
 
-    fun cancelDeposit(str: String) {
-        currentToken = str
+    fun cancelDeposit(amount: String) {
+        cancelAmount = amount
 
         // The cancel call needs a fresh token, so it only runs after getToken succeeds and its
         // data passes ResponseChecker; a failed check never reaches cancelDeposit.
@@ -34,7 +34,7 @@ class DepositRegisterViewModel(application: Application) : BaseViewModelKt(appli
             .getToken(BaseRequest())
             .flatMap { ResponseChecker.checkDataResponse(it) }
             .flatMap { tokenId ->
-                apiService.cancelDeposit(buildCancelRequest(tokenId, str))
+                apiService.cancelDeposit(buildCancelRequest(tokenId, amount))
             }
             .compose(RxTransformers().stringTransformer)
             .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState){
@@ -43,16 +43,16 @@ class DepositRegisterViewModel(application: Application) : BaseViewModelKt(appli
                     messageLiveData.postValue(t)
                     // On success the screen receives a synthetic item in state 2 built from the
                     // selected item and the entered amount, not data read back from the server.
-                    detailLiveData.postValue(createDepositItem(str))
+                    detailLiveData.postValue(createDepositItem(amount))
                 }
             })
     }
 
     /**
-     * The bsId argument is the amount string passed to cancelDeposit and becomes cancelMoney; the
-     * record's own bsId comes from selectedItem.
+     * The amount string passed to cancelDeposit becomes cancelMoney; the record's bsId comes from
+     * selectedItem.
      */
-    private fun buildCancelRequest(tokenId: String, bsId: String): BaseRequestParam<CancelDepositRequest> {
+    private fun buildCancelRequest(tokenId: String, amount: String): BaseRequestParam<CancelDepositRequest> {
         val request = CancelDepositRequest().apply {
             id = selectedItem?.id
             code = selectedItem?.code
@@ -60,7 +60,7 @@ class DepositRegisterViewModel(application: Application) : BaseViewModelKt(appli
             linkData = selectedItem?.code
             // BigDecimal throws NumberFormatException if the trimmed text is not numeric, which
             // aborts the request before it is sent.
-            cancelMoney = BigDecimal(bsId.formatTrimmedDecimal())
+            cancelMoney = BigDecimal(amount.formatTrimmedDecimal())
             pointId = selectedItem?.relationPointId?.toString()
             // toLong throws if the token string is not an integer.
             this.tokenId = tokenId.toLong()
@@ -78,7 +78,7 @@ class DepositRegisterViewModel(application: Application) : BaseViewModelKt(appli
         return param
     }
 
-    private fun createDepositItem(tokenId: String): DepositDetailItem {
+    private fun createDepositItem(amount: String): DepositDetailItem {
         return DepositDetailItem().apply {
             state = 2
             code = selectedItem?.code
@@ -88,12 +88,12 @@ class DepositRegisterViewModel(application: Application) : BaseViewModelKt(appli
             operatorName = selectedItem?.operatorName
             relationPointName = selectedItem?.relationPointName
             remark = selectedItem?.remark
-            payMoney = tokenId.formatTrimmedDecimal().toDouble()
+            payMoney = amount.formatTrimmedDecimal().toDouble()
             // Only one pay way is added, named after the first entry of the selected item; get(0)
             // throws if that list exists but is empty.
             (paywayDTOList!! as MutableList<PayWayDto>).add(
                 PayWayDto(
-                    payMoney = tokenId.formatTrimmedDecimal().toDouble(),
+                    payMoney = amount.formatTrimmedDecimal().toDouble(),
                     paywayName = selectedItem?.paywayDTOList?.get(0)?.paywayName))
         }
     }
