@@ -91,12 +91,12 @@ class DepositPayActivity : BaseBindingActivityKt<DepositPayBinding, DepositPayVi
                 detail.paywayDTOList!!.add(payWayDto)
                 val dialog = CancelDepositDialog.newInstance(detail)
                 dialog.setListener(object : CancelDepositDialog.OnRefundAmountListener {
-                    override fun onRefundAmountChanged(str: String) {
-                        showConfirmCancel("是否退${detail.code}押金，退款金额${str}元"
+                    override fun onRefundAmountChanged(amount: String) {
+                        showConfirmCancel("是否退${detail.code}押金，退款金额${amount}元"
                                 , View.OnClickListener {
                             // The string from the dialog is parsed with BigDecimal, so it must be
                             // a plain decimal number or this throws.
-                            viewModel.cancelDeposit(false, list[0], BigDecimal(str))
+                            viewModel.cancelDeposit(false, list[0], BigDecimal(amount))
                             dialog.dismiss()
                         }, null)
                     }
@@ -123,8 +123,8 @@ class DepositPayActivity : BaseBindingActivityKt<DepositPayBinding, DepositPayVi
             val dialog = SelectCancelDepositDialog()
             // Round-trips through JSON to hand the dialog separate copies of the selected deposits
             // rather than the objects shown in the list.
-            val str= Gson().toJson(list)
-            dialog.setDepositData(Gson().fromJson<List<DepositResponse>>(str,DepositResponseListType().type), amount)
+            val json= Gson().toJson(list)
+            dialog.setDepositData(Gson().fromJson<List<DepositResponse>>(json,DepositResponseListType().type), amount)
             dialog.setTitle(viewModel.depositHint)
             dialog.setListener(object : SelectCancelDepositDialog.DepositSelectListener {
                 override fun onConfirm(deposit: DepositResponse?, amount: BigDecimal?) {
