@@ -33,7 +33,7 @@ import cn.com.pelribex.cy7.views.InputDialog
 class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewModelKt>(), Checkable {
 
     private lateinit var baseModel: SettleViewMode
-    private var confirmDialog4: ConfirmDialog? = null
+    private var autoRefundDialog: ConfirmDialog? = null
 
     private lateinit var bean: SettlePayWayBean
     private var paymentFinished = false
@@ -196,14 +196,14 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
     }
 
     /**
-     * Shown at most once per fragment, because confirmDialog4 is never cleared. Later messages are
+     * Shown at most once per fragment, because autoRefundDialog is never cleared. Later messages are
      * ignored.
      */
     private fun showAutoRefundDialog(text: String?) {
-        if (confirmDialog4 == null) {
-            confirmDialog4 = ConfirmDialog.newInstance()
-            confirmDialog4!!.setMessage(text)
-            confirmDialog4!!.show(childFragmentManager, "autoRefundDialog")
+        if (autoRefundDialog == null) {
+            autoRefundDialog = ConfirmDialog.newInstance()
+            autoRefundDialog!!.setMessage(text)
+            autoRefundDialog!!.show(childFragmentManager, "autoRefundDialog")
         }
     }
 

@@ -37,7 +37,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
      * 支付结束标志，为true时返回退出本页面不再弹出二次确认对话框
      */
     private boolean payConfirmed = false;
-    private ConfirmDialog confirmDialog5;
+    private ConfirmDialog autoRefundDialog;
 
     @Override
     protected ViewDataBinding createBinding(LayoutInflater inflater) {
@@ -217,12 +217,12 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
 
     }
 
-    private void showAutoRefundDialog(String s) {
+    private void showAutoRefundDialog(String message) {
         // The dialog is created once and then kept, so later messages never replace the first one.
-        if (confirmDialog5 == null) {
-            confirmDialog5 = ConfirmDialog.newInstance();
-            confirmDialog5.setMessage(s);
-            confirmDialog5.show(getChildFragmentManager(), "autoRefundDialog");
+        if (autoRefundDialog == null) {
+            autoRefundDialog = ConfirmDialog.newInstance();
+            autoRefundDialog.setMessage(message);
+            autoRefundDialog.show(getChildFragmentManager(), "autoRefundDialog");
         }
     }
 

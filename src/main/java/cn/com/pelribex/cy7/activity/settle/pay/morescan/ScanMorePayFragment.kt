@@ -30,7 +30,7 @@ import cn.com.pelribex.cy7.views.ConfirmDialog
 class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, MoreScanPayViewModelKt>(), Checkable {
     private lateinit var payWayBean: SettlePayWayBean
 
-    private var confirmDialog6: ConfirmDialog? = null
+    private var confirmDialog: ConfirmDialog? = null
     /**
      * 用来区别是否扫码(扫码后返回时才弹出取消结算提示)
      */
@@ -261,10 +261,10 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
     private fun showConfirmDialog(msg: String?) {
         // Only one confirm dialog is shown at a time. A new one is created once the previous one
         // is no longer added.
-        if (confirmDialog6 == null || !confirmDialog6!!.isAdded) {
-            confirmDialog6 = ConfirmDialog.newInstance()
-            confirmDialog6!!.setMessage(msg)
-            confirmDialog6!!.show(childFragmentManager, "ConfirmDialog")
+        if (confirmDialog == null || !confirmDialog!!.isAdded) {
+            confirmDialog = ConfirmDialog.newInstance()
+            confirmDialog!!.setMessage(msg)
+            confirmDialog!!.show(childFragmentManager, "ConfirmDialog")
         }
     }
 
