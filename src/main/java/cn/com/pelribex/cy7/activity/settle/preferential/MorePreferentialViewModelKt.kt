@@ -322,51 +322,51 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
      * inserted at index 1 after the index-0 inserts, so it lands second.
      */
     private fun addDefaultItems(discountPlanList: MutableList<DiscplanItem>) {
-        val item = DiscplanItem()
-        item.id = PreferentialIds.ratioId
-        item.name = "比例优惠"
-        item.sortOrder = 0
-        discountPlanList.add(0, item)
+        val ratioItem = DiscplanItem()
+        ratioItem.id = PreferentialIds.ratioId
+        ratioItem.name = "比例优惠"
+        ratioItem.sortOrder = 0
+        discountPlanList.add(0, ratioItem)
 
-        val item2 = DiscplanItem()
-        item2.id = PreferentialIds.fixedAmountId
-        item2.name = "手工定额"
-        item2.sortOrder = 0
-        discountPlanList.add(1, item2)
+        val fixedAmountItem = DiscplanItem()
+        fixedAmountItem.id = PreferentialIds.fixedAmountId
+        fixedAmountItem.name = "手工定额"
+        fixedAmountItem.sortOrder = 0
+        discountPlanList.add(1, fixedAmountItem)
 
         // 单品优惠
         if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.8") >= 0) {
-            val item3 = DiscplanItem()
-            item3.id = PreferentialIds.singleItemId
-            item3.name = getString(R.string.single_perferential)
-            item3.sortOrder = 0
-            discountPlanList.add(2, item3)
+            val singleItem = DiscplanItem()
+            singleItem.id = PreferentialIds.singleItemId
+            singleItem.name = getString(R.string.single_perferential)
+            singleItem.sortOrder = 0
+            discountPlanList.add(2, singleItem)
         }
         // 冥晨验券
         if (AppPrefs.isMingChen()) {
-            val item3 = DiscplanItem()
-            item3.id = PreferentialIds.ticketCheckId
-            item3.name = "冥晨验券"
-            item3.sortOrder = 0
-            discountPlanList.add(0, item3)
+            val ticketCheckItem = DiscplanItem()
+            ticketCheckItem.id = PreferentialIds.ticketCheckId
+            ticketCheckItem.name = "冥晨验券"
+            ticketCheckItem.sortOrder = 0
+            discountPlanList.add(0, ticketCheckItem)
         }
         // 抹零优惠
         if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0) {
             if (AppPrefs.isCanWipeZero2()) {
-                val item4 = DiscplanItem()
-                item4.id = PreferentialIds.wipeZeroId
-                item4.name = "抹零优惠"
-                item4.sortOrder = 0
-                discountPlanList.add(0, item4)
+                val wipeZeroItem = DiscplanItem()
+                wipeZeroItem.id = PreferentialIds.wipeZeroId
+                wipeZeroItem.name = "抹零优惠"
+                wipeZeroItem.sortOrder = 0
+                discountPlanList.add(0, wipeZeroItem)
             }
         }
         // 全单优惠
         if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0) {
-            val item5 = DiscplanItem()
-            item5.id = PreferentialIds.wholeOrderId
-            item5.name = "全单优惠"
-            item5.sortOrder = 0
-            discountPlanList.add(1, item5)
+            val wholeOrderItem = DiscplanItem()
+            wholeOrderItem.id = PreferentialIds.wholeOrderId
+            wholeOrderItem.name = "全单优惠"
+            wholeOrderItem.sortOrder = 0
+            discountPlanList.add(1, wholeOrderItem)
         }
     }
 
