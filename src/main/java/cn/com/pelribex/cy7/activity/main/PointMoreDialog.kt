@@ -119,50 +119,50 @@ class PointMoreDialog : BaseDialogFragment<DialogPointMoreBinding>() {
         // 判断是否支持搭台
         val isSupportSetupTableVersion: Boolean = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.8") >= 0;
         // 判断是否支持显示搭台
-        val isSupport1 = isSupportSetupTableVersion && (pointState == 2 || pointState == 3) && (AppPrefs.isSharePointAuth() && isPidEquelId && !bean.isOpenSxqhxt )
-        val funcBean1 = PointMoreFunctionBean(1, "搭台", isSupport1, isProhibit)
+        val isSupportSetupTable = isSupportSetupTableVersion && (pointState == 2 || pointState == 3) && (AppPrefs.isSharePointAuth() && isPidEquelId && !bean.isOpenSxqhxt )
+        val setupTableBean = PointMoreFunctionBean(1, "搭台", isSupportSetupTable, isProhibit)
 
         // 是否支持清扫完毕
-        val isSupport2Version = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0
-        val isSupport2 = isSupport2Version && bean.pointState == 8
-        val funcBean2 = PointMoreFunctionBean(2, "清扫完毕", isSupport2, true)
+        val isSupportCleanDoneVersion = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.4") >= 0
+        val isSupportCleanDone = isSupportCleanDoneVersion && bean.pointState == 8
+        val cleanDoneBean = PointMoreFunctionBean(2, "清扫完毕", isSupportCleanDone, true)
 
         // 是否支持解锁
-        val isSupport7Version: Boolean = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.8") >= 0;
-        val isSupport7 = isSupport7Version && bean.pointState == 5
-        val funcBean7 = PointMoreFunctionBean(3, "解锁", isSupport7, true)
+        val isSupportUnlockVersion: Boolean = StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.8") >= 0;
+        val isSupportUnlock = isSupportUnlockVersion && bean.pointState == 5
+        val unlockBean = PointMoreFunctionBean(3, "解锁", isSupportUnlock, true)
 
         // Adding orders is enabled in states 2, 6, -1 and -2, the same states whose branches below
         // add that entry.
         val isEnable: Boolean = pointState == 2 || pointState == 6 || pointState == -1 || pointState == -2
-        val funcBean3 = PointMoreFunctionBean(4, "加单", isEnable, true)
-        val funcBean4 = PointMoreFunctionBean(5, "扫描加单", isEnable, true)
+        val addOrderBean = PointMoreFunctionBean(4, "加单", isEnable, true)
+        val scanAddOrderBean = PointMoreFunctionBean(5, "扫描加单", isEnable, true)
         // Order of adds is the display order, e.g. state 2 in special mode gives setup-table, add
         // order, scan add order.
         if (pointState == 2) {
-            list.add(funcBean1)
-            list.add(funcBean3)
+            list.add(setupTableBean)
+            list.add(addOrderBean)
             //是否为救生圈模式
             if (AppPrefs.isSpecialMode()) {
-                list.add(funcBean4)
+                list.add(scanAddOrderBean)
             }
         } else if (pointState == -1 || pointState == -2) {
-            list.add(funcBean3)
+            list.add(addOrderBean)
             //是否为救生圈模式
             if (AppPrefs.isSpecialMode()) {
-                list.add(funcBean4)
+                list.add(scanAddOrderBean)
             }
         } else if (pointState == 3) {
-            list.add(funcBean1)
+            list.add(setupTableBean)
         } else if (pointState == 5) {
-            list.add(funcBean7)
+            list.add(unlockBean)
         } else if (pointState == 6) {
-            list.add(funcBean3)
+            list.add(addOrderBean)
             if (AppPrefs.isSpecialMode()) {
-                list.add(funcBean4)
+                list.add(scanAddOrderBean)
             }
         } else if (pointState == 8) {
-            list.add(funcBean2)
+            list.add(cleanDoneBean)
         }
 
         // 过滤不支持的功能

@@ -37,10 +37,10 @@ public class DepositSelectGuestBottomViewModel extends BaseViewModel {
 
 
       // These three counts are read only for the log line below.
-      String size=  getDatabase().seatDao().getSeatNumByState1(1, bsId)+"";
-        String size1=  getDatabase().seatDao().getSeatNumByState1(2, bsId)+"";
-        String size2=   getDatabase().seatDao().getSeatNumByState1(3, bsId)+"";
-        Logger.d("数据发生了变化"+size+","+size1+","+size2);
+      String freeSeats=  getDatabase().seatDao().getSeatNumByState1(1, bsId)+"";
+        String occupiedSeats=  getDatabase().seatDao().getSeatNumByState1(2, bsId)+"";
+        String bookedSeats=   getDatabase().seatDao().getSeatNumByState1(3, bsId)+"";
+        Logger.d("数据发生了变化"+freeSeats+","+occupiedSeats+","+bookedSeats);
 
         // The state codes 1 to 6 and 8 follow the order of the fields they fill.
         allSeatCount.set(getDatabase().seatDao().getAllSeatsNum(bsId) + "");
