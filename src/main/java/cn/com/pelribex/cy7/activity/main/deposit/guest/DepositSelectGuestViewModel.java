@@ -35,7 +35,7 @@ public class DepositSelectGuestViewModel extends BasePointViewModel {
 
     private ViewGroup selectedStateView;
     private ViewGroup previousStateView;
-    private AppDataBase database3;
+    private AppDataBase database;
     private List<Integer> stateCodes = new ArrayList<>();
     public MediatorLiveData<List<DbArea>> areas = new MediatorLiveData<>();
     public MediatorLiveData<List<PointBean>> points = new MediatorLiveData<>();
@@ -55,9 +55,9 @@ public class DepositSelectGuestViewModel extends BasePointViewModel {
     public DepositSelectGuestViewModel(@NonNull Application application, final long excludedPointId) {
         super(application);
         this.excludedPointId = excludedPointId;
-        database3 = ((MyApplication) application).getDatabase();
-        seatSource = database3.seatDao().getAllSeats1("");
-        areas.addSource(database3.areaDao().getAllAreas(), new Observer<List<DbArea>>() {
+        database = ((MyApplication) application).getDatabase();
+        seatSource = database.seatDao().getAllSeats1("");
+        areas.addSource(database.areaDao().getAllAreas(), new Observer<List<DbArea>>() {
             @Override
             public void onChanged(@Nullable List<DbArea> dbAreas) {
                 // Prepends a pseudo-area with id 0 titled "全部" so the area list starts with an
@@ -111,9 +111,9 @@ public class DepositSelectGuestViewModel extends BasePointViewModel {
         // A non-empty searchCode takes precedence over the free-text searchText; onClearClick
         // empties both.
         if (TextUtils.isEmpty(searchCode)) {
-            seatSource = database3.seatDao().getAllSeats1(excludedPointId, searchText.get());
+            seatSource = database.seatDao().getAllSeats1(excludedPointId, searchText.get());
         } else {
-            seatSource = database3.seatDao().getAllSeatsByCode(excludedPointId, searchCode);
+            seatSource = database.seatDao().getAllSeatsByCode(excludedPointId, searchCode);
         }
         points.addSource(seatSource, new Observer<List<PointBean>>() {
             @Override
