@@ -93,19 +93,19 @@ public class NfcHandler {
                             if (resultBundle == null) {
                                 Log.d("NFCHandlerUtils", "result is null");
                             } else {
-                                Bundle resultBundle2 = resultBundle.getBundle("result");
-                                if (resultBundle2 == null) {
+                                Bundle innerResult = resultBundle.getBundle("result");
+                                if (innerResult == null) {
                                     Log.d("NFCHandlerUtils", "result2 is null");
                                 } else {
-                                    int code2 = resultBundle2.getInt("code");
-                                    String subCode2 = resultBundle2.getString("subCode");
-                                    String subMsg2 = resultBundle2.getString("subMsg");
-                                    Log.d("NFCHandlerUtils","onResponse: code = " + code2 + ", subCode=" + subCode2 + ", subMsg=" + subMsg2);
+                                    int innerCode = innerResult.getInt("code");
+                                    String innerSubCode = innerResult.getString("subCode");
+                                    String innerSubMsg = innerResult.getString("subMsg");
+                                    Log.d("NFCHandlerUtils","onResponse: code = " + innerCode + ", subCode=" + innerSubCode + ", subMsg=" + innerSubMsg);
                                     // Both 1000 and 0 count as success at the inner level; success
                                     // itself triggers no callback, since capture arrives through
                                     // events.
-                                    if (code2 != 1000 && code2 != 0) {
-                                        listener.onError(subCode2, subMsg2);
+                                    if (innerCode != 1000 && innerCode != 0) {
+                                        listener.onError(innerSubCode, innerSubMsg);
                                     }
                                 }
                             }
