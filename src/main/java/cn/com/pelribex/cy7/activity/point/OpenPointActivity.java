@@ -752,7 +752,7 @@ public class OpenPointActivity extends BaseBindingActivity {
         authorNumDialog.setCallback(new StringCallback() {
             @Override
             public void onResult(String authorNum) {
-                ((OpenPointViewModelKt) viewModel).setAuthCode2(authorNum);
+                ((OpenPointViewModelKt) viewModel).setAuthCode(authorNum);
                 ((OpenPointViewModelKt) viewModel).onOpenClick(null);
             }
         });

@@ -194,7 +194,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         return messageStringLiveData
     }
 
-    fun setAuthCode2(authCode: String) {
+    fun setAuthCode(authCode: String) {
         this.authCode = authCode
     }
 
@@ -384,7 +384,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     fun onOpenClick(view: View?) {
         val reserveBill = findSelectedBill()
         if (reserveBill != null)
-            buildReserveRequest(reserveBill)
+            openReserveBill(reserveBill)
         else
             loadPointOpenData()
     }
@@ -398,7 +398,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
      */
     private suspend fun submitReserveBill(request: BaseRequestParam<ReserveRequest>): ReserveBillResponse {
         // The token is fetched right before the submission, and the auth code is consumed and
-        // cleared in the same step. A retry therefore sends an empty auth code unless setAuthCode2
+        // cleared in the same step. A retry therefore sends an empty auth code unless setAuthCode
         // is called again.
         return withContext(fixedThreadDispatcher) {
             val api = ApiClient.getInstance().payApi
@@ -407,7 +407,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
 
             val token = baseResponse.data
             (request.params as ReserveRequest).authCode = getAuthCode()
-            setAuthCode2("")
+            setAuthCode("")
             (request.params as ReserveRequest).tokenId = (token as String).toLong()
 
             val billBaseResponse = api.addWuuReserveBill(request)
@@ -441,7 +441,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         }
     }
 
-    private fun buildReserveRequest(bill: ReserveBill) {
+    private fun openReserveBill(bill: ReserveBill) {
         launchMain(CoroutineExceptionHandler { _, throwable ->
             showLoading.postValue(false)
             tipLiveData.postValue(throwable.message)
@@ -449,7 +449,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             // The request is built before loading is shown, so a PointException from validation
             // reaches the handler without a spinner. The handler still posts false to showLoading,
             // which is harmless here.
-            val reserveRequestParam = buildReserveRequest2(bill)
+            val reserveRequestParam = buildReserveRequest(bill)
             showLoading.setValue(true)
             var messages = mutableListOf<String>("开台成功")
             val reserveBillResponse = submitReserveBill(reserveRequestParam)
@@ -592,12 +592,12 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         baseRequestParam.params = queueupInfoRequest
 
         val api = ApiClient.getInstance().payApi
-        val queueupFirstFlow1 = flow {
+        val queueupFlow = flow {
             emit(api.getQueueupInfo(baseRequestParam))
         }
 
         launchRequest(
-            queueupFirstFlow1.map { baseResponse ->
+            queueupFlow.map { baseResponse ->
                 if (baseResponse.result != 1) throw baseResponse.toApiException()
                 baseResponse.data
             },
@@ -650,7 +650,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             throw PointException("请输入人数")
         // When a reserve bill is required and this point has reservations, a plain open is
         // refused. The user has to select a bill, which routes onOpenClick through
-        // buildReserveRequest instead.
+        // openReserveBill instead.
         if (AppPrefs.isReservePointOnlyInOpenStage() && reserveItems.isNotEmpty())
             throw PointException("该客位已被预订，请选择预订单后进行开台")
         val request = OpenRequest()
@@ -739,7 +739,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     }
 
     @Throws(Exception::class)
-    private fun buildReserveRequest2(bill: ReserveBill): BaseRequestParam<ReserveRequest> {
+    private fun buildReserveRequest(bill: ReserveBill): BaseRequestParam<ReserveRequest> {
         val personCount = personCountField.get()
         // The count is parsed here only to reject 0. Lines below overwrite peopleQty, first with
         // the bill's value and then with this count, so the typed count wins.
