@@ -901,14 +901,14 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         var expirationText = simpleDateFormat.format(java.lang.Long.parseLong(expirationTime))
         var currentText = simpleDateFormat.format(java.lang.Long.valueOf(currentTime))
 
-        val simpleDateFormat2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        var date1: Date? = null
-        var date2: Date? = null
+        val parseFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        var currentDate: Date? = null
+        var expirationDate: Date? = null
         try {
-            date1 = simpleDateFormat2.parse(currentText)
-            date2 = simpleDateFormat2.parse(expirationText)
+            currentDate = parseFormat.parse(currentText)
+            expirationDate = parseFormat.parse(expirationText)
 
-            val diff = date1!!.time - date2!!.time
+            val diff = currentDate!!.time - expirationDate!!.time
             // Long division truncates toward zero, so 119 seconds gives 1 and -119 seconds gives
             // -1.
             val diffMinutes = diff / (60 * 1000)
