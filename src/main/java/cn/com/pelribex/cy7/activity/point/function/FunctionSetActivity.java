@@ -61,13 +61,13 @@ public class FunctionSetActivity extends BaseBindingActivity<CommonOtherListBind
         binding.rvCommon.setAdapter(commonAdapter);
 
         final FunctionSetAdapter otherAdapter = new FunctionSetAdapter(new ArrayList());
-        ItemDragAndSwipeCallback itemDragAndSwipeCallback2 = new ItemDragAndSwipeCallback(otherAdapter);
+        ItemDragAndSwipeCallback otherDragAndSwipeCallback = new ItemDragAndSwipeCallback(otherAdapter);
         // The other list also allows vertical swipe directions.
-        itemDragAndSwipeCallback2.setSwipeMoveFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
-        ItemTouchHelper itemTouchHelper2 = new ItemTouchHelper(itemDragAndSwipeCallback2);
-        itemTouchHelper2.attachToRecyclerView(binding.rvOther);
+        otherDragAndSwipeCallback.setSwipeMoveFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+        ItemTouchHelper otherTouchHelper = new ItemTouchHelper(otherDragAndSwipeCallback);
+        otherTouchHelper.attachToRecyclerView(binding.rvOther);
         otherAdapter.enableSwipeItem();
-        otherAdapter.enableDragItem(itemTouchHelper2);
+        otherAdapter.enableDragItem(otherTouchHelper);
         //drag list
         otherAdapter.setOnItemDragListener(new SimpleItemDragListener() {
             @Override
