@@ -12,12 +12,12 @@ class CleanDialog : BaseDialogFragment<ViewDataBinding>()  {
      */
     private var listener: ActionListener? = null
 
-   protected  fun createBinding1(inflater: LayoutInflater): CleanDialogBinding {
+   protected  fun inflateBinding(inflater: LayoutInflater): CleanDialogBinding {
         return CleanDialogBinding.inflate(inflater)
     }
 
    override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
-        return createBinding1(inflater)
+        return inflateBinding(inflater)
     }
 
     fun setListener(listener: ActionListener?) {
