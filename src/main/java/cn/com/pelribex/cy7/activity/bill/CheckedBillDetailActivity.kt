@@ -243,7 +243,7 @@ class CheckedBillDetailActivity : BaseBindingActivity<ActivityBillCheckedDetailB
                 dialogBean.remarks = billViewModel.billDetail.value?.refundTokenId
             }
             val dialog = ResettleDialog.newInstance(dialogBean)
-            dialog.dismissListener2 = (object : ResettleReasonCallback {
+            dialog.reasonCallback = (object : ResettleReasonCallback {
                 override fun onReasonSelected(reasonBean: ResettleReasonBean?) {
                     // On completion, RESULT_OK tells the calling screen the bill changed, and this
                     // screen closes.

@@ -55,7 +55,7 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
         viewModel.successMessage.observe(this, Observer {
             // Passes null; the listener learns only that the resettle succeeded, not which reason
             // was chosen.
-            dismissListener2?.onReasonSelected(null)
+            reasonCallback?.onReasonSelected(null)
             dismissAllowingStateLoss()
         })
         // Fires each time a submit fails with ApiException, so every failed attempt opens a new
@@ -130,5 +130,5 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
         }
     }
 
-    var dismissListener2: ResettleReasonCallback? = null
+    var reasonCallback: ResettleReasonCallback? = null
 }
