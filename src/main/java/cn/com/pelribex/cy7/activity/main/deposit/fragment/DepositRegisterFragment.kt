@@ -43,7 +43,7 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
     private lateinit var printer: TcslPrinter
 
     // 视图缓存
-    private var viewCache7: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View>? = null
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding =
             inflateBinding(inflater)
@@ -210,6 +210,6 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
     }
 
     override fun clearCache() {
-        viewCache7?.clear()
+        viewCache?.clear()
     }
 }
