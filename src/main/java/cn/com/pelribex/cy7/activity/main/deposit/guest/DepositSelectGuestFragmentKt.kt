@@ -129,9 +129,9 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
         binding.ivBack.setOnClickListener{
             mActivity.finish()
         }
-        // refreshState2 fires when a refresh finishes, which lets the host finish its bottom
+        // refreshDone fires when a refresh finishes, which lets the host finish its bottom
         // setup.
-        viewModel.refreshState2.observe(this@DepositSelectGuestFragmentKt, Observer<Boolean> {
+        viewModel.refreshDone.observe(this@DepositSelectGuestFragmentKt, Observer<Boolean> {
             bottomInitCallback?.onDone()
         })
         viewModel.accurateIsEmpty.observe(this@DepositSelectGuestFragmentKt, Observer<Boolean> {

@@ -49,7 +49,7 @@ public class DepositSelectGuestViewModel extends BasePointViewModel {
     String searchCode = "";
     public MutableLiveData<Boolean> loadingState4 = new MutableLiveData<>();
     public MutableLiveData<Boolean> dismissState = new MutableLiveData<>();
-    public MutableLiveData<Boolean> refreshState2 = new MutableLiveData<>();
+    public MutableLiveData<Boolean> refreshDone = new MutableLiveData<>();
     public MutableLiveData<Boolean> closeState = new MutableLiveData<>();
 
     public DepositSelectGuestViewModel(@NonNull Application application, final long excludedPointId) {
