@@ -19,7 +19,7 @@ import java.util.List;
  * refundAmount to the adapter.
  */
 public class SelectCancelDepositDialog extends BaseDialogFragment<DialogSelectCancelDepositBinding> {
-    DepositAdapter2 adapter;
+    CancelDepositAdapter adapter;
     private String title;
     private SpannableString styledTitle;
     private String confirmText;
@@ -81,7 +81,7 @@ public class SelectCancelDepositDialog extends BaseDialogFragment<DialogSelectCa
             // saved.
             dismissAllowingStateLoss();
         });
-        adapter =new DepositAdapter2(context,deposits,refundAmount);
+        adapter =new CancelDepositAdapter(context,deposits,refundAmount);
         binding.recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new ItemClickListener<DepositResponse>() {

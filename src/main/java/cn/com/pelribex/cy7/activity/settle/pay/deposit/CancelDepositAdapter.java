@@ -13,19 +13,19 @@ import java.util.List;
 /**
  * Every row shows the same refund amount; only the deposit code changes from row to row.
  */
-public class DepositAdapter2 extends BaseRecyclerAdapter<DepositResponse> {
+public class CancelDepositAdapter extends BaseRecyclerAdapter<DepositResponse> {
     /**
      * -1 means nothing is selected yet.
      */
-    private int selectedPosition24 = -1;
+    private int selectedPosition = -1;
     private final BigDecimal amount;
-    public DepositAdapter2(Context context, List<DepositResponse> items,BigDecimal amount) {
+    public CancelDepositAdapter(Context context, List<DepositResponse> items,BigDecimal amount) {
         super(context, items);
         this.amount=amount;
     }
 
     public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition24 = selectedPosition;
+        this.selectedPosition = selectedPosition;
         // Redraws every row so the previous selection's indicator is cleared.
         notifyDataSetChanged();
     }
@@ -34,7 +34,7 @@ public class DepositAdapter2 extends BaseRecyclerAdapter<DepositResponse> {
     protected void convert(BaseViewHolder2 holder, DepositResponse response) {
         holder.setText2(R.id.tv_name, "退款" + response.getCode() + "押金,退款金额" +amount);
 
-        if (holder.getAdapterPosition() == selectedPosition24) {
+        if (holder.getAdapterPosition() == selectedPosition) {
             holder.setSelected2(R.id.iv_state, true);
 
         } else {
@@ -48,13 +48,13 @@ public class DepositAdapter2 extends BaseRecyclerAdapter<DepositResponse> {
     }
 
     public boolean hasSelection() {
-        return selectedPosition24 >= 0;
+        return selectedPosition >= 0;
     }
 
     /**
      * Precondition: a row has been selected (hasSelection). With -1 the list index lookup fails.
      */
     public DepositResponse getSelected() {
-        return items.get(selectedPosition24);
+        return items.get(selectedPosition);
     }
 }
