@@ -17,7 +17,7 @@ public class CancelDepositAdapter extends BaseRecyclerAdapter<DepositResponse> {
     /**
      * -1 means nothing is selected yet.
      */
-    private int selectedPosition = -1;
+    private int checkedPosition = -1;
     private final BigDecimal amount;
     public CancelDepositAdapter(Context context, List<DepositResponse> items,BigDecimal amount) {
         super(context, items);
@@ -25,7 +25,7 @@ public class CancelDepositAdapter extends BaseRecyclerAdapter<DepositResponse> {
     }
 
     public void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
+        this.checkedPosition = selectedPosition;
         // Redraws every row so the previous selection's indicator is cleared.
         notifyDataSetChanged();
     }
@@ -34,7 +34,7 @@ public class CancelDepositAdapter extends BaseRecyclerAdapter<DepositResponse> {
     protected void convert(BaseViewHolder2 holder, DepositResponse response) {
         holder.setText2(R.id.tv_name, "退款" + response.getCode() + "押金,退款金额" +amount);
 
-        if (holder.getAdapterPosition() == selectedPosition) {
+        if (holder.getAdapterPosition() == checkedPosition) {
             holder.setSelected2(R.id.iv_state, true);
 
         } else {
@@ -48,13 +48,13 @@ public class CancelDepositAdapter extends BaseRecyclerAdapter<DepositResponse> {
     }
 
     public boolean hasSelection() {
-        return selectedPosition >= 0;
+        return checkedPosition >= 0;
     }
 
     /**
      * Precondition: a row has been selected (hasSelection). With -1 the list index lookup fails.
      */
     public DepositResponse getSelected() {
-        return items.get(selectedPosition);
+        return items.get(checkedPosition);
     }
 }
