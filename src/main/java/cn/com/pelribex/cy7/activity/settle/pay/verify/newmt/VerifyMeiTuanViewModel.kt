@@ -297,9 +297,9 @@ class VerifyMeiTuanViewModel(
     fun onDecrease() {
         // The quantity never goes below one.
         if (qty.value!! > 1) {
-            val count2 = qty.value!! - 1
-            qty.postValue(count2)
-            verifyCode(currentCode, count2, true)
+            val count = qty.value!! - 1
+            qty.postValue(count)
+            verifyCode(currentCode, count, true)
         }
     }
 
