@@ -36,8 +36,8 @@ class XbPointStatusAdapter :BaseBindingAdapter<ViewDataBinding, XbPointStatus>()
     }
 
     override fun bindItem(binding: ViewDataBinding, position: Int, data: XbPointStatus?) {
-        val binding2 = binding as AdapterPointStatusXbBinding
-        bindItem(binding2,position,data!!)
+        val statusBinding = binding as AdapterPointStatusXbBinding
+        bindItem(statusBinding,position,data!!)
     }
 
     protected fun bindItem(binding: AdapterPointStatusXbBinding, position: Int, bean: XbPointStatus){
