@@ -94,10 +94,10 @@ public class SettleActivity extends BaseBindingActivity
         ((SettleViewMode) viewModel).getPrintItemsLive().observe(this, basePrintItems -> printPreSettleBill(basePrintItems));
         ((SettleViewMode) viewModel).getPrintReceiptLive().observe(this, basePrintItems -> printReceipt(basePrintItems));
         ((SettleViewMode) viewModel).getSettleDoneLive().observe(this, aBoolean -> {
-            // -1 equals RESULT_OK. With a deposit pending the order is handed back to the caller;
-            // otherwise the order is reloaded in place.
+            // With a deposit pending the order is handed back to the caller; otherwise the order is
+            // reloaded in place.
             if (buffetDepositPending){
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             } else {
                 ((SettleViewMode) viewModel).reloadOrder(true, true, false);
@@ -144,7 +144,7 @@ public class SettleActivity extends BaseBindingActivity
         });
 
         ((SettleViewMode) viewModel).getAlreadySettledLive().observe(this, aBoolean -> showConfirm("该客位已经结算。", v -> {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }));
 
@@ -501,7 +501,7 @@ public class SettleActivity extends BaseBindingActivity
 
                 showConfirm("打印成功", v -> {
                     if (buffetDepositPending){
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     } else {
                         ((SettleViewMode) viewModel).reloadOrder(true, true, false);
