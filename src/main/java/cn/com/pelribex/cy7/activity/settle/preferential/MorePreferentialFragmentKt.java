@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 @Deprecated
 public class MorePreferentialFragmentKt extends BaseBindingFragment implements Checkable {
 
-    private PreferentialAdapter2 planAdapter;
+    private PreferentialPlanAdapter planAdapter;
     private SelectPreferAdapter selectPreferAdapter;
     private SettleViewMode settleViewModel;
     private Disposable searchDisposable;
@@ -70,7 +70,7 @@ public class MorePreferentialFragmentKt extends BaseBindingFragment implements C
         settleViewModel.getOrderLiveData().observe(this, this::onOrderChanged);
         ((MorePreferentialViewModel) viewModel).authPrompt.observe(this, this::onAuthPrompt);
         ((MorePreferentialViewModel) viewModel).saveSuccess.observe(this, (flag) -> settleViewModel.refreshOrder());
-        planAdapter = new PreferentialAdapter2(context, new ArrayList<>());
+        planAdapter = new PreferentialPlanAdapter(context, new ArrayList<>());
         ((FragmentMorePreferentialBinding) binding).rvPlan.setAdapter(planAdapter);
         ((MorePreferentialViewModel) viewModel).discountItems.observe(this, items -> {
             planAdapter.setData(items);

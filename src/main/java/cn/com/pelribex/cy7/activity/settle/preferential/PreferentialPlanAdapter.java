@@ -15,9 +15,9 @@ import java.util.List;
  * adapter is marked deprecated.
  */
 @Deprecated
-class PreferentialAdapter2 extends BaseRecyclerAdapter<DiscplanItem> {
+class PreferentialPlanAdapter extends BaseRecyclerAdapter<DiscplanItem> {
 
-    public PreferentialAdapter2(Context mContext, List<DiscplanItem> mDatas) {
+    public PreferentialPlanAdapter(Context mContext, List<DiscplanItem> mDatas) {
         super(mContext, mDatas);
     }
 
