@@ -952,7 +952,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
         intent.putExtra(VerifyActivity.pointIdKey, baseModel.pointId as Serializable?)
         intent.putExtra(VerifyActivity.needKey, needPay)
         intent.putExtra(VerifyActivity.nameKey, item.name)
-        startActivityForResult(intent, REQUEST_CODE_3)
+        startActivityForResult(intent, REQUEST_VERIFY)
     }
 
     private fun openMeiTuanVerify(item: SettlePayWayBean, needPay: Double) {
@@ -967,7 +967,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
             if (baseModel.orderRef.get() != null) {
                 intent.putExtra(VerifyXjdMeiTuanActivity.lastTotalKey, baseModel.orderRef.get()!!.lastTotal)
             }
-            startActivityForResult(intent, REQUEST_CODE_5)
+            startActivityForResult(intent, REQUEST_MEITUAN_VERIFY)
         } else {
             val intent = Intent(mContext, VerifyMeiTuanActivity::class.java)
             intent.putExtra(VerifyMeiTuanActivity.bsidKey, baseModel.bsId)
@@ -979,7 +979,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
             if (baseModel.orderRef.get() != null) {
                 intent.putExtra(VerifyMeiTuanActivity.lastTotalKey, baseModel.orderRef.get()!!.lastTotal)
             }
-            startActivityForResult(intent, REQUEST_CODE_5)
+            startActivityForResult(intent, REQUEST_MEITUAN_VERIFY)
         }
     }
 
@@ -995,7 +995,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
             intent.putExtra(TiktokVerifyActivity.sortKey, baseModel.orderRef.get()!!.preSettlePaywayList.size)
         }
         intent.putExtra(TiktokVerifyActivity.bsCodeKey, baseModel.orderNo)
-        startActivityForResult(intent, REQUEST_CODE_4)
+        startActivityForResult(intent, REQUEST_TIKTOK_VERIFY)
     }
 
     private fun openCashPay(item: SettlePayWayBean, needPaySub: Double) {
@@ -1107,7 +1107,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
             if (item.isFake) {
                 if (baseModel.isFastVipEnabled) {
                     mModel.setChecking(false)
-                    startPageForResult(FastVipActivity::class.java, REQUEST_CODE_2)
+                    startPageForResult(FastVipActivity::class.java, REQUEST_FAST_VIP)
                 }
                 return
             }
@@ -1169,7 +1169,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                 intent.putExtra(XjdVerifyCouponJuHeActivity.LAST_TOTAL, baseModel.orderRef.get()!!.lastTotal)
                 intent.putExtra("orderNo", baseModel.orderNo)
             }
-            startActivityForResult(intent, REQUEST_CODE_6)
+            startActivityForResult(intent, REQUEST_COUPON_VERIFY)
         } else if (AppPrefs.isQuickModel()) {
             val intent = Intent(mContext, QuickVerifyCouponJuHeActivity::class.java)
             intent.putExtra(QuickVerifyCouponJuHeActivity.bsidKey, baseModel.bsId)
@@ -1179,7 +1179,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                 intent.putExtra(QuickVerifyCouponJuHeActivity.lastTotalKey, baseModel.orderRef.get()!!.lastTotal)
                 intent.putExtra("orderNo", baseModel.orderNo)
             }
-            startActivityForResult(intent, REQUEST_CODE_6)
+            startActivityForResult(intent, REQUEST_COUPON_VERIFY)
         } else {
             val intent = Intent(mContext, VerifyCouponJuHeActivity::class.java)
             intent.putExtra(VerifyCouponJuHeActivity.bsidKey, baseModel.bsId)
@@ -1189,7 +1189,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                 intent.putExtra(VerifyCouponJuHeActivity.lastTotalKey, baseModel.orderRef.get()!!.lastTotal)
                 intent.putExtra("orderNo", baseModel.orderNo)
             }
-            startActivityForResult(intent, REQUEST_CODE_6)
+            startActivityForResult(intent, REQUEST_COUPON_VERIFY)
         }
     }
 
@@ -1198,15 +1198,15 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
          * Each request code must differ from the others so that onActivityResult can route
          * results.
          */
-        private var REQUEST_CODE_2 = 3
+        private var REQUEST_FAST_VIP = 3
 
-        private var REQUEST_CODE_3 = 5
+        private var REQUEST_VERIFY = 5
 
-        private var REQUEST_CODE_4 = 6
+        private var REQUEST_TIKTOK_VERIFY = 6
 
-        private var REQUEST_CODE_5 = 7
+        private var REQUEST_MEITUAN_VERIFY = 7
 
-        private var REQUEST_CODE_6 = 8
+        private var REQUEST_COUPON_VERIFY = 8
 
         /**
          * Without a buffetPlanId, the value passed here should be -1, which handlePayWay treats as
@@ -1226,7 +1226,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             /** 快速建档 */
-            REQUEST_CODE_2 -> {
+            REQUEST_FAST_VIP -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Quick member creation returns a MemberInfoResponse under "result", and that
                     // extra is required when the result is RESULT_OK.
@@ -1235,13 +1235,13 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                 }
             }
             /** 核销 */
-            REQUEST_CODE_3 -> {
+            REQUEST_VERIFY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     baseModel.reload()
                 }
             }
             /** 抖音 */
-            REQUEST_CODE_4 -> {
+            REQUEST_TIKTOK_VERIFY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     if (ConfigUtil.isNTHD()) {
                         baseModel.refreshOrder(true, true)
@@ -1250,7 +1250,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                     }
                 }
             }
-            REQUEST_CODE_5 -> {
+            REQUEST_MEITUAN_VERIFY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     if (ConfigUtil.isNTHD()) {
                         baseModel.refreshOrder(true, true)
@@ -1260,7 +1260,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                 }
             }
             /** 核销代金券 */
-            REQUEST_CODE_6 -> {
+            REQUEST_COUPON_VERIFY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     baseModel.refreshOrder(true, true)
                 }
