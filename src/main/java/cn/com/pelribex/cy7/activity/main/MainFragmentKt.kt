@@ -161,7 +161,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
                             } else {
                                 viewModel.searchInput.set(code)
                             }
-                            this.loadingState3.value = true
+                            this.scanLoadingState.value = true
                         }
 
                     }

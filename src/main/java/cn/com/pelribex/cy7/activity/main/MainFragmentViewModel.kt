@@ -66,7 +66,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     var currentPid: Long? = null
     private val showAll = all
     @JvmField
-    val loadingState3 = MutableLiveData<Boolean>()
+    val scanLoadingState = MutableLiveData<Boolean>()
 
     @JvmField
     val areas = MediatorLiveData<List<DbArea>>()
