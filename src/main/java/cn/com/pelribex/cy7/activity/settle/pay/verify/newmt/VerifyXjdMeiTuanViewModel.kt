@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.settle.pay.verify.newmt
 
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
+import android.view.View
 
 import cn.com.pelribex.cy7.activity.settle.SettleViewMode
 import cn.com.pelribex.cy7.base.BaseViewModel
@@ -56,7 +57,7 @@ class VerifyXjdMeiTuanViewModel(
     }
 
     // 无券时返回 8（隐藏），否则返回 0（显示）
-    private val voucherVisibilityFlag = vouchers.map { if (it.isNullOrEmpty()) 8 else 0 }
+    private val voucherVisibilityFlag = vouchers.map { if (it.isNullOrEmpty()) View.GONE else View.VISIBLE }
     private val usedVoucherText = vouchers.map { "已核销券：（共${it.size}张）" }
 
     // 价格文本
