@@ -70,14 +70,14 @@ class VerifyXjdMeiTuanViewModel(
             needAmounts.sort()
             needAmounts[0].formatNumberTwoDecimals()
         }else if (it?.ticketType == 3){
-            var new = 0.0
+            var itemsTotal = 0.0
             itemList.forEach {
-                new += it.itemPrice
+                itemsTotal += it.itemPrice
             }
             val tow = it.ticketValue*t!!
             // A positive value here means the chosen ticket count does not cover the listed items,
             // so insufficientFlag is raised.
-            val adds = new - it.ticketValue*t.toDouble()
+            val adds = itemsTotal - it.ticketValue*t.toDouble()
             if (adds>0){
                 insufficientFlag.postValue(true)
             }else{
@@ -86,7 +86,7 @@ class VerifyXjdMeiTuanViewModel(
             // Type 3 charges the smallest of ticket value times qty, the amount due and the summed
             // item prices. For example, a value of 30 with qty 2, need 50 and items totalling 45
             // gives 45.00.
-            val needAmounts = doubleArrayOf(it.ticketValue*t.toDouble(),need, new)
+            val needAmounts = doubleArrayOf(it.ticketValue*t.toDouble(),need, itemsTotal)
             needAmounts.sort()
             needAmounts[0].formatNumberTwoDecimals()
         }else{
