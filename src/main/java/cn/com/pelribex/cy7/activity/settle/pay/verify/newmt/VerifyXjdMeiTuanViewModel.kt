@@ -198,13 +198,13 @@ class VerifyXjdMeiTuanViewModel(
                 })
     }
 
-    private fun buildVerifyRequest(s: String): BaseRequestParam<VerifyMtTicketRequest> {
+    private fun buildVerifyRequest(tokenId: String): BaseRequestParam<VerifyMtTicketRequest> {
         return BaseRequestParam<VerifyMtTicketRequest>().apply {
             val ticket = checkTicketResponse.value!!
             val request = VerifyMtTicketRequest(bsCode, bsId,
                     ticket.ticketCode, 0, 0, qty.value!!, ticket.dealId, 0, 0, needPay.value!!.toDouble(), null, lastTotal,
                     null, pointId, 0,
-                    hasPay.value!!.toDouble(), qty.value!!, s.toLong())
+                    hasPay.value!!.toDouble(), qty.value!!, tokenId.toLong())
             // 拼接 item_list，将所选item加入验证请求中
             if (ticket.ticketType == 3){
                 // Type 3 sends the ticket's own item list. Other types send only the selected
