@@ -165,7 +165,7 @@ public class SettleActivity extends BaseBindingActivity
         ((SettleViewMode) viewModel).getCheckItemsLive().observe(this, check -> {
             // In settle mode 3, or with any items selected, the page returns 8 rather than
             // settling here.
-            if (((SettleViewMode) viewModel).getSettleMode() == 3 || (((SettleViewMode) viewModel).getSelectedItemsLive().getValue() != null && ((SettleViewMode) viewModel).getSelectedItemsLive().getValue().size() > 0)) {
+            if (((SettleViewMode) viewModel).getSaleType() == 3 || (((SettleViewMode) viewModel).getSelectedItemsLive().getValue() != null && ((SettleViewMode) viewModel).getSelectedItemsLive().getValue().size() > 0)) {
                 setResult(8);
                 finish();
                 return;

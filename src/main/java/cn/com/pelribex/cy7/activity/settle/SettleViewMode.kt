@@ -550,19 +550,8 @@ class SettleViewMode(application: Application,
     val autoRefundMessage = MutableLiveData<String>()
     val mResponse: ObservableField<QueryOrderAllResponse>
         get() = orderRef
-    fun getPayList() = selectedPayWays
-    fun getUnpaidAmount(): Double = needPay
-    fun getSettleId(): Long? = pointId
-    fun getPreSettleId(): Long? = pointId
-    fun getSettleNo(): String? = orderNo
-    fun getPreSettleCode(): String? = orderNo
-    fun getSettleType(): Int? = saleType
-    fun getPreSettleInfo(): Int? = saleType
-    fun getSettleResponse() = settleResultLive
-    fun getSettleResult() = settleResultLive
     /** A pay screen is left or done: the settle page shows no loading state of it any more. */
     fun resetPayState() = hideLoading()
-    fun resetPayStatus() = resetPayState()
     /** The QR picture's payment was asked for (ShowPicFragment): the bill is reloaded and the picture stays up until the
      *  payment is confirmed there (手动确认) or forced (强制结算). */
     fun onPaySuccess() = refreshOrder()
@@ -573,9 +562,6 @@ class SettleViewMode(application: Application,
         if (needRefresh || checkMember) queryOrder(checkMember)
     }
     // ScanMorePayFragment's names
-    fun getOrderCode(): String? = orderNo
-    fun getSettleMode(): Int? = saleType
-    fun getPayAmount(): Double = needPay
     fun refreshPayment() = refreshOrder(needRefresh = true)
     fun onPayFinished(refresh: Boolean, checkMember: Boolean = false, paid: Boolean = false) = refreshOrder(refresh, checkMember, paid)
 

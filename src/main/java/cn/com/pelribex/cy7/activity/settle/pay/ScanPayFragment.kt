@@ -69,7 +69,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
                 if ("normal" == "alinfc"
                         && (bean.id == 10L || bean.id == 37L)) {
                     payController.scanBarCode(
-                            baseModel.getUnpaidAmount(),
+                            baseModel.needPay,
                             baseModel.orderNo.toString(),
                             { subCode, subMsg ->
                                 showToast("识别barcode错误：[$subCode]$subMsg")
@@ -78,8 +78,8 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
                                 scanning = true
                                 scanPayViewModel.parBarCode(
                                         baseModel.mResponse.get()!!.bsId,
-                                        baseModel.getUnpaidAmount(),
-                                        baseModel.getSettleId(),
+                                        baseModel.needPay,
+                                        baseModel.pointId,
                                         bean,
                                         barCode
                                 )
@@ -114,8 +114,8 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
                 baseModel.clearDisposables()
                 releasePayState()
                 LoggerUtils.logAndReport(AppPrefs.getUserName()+"取消预结算payBarError--ScanPayFragment")
-                scanPayViewModel.cancelPreSettle(baseModel.mResponse.get()!!, baseModel.getSettleId(),
-                        baseModel.getSettleNo(), baseModel.getSettleType()
+                scanPayViewModel.cancelPreSettle(baseModel.mResponse.get()!!, baseModel.pointId,
+                        baseModel.orderNo, baseModel.saleType
                 )
             }
         })
@@ -126,7 +126,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
             // Empty auth code. The refund-failed path supplies a typed code through
             // showAuthCodeInput() instead.
             scanPayViewModel.force(
-                    "", baseModel.getSettleNo(),
+                    "", baseModel.orderNo,
                     baseModel.mResponse.get()!!
             )
         }
@@ -146,7 +146,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
             showAuthCodeInput()
         })
         scanPayViewModel.settleResult.observe(this, Observer {
-            baseModel.getSettleResponse().postValue(it)
+            baseModel.settleResultLive.postValue(it)
         })
         // With aggregated pay enabled, success is confirmed by polling on bsId. Otherwise the
         // settlement finishes at once.
@@ -176,21 +176,21 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
         scanPayViewModel.autoRefundMessage.observe(this, Observer {
             showAutoRefundDialog(it)
         })
-        baseModel.getSettleResponse().observe(this,Observer {
+        baseModel.settleResultLive.observe(this,Observer {
             if ("normal" == "alinfc"
                     && (bean.id == 10L || bean.id == 37L)) {
-                payController.playVoice(baseModel.getUnpaidAmount())
+                payController.playVoice(baseModel.needPay)
             }
         })
         // Runs last, after every observer above is registered, so its results reach them.
-        // getSettleId() must be non-null here or this throws.
+        // pointId must be non-null here or this throws.
         scanPayViewModel.submitPresettle(
                 baseModel.mResponse.get(),
                 baseModel.selectedPayWays.value,
-                baseModel.getUnpaidAmount(),
-                baseModel.getSettleNo(),
-                baseModel.getSettleType(),
-                baseModel.getSettleId()!!,
+                baseModel.needPay,
+                baseModel.orderNo,
+                baseModel.saleType,
+                baseModel.pointId!!,
                 bean
         )
     }
@@ -215,7 +215,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
         dialog.setCallback { text ->
             scanPayViewModel.force(
                     text,
-                    baseModel.getSettleNo(),
+                    baseModel.orderNo,
                     baseModel.mResponse.get()!!
             )
         }
@@ -231,8 +231,8 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
                 scanning = true
                 scanPayViewModel.parBarCode(
                         baseModel.mResponse.get()!!.bsId,
-                        baseModel.getUnpaidAmount(),
-                        baseModel.getSettleId(),
+                        baseModel.needPay,
+                        baseModel.pointId,
                         bean,
                         data?.getStringExtra("scan_code")
                 )
@@ -244,9 +244,9 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
             baseModel.mResponse?.get()?.let {
                 scanPayViewModel.cancelPreSettle(
                         baseModel.mResponse.get()!!,
-                        baseModel.getSettleId(),
-                        baseModel.getSettleNo(),
-                        baseModel.getSettleType()
+                        baseModel.pointId,
+                        baseModel.orderNo,
+                        baseModel.saleType
                 )
             }
         }
@@ -288,9 +288,9 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
                 if (baseModel.mResponse?.get() != null ) {
                     scanPayViewModel.cancelPreSettle(
                             baseModel.mResponse.get()!!,
-                            baseModel.getSettleId(),
-                            baseModel.getSettleNo(),
-                            baseModel.getSettleType()
+                            baseModel.pointId,
+                            baseModel.orderNo,
+                            baseModel.saleType
                     )
                 }
             }, false)

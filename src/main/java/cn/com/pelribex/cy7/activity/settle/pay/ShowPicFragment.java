@@ -81,8 +81,8 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                 // without checking it is set.
                 if(TextUtils.isEmpty(toast)){
                     ((ScanPayViewModelKt) viewModel).payByQrCode(settleViewModel.getOrderRef().get(),
-                            settleViewModel.getPayList().getValue(),
-                            settleViewModel.getNeedPay(), settleViewModel.getPreSettleId(), payWay);
+                            settleViewModel.getSelectedPayWays().getValue(),
+                            settleViewModel.getNeedPay(), settleViewModel.getPointId(), payWay);
                 }else{
                     showConfirmDialog(toast, new View.OnClickListener() {
                         @Override
@@ -107,9 +107,9 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                 LoggerUtils.logAndReport(AppPrefs.getUserName() + "取消预结算getQrError--ShowPicFragment");
                 ((ScanPayViewModelKt)viewModel).cancelPreSettle(
                         settleViewModel.getOrderRef().get(),
-                        settleViewModel.getPreSettleId(),
-                        settleViewModel.getPreSettleCode(),
-                        settleViewModel.getPreSettleInfo());
+                        settleViewModel.getPointId(),
+                        settleViewModel.getOrderNo(),
+                        settleViewModel.getSaleType());
             }
         }));
 
@@ -121,7 +121,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                 // the forced result.
                 resetPayState();
                 settleViewModel.clearDisposables();
-                ((ScanPayViewModelKt)viewModel).forceSettleWithBean("", settleViewModel.getPreSettleCode(), settleViewModel.getOrderRef().get(), null, payWay);
+                ((ScanPayViewModelKt)viewModel).forceSettleWithBean("", settleViewModel.getOrderNo(), settleViewModel.getOrderRef().get(), null, payWay);
             }
         });
         //手动确认付款成功
@@ -168,7 +168,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
         ((ScanPayViewModelKt)viewModel).settleResult.observe(this, new Observer<SettleResponse>() {
             @Override
             public void onChanged(@Nullable SettleResponse response) {
-                settleViewModel.getSettleResult().postValue(response);
+                settleViewModel.getSettleResultLive().postValue(response);
             }
         });
         ((ScanPayViewModelKt)viewModel).paySuccess.observe(this, new Observer<Boolean>() {
@@ -209,11 +209,11 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
         settleViewModel.getAutoRefundMessage().observe(this, s -> showAutoRefundDialog(s));
 
         ((ScanPayViewModelKt) viewModel).submitPresettle(settleViewModel.getOrderRef().get(),
-                                            settleViewModel.getPayList().getValue(),
+                                            settleViewModel.getSelectedPayWays().getValue(),
                                             settleViewModel.getNeedPay(),
-                                            settleViewModel.getPreSettleCode(),
-                                            settleViewModel.getPreSettleInfo(),
-                                            settleViewModel.getPreSettleId(), payWay);
+                                            settleViewModel.getOrderNo(),
+                                            settleViewModel.getSaleType(),
+                                            settleViewModel.getPointId(), payWay);
 
     }
 
@@ -231,7 +231,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
         dialog.setTitle("请输入授权码");
         // The code is masked like a password as it is typed.
         dialog.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        dialog.setCallback(s -> ((ScanPayViewModelKt)viewModel).forceSettleWithBean(s, settleViewModel.getPreSettleCode(), settleViewModel.getOrderRef().get(), null, payWay));
+        dialog.setCallback(s -> ((ScanPayViewModelKt)viewModel).forceSettleWithBean(s, settleViewModel.getOrderNo(), settleViewModel.getOrderRef().get(), null, payWay));
         dialog.show(getFragmentManager(), "InputDialog");
     }
 
@@ -262,7 +262,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                         public void onClick(View v) {
                             resetPayState();
                             settleViewModel.clearDisposables();
-                            ((ScanPayViewModelKt) viewModel).cancelPreSettle(settleViewModel.getOrderRef().get(), settleViewModel.getPreSettleId(), settleViewModel.getPreSettleCode(), settleViewModel.getPreSettleInfo());
+                            ((ScanPayViewModelKt) viewModel).cancelPreSettle(settleViewModel.getOrderRef().get(), settleViewModel.getPointId(), settleViewModel.getOrderNo(), settleViewModel.getSaleType());
                         }
                     }, false);
             return true;
@@ -286,7 +286,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
      * 重置支付状态并停止轮询
      */
     private void resetPayState() {
-        settleViewModel.resetPayStatus();
+        settleViewModel.resetPayState();
         ((ScanPayViewModelKt) viewModel).stopPolling();
     }
 }

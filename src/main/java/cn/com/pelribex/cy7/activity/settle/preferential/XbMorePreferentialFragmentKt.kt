@@ -307,7 +307,7 @@ class XbMorePreferentialFragmentKt :
         //优惠券回调
         mViewModel.couponEvent.observe(this, Observer { m ->
 
-            val couponValue = baseModel.getUnpaidAmount()
+            val couponValue = baseModel.needPay
             // The cap on coupon value is the smaller of the unpaid amount and the rule's usePrice.
             // Example: 80 unpaid with a usePrice of 50 gives 50; 30 unpaid with a usePrice of 50
             // gives 30.
@@ -319,7 +319,7 @@ class XbMorePreferentialFragmentKt :
             }
             // The rule's useNum becomes the maximum coupon count. A value of 0 ends in a toast
             // instead of opening the coupon screen.
-            handlePayWayWithAmount(m.payWay, baseModel.getUnpaidAmount(), minCouponValue, m.rule.useNum.toInt())
+            handlePayWayWithAmount(m.payWay, baseModel.needPay, minCouponValue, m.rule.useNum.toInt())
         })
 
         //输入框改变回调
@@ -432,7 +432,7 @@ class XbMorePreferentialFragmentKt :
         }
         val orderAllResponse = baseModel.mResponse.get()!!
         if (mViewModel.checkUsable(orderAllResponse, baseModel.selectedPayWays.value, payWayBean)) {
-            handlePayWayWithAmount(payWayBean, baseModel.getUnpaidAmount())
+            handlePayWayWithAmount(payWayBean, baseModel.needPay)
         }
     }
 
@@ -442,7 +442,7 @@ class XbMorePreferentialFragmentKt :
             // with a rule-derived cap and count instead of opening the coupon screen here.
             if (payWayBean.isEnableTicketClass) {
                 mViewModel.queryTicketClass(
-                    baseModel.bsId, baseModel.getPayAmount(), payWayBean,
+                    baseModel.bsId, baseModel.needPay, payWayBean,
                     baseModel.pointId!!, baseModel.selectedPayWays.value
                 )
             } else {
@@ -575,7 +575,7 @@ class XbMorePreferentialFragmentKt :
         // Both doubles go through toString() into BigDecimal, so the subtraction uses their
         // decimal text rather than the binary double values. Example: a face value of 50 with 30
         // unpaid gives 20, which becomes the non-change amount.
-        var value = BigDecimal(data.ticketValue.toString()).subtract(BigDecimal(baseModel.getUnpaidAmount().toString()))
+        var value = BigDecimal(data.ticketValue.toString()).subtract(BigDecimal(baseModel.needPay.toString()))
         // A negative difference means the ticket does not cover the unpaid amount. It is clamped
         // to 0 so noGiveChan is never negative.
         if (value < BigDecimal.valueOf(0)) {
@@ -593,8 +593,8 @@ class XbMorePreferentialFragmentKt :
         // Example: face value 50 and 30 unpaid gives payMoney and takeMoney of 30 and noGiveChan
         // of 20.
         if (value > BigDecimal.valueOf(0)) {
-            select.payMoney = baseModel.getUnpaidAmount()
-            select.takeMoney = baseModel.getUnpaidAmount()
+            select.payMoney = baseModel.needPay
+            select.takeMoney = baseModel.needPay
         } else {
             // When the ticket does not exceed the unpaid amount, the whole face value of the
             // XbPayWayBean is paid. Example: face value 20 and 30 unpaid gives payMoney 20 and

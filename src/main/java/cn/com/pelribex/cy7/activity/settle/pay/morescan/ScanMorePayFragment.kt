@@ -112,7 +112,7 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
                 settleModel.clearDisposables()
             }
             payViewModel.forceSettle(
-                "", settleModel.getOrderCode(),settleModel.orderRef.get()!!
+                "", settleModel.orderNo,settleModel.orderRef.get()!!
             )
         }
         binding.executePendingBindings()
@@ -146,7 +146,7 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
                             settleModel.clearDisposables()
                             resetPayment()
                             LoggerUtils.logAndReport(AppPrefs.getUserName() + "取消预结算payBarError--ScanMorePayFragment")
-                            payViewModel.cancelPreSettle(settleModel.orderRef.get()!!,settleModel.getSettleId(),settleModel.getOrderCode(),settleModel.getSettleMode())
+                            payViewModel.cancelPreSettle(settleModel.orderRef.get()!!,settleModel.pointId,settleModel.orderNo,settleModel.saleType)
                         }
                     }
                     showConfirmDialog(it, View.OnClickListener {
@@ -164,7 +164,7 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
                     showToast("识别barcode错误：[$subCode]$subMsg")
                 }) { barCode, tradeNo ->
                     scanning = true
-                    payViewModel.payByBarcode(settleModel.getSettleId(), payWayBean, barCode)
+                    payViewModel.payByBarcode(settleModel.pointId, payWayBean, barCode)
                 }
             } else {
                 val intent = Intent(context, ScanActivity::class.java)
@@ -176,7 +176,7 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
                     override fun onResult(data: Intent?) {
                         if (data != null) {
                             scanning = true
-                            payViewModel.payByBarcode(settleModel.getSettleId(), payWayBean, data.getStringExtra("scan_code"))
+                            payViewModel.payByBarcode(settleModel.pointId, payWayBean, data.getStringExtra("scan_code"))
                         }
                     }
                 })
@@ -223,7 +223,7 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
             showAuthCodeDialog(childFragmentManager) { authcode ->
                 payViewModel.forceSettle(
                     authcode,
-                    settleModel.getOrderCode(),
+                    settleModel.orderNo,
                     settleModel.orderRef.get()!!
                 )
             }
@@ -243,13 +243,13 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
         })
 
         // The amount field is prefilled with the parent's pay amount, formatted to two decimals.
-        binding.etMoney.setText(settleModel.getPayAmount().formatNumberTwoDecimals())
+        binding.etMoney.setText(settleModel.needPay.formatNumberTwoDecimals())
 
         // The pre-settlement is only submitted when the parent already holds a response. getBsId()
         // is assumed non-null at that point.
         if(settleModel.orderRef.get()!=null){
-        payViewModel.submitPreSettle(settleModel.orderRef.get()!!,settleModel.selectedPayWays.value,settleModel.getPayAmount(),settleModel.getOrderCode(),settleModel.getSettleMode(),
-            settleModel.getSettleId()!!,payWayBean)
+        payViewModel.submitPreSettle(settleModel.orderRef.get()!!,settleModel.selectedPayWays.value,settleModel.needPay,settleModel.orderNo,settleModel.saleType,
+            settleModel.pointId!!,payWayBean)
         }
 
         showKeyboard(binding.etMoney)
@@ -313,7 +313,7 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
                             // Cancelling the pre-settlement ends in cancelSucceeded, whose
                             // observer sets finishing and pops the page. This handler therefore
                             // does not navigate itself.
-                            payViewModel.cancelPreSettle(settleModel.orderRef.get()!!,settleModel.getSettleId(),settleModel.getOrderCode() ,settleModel.getSettleMode())
+                            payViewModel.cancelPreSettle(settleModel.orderRef.get()!!,settleModel.pointId,settleModel.orderNo ,settleModel.saleType)
                         }, false)
                         return true
                     }else{
