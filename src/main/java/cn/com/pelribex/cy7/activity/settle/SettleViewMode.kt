@@ -561,9 +561,6 @@ class SettleViewMode(application: Application,
     fun refreshOrder(needRefresh: Boolean = true, checkMember: Boolean = false, paid: Boolean = false) {
         if (needRefresh || checkMember) queryOrder(checkMember)
     }
-    // ScanMorePayFragment's names
-    fun refreshPayment() = refreshOrder(needRefresh = true)
-    fun onPayFinished(refresh: Boolean, checkMember: Boolean = false, paid: Boolean = false) = refreshOrder(refresh, checkMember, paid)
 
     /** The chosen pay ways as JSON handed to the coupon-verify screens (their selectPayWay extra);
      *  read back under the callers' three names. (settle/pay screens) */

@@ -159,7 +159,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                     dismissConfirmCancelDialog();
                     payConfirmed = true;
                     activity.onBackPressed();
-                    settleViewModel.onPayFinished(true, true, true);
+                    settleViewModel.refreshOrder(true, true, true);
                 }
         );
 
@@ -195,7 +195,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                 dismissConfirmCancelDialog();
                 payConfirmed = true;
                 activity.onBackPressed();
-                settleViewModel.onPayFinished(true, true, false);
+                settleViewModel.refreshOrder(true, true, false);
             }
         });
 
@@ -247,7 +247,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
                 resetPayState();
                 payConfirmed = true;
                 activity.onBackPressed();
-                settleViewModel.onPayFinished(true, true, false);
+                settleViewModel.refreshOrder(true, true, false);
             });
             dialog.show(getFragmentManager(), "CancelSettleDialog");
             return true;

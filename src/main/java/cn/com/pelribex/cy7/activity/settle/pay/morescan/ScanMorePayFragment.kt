@@ -183,13 +183,13 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
             }
         })
         payViewModel.payHelperSignal.observe(this, Observer {
-            settleModel.refreshPayment()
+            settleModel.refreshOrder(needRefresh = true)
         })
         // On failure, a full payment only refreshes the parent's payment state. A partial payment
         // polls by bsId for the final result instead.
         payViewModel.failureSignal.observe(this, Observer {
             if (payViewModel.isFullPayment()) {
-                settleModel.refreshPayment()
+                settleModel.refreshOrder(needRefresh = true)
             } else {
                 // response is force-unwrapped. This observer assumes the pre-settlement was
                 // submitted, which only happens when response is non-null.
@@ -205,7 +205,7 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
             dismissConfirmCancelDialog()
             finishing = true
             mActivity.onBackPressed()
-            settleModel.onPayFinished(true, true, true)
+            settleModel.refreshOrder(true, true, true)
         })
         settleModel.settleResultLive.observe(this, Observer {
             if ("normal" == "alinfc" && (payWayBean.id == 10L || payWayBean.id == 37L)) {
@@ -232,13 +232,13 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
             dismissConfirmCancelDialog()
             finishing = true
             mActivity.onBackPressed()
-            settleModel.onPayFinished(true, true)
+            settleModel.refreshOrder(true, true)
         })
         payViewModel.cancelSucceeded.observe(this, Observer {
             dismissConfirmCancelDialog()
             finishing = true
             // Unlike the success paths, the parent is notified before the page is popped.
-            settleModel.onPayFinished(refresh = true)
+            settleModel.refreshOrder(needRefresh = true)
             mActivity.onBackPressed()
         })
 
@@ -288,7 +288,7 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
                     resetPayment()
                     finishing = true
                     mActivity.onBackPressed()
-                    settleModel.onPayFinished(refresh = true)
+                    settleModel.refreshOrder(needRefresh = true)
                 })
                 cancelSettleDialog.show(fragmentManager, "CancelSettleDialog")
                 return true
