@@ -484,15 +484,11 @@ class SettleViewMode(application: Application,
         if (bean != null) queryOrder(true, true)
     }
 
-    fun applyConsume(bean: ConsumeBean?, haveCrm: Boolean) = setCrmConsume(bean, haveCrm)
-
     /** The member discounts the CRM page worked out for the bill. */
     fun calcCrmPrice(disc: String?, saleDiscList: String?) {
         crmDisc = disc
         crmSaleDiscList = saleDiscList
     }
-
-    fun calcPrice(disc: String?, saleDiscList: String?) = calcCrmPrice(disc, saleDiscList)
 
     /** Drops the card the CRM page had read. */
     fun clearCardInfo() {
@@ -500,8 +496,6 @@ class SettleViewMode(application: Application,
         crmDisc = null
         crmSaleDiscList = null
     }
-
-    fun cancelCardInfo() = clearCardInfo()
 
     /** The card consume as a member card pay way (508), its JSON kept in crmrs. */
     fun toCrmPayWay(bean: ConsumeBean?): SelectPayWayBeanKt {
@@ -517,16 +511,11 @@ class SettleViewMode(application: Application,
         }
     }
 
-    fun buildMultiplePayRequest(bean: ConsumeBean?): SelectPayWayBeanKt = toCrmPayWay(bean)
-    fun submitMultiplePay(payWay: SelectPayWayBeanKt) = addPayWay(payWay)
-
     /** A single-settlement consume replaces the pay ways chosen so far (clear) or adds the given one. */
     fun updatePayWay(payWay: XbPayWayBean?, selected: SelectPayWayBeanKt?, clear: Boolean) {
         if (clear) clearPayWays()
         if (selected != null) addPayWay(selected)
     }
-
-    fun selectPayWay(payWay: XbPayWayBean?, selected: SelectPayWayBeanKt?, clear: Boolean) = updatePayWay(payWay, selected, clear)
 
     /** Puts the pay way in place of the one of the same pay way id, or adds it. */
     fun updatePayWay(payWay: SelectPayWayBeanKt) {

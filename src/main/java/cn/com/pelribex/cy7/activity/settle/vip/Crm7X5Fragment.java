@@ -136,7 +136,7 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
         binding.closeButton.setOnClickListener((v) -> {
             // Closing applies a null consume, which drops the member discount before leaving.
             // exitConfirmed must be set before onBackPressed(), or isValid() would block the exit.
-            settleViewModel.applyConsume(null, this.getArguments().getBoolean("isHaveCrm"));
+            settleViewModel.setCrmConsume(null, this.getArguments().getBoolean("isHaveCrm"));
             exitConfirmed = true;
             activity.onBackPressed();
         });
@@ -171,7 +171,7 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
         // press while the dialog is shown.
         if (!exitConfirmed && (!ConfigStore.instance.multipleSettlementEnabled() || (ConfigStore.instance.multipleSettlementEnabled() && !this.getArguments().getBoolean("isHaveCrm")))) {
             showConfirmCancelDialog("返回将撤销会员优惠，请确认。", v -> {
-                settleViewModel.applyConsume(null, this.getArguments().getBoolean("isHaveCrm"));
+                settleViewModel.setCrmConsume(null, this.getArguments().getBoolean("isHaveCrm"));
                 exitConfirmed = true;
                 activity.onBackPressed();
             }, null);
@@ -185,15 +185,15 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
         // The version check compares part by part as numbers: "1.10.0" ranks above "1.3.5".
         if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.5") >= 0) {
             if (ConfigStore.instance.multipleSettlementEnabled()) {
-                settleViewModel.submitMultiplePay(settleViewModel.buildMultiplePayRequest(data));
+                settleViewModel.addPayWay(settleViewModel.toCrmPayWay(data));
             } else {
-                settleViewModel.applyConsume(data, this.getArguments().getBoolean("isHaveCrm"));
+                settleViewModel.setCrmConsume(data, this.getArguments().getBoolean("isHaveCrm"));
                 // On the single-settlement path on newer servers, the consume is followed by
                 // clearing the selected pay way.
-                settleViewModel.selectPayWay((XbPayWayBean) null, (SelectPayWayBeanKt) null, true);
+                settleViewModel.updatePayWay((XbPayWayBean) null, (SelectPayWayBeanKt) null, true);
             }
         } else {
-            settleViewModel.applyConsume(data, this.getArguments().getBoolean("isHaveCrm"));
+            settleViewModel.setCrmConsume(data, this.getArguments().getBoolean("isHaveCrm"));
         }
     }
 
@@ -226,7 +226,7 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    settleViewModel.calcPrice(promotions, crmOrder);
+                    settleViewModel.calcCrmPrice(promotions, crmOrder);
                 }
             });
         }
@@ -261,7 +261,7 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
                 @Override
                 public void run() {
                     LoggerUtils.logAndReport("cancelCardInfo");
-                    settleViewModel.cancelCardInfo();
+                    settleViewModel.clearCardInfo();
                 }
             });
         }
