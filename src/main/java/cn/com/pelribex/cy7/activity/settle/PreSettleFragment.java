@@ -133,7 +133,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                 //最高定额优惠金额
                 Double maxDisc = settleViewModel.orderField().get().getMaxFixedDisc();
                 //已点菜品金额
-                double dishAmount = settleViewModel.getDishAmount();
+                double dishAmount = settleViewModel.getItemAmount();
                 DiscScaleDialog discScaleDialog = DiscScaleDialog.newInstance()
                         .setTitle("定额优惠")
                         .setHint("请输入定额优惠金额")
@@ -284,7 +284,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
     @Override
     public boolean isValid() {
         if (!ActivityUtils.handleBackPressed(this)) {
-            if (settleViewModel.isPaymentStarted() && settleViewModel.hasRemovablePayment()){
+            if (settleViewModel.hasSelectedPayWay() && settleViewModel.hasRemovablePayment()){
                 showConfirmDialog("存在已选择的结算方式，请先删除再退出结算。", null);
                 return true;
             }

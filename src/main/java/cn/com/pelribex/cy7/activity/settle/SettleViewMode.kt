@@ -671,7 +671,6 @@ class SettleViewMode(application: Application,
     fun consumeLiveData() = consumeBean
     fun getCardNoText(): String? = orderRef.get()?.cardNo
     fun hasSelectedPayWay(): Boolean = !selectedPayWays.value.isNullOrEmpty()
-    fun getDishAmount(): Double = getItemAmount()
     fun hasUnusedDeposit(): Boolean = hasOnlineDeposit.value == true
     fun getSelectedVipCard(): Any? = mingChenCard
     fun getVipLimitMessage(): String? = memberErrorMessage
@@ -684,7 +683,6 @@ class SettleViewMode(application: Application,
             android.arch.lifecycle.Transformations.map(orderLiveData) { order ->
                 (order?.discPlanList ?: emptyList()) + (order?.discFullOffList ?: emptyList())
             }
-    fun isPaymentStarted(): Boolean = hasSelectedPayWay()
     /** Pay ways chosen here and not yet sent to the server can still be removed. */
     fun hasRemovablePayment(): Boolean = selectedPayWays.value?.any { !it.fromServer } == true
     /** The member card title of the pre-settle page. */
