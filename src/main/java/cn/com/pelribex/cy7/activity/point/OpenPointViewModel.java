@@ -128,8 +128,8 @@ public class OpenPointViewModel extends BaseViewModel {
         // An id of 0 means no waiter. It falls back to the login user only when the
         // operator-default setting is 1.
         if(waiterId!=0L){
-            String waiterName = getDatabase().employeeDao().queryCodeById(waiterId);
-            waiterCode.set(TextUtils.isEmpty(waiterName)?"":waiterName);
+            String code = getDatabase().employeeDao().queryCodeById(waiterId);
+            waiterCode.set(TextUtils.isEmpty(code)?"":code);
         }
         else if(AppPrefs.getOperaterDefaultAsWaiter() == 1){
             waiterCode.set(AppPrefs.getLoginUser());
