@@ -186,10 +186,10 @@ public class OpenPointViewModel extends BaseViewModel {
                 });
     }
     public void loadOpenItems(){
-        BaseRequestParam<QueryOpenLoadItemsRequest> pa = new BaseRequestParam<>();
-        pa.setParams(new QueryOpenLoadItemsRequest(pointId));
+        BaseRequestParam<QueryOpenLoadItemsRequest> requestParam = new BaseRequestParam<>();
+        requestParam.setParams(new QueryOpenLoadItemsRequest(pointId));
 
-        getApiService().queryOpenLoadItems(pa)
+        getApiService().queryOpenLoadItems(requestParam)
                 .compose(new RxTransformers().getDataTransformer())
                 .subscribe(new ToastLoadingObserver(disposables,loadingState){
                     @Override
