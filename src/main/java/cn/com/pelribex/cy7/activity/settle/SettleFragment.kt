@@ -80,7 +80,7 @@ import java.util.concurrent.TimeUnit
 @Suppress("DEPRECATION")
 class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragmentViewModel>(), Checkable {
 
-    private var settleInterface: PayWayCallback? = null
+    private var payWayCallback: PayWayCallback? = null
     internal var cardNo: String? = null
     private var clearConfirmed = false
 
@@ -718,7 +718,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                     } else {
                         if (mModel.checkMutexSync(baseModel.orderRef.get()!!, baseModel.selectedPayWays.value, item)) {
                             if (TcslPay.isSupportPay(AppPrefs.getDeviceType())) {
-                                settleInterface!!.onPayWaySelected(item)
+                                payWayCallback!!.onPayWaySelected(item)
                             } else {
                                 openCashPay(item, needPay)
                             }
@@ -1270,9 +1270,9 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
 
     override fun bindContext(context: Context) {
         super.bindContext(context)
-        // The host activity must implement SettleInterface, or the cast throws when the fragment
+        // The host activity must implement PayWayCallback, or the cast throws when the fragment
         // is attached.
-        settleInterface = mContext as PayWayCallback
+        payWayCallback = mContext as PayWayCallback
     }
 
     override fun isValid(): Boolean {
