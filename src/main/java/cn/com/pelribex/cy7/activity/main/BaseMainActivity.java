@@ -467,7 +467,7 @@ public abstract class BaseMainActivity<T extends ViewDataBinding> extends BaseBi
 
     @Override
     public void onBackPressed() {
-        // Back is handled only by ActivityUtils.handleBack; the default back behaviour is never
+        // Back is handled only by ActivityUtils.handleBackPressed; the default back behaviour is never
         // called.
         if (!ActivityUtils.handleBackPressed(this)) {
         }

@@ -368,7 +368,7 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
         launchRequest(flow<CallupClassResponse?> {
             val responseInfo = payApi.callUpView(request)
             if (responseInfo.result != 1) {
-                // A result other than 1 is turned into an exception so that collectFlow handles it
+                // A result other than 1 is turned into an exception so that launchRequest handles it
                 // as a failure and never emits partial data.
                 throw responseInfo.toApiException()
             }

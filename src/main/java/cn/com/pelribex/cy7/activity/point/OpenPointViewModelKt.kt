@@ -276,7 +276,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         //全部预订 或者按单张预订
         val dataFlow = flow {
             val baseResponse = ApiClient.getInstance().payApi.getWuuReserveList(BaseRequestParam<Any>())
-            // Any result other than 1 becomes an exception that collectFlow hands to the error
+            // Any result other than 1 becomes an exception that launchFlowThread hands to the error
             // branch, which posts the message to tipLiveData.
             if (baseResponse.result != 1) throw baseResponse.toApiException()
             emit(baseResponse.data)
@@ -568,7 +568,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         val api = ApiClient.getInstance().payApi
         val payBaseResponseFlow = flow {
             // buildOpenRequest runs inside the flow, so its PointException messages reach the user
-            // through collectFlow's error handling.
+            // through launchRequest's error handling.
             emit(api.openBill(buildOpenRequest()))
         }
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 /**
- * Turns preset bill data into the print lines built by PrintItemBuilder.
+ * Turns preset bill data into the print lines built by PrintBillBuilder.
  */
 object PresetBillItemsMapper : Function<PresetBillResponse, Observable<List<BasePrintItem>>> {
 

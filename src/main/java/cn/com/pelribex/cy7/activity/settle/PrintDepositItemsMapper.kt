@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 /**
- * Turns deposit data into the print lines built by PrintItemBuilder.
+ * Turns deposit data into the print lines built by PrintBillBuilder.
  */
 object PrintDepositItemsMapper : Function<PrintDepositResponse, Observable<List<BasePrintItem>>> {
 

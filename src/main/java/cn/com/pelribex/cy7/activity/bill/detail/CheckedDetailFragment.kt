@@ -109,7 +109,7 @@ class CheckedDetailFragment : BaseBindingFragment<CheckedDetailBinding, EmptyVie
                 // 100.0 - 30.5 = 69.50.
                 balanceAfterText.text = ((memberInfo.storeBalance ?: 0.0) - (memberInfo.storePay ?: 0.0)).formatNumberTwoDecimals()
                 scorePayText.text = (memberInfo.scorePay ?: 0.0).formatNumberTwoDecimals()
-                // scoreBalanceText is set only when integralBalance is present; otherwise it keeps
+                // integralBalanceText is set only when integralBalance is present; otherwise it keeps
                 // its previous text.
                 memberInfo.integralBalance?.also { integralBalanceText.text = (it ?: 0.0).formatNumberTwoDecimals() }
                 addScoreText.text = (memberInfo.addScore ?: 0.0).formatNumberTwoDecimals()

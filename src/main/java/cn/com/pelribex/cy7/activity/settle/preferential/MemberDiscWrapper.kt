@@ -23,7 +23,7 @@ data class MemberDiscWrapper(private val memberPlanItem: DiscplanItem? = null,
     override fun toString(): String =
             "YaZuoMember(memberPlanItem=" + memberPlanItem + ", payItem=" + payItem + ", planItem=" + planItem + ")"
 
-    // XbMorePreferentialFragmentKt's names (its XbDiscItemBean): plan, pay way, member plan
+    // XbMorePreferentialFragmentKt's names: plan, pay way, member plan
     val disc: DiscplanItem?
         get() = planItem
     val payWay: XbPayWayBean?

@@ -63,7 +63,7 @@ public class MorePreferentialFragmentKt extends BaseBindingFragment implements C
     @Override
     protected void initInputMethodManager() {
         // The settle view model is scoped to the activity, so its order is shared with the host.
-        // It must be obtained before any code below reads getPointId or getOrder.
+        // It must be obtained before any code below reads getOrderLiveData or calls refreshOrder.
         settleViewModel = ViewModelProviders.of(activity).get(SettleViewMode.class);
         // Every order change rebuilds the item lists, so the selection flags follow the order as
         // last fetched.

@@ -28,7 +28,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Holds the plan lists for MorePreferentialFragment and sends discount, full-off and plan requests
+ * Holds the plan lists for MorePreferentialFragmentKt and sends discount, full-off and plan requests
  * for the current order.
  */
 @Deprecated

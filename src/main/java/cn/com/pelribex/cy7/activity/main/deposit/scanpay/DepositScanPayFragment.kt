@@ -144,8 +144,8 @@ class DepositScanPayFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
     private var paySuccess: Boolean = false
 
     /**
-     * When checkFragment fails before payment, a manual-confirm dialog is shown and true is
-     * returned. After payment, false is returned.
+     * When ActivityUtils does not take the back press before payment, a manual-confirm dialog is
+     * shown and true is returned. After payment, false is returned.
      */
     override fun isValid(): Boolean {
         if (!ActivityUtils.handleBackPressed(this)) {

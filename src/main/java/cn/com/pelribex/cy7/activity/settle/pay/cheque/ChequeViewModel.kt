@@ -87,7 +87,7 @@ class ChequeViewModel(application: Application, need: Double, settlePayWayBean: 
             showCode(R.string.input_amount_exceeded_remaining)
             return
         }
-        // Underpayment is allowed; paidAmount is clamped to zero so realAmount in buildPayWay
+        // Underpayment is allowed; paidAmount is clamped to zero so payMoney in buildPayWay
         // equals the entered amount.
         if (paidAmount < 0) {
             paidAmount = 0.0

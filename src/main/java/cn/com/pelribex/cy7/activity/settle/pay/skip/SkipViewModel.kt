@@ -82,7 +82,7 @@ class SkipViewModel(
 
     //构建支付方式信息
     fun buildPayWayBean():SelectPayWayBeanKt{
-        // discount is always 0 here, so saveAmt equals setAmt, e.g. 12.50 - 0 = 12.50.
+        // discount is always 0 here, so payMoney equals takeMoney, e.g. 12.50 - 0 = 12.50.
         return SelectPayWayBeanKt(name =payWayBean.name,
             takeMoney = inputAmount.get()!!,
             payMoney = BigDecimalUtils.subtract2(inputAmount.get()!!,discount),
