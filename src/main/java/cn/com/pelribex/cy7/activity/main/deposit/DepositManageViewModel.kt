@@ -128,16 +128,16 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
                         // group keeping server order. Everything else is dropped. For example,
                         // [A(state 1, status 1), B(state 1, status 0), C(state 0)] becomes [B, A].
                         depositList.clear()
-                        val temp = mutableListOf<DepositDetailItem>()
+                        val finishedDeposits = mutableListOf<DepositDetailItem>()
                         response.forEach {
                             // 未完成的预收排在前面，已完成的排在后面
                             if (it.state == 1 && it.depositStatus == 0) {
                                 depositList.add(it)
                             } else if (it.state == 1 && it.depositStatus == 1) {
-                                temp.add(it)
+                                finishedDeposits.add(it)
                             }
                         }
-                        depositList.addAll(temp)
+                        depositList.addAll(finishedDeposits)
                         depositItems.value = depositList
                     }
 
@@ -214,16 +214,16 @@ class DepositManageViewModel(application: Application) : BaseViewModel(applicati
                         // does not publish to depositItems; a new list is built, so the one the
                         // adapter shows is not changed behind its back.
                         depositList = mutableListOf()
-                        val temp = mutableListOf<DepositDetailItem>()
+                        val finishedDeposits = mutableListOf<DepositDetailItem>()
                         response.forEach {
                             // 未完成的预收排在前面，已完成的排在后面
                             if (it.state == 1 && it.depositStatus == 0) {
                                 depositList.add(it)
                             } else if (it.state == 1 && it.depositStatus == 1) {
-                                temp.add(it)
+                                finishedDeposits.add(it)
                             }
                         }
-                        depositList.addAll(temp)
+                        depositList.addAll(finishedDeposits)
                         depositList
                 }
                 .doOnError { contentLiveData.postValue(ErrorMessageMapper.handleException(it)) }
