@@ -93,7 +93,7 @@ public class DiscScaleDialog extends BaseDialogFragment<DialogDiscFixBinding> {
         binding.btnConfirm.setOnClickListener(v -> {
             if (callback != null) {
                 String disAmount = binding.etDiscount.getText().toString();
-                String key = binding.etAuthCode.getText().toString();
+                String authCode = binding.etAuthCode.getText().toString();
                 if (!BigDecimalUtils.isFloat(disAmount)) {
                     showToast("请输入正确数据");
                 } else {
@@ -105,7 +105,7 @@ public class DiscScaleDialog extends BaseDialogFragment<DialogDiscFixBinding> {
                             return;
                         }
                     }
-                    if (callback.handleOrder(disAmount, key, reasonId, reason))
+                    if (callback.handleOrder(disAmount, authCode, reasonId, reason))
                         dismiss();
                 }
             } else {
