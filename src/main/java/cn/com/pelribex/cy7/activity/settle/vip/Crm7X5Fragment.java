@@ -73,9 +73,9 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
         bundle.putBoolean("isFirstEntry", isFirstEntry);
         bundle.putBoolean("isHaveCrm", isHaveCrm);
 
-        Crm7X5Fragment wvf = new Crm7X5Fragment();
-        wvf.setArguments(bundle);
-        return wvf;
+        Crm7X5Fragment fragment = new Crm7X5Fragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
