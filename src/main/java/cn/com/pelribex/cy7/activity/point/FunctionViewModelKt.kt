@@ -75,9 +75,9 @@ class FunctionViewModelKt(application: Application) : BaseViewModelKt(applicatio
     fun loadFunctions(isExpandFun: Boolean) {
         // Detach the previous source before choosing a new query, otherwise both DAO streams would
         // feed the mediator and the list would flip between the expanded and common sets.
-        val temp = functionSource
-        if (temp != null) {
-            functions.removeSource(temp)
+        val previousSource = functionSource
+        if (previousSource != null) {
+            functions.removeSource(previousSource)
         }
 
         // From server version 1.4.1, function 22 is removed without the make-up package permission and
