@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.point;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.utils.FunctionIds;
 
 /**
  * Maps a function id to its icon drawable; several ids share an icon.
@@ -67,7 +68,7 @@ public class FunctionIconMapper {
                 iconRes = R.drawable.ic_fun_change;
                 break;
             // Shares the icon of id 9.
-            case 17:
+            case FunctionIds.CLOSE_TABLE_ID:
                 iconRes = R.drawable.ic_fun_close;
                 break;
             case 18:
