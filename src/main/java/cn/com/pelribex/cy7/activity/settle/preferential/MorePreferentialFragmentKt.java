@@ -84,9 +84,9 @@ public class MorePreferentialFragmentKt extends BaseBindingFragment implements C
                     long id = data.getId();
                     // Ids -1 and -2 are local entries added in loadPlans, not plans from the
                     // server.
-                    if (id == -1) {
+                    if (id == PreferentialIds.ratioId) {
                         showDiscScaleDialog();
-                    } else if (id == -2) {
+                    } else if (id == PreferentialIds.ticketCheckId) {
                         // Assumes the order is already loaded. Ticket checking needs a verified
                         // member card number first.
                         String cardNo = settleViewModel.getOrderRef().get().getCardNo();

@@ -66,7 +66,7 @@ public class MorePreferentialViewModel extends BaseViewModel {
                     super.onNext(response);
                     planResponse = response;
                     DiscplanItem itemScale = new DiscplanItem();
-                    itemScale.setId(-1L);
+                    itemScale.setId(PreferentialIds.ratioId);
                     itemScale.setName("比例优惠");
                     // A null list is replaced so the inserts below have a list to go into.
                     if (planResponse.getDiscountPlanList() == null) {
@@ -75,7 +75,7 @@ public class MorePreferentialViewModel extends BaseViewModel {
                     planResponse.getDiscountPlanList().add(0, itemScale);
                     if (AppPrefs.isMingChen()) {
                         DiscplanItem mcTicket = new DiscplanItem();
-                        mcTicket.setId(-2L);
+                        mcTicket.setId(PreferentialIds.ticketCheckId);
                         mcTicket.setName("冥晨验券");
                         planResponse.getDiscountPlanList().add(0, mcTicket);
                     }
@@ -101,7 +101,7 @@ public class MorePreferentialViewModel extends BaseViewModel {
                         // Applied scale discounts are rewritten to id -1 in the order's own
                         // objects, so they match the single local scale entry.
                         if (planList.getType() == 1) { //比例优惠同一处理
-                            planList.setId(-1L);
+                            planList.setId(PreferentialIds.ratioId);
                         }
                         discIds.add(planList.getId());
                     }
