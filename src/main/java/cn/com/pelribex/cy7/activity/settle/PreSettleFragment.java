@@ -100,13 +100,13 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                 .commit());
 
         // Three sources write the card number; whichever emits last wins.
-        settleViewModel.orderLiveData().observe(this, new Observer<QueryOrderAllResponse>() {
+        settleViewModel.getOrderLiveData().observe(this, new Observer<QueryOrderAllResponse>() {
             @Override
             public void onChanged(@Nullable QueryOrderAllResponse model) {
                 binding.tvCardNo.setText(settleViewModel.getCardNoText());
             }
         });
-        settleViewModel.memberInfoLiveData().observe(this, new Observer<MemberInfoResponse>() {
+        settleViewModel.getMemberInfo().observe(this, new Observer<MemberInfoResponse>() {
             @Override
             public void onChanged(@Nullable MemberInfoResponse model) {
                 if (model != null) {
@@ -116,7 +116,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                 }
             }
         });
-        settleViewModel.consumeLiveData().observe(this, model -> {
+        settleViewModel.getConsumeBean().observe(this, model -> {
             if (model != null) {
                 binding.tvCardNo.setText(model.getCardNo());
             } else {
@@ -131,7 +131,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                 showConfirmDialog("存在已选择的结算方式，请先删除再处理优惠。", null);
             }else {
                 //最高定额优惠金额
-                Double maxDisc = settleViewModel.orderField().get().getMaxFixedDisc();
+                Double maxDisc = settleViewModel.getOrderField().get().getMaxFixedDisc();
                 //已点菜品金额
                 double dishAmount = settleViewModel.getItemAmount();
                 DiscScaleDialog discScaleDialog = DiscScaleDialog.newInstance()
@@ -199,8 +199,8 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                     // CRM7 screen needs server 1.1.1 or later; otherwise the generic card search
                     // is used.
                     if (settleViewModel.isCrm7() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
-                        if (settleViewModel.consumeLiveData().getValue() != null) {
-                            String cardNo = settleViewModel.consumeLiveData().getValue().getCardNo();
+                        if (settleViewModel.getConsumeBean().getValue() != null) {
+                            String cardNo = settleViewModel.getConsumeBean().getValue().getCardNo();
                             // A card from the consume record is passed; an empty number lets the
                             // user search.
                             fragment = Crm7Fragment.newInstance(cardNo, TextUtils.isEmpty(cardNo), false);
@@ -233,7 +233,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
             public void onClick(View v) {
                 // Point state 6 blocks settlement on servers older than 1.2.3; newer ones
                 // continue.
-                if (settleViewModel.orderField().get() != null && settleViewModel.orderField().get().getPointState() == 6) {
+                if (settleViewModel.getOrderField().get() != null && settleViewModel.getOrderField().get().getPointState() == 6) {
                     if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") < 0) {
                         showConfirmDialog("当前客位已预付，请去前台处理", null);
                     }else
@@ -261,8 +261,8 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                 }else {
                     // Applies the tapped plan against the current order; the order field must be
                     // set or this throws.
-                    PlanList item = preferAdapter.getData().get(position);
-                    viewModel.applyPlan(settleViewModel.getCancelPlanArg(), settleViewModel.orderField().get().getBsId(), item);
+                    PlanList item = (PlanList) preferAdapter.getData().get(position);
+                    viewModel.applyPlan(settleViewModel.getCancelPlanArg(), settleViewModel.getOrderField().get().getBsId(), item);
                 }
             }
         });

@@ -665,10 +665,6 @@ class SettleViewMode(application: Application,
     fun addCouponPayWay(payWay: XbPayWayBean?, bean: SelectPayWayBeanKt) = addPayWay(bean)
 
     // settle: PreSettleFragment's names and its FragmentPreSettleBinding's
-    fun orderLiveData() = orderLiveData
-    fun orderField() = orderField
-    fun memberInfoLiveData() = memberInfo
-    fun consumeLiveData() = consumeBean
     fun getCardNoText(): String? = orderRef.get()?.cardNo
     fun hasSelectedPayWay(): Boolean = !selectedPayWays.value.isNullOrEmpty()
     fun hasUnusedDeposit(): Boolean = hasOnlineDeposit.value == true
