@@ -97,7 +97,7 @@ public class Crm7Fragment extends BaseBindingFragment<Crm7Binding, Crm7ViewModel
         showLoading();
         loadCompageUrl();
         binding.webView.addJavascriptInterface(new JsBridge(), "JsCRM7");
-        settleViewModel.getSelectPayWayList().observe(this, new Observer<List<SelectPayWayBeanKt>>() {
+        settleViewModel.getSelectedPayWays().observe(this, new Observer<List<SelectPayWayBeanKt>>() {
             @Override
             public void onChanged(@Nullable List<SelectPayWayBeanKt> selectPayWayBeans) {
                 if (!dataLoaded){
