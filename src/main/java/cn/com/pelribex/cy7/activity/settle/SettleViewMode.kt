@@ -449,8 +449,6 @@ class SettleViewMode(application: Application,
     }
 
     val webLoadingState = LoadingState()
-    val pageLoading: LoadingState
-        get() = webLoadingState
     val memberInfo: MutableLiveData<MemberInfoResponse>
         get() = memberLive
     /** Items and classes of the bill as last sent to the CRM page. */

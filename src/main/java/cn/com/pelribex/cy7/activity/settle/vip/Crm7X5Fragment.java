@@ -102,10 +102,10 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                // getPageLoading() may be null, so it is checked before use. onPageFinished also
+                // getWebLoadingState() may be null, so it is checked before use. onPageFinished also
                 // fires again when loadCompageUrl() reloads after a version change.
-                if(settleViewModel.getPageLoading()!=null){
-                    settleViewModel.getPageLoading().setLoading(false);
+                if(settleViewModel.getWebLoadingState()!=null){
+                    settleViewModel.getWebLoadingState().setLoading(false);
                 }
                 LoggerUtils.logAndReport("Crm7X5Fragment——onPageFinished: ");
                 hideLoading();
