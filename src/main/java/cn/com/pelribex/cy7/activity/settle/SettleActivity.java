@@ -215,12 +215,12 @@ public class SettleActivity extends BaseBindingActivity
         // Count 0 still prints once, using the V2 layout.
         if (AppPrefs.getPrintNumber() > 0) {
             if (ConfigStore.instance.isVersion1_2_6_95()) {
-                ob = PrintBillBuilder.INSTANCE.buildFastBillAlt(parameter, ((SettleViewMode) viewModel).getPrintOrderNo());
+                ob = PrintBillBuilder.INSTANCE.buildFastBillAlt(parameter, ((SettleViewMode) viewModel).getSaleType());
             } else {
-                ob = PrintBillBuilder.INSTANCE.buildFastBill(parameter, ((SettleViewMode) viewModel).getPrintOrderNo());
+                ob = PrintBillBuilder.INSTANCE.buildFastBill(parameter, ((SettleViewMode) viewModel).getSaleType());
             }
         } else {
-            ob = PrintBillBuilder.INSTANCE.buildFastBillV2(parameter, ((SettleViewMode) viewModel).getPrintOrderNo());
+            ob = PrintBillBuilder.INSTANCE.buildFastBillV2(parameter, ((SettleViewMode) viewModel).getSaleType());
         }
         ob.flatMap(new Function<List<BasePrintItem>, ObservableSource<String>>() {
             @Override
@@ -238,14 +238,14 @@ public class SettleActivity extends BaseBindingActivity
                         return Observable.error(new SettleException(s));
                     } else if (AppPrefs.getPrintNumber() > 1) {
                         if (ConfigStore.instance.isVersion1_2_6_95()) {
-                            return PrintBillBuilder.INSTANCE.buildFastBillAlt(parameter, ((SettleViewMode) viewModel).getPrintOrderNo());
+                            return PrintBillBuilder.INSTANCE.buildFastBillAlt(parameter, ((SettleViewMode) viewModel).getSaleType());
                         } else {
-                            return PrintBillBuilder.INSTANCE.buildFastBill(parameter, ((SettleViewMode) viewModel).getPrintOrderNo());
+                            return PrintBillBuilder.INSTANCE.buildFastBill(parameter, ((SettleViewMode) viewModel).getSaleType());
                         }
                     } else {
                         // Only count 1 with add order gets here; its second print is the V2
                         // layout.
-                        return PrintBillBuilder.INSTANCE.buildFastBillV2(parameter, ((SettleViewMode) viewModel).getPrintOrderNo());
+                        return PrintBillBuilder.INSTANCE.buildFastBillV2(parameter, ((SettleViewMode) viewModel).getSaleType());
                     }
                 }).flatMap(new Function<List<BasePrintItem>, ObservableSource<String>>() {
             @Override
@@ -258,7 +258,7 @@ public class SettleActivity extends BaseBindingActivity
             // A third print happens only for count 2 with add order; every other count ends here
             // with the previous print's message.
             if (AppPrefs.getPrintNumber() == 2 && AppPrefs.isPrintAddOrder()) {
-                return PrintBillBuilder.INSTANCE.buildFastBillV2(parameter, ((SettleViewMode) viewModel).getPrintOrderNo());
+                return PrintBillBuilder.INSTANCE.buildFastBillV2(parameter, ((SettleViewMode) viewModel).getSaleType());
             } else {
                 return Observable.error(new SettleException(s));
             }

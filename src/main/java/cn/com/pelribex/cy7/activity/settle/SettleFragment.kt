@@ -354,7 +354,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
         })
 
         mModel.payWayRefresh.observe(this@SettleFragment, Observer {
-            mModel.loadPayWays(baseModel.payWayQuery)
+            mModel.loadPayWays(baseModel.pointId)
         })
 
         mModel.verifySuccess.observe(this@SettleFragment, Observer {
@@ -436,11 +436,11 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
 
         mModel.setMustUseSxq(baseModel.mustUseSxq)
 
-        mModel.loadPayWays(baseModel.payWayQuery)
+        mModel.loadPayWays(baseModel.pointId)
 
         baseModel.memberQueryResult.observe(this@SettleFragment, Observer {
             if (ConfigUtil.isXiabu()) {
-                mModel.queryMember(baseModel.payWayQuery, it)
+                mModel.queryMember(baseModel.pointId, it)
             } else {
                 // Here true refreshes the order while keeping member data, and false reloads
                 // everything. A null value would throw.
@@ -557,7 +557,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
             if (it.getBooleanExtra("isHaveMember", false)) {
                 baseModel.selectedPayWays.value?.clear()
             }
-            mModel.queryMember(baseModel.payWayQuery, false)
+            mModel.queryMember(baseModel.pointId, false)
         }
         // The member result is handled by the memberResult observer registered with the others.
     }

@@ -222,12 +222,7 @@ class SettleViewMode(application: Application,
         closeLive.value = false
     }
 
-    // the settle screens' other names: orderId for the table (pointId), billId for bsId, reload for queryOrder
-    val orderId: Long?
-        get() = pointId
-    val billId: Long
-        get() = bsId
-
+    // the settle screens' other name: reload for queryOrder
     fun reload() = queryOrder()
 
     // ---- the settle screen's members (SettleFragment, its observers and SettleActivity) ----
@@ -269,18 +264,12 @@ class SettleViewMode(application: Application,
     /** What the souvenir coupon page settles from: the bill's pre-settle request with the chosen pay ways, as JSON. */
     val settleCode: String?
         get() = com.google.gson.Gson().toJson(createPreSettleRequest(true))
-    /** The serve way printed on the fast bill (PrintBillBuilder's printType): the sale type. */
-    val printOrderNo: Int?
-        get() = saleType
     val responseRef: ObservableField<QueryOrderAllResponse>
         get() = orderRef
     val response: ObservableField<QueryOrderAllResponse>
         get() = orderRef
     val payWayList: MutableLiveData<MutableList<SelectPayWayBeanKt>>
         get() = selectedPayWays
-    /** What the pay way grid is loaded for: the point. */
-    val payWayQuery: Long?
-        get() = pointId
     val isBuffetDeposit: Boolean
         get() = (orderRef.get()?.buffetDeposit ?: 0.0) != 0.0
     val hasOnlinePay: Boolean

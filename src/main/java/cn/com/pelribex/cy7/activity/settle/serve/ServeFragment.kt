@@ -25,13 +25,13 @@ class ServeFragment: BaseBindingFragment<FragmentServeEditBinding, ServeViewMode
         binding.setServeViewMode(this.viewModel)
 
         binding.btnFree.setOnClickListener{
-            this.viewModel.waiveFee(settleViewModel.orderId, settleViewModel.billId)
+            this.viewModel.waiveFee(settleViewModel.pointId, settleViewModel.bsId)
         }
         binding.btnReserve.setOnClickListener{
-            this.viewModel.restoreFee(settleViewModel.orderId, settleViewModel.billId)
+            this.viewModel.restoreFee(settleViewModel.pointId, settleViewModel.bsId)
         }
         binding.btnCommit.setOnClickListener{
-            this.viewModel.modifyFee(settleViewModel.orderId, settleViewModel.billId)
+            this.viewModel.modifyFee(settleViewModel.pointId, settleViewModel.bsId)
         }
         binding.ivBack.setOnClickListener {
             hostActivity.onBackPressed() }
@@ -63,11 +63,11 @@ class ServeFragment: BaseBindingFragment<FragmentServeEditBinding, ServeViewMode
         val info = viewModel.serviceResponse
         if (info != null)
         {
-            val dialog = FeePlanChangeDialog.newInstance(info, settleViewModel.billId)
+            val dialog = FeePlanChangeDialog.newInstance(info, settleViewModel.bsId)
             // The plan may have changed on dismiss, so both this fee view and the parent bill are
             // refreshed.
             dialog.setOnDismissListener {
-                viewModel.loadFee(settleViewModel.orderId)
+                viewModel.loadFee(settleViewModel.pointId)
                 settleViewModel.reload()
             }
             dialog.show(childFragmentManager, "FeePlanChangeDialog")
@@ -81,13 +81,13 @@ class ServeFragment: BaseBindingFragment<FragmentServeEditBinding, ServeViewMode
                 // Retries the same operation with the entered code; a mode matching none of the
                 // three codes ignores the input.
                 if (mode == ServeViewMode.codeWaive) {
-                    this@ServeFragment.viewModel.waiveFee(settleViewModel.orderId, settleViewModel.billId, result)
+                    this@ServeFragment.viewModel.waiveFee(settleViewModel.pointId, settleViewModel.bsId, result)
                 }
                 else if (mode == ServeViewMode.codeRestore) {
-                    this@ServeFragment.viewModel.restoreFee(settleViewModel.orderId, settleViewModel.billId, result)
+                    this@ServeFragment.viewModel.restoreFee(settleViewModel.pointId, settleViewModel.bsId, result)
                 }
                 else if (mode == ServeViewMode.codeModify) {
-                    this@ServeFragment.viewModel.modifyFee(settleViewModel.orderId, settleViewModel.billId, result)
+                    this@ServeFragment.viewModel.modifyFee(settleViewModel.pointId, settleViewModel.bsId, result)
                 }
             }
         })
@@ -97,7 +97,7 @@ class ServeFragment: BaseBindingFragment<FragmentServeEditBinding, ServeViewMode
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume so fees reflect changes made on other screens.
-        viewModel.loadFee(settleViewModel.orderId)
+        viewModel.loadFee(settleViewModel.pointId)
     }
 
     protected fun inflateBinding(inflater: LayoutInflater): FragmentServeEditBinding

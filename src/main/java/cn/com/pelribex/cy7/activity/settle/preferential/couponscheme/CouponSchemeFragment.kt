@@ -53,7 +53,7 @@ class CouponSchemeFragment: BaseBindingFragment<FragmentCouponSchemeBinding, Cou
         val item = arguments?.getSerializable(CouponSchemeFragment.itemKey) as DiscplanItem
         viewBinding.btnBack.setOnClickListener { hostActivity.onBackPressed() }
         val viewModel = viewModel as CouponSchemeViewModel
-        viewModel.loadCouponScheme(baseModel.bsId, baseModel.orderId, item)
+        viewModel.loadCouponScheme(baseModel.bsId, baseModel.pointId, item)
         preferentialModel.finishEvent.observe(this, Observer {
             hostActivity.onBackPressed()
         })
@@ -136,7 +136,7 @@ class CouponSchemeFragment: BaseBindingFragment<FragmentCouponSchemeBinding, Cou
                             // This check-only call runs before the dialog is built, because the
                             // dialog takes the model's errorMessage and requestJson at
                             // construction.
-                            preferentialModel.discount(baseModel.orderId, baseModel.bsId, item.id, type = 2, nums = n, money = couponDisc!!.ticketValue * n, plan = true)
+                            preferentialModel.discount(baseModel.pointId, baseModel.bsId, item.id, type = 2, nums = n, money = couponDisc!!.ticketValue * n, plan = true)
                             val dialog = AuthorNumMobileDialog.newInstance(
                                 getString(R.string.auth_code),
                                 preferentialModel.errorMessage.value, false,
@@ -145,7 +145,7 @@ class CouponSchemeFragment: BaseBindingFragment<FragmentCouponSchemeBinding, Cou
                             dialog.setListener(object : IdAndStringCallback {
                                 override fun onTextResult(authorNum: String) {
                                     preferentialModel.discount(
-                                        baseModel.orderId,
+                                        baseModel.pointId,
                                         baseModel.bsId,
                                         item.id,
                                         type = 2,
@@ -155,7 +155,7 @@ class CouponSchemeFragment: BaseBindingFragment<FragmentCouponSchemeBinding, Cou
 
                                 override fun onIdResult(id: Long) {
                                     preferentialModel.discount(
-                                        baseModel.orderId,
+                                        baseModel.pointId,
                                         baseModel.bsId,
                                         item.id,
                                         type = 2,nums = n, money = couponDisc!!.ticketValue * n,authId = id
@@ -167,7 +167,7 @@ class CouponSchemeFragment: BaseBindingFragment<FragmentCouponSchemeBinding, Cou
                         } else {
                             showAuthCodeDialog(childFragmentManager) {
                                 preferentialModel.discount(
-                                    baseModel.orderId,
+                                    baseModel.pointId,
                                     baseModel.bsId,
                                     item.id,
                                     type = 2,
@@ -176,7 +176,7 @@ class CouponSchemeFragment: BaseBindingFragment<FragmentCouponSchemeBinding, Cou
                             }
                         }
                     } else {
-                        preferentialModel.discount(baseModel.orderId, baseModel.bsId, item.id, type = 2,nums = n, money = couponDisc!!.ticketValue * n)
+                        preferentialModel.discount(baseModel.pointId, baseModel.bsId, item.id, type = 2,nums = n, money = couponDisc!!.ticketValue * n)
                     }
                 }
 
