@@ -60,7 +60,7 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
         })
         // Fires each time a submit fails with ApiException, so every failed attempt opens a new
         // authorization dialog.
-        viewModel.orderId.observe(this, AuthorNumObserver(data))
+        viewModel.authReasonId.observe(this, AuthorNumObserver(data))
         mBinding.btnCancel.setOnClickListener {
             dismissAllowingStateLoss()
         }
@@ -84,7 +84,7 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
         private val bean: ResettleBean,
     ) : Observer<T> {
         override fun onChanged(it: T?) {
-            val orderId = it as Long?
+            val reasonId = it as Long?
             if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.2") >= 0
                 && ConfigStore.instance.mobileAuthEnabled()) {
                 AuthorNumMobileDialog.Factory.newInstance(
@@ -96,15 +96,14 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
                 ).apply {
                     setListener(object : IdAndStringCallback {
                         override fun onTextResult(authorNum: String) {
-                            // orderId carries the reason id posted on failure, reused here as the
-                            // reasonId of the retried request.
-                            viewModel.submitResettle(bean, orderId!!, authorNum)
+                            // The reason id posted on failure is reused for the retried request.
+                            viewModel.submitResettle(bean, reasonId!!, authorNum)
                         }
 
                         override fun onIdResult(id: Long) {
                             // Member authorization sends the id and leaves the authorization code
                             // null.
-                            viewModel.submitResettle(bean, orderId!!, memberId = id)
+                            viewModel.submitResettle(bean, reasonId!!, memberId = id)
                         }
                     })
                 }.show(fragmentManager!!, "AuthorNumMobileDialog")
@@ -112,7 +111,7 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
                 AuthorNumDialog.newInstance(getString(R.string.hint_auth_code)).apply {
                     setCallback(object : StringCallback {
                         override fun onResult(result: String) {
-                            viewModel.submitResettle(bean, orderId!!, result)
+                            viewModel.submitResettle(bean, reasonId!!, result)
                         }
                     })
                 }.show(fragmentManager!!, "AuthorNumDialog")

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 
 class ResettleViewModel(application: Application) : BaseViewModelKt(application) {
     val successMessage = MutableLiveData<String>()
-    val orderId = MutableLiveData<Long>()//需要授权码时发出 需要去做授权码弹窗
+    val authReasonId = MutableLiveData<Long>()//需要授权码时发出 需要去做授权码弹窗
     val errorMessage = MutableLiveData<String>()
     val requestJson = ObservableField<String>()
 
@@ -52,13 +52,13 @@ class ResettleViewModel(application: Application) : BaseViewModelKt(application)
             errorMessage.value = ""
         }, {
             // Only ApiException opens the authorization flow; any other failure is shown as a
-            // plain error and nothing is posted to orderId.
+            // plain error and nothing is posted to authReasonId.
             if (it is ApiException) {
                 //授权码错误 弹起输入授权码弹窗
                 errorMessage.value = it.message
-                // Posts the reason id, not an order id; the dialog's observer reads it back as the
-                // reasonId argument when resubmitting with an authorization code.
-                orderId.postValue(reasonId)
+                // Posts the reason id; the dialog's observer reads it back as the reasonId argument
+                // when resubmitting with an authorization code.
+                authReasonId.postValue(reasonId)
             } else {
                 showError(it)
             }
