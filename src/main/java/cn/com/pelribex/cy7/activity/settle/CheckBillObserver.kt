@@ -31,7 +31,7 @@ internal class CheckBillObserver(
                         fragment.baseModel.buildCheckBillRequest(false, authCooe),
                         uncheckAuth.reasonId,
                         uncheckAuth.reasonDesc,
-                        fragment.baseModel.responseRef.get()?.refundTokenId
+                        fragment.baseModel.orderRef.get()?.refundTokenId
                 )
             }
             authorNumDialog.show(fragment.fragmentManager, "AuthorNumDialog")

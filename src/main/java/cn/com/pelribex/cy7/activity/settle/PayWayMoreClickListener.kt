@@ -24,7 +24,7 @@ internal class PayWayMoreClickListener(
                 // When bingsheng is on, adding a pay way needs billStatus 3 unless quick mode is
                 // on.
                 if (ConfigStore.bingshengEnabled()
-                        && fragment.baseModel.billStatus != 3
+                        && fragment.baseModel.billState != 3
                         && !AppPrefs.isQuickModel()
                 ) {//是否开启并单
                     fragment.showMessage("请先埋单后再添加结算方式")
@@ -42,7 +42,7 @@ internal class PayWayMoreClickListener(
                         fragment.baseModel.printPreSettle()
                     } else {
                         // 先埋单(更改状态为已埋单)
-                        if (fragment.baseModel.settleStatus == 3) {
+                        if (fragment.baseModel.billState == 3) {
                             fragment.baseModel.printPreSettle()
                         } else {
                             fragment.showMessage("请先埋单再打印预结单")
@@ -55,11 +55,11 @@ internal class PayWayMoreClickListener(
             moreItem.id == MoreItemType.PayWayTypeId.settleRemark() -> fragment.openRemarkActivity()
             moreItem.id == MoreItemType.PayWayTypeId.cancelCheckBill() -> {
                 // 开了并单 结算状态是已结 并且有结算记录 则提示
-                if (fragment.baseModel.settleStatus == 3 && ConfigStore
+                if (fragment.baseModel.billState == 3 && ConfigStore
                                 .bingshengEnabled()
                 ) {
                     // A null list counts as empty, so the unsettle goes ahead.
-                    if (fragment.baseModel.payWayList?.value?.isNotEmpty() == true) {
+                    if (fragment.baseModel.selectedPayWays?.value?.isNotEmpty() == true) {
                         fragment.showMessage("请先删除结算方式后再撤销埋单")
                     } else
                         fragment.unsettleBill()

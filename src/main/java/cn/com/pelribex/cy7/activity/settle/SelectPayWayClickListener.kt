@@ -99,7 +99,7 @@ internal class SelectPayWayClickListener(
                         // removal is left to the pay-state query rather than done directly.
                         fragment.settleViewModel.queryPayState(
                                 payWay,
-                                fragment.baseModel.responseRef.get()!!.bsCode
+                                fragment.baseModel.orderRef.get()!!.bsCode
                         )
                     } else if (payWay.paywayTypeId != null && payWay.paywayTypeId == PayCodeRules.defaultPayCode) {
                         // With back-no-refund on, the default pay code also goes through the state
@@ -107,7 +107,7 @@ internal class SelectPayWayClickListener(
                         if (ConfigStore.backNoRefundEnabled()) {
                             fragment.settleViewModel.queryPayState(
                                     payWay,
-                                    fragment.baseModel.responseRef.get()!!.bsCode
+                                    fragment.baseModel.orderRef.get()!!.bsCode
                             )
                         } else {
                             fragment.baseModel

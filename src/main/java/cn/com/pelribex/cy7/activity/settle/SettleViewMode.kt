@@ -248,10 +248,6 @@ class SettleViewMode(application: Application,
         get() = orderRef.get()?.pointState
     val billState: Int
         get() = pointState ?: 0
-    val settleStatus: Int
-        get() = billState
-    val billStatus: Int
-        get() = billState
     val isPreSettled: Boolean
         get() = billState == 3
     val pointName: String?
@@ -264,12 +260,8 @@ class SettleViewMode(application: Application,
     /** What the souvenir coupon page settles from: the bill's pre-settle request with the chosen pay ways, as JSON. */
     val settleCode: String?
         get() = com.google.gson.Gson().toJson(createPreSettleRequest(true))
-    val responseRef: ObservableField<QueryOrderAllResponse>
-        get() = orderRef
     val response: ObservableField<QueryOrderAllResponse>
         get() = orderRef
-    val payWayList: MutableLiveData<MutableList<SelectPayWayBeanKt>>
-        get() = selectedPayWays
     val isBuffetDeposit: Boolean
         get() = (orderRef.get()?.buffetDeposit ?: 0.0) != 0.0
     val hasOnlinePay: Boolean
@@ -446,17 +438,6 @@ class SettleViewMode(application: Application,
     /** Whether the bill has reductions other than the member's (sent to the CRM page). */
     val priceExtra: Int
         get() = orderRef.get()?.hasOtherReduction ?: 0
-    /** What the card is to pay: the amount still due. */
-    val priceOptions: Double
-        get() = needPay
-    val settleParams: Int
-        get() = priceExtra
-    val settleOptions: Double
-        get() = priceOptions
-    val amountDue: Double
-        get() = needPay
-    val unpaidMoney: Double
-        get() = needPay
     val memberId: Long
         get() = memberLive.value?.memberId?.toLongOrNull() ?: 0L
     private var crmDisc: String? = null

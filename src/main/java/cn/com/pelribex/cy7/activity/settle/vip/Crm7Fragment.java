@@ -106,7 +106,7 @@ public class Crm7Fragment extends BaseBindingFragment<Crm7Binding, Crm7ViewModel
                 QueryOrderAllResponse queryOrderAllResponse=settleViewModel.getOrderRef().get();
                 viewModel.setItemClassList(settleViewModel.getItemClassList());
                 viewModel.setItemList(settleViewModel.getItemList());
-                String itemJson= viewModel.buildItemJson(queryOrderAllResponse,settleViewModel.getPriceExtra(),settleViewModel.getPriceOptions());
+                String itemJson= viewModel.buildItemJson(queryOrderAllResponse,settleViewModel.getPriceExtra(),settleViewModel.getNeedPay());
                 LoggerUtils.logAndReport("javascript:setPrice"+itemJson);
                 String priceScript="javascript:setPrice("+ Uri.encode(itemJson)+");";
                 binding.webView.loadUrl(priceScript);

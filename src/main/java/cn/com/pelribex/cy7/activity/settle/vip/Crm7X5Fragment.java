@@ -119,13 +119,13 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
         binding.webView.addJavascriptInterface(new JsBridge(), "JsCRM7");
         // Fires on every pay-way list change. Each time, it rebuilds the item JSON from the
         // current order and settle options and pushes it to the page.
-        settleViewModel.getPayWayList().observe(this, list -> {
+        settleViewModel.getSelectedPayWays().observe(this, list -> {
             // 网页拿到初始数据后才同步价格
             if (dataLoaded) {
                 QueryOrderAllResponse queryOrderAllResponse = settleViewModel.getOrderRef().get();
                 viewModel.setItemClassList(settleViewModel.getItemClassList());
                 viewModel.setItemList(settleViewModel.getItemList());
-                String json = viewModel.buildItemJson(queryOrderAllResponse, settleViewModel.getSettleParams(), settleViewModel.getSettleOptions());
+                String json = viewModel.buildItemJson(queryOrderAllResponse, settleViewModel.getPriceExtra(), settleViewModel.getNeedPay());
                 LoggerUtils.logAndReport("javascript:setPrice:" + json);
                 // The JSON is URI-encoded because it travels inside a javascript: URL. Characters
                 // such as '%' or '#' would otherwise corrupt the script.

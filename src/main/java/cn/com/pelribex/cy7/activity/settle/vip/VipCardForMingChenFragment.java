@@ -69,7 +69,7 @@ public class VipCardForMingChenFragment extends BaseBindingFragment {
             ((FragmentVipSearchForMingchenBinding) binding).ivReadCard.setVisibility(View.GONE);
         }
 
-        ((SearchMingChenViewModel) viewModel).amountDue.set(NumberFormatUtils.formatTwoDecimalsTrimmed(settleViewMode.getAmountDue()));
+        ((SearchMingChenViewModel) viewModel).amountDue.set(NumberFormatUtils.formatTwoDecimalsTrimmed(settleViewMode.getNeedPay()));
 
         ((SearchMingChenViewModel) viewModel).crmResponse.observe(this, new Observer() {
             @Override

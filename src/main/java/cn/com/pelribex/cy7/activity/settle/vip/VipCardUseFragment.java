@@ -244,11 +244,11 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
 
 
         CrmInfo crmInfo = payWay.getCrms();
-        binding.tvNeedPay.setText(NumberFormatUtils.formatMoney(settleViewModel.getUnpaidMoney()));//需支付金额
+        binding.tvNeedPay.setText(NumberFormatUtils.formatMoney(settleViewModel.getNeedPay()));//需支付金额
 
         // The amount this pay way already took is added back, so editing it again can reuse that
         // money. Example: unpaid 50 plus taken 30 gives 80.
-        this.needPayAmount = settleViewModel.getUnpaidMoney();
+        this.needPayAmount = settleViewModel.getNeedPay();
         needPayAmount = BigDecimalUtils.add2(needPayAmount, payWay.getTakeMoney());
 
         if (crmInfo != null) {

@@ -65,7 +65,7 @@ class PayYaZuoVipFragment :
         viewBinding.btnOk.setOnClickListener {
             // The first attempt sends an empty password; the server replies -3 or -4 when a
             // password is needed.
-            viewModel!!.pay(settleViewModel?.payWayList?.value, "", binding!!.etAmount.text.toString())
+            viewModel!!.pay(settleViewModel?.selectedPayWays?.value, "", binding!!.etAmount.text.toString())
         }
         // Fills in the starting amount before the watcher is attached, so this setText does not
         // fire BalanceWatcher.
@@ -95,7 +95,7 @@ class PayYaZuoVipFragment :
         passwordNewDialog.setListener(object : InputDialog.InputCallback {
             override fun onConfirm(password: String?) {
                 viewModel!!.pay(
-                    settleViewModel?.payWayList?.value,
+                    settleViewModel?.selectedPayWays?.value,
                     password!!,
                     binding!!.etAmount.text.toString()
                 )
