@@ -1068,7 +1068,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
     /** 会员卡 */
     private fun handlePayWay(item: SettlePayWayBean, needPayAdd: Double) {
         if (cardNo.isNullOrEmpty()) {
-            // The mResponse holder itself is checked, not its contents. get()!! throws if the
+            // The orderRef holder itself is checked, not its contents. get()!! throws if the
             // holder is empty.
             if (baseModel.orderRef != null) {
                 cardNo = baseModel.orderRef.get()!!.cardNo

@@ -503,8 +503,6 @@ class SettleViewMode(application: Application,
     // --- settle/pay scan and QR screens (ScanPayFragment, ShowPicFragment): the names they call ---
     /** Auto-refund notice of a scan payment, shown by ShowPicFragment. */
     val autoRefundMessage = MutableLiveData<String>()
-    val mResponse: ObservableField<QueryOrderAllResponse>
-        get() = orderRef
     /** A pay screen is left or done: the settle page shows no loading state of it any more. */
     fun resetPayState() = hideLoading()
     /** The QR picture's payment was asked for (ShowPicFragment): the bill is reloaded and the picture stays up until the

@@ -77,7 +77,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
                             { barCode, tradeNo ->
                                 scanning = true
                                 scanPayViewModel.parBarCode(
-                                        baseModel.mResponse.get()!!.bsId,
+                                        baseModel.orderRef.get()!!.bsId,
                                         baseModel.needPay,
                                         baseModel.pointId,
                                         bean,
@@ -114,7 +114,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
                 baseModel.clearDisposables()
                 releasePayState()
                 LoggerUtils.logAndReport(AppPrefs.getUserName()+"取消预结算payBarError--ScanPayFragment")
-                scanPayViewModel.cancelPreSettle(baseModel.mResponse.get()!!, baseModel.pointId,
+                scanPayViewModel.cancelPreSettle(baseModel.orderRef.get()!!, baseModel.pointId,
                         baseModel.orderNo, baseModel.saleType
                 )
             }
@@ -127,14 +127,14 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
             // showAuthCodeInput() instead.
             scanPayViewModel.force(
                     "", baseModel.orderNo,
-                    baseModel.mResponse.get()!!
+                    baseModel.orderRef.get()!!
             )
         }
         mBinding.manualPayButton.setOnClickListener {
             releasePayState()
             scanPayViewModel.manualPay(
-                    baseModel.mResponse.get()!!.bsId,
-                    baseModel.mResponse.get()!!.bsCode,
+                    baseModel.orderRef.get()!!.bsId,
+                    baseModel.orderRef.get()!!.bsCode,
                     bean.id
             )
         }
@@ -153,7 +153,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
         scanPayViewModel.paySuccess.observe(this, Observer {
             if (ConfigStore.xjdJuHeEnabled()) {
                 scanPayViewModel.startPolling(
-                        baseModel.mResponse.get()!!.bsId
+                        baseModel.orderRef.get()!!.bsId
                 )
             } else {
                 baseModel.finishSettle()
@@ -185,7 +185,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
         // Runs last, after every observer above is registered, so its results reach them.
         // pointId must be non-null here or this throws.
         scanPayViewModel.submitPresettle(
-                baseModel.mResponse.get(),
+                baseModel.orderRef.get(),
                 baseModel.selectedPayWays.value,
                 baseModel.needPay,
                 baseModel.orderNo,
@@ -216,7 +216,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
             scanPayViewModel.force(
                     text,
                     baseModel.orderNo,
-                    baseModel.mResponse.get()!!
+                    baseModel.orderRef.get()!!
             )
         }
         dialog.show(fragmentManager, "InputDialog")
@@ -225,12 +225,12 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 0x1 && resultCode == Activity.RESULT_OK) {
-            baseModel.mResponse?.get()?.let {
+            baseModel.orderRef?.get()?.let {
                 // Same as the NFC path: once a code is sent, backing out needs the no-refund
                 // confirmation when that mode is on.
                 scanning = true
                 scanPayViewModel.parBarCode(
-                        baseModel.mResponse.get()!!.bsId,
+                        baseModel.orderRef.get()!!.bsId,
                         baseModel.needPay,
                         baseModel.pointId,
                         bean,
@@ -241,9 +241,9 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
             baseModel.clearDisposables()
             releasePayState()
             LoggerUtils.logAndReport(AppPrefs.getUserName()+"取消预结算onActivityResult")
-            baseModel.mResponse?.get()?.let {
+            baseModel.orderRef?.get()?.let {
                 scanPayViewModel.cancelPreSettle(
-                        baseModel.mResponse.get()!!,
+                        baseModel.orderRef.get()!!,
                         baseModel.pointId,
                         baseModel.orderNo,
                         baseModel.saleType
@@ -285,9 +285,9 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
                 baseModel.clearDisposables()
                 releasePayState()
                 LoggerUtils.logAndReport(AppPrefs.getUserName() + "点击了取消支付（取消预结算），用户ID" + AppPrefs.getUserId())
-                if (baseModel.mResponse?.get() != null ) {
+                if (baseModel.orderRef?.get() != null ) {
                     scanPayViewModel.cancelPreSettle(
-                            baseModel.mResponse.get()!!,
+                            baseModel.orderRef.get()!!,
                             baseModel.pointId,
                             baseModel.orderNo,
                             baseModel.saleType

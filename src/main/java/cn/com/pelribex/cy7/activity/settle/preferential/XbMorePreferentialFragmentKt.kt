@@ -99,7 +99,7 @@ class XbMorePreferentialFragmentKt :
         ).get(SettleFragmentViewModel::class.java)
         // Missing point and bill ids fall back to 0 so the view model never holds null.
         mViewModel.pointId = baseModel.pointId ?: 0L
-        mViewModel.bsId = baseModel.mResponse.get()?.bsId ?: 0L
+        mViewModel.bsId = baseModel.orderRef.get()?.bsId ?: 0L
         mBinding.viewModel = mViewModel
         mBinding.bgGroup.setOnClickListener {
 
@@ -255,7 +255,7 @@ class XbMorePreferentialFragmentKt :
                 // Applied plans can only be deleted while no pay way is selected. Otherwise the
                 // user is told to remove the pay ways first.
                 if (baseModel.selectedPayWays.value.isNullOrEmpty()) {
-                    mViewModel.deletePlan(baseModel.pointId, baseModel.mResponse.get()!!.bsId, planList)
+                    mViewModel.deletePlan(baseModel.pointId, baseModel.orderRef.get()!!.bsId, planList)
                 } else {
                     showToastRes(R.string.tip_delete_selected_payway)
                 }
@@ -373,7 +373,7 @@ class XbMorePreferentialFragmentKt :
             showMessage("无会员验证权限")
         } else {
 
-            val cardNo = baseModel.mResponse.get()!!.cardNo
+            val cardNo = baseModel.orderRef.get()!!.cardNo
             val intent = Intent(context, VerifyYaZuoVipActivity::class.java)
             fillIntentArguments(
                 arrayOf<Pair<String, Any?>>(
@@ -430,7 +430,7 @@ class XbMorePreferentialFragmentKt :
             showToastRes(R.string.no_facevalue_to_background_maintenance)
             return
         }
-        val orderAllResponse = baseModel.mResponse.get()!!
+        val orderAllResponse = baseModel.orderRef.get()!!
         if (mViewModel.checkUsable(orderAllResponse, baseModel.selectedPayWays.value, payWayBean)) {
             handlePayWayWithAmount(payWayBean, baseModel.needPay)
         }
@@ -487,7 +487,7 @@ class XbMorePreferentialFragmentKt :
     }
 
     private fun handleDiscPlan(it: DiscplanItem, id: String? = null) {
-        val orderAllResponse = baseModel.mResponse.get()!!
+        val orderAllResponse = baseModel.orderRef.get()!!
         if (mViewModel.checkUsable(orderAllResponse, baseModel.selectedPayWays.value, disc = it)) {
             // Plans with brand codes need a scanned code first. This branch takes priority over
             // the auth and id checks below.
@@ -518,7 +518,7 @@ class XbMorePreferentialFragmentKt :
                             showCustomDiscDialog()
                         }
                         -2L -> {
-                            val orderAllResponse = baseModel.mResponse.get()!!
+                            val orderAllResponse = baseModel.orderRef.get()!!
                             // The member ticket needs a verified member, which is shown by a
                             // non-empty cardNo.
                             if (TextUtils.isEmpty(orderAllResponse.cardNo)) {
@@ -538,7 +538,7 @@ class XbMorePreferentialFragmentKt :
                             fillIntentArguments(emptyArray<Pair<String, Any?>>(), intent)
                             SmartJump.from(this).startForResult(intent) { data ->
                                 val percent = data.getIntExtra("percent", 100)
-                                val orderAllResponse = baseModel.mResponse.get()!!
+                                val orderAllResponse = baseModel.orderRef.get()!!
                                 mViewModel.addDisc(
                                     baseModel.pointId, orderAllResponse.bsId,
                                     null, percent.toDouble(), 4, null, null
@@ -559,7 +559,7 @@ class XbMorePreferentialFragmentKt :
     }
 
     private fun handlePayWayBean(payWayBean: SettlePayWayBean, paywaybean01: XbPayWayBean) {
-        val orderAllResponse = baseModel.mResponse.get()!!
+        val orderAllResponse = baseModel.orderRef.get()!!
         if (mViewModel.checkUsable(orderAllResponse, baseModel.selectedPayWays.value, payWayBean)) {
             baseModel.addCouponPayWay(paywaybean01, buildSelectPayWay(payWayBean, paywaybean01))
         }
@@ -641,13 +641,13 @@ class XbMorePreferentialFragmentKt :
         // use addDisc with id as pos and memCode as ruleId.
         if (it.type == 9) {
             mViewModel.addCouponDisc(
-                baseModel.pointId, baseModel.mResponse.get()!!.bsId, it.id, pwd,
+                baseModel.pointId, baseModel.orderRef.get()!!.bsId, it.id, pwd,
                 couponId = couponId, memCode = id, disc = it
             )
         } else {
             mViewModel.addDisc(
                 baseModel.pointId,
-                baseModel.mResponse.get()!!.bsId,
+                baseModel.orderRef.get()!!.bsId,
                 it.id,
                 null,
                 2,
@@ -664,7 +664,7 @@ class XbMorePreferentialFragmentKt :
     }
 
     private fun showPercentDiscDialog() {
-        val orderAllResponse = baseModel.mResponse.get()!!
+        val orderAllResponse = baseModel.orderRef.get()!!
         val maxFixedDisc = orderAllResponse.maxFixedDisc
         val totalAmount = baseModel.getItemAmount()
         val dailog = DiscScaleDialog.newInstance()
@@ -769,7 +769,7 @@ class XbMorePreferentialFragmentKt :
                     else -> {
                         mViewModel.addDisc(
                             baseModel.pointId,
-                            baseModel.mResponse.get()!!.bsId,
+                            baseModel.orderRef.get()!!.bsId,
                             null,
                             money.toDouble(),
                             1,
@@ -792,7 +792,7 @@ class XbMorePreferentialFragmentKt :
                         // This uses the same two-step flow as the fixed-amount dialog: a needCode
                         // submission, then a resubmission with the credential.
                         mViewModel.addDisc(
-                            baseModel.pointId, baseModel.mResponse.get()!!.bsId,
+                            baseModel.pointId, baseModel.orderRef.get()!!.bsId,
                             null, money.toDouble(), 1, needCode = true
                         )
 
@@ -807,7 +807,7 @@ class XbMorePreferentialFragmentKt :
                             override fun onTextResult(authorNum: String) {
                                 mViewModel.addDisc(
                                     baseModel.pointId,
-                                    baseModel.mResponse.get()!!.bsId,
+                                    baseModel.orderRef.get()!!.bsId,
                                     null,
                                     money.toDouble(),
                                     1,
@@ -819,7 +819,7 @@ class XbMorePreferentialFragmentKt :
                             override fun onIdResult(memId: Long) {
                                 mViewModel.addDisc(
                                     baseModel.pointId,
-                                    baseModel.mResponse.get()!!.bsId,
+                                    baseModel.orderRef.get()!!.bsId,
                                     null,
                                     money.toDouble(),
                                     1,
