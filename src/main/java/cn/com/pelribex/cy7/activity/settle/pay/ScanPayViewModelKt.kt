@@ -373,7 +373,7 @@ open class ScanPayViewModelKt(application: Application): BaseViewModel(applicati
                 })
     }
 
-    fun cancelPreSettle(mResponse: QueryOrderAllResponse, reason: Long?,orderCode:String?, saleTypeId: Int?) {
+    fun cancelPreSettle(order: QueryOrderAllResponse, pointId: Long?,orderCode:String?, saleTypeId: Int?) {
         // A paySuccess that is still null does not take this shortcut. Only an explicit false
         // skips the server call and reports the cancel as done.
         if (paySuccess.value == false){
@@ -381,12 +381,11 @@ open class ScanPayViewModelKt(application: Application): BaseViewModel(applicati
             return
         }
         val request = CancelPreSettleRequest()
-        request.bsId=mResponse.bsId
-        request.lastTotal=mResponse.lastTotal
+        request.bsId=order.bsId
+        request.lastTotal=order.lastTotal
         request.orderCode=orderCode
-        // The pointId field of the request is filled from the reason argument.
-        request.pointId=reason
-        request.takeMoney=mResponse.lastTotal
+        request.pointId=pointId
+        request.takeMoney=order.lastTotal
         if (null != presettleResponse)request.tsPaywayId=presettleResponse?.tsPaywayId
         // The refund token is sent only when the config allows it and a non-empty token came back
         // from a presettle.

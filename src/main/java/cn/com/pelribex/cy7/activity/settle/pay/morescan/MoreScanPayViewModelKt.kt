@@ -115,12 +115,12 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
     }
 
     @SuppressLint("CheckResult")
-    fun payByBarcode(autherResult: Long?, payWayResult: SettlePayWayBean?, barcode: String?) {
+    fun payByBarcode(pointId: Long?, payWay: SettlePayWayBean?, barcode: String?) {
         val req = createBaseRequestParam {
             PayBarcodeRequest(
                 bsid,
-                autherResult!!,
-                payWayResult!!.id,
+                pointId!!,
+                payWay!!.id,
                 getCurrentAmount(),
                 barcode
             ).apply {
