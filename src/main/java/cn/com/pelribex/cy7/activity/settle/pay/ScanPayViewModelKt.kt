@@ -67,9 +67,9 @@ open class ScanPayViewModelKt(application: Application): BaseViewModel(applicati
     val autoRefundMessage = MutableLiveData<String>()
 
     fun submitPresettle(queryOrderAllResponse: QueryOrderAllResponse?, selectPayWays: List<SelectPayWayBeanKt>?,
-                                pay: Double, pageSerialNo: String?, saleTypeId: Int?, pointId: Long, bean: SettlePayWayBean) {
+                                pay: Double, orderCode: String?, saleTypeId: Int?, pointId: Long, bean: SettlePayWayBean) {
         queryOrderAllResponse ?: return
-        buildPresettleRequest(queryOrderAllResponse, selectPayWays, pay,pointId,pageSerialNo,saleTypeId,bean)
+        buildPresettleRequest(queryOrderAllResponse, selectPayWays, pay,pointId,orderCode,saleTypeId,bean)
                 .flatMap { apiService.preSettle(it) }
                 .map {
                     if (it.result != 1) {
@@ -113,7 +113,7 @@ open class ScanPayViewModelKt(application: Application): BaseViewModel(applicati
 
     protected fun buildPresettleRequest(response: QueryOrderAllResponse,
                                                 selectPayWays: List<SelectPayWayBeanKt>?,
-                                                pay: Double, pointId: Long, pageSerialNo:String?, saleTypeId: Int?,bean: SettlePayWayBean)
+                                                pay: Double, pointId: Long, orderCode:String?, saleTypeId: Int?,bean: SettlePayWayBean)
             : Observable<BaseRequestParam<SettleRequest>> {
         return toRequestParamObservable {
             SettleRequest().let {
@@ -136,7 +136,7 @@ open class ScanPayViewModelKt(application: Application): BaseViewModel(applicati
                 it.pointId=pointId
                 it.saleTypeId=saleTypeId
                 it.saleType=saleTypeId
-                it.orderCode=pageSerialNo
+                it.orderCode=orderCode
                 it.lastTotal=response.lastTotal
                 val buffetDeposit = response.getBuffetDeposit()
                 // The deposit is attached only when the deposit setting is on, the buffet deposit

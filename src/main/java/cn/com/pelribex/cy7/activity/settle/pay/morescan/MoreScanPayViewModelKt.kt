@@ -52,11 +52,11 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
     fun submitPreSettle(queryOrderAllResponse: QueryOrderAllResponse,
                         paywaysBeans: List<SelectPayWayBeanKt>?,
                         need: Double,
-                        cardtype: String?,
-                        cardSource: Int?,
-                        autherResult: Long,
-                        payWayResult: SettlePayWayBean) {
-        selectedPayWay = payWayResult
+                        orderCode: String?,
+                        saleTypeId: Int?,
+                        pointId: Long,
+                        payWay: SettlePayWayBean) {
+        selectedPayWay = payWay
         // bsid and need are notNull delegates: submitMoney, payByBarcode and manualPay throw
         // IllegalStateException if called before this method.
         bsid = queryOrderAllResponse.bsId
@@ -64,7 +64,7 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
         // Cap shown to the user, e.g. need 12.5 gives "上限12.50元"; submitMoney rejects anything
         // above it.
         limitText.set("上限" + formatNumberTwoDecimals(need) + "元")
-        val req = buildPresettleRequest(queryOrderAllResponse, paywaysBeans, need, autherResult, cardtype, cardSource, payWayResult)
+        val req = buildPresettleRequest(queryOrderAllResponse, paywaysBeans, need, pointId, orderCode, saleTypeId, payWay)
                 .flatMap { apiService.preSettle(it) }
         req.applyDataSchedulers().subscribe(object : LogLoadingObserver<PresettleResponse>(
                 disposables, loadingState
@@ -165,13 +165,13 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
     }
 
     //选择支付方式
-    fun manualPay(cardtype: String?, cardSource: Long) {
+    fun manualPay(bsCode: String?, paywayId: Long) {
         // Drops every pending subscription, including an in-flight barcode payment, before
         // switching to manual payment, so its late result cannot post over this one.
         disposables.clear()
         disposable?.dispose()
         val req = createBaseRequestParam {
-            ManualPayRequest(bsid, cardtype, cardSource).apply {
+            ManualPayRequest(bsid, bsCode, paywayId).apply {
                 pageSerialNo = presettleResponse?.pageSerialNo
                 tsPaywayId = presettleResponse?.tsPaywayId
             }
