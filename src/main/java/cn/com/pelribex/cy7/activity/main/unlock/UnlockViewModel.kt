@@ -13,11 +13,11 @@ class UnlockViewModel(application: Application) : BaseViewModelKt(application) {
     val unlockState = MutableLiveData<Boolean>()
 
     /**
-     * message is null on the first try and carries the auth code on the retry.
+     * authCode is null on the first try and set on the retry.
      */
-    fun unlock(id: Long, message: String? = null) {
+    fun unlock(id: Long, authCode: String? = null) {
         launchOnlyNullResult({
-            apiService2.unlockPoint(toRequestParam { BsidAndPointRequest(null, id, message) })
+            apiService2.unlockPoint(toRequestParam { BsidAndPointRequest(null, id, authCode) })
         }, {
             showCode(R.string.unlock_ok)
             unlockState.postValue(false)
