@@ -181,8 +181,7 @@ public class FastVipActivity extends BaseBindingActivity<ActivityFastVipBinding,
     }
 
     /**
-     * Despite the name, this creates the view model and seeds it with the stored point id as the
-     * member id.
+     * Creates the view model and seeds it with the stored point id as the member id.
      */
     protected VipCardViewModel obtainViewModel() {
         long memberId = AppPrefs.getPointId();
