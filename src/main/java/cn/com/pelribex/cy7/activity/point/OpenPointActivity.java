@@ -289,7 +289,7 @@ public class OpenPointActivity extends BaseBindingActivity {
                     }
                 }
             });
-            ((OpenPointViewModelKt) viewModel).getShowLoadingLiveData1().observe(this, show -> {
+            ((OpenPointViewModelKt) viewModel).getExpandDinnerTypes().observe(this, show -> {
                 // The return value of loadDinnerTypes is used as the type count for sizing. At
                 // zero or below the layout params are left untouched.
                 int mMaxRows = ((OpenPointViewModelKt) viewModel).loadDinnerTypes();

@@ -170,7 +170,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
         return showDinnerTypeMore
     }
 
-    fun getShowLoadingLiveData1(): MutableLiveData<Boolean> {
+    fun getExpandDinnerTypes(): MutableLiveData<Boolean> {
         return isExpandDinnerTypes
     }
 
