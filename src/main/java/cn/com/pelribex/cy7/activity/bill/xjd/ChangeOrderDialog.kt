@@ -36,7 +36,7 @@ class ChangeOrderDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewMod
 
     override fun createViewModel(): BaseViewModel {
         // Must run after arguments are set, since the factory reads orderCode and bsid from them.
-        return ensureInputMethodManager()
+        return obtainViewModel()
     }
 
     override fun initView() {
@@ -79,7 +79,7 @@ class ChangeOrderDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewMod
     protected fun inflateBinding(inflater: LayoutInflater?) =
         DialogChangeOrderBinding.inflate(inflater!!)
 
-    protected fun ensureInputMethodManager() =
+    protected fun obtainViewModel() =
         ViewModelProviders.of(this, ChangeOrderViewModelFactory(orderCode, bsid))
             .get(ChangeOrderViewModel::class.java)
 
