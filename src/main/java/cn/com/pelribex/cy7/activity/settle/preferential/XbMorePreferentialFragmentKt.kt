@@ -323,7 +323,7 @@ class XbMorePreferentialFragmentKt :
         })
 
         //输入框改变回调
-        initInputMethodManagerText()
+        initSearchWatcher()
 
         // A member-verify right of 0 hides the entry. verifyMember repeats the check because the
         // member-info view also calls it.
@@ -419,7 +419,7 @@ class XbMorePreferentialFragmentKt :
         mBinding.rvSelected.layoutParams = layoutParams
     }
 
-    private fun initInputMethodManagerText() {
+    private fun initSearchWatcher() {
         mBinding.etSearch.addTextChangedListener(amountWatcher)
     }
 
