@@ -68,7 +68,7 @@ class XbMorePreferentialFragmentKt :
         SelectedPreferAdapter()
     }
 
-    private val amountWatcher = object : TextWatcher {
+    private val searchWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
         }
 
@@ -420,7 +420,7 @@ class XbMorePreferentialFragmentKt :
     }
 
     private fun initSearchWatcher() {
-        mBinding.etSearch.addTextChangedListener(amountWatcher)
+        mBinding.etSearch.addTextChangedListener(searchWatcher)
     }
 
     private fun handlePayWay(payWayBean: SettlePayWayBean) {
