@@ -262,7 +262,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                     // Applies the tapped plan against the current order; the order field must be
                     // set or this throws.
                     PlanList item = (PlanList) preferAdapter.getData().get(position);
-                    viewModel.applyPlan(settleViewModel.getCancelPlanArg(), settleViewModel.getOrderField().get().getBsId(), item);
+                    viewModel.applyPlan(settleViewModel.getPointId(), settleViewModel.getOrderField().get().getBsId(), item);
                 }
             }
         });

@@ -636,8 +636,6 @@ class SettleViewMode(application: Application,
     fun getVipLimitMessage(): String? = memberErrorMessage
     fun hasPrepaidVipCard(): Boolean = hasMemberCardPay
     fun isCrm7(): Boolean = isCrmEnabled
-    /** The point the pre-settle page's plans are applied for. */
-    fun getCancelPlanArg(): Long? = pointId
     /** The plans applied to the bill, as the pre-settle list shows them. */
     fun selectedPlansLiveData(): android.arch.lifecycle.LiveData<List<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.PlanList>> =
             android.arch.lifecycle.Transformations.map(orderLiveData) { order ->
