@@ -96,8 +96,8 @@ public class OpenPointViewModel extends BaseViewModel {
         this.waiterId=getDatabase().seatDao().getWaiterId(this.pointId);
 
         if(this.waiterId!=0){
-            String waiterName=getDatabase().employeeDao().queryCodeById(this.waiterId);
-            waiterCode.set(TextUtils.isEmpty(waiterName)?"":waiterName);
+            String code=getDatabase().employeeDao().queryCodeById(this.waiterId);
+            waiterCode.set(TextUtils.isEmpty(code)?"":code);
         }else if(AppPrefs.getOperaterDefaultAsWaiter()==1){
             waiterCode.set(AppPrefs.getLoginUser());
         }else{
