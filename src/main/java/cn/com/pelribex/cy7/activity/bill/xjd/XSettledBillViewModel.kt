@@ -179,7 +179,7 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
     /**
      * 按当前查询类型搜索账单
      */
-    fun searchBills(str:String): ObservableSource<List<SettledBillXjdItem>> {
+    fun searchBills(keyword:String): ObservableSource<List<SettledBillXjdItem>> {
         var request = QuerySettledBillXjdRequest()
         // a search lists its first page, whatever page the list had loaded
         pageNo = 0
@@ -187,9 +187,9 @@ open class XSettledBillViewModel(application: Application) : BaseViewModel(appli
         request.pageNo = pageNo.toString()
         request.pageNum = pageSize.toString()
 
-        request.queryConditionByCode = if (searchType == codeSearchType) str else ""
-        request.cardNo = if (searchType == cardNoSearchType) str else ""
-        request.queryCondition = if (searchType == conditionSearchType) str else ""
+        request.queryConditionByCode = if (searchType == codeSearchType) keyword else ""
+        request.cardNo = if (searchType == cardNoSearchType) keyword else ""
+        request.queryCondition = if (searchType == conditionSearchType) keyword else ""
 
         var param = BaseRequestParam<QuerySettledBillXjdRequest>()
         param.params = request
