@@ -162,16 +162,16 @@ class SettledBillViewModel(application: Application) : BaseViewModel(application
     }
 
     //监听搜索结果
-    fun observeBills(str: String): Observable<List<SettledBillPointItem>> {
+    fun observeBills(keyword: String): Observable<List<SettledBillPointItem>> {
         // a search lists its first page, whatever page the list had loaded
         pageNo = 0
         return ApiClient.getInstance().posApi.querySettledBillPoint(provideTag { QuerySettledBillPointRequest().apply {
             pageNo = this@SettledBillViewModel.pageNo.toString()
             pageNum = pageSize.toString()
-            queryConditionByPoint = if (filterType == pointFilter) str else ""
-            cardNo = if (filterType == cardFilter) str else ""
-            queryConditionByTs = if (filterType == tsFilter) str else ""
-            queryConditionByBs = if (filterType == bsFilter) str else ""
+            queryConditionByPoint = if (filterType == pointFilter) keyword else ""
+            cardNo = if (filterType == cardFilter) keyword else ""
+            queryConditionByTs = if (filterType == tsFilter) keyword else ""
+            queryConditionByBs = if (filterType == bsFilter) keyword else ""
         }}).compose(RxTransformers().getDataTransformer())
                 .map {
                     // Same replace-or-append rule as requestBills; the shared bills list is
