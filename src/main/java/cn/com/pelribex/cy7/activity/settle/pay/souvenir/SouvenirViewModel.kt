@@ -138,8 +138,8 @@ class SouvenirViewModel(application: Application,
 
     }
 
-    fun removeCoupon(i: Int) {
-        val removed = coupons.removeAt(i)
+    fun removeCoupon(position: Int) {
+        val removed = coupons.removeAt(position)
         // The code is released only when no remaining coupon carries it.
         if (coupons.none { it.exchangeCode == removed.exchangeCode }) exchangeCodes.remove(removed.exchangeCode)
         couponsLiveData.postValue(coupons)
