@@ -457,8 +457,8 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
         }
     }
 
-    fun selectPointState(i: Int) {
-        setPointStateAndReload(i)
+    fun selectPointState(state: Int) {
+        setPointStateAndReload(state)
     }
 
     fun isNormalMode(): Boolean {
