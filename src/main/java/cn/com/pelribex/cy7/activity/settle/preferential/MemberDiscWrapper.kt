@@ -22,12 +22,4 @@ data class MemberDiscWrapper(private val memberPlanItem: DiscplanItem? = null,
      */
     override fun toString(): String =
             "YaZuoMember(memberPlanItem=" + memberPlanItem + ", payItem=" + payItem + ", planItem=" + planItem + ")"
-
-    // XbMorePreferentialFragmentKt's names: plan, pay way, member plan
-    val disc: DiscplanItem?
-        get() = planItem
-    val payWay: XbPayWayBean?
-        get() = payItem
-    val memberDisc: DiscplanItem?
-        get() = memberPlanItem
 }

@@ -211,11 +211,11 @@ class XbMorePreferentialFragmentKt :
         itemAdapter.setMemberListener(object : DiscItemAdapter.OnMemberItemClickListener {
             override fun onClick(position: Int, bean: MemberDiscWrapper) {
                 when {
-                    bean.disc != null -> {
-                        handleDiscPlan(bean.disc!!)
+                    bean.getPlanItem() != null -> {
+                        handleDiscPlan(bean.getPlanItem()!!)
                     }
-                    bean.payWay != null -> {
-                        bean.payWay!!.let {
+                    bean.getPayItem() != null -> {
+                        bean.getPayItem()!!.let {
                             val settlePayWayBean = SettlePayWayBean()
                             settlePayWayBean.id = it.id
                             settlePayWayBean.name = it.name
@@ -231,8 +231,8 @@ class XbMorePreferentialFragmentKt :
                             handlePayWayBean(settlePayWayBean, it)
                         }
                     }
-                    bean.memberDisc != null -> {
-                        handleDiscPlan(bean.memberDisc!!)
+                    bean.getMemberPlanItem() != null -> {
+                        handleDiscPlan(bean.getMemberPlanItem()!!)
                     }
                 }
             }
