@@ -305,21 +305,21 @@ class XbMorePreferentialFragmentKt :
         })
 
         //优惠券回调
-        mViewModel.couponEvent.observe(this, Observer { m ->
+        mViewModel.couponEvent.observe(this, Observer { ticketInfo ->
 
             val couponValue = baseModel.needPay
             // The cap on coupon value is the smaller of the unpaid amount and the rule's usePrice.
             // Example: 80 unpaid with a usePrice of 50 gives 50; 30 unpaid with a usePrice of 50
             // gives 30.
             val minCouponValue: Double
-            minCouponValue = if (couponValue > m!!.rule.usePrice) {
-                m.rule.usePrice
+            minCouponValue = if (couponValue > ticketInfo!!.rule.usePrice) {
+                ticketInfo.rule.usePrice
             } else {
                 couponValue
             }
             // The rule's useNum becomes the maximum coupon count. A value of 0 ends in a toast
             // instead of opening the coupon screen.
-            handlePayWayWithAmount(m.payWay, baseModel.needPay, minCouponValue, m.rule.useNum.toInt())
+            handlePayWayWithAmount(ticketInfo.payWay, baseModel.needPay, minCouponValue, ticketInfo.rule.useNum.toInt())
         })
 
         //输入框改变回调
