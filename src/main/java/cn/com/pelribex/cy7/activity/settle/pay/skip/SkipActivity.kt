@@ -53,7 +53,7 @@ class SkipActivity : BaseBindingActivity<SkipPayBinding, BaseViewModel>() {
                 override fun onItemClick(v: BaseViewHolder2?, data: DbSkipReason, position: Int) {
                     skipAdapter.selectPosition(position)
                     viewModelOf().apply {
-                        orderId=data.id
+                        reasonId=data.id
                         remark=data.name
                     }
                 }
@@ -64,13 +64,13 @@ class SkipActivity : BaseBindingActivity<SkipPayBinding, BaseViewModel>() {
             chequeTypeList.adapter = skipAdapter
 
             // Each reload of reasons preselects row 0 in the list and takes its id and name as the
-            // current orderId and remark; a click on a row replaces them.
+            // current reasonId and remark; a click on a row replaces them.
             viewModelOf().skipReasons.observe(this@SkipActivity, Observer {
                 skipAdapter.data = it
                 skipAdapter.selectPosition(0)
                 it?.firstOrNull()?.let { first ->
                     viewModelOf().apply {
-                        orderId = first.id
+                        reasonId = first.id
                         remark = first.name
                     }
                 }

@@ -33,7 +33,7 @@ class SkipViewModel(
 
     val inputAmount= ObservableField<Double>(0.0) //输入金额
 
-    var orderId:Long?=null //跳过原因id
+    var reasonId:Long?=null //跳过原因id
 
     var remark:String?=null
 
@@ -89,6 +89,6 @@ class SkipViewModel(
             paywayId = payWayBean.id,
             paywayTypeId = payWayBean.typeId.toLong(),
             remark = remark,
-            reason_id = orderId).apply { authorMessage = authCode.get() ?: "" }
+            reason_id = reasonId).apply { authorMessage = authCode.get() ?: "" }
     }
 }
