@@ -21,7 +21,7 @@ internal class PayWayMoreClickListener(
         val moreItem = payWayMoreAdapter.data[position]
         when {
             moreItem.id == MoreItemType.PayWayTypeId.deposit -> {
-                // When bingsheng is on, adding a pay way needs billStatus 3 unless quick mode is
+                // When bingsheng is on, adding a pay way needs billState 3 unless quick mode is
                 // on.
                 if (ConfigStore.bingshengEnabled()
                         && fragment.baseModel.billState != 3

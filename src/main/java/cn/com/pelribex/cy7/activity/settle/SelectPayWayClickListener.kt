@@ -95,7 +95,7 @@ internal class SelectPayWayClickListener(
                                     , null)
                         }
                     } else if (fragment.settleViewModel.isSpecialPayWay(payWay.paywayTypeId)) {
-                        // The bill code is read with !!, so a null responseRef here throws;
+                        // The bill code is read with !!, so a null orderRef here throws;
                         // removal is left to the pay-state query rather than done directly.
                         fragment.settleViewModel.queryPayState(
                                 payWay,
