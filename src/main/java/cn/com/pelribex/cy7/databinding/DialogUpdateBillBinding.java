@@ -150,7 +150,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelRemarkJavaLangObjectNull = (viewModelRemark) != (null);
                 if (viewModelRemarkJavaLangObjectNull) {
 
-                    viewModelRemark.set(((java.lang.String) (callbackArg_0)));
+                    viewModelRemark.set(callbackArg_0);
                 }
             }
         }
@@ -179,7 +179,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelWaiterCodeJavaLangObjectNull = (viewModelWaiterCode) != (null);
                 if (viewModelWaiterCodeJavaLangObjectNull) {
 
-                    viewModelWaiterCode.set(((java.lang.String) (callbackArg_0)));
+                    viewModelWaiterCode.set(callbackArg_0);
                 }
             }
         }
@@ -208,7 +208,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelSalesmanCodeJavaLangObjectNull = (viewModelSalesmanCode) != (null);
                 if (viewModelSalesmanCodeJavaLangObjectNull) {
 
-                    viewModelSalesmanCode.set(((java.lang.String) (callbackArg_0)));
+                    viewModelSalesmanCode.set(callbackArg_0);
                 }
             }
         }
@@ -237,7 +237,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelTableQtyJavaLangObjectNull = (viewModelTableQty) != (null);
                 if (viewModelTableQtyJavaLangObjectNull) {
 
-                    viewModelTableQty.set(((java.lang.String) (callbackArg_0)));
+                    viewModelTableQty.set(callbackArg_0);
                 }
             }
         }
@@ -266,7 +266,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelDinnerTypeNameJavaLangObjectNull = (viewModelDinnerTypeName) != (null);
                 if (viewModelDinnerTypeNameJavaLangObjectNull) {
 
-                    viewModelDinnerTypeName.set(((java.lang.String) (callbackArg_0)));
+                    viewModelDinnerTypeName.set(callbackArg_0);
                 }
             }
         }
@@ -295,7 +295,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelWaiterNameJavaLangObjectNull = (viewModelWaiterName) != (null);
                 if (viewModelWaiterNameJavaLangObjectNull) {
 
-                    viewModelWaiterName.set(((java.lang.String) (callbackArg_0)));
+                    viewModelWaiterName.set(callbackArg_0);
                 }
             }
         }
@@ -324,7 +324,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
                 viewModelSalesmanNameJavaLangObjectNull = (viewModelSalesmanName) != (null);
                 if (viewModelSalesmanNameJavaLangObjectNull) {
 
-                    viewModelSalesmanName.set(((java.lang.String) (callbackArg_0)));
+                    viewModelSalesmanName.set(callbackArg_0);
                 }
             }
         }

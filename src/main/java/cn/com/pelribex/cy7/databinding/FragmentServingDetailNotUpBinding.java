@@ -61,7 +61,7 @@ public class FragmentServingDetailNotUpBinding extends ViewDataBinding {
                 modelQtyJavaLangObjectNull = (modelQty) != (null);
                 if (modelQtyJavaLangObjectNull) {
 
-                    modelQty.set(((java.lang.String) (callbackArg_0)));
+                    modelQty.set(callbackArg_0);
                 }
             }
         }

@@ -280,7 +280,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
                 viewModelValueLiveJavaLangObjectNull = viewModel.getValueLive();
 
                 if (viewModelValueLiveJavaLangObjectNull != null) {
-                    viewModelValueLiveJavaLangObjectNull.setValue(((java.lang.String) (tvPayInputGetTextString)));
+                    viewModelValueLiveJavaLangObjectNull.setValue(tvPayInputGetTextString);
                 }
             }
         }
@@ -306,7 +306,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
                 viewModelInputFieldJavaLangObjectNull = viewModel.getInputField();
 
                 if (viewModelInputFieldJavaLangObjectNull != null) {
-                    viewModelInputFieldJavaLangObjectNull.set(((java.lang.String) (tvFieldValueGetTextString)));
+                    viewModelInputFieldJavaLangObjectNull.set(tvFieldValueGetTextString);
                 }
             }
         }

@@ -261,7 +261,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                 }else {
                     // Applies the tapped plan against the current order; the order field must be
                     // set or this throws.
-                    PlanList item = (PlanList) preferAdapter.getData().get(position);
+                    PlanList item = preferAdapter.getData().get(position);
                     viewModel.applyPlan(settleViewModel.getPointId(), settleViewModel.getOrderField().get().getBsId(), item);
                 }
             }

@@ -81,7 +81,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
     protected void initInputMethodManager() {
         addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
         binding.setAddOrderViewModel(addOrderViewModel);
-        binding.setClassViewModel((ClassViewModel) viewModel);
+        binding.setClassViewModel(viewModel);
         binding.executePendingBindings();
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
