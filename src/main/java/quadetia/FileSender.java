@@ -2,7 +2,6 @@ package quadetia;
 
 import android.content.Context;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +47,7 @@ public class FileSender extends Thread {
         try {
             transfer();
         } catch(IOException ex) {
-            ThrowableExtension.printStackTrace(ex);
+            ex.printStackTrace();
         }
     }
 
@@ -70,7 +69,7 @@ public class FileSender extends Thread {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException ex) {
-                    ThrowableExtension.printStackTrace(ex);
+                    ex.printStackTrace();
                 }
                 continue;
             }
@@ -133,7 +132,7 @@ public class FileSender extends Thread {
                 fileSize = input.available();
                 QuadetiaLog.logInfo("fileByteSize = " + fileSize);
             } catch(IOException ex) {
-                ThrowableExtension.printStackTrace(ex);
+                ex.printStackTrace();
             }
         }
     }
@@ -145,7 +144,7 @@ public class FileSender extends Thread {
                     input.close();
                     input = null;
                 } catch(IOException ex) {
-                    ThrowableExtension.printStackTrace(ex);
+                    ex.printStackTrace();
                 }
             }
         }

@@ -8,7 +8,6 @@ import android.rmapi.listener.Read_Callbacklistener;
 import android.serialport.SerialPort;
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,14 +80,14 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
             try {
                 this.inputStream.close();
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         if (this.outputStream != null) {
             try {
                 this.outputStream.close();
             } catch (IOException e2) {
-                ThrowableExtension.printStackTrace(e2);
+                e2.printStackTrace();
             }
         }
         if (this.serialPort != null) {
@@ -125,7 +124,7 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
             this.outputStream.flush();
             Logger2.log("串口发送",ByteUtils2.bytesToHex(sendBytes));
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -136,7 +135,7 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
             this.outputStream.write(buffer);
             this.outputStream.flush();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -1024,7 +1023,7 @@ public class RfidReader implements RFID_Callbacklistener, CallbackListener {
                     }
                 } catch (Throwable e) {
                     Logger2.log("error", String.valueOf(e));
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }

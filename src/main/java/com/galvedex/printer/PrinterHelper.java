@@ -3,7 +3,6 @@ package com.galvedex.printer;
 import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Process-wide singleton; the service reference and listener are static, so every caller shares
@@ -80,7 +79,7 @@ public class PrinterHelper {
             try {
                 this.mClientId = sService.openChannel(packageName, callback);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -94,7 +93,7 @@ public class PrinterHelper {
             try {
                 status = sService.getCount(this.mClientId);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return status;
@@ -109,7 +108,7 @@ public class PrinterHelper {
             try {
                 sService.setEnabled(this.mClientId, enabled);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -119,7 +118,7 @@ public class PrinterHelper {
             try {
                 sService.setAutoCut(this.mClientId, visible);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -129,7 +128,7 @@ public class PrinterHelper {
             try {
                 sService.queryHead(this.mClientId, callback);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -139,7 +138,7 @@ public class PrinterHelper {
             try {
                 sService.setRetry(this.mClientId, speed);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -149,7 +148,7 @@ public class PrinterHelper {
             try {
                 sService.pause(this.mClientId);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -159,7 +158,7 @@ public class PrinterHelper {
             try {
                 sService.setRegion(this.mClientId, x, y);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -169,7 +168,7 @@ public class PrinterHelper {
             try {
                 sService.setDebug(this.mClientId, isAuto);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -179,7 +178,7 @@ public class PrinterHelper {
             try {
                 sService.setCodeMode(this.mClientId, type);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -189,7 +188,7 @@ public class PrinterHelper {
             try {
                 sService.printText(this.mClientId, json, callback);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -199,7 +198,7 @@ public class PrinterHelper {
             try {
                 sService.setErrorMode(this.mClientId, copies);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -209,7 +208,7 @@ public class PrinterHelper {
             try {
                 sService.setWarningMode(this.mClientId, mode);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -222,7 +221,7 @@ public class PrinterHelper {
             try {
                 sService.printTextRow(this.mClientId, json, mode, callback);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -236,7 +235,7 @@ public class PrinterHelper {
             try {
                 sService.printText(this.mClientId, data, flag, align, channel, cb);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

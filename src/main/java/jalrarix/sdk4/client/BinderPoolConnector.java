@@ -9,7 +9,6 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import jalrarix.sdk4.base.IBinderPool;
@@ -78,7 +77,7 @@ public class BinderPoolConnector {
             connectedLatch.await();
             Log.e("BaseBinder", "mBinderPoolConnection connectBinderPoolService start 3 --->>>");
         } catch (InterruptedException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -99,7 +98,7 @@ public class BinderPoolConnector {
                 // PackageRegistrar fetch it the same way.
                 printer = PrinterStub.PrinterProxy.asInterface(getBinder(-1));
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             // Counted down even when linking or the printer lookup failed, so the waiting thread
             // always wakes.
@@ -120,7 +119,7 @@ public class BinderPoolConnector {
                     Thread.sleep(2000);
                     connectService();
                 } catch (InterruptedException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -139,7 +138,7 @@ public class BinderPoolConnector {
             try {
                 iBinder = sBinderPool.getBinder(i);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
 

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.RemoteException;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import jalrarix.sdk4.base.PrinterStub;
 
 /**
@@ -31,7 +30,7 @@ public class PackageRegistrar extends BinderPoolConnector {
         try {
             printer.setPackageName(packageName);
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
     }

@@ -86,7 +86,7 @@ public abstract class KeepLiveService extends Service {
                         SlaveInfo.ComponentType.Service);
                 monitor.sendSlaveInfo(slaveInfo);
             } catch (Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

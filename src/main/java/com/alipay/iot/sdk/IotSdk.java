@@ -84,7 +84,7 @@ public class IotSdk {
             System.loadLibrary("IoTSdkClientJni");
             Log.d(TAG, "load library");
         } catch (UnsatisfiedLinkError err) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(err);
+            err.printStackTrace();
             Log.e(TAG, "load library failed!");
         }
     }
@@ -171,9 +171,9 @@ public class IotSdk {
                         } catch (InterruptedException e) {
                             // An interrupt is only logged and the loop goes on counting, so
                             // interrupting this thread does not stop it; set stopInit instead.
-                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         } catch (UnsatisfiedLinkError error) {
-                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(error);
+                            error.printStackTrace();
                             logError(error.getMessage());
                         }
                         // The counter also advances after a caught error, so repeated native
@@ -279,7 +279,7 @@ public class IotSdk {
                                     }
                                 }
                             });
-                            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                         break;
                     case 4:

@@ -20,7 +20,6 @@ import com.dalsalin.pay.sdk.protocol.SaleRequest;
 import com.dalsalin.pay.sdk.protocol.SaleVoidRequest;
 import com.dalsalin.pay.sdk.protocol.TransPrintRequest;
 import com.dalsalin.pay.sdk.protocol.TransQueryRequest;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.HashMap;
 
@@ -61,7 +60,7 @@ public class PayClient {
                 act.startActivityForResult(intent, 4097);
                 ret = 0;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return ret;
@@ -82,7 +81,7 @@ public class PayClient {
                 act.startActivityForResult(intent, 4102);
                 ret = 0;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return ret;
@@ -108,7 +107,7 @@ public class PayClient {
                 act.startActivityForResult(intent, 4104);
                 ret = 0;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return ret;
@@ -132,7 +131,7 @@ public class PayClient {
                 act.startActivityForResult(intent, 4098);
                 ret = 0;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return ret;
@@ -153,7 +152,7 @@ public class PayClient {
                 act.startActivityForResult(intent, 4103);
                 ret = 0;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return ret;
@@ -174,7 +173,7 @@ public class PayClient {
                 act.startActivityForResult(intent, 4105);
                 ret = 0;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return ret;
@@ -195,7 +194,7 @@ public class PayClient {
                 act.startActivityForResult(intent, 4099);
                 ret = 0;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return ret;
@@ -216,7 +215,7 @@ public class PayClient {
                 act.startActivityForResult(intent, 4100);
                 ret = 0;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return ret;
@@ -237,7 +236,7 @@ public class PayClient {
                 act.startActivityForResult(intent, 4101);
                 ret = 0;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return ret;
@@ -258,7 +257,7 @@ public class PayClient {
                 act.startActivityForResult(intent, 4352);
                 ret = 0;
             } catch (Exception e2) {
-                ThrowableExtension.printStackTrace(e2);
+                e2.printStackTrace();
             }
         }
         return ret;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.torderel.cashbox.minisdk.callback.AuthCallback;
 import com.torderel.cashbox.minisdk.callback.FetchCardInfoCallback;
 import com.torderel.cashbox.minisdk.callback.IAuthCallback;
@@ -45,7 +44,7 @@ public class CashboxManager implements ICashbox {
         try {
             mBoxManagerService.initAppInfo(mPackageName, config);
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             CashboxProxy.getInstance(mContext).destory();
         }
 
@@ -74,7 +73,7 @@ public class CashboxManager implements ICashbox {
                 }
             });
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             CashboxProxy.getInstance(mContext).destory();
         }
     }
@@ -101,7 +100,7 @@ public class CashboxManager implements ICashbox {
                 throw new ConfigErrorException("Config Error please check the Config of AppCode&&UserId");
             }
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
     }
@@ -138,7 +137,7 @@ public class CashboxManager implements ICashbox {
                 throw new ConfigErrorException("Config Error please check the Config of AppCode&&UserId");
             }
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             // A dead or failed binder drops the shared proxy so the next getInstance binds again.
             CashboxProxy.getInstance(mContext).destory();
         }
@@ -177,7 +176,7 @@ public class CashboxManager implements ICashbox {
                 throw new IllegalArgumentException("please check the cancelTradingParams is right ? ");
             }
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -195,7 +194,7 @@ public class CashboxManager implements ICashbox {
                 throw new IllegalArgumentException("please check the cancelTradingParams is right ? ");
             }
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -216,7 +215,7 @@ public class CashboxManager implements ICashbox {
                 }
             });
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -239,7 +238,7 @@ public class CashboxManager implements ICashbox {
                         }
                     });
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }

@@ -5,7 +5,6 @@ import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.torderel.cashbox.minisdk.callback.GetCashboxProxyCallback;
 import com.torderel.cashbox.minisdk.callback.IAuthCallback;
 import com.torderel.cashbox.minisdk.callback.IFetchCardInfoCallback;
@@ -223,7 +222,7 @@ public class CashboxProxy implements ICashbox {
             try {
                 mCashboxManager.fetchCardInfo(callback);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         } else {
             Log.e("CashboxProxy", "fetch CardInfo error !!!");
@@ -237,7 +236,7 @@ public class CashboxProxy implements ICashbox {
             try {
                 mCashboxManager.fetchM1CardInfo(sector, keyA, block, keyB, callback);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         } else {
             Log.e("CashboxProxy", "fetch CardInfo error !!!");
@@ -298,13 +297,13 @@ public class CashboxProxy implements ICashbox {
             }
 
         } catch (ClassNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchMethodException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (InvocationTargetException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return false;
     }

@@ -2,7 +2,6 @@ package com.velrorio.cloudpos.util;
 
 import android.os.Build;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class TermVersionUtil {
     public static int getVetsion(){
@@ -86,7 +85,7 @@ public class TermVersionUtil {
         try {
             api = Integer.parseInt(Build.VERSION.SDK);
         } catch (Exception errorMessage) {
-            ThrowableExtension.printStackTrace(errorMessage);
+            errorMessage.printStackTrace();
         }
         return api;
     }

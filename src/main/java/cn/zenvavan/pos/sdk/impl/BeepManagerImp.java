@@ -8,7 +8,6 @@ import cn.zenvavan.pos.sdk.execption.DeviceStatusException;
 import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.beep.IBeepService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 蜂鸣器
@@ -48,7 +47,7 @@ final class BeepManagerImp implements BeepManager {
 							"Does not support the ability to %1$s !", tag));
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			parent.sendInitErr(e.getMessage());
 		}
 	}
@@ -63,7 +62,7 @@ final class BeepManagerImp implements BeepManager {
 				Log.d(tag, "turnOff:" + mIBeepService.turnOff());
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 
@@ -103,7 +102,7 @@ final class BeepManagerImp implements BeepManager {
 				Log.d(tag, "turnOn:" + mIBeepService.turnOn(opt, times));
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 

@@ -12,7 +12,6 @@ import cn.zenvavan.service.bizInvoke.IEventCallback;
 import cn.zenvavan.service.bizInvoke.RequestInvoke;
 import cn.zenvavan.service.bizInvoke.RequestResult;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 服务调用（调用者）
@@ -69,7 +68,7 @@ final class BizServiceInvokerImp implements Handler.Callback,
 		} catch (Exception e) {
 			// This catches any exception, not only RemoteException, so a failing setEventCallback
 			// is also reported as an init error.
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			parent.sendInitErr(e.getMessage());
 		}
 	}
@@ -110,7 +109,7 @@ final class BizServiceInvokerImp implements Handler.Callback,
 				return mIBizServiceInvokeManager.request(serviceInvoke);
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		// A result code of -1 with null fields means the service was unbound or the remote call
 		// threw.
@@ -192,7 +191,7 @@ final class BizServiceInvokerImp implements Handler.Callback,
 				mIBizServiceInvokeManager.setEventCallback(
 						parent.getPkgName(), null);
 			} catch (Exception e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -208,7 +207,7 @@ final class BizServiceInvokerImp implements Handler.Callback,
 				return mIBizServiceInvokeManager.isSubscribeService(topic, servicename);
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		// false is also returned when the service is unavailable, so callers cannot tell that
 		// apart from "not subscribed".
@@ -227,7 +226,7 @@ final class BizServiceInvokerImp implements Handler.Callback,
 				mIBizServiceInvokeManager.subscribeService(pkgname, topic, servicename);
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 

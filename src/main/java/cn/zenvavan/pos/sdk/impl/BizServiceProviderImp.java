@@ -6,7 +6,6 @@ import cn.zenvavan.pos.sdk.BizServiceProvider;
 import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.bizInvoke.IBizServiceInvokeManager;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 服务调用（被调用者）
@@ -50,7 +49,7 @@ final class BizServiceProviderImp implements BizServiceProvider {
 							"BizServiceProvder"));
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			parent.sendInitErr(e.getMessage());
 		}
 	}
@@ -91,7 +90,7 @@ final class BizServiceProviderImp implements BizServiceProvider {
 				return mIBizServiceInvokeManager.response(uuid, data);
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		// -1 means the manager was not bound or the remote call threw.
 		return -1;

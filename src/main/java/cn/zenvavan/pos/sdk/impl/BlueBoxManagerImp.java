@@ -8,7 +8,6 @@ import cn.zenvavan.pos.sdk.execption.DeviceStatusException;
 import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.bluetoothbox.IBluetoothBox;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class BlueBoxManagerImp implements BlueBoxManager{
     static final String SERVICE_NAME = "service_bluebox";
@@ -44,7 +43,7 @@ public class BlueBoxManagerImp implements BlueBoxManager{
 					parent.sendInitErr(String.format("Does not support the ability to %1$s !", "BlueBoxManager"));				
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			parent.sendInitErr(e.getMessage());
 		}
 	}
@@ -86,7 +85,7 @@ public class BlueBoxManagerImp implements BlueBoxManager{
 				return ret;
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		// -3 is returned when the box service is unbound or the remote call threw. Any value from
 		// the service itself is passed through unchanged.
@@ -103,7 +102,7 @@ public class BlueBoxManagerImp implements BlueBoxManager{
 				return ret;
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		// Same -3 fallback as open.
 		return -3;
@@ -120,7 +119,7 @@ public class BlueBoxManagerImp implements BlueBoxManager{
 				Log.d(TAG, "IInitConnectCallback:");
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		
 	}

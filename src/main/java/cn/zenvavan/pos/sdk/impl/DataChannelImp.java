@@ -13,7 +13,6 @@ import cn.zenvavan.service.IBizManager;
 import cn.zenvavan.service.IBizPushCallback;
 import cn.zenvavan.service.IWeiposService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
 
@@ -81,7 +80,7 @@ final class DataChannelImp implements Handler.Callback, DataChannel {
 						parent.sendInitErr(String.format("Does not support the ability to %1$s !", "DataChannel"));					
 				}
 			} catch (android.os.RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				parent.sendInitErr(e.getMessage());
 			}
 		}
@@ -141,7 +140,7 @@ final class DataChannelImp implements Handler.Callback, DataChannel {
 						callback));
 			}
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			if (callback != null) {
 				callback.onError(e.getMessage());
 			}
@@ -161,7 +160,7 @@ final class DataChannelImp implements Handler.Callback, DataChannel {
 				mIBizManager.unRegistePushCallback(parent.getPkgName());
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		mIBizManager = null;
 		parent = null;
@@ -187,7 +186,7 @@ final class DataChannelImp implements Handler.Callback, DataChannel {
 					mHandler.sendMessage(msg2);
 				}
 			} catch (UnsupportedEncodingException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -271,7 +270,7 @@ final class DataChannelImp implements Handler.Callback, DataChannel {
 					sendBizCallbackMsg(MSG_REQ_CALLBACK, new Object[] {
 							callback, data2 });
 				} catch (Exception e) {
-					ThrowableExtension.printStackTrace(e);
+					e.printStackTrace();
 					sendError(e.getMessage());
 				}
 			} else {

@@ -8,7 +8,6 @@ import cn.zenvavan.pos.sdk.execption.DeviceStatusException;
 import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.dockpicture.IDockPictureService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class DockPictureManagerImp implements DockPictureManager{
     static final String SERVICE_NAME = "service_picture";
@@ -45,7 +44,7 @@ public class DockPictureManagerImp implements DockPictureManager{
 			}
 				
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			parent.sendInitErr(e.getMessage());
 		}
 	}
@@ -88,7 +87,7 @@ public class DockPictureManagerImp implements DockPictureManager{
 				return ret;
 			}
 		} catch (android.os.RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		// -1000 is returned when the picture service is unbound or the remote call threw.
 		// Otherwise the service's own return value is passed through.

@@ -7,7 +7,6 @@ import android.os.RemoteException;
 import cn.zenvavan.pos.sdk.GasCardManager;
 import cn.zenvavan.service.gasCard.IGasCardService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Thin client over the remote gas card service; every call returns -1 (or null) when canInvoke()
@@ -24,7 +23,7 @@ public class GasCardManagerImp extends AbstractBaseImp implements GasCardManager
             try {
                 return iGasCardService.open();
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return -1;
@@ -37,7 +36,7 @@ public class GasCardManagerImp extends AbstractBaseImp implements GasCardManager
             try {
                 return iGasCardService.close();
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return -1;
@@ -49,7 +48,7 @@ public class GasCardManagerImp extends AbstractBaseImp implements GasCardManager
             try {
                 return iGasCardService.check();
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return -1;
@@ -63,7 +62,7 @@ public class GasCardManagerImp extends AbstractBaseImp implements GasCardManager
                 // fails.
                 return iGasCardService.readCardInfo(sector, block);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return null;
@@ -75,7 +74,7 @@ public class GasCardManagerImp extends AbstractBaseImp implements GasCardManager
             try {
                 return iGasCardService.verify(pwd);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return -1;
@@ -89,7 +88,7 @@ public class GasCardManagerImp extends AbstractBaseImp implements GasCardManager
                 // verify() call first.
                 return iGasCardService.write(pwd, block, data);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return -1;

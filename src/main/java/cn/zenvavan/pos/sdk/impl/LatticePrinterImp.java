@@ -5,7 +5,6 @@ import android.os.RemoteException;
 
 import cn.zenvavan.pos.sdk.LatticePrinter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Lattice printer client; failures are reported through sendEventMsg(0, ...) rather than thrown,
@@ -28,12 +27,12 @@ final class LatticePrinterImp extends PrinterBaseImpl implements LatticePrinter 
 			try {
 				mIPrintService.submitPrint();
 			} catch (DeadObjectException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
 				sendEventMsg(0,
 						"服务异常，请稍后调用！ " + e.getMessage());
 
 			} catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
 				sendEventMsg(0,
 						"调用函数submitPrint异常！ " + e.getMessage());
 			}
@@ -57,12 +56,12 @@ final class LatticePrinterImp extends PrinterBaseImpl implements LatticePrinter 
                             fontSize.ordinal(),
 							fontStyle.ordinal(), 0);
 				} catch (DeadObjectException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
 					sendEventMsg(0,
 							"服务异常，请稍后调用！ " + e.getMessage());
 
 				} catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
 					sendEventMsg(0,
 							"调用函数printText异常！ " + e.getMessage());
 				}
@@ -82,12 +81,12 @@ final class LatticePrinterImp extends PrinterBaseImpl implements LatticePrinter 
 			try {
 				mIPrintService.setLineSpacing(param);
 			} catch (DeadObjectException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
 				sendEventMsg(0,
 						"服务异常，请稍后调用！ " + e.getMessage());
 
 			} catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
 				sendEventMsg(0,
 						"调用函数setLineSpacing异常！ " + e.getMessage());
 			}
@@ -111,12 +110,12 @@ final class LatticePrinterImp extends PrinterBaseImpl implements LatticePrinter 
                             fontSize.ordinal(),
                             fontStyle.ordinal());
                 } catch (DeadObjectException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     sendEventMsg(0,
                             "服务异常，请稍后调用！ " + e.getMessage());
 
                 } catch (RemoteException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     sendEventMsg(0,
                             "调用函数getTextFontSize异常！ " + e.getMessage());
                 }
@@ -132,7 +131,7 @@ final class LatticePrinterImp extends PrinterBaseImpl implements LatticePrinter 
             try {
                 mIPrintService.checkKeyPress();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 sendEventMsg(0,
                         "调用函数checkKeyPress异常！ " + e.getMessage());
             }
@@ -146,12 +145,12 @@ final class LatticePrinterImp extends PrinterBaseImpl implements LatticePrinter 
 			try {
 				mIPrintService.writeData(data, i);
 			} catch (DeadObjectException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
 				sendEventMsg(0,
 						"服务异常，请稍后调用！ " + e.getMessage());
 
 			} catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
 				sendEventMsg(0,
 						"调用函数writeData异常！ " + e.getMessage());
 			}

@@ -9,7 +9,6 @@ import cn.zenvavan.pos.sdk.execption.DeviceStatusException;
 import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.leds.ILedlightService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * LED client that looks up its own sub-service from the parent and re-resolves it whenever the
@@ -45,7 +44,7 @@ final class LedLightManagerImp implements LedLightManager {
                 }
             }
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             parent.sendInitErr(e.getMessage());
         }
     }
@@ -78,7 +77,7 @@ final class LedLightManagerImp implements LedLightManager {
 			try {
 				mILedlightService.setLedlightState(light, isOpen);
 			} catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
 			}
 		} else {
             Log.e("Weipos_SDK","LED灯服务未准备好，请稍后再试！");
@@ -92,7 +91,7 @@ final class LedLightManagerImp implements LedLightManager {
 			try {
 				return mILedlightService.flash(lightId, lastTime, count);
 			} catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
 			}
 		} else {
             Log.e("Weipos_SDK","LED灯服务未准备好，请稍后再试！");

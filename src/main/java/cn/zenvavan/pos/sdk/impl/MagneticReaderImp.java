@@ -9,7 +9,6 @@ import cn.zenvavan.pos.sdk.execption.DeviceStatusException;
 import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.magnetic.IMagneticService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
@@ -50,7 +49,7 @@ final class MagneticReaderImp implements MagneticReader {
                 }
             }
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             parent.sendInitErr(e.getMessage());
         }
     }
@@ -61,7 +60,7 @@ final class MagneticReaderImp implements MagneticReader {
             try {
                 mIMagneticService.disconnect(parent.getPkgName());
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             // Cleared so that a later checkSelf() runs init() again and reconnects.
             mIMagneticService = null;
@@ -104,9 +103,9 @@ final class MagneticReaderImp implements MagneticReader {
                     res = mIMagneticService.readCard();
                 }
             } catch(DeadObjectException e){
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return res;
@@ -181,7 +180,7 @@ final class MagneticReaderImp implements MagneticReader {
                 }
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return res;
     }
@@ -198,7 +197,7 @@ final class MagneticReaderImp implements MagneticReader {
                     res = decodeFromTLV(data);
                 }
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return res;
@@ -228,7 +227,7 @@ final class MagneticReaderImp implements MagneticReader {
                 bai.read(dat);
                 res[t] = new String(dat);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return res;

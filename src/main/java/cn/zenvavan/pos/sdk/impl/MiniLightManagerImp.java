@@ -9,7 +9,6 @@ import cn.zenvavan.pos.sdk.execption.DeviceStatusException;
 import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.light.IMiniLightService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * @see MiniLightManager
@@ -52,7 +51,7 @@ final class MiniLightManagerImp implements MiniLightManager {
 				}
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			parent.sendInitErr(e.getMessage());
 		}
 	}
@@ -84,7 +83,7 @@ final class MiniLightManagerImp implements MiniLightManager {
 			try {
 				mIMinilightService.closeRedOpenWhite();
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		} else {
 			Log.e("Weipos_SDK", "摄像头灯光服务未准备好，请稍后再试！");
@@ -102,7 +101,7 @@ final class MiniLightManagerImp implements MiniLightManager {
 			try {
 				mIMinilightService.openRedCloseWhite();
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		} else {
 			Log.e("Weipos_SDK", "摄像头灯光服务未准备好，请稍后再试！");
@@ -116,7 +115,7 @@ final class MiniLightManagerImp implements MiniLightManager {
 			try {
 				mIMinilightService.openRedAndWhite();
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		} else {
 			Log.e("Weipos_SDK", "摄像头灯光服务未准备好，请稍后再试！");
@@ -130,7 +129,7 @@ final class MiniLightManagerImp implements MiniLightManager {
 			try {
 				mIMinilightService.closeRedAndWhite();
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		} else {
 			Log.e("Weipos_SDK", "摄像头灯光服务未准备好，请稍后再试！");
@@ -148,7 +147,7 @@ final class MiniLightManagerImp implements MiniLightManager {
 			try {
 				return mIMinilightService.getRedStutas();
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		} else {
 			Log.e("Weipos_SDK", "摄像头灯光服务未准备好，请稍后再试！");
@@ -163,7 +162,7 @@ final class MiniLightManagerImp implements MiniLightManager {
 			try {
 				mIMinilightService.setRedStutas(state);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		} else {
 			Log.e("Weipos_SDK", "摄像头灯光服务未准备好，请稍后再试！");
@@ -177,7 +176,7 @@ final class MiniLightManagerImp implements MiniLightManager {
 			try {
 				return mIMinilightService.getWhiteStutas();
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		} else {
 			Log.e("Weipos_SDK", "摄像头灯光服务未准备好，请稍后再试！");
@@ -193,7 +192,7 @@ final class MiniLightManagerImp implements MiniLightManager {
 			try {
 				mIMinilightService.setWhiteStutas(state);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		} else {
 			Log.e("Weipos_SDK", "摄像头灯光服务未准备好，请稍后再试！");

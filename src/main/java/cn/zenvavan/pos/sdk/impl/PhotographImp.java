@@ -12,7 +12,6 @@ import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.photo.IPhotograph;
 import cn.zenvavan.service.photo.IPhotographCallback;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -67,7 +66,7 @@ final class PhotographImp implements Handler.Callback, Photograph {
 				}
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			parent.sendInitErr(e.getMessage());
 		}
 	}
@@ -115,7 +114,7 @@ final class PhotographImp implements Handler.Callback, Photograph {
 			try {
 				mIPhotograph.takePicture(autoFocus);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -128,7 +127,7 @@ final class PhotographImp implements Handler.Callback, Photograph {
 			try {
 				mIPhotograph.pickImage(autoFocus);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -185,7 +184,7 @@ final class PhotographImp implements Handler.Callback, Photograph {
 							// no data and no text.
 							msg.obj = byteArrayBuffer.toByteArray();
 						} catch (Exception e) {
-							ThrowableExtension.printStackTrace(e);
+							e.printStackTrace();
 						}
 						finally{
 							if(fis != null)
@@ -193,7 +192,7 @@ final class PhotographImp implements Handler.Callback, Photograph {
 								try {
 									fis.close();
 								} catch (IOException e) {
-									ThrowableExtension.printStackTrace(e);
+									e.printStackTrace();
 								}
 							}
 							

@@ -6,7 +6,6 @@ import android.os.RemoteException;
 import cn.zenvavan.pos.sdk.IPrint;
 import cn.zenvavan.pos.sdk.Printer;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * @see Printer
@@ -40,10 +39,10 @@ final class PrinterImp extends PrinterBaseImpl implements Printer {
 			try {
 				mIPrintService.printText(text, ff.ordinal(), fs.ordinal(), fstyle.ordinal(), align.ordinal());
 			} catch (DeadObjectException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				sendEventMsg(0, "服务异常，请稍后调用！ " + e.getMessage());
 			} catch (Exception e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				sendEventMsg(0, "调用函数printText异常！ " + e.getMessage());
 			}
 		}
@@ -56,7 +55,7 @@ final class PrinterImp extends PrinterBaseImpl implements Printer {
 			try {
 				mIPrintService.goBlackLabel();
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				sendEventMsg(0, "调用函数goBlackLabel异常！ " + e.getMessage());
 			}
 		}
@@ -69,10 +68,10 @@ final class PrinterImp extends PrinterBaseImpl implements Printer {
 			try {
 				mIPrintService.writeData(buff, size);
 			} catch (DeadObjectException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				sendEventMsg(0, "服务异常，请稍后调用！ " + e.getMessage());
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				sendEventMsg(0, "调用函数writeData异常！ " + e.getMessage());
 			}
 		}
@@ -90,10 +89,10 @@ final class PrinterImp extends PrinterBaseImpl implements Printer {
             try {
                 resultReadSize = mIPrintService.readData(buff, size);
             } catch (DeadObjectException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 sendEventMsg(0, "服务异常，请稍后调用！ " + e.getMessage());
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 sendEventMsg(0, "调用函数readData异常！ " + e.getMessage());
             }
         }

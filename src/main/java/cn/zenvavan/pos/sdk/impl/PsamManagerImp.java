@@ -9,7 +9,6 @@ import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.sam.IPsamService;
 import cn.zenvavan.service.sam.SamResult;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * @see PsamManager
@@ -48,7 +47,7 @@ final class PsamManagerImp implements PsamManager {
 				}
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			parent.sendInitErr(e.getMessage());
 		}
 	}
@@ -77,7 +76,7 @@ final class PsamManagerImp implements PsamManager {
 			try {
 				mIPsamService.disconnect(parent.getPkgName());
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -89,7 +88,7 @@ final class PsamManagerImp implements PsamManager {
 			try {
 				return mIPsamService.doCommand(apduIn);
 			} catch (Exception e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 		return null;
@@ -102,7 +101,7 @@ final class PsamManagerImp implements PsamManager {
 			try {
 				mIPsamService.setBaund(baund);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 
@@ -115,7 +114,7 @@ final class PsamManagerImp implements PsamManager {
 			try {
 				mIPsamService.setSelectSlot(selectSlot);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 
@@ -133,7 +132,7 @@ final class PsamManagerImp implements PsamManager {
 			try {
 				mIPsamService.connect(parent.getPkgName());
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -148,7 +147,7 @@ final class PsamManagerImp implements PsamManager {
 			try {
 				return mIPsamService.getAtr(outAtr);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 		return 0;

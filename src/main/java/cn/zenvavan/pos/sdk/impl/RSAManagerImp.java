@@ -7,7 +7,6 @@ import android.os.RemoteException;
 import cn.zenvavan.pos.sdk.RSAManager;
 import cn.zenvavan.service.rsa.IRSAService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * RSA operations done in the remote service; binding and liveness are handled by AbstractBaseImp
@@ -50,7 +49,7 @@ public class RSAManagerImp extends AbstractBaseImp implements RSAManager {
             try {
                 return irsaService.generateKeyRSA(keysize);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return null;
@@ -62,7 +61,7 @@ public class RSAManagerImp extends AbstractBaseImp implements RSAManager {
             try {
                 return irsaService.getPublicKey();
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return null;
@@ -78,7 +77,7 @@ public class RSAManagerImp extends AbstractBaseImp implements RSAManager {
             try {
                 return irsaService.decrypt(encryptDatas);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return null;
@@ -90,7 +89,7 @@ public class RSAManagerImp extends AbstractBaseImp implements RSAManager {
             try {
                 return irsaService.sign(dataMd5Sum);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return null;
@@ -106,7 +105,7 @@ public class RSAManagerImp extends AbstractBaseImp implements RSAManager {
             try {
                 return irsaService.saveSecretKeys(encryptPublicKey, encryptPrivateKey);
             } catch (RemoteException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return false;

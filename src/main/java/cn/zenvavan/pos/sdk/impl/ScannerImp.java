@@ -13,7 +13,6 @@ import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.scan.IScanCallback;
 import cn.zenvavan.service.scan.IScanService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 二维码扫描控制类
@@ -63,7 +62,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 				}
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			as.sendInitErr(e.getMessage());
 		}
 	}
@@ -98,7 +97,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 				mIScanService.scan(scanTimeout,mIScanCallbackImpl);
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 	
@@ -152,7 +151,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 				return mIScanService.initScanpEngine();
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return false;
 	}
@@ -169,7 +168,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 				mIScanService.doDecode(bytes,width,height);
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 
@@ -182,7 +181,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 				mIScanService.stopScan();
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 
@@ -196,7 +195,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 				mIScanService.destoryEngine();
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 
@@ -210,7 +209,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 				mIScanService.setOnResultListener(mIScanCallbackImpl);
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 
@@ -224,7 +223,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 				mIScanService.scanAll(mIScanCallbackImpl);
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 
@@ -237,7 +236,7 @@ final class ScannerImp implements Handler.Callback , Scanner {
 				mIScanService.stopScanAll();
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 }

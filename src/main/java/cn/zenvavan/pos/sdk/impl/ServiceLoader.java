@@ -20,7 +20,6 @@ import cn.zenvavan.pos.sdk.Scanner;
 import cn.zenvavan.pos.sdk.ServiceManager;
 import cn.zenvavan.pos.sdk.Sonar;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -84,7 +83,7 @@ final class ServiceLoader {
                 obj = config.newInstance();
                 services.put(clazz, obj);
             } catch (Exception e) {
-            	ThrowableExtension.printStackTrace(e);
+            	e.printStackTrace();
             }
         }
         // Unchecked cast; the caller's target type must match the interface that was passed in.

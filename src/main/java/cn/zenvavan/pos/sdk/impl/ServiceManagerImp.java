@@ -13,7 +13,6 @@ import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.bizProvider.IBizProviderService;
 import cn.zenvavan.service.bizProvider.IEventCallback;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.List;
 import java.util.Map;
@@ -70,7 +69,7 @@ final class ServiceManagerImp implements Handler.Callback, ServiceManager {
 				}
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			as.sendInitErr(e.getMessage());
 		}
 	}
@@ -108,7 +107,7 @@ final class ServiceManagerImp implements Handler.Callback, ServiceManager {
 				mIBizProviderService.invokeService(serviceId, params, digest,
 						caller, key);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				sendMsg(MSG_ERR, e.getMessage(), 0);
 			}
 		}
@@ -132,7 +131,7 @@ final class ServiceManagerImp implements Handler.Callback, ServiceManager {
 				mIBizProviderService.getAllServiceProvider(as.getPkgName(),
 						category);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				sendMsg(MSG_ERR, e.getMessage(), 0);
 			}
 		}
@@ -198,7 +197,7 @@ final class ServiceManagerImp implements Handler.Callback, ServiceManager {
 			try {
 				mIBizProviderService.disconnect(as.getPkgName());
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 

@@ -12,7 +12,6 @@ import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.sonar.ISonarCallback;
 import cn.zenvavan.service.sonar.ISonarService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 声波传输类
@@ -55,7 +54,7 @@ final class SonarImp implements Handler.Callback , Sonar {
 				}
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			as.sendInitErr(e.getMessage());
 		}
 	}
@@ -86,7 +85,7 @@ final class SonarImp implements Handler.Callback , Sonar {
 			try {
 				mISonarService.setSonarCallback(mISonarCallbackImpl);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -98,7 +97,7 @@ final class SonarImp implements Handler.Callback , Sonar {
 			try {
 				mISonarService.send(fileData);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -110,7 +109,7 @@ final class SonarImp implements Handler.Callback , Sonar {
 			try {
 				mISonarService.init(mode);
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -122,7 +121,7 @@ final class SonarImp implements Handler.Callback , Sonar {
 			try {
 				mISonarService.pause();
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -134,7 +133,7 @@ final class SonarImp implements Handler.Callback , Sonar {
 			try {
 				mISonarService.resume();
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -146,7 +145,7 @@ final class SonarImp implements Handler.Callback , Sonar {
 			try {
 				mISonarService.release();
 			} catch (RemoteException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}
 	}

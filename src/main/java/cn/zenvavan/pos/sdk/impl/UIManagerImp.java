@@ -8,7 +8,6 @@ import cn.zenvavan.pos.sdk.UIManager;
 import cn.zenvavan.service.IWeiposService;
 import cn.zenvavan.service.ui.IUIService;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public class UIManagerImp implements UIManager {
 				wpi.sendInitErr(String.format("不支持 %s能力！", SERVICE_NAME));
 			}
 		} catch (RemoteException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			wpi.sendInitErr(e.getMessage());
 		}
 	}
@@ -81,7 +80,7 @@ public class UIManagerImp implements UIManager {
    			try {
    				isset=mIUIService.getAppDpiSet(appName);
    			} catch (Exception e) {
-   				ThrowableExtension.printStackTrace(e);
+   				e.printStackTrace();
    			}
    		}
 		return isset;
@@ -94,7 +93,7 @@ public class UIManagerImp implements UIManager {
    			try {
    				isset=mIUIService != null && mIUIService.removeFromCustomPkgList(appName);
    			} catch (RemoteException e) {
-   				ThrowableExtension.printStackTrace(e);
+   				e.printStackTrace();
    			}
    		}
 		return isset;
@@ -107,7 +106,7 @@ public class UIManagerImp implements UIManager {
    			try {
     				isset=mIUIService != null && mIUIService.saveToCustomPkgList(appName);
     			} catch (RemoteException e) {
-    				ThrowableExtension.printStackTrace(e);
+    				e.printStackTrace();
      			}
    		}
 		return isset;
@@ -120,7 +119,7 @@ public class UIManagerImp implements UIManager {
   			try {
    				ret = mIUIService.getFromPreference();
    			} catch (Exception e) {
-     				ThrowableExtension.printStackTrace(e);
+     				e.printStackTrace();
    			}
   		}
 		return ret;

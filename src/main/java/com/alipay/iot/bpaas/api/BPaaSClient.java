@@ -393,7 +393,7 @@ public class BPaaSClient {
                 return true;
             }
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return false;
     }

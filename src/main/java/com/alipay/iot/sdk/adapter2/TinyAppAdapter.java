@@ -13,7 +13,6 @@ import com.alipay.iot.sdk.tinyapp.TinyAppTypes.TinyAppInfo2;
 import com.alipay.iot.sdk.util.ClientLog;
 import com.alipay.iot.service.proto.TaskProto;
 import com.alipay.iot.util.VersionUtil;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -109,13 +108,13 @@ public class TinyAppAdapter {
                             callbacks.put(appId, callback);
                     }
                 } catch (NoSuchMethodException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 } catch (InvocationTargetException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 } catch (IllegalAccessException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }

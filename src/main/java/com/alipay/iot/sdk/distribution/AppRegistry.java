@@ -12,7 +12,6 @@ import com.alipay.iot.sdk.IotSdk;
 import com.alipay.iot.sdk.config.ConfigChangeListener;
 import com.alipay.iot.sdk.util.ClientLog;
 import com.alipay.iot.util.VersionUtil;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -52,7 +51,7 @@ public class AppRegistry implements TinyAppRegistrar {
             }
             return distributionApi.checkPermission(appId, callback);
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             result = -101;
         }
         return result;
@@ -67,7 +66,7 @@ public class AppRegistry implements TinyAppRegistrar {
             }
             return distributionApi.registerNativeAppCallback(appId, callback);
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             result = -101;
         }
         return result;
@@ -103,7 +102,7 @@ public class AppRegistry implements TinyAppRegistrar {
                     });
                 }
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         } else {
             IotSdk.getInstance().getConfig().registerListener(appId, callback);
@@ -126,7 +125,7 @@ public class AppRegistry implements TinyAppRegistrar {
                 connected = true;
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return connected;
     }

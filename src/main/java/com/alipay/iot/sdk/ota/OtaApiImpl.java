@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.alipay.iot.sdk.IotSdk;
 import com.alipay.iot.sdk.ipc.IpcSubscriber;
 import com.alipay.iot.service.proto.OtaProto;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -98,7 +97,7 @@ public class OtaApiImpl implements OtaApi {
                 return -1;
             }
         } catch (Throwable t) {
-            ThrowableExtension.printStackTrace(t);
+            t.printStackTrace();
         }
         return -1;
     }
@@ -127,7 +126,7 @@ public class OtaApiImpl implements OtaApi {
             PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
             versionName = info.versionName;
         } catch (Throwable e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

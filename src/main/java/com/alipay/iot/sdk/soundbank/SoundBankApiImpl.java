@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.alipay.iot.service.proto.EventProto;
 import com.alipay.iot.sdk.IotSdk;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -96,11 +95,11 @@ public class SoundBankApiImpl implements SoundBankApi {
                             }
                         });
                     } catch (NoSuchMethodException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     } catch (InvocationTargetException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     } catch (IllegalAccessException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }).start();

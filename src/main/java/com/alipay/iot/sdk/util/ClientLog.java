@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.alipay.iot.config.FeatureFlags;
 import com.alipay.iot.sdk.log.Logger;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class ClientLog {
     /**
@@ -27,7 +26,7 @@ public class ClientLog {
                 Logger.debug(tag + "_" + "Client" + "_" + clientName, message);
             }
         } catch (UnsatisfiedLinkError error) {
-            ThrowableExtension.printStackTrace(error);
+            error.printStackTrace();
         }
     }
 
@@ -44,7 +43,7 @@ public class ClientLog {
                 Logger.info(tag + "_" + "Client" + "_" + clientName, message);
             }
         } catch (UnsatisfiedLinkError error) {
-            ThrowableExtension.printStackTrace(error);
+            error.printStackTrace();
         }
 
     }
@@ -59,7 +58,7 @@ public class ClientLog {
                 Log.i(tag, message);
             }
         } catch (UnsatisfiedLinkError error) {
-            ThrowableExtension.printStackTrace(error);
+            error.printStackTrace();
         }
     }
 
@@ -72,7 +71,7 @@ public class ClientLog {
                 Logger.error(tag + "_" + "Client" + "_" + clientName, message);
             }
         } catch (UnsatisfiedLinkError error) {
-            ThrowableExtension.printStackTrace(error);
+            error.printStackTrace();
         }
     }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.alipay.mapp.content.client.model.BaseResponse2;
 import com.alipay.mapp.content.log.Logger2;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -29,7 +28,7 @@ public class PosterFeatureManager {
                 versionCode = Integer.valueOf(realString);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return versionCode;

@@ -7,7 +7,6 @@ import com.alipay.mapp.content.client.model.BaseRequest2;
 import com.alipay.mapp.content.client.model.BaseResponse2;
 import com.alipay.mapp.content.client.model.LogRequest;
 import com.alipay.mapp.content.util.ThreadPool;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 日志记录
@@ -88,7 +87,7 @@ public class Logger2 {
             // are dropped.
             message = String.format(message, args);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             Log.e("contentsdk.clt", "bad format and msg: " + message);
         }
         return message;

@@ -2,7 +2,6 @@ package com.alipay.mapp.content.util;
 
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -42,24 +41,24 @@ public class FileUtil {
             try {
                 fis.close();
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         } catch (FileNotFoundException e2) {
-            ThrowableExtension.printStackTrace(e2);
+            e2.printStackTrace();
             if (fis != null) {
                 try {
                     fis.close();
                 } catch (IOException e3) {
-                    ThrowableExtension.printStackTrace(e3);
+                    e3.printStackTrace();
                 }
             }
         } catch (IOException e4) {
-            ThrowableExtension.printStackTrace(e4);
+            e4.printStackTrace();
             if (fis != null) {
                 try {
                     fis.close();
                 } catch (IOException e42) {
-                    ThrowableExtension.printStackTrace(e42);
+                    e42.printStackTrace();
                 }
             }
         } catch (Throwable th) {
@@ -67,7 +66,7 @@ public class FileUtil {
                 try {
                     fis.close();
                 } catch (IOException e5) {
-                    ThrowableExtension.printStackTrace(e5);
+                    e5.printStackTrace();
                 }
             }
             throw th;
@@ -134,7 +133,7 @@ public class FileUtil {
             zipInputStream.close();
             return true;
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return false;
         } finally {
             closeQuietly(fileOutputStream);
@@ -147,7 +146,7 @@ public class FileUtil {
             try {
                 closeable.close();
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

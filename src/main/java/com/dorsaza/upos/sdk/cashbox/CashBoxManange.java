@@ -54,7 +54,7 @@ public class CashBoxManange implements PrinterSdkProvider {
             // point.
             new OpenCashBoxAction(listener).execute(null);
         } catch (CallServiceException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             throw e;
         }
     }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dorsaza.upos.sdk.action.device.MainAction;
 import com.dorsaza.upos.sdk.printer.template.OnBitmapListener;
 import com.dorsaza.upos.sdk.utils.printer.OnPrintTemplateListener;
@@ -44,7 +43,7 @@ class PrintBitmapListener implements OnBitmapListener
         }
         catch (RemoteException e)
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }

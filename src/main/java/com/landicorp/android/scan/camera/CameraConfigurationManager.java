@@ -11,7 +11,6 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.scanDecoder.CaptureActivity;
 import com.landicorp.android.scan.scanDecoder.PreferencesManager;
 import com.landicorp.android.scan.util.LogUtils;
@@ -553,7 +552,7 @@ final class CameraConfigurationManager
           PreferencesManager.writeFocusMode2XML(this.mActivity, "auto");
           PreferencesManager.readFocusModeFromXML(this.mActivity);
         } catch (NullPointerException e) {
-          ThrowableExtension.printStackTrace(e);
+          e.printStackTrace();
           Log.i(TAG, new StringBuilder(String.valueOf(Util.getMethodLine())).append("NullPointerException, do not worry, we has deal it.").toString());
         }
 
@@ -568,7 +567,7 @@ final class CameraConfigurationManager
             PreferencesManager.writeFocusMode2XML(this.mActivity, "fixed");
             PreferencesManager.readFocusModeFromXML(this.mActivity);
           } catch (NullPointerException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             Log.i(TAG, new StringBuilder(String.valueOf(Util.getMethodLine())).append("NullPointerException, do not worry, we has deal it.").toString());
           }
 

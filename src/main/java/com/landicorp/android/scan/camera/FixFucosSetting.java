@@ -2,7 +2,6 @@ package com.landicorp.android.scan.camera;
 
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.decode.nativeMethod;
 import com.landicorp.android.scan.util.Util;
 
@@ -40,7 +39,7 @@ public class FixFucosSetting {
         }
         catch(UnsatisfiedLinkError e)
         {
-        	ThrowableExtension.printStackTrace(e);
+        	e.printStackTrace();
         	Log.i(TAG, Util.getMethodLine() + "No implementation in libjni_decode.so for EnableFixFocus");
         	ret = 1;
         }
@@ -77,7 +76,7 @@ public class FixFucosSetting {
 			 try{
 			 	ret = mNativeMethod.SetFixFocusDistance(mode, reserve);
 			 }catch(UnsatisfiedLinkError e){
-			 	ThrowableExtension.printStackTrace(e);
+			 	e.printStackTrace();
 			 	Log.i(TAG, Util.getMethodLine() + "No implementation in libjni_decode.so for " +
 			 			"SetFixFocusDistance");
 			 	ret = 3;

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.camera.CameraManager;
 import com.landicorp.android.scan.scanDecoder.CaptureActivity;
 import com.landicorp.android.scan.scanDecoder.PreferencesManager;
@@ -236,7 +235,7 @@ public final class CaptureActivityHandler extends Handler
         }
         catch (NullPointerException e)
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             Log.i(TAG, Util.getMethodLine()
                     + "NullPointerException, it has be released.");
         }
@@ -273,7 +272,7 @@ public final class CaptureActivityHandler extends Handler
         }
         catch (NullPointerException e)
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             Log.i(TAG, Util.getMethodLine()
                     + "NullPointerException, it has be released.");
         }
@@ -303,7 +302,7 @@ public final class CaptureActivityHandler extends Handler
         }
         catch (NullPointerException e)
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             Log.i(TAG, Util.getMethodLine()
                     + "NullPointerException, it has be released.");
         }

@@ -2,7 +2,6 @@ package com.landicorp.android.scan.decode;
 
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.scanDecoder.DecodeProperty;
 import com.landicorp.android.scan.scanDecoder.ScanDecoder;
 import com.landicorp.android.scan.scanDecoder.ScanDecoderParameter;
@@ -100,7 +99,7 @@ public class DecodeEngine_internal {
               	  	try {
 		                    Thread.sleep(50);
 		              } catch (InterruptedException e) {
-		            	  ThrowableExtension.printStackTrace(e);
+		            	  e.printStackTrace();
 		              }
 					// The decoder has started, so it is shut down again before 6 is returned,
 					// leaving isInited false so init can be retried.
@@ -255,7 +254,7 @@ public class DecodeEngine_internal {
 					LogUtils.w(TAG, Util.getMethodLine() + "decode failed");
 				}
 			} catch (UnsatisfiedLinkError e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 	    		Log.i(TAG, Util.getMethodLine() + "No implementation in libjni_decode.so for DecodeLaser");
 	    	}
 			
@@ -293,7 +292,7 @@ public class DecodeEngine_internal {
 					LogUtils.w(TAG, Util.getMethodLine() + "decode failed");
 				}
 			} catch (UnsatisfiedLinkError e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 	    		Log.i(TAG, Util.getMethodLine() + "No implementation in libjni_decode.so for DecodeLaser");
 	    	}
 			
@@ -331,7 +330,7 @@ public class DecodeEngine_internal {
     		nativeMethod NativeMethod = nativeMethod.getInstance(); 
     		jniLibVer = NativeMethod.GetJniLibVersion(0);
     	} catch (UnsatisfiedLinkError e) {
-    		ThrowableExtension.printStackTrace(e);
+    		e.printStackTrace();
     		Log.i(TAG, Util.getMethodLine() + "No implementation in libjni_decode.so for GetJniLibVersion");
     	}
         

@@ -20,7 +20,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.camera.CameraManager;
 import com.landicorp.android.scan.decode.CaptureActivityHandler;
 import com.landicorp.android.scan.decode.DecodeHandler;
@@ -123,7 +122,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 						android.util.Log.i(TAG,Util.getMethodLine()+"decoding...");
 						Thread.sleep(50);
 					} catch (InterruptedException e) {
-						ThrowableExtension.printStackTrace(e);
+						e.printStackTrace();
 					}
 					if (DecodeHandler.decodingState == false) {
 						break;
@@ -545,7 +544,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 						android.util.Log.i(TAG, Util.getMethodLine() + "decoding...");
 						Thread.sleep(50);
 					} catch (InterruptedException e){
-						ThrowableExtension.printStackTrace(e);
+						e.printStackTrace();
 					}
 					if (!DecodeHandler.decodingState) {
 						break;
@@ -756,10 +755,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 				CameraManager.get().openDriver(surfaceHolder);
 			}
 		} catch (IOException ioe){
-			ThrowableExtension.printStackTrace(ioe);
+			ioe.printStackTrace();
 			return;
 		} catch (RuntimeException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			return;
 		}
 		if (mCaptureActivityHandler == null) {
@@ -905,7 +904,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
     	try {
     		ret = CameraManager.openCamera(CameraIndex);
     	} catch (IOException e) {
-    		ThrowableExtension.printStackTrace(e);
+    		e.printStackTrace();
     	}
     	return ret;
     }

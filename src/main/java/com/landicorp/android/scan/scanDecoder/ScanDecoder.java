@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.util.CommandExecution;
 import com.landicorp.android.scan.util.FileUtils;
 import com.landicorp.android.scan.util.Util;
@@ -278,7 +277,7 @@ public class ScanDecoder {
 				} catch (InterruptedException e) {
 					// An interrupt does not stop the thread; only the flag or a failed write ends
 					// the loop.
-					ThrowableExtension.printStackTrace(e);
+					e.printStackTrace();
 				}
 				
 				// One on/off cycle is two 60 ms sleeps, so the laser blinks about every 120 ms
@@ -293,7 +292,7 @@ public class ScanDecoder {
 				try {
 					Thread.sleep(60);
 				} catch (InterruptedException e) {
-					ThrowableExtension.printStackTrace(e);
+					e.printStackTrace();
 				}				
 			}
 		}

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.landicorp.android.scan.camera.CameraManager;
 import com.landicorp.android.scan.decode.CaptureActivityHandler;
 import com.landicorp.android.scan.decode.Result;
@@ -137,7 +136,7 @@ public class ScanModule_internal
 		} 
 		catch (IOException e)
 		{
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			ret = 1;
 		}
 		// Any camera open failure, including an IOException, returns 3 before the decoder is
@@ -161,7 +160,7 @@ public class ScanModule_internal
 		try {
 			jniLibVer = mNativeMethod.GetJniLibVersion(0);
 		} catch (UnsatisfiedLinkError e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "No implementation in libjni_decode.so for GetJniLibVersion");
 			jniLibVer = 0;
 		}
@@ -226,7 +225,7 @@ public class ScanModule_internal
 						Thread.sleep(50);
 					} catch (InterruptedException e)
 					{
-						ThrowableExtension.printStackTrace(e);
+						e.printStackTrace();
 					}
 					CameraManager.closeDriver();
 					CameraManager.exit();
@@ -360,12 +359,12 @@ public class ScanModule_internal
 		} 
 		catch (IOException e)
 		{
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			return 2;
 		} 
 		catch (RuntimeException e)
 		{
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			return 2;
 		}
 		
@@ -451,7 +450,7 @@ public class ScanModule_internal
 			Thread.sleep(50);
 		} catch (InterruptedException e)
 		{
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		CameraManager.closeDriver();
 		CameraManager.exit();

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -248,7 +247,7 @@ public class FileUtils
 			try {
 				file.createNewFile();
 			} catch (IOException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 			
 			// a new file gets the header line first
@@ -283,12 +282,12 @@ public class FileUtils
 			bw.close();
 			fw.close();
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			if (fw != null) {
 				try {
 					fw.close();
 				} catch (IOException e1) {
-					ThrowableExtension.printStackTrace(e1);
+					e1.printStackTrace();
 				}
 			}
 		}	
@@ -374,12 +373,12 @@ public class FileUtils
 			// return it all, or the method gives up rather than loop.
 			fileSize = fis.available();
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "IOException in available()");
 			try {
 				fis.close();
 			} catch (IOException e1) {
-				ThrowableExtension.printStackTrace(e1);
+				e1.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "IOException in close");
 			}
 			return null;
@@ -389,7 +388,7 @@ public class FileUtils
 			try {
 				fis.close();
 			} catch (IOException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "IOException in close");
 			}
 			return null;
@@ -400,12 +399,12 @@ public class FileUtils
 		try {
 			readLen = fis.read(buf);
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "IOException in read");
 			try {
 				fis.close();
 			} catch (IOException e1) {
-				ThrowableExtension.printStackTrace(e1);
+				e1.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "IOException in close");
 			}
 			return null;
@@ -416,7 +415,7 @@ public class FileUtils
 			try {
 				fis.close();
 			} catch (IOException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "IOException in close");
 			}
 			return null;
@@ -426,7 +425,7 @@ public class FileUtils
 			fis.close();
 			ret = buf;
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "IOException in close");
 		}
 		return ret;
@@ -451,12 +450,12 @@ public class FileUtils
 		try {
 			fileSize = fis.available();
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "IOException in available()");
 			try {
 				fis.close();
 			} catch (IOException e1) {
-				ThrowableExtension.printStackTrace(e1);
+				e1.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "IOException in close");
 			}
 			return -2;
@@ -466,7 +465,7 @@ public class FileUtils
 			try {
 				fis.close();
 			} catch (IOException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "IOException in close");
 			}
 			return 0;
@@ -477,12 +476,12 @@ public class FileUtils
 		try {
 			readLen = fis.read(readBuf);
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "IOException in read");
 			try {
 				fis.close();
 			} catch (IOException e1) {
-				ThrowableExtension.printStackTrace(e1);
+				e1.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "IOException in close");
 			}
 			return -2;
@@ -493,7 +492,7 @@ public class FileUtils
 			try {
 				fis.close();
 			} catch (IOException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "IOException in close");
 			}
 			return -3;
@@ -506,7 +505,7 @@ public class FileUtils
 				bufLen = readLen;
 			}
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "IOException in close");
 			return -2;
 		}
@@ -542,7 +541,7 @@ public class FileUtils
 			try {
 				file.createNewFile();
 			} catch (IOException e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "createNewFile IOException");
 				return -1;
 			}
@@ -561,7 +560,7 @@ public class FileUtils
 			fw = new OutputStreamWriter(new FileOutputStream(file, false), "ISO-8859-1");
 		
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "new FileWriter IOException");
 			return -1;
 		}
@@ -570,18 +569,18 @@ public class FileUtils
 		try {
 			bw.write(tmpBuf, 0, bufLen);
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "bw.write IOException");
 			try {
 				bw.close();
 			} catch (IOException e1) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "bw.close IOException");
 			}
 			try {
 				fw.close();
 			} catch (IOException e1) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "fw.close IOException");
 			}
 			return -1;
@@ -590,18 +589,18 @@ public class FileUtils
 		try {
 			bw.flush();
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "bw.flush IOException");
 			try {
 				bw.close();
 			} catch (IOException e1) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "bw.close IOException");
 			}
 			try {
 				fw.close();
 			} catch (IOException e1) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 				Log.i(TAG, Util.getMethodLine() + "fw.close IOException");
 			}
 			return -1;
@@ -610,14 +609,14 @@ public class FileUtils
 		try {
 			bw.close();
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "bw.close IOException");
 		}
 		
 		try {
 			fw.close();
 		} catch (IOException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			Log.i(TAG, Util.getMethodLine() + "fw.close IOException");
 		}
 
@@ -635,10 +634,10 @@ public class FileUtils
             Process process = Runtime.getRuntime().exec(new String[] {"chmod", "777", path});
             status = process.waitFor();
         } catch (IOException e) {
-        	ThrowableExtension.printStackTrace(e);
+        	e.printStackTrace();
             status = -1;
         } catch (InterruptedException e) {
-        	ThrowableExtension.printStackTrace(e);
+        	e.printStackTrace();
             status = -1;
         }
         if (status == 0) {

@@ -32,7 +32,6 @@ import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.toApiException
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -511,7 +510,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             }
             return "添加排菜单成功"
         } catch (e: Throwable) {
-            ThrowableExtension.printStackTrace(e)
+            e.printStackTrace()
             return "添加排菜单失败"
         }
 
@@ -914,7 +913,7 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
             val diffMinutes = diff / (60 * 1000)
             return diffMinutes.toString()
         } catch (e: Exception) {
-            ThrowableExtension.printStackTrace(e)
+            e.printStackTrace()
             return ""
         }
     }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.util.Log
 import android.view.View
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -156,10 +155,10 @@ object AddStickUtil {
             Log.e(TAG, "saveBitmap " + imageFile.path)
             return imageFile.path
         } catch (e: FileNotFoundException) {
-            ThrowableExtension.printStackTrace(e)
+            e.printStackTrace()
             Log.e(TAG, "保存图片失败:$e")
         } catch (e: IOException) {
-            ThrowableExtension.printStackTrace(e)
+            e.printStackTrace()
             Log.e(TAG, "保存图片失败:$e")
         }
         // null means the file could not be opened or written. The stream is not closed on that

@@ -23,7 +23,6 @@ import com.alipay.mapp.content.log.Logger2;
 import com.alipay.mapp.content.display3.ClientConfigHolder;
 import com.alipay.mapp.content.model.AdConfig;
 import com.alipay.mapp.content.util.UiUtils;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
@@ -481,7 +480,7 @@ public class MixedMediaView extends FrameLayout {
                     Logger2.logDebugTagged(TAG, "generateADScreenShot of %s cost %d ms", type.name(), System.currentTimeMillis() - startTime);
                     screenshotReady.set(true);
                 } catch (Exception ex) {
-                    ThrowableExtension.printStackTrace(ex);
+                    ex.printStackTrace();
                     Logger2.logErrorTagged(TAG, "generateADScreenShot exception: %s", ex.toString());
                 }
 

@@ -2,7 +2,6 @@ package com.dorsaza.upos.sdk.action.cashbox;
 
 import android.os.RemoteException;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dorsaza.upos.sdk.action.Action;
 import com.dorsaza.upos.sdk.action.device.MainAction;
 import com.dorsaza.upos.sdk.exception.CallServiceException;
@@ -30,7 +29,7 @@ public class OpenCashBoxAction extends Action {
             // A RemoteException here is rethrown as CallServiceException, as in the other actions.
             MainAction.getInstance().getService().getCashBoxDriver().openCashBox(cashBoxListener);
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             throw new CallServiceException();
         }
     }

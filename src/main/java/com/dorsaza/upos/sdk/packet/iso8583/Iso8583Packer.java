@@ -123,7 +123,7 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
         try {
             is = context.getResources().getAssets().open(xmlfile);
         } catch (IOException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             throw new Iso8583Exception("0000#" + e.getMessage());
         }
         
@@ -147,7 +147,7 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
             try {
                 is.close();
             } catch (IOException e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         
@@ -282,7 +282,7 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
                 }
             }
         } catch (IOException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             throw new Iso8583Exception("0000#\u6253\u5305IO\u6570\u636e\u9519");
         }
         
@@ -302,7 +302,7 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
         try {
             msg = new Iso8583Message(messageAttr.getIso8583FieldAttrs());
         } catch (CoreException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             throw e;
         }
         
@@ -372,7 +372,7 @@ public class Iso8583Packer implements PrinterSdkProvider, PacketCodec {
                 }
             }
         } catch (IOException e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             throw new Iso8583Exception("0000#" + e.getMessage());
         }
 

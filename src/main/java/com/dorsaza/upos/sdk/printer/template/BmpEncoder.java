@@ -2,7 +2,6 @@ package com.dorsaza.upos.sdk.printer.template;
 
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -77,7 +76,7 @@ public class BmpEncoder {
         try {
             writeBmpFile(out, pixelData, width, height);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -97,7 +96,7 @@ public class BmpEncoder {
             writeInfoHeader(byteStream);
             writePixels(byteStream);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         if (byteStream != null) {
@@ -115,12 +114,12 @@ public class BmpEncoder {
             writeInfoHeader(out);
             writePixels(out);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             try {
                 out.close();
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -147,7 +146,7 @@ public class BmpEncoder {
             out.write(shortToBytes(reserved2));
             out.write(intToBytes(pixelOffset));
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -167,7 +166,7 @@ public class BmpEncoder {
             out.write(intToBytes(colorsImportant));
             out.write(palette);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -213,7 +212,7 @@ public class BmpEncoder {
             out.write(shortToBytes(reserved2));
             out.write(intToBytes(pixelOffset));
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -232,7 +231,7 @@ public class BmpEncoder {
             out.write(intToBytes(colorsImportant));
             out.write(palette);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

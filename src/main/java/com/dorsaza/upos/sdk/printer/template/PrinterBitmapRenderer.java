@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -189,10 +188,10 @@ public class PrinterBitmapRenderer {
         }
         data = rotateBits(data, decodedWidth, decodedHeight);
         } catch (FileNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             data = null;
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             data = null;
         }
         return data;

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.lang.ref.WeakReference;
 
@@ -70,7 +69,7 @@ class RenderTask extends AsyncTask<Void, Void, Bitmap> {
                 Log.d("PrinterSample", "doInBackground(), convertBitmap() end.");
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             renderer.recycleBitmap(bmpFront);
             result = null;
         } catch (OutOfMemoryError e) {
@@ -101,7 +100,7 @@ class RenderTask extends AsyncTask<Void, Void, Bitmap> {
                     Log.d("PrinterSample", "remove webview");
                     ((ViewGroup) parent).removeView(renderer.webView);
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
             // The WebView is destroyed after every render, so the template makes a new one each

@@ -1,6 +1,5 @@
 package com.dorsaza.upos.sdk.utils.common;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dorsaza.upos.sdk.PrinterSdkProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -111,7 +110,7 @@ public class ByteUtils implements PrinterSdkProvider {
         try {
             result = new String(ascii, "utf-8");
         } catch (UnsupportedEncodingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return result;

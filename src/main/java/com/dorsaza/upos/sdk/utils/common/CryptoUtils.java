@@ -1,6 +1,5 @@
 package com.dorsaza.upos.sdk.utils.common;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.Buffer;
@@ -52,15 +51,15 @@ public class CryptoUtils {
             byte[] retByte = c1.doFinal(dataByte);
             return ByteUtils.byteArray2HexString(retByte);
         } catch (NoSuchAlgorithmException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (InvalidKeyException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (BadPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return null;
@@ -81,15 +80,15 @@ public class CryptoUtils {
             byte[] retByte = c1.doFinal(key_byte);
             return ByteUtils.byteArray2HexString(retByte);
         } catch (NoSuchAlgorithmException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (InvalidKeyException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (BadPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return null;
@@ -110,15 +109,15 @@ public class CryptoUtils {
             byte[] retByte = c1.doFinal(dataByte);
             return ByteUtils.byteArray2HexString(retByte);
         } catch (NoSuchAlgorithmException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (InvalidKeyException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (BadPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return null;
@@ -140,15 +139,15 @@ public class CryptoUtils {
             byte[] retByte = c1.doFinal(dataByte);
             return ByteUtils.byteArray2HexString(retByte);
         } catch (NoSuchAlgorithmException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (InvalidKeyException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (BadPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return null;
@@ -169,15 +168,15 @@ public class CryptoUtils {
             byte[] retByte = c1.doFinal(dataByte);
             return ByteUtils.byteArray2HexString(retByte);
         } catch (NoSuchAlgorithmException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (InvalidKeyException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (BadPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return null;
@@ -202,15 +201,15 @@ public class CryptoUtils {
 
             return output;
         } catch (InvalidKeyException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (BadPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return null;
@@ -234,15 +233,15 @@ public class CryptoUtils {
 
             return retbyte;
         } catch (InvalidKeyException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IllegalBlockSizeException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (BadPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (NoSuchPaddingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return null;
@@ -284,7 +283,7 @@ public class CryptoUtils {
                 srcDataStr = new String(str, "UTF-8");
                 dataStr = decryptDesEdeHex(desEDeKeyStr, srcDataStr);
             } catch (UnsupportedEncodingException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
 
             if (dataStr != null) {
@@ -312,7 +311,7 @@ public class CryptoUtils {
                 desEDeKeyStr = new String(desEDeKey, "UTF-8");
                 dataStr = encryptDesEdeHexKey(desEDeKeyStr, str);
             } catch (UnsupportedEncodingException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
 
             if (dataStr != null) {

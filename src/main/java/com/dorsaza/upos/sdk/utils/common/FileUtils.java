@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -104,9 +103,9 @@ public class FileUtils {
             stream.close();
             ret = written;
         } catch (FileNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return ret;
@@ -136,7 +135,7 @@ public class FileUtils {
 
             bundle = readBundle(stream);
         } catch (FileNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return bundle;
@@ -154,13 +153,13 @@ public class FileUtils {
             parcel.setDataPosition(0);
             bundle = parcel.readBundle();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             parcel.recycle();
             try {
                 stream.close();
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
 
@@ -177,7 +176,7 @@ public class FileUtils {
             stream.getFD().sync();
             return true;
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } finally {
             parcel.recycle();
         }

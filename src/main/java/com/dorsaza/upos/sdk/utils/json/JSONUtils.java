@@ -1,6 +1,5 @@
 package com.dorsaza.upos.sdk.utils.json;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.dorsaza.upos.sdk.PrinterSdkProvider;
 
@@ -20,7 +19,7 @@ public class JSONUtils implements PrinterSdkProvider {
         try {
             json = new JSONObject(string);
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return json;
     }

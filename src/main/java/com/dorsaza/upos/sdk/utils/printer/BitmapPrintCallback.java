@@ -2,7 +2,6 @@ package com.dorsaza.upos.sdk.utils.printer;
 
 import android.graphics.Bitmap;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dorsaza.upos.sdk.exception.CallServiceException;
 import com.dorsaza.upos.sdk.exception.SdkException;
 import com.dorsaza.upos.sdk.printer.template.OnBitmapListener;
@@ -29,7 +28,7 @@ class BitmapPrintCallback implements OnBitmapListener{
         }
         catch(SdkException e)
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             // Assumes printTemplate has already set resultListener; a direct call without it would
             // fail here with a null pointer.
             utils.resultListener.onPrint(-2);
@@ -40,7 +39,7 @@ class BitmapPrintCallback implements OnBitmapListener{
         }
         catch(CallServiceException e)
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             utils.resultListener.onPrint(-2);
             utils.resultListener=null;
             if(bitmap!=null&&!bitmap.isRecycled())

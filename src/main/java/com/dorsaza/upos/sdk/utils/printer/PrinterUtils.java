@@ -3,7 +3,6 @@ package com.dorsaza.upos.sdk.utils.printer;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.dorsaza.upos.sdk.PrinterSdkProvider;
 import com.dorsaza.upos.sdk.exception.CallServiceException;
 import com.dorsaza.upos.sdk.exception.SdkException;
@@ -59,13 +58,13 @@ public class PrinterUtils implements PrinterSdkProvider {
         }
         catch(SdkException e)
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             listener.onPrint(-1);
             return;
         }
         catch(CallServiceException e)
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             listener.onPrint(-1);
             return;
         }

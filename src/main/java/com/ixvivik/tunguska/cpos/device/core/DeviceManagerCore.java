@@ -8,7 +8,6 @@ import android.os.Process;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvivik.tunguska.cpos.device.Device;
 import com.ixvivik.tunguska.cpos.device.impl.aidl.IDeviceManagerService;
 import com.ixvivik.tunguska.cpos.device.impl.aidl.IDeviceManagerServiceListener;
@@ -86,7 +85,7 @@ public class DeviceManagerCore {
 		    	catch (Exception e) 
 		    	{
 					Log.e(TAG, "add client for  pid "+ pid +" failed:"+e.getMessage());
-					ThrowableExtension.printStackTrace(e);
+					e.printStackTrace();
 					ret = false;
 				}
 	    	}

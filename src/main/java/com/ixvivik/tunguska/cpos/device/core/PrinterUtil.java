@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvivik.tunguska.cpos.device.protocol.PrintContent;
 import com.ixvivik.tunguska.cpos.device.protocol.PrintStyle;
 
@@ -36,7 +35,7 @@ public class PrinterUtil {
 			gManufactorGetPrintContentDataMethod = Class.forName("com.ixvivik.tunguska.cpos.device.manufactor.PrinterUtil").getMethod("getPrintContenData", PrintContent.class);
 			return (ArrayList<byte[]>) gManufactorGetPrintContentDataMethod.invoke(null, cont);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 			// fall through to use default implements.
 		}
 		
@@ -127,7 +126,7 @@ public class PrinterUtil {
 			printBufferList.add(getWordSpacing(style));
 			printBufferList.add(text.getBytes(""));
 		} catch (UnsupportedEncodingException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 	}
 	public static byte[] getFont(PrintStyle style){

@@ -2,7 +2,6 @@ package com.ixvivik.tunguska.cpos.device.impl;
 
 import android.webkit.WebView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvivik.tunguska.cpos.device.CposSsl;
 
 import java.security.GeneralSecurityException;
@@ -87,7 +86,7 @@ public class CPosSslImpl extends CposSsl {
 	        socket = (SSLSocket) context.getSocketFactory().createSocket(host, port);
 			System.out.println("socket:" + socket);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		} 
         return socket;
 	}
@@ -114,7 +113,7 @@ public class CPosSslImpl extends CposSsl {
 		try {
 			httpResponse = client.execute(post);
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		} 
 		
 		return httpResponse;

@@ -13,7 +13,6 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvivik.tunguska.cpos.device.CPosEmvInterface;
 import com.ixvivik.tunguska.cpos.device.CposSsl;
 import com.ixvivik.tunguska.cpos.device.Device;
@@ -136,12 +135,12 @@ public class DeviceManagerImpl extends DeviceManager {
                 mConnection.onServiceConnected(null, (IBinder) binder);
                 return true;
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return false;
             }
         } catch (Exception e) {
             Log.e(TAG, "bindServicLocked " + e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return false;
         }
     }
@@ -165,7 +164,7 @@ public class DeviceManagerImpl extends DeviceManager {
             return true;
         } catch (Exception e) {
             Log.e(TAG, "registerMySelf failed:" + e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return false;
     }
@@ -181,7 +180,7 @@ public class DeviceManagerImpl extends DeviceManager {
             mService.unregisterClient();
         } catch (Exception e) {
             Log.e(TAG, "unregisterMySelf failed:" + e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -207,7 +206,7 @@ public class DeviceManagerImpl extends DeviceManager {
                         d.close();
                     } catch (Exception e) {
                         Log.e(TAG, "clear Accessed Device :" + d + " " + e.getMessage());
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     // Removes by device although the map is keyed by type Integer, so this never
                     // matches; plugged-in devices are still closed and cleared by the second loop.
@@ -224,7 +223,7 @@ public class DeviceManagerImpl extends DeviceManager {
                         d.close();
                     } catch (Exception e) {
                         Log.e(TAG, "clear plugged in Device :" + d + " " + e.getMessage());
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -241,7 +240,7 @@ public class DeviceManagerImpl extends DeviceManager {
             mHandlerThread.join();
         } catch (Exception e) {
             Log.e(TAG, "quitHandlerThread " + e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         mHandlerThread = null;
@@ -312,7 +311,7 @@ public class DeviceManagerImpl extends DeviceManager {
             mContext.unbindService(mConnection);
         } catch (Exception e) {
             Log.e(TAG, "unbindServiceLocked " + e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // Cleared even when unbinding threw, so the next bindServiceLocked builds a fresh
         // connection object.
@@ -367,7 +366,7 @@ public class DeviceManagerImpl extends DeviceManager {
                     notifyServiceStatus(bComparable? 0 : 2);
                 } catch (RemoteException rm) {
                     Log.e(TAG, "onServiceConnected " + rm.getMessage());
-                    ThrowableExtension.printStackTrace(rm);
+                    rm.printStackTrace();
                     notifyServiceStatus(2);
                 }
             }
@@ -480,7 +479,7 @@ public class DeviceManagerImpl extends DeviceManager {
                         }
                     }
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     return false;
                 }
             }
@@ -681,7 +680,7 @@ public class DeviceManagerImpl extends DeviceManager {
             return mService.getEmvKernelInterface();
         } catch (RemoteException e) {
             Log.e(TAG, "getEmvKernelInterface error for device");
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
     }
@@ -691,7 +690,7 @@ public class DeviceManagerImpl extends DeviceManager {
             return mService.getDeviceBinderByType(deviceType);
         } catch (RemoteException e) {
             Log.e(TAG, "getCposImpl error for device: " + Device.DEVICE_NAME[deviceType] + " " + e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             return null;
         }
     }

@@ -2,7 +2,6 @@ package com.ixvivik.tunguska.cpos.device.impl;
 
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvivik.tunguska.cpos.device.PinPad;
 import com.ixvivik.tunguska.cpos.device.impl.aidl.IPinPad;
 
@@ -54,7 +53,7 @@ public class PinPadImpl extends PinPad {
                 return mIPinPad.pinpadUpdateUserKey(keyIndex, KeyUsage, data);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return -1;
     }
@@ -68,7 +67,7 @@ public class PinPadImpl extends PinPad {
                 return mIPinPad.pinpadUpdateMasterKey(keyIndex, data, cekData);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return -1;
     }

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ixvivik.tunguska.cpos.device.Scanner;
 
 public class ScannerImpl extends Scanner {
@@ -59,7 +58,7 @@ public class ScannerImpl extends Scanner {
 
                 Log.w(TAG, "Parsed systemScanner is: " + mTargetComponentName);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 return -1;
             }
         }

@@ -2,7 +2,6 @@ package com.ixvivik.tunguska.cpos.device.protocol;
 
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class MagStripeCardTrack {
 	public Track1 track1;
@@ -234,7 +233,7 @@ public class MagStripeCardTrack {
 			
 			t.mbParsed = true;
 		} catch (Exception ex) {
-			ThrowableExtension.printStackTrace(ex);
+			ex.printStackTrace();
 			t.mbParsed = false;
 		}
 		
@@ -271,7 +270,7 @@ public class MagStripeCardTrack {
 			t2.extendedData = new String(bTrack2, j, bTrack2.length - j);
 			t2.mbParsed = true;
 		} catch (Exception ex) {
-			ThrowableExtension.printStackTrace(ex);
+			ex.printStackTrace();
 
 			t2.mbParsed = false;
 		}
@@ -309,7 +308,7 @@ public class MagStripeCardTrack {
 			
 			
 		} catch (Exception ex) {
-			ThrowableExtension.printStackTrace(ex);
+			ex.printStackTrace();
 
 			t3.mbParsed = false;
 		}
