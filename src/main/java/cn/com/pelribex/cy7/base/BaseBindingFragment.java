@@ -73,8 +73,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
             viewModel.finishState.observe(getViewLifecycleOwner(), o -> activity.finish());
             viewModel.hintLiveData.observe(getViewLifecycleOwner(), s -> showWarningDialog(s, null));
         }
-        // Subclasses set up their input method manager after the observers are registered.
-        initInputMethodManager();
+        // Subclasses set up their views after the observers are registered.
+        initView();
         return binding.getRoot();
     }
 
@@ -118,6 +118,6 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
 
     protected abstract T createBinding(LayoutInflater inflater);
 
-    protected abstract void initInputMethodManager();
+    protected abstract void initView();
 
 }

@@ -70,7 +70,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // Both view models are fetched from the activity, so this fragment shares state with its
         // siblings. The quick-order model is chosen when AppPrefs reports that mode.
         if (AppPrefs.isXjdModel()) {

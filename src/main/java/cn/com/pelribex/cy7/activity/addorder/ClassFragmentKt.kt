@@ -92,7 +92,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
     private var searchDisposable: Disposable? = null
 
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // The quick-order mode shares an XAddOrderViewModel scoped to the activity. Otherwise an
         // AddOrderViewModel is used. Either way the activity and sibling fragments share one
         // instance.

@@ -29,7 +29,7 @@ public class OrderListFragment extends BaseBindingFragment<FragmentOrderListBind
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         binding.setViewModel(viewModel);
         adapter = new OrderListAdapter(new ArrayList<>(), null, -1L, true);
         binding.rvItems.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -85,7 +85,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // Scoped to the activity so this fragment and the order screen share one cart and its
         // state.
         addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
@@ -809,7 +809,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
 
     /**
      * Returns null; this fragment shares AddOrderViewModel with the activity, obtained in
-     * initInputMethodManager.
+     * initView.
      */
     protected EmptyViewModel createOwnViewModel() {
         return null;

@@ -55,7 +55,7 @@ public class SelectGuestBottomFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         ((SelectGuestBottomBinding) binding).setBottomViewModel((SelectGuestBottomViewModel) viewModel);
         // Uses the parent fragment's model so both share one SelectGuestViewModel; if that lookup
         // throws, it falls back to the activity's model.
@@ -148,7 +148,7 @@ public class SelectGuestBottomFragment extends BaseBindingFragment {
     }
 
     protected SelectGuestBottomViewModel createViewModel24() {
-        // Reads the arguments here because createViewModel runs before initInputMethodManager,
+        // Reads the arguments here because createViewModel runs before initView,
         // which reads flag.
         flag = getArguments().getInt("FLAG");
         fromId = getArguments().getLong("From");

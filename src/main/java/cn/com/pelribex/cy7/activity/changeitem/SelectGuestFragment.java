@@ -56,7 +56,7 @@ public class SelectGuestFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
 
         // The keys here are "bsid", "fromName", "flag" and "dateItems"; the origin id is read
         // under "from" in createViewModel25.

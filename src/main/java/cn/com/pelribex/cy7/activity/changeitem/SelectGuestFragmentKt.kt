@@ -71,7 +71,7 @@ class SelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewModel
 
     private var host: PointSelectListener? = null
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         arguments!!.apply {
             bsId = getLong("bsid")
             fromName = getString("fromName")
@@ -424,7 +424,7 @@ class SelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewModel
             return SelectGuestFragmentKt().apply {
                 val bundle = Bundle()
                 // Stored under "from" and read in createSelectGuestViewModel, before
-                // initInputMethodManager runs, because the view model factory needs the origin
+                // initView runs, because the view model factory needs the origin
                 // seat id at creation time.
                 bundle.putLong("from", fromPointId)
                 bundle.putString("fromName", fromName)

@@ -28,7 +28,7 @@ class CheckedDocumentsFragment : BaseBindingFragment<CheckedDocumentsBinding, Em
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Must use the activity as owner to reach the instance loadBill fills; of(this) would give
         // the fragment a separate, empty view model.
         val viewModel= ViewModelProviders.of(requireActivity())[CheckedBillViewModel::class.java]

@@ -53,7 +53,7 @@ public class ChargeFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // The printer and payer are created per view and released in onDestroyView.
         printer = PrinterFactory.create(activity);
         payer = PayFactory.create(activity);

@@ -64,7 +64,7 @@ class LimitFragment : BaseBindingFragment<FragmentLimitBinding, EmptyViewModel>(
     }
 
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val viewModel = ViewModelProviders.of(mActivity).get(LimitViewModel::class.java)
 
         mBinding.viewModel = viewModel

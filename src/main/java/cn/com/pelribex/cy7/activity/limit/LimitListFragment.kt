@@ -29,7 +29,7 @@ class LimitListFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() 
         return createEmptyViewModel()
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Scoped to the host activity, so this fragment shares limit state with the other screens
         // of that activity.
         baseModel = ViewModelProviders.of(hostActivity).get(LimitViewModel::class.java)

@@ -41,7 +41,7 @@ class SearchLimitFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>(
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding = inflateBinding(inflater)
     override fun createViewModel(): BaseViewModel? = createEmptyViewModel()
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val viewModel = ViewModelProviders.of(mActivity).get(LimitViewModel::class.java)
         val searchBinding = (binding as FragmentSearchSelloutBinding)
         searchBinding.ivBack.setOnClickListener(object : View.OnClickListener {

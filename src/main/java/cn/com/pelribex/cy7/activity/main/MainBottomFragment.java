@@ -33,7 +33,7 @@ public class MainBottomFragment extends BaseBindingFragment<BottomFragmentBindin
 
     /**
      * The flag travels in the arguments bundle under "Flag" so it survives fragment re-creation;
-     * read back in initInputMethodManager.
+     * read back in initView.
      */
     public static MainBottomFragment newInstance(int flag) {
         Bundle args = new Bundle();
@@ -49,7 +49,7 @@ public class MainBottomFragment extends BaseBindingFragment<BottomFragmentBindin
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // Missing arguments are logged, not thrown; flag then keeps its default 0.
         try {
             flag = getArguments().getInt("Flag");

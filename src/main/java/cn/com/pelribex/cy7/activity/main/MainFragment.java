@@ -43,7 +43,7 @@ public class MainFragment extends BaseBindingFragment<FragmentMainBinding, MainF
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         areaAdapter = new AreaHeaderAdapter(context, new ArrayList<>());

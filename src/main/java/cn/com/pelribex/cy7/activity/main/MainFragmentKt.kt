@@ -65,7 +65,7 @@ class MainFragmentKt : BaseBindingFragment<FragmentMainBinding, MainFragmentView
         return obtainViewModel()
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         binding.viewModel = viewModel
         binding.executePendingBindings()
         headAdapter = AreaHeaderAdapter(context, ArrayList())

@@ -46,7 +46,7 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
     private Disposable searchDisposable;
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         // Scoped to the activity so this fragment and the host share the same make-up state.

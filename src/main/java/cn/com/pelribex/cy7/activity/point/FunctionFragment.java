@@ -102,7 +102,7 @@ public class FunctionFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
 
         // The BillDetailViewModel is scoped to the activity, not this fragment, so sibling
         // fragments share the same bill state. The functions view model set up in createViewModel

@@ -52,7 +52,7 @@ class SearchSelloutFragment: BaseBindingFragment<FragmentSearchSelloutBinding, E
         return inflateBinding(inflater)
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val viewModel = ViewModelProviders.of(mActivity).get(SelloutViewModel::class.java)
         val binding = mBinding
         binding.ivBack.setOnClickListener {

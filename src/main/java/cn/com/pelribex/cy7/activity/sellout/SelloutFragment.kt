@@ -52,7 +52,7 @@ class SelloutFragment : BaseBindingFragment<FragmentSelloutBinding, EmptyViewMod
         return getEmptyViewModel()
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
 
         // Scoped to the activity so this fragment and SelloutListFragment share one
         // SelloutViewModel.

@@ -30,7 +30,7 @@ class SelloutListFragment : BaseBindingFragment<FragmentSelloutListBinding, Empt
 
     lateinit var baseModel: SelloutViewModel
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         baseModel = ViewModelProviders.of(mActivity).get(SelloutViewModel::class.java)
         val items: MutableList<ItemSellout> = mutableListOf()
 

@@ -24,7 +24,7 @@ class ServingDetailHasFragment : BaseBindingFragment<ViewDataBinding, BaseViewMo
     /**
      * The list setup lives in this hook rather than in createViewModel, which returns null here.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Must be hosted by ServingDetailDialog; parentFragment!! throws otherwise.
         val model = ViewModelProviders.of(parentFragment!!).get(ServingDetailViewModel::class.java)
         // Starts empty; rows arrive through the records observer.

@@ -20,7 +20,7 @@ class ServingDetailNotUpFragment : BaseBindingFragment<ViewDataBinding, BaseView
         return obtainViewModel()
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Key 9 and key 11 are replaced, so key_input needs at least 12 entries.
         var keys = resources.getStringArray(R.array.key_input)
         keys[9] = "." //换成点按键

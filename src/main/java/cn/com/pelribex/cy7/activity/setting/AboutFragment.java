@@ -25,7 +25,7 @@ public class AboutFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         ((AboutBinding) binding).tvVersion.setText("版本号:V7.6.1");
         ((AboutBinding) binding).btnBack.setOnClickListener(v->getActivity().onBackPressed());
         ((AboutBinding) binding).ivLogo.setImageResource(R.drawable.ic_launcher);

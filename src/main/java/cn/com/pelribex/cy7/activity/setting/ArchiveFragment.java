@@ -27,7 +27,7 @@ public class ArchiveFragment extends BaseBindingFragment {
      * result lands in a layout that is already bound.
      */
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         ((ArchiveBinding) binding).setViewModel((ArchiveViewModelKt) viewModel);
         ((ArchiveBinding) binding).executePendingBindings();
         ((ArchiveBinding) binding).btnSync.setOnClickListener(v -> ((ArchiveViewModelKt) viewModel).syncSetting(false));

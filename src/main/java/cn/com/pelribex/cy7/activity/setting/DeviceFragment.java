@@ -34,7 +34,7 @@ public class DeviceFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((DeviceBinding) binding).recyclerView.setLayoutManager(layoutManager);

@@ -23,7 +23,7 @@ public class FeedbackFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         ((FeedbackBinding) binding).setViewModel((FeedbackViewModel) viewModel);
         ((FeedbackBinding) binding).executePendingBindings();
         ((FeedbackBinding) binding).btnBack.setOnClickListener(v -> getActivity().onBackPressed());

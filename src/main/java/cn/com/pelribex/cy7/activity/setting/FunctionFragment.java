@@ -47,7 +47,7 @@ public class FunctionFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         ((FragmentSettingFunctionBinding) binding).setFunctionViewModel((FunctionViewModel) viewModel);
         ((FragmentSettingFunctionBinding) binding).setSettingMainViewModel(ViewModelProviders.of(getActivity()).get(SettingMainModel.class));
         ((FragmentSettingFunctionBinding) binding).executePendingBindings();

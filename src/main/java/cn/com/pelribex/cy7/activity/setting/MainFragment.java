@@ -34,7 +34,7 @@ public class MainFragment extends BaseBindingFragment {
 
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
             ((FragmentMainBinding2) binding).setSettingModel((SettingMainModel) viewModel);
             ((FragmentMainBinding2) binding).executePendingBindings();
 

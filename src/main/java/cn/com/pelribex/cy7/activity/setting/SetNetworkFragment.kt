@@ -45,7 +45,7 @@ class SetNetworkFragment : BaseBindingFragment<FragmentSetNetworkBinding, SetNet
 
     fun getConfirmDialog() = confirmDialog
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Scoped to this fragment, so archive state lives and dies with this screen.
         val archiveViewModel = ViewModelProviders.of(this).get(ArchiveViewModelKt::class.java)
         binding.also {

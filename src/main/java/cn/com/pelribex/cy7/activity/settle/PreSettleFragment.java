@@ -78,7 +78,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // Arguments must contain "CARDNO"; a null bundle throws here.
         cardNo = getArguments().getString("CARDNO");
 

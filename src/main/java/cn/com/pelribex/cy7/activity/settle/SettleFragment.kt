@@ -110,13 +110,13 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
 
     override fun createViewModel(): SettleFragmentViewModel {
         // The activity-scoped SettleViewMode is shared with the other settle screens, and this is
-        // where the lateinit baseModel is assigned. It must run before initInputMethodManager,
+        // where the lateinit baseModel is assigned. It must run before initView,
         // which reads baseModel at once.
         baseModel = ViewModelProviders.of(requireActivity(), null).get(SettleViewMode::class.java)
         return ViewModelProviders.of(this, null).get(SettleFragmentViewModel::class.java)
     }
 
-    public override fun initInputMethodManager() {
+    public override fun initView() {
         // arguments must be set, normally through newInstance, or this line throws.
         cardNo = arguments!!.getString("CARDNO")
 
@@ -674,7 +674,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
         }
 
         /**
-         * -1 is the default from initInputMethodManager when no buffetPlanId argument was given. A
+         * -1 is the default from initView when no buffetPlanId argument was given. A
          * buffet deposit order cannot be settled without a plan.
          */
         if (baseModel.isBuffetDeposit && buffetPlanId == -1L) {

@@ -17,9 +17,9 @@ class TabCheckedListener(private val binding: FragmentSettleBinding,private val 
                 binding.includeMore.visibility = View.VISIBLE
             }
             else -> {
-                // Runs before the panels switch back, so input setup happens each time a
+                // Runs before the panels switch back, so view setup happens each time a
                 // non-"more" tab is checked.
-                fragment.initInputMethodManager()
+                fragment.initView()
                 binding.clPayWay.visibility = View.VISIBLE
                 binding.includeMore.visibility = View.GONE
             }

@@ -38,7 +38,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
 
     companion object {
         /**
-         * Argument keys; newInstance must be used, since initInputMethodManager reads both
+         * Argument keys; newInstance must be used, since initView reads both
          * arguments with a non-null assertion.
          */
         var flagKey = "Flg"
@@ -65,7 +65,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
     private lateinit var itemAdapter : RightItemAdapter
     private var searchDisposable : Disposable? = null
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         flag = arguments!!.getInt(flagKey)
         pointId = arguments!!.getLong(pointIdKey)
 
@@ -175,7 +175,7 @@ class SideOrderSearchFragment : BaseBindingFragment<FragmentSideorderSearchBindi
         super.onViewCreated(view, savedInstanceState)
 
         // Runs after onViewCreated's super call, which is assumed to have run
-        // initInputMethodManager so keyboardUtil and binding exist.
+        // initView so keyboardUtil and binding exist.
         setupKeyboard()
     }
 

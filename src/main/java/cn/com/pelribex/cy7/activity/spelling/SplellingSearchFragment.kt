@@ -63,7 +63,7 @@ class SplellingSearchFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
     private var pointId: Long = 0
     private var searchDisposable: Disposable? = null
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val binding = mBinding as FragmentSplellingSearchBinding
         // Arguments must come from newInstance; a fragment without them throws here.
         flag = arguments!!.getInt(flagKey)

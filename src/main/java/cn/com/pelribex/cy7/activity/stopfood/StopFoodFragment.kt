@@ -46,7 +46,7 @@ class StopFoodFragment : BaseBindingFragment<FragmentStopFoodBinding, EmptyViewM
 
     private var adapter:StopFoodAdapter? = null
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         type = arguments?.getString(TYPE_KEY )
         // Scoped to the activity, so every StopFoodFragment in the same activity shares one
         // StopFoodViewModel and the same viewData.

@@ -31,7 +31,7 @@ class StopFoodSearchFragment : BaseBindingFragment<FragmentSearchStopFoodBinding
     override fun createBinding(inflater: LayoutInflater): FragmentSearchStopFoodBinding =
             FragmentSearchStopFoodBinding.inflate(inflater)
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val viewModel = ViewModelProviders.of(mActivity).get(StopFoodViewModel::class.java)
         mBinding.ivBack.setOnClickListener { mActivity.onBackPressed() }
 

@@ -54,7 +54,7 @@ public class SuShiSelectGuestBottomFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         ((FragmentSushiSelectGuestBottomBinding) binding).setBottomViewModel((SuShiSelectGuestBottomViewModel) viewModel);
 
         // The shared guest view model comes from the parent fragment when there is one; if that
@@ -145,7 +145,7 @@ public class SuShiSelectGuestBottomFragment extends BaseBindingFragment {
 
     protected SuShiSelectGuestBottomViewModel createBottomViewModel() {
         // Called through createViewModel, which reads flag and fromId before
-        // initInputMethodManager uses them.
+        // initView uses them.
         flag = getArguments().getInt("FLAG");
         fromId = getArguments().getLong("From");
         return ViewModelProviders.of(this, new SuShiSelectGuestBottomViewModelFactory(fromId)).get(SuShiSelectGuestBottomViewModel.class);

@@ -88,7 +88,7 @@ class SuShiSelectGuestFragmentKt : BaseBindingFragment<FragmentSushiSelectGuestB
     }
 
     private var headAdapter: AreaHeaderAdapter? = null
-    override fun initInputMethodManager() {
+    override fun initView() {
 
         // The argument keys here ("bsid", "fromName", "flag", "dateItems") must match newInstance
         // exactly. A missing arguments bundle throws.
@@ -327,7 +327,7 @@ class SuShiSelectGuestFragmentKt : BaseBindingFragment<FragmentSushiSelectGuestB
             bundle.putString("fromName", from_name)
             bundle.putLong("bsid", bsId)
             bundle.putInt("flag", flag)
-            // A null list is not stored, so initInputMethodManager reads it back as null.
+            // A null list is not stored, so initView reads it back as null.
             if (dateItems!=null) {
                 // The cast throws ClassCastException if the runtime list is not Serializable.
                 bundle.putSerializable("dateItems", dateItems as Serializable)

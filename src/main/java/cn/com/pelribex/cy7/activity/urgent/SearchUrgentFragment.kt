@@ -49,7 +49,7 @@ class SearchUrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
 
     override fun createViewModel(): BaseViewModel? = provideViewModel()
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Scoped to the activity, not the fragment, so this instance outlives this fragment's
         // view.
         val viewModel = ViewModelProviders.of(mActivity).get(UrgentViewModel::class.java)

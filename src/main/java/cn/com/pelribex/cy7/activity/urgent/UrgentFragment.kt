@@ -57,7 +57,7 @@ class UrgentFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
         return emptyViewModel
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val viewModel = ViewModelProviders.of(mActivity).get(UrgentViewModel::class.java)
         val binding = mBinding as FragmentUrgentBinding
         binding.viewModel = viewModel

@@ -29,7 +29,7 @@ class UrgentListFragment: BaseBindingFragment<ViewDataBinding, BaseViewModel>() 
         return emptyViewModel
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Uses the activity-scoped UrgentViewModel, so this overlay and UrgentFragment share the
         // same urgent data.
         baseModel = ViewModelProviders.of(mActivity).get(UrgentViewModel::class.java)

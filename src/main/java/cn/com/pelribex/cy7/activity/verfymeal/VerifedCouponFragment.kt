@@ -41,7 +41,7 @@ class VerifedCouponFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel
      * Binds the view model and adapter, then observes vouchers; the adapter starts empty until the
      * first load posts a list.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
         val adapter = VerifyTicketAdapter(emptyList())
         (binding as FragmentVerfiedCouponBinding).run {
             viewModel = this@VerifedCouponFragment.viewModel as VerifedCouponViewModel

@@ -29,7 +29,7 @@ public class TicketListFragment extends BaseBindingFragment<FragmentVerifyVipTic
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         VerifyTicketAdapter adapter = new VerifyTicketAdapter(context, new ArrayList<>());
         // Scoped to the activity, not this fragment, so the ViewModel instance is shared with
         // VerifyVipActivity.

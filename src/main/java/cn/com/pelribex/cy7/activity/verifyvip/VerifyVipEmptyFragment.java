@@ -40,7 +40,7 @@ public class VerifyVipEmptyFragment extends BaseBindingFragment<FragmentVipEmpty
      * recharge entries split by CRM type.
      */
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         VerifyVipModel model = ViewModelProviders.of(getActivity()).get(VerifyVipModel.class);
         gson = new Gson();
         model.initialize();

@@ -57,7 +57,7 @@ public class VerifyVipInfoFragment extends BaseBindingFragment<FragmentVerifyVip
 
     /**
      * The argument keys "VERFYED" and "JUMPFLAG" must match the keys read in
-     * initInputMethodManager, spelling included.
+     * initView, spelling included.
      */
     public static VerifyVipInfoFragment newInstance(boolean verified, int jumpFlag){
         Bundle args = new Bundle();
@@ -70,7 +70,7 @@ public class VerifyVipInfoFragment extends BaseBindingFragment<FragmentVerifyVip
 
     private VerifyVipModel verifyVipModel;
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         gson = new Gson();
         // The host activity must implement CardNoListener, otherwise this cast throws
         // ClassCastException.

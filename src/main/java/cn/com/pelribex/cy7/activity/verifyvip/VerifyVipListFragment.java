@@ -32,7 +32,7 @@ public class VerifyVipListFragment extends BaseBindingFragment<FragmentVipListBi
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         VipCardAdapter cardAdapter = new VipCardAdapter(context, new ArrayList<MemberInfoResponse.CardInfo>());
         binding.rvCards.setAdapter(cardAdapter);
         binding.rvCards.addItemDecoration(new DividerDecoration(context, 1, getResources().getDrawable(R.drawable.divider_d9d9d9)));

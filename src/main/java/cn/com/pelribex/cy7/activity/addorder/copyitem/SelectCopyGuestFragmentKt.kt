@@ -47,7 +47,7 @@ class SelectCopyGuestFragmentKt : BaseBindingFragment<FragmentSelectCopyGuestBin
     }
 
     private var dateItems: List<MergeBillItem>? = null
-    override fun initInputMethodManager() {
+    override fun initView() {
         val args = arguments
         bsId = args!!.getLong("bsid")
         fromName = args.getString("fromName")
@@ -213,7 +213,7 @@ class SelectCopyGuestFragmentKt : BaseBindingFragment<FragmentSelectCopyGuestBin
 
     companion object {
         /**
-         * The keys written here must match those read in initInputMethodManager and
+         * The keys written here must match those read in initView and
          * obtainViewModel; dateItems is omitted when null and then reads back as null.
          */
         fun newInstance(from: Long, fromName: String?, bsId: Long, flag: Int, changeFoodBeans: List<MergeBillItem>?): SelectCopyGuestFragmentKt {
@@ -237,7 +237,7 @@ class SelectCopyGuestFragmentKt : BaseBindingFragment<FragmentSelectCopyGuestBin
 
     private fun obtainViewModel(): SelectCopyGuestViewModel {
         val args = arguments
-        // fromId is read here, not in initInputMethodManager, because the view model factory needs
+        // fromId is read here, not in initView, because the view model factory needs
         // it and createViewModel must run before any field set later would be available.
         fromId = args!!.getLong("from")
         return ViewModelProviders.of(this, CopyGuestViewModelFactory(fromId)).get(SelectCopyGuestViewModel::class.java)

@@ -33,7 +33,7 @@ public class AddOrderGiftFragment extends BaseBindingFragment<AddOrderGiftBindin
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // The activity-scoped model shares the cart with the host screen; its updates refill both
         // the adapter and this page's model.
         addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);

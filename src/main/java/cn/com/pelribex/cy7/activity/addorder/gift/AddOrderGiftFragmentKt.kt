@@ -48,7 +48,7 @@ class AddOrderGiftFragmentKt : BaseBindingFragment<FragmentAddOrderGiftKtBinding
         return ViewModelProviders.of(this, null).get(AddOrderGiftViewModelKt::class.java)
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         binding.viewModel = viewModel
         binding.tvCommit.setOnClickListener {
             // The cart LiveData must already hold a value here, or the !! throws.

@@ -25,7 +25,7 @@ class AddOrderHasGiftFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
      * Sets up the present-items list, the quantity editor for each row, and select all. It shares
      * the parent's AddOrderGiftViewModelKt.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
 
 
         val giftAdapter = AddOrderGiftAdapterKt(mutableListOf<ShopCardBean>()).apply {

@@ -23,7 +23,7 @@ class AddOrderHasNotGiftFragment : BaseBindingFragment<FragmentAddOrderHasNotGif
         return FragmentAddOrderHasNotGiftBinding.inflate(inflater)
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val adapter = AddOrderGiftAdapterKt(mutableListOf())
 
         //全选回调

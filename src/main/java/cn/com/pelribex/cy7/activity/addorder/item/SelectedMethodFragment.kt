@@ -32,7 +32,7 @@ class SelectedMethodFragment : BaseBindingFragment<FragmentSelectMethodBinding, 
 
     override fun createViewModel(): EmptyViewModel? = null
 
-    override fun initInputMethodManager() {
+    override fun initView() {
 
         val pageViewModel = ViewModelProviders.of(requireActivity()).get(ItemPageViewModel::class.java)
 

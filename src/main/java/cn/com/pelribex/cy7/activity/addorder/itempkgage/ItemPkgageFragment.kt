@@ -59,7 +59,7 @@ class ItemPkgageFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         return FragmentItemPkgageBinding.inflate(inflater)
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Scoped to the activity, so this fragment shares state with ItemPkgageActivity.
         val viewModel = ViewModelProviders.of(mActivity).get(ItemPkgageViewModel::class.java)
         leftAdapter = PackageGroupAdapter(viewModel, mutableListOf())

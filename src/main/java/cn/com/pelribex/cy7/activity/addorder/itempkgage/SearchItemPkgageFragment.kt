@@ -35,7 +35,7 @@ class SearchItemPkgageFragment : BaseBindingFragment<ViewDataBinding, BaseViewMo
     override fun createViewModel(): BaseViewModel? {
         return createEmptyViewModel()
     }
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Uses the activity-scoped view model, so this fragment sees the same selection as the
         // other fragments.
         val viewModel = ViewModelProviders.of(hostActivity).get(ItemPkgageViewModel::class.java)

@@ -21,7 +21,7 @@ class LimitShowFragment : BaseBindingFragment<FragmentLimitShowBinding,EmptyView
     /**
      * Builds the list, subscribes to limits, and starts the first load.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Scoped to the activity so the refresh button and this page share one
         // LimitSelloutViewModel.
         var model = ViewModelProviders.of(mActivity).get(LimitSelloutViewModel::class.java)

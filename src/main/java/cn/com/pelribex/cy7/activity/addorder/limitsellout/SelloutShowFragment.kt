@@ -35,7 +35,7 @@ class SelloutShowFragment : BaseBindingFragment<FragmentSelloutShowBinding, Empt
      * Setup runs here rather than in a view hook; the view model comes from the activity, so
      * sibling fragments share the same sellout data.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
         val model: LimitSelloutViewModel =
             ViewModelProviders.of(mActivity).get(LimitSelloutViewModel::class.java)
         val list: MutableList<LimitShowBean> = ArrayList()

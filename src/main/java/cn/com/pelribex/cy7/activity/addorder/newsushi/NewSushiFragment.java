@@ -79,7 +79,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
         binding.setAddOrderViewModel(addOrderViewModel);
         binding.setClassViewModel(viewModel);

@@ -65,7 +65,7 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
     private lateinit var baseModel: AddPartMealViewModel
     private var layoutManager: GridLayoutManager? = null
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         baseModel = ViewModelProviders.of(mActivity)[AddPartMealViewModel::class.java]
         clazzAdapter = ClazzItemAdapter(baseModel as ChargeRateProvider, mutableListOf<OrderOption>())
         if (AppPrefs.isSimpleOrdering()) {

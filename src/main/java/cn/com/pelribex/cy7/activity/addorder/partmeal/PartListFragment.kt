@@ -61,7 +61,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
     private var clickedPosition = 0
 
     @SuppressLint("ClickableViewAccessibility", "CheckResult")
-    override protected fun initInputMethodManager() {
+    override protected fun initView() {
         baseModel = ViewModelProviders.of(mActivity)[AddPartMealViewModel::class.java]
         mBinding.viewModel = baseModel
         mBinding.rlItems.adapter = adapter

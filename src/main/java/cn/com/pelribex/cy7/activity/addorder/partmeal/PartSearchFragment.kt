@@ -41,7 +41,7 @@ class PartSearchFragment : BaseBindingFragment<FragmentAddOrderSearchBinding, Se
     override fun createViewModel(): SearchViewModel
             = ViewModelProviders.of(this).get(SearchViewModel::class.java)
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // The model is scoped to the activity, so the host and this fragment share the same cart
         // state.
         model = ViewModelProviders.of(mActivity).get(AddPartMealViewModel::class.java)

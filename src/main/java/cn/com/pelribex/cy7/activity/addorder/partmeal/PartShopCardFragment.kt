@@ -49,7 +49,7 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
      * Setup runs here rather than in a view callback; baseModel must be assigned before anything
      * reads it.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Activity作用域的ViewModel
         baseModel = ViewModelProviders.of(mActivity).get(AddPartMealViewModel::class.java)
 

@@ -61,7 +61,7 @@ class FastSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseViewM
      * Wires the binding to the view model, builds both lists, then hooks up confirm, back,
      * empty-result and search handling.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
         var binding = mBinding as FragmentFastSelectGuestBinding
         var viewModel = viewModel as FastSelectGuestViewModel
         binding.viewModel = viewModel

@@ -51,7 +51,7 @@ class XShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() 
         return createEmptyViewModel()
     }
 
-    protected override fun initInputMethodManager() {
+    protected override fun initView() {
         viewModel = ViewModelProviders.of(mActivity).get(XAddOrderViewModel::class.java)
         val binding = mBinding as FragmentXshopCardBinding
         binding.viewModel = viewModel

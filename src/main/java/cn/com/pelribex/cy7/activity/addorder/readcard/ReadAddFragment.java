@@ -60,7 +60,7 @@ public class ReadAddFragment extends BaseBindingFragment<FragmentReadcardAddBind
     int readerMode;
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

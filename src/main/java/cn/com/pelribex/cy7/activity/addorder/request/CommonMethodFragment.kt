@@ -25,7 +25,7 @@ class CommonMethodFragment : BaseBindingFragment<FragmentCommonMethodBinding, Co
 
     override fun createViewModel(): CommonViewModel = obtainCommonViewModel()
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val methodAdapter = CommonMethodAdapter(ArrayList(), base.selectedMethods, this)
         methodAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             val item = methodAdapter.getItem(position) ?: return@OnItemChildClickListener

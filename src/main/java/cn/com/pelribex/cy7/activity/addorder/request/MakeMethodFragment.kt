@@ -29,7 +29,7 @@ class MakeMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
 
     override fun createViewModel(): BaseViewModel = createCommonViewModel()
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // The arguments come from newInstance, so they must be set before this runs. TYPE and
         // ISTEMP default to 0 and false when absent.
         type = arguments!!.getInt("TYPE")
@@ -156,7 +156,7 @@ class MakeMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
         requestViewModel = ViewModelProviders.of(requireActivity(), null).get(RequestViewModel::class.java)
         val orderCard = requestViewModel.shopCard
         // The common view model is scoped to this fragment and built from the activity's shop
-        // card. requestViewModel has to be set first, because initInputMethodManager reads it.
+        // card. requestViewModel has to be set first, because initView reads it.
         return ViewModelProviders.of(this, RequestViewModelFactory(orderCard)).get(CommonViewModel::class.java)
     }
 

@@ -31,7 +31,7 @@ class PrivateMethodFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel
     }.let {
         ViewModelProviders.of(parentFragment!!).get(CommonViewModel::class.java)
     }
-    override fun initInputMethodManager() {
+    override fun initView() {
         var methodList = ArrayList<MakeMethod>()
         var methodAdapter = CommonMethodAdapter(methodList, base.selectedMethods, this)
         methodAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->

@@ -29,7 +29,7 @@ class SelectMethodFragment: BaseBindingFragment<ViewDataBinding, BaseViewModel>(
         return createEmptyViewModel()
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // The model is scoped to the activity, so every fragment of that activity shares the same
         // selected methods.
         val viewModel = ViewModelProviders.of(requireActivity(), null).get(RequestViewModel::class.java)

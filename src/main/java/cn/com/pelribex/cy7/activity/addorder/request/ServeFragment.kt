@@ -21,7 +21,7 @@ class ServeFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
         return createEmptyViewModel()
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // This is the same activity-scoped RequestViewModel that SelectMethodFragment uses, so
         // both fragments share one state.
         val model = ViewModelProviders.of(mActivity).get(RequestViewModel::class.java)

@@ -26,7 +26,7 @@ public class TempMethodBulkOldFragment extends BaseBindingFragment {
      * RequestBulkViewModel instance with the activity and its other fragments.
      */
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         RequestBulkViewModel model = ViewModelProviders.of(activity).get(RequestBulkViewModel.class);
         ((FragmentTempMethodBulkOldBinding) binding).setViewModel(model);
         ((FragmentTempMethodBulkOldBinding) binding).executePendingBindings();

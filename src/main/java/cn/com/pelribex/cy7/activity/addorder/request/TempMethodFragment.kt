@@ -33,12 +33,12 @@ class TempMethodFragment : BaseBindingFragment<FragmentTempMethodAddBinding, Com
 
     override fun createViewModel(): CommonViewModel {
         // base is scoped to the activity, while mViewModel is scoped to the parent fragment. base
-        // must be set here because initInputMethodManager reads it.
+        // must be set here because initView reads it.
         base = ViewModelProviders.of(requireActivity()).get(RequestViewModel::class.java)
         return ViewModelProviders.of(parentFragment!!).get(CommonViewModel::class.java)
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val layoutManager = FlexboxLayoutManager(mContext).apply {
             setFlexDirection(FlexDirection.ROW)
             setJustifyContent(JustifyContent.FLEX_START)

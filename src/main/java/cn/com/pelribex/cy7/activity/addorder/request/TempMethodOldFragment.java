@@ -25,7 +25,7 @@ public class TempMethodOldFragment extends BaseBindingFragment {
      * bindings run at once so the layout shows it straight away.
      */
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         RequestViewModel model = ViewModelProviders.of(activity).get(RequestViewModel.class);
         ((FragmentTempMethodBinding) binding).setViewModel(model);
         ((FragmentTempMethodBinding) binding).executePendingBindings();

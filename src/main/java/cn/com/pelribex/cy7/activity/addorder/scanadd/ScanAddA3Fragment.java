@@ -83,7 +83,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
 
         // Activity-scoped, so the scanned cards can be handed back to the order screen on destroy.
         addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);

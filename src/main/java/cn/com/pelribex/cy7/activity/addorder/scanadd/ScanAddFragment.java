@@ -84,7 +84,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
     private Disposable timerDisposable;
     AddOrderViewModel orderViewModel;
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // The quick add-order activity uses its own view model subclass, so the one matching the
         // host activity is picked to share cart state with it.
         if (activity instanceof XAddOrderActivity) {

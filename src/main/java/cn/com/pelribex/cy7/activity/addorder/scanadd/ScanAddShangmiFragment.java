@@ -97,7 +97,7 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         if (activity instanceof XAddOrderActivity) {
             orderViewModel = ViewModelProviders.of(activity).get(XAddOrderViewModel.class);
         } else {

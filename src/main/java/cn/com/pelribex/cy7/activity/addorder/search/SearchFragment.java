@@ -85,7 +85,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
 
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
 

@@ -74,7 +74,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         binding.setSearchViewModel(viewModel);
         binding.executePendingBindings();
 

@@ -44,7 +44,7 @@ public class TempClassFragment extends BaseBindingFragment<FragmentAddTempClazzB
      * TempViewModelKt so sibling fragments and the activity see it.
      */
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         TempViewModelKt tempViewModel = ViewModelProviders.of(getActivity()).get(TempViewModelKt.class);
         binding.setTempViewModel(tempViewModel);
 

@@ -39,7 +39,7 @@ public class TempUnitFragment extends BaseBindingFragment<FragmentAddUnitBinding
      * this method runs.
      */
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         TempViewModelKt tempViewModel = ViewModelProviders.of(getActivity()).get(TempViewModelKt.class);
         binding.setTempViewModel(tempViewModel);
 

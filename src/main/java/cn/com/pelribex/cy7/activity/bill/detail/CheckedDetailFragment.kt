@@ -27,7 +27,7 @@ import com.google.gson.Gson
  */
 class CheckedDetailFragment : BaseBindingFragment<CheckedDetailBinding, EmptyViewModel>() {
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         with(mBinding) {
             executePendingBindings()
             val vm = ViewModelProviders.of(mActivity).get(CheckedBillDetailViewModel::class.java)

@@ -40,7 +40,7 @@ class CheckedDocumentsFragment : BaseBindingFragment<ViewDataBinding, BaseViewMo
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Scoped to the host activity so this fragment observes the same bill detail instance the
         // activity loads.
         ViewModelProviders

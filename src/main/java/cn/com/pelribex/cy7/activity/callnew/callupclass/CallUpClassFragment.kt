@@ -50,7 +50,7 @@ class CallUpClassFragment : BaseBindingFragment<CallUpBinding, EmptyViewModel>()
 
     override fun createViewModel(): EmptyViewModel? = null
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // The type comes only from the arguments set by newInstance; if the fragment was created
         // without them, type stays null and no list is filled.
         type = arguments?.getSerializable(typeKey) as CallUpType?

@@ -25,7 +25,7 @@ class XbSelectGuestBottomFragment : BaseBindingFragment<SelectGuestBottomXbBindi
         return ViewModelProviders.of(this, null).get(XbSelectGuestBottomViewModel::class.java)
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
 
         // The first list posted selects position 0 once; later posts keep the user's selection.
         viewModel.itemsLiveData.observe(this, Observer {

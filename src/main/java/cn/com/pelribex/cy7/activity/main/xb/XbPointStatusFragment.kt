@@ -47,7 +47,7 @@ class XbPointStatusFragment :BaseBindingFragment<ViewDataBinding, BaseViewModel>
      * Wiring runs here: counts from the own view model feed the adapter, and changes in the shared
      * model trigger recounts.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
         (mViewModel as XbPointStatusViewModel).getCountsLiveData().observe(this, Observer { list->
             adapter.setItems(list)
             adapter.notifyDataSetChanged()

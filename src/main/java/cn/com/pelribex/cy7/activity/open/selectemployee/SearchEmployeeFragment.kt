@@ -46,7 +46,7 @@ class SearchEmployeeFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
         mListener = activity as SelectEmployeeInterface
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val ref = Ref.ObjectRef<SelectEmployeeViewModel>()
         // Scoped to the activity, so this fragment shares the employee list the select fragment
         // loaded.

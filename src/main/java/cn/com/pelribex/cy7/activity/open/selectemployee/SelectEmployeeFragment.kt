@@ -68,7 +68,7 @@ class SelectEmployeeFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
     }
 
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         lateinit var employeeViewModel: SelectEmployeeViewModel
         binding.run {
             this as FragmentSelectEmployeeBinding

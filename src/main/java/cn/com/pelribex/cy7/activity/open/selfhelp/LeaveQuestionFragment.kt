@@ -46,7 +46,7 @@ class LeaveQuestionFragment : BaseBindingFragment<FragmentLeaveQuestionBinding, 
     override fun createBinding(inflater: LayoutInflater) = inflateBinding(inflater)
     override fun createViewModel(): EmptyViewModel? = createEmptyViewModel()
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Scoped to activity so the fragment and its activity read and write the same plan,
         // server code and results.
         viewModel = ViewModelProviders.of(activity).get(OpenPointSelfHelpViewModel::class.java)

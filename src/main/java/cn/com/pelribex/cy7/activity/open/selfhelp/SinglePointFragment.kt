@@ -72,7 +72,7 @@ class SinglePointFragment : BaseBindingFragment<FragmentSinglePointBinding, Open
         return createPointViewModel()
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         selfHelpModel = ViewModelProviders.of(activity).get(OpenPointSelfHelpViewModel::class.java)
         binding.run {
             viewModel = this@SinglePointFragment.viewModel

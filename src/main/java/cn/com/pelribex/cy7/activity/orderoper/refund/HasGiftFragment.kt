@@ -35,7 +35,7 @@ class HasGiftFragment : BaseBindingFragment<FragmentAddOrderHasGiftBinding, Empt
     /**
      * The adapter starts empty and gets its rows only when presentItems emits.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
         val adapter = OrderOperAdapter(emptyList())
         // The adapter drives the check-all icon, so ticking or unticking single rows keeps the
         // header in step.

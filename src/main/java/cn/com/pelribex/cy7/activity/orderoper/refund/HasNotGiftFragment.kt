@@ -31,7 +31,7 @@ class HasNotGiftFragment : BaseBindingFragment<FragmentAddOrderHasNotGiftBinding
         return null
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val adapter = OrderOperAdapter(emptyList())
         adapter.setSelectAllListener(object : CheckStateListener{
             override fun onSelectAll() {

@@ -31,7 +31,7 @@ class DetailFragment : BaseBindingFragment<FragmentPreSettleDetailBinding, Empty
      * Besides focus setup, this is where all the bindings and listeners of this fragment are wired
      * up.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
         val activity = requireActivity()
         val model = ViewModelProviders.of(activity).get(SettleViewMode::class.java)
         // Requires a parent fragment and throws if there is none; service fee and minimum charge

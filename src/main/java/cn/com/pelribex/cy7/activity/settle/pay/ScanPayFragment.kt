@@ -51,7 +51,7 @@ class ScanPayFragment : BaseBindingFragment<FragmentScanPayBinding, ScanPayViewM
         }
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         bean = arguments!!.getParcelable<SettlePayWayBean>("data")!!
         bean?.let {
             LoggerUtils.logAndReport("进入扫码支付页面ScanPayFragment__结算方式名称:${bean.name}__code:${bean.code}")

@@ -58,7 +58,7 @@ public class ShowPicFragment extends BaseBindingFragment implements Checkable {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // Arguments are read here rather than in onCreate; payWay may be null and only the log
         // branch checks for that.
         payWay = getArguments().getParcelable("data");

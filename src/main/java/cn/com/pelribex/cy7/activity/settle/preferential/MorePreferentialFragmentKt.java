@@ -61,7 +61,7 @@ public class MorePreferentialFragmentKt extends BaseBindingFragment implements C
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // The settle view model is scoped to the activity, so its order is shared with the host.
         // It must be obtained before any code below reads getOrderLiveData or calls refreshOrder.
         settleViewModel = ViewModelProviders.of(activity).get(SettleViewMode.class);

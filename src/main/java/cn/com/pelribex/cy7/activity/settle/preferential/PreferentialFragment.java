@@ -37,7 +37,7 @@ public class PreferentialFragment extends BaseBindingFragment<FragmentPreferenti
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         settleViewModel = ViewModelProviders.of(activity).get(SettleViewMode.class);
         binding.setViewModel(settleViewModel);
         binding.executePendingBindings();

@@ -88,7 +88,7 @@ class XbMorePreferentialFragmentKt :
         return ViewModelProviders.of(this, null).get(XbMorePreferentialViewModelKt::class.java)
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         baseModel = ViewModelProviders.of(
             requireActivity(),
             null

@@ -20,7 +20,7 @@ class ServeFragment: BaseBindingFragment<FragmentServeEditBinding, ServeViewMode
 
     override fun createViewModel(): ServeViewMode = createServeViewModel()
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val binding: FragmentServeEditBinding = this.binding
         binding.setServeViewMode(this.viewModel)
 

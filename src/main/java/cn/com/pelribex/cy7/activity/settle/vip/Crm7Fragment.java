@@ -66,7 +66,7 @@ public class Crm7Fragment extends BaseBindingFragment<Crm7Binding, Crm7ViewModel
     }
 
     @Override
-    public void initInputMethodManager() {
+    public void initView() {
         settleViewModel = ViewModelProviders.of(activity).get(SettleViewMode.class);
         binding.executePendingBindings();
 

@@ -79,7 +79,7 @@ public class Crm7X5Fragment extends BaseBindingFragment<Crm7X5FragmentBinding, C
     }
 
     @Override
-    public void initInputMethodManager() {
+    public void initView() {
         LoggerUtils.logAndReport("进入x5内核网页加载界面");
         // Scoped to the hosting activity so the fragment shares order, price and pay-way state
         // with the settle screen.

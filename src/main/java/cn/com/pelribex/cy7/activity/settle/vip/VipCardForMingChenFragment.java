@@ -52,7 +52,7 @@ public class VipCardForMingChenFragment extends BaseBindingFragment {
      * is not refreshed afterwards.
      */
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // This local variable shadows the field, but both come from the same activity-scoped
         // provider. The field is already set in createSearchViewModel.
         SettleViewMode settleViewMode =

@@ -39,7 +39,7 @@ public class VipCardInfoFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         TicketAdapter ticketAdapter = new TicketAdapter(context, new ArrayList<>());
         ((FragmentVipCardInfoBinding) binding).rvTicket.setAdapter(ticketAdapter);
         SettleViewMode settleViewMode = ViewModelProviders.of(activity).get(SettleViewMode.class);

@@ -37,7 +37,7 @@ public class VipCardListFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         VipCardAdapter adapter = new VipCardAdapter(context, new ArrayList<>());
         ((FragmentVipListBinding) binding).rvCard.setAdapter(adapter);
         ((FragmentVipListBinding) binding).rvCard.addItemDecoration(new DividerDecoration(context, LinearLayoutManager.VERTICAL,

@@ -64,7 +64,7 @@ public class VipCardSearchFragment extends BaseBindingFragment<FragmentVipCardSe
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // Scoped to the activity, so the member login and pay ways outlive this fragment and are
         // seen by VipCardUseFragment.
         settleViewModel = ViewModelProviders.of(activity).get(SettleViewMode.class);

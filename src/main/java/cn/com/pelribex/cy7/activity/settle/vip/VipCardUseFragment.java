@@ -67,7 +67,7 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
 
         ticketAdapter = new TicketAdapter(context, new ArrayList<MemberInfoResponse.CrmTicket>());
         binding.rvTickets.setAdapter(ticketAdapter);

@@ -78,7 +78,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
         binding.setAddOrderViewModel(addOrderViewModel);
         binding.setClassViewModel(viewModel);

@@ -67,7 +67,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         viewModel33 = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
         ((SushiShopCardBinding) binding).setViewModel(viewModel33);
         ((SushiShopCardBinding) binding).executePendingBindings();

@@ -50,7 +50,7 @@ class PayYaZuoVipFragment :
         return buildViewModel()
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Scoped to the host activity so this fragment shares the settlement state and its refresh
         // with the activity.
         settleViewModel = ViewModelProviders.of(hostActivity).get(SettleViewMode::class.java)

@@ -33,7 +33,7 @@ public class VerifyYaZuoVipInfoFragment extends BaseBindingFragment<VerifyYaZuoV
     @Override
     protected EmptyViewModel createViewModel() {
         // No view model of its own. The activity's view model is fetched in
-        // initInputMethodManager.
+        // initView.
         return null;
     }
 
@@ -47,7 +47,7 @@ public class VerifyYaZuoVipInfoFragment extends BaseBindingFragment<VerifyYaZuoV
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         // isVerifyMode is the activity's hasCardNo: true when the screen opened with a member
         // already set.
         isVerifyMode = getArguments().getBoolean("verify");

@@ -38,7 +38,7 @@ class SearchMethodFragment : BaseBindingFragment<FragmentSearchMethodBinding, Em
      * viewModel must be set and tabSelectedListener created before updateTabs runs, since
      * setupTabs dereferences both with !!.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
         viewModel = ViewModelProviders.of(requireActivity())[ItemPageViewModel::class.java]
         
         // 初始化 TabLayout 选择监听

@@ -63,7 +63,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
 
     override fun createViewModel() = getSearchViewModel()
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         binding!!.viewModel = viewModel
         binding!!.executePendingBindings()
         // The activity-scoped view model is shared with the host and other fragments, so cart

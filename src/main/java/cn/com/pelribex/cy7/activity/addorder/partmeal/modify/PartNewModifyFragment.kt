@@ -95,7 +95,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
     /** 右侧列表头部名称的高度 */
     private var nameHeight: Int = 0
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // ------------------1.从外部获取信息 --------------------
         arguments!!.let {
             // 参与运算的单价

@@ -57,7 +57,7 @@ class PartModifyFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
     private lateinit var clazzAdapter: ClassAdapter
     private lateinit var rightItemAdapter: ModifyRightItemAdapter
     private var addPartInterface: AddPartInterface? = null
-    override fun initInputMethodManager() {
+    override fun initView() {
         val price = arguments!!.getDouble("price")
         val position = arguments!!.getInt("position")
         // The view model is scoped to the activity, so the list data, cart and selection are

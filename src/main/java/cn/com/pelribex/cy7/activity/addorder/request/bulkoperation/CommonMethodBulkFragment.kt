@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CommonMethodBulkFragment : BaseBindingFragment<FragmentCommonMethodBulkBinding, CommonBulkViewModel>() {
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val methodList = mutableListOf<MakeMethod>()
         val methodAdapter = CommonMethodAdapter(methodList,base.selectedMethodsLive,this)
         methodAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, pos ->
@@ -130,7 +130,7 @@ class CommonMethodBulkFragment : BaseBindingFragment<FragmentCommonMethodBulkBin
     }
 
    /**
-    * Assigned in initViewModel, which must run before initInputMethodManager reads it.
+    * Assigned in initViewModel, which must run before initView reads it.
     */
    lateinit var  base : RequestBulkViewModel
 

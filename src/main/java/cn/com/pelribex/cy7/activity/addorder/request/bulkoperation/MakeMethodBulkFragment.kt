@@ -31,7 +31,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
         return createCommonViewModel()
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Both arguments are written by newInstance; creating this fragment any other way leaves
         // arguments null and this line throws.
         type = arguments!!.getInt("TYPE")
@@ -139,7 +139,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
 
     protected fun createCommonViewModel(): CommonBulkViewModel {
         // This is scoped to the activity, so this fragment shares the RequestBulkViewModel
-        // instance the activity gets. base must be set here before initInputMethodManager observes
+        // instance the activity gets. base must be set here before initView observes
         // it.
         base = ViewModelProviders.of(requireActivity(), null)
                 .get(RequestBulkViewModel::class.java)

@@ -19,7 +19,7 @@ class SelectMethodBulkFragment : BaseBindingFragment<FragmentSelectMethodBinding
 
     override fun createBinding(inflater: LayoutInflater) = inflateBinding(inflater)
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Activity-scoped view model
         val viewModel = ViewModelProviders.of(requireActivity()).get(RequestBulkViewModel::class.java)
 

@@ -13,7 +13,7 @@ class ServeBulkFragment : BaseBindingFragment<FragmentRequestServerBulkBinding, 
 
     override fun createBinding(inflater: LayoutInflater) = inflateBinding(inflater)
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // This is the same activity-scoped instance the make-method fragment uses, so both edit
         // one bulk request.
         val viewModel = ViewModelProviders.of(mActivity).get(RequestBulkViewModel::class.java)

@@ -45,7 +45,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
     var amount: Double = 0.0
 
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // init recyclerview
         val flexLayoutManager = FlexboxLayoutManager(mContext)
         flexLayoutManager.setFlexDirection(FlexDirection.ROW)
@@ -341,7 +341,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
 
     protected open fun createParentViewModel(): CommonBulkViewModel {
         // The activity-scoped RequestBulkViewModel is assigned to base here, and createViewModel
-        // runs this before initInputMethodManager reads base; touching base any earlier throws
+        // runs this before initView reads base; touching base any earlier throws
         // because it is lateinit.
         base = ViewModelProviders.of(requireActivity()).get(RequestBulkViewModel::class.java)
         // The returned model is scoped to the parent fragment, so sibling bulk fragments under the

@@ -28,7 +28,7 @@ class GroupMethodFragment: BaseBindingFragment<FragmentGroupMethodBinding, Commo
     override fun createBinding(inflater: LayoutInflater): FragmentGroupMethodBinding =
         FragmentGroupMethodBinding.inflate(inflater)
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         val adapter = GroupMethodAdapter(ArrayList<MakeMethod>(), true)
         adapter.setOnItemChildClickListener { _, view, position ->
 

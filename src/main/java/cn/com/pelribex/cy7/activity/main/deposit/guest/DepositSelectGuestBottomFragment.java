@@ -43,7 +43,7 @@ public class DepositSelectGuestBottomFragment extends BaseBindingFragment {
     }
 
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         ((FragmentDepositSelectGuestBottomBinding) binding).setBottomViewModel((DepositSelectGuestBottomViewModel) viewModel);
         DepositSelectGuestViewModel model;
         try {
@@ -140,7 +140,7 @@ public class DepositSelectGuestBottomFragment extends BaseBindingFragment {
 
     protected DepositSelectGuestBottomViewModel createBottomViewModel() {
         // Arguments must hold FLAG and From; it runs inside createViewModel, so flag is set before
-        // initInputMethodManager reads it.
+        // initView reads it.
         flag = getArguments().getInt("FLAG");
         fromId= getArguments().getLong("From");
         return ViewModelProviders.of(this, new DepositSelectGuestBottomViewModelFactory(fromId)).get(DepositSelectGuestBottomViewModel.class);

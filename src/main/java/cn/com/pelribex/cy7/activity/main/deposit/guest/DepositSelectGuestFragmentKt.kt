@@ -59,7 +59,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
     private var bottomInitCallback: VoidCallback? = null
     private var selectGuestInterface: PointSelectListener? = null
     private var depositDetail: DepositDetailItem? = null
-    override fun initInputMethodManager() {
+    override fun initView() {
         // All argument keys must match those written by newInstance; arguments must be non-null.
         bsId = arguments!!.getLong("bsid")
         fromName = arguments!!.getString("fromName")
@@ -245,7 +245,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
     }
 
     protected fun obtainViewModel(): DepositSelectGuestViewModel {
-        // Read here rather than in initInputMethodManager because the factory needs fromId when
+        // Read here rather than in initView because the factory needs fromId when
         // the view model is created.
         fromId = arguments!!.getLong("from")
         return ViewModelProviders.of(this, DepositSelectGuestViewModelFactory(fromId))

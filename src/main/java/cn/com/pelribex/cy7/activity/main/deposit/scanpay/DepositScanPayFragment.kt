@@ -42,7 +42,7 @@ class DepositScanPayFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
 
     lateinit var baseModel: DepositScanPayViewModel
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // The key "data" matches the one newInstance writes into the arguments.
         request = arguments!!.getSerializable("data") as RegistDepositRequest
 

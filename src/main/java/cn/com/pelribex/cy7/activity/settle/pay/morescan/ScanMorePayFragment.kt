@@ -66,7 +66,7 @@ class ScanMorePayFragment : BaseBindingFragment<FragmentMoreScanPayBinding, More
     val payHelper = AliNfcManager()
 
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Reads the bean stored by newInstance under "data". The cast throws when it is missing,
         // so the null check below never reaches its else branch.
         payWayBean = arguments!!.getParcelable<SettlePayWayBean>("data") as SettlePayWayBean

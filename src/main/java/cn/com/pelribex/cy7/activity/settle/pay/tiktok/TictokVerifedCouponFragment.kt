@@ -26,7 +26,7 @@ class TictokVerifedCouponFragment : BaseBindingFragment<FragmentTiktokVerfiedCou
         ).get(TictokVerifedCouponViewModel::class.java)
 
     }
-    override fun initInputMethodManager() {
+    override fun initView() {
         val adapter = TiktokVerifyedTicketAdapter(emptyList())
         mBinding.viewModel = viewModel
         mBinding.rvItems.adapter = adapter

@@ -41,7 +41,7 @@ class CouponSchemeFragment: BaseBindingFragment<FragmentCouponSchemeBinding, Cou
     override fun createBinding(inflater: LayoutInflater) = inflateBinding(inflater)
     override fun createViewModel() = obtainViewModel()
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         // Scoped to the activity so the order and account ids are shared with the rest of
         // settlement.
         baseModel = ViewModelProviders.of(requireActivity(), null).get(SettleViewMode::class.java)

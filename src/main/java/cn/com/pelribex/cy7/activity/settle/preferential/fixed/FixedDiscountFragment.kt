@@ -46,7 +46,7 @@ class FixedDiscountFragment : BaseBindingFragment<FragmentFixedBinding, FixedDis
         }
     }
 
-    override fun initInputMethodManager() {
+    override fun initView() {
 
         baseModel = ViewModelProviders.of(requireActivity()).get(SettleViewMode::class.java)
         parendModel = ViewModelProviders.of(parentFragment!!).get(MorePreferentialViewModelKt::class.java)

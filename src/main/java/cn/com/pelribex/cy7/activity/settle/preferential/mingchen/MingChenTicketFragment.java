@@ -53,7 +53,7 @@ public class MingChenTicketFragment extends BaseBindingFragment<FragmentPreferen
      * card number.
      */
     @Override
-    protected void initInputMethodManager() {
+    protected void initView() {
         binding.back.setOnClickListener(view -> activity.onBackPressed());
         SettleViewMode settleViewModel = ViewModelProviders.of(activity).get(SettleViewMode.class);
         viewModel.loadCrmTickets(settleViewModel.getPointId(), settleViewModel.getOrderRef().get().getBsId(), settleViewModel.getOrderRef().get().getCardNo());

@@ -13,7 +13,7 @@ class SinglePreferentialFragment : BaseBindingFragment<FragmentSinglePreferentia
     private val adapter by lazy { SingleDiscAdapter() }
     private lateinit var baseModel: SettleViewMode
 
-    override fun initInputMethodManager() {
+    override fun initView() {
         baseModel = ViewModelProviders.of(requireActivity(), null).get(SettleViewMode::class.java)
         // Shared with the parent fragment so the discount call and finishEvent stay in one
         // ViewModel across its child pages.

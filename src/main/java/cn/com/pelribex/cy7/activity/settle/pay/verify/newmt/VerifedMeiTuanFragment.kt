@@ -41,7 +41,7 @@ class VerifedMeiTuanFragment : BaseBindingFragment<ViewDataBinding, BaseViewMode
     /**
      * The adapter starts empty and is filled only when the tickets LiveData emits.
      */
-    override fun initInputMethodManager() {
+    override fun initView() {
         val adapter = VerifedMeiTuanTicketAdapter(emptyList())
         (mBinding as FragmentVerfiedMeituanBinding).apply {
             viewModel = mViewModel as VerifedMeiTuanViewModel
