@@ -15,13 +15,13 @@ abstract class DepositDetailFragment<T : ViewDataBinding,
     var itemPageViewModel: ItemPageViewModel? = null
 
     override fun initView(view: View) {
-        // The ViewModel is fetched before initInputMethodManager runs, so subclasses can use it
+        // The ViewModel is fetched before initDetailView runs, so subclasses can use it
         // there.
         itemPageViewModel = createActivityViewModel(ItemPageViewModel::class.java)
-        initInputMethodManager()
+        initDetailView()
     }
 
-    abstract fun initInputMethodManager()
+    abstract fun initDetailView()
 
     // the detail pages read the binding and view model under these names
     val viewModel: V get() = mModel

@@ -24,7 +24,7 @@ class DepositCancelFragment(private val detailItem: DepositDetailItem? = null) :
     private var viewCache: HashMap<Int, View>? = null
 
     /**
-     * The base class calls this to get the binding; initInputMethodManager casts it back to
+     * The base class calls this to get the binding; initDetailView casts it back to
      * FragmentDepositCancelBinding, so both must name the same binding type.
      */
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding =
@@ -35,7 +35,7 @@ class DepositCancelFragment(private val detailItem: DepositDetailItem? = null) :
     }
 
     /**
-     * Must return a DepositRegisterViewModel, because initInputMethodManager casts viewModel to
+     * Must return a DepositRegisterViewModel, because initDetailView casts viewModel to
      * that type before it sets selectedItem.
      */
     override fun initViewModel(): BaseViewModelKt = obtainViewModel()
@@ -45,10 +45,10 @@ class DepositCancelFragment(private val detailItem: DepositDetailItem? = null) :
     }
 
     /**
-     * Despite its name, this fills the view from detailItem. A null detailItem leaves every text
+     * Fills the view from detailItem. A null detailItem leaves every text
      * field null rather than failing, except the status, which then reads 完成.
      */
-    override fun initInputMethodManager() {
+    override fun initDetailView() {
         (viewModel as DepositRegisterViewModel).setSelectedItem(detailItem)
         (binding as FragmentDepositCancelBinding).apply {
             tvCode.text = detailItem?.code

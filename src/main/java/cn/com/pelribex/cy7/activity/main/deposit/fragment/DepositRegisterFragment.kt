@@ -37,7 +37,7 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
     private var printDisposable: Disposable? = null
 
     /**
-     * Set in initInputMethodManager; onDestroyView reads it, so the view must not be torn down
+     * Set in initDetailView; onDestroyView reads it, so the view must not be torn down
      * before that method has run.
      */
     private lateinit var printer: TcslPrinter
@@ -62,7 +62,7 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
      * Fills the view, wires cancelling and printing. selectedItem is set first so that
      * cancelDeposit acts on this item.
      */
-    override fun initInputMethodManager() {
+    override fun initDetailView() {
         (viewModel as DepositRegisterViewModel).setSelectedItem(detailItem)
         printer = PrinterFactory.create(hostActivity)
         (binding as FragmentDepositRegisterBinding).apply {
@@ -199,7 +199,7 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
     }
 
     /**
-     * Releases the printer created in initInputMethodManager; this throws if that method never
+     * Releases the printer created in initDetailView; this throws if that method never
      * ran.
      */
     override fun onDestroyView() {

@@ -25,7 +25,7 @@ class DepositUsedFragment(private var depositItem: DepositDetailItem? = null) :
 
     override fun initViewModel(): BaseViewModelKt = getDepositViewModel()
 
-    override fun initInputMethodManager() {
+    override fun initDetailView() {
         (viewModel as DepositRegisterViewModel).setSelectedItem(depositItem)
         (binding as FragmentDepositUsedBinding).run {
             tvCode.text = depositItem?.code
