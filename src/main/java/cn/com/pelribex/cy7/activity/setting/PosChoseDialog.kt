@@ -10,7 +10,7 @@ class PosChoseDialog : BaseBottomDialogFragment<DialogChosePosBinding>() {
         TODO("Not yet implemented")
     }
 
-    fun initInputMethodManager() {
+    override fun initView() {
     }
 
 
