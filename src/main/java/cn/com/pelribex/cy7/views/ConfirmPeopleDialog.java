@@ -37,7 +37,7 @@ public class ConfirmPeopleDialog extends BaseDialogFragment {
      * Returns a fresh dialog with an empty arguments bundle; configuration goes through the
      * setters, not the bundle.
      */
-    public static ConfirmPeopleDialog ensureInputMethodManager() {
+    public static ConfirmPeopleDialog newInstance() {
         Bundle args = new Bundle();
         ConfirmPeopleDialog fragment = new ConfirmPeopleDialog();
         fragment.setArguments(args);

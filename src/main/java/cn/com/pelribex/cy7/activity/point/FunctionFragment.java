@@ -318,7 +318,7 @@ public class FunctionFragment extends BaseBindingFragment {
                             // Sushi mode first confirms the guest count. "修改" opens the count
                             // editor, and a successful change triggers printing through the
                             // peopleChanged observer.
-                            ConfirmPeopleDialog dialog = ConfirmPeopleDialog.ensureInputMethodManager();
+                            ConfirmPeopleDialog dialog = ConfirmPeopleDialog.newInstance();
                             dialog.setMessage(billViewModel.getOrderResponse().getPeopleQty() + "人");
                             dialog.setNegativeText("修改");
                             dialog.setPositiveText("确定");
