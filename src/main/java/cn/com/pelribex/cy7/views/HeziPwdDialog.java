@@ -23,7 +23,7 @@ public class HeziPwdDialog extends BaseDialogFragment {
         setCancelable(true);
 
         ((HeziPwdDialogBinding) binding).btnConfirm.setOnClickListener(view -> {
-            if (ensureInputMethodManager()) {
+            if (validateAndSavePassword()) {
                 dismiss();
             }
         });
@@ -34,7 +34,7 @@ public class HeziPwdDialog extends BaseDialogFragment {
     }
 
     // 校验输入，通过后保存新密码
-    private boolean ensureInputMethodManager() {
+    private boolean validateAndSavePassword() {
         // Checks run in order and stop at the first failure, each showing its own toast.
         String oldPwd = ((HeziPwdDialogBinding) binding).etPwd.getText().toString();
         String newPwd = ((HeziPwdDialogBinding) binding).etPwdNew.getText().toString();
