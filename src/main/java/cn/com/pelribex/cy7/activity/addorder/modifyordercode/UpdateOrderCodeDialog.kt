@@ -34,14 +34,14 @@ class UpdateOrderCodeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseVie
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding = inflateDialogBinding(inflater)
 
-    override fun createViewModel(): BaseViewModel = ensureInputMethodManager()
+    override fun createViewModel(): BaseViewModel = obtainViewModel()
 
     open protected fun inflateDialogBinding(inflater: LayoutInflater) = DialogUpdateOrderCodeBinding.inflate(inflater)
     /**
      * Passing a null factory uses the default one, which can build this AndroidViewModel because
      * its constructor takes only an Application.
      */
-    open protected fun ensureInputMethodManager(): UpdateOrderCodeViewModel = ViewModelProviders.of(this, null as ViewModelProvider.Factory?).get(UpdateOrderCodeViewModel::class.java)
+    open protected fun obtainViewModel(): UpdateOrderCodeViewModel = ViewModelProviders.of(this, null as ViewModelProvider.Factory?).get(UpdateOrderCodeViewModel::class.java)
 
     override fun initView() {
         val id = arguments!!.getLong(argKey)
