@@ -64,7 +64,7 @@ class PartMealSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Em
      * Returns the item id this dialog was opened for; every refilter after an edit goes through
      * it.
      */
-    fun ensureInputMethodManager(): Long {
+    fun getItemId(): Long {
         return itemId
     }
 
@@ -138,7 +138,7 @@ class PartMealSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Em
                                 // Text that fails isFloat is dropped without feedback.
                                 if (BigDecimalUtils.isFloat(text)) {
                                     baseModel.updateQty(bean, java.lang.Double.parseDouble(text), null)
-                                    baseModel.filterSameItems(ensureInputMethodManager())
+                                    baseModel.filterSameItems(getItemId())
                                 }
                             }
                         })
@@ -148,7 +148,7 @@ class PartMealSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Em
                 }
                 // Refilters after every branch, so the list follows the change. Branches that open
                 // a dialog or another screen refilter again once their result arrives.
-                baseModel.filterSameItems(ensureInputMethodManager())
+                baseModel.filterSameItems(getItemId())
             }
         })
     }
@@ -200,7 +200,7 @@ class PartMealSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Em
             dialog.setConfirmListener(object : ModifyAdvanceWeightDialog.ConfirmListener {
                 override fun onConfirm(p: MultiReturnParameter) {
                     baseModel.updateQty(bean, java.lang.Double.valueOf(p.mainNum), p)
-                    baseModel.filterSameItems(ensureInputMethodManager())
+                    baseModel.filterSameItems(getItemId())
                 }
             })
             dialog.show(fragmentManager!!, "ModifyAdvanceWeightDialog")
