@@ -583,9 +583,9 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
                             // bills stops the reminder loop.
                             if (newRvTime != AppPrefs.getRvTime() && count > 0) {
                                 AppPrefs.setRvTime(newRvTime)
-                                pickLiveData(true)
+                                startOrderAlert(true)
                             } else if (newRvTime == AppPrefs.getRvTime() && count > 0) {
-                                pickLiveData(false)
+                                startOrderAlert(false)
                             } else if (count == 0) {
                                 voicePollDisposable?.let {
                                     it.dispose()
@@ -614,7 +614,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     }
 
     @Synchronized
-    fun pickLiveData(playVoice: Boolean) {
+    fun startOrderAlert(playVoice: Boolean) {
         // An orderInterval of 0 means a single alert with no repeating loop.
         if (AppPrefs.getOrderInterval() == 0) {
             if (playVoice) {
@@ -649,7 +649,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
                     super.onError(e)
                     // Resubscribes with the same flag after an error so that the reminder
                     // continues.
-                    pickLiveData(playVoice)
+                    startOrderAlert(playVoice)
                 }
 
                 override fun onNext(l: Long) {

@@ -158,9 +158,9 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
                             // orders stop the alert.
                             if (!Objects.equals(newRvTime, AppPrefs.getRvTime()) && count > 0) {
                                 AppPrefs.setRvTime(newRvTime);
-                                pickLiveData(true);
+                                startOrderAlert(true);
                             } else if (Objects.equals(newRvTime, AppPrefs.getRvTime()) && count > 0) {
-                                pickLiveData(false);
+                                startOrderAlert(false);
                             } else if (count == 0) {
                                 synchronized (MainFragmentViewModelDeprese.this) {
                                     if (orderPollDisposable != null) {
@@ -192,7 +192,7 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
      * With an interval of 0 it beeps once per new order and never loops. Otherwise a new order
      * restarts the loop, and an old order leaves a running loop untouched.
      */
-    public synchronized void  pickLiveData(boolean hasNewOrder) {
+    public synchronized void  startOrderAlert(boolean hasNewOrder) {
         if (AppPrefs.getOrderInterval() == 0) {
             if (hasNewOrder) {
                 playAlert();
@@ -234,7 +234,7 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            pickLiveData(hasNewOrder);
+                                            startOrderAlert(hasNewOrder);
                                         }
                                     });
         }
