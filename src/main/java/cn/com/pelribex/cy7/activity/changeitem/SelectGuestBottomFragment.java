@@ -38,11 +38,11 @@ public class SelectGuestBottomFragment extends BaseBindingFragment {
 
     @Override
     protected BaseViewModel createViewModel() {
-        return createViewModel24();
+        return createBottomViewModel();
     }
 
     /**
-     * The argument keys "FLAG" and "From" must match the ones read in createViewModel24.
+     * The argument keys "FLAG" and "From" must match the ones read in createBottomViewModel.
      */
     public static SelectGuestBottomFragment newInstance(int flag, long fromId) {
 
@@ -147,7 +147,7 @@ public class SelectGuestBottomFragment extends BaseBindingFragment {
         return SelectGuestBottomBinding.inflate(inflater);
     }
 
-    protected SelectGuestBottomViewModel createViewModel24() {
+    protected SelectGuestBottomViewModel createBottomViewModel() {
         // Reads the arguments here because createViewModel runs before initView,
         // which reads flag.
         flag = getArguments().getInt("FLAG");

@@ -52,14 +52,14 @@ public class SelectGuestFragment extends BaseBindingFragment {
 
     @Override
     protected BaseViewModel createViewModel() {
-        return createViewModel25();
+        return createSelectGuestViewModel();
     }
 
     @Override
     protected void initView() {
 
         // The keys here are "bsid", "fromName", "flag" and "dateItems"; the origin id is read
-        // under "from" in createViewModel25.
+        // under "from" in createSelectGuestViewModel.
         bsId = getArguments().getLong("bsid");
         fromPointName = getArguments().getString("fromName");
         flag = getArguments().getInt("flag");
@@ -220,7 +220,7 @@ public class SelectGuestFragment extends BaseBindingFragment {
         return FragmentSelectGuestBinding.inflate(inflater);
     }
 
-    protected SelectGuestViewModel createViewModel25() {
+    protected SelectGuestViewModel createSelectGuestViewModel() {
         fromPointId = getArguments().getLong("from");
         return ViewModelProviders.of(this, new SelectGuestViewModelFactory(fromPointId)).get(SelectGuestViewModel.class);
     }

@@ -43,7 +43,7 @@ public class SushiFastActivity extends BaseBindingActivity implements OrderCallb
 
     @Override
     protected BaseViewModel createViewModel() {
-        return createViewModel51();
+        return obtainViewModel();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SushiFastActivity extends BaseBindingActivity implements OrderCallb
         ((AddOrderBinding) binding).executePendingBindings();
     }
 
-    protected AddOrderViewModel createViewModel51() {
+    protected AddOrderViewModel obtainViewModel() {
         AddOrderParameter parameter = new AddOrderParameter();
         // A new parameter is used here, so pointId is null unless the constructor sets it; -1
         // marks an order with no table point.
