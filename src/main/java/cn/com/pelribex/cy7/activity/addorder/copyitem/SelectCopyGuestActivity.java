@@ -27,7 +27,7 @@ public class SelectCopyGuestActivity extends BaseBindingActivity {
     @Override
     protected BaseViewModel createViewModel() {
         // The base class is given a MainViewModel scoped to this activity.
-        return onSubmit();
+        return obtainViewModel();
     }
 
 
@@ -53,7 +53,7 @@ public class SelectCopyGuestActivity extends BaseBindingActivity {
 
     }
 
-    protected MainViewModel onSubmit() {
+    protected MainViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(MainViewModel.class);
     }
 

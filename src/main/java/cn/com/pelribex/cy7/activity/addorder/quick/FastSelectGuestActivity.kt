@@ -29,11 +29,11 @@ class FastSelectGuestActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
     }
 
     /**
-     * The activity has no view model of its own; onSubmit always returns null, and the fragment
-     * owns the selection state.
+     * The activity has no view model of its own; createEmptyViewModel always returns null, and
+     * the fragment owns the selection state.
      */
     override fun createViewModel(): BaseViewModel? {
-        return onSubmit()
+        return createEmptyViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class FastSelectGuestActivity : BaseBindingActivity<ViewDataBinding, BaseViewMod
         finish()
     }
 
-    protected fun onSubmit(): EmptyViewModel? {
+    protected fun createEmptyViewModel(): EmptyViewModel? {
         return null
     }
 

@@ -61,7 +61,7 @@ public class ReadSanHeAddActivity extends BaseBindingActivity implements ShopCar
     protected BaseViewModel createViewModel() {
         // The view model comes from ViewModelProviders, so it lives on across configuration
         // changes of this activity.
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ReadSanHeAddActivity extends BaseBindingActivity implements ShopCar
         return R.layout.activity_read_sanhe;
     }
 
-    protected ReadSanheAddViewModel onSubmit() {
+    protected ReadSanheAddViewModel obtainViewModel() {
         return ViewModelProviders.of(this).get(ReadSanheAddViewModel.class);
     }
 

@@ -52,10 +52,10 @@ class RequestActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
 
 
     /**
-     * The view model is built through onSubmit, which also reads shopCard from the intent;
+     * The view model is built through obtainViewModel, which also reads shopCard from the intent;
      * onCreate relies on shopCard having been set this way.
      */
-    override fun createViewModel() = onSubmit()
+    override fun createViewModel() = obtainViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -133,7 +133,7 @@ class RequestActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
         finish()
     }
 
-    protected fun onSubmit(): RequestViewModel {
+    protected fun obtainViewModel(): RequestViewModel {
         // A missing extra leaves shopCard null, and onCreate's shopCard!! will then throw.
         shopCard = intent.getParcelableExtra<ShopCardBean>(itemIdKey)
         val viewModel = ViewModelProviders.of(this, RequestViewModelFactory(shopCard))

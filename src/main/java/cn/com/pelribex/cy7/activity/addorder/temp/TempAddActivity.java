@@ -27,7 +27,7 @@ public class TempAddActivity extends BaseBindingActivity<TempItemActivityBinding
      */
     @Override
     protected TempViewModelKt createViewModel() {
-        return onSubmit();
+        return obtainViewModel();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class TempAddActivity extends BaseBindingActivity<TempItemActivityBinding
 
     }
 
-    protected TempViewModelKt onSubmit() {
+    protected TempViewModelKt obtainViewModel() {
         return ViewModelProviders.of(this).get(TempViewModelKt.class);
 
     }

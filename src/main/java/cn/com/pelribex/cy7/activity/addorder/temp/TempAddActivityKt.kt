@@ -26,7 +26,7 @@ class TempAddActivityKt : BaseBindingActivity<ViewDataBinding, BaseViewModel>() 
      * The view model comes from ViewModelProviders, so it survives configuration changes.
      */
     override fun createViewModel(): BaseViewModel {
-        return onSubmit()
+        return obtainViewModel()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_add_temp
@@ -87,7 +87,7 @@ class TempAddActivityKt : BaseBindingActivity<ViewDataBinding, BaseViewModel>() 
     }
 
 
-    protected fun onSubmit(): TempViewModelKt {
+    protected fun obtainViewModel(): TempViewModelKt {
         return ViewModelProviders.of(this).get(TempViewModelKt::class.java)
     }
 

@@ -24,13 +24,13 @@ class RequestBulkActivity : BaseBindingActivity<ActivityRequestBulkBinding, Requ
 
 
     override fun createViewModel(): RequestBulkViewModel {
-        return onSubmit()
+        return obtainViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // shopCard is only assigned in onSubmit, through createViewModel. A launch intent without
-        // the itemId extra makes this throw.
+        // shopCard is only assigned in obtainViewModel, through createViewModel. A launch intent
+        // without the itemId extra makes this throw.
         if (shopCard!!.type == 1) {
             mBinding.serveRadio.performClick()
             mBinding.serveRadio.setBackgroundResource(R.drawable.shape_white)
@@ -96,10 +96,10 @@ class RequestBulkActivity : BaseBindingActivity<ActivityRequestBulkBinding, Requ
     }
 
 
-    protected fun onSubmit(): RequestBulkViewModel {
+    protected fun obtainViewModel(): RequestBulkViewModel {
         shopCard = intent.getParcelableExtra(itemIdKey)
-        // The factory gets the card read just above, so onSubmit must run before anything that
-        // uses viewModel.
+        // The factory gets the card read just above, so obtainViewModel must run before anything
+        // that uses viewModel.
         val requestViewModel = ViewModelProviders.of(this, RequestViewModelFactory(shopCard))
             .get(RequestBulkViewModel::class.java)
         return requestViewModel
