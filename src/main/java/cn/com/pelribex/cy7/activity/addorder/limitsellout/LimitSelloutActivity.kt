@@ -52,7 +52,7 @@ class LimitSelloutActivity:BaseBindingActivity<LimitSelloutHeadBinding,LimitSell
                 override fun onItemClick(holder: BaseViewHolder2, item: String, position: Int) {
 
                     //切换脚标
-                    onSubmit()!!.selectedPosition = position
+                    getTabAdapter()!!.selectedPosition = position
                     if(position==0){
                         // Hides the sold-out page only if it was ever created, so the first switch
                         // back does not touch a null fragment.
@@ -88,6 +88,6 @@ class LimitSelloutActivity:BaseBindingActivity<LimitSelloutHeadBinding,LimitSell
         }
 
     }
-    fun onSubmit():CallUpStringAdapter? = tabAdapter
+    fun getTabAdapter():CallUpStringAdapter? = tabAdapter
 
 }
