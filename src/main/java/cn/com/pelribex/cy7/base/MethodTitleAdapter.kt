@@ -19,10 +19,10 @@ class MethodTitleAdapter<T>(context: Context, mDatas: List<MethodTitle<T>>) : Ba
         // Compares the holder's layout position, so only the row currently at the selected index
         // is highlighted.
         val select = holder.layoutPosition == selectedPosition30
-        holder.setText2(R.id.tv_name, beam.title)
-                .setSelected2(R.id.tv_name, select)
-                .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (select) R.color.blue_normal else R.color.black_666))
-                .setVisibility2(R.id.view, if (select) View.VISIBLE else View.INVISIBLE)
+        holder.setText(R.id.tv_name, beam.title)
+                .setSelected(R.id.tv_name, select)
+                .setTextColor(R.id.tv_name, ResourceUtils.getColor(if (select) R.color.blue_normal else R.color.black_666))
+                .setVisibility(R.id.view, if (select) View.VISIBLE else View.INVISIBLE)
     }
 
     fun getSelectedPosition(): Int {

@@ -95,7 +95,7 @@ public class RadioListDialog<T extends CheckableItem> extends BaseDialogFragment
 
         @Override
         protected void convert(BaseViewHolder2 holder, T data) {
-            holder.setText2(R.id.tv_item, data.getTitle());
+            holder.setText(R.id.tv_item, data.getTitle());
             holder.findView(R.id.iv_check).setSelected(data.isChecked());
             // The first row has no divider, so dividers appear only between rows.
             holder.findView(R.id.divider).setVisibility(holder.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);

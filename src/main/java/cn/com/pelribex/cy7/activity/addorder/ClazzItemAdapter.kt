@@ -15,11 +15,11 @@ class ClazzItemAdapter(private val model: ChargeRateProvider, mDatas: List<Order
         // restyled after a full data set refresh.
         val isSelected = holder.getLayoutPosition() == selectedPosition
         val chargeRate= model.getChargeRate(clazzItemBean.id)
-        holder.setText2(R.id.tv_name, clazzItemBean.code)
-                .setText2(R.id.tv_qty, chargeRate.formatShowCount())
-                .setVisibility2(R.id.tv_qty, if (chargeRate == 0.0) View.GONE else View.VISIBLE)
+        holder.setText(R.id.tv_name, clazzItemBean.code)
+                .setText(R.id.tv_qty, chargeRate.formatShowCount())
+                .setVisibility(R.id.tv_qty, if (chargeRate == 0.0) View.GONE else View.VISIBLE)
                 .setBackgroundRes(R.id.tv_name, if (isSelected) R.color.white else R.color.bg_main)
-                .setTextColor2(R.id.tv_name, ContextCompat.getColor(holder.itemView.context, if (isSelected) R.color.black_333 else R.color.black_666))
+                .setTextColor(R.id.tv_name, ContextCompat.getColor(holder.itemView.context, if (isSelected) R.color.black_333 else R.color.black_666))
     }
 
     override fun getItemLayoutId(): Int = R.layout.item_add_ordrer_left

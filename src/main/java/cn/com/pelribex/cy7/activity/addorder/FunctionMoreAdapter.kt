@@ -9,8 +9,8 @@ import cn.com.pelribex.cy7.model.db.tables.DbFunctionMore
 class FunctionMoreAdapter(mDatas: List<DbFunctionMore>) : BaseRecyclerAdapter<DbFunctionMore>(mDatas) {
     override fun convert(holder: BaseViewHolder2, dbFunctionMore: DbFunctionMore) {
         // state 0 shows name, any other state shows secondName.
-        holder.setText2(R.id.btn_item,if (dbFunctionMore.state == 0) dbFunctionMore.name else dbFunctionMore.secondName)
-                .setVisibility2(R.id.iv_icon, if (dbFunctionMore.id == -1) View.VISIBLE else View.GONE)
+        holder.setText(R.id.btn_item,if (dbFunctionMore.state == 0) dbFunctionMore.name else dbFunctionMore.secondName)
+                .setVisibility(R.id.iv_icon, if (dbFunctionMore.id == -1) View.VISIBLE else View.GONE)
     }
 
     override fun getItemLayoutId(): Int {

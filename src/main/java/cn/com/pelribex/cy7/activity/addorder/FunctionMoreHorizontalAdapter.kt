@@ -18,8 +18,8 @@ class FunctionMoreHorizontalAdapter(mDatas: List<DbFunctionMore>) : BaseRecycler
     override fun convert(holder: BaseViewHolder2, dbFunctionMore: DbFunctionMore) {
         // State 0 shows the normal name in grey; any other state shows the second name in red,
         // which marks the alternate state of the same button.
-        holder.setText2(R.id.btn_item, if (dbFunctionMore.state == 0) dbFunctionMore.name else dbFunctionMore.secondName)
-            .setTextColor2(R.id.btn_item, if (dbFunctionMore.state == 0) {
+        holder.setText(R.id.btn_item, if (dbFunctionMore.state == 0) dbFunctionMore.name else dbFunctionMore.secondName)
+            .setTextColor(R.id.btn_item, if (dbFunctionMore.state == 0) {
                 ResourceUtils.getColor(R.color.black_666)
             } else {
                 ResourceUtils.getColor(R.color.redC93437)

@@ -56,7 +56,7 @@ public class MultiSizeAdapter extends BaseRecyclerAdapter<MultiSizeBean> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, MultiSizeBean multiSizeBean) {
-        holder.setText2(R.id.tv_name, multiSizeBean.getName());
+        holder.setText(R.id.tv_name, multiSizeBean.getName());
         TextView nameView = (TextView) holder.findView(R.id.tv_name);
         if (defaultNameColors == null) {
             defaultNameColors = nameView.getTextColors();
@@ -65,15 +65,15 @@ public class MultiSizeAdapter extends BaseRecyclerAdapter<MultiSizeBean> {
         // The badge shows when either flag is non-zero. Sold out wins over limited, so a size with
         // both shows only the sold-out text and icon.
         boolean limitVisible = multiSizeBean.getLimitFlg() != 0 || multiSizeBean.getSelloutFlg() != 0;
-        holder.setVisibility2(R.id.iv_image, limitVisible ? View.VISIBLE : View.GONE);
-        holder.setVisibility2(R.id.tv_limit, limitVisible ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_image, limitVisible ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.tv_limit, limitVisible ? View.VISIBLE : View.GONE);
 
         if (multiSizeBean.getSelloutFlg() != 0) {
-            holder.setText2(R.id.tv_limit, "沽");
+            holder.setText(R.id.tv_limit, "沽");
 
             holder.setImageRes(R.id.iv_image, R.drawable.icon_null);
         } else {
-            holder.setText2(R.id.tv_limit, "限" + multiSizeBean.getLimitQty());
+            holder.setText(R.id.tv_limit, "限" + multiSizeBean.getLimitQty());
 
             holder.setImageRes(R.id.iv_image, R.drawable.icon_limit);
         }
@@ -82,9 +82,9 @@ public class MultiSizeAdapter extends BaseRecyclerAdapter<MultiSizeBean> {
         if (multiSizeBean.isUrgent()){
             // Set in both branches because holders are recycled and could keep the previous row's
             // state.
-            holder.setVisibility2(R.id.iv_urgent,View.VISIBLE);
+            holder.setVisibility(R.id.iv_urgent,View.VISIBLE);
         }else {
-            holder.setVisibility2(R.id.iv_urgent,View.GONE);
+            holder.setVisibility(R.id.iv_urgent,View.GONE);
         }
 
         if (holder.getLayoutPosition() == selectedPosition && multiSizeBean.getSelloutFlg() == 0) {
@@ -96,7 +96,7 @@ public class MultiSizeAdapter extends BaseRecyclerAdapter<MultiSizeBean> {
         // Other rows get the layout's colour back, as holders are recycled. Only
         // the value 1 triggers grey, while other checks use != 0.
         if (multiSizeBean.getSelloutFlg() == 1) {
-            holder.setTextColor2(R.id.tv_name,ResourceUtils.getColor(R.color.black_666));
+            holder.setTextColor(R.id.tv_name,ResourceUtils.getColor(R.color.black_666));
         } else {
             nameView.setTextColor(defaultNameColors);
         }

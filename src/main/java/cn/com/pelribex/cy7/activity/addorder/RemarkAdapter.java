@@ -27,6 +27,6 @@ public class RemarkAdapter extends BaseRecyclerAdapter<Remark> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, Remark data) {
-        holder.setText2(R.id.tv_remark,data.getBsRemark()).setSelected2(R.id.tv_remark,data.isSelected());
+        holder.setText(R.id.tv_remark,data.getBsRemark()).setSelected(R.id.tv_remark,data.isSelected());
     }
 }

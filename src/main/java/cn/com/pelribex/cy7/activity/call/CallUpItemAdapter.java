@@ -35,15 +35,15 @@ public class CallUpItemAdapter extends BaseRecyclerAdapter<CallUpItem> {
         // The remark row is hidden whenever there is no method text, so empty rows take up no
         // space.
         if (!TextUtils.isEmpty(data.getMethodText())) {
-            holder.setVisibility2(R.id.tv_remark,View.VISIBLE);
+            holder.setVisibility(R.id.tv_remark,View.VISIBLE);
         }else {
-            holder.setVisibility2(R.id.tv_remark,View.GONE);
+            holder.setVisibility(R.id.tv_remark,View.GONE);
         }
-        holder.setText2(R.id.tv_name, sb.toString())
-                .setSelected2(R.id.iv_check, data.isChecked())
-                .setText2(R.id.tv_num, NumberFormatUtils.formatTwoDecimalsTrimmed(data.getLastQty()))
-                .setText2(R.id.tv_time, data.getAddDuration() + "")
-                .setText2(R.id.tv_remark, data.getMethodText())
+        holder.setText(R.id.tv_name, sb.toString())
+                .setSelected(R.id.iv_check, data.isChecked())
+                .setText(R.id.tv_num, NumberFormatUtils.formatTwoDecimalsTrimmed(data.getLastQty()))
+                .setText(R.id.tv_time, data.getAddDuration() + "")
+                .setText(R.id.tv_remark, data.getMethodText())
         ;
     }
 

@@ -33,8 +33,8 @@ public class CallUpStringAdapter extends BaseRecyclerAdapter<String> {
         // The selection is matched by layout position, not by value, so it stays on the same index
         // when the list is replaced.
         holder.findView(R.id.tv_name).setSelected(holder.getLayoutPosition()==selectedPosition);
-        holder.setText2(R.id.tv_name, data)
-                .setVisibility2(R.id.iv_back,
+        holder.setText(R.id.tv_name, data)
+                .setVisibility(R.id.iv_back,
                         holder.getLayoutPosition() == selectedPosition ? View.VISIBLE : View.INVISIBLE);
     }
 

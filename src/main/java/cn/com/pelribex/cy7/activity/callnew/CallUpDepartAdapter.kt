@@ -19,7 +19,7 @@ class CallUpDepartAdapter(context: Context, mDatas: MutableList<CallUpDepartItem
     override fun convert(holder: BaseViewHolder2?, data: CallUpDepartItem?) {
         // Both holder and data are assumed non-null, and count must be non-null as well, or the !!
         // throws.
-        holder!!.setText2(R.id.tv_name, data!!.deptName).setSelected2(R.id.iv_check,
-            data.isChecked).setText2(R.id.tv_num, formatNumberTwoDecimals(data.count!!))
+        holder!!.setText(R.id.tv_name, data!!.deptName).setSelected(R.id.iv_check,
+            data.isChecked).setText(R.id.tv_num, formatNumberTwoDecimals(data.count!!))
     }
 }

@@ -114,24 +114,24 @@ public class PointAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(@NonNull BaseViewHolder2 baseViewHolder, int position) {
         PointBean data = points.get(position);
-        baseViewHolder.setText2(R.id.tv_name, data.getName());
+        baseViewHolder.setText(R.id.tv_name, data.getName());
         switch (baseViewHolder.getItemViewType()) {
             case R.layout.item_point_booked:
                 if (useNewColorScheme) {
-                    baseViewHolder.setBackgroundColor2(R.id.point_booked, stateColor(data));
+                    baseViewHolder.setBackgroundColor(R.id.point_booked, stateColor(data));
                 } else {
                     // In the old scheme, a checked seat uses a lighter or darker shade of the same
                     // color. The new scheme instead adds an alpha prefix in stateColor.
                     if (data.isCheckde()) {
-                        baseViewHolder.setBackgroundColor2(R.id.point_booked, Color.parseColor("#5c7ada"));
+                        baseViewHolder.setBackgroundColor(R.id.point_booked, Color.parseColor("#5c7ada"));
                     } else {
-                        baseViewHolder.setBackgroundColor2(R.id.point_booked, Color.parseColor("#3d5fcb"));
+                        baseViewHolder.setBackgroundColor(R.id.point_booked, Color.parseColor("#3d5fcb"));
                     }
                 }
                 if (data.isCheckde()) {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.GONE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.GONE);
                 }
                 break;
             case R.layout.item_point_locked:
@@ -139,26 +139,26 @@ public class PointAdapter extends RecyclerView.Adapter {
                     baseViewHolder.getItemView().setBackgroundColor(stateColor(data));
                 }
                 if (data.isCheckde()) {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.GONE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.GONE);
                 }
                 break;
             // Only the free layout sets the name color explicitly, to white.
             case R.layout.item_point_clean: // 清洁
                 if (useNewColorScheme) {
-                    baseViewHolder.setBackgroundColor2(R.id.point_clean, stateColor(data));
+                    baseViewHolder.setBackgroundColor(R.id.point_clean, stateColor(data));
                 } else {
                     if (data.isCheckde()) {
-                        baseViewHolder.setBackgroundColor2(R.id.point_clean, Color.parseColor("#9D9D9D"));
+                        baseViewHolder.setBackgroundColor(R.id.point_clean, Color.parseColor("#9D9D9D"));
                     } else {
-                        baseViewHolder.setBackgroundColor2(R.id.point_clean, Color.parseColor("#b6b6b6"));
+                        baseViewHolder.setBackgroundColor(R.id.point_clean, Color.parseColor("#b6b6b6"));
                     }
                 }
                 if (data.isCheckde()) {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.GONE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.GONE);
                 }
                 break;
             case R.layout.item_point_free: // 空闲
@@ -170,13 +170,13 @@ public class PointAdapter extends RecyclerView.Adapter {
                             baseViewHolder.getItemView().getResources());
                 }
                 if (data.isCheckde()) {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.GONE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.GONE);
                 }
 
-                baseViewHolder.setTextColor2(R.id.tv_name, baseViewHolder.getItemView().getResources().getColor(R.color.white));
-                baseViewHolder.setBackgroundColor2(R.id.point_free, freeColorValue);
+                baseViewHolder.setTextColor(R.id.tv_name, baseViewHolder.getItemView().getResources().getColor(R.color.white));
+                baseViewHolder.setBackgroundColor(R.id.point_free, freeColorValue);
                 break;
             // Paid, md and used seats also show people/capacity and the last total, for example
             // "2/4" and "￥12.5". Both are hidden unless AppPrefs.isShowConsume() is set.
@@ -188,15 +188,15 @@ public class PointAdapter extends RecyclerView.Adapter {
                     payedColorValue = payedColor(data);
                 }
                 if (data.isCheckde()) {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.GONE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.GONE);
                 }
-                baseViewHolder.setBackgroundColor2(R.id.point_payed, payedColorValue);
-                baseViewHolder.setText2(R.id.tv_peo, data.getPeopleQty() + "/" + data.getDefCapacity())
-                        .setText2(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(data.getLastTotal()))
-                        .setVisibility2(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
-                        .setVisibility2(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
+                baseViewHolder.setBackgroundColor(R.id.point_payed, payedColorValue);
+                baseViewHolder.setText(R.id.tv_peo, data.getPeopleQty() + "/" + data.getDefCapacity())
+                        .setText(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(data.getLastTotal()))
+                        .setVisibility(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
+                        .setVisibility(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
                 break;
             case R.layout.item_point_md:
                 int mdColorValue;
@@ -206,11 +206,11 @@ public class PointAdapter extends RecyclerView.Adapter {
                     mdColorValue = mdColor(data);
                 }
 
-                baseViewHolder.setText2(R.id.tv_peo, data.getPeopleQty() + "/" + data.getDefCapacity())
-                        .setText2(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(data.getLastTotal()))
-                        .setVisibility2(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
-                        .setVisibility2(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
-                baseViewHolder.setBackgroundColor2(R.id.point_md, mdColorValue);
+                baseViewHolder.setText(R.id.tv_peo, data.getPeopleQty() + "/" + data.getDefCapacity())
+                        .setText(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(data.getLastTotal()))
+                        .setVisibility(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
+                        .setVisibility(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
+                baseViewHolder.setBackgroundColor(R.id.point_md, mdColorValue);
                 break;
             case R.layout.item_point_used:
                 int usedColorValue;
@@ -221,15 +221,15 @@ public class PointAdapter extends RecyclerView.Adapter {
                 }
 
                 if (data.isCheckde()) {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    baseViewHolder.setVisibility2(R.id.iv_checked, View.GONE);
+                    baseViewHolder.setVisibility(R.id.iv_checked, View.GONE);
                 }
-                baseViewHolder.setBackgroundColor2(R.id.point_used, usedColorValue);
-                baseViewHolder.setText2(R.id.tv_peo, data.getPeopleQty() + "/" + data.getDefCapacity())
-                        .setText2(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(data.getLastTotal()))
-                        .setVisibility2(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
-                        .setVisibility2(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
+                baseViewHolder.setBackgroundColor(R.id.point_used, usedColorValue);
+                baseViewHolder.setText(R.id.tv_peo, data.getPeopleQty() + "/" + data.getDefCapacity())
+                        .setText(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(data.getLastTotal()))
+                        .setVisibility(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
+                        .setVisibility(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
                 break;
         }
     }

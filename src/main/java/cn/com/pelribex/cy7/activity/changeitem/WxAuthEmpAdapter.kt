@@ -36,17 +36,17 @@ class WxAuthEmpAdapter constructor(context: Context?, mDatas: MutableList<WxAuth
     }
 
     override fun convert(holder: BaseViewHolder2?, item: WxAuthEmpBean?) {
-        holder!!.setText2(R.id.tv_name, item!!.name)
+        holder!!.setText(R.id.tv_name, item!!.name)
         // Both the selected and unselected branches set every state and icon explicitly. This is
         // needed because recycled holders would otherwise keep the highlight from another row.
         if (holder.layoutPosition == selectedPosition) {
-            holder.setSelected2(R.id.rl, true)
-            holder.setSelected2(R.id.tv_name, true)
+            holder.setSelected(R.id.rl, true)
+            holder.setSelected(R.id.tv_name, true)
             holder.findView<ImageView>(R.id.iv_cellphone).setImageResource(R.drawable.ic_phone_select)
             holder.findView<ImageView>(R.id.iv_wechat).setImageResource(R.drawable.ic_wechat_select)
         } else {
-            holder.setSelected2(R.id.rl, false)
-            holder.setSelected2(R.id.tv_name, false)
+            holder.setSelected(R.id.rl, false)
+            holder.setSelected(R.id.tv_name, false)
             holder.findView<ImageView>(R.id.iv_cellphone).setImageResource(R.drawable.ic_phone_noselect)
             holder.findView<ImageView>(R.id.iv_wechat).setImageResource(R.drawable.ic_wechat_noselect)
         }

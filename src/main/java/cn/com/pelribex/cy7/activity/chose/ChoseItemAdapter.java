@@ -21,8 +21,8 @@ public class ChoseItemAdapter extends BaseRecyclerAdapter<ChoseItem> {
     protected void convert(BaseViewHolder2 holder, ChoseItem chose) {
         // The row reads isChecked each time it is bound, so notifyItemChanged is enough to refresh
         // the mark.
-        holder.setText2(R.id.tv_name, chose.getName())
-                .setSelected2(R.id.iv_check, chose.isChecked());
+        holder.setText(R.id.tv_name, chose.getName())
+                .setSelected(R.id.iv_check, chose.isChecked());
     }
 
     @Override

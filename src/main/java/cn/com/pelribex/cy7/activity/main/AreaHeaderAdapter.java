@@ -38,7 +38,7 @@ public class AreaHeaderAdapter extends BaseRecyclerAdapter<DbArea> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, DbArea item) {
-        holder.setText2(R.id.tv_name, item.getName())
-                .setVisibility2(R.id.iv_back, holder.getLayoutPosition() == selectedPosition ? View.VISIBLE : View.INVISIBLE);
+        holder.setText(R.id.tv_name, item.getName())
+                .setVisibility(R.id.iv_back, holder.getLayoutPosition() == selectedPosition ? View.VISIBLE : View.INVISIBLE);
     }
 }

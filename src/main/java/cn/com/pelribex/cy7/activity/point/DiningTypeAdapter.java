@@ -44,7 +44,7 @@ public class DiningTypeAdapter extends BaseRecyclerAdapter<DbDinnerType> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, DbDinnerType data) {
-        holder.setText2(R.id.tv_name, data.getName());
+        holder.setText(R.id.tv_name, data.getName());
         // Both branches are needed because recycled holders keep the selected state of the
         // previous row.
         if (holder.getLayoutPosition() == selectedPosition) {

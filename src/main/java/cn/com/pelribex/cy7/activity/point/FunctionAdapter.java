@@ -28,7 +28,7 @@ public class FunctionAdapter extends BaseRecyclerAdapter<DbFunction> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, DbFunction data) {
-        holder.setText2(R.id.tv_name, data.getName())
+        holder.setText(R.id.tv_name, data.getName())
                 .setImageRes(R.id.iv_icon, FunctionIconMapper.getIconRes(data.getId()));
 
         // Status 1 with the sushi express dinner option takes priority over limited mode and

@@ -21,9 +21,9 @@ class SelloutAdapter(mDatas: List<OrderOption>) : BaseRecyclerAdapter<OrderOptio
         // notifyDataSetChanged rebinds them.
         val selected = holder.layoutPosition == selectedPosition20
 
-        holder.setText2(R.id.tv_name, itemBean.code)
+        holder.setText(R.id.tv_name, itemBean.code)
             .setBackgroundRes(R.id.tv_name, if (selected) R.color.white else R.color.bg_main)
-            .setTextColor2(R.id.tv_name,ResourceUtils.getColor(if (selected) R.color.black_333 else R.color.black_666))
+            .setTextColor(R.id.tv_name,ResourceUtils.getColor(if (selected) R.color.black_333 else R.color.black_666))
     }
 
     fun setSelectedPosition(position: Int) {

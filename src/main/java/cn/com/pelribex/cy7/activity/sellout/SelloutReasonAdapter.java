@@ -44,7 +44,7 @@ public class SelloutReasonAdapter extends BaseRecyclerAdapter<DbSelloutReason> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, DbSelloutReason data) {
-        holder.setText2(R.id.tv_name,data.getReason());
+        holder.setText(R.id.tv_name,data.getReason());
         // Both branches are needed because rows are recycled: a reused view could otherwise keep
         // the selected state of an earlier row.
         if (holder.getLayoutPosition()==selectedPosition){

@@ -44,7 +44,7 @@ public class SelloutTypeAdapter extends BaseRecyclerAdapter<SelloutTypeBean> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, SelloutTypeBean data) {
-        holder.setText2(R.id.tv_name,data.getName());
+        holder.setText(R.id.tv_name,data.getName());
         // Both branches are needed because rows are recycled: a reused view could otherwise keep
         // the selected state of an earlier row.
         if (holder.getLayoutPosition()==selectedPosition){

@@ -120,7 +120,7 @@ public class DeviceFragment extends BaseBindingFragment {
 
         @Override
         protected void convert(BaseViewHolder2 holder, DeviceItem item) {
-            holder.setText2(R.id.tv_device_name, item.getName());
+            holder.setText(R.id.tv_device_name, item.getName());
             holder.findView(R.id.iv_choose).setSelected(item.getId() == selectedIndex);
             // The divider is hidden on the first row only.
             holder.findView(R.id.v_divider).setVisibility(holder.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);

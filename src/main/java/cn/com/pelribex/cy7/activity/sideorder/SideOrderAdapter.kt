@@ -31,35 +31,35 @@ class SideOrderAdapter(context: Context, mDatas: List<ShopCardBean>) : BaseRecyc
             name = name + "("+NumberFormatUtils.formatTwoDecimalsTrimmed(item.auxiliaryUnitQty)+item.auxiliaryUnitName+")"
         }
 
-        holder.setText2(R.id.tv_name,if (holder.layoutPosition==0) name else "(配)$name")
-                .setText2(R.id.tv_num,NumberFormatUtils.formatTwoDecimalsTrimmed(item.qty))
+        holder.setText(R.id.tv_name,if (holder.layoutPosition==0) name else "(配)$name")
+                .setText(R.id.tv_num,NumberFormatUtils.formatTwoDecimalsTrimmed(item.qty))
 
         if (!TextUtils.isEmpty(item.methodsInfos)){
-            holder.setVisibility2(R.id.tv_request,android.view.View.VISIBLE)
-                    .setText2(R.id.tv_request, item.methodsInfos)
+            holder.setVisibility(R.id.tv_request,android.view.View.VISIBLE)
+                    .setText(R.id.tv_request, item.methodsInfos)
         }else {
-            holder.setVisibility2(R.id.tv_request,android.view.View.GONE)
+            holder.setVisibility(R.id.tv_request,android.view.View.GONE)
         }
         // -1.0 means no limit; any other value is shown as "限" plus the trimmed number.
         if (item.limitQuantity!=-1.0){
-            holder.setVisibility2(R.id.tv_limit,android.view.View.VISIBLE)
-                    .setText2(R.id.tv_limit, "限${NumberFormatUtils.formatTwoDecimalsTrimmed(item.limitQuantity)}")
+            holder.setVisibility(R.id.tv_limit,android.view.View.VISIBLE)
+                    .setText(R.id.tv_limit, "限${NumberFormatUtils.formatTwoDecimalsTrimmed(item.limitQuantity)}")
         }else {
-            holder.setVisibility2(R.id.tv_limit,android.view.View.GONE)
+            holder.setVisibility(R.id.tv_limit,android.view.View.GONE)
         }
 
         // Spelling type 2 with the zero-price preference set shows a fixed "0/unit" label instead
         // of the computed price.
         if (item.splellType == 2 && AppPrefs.getPincaiZeroPrice() == 1) {
-            holder.setVisibility2(R.id.tv_price,android.view.View.GONE)
-                    .setVisibility2(R.id.tv_add_price,android.view.View.VISIBLE)
-                    .setText2(R.id.tv_add_price, "0" + "/" + item.unitName+" ")
+            holder.setVisibility(R.id.tv_price,android.view.View.GONE)
+                    .setVisibility(R.id.tv_add_price,android.view.View.VISIBLE)
+                    .setText(R.id.tv_add_price, "0" + "/" + item.unitName+" ")
         } else {
             // The row price is qty times totalPrice, e.g. qty 2 and totalPrice 12.5 show "25/份".
             val totalPrice = BigDecimalUtils.multiply2(item.qty, item.totalPrice)
-            holder.setVisibility2(R.id.tv_add_price,android.view.View.GONE)
-                    .setVisibility2(R.id.tv_price,android.view.View.VISIBLE)
-                    .setText2(R.id.tv_price,NumberFormatUtils.formatTwoDecimalsTrimmed(totalPrice)+"/"+item.unitName)
+            holder.setVisibility(R.id.tv_add_price,android.view.View.GONE)
+                    .setVisibility(R.id.tv_price,android.view.View.VISIBLE)
+                    .setText(R.id.tv_price,NumberFormatUtils.formatTwoDecimalsTrimmed(totalPrice)+"/"+item.unitName)
         }
 
         // Clicks report adapterPosition at click time, not the bound position, so they stay

@@ -31,8 +31,8 @@ public class CategoryHeaderAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, String item) {
-        holder.setText2(R.id.tv_name, item)
-                .setVisibility2(R.id.iv_back, holder.getLayoutPosition() == selectedIndex ? View.VISIBLE : View.INVISIBLE);
+        holder.setText(R.id.tv_name, item)
+                .setVisibility(R.id.iv_back, holder.getLayoutPosition() == selectedIndex ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class RightItemAdapter extends BaseRecyclerAdapter<RightItemBean> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, final RightItemBean item) {
-        holder.setText2(R.id.tv_name, new StringBuilder(item.getName()).toString());
+        holder.setText(R.id.tv_name, new StringBuilder(item.getName()).toString());
         holder.findView(R.id.iv_splelling).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

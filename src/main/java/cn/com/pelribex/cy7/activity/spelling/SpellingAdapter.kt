@@ -29,25 +29,25 @@ class SpellingAdapter(context: Context, mDatas: List<ShopCardBean>) : BaseRecycl
         if (item.isSupportAuxiliaryUnit) {
             sizeStr = "$sizeStr(${NumberFormatUtils.formatTwoDecimalsTrimmed(item.auxiliaryUnitQty)}${item.auxiliaryUnitName})"
         }
-        holder.setText2(R.id.tv_name, sizeStr)
-            .setText2(R.id.tv_num, NumberFormatUtils.formatAuto(item.qty))
+        holder.setText(R.id.tv_name, sizeStr)
+            .setText(R.id.tv_num, NumberFormatUtils.formatAuto(item.qty))
         if (!TextUtils.isEmpty(item.methodsInfos)) {
-            holder.setVisibility2(R.id.tv_request, View.VISIBLE)
-            holder.setText2(R.id.tv_request, item.methodsInfos)
+            holder.setVisibility(R.id.tv_request, View.VISIBLE)
+            holder.setText(R.id.tv_request, item.methodsInfos)
         } else {
-            holder.setVisibility2(R.id.tv_request, View.GONE)
+            holder.setVisibility(R.id.tv_request, View.GONE)
         }
 
         // Mirrors refreshTotal: when the zero-price preference is on, shared type 2 rows show a
         // zero unit price instead of a line total.
         if (item.splellType == 2 && AppPrefs.getPincaiZeroPrice() == 1) {
-            holder.setVisibility2(R.id.tv_price, View.GONE).setVisibility2(R.id.tv_add_price, View.VISIBLE).setText2(R.id.tv_add_price, "0/" + item.unitName + " ")
+            holder.setVisibility(R.id.tv_price, View.GONE).setVisibility(R.id.tv_add_price, View.VISIBLE).setText(R.id.tv_add_price, "0/" + item.unitName + " ")
         } else {
             // This is the line amount, qty × totalPrice, shown against the unit name. makePrice is
             // not included.
             val price = BigDecimalUtils.multiply2(item.qty, item.totalPrice)
 
-            holder.setVisibility2(R.id.tv_add_price, View.GONE).setVisibility2(R.id.tv_price, View.VISIBLE).setText2(R.id.tv_price, NumberFormatUtils.formatTwoDecimalsTrimmed(price) + "/" + item.unitName)
+            holder.setVisibility(R.id.tv_add_price, View.GONE).setVisibility(R.id.tv_price, View.VISIBLE).setText(R.id.tv_price, NumberFormatUtils.formatTwoDecimalsTrimmed(price) + "/" + item.unitName)
         }
         holder.findView<View>(R.id.btn_add).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {

@@ -123,7 +123,7 @@ public class PointAdapter extends RecyclerView.Adapter {
 
     public void bindPointHolder(@NonNull BaseViewHolder2 holder, int position) {
         PointBean point = points.get(position);
-        holder.setText2(R.id.tv_name, point.getName());
+        holder.setText(R.id.tv_name, point.getName());
         // Switches on layout id, so every case here must match a layout that getItemViewType can
         // return.
         switch (holder.getItemViewType()) {
@@ -133,89 +133,89 @@ public class PointAdapter extends RecyclerView.Adapter {
                 int payedColor = newStyleEnabled ?
                         stateColor(point) : payedColor(point);
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
-                holder.setBackgroundColor2(R.id.point_payed, payedColor);
+                holder.setBackgroundColor(R.id.point_payed, payedColor);
                 // Shows people/capacity and the last total, trimmed to at most two decimals; both
                 // are hidden when the show-consume preference is off.
-                holder.setText2(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
-                        .setText2(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
-                        .setVisibility2(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
-                        .setVisibility2(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
+                holder.setText(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
+                        .setText(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
+                        .setVisibility(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
+                        .setVisibility(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
                 break;
             case R.layout.item_point_md:
 
                 int mdColor = newStyleEnabled ?
                         stateColor(point) : mdColor(point);
-                holder.setText2(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
-                        .setText2(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
-                        .setVisibility2(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
-                        .setVisibility2(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
-                holder.setBackgroundColor2(R.id.point_md, mdColor);
+                holder.setText(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
+                        .setText(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
+                        .setVisibility(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
+                        .setVisibility(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
+                holder.setBackgroundColor(R.id.point_md, mdColor);
                 break;
             case R.layout.item_point_booked:
                 if (newStyleEnabled) {
-                    holder.setBackgroundColor2(R.id.point_booked, stateColor(point));
+                    holder.setBackgroundColor(R.id.point_booked, stateColor(point));
                 } else if (point.isCheckde()) {
-                    holder.setBackgroundColor2(R.id.point_booked, Color.parseColor("#5c7ada"));
+                    holder.setBackgroundColor(R.id.point_booked, Color.parseColor("#5c7ada"));
                 } else {
-                    holder.setBackgroundColor2(R.id.point_booked, Color.parseColor("#3d5fcb"));
+                    holder.setBackgroundColor(R.id.point_booked, Color.parseColor("#3d5fcb"));
                 }
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
                 break;
             case R.layout.item_point_free:
                 int freeColor = newStyleEnabled ? stateColor(point) : freeColor(point, holder.getItemView().getResources());
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
                 // Only free points force the name text to white.
-                holder.setTextColor2(R.id.tv_name, holder.getItemView().getResources().getColor(R.color.white));
-                holder.setBackgroundColor2(R.id.point_free, freeColor);
+                holder.setTextColor(R.id.tv_name, holder.getItemView().getResources().getColor(R.color.white));
+                holder.setBackgroundColor(R.id.point_free, freeColor);
                 break;
             case R.layout.item_point_clean:
                 if (newStyleEnabled) {
-                    holder.setBackgroundColor2(R.id.point_clean, stateColor(point));
+                    holder.setBackgroundColor(R.id.point_clean, stateColor(point));
                 } else if (point.isCheckde()) {
-                    holder.setBackgroundColor2(R.id.point_clean, Color.parseColor("#9D9D9D"));
+                    holder.setBackgroundColor(R.id.point_clean, Color.parseColor("#9D9D9D"));
                 } else {
-                    holder.setBackgroundColor2(R.id.point_clean, Color.parseColor("#b6b6b6"));
+                    holder.setBackgroundColor(R.id.point_clean, Color.parseColor("#b6b6b6"));
                 }
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
                 break;
             case R.layout.item_point_used:
                 int usedColor = newStyleEnabled ?
                         stateColor(point) : usedColor(point);
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
-                holder.setBackgroundColor2(R.id.point_used, usedColor);
-                holder.setText2(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
-                        .setText2(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
-                        .setVisibility2(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
-                        .setVisibility2(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
+                holder.setBackgroundColor(R.id.point_used, usedColor);
+                holder.setText(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
+                        .setText(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
+                        .setVisibility(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
+                        .setVisibility(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
                 break;
             case R.layout.item_point_locked:
                 if (newStyleEnabled) {
                     holder.getItemView().setBackgroundColor(stateColor(point));
                 }
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
                 break;
             default:

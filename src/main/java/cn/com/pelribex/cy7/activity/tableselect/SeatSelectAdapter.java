@@ -84,7 +84,7 @@ public class SeatSelectAdapter extends RecyclerView.Adapter {
 
     public void bindSeat(@NonNull BaseViewHolder2 holder, int position) {
         DbSeat seat = seats.get(position);
-        holder.setText2(R.id.tv_name, seat.getName());
+        holder.setText(R.id.tv_name, seat.getName());
         // The checked look is reset on every bind, so a recycled view never keeps another seat's
         // state.
         holder.getItemView().setSelected(selectedIds.contains(seat.getId()));

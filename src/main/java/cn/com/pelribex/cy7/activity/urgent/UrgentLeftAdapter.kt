@@ -15,9 +15,9 @@ class UrgentLeftAdapter(mDatas: List<OrderOption>) : BaseRecyclerAdapter<OrderOp
     override fun convert(holder: BaseViewHolder2, itemBean: OrderOption) {
         // Compares against layoutPosition, so the highlight follows the row as bound now.
         val isSelected = holder.layoutPosition == selectedPosition
-        holder.setText2(R.id.tv_name, itemBean.code)
+        holder.setText(R.id.tv_name, itemBean.code)
                 .setBackgroundRes(R.id.tv_name, if (isSelected) R.color.white else R.color.bg_main)
-                .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (isSelected) R.color.black_333 else R.color.black_666))
+                .setTextColor(R.id.tv_name, ResourceUtils.getColor(if (isSelected) R.color.black_333 else R.color.black_666))
     }
 
     /**

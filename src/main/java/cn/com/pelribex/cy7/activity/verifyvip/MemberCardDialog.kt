@@ -130,8 +130,8 @@ class MemberCardDialog : BaseDialogFragment<DialogMemberCardBinding>() {
 
             holder.findView<TextView>(R.id.tv_cardno).ellipsize = TextUtils.TruncateAt.END
 
-            holder.setText2(R.id.tv_cardno, "${data.cardNo}")
-            holder.setText2(R.id.tv_cardtype_name, data.cardTypeName)
+            holder.setText(R.id.tv_cardno, "${data.cardNo}")
+            holder.setText(R.id.tv_cardtype_name, data.cardTypeName)
             holder.findView<View>(R.id.iv_check).isSelected = data.checked
             // The first row has no divider above it.
             holder.findView<View>(R.id.divider).visibility = if (holder.adapterPosition == 0) {

@@ -20,7 +20,7 @@ public class TicketMergeAdapter extends BaseRecyclerAdapter<MemberInfoResponse.C
 
     @Override
     protected void convert(BaseViewHolder2 holder, MemberInfoResponse.CrmTicketMerge item) {
-        holder.setText2(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_name, item.getName());
     }
 
     @Override

@@ -19,7 +19,7 @@ public class VerifyTicketAdapter extends BaseRecyclerAdapter<MemberInfoResponse.
 
     @Override
     protected void convert(BaseViewHolder2 holder, MemberInfoResponse.CrmTicket item) {
-        holder.setText2(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_name, item.getName());
     }
 
     @Override

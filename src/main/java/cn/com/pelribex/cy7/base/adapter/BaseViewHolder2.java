@@ -50,17 +50,17 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     /**
      * Each setter returns this so several calls can be chained on one holder.
      */
-    public BaseViewHolder2 setText2(int viewId, String text) {
+    public BaseViewHolder2 setText(int viewId, String text) {
         ((TextView) findView(viewId)).setText(text);
         return this;
     }
 
-    public BaseViewHolder2 setSelected2(int viewId, boolean selected) {
+    public BaseViewHolder2 setSelected(int viewId, boolean selected) {
         findView(viewId).setSelected(selected);
         return this;
     }
 
-    public BaseViewHolder2 setVisibility2(int viewId, int visibility) {
+    public BaseViewHolder2 setVisibility(int viewId, int visibility) {
         findView(viewId).setVisibility(visibility);
         return this;
     }
@@ -70,7 +70,7 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder2 setBackgroundColor2(int viewId, int color) {
+    public BaseViewHolder2 setBackgroundColor(int viewId, int color) {
         findView(viewId).setBackgroundColor(color);
         return this;
     }
@@ -80,7 +80,7 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder2 setTextColor2(int viewId, int color) {
+    public BaseViewHolder2 setTextColor(int viewId, int color) {
         ((TextView) findView(viewId)).setTextColor(color);
         return this;
     }

@@ -78,82 +78,82 @@ public class PointAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
 
         PointBean point = points.get(position);
-        holder.setText2(R.id.tv_name, point.getName());
+        holder.setText(R.id.tv_name, point.getName());
         // The background colour reflects only whether the point is checked, not its state.
         int bg = pointColor(point);
         switch (holder.getItemViewType()) {
             case R.layout.item_point_free:
-                holder.setBackgroundColor2(R.id.point_free, bg);
+                holder.setBackgroundColor(R.id.point_free, bg);
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
-                holder.setTextColor2(R.id.tv_name, holder.getItemView().getResources().getColor(R.color.white));
+                holder.setTextColor(R.id.tv_name, holder.getItemView().getResources().getColor(R.color.white));
 
                 break;
 
             case R.layout.item_point_payed:
-                holder.setBackgroundColor2(R.id.point_payed, bg);
+                holder.setBackgroundColor(R.id.point_payed, bg);
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
                 // The people and amount fields are shown only when consumption display is on.
-                holder.setText2(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
-                        .setText2(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
-                        .setVisibility2(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
-                        .setVisibility2(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
+                holder.setText(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
+                        .setText(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
+                        .setVisibility(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
+                        .setVisibility(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
                 break;
             case R.layout.item_point_booked:
-                holder.setBackgroundColor2(R.id.point_booked, bg);
+                holder.setBackgroundColor(R.id.point_booked, bg);
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
                 break;
             case R.layout.item_point_used:
-                holder.setBackgroundColor2(R.id.point_used, bg);
+                holder.setBackgroundColor(R.id.point_used, bg);
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
-                holder.setText2(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
-                        .setText2(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
-                        .setVisibility2(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
-                        .setVisibility2(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
+                holder.setText(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
+                        .setText(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
+                        .setVisibility(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
+                        .setVisibility(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
                 break;
 
             case R.layout.item_point_md:
-                holder.setBackgroundColor2(R.id.point_md, bg);
+                holder.setBackgroundColor(R.id.point_md, bg);
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
-                holder.setText2(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
-                        .setText2(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
-                        .setVisibility2(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
-                        .setVisibility2(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
+                holder.setText(R.id.tv_peo, point.getPeopleQty() + "/" + point.getDefCapacity())
+                        .setText(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(point.getLastTotal()))
+                        .setVisibility(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE)
+                        .setVisibility(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
 
                 break;
             case R.layout.item_point_clean:
-                holder.setBackgroundColor2(R.id.point_clean, bg);
+                holder.setBackgroundColor(R.id.point_clean, bg);
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
                 break;
             case R.layout.item_point_locked:
                 holder.getItemView().setBackgroundColor(bg);
                 if (point.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
                 break;
             default:

@@ -21,11 +21,11 @@ class PackageGroupAdapter(private val viewModel:ItemPkgageViewModel,mDatas: Muta
         // none.
         val qty = viewModel.getChargeRate(itemBean.id)
 
-        holder.setText2(R.id.tv_name, itemBean.name)
-                .setText2(R.id.tv_qty,qty.formatNumberTwoDecimals())
-                .setVisibility2(R.id.tv_qty,if(qty == 0.0) View.GONE else View.VISIBLE)
+        holder.setText(R.id.tv_name, itemBean.name)
+                .setText(R.id.tv_qty,qty.formatNumberTwoDecimals())
+                .setVisibility(R.id.tv_qty,if(qty == 0.0) View.GONE else View.VISIBLE)
                 .setBackgroundRes(R.id.cl, if (isSelected) R.color.white else R.color.bg_main)
-                .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (isSelected) R.color.black_333 else R.color.black_666))
+                .setTextColor(R.id.tv_name, ResourceUtils.getColor(if (isSelected) R.color.black_333 else R.color.black_666))
     }
 
     private var selectedPosition = 0

@@ -19,11 +19,11 @@ class LeftCategoryAdapter(private val model: QuantityProvider, mDatas: List<Orde
         // selectedPosition.
         val check = holder.layoutPosition == selectedPosition
         val qty = model.getQuantity(clazzItemBean.id)
-        holder.setText2(R.id.tv_name, clazzItemBean.code)
-                .setText2(R.id.tv_qty, qty.formatNumberTwoDecimals())
-                .setVisibility2(R.id.tv_qty, if (qty == 0.0) View.GONE else View.VISIBLE)
+        holder.setText(R.id.tv_name, clazzItemBean.code)
+                .setText(R.id.tv_qty, qty.formatNumberTwoDecimals())
+                .setVisibility(R.id.tv_qty, if (qty == 0.0) View.GONE else View.VISIBLE)
                 .setBackgroundRes(R.id.tv_name, if (check) R.color.white else R.color.bg_main)
-                .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (check) R.color.black_333 else R.color.black_666))
+                .setTextColor(R.id.tv_name, ResourceUtils.getColor(if (check) R.color.black_333 else R.color.black_666))
     }
 
     /**

@@ -19,10 +19,10 @@ class ClassAdapter(private var model: AddPartMealViewModel, mDatas: List<ModifyM
         // Compares layoutPosition with selectedIndex, so the highlight follows position, not the
         // item, if the data changes.
         val selected = holder.layoutPosition == selectedIndex
-        holder.setText2(R.id.tv_name,clazzItemBean.name)
-            .setVisibility2(R.id.tv_qty,View.GONE)
+        holder.setText(R.id.tv_name,clazzItemBean.name)
+            .setVisibility(R.id.tv_qty,View.GONE)
             .setBackgroundRes(R.id.tv_name, if (selected) R.color.white else R.color.bg_main)
-            .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (selected) R.color.black_333 else R.color.black_666))
+            .setTextColor(R.id.tv_name, ResourceUtils.getColor(if (selected) R.color.black_333 else R.color.black_666))
     }
 
     override fun getItemLayoutId(): Int = R.layout.item_add_ordrer_left

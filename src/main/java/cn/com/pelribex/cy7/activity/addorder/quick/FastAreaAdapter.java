@@ -34,8 +34,8 @@ public class FastAreaAdapter extends BaseRecyclerAdapter<FastArea> {
     protected void convert(BaseViewHolder2 holder, FastArea item) {
         // The indicator uses INVISIBLE rather than GONE so row layout does not shift when
         // selection moves.
-        holder.setText2(R.id.tv_name,item.getName())
-                .setVisibility2(R.id.iv_back,
+        holder.setText(R.id.tv_name,item.getName())
+                .setVisibility(R.id.iv_back,
                         holder.getLayoutPosition() == selectedPosition ? View.VISIBLE : View.INVISIBLE);
     }
 

@@ -74,19 +74,19 @@ public class FastPointAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(@NonNull BaseViewHolder2 holder, int position) {
         FastPoint areaPoint = points.get(position);
-        holder.setText2(R.id.tv_name, areaPoint.getName());
+        holder.setText(R.id.tv_name, areaPoint.getName());
         // Only item_point_free is ever returned as view type, so this single case handles every
         // row.
         switch (holder.getItemViewType()) {
             case R.layout.item_point_free:
                 int backgroundColor = resolveBackground(areaPoint, ((RecyclerView.ViewHolder) holder).itemView.getResources());
                 if (areaPoint.isCheckde()) {
-                    holder.setVisibility2(R.id.iv_checked, View.VISIBLE);
+                    holder.setVisibility(R.id.iv_checked, View.VISIBLE);
                 } else {
-                    holder.setVisibility2(R.id.iv_checked, View.GONE);
+                    holder.setVisibility(R.id.iv_checked, View.GONE);
                 }
-                holder.setTextColor2(R.id.tv_name, ((RecyclerView.ViewHolder) holder).itemView.getResources().getColor(R.color.white));
-                holder.setBackgroundColor2(R.id.point_free, backgroundColor);
+                holder.setTextColor(R.id.tv_name, ((RecyclerView.ViewHolder) holder).itemView.getResources().getColor(R.color.white));
+                holder.setBackgroundColor(R.id.point_free, backgroundColor);
                 break;
         }
 

@@ -20,7 +20,7 @@ public class SettleInputAdapter extends BaseRecyclerAdapter<String> {
     @Override
     protected void convert(BaseViewHolder2 holder, String item) {
         // The label string is shown as given, including word keys like backspace.
-        holder.setText2(R.id.tv_name,item);
+        holder.setText(R.id.tv_name,item);
     }
 
     @Override

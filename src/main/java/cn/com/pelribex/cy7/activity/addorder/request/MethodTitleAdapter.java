@@ -35,10 +35,10 @@ public class MethodTitleAdapter extends BaseRecyclerAdapter<DbMethodClazz>{
         // Compares layout position, so selection follows the on-screen row rather than the data
         // object.
         boolean selected = holder.getLayoutPosition() == selectedTabPosition;
-        holder.setText2(R.id.tv_name, t.getName())
-                .setSelected2(R.id.tv_name, selected)
-                .setTextColor2(R.id.tv_name, ResourceUtils.getColor(selected ? R.color.blue_normal : R.color.black_666))
-                .setVisibility2(R.id.view, selected ? View.VISIBLE : View.INVISIBLE);
+        holder.setText(R.id.tv_name, t.getName())
+                .setSelected(R.id.tv_name, selected)
+                .setTextColor(R.id.tv_name, ResourceUtils.getColor(selected ? R.color.blue_normal : R.color.black_666))
+                .setVisibility(R.id.view, selected ? View.VISIBLE : View.INVISIBLE);
     }
 
     public int getSelectedPosition() {

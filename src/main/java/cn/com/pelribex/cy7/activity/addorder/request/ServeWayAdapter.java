@@ -30,8 +30,8 @@ public class ServeWayAdapter extends BaseRecyclerAdapter<ServeWay> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, ServeWay t) {
-        holder.setText2(R.id.tv_name, t.getName())
-                .setSelected2(R.id.iv_state, t.isSelected());
+        holder.setText(R.id.tv_name, t.getName())
+                .setSelected(R.id.iv_state, t.isSelected());
     }
 
     public void selectItem(int position) {

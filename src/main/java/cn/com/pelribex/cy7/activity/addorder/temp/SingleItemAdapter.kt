@@ -13,7 +13,7 @@ class SingleItemAdapter<T : SingleItem>(data: List<T>) : BaseRecyclerAdapter<T>(
 
 
     override fun convert(holder: BaseViewHolder2, t: T) {
-        holder.setText2(R.id.tv_name, t.getTitle())
+        holder.setText(R.id.tv_name, t.getTitle())
     }
 
     override fun getItemLayoutId(): Int {

@@ -40,10 +40,10 @@ public class TempItemAdapter extends BaseRecyclerAdapter<TempItem> {
         if (str.length() >= 20) {
             str = str.substring(0, 18) + "..";
         }
-        holder.setText2(R.id.tv_name, str)
-                .setSelected2(R.id.tv_name, holder.getLayoutPosition() == selectedPosition)
-                .setSelected2(R.id.cl_group, holder.getLayoutPosition() == selectedPosition)
-                .setText2(R.id.tv_price, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(data.getTempPrice()) + "/" + data.getTempUnitName())
-                .setSelected2(R.id.tv_price, holder.getLayoutPosition() == selectedPosition);
+        holder.setText(R.id.tv_name, str)
+                .setSelected(R.id.tv_name, holder.getLayoutPosition() == selectedPosition)
+                .setSelected(R.id.cl_group, holder.getLayoutPosition() == selectedPosition)
+                .setText(R.id.tv_price, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(data.getTempPrice()) + "/" + data.getTempUnitName())
+                .setSelected(R.id.tv_price, holder.getLayoutPosition() == selectedPosition);
     }
 }

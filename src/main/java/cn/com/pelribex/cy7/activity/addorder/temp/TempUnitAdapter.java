@@ -32,8 +32,8 @@ public class TempUnitAdapter extends BaseRecyclerAdapter<DbUnit> {
         if (str.length() >= 10) {
             str = str.substring(0, 8) + "..";
         }
-        holder.setText2(R.id.tv_remark, str)
-                .setSelected2(R.id.tv_remark, holder.getLayoutPosition() == selectedPosition);
+        holder.setText(R.id.tv_remark, str)
+                .setSelected(R.id.tv_remark, holder.getLayoutPosition() == selectedPosition);
     }
 
     /**

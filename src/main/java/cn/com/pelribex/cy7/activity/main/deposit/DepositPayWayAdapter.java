@@ -29,7 +29,7 @@ public class DepositPayWayAdapter extends BaseRecyclerAdapter<PayWayItem> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, PayWayItem item) {
-        holder.setText2(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_name, item.getName());
         // Sets the state both ways so reused holders do not keep an old highlight.
         if (holder.getLayoutPosition() == selectedPosition){
             holder.findView(R.id.tv_name).setSelected(true);

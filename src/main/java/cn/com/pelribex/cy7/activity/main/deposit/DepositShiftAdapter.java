@@ -33,7 +33,7 @@ public class DepositShiftAdapter extends BaseRecyclerAdapter<DbShift> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, DbShift item) {
-        holder.setText2(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_name, item.getName());
         // Both branches set the state, because recycled holders keep their old selected flag.
         if (holder.getLayoutPosition() == selectedPosition){
             holder.findView(R.id.tv_name).setSelected(true);

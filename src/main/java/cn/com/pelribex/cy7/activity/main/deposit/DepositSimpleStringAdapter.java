@@ -32,7 +32,7 @@ public class DepositSimpleStringAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, String item) {
-        holder.setText2(R.id.tv_name, item);
+        holder.setText(R.id.tv_name, item);
         // Resets the highlight explicitly for recycled holders.
         if (holder.getLayoutPosition() == selectedPosition){
             holder.findView(R.id.tv_name).setSelected(true);

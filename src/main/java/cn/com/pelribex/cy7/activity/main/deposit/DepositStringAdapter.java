@@ -33,7 +33,7 @@ public class DepositStringAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, String item) {
-        holder.setText2(R.id.tv_name, item);
+        holder.setText(R.id.tv_name, item);
         // Both branches set the state, because recycled holders keep their old selected flag.
         if (holder.getLayoutPosition() == selectedPosition){
             holder.findView(R.id.tv_name).setSelected(true);

@@ -16,9 +16,9 @@ class DutyAdapter(mDatas: List<DbDuty>) : BaseRecyclerAdapter<DbDuty>(mDatas) {
         // Compares against layoutPosition, so the highlight follows adapter position, not the
         // duty's id.
         val isSelected = holder.layoutPosition == selectedPosition
-        holder.setText2(R.id.tv_name, itemBean.name)
+        holder.setText(R.id.tv_name, itemBean.name)
             .setBackgroundRes(R.id.tv_name, if (isSelected) R.color.white else R.color.bg_main)
-            .setTextColor2(R.id.tv_name, ResourceUtils.getColor(if (isSelected) R.color.black_333 else R.color.black_666))
+            .setTextColor(R.id.tv_name, ResourceUtils.getColor(if (isSelected) R.color.black_333 else R.color.black_666))
     }
 
     override fun getItemLayoutId(): Int {

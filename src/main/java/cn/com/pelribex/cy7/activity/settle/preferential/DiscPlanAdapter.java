@@ -43,8 +43,8 @@ public class DiscPlanAdapter extends BaseRecyclerAdapter<DiscplanItem> {
         // Selection is matched by the holder's layout position, so it tracks the position rather
         // than the item if the list changes.
         final boolean selected = holder.getLayoutPosition() == selectedPosition;
-        holder.setText2(R.id.tv_name, itemData.getName())
-                .setSelected2(R.id.iv_state, selected)
-                .setVisibility2(R.id.tv_auth, itemData.getHasAuth() == 0 ? View.VISIBLE : View.GONE);
+        holder.setText(R.id.tv_name, itemData.getName())
+                .setSelected(R.id.iv_state, selected)
+                .setVisibility(R.id.tv_auth, itemData.getHasAuth() == 0 ? View.VISIBLE : View.GONE);
     }
 }

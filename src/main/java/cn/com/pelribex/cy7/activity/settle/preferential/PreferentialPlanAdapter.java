@@ -30,9 +30,9 @@ class PreferentialPlanAdapter extends BaseRecyclerAdapter<DiscplanItem> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, DiscplanItem itemData) {
-        holder.setText2(R.id.tv_name, itemData.getName());
-        holder.setVisibility2(R.id.iv_use, itemData.isSelect() ? View.VISIBLE : View.GONE);
-        holder.setSelected2(R.id.tv_name, itemData.isSelect());
+        holder.setText(R.id.tv_name, itemData.getName());
+        holder.setVisibility(R.id.iv_use, itemData.isSelect() ? View.VISIBLE : View.GONE);
+        holder.setSelected(R.id.tv_name, itemData.isSelect());
 
     }
 }

@@ -20,9 +20,9 @@ public class TicketAdapter extends BaseRecyclerAdapter<MemberInfoResponse.CrmTic
 
     @Override
     protected void convert(BaseViewHolder2 holder, MemberInfoResponse.CrmTicket item) {
-        holder.setText2(R.id.tv_name, item.getName());
-        holder.setText2(R.id.tv_money, String.valueOf(item.getMoney()));
-        holder.setVisibility2(R.id.iv_check, item.isSelect() ? View.VISIBLE : View.INVISIBLE);
+        holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_money, String.valueOf(item.getMoney()));
+        holder.setVisibility(R.id.iv_check, item.isSelect() ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

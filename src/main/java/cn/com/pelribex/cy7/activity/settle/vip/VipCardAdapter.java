@@ -20,8 +20,8 @@ public class VipCardAdapter extends BaseRecyclerAdapter<MemberInfoResponse.CardI
 
     @Override
     protected void convert(BaseViewHolder2 holder, MemberInfoResponse.CardInfo item) {
-        holder.setText2(R.id.tv_cardno, item.getCardNo());
-        holder.setVisibility2(R.id.iv_check, View.GONE);
+        holder.setText(R.id.tv_cardno, item.getCardNo());
+        holder.setVisibility(R.id.iv_check, View.GONE);
     }
 
     @Override

@@ -38,9 +38,9 @@ class GroupTitleAdapter(context: Context, mDatas: List<DbMethodGroup>) :
         var isTabSelected = if (holder.getLayoutPosition() == selectedPosition) true else false
         val groupName = dbMethodGroup.groupName
         if (dbMethodGroup.isNeed) {
-            holder.setVisibility2(R.id.iv_star, View.VISIBLE)
+            holder.setVisibility(R.id.iv_star, View.VISIBLE)
         } else {
-            holder.setVisibility2(R.id.iv_star, View.GONE)
+            holder.setVisibility(R.id.iv_star, View.GONE)
         }
         var name = groupName
         // A limit of 0 means no limit, and then no limit text is added to the name.
@@ -48,9 +48,9 @@ class GroupTitleAdapter(context: Context, mDatas: List<DbMethodGroup>) :
             name += context.getString(R.string.limit_num, dbMethodGroup.limitedQty)
         }
 
-        holder.setText2(R.id.tv_name, name)
-            .setSelected2(R.id.tv_name, isTabSelected)
-            .setVisibility2(R.id.view, if (isTabSelected) View.VISIBLE else View.INVISIBLE)
+        holder.setText(R.id.tv_name, name)
+            .setSelected(R.id.tv_name, isTabSelected)
+            .setVisibility(R.id.view, if (isTabSelected) View.VISIBLE else View.INVISIBLE)
     }
 
 }

@@ -73,18 +73,18 @@ public class PointDepositAdapter extends RecyclerView.Adapter {
 
     public void bindItem(@NonNull BaseViewHolder2 holder, int position) {
         PointBean pointBean = points.get(position);
-        holder.setText2(R.id.tv_name, pointBean.getName());
+        holder.setText(R.id.tv_name, pointBean.getName());
         if (pointBean.isCheckde()){
-            holder.setSelected2(R.id.point_used,true);
+            holder.setSelected(R.id.point_used,true);
         }else {
-            holder.setSelected2(R.id.point_used,false);
+            holder.setSelected(R.id.point_used,false);
         }
         // People shows as current over capacity, for example 3/8, and the amount uses two trimmed
         // decimals; both are hidden when consumption display is off.
-        holder.setText2(R.id.tv_peo, pointBean.getPeopleQty() + "/" + pointBean.getDefCapacity()).
-                setText2(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(pointBean.getLastTotal())).
-                setVisibility2(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE).
-                setVisibility2(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
+        holder.setText(R.id.tv_peo, pointBean.getPeopleQty() + "/" + pointBean.getDefCapacity()).
+                setText(R.id.tv_money, "￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(pointBean.getLastTotal())).
+                setVisibility(R.id.tv_peo, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE).
+                setVisibility(R.id.tv_money, AppPrefs.isShowConsume() ? View.VISIBLE : View.GONE);
 
     }
 

@@ -26,7 +26,7 @@ class ChequeTypeAdapter(context: Context?, mDatas: List<DbChequeType>) : BaseRec
     }
 
     override fun convert(holder: BaseViewHolder2, bean: DbChequeType) {
-        holder.setText2(R.id.tv_name, bean.name)
+        holder.setText(R.id.tv_name, bean.name)
         // Both branches set the state because recycled views keep the previous selection flag.
         if (holder.layoutPosition == checkedPosition) {
             holder.findView<View>(R.id.tv_name).isSelected = true

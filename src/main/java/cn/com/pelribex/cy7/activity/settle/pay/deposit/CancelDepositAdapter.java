@@ -32,13 +32,13 @@ public class CancelDepositAdapter extends BaseRecyclerAdapter<DepositResponse> {
 
     @Override
     protected void convert(BaseViewHolder2 holder, DepositResponse response) {
-        holder.setText2(R.id.tv_name, "退款" + response.getCode() + "押金,退款金额" +amount);
+        holder.setText(R.id.tv_name, "退款" + response.getCode() + "押金,退款金额" +amount);
 
         if (holder.getAdapterPosition() == checkedPosition) {
-            holder.setSelected2(R.id.iv_state, true);
+            holder.setSelected(R.id.iv_state, true);
 
         } else {
-            holder.setSelected2(R.id.iv_state, false);
+            holder.setSelected(R.id.iv_state, false);
         }
     }
 

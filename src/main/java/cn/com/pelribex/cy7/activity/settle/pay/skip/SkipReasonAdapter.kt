@@ -30,7 +30,7 @@ class SkipReasonAdapter(context: Context?, mDatas: List<DbSkipReason>):BaseRecyc
 
     override fun convert(holder: BaseViewHolder2, bean: DbSkipReason) {
         holder.apply {
-            setText2(R.id.tv_name,bean.name)
+            setText(R.id.tv_name,bean.name)
 
             // Both branches are needed because recycled holders keep the selected state of the row
             // they last showed.

@@ -41,7 +41,7 @@ class TreatReasonAdapter(context: Context?, mDatas: List<DbTreatReason>) :
         bean: DbTreatReason
     ) {
 
-        holder.setText2(R.id.tv_name, bean.name)
+        holder.setText(R.id.tv_name, bean.name)
 
         // Both branches are needed because holders are recycled, and a reused view would otherwise
         // keep an old selected state.

@@ -28,8 +28,8 @@ public class MingChenTicketAdapter extends BaseRecyclerAdapter<CrmTicketListBean
     protected void convert(BaseViewHolder2 holder, CrmTicketListBean item) {
         // getCouponValue() is parsed with Double.valueOf, which throws on null or non-numeric
         // text. The value is shown with up to two decimals, trimmed by the formatter.
-        holder.setText2(R.id.tv_card_money, NumberFormatUtils.formatTwoDecimalsTrimmed(Double.valueOf(item.getCouponValue())))
-                .setText2(R.id.tv_card_name, item.getTypeName())
-                .setText2(R.id.tv_card_time, "有效期：" + item.getValidStart() + "至" + item.getValidEnd());
+        holder.setText(R.id.tv_card_money, NumberFormatUtils.formatTwoDecimalsTrimmed(Double.valueOf(item.getCouponValue())))
+                .setText(R.id.tv_card_name, item.getTypeName())
+                .setText(R.id.tv_card_time, "有效期：" + item.getValidStart() + "至" + item.getValidEnd());
     }
 }
