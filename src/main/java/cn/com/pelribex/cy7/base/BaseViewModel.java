@@ -144,7 +144,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
      * @return 文字资源
      */
 
-    public String getString2(int id) {
+    public String getString(int id) {
         return application.getResources().getString(id);
     }
 
@@ -209,11 +209,6 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
 
     public MutableLiveData<String> getShowTipCenter() {
         return nameLiveData;
-    }
-
-    // Name the ordering screens' view models read (same as getString2).
-    public String getString(int id) {
-        return getString2(id);
     }
 
     // The API service under the name the Kotlin view models read (service).

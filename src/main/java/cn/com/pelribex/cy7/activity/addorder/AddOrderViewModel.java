@@ -1010,7 +1010,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     if (TextUtils.isEmpty(tableNo)) {
       tableNo = getDatabase().seatDao().getSeatNameById(orderParameter.getPointId());
     }
-    amountText.set(getString2(R.string.have_item) + "<" + tableNo + ">");
+    amountText.set(getString(R.string.have_item) + "<" + tableNo + ">");
   }
 
 
@@ -1102,13 +1102,13 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
       // database, full version, temp items enabled and unrestricted, and grouping off.
       if (getDatabase().itemClazzDao().getTempCount() > 0) {
         if (!AppPrefs.isLiteVersion() && AppPrefs.isTempItemEnabled() && !AppPrefs.isTempItemRestricted() && !groupItemsEnabled) {
-          final OrderOption tempClazz = new OrderOption(-1L, "-1", getString2(R.string.temp_item));
-          RightItemBean rightItem = new RightItemBean(-1L, getString2(R.string.temp_item), 1);
+          final OrderOption tempClazz = new OrderOption(-1L, "-1", getString(R.string.temp_item));
+          RightItemBean rightItem = new RightItemBean(-1L, getString(R.string.temp_item), 1);
           if (isSoundOn) {
             rightItem.setSpanSize(3);
           }
           rightItems.add(rightItem);
-          RightItemBean rightItemBean = new RightItemBean(-1L, getString2(R.string.add_temp_item), 3);
+          RightItemBean rightItemBean = new RightItemBean(-1L, getString(R.string.add_temp_item), 3);
           rightItemBean.setTemp(true);
           rightItems.add(rightItemBean);
           clazz.add(tempClazz);
@@ -1117,11 +1117,11 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
       // The urgent category (id -2) is inserted at index 0. Its items are inserted first and its
       // header after them, so the header ends up above the items.
       if (ConfigStore.INSTANCE.isUrgentItemEnabled() && urgentItems.size() > 0) {
-        OrderOption urgentClazz = new OrderOption(-2L, "-2", getString2(R.string.urgent_item));
+        OrderOption urgentClazz = new OrderOption(-2L, "-2", getString(R.string.urgent_item));
         clazz.add(0, urgentClazz);
         moveZxjItemsToTop(urgentItems);
         rightItems.addAll(0, urgentItems);
-        RightItemBean rightItemBean = new RightItemBean(-2L, getString2(R.string.urgent_item), 1);
+        RightItemBean rightItemBean = new RightItemBean(-2L, getString(R.string.urgent_item), 1);
         if (isSoundOn) {
           rightItemBean.setSpanSize(3);
         }
@@ -2512,7 +2512,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             }
             remarkStr = sb.toString();
         } else {
-            remarkStr = getString2(R.string.full_remark);
+            remarkStr = getString(R.string.full_remark);
         }
         return remarkStr;
     }
@@ -3868,7 +3868,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 .flatMap(queryPrintResponse -> {
                     // The title depends on whether this is a Wuu order, which is known only from
                     // orderParameter.
-                    queryPrintResponse.setTitle(!orderParameter.isWuuorder() ? getString2(R.string.addorder) : getString2(R.string.stay_single));
+                    queryPrintResponse.setTitle(!orderParameter.isWuuorder() ? getString(R.string.addorder) : getString(R.string.stay_single));
                     return PrintBillBuilder.INSTANCE.buildQueryPrint(queryPrintResponse);
                 })
                 .subscribeOn(preferences.io())
@@ -4649,7 +4649,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             needRefresh = !needRefresh;
             canOrderLiveData.postValue(needRefresh);
         } else {
-            contentLiveData.postValue(getString2(cn.com.pelribex.cy7.R.string.no_kitchen_permission));
+            contentLiveData.postValue(getString(cn.com.pelribex.cy7.R.string.no_kitchen_permission));
         }
     }
 
@@ -5322,19 +5322,19 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         if (!isSxqhxtEnabled() || item == null) {
             return false;
         } else if (orderParameter.isHaveItem()) {
-            hintLiveData.postValue(getString2(R.string.point_only_single));
+            hintLiveData.postValue(getString(R.string.point_only_single));
             return true;
         } else if (item.getIsPackage() == 1) {
-            messageLiveData.postValue(getString2(R.string.point_no_pkg));
+            messageLiveData.postValue(getString(R.string.point_no_pkg));
             return true;
         } else if (has2Fish) {
-            messageLiveData.postValue(getString2(R.string.point_no_spell));
+            messageLiveData.postValue(getString(R.string.point_no_spell));
             return true;
         } else if (item.getQty() != 0) {
             messageLiveData.postValue("请去购物车修改数量");
             return true;
         } else if (shopCards.size() > 0 && item.getQty() == 0) {
-            hintLiveData.postValue(getString2(R.string.point_only_single));
+            hintLiveData.postValue(getString(R.string.point_only_single));
             return true;
         }
         return false;

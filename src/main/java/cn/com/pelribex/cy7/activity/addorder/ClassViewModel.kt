@@ -40,13 +40,13 @@ class ClassViewModel(application: Application) : BaseViewModel(application) {
         // rather than null, so callers never see null; the reason goes out through
         // messageLiveData.
         if (rightItemBean == null) {
-            messageLiveData.postValue(getString2(R.string.tip_cannot_find_item))
+            messageLiveData.postValue(getString(R.string.tip_cannot_find_item))
             rightItemBean = RightItemBean()
         } else if (rightItemBean.selloutFlg == 1) {
-            messageLiveData.postValue(getString2(R.string.tip_item_is_sellout_noadd))
+            messageLiveData.postValue(getString(R.string.tip_item_is_sellout_noadd))
             rightItemBean = RightItemBean()
         } else if (rightItemBean.isPackage == 1) {
-            messageLiveData.postValue(getString2(R.string.tip_cannot_add_meal))
+            messageLiveData.postValue(getString(R.string.tip_cannot_add_meal))
             rightItemBean = RightItemBean()
         }
         return rightItemBean

@@ -93,7 +93,7 @@ class CheckedBillDetailViewModel(application: Application) : BaseViewModelKt(app
         // lack; versions are compared component by component as numbers.
         if (!TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())) {
             if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") < 0) {
-                contentLiveData.setValue(getString2(R.string.device_not_support_print))
+                contentLiveData.setValue(getString(R.string.device_not_support_print))
                 return
             }
             printBillRequest.deviceType = 0 // web打印

@@ -167,8 +167,8 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
                         }
                         1 -> {
                             //百分比优惠
-                            if (!preferentialList.contains(getString2(R.string.percent_preferential))) {
-                                preferentialList.add(getString2(R.string.percent_preferential))
+                            if (!preferentialList.contains(getString(R.string.percent_preferential))) {
+                                preferentialList.add(getString(R.string.percent_preferential))
                             }
                         }
                         2 -> {
@@ -179,26 +179,26 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
                         }
                         3 -> {
                             //单品优惠
-                            if (!preferentialList.contains(getString2(R.string.item_preferential))) {
-                                preferentialList.add(getString2(R.string.item_preferential))
+                            if (!preferentialList.contains(getString(R.string.item_preferential))) {
+                                preferentialList.add(getString(R.string.item_preferential))
                             }
                         }
                         4 -> {
                             //整单优惠
-                            if (!preferentialList.contains(getString2(R.string.all_preferential))) {
-                                preferentialList.add(getString2(R.string.all_preferential))
+                            if (!preferentialList.contains(getString(R.string.all_preferential))) {
+                                preferentialList.add(getString(R.string.all_preferential))
                             }
                         }
                         5 -> {
-                            if (!preferentialList.contains(getString2(R.string.class_preferential))) {
-                                preferentialList.add(getString2(R.string.class_preferential))
+                            if (!preferentialList.contains(getString(R.string.class_preferential))) {
+                                preferentialList.add(getString(R.string.class_preferential))
                             }
                         }
                         -2 ->{
                               //会员
 
-                            if (!preferentialList.contains(getString2(R.string.member_preferential))) {
-                                preferentialList.add(getString2(R.string.member_preferential))
+                            if (!preferentialList.contains(getString(R.string.member_preferential))) {
+                                preferentialList.add(getString(R.string.member_preferential))
                             }
                         }
 
@@ -207,7 +207,7 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
                 // The labels are joined with ',' into the error message, and the method returns
                 // before any request is built.
                 if (preferentialList.size > 0) {
-                    val errMsg = getString2(R.string.error_change_has_preferential)
+                    val errMsg = getString(R.string.error_change_has_preferential)
                     preferentialError.postValue(String.format(errMsg, StringUtils2.join(preferentialList, ',')))
                     return
                 }
@@ -246,7 +246,7 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
                         .subscribeOn(Schedulers.io())
                         .subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
                             override fun onNext(message: String) {
-                                textLiveData.postValue(getString2(R.string.tip_change_ok))
+                                textLiveData.postValue(getString(R.string.tip_change_ok))
                                 // Posts the cache-key event so the bill is queried again after a
                                 // successful change.
                                 CacheKeys.queryBillByOrderCache.postValue("调用账单查询（按顺序）")

@@ -43,7 +43,7 @@ public class DownViewModel extends BaseViewModel {
                 .map(body -> save(body, file))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(downloaded::setValue,
-                        e -> failed.setValue(getString2(R.string.download_failed))));
+                        e -> failed.setValue(getString(R.string.download_failed))));
     }
 
     private File save(ResponseBody body, File file) throws IOException {

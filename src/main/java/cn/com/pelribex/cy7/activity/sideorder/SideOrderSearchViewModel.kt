@@ -15,6 +15,6 @@ class SideOrderSearchViewModel(application: Application) : BaseViewModel(applica
     val hint = ObservableField<String>()
 
     init {
-        hint.set(if (AppPrefs.isUseSysKeyboard()) getString2(R.string.input_code_pinyin_name) else getString2(R.string.input_code_pinyin))
+        hint.set(if (AppPrefs.isUseSysKeyboard()) getString(R.string.input_code_pinyin_name) else getString(R.string.input_code_pinyin))
     }
 }

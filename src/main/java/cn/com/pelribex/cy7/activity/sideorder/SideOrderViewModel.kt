@@ -70,7 +70,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
         orderItems.add(shopCard)
         refreshLists()
         // Same re-filter as in decreaseQty, so the view keeps the category last chosen.
-        filterByClassName(mClassName ?: getString2(R.string.TableAll));
+        filterByClassName(mClassName ?: getString(R.string.TableAll));
     }
 
     /** 设置指定项的数量 */
@@ -129,7 +129,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
 
         refreshLists()
         // Re-applies the last class name filter, since refreshLists posted the unfiltered pool.
-        filterByClassName(mClassName ?: getString2(R.string.TableAll));
+        filterByClassName(mClassName ?: getString(R.string.TableAll));
     }
 
     /** 重新构建并发布配菜/加料商品池列表 */
@@ -145,7 +145,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
         val categories = mutableListOf<String>()
         // The "all" entry is always first; empty class names are left out and each name appears
         // once.
-        categories.add(getString2(R.string.TableAll))
+        categories.add(getString(R.string.TableAll))
 
         // allItems is rebuilt from sourceItems every time, so filters always run against the pool
         // minus what is already ordered.
@@ -228,7 +228,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
 
         allItems.forEach { item ->
             // 如果匹配分类或选中"全部"
-            if (data == item.clazzName || data == getString2(R.string.TableAll)) {
+            if (data == item.clazzName || data == getString(R.string.TableAll)) {
                 filtered.add(item)
             }
         }

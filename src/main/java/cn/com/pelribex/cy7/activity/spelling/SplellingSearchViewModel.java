@@ -17,6 +17,6 @@ public class SplellingSearchViewModel extends BaseViewModel {
 
     public SplellingSearchViewModel(@NonNull Application application) {
         super(application);
-        hint.set(AppPrefs.isUseSysKeyboard() ? getString2(R.string.input_code_pinyin_name) : getString2(R.string.input_code_pinyin));
+        hint.set(AppPrefs.isUseSysKeyboard() ? getString(R.string.input_code_pinyin_name) : getString(R.string.input_code_pinyin));
     }
 }

@@ -477,7 +477,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
         var limitQty: Double? = null
         var limitFlg = -1
         if (selectedSize == null) {
-            if (bean.selloutFlg == 1) throw Exception(getString2(R.string.tip_item_is_sellout))
+            if (bean.selloutFlg == 1) throw Exception(getString(R.string.tip_item_is_sellout))
             if (!param.isChangeItem) addedQty = cart.getTotalQty(param.id)
             limitQty = bean.limitQuantity
             limitFlg = bean.limitFlg
@@ -486,7 +486,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
             if (list != null) {
                 val sz = list.firstOrNull { s -> s.id == getSelectedSizeId() }
                 if (sz != null) {
-                    if (sz.selloutFlg == 1) throw Exception(getString2(R.string.multi_is_soldout))
+                    if (sz.selloutFlg == 1) throw Exception(getString(R.string.multi_is_soldout))
                     addedQty = cart.getQtyBySize(param.id, sz.id)
                     limitQty = sz.limitQty
                     limitFlg = sz.limitFlg
@@ -520,7 +520,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
         var limitQty: Double? = null
         var limitFlg = -1
         if (selectedSize == null) {
-            if (bean.selloutFlg == 1) throw Exception(getString2(R.string.tip_item_is_sellout))
+            if (bean.selloutFlg == 1) throw Exception(getString(R.string.tip_item_is_sellout))
             addedQty = cart.getTotalQty(param.id)
             limitQty = bean.limitQuantity
             limitFlg = bean.limitFlg
@@ -531,7 +531,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
             if (list != null) {
                 val sz = list.firstOrNull { s -> s.id == getSelectedSizeId() }
                 if (sz != null) {
-                    if (sz.selloutFlg == 1) throw Exception(getString2(R.string.multi_is_soldout))
+                    if (sz.selloutFlg == 1) throw Exception(getString(R.string.multi_is_soldout))
                     addedQty = cart.getQtyBySize(param.id, sz.id)
                     limitQty = sz.limitQty
                     limitFlg = sz.limitFlg

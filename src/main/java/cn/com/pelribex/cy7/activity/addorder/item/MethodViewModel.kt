@@ -378,7 +378,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
                     // 检查是否存在不同计量方式且启用限制的菜品
                     if (limitMethods.firstOrNull { it.isRelaCount != makeMethod.isRelaCount && it.useLimit() } != null) {
                         // 如果存在，则不允许添加并显示提示信息
-                        val msg = getString2(R.string.not_add_qty_fixed_premium)
+                        val msg = getString(R.string.not_add_qty_fixed_premium)
                         showToast(msg)
                         return
                     }
@@ -425,7 +425,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
                     }
                     // 是否限家数
                     if (limitedQty != 0 && qtySum >= limitedQty) {
-                        val msg = getString2(R.string.than_current_group_limit)
+                        val msg = getString(R.string.than_current_group_limit)
                         showToast(msg)
                         if (qtySum == 0.0) return
                         return
@@ -461,7 +461,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
         // a limit of 2 gives 3 > 2 and returns the message. An empty string means within the
         // limit.
         return if (limitedQty != 0 && qtySum + selectQty > limitedQty) {
-            val msg = getString2(R.string.than_current_group_limit)
+            val msg = getString(R.string.than_current_group_limit)
             showToast(msg)
             msg
         } else ""
@@ -491,7 +491,7 @@ class MethodViewModel(application: Application) : BaseViewModelKt(application) {
                 if (!selected) {
                     // The first required group with none of its methods selected aborts
                     // validation, with the group name in the message.
-                    throw Exception("${group.groupName}" + getString2(R.string.must_choice_set))
+                    throw Exception("${group.groupName}" + getString(R.string.must_choice_set))
                 }
             }
         }

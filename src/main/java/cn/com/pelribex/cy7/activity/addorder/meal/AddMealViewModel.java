@@ -143,7 +143,7 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
                 }
             }
             if (selectedQty > clazz.getChoiceQty() || selectedQty < clazz.getChoiceMinQty()) {
-                messageLiveData.postValue(clazz.getPkgClassName() + getString2(R.string.choices_num_is_wrong));
+                messageLiveData.postValue(clazz.getPkgClassName() + getString(R.string.choices_num_is_wrong));
                 return false;
             }
         }

@@ -212,7 +212,7 @@ class AddMealViewModelKt(
             this.cardBean.type = 1
             setAddPrice(0.0)
         } else {
-            name.set(this.cardBean.name + "[" + getString2(R.string.modify) + "]")
+            name.set(this.cardBean.name + "[" + getString(R.string.modify) + "]")
             for (bean in this.cardBean.details) {
                 val bKey = bean.id.toString() + "_" + bean.sizeId + "_" + bean.pkgClassId
                 @Suppress("NAME_SHADOWING") var list: ArrayList<ShopCardBean>? = cardBean[bKey]
@@ -666,14 +666,14 @@ class AddMealViewModelKt(
     }
 
     fun setAddPrice(price: Double) {
-        raisePriceText.postValue(getString2(R.string.raise_price) + price.formatNumberTwoDecimals())
+        raisePriceText.postValue(getString(R.string.raise_price) + price.formatNumberTwoDecimals())
         // The total shown is the unit price plus this raise, formatted to two decimals.
         priceText.postValue(DoubleUtil.add(this.price, price).formatNumberTwoDecimals())
     }
 
     fun setUnitPrice(price: Double) {
         this.price = price
-        unitPriceText.postValue(getString2(R.string.unit_price) + price.formatNumberTwoDecimals())
+        unitPriceText.postValue(getString(R.string.unit_price) + price.formatNumberTwoDecimals())
         // Uses the stored addPrice field, not the raise that refreshRaisePrice computed.
         priceText.postValue(DoubleUtil.add(this.price, addPrice).formatNumberTwoDecimals())
     }
@@ -714,7 +714,7 @@ class AddMealViewModelKt(
             // Groups with no entries in groupMap skip the min and max check.
             if (pkgList != null && pkgList.isNotEmpty()) {
                 if (choiceQty > clazz.choiceQty || choiceQty < clazz.choiceMinQty) {
-                    showTip.postValue(clazz.pkgClassName + getString2(R.string.choices_num_is_wrong))
+                    showTip.postValue(clazz.pkgClassName + getString(R.string.choices_num_is_wrong))
                     return false
                 }
             }

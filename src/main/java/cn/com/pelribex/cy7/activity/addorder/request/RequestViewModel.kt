@@ -175,7 +175,7 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
         if (!ConfigStore.getInstance().methodGroupEnabled() || !checkMustChoiceGroups()) {
             if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.0") >= 0) {
                 if (!tempName.get().isNullOrEmpty()) {
-                    tipMessage.postValue(getString2(R.string.is_clear_temp_method))
+                    tipMessage.postValue(getString(R.string.is_clear_temp_method))
                 } else {
                     tipMessage.postValue("")
                 }
@@ -428,7 +428,7 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
                 }
             }
             if (!isChecked) {
-                messageLiveData.value = item.groupName + getString2(R.string.must_choice_set)
+                messageLiveData.value = item.groupName + getString(R.string.must_choice_set)
                 return true
             }
         }

@@ -252,7 +252,7 @@ public class PushOrderViewModel extends BaseViewModel {
     public void onPointHastenClick(View v) {
 
         if (!AppPrefs.hasPointHastenAuth()) {
-            nameLiveData.setValue(getString2(R.string.no_permission_function));
+            nameLiveData.setValue(getString(R.string.no_permission_function));
             return;
         }
 

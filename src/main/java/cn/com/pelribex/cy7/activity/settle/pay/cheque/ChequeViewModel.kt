@@ -45,7 +45,7 @@ class ChequeViewModel(application: Application, need: Double, settlePayWayBean: 
     init {
         payWayName.set(payWay.name)
 
-        amountText.set(remainingAmount.formatNumberTwoDecimals() + getString2(R.string.yuan))
+        amountText.set(remainingAmount.formatNumberTwoDecimals() + getString(R.string.yuan))
 
         inputPay.set(remainingAmount.formatNumberTwoDecimals())
 
@@ -53,7 +53,7 @@ class ChequeViewModel(application: Application, need: Double, settlePayWayBean: 
         // stored cheque types.
         val list = database.chequeTypeDao().queryAll()
         val type: DbChequeType = DbChequeType()
-        type.name = getString2(R.string.not_have)
+        type.name = getString(R.string.not_have)
         type.id = 0
         list.add(0, type)
         // postValue keeps this safe even when the view model is created off the main thread.

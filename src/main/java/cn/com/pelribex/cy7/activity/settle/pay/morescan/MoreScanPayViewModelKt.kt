@@ -91,9 +91,9 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
     fun submitMoney() {
         val req = createBaseRequestParam {
             val moneyStr = moneyInput.get() ?: ""
-            require(!TextUtils.isEmpty(moneyStr)) { getString2(R.string.hint_input_money) }
-            require(moneyStr.toDouble() <= need) { getString2(R.string.input_amount_exceeded_remaining) }
-            require(moneyStr.toDouble() > 0) { getString2(R.string.error_input_right_pay_money) }
+            require(!TextUtils.isEmpty(moneyStr)) { getString(R.string.hint_input_money) }
+            require(moneyStr.toDouble() <= need) { getString(R.string.input_amount_exceeded_remaining) }
+            require(moneyStr.toDouble() > 0) { getString(R.string.error_input_right_pay_money) }
             // presettleResponse must be set by a finished submitPreSettle; the !! fails inside the
             // request builder otherwise.
             UpdateScanPayMoney(bsid, presettleResponse!!.pageSerialNo, presettleResponse?.tsPaywayId.toString(), moneyStr.toDouble())

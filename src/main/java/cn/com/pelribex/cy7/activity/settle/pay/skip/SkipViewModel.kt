@@ -51,7 +51,7 @@ class SkipViewModel(
 
     init {
         payWayName.set(payWayBean.name)
-        amountText.set("${formatNumberTwoDecimals(needAmount)}${getString2(R.string.yuan)}")
+        amountText.set("${formatNumberTwoDecimals(needAmount)}${getString(R.string.yuan)}")
         // Rounded to two decimals first, so the amount sent and returned matches the displayed
         // text.
         inputAmount.set(formatNumberTwoDecimals(needAmount).toDouble())

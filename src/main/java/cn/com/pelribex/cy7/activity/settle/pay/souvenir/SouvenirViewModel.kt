@@ -60,7 +60,7 @@ class SouvenirViewModel(application: Application,
 
     init {
         paywayName.set(settlePayWay.name)
-        moneyText.set(amount.formatNumberTwoDecimals() + getString2(R.string.yuan))
+        moneyText.set(amount.formatNumberTwoDecimals() + getString(R.string.yuan))
         countText.set(amount.formatNumberTwoDecimals())
 
     }

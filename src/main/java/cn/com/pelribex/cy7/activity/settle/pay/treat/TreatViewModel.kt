@@ -54,13 +54,13 @@ class TreatViewModel(
         this.payWay = settlePayWayBean
         this.pointId = pointId
         payWayName.set(this.payWay.name)
-        amountText.set(formatNumberTwoDecimals(need) + getString2(R.string.yuan))
+        amountText.set(formatNumberTwoDecimals(need) + getString(R.string.yuan))
         inputPay.set(formatNumberTwoDecimals(need))
 
         //默认不需要,id为0
         val dbTreatReason =
             DbTreatReason()
-        dbTreatReason.name = getString2(R.string.not_have)
+        dbTreatReason.name = getString(R.string.not_have)
         dbTreatReason.id = 0
         val list = database.treatReasonDao().queryAll()
         list.add(0, dbTreatReason)
