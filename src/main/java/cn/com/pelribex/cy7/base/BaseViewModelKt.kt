@@ -35,7 +35,7 @@ open class BaseViewModelKt(application: Application) : BaseViewModel(application
     @JvmName("mmkvStore")
     protected fun getMmkv(): MMKV = mmkv
 
-    val apiService2: OrdererReceiveApi by lazy { ApiServiceProvider.getApiService() }
+    val ordererReceiveApi: OrdererReceiveApi by lazy { ApiServiceProvider.getApiService() }
 
     /**
      * Five threads shared by workScope, launchSingleThread and flowWithLoading; a sixth concurrent

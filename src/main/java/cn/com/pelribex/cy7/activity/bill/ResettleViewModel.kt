@@ -45,7 +45,7 @@ class ResettleViewModel(application: Application) : BaseViewModelKt(application)
         // mobile authorization dialog.
         requestJson.set(Gson().toJson(request))
         launchOnlyNullResult({
-            apiService2.returnPointAndSettle(toRequestParam { request })
+            ordererReceiveApi.returnPointAndSettle(toRequestParam { request })
         }, {
             successMessage.postValue(it)
             // Cleared on success so a later authorization dialog does not show a stale error text.

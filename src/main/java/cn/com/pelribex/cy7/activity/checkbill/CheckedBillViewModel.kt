@@ -21,7 +21,7 @@ class CheckedBillViewModel(application: Application): BaseViewModelKt(applicatio
 
     fun loadBill(billNo: Long) {
         launchOnlyResult(
-            { apiService2.checkBills(toRequestParam { BsidAndPointRequest(billNo) }) },
+            { ordererReceiveApi.checkBills(toRequestParam { BsidAndPointRequest(billNo) }) },
             {
                 // postValue, not setValue, so delivery is safe from a non-main thread; only the
                 // latest posted bill reaches observers.

@@ -211,7 +211,7 @@ class EditLabelViewModel(application: Application, val memberId: Long) : BaseVie
             val param = toRequestParam {
                 BindLabelRequest(memberId.toString(), addedLabels, removedLabels)
             }
-            apiService2.changeMemberLabels(param)
+            ordererReceiveApi.changeMemberLabels(param)
         }, {
             enabledLiveData.postValue(true)
         })

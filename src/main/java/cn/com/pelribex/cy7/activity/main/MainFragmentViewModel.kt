@@ -687,7 +687,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
 
     fun loadOrderForPoint(pointBean: PointBean) {
         launchOnlyResult(block = {
-            apiService2.queryBillByTotal(toRequestParam { QueryOrderAllRequest(pointBean.id, 0) })
+            ordererReceiveApi.queryBillByTotal(toRequestParam { QueryOrderAllRequest(pointBean.id, 0) })
         }, {
             orderResponse = it
             // Any returnPointState other than 1 is stored as 0.
@@ -763,7 +763,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
 
     fun unlockPoint(unlockCode: String? = null) {
         launchOnlyNullResult(block = {
-            apiService2
+            ordererReceiveApi
                 .unlockPoint(toRequestParam {
                     BsidAndPointRequest(null, currentPid, unlockCode)
                 })

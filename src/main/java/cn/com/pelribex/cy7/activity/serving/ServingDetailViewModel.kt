@@ -29,7 +29,7 @@ class ServingDetailViewModel(application: Application,
 
     fun loadRecords() {
         launchOnlyResult({
-            apiService2.queryServingRecords(toRequestParam { ServingRecordsRequest(sc.scId) })
+            ordererReceiveApi.queryServingRecords(toRequestParam { ServingRecordsRequest(sc.scId) })
         }, {
             // Only records with servingType 1 are listed.
             orderDetailLive.postValue(it.servingRecordList.filter { it.servingType == 1 })
@@ -55,7 +55,7 @@ class ServingDetailViewModel(application: Application,
             }
         }
         launchOnlyNullResult({
-            apiService2.serving(param)
+            ordererReceiveApi.serving(param)
         }, {
             tipLiveData.postValue(it)
         })
@@ -106,7 +106,7 @@ class ServingDetailViewModel(application: Application,
             }
         }
         launchOnlyNullResult({
-            apiService2.serving(param)
+            ordererReceiveApi.serving(param)
         }, {
             tipLiveData.postValue(it)
         })

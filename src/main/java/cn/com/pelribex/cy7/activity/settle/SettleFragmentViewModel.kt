@@ -198,13 +198,13 @@ class SettleFragmentViewModel(application: Application) : BaseViewModelKt(applic
     }
 
     fun queryServiceFee(pointId: Long?) {
-        launchOnlyResult({ apiService2.queryServiceFee(toRequestParam { BsidAndPointRequest(pointId = pointId) }) }, {
+        launchOnlyResult({ ordererReceiveApi.queryServiceFee(toRequestParam { BsidAndPointRequest(pointId = pointId) }) }, {
             serviceFee.value = it
         })
     }
 
     fun queryMinCharge(pointId: Long, bsId: Long) {
-        launchOnlyResult({ apiService2.queryMinimunCharge(toRequestParam { BsidAndPointRequest(bsId, pointId) }) }, {
+        launchOnlyResult({ ordererReceiveApi.queryMinimunCharge(toRequestParam { BsidAndPointRequest(bsId, pointId) }) }, {
             minCharge.value = it
         })
     }

@@ -113,7 +113,7 @@ class TempOrderViewModel(application: Application) : BaseViewModelKt(application
                         this.pointIds = AppPrefs.getReservePoints().takeIf{it.isNotEmpty()}
                     }
                 }
-                apiService2.querySctempList(request)
+                ordererReceiveApi.querySctempList(request)
             },
             {
                 // Page 0 means a fresh query, so earlier rows are dropped; later pages append to
@@ -156,7 +156,7 @@ class TempOrderViewModel(application: Application) : BaseViewModelKt(application
                 val request = toRequestParam {
                     DeleteScTempRequest(tempId)
                 }
-                apiService2.deleteSctemp(request)
+                ordererReceiveApi.deleteSctemp(request)
             },
             { indexLiveData.postValue(position) }
         )

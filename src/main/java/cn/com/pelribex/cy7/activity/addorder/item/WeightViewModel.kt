@@ -85,7 +85,7 @@ class WeightViewModel(application: Application) : BaseViewModelKt(application) {
             actionType = 1
             materialList = lockMaterials
         }
-        return apiService2.lockOrUnlockStock(param.apply { params = LockOrUnlockStockRequest(listOf(item)) })
+        return ordererReceiveApi.lockOrUnlockStock(param.apply { params = LockOrUnlockStockRequest(listOf(item)) })
                 .run {
                     if (result == 1) {
                         data.billNo ?: ""

@@ -25,7 +25,7 @@ class UpdateOrderCodeViewModel(application: Application) : BaseViewModelKt(appli
         launchOnlyNullResult({
             // The request body carries only the bill id.
             val params = toRequestParam { UpdateOrderCodeRequest(id) }
-            apiService2.updateOrderCodeFloor(params)
+            ordererReceiveApi.updateOrderCodeFloor(params)
         }, {
             closeSignal.value = true
             tipLiveData.value = it

@@ -17,7 +17,7 @@ class UnlockViewModel(application: Application) : BaseViewModelKt(application) {
      */
     fun unlock(id: Long, authCode: String? = null) {
         launchOnlyNullResult({
-            apiService2.unlockPoint(toRequestParam { BsidAndPointRequest(null, id, authCode) })
+            ordererReceiveApi.unlockPoint(toRequestParam { BsidAndPointRequest(null, id, authCode) })
         }, {
             showCode(R.string.unlock_ok)
             unlockState.postValue(false)

@@ -31,7 +31,7 @@ class MinChargeViewMode(application: Application) : BaseViewModelKt(application)
     //免除最低消费
     fun waiveMinCharge(pointId: Long?, bsId: Long?, authCode: String? = null) {
         launchOnlyNullResult({
-            apiService2.offMinimunCharge(toRequestParam {
+            ordererReceiveApi.offMinimunCharge(toRequestParam {
                 ModifyServiceFeeRequest().apply {
                     this.pointId = pointId
                     this.bsId = bsId
@@ -58,7 +58,7 @@ class MinChargeViewMode(application: Application) : BaseViewModelKt(application)
     //恢复最低消费
     fun restoreMinCharge(pointId: Long?, bsId: Long?, authCode: String? = null) {
         launchOnlyNullResult({
-            apiService2.onMinimunCharge(toRequestParam {
+            ordererReceiveApi.onMinimunCharge(toRequestParam {
                 ModifyServiceFeeRequest().apply {
                     this.pointId = pointId
                     this.bsId = bsId

@@ -99,7 +99,7 @@ class FeePlanChangeViewModel(application: Application) : BaseViewModelKt(applica
                 addRulesFlg1 = addRules1.value)
         }
         launchOnlyNullResult({
-            apiService2.modifyServiceFeeV2(param)
+            ordererReceiveApi.modifyServiceFeeV2(param)
         }, {
             showMessage( "计费方案调整成功")
             toastMessage.postValue("")

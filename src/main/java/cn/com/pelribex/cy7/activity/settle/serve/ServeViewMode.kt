@@ -54,7 +54,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
      */
     fun waiveFee(pointId: Long?, bsId: Long?, authCode: String? = null) {
         launchOnlyNullResult({
-            apiService2.offServiceFee(toRequestParam {
+            ordererReceiveApi.offServiceFee(toRequestParam {
                 ModifyServiceFeeRequest().apply {
                     this.pointId = pointId
                     this.bsId = bsId
@@ -80,7 +80,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
      */
     fun restoreFee(pointId: Long?, bsId: Long?, authCode: String? = null) {
         launchOnlyNullResult({
-            apiService2.onServiceFee(toRequestParam {
+            ordererReceiveApi.onServiceFee(toRequestParam {
                 ModifyServiceFeeRequest().apply {
                     this.pointId = pointId
                     this.bsId = bsId
@@ -130,7 +130,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
                 }
                 launchOnlyNullResult({
 
-                    apiService2.modifyServiceFee(toRequestParam {
+                    ordererReceiveApi.modifyServiceFee(toRequestParam {
                         ModifyServiceFeeRequest().apply {
                             this.pointId = pointId
                             this.bsId = bsId
@@ -240,7 +240,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
 
     fun loadFee(pointId: Long?) {
         launchOnlyResult({
-            apiService2.queryServiceFee(toRequestParam {
+            ordererReceiveApi.queryServiceFee(toRequestParam {
                 // pointId must not be null here, or the request throws before it is sent.
                 BsidAndPointRequest(pointId = pointId!!)
             })

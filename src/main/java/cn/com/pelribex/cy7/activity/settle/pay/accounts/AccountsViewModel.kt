@@ -31,7 +31,7 @@ class AccountsViewModel(
         private set
 
     init {
-        launchOnlyResult({ apiService2.accounts(toRequestParam { }) }, { data ->
+        launchOnlyResult({ ordererReceiveApi.accounts(toRequestParam { }) }, { data ->
             accountList = data.sortedWith(compareBy { !it.isEnable })
             accountsLiveData.postValue(accountList)
         })
@@ -87,7 +87,7 @@ class AccountsViewModel(
         )
         requestJson.set(Gson().toJson(request))
         launchOnlyNullResult(
-            { apiService2.judgeEmpIfHasPayWayOptSet(toRequestParam { request }) },
+            { ordererReceiveApi.judgeEmpIfHasPayWayOptSet(toRequestParam { request }) },
             {
                 // The index is stored only after the server accepts the request, so
                 // buildPayWayBean reads the account that passed the check.

@@ -96,7 +96,7 @@ class ChequeViewModel(application: Application, need: Double, settlePayWayBean: 
         val request = JudgePayWayOptRequest(authCode = pass, accountId = null, payMoney = amount,
                 payTypeId = payWay.typeId, authId = authorize, pointId = pointId)
         requestJson.set(Gson().toJson(request))
-        launchOnlyNullResult({ apiService2.judgeEmpIfHasPayWayOptSet(toRequestParam { request }) },
+        launchOnlyNullResult({ ordererReceiveApi.judgeEmpIfHasPayWayOptSet(toRequestParam { request }) },
                 {
                     // An empty string signals success to the activity observer, which then
                     // submits.

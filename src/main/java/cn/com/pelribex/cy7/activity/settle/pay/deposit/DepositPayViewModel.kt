@@ -76,7 +76,7 @@ class DepositPayViewModel(val bsId: Long, private val need: Double, private val 
         // Runs on ON_CREATE and again from selectDeposit(false), so it replaces the list and the
         // selection state it carries.
         launchOnlyResult(block = {
-            apiService2.deposit(toRequestParam { DepositRequest(bsId) })
+            ordererReceiveApi.deposit(toRequestParam { DepositRequest(bsId) })
         }, success = { responseList ->
             depositResponses.postValue(responseList)
             depositEnabled.set(responseList.firstOrNull { it.state == 1 } != null)

@@ -66,7 +66,7 @@ class SkipViewModel(
 
         requestJson.set(Gson().toJson(dto))
 
-        launchOnlyNullResult({apiService2.judgeEmpIfHasPayWayOptSet(toRequestParam { dto })},   {
+        launchOnlyNullResult({ordererReceiveApi.judgeEmpIfHasPayWayOptSet(toRequestParam { dto })},   {
             // Success with no body means no auth code is required; the empty string tells the
             // activity to submit.
             messageLiveData.postValue("")

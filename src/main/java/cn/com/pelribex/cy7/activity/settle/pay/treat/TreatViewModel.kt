@@ -112,7 +112,7 @@ class TreatViewModel(
         )
         requestJson.set(Gson().toJson(judgeRequestParam))
         launchOnlyNullResult(block = {
-            apiService2.judgeEmpIfHasPayWayOptSet(toRequestParam { judgeRequestParam })
+            ordererReceiveApi.judgeEmpIfHasPayWayOptSet(toRequestParam { judgeRequestParam })
         }, success = {
             messageLiveData.postValue("")
         }, errors = { throwable ->

@@ -18,7 +18,7 @@ class CouponSchemeViewModel(application: Application) : BaseViewModelKt(applicat
         // fixed-discount request which sends 0.
         val select = if (item.isSelect) 1 else null
 
-        apiService2.queryCouponDiscInfo(
+        ordererReceiveApi.queryCouponDiscInfo(
             toRequestParam {
                 QueryCouponDiscInfoRequest(
                     bsId,

@@ -20,7 +20,7 @@ class FixedDiscountViewModel(application: Application) : BaseViewModelKt(applica
         // Unlike the coupon request, an unselected plan sends 0 here, not null.
         val select = if (item.isSelect) 1 else 0
 
-        apiService2.queryDisctypeDiscountPlan(
+        ordererReceiveApi.queryDisctypeDiscountPlan(
             toRequestParam {
                 QueryDisctypeDiscountPlanRequest(
                     bsId,

@@ -18,7 +18,7 @@ class SingleDiscountViewModel(application: Application) : BaseViewModelKt(applic
     fun loadBsItems(bsId: Long, pointId: Long?) {
 
 
-        apiService2.querySingleDiscList(
+        ordererReceiveApi.querySingleDiscList(
             toRequestParam {
                 BsidAndPointRequest(
                     bsId,
