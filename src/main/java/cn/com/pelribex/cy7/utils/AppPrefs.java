@@ -951,7 +951,7 @@ public class AppPrefs {
 
     //  游客点餐显示进度单
 
-    public static boolean isGuestShowsProgressDishes2() {
+    public static boolean isGuestShowsProgressDishes() {
         return getQueryConfigResponse().isGuestShowsProgressDishes() == 1;
     }
 
@@ -960,14 +960,14 @@ public class AppPrefs {
         return getSysConfigResponse().getDepositAuth() == 1;
     }
     //  变更客数自动打印程序
-    public static boolean isChangeIncrementalPrintGuestBill2() {
+    public static boolean isChangeIncrementalPrintGuestBill() {
         // The version check compares part by part as numbers, so "1.2.10" ranks above "1.2.6".
         return getQueryConfigResponse().isChangeIncrementalPrintGuestBill() == 1 ||
                 (StringUtils2.compareVersion(getServerVersion(), "1.2.6") >= 0 && ConfigStore.INSTANCE.getGuestSingleIncrementalPrinting2() == 1);
     }
     //  自由抹零权限
 
-    public static boolean isCanWipeZero2() {
+    public static boolean isCanWipeZero() {
         return getQueryConfigResponse().isCanWipeZero() == 1;
 
     }
@@ -975,7 +975,7 @@ public class AppPrefs {
     public static int getOpenBuffetDeposit() {
         return getQueryConfigResponse().isOpenBuffetDeposit();
     }
-    public static boolean isCloseBillPrint2() {
+    public static boolean isCloseBillPrint() {
         return getQueryConfigResponse().isCloseBillPrint() == 1;
     }
 

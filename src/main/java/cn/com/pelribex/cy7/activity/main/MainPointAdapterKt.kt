@@ -103,7 +103,7 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
                     .setVisible(R.id.tv_time, bean.addDuration != -1)
                     .setVisible(
                         R.id.ll_serving,
-                        bean.upFoodQty != 0.0 && AppPrefs.isGuestShowsProgressDishes2()
+                        bean.upFoodQty != 0.0 && AppPrefs.isGuestShowsProgressDishes()
                     )
                     .setText(R.id.tv_serving_count, serveCountLabel)
                     .setGone(R.id.tv_serving_count, bean.upFoodQty != bean.upFoodCount)

@@ -266,7 +266,7 @@ public class BillDetailViewModel extends BaseViewModel {
         //请求带上是否支持打印
         QueryPresetRequest queryPresetRequest = new QueryPresetRequest(pointId, bsId, TcslPrinter.isSupportPrint(AppPrefs.getDeviceType()));
         // Note the inversion: true (incremental) is sent as 0, and false as 1.
-        if (AppPrefs.isChangeIncrementalPrintGuestBill2()) {
+        if (AppPrefs.isChangeIncrementalPrintGuestBill()) {
             queryPresetRequest.setIsIncrementalPrintGuestBill(isIncrementalPrintGuestBill ? 0 : 1);
         }
 

@@ -754,7 +754,7 @@ public class FunctionFragment extends BaseBindingFragment {
         // printGuestBill(true) prints everything and false prints only new lines. Users are asked
         // to choose only when the incremental option is on and the device is not a built-in
         // printer talking to a server before 1.2.6.
-        if (!AppPrefs.isChangeIncrementalPrintGuestBill2()) {
+        if (!AppPrefs.isChangeIncrementalPrintGuestBill()) {
             billViewModel.printGuestBill(true);
         } else {
             if (TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())

@@ -81,7 +81,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
                     plan.money = wholeOrderPlan.money
                     preferentialPlans.add(plan)
                 }
-                if (queryOrderAllResponse!!.wipeMoney != null && queryOrderAllResponse!!.wipeMoney != 0.0 && AppPrefs.isCanWipeZero2()) {
+                if (queryOrderAllResponse!!.wipeMoney != null && queryOrderAllResponse!!.wipeMoney != 0.0 && AppPrefs.isCanWipeZero()) {
                     val plan: PlanList =
                         PlanList(PreferentialIds.wipeZeroId, "抹零优惠")
                     plan.money = queryOrderAllResponse!!.wipeMoney
@@ -288,7 +288,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
                                 response!!.discountPlanList.add(0, item)
                             }
                             if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0) {
-                                if (AppPrefs.isCanWipeZero2()) {
+                                if (AppPrefs.isCanWipeZero()) {
                                     val item = DiscplanItem()
                                     item.id = PreferentialIds.wipeZeroId
                                     item.name = "抹零优惠"
@@ -352,7 +352,7 @@ class MorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
         }
         // 抹零优惠
         if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.5") >= 0) {
-            if (AppPrefs.isCanWipeZero2()) {
+            if (AppPrefs.isCanWipeZero()) {
                 val wipeZeroItem = DiscplanItem()
                 wipeZeroItem.id = PreferentialIds.wipeZeroId
                 wipeZeroItem.name = "抹零优惠"

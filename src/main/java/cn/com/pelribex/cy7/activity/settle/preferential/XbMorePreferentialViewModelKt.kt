@@ -126,7 +126,7 @@ class XbMorePreferentialViewModelKt(application: Application) : BaseViewModelKt(
         add(-1L, "比例优惠")
         if (AppPrefs.isMingChen()) add(-2L, "冥晨验券")
         add(-3L, "定额优惠")
-        if (AppPrefs.isCanWipeZero2()) add(-4L, "抹零优惠")
+        if (AppPrefs.isCanWipeZero()) add(-4L, "抹零优惠")
         add(-5L, "全单优惠")
         add(XbDiscConstants.SINGLE_DISC_ID, "单品优惠")
         return list
