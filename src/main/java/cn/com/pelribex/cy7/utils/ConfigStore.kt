@@ -177,11 +177,11 @@ object ConfigStore {
 
     fun getWuuPosPointStatusEqualPayment2() = loadQueryConfigResponse().wuuPosPointStatusEqualPayment
 
-    fun getWuuPointLocationA2() = loadQueryConfigResponse().wuuPointLocationA ?: ""
+    fun getWuuPointLocationA() = loadQueryConfigResponse().wuuPointLocationA ?: ""
 
-    fun getWuuPointLocationB2() = loadQueryConfigResponse().wuuPointLocationB ?: ""
+    fun getWuuPointLocationB() = loadQueryConfigResponse().wuuPointLocationB ?: ""
 
-    fun getWuuPointLocationC2() = loadQueryConfigResponse().wuuPointLocationC ?: ""
+    fun getWuuPointLocationC() = loadQueryConfigResponse().wuuPointLocationC ?: ""
 
     fun gloryButlerEnabled() = loadLoginResponse().isGloryButlerEnable
 

@@ -111,15 +111,15 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
                 if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.7") >= 0) {
                     holder.setText(
                         R.id.tv_peo,
-                        formatField(ConfigStore.getWuuPointLocationA2(), bean)
+                        formatField(ConfigStore.getWuuPointLocationA(), bean)
                     )
                         .setText(
                             R.id.tv_money,
-                            formatField(ConfigStore.getWuuPointLocationB2(), bean)
+                            formatField(ConfigStore.getWuuPointLocationB(), bean)
                         )
                         .setText(
                             R.id.tv_time,
-                            formatField(ConfigStore.getWuuPointLocationC2(), bean)
+                            formatField(ConfigStore.getWuuPointLocationC(), bean)
                         )
                 }
             }
@@ -135,15 +135,15 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
                     } else {
                         holder.setText(
                             R.id.tv_peo,
-                            resolveBookingField(ConfigStore.getWuuPointLocationA2(), bean)
+                            resolveBookingField(ConfigStore.getWuuPointLocationA(), bean)
                         )
                             .setText(
                                 R.id.tv_money,
-                                resolveBookingField(ConfigStore.getWuuPointLocationB2(), bean)
+                                resolveBookingField(ConfigStore.getWuuPointLocationB(), bean)
                             )
                             .setText(
                                 R.id.tv_time,
-                                resolveBookingField(ConfigStore.getWuuPointLocationC2(), bean)
+                                resolveBookingField(ConfigStore.getWuuPointLocationC(), bean)
                             )
                     }
                 }
