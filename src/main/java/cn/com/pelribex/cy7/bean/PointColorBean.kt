@@ -8,14 +8,14 @@ import cn.com.pelribex.cy7.utils.ConfigStore
  * leading '#') if the stored value is null or empty.
  */
 data class PointColorBean(
-    var freePointColor: String? = if(ConfigStore.getWuuPosPointStatusIdle2().isNullOrEmpty())"51b063" else ConfigStore.getWuuPosPointStatusIdle2(),
-    var occupyPointColor: String? = if(ConfigStore.getWuuPosPointStatusOccupy2().isNullOrEmpty())"f7664f" else ConfigStore.getWuuPosPointStatusOccupy2(),
-    var bookPointColor: String? = if(ConfigStore.getWuuPosPointStatusBook2().isNullOrEmpty())"5c7ada" else ConfigStore.getWuuPosPointStatusBook2(),
-    var closeAccountPointColor: String? = if(ConfigStore.getWuuPosPointStatusCloseAccount2().isNullOrEmpty())"9c71d2" else ConfigStore.getWuuPosPointStatusCloseAccount2(),
-    var cleanUpPointColor: String? = if(ConfigStore.getWuuPosPointStatusCleanUp2().isNullOrEmpty())"b6b6b6" else ConfigStore.getWuuPosPointStatusCleanUp2(),
-    var lockingPointColor: String? = if(ConfigStore.getWuuPosPointStatusLocking2().isNullOrEmpty())"394761" else ConfigStore.getWuuPosPointStatusLocking2(),
-    var partPayPointColor: String? = if(ConfigStore.getWuuPosPointStatusPartialPayment2().isNullOrEmpty())"f1c100" else ConfigStore.getWuuPosPointStatusPartialPayment2(),
-    var allPayPointColor: String? = if(ConfigStore.getWuuPosPointStatusEqualPayment2().isNullOrEmpty())"f1c100" else ConfigStore.getWuuPosPointStatusEqualPayment2()
+    var freePointColor: String? = if(ConfigStore.getWuuPosPointStatusIdle().isNullOrEmpty())"51b063" else ConfigStore.getWuuPosPointStatusIdle(),
+    var occupyPointColor: String? = if(ConfigStore.getWuuPosPointStatusOccupy().isNullOrEmpty())"f7664f" else ConfigStore.getWuuPosPointStatusOccupy(),
+    var bookPointColor: String? = if(ConfigStore.getWuuPosPointStatusBook().isNullOrEmpty())"5c7ada" else ConfigStore.getWuuPosPointStatusBook(),
+    var closeAccountPointColor: String? = if(ConfigStore.getWuuPosPointStatusCloseAccount().isNullOrEmpty())"9c71d2" else ConfigStore.getWuuPosPointStatusCloseAccount(),
+    var cleanUpPointColor: String? = if(ConfigStore.getWuuPosPointStatusCleanUp().isNullOrEmpty())"b6b6b6" else ConfigStore.getWuuPosPointStatusCleanUp(),
+    var lockingPointColor: String? = if(ConfigStore.getWuuPosPointStatusLocking().isNullOrEmpty())"394761" else ConfigStore.getWuuPosPointStatusLocking(),
+    var partPayPointColor: String? = if(ConfigStore.getWuuPosPointStatusPartialPayment().isNullOrEmpty())"f1c100" else ConfigStore.getWuuPosPointStatusPartialPayment(),
+    var allPayPointColor: String? = if(ConfigStore.getWuuPosPointStatusEqualPayment().isNullOrEmpty())"f1c100" else ConfigStore.getWuuPosPointStatusEqualPayment()
 ) {
     /**
      * The white checks compare case-sensitively against "FFFFFF", so "ffffff" or "#FFFFFF" is not

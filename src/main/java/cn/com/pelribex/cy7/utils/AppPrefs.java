@@ -963,7 +963,7 @@ public class AppPrefs {
     public static boolean isChangeIncrementalPrintGuestBill() {
         // The version check compares part by part as numbers, so "1.2.10" ranks above "1.2.6".
         return getQueryConfigResponse().isChangeIncrementalPrintGuestBill() == 1 ||
-                (StringUtils2.compareVersion(getServerVersion(), "1.2.6") >= 0 && ConfigStore.INSTANCE.getGuestSingleIncrementalPrinting2() == 1);
+                (StringUtils2.compareVersion(getServerVersion(), "1.2.6") >= 0 && ConfigStore.INSTANCE.getGuestSingleIncrementalPrinting() == 1);
     }
     //  自由抹零权限
 

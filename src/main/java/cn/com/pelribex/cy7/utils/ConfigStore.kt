@@ -37,7 +37,7 @@ object ConfigStore {
     // 添加加菜后打印总账单
     fun printBillAfterAddOrderEnabled() = loadQueryConfigResponse().isPrintBillAfterAddOrder == 1
 
-    fun getGuestSingleIncrementalPrinting2() = loadQueryConfigResponse().guestSingleIncrementalPrinting
+    fun getGuestSingleIncrementalPrinting() = loadQueryConfigResponse().guestSingleIncrementalPrinting
 
     fun lockForAddItemEnabled() = loadQueryConfigResponse().isLockForAddItem == 1
 
@@ -49,16 +49,16 @@ object ConfigStore {
 
 
     // 反结账理由编码
-    fun getDefaultExitBillReasonId2() = loadQueryConfigResponse().defaultExitBillReasonId
+    fun getDefaultExitBillReasonId() = loadQueryConfigResponse().defaultExitBillReasonId
 
     // 赠送理由编码
-    fun getDefaultPresentReasonId2() = loadQueryConfigResponse().defaultPresentReasonId
+    fun getDefaultPresentReasonId() = loadQueryConfigResponse().defaultPresentReasonId
 
     // 厨打额度为0的情况下允许点单，非厨打项目仍可下单（1：打开，0：关闭）
     fun allowAddOrderWhenLimitZeroEnabled() = loadQueryConfigResponse().isAllowAddOrderWhenLimitZero == 1
 
     // 打污理由编码
-    fun getDefaultReturnPointReasonId2() = loadQueryConfigResponse().defaultReturnPointReasonId
+    fun getDefaultReturnPointReasonId() = loadQueryConfigResponse().defaultReturnPointReasonId
 
     fun openManualLoadItemsEnabled() = loadQueryConfigResponse().isOpenManualLoadItems == 1
 
@@ -75,8 +75,8 @@ object ConfigStore {
     // 辅助码默认为0
     fun auxiliaryDefaultZeroEnabled() = loadQueryConfigResponse().isAuxiliaryDefaultZero == 1
 
-    fun getWipeZeroModeKey2() = loadQueryConfigResponse().wipeZeroModeKey
-    fun getWipeZeroPositionKey2() =  loadQueryConfigResponse().wipeZeroPositionKey
+    fun getWipeZeroModeKey() = loadQueryConfigResponse().wipeZeroModeKey
+    fun getWipeZeroPositionKey() =  loadQueryConfigResponse().wipeZeroPositionKey
 
     // 是否拥有看会员详情权限
     fun haveMemberDetailAuth() = loadLoginResponse().isHaveMemberDetailAuth == 1
@@ -153,7 +153,7 @@ object ConfigStore {
     fun rmitemTopEnabled() = loadQueryConfigResponse().rmitemTop == 1
 
     //后台的数据字典BS_Pos表哥
-    fun getPosId2() = loadLoginResponse().posId
+    fun getPosId() = loadLoginResponse().posId
 
     fun findMenuDetailEnabled() = loadQueryConfigResponse().findMenuDetail == 1
 
@@ -161,21 +161,21 @@ object ConfigStore {
 
     fun autoVerifyMemberByPhoneNumWhenBookingEnabled() = loadQueryConfigResponse().autoVerifyMemberByPhoneNumWhenbooking == 1
 
-    fun getWuuPosPointStatusIdle2() = loadQueryConfigResponse().wuuPosPointStatusIdle
+    fun getWuuPosPointStatusIdle() = loadQueryConfigResponse().wuuPosPointStatusIdle
 
-    fun getWuuPosPointStatusOccupy2() = loadQueryConfigResponse().wuuPosPointStatusOccupy
+    fun getWuuPosPointStatusOccupy() = loadQueryConfigResponse().wuuPosPointStatusOccupy
 
-    fun getWuuPosPointStatusBook2() = loadQueryConfigResponse().wuuPosPointStatusBook
+    fun getWuuPosPointStatusBook() = loadQueryConfigResponse().wuuPosPointStatusBook
 
-    fun getWuuPosPointStatusCloseAccount2() = loadQueryConfigResponse().wuuPosPointStatusCloseAccount
+    fun getWuuPosPointStatusCloseAccount() = loadQueryConfigResponse().wuuPosPointStatusCloseAccount
 
-    fun getWuuPosPointStatusCleanUp2() = loadQueryConfigResponse().wuuPosPointStatusCleanUp
+    fun getWuuPosPointStatusCleanUp() = loadQueryConfigResponse().wuuPosPointStatusCleanUp
 
-    fun getWuuPosPointStatusLocking2() = loadQueryConfigResponse().wuuPosPointStatusLocking
+    fun getWuuPosPointStatusLocking() = loadQueryConfigResponse().wuuPosPointStatusLocking
 
-    fun getWuuPosPointStatusPartialPayment2() = loadQueryConfigResponse().wuuPosPointStatusPartialPayment
+    fun getWuuPosPointStatusPartialPayment() = loadQueryConfigResponse().wuuPosPointStatusPartialPayment
 
-    fun getWuuPosPointStatusEqualPayment2() = loadQueryConfigResponse().wuuPosPointStatusEqualPayment
+    fun getWuuPosPointStatusEqualPayment() = loadQueryConfigResponse().wuuPosPointStatusEqualPayment
 
     fun getWuuPointLocationA() = loadQueryConfigResponse().wuuPointLocationA ?: ""
 
@@ -185,7 +185,7 @@ object ConfigStore {
 
     fun gloryButlerEnabled() = loadLoginResponse().isGloryButlerEnable
 
-    fun getDefaultSelloutReason2() = loadQueryConfigResponse().defaultSelloutReason
+    fun getDefaultSelloutReason() = loadQueryConfigResponse().defaultSelloutReason
 
     // 1 查询自助点单菜谱不查询售罄数据 0 查询自助点单菜谱要查询售罄数据
     fun isShowItemOutBuffetPlan() = loadQueryConfigResponse().showItemOutBuffetplan == "1"
@@ -199,7 +199,7 @@ object ConfigStore {
     // 定金功能开关
     fun depositSetEnabled() = loadQueryConfigResponse().depositSetFlg == "1"
 
-    fun getDepositSetMoney2() = loadQueryConfigResponse().depositSetMoney
+    fun getDepositSetMoney() = loadQueryConfigResponse().depositSetMoney
 
     // 允许编辑定金金额
     fun depositEditEnabled() = loadQueryConfigResponse().depositEdit == "1"

@@ -22,7 +22,7 @@ class WebSocketUrlFactory {
     }
 
     fun createChannelSocket(): WebSocketClient {
-        val posId2 = ConfigStore.getPosId2()
+        val posId2 = ConfigStore.getPosId()
         return WebSocketClient(buildSocketUrl("websocket/channel/$posId2/$posId2"))
                 .setMethodParser(TableStatusFilter())
     }

@@ -32,7 +32,7 @@ public class WebSocketUrlTest {
     @Test
     public void aHostNameStoredWithoutSchemeIsTheSocketHost() {
         assertEquals("ws://pos.example/cy7/websocket/onlinearchive", onlineOrderUrl("pos.example", ""));
-        Object posId = ConfigStore.INSTANCE.getPosId2();
+        Object posId = ConfigStore.INSTANCE.getPosId();
         assertEquals("ws://pos.example/cy7/websocket/channel/" + posId + "/" + posId,
                 new WebSocketClientFactory().createClient().getGetUrl());
     }
@@ -48,7 +48,7 @@ public class WebSocketUrlTest {
     public void channelSocketConnectsToThisPosChannelPath() {
         AppPrefs.setIp("10.1.2.3");
         AppPrefs.setExtranetDomin("");
-        Object posId = ConfigStore.INSTANCE.getPosId2();
+        Object posId = ConfigStore.INSTANCE.getPosId();
         assertEquals("ws://10.1.2.3:7001/cy7/websocket/channel/" + posId + "/" + posId,
                 new WebSocketClientFactory().createClient().getGetUrl());
     }

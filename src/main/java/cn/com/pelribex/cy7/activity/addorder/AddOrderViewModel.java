@@ -4252,7 +4252,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
     public void loadPresetBill() {
         // Needs addOrderResponse to be set, since the bs id comes from it.
         QueryPresetRequest request = new QueryPresetRequest(orderParameter.getPointId(), addOrderResponse.getBsId(), TcslPrinter.isSupportPrint(AppPrefs.getDeviceType()));
-        request.setIsIncrementalPrintGuestBill(ConfigStore.INSTANCE.getGuestSingleIncrementalPrinting2());
+        request.setIsIncrementalPrintGuestBill(ConfigStore.INSTANCE.getGuestSingleIncrementalPrinting());
         BaseRequestParam<QueryPresetRequest> requestRequestParam = new BaseRequestParam<>();
         requestRequestParam.setParams(request);
 

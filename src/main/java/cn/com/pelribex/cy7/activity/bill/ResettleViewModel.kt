@@ -28,7 +28,7 @@ class ResettleViewModel(application: Application) : BaseViewModelKt(application)
                     id = it.id
                     // Preselects the configured default reason, so confirm can succeed without any
                     // tap.
-                    checked = it.id == ConfigStore.instance.getDefaultReturnPointReasonId2()
+                    checked = it.id == ConfigStore.instance.getDefaultReturnPointReasonId()
                 }
             }
         }

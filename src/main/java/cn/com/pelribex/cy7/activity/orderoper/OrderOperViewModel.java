@@ -118,7 +118,7 @@ public class OrderOperViewModel extends BaseViewModel {
             reasonLabel.set("赠单原因");
             // If the configured default reason no longer exists in the local table, reasonId falls
             // back to -1, which the request builders treat as "no reason chosen".
-            reasonId = ConfigStore.instance.getDefaultPresentReasonId2();
+            reasonId = ConfigStore.instance.getDefaultPresentReasonId();
             DbFreeReason reason = getDatabase().freeReasonDao().queryFreeReasonById(reasonId);
             if (reason != null) {
                 reasonName.set(reason.getName());
@@ -132,7 +132,7 @@ public class OrderOperViewModel extends BaseViewModel {
             enabledItemsHint.set("可退菜品");
             quantityLabel.set("退单数量");
             reasonLabel.set("退单原因");
-            reasonId = ConfigStore.instance.getDefaultExitBillReasonId2();
+            reasonId = ConfigStore.instance.getDefaultExitBillReasonId();
             DbCancelReason reason = getDatabase().cancelReasonDao().queryCancelReasonById(reasonId);
             if (reason != null) {
                 reasonName.set(reason.getName());

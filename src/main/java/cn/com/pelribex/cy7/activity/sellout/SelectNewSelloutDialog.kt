@@ -101,7 +101,7 @@ class SelectNewSelloutDialog: BaseBindingDialogFragment<DialogSelectNewSelloutBi
         if (list != null) {
             for (bean in list) {
                 val id = bean.id
-                val defId = ConfigStore.instance.getDefaultSelloutReason2()
+                val defId = ConfigStore.instance.getDefaultSelloutReason()
                 if (defId != null && id == defId) {
                     bean.defaulReason=true
                     selloutReasonAdapter.selectedPosition = list.indexOf(bean)

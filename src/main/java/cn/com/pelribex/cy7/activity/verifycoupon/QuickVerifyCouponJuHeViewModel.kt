@@ -276,7 +276,7 @@ open class QuickVerifyCouponJuHeViewModel(application: Application, val bsId: Lo
     private fun buildVerifyRequest(verifyBean: JuHeTicketBean, orderCode: String? = null, guestCount: Int? = null, tableCode: String? = null, tableId: Long? = null, unifiedRemark: String? = null): VerifyJuHeTicketRequest = VerifyJuHeTicketRequest().apply {
         /*  1. 基础字段 */
         this.bsId = this@QuickVerifyCouponJuHeViewModel.bsId
-        posId = ConfigStore.instance.getPosId2()
+        posId = ConfigStore.instance.getPosId()
         this.pointId = this@QuickVerifyCouponJuHeViewModel.pointId
         ticketCode = verifyBean.couponSearchContent
         ticketAllParam = ticketResponse.value?.data?.ticketAllParam

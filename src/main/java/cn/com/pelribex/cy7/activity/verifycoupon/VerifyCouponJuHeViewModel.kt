@@ -197,7 +197,7 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
     private fun buildVerifyRequest(ticketBean: JuHeTicketBean): VerifyJuHeTicketRequest {
         return VerifyJuHeTicketRequest().also {
             it.bsId = bsId
-            it.posId = ConfigStore.instance.getPosId2()
+            it.posId = ConfigStore.instance.getPosId()
             it.pointId = pointId
             it.ticketCode = ticketBean.couponSearchContent
 

@@ -468,7 +468,7 @@ open class XjdVerifyCouponJuHeViewModel(
     private fun buildVerifyRequest(ticketValue: JuHeTicketBean): VerifyJuHeTicketRequest {
         val request = VerifyJuHeTicketRequest()
         request.bsId = bsId
-        request.posId = ConfigStore.instance.getPosId2()
+        request.posId = ConfigStore.instance.getPosId()
         request.pointId = pointId
         request.ticketCode = ticketValue.couponSearchContent
         request.ticketAllParam = queryResult.getValue()?.data?.ticketAllParam

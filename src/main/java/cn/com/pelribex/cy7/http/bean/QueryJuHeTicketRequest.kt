@@ -26,7 +26,7 @@ data class QueryJuHeTicketRequest(
 
     var userId: Long = AppPrefs.getUserId(),
     var devId: String = AppPrefs.getDevId(),
-    var posId: Long = ConfigStore.getPosId2(),
+    var posId: Long = ConfigStore.getPosId(),
     var devCode: String = AppPrefs.getDevCode(),
     var devType: Int = 4,
 )

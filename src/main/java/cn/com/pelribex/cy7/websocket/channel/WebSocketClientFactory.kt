@@ -38,7 +38,7 @@ class WebSocketClientFactory {
 
 
     fun createClient(): ChannelSocketClient {
-        val posId = ConfigStore.getPosId2()
+        val posId = ConfigStore.getPosId()
         val url = resolveSocketUrl("websocket/channel/${posId}/${posId}")
         return ChannelSocketClient(url)
             .setMethodParser(object : MessageParser {

@@ -77,8 +77,8 @@ class OpenPointSelfHelpViewModel : BaseViewModelKt {
         }
         // Without a change request deposit, prefill with the configured default amount, if one is
         // set.
-        if (!ConfigStore.getDepositSetMoney2().isNullOrEmpty()) {
-            depositAmount.set(ConfigStore.getDepositSetMoney2())
+        if (!ConfigStore.getDepositSetMoney().isNullOrEmpty()) {
+            depositAmount.set(ConfigStore.getDepositSetMoney())
         }
     }
 

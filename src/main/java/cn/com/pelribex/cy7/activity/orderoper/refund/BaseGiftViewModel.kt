@@ -27,7 +27,7 @@ open class BaseGiftViewModel(application: Application) : BaseViewModel(applicati
         private set
 
     init {
-        selectedReasonId = ConfigStore.getDefaultPresentReasonId2()
+        selectedReasonId = ConfigStore.getDefaultPresentReasonId()
         // If the stored default reason no longer exists, the selection is reset to -1 so no stale
         // id is kept.
         val reason = database.freeReasonDao().queryFreeReasonById(selectedReasonId ?: -1)
