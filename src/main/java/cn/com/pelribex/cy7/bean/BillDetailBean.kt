@@ -56,7 +56,7 @@ class BillDetailBean(
             if (!isNotFollowAmount!!) {// 是否按数量加价
                 // Spread raise price scales with item quantity, e.g. 2.5 per item times 3 items
                 // gives 7.50.
-                val raiseMoney = BigDecimalUtils.multiply2(realRaisePrice, itemQuantity)
+                val raiseMoney = BigDecimalUtils.multiply(realRaisePrice, itemQuantity)
                 raisePriceMoney = raiseMoney.formatNumberTwoDecimals()
             } else {
                 raisePriceMoney = realRaisePrice.formatNumberTwoDecimals()

@@ -326,7 +326,7 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
                 infos.append(method.getName());
                 if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
                     infos.append("+￥")
-                            .append(NumberFormatUtils.formatTwoDecimalsTrimmed(BigDecimalUtils.multiply2(Double.valueOf(price), Double.valueOf(method.getFeePercentage() * 0.01))))
+                            .append(NumberFormatUtils.formatTwoDecimalsTrimmed(BigDecimalUtils.multiply(Double.valueOf(price), Double.valueOf(method.getFeePercentage() * 0.01))))
                             .append("×")
                             .append(NumberFormatUtils.formatTwoDecimalsTrimmed(method.getQty()))
                             .append("(")
@@ -376,11 +376,11 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
         }
 
         if (priceType == 4 && getItemType() != ShopCardBean.Detail) {
-            return 0 + BigDecimalUtils.add2(0.0, origPrice);
+            return 0 + BigDecimalUtils.add(0.0, origPrice);
         }
 
         if (getItemType() != ShopCardBean.Detail) {
-            return 0 + BigDecimalUtils.add2(0.0, price);
+            return 0 + BigDecimalUtils.add(0.0, price);
         }
 
         double add = getRaisePrice();
@@ -388,13 +388,13 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
         if (add != 0) {
             double raise = 0;
             if (getIsRaiseByQty() == 1) {
-                raise = BigDecimalUtils.multiply2(Double.valueOf(add), Double.valueOf(getQty()));
+                raise = BigDecimalUtils.multiply(Double.valueOf(add), Double.valueOf(getQty()));
             } else {
                 raise = add;
             }
-            return 0 + BigDecimalUtils.add2(0.0, raise);
+            return 0 + BigDecimalUtils.add(0.0, raise);
         } else if (this.addPr != 0) {
-            return 0 + BigDecimalUtils.add2(0.0, this.addPr);
+            return 0 + BigDecimalUtils.add(0.0, this.addPr);
         }
 
         return 0;
@@ -413,27 +413,27 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
 
         if (!isPresentItem || containPresent) {
             if (priceType == 4) {
-                total = BigDecimalUtils.add2(0.0, BigDecimalUtils.multiply2(origPrice, Double.valueOf(qty)));
+                total = BigDecimalUtils.add(0.0, BigDecimalUtils.multiply(origPrice, Double.valueOf(qty)));
             } else {
-                total = BigDecimalUtils.add2(0.0, BigDecimalUtils.multiply2(Double.valueOf(price), Double.valueOf(qty)));
+                total = BigDecimalUtils.add(0.0, BigDecimalUtils.multiply(Double.valueOf(price), Double.valueOf(qty)));
             }
             if (getDetails() != null) {
                 double raiseTotal = getRaiseTotal();
                 if (isNotFollowAmount)
-                    total = BigDecimalUtils.add2(total, raiseTotal);
+                    total = BigDecimalUtils.add(total, raiseTotal);
                 else
-                    total = BigDecimalUtils.add2(total, BigDecimalUtils.multiply2(Double.valueOf(qty), Double.valueOf(raiseTotal)));
+                    total = BigDecimalUtils.add(total, BigDecimalUtils.multiply(Double.valueOf(qty), Double.valueOf(raiseTotal)));
             }
             if (getSplelleds() != null) {
                 for (ShopCardBean splell : getSplelleds()) {
                     if (splell.priceType == 4)
-                        total = BigDecimalUtils.add2(total, BigDecimalUtils.multiply2(splell.origPrice, Double.valueOf(splell.qty)));
+                        total = BigDecimalUtils.add(total, BigDecimalUtils.multiply(splell.origPrice, Double.valueOf(splell.qty)));
                     else if (AppPrefs.getPincaiZeroPrice() == 0) {
-                        total = BigDecimalUtils.add2(total, BigDecimalUtils.multiply2(Double.valueOf(splell.price), Double.valueOf(splell.qty)));
+                        total = BigDecimalUtils.add(total, BigDecimalUtils.multiply(Double.valueOf(splell.price), Double.valueOf(splell.qty)));
                     }
                 }
             }
-            total = BigDecimalUtils.add2(total, getCallMakeBoxPrice());
+            total = BigDecimalUtils.add(total, getCallMakeBoxPrice());
         }
 
         return total;
@@ -449,13 +449,13 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
             if (add != 0) {
                 double i = 0;
                 if (detail.getIsRaiseByQty() == 1) {
-                    i = BigDecimalUtils.multiply2(Double.valueOf(add), Double.valueOf(detail.getQty()));
+                    i = BigDecimalUtils.multiply(Double.valueOf(add), Double.valueOf(detail.getQty()));
                 } else {
                     i = add;
                 }
-                raise = BigDecimalUtils.add2(raise, i);
+                raise = BigDecimalUtils.add(raise, i);
             } else if (detail.addPr != 0) {
-                raise = BigDecimalUtils.add2(raise, detail.addPr);
+                raise = BigDecimalUtils.add(raise, detail.addPr);
             }
         }
         return raise;
@@ -483,7 +483,7 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
             // Assumes every box id has a matching item row; a missing row would make item null
             // here.
             RightItemBean item = db.itemDao().getItemByItemId(itemId);
-            price = BigDecimalUtils.add2(price, BigDecimalUtils.multiply2(item.getStdPrice(), Double.valueOf(boxInfo.getValue().doubleValue())));
+            price = BigDecimalUtils.add(price, BigDecimalUtils.multiply(item.getStdPrice(), Double.valueOf(boxInfo.getValue().doubleValue())));
         }
 
         db.setTransactionSuccessful();
@@ -519,11 +519,11 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
                         // example, method qty 1 on an item of qty 3 gives 3 boxes if related, else
                         // 1.
                         if (method.isRelaCount() || AppPrefs.isXjdModel()) {
-                            boxQty = BigDecimalUtils.multiply2(Double.valueOf(method.getQty()), Double.valueOf(qty));
+                            boxQty = BigDecimalUtils.multiply(Double.valueOf(method.getQty()), Double.valueOf(qty));
                         } else {
                             boxQty = method.getQty();
                         }
-                        boxQty = BigDecimalUtils.multiply2(boxQty, boxItemQty);
+                        boxQty = BigDecimalUtils.multiply(boxQty, boxItemQty);
 
                         if (boxInfos.containsKey(boxId)) {
                             // Each method's box count is rounded up before it is summed, so 0.5
@@ -574,40 +574,40 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
                 for (MakeMethod method : getMethods()) {
                     Double raise = null;
                     if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
-                        raise = BigDecimalUtils.multiply2(price, method.getFeePercentage() * 0.01);
+                        raise = BigDecimalUtils.multiply(price, method.getFeePercentage() * 0.01);
                     } else {
                         raise = method.getRaisePrice();
                     }
                     if (raise != null) {
-                        Double r = BigDecimalUtils.multiply2(raise, method.getQty());
+                        Double r = BigDecimalUtils.multiply(raise, method.getQty());
                         // Methods tied to the count are multiplied again by the item qty, on top
                         // of the method's own qty.
                         if (method.isRelaCount())
-                            mprice = BigDecimalUtils.add2(mprice, BigDecimalUtils.multiply2(r, Double.valueOf(getQty()))).doubleValue();
+                            mprice = BigDecimalUtils.add(mprice, BigDecimalUtils.multiply(r, Double.valueOf(getQty()))).doubleValue();
                         else
-                            mprice = BigDecimalUtils.add2(mprice, r).doubleValue();
+                            mprice = BigDecimalUtils.add(mprice, r).doubleValue();
                     }
                 }
-                make = BigDecimalUtils.add2(0.0, mprice);
+                make = BigDecimalUtils.add(0.0, mprice);
             }
             // When includeMethodPrice is set, details' method charges are not added again, since
             // they are already counted.
             if (getDetails() != null && !includeMethodPrice) {
                 double dprice = 0;
                 for (ShopCardBean detail : getDetails()) {
-                    dprice = BigDecimalUtils.add2(dprice, detail.getCalMakePrice(containPresent));
+                    dprice = BigDecimalUtils.add(dprice, detail.getCalMakePrice(containPresent));
                 }
                 if (isNotFollowAmount)
-                    make = BigDecimalUtils.add2(make, dprice);
+                    make = BigDecimalUtils.add(make, dprice);
                 else
-                    make = BigDecimalUtils.add2(make, BigDecimalUtils.multiply2(Double.valueOf(qty), Double.valueOf(dprice)));
+                    make = BigDecimalUtils.add(make, BigDecimalUtils.multiply(Double.valueOf(qty), Double.valueOf(dprice)));
             }
             if (getSplelleds() != null) {
                 double sprice = 0;
                 for (ShopCardBean splelled : getSplelleds()) {
-                    sprice = BigDecimalUtils.add2(sprice, splelled.getCalMakePrice(containPresent));
+                    sprice = BigDecimalUtils.add(sprice, splelled.getCalMakePrice(containPresent));
                 }
-                make = BigDecimalUtils.add2(make, sprice);
+                make = BigDecimalUtils.add(make, sprice);
             }
         }
         return make;
@@ -632,7 +632,7 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
                     for (ShopCardBean detail : getDetails()) {
                         if (detail.getCostPrice() != null) {
                             double cPrice = detail.getCostPrice();
-                            price = BigDecimalUtils.add2(price, BigDecimalUtils.multiply2(Double.valueOf(detail.qty), Double.valueOf(cPrice)));
+                            price = BigDecimalUtils.add(price, BigDecimalUtils.multiply(Double.valueOf(detail.qty), Double.valueOf(cPrice)));
                         }
                     }
                 }
@@ -640,22 +640,22 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
                 if (isNotFollowAmount) {
                     total = price;
                 } else {
-                    total = BigDecimalUtils.multiply2(qty, price);
+                    total = BigDecimalUtils.multiply(qty, price);
                 }
             } else if (splelleds != null && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.6") >= 0) {
                 double price = 0;
                 for (ShopCardBean interItem : splelleds) {
                     if (interItem.getCostPrice() != null) {
                         double cPrice = interItem.getCostPrice();
-                        price = BigDecimalUtils.add2(price, BigDecimalUtils.multiply2(Double.valueOf(interItem.qty), Double.valueOf(cPrice)));
+                        price = BigDecimalUtils.add(price, BigDecimalUtils.multiply(Double.valueOf(interItem.qty), Double.valueOf(cPrice)));
                     }
                 }
                 // Spliced items add their own cost times their own qty, plus this item's cost
                 // times qty.
-                price = BigDecimalUtils.add2(price, BigDecimalUtils.multiply2(Double.valueOf(qty), getCostPrice()));
+                price = BigDecimalUtils.add(price, BigDecimalUtils.multiply(Double.valueOf(qty), getCostPrice()));
                 total = price;
             } else {
-                total = BigDecimalUtils.multiply2(qty, getCostPrice());
+                total = BigDecimalUtils.multiply(qty, getCostPrice());
             }
 
             return total;
@@ -675,16 +675,16 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
             for (MakeMethod method : getMethods()) {
                 Double r = null;
                 if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {
-                    r = BigDecimalUtils.multiply2(Double.valueOf(price), Double.valueOf(method.getFeePercentage() * 0.01));
+                    r = BigDecimalUtils.multiply(Double.valueOf(price), Double.valueOf(method.getFeePercentage() * 0.01));
                 } else {
                     r = method.getRaisePrice();
                 }
                 if (r != null) {
-                    r = BigDecimalUtils.multiply2(r, method.getQty());
+                    r = BigDecimalUtils.multiply(r, method.getQty());
                     if (method.isRelaCount())
-                        raise = BigDecimalUtils.add2(raise, BigDecimalUtils.multiply2(r, Double.valueOf(getQty()))).doubleValue();
+                        raise = BigDecimalUtils.add(raise, BigDecimalUtils.multiply(r, Double.valueOf(getQty()))).doubleValue();
                     else
-                        raise = BigDecimalUtils.add2(raise, r).doubleValue();
+                        raise = BigDecimalUtils.add(raise, r).doubleValue();
                 }
             }
         }
@@ -810,16 +810,16 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
 
         if (!isPresentItem || ConfigStore.INSTANCE.mobilePosContainPresentEnabled()) {
             if (priceType == 4) {
-                total = BigDecimalUtils.add2(0.0, BigDecimalUtils.multiply2(origPrice, Double.valueOf(qty)));
+                total = BigDecimalUtils.add(0.0, BigDecimalUtils.multiply(origPrice, Double.valueOf(qty)));
             } else {
-                total = BigDecimalUtils.add2(0.0, BigDecimalUtils.multiply2(Double.valueOf(price), Double.valueOf(qty)));
+                total = BigDecimalUtils.add(0.0, BigDecimalUtils.multiply(Double.valueOf(price), Double.valueOf(qty)));
             }
             if (getDetails() != null) {
                 double raiseTotal = getRaiseTotal();
                 if (isNotFollowAmount)
-                    total = BigDecimalUtils.add2(total, raiseTotal);
+                    total = BigDecimalUtils.add(total, raiseTotal);
                 else
-                    total = BigDecimalUtils.add2(total, BigDecimalUtils.multiply2(Double.valueOf(qty), Double.valueOf(raiseTotal)));
+                    total = BigDecimalUtils.add(total, BigDecimalUtils.multiply(Double.valueOf(qty), Double.valueOf(raiseTotal)));
             }
             if (getSplelleds() != null) {
                 for (ShopCardBean splell : getSplelleds()) {
@@ -827,13 +827,13 @@ public class ShopCardBean implements Parcelable, SupportAuxiliaryUnit, MultiItem
                         continue;
                     }
                     if (splell.priceType == 4)
-                        total = BigDecimalUtils.add2(total, BigDecimalUtils.multiply2(splell.origPrice, Double.valueOf(splell.qty)));
+                        total = BigDecimalUtils.add(total, BigDecimalUtils.multiply(splell.origPrice, Double.valueOf(splell.qty)));
                     else if (AppPrefs.getPincaiZeroPrice() == 0) {
-                        total = BigDecimalUtils.add2(total, BigDecimalUtils.multiply2(Double.valueOf(splell.price), Double.valueOf(splell.qty)));
+                        total = BigDecimalUtils.add(total, BigDecimalUtils.multiply(Double.valueOf(splell.price), Double.valueOf(splell.qty)));
                     }
                 }
             }
-            total = BigDecimalUtils.add2(total, getCallMakeBoxPrice());
+            total = BigDecimalUtils.add(total, getCallMakeBoxPrice());
         }
 
         return total;

@@ -252,7 +252,7 @@ class OrderReceiptEmitter(
             list.add(
                 TextPrintBean
                     .Builder()
-                    .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString3(R.string.print_total),BigDecimalUtils.add2( response.itemSumMoney, response.scOrderServiceFee).formatNumberTwoDecimals()))
+                    .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString3(R.string.print_total),BigDecimalUtils.add( response.itemSumMoney, response.scOrderServiceFee).formatNumberTwoDecimals()))
                     .build()
             )
         }

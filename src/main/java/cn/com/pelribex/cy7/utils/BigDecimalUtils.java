@@ -22,7 +22,7 @@ public class BigDecimalUtils implements Serializable {
    * @param v2 加数
    * @return 两个参数的和
    */
-  public static Double add2(Double v1, Double v2) {
+  public static Double add(Double v1, Double v2) {
     BigDecimal b1 = new BigDecimal(Double.toString(v1));
     BigDecimal b2 = new BigDecimal(Double.toString(v2));
     return b1.add(b2).doubleValue();
@@ -35,7 +35,7 @@ public class BigDecimalUtils implements Serializable {
    * @param v2 减数
    * @return 两个参数的差
    */
-  public static double subtract2(Double v1, Double v2) {
+  public static double subtract(Double v1, Double v2) {
     BigDecimal b1 = new BigDecimal(Double.toString(v1));
     BigDecimal b2 = new BigDecimal(Double.toString(v2));
     return b1.subtract(b2).doubleValue();
@@ -48,7 +48,7 @@ public class BigDecimalUtils implements Serializable {
    * @param v2 乘数
    * @return 两个参数的积
    */
-  public static Double multiply2(Double v1, Double v2) {
+  public static Double multiply(Double v1, Double v2) {
     BigDecimal b1 = new BigDecimal(Double.toString(v1));
     BigDecimal b2 = new BigDecimal(Double.toString(v2));
     return b1.multiply(b2).doubleValue();
@@ -62,8 +62,8 @@ public class BigDecimalUtils implements Serializable {
    * @param v2 除数
    * @return 两个参数的商
    */
-  public static Double divide2(Double v1, Double v2) {
-    return divide3(v1, v2, DIV_SCALE_TWO);
+  public static Double divideScaleTwo(Double v1, Double v2) {
+    return divide(v1, v2, DIV_SCALE_TWO);
   }
 
   /**
@@ -74,7 +74,7 @@ public class BigDecimalUtils implements Serializable {
    * @return 两个参数的商
    */
   public static Double divideScaleFour(Double v1, Double v2) {
-    return divide3(v1, v2, DIV_SCALE_FOUR);
+    return divide(v1, v2, DIV_SCALE_FOUR);
   }
 
   /**
@@ -85,7 +85,7 @@ public class BigDecimalUtils implements Serializable {
    * @param scale 表示需要精确到小数点以后几位。
    * @return 两个参数的商
    */
-  public static Double divide3(Double v1, Double v2, Integer scale) {
+  public static Double divide(Double v1, Double v2, Integer scale) {
     if (scale < 0) {
       throw new IllegalArgumentException("The scale must be a positive integer or zero");
     }

@@ -1212,7 +1212,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
         // When server version 1.4.4 or later and both seat options are on, the quantity is scaled
         // by the table count, e.g. qty 2 on 3 tables becomes 6.
         if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0&& ConfigStore.instance.useSeatEnabled()&&ConfigStore.instance.totalQtyBySeatsEnabled()) {
-            item.setQty(BigDecimalUtils.multiply2(item.getQty(),(double) orderParameter.getRealTableQty()));
+            item.setQty(BigDecimalUtils.multiply(item.getQty(),(double) orderParameter.getRealTableQty()));
         }
     }
 

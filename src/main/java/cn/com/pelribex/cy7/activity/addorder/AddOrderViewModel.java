@@ -532,7 +532,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 // multiplied by the real table count; for example, 2 booked with 3 tables gives 6
                 // in the cart. The same version check and switches as in loadOrder decide this.
                 if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.4.4") >= 0 && ConfigStore.INSTANCE.useSeatEnabled() && ConfigStore.INSTANCE.totalQtyBySeatsEnabled()) {
-                    shopCardBean.setQty(BigDecimalUtils.multiply2(item.getQty(), (double) orderParameter.getRealTableQty()));
+                    shopCardBean.setQty(BigDecimalUtils.multiply(item.getQty(), (double) orderParameter.getRealTableQty()));
                 } else {
                     shopCardBean.setQty(item.getQty());
                 }
@@ -549,7 +549,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     // The booking item's own qty is overwritten with the multiplied value before
                     // the ShopCardBean is built from item.getQty(). Package children below are
                     // never multiplied, so they keep their booked quantity.
-                    item.setQty(BigDecimalUtils.multiply2(item.getQty(), (double) orderParameter.getRealTableQty()));
+                    item.setQty(BigDecimalUtils.multiply(item.getQty(), (double) orderParameter.getRealTableQty()));
                 }
                 ShopCardBean shopCardBean = new ShopCardBean(item.getItemId(),
                         item.getItemSizeId(),
@@ -1424,9 +1424,9 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 double s = 0d;
                 for (QueryOrderItem queryOrderItem : orderParameter.getQueryOrderItems()) {
                     if (queryOrderItem.getItemId() == bean.getId()) {
-                        // add2 is used instead of a plain double sum, so repeated fractional
+                        // BigDecimalUtils.add is used instead of a plain double sum, so repeated fractional
                         // quantities add up without drifting.
-                        s = BigDecimalUtils.add2(s, queryOrderItem.getQuantity());
+                        s = BigDecimalUtils.add(s, queryOrderItem.getQuantity());
                     }
                 }
                 bean.setOrderedQty(s);
@@ -1480,7 +1480,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 double s = 0d;
                 for (QueryOrderItem queryOrderItem : orderParameter.getQueryOrderItems()) {
                     if (queryOrderItem.getItemId() == bean.getId()) {
-                        s = BigDecimalUtils.add2(s, queryOrderItem.getQuantity());
+                        s = BigDecimalUtils.add(s, queryOrderItem.getQuantity());
                     }
                 }
                 bean.setOrderedQty(s);
@@ -1624,7 +1624,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             } else {
                 // For items whose service type is not 0, the quantity is counted per guest: a
                 // quantity of 2 with 4 guests becomes 8.
-                qty = BigDecimalUtils.multiply2(openLoadItem.getItemQty(), (double) personCount);
+                qty = BigDecimalUtils.multiply(openLoadItem.getItemQty(), (double) personCount);
             }
             // The version check compares strings, so it holds only while every version part has
             // the same number of digits.
@@ -1633,7 +1633,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     // From this server version on, with seats in use and totals by seat on, the
                     // quantity is multiplied again by the real table count: 8 over 3 tables gives
                     // 24.
-                    qty = BigDecimalUtils.multiply2(qty, (double) orderParameter.getRealTableQty());
+                    qty = BigDecimalUtils.multiply(qty, (double) orderParameter.getRealTableQty());
                 }
             }
             if (openLoadItem.getItemSizeId() == -1) {
@@ -1697,19 +1697,19 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         double serviceFeePrice = 0;
         double totalServiceCostPrice = 0.0;
         for (ShopCardBean item : shopCards) {
-            totalCount = BigDecimalUtils.add2(totalCount, item.getQty());
+            totalCount = BigDecimalUtils.add(totalCount, item.getQty());
             // totalConsume uses the plain prices and totalPrice uses the true variant of each
             // getter. Per-capita is built from totalPrice, while the displayed total is built from
             // totalConsume.
-            totalConsume = BigDecimalUtils.add2(BigDecimalUtils.add2(totalConsume, item.getCalTotalPrice()), item.getCalMakePrice());
-            totalPrice = BigDecimalUtils.add2(BigDecimalUtils.add2(totalPrice, item.getCalTotalPrice(true)), item.getCalMakePrice(true));
-            totalStdCost = BigDecimalUtils.add2(totalStdCost, item.getCalMakePrice());
+            totalConsume = BigDecimalUtils.add(BigDecimalUtils.add(totalConsume, item.getCalTotalPrice()), item.getCalMakePrice());
+            totalPrice = BigDecimalUtils.add(BigDecimalUtils.add(totalPrice, item.getCalTotalPrice(true)), item.getCalMakePrice(true));
+            totalStdCost = BigDecimalUtils.add(totalStdCost, item.getCalMakePrice());
             if (!AppPrefs.isStatisticsHidden() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.5") >= 0) {
                 // Temporary items are left out of the service-fee base and out of the cost-price
                 // sum.
                 if (item.getTempItem() == null) {
-                    serviceFeePrice = BigDecimalUtils.add2(BigDecimalUtils.add2(serviceFeePrice, item.getCalTotalPrice()), item.getCalMakePrice());
-                    totalServiceCostPrice = BigDecimalUtils.add2(totalServiceCostPrice, item.getTotalCostPrice());
+                    serviceFeePrice = BigDecimalUtils.add(BigDecimalUtils.add(serviceFeePrice, item.getCalTotalPrice()), item.getCalMakePrice());
+                    totalServiceCostPrice = BigDecimalUtils.add(totalServiceCostPrice, item.getTotalCostPrice());
                 }
             }
             //关联商品
@@ -1717,7 +1717,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             if (shopCardBeans != null) {
                 // Linked items count toward the item quantity but not toward any amount.
                 for (ShopCardBean l : shopCardBeans) {
-                    totalCount = BigDecimalUtils.add2(totalCount, l.getQty());
+                    totalCount = BigDecimalUtils.add(totalCount, l.getQty());
                 }
             }
         }
@@ -1734,16 +1734,16 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                 // When itemOrigMoney is set it takes the place of itemsTotal as the base already
                 // on the order.
                 if (itemOrigMoney != 0) {
-                    perPersionMoney = BigDecimalUtils.divide2(BigDecimalUtils.add2(itemOrigMoney, totalPrice), (double) personCount);
+                    perPersionMoney = BigDecimalUtils.divideScaleTwo(BigDecimalUtils.add(itemOrigMoney, totalPrice), (double) personCount);
                 } else {
-                    perPersionMoney = BigDecimalUtils.divide2(BigDecimalUtils.add2(itemsTotal, totalPrice), (double) personCount);
+                    perPersionMoney = BigDecimalUtils.divideScaleTwo(BigDecimalUtils.add(itemsTotal, totalPrice), (double) personCount);
                 }
                 perCapitaText2.set(getFormattedString(R.string.per_consume, NumberFormatUtils.formatTwoDecimalsTrimmed(perPersionMoney)));
             }
             //服务费计算
             double serviceFeePerOrder = calcServiceFee(totalConsume);
             //服务费
-            totalConsume = BigDecimalUtils.add2(totalConsume, serviceFeePerOrder);
+            totalConsume = BigDecimalUtils.add(totalConsume, serviceFeePerOrder);
         }
         // The total is rounded to two decimals and parsed back, so the label, the order info and
         // the per-capita comparison all use the same displayed amount rather than the raw sum.
@@ -1754,8 +1754,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         makePriceText.set(NumberFormatUtils.formatTwoDecimalsTrimmed(totalStdCost));
         countField.set(totalStdCost == 0 ? View.GONE : View.VISIBLE);
         if (!AppPrefs.isStatisticsHidden() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.5") >= 0) {
-            double normalPrice = BigDecimalUtils.add2(itemsTotal, serviceFeePrice);//正常售价
-            double total = BigDecimalUtils.add2(costTotal, totalServiceCostPrice);//总成本价
+            double normalPrice = BigDecimalUtils.add(itemsTotal, serviceFeePrice);//正常售价
+            double total = BigDecimalUtils.add(costTotal, totalServiceCostPrice);//总成本价
             costText.set(NumberFormatUtils.formatTwoDecimalsTrimmed(total));
             //利润 = 毛利/总售价 （公式：(总售价-总成本价)*100/总售价）
             if (normalPrice == 0) {//总售价为0，利润为0
@@ -1765,7 +1765,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
             } else {
                 // Margin is (sale minus cost) times 100 divided by sale, to 2 places: a sale of
                 // 200 and a cost of 150 give 25.0, shown as "25%".
-                Double profit = BigDecimalUtils.divide3(BigDecimalUtils.subtract2(normalPrice, total) * 100, normalPrice, 2);
+                Double profit = BigDecimalUtils.divide(BigDecimalUtils.subtract(normalPrice, total) * 100, normalPrice, 2);
                 perPersonField.set(NumberFormatUtils.formatTwoDecimalsTrimmed(profit) + "%");
             }
         }
@@ -1774,7 +1774,7 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
         // target".
         if (!AppPrefs.isStatisticsHidden() && AppPrefs.getPerCapitaTarget() > 0 && personCount > 0) {
             //人均消费与目标值比较
-            int perCap = (int) (BigDecimalUtils.add2(buffetPrice, parsedTotal) / personCount);
+            int perCap = (int) (BigDecimalUtils.add(buffetPrice, parsedTotal) / personCount);
             perCapitaText.set("" + perCap);//人均
             if (perCap > AppPrefs.getPerCapitaTarget()) {//大于目标值
                 compareState.setValue(1);
@@ -4085,8 +4085,8 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     // When half portions are not allowed below, only a full portion may be added,
                     // but this branch allows a fractional remainder. For example, a remaining
                     // limit of 3.5 with 3 in the cart adds 0.5 here instead of 1.
-                    if (1 > BigDecimalUtils.subtract2(remainQty, qtyInCart)) { //总数 - 已加数量 (1≤剩余份数) 1
-                        addQty = BigDecimalUtils.subtract2(remainQty, qtyInCart);//(1>剩余份数) 剩余份数
+                    if (1 > BigDecimalUtils.subtract(remainQty, qtyInCart)) { //总数 - 已加数量 (1≤剩余份数) 1
+                        addQty = BigDecimalUtils.subtract(remainQty, qtyInCart);//(1>剩余份数) 剩余份数
                     }
                 } else {
                     // With merged add bills or a package item, whole-portion rules depend on
@@ -4094,12 +4094,12 @@ public class AddOrderViewModel extends BaseViewModelKt implements Observable, Ch
                     if (bean.getEnableHalf() == 1) {
                         //允许半份，如果不够1份，能加半份
                         addQty = 1;
-                        if (1 > BigDecimalUtils.subtract2(remainQty, qtyInCart)) { //总数 - 已加数量 (1≤剩余份数) 1
-                            addQty = BigDecimalUtils.subtract2(remainQty, qtyInCart);//(1>剩余份数) 剩余份数
+                        if (1 > BigDecimalUtils.subtract(remainQty, qtyInCart)) { //总数 - 已加数量 (1≤剩余份数) 1
+                            addQty = BigDecimalUtils.subtract(remainQty, qtyInCart);//(1>剩余份数) 剩余份数
                         }
                     } else {
                         //不允许半份，如果小于1份加入不了购物车
-                        if (BigDecimalUtils.subtract2(remainQty, qtyInCart) < 1) { //总数 - 已加数量 (1≤剩余份数) 1
+                        if (BigDecimalUtils.subtract(remainQty, qtyInCart) < 1) { //总数 - 已加数量 (1≤剩余份数) 1
                             codeLiveData.postValue(R.string.item_not_allowed_half);
                             return 0;
                         }

@@ -433,8 +433,8 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
         // Example: qty 3, min 1 gives a delta of 1 and 2 left, so no prompt; qty 1.5, min 1 gives
         // a delta of 0.5 and 1 left, so no prompt; a qty at or under min, or a delta that takes it
         // to 0 or below, returns true and asks for confirmation first.
-        double delta = BigDecimalUtils.subtract2(qty, minQty) >= 1 ? 1 : BigDecimalUtils.subtract2(qty, minQty);
-        return qty <= minQty || BigDecimalUtils.subtract2(qty, delta) <= 0;
+        double delta = BigDecimalUtils.subtract(qty, minQty) >= 1 ? 1 : BigDecimalUtils.subtract(qty, minQty);
+        return qty <= minQty || BigDecimalUtils.subtract(qty, delta) <= 0;
     }
 
     private void setupMoreFunctions() {

@@ -87,8 +87,8 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
         // row is removed. For example, lastQty 3 with adjusted 1 leaves 2, and lastQty 3 with
         // adjusted 3 removes the row.
         if (queryOrderItem.lastQty > adjustedQty) {
-            queryOrderItem.lastQty = BigDecimalUtils.subtract2(queryOrderItem.lastQty, adjustedQty)
-            queryOrderItem.auxiliaryUnitQty = BigDecimalUtils.subtract2(queryOrderItem.auxiliaryUnitQty, adjustedAuxQty)
+            queryOrderItem.lastQty = BigDecimalUtils.subtract(queryOrderItem.lastQty, adjustedQty)
+            queryOrderItem.auxiliaryUnitQty = BigDecimalUtils.subtract(queryOrderItem.auxiliaryUnitQty, adjustedAuxQty)
         } else {
             currentList.remove(queryOrderItem)
         }
@@ -104,8 +104,8 @@ class ChangeItemModelKt(application: Application) : BaseViewModelKt(application)
             changedItem.auxiliaryUnitQty = adjustedAuxQty
             changedList.add(changedItem)
         } else {
-            changedItem.lastQty = BigDecimalUtils.add2(changedItem.lastQty, adjustedQty)
-            changedItem.auxiliaryUnitQty = BigDecimalUtils.add2(changedItem.auxiliaryUnitQty, adjustedAuxQty)
+            changedItem.lastQty = BigDecimalUtils.add(changedItem.lastQty, adjustedQty)
+            changedItem.auxiliaryUnitQty = BigDecimalUtils.add(changedItem.auxiliaryUnitQty, adjustedAuxQty)
         }
 
         // The same list instances are posted again, so observers are notified even though the list

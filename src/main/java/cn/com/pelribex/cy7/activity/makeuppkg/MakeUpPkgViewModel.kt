@@ -350,8 +350,8 @@ class MakeUpPkgViewModel(application: Application) : BaseViewModelKt(application
         if (tip != 0.0) {
             // Percent difference is (total − tip) × 100 / tip at two decimals. Example: total 100,
             // tip 80 gives 25.00%.
-            val div1 = BigDecimalUtils.subtract2(totalPrice, tip) * 100
-            val div2 = BigDecimalUtils.divide3(div1, tip, 2)
+            val div1 = BigDecimalUtils.subtract(totalPrice, tip) * 100
+            val div2 = BigDecimalUtils.divide(div1, tip, 2)
             percentText.postValue("${div2.formatNumberTwoDecimals()}%")
         } else {
             // A zero tip would divide by zero, so the text falls back to "0".

@@ -151,7 +151,7 @@ public class BillDetailViewModel extends BaseViewModel {
                             if (response.getItemsTotal().doubleValue() == 0) {
                                 discountRateText.set(0 + "%");//原价为0时不计算毛利率，避免除以0
                             } else {
-                                discountRate = BigDecimalUtils.divide3(BigDecimalUtils.subtract2(response.getItemsTotal(), response.getCostTotal()) * 100, response.getItemsTotal(), 2);
+                                discountRate = BigDecimalUtils.divide(BigDecimalUtils.subtract(response.getItemsTotal(), response.getCostTotal()) * 100, response.getItemsTotal(), 2);
                                 discountRateText.set(NumberFormatUtils.formatTwoDecimalsTrimmed(discountRate) + "%");
                             }
                         }
@@ -203,7 +203,7 @@ public class BillDetailViewModel extends BaseViewModel {
                             // A people count of 0 leaves the per-person amount at 0.0 instead of
                             // dividing by zero.
                             if (response.getPeopleQty() != 0) {
-                                perPerson = BigDecimalUtils.divide2(itemOrigMoney, Double.valueOf(response.getPeopleQty())).doubleValue();
+                                perPerson = BigDecimalUtils.divideScaleTwo(itemOrigMoney, Double.valueOf(response.getPeopleQty())).doubleValue();
                             }
                             String perPersonStr = "人均:" + NumberFormatUtils.formatTwoDecimalsTrimmed(perPerson);
                             SpannableString perPersonSS = new SpannableString(perPersonStr);

@@ -28,7 +28,7 @@ class PriceChangeAdapter(data : List<ChangePriceViewItem>?) :
         helper.setText(R.id.tv_name, "${changeItem.name}$specName")
                 .setText(R.id.tv_num, changeItem.lastQty.formatNumberTwoDecimals())
                 .setText(R.id.tv_last_price, changeItem.lastPrice.formatNumberTwoDecimals())
-                .setText(R.id.tv_total, formatNumberTwoDecimals(BigDecimalUtils.multiply2(changeItem.lastQty, changeItem.lastPrice)))
+                .setText(R.id.tv_total, formatNumberTwoDecimals(BigDecimalUtils.multiply(changeItem.lastQty, changeItem.lastPrice)))
         // The focus is cleared before setText, and the holder's watcher then writes the formatted
         // value back into editLastPrice for the newly bound item.
         getPriceEditText(helper).tag=(item)

@@ -81,11 +81,11 @@ class SettleViewMode(application: Application,
 
     /** Sum of what the chosen pay ways actually cover. */
     val payMoney: Double
-        get() = selectedPayWays.value?.fold(0.0) { sum, p -> BigDecimalUtils.add2(sum, p.payMoney) } ?: 0.0
+        get() = selectedPayWays.value?.fold(0.0) { sum, p -> BigDecimalUtils.add(sum, p.payMoney) } ?: 0.0
 
     /** Still to pay: the bill total less the chosen pay ways, never below 0. */
     val needPay: Double
-        get() = Math.max(0.0, BigDecimalUtils.subtract2(orderTotal, payMoney))
+        get() = Math.max(0.0, BigDecimalUtils.subtract(orderTotal, payMoney))
 
     fun addPayWay(bean: SelectPayWayBeanKt) {
         val list = selectedPayWays.value ?: arrayListOf()
@@ -167,7 +167,7 @@ class SettleViewMode(application: Application,
     fun createSettleRequest(authCode: String?): SettleRequest {
         val response = orderRef.get()
         val payWays = ArrayList(selectedPayWays.value ?: arrayListOf<SelectPayWayBeanKt>())
-        val take = payWays.fold(0.0) { sum, p -> BigDecimalUtils.add2(sum, p.takeMoney) }
+        val take = payWays.fold(0.0) { sum, p -> BigDecimalUtils.add(sum, p.takeMoney) }
         return SettleRequest().also {
             it.bsId = response?.bsId ?: bsId
             it.pointId = pointId
@@ -180,7 +180,7 @@ class SettleViewMode(application: Application,
             it.tsRemark = remark
             it.paywayList = payWays
             it.takeMoney = take
-            it.giveChange = Math.max(0.0, BigDecimalUtils.subtract2(take, payMoney))
+            it.giveChange = Math.max(0.0, BigDecimalUtils.subtract(take, payMoney))
         }
     }
 

@@ -56,7 +56,7 @@ class SideOrderAdapter(context: Context, mDatas: List<ShopCardBean>) : BaseRecyc
                     .setText(R.id.tv_add_price, "0" + "/" + item.unitName+" ")
         } else {
             // The row price is qty times totalPrice, e.g. qty 2 and totalPrice 12.5 show "25/份".
-            val totalPrice = BigDecimalUtils.multiply2(item.qty, item.totalPrice)
+            val totalPrice = BigDecimalUtils.multiply(item.qty, item.totalPrice)
             holder.setVisibility(R.id.tv_add_price,android.view.View.GONE)
                     .setVisibility(R.id.tv_price,android.view.View.VISIBLE)
                     .setText(R.id.tv_price,NumberFormatUtils.formatTwoDecimalsTrimmed(totalPrice)+"/"+item.unitName)

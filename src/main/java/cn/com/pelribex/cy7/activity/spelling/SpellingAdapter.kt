@@ -45,7 +45,7 @@ class SpellingAdapter(context: Context, mDatas: List<ShopCardBean>) : BaseRecycl
         } else {
             // This is the line amount, qty × totalPrice, shown against the unit name. makePrice is
             // not included.
-            val price = BigDecimalUtils.multiply2(item.qty, item.totalPrice)
+            val price = BigDecimalUtils.multiply(item.qty, item.totalPrice)
 
             holder.setVisibility(R.id.tv_add_price, View.GONE).setVisibility(R.id.tv_price, View.VISIBLE).setText(R.id.tv_price, NumberFormatUtils.formatTwoDecimalsTrimmed(price) + "/" + item.unitName)
         }

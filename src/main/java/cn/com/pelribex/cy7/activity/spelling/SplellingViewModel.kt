@@ -147,14 +147,14 @@ class SplellingViewModel(application: Application) : BaseViewModel(application) 
         var gPrice = 0.0
         shopCardList.forEach {
             if (it.splellType == 1){
-                price = BigDecimalUtils.add2(price, BigDecimalUtils.multiply2(it.qty, it.totalPrice))
+                price = BigDecimalUtils.add(price, BigDecimalUtils.multiply(it.qty, it.totalPrice))
             } else if (it.splellType == 2 && AppPrefs.getPincaiZeroPrice() == 0){
-                price = BigDecimalUtils.add2(price, BigDecimalUtils.multiply2(it.qty, it.totalPrice))
+                price = BigDecimalUtils.add(price, BigDecimalUtils.multiply(it.qty, it.totalPrice))
             } else if (it.splellType == 2){
-                if (AppPrefs.getPincaiZeroPrice() == 1) price = BigDecimalUtils.add2(price, BigDecimalUtils.multiply2(it.qty, 0.0))
+                if (AppPrefs.getPincaiZeroPrice() == 1) price = BigDecimalUtils.add(price, BigDecimalUtils.multiply(it.qty, 0.0))
             }
-            price = BigDecimalUtils.add2(price, it.makePrice)
-            gPrice = BigDecimalUtils.add2(gPrice, it.makePrice)
+            price = BigDecimalUtils.add(price, it.makePrice)
+            gPrice = BigDecimalUtils.add(gPrice, it.makePrice)
         }
 
         totalPrice.postValue(price)

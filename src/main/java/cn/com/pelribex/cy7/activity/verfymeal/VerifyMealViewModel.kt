@@ -222,7 +222,7 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
 
         // The amount is the card total plus the making price, for example 30.00 + 2.50 = 32.50.
         // The token string must parse as a Long, or toLong throws.
-        val verifyTicketRequest = VerifyTicketRequest(bsId, pointId, 1, token.toLong(), BigDecimalUtils.add2(shopCard.calTotalPrice, shopCard.calMakePrice),
+        val verifyTicketRequest = VerifyTicketRequest(bsId, pointId, 1, token.toLong(), BigDecimalUtils.add(shopCard.calTotalPrice, shopCard.calMakePrice),
                 checkTicketResponse.ticket.marketPrice, checkTicketResponse.ticketCode!!, checkTicketResponse.ticket.dealId, checkTicketResponse.ticket.price, 1)
         verifyTicketRequest.pkgId = shopCard.id
         verifyTicketRequest.orderCode = code

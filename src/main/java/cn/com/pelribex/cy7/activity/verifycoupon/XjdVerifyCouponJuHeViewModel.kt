@@ -460,7 +460,7 @@ open class XjdVerifyCouponJuHeViewModel(
         // makePrice is read.
         canAddItem.getShopCardBean()?.getCalMakePrice()
 
-        val singleTotal = BigDecimalUtils.add2(shopCard?.totalPrice ?: 0.0, shopCard?.makePrice ?: 0.0)
+        val singleTotal = BigDecimalUtils.add(shopCard?.totalPrice ?: 0.0, shopCard?.makePrice ?: 0.0)
         val singlePrice = singleTotal.coerceAtMost(ticket.getValue()?.discount ?: 0.0)
         return (quantity.getValue() ?: 1) * singlePrice
     }

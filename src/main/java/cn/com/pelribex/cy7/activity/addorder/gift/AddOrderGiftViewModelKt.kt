@@ -130,7 +130,7 @@ class AddOrderGiftViewModelKt(application: Application) :
                 } else {
                     // BigDecimalUtils is used here, likely to avoid double rounding error such as
                     // 0.3 - 0.1.
-                    item.qty = BigDecimalUtils.subtract2(item.qty, item.tempPresentItemQty)
+                    item.qty = BigDecimalUtils.subtract(item.qty, item.tempPresentItemQty)
                     // 需要拆分 isPresentItem为相反值的 item
                     val gson = Gson()
                     // A round trip through JSON gives the split row its own nested objects, so

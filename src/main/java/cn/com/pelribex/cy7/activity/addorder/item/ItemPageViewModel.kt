@@ -542,7 +542,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
         }
 
         val realLimit = cart.getRealLimit(limitQty, maxAddQty, limitFlg)
-        val totalQty = BigDecimalUtils.add2(mainNum.get()!!.toDouble(), BigDecimalUtils.subtract2(addedQty, param.selectedNum ?: 0.0))
+        val totalQty = BigDecimalUtils.add(mainNum.get()!!.toDouble(), BigDecimalUtils.subtract(addedQty, param.selectedNum ?: 0.0))
         if (minAddQty != 0.0 && totalQty > realLimit) throw Exception(getFormattedString(R.string.item_max_add, NumberFormatUtils.formatTwoDecimalsTrimmed(realLimit)))
     }
 
@@ -658,7 +658,7 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
                 value.toDouble()
             } else {
                 val oldValue = mainNum.get()?.toDoubleOrNull() ?: 0.0
-                BigDecimalUtils.add2(oldValue, value.toDouble())
+                BigDecimalUtils.add(oldValue, value.toDouble())
             }
             val formatted = formatNumberTwoDecimals(d)
             mainNum.set(formatted)

@@ -57,9 +57,9 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
             for (MealItem item : itemsByPkgClassId.get(pkgClassId)) {
                 if (item.getAddPrice() != 0 && item.getSelectedQty() != 0) {
                     if (1 == item.getAddType()) {
-                        total = BigDecimalUtils.add2(total, BigDecimalUtils.multiply2(item.getAddPrice(), item.getSelectedQty()));
+                        total = BigDecimalUtils.add(total, BigDecimalUtils.multiply(item.getAddPrice(), item.getSelectedQty()));
                     } else {
-                        total = BigDecimalUtils.add2(total, item.getAddPrice());
+                        total = BigDecimalUtils.add(total, item.getAddPrice());
                     }
                 }
                 ArrayList<MakeMethod> methods = item.getMakeMethods();
@@ -68,10 +68,10 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
                         // Percentage fees only apply outside quick mode when the server version is
                         // at least 1.3.6; the version parts are compared as numbers.
                         if (method.getFeeType() == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0) {// 计价方式 2=按加价百分比计算
-                            total=BigDecimalUtils.add2(total,BigDecimalUtils.multiply2(item.getWeight(),method.getFeePercentage()*0.01));
+                            total=BigDecimalUtils.add(total,BigDecimalUtils.multiply(item.getWeight(),method.getFeePercentage()*0.01));
                         } else {
                             if (method.getRaisePrice()!= 0) {
-                                total = BigDecimalUtils.add2(total, method.getRaisePrice());
+                                total = BigDecimalUtils.add(total, method.getRaisePrice());
                             }
                         }
                     }
@@ -223,7 +223,7 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
             double classTotal = 0;
             for (MealItem classItem : items) {
                 if (classItem.getItemId().equals(item.getItemId()) && classItem.getCategoryId().equals(item.getCategoryId())) {
-                    itemTotal = BigDecimalUtils.add2(itemTotal, classItem.getSelectedQty());
+                    itemTotal = BigDecimalUtils.add(itemTotal, classItem.getSelectedQty());
                 }
                 if (classItem.getSelectedQty() > 0 && classItem.isChecked() && !AppPrefs.isPkgWeighLimit()) {
                     classTotal = classTotal + 1;
@@ -295,9 +295,9 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
             for (MealItem classItem : items) {
                 if (classItem.getItemId().equals(item.getItemId()) && classItem.getCategoryId().equals(item.getCategoryId())) {
                     if (classItem.getSelectedQty() > 0 && classItem.isChecked() && !AppPrefs.isPkgWeighLimit()) {
-                        itemTotal = BigDecimalUtils.add2(itemTotal, 1D);
+                        itemTotal = BigDecimalUtils.add(itemTotal, 1D);
                     } else {
-                        itemTotal = BigDecimalUtils.add2(itemTotal, classItem.getSelectedQty());
+                        itemTotal = BigDecimalUtils.add(itemTotal, classItem.getSelectedQty());
                     }
                 }
                 if (classItem.getSelectedQty() > 0 && classItem.isChecked() && !AppPrefs.isPkgWeighLimit()) {
@@ -316,10 +316,10 @@ public class AddMealViewModel extends BaseViewModel implements Observable {
                 return false;
             } else {
                 double singleQty = 1D;
-                double doubleQty = BigDecimalUtils.subtract2(item.getLastQty(), classTotal);
+                double doubleQty = BigDecimalUtils.subtract(item.getLastQty(), classTotal);
                 singleQty = Math.min(singleQty, doubleQty);
                 if (item.getLimitQty() != 0) {
-                    doubleQty = BigDecimalUtils.subtract2(item.getLimitQty(), itemTotal);
+                    doubleQty = BigDecimalUtils.subtract(item.getLimitQty(), itemTotal);
                     singleQty = Math.min(singleQty, doubleQty);
                 }
                 item.setUnitCount(singleQty);

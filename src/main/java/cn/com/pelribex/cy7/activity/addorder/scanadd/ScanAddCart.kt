@@ -362,7 +362,7 @@ class ScanAddCart {
                 // Adds a new line whose qty is the given qty plus the first line's qty. The first
                 // scan line's qty is set to qty.
                 val cartBean = shopList.first { it.id == item.id }
-                val newQty = BigDecimalUtils.add2(qty, cartBean.qty)
+                val newQty = BigDecimalUtils.add(qty, cartBean.qty)
                 val newBean = ShopCardBean(cartBean.id, item.sizeId, item.name, newQty, item.price, item.unitName)
                 shopList.add(newBean)
                 scanAddShopList.first { it.id == item.id }.qty = qty

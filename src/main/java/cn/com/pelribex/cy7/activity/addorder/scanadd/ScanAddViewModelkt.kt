@@ -286,24 +286,24 @@ class ScanAddViewModelkt(
                 // error. For example, max 3.25 with current 3 gives 0.25 rather than 1.
                 if (AppPrefs.getMergeAddBill() != 1 && rightItemBean.isPackage != 1 ) {
                     // 后续添加：默认加 1，不超过剩余可加数量
-                    editNumber = if (1.0 > BigDecimalUtils.subtract2(maxQty, currentQty)) {
+                    editNumber = if (1.0 > BigDecimalUtils.subtract(maxQty, currentQty)) {
                         // 为了满足1.25这种不能超配
-                        BigDecimalUtils.subtract2(maxQty, currentQty)
+                        BigDecimalUtils.subtract(maxQty, currentQty)
                     } else {
                         1.0
                     }
                 } else {
                     if (rightItemBean.enableHalf == 1) {
                         // 允许半份
-                        editNumber = if (1.0 > BigDecimalUtils.subtract2(maxQty, currentQty)) {
+                        editNumber = if (1.0 > BigDecimalUtils.subtract(maxQty, currentQty)) {
                             // 为了满足1.25这种不能超配
-                            BigDecimalUtils.subtract2(maxQty, currentQty)
+                            BigDecimalUtils.subtract(maxQty, currentQty)
                         } else {
                             1.0
                         }
                     } else {
                         // 不允许半份：剩余不足 1 份时不可再加
-                        editNumber = if (BigDecimalUtils.subtract2(maxQty, currentQty) >= 1) {
+                        editNumber = if (BigDecimalUtils.subtract(maxQty, currentQty) >= 1) {
                             1.0
                         } else {
                             // 不满足不可拆行一次性最小加点份数

@@ -65,7 +65,7 @@ public class CashPayActivity extends BaseBindingActivity {
                     }else {
                         // Positive when the tendered amount exceeds the amount due, e.g. 120
                         // tendered on 100 due gives 20.
-                        double leftOver = BigDecimalUtils.subtract2(result, needPay);
+                        double leftOver = BigDecimalUtils.subtract(result, needPay);
                         // Type 501 allows overpaying by less than 100 and returns the difference
                         // as change; every other type must not exceed the amount due.
                         if ((payWay.getTypeId()==501&&leftOver < 100) || (payWay.getTypeId()!=501&&leftOver <= 0)) {
@@ -74,7 +74,7 @@ public class CashPayActivity extends BaseBindingActivity {
                             double change = leftOver < 0 ? 0 : leftOver;
                             // Records what was actually applied: 120 tendered with 20 change gives
                             // 100 paid.
-                            double needTake = BigDecimalUtils.subtract2(result, change);
+                            double needTake = BigDecimalUtils.subtract(result, change);
                             SelectPayWayBeanKt payWayBeanKt = new SelectPayWayBeanKt();
                             payWayBeanKt.setName(payWay.getName());
                             payWayBeanKt.setTakeMoney(result);

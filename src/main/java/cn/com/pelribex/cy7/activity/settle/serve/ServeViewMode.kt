@@ -267,7 +267,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
     fun updateMoneyByScale(scale: String) {
         // The scale is a percentage of itemTotal, so itemTotal 200 with scale "15" gives 200 * 15
         // * 0.01 = "30.00".
-        val formatScale=formatNumberTwoDecimals(BigDecimalUtils.multiply2(itemTotal, scale.toDouble()) * 0.01)
+        val formatScale=formatNumberTwoDecimals(BigDecimalUtils.multiply(itemTotal, scale.toDouble()) * 0.01)
         if (!money.get().isNullOrEmpty()) {
             if (money.get().isNullOrEmpty()) return
             // Leaving money alone when it already matches stops the money and scale fields from
@@ -281,7 +281,7 @@ class ServeViewMode(application: Application) : BaseViewModelKt(application) {
         // With itemTotal at zero no ratio can be derived, so the scale falls back to "0" and no
         // division by zero is attempted.
         val formatMoney =if (itemTotal==0.0)"0"
-        else BigDecimalUtils.divide2(money.toDouble() * 100, itemTotal).toString()
+        else BigDecimalUtils.divideScaleTwo(money.toDouble() * 100, itemTotal).toString()
         if (!scale.get().isNullOrEmpty()) {
             if (scale.get().isNullOrEmpty()) return
             // This comparison mirrors the one in updateScaleByMoney's counterpart, so an unchanged

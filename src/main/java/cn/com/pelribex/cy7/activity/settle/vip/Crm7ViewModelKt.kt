@@ -95,7 +95,7 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
     @Deprecated("")
     fun buildItemJsonLegacy(data: QueryOrderAllResponse, hasOtherReduction: Int, cardShouldPay: Double): String {
         val crmItemBean = CrmItemBean()
-        val realMoney = (BigDecimalUtils.subtract2(data.lastTotal, data.deposit)).toDouble()
+        val realMoney = (BigDecimalUtils.subtract(data.lastTotal, data.deposit)).toDouble()
 
         // From server version 1.3.5 the wiped amount is added back to both the bill total and the
         // card amount, rounded to two decimals. Example: lastTotal 99.5 with wipeMoney 0.5 sends
@@ -135,8 +135,8 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
 
                 if (itemMap.containsKey(key)) {
                     val existItem = items[itemMap[key]!!]
-                    existItem.setCount(BigDecimalUtils.add2(existItem.count, borItem.quantity))
-                    existItem.setMoney(BigDecimalUtils.add2(existItem.money, BigDecimalUtils.floatToDouble(borItem.getSubTotal())))
+                    existItem.setCount(BigDecimalUtils.add(existItem.count, borItem.quantity))
+                    existItem.setMoney(BigDecimalUtils.add(existItem.money, BigDecimalUtils.floatToDouble(borItem.getSubTotal())))
                 } else {
                     itemMap[key] = items.size
                     val crmItem = CrmItemListBean()
@@ -174,8 +174,8 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
                 // add to a single count and money total.
                 if (classMap.containsKey("" + borItem.getClassId())) {
                     val existClass = itemClasses[classMap["" + borItem.getClassId()]!!]
-                    existClass.setCount(BigDecimalUtils.add2(existClass.count, borItem.quantity))
-                    existClass.setMoney(BigDecimalUtils.add2(existClass.money, BigDecimalUtils.floatToDouble(borItem.getSubTotal())))
+                    existClass.setCount(BigDecimalUtils.add(existClass.count, borItem.quantity))
+                    existClass.setMoney(BigDecimalUtils.add(existClass.money, BigDecimalUtils.floatToDouble(borItem.getSubTotal())))
                 } else {
                     classMap["" + borItem.getClassId()] = itemClasses.size
                     val crmItemClass = CrmItemClassBean()
@@ -191,7 +191,7 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
 
         // 计算单价
         for (crmItem in items) {
-            crmItem.setMoney(BigDecimalUtils.divide2(crmItem.money, crmItem.count))
+            crmItem.setMoney(BigDecimalUtils.divideScaleTwo(crmItem.money, crmItem.count))
         }
 
         val hasReduction = if (data.isDiscPlaned || data.isDiscScaled || hasOtherReduction == 1) 1 else 0
@@ -246,7 +246,7 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
                 // the key then points to the newest entry.
                 if (itemMap.containsKey(key) && borItem.getFixedPkg() == null) {
                     val existItem = items[itemMap[key]!!]
-                    existItem.setCount(BigDecimalUtils.add2(existItem.count, borItem.quantity))
+                    existItem.setCount(BigDecimalUtils.add(existItem.count, borItem.quantity))
                 } else {
                     // Records the index the new item will occupy, so later lines with the same
                     // code and spec add to this entry.
@@ -307,7 +307,7 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
                             crmItemList.setNormName(pkgDetail.getSizeName())
                             // Detail count is per single package: detail quantity divided by
                             // package quantity, e.g. 4 over 2 packages gives 2.
-                            crmItemList.setCount(BigDecimalUtils.divide2(pkgDetail.getQuantity(), borItem.quantity))
+                            crmItemList.setCount(BigDecimalUtils.divideScaleTwo(pkgDetail.getQuantity(), borItem.quantity))
                             crmItemList.setMoney(pkgDetail.getPriceForCRM())
                             crmItemList.setItemId(pkgDetail.getId().toString() + "")
                             crmItem.setOfMealDetail.add(crmItemList)
@@ -320,8 +320,8 @@ class Crm7ViewModelKt(application: Application) : BaseViewModel(application) {
                 // class money can differ from the item sums.
                 if (classMap.containsKey("" + borItem.getClassId())) {
                     val existClass = itemClasses[classMap["" + borItem.getClassId()]!!]
-                    existClass.setCount(BigDecimalUtils.add2(existClass.count, borItem.quantity))
-                    existClass.setMoney(BigDecimalUtils.add2(existClass.money, BigDecimalUtils.floatToDouble(borItem.getSubTotal())))
+                    existClass.setCount(BigDecimalUtils.add(existClass.count, borItem.quantity))
+                    existClass.setMoney(BigDecimalUtils.add(existClass.money, BigDecimalUtils.floatToDouble(borItem.getSubTotal())))
                 } else {
                     classMap["" + borItem.getClassId()] = itemClasses.size
                     val crmItemClass = CrmItemClassBean()

@@ -61,7 +61,7 @@ public class VipCardInfoFragment extends BaseBindingFragment {
                         ((FragmentVipCardInfoBinding) binding).llScoreMoney.setVisibility(View.VISIBLE);
                         // Points become money by dividing by the scale and rounding down. For
                         // example, 1050 points at a scale of 100 gives 10.
-                        double integral = Math.floor(BigDecimalUtils.divide2(response.getCardLeftIntegral(),
+                        double integral = Math.floor(BigDecimalUtils.divideScaleTwo(response.getCardLeftIntegral(),
                                 response.getScoreMoneyScale()).doubleValue());
                         ((FragmentVipCardInfoBinding) binding).tvScoreMoney.setText(NumberFormatUtils.formatMoney(integral));
                     } else {

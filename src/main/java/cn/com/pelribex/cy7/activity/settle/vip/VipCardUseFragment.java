@@ -110,7 +110,7 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
                         } else {
                             binding.llScore.setVisibility(View.VISIBLE);
                             binding.tvScoreLabel.setText(String.format("使用积分(余额%s)",
-                                    NumberFormatUtils.formatMoney(Math.floor(BigDecimalUtils.divide2(memberInfo.getCardLeftIntegral(), memberInfo.getScoreMoneyScale())))));
+                                    NumberFormatUtils.formatMoney(Math.floor(BigDecimalUtils.divideScaleTwo(memberInfo.getCardLeftIntegral(), memberInfo.getScoreMoneyScale())))));
                         }
 
                         updateTicketCountText();
@@ -131,7 +131,7 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
             public void onItemClick(BaseViewHolder2 holder, MemberInfoResponse.CrmTicket data, int adapterPosition) {
                 if (data.isSelect()) { //已被选中
                     data.setSelect(false);
-                    ticketAmount = BigDecimalUtils.subtract2(ticketAmount, data.getMoney());
+                    ticketAmount = BigDecimalUtils.subtract(ticketAmount, data.getMoney());
                     selectedTicketCount--;
                 } else {
                     // Selecting is blocked at the limit, but unselecting always goes through.
@@ -140,7 +140,7 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
                         return;
                     }
                     data.setSelect(true);
-                    ticketAmount = BigDecimalUtils.add2(ticketAmount, data.getMoney());
+                    ticketAmount = BigDecimalUtils.add(ticketAmount, data.getMoney());
                     selectedTicketCount++;
                 }
                 ticketAdapter.notifyItemChanged(adapterPosition);
@@ -204,10 +204,10 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
     public void refreshPayAmount(boolean updateCashAmount) {
         // Remaining = need minus (cash + points + tickets), never below 0. Example: need 100, cash
         // 30, points 10, tickets 20 gives 40.
-        double payAmount = BigDecimalUtils.add2(
-                BigDecimalUtils.add2(cashAmount, scoreAmount), ticketAmount);
+        double payAmount = BigDecimalUtils.add(
+                BigDecimalUtils.add(cashAmount, scoreAmount), ticketAmount);
 
-        double retAmount = BigDecimalUtils.subtract2(needPayAmount, payAmount);
+        double retAmount = BigDecimalUtils.subtract(needPayAmount, payAmount);
         if (retAmount < 0) retAmount = 0;
         binding.tvNeedPay.setText(NumberFormatUtils.formatMoney(retAmount));
 
@@ -215,8 +215,8 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
         if (updateCashAmount) {
             // The refill is need minus (tickets + points). fillCashInput clamps it to between 0
             // and the card balance.
-            double cashAmount = BigDecimalUtils.add2(ticketAmount, scoreAmount);
-            fillCashInput(BigDecimalUtils.subtract2(Double.valueOf(needPayAmount), Double.valueOf(cashAmount)));
+            double cashAmount = BigDecimalUtils.add(ticketAmount, scoreAmount);
+            fillCashInput(BigDecimalUtils.subtract(Double.valueOf(needPayAmount), Double.valueOf(cashAmount)));
 
         }
     }
@@ -249,7 +249,7 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
         // The amount this pay way already took is added back, so editing it again can reuse that
         // money. Example: unpaid 50 plus taken 30 gives 80.
         this.needPayAmount = settleViewModel.getNeedPay();
-        needPayAmount = BigDecimalUtils.add2(needPayAmount, payWay.getTakeMoney());
+        needPayAmount = BigDecimalUtils.add(needPayAmount, payWay.getTakeMoney());
 
         if (crmInfo != null) {
             binding.etCash.setText(crmInfo.getConsumeMoney() + "");
@@ -267,7 +267,7 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
                     if (ticketList.get(i).isSelect()) {
                         allTickets.get(i).setSelect(true);
                         selectedTicketCount++;
-                        ticketAmount = BigDecimalUtils.add2(ticketAmount, allTickets.get(i).getMoney());
+                        ticketAmount = BigDecimalUtils.add(ticketAmount, allTickets.get(i).getMoney());
                     } else {
                         allTickets.get(i).setSelect(false);
                     }
@@ -307,20 +307,20 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
             crmInfo.setConsumeMoney(cashAmount);
             crmInfo.setConsumeTicketMoney(ticketAmount);
             crmInfo.setConsumeScoreMoney(scoreAmount);
-            crmInfo.setConsumeScore(Math.round(BigDecimalUtils.multiply2(scoreAmount, memberInfo.getScoreMoneyScale())));
-            double total = BigDecimalUtils.add2(
-                    BigDecimalUtils.add2(cashAmount, scoreAmount), ticketAmount);
+            crmInfo.setConsumeScore(Math.round(BigDecimalUtils.multiply(scoreAmount, memberInfo.getScoreMoneyScale())));
+            double total = BigDecimalUtils.add(
+                    BigDecimalUtils.add(cashAmount, scoreAmount), ticketAmount);
             // Any overpay, which can only come from tickets, is taken off. The amount consumed is
             // min(total, need). Example: need 80 and ticket 100 gives overpay 20 and consumed 80.
-            double retAmount = BigDecimalUtils.subtract2(total, needPayAmount);
+            double retAmount = BigDecimalUtils.subtract(total, needPayAmount);
             if (retAmount < 0) retAmount = 0;
-            crmInfo.setConsumeAllMoney(BigDecimalUtils.subtract2(total, retAmount));
+            crmInfo.setConsumeAllMoney(BigDecimalUtils.subtract(total, retAmount));
             selectedPayWay.setTakeMoney(crmInfo.getConsumeAllMoney());
             selectedPayWay.setPayMoney(crmInfo.getConsumeAllMoney());
             // Only the part of the ticket value actually used counts as converted.
-            crmInfo.setVoucherConverMoney(BigDecimalUtils.subtract2(ticketAmount, retAmount));
-            crmInfo.setConsumeIntegralMoney(BigDecimalUtils.subtract2(
-                    BigDecimalUtils.subtract2(currentOrder.getLastTotal(), ticketAmount), scoreAmount));
+            crmInfo.setVoucherConverMoney(BigDecimalUtils.subtract(ticketAmount, retAmount));
+            crmInfo.setConsumeIntegralMoney(BigDecimalUtils.subtract(
+                    BigDecimalUtils.subtract(currentOrder.getLastTotal(), ticketAmount), scoreAmount));
             crmInfo.setIsMemberprice(memberInfo.getMemPrice());
             crmInfo.setMemberId(memberInfo.getMemberId());
 
@@ -376,19 +376,19 @@ public class VipCardUseFragment extends BaseBindingFragment<FragmentVipCardUseBi
         if (cashAmount > memberInfo.getCardLeftMoney()) {
             showToast("储值金额超出剩余金额");
             return false;
-        } else if (scoreAmount > Math.floor(BigDecimalUtils.divide2(memberInfo.getCardLeftIntegral(), memberInfo.getScoreMoneyScale()))) {
+        } else if (scoreAmount > Math.floor(BigDecimalUtils.divideScaleTwo(memberInfo.getCardLeftIntegral(), memberInfo.getScoreMoneyScale()))) {
 
             showToast("积分金额超出剩余积分");
             return false;
-        } else if (BigDecimalUtils.add2(cashAmount,scoreAmount) > needPayAmount) {
+        } else if (BigDecimalUtils.add(cashAmount,scoreAmount) > needPayAmount) {
             showToast("您所输入的储值金额和积分已经超过了还需支付金额！");
             return false;
-        } else if (ticketAmount >= needPayAmount && BigDecimalUtils.add2(cashAmount,scoreAmount)>0) {
+        } else if (ticketAmount >= needPayAmount && BigDecimalUtils.add(cashAmount,scoreAmount)>0) {
             showToast("所选券已足够，请清空储值和积分输入金额");
             return false;
         } else {
-            double total = BigDecimalUtils.add2(
-                    BigDecimalUtils.add2(cashAmount, scoreAmount), ticketAmount);
+            double total = BigDecimalUtils.add(
+                    BigDecimalUtils.add(cashAmount, scoreAmount), ticketAmount);
 
             // When the tickets alone fall short, cash and points may not push the total past the
             // need.

@@ -288,14 +288,14 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
         // 0, so true.
         double qty = shopCard.getQty();
         double minQty = shopCard.getMinAddQty(); // 获取 minAddQty 最小值规则
-        double remainder = BigDecimalUtils.subtract2(Double.valueOf(qty), Double.valueOf(minQty));
+        double remainder = BigDecimalUtils.subtract(Double.valueOf(qty), Double.valueOf(minQty));
         // A difference of one or more is capped at 1. Below that, the raw difference is used as
         // the step.
-        if (BigDecimalUtils.subtract2(Double.valueOf(qty), Double.valueOf(minQty)) >= 1){
+        if (BigDecimalUtils.subtract(Double.valueOf(qty), Double.valueOf(minQty)) >= 1){
             remainder = 1;
         }
         // 如果 qty 小于等于 minQty，或者余数小于等于 0，说明 qty 最小为 minQty
-        return qty <= minQty || BigDecimalUtils.subtract2(qty, remainder) <= 0;
+        return qty <= minQty || BigDecimalUtils.subtract(qty, remainder) <= 0;
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

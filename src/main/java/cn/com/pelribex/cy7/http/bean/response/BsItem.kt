@@ -72,7 +72,7 @@ class BsItem(
     }
 
     val lastTotal: String
-        get() = BigDecimalUtils.multiply2(disc_scale, temp_last_subtotal).formatNumberTwoDecimals()
+        get() = BigDecimalUtils.multiply(disc_scale, temp_last_subtotal).formatNumberTwoDecimals()
 
     val showName: String
         get() = item_name

@@ -64,7 +64,7 @@ class ChequeViewModel(application: Application, need: Double, settlePayWayBean: 
         val payAmount = inputPay.get()!!.toDouble()
         return SelectPayWayBeanKt(
                 payWay.name, payWay.id, payWay.typeId.toLong(), takeMoney = payAmount,
-                payMoney = BigDecimalUtils.subtract2(payAmount, paidAmount),
+                payMoney = BigDecimalUtils.subtract(payAmount, paidAmount),
                 dis_name = selectedName, type_id = selectedTypeId?.toString(), remark = remark.get()).apply { authorMessage = authCode.get() ?: "" }
     }
 
@@ -82,7 +82,7 @@ class ChequeViewModel(application: Application, need: Double, settlePayWayBean: 
         }
         // Positive when the input exceeds what is still owed: need 100.00, input 120.00 gives
         // 20.00 and is refused.
-        paidAmount = BigDecimalUtils.subtract2(amount, remainingAmount)
+        paidAmount = BigDecimalUtils.subtract(amount, remainingAmount)
         if (paidAmount > 0) {
             showCode(R.string.input_amount_exceeded_remaining)
             return

@@ -85,7 +85,7 @@ class SkipViewModel(
         // discount is always 0 here, so payMoney equals takeMoney, e.g. 12.50 - 0 = 12.50.
         return SelectPayWayBeanKt(name =payWayBean.name,
             takeMoney = inputAmount.get()!!,
-            payMoney = BigDecimalUtils.subtract2(inputAmount.get()!!,discount),
+            payMoney = BigDecimalUtils.subtract(inputAmount.get()!!,discount),
             paywayId = payWayBean.id,
             paywayTypeId = payWayBean.typeId.toLong(),
             remark = remark,

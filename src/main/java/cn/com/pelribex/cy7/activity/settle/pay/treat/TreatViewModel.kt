@@ -92,7 +92,7 @@ class TreatViewModel(
 
         // A positive difference means the input is more than the amount due, e.g. 120 - 100 = 20
         // is refused. Any smaller input gives a negative difference, which is reset to 0.
-        discountAmount = BigDecimalUtils.subtract2(inputPay, needAmount)
+        discountAmount = BigDecimalUtils.subtract(inputPay, needAmount)
         if (discountAmount > 0) {
             showCode(R.string.input_amount_exceeded_remaining)
             return
@@ -135,7 +135,7 @@ class TreatViewModel(
             paywayId = payWay.id,
             paywayTypeId = payWay.typeId.toLong(),
             takeMoney = inputAmount,
-            payMoney = BigDecimalUtils.subtract2(inputAmount, discountAmount),
+            payMoney = BigDecimalUtils.subtract(inputAmount, discountAmount),
             remark = remark.get(),
             reason_id = reasonId,
             dis_name = authorNum

@@ -19,10 +19,10 @@ class FixedDiscountAdapter(canDiscountItemList: List<*>) : BaseQuickAdapter<Disc
 
     protected fun bindItem(helper: BaseViewHolder, item: DiscountItemResponse) {
 
-        // Subtotal is sale_price times last_qty, e.g. 12.5 × 2 shows "25.00"; if multiply2 yields
+        // Subtotal is sale_price times last_qty, e.g. 12.5 × 2 shows "25.00"; if multiply yields
         // null the text becomes "null".
         helper.setImageResource(R.id.iv_check, if (item.checkFlg) R.drawable.checkbox_active else R.drawable.checkbox)
-                .setText(R.id.tv_subtotal, BigDecimalUtils.multiply2(item.sale_price, item.last_qty)?.let { formatNumberTwoDecimals(it) }.toString())
+                .setText(R.id.tv_subtotal, BigDecimalUtils.multiply(item.sale_price, item.last_qty)?.let { formatNumberTwoDecimals(it) }.toString())
                 .setText(R.id.tv_num, formatNumberTwoDecimals(item.last_qty))
                 .setText(R.id.tv_name, item.item_name.toString())
                 .setText(R.id.tv_position, (helper.adapterPosition + 1).toString())

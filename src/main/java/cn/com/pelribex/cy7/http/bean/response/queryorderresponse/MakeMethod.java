@@ -103,7 +103,7 @@ public class MakeMethod implements Parcelable,Cloneable {
     public String getMealShowName(Double amount) {
         String showName;
         if(feeType == 2 && !AppPrefs.isQuickModel() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.6") >= 0){
-            showName = getName() + "+￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(BigDecimalUtils.multiply2(amount, feePercentage*0.01)) + "(" +
+            showName = getName() + "+￥" + NumberFormatUtils.formatTwoDecimalsTrimmed(BigDecimalUtils.multiply(amount, feePercentage*0.01)) + "(" +
                     NumberFormatUtils.formatTwoDecimalsTrimmed(feePercentage) + "%)";
         }else{
             Double raisePrice = getRaisePrice();

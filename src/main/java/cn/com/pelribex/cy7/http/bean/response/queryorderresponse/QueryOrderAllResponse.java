@@ -573,7 +573,7 @@ public class QueryOrderAllResponse implements Observable {
     @Bindable
     public Double getLastTotal() {
         if (buffetDeposit != null) {
-            return BigDecimalUtils.add2(lastTotal, buffetDeposit);
+            return BigDecimalUtils.add(lastTotal, buffetDeposit);
         }
         return lastTotal;
     }
