@@ -10,8 +10,6 @@ object DoubleUtil {
 
     @JvmStatic fun mul(v1: Double, v2: Double): Double = BigDecimalUtils.multiply(v1, v2)
 
-    @JvmStatic fun multiply2(v1: Double, v2: Double): Double = BigDecimalUtils.multiply(v1, v2)
-
     /** Two decimals, half up. */
     @JvmStatic fun div(v1: Double, v2: Double): Double = BigDecimalUtils.divideScaleTwo(v1, v2)
 

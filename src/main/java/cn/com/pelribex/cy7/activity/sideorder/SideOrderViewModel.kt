@@ -207,7 +207,7 @@ class SideOrderViewModel(application: Application) : BaseViewModel(application) 
         var totalMakePrice = 0.0
         orderItems.forEach {
             // Each line adds qty × totalPrice plus its makePrice once, e.g. 2 × 5.0 + 1.0 = 11.0.
-            totalPrice = DoubleUtil.add(totalPrice, DoubleUtil.multiply2(it.qty, it.totalPrice))
+            totalPrice = DoubleUtil.add(totalPrice, DoubleUtil.mul(it.qty, it.totalPrice))
             totalPrice = DoubleUtil.add(totalPrice, it.makePrice)
             // totalMakePrice is summed but only totalPrice is posted.
             totalMakePrice = DoubleUtil.add(totalMakePrice, it.makePrice)
