@@ -26,15 +26,15 @@ class OrderReceiptEmitter(
         val list = mutableListOf<BasePrintItem>()
         PrintBillBuilder.style.addNoBlankLines(list)
         list.add(TextPrintBean.Builder().center(true).bold(true).size(
-            FontSize.extraBig).left(ResourceUtils.getString3(R.string.scorder)).build())
-        list.add(TextPrintBean.Builder().left(ResourceUtils.getString3(R.string.print_point)+response.pointName).build())
+            FontSize.extraBig).left(ResourceUtils.getString(R.string.scorder)).build())
+        list.add(TextPrintBean.Builder().left(ResourceUtils.getString(R.string.print_point)+response.pointName).build())
         // The time is the device clock at the moment the slip is built, not the time the order was
         // placed.
-        list.add(TextPrintBean.Builder().left(ResourceUtils.getString3(R.string.print_time) + System.currentTimeMillis().formatMillis("yyyy-MM-dd HH:mm")).build())
+        list.add(TextPrintBean.Builder().left(ResourceUtils.getString(R.string.print_time) + System.currentTimeMillis().formatMillis("yyyy-MM-dd HH:mm")).build())
         if (!response.waiterName.isNullOrEmpty()) {
-            list.add(TextPrintBean.Builder().left(ResourceUtils.getString3(R.string.print_server_name) + response.waiterName).build())
+            list.add(TextPrintBean.Builder().left(ResourceUtils.getString(R.string.print_server_name) + response.waiterName).build())
         }
-        list.add(TextPrintBean.Builder().left(ResourceUtils.getString3(R.string.print_peo_qty)+response.peopleQty).build())
+        list.add(TextPrintBean.Builder().left(ResourceUtils.getString(R.string.print_peo_qty)+response.peopleQty).build())
         PrintBillBuilder.style.addDashLine32(list)
         list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.headerItemQtySubtotal()).build())
         PrintBillBuilder.style.addDashLine32(list)
@@ -48,7 +48,7 @@ class OrderReceiptEmitter(
                     .center(true)
                     .bold(false)
                     .size(FontSize.normal)
-                    .left(ResourceUtils.getString3(R.string.have_order))
+                    .left(ResourceUtils.getString(R.string.have_order))
                     .build()
             )
             PrintBillBuilder.style.addDashLine32(list)
@@ -109,7 +109,7 @@ class OrderReceiptEmitter(
                     .center(true)
                     .bold(false)
                     .size(FontSize.normal)
-                    .left(ResourceUtils.getString3(R.string.no_order))
+                    .left(ResourceUtils.getString(R.string.no_order))
                     .build()
             )
             PrintBillBuilder.style.addDashLine32(list)
@@ -184,7 +184,7 @@ class OrderReceiptEmitter(
                         .center(true)
                         .bold(false)
                         .size(FontSize.normal)
-                        .left(ResourceUtils.getString3(R.string.no_order))
+                        .left(ResourceUtils.getString(R.string.no_order))
                         .build()
                 )
                 PrintBillBuilder.style.addDashLine32(list)
@@ -236,7 +236,7 @@ class OrderReceiptEmitter(
         list.add(
             TextPrintBean
                 .Builder()
-                .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString3(R.string.print_item_total),response.itemSumMoney.formatNumberTwoDecimals()))
+                .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString(R.string.print_item_total),response.itemSumMoney.formatNumberTwoDecimals()))
                 .build()
         )
         // Service fee and grand total print only when auto-save of the order menu is enabled. The
@@ -246,13 +246,13 @@ class OrderReceiptEmitter(
             list.add(
                 TextPrintBean
                     .Builder()
-                    .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString3(R.string.server_fee),response.scOrderServiceFee.formatNumberTwoDecimals()))
+                    .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString(R.string.server_fee),response.scOrderServiceFee.formatNumberTwoDecimals()))
                     .build()
             )
             list.add(
                 TextPrintBean
                     .Builder()
-                    .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString3(R.string.print_total),BigDecimalUtils.add( response.itemSumMoney, response.scOrderServiceFee).formatNumberTwoDecimals()))
+                    .left(PrintBillBuilder.style.formatNameNum(ResourceUtils.getString(R.string.print_total),BigDecimalUtils.add( response.itemSumMoney, response.scOrderServiceFee).formatNumberTwoDecimals()))
                     .build()
             )
         }

@@ -26,23 +26,23 @@ class OrderSubscriber (
         PrintBillBuilder.style.addNoBlankLines(list)
         list.add(
             TextPrintBean.Builder().center(true).bold(true).size(FontSize.extraBig)
-                .left(ResourceUtils.getString3(R.string.scorder))
+                .left(ResourceUtils.getString(R.string.scorder))
                 .build()
         )
-        list.add(TextPrintBean.Builder().left(ResourceUtils.getString3(R.string.print_point) + response.pointName).build())
+        list.add(TextPrintBean.Builder().left(ResourceUtils.getString(R.string.print_point) + response.pointName).build())
         // The print time is the device clock at build time, as yyyy-MM-dd HH:mm, not a value from
         // the response.
         list.add(
             TextPrintBean.Builder().left(
-                ResourceUtils.getString3(R.string.print_time) + System.currentTimeMillis().formatMillis(
+                ResourceUtils.getString(R.string.print_time) + System.currentTimeMillis().formatMillis(
                     "yyyy-MM-dd HH:mm"
                 )
             ).build()
         )
         // The waiter line is skipped when the name is null or empty; people count always prints.
         if (!response.waiterName.isNullOrEmpty())
-            list.add(TextPrintBean.Builder().left(ResourceUtils.getString3(R.string.print_server_name) + response.waiterName).build())
-        list.add(TextPrintBean.Builder().left(ResourceUtils.getString3(R.string.print_peo_qty) + response.peopleQty).build())
+            list.add(TextPrintBean.Builder().left(ResourceUtils.getString(R.string.print_server_name) + response.waiterName).build())
+        list.add(TextPrintBean.Builder().left(ResourceUtils.getString(R.string.print_peo_qty) + response.peopleQty).build())
 
         PrintBillBuilder.style.addDashLine32(list)
         list.add(TextPrintBean.Builder().left(PrintBillBuilder.style.headerItemQtySubtotal()).build())
@@ -73,7 +73,7 @@ class OrderSubscriber (
         list.add(
             TextPrintBean.Builder().left(
                 PrintBillBuilder.style.formatNameNum(
-                    ResourceUtils.getString3(R.string.print_item_total),
+                    ResourceUtils.getString(R.string.print_item_total),
                     response.itemSumMoney.formatNumberTwoDecimals()
                 )
             ).build()

@@ -10,7 +10,7 @@ import kotlin.jvm.JvmStatic
 
 object ResourceUtils {
 
-    fun getString3(@StringRes stringRes: Int): String {
+    fun getString(@StringRes stringRes: Int): String {
         return getContext().resources.getString(stringRes)
     }
 
