@@ -9,7 +9,7 @@ import cn.com.pelribex.cy7.utils.ResourceUtils
 
 class MethodTitleAdapter<T>(context: Context, mDatas: List<MethodTitle<T>>) : BaseRecyclerAdapter<MethodTitle<T>>(context, mDatas) {
 
-    private var selectedPosition30: Int = 0
+    private var selectedPosition: Int = 0
 
     override fun getItemLayoutId(): Int {
         return R.layout.item_common_method_title
@@ -18,7 +18,7 @@ class MethodTitleAdapter<T>(context: Context, mDatas: List<MethodTitle<T>>) : Ba
     override fun convert(holder: BaseViewHolder2, beam: MethodTitle<T>) {
         // Compares the holder's layout position, so only the row currently at the selected index
         // is highlighted.
-        val select = holder.layoutPosition == selectedPosition30
+        val select = holder.layoutPosition == selectedPosition
         holder.setText(R.id.tv_name, beam.title)
                 .setSelected(R.id.tv_name, select)
                 .setTextColor(R.id.tv_name, ResourceUtils.getColor(if (select) R.color.blue_normal else R.color.black_666))
@@ -26,13 +26,13 @@ class MethodTitleAdapter<T>(context: Context, mDatas: List<MethodTitle<T>>) : Ba
     }
 
     fun getSelectedPosition(): Int {
-        return this.selectedPosition30
+        return this.selectedPosition
     }
 
     fun setSelectedPosition(position: Int) {
         // Skips redundant refreshes when the same tab is selected again.
-        if (this.selectedPosition30 == position) return
-        this.selectedPosition30 = position
+        if (this.selectedPosition == position) return
+        this.selectedPosition = position
         // Rebinds every row, since both the old and the new selection must repaint.
         notifyDataSetChanged()
     }
