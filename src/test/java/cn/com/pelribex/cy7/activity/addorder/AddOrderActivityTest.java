@@ -871,7 +871,7 @@ public class AddOrderActivityTest {
         FakePosServer.tap(root, "临时");
         // the page loads the server's temporary methods; their answer clears the form, so it is typed once they are in
         RequestBulkViewModel bulkModel = ViewModelProviders.of(request).get(RequestBulkViewModel.class);
-        await("the temporary methods loaded", () -> bulkModel.getAllMethodsLive().getValue());
+        await("the temporary methods loaded", () -> bulkModel.getMethodsLive().getValue());
         await("the temporary method form", () -> shownField(root, "请输入做法名称")).setText("少盐");
         FakePosServer.tap(root, "加价");
         EditText amount = shownField(root, "请输入金额");

@@ -100,7 +100,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
 
         // This sums the qty of every selected make method; for example, 1.5 and 2 give 3.5. A null
         // list leaves d null, so the count text is cleared.
-        base.selectedMakeMethods.observe(this, Observer {
+        base.selectedMethodsLive.observe(this, Observer {
             val d = it?.let {
                 return@let it.fold(0.0) { acc, makeMethod -> acc + makeMethod.qty }
             }
@@ -143,7 +143,7 @@ class MakeMethodBulkFragment : BaseBindingFragment<FragmentMakeMethodBulkBinding
         // it.
         base = ViewModelProviders.of(requireActivity(), null)
                 .get(RequestBulkViewModel::class.java)
-        val bean = base.shopCardBean
+        val bean = base.item
         val commonViewModel = ViewModelProviders.of(this, RequestViewModelFactory(bean))
                 .get(CommonBulkViewModel::class.java)
         return commonViewModel

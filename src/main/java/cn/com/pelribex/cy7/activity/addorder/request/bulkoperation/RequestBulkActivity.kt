@@ -67,7 +67,7 @@ class RequestBulkActivity : BaseBindingActivity<ActivityRequestBulkBinding, Requ
 
         requestBinding.executePendingBindings()
 
-        viewModel.confirmMessage.observe(this, Observer {
+        viewModel.clearTipLive.observe(this, Observer {
             // An empty or null message returns the result straight away. Otherwise the user must
             // confirm, and cancelling leaves the screen open.
             if (it.isNullOrEmpty())

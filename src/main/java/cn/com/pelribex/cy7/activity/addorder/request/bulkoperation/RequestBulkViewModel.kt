@@ -299,14 +299,7 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
     }
 
     // names the bulk screens (RequestBulkActivity and its fragments) read
-    val shopCardBean get() = item
-    val confirmMessage get() = clearTipLive
-    val makeMethods get() = selectedMethodsLive
-    val makeMethodsLive get() = selectedMethodsLive
-    val selectedMakeMethods get() = selectedMethodsLive
-    val allMethodsLive get() = methodsLive
     val feeEnabledLive get() = checkedLive
-    val serveWays get() = serveWayLive
     val serverWay get() = selectedServeWayId()
     val serverWayName get() = selectedServeWayName()
     val selectedRequest get() = buildMethodList()

@@ -23,7 +23,7 @@ class SelectMethodBulkFragment : BaseBindingFragment<FragmentSelectMethodBinding
         // Activity-scoped view model
         val viewModel = ViewModelProviders.of(requireActivity()).get(RequestBulkViewModel::class.java)
 
-        // The list starts empty and is filled only by the makeMethods observer registered below.
+        // The list starts empty and is filled only by the selectedMethodsLive observer registered below.
         val adapter = SelectMethodAdapter(emptyList())
         adapter.onItemChildClickListener = ItemChildClickListener(adapter, this@SelectMethodBulkFragment,
                 viewModel)
@@ -38,7 +38,7 @@ class SelectMethodBulkFragment : BaseBindingFragment<FragmentSelectMethodBinding
         }
 
         // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-        viewModel.makeMethods.observe(this@SelectMethodBulkFragment,
+        viewModel.selectedMethodsLive.observe(this@SelectMethodBulkFragment,
                 MakeMethodListObserver(adapter))
     }
 

@@ -22,11 +22,11 @@ class ServeBulkFragment : BaseBindingFragment<FragmentRequestServerBulkBinding, 
         // it at once.
         binding.executePendingBindings()
 
-        // The list starts empty until serveWays emits.
+        // The list starts empty until serveWayLive emits.
         val adapter = ServeWayAdapter(mContext, ArrayList<ServeWay>())
         binding.rvServe.adapter = adapter
         adapter.setOnItemClickListener(ServeWayItemClick(adapter))
-        viewModel.serveWays.observe(this@ServeBulkFragment,
+        viewModel.serveWayLive.observe(this@ServeBulkFragment,
                 ServeWayListObserver(adapter))
     }
 

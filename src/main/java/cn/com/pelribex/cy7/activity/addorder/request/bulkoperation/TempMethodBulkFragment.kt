@@ -52,7 +52,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
         flexLayoutManager.setJustifyContent(JustifyContent.FLEX_START)
         val datas = emptyList<MakeMethod>()
         val tempMethodAdapter =
-            TempMethodAdapter(datas, base.makeMethodsLive, this)
+            TempMethodAdapter(datas, base.selectedMethodsLive, this)
         tempMethodAdapter.setOnItemClickListener(AddTempMethodClickListener(tempMethodAdapter, this))
 
         mBinding.run {
@@ -64,7 +64,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
                 // A failure while filtering is swallowed, and the list keeps its previous
                 // contents.
                 runCatching {
-                    tempMethodAdapter.setNewData(this@TempMethodBulkFragment.viewModel.filterMethods(it, base.allMethodsLive.value))
+                    tempMethodAdapter.setNewData(this@TempMethodBulkFragment.viewModel.filterMethods(it, base.methodsLive.value))
                 }
             }
             layoutSearch.ivClear.setOnClickListener(ClearSearchClickListener(this))
@@ -132,11 +132,11 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
 
             // 观察者
             base.run {
-                allMethodsLive.observe(this@TempMethodBulkFragment, Observer {
+                methodsLive.observe(this@TempMethodBulkFragment, Observer {
                     tempMethodAdapter.setNewData(it)
                 })
 
-                makeMethodsLive.observe(this@TempMethodBulkFragment, Observer {
+                selectedMethodsLive.observe(this@TempMethodBulkFragment, Observer {
                     // Only the first method with isTmp set drives the temporary row. With a null
                     // or empty list, or no match, the row is hidden but still keeps its space.
                     val tmpMethod = it?.find {
@@ -229,7 +229,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
             if (fragment.base.selectedMethod == null) {
                 val tempMethod = tempAdapter.getItem(position)
                 // A newly picked temporary method starts at quantity 1 and is flagged isTmp, which
-                // is what the makeMethodsLive observer looks for to show the llTemp row.
+                // is what the selectedMethodsLive observer looks for to show the llTemp row.
                 tempMethod?.run {
                     qty = 1.0
                     isTmp = true
