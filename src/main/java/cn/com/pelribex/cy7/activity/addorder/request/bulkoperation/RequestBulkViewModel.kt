@@ -34,7 +34,7 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
 
     val methodsLive = MutableLiveData<List<MakeMethod>>()
     val clearTipLive = MutableLiveData<String>()
-    val checkedLive = MutableLiveData<Boolean>()
+    val feeEnabledLive = MutableLiveData<Boolean>()
     private val type = item.type
     var relaCount = true
 
@@ -65,9 +65,9 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
         switchListener = object : SwitchTextView.OnSwitchChangedListener {
             override fun onSwitchChanged(prefKey: String, checked: Boolean) {
                 if (checked) {
-                    checkedLive.value = true
+                    feeEnabledLive.value = true
                 } else {
-                    checkedLive.value = false
+                    feeEnabledLive.value = false
                 }
             }
         }
@@ -272,9 +272,9 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
         } else if (feeType == 2){
             // With feeType 2 the entered number is sent as the percentage and the price is left
             // null; otherwise it is sent as the price.
-            requestTempMethods(0,name,null,checkedLive.value,price)
+            requestTempMethods(0,name,null,feeEnabledLive.value,price)
         }else{
-            requestTempMethods(0,name,price,checkedLive.value)
+            requestTempMethods(0,name,price,feeEnabledLive.value)
         }
     }
 
@@ -299,7 +299,6 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
     }
 
     // names the bulk screens (RequestBulkActivity and its fragments) read
-    val feeEnabledLive get() = checkedLive
     val serverWay get() = selectedServeWayId()
     val serverWayName get() = selectedServeWayName()
     val selectedRequest get() = buildMethodList()
