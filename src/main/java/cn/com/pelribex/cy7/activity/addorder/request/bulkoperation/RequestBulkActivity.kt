@@ -90,7 +90,7 @@ class RequestBulkActivity : BaseBindingActivity<ActivityRequestBulkBinding, Requ
         // The card goes back under the same key it arrived with, so the caller can read it with
         // that one key.
         intent.putExtra(itemIdKey, shopCard as Parcelable?)
-        intent.putExtra(coverSelectedKey, viewModel.isCoverSelected)
+        intent.putExtra(coverSelectedKey, viewModel.isCover)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

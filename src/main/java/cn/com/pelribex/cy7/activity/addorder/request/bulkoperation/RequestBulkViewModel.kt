@@ -22,7 +22,7 @@ import cn.com.pelribex.cy7.views.SwitchTextView
 
 class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : BaseViewModel(instance) {
     var mode = 0
-    var flag: Boolean = false
+    var isCover: Boolean = false
     var switchListener: SwitchTextView.OnSwitchChangedListener? = null
 
     val serveWayLive = MutableLiveData<List<ServeWay>>()
@@ -303,10 +303,6 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
     val serverWayName get() = selectedServeWayName()
     val selectedRequest get() = buildMethodList()
     val selectedMethod get() = selectedTempMethod()
-    var isCover: Boolean
-        get() = flag
-        set(value) { flag = value }
-    val isCoverSelected get() = flag
     fun setRelaCountFlag(flag: Int) { mode = flag }
     fun setChargeType(type: Int) { feeType = type }
     // the 按数量加价 check (TempMethodBulkFragment's FeeToggleClickListener), as RequestViewModel.setRelaCount
