@@ -30,7 +30,7 @@ class ItemChildClickListener(private val adapter: SelectMethodAdapter,
                 R.id.btn_sub ->
                     make.qty -= 1.0
                 // The dialog path returns early. The quantity changes only on confirm, and
-                // updateMakeMethod then runs from the callback, not below.
+                // addMethod then runs from the callback, not below.
                 R.id.tv_num -> {
                     // Let the user type the quantity directly
                     val dialog = InputDialog()
@@ -43,7 +43,7 @@ class ItemChildClickListener(private val adapter: SelectMethodAdapter,
                             // no update.
                             if (BigDecimalUtils.isFloat(value)) {
                                 make.qty = value.toDouble()
-                                viewModel.updateMakeMethod(make)
+                                viewModel.addMethod(make)
                             }
                         }
                     })
@@ -54,7 +54,7 @@ class ItemChildClickListener(private val adapter: SelectMethodAdapter,
             }
             // Runs for delete, add and subtract. An unknown view id also sends the item,
             // unchanged.
-            viewModel.updateMakeMethod(make)
+            viewModel.addMethod(make)
         }
     }
 }

@@ -84,9 +84,9 @@ class RequestBulkActivity : BaseBindingActivity<ActivityRequestBulkBinding, Requ
     private fun sendResult() {
         val intent = Intent()
         // no serve way picked is null, which ShopCardFragment reads as -1 (a non-null cast threw here)
-        intent.putExtra(serverWayKey, viewModel.serverWay as Serializable?)
-        intent.putExtra(serverWayNameKey, viewModel.serverWayName)
-        intent.putExtra(selectRequestKey, viewModel.selectedRequest as Serializable)
+        intent.putExtra(serverWayKey, viewModel.selectedServeWayId() as Serializable?)
+        intent.putExtra(serverWayNameKey, viewModel.selectedServeWayName())
+        intent.putExtra(selectRequestKey, viewModel.buildMethodList() as Serializable)
         // The card goes back under the same key it arrived with, so the caller can read it with
         // that one key.
         intent.putExtra(itemIdKey, shopCard as Parcelable?)

@@ -299,16 +299,8 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
     }
 
     // names the bulk screens (RequestBulkActivity and its fragments) read
-    val serverWay get() = selectedServeWayId()
-    val serverWayName get() = selectedServeWayName()
-    val selectedRequest get() = buildMethodList()
-    val selectedMethod get() = selectedTempMethod()
     fun setRelaCountFlag(flag: Int) { mode = flag }
     fun setChargeType(type: Int) { feeType = type }
     // the 按数量加价 check (TempMethodBulkFragment's FeeToggleClickListener), as RequestViewModel.setRelaCount
     fun setFeeEnabled(enabled: Boolean) { relaCount = enabled }
-    fun selectMethod(method: MakeMethod?) = addMethod(method)
-    fun updateMakeMethod(method: MakeMethod?) = addMethod(method)
-    fun clearMakeMethods() = clearSelected()
-    fun loadMethods() = loadData()
 }

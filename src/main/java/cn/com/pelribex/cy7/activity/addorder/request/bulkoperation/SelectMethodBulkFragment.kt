@@ -34,7 +34,7 @@ class SelectMethodBulkFragment : BaseBindingFragment<FragmentSelectMethodBinding
         // Clearing goes through the view model, so the list refreshes through the observer rather
         // than by touching the adapter.
         binding.clearText.setOnClickListener {
-            viewModel.clearMakeMethods()
+            viewModel.clearSelected()
         }
 
         // The fragment is the lifecycle owner, so updates stop once it is destroyed.

@@ -70,28 +70,28 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
             layoutSearch.ivClear.setOnClickListener(ClearSearchClickListener(this))
 
             btnSub.setOnClickListener {
-                base.selectedMethod?.run {
+                base.selectedTempMethod()?.run {
                     // Quantity is changed on the selected object in place, then passed back
-                    // through selectMethod so the view model republishes it. Nothing here stops
+                    // through addMethod so the view model republishes it. Nothing here stops
                     // the quantity from going to zero or below.
                     qty -= 1
-                    base.selectMethod(this)
+                    base.addMethod(this)
                 }
 
             }
 
             llAdd.setOnClickListener {
-                base.selectedMethod?.run {
+                base.selectedTempMethod()?.run {
                     qty += 1
-                    base.selectMethod(this)
+                    base.addMethod(this)
                 }
             }
             ivDel.setOnClickListener {
-                base.selectedMethod?.run {
+                base.selectedTempMethod()?.run {
                     // Closing sets the quantity to 0 and does not clear the selection here. What
-                    // happens to a zero-quantity method is left to selectMethod.
+                    // happens to a zero-quantity method is left to addMethod.
                     qty = 0.0
-                    base.selectMethod(this)
+                    base.addMethod(this)
                 }
             }
 
@@ -99,7 +99,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
                 // This throws if the number is tapped with nothing selected. The number is only
                 // shown through the temporary row, which appears only when a temporary method
                 // exists.
-                val method = base.selectedMethod!!
+                val method = base.selectedTempMethod()!!
                 val dialog = InputDialog()
                 dialog.setTitle("请输入品项数量")
                 dialog.setDefaultValue(method.qty.formatNumberTwoDecimals())
@@ -110,7 +110,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
                         // stays unchanged.
                         if (BigDecimalUtils.isFloat(text)) {
                             method.qty = text.toDouble()
-                            base.selectMethod(method)
+                            base.addMethod(method)
                         }
                     }
                 })
@@ -197,7 +197,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
         }
         // Loading starts after every observer is registered, so the first emission reaches the
         // adapter and the temporary row.
-        base.loadMethods()
+        base.loadData()
     }
 
     /**
@@ -226,7 +226,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
         override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
             // Only one temporary method may be added. A second tap while one is selected shows a
             // toast and leaves the selection unchanged.
-            if (fragment.base.selectedMethod == null) {
+            if (fragment.base.selectedTempMethod() == null) {
                 val tempMethod = tempAdapter.getItem(position)
                 // A newly picked temporary method starts at quantity 1 and is flagged isTmp, which
                 // is what the selectedMethodsLive observer looks for to show the llTemp row.
@@ -234,7 +234,7 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
                     qty = 1.0
                     isTmp = true
                 }
-                fragment.base.selectMethod(tempMethod)
+                fragment.base.addMethod(tempMethod)
             } else {
                 fragment.showToast("临时做法只能添加一种，请重新选择")
             }
