@@ -45,7 +45,7 @@ class CommonMethodBulkFragment : BaseBindingFragment<FragmentCommonMethodBulkBin
                             }
                         })
                         inputDialog.show(childFragmentManager,"InputDialog")
-                        // Returning here skips the base.a call below, so the dialog path reports
+                        // Returning here skips the base.addMethod call below, so the dialog path reports
                         // the item only after a confirmed input passes BigDecimalUtils.isFloat;
                         // cancelling or invalid text leaves qty unchanged.
                         return@OnItemChildClickListener
