@@ -78,7 +78,7 @@ class RequestBulkActivity : BaseBindingActivity<ActivityRequestBulkBinding, Requ
 
         // This defaults to 0 when the caller did not pass the flag.
         val intExtra = intent.getIntExtra(relaCountFlagKey, 0)
-        viewModel.setRelaCountFlag(intExtra)
+        viewModel.mode = intExtra
     }
 
     private fun sendResult() {

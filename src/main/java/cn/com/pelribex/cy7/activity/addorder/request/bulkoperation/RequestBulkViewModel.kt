@@ -297,10 +297,4 @@ class RequestBulkViewModel(instance: MyApplication, val item: ShopCardBean) : Ba
     fun isVersion139OrLater(): Boolean{
         return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0 || AppPrefs.getServerVersion().compareTo("1.3.6.98") == 0
     }
-
-    // names the bulk screens (RequestBulkActivity and its fragments) read
-    fun setRelaCountFlag(flag: Int) { mode = flag }
-    fun setChargeType(type: Int) { feeType = type }
-    // the 按数量加价 check (TempMethodBulkFragment's FeeToggleClickListener), as RequestViewModel.setRelaCount
-    fun setFeeEnabled(enabled: Boolean) { relaCount = enabled }
 }

@@ -281,13 +281,13 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
             pop.setListener(object : ChargingTypePopup.OnChargingTypeListener {
                 override fun onFixedAmountClick() {
                     binding.tvFeeType.text = fragment.getString(R.string.fixed_amount)
-                    fragment.base.setChargeType(1)
+                    fragment.base.feeType = 1
                     binding.tvPercent.visibility = View.GONE
                 }
 
                 override fun onConsumptionRatioClick() {
                     binding.tvFeeType.text = fragment.getString(R.string.consumption_ratio)
-                    fragment.base.setChargeType(2)
+                    fragment.base.feeType = 2
                     binding.tvPercent.visibility = View.VISIBLE
                 }
 
@@ -310,8 +310,8 @@ class TempMethodBulkFragment : BaseBindingFragment<FragmentTempMethodBulkAddBind
                 if (isSelected) {
                     isSelected = false
                 } else isSelected = true
-                // Only the view model's fee flag is updated here. The list is not refreshed.
-                model.setFeeEnabled(isSelected)
+                // Only the view model's relaCount (按数量加价) is updated here. The list is not refreshed.
+                model.relaCount = isSelected
             }
         }
 
