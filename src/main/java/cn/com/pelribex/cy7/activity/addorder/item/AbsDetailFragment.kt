@@ -1,6 +1,5 @@
 package cn.com.pelribex.cy7.activity.addorder.item
 
-import android.content.Context
 import android.databinding.ViewDataBinding
 import android.view.View
 import cn.com.pelribex.cy7.base.BaseBindingFragmentKt
@@ -28,9 +27,4 @@ abstract class AbsDetailFragment<T : ViewDataBinding, V : BaseViewModelKt> : Bas
      * Writes this page's choices back. It is a suspend function so it can run inside a coroutine.
      */
     abstract suspend fun saveData()
-
-    // names the page fragments read (written against another base version)
-    val viewModel: V get() = mModel
-    val binding: T get() = mBinding
-    val mContext: Context get() = requireContext()
 }

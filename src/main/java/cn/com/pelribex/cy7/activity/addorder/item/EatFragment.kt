@@ -20,13 +20,13 @@ class EatFragment : AbsDetailFragment<FragmentItemPageEatBinding, EatViewModel>(
     }
 
     override fun initViews() {
-        mBinding.rvList.layoutManager = FlexboxLayoutManager(mContext).apply {
+        mBinding.rvList.layoutManager = FlexboxLayoutManager(requireContext()).apply {
             setFlexDirection(FlexDirection.ROW)
             setJustifyContent(JustifyContent.FLEX_START)
         }
 
         // A new adapter is built on every emission. A null list shows as empty.
-        viewModel.items.observe(this, Observer<List<RightItemBean>> { data ->
+        mModel.items.observe(this, Observer<List<RightItemBean>> { data ->
             val adapter = MoreEatAdapter(data ?: listOf())
             mBinding.rvList.adapter = adapter
         })
@@ -34,13 +34,13 @@ class EatFragment : AbsDetailFragment<FragmentItemPageEatBinding, EatViewModel>(
         // Items load only when the page parameter is present. Otherwise the list stays empty.
         pageViewModel?.let { pageViewModel ->
             pageViewModel.parameter?.apply {
-                viewModel.loadItems(id)
+                mModel.loadItems(id)
             }
         }
     }
 
     override suspend fun saveData() {
         // Nothing is stored when there is no page view model or return parameter.
-        pageViewModel?.resultParam?.moreEatBeans = viewModel.getSelectedItems()
+        pageViewModel?.resultParam?.moreEatBeans = mModel.getSelectedItems()
     }
 }

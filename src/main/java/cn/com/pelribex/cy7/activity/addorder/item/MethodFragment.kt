@@ -81,7 +81,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
     override fun initViews() {
         mBinding.rvList.addItemDecoration(
             DividerDecoration(
-                mContext, 1,
+                requireContext(), 1,
                 resources.getDrawable(R.drawable.divider_d9d9d9)
             )
         )
@@ -247,7 +247,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
 
         // The title adapter is created before `commonMethods` is observed. That observer and the
         // `CODE_THREE` page index observer both dereference it with `!!`.
-        val adapter = MethodTitleAdapter(mContext, ArrayList())
+        val adapter = MethodTitleAdapter(requireContext(), ArrayList())
         adapter.setOnItemClickListener { _, item, position ->
             adapter.setSelectedPosition(position)
             methodAdapter?.setNewData(item.methodList)

@@ -15,17 +15,17 @@ class ServeFragment : AbsDetailFragment<FragmentItemPageServeBinding, ServeViewM
     override fun initViewModel(): ServeViewModel = createViewModel(ServeViewModel::class.java)
 
     override fun initViews() {
-        mBinding.viewModel = viewModel
-        viewModel.serveWays.observe(this, ServeListObserver(this))
+        mBinding.viewModel = mModel
+        mModel.serveWays.observe(this, ServeListObserver(this))
         // The previous choice must be set before loading so loadServeWays can mark it selected.
-        viewModel.selectedServeWayId = pageViewModel?.parameter?.selectedServeWayId
-        viewModel.loadServeWays()
+        mModel.selectedServeWayId = pageViewModel?.parameter?.selectedServeWayId
+        mModel.loadServeWays()
     }
 
     override suspend fun saveData() {
-        pageViewModel?.resultParam?.serveWayId = viewModel.selectedServeWayId
+        pageViewModel?.resultParam?.serveWayId = mModel.selectedServeWayId
         // An unset toggle is saved as false.
-        pageViewModel?.resultParam?.isServeWayForAll = viewModel.serveWayForAll.get() ?: false
+        pageViewModel?.resultParam?.isServeWayForAll = mModel.serveWayForAll.get() ?: false
     }
 
     /**

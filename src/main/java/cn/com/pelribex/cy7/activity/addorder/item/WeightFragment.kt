@@ -27,10 +27,10 @@ class WeightFragment : AbsDetailFragment<FragmentItemPageWeightBinding, WeightVi
     override fun initViews() {
         // Four material tiles per row.
         val layoutManager = GridLayoutManager(requireContext(), 4);
-        binding.rvItems.layoutManager = layoutManager
-        viewModel.materials.observe(this, MaterialObserver())
+        mBinding.rvItems.layoutManager = layoutManager
+        mModel.materials.observe(this, MaterialObserver())
         // Materials load only when the page has a parameter; otherwise the list stays empty.
-        pageViewModel?.parameter?.let { viewModel.loadMaterials(it) }
+        pageViewModel?.parameter?.let { mModel.loadMaterials(it) }
 
     }
 
@@ -38,7 +38,7 @@ class WeightFragment : AbsDetailFragment<FragmentItemPageWeightBinding, WeightVi
     private fun updateSummary() {
         // Totals cover selected materials only. Example: selected weights 1.5 and 2.25 give
         // mainNum 3.75 and auxNum 2.
-        val materials = viewModel.materials.value
+        val materials = mModel.materials.value
         var number = 0.0
         var sum = 0
         materials?.forEach {
@@ -56,12 +56,12 @@ class WeightFragment : AbsDetailFragment<FragmentItemPageWeightBinding, WeightVi
      * otherwise locks stock and stores the bill number with the selection.
      */
     override suspend fun saveData() {
-        val materials = viewModel.selectedMaterials
+        val materials = mModel.selectedMaterials
         if (materials.isEmpty()) {
             throw Exception("请选择称重信息")
         }
         pageViewModel?.parameter?.let {
-            val lockStock = viewModel.lockStock(it)
+            val lockStock = mModel.lockStock(it)
             pageViewModel?.resultParam?.billNo = lockStock
             pageViewModel?.resultParam?.materialList = materials
         }
@@ -74,13 +74,13 @@ class WeightFragment : AbsDetailFragment<FragmentItemPageWeightBinding, WeightVi
 
         fun bindMaterials(materials: List<MaterialBean>?) {
             // The page title comes from the first material; an empty list leaves it null.
-            binding.tvName.text = materials!!.firstOrNull()?.materialName
+            mBinding.tvName.text = materials!!.firstOrNull()?.materialName
             adapter.let {
                 if (it == null) {
                     val newAdapter = MaterialAdapterKt(materials)
                     adapter = newAdapter
                     newAdapter.setOnItemClickListener(ItemClickListener(newAdapter))
-                    binding.rvItems.adapter = newAdapter
+                    mBinding.rvItems.adapter = newAdapter
                 } else {
                     it.setNewData(materials)
                 }
