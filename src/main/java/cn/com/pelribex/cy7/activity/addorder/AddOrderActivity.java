@@ -788,7 +788,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
     private void openItemPage(RightItemBean item) {
         viewModel.setSelectedItem(item);
         MultiParameter parameter = viewModel.buildMultiParameter(item);
-        ItemPageActivity.Companion.start(this, parameter, REQ_ITEM_PAGE_ADD);
+        ItemPageActivity.Companion.startWithBean(this, parameter, REQ_ITEM_PAGE_ADD);
     }
 
     // 结果回写到 item
@@ -950,7 +950,7 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
             // A side order forbids eat-more and hides the new-eat option on the item page.
             parameter.setForceDisableEatMore(true);
             parameter.setShowNewEat(false);
-            ItemPageActivity.Companion.start(this, parameter, REQ_ITEM_PAGE_SIDE);
+            ItemPageActivity.Companion.startWithBean(this, parameter, REQ_ITEM_PAGE_SIDE);
         } else {
             startSideOrder(viewModel.buildSideShopCard(item, (ArrayList<MakeMethod>) null));
         }

@@ -366,7 +366,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
             startActivityForResult(intent, 7);
         } else {
             addOrderViewModel.setCurrentShopCard(bean);
-            ItemPageActivity.Companion.start(this, addOrderViewModel.toMultiParamJson(bean), 2);
+            ItemPageActivity.Companion.startWithJson(this, addOrderViewModel.toMultiParamJson(bean), 2);
         }
     }
 

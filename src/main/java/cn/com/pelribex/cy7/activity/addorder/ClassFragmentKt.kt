@@ -513,7 +513,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
         } else {
             baseModel?.setCurrentShopCard(shopCardBean)
             val detailJson = baseModel?.toMultiParamJson(shopCardBean) ?: ""
-            ItemPageActivity.start(this, detailJson, 2)
+            ItemPageActivity.startWithJson(this, detailJson, 2)
         }
     }
 

@@ -419,7 +419,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
             startActivityForResult(intent, 7);
         } else {
             addOrderViewModel.setCurrentShopCard(item);
-            ItemPageActivity.Companion.start(this, addOrderViewModel.toMultiParamJson(item), 1);
+            ItemPageActivity.Companion.startWithJson(this, addOrderViewModel.toMultiParamJson(item), 1);
         }
     }
 

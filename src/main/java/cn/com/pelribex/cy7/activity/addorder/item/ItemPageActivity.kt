@@ -115,11 +115,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
             from.startActivityForResult(intent, requestCode)
         }
 
-        // start and the method page type names under which the callers of other versions read them
-        fun start(from: Activity, bean: MultiParameter, requestCode: Int) = startWithBean(from, bean, requestCode)
-        fun start(from: Activity, json: String?, requestCode: Int) = startWithJson(from, json, requestCode)
-        fun start(from: Fragment, bean: MultiParameter, requestCode: Int) = startWithBean(from, bean, requestCode)
-        fun start(from: Fragment, json: String?, requestCode: Int) = startWithJson(from, json, requestCode)
+        // the method page type names under which the callers of other versions read them
         val CODE_ZERO: Int get() = codeZero
         val CODE_ONE: Int get() = codeOne
         val CODE_TWO: Int get() = codeTwo

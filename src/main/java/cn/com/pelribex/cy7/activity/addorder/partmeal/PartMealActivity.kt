@@ -219,7 +219,7 @@ class PartMealActivity :
     private fun openItemPage(item: RightItemBean) {
         viewModel.itemToAdd = item
         val mp = viewModel.createMultiParameter(item)
-        ItemPageActivity.start(this, mp, itemRequestCode)
+        ItemPageActivity.startWithBean(this, mp, itemRequestCode)
     }
 
     /**

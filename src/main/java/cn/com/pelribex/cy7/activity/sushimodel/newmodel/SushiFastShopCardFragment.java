@@ -277,7 +277,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
             startActivityForResult(intent, 7);
         } else {
             viewModel33.setCurrentShopCard(shopCard);
-            ItemPageActivity.Companion.start(this, viewModel33.toMultiParamJson(shopCard), 1);
+            ItemPageActivity.Companion.startWithJson(this, viewModel33.toMultiParamJson(shopCard), 1);
         }
     }
 

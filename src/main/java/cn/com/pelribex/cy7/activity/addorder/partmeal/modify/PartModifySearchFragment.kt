@@ -238,7 +238,7 @@ class PartModifySearchFragment : BaseBindingFragment<FragmentPartModifySearchBin
         val parameter = partMealViewModel.createMultiParameter(item, true)
         // Request code 1001 must match the branch in onActivityResult, or the chosen item will
         // never replace the cart entry.
-        ItemPageActivity.start(this, parameter, 1001)
+        ItemPageActivity.startWithBean(this, parameter, 1001)
     }
 
     /**

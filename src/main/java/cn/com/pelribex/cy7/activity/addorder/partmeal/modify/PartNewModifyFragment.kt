@@ -425,7 +425,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
         baseModel.itemToAdd = rightItemBean
 
         // 打开菜品选项
-        ItemPageActivity.start(this, baseModel.createMultiParameter(rightItemBean, true), requestCode = 1001)
+        ItemPageActivity.startWithBean(this, baseModel.createMultiParameter(rightItemBean, true), requestCode = 1001)
 
     }
 
