@@ -45,11 +45,11 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
         private var beanKey: String = "item_bean"
         private var beanJsonKey: String = "item_bean_json"
         @JvmField var respResultKey: String = "resp_result"
-        private val codeZero: Int = 0
-        private var codeOne: Int = 1
-        private var codeTwo: Int = 2
-        private var codeThree: Int = 3
-        private var codeFour: Int = 4
+        val TYPE_METHOD_GROUP: Int = 0
+        val TYPE_METHOD_SPECIAL: Int = 1
+        val TYPE_METHOD_SHOP: Int = 2
+        val TYPE_METHOD_COMMON: Int = 3
+        val TYPE_METHOD_TEMP: Int = 4
 
         fun getBeanKey(): String {
             return beanKey
@@ -64,23 +64,23 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
         }
 
         fun getCodeZero(): Int {
-            return codeZero
+            return TYPE_METHOD_GROUP
         }
 
         fun getCodeOne(): Int {
-            return codeOne
+            return TYPE_METHOD_SPECIAL
         }
 
         fun getCodeTwo(): Int {
-            return codeTwo
+            return TYPE_METHOD_SHOP
         }
 
         fun getCodeThree(): Int {
-            return codeThree
+            return TYPE_METHOD_COMMON
         }
 
         fun getCodeFour(): Int {
-            return codeFour
+            return TYPE_METHOD_TEMP
         }
 
 
@@ -115,25 +115,6 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
             from.startActivityForResult(intent, requestCode)
         }
 
-        // the method page type names under which the callers of other versions read them
-        val CODE_ZERO: Int get() = codeZero
-        val CODE_ONE: Int get() = codeOne
-        val CODE_TWO: Int get() = codeTwo
-        val CODE_THREE: Int get() = codeThree
-        val CODE_FOUR: Int get() = codeFour
-        val TYPE_METHOD_GROUP: Int get() = codeZero
-        val TYPE_METHOD_SPECIAL: Int get() = codeOne
-        val TYPE_METHOD_SHOP: Int get() = codeTwo
-        val TYPE_METHOD_COMMON: Int get() = codeThree
-        val TYPE_METHOD_TEMP: Int get() = codeFour
-        fun methodGroupType(): Int = codeZero
-        fun itemMethodType(): Int = codeOne
-        fun menuItemMethodGroupType(): Int = codeTwo
-        val codeMethodGroup: Int get() = codeZero
-        val codeDedicated: Int get() = codeOne
-        val codeShopMethodGroup: Int get() = codeTwo
-        val codeGeneral: Int get() = codeThree
-        val codeTemp: Int get() = codeFour
     }
 
     private  var detailAdapter: DetailFragmentAdapter? = null

@@ -313,11 +313,11 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
         val param = parameter ?: return false
         val ids: MutableList<Long> = mutableListOf()
         if (methodType != null) {
-            if (methodType == ItemPageActivity.itemMethodType()) {
+            if (methodType == ItemPageActivity.TYPE_METHOD_SPECIAL) {
                 ids.addAll(database.itemMethodDao().countMethodByItemId(param.id, searchContent))
-            } else if (methodType == ItemPageActivity.methodGroupType()) {
+            } else if (methodType == ItemPageActivity.TYPE_METHOD_GROUP) {
                 ids.addAll(database.methodGroupDao().methodGroupById(param.id, getSelectedSizeId(), searchContent))
-            } else if (methodType == ItemPageActivity.menuItemMethodGroupType()) {
+            } else if (methodType == ItemPageActivity.TYPE_METHOD_SHOP) {
                 ids.addAll(database.menuItemMethodGroupDao().menuItemMethodGroupById(param.id, getSelectedSizeId(), searchContent))
             }
         }

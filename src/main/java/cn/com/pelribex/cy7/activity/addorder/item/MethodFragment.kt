@@ -88,8 +88,8 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
 
         mBinding.rlMoreClass.setOnClickListener {
             when (fragmentType) {
-                ItemPageActivity.CODE_ZERO,
-                ItemPageActivity.CODE_TWO -> {
+                ItemPageActivity.TYPE_METHOD_GROUP,
+                ItemPageActivity.TYPE_METHOD_SHOP -> {
                     val traverSource =
                         mModel.methodGroupsLiveData.value
                             ?: return@setOnClickListener
@@ -111,9 +111,9 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                         mModel.methodClassListLiveData.value = traverClass
                     }
                 }
-                ItemPageActivity.CODE_ONE     -> {
+                ItemPageActivity.TYPE_METHOD_SPECIAL     -> {
                 }
-                ItemPageActivity.CODE_THREE   -> {
+                ItemPageActivity.TYPE_METHOD_COMMON   -> {
                     val traverSource =
                         mModel.methodClazzLiveData.value
                             ?: return@setOnClickListener
@@ -121,7 +121,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     val traverClass = traverSource.map {
                         MethodClassBean(it.name, it.id, fragmentType)
                     }.toList()
-                    // Same routing as the `CODE_ZERO`/`CODE_TWO` branch, written with the
+                    // Same routing as the `TYPE_METHOD_GROUP`/`TYPE_METHOD_SHOP` branch, written with the
                     // condition inverted.
                     if (mModel.isLegacyVersion) {
                         mModel.methodClassListLiveData.value = traverClass
@@ -129,7 +129,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                         pageViewModel!!.methodClassList.value = traverClass
                     }
                 }
-                ItemPageActivity.CODE_FOUR    -> {
+                ItemPageActivity.TYPE_METHOD_TEMP    -> {
                 }
             }
         }
@@ -160,8 +160,8 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     mBinding.rvClass.adapter = classAdapter
                     classAdapter!!.setOnItemChildClickListener { adapter, _, position ->
                         when ((adapter.data[position] as MethodClassBean).type) {
-                            ItemPageActivity.CODE_ZERO,
-                            ItemPageActivity.CODE_TWO -> {
+                            ItemPageActivity.TYPE_METHOD_GROUP,
+                            ItemPageActivity.TYPE_METHOD_SHOP -> {
                                 // Uses the tapped class position to index `groupTitleAdapter`, so
                                 // the class list must be in the same order as `groupList`. The
                                 // `traverClass` mapping in the `rlMoreClass` handler builds it
@@ -173,7 +173,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                                 scrollToTop(mBinding.rvTitle, position)
                                 mModel.confirmEnabledLiveData.value = false
                             }
-                            ItemPageActivity.CODE_THREE   -> {
+                            ItemPageActivity.TYPE_METHOD_COMMON   -> {
                                 // Relies on the class list mirroring `commonMethods` order, so the
                                 // tapped position selects the same title row.
                                 titleAdapter!!.setSelectedPosition(position)
@@ -226,7 +226,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
 
         mModel.filteredMethodsLiveData.observe(this) {
             // 自定义做法
-            if (fragmentType == ItemPageActivity.CODE_FOUR) {
+            if (fragmentType == ItemPageActivity.TYPE_METHOD_TEMP) {
                 if (it.isNullOrEmpty()) {
                     mBinding.rvAddTemp.visibility = View.VISIBLE
                     mBinding.tvAddTempMethod.visibility = View.GONE
@@ -246,7 +246,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
         }
 
         // The title adapter is created before `commonMethods` is observed. That observer and the
-        // `CODE_THREE` page index observer both dereference it with `!!`.
+        // `TYPE_METHOD_COMMON` page index observer both dereference it with `!!`.
         val adapter = MethodTitleAdapter(requireContext(), ArrayList())
         adapter.setOnItemClickListener { _, item, position ->
             adapter.setSelectedPosition(position)
@@ -271,7 +271,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
 
         pageViewModel?.parameter?.let { parameter ->
             when (fragmentType) {
-                ItemPageActivity.CODE_TWO  -> {
+                ItemPageActivity.TYPE_METHOD_SHOP  -> {
                     mBinding.rvTitle.visibility = View.VISIBLE
                     mBinding.rvCommonTitle.visibility = View.GONE
                     mBinding.rlMoreClass.visibility = View.VISIBLE
@@ -282,7 +282,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                         parameter.isModify
                     )
                 }
-                ItemPageActivity.CODE_ZERO -> {
+                ItemPageActivity.TYPE_METHOD_GROUP -> {
                     mBinding.rvTitle.visibility = View.VISIBLE
                     mBinding.rlMoreClass.visibility = View.VISIBLE
                     mBinding.rvCommonTitle.visibility = View.GONE
@@ -292,7 +292,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                         selectMethods(parameter.selectedMethods)
                     )
                 }
-                ItemPageActivity.CODE_ONE  -> {
+                ItemPageActivity.TYPE_METHOD_SPECIAL  -> {
                     mBinding.rvTitle.visibility = View.GONE
                     mBinding.rvCommonTitle.visibility = View.GONE
                     mModel.loadItemMethods(
@@ -300,7 +300,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                         selectMethods(parameter.selectedMethods)
                     )
                 }
-                ItemPageActivity.CODE_THREE -> {
+                ItemPageActivity.TYPE_METHOD_COMMON -> {
                     mBinding.rvTitle.visibility = View.GONE
                     mBinding.rvCommonTitle.visibility = View.VISIBLE
                     mBinding.rlMoreClass.visibility = View.VISIBLE
@@ -316,7 +316,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                         ConfigStore.methodGroupEnabled() && pageViewModel?.hasMatchingMethods() == true
                     )
                 }
-                ItemPageActivity.CODE_FOUR -> {
+                ItemPageActivity.TYPE_METHOD_TEMP -> {
                     mBinding.rvTitle.visibility = View.GONE
                     mBinding.rvCommonTitle.visibility = View.GONE
 
@@ -357,17 +357,17 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
             val selectList = mModel.selectedMethodsLiveData.value
             selectList?.let {
                 when (fragmentType) {
-                    ItemPageActivity.CODE_ONE  -> {
+                    ItemPageActivity.TYPE_METHOD_SPECIAL  -> {
                         pageViewModel?.searchScope = it.size
                     }
-                    ItemPageActivity.CODE_ZERO,
-                    ItemPageActivity.CODE_TWO  -> {
+                    ItemPageActivity.TYPE_METHOD_GROUP,
+                    ItemPageActivity.TYPE_METHOD_SHOP  -> {
                         pageViewModel?.sortMode = it.size
                     }
-                    ItemPageActivity.CODE_THREE -> {
+                    ItemPageActivity.TYPE_METHOD_COMMON -> {
                         pageViewModel?.dialogType = it.size
                     }
-                    ItemPageActivity.CODE_FOUR -> {
+                    ItemPageActivity.TYPE_METHOD_TEMP -> {
                         pageViewModel?.selectType = it.size
                     }
                 }
@@ -381,7 +381,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
         }
 
         if (mModel.isLegacyVersion.not()) {
-            if (this.fragmentType == ItemPageActivity.CODE_FOUR) {
+            if (this.fragmentType == ItemPageActivity.TYPE_METHOD_TEMP) {
                 // Messages from the page are only handled for non-legacy custom methods. In
                 // modify-keyword mode the value is added as a temporary method along with the
                 // search text; otherwise the temporary list is rebuilt, priced against `rate`.
@@ -422,7 +422,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
         mModel.searchKeyword = arguments?.getString(searchContentKey) ?: ""
 
         when (fragmentType) {
-            ItemPageActivity.CODE_ZERO, ItemPageActivity.CODE_TWO -> {
+            ItemPageActivity.TYPE_METHOD_GROUP, ItemPageActivity.TYPE_METHOD_SHOP -> {
                 // The posted position indexes the current group titles; a null position or an
                 // out-of-range index throws.
                 pageViewModel!!.methodCountLive.observe(this) { position ->
@@ -433,17 +433,17 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     scrollToTop(mBinding.rvTitle, position)
                 }
             }
-            ItemPageActivity.CODE_ONE -> {
+            ItemPageActivity.TYPE_METHOD_SPECIAL -> {
 
             }
-            ItemPageActivity.CODE_THREE -> {
+            ItemPageActivity.TYPE_METHOD_COMMON -> {
                 pageViewModel!!.pageIndexLive.observe(this) { position ->
                     titleAdapter!!.setSelectedPosition(position!!)
                     methodAdapter?.setNewData(titleAdapter!!.data[position].methodList)
                     scrollToTop(mBinding.rvCommonTitle, position)
                 }
             }
-            ItemPageActivity.CODE_FOUR -> {
+            ItemPageActivity.TYPE_METHOD_TEMP -> {
                 mBinding.btnAddTemp.setOnClickListener {
                     launchAddTempMethod()
                 }
@@ -504,7 +504,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                             mModel.currentGroup,
                             selectModel,
                             pageViewModel?.collectAllMethods(),
-                            fragmentType == ItemPageActivity.CODE_FOUR
+                            fragmentType == ItemPageActivity.TYPE_METHOD_TEMP
                         )
                     }
                 }
@@ -528,8 +528,8 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
         if (methodAdapter == null) {
             val adapter = GroupMethodAdapter(
                 list ?: emptyList(),
-                fragmentType == ItemPageActivity.CODE_ZERO
-                        || fragmentType == ItemPageActivity.CODE_TWO
+                fragmentType == ItemPageActivity.TYPE_METHOD_GROUP
+                        || fragmentType == ItemPageActivity.TYPE_METHOD_SHOP
             )
             adapter.setOnItemChildClickListener { _, view, position ->
                 val item = adapter.getItem(position)
@@ -558,7 +558,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                                         rate,
                                         mModel.currentGroup,
                                         limitMethods = pageViewModel?.collectAllMethods(),
-                                        isItemGroup = fragmentType == ItemPageActivity.CODE_FOUR
+                                        isItemGroup = fragmentType == ItemPageActivity.TYPE_METHOD_TEMP
                                     )
                                 }
                             }
@@ -594,7 +594,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                         rate,
                         mModel.currentGroup,
                         limitMethods = pageViewModel?.collectAllMethods(),
-                        isItemGroup = fragmentType == ItemPageActivity.CODE_FOUR
+                        isItemGroup = fragmentType == ItemPageActivity.TYPE_METHOD_TEMP
                     )
                 }
             }
@@ -617,7 +617,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     mModel.currentGroup,
                     selectModel,
                     pageViewModel?.collectAllMethods(),
-                    fragmentType == ItemPageActivity.CODE_FOUR
+                    fragmentType == ItemPageActivity.TYPE_METHOD_TEMP
                 )
             }
             adapter.setSelectedMethods(mModel.copySelectedMethods())
@@ -639,7 +639,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
     private val selectModel: Int
         get() {
             // 自定义做法为手动加减
-            if (fragmentType == ItemPageActivity.CODE_FOUR) return 0
+            if (fragmentType == ItemPageActivity.TYPE_METHOD_TEMP) return 0
             // 口味切换单选多选
             return mModel.currentGroup?.selectModel ?: 1
         }
@@ -650,7 +650,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
         when (fragmentType) {
             // Reloads with the new size id but passes the raw selection, without the legacy
             // substitution that `selectMethods` applies.
-            ItemPageActivity.CODE_ZERO -> {
+            ItemPageActivity.TYPE_METHOD_GROUP -> {
                 pageViewModel?.parameter?.let {
                     mModel.loadMethodGroups(
                         it.id,
@@ -659,7 +659,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     )
                 }
             }
-            ItemPageActivity.CODE_TWO -> {
+            ItemPageActivity.TYPE_METHOD_SHOP -> {
                 pageViewModel?.parameter?.let {
                     // Uses the page's stored size id, not the `sizeId` argument, so it depends on
                     // the page having updated it first.
@@ -671,7 +671,7 @@ class MethodFragment : AbsDetailFragment<FragmentItemPageMethodBinding, MethodVi
                     )
                 }
             }
-            ItemPageActivity.CODE_THREE -> {
+            ItemPageActivity.TYPE_METHOD_COMMON -> {
                 pageViewModel?.parameter?.let {
                     mModel.loadClazzMethods(
                         it,

@@ -124,8 +124,8 @@ class SearchMethodFragment : BaseBindingFragment<FragmentSearchMethodBinding, Em
             // 支持门店菜单时只判断做法分组
             if (ConfigStore.newFlow()) {
                 if (viewModel!!.hasMethodGroupMatch(searchText)) {
-                    tabs.add(TabPage("做法分组", MethodFragment.newInstance(ItemPageActivity.codeShopMethodGroup, true, searchText), 0, ItemPageActivity.codeShopMethodGroup))
-                    specialType = ItemPageActivity.codeShopMethodGroup
+                    tabs.add(TabPage("做法分组", MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_SHOP, true, searchText), 0, ItemPageActivity.TYPE_METHOD_SHOP))
+                    specialType = ItemPageActivity.TYPE_METHOD_SHOP
                 }
             }
         } else {
@@ -133,30 +133,30 @@ class SearchMethodFragment : BaseBindingFragment<FragmentSearchMethodBinding, Em
             // 2. 专用做法
             if (ConfigStore.newFlow()) {
                 if (viewModel!!.hasMethodGroupMatch(searchText)) {
-                    tabs.add(TabPage("做法分组", MethodFragment.newInstance(ItemPageActivity.codeMethodGroup, true, searchText), 0, ItemPageActivity.codeMethodGroup))
-                    specialType = ItemPageActivity.codeMethodGroup
+                    tabs.add(TabPage("做法分组", MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_GROUP, true, searchText), 0, ItemPageActivity.TYPE_METHOD_GROUP))
+                    specialType = ItemPageActivity.TYPE_METHOD_GROUP
                 }
                 if (!viewModel!!.rebuildResult()) {
                     if (viewModel!!.hasItemMethod(searchText)) {
-                        tabs.add(TabPage("专用做法", MethodFragment.newInstance(ItemPageActivity.codeDedicated, true, searchText), 0, ItemPageActivity.codeDedicated))
-                        specialType = ItemPageActivity.codeDedicated
+                        tabs.add(TabPage("专用做法", MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_SPECIAL, true, searchText), 0, ItemPageActivity.TYPE_METHOD_SPECIAL))
+                        specialType = ItemPageActivity.TYPE_METHOD_SPECIAL
                     }
                 }
             } else {
                 if (viewModel!!.hasItemMethod(searchText)) {
-                    tabs.add(TabPage("专用做法", MethodFragment.newInstance(ItemPageActivity.codeDedicated, true, searchText), 0, ItemPageActivity.codeDedicated))
-                    specialType = ItemPageActivity.codeDedicated
+                    tabs.add(TabPage("专用做法", MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_SPECIAL, true, searchText), 0, ItemPageActivity.TYPE_METHOD_SPECIAL))
+                    specialType = ItemPageActivity.TYPE_METHOD_SPECIAL
                 }
             }
         }
 
         // 3. 通用做法
         if (viewModel!!.hasMatchingMethods(searchText, specialType)) {
-            tabs.add(TabPage("通用做法", MethodFragment.newInstance(ItemPageActivity.codeGeneral, true, searchText), 0, ItemPageActivity.codeGeneral))
+            tabs.add(TabPage("通用做法", MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_COMMON, true, searchText), 0, ItemPageActivity.TYPE_METHOD_COMMON))
         }
 
         // 4. 临时做法 - 总是添加
-        tabs.add(TabPage("临时做法", MethodFragment.newInstance(ItemPageActivity.codeTemp, true, searchText), 0, ItemPageActivity.codeTemp))
+        tabs.add(TabPage("临时做法", MethodFragment.newInstance(ItemPageActivity.TYPE_METHOD_TEMP, true, searchText), 0, ItemPageActivity.TYPE_METHOD_TEMP))
 
         // 更新 Fragment 适配器
         setupTabs(tabs, currentType)
