@@ -362,7 +362,7 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
         // its target.
         if (bean.getType() == 1) {
             Intent intent = new Intent(activity, RequestActivity.class);
-            intent.putExtra(RequestActivity.RequestExtras.getShopCardKey(), bean);
+            intent.putExtra(RequestActivity.Companion.getItemIdKey(), bean);
             startActivityForResult(intent, 7);
         } else {
             addOrderViewModel.setCurrentShopCard(bean);
@@ -507,12 +507,12 @@ public class ClassFragment extends BaseBindingFragment<FragmentAddOrderClazzBind
                 break;
             case 7:
                 if (resultCode == Activity.RESULT_OK) {
-                    long id = data.getLongExtra(RequestActivity.RequestExtras.getItemIdKey(), -1);
-                    String yyid = data.getStringExtra(RequestActivity.RequestExtras.getServerWayKey());
-                    boolean hideServe = data.getBooleanExtra(RequestActivity.RequestExtras.getHideServeKey(), false);
-                    ArrayList methods = data.getParcelableArrayListExtra(RequestActivity.RequestExtras.getAllKey());
+                    long id = data.getLongExtra(RequestActivity.Companion.getItemIdKey(), -1);
+                    String yyid = data.getStringExtra(RequestActivity.Companion.getServerWayKey());
+                    boolean hideServe = data.getBooleanExtra(RequestActivity.Companion.getHideServeKey(), false);
+                    ArrayList methods = data.getParcelableArrayListExtra(RequestActivity.Companion.getAllKey());
 
-                    ShopCardBean shopCardBean = data.getParcelableExtra(RequestActivity.RequestExtras.getShopCardKey());
+                    ShopCardBean shopCardBean = data.getParcelableExtra(RequestActivity.Companion.getItemIdKey());
                     // The fresh cart entry is looked up by id, so the changes apply to the live
                     // cart line rather than the copy returned in the intent.
                     ShopCardBean currentShopCard = ShoppingCart.Companion.getInstance().findById(shopCardBean.getId());

@@ -415,7 +415,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
         // code 1 so the result comes back through applyMultiReturn.
         if (item.getType() == 1) {
             Intent intent = new Intent(activity, RequestActivity.class);
-            intent.putExtra(RequestActivity.Companion.getShopCardKey(), item);
+            intent.putExtra(RequestActivity.Companion.getItemIdKey(), item);
             startActivityForResult(intent, 7);
         } else {
             addOrderViewModel.setCurrentShopCard(item);
@@ -755,7 +755,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     long itemId = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
                     boolean relaCountFlag = data.getBooleanExtra(RequestBulkActivity.Companion.getCoverSelectedKey(), false);
                     String serveway = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
-                    ArrayList methodsList = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectedListKey());
+                    ArrayList methodsList = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     addOrderViewModel.applyMethodsToChecked(itemId, serveway, relaCountFlag, methodsList);
                 }
                 break;
@@ -773,7 +773,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
                     long id = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
                     String way = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
                     boolean allReq = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
-                    ArrayList items = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectedListKey());
+                    ArrayList items = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     addOrderViewModel.setMethodsAndServeWay(clickedPosition, id, way, allReq, items);
                 }
                 break;

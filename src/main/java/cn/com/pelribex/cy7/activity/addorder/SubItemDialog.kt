@@ -209,7 +209,7 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
     private fun startItemFlow(item: ShopCardBean) {
         if (item.type == 1) {
             val intent = Intent(hostActivity, RequestActivity::class.java)
-            intent.putExtra(RequestActivity.RequestExtras.getItemKey(), item)
+            intent.putExtra(RequestActivity.itemIdKey, item)
             startActivityForResult(intent, 7)
         } else {
             baseModel.setCurrentShopCard(item)
@@ -262,10 +262,10 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
 
             7 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val uid = data.getLongExtra(RequestActivity.RequestExtras.getUidKey(), -1L)
-                    val uName = data.getStringExtra(RequestActivity.RequestExtras.getNameKey())
-                    val isMain = data.getBooleanExtra(RequestActivity.RequestExtras.getIsMainKey(), false)
-                    val methodList = data.getParcelableArrayListExtra<MakeMethod>(RequestActivity.RequestExtras.getMethodListKey())
+                    val uid = data.getLongExtra(RequestActivity.serverWayKey, -1L)
+                    val uName = data.getStringExtra(RequestActivity.serverWayNameKey)
+                    val isMain = data.getBooleanExtra(RequestActivity.allKey, false)
+                    val methodList = data.getParcelableArrayListExtra<MakeMethod>(RequestActivity.selectRequestKey)
                     baseModel.setMethodsAndServeWay(clickPosition, uid, uName, isMain, methodList)
                     baseModel.postItemsById(itemId)
 

@@ -285,7 +285,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                             //该做法后续操作
                             Intent requestIntent = new Intent(activity, RequestActivity.class);
                             //把之前的做法提前带过去
-                            requestIntent.putExtra(RequestActivity.Companion.getShopCardKey(), currentCard);
+                            requestIntent.putExtra(RequestActivity.Companion.getItemIdKey(), currentCard);
                             // Request code 2 is handled in onActivityResult, which reads the
                             // edited card back from the result.
                             startActivityForResult(requestIntent, 2);
@@ -612,7 +612,7 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
                     String methodCode = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
                     boolean modifyAll = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
                     ArrayList requests = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
-                    ShopCardBean sendCard = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
+                    ShopCardBean sendCard = data.getParcelableExtra(RequestActivity.Companion.getItemIdKey());
                     //从购物车里找到最新的
                     ShopCardBean newCard = ShoppingCart.Companion.getInstance().findById(sendCard.getId());
                     addOrderViewModel.applyMethodsAndServeWay(newCard, shopItemKey, methodCode, modifyAll, requests);

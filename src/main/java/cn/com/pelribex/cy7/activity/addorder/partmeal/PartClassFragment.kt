@@ -252,11 +252,11 @@ class PartClassFragment : BaseBindingFragment<FragmentParkClazzBinding, ClassVie
                         when (view.id) {
                             R.id.tv_name -> {
                                 val intent = Intent(context, RequestActivity::class.java)
-                                IntentExtras.putExtras(arrayOf(RequestActivity.shopCardKey to shopCards[0]), intent)
+                                IntentExtras.putExtras(arrayOf(RequestActivity.itemIdKey to shopCards[0]), intent)
                                 SmartJump.from(this@PartClassFragment).startForResult(intent, SmartJump.Callback { data ->
                                     val requestId = data.getLongExtra(RequestActivity.itemIdKey, -1)
-                                    val serverWay = data.getStringExtra(RequestActivity.RequestExtras.getServerWayKey())
-                                    val isSelectFlag = data.getBooleanExtra(RequestActivity.RequestExtras.getSelectRequestKey(), false)
+                                    val serverWay = data.getStringExtra(RequestActivity.serverWayKey)
+                                    val isSelectFlag = data.getBooleanExtra(RequestActivity.selectRequestKey, false)
                                     val allRequest = data.getParcelableArrayListExtra<Parcelable>(RequestActivity.allKey)
                                     baseModel.applyServeWayAndMethods(shopCards[0], requestId, serverWay, isSelectFlag, allRequest)
                                 })

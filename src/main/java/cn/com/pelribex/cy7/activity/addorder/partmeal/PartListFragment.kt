@@ -315,11 +315,11 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
                     val itemID = result.getLongExtra(RequestActivity.itemIdKey, -1)
                     val serveWayName = result.getStringExtra(RequestActivity.serverWayNameKey)
                     val selectAll = result.getBooleanExtra(RequestActivity.allKey, false)
-                    val requests = result.getParcelableArrayListExtra<ShopCardBean>(RequestActivity.SELECT)
+                    val requests = result.getParcelableArrayListExtra<ShopCardBean>(RequestActivity.selectRequestKey)
                     baseModel.applyServeWayAndMethods(shopCard, itemID, serveWayName, selectAll, requests)
                 }
             }
-            val pairs = arrayOf<Pair<String, Any?>>(RequestActivity.shopCardKey to shopCard)
+            val pairs = arrayOf<Pair<String, Any?>>(RequestActivity.itemIdKey to shopCard)
             val intent = Intent(context, RequestActivity::class.java)
             IntentExtras.fillIntentArguments(pairs, intent)
             SmartJump.from(this).startForResult(intent, callback)

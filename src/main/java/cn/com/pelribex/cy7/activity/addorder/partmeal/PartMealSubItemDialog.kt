@@ -167,13 +167,13 @@ class PartMealSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Em
                     val useAll =
                             data.getBooleanExtra(RequestActivity.allKey, false)
                     val subList =
-                            data.getParcelableArrayListExtra<ShopCardBean>(RequestActivity.SELECT)
+                            data.getParcelableArrayListExtra<ShopCardBean>(RequestActivity.selectRequestKey)
                     baseModel.applyServeWayAndMethods(bean, itemId, preference, useAll, subList)
                 }
             }
             Intent(context, RequestActivity::class.java).let {
                 IntentExtras.putExtras(
-                        arrayOf(Pair(RequestActivity.shopCardKey, bean)),
+                        arrayOf(Pair(RequestActivity.itemIdKey, bean)),
                         it
                 )
                 SmartJump.from(this).startForResult(it, callback)

@@ -100,7 +100,7 @@ class PartSearchFragment : BaseBindingFragment<FragmentAddOrderSearchBinding, Se
                             val id = it.getLongExtra(RequestActivity.itemIdKey, -1)
                             val serverWayName = it.getStringExtra(RequestActivity.serverWayNameKey)
                             val isRequestCanceled = it.getBooleanExtra(RequestActivity.allKey, false)
-                            val shopCards = it.getParcelableArrayListExtra<ShopCardBean>(RequestActivity.SELECT)
+                            val shopCards = it.getParcelableArrayListExtra<ShopCardBean>(RequestActivity.selectRequestKey)
                             model.applyServeWayAndMethods(
                                     shopCard,
                                     id,
@@ -108,7 +108,7 @@ class PartSearchFragment : BaseBindingFragment<FragmentAddOrderSearchBinding, Se
                                     isRequestCanceled,
                                     shopCards)
                         }
-                        val pairs = arrayOf(Pair(RequestActivity.shopCardKey, shopCard), Pair("a", shopCard))
+                        val pairs = arrayOf(Pair(RequestActivity.itemIdKey, shopCard), Pair("a", shopCard))
                         val intent = Intent(context, RequestActivity::class.java)
                         IntentExtras.fill(pairs, intent)
                         SmartJump.from(this@PartSearchFragment).startForResult(intent, callback)

@@ -209,14 +209,14 @@ class PartShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
                 override fun onResult(intent: Intent) {
                     val itemId = intent.getLongExtra(RequestActivity.itemIdKey, -1)
                     val serveWay = intent.getStringExtra(RequestActivity.serverWayNameKey)
-                    val isHideServe = intent.getBooleanExtra(RequestActivity.RequestExtras.getHideServeKey(), false)
+                    val isHideServe = intent.getBooleanExtra(RequestActivity.hideServeKey, false)
                     val resultChildList = intent.getParcelableArrayListExtra<Parcelable>(
-                            RequestActivity.SELECT)
+                            RequestActivity.selectRequestKey)
                     baseModel.applyServeWayAndMethods(bean, itemId, serveWay, isHideServe, resultChildList)
                 }
             }
 
-            val pairs = arrayOf(Pair(RequestActivity.shopCardKey, bean))
+            val pairs = arrayOf(Pair(RequestActivity.itemIdKey, bean))
             val intent = Intent(context, RequestActivity::class.java)
             IntentExtras.putExtras(pairs, intent)
             SmartJump.from(this).startForResult(intent, callback)

@@ -90,7 +90,7 @@ class XShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() 
                     R.id.btn_add -> viewModel!!.confirmItemAdd(position, false)
                     R.id.btn_request -> {
                         val intent = Intent(mActivity, RequestActivity::class.java)
-                        intent.putExtra(RequestActivity.shopCardKey, bean)
+                        intent.putExtra(RequestActivity.itemIdKey, bean)
                         startActivityForResult(intent, requestCodeRequest)
                     }
                     R.id.tv_name -> {

@@ -23,31 +23,7 @@ class RequestActivity : BaseBindingActivity<ViewDataBinding, BaseViewModel>() {
         val serverWayKey = "server_way"
         val serverWayNameKey = "server_way_name"
         val allKey = "all"
-        private val hideServeKey = "hide_serve"
-        // the card goes in under the key it is read with (callers name it shopCardKey)
-        val shopCardKey = itemIdKey
-        // the same keys under the names callers of other versions read them
-        val selectedListKey get() = selectRequestKey
-        const val ITEMID = "itemId"
-        const val SELECT = "select_request"
-        const val TABLE_ID = "server_way"
-        const val TABLE_NAME = "server_way_name"
-        const val IS_WEIGH = "all"
-    }
-
-    // the extra keys as RequestExtras (SubItemDialog, ClassFragment, ShopCardFragment)
-    object RequestExtras {
-        @JvmStatic fun getShopCardKey() = shopCardKey
-        @JvmStatic fun getItemKey() = itemIdKey
-        @JvmStatic fun getItemIdKey() = itemIdKey
-        @JvmStatic fun getServerWayKey() = serverWayKey
-        @JvmStatic fun getHideServeKey() = hideServeKey
-        @JvmStatic fun getAllKey() = allKey
-        @JvmStatic fun getSelectRequestKey() = selectRequestKey
-        @JvmStatic fun getUidKey() = serverWayKey
-        @JvmStatic fun getNameKey() = serverWayNameKey
-        @JvmStatic fun getIsMainKey() = allKey
-        @JvmStatic fun getMethodListKey() = selectRequestKey
+        val hideServeKey = "hide_serve"
     }
 
 

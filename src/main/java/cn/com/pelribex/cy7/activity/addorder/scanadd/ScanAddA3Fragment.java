@@ -149,7 +149,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
                     // Request code 1 must match the case handled in onActivityResult.
                     case R.id.btn_request:
                         Intent requestIntent = new Intent(activity, RequestActivity.class);
-                        requestIntent.putExtra(RequestActivity.Companion.getShopCardKey(), card);
+                        requestIntent.putExtra(RequestActivity.Companion.getItemIdKey(), card);
                         startActivityForResult(requestIntent, 1);
                         break;
                     case R.id.tv_num:

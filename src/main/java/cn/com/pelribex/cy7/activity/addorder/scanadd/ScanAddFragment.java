@@ -137,7 +137,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
                 switch (view.getId()) {
                     case R.id.btn_request:
                         Intent intent = new Intent(activity, RequestActivity.class);
-                        intent.putExtra(RequestActivity.Companion.getShopCardKey(), cartBean);
+                        intent.putExtra(RequestActivity.Companion.getItemIdKey(), cartBean);
                         startActivityForResult(intent, REQ_REQUEST);
                         break;
                     case R.id.tv_num:

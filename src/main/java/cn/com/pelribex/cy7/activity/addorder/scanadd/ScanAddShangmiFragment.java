@@ -172,7 +172,7 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
                         break;
                     case R.id.btn_request:
                         Intent intent = new Intent(activity, RequestActivity.class);
-                        intent.putExtra(RequestActivity.RequestExtras.getShopCardKey(), data);
+                        intent.putExtra(RequestActivity.Companion.getItemIdKey(), data);
                         // Request code 1 is matched in onActivityResult, which applies the
                         // returned methods to the card at selectedPosition.
                         startActivityForResult(intent, 1);
@@ -487,10 +487,10 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
         switch (requestCode) {
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    long productId = data.getLongExtra(RequestActivity.RequestExtras.getUidKey(), -1);
-                    String productName = data.getStringExtra(RequestActivity.RequestExtras.getNameKey());
-                    boolean isWeigh = data.getBooleanExtra(RequestActivity.RequestExtras.getIsMainKey(), false);
-                    ArrayList<MakeMethod> makeMethods = data.getParcelableArrayListExtra(RequestActivity.RequestExtras.getMethodListKey());
+                    long productId = data.getLongExtra(RequestActivity.Companion.getServerWayKey(), -1);
+                    String productName = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
+                    boolean isWeigh = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
+                    ArrayList<MakeMethod> makeMethods = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     viewModel.assignCardMethods(selectedPosition, productId, productName, isWeigh, makeMethods);
                     adapter.notifyItemChanged(selectedPosition);
                 }

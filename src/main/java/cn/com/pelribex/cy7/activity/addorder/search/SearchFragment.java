@@ -183,7 +183,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                     case R.id.tv_name:
                         ShopCardBean shopCardBean = ShoppingCart.Companion.getInstance().findById(item.getId());
                         Intent intent = new Intent(activity, RequestActivity.class);
-                        intent.putExtra(RequestActivity.Companion.getShopCardKey(), shopCardBean);
+                        intent.putExtra(RequestActivity.Companion.getItemIdKey(), shopCardBean);
                         // Request code 1 is the one handled in onActivityResult.
                         startActivityForResult(intent, 1);
                         break;
@@ -437,7 +437,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentAddOrderSearchBi
                 String serverWay = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
                 boolean selectRequest = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
                 ArrayList customerRequest = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
-                ShopCardBean cardBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
+                ShopCardBean cardBean = data.getParcelableExtra(RequestActivity.Companion.getItemIdKey());
                 // The cart entry is looked up again by id so the update applies to the live entry,
                 // not the copy returned in the Intent.
                 ShopCardBean origin = ShoppingCart.Companion.getInstance().findById(cardBean.getId());

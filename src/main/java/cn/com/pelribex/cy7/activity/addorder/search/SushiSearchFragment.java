@@ -177,7 +177,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                             ShopCardBean bean = ShoppingCart.Companion.getInstance().findById(item.getId());
 
                             Intent intent = new Intent(activity, RequestActivity.class);
-                            intent.putExtra(RequestActivity.Companion.getShopCardKey(), bean);
+                            intent.putExtra(RequestActivity.Companion.getItemIdKey(), bean);
                             // Request code 1 must match the case handled in onActivityResult.
                             startActivityForResult(intent, 1);
                             break;
@@ -393,7 +393,7 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
                     String mode = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
                     boolean orderAll = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
                     ArrayList mOrdered = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
-                    ShopCardBean cartBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
+                    ShopCardBean cartBean = data.getParcelableExtra(RequestActivity.Companion.getItemIdKey());
                     // The cart's own entry is looked up by id so the request is applied to the
                     // current cart object rather than the copy returned in the intent.
                     ShopCardBean origin = ShoppingCart.Companion.getInstance().findById(cartBean.getId());

@@ -259,7 +259,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
 
                         ShopCardBean bean = ShoppingCart.Companion.getInstance().findById(item.getId());
                         Intent intent = new Intent(activity, RequestActivity.class);
-                        intent.putExtra(RequestActivity.Companion.getShopCardKey(), bean);
+                        intent.putExtra(RequestActivity.Companion.getItemIdKey(), bean);
                         startActivityForResult(intent, 2);
                         break;
                 }
@@ -559,7 +559,7 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
                     String makeMethod = data.getStringExtra(RequestActivity.Companion.getServerWayNameKey());
                     boolean isServeNow = data.getBooleanExtra(RequestActivity.Companion.getAllKey(), false);
                     ArrayList list = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
-                    ShopCardBean shopCardBean = data.getParcelableExtra(RequestActivity.Companion.getShopCardKey());
+                    ShopCardBean shopCardBean = data.getParcelableExtra(RequestActivity.Companion.getItemIdKey());
                     ShopCardBean bean = ShoppingCart.Companion.getInstance().findById(shopCardBean.getId());
                     addOrderViewModel.applyMethodsAndServeWay(bean, makeMethodId, makeMethod, isServeNow, list);
                 }

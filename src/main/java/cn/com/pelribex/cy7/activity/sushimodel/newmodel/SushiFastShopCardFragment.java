@@ -273,7 +273,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
         // current one and open the method page with request code 1.
         if (shopCard.getType() == 1) {
             Intent intent = new Intent(activity, RequestActivity.class);
-            intent.putExtra(RequestActivity.Companion.getShopCardKey(), shopCard);
+            intent.putExtra(RequestActivity.Companion.getItemIdKey(), shopCard);
             startActivityForResult(intent, 7);
         } else {
             viewModel33.setCurrentShopCard(shopCard);

@@ -61,7 +61,7 @@ public class RequestActivityTest {
     public void chosenMethodGoesBackWithTheResult() {
         ShopCardBean card = new ShopCardBean(11L, -1L, "鱼香肉丝", 1, 20.0, "份");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestActivity.class)
-                .putExtra(RequestActivity.Companion.getShopCardKey(), (Parcelable) card);
+                .putExtra(RequestActivity.Companion.getItemIdKey(), (Parcelable) card);
         RequestActivity activity = Robolectric.buildActivity(RequestActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -94,7 +94,7 @@ public class RequestActivityTest {
         try {
             ShopCardBean card = new ShopCardBean(11L, -1L, "鱼香肉丝", 1, 20.0, "份");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestActivity.class)
-                    .putExtra(RequestActivity.Companion.getShopCardKey(), (Parcelable) card);
+                    .putExtra(RequestActivity.Companion.getItemIdKey(), (Parcelable) card);
             RequestActivity activity = Robolectric.buildActivity(RequestActivity.class, intent).setup().get();
             RequestBinding screen = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
             screen.serveRadio.performClick();
@@ -136,7 +136,7 @@ public class RequestActivityTest {
         try {
             ShopCardBean card = new ShopCardBean(11L, -1L, "鱼香肉丝", 1, 20.0, "份");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestActivity.class)
-                    .putExtra(RequestActivity.Companion.getShopCardKey(), (Parcelable) card);
+                    .putExtra(RequestActivity.Companion.getItemIdKey(), (Parcelable) card);
             RequestActivity activity = Robolectric.buildActivity(RequestActivity.class, intent).setup().get();
             FakePosServer.settle();
             // the dish's own methods (专用), shown first
@@ -168,7 +168,7 @@ public class RequestActivityTest {
         try {
             ShopCardBean card = new ShopCardBean(11L, -1L, "鱼香肉丝", 1, 20.0, "份");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestActivity.class)
-                    .putExtra(RequestActivity.Companion.getShopCardKey(), (Parcelable) card);
+                    .putExtra(RequestActivity.Companion.getItemIdKey(), (Parcelable) card);
             RequestActivity activity = Robolectric.buildActivity(RequestActivity.class, intent).setup().get();
             View root = activity.getWindow().getDecorView();
             FakePosServer.tap(root, "临时");

@@ -297,7 +297,7 @@ class PartNewModifyFragment : BaseBindingFragment<FragmentPartModifyNewBinding, 
                                 .from(this)
                                 .startForResult(
                                     intentFor<RequestActivity>(
-                                        RequestActivity.shopCardKey to matches[0]
+                                        RequestActivity.itemIdKey to matches[0]
                                     ), callback
                                 )
                         }
