@@ -61,6 +61,7 @@ import cn.com.pelribex.cy7.utils.StringUtils2;
 import cn.com.pelribex.cy7.views.AddSourceDialog;
 import cn.com.pelribex.cy7.views.ConfirmCancelDialog;
 import cn.com.pelribex.cy7.views.ScorderDialog;
+import cn.com.pelribex.devices.Constants;
 import cn.com.pelribex.devices.NotSupportException;
 import cn.com.pelribex.devices.print.TcslPrinter;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
@@ -620,10 +621,10 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // The first test compares two fixed, different strings, so it is always false; device type
-        // 19 gets the A3 scan fragment and every other device the generic one.
-        if ("normal".equals("shangmi")&&!AppPrefs.getDeviceModel().contains("L2")&&AppPrefs.getDeviceType()!=24&&AppPrefs.getDeviceType()!=25) {
+        // A3 gets the A3 scan fragment and every other device the generic one.
+        if ("normal".equals("shangmi")&&!AppPrefs.getDeviceModel().contains("L2")&&AppPrefs.getDeviceType()!=Constants.SHANGMIV2SE&&AppPrefs.getDeviceType()!=Constants.SHANGMIV2SPLUS) {
             ft.add(R.id.fl_content, new ScanAddShangmiFragment()).addToBackStack(null);
-        } else if (AppPrefs.getDeviceType() == 19) {
+        } else if (AppPrefs.getDeviceType() == Constants.A3) {
             ft.add(R.id.fl_content, new ScanAddA3Fragment()).addToBackStack(null);
         } else {
             ft.add(R.id.fl_content, new ScanAddFragment()).addToBackStack(null);
@@ -650,13 +651,13 @@ public class AddOrderActivity extends BaseBindingActivity<ActivityAddOrderBindin
             startActivityForResult(intent, 9);
         } else {
 
-            // The UHF config is cleared before a module is chosen. Device 28 uses the SLR module
-            // with inventory mode 3; 29 and all others use the UM module with mode 4.
+            // The UHF config is cleared before a module is chosen. IDATA_T2U uses the SLR module
+            // with inventory mode 3; IDATA_T2X and all others use the UM module with mode 4.
             UHFManager.clearConfigInfo();
-            if (AppPrefs.getDeviceType() == 28) {
+            if (AppPrefs.getDeviceType() == Constants.IDATA_T2U) {
                 MyApplication.getInstance().setUhfManager(UHFManager.getUHFImplSigleInstance(UHFModuleType.SLR_MODULE));
                 MyApplication.getInstance().getUhfManager().slrInventoryModeSet(3);
-            } else if (AppPrefs.getDeviceType() == 29) {
+            } else if (AppPrefs.getDeviceType() == Constants.IDATA_T2X) {
                 MyApplication.getInstance().setUhfManager(UHFManager.getUHFImplSigleInstance(UHFModuleType.UM_MODULE));
                 MyApplication.getInstance().getUhfManager().slrInventoryModeSet(4);
             } else {

@@ -46,6 +46,7 @@ import cn.com.pelribex.cy7.http.bean.request.FastCashSettleRequest
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.AppPrefs
+import cn.com.pelribex.devices.Constants
 
 class XAddOrderActivity : BaseMainActivity<ViewDataBinding>(), OrderCallback {
 
@@ -285,15 +286,15 @@ class XAddOrderActivity : BaseMainActivity<ViewDataBinding>(), OrderCallback {
     override fun onClear() {
         val transaction = supportFragmentManager
             .beginTransaction()
-        if ("normal" == "shangmi" && !AppPrefs.getDeviceModel().contains("L2") && AppPrefs.getDeviceType() != 24
-            && AppPrefs.getDeviceType() != 25
+        if ("normal" == "shangmi" && !AppPrefs.getDeviceModel().contains("L2") && AppPrefs.getDeviceType() != Constants.SHANGMIV2SE
+            && AppPrefs.getDeviceType() != Constants.SHANGMIV2SPLUS
         ) {
             transaction.add(R.id.fl, ScanAddShangmiFragment())
                 .addToBackStack(null).commit()
             return
         }
         when {
-            AppPrefs.getDeviceType() == 19 -> {
+            AppPrefs.getDeviceType() == Constants.A3 -> {
                 transaction.add(R.id.fl, ScanAddA3Fragment())
                     .addToBackStack(null).commit()
             }
