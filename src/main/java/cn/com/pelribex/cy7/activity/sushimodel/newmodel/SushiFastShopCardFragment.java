@@ -47,7 +47,7 @@ import java.util.List;
 
 public class SushiFastShopCardFragment extends BaseBindingFragment implements Checkable {
     private OrderCallback callback;
-    private AddOrderViewModel viewModel33;
+    private AddOrderViewModel addOrderViewModel;
     private ShopCardAdapter adapter;
     /**
      * Row index cached when a row button is handled. The results for request codes 3, 4 and 7 use
@@ -68,15 +68,15 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
 
     @Override
     protected void initView() {
-        viewModel33 = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
-        ((SushiShopCardBinding) binding).setViewModel(viewModel33);
+        addOrderViewModel = ViewModelProviders.of(activity).get(AddOrderViewModel.class);
+        ((SushiShopCardBinding) binding).setViewModel(addOrderViewModel);
         ((SushiShopCardBinding) binding).executePendingBindings();
-        adapter = new ShopCardAdapter(new ArrayList<>(), viewModel33.getPointId());
+        adapter = new ShopCardAdapter(new ArrayList<>(), addOrderViewModel.getPointId());
         ((SushiShopCardBinding) binding).rvItems.setAdapter(adapter);
         ((SimpleItemAnimator) (((SushiShopCardBinding) binding).rvItems.
                 getItemAnimator())).setSupportsChangeAnimations(false);//防止items刷新汇局
         // Every change to the view model's cart list replaces the adapter data as a whole.
-        viewModel33.shopCardsLive.observe(this, new Observer<List<ShopCardBean>>() {
+        addOrderViewModel.shopCardsLive.observe(this, new Observer<List<ShopCardBean>>() {
             @Override
             public void onChanged(@Nullable List<ShopCardBean> list) {
                 updateCards(list);
@@ -99,7 +99,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                     @Override
                     public void onClick(View v) {
                         // Clearing happens only after the user confirms. Cancelling does nothing.
-                        viewModel33.clearCartLocked();
+                        addOrderViewModel.clearCartLocked();
                     }
                 }, null);
             }
@@ -116,21 +116,21 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                     // Every condition must hold. When true, deleting goes through the locking path
                     // and the name tap is ignored.
                     boolean enableHandleWeight = shopCard.isEnableEasyDiskModifyQty() && shopCard.isAdvanceWeighing() && ConfigStore.Companion.supportPresetWeighingEnabled()
-                            && (shopCard.getSizeId() == -1) && !AppPrefs.isQuickModel() && !viewModel33.orderParameter.isWuuorderOrTemp();
+                            && (shopCard.getSizeId() == -1) && !AppPrefs.isQuickModel() && !addOrderViewModel.orderParameter.isWuuorderOrTemp();
                     switch (view.getId()) {
                         case R.id.btn_add:
-                            viewModel33.confirmItemAdd(position, false);
+                            addOrderViewModel.confirmItemAdd(position, false);
                             break;
                         case R.id.btn_sub:
                             if (isMinQtyReached(shopCard)) {
                                 showConfirmCancelDialog("是否删除菜品？", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        viewModel33.deleteItem(position, false);
+                                        addOrderViewModel.deleteItem(position, false);
                                     }
                                 }, null);
                             } else {
-                                viewModel33.deleteItem(position, false);
+                                addOrderViewModel.deleteItem(position, false);
                             }
                             break;
                         case R.id.tv_del:
@@ -138,9 +138,9 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                             // with pkgType other than 1. Those other items go through
                             // lockAndDeleteItem.
                             if (!enableHandleWeight && shopCard.getPkgType() != 1) {
-                                viewModel33.removeShopCard(position);
+                                addOrderViewModel.removeShopCard(position);
                             } else {
-                                viewModel33.lockAndDeleteItem(shopCard, position);
+                                addOrderViewModel.lockAndDeleteItem(shopCard, position);
                                 // These early returns leave the row mark as it is, because they
                                 // skip the reset after the switch.
                                 return;
@@ -150,8 +150,8 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                             // The lookup stops only when price change is allowed and there is no
                             // current cart. With the setting off, a missing cart is not checked
                             // here.
-                            if (ConfigStore.Companion.priceChangeEnabled() && (viewModel33.cartManager.getCurrent() == null)) {
-                                viewModel33.messageLiveData.setValue("当前客位状态获取失败");
+                            if (ConfigStore.Companion.priceChangeEnabled() && (addOrderViewModel.cartManager.getCurrent() == null)) {
+                                addOrderViewModel.messageLiveData.setValue("当前客位状态获取失败");
                                 return;
                             }
                             if (AppPrefs.isAddOrderPriceAuth()) {
@@ -172,7 +172,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                             splitDialog.setCallback(new InputDialog.InputCallback() {
                                 @Override
                                 public void onConfirm(String value) {
-                                    viewModel33.updateShopCardPrice(position, Double.parseDouble(value));
+                                    addOrderViewModel.updateShopCardPrice(position, Double.parseDouble(value));
                                 }
                             });
                             splitDialog.show(getChildFragmentManager(), "splitDialog");
@@ -182,7 +182,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                             break;
                         case R.id.tv_modify:
                             //修改逻辑的Activity 普通单点修改走 AddMeal 组合修改走 PartMeal
-                            ShopCardBean item = viewModel33.getShopCard(position);
+                            ShopCardBean item = addOrderViewModel.getShopCard(position);
                             Intent edit = new Intent(activity, AddMealActivityKt.class);
                             if (item.getPkgType() == 1) {
                                 edit.setClass(activity, PartMealActivity.class);
@@ -192,7 +192,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                             }
                             edit.putExtra("isModify", true);
                             edit.putExtra("Item", item);
-                            edit.putExtra("pointId", viewModel33.orderParameter.getRealPointId());
+                            edit.putExtra("pointId", addOrderViewModel.orderParameter.getRealPointId());
                             // Request code 4: on return, the old row is replaced with the edited
                             // item.
                             startActivityForResult(edit, 4);
@@ -208,7 +208,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                                     // Input that is not a number is ignored, and the quantity
                                     // stays unchanged.
                                     if (BigDecimalUtils.isFloat(value)) {
-                                        viewModel33.updateItemQty(position, Double.valueOf(value), null, false);
+                                        addOrderViewModel.updateItemQty(position, Double.valueOf(value), null, false);
                                     }
                                 }
                             });
@@ -276,8 +276,8 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
             intent.putExtra(RequestActivity.Companion.getItemIdKey(), shopCard);
             startActivityForResult(intent, 7);
         } else {
-            viewModel33.setCurrentShopCard(shopCard);
-            ItemPageActivity.Companion.startWithJson(this, viewModel33.toMultiParamJson(shopCard), 1);
+            addOrderViewModel.setCurrentShopCard(shopCard);
+            ItemPageActivity.Companion.startWithJson(this, addOrderViewModel.toMultiParamJson(shopCard), 1);
         }
     }
 
@@ -308,7 +308,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                     try {
                         Gson gson = new Gson();
                         MultiReturnParameter msg = gson.fromJson(data.getStringExtra(ItemPageActivity.Companion.getRespResultKey()), MultiReturnParameter.class);
-                        viewModel33.applyMultiReturn(msg);
+                        addOrderViewModel.applyMultiReturn(msg);
                     } catch (Exception e) {
                         Log.e("errors", e.toString());
                     }
@@ -316,13 +316,13 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                 break;
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
-                    if (viewModel33.cartManager.getCurrent() == null || viewModel33.cartManager.getCurrent().getBuffetPlanId() == null ||
-                            !viewModel33.cartManager.isInBuffetPlan(((ShopCardBean) adapter.getData().get(selectedPosition)).getId(), ((ShopCardBean) adapter.getData().get(selectedPosition)).getSizeId())) {
+                    if (addOrderViewModel.cartManager.getCurrent() == null || addOrderViewModel.cartManager.getCurrent().getBuffetPlanId() == null ||
+                            !addOrderViewModel.cartManager.isInBuffetPlan(((ShopCardBean) adapter.getData().get(selectedPosition)).getId(), ((ShopCardBean) adapter.getData().get(selectedPosition)).getSizeId())) {
                         // -1 is the "no price returned" value, so a real price of exactly -1 would
                         // also be ignored.
                         double value = data.getDoubleExtra(PriceChangeBeforeActivity.Companion.getPriceExtraKey(), -1);
                         if (value != -1) {
-                            viewModel33.setCustomPrice(selectedPosition, value);
+                            addOrderViewModel.setCustomPrice(selectedPosition, value);
                         }
                     }
                 }
@@ -331,7 +331,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                 if (resultCode == Activity.RESULT_OK) {
                     // The edited card replaces the old one: the old row is removed first, then the
                     // returned item is added. With "backClear" true, only the removal happens.
-                    viewModel33.removeShopCard(selectedPosition);
+                    addOrderViewModel.removeShopCard(selectedPosition);
                     boolean b = data.getBooleanExtra("backClear", false);
                     if (!b) {
                         final String itemJson = data.getStringExtra("ItemJson");
@@ -344,7 +344,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                         } else {
                             item = data.getParcelableExtra("Item");
                         }
-                        viewModel33.addShopCard(item);
+                        addOrderViewModel.addShopCard(item);
                     }
                 }
                 break;
@@ -356,7 +356,7 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                     ArrayList list = data.getParcelableArrayListExtra(RequestActivity.Companion.getSelectRequestKey());
                     // The raw list from the result is passed on unchecked. itemId falls back to -1
                     // when the extra is absent.
-                    viewModel33.setMethodsAndServeWay(selectedPosition, itemId, serveWay, isAll, list);
+                    addOrderViewModel.setMethodsAndServeWay(selectedPosition, itemId, serveWay, isAll, list);
                 }
                 break;
         }
