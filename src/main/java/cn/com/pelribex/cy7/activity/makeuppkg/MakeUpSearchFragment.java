@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSearchBinding, SearchViewModel> {
     private MakeUpSearchListener searchListener;
-    private MakeUpPkgViewModel viewModel26;
+    private MakeUpPkgViewModel makeUpPkgViewModel;
     private a_2 keyboard;
     private MakeUpPkgOtherAdapter resultAdapter;
     private Disposable searchDisposable;
@@ -50,7 +50,7 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         // Scoped to the activity so this fragment and the host share the same make-up state.
-        viewModel26 = ViewModelProviders.of(activity).get(MakeUpPkgViewModel.class);
+        makeUpPkgViewModel = ViewModelProviders.of(activity).get(MakeUpPkgViewModel.class);
         binding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class MakeUpSearchFragment extends BaseBindingFragment<FragmentMakeUpSear
                 .switchMap(new Function<CharSequence, ObservableSource<List<MakeUpContent>>>() {
                     @Override
                     public ObservableSource<List<MakeUpContent>> apply(CharSequence s) throws Exception {
-                        return viewModel26.searchUnselected(s.toString());
+                        return makeUpPkgViewModel.searchUnselected(s.toString());
                     }
                 })
                 .subscribeOn(Schedulers.io())
