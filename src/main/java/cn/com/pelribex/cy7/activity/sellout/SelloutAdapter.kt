@@ -15,11 +15,11 @@ class SelloutAdapter(mDatas: List<OrderOption>) : BaseRecyclerAdapter<OrderOptio
      * Only one class row is highlighted at a time; row 0 is highlighted before any selection is
      * made.
      */
-    private var selectedPosition20 = 0
+    private var selectedPosition = 0
     override fun convert(holder: BaseViewHolder2, itemBean: OrderOption) {
         // layoutPosition is compared with the stored index, so rows are recolored only when
         // notifyDataSetChanged rebinds them.
-        val selected = holder.layoutPosition == selectedPosition20
+        val selected = holder.layoutPosition == selectedPosition
 
         holder.setText(R.id.tv_name, itemBean.code)
             .setBackgroundRes(R.id.tv_name, if (selected) R.color.white else R.color.bg_main)
@@ -28,8 +28,8 @@ class SelloutAdapter(mDatas: List<OrderOption>) : BaseRecyclerAdapter<OrderOptio
 
     fun setSelectedPosition(position: Int) {
         // Skips the full rebind when the same row is tapped again.
-        if (selectedPosition20 != position) {
-            selectedPosition20 = position
+        if (selectedPosition != position) {
+            selectedPosition = position
             notifyDataSetChanged()
         }
     }
