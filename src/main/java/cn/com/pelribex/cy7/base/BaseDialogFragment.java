@@ -240,7 +240,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         handler.removeCallbacksAndMessages(null);
     }
 
-    // Dialogs written against the Kotlin base read these under its names (s3).
+    // Dialogs written against the Kotlin base read these under its names.
     protected T getMBinding() {
         return binding;
     }
