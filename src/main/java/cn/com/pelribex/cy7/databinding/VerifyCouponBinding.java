@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.R;
 
 /**
  * Binding for the coupon-verify screen. It two-way binds the code input, shows the amount and
- * forwards close/help clicks. Dirty bits: 0x1 amount, 0x2 code, 0x4 view model, 0x8 full rebind.
+ * forwards close/help clicks. Dirty bits: 0x1 amountText, 0x2 codeField, 0x4 view model, 0x8 full rebind.
  */
 public class VerifyCouponBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -84,32 +84,32 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
     private final android.view.View.OnClickListener mCallback4;
     // Inverse Binding Event Handlers
     private android.databinding.InverseBindingListener etInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
-        // Copies the text of etInput into viewModel.code. If the view model or code field is null,
+        // Copies the text of etInput into viewModel.codeField. If the view model or code field is null,
         // the edit is dropped.
         @Override
         public void onChange() {
-            // Inverse of viewModel.code.get()
-            //         is viewModel.getCode().set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.codeField.get()
+            //         is viewModel.getCodeField().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getCode() != null
-            boolean viewModelCodeJavaLangObjectNull = false;
-            // viewModel.getCode()
-            android.databinding.ObservableField<java.lang.String> viewModelCode1 = null;
+            // viewModel.getCodeField() != null
+            boolean viewModelCodeFieldJavaLangObjectNull = false;
+            // viewModel.getCodeField()
+            android.databinding.ObservableField<java.lang.String> viewModelCodeField1 = null;
             // viewModel
             cn.com.pelribex.cy7.activity.verifycoupon.VerifyCouponJuHeViewModel viewModel = mViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCode1 = viewModel.getCode();
+                viewModelCodeField1 = viewModel.getCodeField();
 
-                viewModelCodeJavaLangObjectNull = (viewModelCode1) != (null);
-                if (viewModelCodeJavaLangObjectNull) {
+                viewModelCodeFieldJavaLangObjectNull = (viewModelCodeField1) != (null);
+                if (viewModelCodeFieldJavaLangObjectNull) {
 
-                    viewModelCode1.set(callbackArg_0);
+                    viewModelCodeField1.set(callbackArg_0);
                 }
             }
         }
@@ -144,7 +144,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
     private long mDirtyFlags = -1L;
 
     public VerifyCouponBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Two observed fields: amount (local id 0) and code (local id 1).
+        // Two observed fields: amountText (local id 0) and codeField (local id 1).
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
         this.btVerify = (android.widget.Button) bindings[24];
@@ -187,8 +187,8 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is included in both masks 0xd and 0xe, so the first bind reads amount and
-                // code and attaches the listeners.
+                // 0x8 is included in both masks 0xd and 0xe, so the first bind reads amountText and
+                // codeField and attaches the listeners.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -230,13 +230,13 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAmount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelAmountText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelCode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelCodeField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelAmount(android.databinding.ObservableField<java.lang.String> ViewModelAmount, int fieldId) {
+    private boolean onChangeViewModelAmountText(android.databinding.ObservableField<java.lang.String> ViewModelAmountText, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -247,7 +247,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelCode(android.databinding.ObservableField<java.lang.String> ViewModelCode, int fieldId) {
+    private boolean onChangeViewModelCodeField(android.databinding.ObservableField<java.lang.String> ViewModelCodeField, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -271,44 +271,44 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelCodeGet = null;
-        java.lang.String viewModelAmountGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelCode = null;
-        android.databinding.ObservableField<java.lang.String> viewModelAmount = null;
+        java.lang.String viewModelCodeFieldGet = null;
+        java.lang.String viewModelAmountTextGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelCodeField = null;
+        android.databinding.ObservableField<java.lang.String> viewModelAmountText = null;
         cn.com.pelribex.cy7.activity.verifycoupon.VerifyCouponJuHeViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-                // 0xd = amount(0x1) | viewModel(0x4) | full(0x8).
+                // 0xd = amountText(0x1) | viewModel(0x4) | full(0x8).
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.amount
-                            viewModelAmount = viewModel.getAmount();
+                            // read viewModel.amountText
+                            viewModelAmountText = viewModel.getAmountText();
                         }
                         // A null field still unregisters the previous observable.
-                        updateRegistration(0, viewModelAmount);
+                        updateRegistration(0, viewModelAmountText);
 
 
-                        if (viewModelAmount != null) {
-                            // read viewModel.amount.get()
-                            viewModelAmountGet = viewModelAmount.get();
+                        if (viewModelAmountText != null) {
+                            // read viewModel.amountText.get()
+                            viewModelAmountTextGet = viewModelAmountText.get();
                         }
                 }
-                // 0xe = code(0x2) | viewModel(0x4) | full(0x8).
+                // 0xe = codeField(0x2) | viewModel(0x4) | full(0x8).
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.code
-                            viewModelCode = viewModel.getCode();
+                            // read viewModel.codeField
+                            viewModelCodeField = viewModel.getCodeField();
                         }
-                        updateRegistration(1, viewModelCode);
+                        updateRegistration(1, viewModelCodeField);
 
 
-                        if (viewModelCode != null) {
-                            // read viewModel.code.get()
-                            viewModelCodeGet = viewModelCode.get();
+                        if (viewModelCodeField != null) {
+                            // read viewModel.codeField.get()
+                            viewModelCodeFieldGet = viewModelCodeField.get();
                         }
                 }
         }
@@ -325,11 +325,11 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
 
             // This writes the code back into etInput, and that edit triggers the inverse listener.
             // The round trip ends once the text matches.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etInput, viewModelCodeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etInput, viewModelCodeFieldGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, viewModelAmountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, viewModelAmountTextGet);
         }
     }
     // callback impls
@@ -350,7 +350,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
 
 
 
-                    viewModel.onHelpClick();
+                    viewModel.increaseCount();
                 }
                 break;
             }
@@ -366,7 +366,7 @@ public class VerifyCouponBinding extends android.databinding.ViewDataBinding imp
 
 
 
-                    viewModel.onCloseClick();
+                    viewModel.decreaseCount();
                 }
                 break;
             }

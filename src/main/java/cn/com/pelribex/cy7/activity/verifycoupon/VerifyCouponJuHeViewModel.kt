@@ -695,9 +695,4 @@ open class VerifyCouponJuHeViewModel(application: Application, val bsId: Long, p
     else
         R.drawable.ic_daijinjuan
 
-    // The names VerifyCouponBinding reads: the code input, the amount due, and the minus/plus buttons of the coupon count.
-    val code get() = codeField
-    val amount get() = amountText
-    fun onCloseClick() = decreaseCount()
-    fun onHelpClick() = increaseCount()
 }
