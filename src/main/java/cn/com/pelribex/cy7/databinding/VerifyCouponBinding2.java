@@ -11,7 +11,7 @@ import cn.com.pelribex.cy7.utils.BindingAdapters;
 
 /**
  * Binds the coupon verification layout. Two observable fields of the view model are watched:
- * nameField is shown in couponCodeText, and codeField is two-way bound to codeEditText. Two click
+ * priceField is shown in couponCodeText, and codeField is two-way bound to codeEditText. Two click
  * callbacks call the view model's quantity methods.
  */
 public class VerifyCouponBinding2 extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -112,7 +112,7 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
     private final View.OnClickListener mCallback22;
 
     public VerifyCouponBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 2 is the number of observable local fields. Ids 0 (nameField) and 1 (codeField) are
+        // The 2 is the number of observable local fields. Ids 0 (priceField) and 1 (codeField) are
         // used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 2);
         // The 27 slots cover indices 0 to 26, which is the highest value in sViewsWithIds plus
@@ -208,7 +208,7 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNameField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPriceField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelCodeField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
@@ -225,7 +225,7 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
         }
         return false;
     }
-    private boolean onChangeViewModelNameField(android.databinding.ObservableField<java.lang.String> ViewModelNameField, int fieldId) {
+    private boolean onChangeViewModelPriceField(android.databinding.ObservableField<java.lang.String> ViewModelPriceField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -249,29 +249,29 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelNameFieldGet = null;
+        java.lang.String viewModelPriceFieldGet = null;
         java.lang.String viewModelCodeFieldGet = null;
         cn.com.pelribex.cy7.activity.verifycoupon.XjdVerifyCouponJuHeViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.String> viewModelNameField = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPriceField = null;
         android.databinding.ObservableField<java.lang.String> viewModelCodeField = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-                // 0xd is 0x1 | 0x4 | 0x8: a nameField change, a new view model, or a full rebind.
+                // 0xd is 0x1 | 0x4 | 0x8: a priceField change, a new view model, or a full rebind.
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.nameField
-                            viewModelNameField = viewModel.getNameField();
+                            // read viewModel.priceField
+                            viewModelPriceField = viewModel.getPriceField();
                         }
                         // This is called even when the field is null, so a listener left on the
                         // previous model's observable is dropped.
-                        updateRegistration(0, viewModelNameField);
+                        updateRegistration(0, viewModelPriceField);
 
-                        if (viewModelNameField != null) {
-                            // read viewModel.nameField.get()
-                            viewModelNameFieldGet = viewModelNameField.get();
+                        if (viewModelPriceField != null) {
+                            // read viewModel.priceField.get()
+                            viewModelPriceFieldGet = viewModelPriceField.get();
                         }
                 }
                 // 0xe is 0x2 | 0x4 | 0x8: a codeField change, a new view model, or a full rebind.
@@ -306,7 +306,7 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponCodeText, viewModelNameFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponCodeText, viewModelPriceFieldGet);
         }
     }
     @Override
@@ -397,7 +397,7 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.nameField
+        flag 0 (0x1L): viewModel.priceField
         flag 1 (0x2L): viewModel.codeField
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

@@ -827,7 +827,4 @@ open class XjdVerifyCouponJuHeViewModel(
             throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
-
-    // The name VerifyCouponBinding2 reads for the amount due.
-    val nameField get() = priceField
 }
