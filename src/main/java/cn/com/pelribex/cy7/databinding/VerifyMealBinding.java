@@ -8,8 +8,8 @@ import cn.com.pelribex.cy7.R;
 
 /**
  * Binding for the verify-meal screen. It shows or hides the detail area and footer, two-way binds
- * the search box to the view model's search text, and forwards submit clicks. Dirty bits: 0x1
- * hasDetail, 0x2 detailsVisible, 0x4 searchText, 0x8 view model, 0x10 full rebind.
+ * the search box to the view model's codeText, and forwards submit clicks. Dirty bits: 0x1
+ * featureEnabled, 0x2 versionSupported, 0x4 codeText, 0x8 view model, 0x10 full rebind.
  */
 public class VerifyMealBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -93,32 +93,32 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
     private final android.view.View.OnClickListener mCallback1;
     // Inverse Binding Event Handlers
     private android.databinding.InverseBindingListener etSearchandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
-        // Runs when the user edits etSearch and writes the text back to viewModel.searchText. If
+        // Runs when the user edits etSearch and writes the text back to viewModel.codeText. If
         // either the view model or the field is null, the edit is dropped.
         @Override
         public void onChange() {
-            // Inverse of viewModel.searchText.get()
-            //         is viewModel.getSearchText().set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.codeText.get()
+            //         is viewModel.getCodeText().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etSearch);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             cn.com.pelribex.cy7.activity.verfymeal.VerifyMealViewModel viewModel = mViewModel;
-            // viewModel.getSearchText()
-            android.databinding.ObservableField<java.lang.String> viewModelSearchText = null;
-            // viewModel.getSearchText() != null
-            boolean viewModelSearchTextJavaLangObjectNull = false;
+            // viewModel.getCodeText()
+            android.databinding.ObservableField<java.lang.String> viewModelCodeText = null;
+            // viewModel.getCodeText() != null
+            boolean viewModelCodeTextJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSearchText = viewModel.getSearchText();
+                viewModelCodeText = viewModel.getCodeText();
 
-                viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
-                if (viewModelSearchTextJavaLangObjectNull) {
+                viewModelCodeTextJavaLangObjectNull = (viewModelCodeText) != (null);
+                if (viewModelCodeTextJavaLangObjectNull) {
 
-                    viewModelSearchText.set(callbackArg_0);
+                    viewModelCodeText.set(callbackArg_0);
                 }
             }
         }
@@ -166,7 +166,7 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
     private long mDirtyFlags = -1L;
 
     public VerifyMealBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 3 is the number of observed fields: hasDetail, detailsVisible and searchText, which
+        // The 3 is the number of observed fields: featureEnabled, versionSupported and codeText, which
         // are local field ids 0-2 in onFieldChange.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
@@ -279,15 +279,15 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHasDetail((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelFeatureEnabled((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelDetailsVisible((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVersionSupported((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelSearchText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelCodeText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHasDetail(android.databinding.ObservableField<java.lang.Boolean> ViewModelHasDetail, int fieldId) {
+    private boolean onChangeViewModelFeatureEnabled(android.databinding.ObservableField<java.lang.Boolean> ViewModelFeatureEnabled, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -298,7 +298,7 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelDetailsVisible(android.databinding.ObservableField<java.lang.Boolean> ViewModelDetailsVisible, int fieldId) {
+    private boolean onChangeViewModelVersionSupported(android.databinding.ObservableField<java.lang.Boolean> ViewModelVersionSupported, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -309,7 +309,7 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelSearchText(android.databinding.ObservableField<java.lang.String> ViewModelSearchText, int fieldId) {
+    private boolean onChangeViewModelCodeText(android.databinding.ObservableField<java.lang.String> ViewModelCodeText, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -335,35 +335,35 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelHasDetailGet = false;
-        boolean viewModelDetailsVisibleGet = false;
-        java.lang.String viewModelSearchTextGet = null;
+        boolean viewModelFeatureEnabledGet = false;
+        boolean viewModelVersionSupportedGet = false;
+        java.lang.String viewModelCodeTextGet = null;
         int tvFooterVisibility = 0;
         int layoutRootVisibility = 0;
-        android.databinding.ObservableField<java.lang.Boolean> viewModelHasDetail = null;
-        android.databinding.ObservableField<java.lang.Boolean> viewModelDetailsVisible = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSearchText = null;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelFeatureEnabled = null;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelVersionSupported = null;
+        android.databinding.ObservableField<java.lang.String> viewModelCodeText = null;
         cn.com.pelribex.cy7.activity.verfymeal.VerifyMealViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-                // 0x19 = hasDetail(0x1) | viewModel(0x8) | full(0x10).
+                // 0x19 = featureEnabled(0x1) | viewModel(0x8) | full(0x10).
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.hasDetail
-                            viewModelHasDetail = viewModel.getHasDetail();
+                            // read viewModel.featureEnabled
+                            viewModelFeatureEnabled = viewModel.getFeatureEnabled();
                         }
                         // Called even when the field is null, so the listener on a previous
                         // observable is dropped.
-                        updateRegistration(0, viewModelHasDetail);
+                        updateRegistration(0, viewModelFeatureEnabled);
 
                         // A null field or null value becomes false, which makes the footer
                         // VISIBLE.
-                        viewModelHasDetailGet = android.databinding.ViewDataBinding.safeUnbox(viewModelHasDetail != null ? viewModelHasDetail.get() : null);
+                        viewModelFeatureEnabledGet = android.databinding.ViewDataBinding.safeUnbox(viewModelFeatureEnabled != null ? viewModelFeatureEnabled.get() : null);
                     if((dirtyFlags & 0x19L) != 0) {
-                        if(viewModelHasDetailGet) {
+                        if(viewModelFeatureEnabledGet) {
                                 // These bits record which branch was taken. Nothing later in this
                                 // method tests them.
                                 dirtyFlags |= 0x40L;
@@ -372,43 +372,43 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
                                 dirtyFlags |= 0x20L;
                         }
                     }
-                        // read viewModel.hasDetail.get() ? View.INVISIBLE : View.VISIBLE
-                        tvFooterVisibility = ((viewModelHasDetailGet) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
+                        // read viewModel.featureEnabled.get() ? View.INVISIBLE : View.VISIBLE
+                        tvFooterVisibility = ((viewModelFeatureEnabledGet) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.detailsVisible
-                            viewModelDetailsVisible = viewModel.getDetailsVisible();
+                            // read viewModel.versionSupported
+                            viewModelVersionSupported = viewModel.getVersionSupported();
                         }
-                        updateRegistration(1, viewModelDetailsVisible);
+                        updateRegistration(1, viewModelVersionSupported);
 
                         // A null value becomes false, so layoutRoot is GONE, not INVISIBLE.
-                        viewModelDetailsVisibleGet = android.databinding.ViewDataBinding.safeUnbox(viewModelDetailsVisible != null ? viewModelDetailsVisible.get() : null);
+                        viewModelVersionSupportedGet = android.databinding.ViewDataBinding.safeUnbox(viewModelVersionSupported != null ? viewModelVersionSupported.get() : null);
                     if((dirtyFlags & 0x1aL) != 0) {
-                        if(viewModelDetailsVisibleGet) {
+                        if(viewModelVersionSupportedGet) {
                                 dirtyFlags |= 0x100L;
                         }
                         else {
                                 dirtyFlags |= 0x80L;
                         }
                     }
-                        // read viewModel.detailsVisible.get() ? View.VISIBLE : View.GONE
-                        layoutRootVisibility = ((viewModelDetailsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        // read viewModel.versionSupported.get() ? View.VISIBLE : View.GONE
+                        layoutRootVisibility = ((viewModelVersionSupportedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
-                // 0x1c = searchText(0x4) | viewModel(0x8) | full(0x10).
+                // 0x1c = codeText(0x4) | viewModel(0x8) | full(0x10).
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.searchText
-                            viewModelSearchText = viewModel.getSearchText();
+                            // read viewModel.codeText
+                            viewModelCodeText = viewModel.getCodeText();
                         }
-                        updateRegistration(2, viewModelSearchText);
+                        updateRegistration(2, viewModelCodeText);
 
 
-                        if (viewModelSearchText != null) {
-                            // read viewModel.searchText.get()
-                            viewModelSearchTextGet = viewModelSearchText.get();
+                        if (viewModelCodeText != null) {
+                            // read viewModel.codeText.get()
+                            viewModelCodeTextGet = viewModelCodeText.get();
                         }
                 }
         }
@@ -427,9 +427,9 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // When the view model or field is null, viewModelSearchTextGet stays null and is
+            // When the view model or field is null, viewModelCodeTextGet stays null and is
             // passed as is.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, viewModelSearchTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, viewModelCodeTextGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -453,7 +453,7 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
 
 
 
-            viewModel.onSubmitClick();
+            viewModel.prepareVerify();
         }
     }
 }

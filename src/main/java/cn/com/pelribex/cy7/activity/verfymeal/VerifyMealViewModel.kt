@@ -388,10 +388,4 @@ open class VerifyMealViewModel(application: Application, val bsId: Long, val poi
         emitter.onNext(request)
         emitter.onComplete()
     }
-
-    // The names VerifyMealBinding reads: the code input, the quick-mode and server-version flags, and the submit click.
-    val searchText get() = codeText
-    val hasDetail get() = featureEnabled
-    val detailsVisible get() = versionSupported
-    fun onSubmitClick() = prepareVerify()
 }
