@@ -8,7 +8,7 @@ import cn.com.pelribex.cy7.activity.verifyvip.yazuo.PayYaZuoVipViewModel;
 
 /**
  * Binds the member payment layout to PayYaZuoVipViewModel with two-way text. Bit 0x1 marks the
- * input field, 0x2 the value LiveData, 0x4 a new view model and 0x8 a full rebind.
+ * balanceText field, 0x2 the value LiveData, 0x4 a new view model and 0x8 a full rebind.
  */
 public class PayYaZuoVipBinding extends ViewDataBinding {
 
@@ -135,7 +135,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelInputField((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelBalanceText((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
                 // Slot 1 is a LiveData, so its change callback comes through the LiveData
                 // registration made in executeBindings.
@@ -143,7 +143,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelInputField(android.databinding.ObservableField<String> viewModelInputField, int fieldId) {
+    private boolean onChangeViewModelBalanceText(android.databinding.ObservableField<String> viewModelBalanceText, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -173,28 +173,28 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.databinding.ObservableField<String> viewModelInputField = null;
+        android.databinding.ObservableField<String> viewModelBalanceText = null;
         java.lang.String viewModelValueLiveGet = null;
-        java.lang.String viewModelInputFieldGet = null;
+        java.lang.String viewModelBalanceTextGet = null;
         android.text.TextWatcher viewModelInputWatcher = null;
         android.arch.lifecycle.MutableLiveData<String> viewModelValueLive = null;
         PayYaZuoVipViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            // 0xd is the input field bit 0x1 plus 0xc (new view model or full rebind). 0xe does
+            // 0xd is the balanceText bit 0x1 plus 0xc (new view model or full rebind). 0xe does
             // the same for the LiveData bit 0x2.
             if ((dirtyFlags & 0xdL) != 0) {
-                // read ViewModelBInputField
-                viewModelInputField = null;
+                // read ViewModelBBalanceText
+                viewModelBalanceText = null;
                 if (viewModel != null) {
-                    viewModelInputField = viewModel.getInputField();
+                    viewModelBalanceText = viewModel.getBalanceText();
                 }
-                updateRegistration(0, viewModelInputField);
+                updateRegistration(0, viewModelBalanceText);
 
 
-                if (viewModelInputField != null) {
-                    // read ViewModelBInputField.get()
-                    viewModelInputFieldGet = viewModelInputField.get();
+                if (viewModelBalanceText != null) {
+                    // read ViewModelBBalanceText.get()
+                    viewModelBalanceTextGet = viewModelBalanceText.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -238,7 +238,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvFieldValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, valueListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFieldValue, viewModelInputFieldGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFieldValue, viewModelBalanceTextGet);
         }
     }
     @NonNull
@@ -286,13 +286,13 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
         }
     };
     /**
-     * Inverse binding for tvFieldValue into the input ObservableField. A null view model or null
+     * Inverse binding for tvFieldValue into the balanceText ObservableField. A null view model or null
      * field drops the edit.
      */
     private android.databinding.InverseBindingListener valueListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of tvFieldValue back into viewModel.getInputField()
+            // Writes the text of tvFieldValue back into viewModel.getBalanceText()
             java.lang.String tvFieldValueGetTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvFieldValue);
             PayYaZuoVipViewModel viewModel = PayYaZuoVipBinding.this.viewModel;
 
@@ -302,11 +302,11 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                android.databinding.ObservableField<String> viewModelInputFieldJavaLangObjectNull = null;
-                viewModelInputFieldJavaLangObjectNull = viewModel.getInputField();
+                android.databinding.ObservableField<String> viewModelBalanceTextJavaLangObjectNull = null;
+                viewModelBalanceTextJavaLangObjectNull = viewModel.getBalanceText();
 
-                if (viewModelInputFieldJavaLangObjectNull != null) {
-                    viewModelInputFieldJavaLangObjectNull.set(tvFieldValueGetTextString);
+                if (viewModelBalanceTextJavaLangObjectNull != null) {
+                    viewModelBalanceTextJavaLangObjectNull.set(tvFieldValueGetTextString);
                 }
             }
         }

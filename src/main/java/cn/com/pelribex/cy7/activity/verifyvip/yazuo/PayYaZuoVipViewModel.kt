@@ -38,8 +38,6 @@ class PayYaZuoVipViewModel(
     /** The amount still due on the bill. */
     val valueLive = MutableLiveData<String>().apply { value = NumberFormatUtils.formatTwoDecimalsTrimmed(needPay) }
 
-    val inputField: ObservableField<String> get() = balanceText
-
     val inputWatcher: TextWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable) {
             inputAmount.set(s.toString())
