@@ -556,7 +556,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         if (modeJavaLangObjectNull) {
 
 
-            mode.onPayClick();
+            mode.onCommitClick();
         }
     }
     @NonNull

@@ -651,5 +651,4 @@ class SettleViewMode(application: Application,
     }
     /** Whether the pre-settle page shows the detail list instead of its bottom bar. */
     var isShowDetail = false
-    fun onPayClick() = onCommitClick()
 }
