@@ -527,12 +527,12 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
                 boolean countSelected;
                 boolean select;
                 if (addPartMealViewModel != null) {
-                    // read addPartMealViewModel.isAccuratelySelected
+                    // read addPartMealViewModel.canModifyItemUnitPrice
                     accuratelySelected = addPartMealViewModel.canModifyItemUnitPrice();
-                    // read addPartMealViewModel.isCountSelected
-                    countSelected = addPartMealViewModel.showCount();
-                    // read addPartMealViewModel.isSelect
-                    select = addPartMealViewModel.shouldHideItemUnitPrice();
+                    // read addPartMealViewModel.hasPersonCount
+                    countSelected = addPartMealViewModel.hasPersonCount();
+                    // read addPartMealViewModel.isFixedPriceMode
+                    select = addPartMealViewModel.isFixedPriceMode();
                 }
                 else {
                     select = false;

@@ -450,8 +450,8 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         String viewModelOriginalPriceGet = null;
         int viewModelVisibleFlagVisibility = 0;
         String viewModelLabelGet = null;
-        int viewModelShowCountVisibility = 0;
-        int viewModelHideItemUnitPriceVisibility = 0;
+        int viewModelHasPersonCountVisibility = 0;
+        int viewModelFixedPriceModeVisibility = 0;
         int viewModelModifyItemUnitPriceVisibility = 0;
         String viewModelMakeAddTextFull = null;
         int viewModelSecondFlagVisibility = 0;
@@ -529,18 +529,18 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
             // only recomputed when the model is replaced or everything is invalidated, never when
             // a single field notifies.
             if ((dirtyFlags & 0x30000L) != 0) {
-                boolean viewModelShowCount = false;
-                boolean viewModelShouldHideItemUnitPrice = false;
+                boolean viewModelHasPersonCount = false;
+                boolean viewModelIsFixedPriceMode = false;
                 boolean viewModelCanModifyItemUnitPrice = false;
                 if (viewModel != null) {
                     // With a null model all three stay false, so the dependent views are set to
                     // GONE.
-                    viewModelShowCount = viewModel.showCount();
-                    viewModelShouldHideItemUnitPrice = viewModel.shouldHideItemUnitPrice();
+                    viewModelHasPersonCount = viewModel.hasPersonCount();
+                    viewModelIsFixedPriceMode = viewModel.isFixedPriceMode();
                     viewModelCanModifyItemUnitPrice = viewModel.canModifyItemUnitPrice();
                 }
                 if ((dirtyFlags & 0x30000L) != 0) {
-                    if (viewModelShowCount) {
+                    if (viewModelHasPersonCount) {
                             dirtyFlags |= 0x8000000L;
                     }
                     else {
@@ -548,7 +548,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
                     }
                 }
                 if ((dirtyFlags & 0x30000L) != 0) {
-                    if (viewModelShouldHideItemUnitPrice) {
+                    if (viewModelIsFixedPriceMode) {
                             dirtyFlags |= 0x200000L;
                     }
                     else {
@@ -563,10 +563,10 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
                             dirtyFlags |= 0x400000L;
                     }
                 }
-                // true maps to VISIBLE and false to GONE. With showCount() true, tvExtra and
+                // true maps to VISIBLE and false to GONE. With hasPersonCount() true, tvExtra and
                 // tvDiscount are shown.
-                viewModelShowCountVisibility = viewModelShowCount ? View.VISIBLE : View.GONE;
-                viewModelHideItemUnitPriceVisibility = viewModelShouldHideItemUnitPrice ? View.VISIBLE : View.GONE;
+                viewModelHasPersonCountVisibility = viewModelHasPersonCount ? View.VISIBLE : View.GONE;
+                viewModelFixedPriceModeVisibility = viewModelIsFixedPriceMode ? View.VISIBLE : View.GONE;
                 viewModelModifyItemUnitPriceVisibility = viewModelCanModifyItemUnitPrice ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x30010L) != 0) {
@@ -715,11 +715,11 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         // Written only on a model swap or full invalidate, matching when the three method results
         // were read.
         if ((dirtyFlags & 0x30000L) != 0) {
-            this.llAction.setVisibility(viewModelHideItemUnitPriceVisibility);
+            this.llAction.setVisibility(viewModelFixedPriceModeVisibility);
             this.tvRemark.setVisibility(viewModelModifyItemUnitPriceVisibility);
             this.tvAmount.setVisibility(viewModelModifyItemUnitPriceVisibility);
-            this.tvExtra.setVisibility(viewModelShowCountVisibility);
-            this.tvDiscount.setVisibility(viewModelShowCountVisibility);
+            this.tvExtra.setVisibility(viewModelHasPersonCountVisibility);
+            this.tvDiscount.setVisibility(viewModelHasPersonCountVisibility);
         }
         if ((dirtyFlags & 0x30008L) != 0) {
             TextViewBindingAdapter.setText(this.tvBalanceLabel, viewModelLabelGet);
@@ -808,13 +808,13 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
         flag 17 (0x20000L): null
         flag 18 (0x40000L): viewModel.VisibleFlag.get() ? View.VISIBLE : View.GONE
         flag 19 (0x80000L): viewModel.VisibleFlag.get() ? View.VISIBLE : View.GONE
-        flag 20 (0x100000L): viewModel.shouldHideItemUnitPrice() ? View.VISIBLE : View.GONE
-        flag 21 (0x200000L): viewModel.shouldHideItemUnitPrice() ? View.VISIBLE : View.GONE
+        flag 20 (0x100000L): viewModel.isFixedPriceMode() ? View.VISIBLE : View.GONE
+        flag 21 (0x200000L): viewModel.isFixedPriceMode() ? View.VISIBLE : View.GONE
         flag 22 (0x400000L): viewModel.canModifyItemUnitPrice() ? View.VISIBLE : View.GONE
         flag 23 (0x800000L): viewModel.canModifyItemUnitPrice() ? View.VISIBLE : View.GONE
         flag 24 (0x1000000L): viewModel.SecondFlag.get() ? View.VISIBLE : View.GONE
         flag 25 (0x2000000L): viewModel.SecondFlag.get() ? View.VISIBLE : View.GONE
-        flag 26 (0x4000000L): viewModel.showCount() ? View.VISIBLE : View.GONE
-        flag 27 (0x8000000L): viewModel.showCount() ? View.VISIBLE : View.GONE
+        flag 26 (0x4000000L): viewModel.hasPersonCount() ? View.VISIBLE : View.GONE
+        flag 27 (0x8000000L): viewModel.hasPersonCount() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -129,8 +129,6 @@ class AddPartMealViewModel(
     /** The package price follows the parts but may be changed by hand. */
     fun isAlternatePriceMode(): Boolean = mealBean.isNotFollowAmount && AppPrefs.isAddOrderPriceAuth()
     fun hasPersonCount(): Boolean = eaterQty > 0
-    fun showCount(): Boolean = hasPersonCount()
-    fun shouldHideItemUnitPrice(): Boolean = isFixedPriceMode()
     fun canModifyItemUnitPrice(): Boolean = priceEditable.get() == true
 
     private fun cards(): ArrayList<ShopCardBean> = shopCardList.value ?: ArrayList<ShopCardBean>().also { shopCardList.value = it }
