@@ -101,13 +101,13 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
         }
     };
     /**
-     * Dirty bits: 0x1 searchText changed, 0x2 visibleFlag changed, 0x4 view model replaced, 0x8
+     * Dirty bits: 0x1 searchText changed, 0x2 hasKeyword changed, 0x4 view model replaced, 0x8
      * full invalidate; 0x10 and 0x20 only record which branch of the visibility ternary ran.
      */
     private long mDirtyFlags = -1L;
 
     public FragmentFastSelectGuestBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 2 reserves two observable slots: 0 for searchText and 1 for visibleFlag, matching
+        // The 2 reserves two observable slots: 0 for searchText and 1 for hasKeyword, matching
         // the indexes in onFieldChange.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
@@ -178,7 +178,7 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
             case 0 :
                 return onSearchTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onVisibleFlagChanged((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onHasKeywordChanged((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -193,7 +193,7 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onVisibleFlagChanged(android.databinding.ObservableField<java.lang.Boolean> ViewModelVisibleFlag, int fieldId) {
+    private boolean onHasKeywordChanged(android.databinding.ObservableField<java.lang.Boolean> ViewModelHasKeyword, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -223,8 +223,8 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
         OnSecondActionClickListener secondActionClick = null;
         OnFirstActionClickListener firstActionClick = null;
         FastSelectGuestViewModel viewModel = this.viewModel;
-        android.databinding.ObservableField<java.lang.Boolean> viewModelVisibleFlag = null;
-        java.lang.Boolean visibleFlagValue = null;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelHasKeyword = null;
+        java.lang.Boolean hasKeywordValue = null;
         boolean visible = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -264,20 +264,20 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
 
 
                         if (viewModel != null) {
-                            // read viewModel.visibleFlag
-                            viewModelVisibleFlag = viewModel.getVisibleFlag();
+                            // read viewModel.hasKeyword
+                            viewModelHasKeyword = viewModel.getHasKeyword();
                         }
-                        updateRegistration(1, viewModelVisibleFlag);
+                        updateRegistration(1, viewModelHasKeyword);
 
 
-                        if (viewModelVisibleFlag != null) {
-                            // read viewModel.visibleFlag.get()
-                            visibleFlagValue = viewModelVisibleFlag.get();
+                        if (viewModelHasKeyword != null) {
+                            // read viewModel.hasKeyword.get()
+                            hasKeywordValue = viewModelHasKeyword.get();
                         }
 
 
-                        // read safe_unbox(viewModel.visibleFlag.get())
-                        visible = android.databinding.ViewDataBinding.safeUnbox(visibleFlagValue);
+                        // read safe_unbox(viewModel.hasKeyword.get())
+                        visible = android.databinding.ViewDataBinding.safeUnbox(hasKeywordValue);
                     if((dirtyFlags & 0xeL) != 0) {
                         if(visible) {
                                 dirtyFlags |= 0x20L;
@@ -288,7 +288,7 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
                     }
 
 
-                        // read safe_unbox(viewModel.visibleFlag.get()) ? View.VISIBLE : View.GONE
+                        // read safe_unbox(viewModel.hasKeyword.get()) ? View.VISIBLE : View.GONE
                         clearButtonVisibility = ((visible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
         }

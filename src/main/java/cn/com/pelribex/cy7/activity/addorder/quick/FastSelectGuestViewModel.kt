@@ -32,9 +32,6 @@ class FastSelectGuestViewModel(application: MyApplication, val fromPointId: Long
         queryPoints()
     }
 
-    // the clear button of the search field shows while a keyword is typed
-    fun getVisibleFlag(): ObservableField<Boolean> = hasKeyword
-
     fun queryPoints() {
         keyword = searchText.get() ?: ""
         val param = BaseRequestParam<FindPointWithoutStateRequest>()
