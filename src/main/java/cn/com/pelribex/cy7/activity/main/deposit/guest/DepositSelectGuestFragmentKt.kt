@@ -180,9 +180,9 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
                     vm.accurateText = ""
                 }
                 if (s.toString().isNotEmpty()) {
-                    vm.showEmptyHint.set(true)
+                    vm.clearVisible.set(true)
                 } else {
-                    vm.showEmptyHint.set(false)
+                    vm.clearVisible.set(false)
                 }
                 // The first emission is the initial box text, not a user edit, so it is skipped to
                 // avoid a reload on open.

@@ -45,7 +45,7 @@ public class DepositSelectGuestViewModel extends BasePointViewModel {
             && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
 
     public ObservableField<String> searchText = new ObservableField<>("");
-    public ObservableField<Boolean> showEmptyHint = new ObservableField<>(false);
+    public ObservableField<Boolean> clearVisible = new ObservableField<>(false);
     String searchCode = "";
     public MutableLiveData<Boolean> loadingState4 = new MutableLiveData<>();
     public MutableLiveData<Boolean> dismissState = new MutableLiveData<>();
@@ -210,6 +210,5 @@ public class DepositSelectGuestViewModel extends BasePointViewModel {
     public String getAccurateText() { return searchCode; }
     public void setAccurateText(String text) { searchCode = text; }
     // The bindings read these under the other version's names.
-    public ObservableField<Boolean> clearVisible = showEmptyHint;
     public void onStatusClick(View view) { onStateClick(view); }
 }
