@@ -503,7 +503,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
             viewModelClickViewModelAndroidViewViewOnClickListener = null;
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            // The clicked group view is passed to onStatusClick, so the handler has to tell the
+            // The clicked group view is passed to onStateClick, so the handler has to tell the
             // groups apart from that view.
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llFreeGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
             cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.llOccupyGroup, viewModelClickViewModelAndroidViewViewOnClickListener);
@@ -568,7 +568,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         return new FragmentDepositSelectGuestBottomBinding(bindingComponent, view);
     }
     /**
-     * Forwards clicks from every status group to onStatusClick. It must be pointed at a non-null
+     * Forwards clicks from every status group to onStateClick. It must be pointed at a non-null
      * view model before it is attached to a view.
      */
     public static class BottomClickListener implements View.OnClickListener {
@@ -579,7 +579,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onStatusClick(arg0);
+            this.value.onStateClick(arg0);
         }
     }
 }

@@ -209,6 +209,4 @@ public class DepositSelectGuestViewModel extends BasePointViewModel {
     public MutableLiveData<Boolean> mBottomInit = new MutableLiveData<>();
     public String getAccurateText() { return searchCode; }
     public void setAccurateText(String text) { searchCode = text; }
-    // The bindings read these under the other version's names.
-    public void onStatusClick(View view) { onStateClick(view); }
 }
