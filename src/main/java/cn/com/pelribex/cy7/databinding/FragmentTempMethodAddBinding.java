@@ -333,9 +333,9 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.bottomVisible ? View.VISIBLE : View.GONE
+        // viewModel.isTempSupported() ? View.VISIBLE : View.GONE
         int viewModelBottomVisibility = 0;
-        // viewModel.nameVisible ? View.VISIBLE : View.GONE
+        // viewModel.isTempSupported() ? View.VISIBLE : View.GONE
         int viewModelNameVisibility = 0;
         // viewModel.switchListener
         cn.com.pelribex.cy7.views.SwitchTextView.OnSwitchChangedListener viewModelSwitchListener = null;
@@ -343,7 +343,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
         java.lang.String viewModelTempPriceGet = null;
         // viewModel
         RequestViewModel viewModel = this.viewModel;
-        // viewModel.addVisible ? View.VISIBLE : View.GONE
+        // viewModel.isTempSupported() ? View.VISIBLE : View.GONE
         int viewModelAddVisibility = 0;
         // viewModel.tempName.get()
         java.lang.String viewModelTempNameGet = null;
@@ -355,22 +355,22 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
             // 0x18 is viewModel or all: the visibility flags and the switch listener are plain
             // getters, not observed, so they refresh only when the whole model changes.
             if ((dirtyFlags & 0x18L) != 0) {
-                // viewModel.bottomVisible
+                // viewModel.isTempSupported()
                 boolean viewModelBottomVisible = false;
-                // viewModel.nameVisible
+                // viewModel.isTempSupported()
                 boolean viewModelNameVisible = false;
-                // viewModel.addVisible
+                // viewModel.isTempSupported()
                 boolean viewModelAddVisible = false;
 
                 if (viewModel != null) {
                     // read viewModel.switchListener
                     viewModelSwitchListener = viewModel.getSwitchListener();
-                    // read viewModel.bottomVisible
-                    viewModelBottomVisible = viewModel.isBottomVisible();
-                    // read viewModel.addVisible
-                    viewModelAddVisible = viewModel.isAddVisible();
-                    // read viewModel.nameVisible
-                    viewModelNameVisible = viewModel.isNameVisible();
+                    // read viewModel.isTempSupported()
+                    viewModelBottomVisible = viewModel.isTempSupported();
+                    // read viewModel.isTempSupported()
+                    viewModelAddVisible = viewModel.isTempSupported();
+                    // read viewModel.isTempSupported()
+                    viewModelNameVisible = viewModel.isTempSupported();
                 }
                 // These branch bits only record which side of each ternary was taken and are not
                 // read again in this method.

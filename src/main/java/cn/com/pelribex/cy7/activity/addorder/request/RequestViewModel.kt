@@ -118,7 +118,7 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
         return if (isTempSupported()) View.VISIBLE else View.GONE
     }
 
-    private fun isTempSupported(): Boolean {
+    fun isTempSupported(): Boolean {
         // Versions are compared part by part as numbers, so "1.10.0" sorts above "1.2.0"; every
         // version check in this class works the same way.
         return StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.4") >= 0 && type != 1 && type != 2
@@ -438,14 +438,6 @@ class RequestViewModel(instance: MyApplication, item: ShopCardBean) : BaseViewMo
     fun setGroupMethodList(groupMethodList: List<DbMethodGroup>) {
         dbMethodGroups = groupMethodList
     }
-
-    // read by the temp-method layouts (FragmentTempMethodAddBinding, FragmentTempMethodBinding):
-    // the add form, its bottom bar and name label show where temp methods are supported
-    fun isAddVisible(): Boolean = isTempSupported()
-
-    fun isBottomVisible(): Boolean = isTempSupported()
-
-    fun isNameVisible(): Boolean = isTempSupported()
 
     fun clearTempName() {
         tempName.set("")
