@@ -240,35 +240,35 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         // numbers and those calls must match.
         switch (localFieldId) {
             case 0 :
-                return onChangeBottomViewModelTextSevenValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBottomViewModelOccupiedSeats((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeBottomViewModelTextEightValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBottomViewModelBookedSeats((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeBottomViewModelTextThreeValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBottomViewModelFreeSeats((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeBottomViewModelTextNineValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBottomViewModelBfSeats((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeBottomViewModelTextFourValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBottomViewModelDeSeats((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeBottomViewModelTextFiveValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBottomViewModelDirtySeats((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeBottomViewModelTextOneValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBottomViewModelTotalSeats((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeBottomViewModelTextTenValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBottomViewModelClosingSeats((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeBottomViewModelTextElevenValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBottomViewModelCleaningSeats((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeBottomViewModelTextTwoValue((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBottomViewModelLockedSeats((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         // Unknown slots report no change, so no rebind is scheduled.
         return false;
     }
-    private boolean onChangeBottomViewModelTextSevenValue(android.databinding.ObservableField<java.lang.String> BottomViewModelTextSevenValue, int fieldId) {
+    private boolean onChangeBottomViewModelOccupiedSeats(android.databinding.ObservableField<java.lang.String> BottomViewModelOccupiedSeats, int fieldId) {
         // Only whole-object change events on the field mark it dirty; any other field id is
         // ignored and returns false.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
-                    // Bit 0 matches flag 0, textSevenValue, in the flag mapping. The handlers
+                    // Bit 0 matches flag 0, occupiedSeats, in the flag mapping. The handlers
                     // below follow the same scheme, each with its own bit.
                     mDirtyFlags |= 0x1L;
             }
@@ -276,7 +276,7 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeBottomViewModelTextEightValue(android.databinding.ObservableField<java.lang.String> BottomViewModelTextEightValue, int fieldId) {
+    private boolean onChangeBottomViewModelBookedSeats(android.databinding.ObservableField<java.lang.String> BottomViewModelBookedSeats, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -285,7 +285,7 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeBottomViewModelTextThreeValue(android.databinding.ObservableField<java.lang.String> BottomViewModelTextThreeValue, int fieldId) {
+    private boolean onChangeBottomViewModelFreeSeats(android.databinding.ObservableField<java.lang.String> BottomViewModelFreeSeats, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -294,7 +294,7 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeBottomViewModelTextNineValue(android.databinding.ObservableField<java.lang.String> BottomViewModelTextNineValue, int fieldId) {
+    private boolean onChangeBottomViewModelBfSeats(android.databinding.ObservableField<java.lang.String> BottomViewModelBfSeats, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -303,7 +303,7 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeBottomViewModelTextFourValue(android.databinding.ObservableField<java.lang.String> BottomViewModelTextFourValue, int fieldId) {
+    private boolean onChangeBottomViewModelDeSeats(android.databinding.ObservableField<java.lang.String> BottomViewModelDeSeats, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -312,7 +312,7 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeBottomViewModelTextFiveValue(android.databinding.ObservableField<java.lang.String> BottomViewModelTextFiveValue, int fieldId) {
+    private boolean onChangeBottomViewModelDirtySeats(android.databinding.ObservableField<java.lang.String> BottomViewModelDirtySeats, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -321,7 +321,7 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeBottomViewModelTextOneValue(android.databinding.ObservableField<java.lang.String> BottomViewModelTextOneValue, int fieldId) {
+    private boolean onChangeBottomViewModelTotalSeats(android.databinding.ObservableField<java.lang.String> BottomViewModelTotalSeats, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -330,7 +330,7 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeBottomViewModelTextTenValue(android.databinding.ObservableField<java.lang.String> BottomViewModelTextTenValue, int fieldId) {
+    private boolean onChangeBottomViewModelClosingSeats(android.databinding.ObservableField<java.lang.String> BottomViewModelClosingSeats, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -339,7 +339,7 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeBottomViewModelTextElevenValue(android.databinding.ObservableField<java.lang.String> BottomViewModelTextElevenValue, int fieldId) {
+    private boolean onChangeBottomViewModelCleaningSeats(android.databinding.ObservableField<java.lang.String> BottomViewModelCleaningSeats, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -348,7 +348,7 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeBottomViewModelTextTwoValue(android.databinding.ObservableField<java.lang.String> BottomViewModelTextTwoValue, int fieldId) {
+    private boolean onChangeBottomViewModelLockedSeats(android.databinding.ObservableField<java.lang.String> BottomViewModelLockedSeats, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -377,29 +377,29 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> bottomViewModelTextNineValue = null;
-        java.lang.String bottomViewModelTextOneValueGet = null;
-        android.databinding.ObservableField<java.lang.String> bottomViewModelTextEightValue = null;
+        android.databinding.ObservableField<java.lang.String> bottomViewModelBfSeats = null;
+        java.lang.String bottomViewModelTotalSeatsGet = null;
+        android.databinding.ObservableField<java.lang.String> bottomViewModelBookedSeats = null;
         cn.com.pelribex.cy7.activity.changeitem.SelectGuestViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.String> bottomViewModelTextOneValue = null;
-        android.databinding.ObservableField<java.lang.String> bottomViewModelTextSevenValue = null;
-        java.lang.String bottomViewModelTextFourValueGet = null;
+        android.databinding.ObservableField<java.lang.String> bottomViewModelTotalSeats = null;
+        android.databinding.ObservableField<java.lang.String> bottomViewModelOccupiedSeats = null;
+        java.lang.String bottomViewModelDeSeatsGet = null;
         cn.com.pelribex.cy7.activity.changeitem.SelectGuestBottomViewModel bottomViewModel = mBottomViewModel;
-        android.databinding.ObservableField<java.lang.String> bottomViewModelTextFourValue = null;
-        java.lang.String bottomViewModelTextTwoValueGet = null;
-        android.databinding.ObservableField<java.lang.String> bottomViewModelTextTwoValue = null;
-        android.databinding.ObservableField<java.lang.String> bottomViewModelTextFiveValue = null;
-        android.databinding.ObservableField<java.lang.String> bottomViewModelTextElevenValue = null;
+        android.databinding.ObservableField<java.lang.String> bottomViewModelDeSeats = null;
+        java.lang.String bottomViewModelLockedSeatsGet = null;
+        android.databinding.ObservableField<java.lang.String> bottomViewModelLockedSeats = null;
+        android.databinding.ObservableField<java.lang.String> bottomViewModelDirtySeats = null;
+        android.databinding.ObservableField<java.lang.String> bottomViewModelCleaningSeats = null;
         OnClickListenerImpl viewModelOnStateTabClickAndroidViewViewOnClickListener = null;
-        java.lang.String bottomViewModelTextEightValueGet = null;
-        java.lang.String bottomViewModelTextTenValueGet = null;
-        android.databinding.ObservableField<java.lang.String> bottomViewModelTextThreeValue = null;
-        java.lang.String bottomViewModelTextElevenValueGet = null;
-        java.lang.String bottomViewModelTextFiveValueGet = null;
-        java.lang.String bottomViewModelTextSevenValueGet = null;
-        java.lang.String bottomViewModelTextNineValueGet = null;
-        java.lang.String bottomViewModelTextThreeValueGet = null;
-        android.databinding.ObservableField<java.lang.String> bottomViewModelTextTenValue = null;
+        java.lang.String bottomViewModelBookedSeatsGet = null;
+        java.lang.String bottomViewModelClosingSeatsGet = null;
+        android.databinding.ObservableField<java.lang.String> bottomViewModelFreeSeats = null;
+        java.lang.String bottomViewModelCleaningSeatsGet = null;
+        java.lang.String bottomViewModelDirtySeatsGet = null;
+        java.lang.String bottomViewModelOccupiedSeatsGet = null;
+        java.lang.String bottomViewModelBfSeatsGet = null;
+        java.lang.String bottomViewModelFreeSeatsGet = null;
+        android.databinding.ObservableField<java.lang.String> bottomViewModelClosingSeats = null;
 
         // 0x17ff is bits 0 to 10 plus 12, every flag that can change a text value. Flag 11 alone
         // skips the whole block.
@@ -407,169 +407,169 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
 
 
             // 0x1401 = flag 12 (full refresh) + flag 10 (new bottom view model) + flag 0
-            // (textSevenValue changed). Each block below uses the same layout with its own field
+            // (occupiedSeats changed). Each block below uses the same layout with its own field
             // bit.
             if ((dirtyFlags & 0x1401L) != 0) {
 
                     if (bottomViewModel != null) {
-                        // read bottomViewModel.textSevenValue
-                        bottomViewModelTextSevenValue = bottomViewModel.textSevenValue;
+                        // read bottomViewModel.occupiedSeats
+                        bottomViewModelOccupiedSeats = bottomViewModel.occupiedSeats;
                     }
 
 
                     // Called even when the field is null, so that a listener left on an old field
                     // is dropped when the model or field goes away.
-                    updateRegistration(0, bottomViewModelTextSevenValue);
+                    updateRegistration(0, bottomViewModelOccupiedSeats);
 
 
                     // With no model or no field, the text stays null and is bound as null.
-                    if (bottomViewModelTextSevenValue != null) {
-                        // read bottomViewModel.textSevenValue.get()
-                        bottomViewModelTextSevenValueGet = bottomViewModelTextSevenValue.get();
+                    if (bottomViewModelOccupiedSeats != null) {
+                        // read bottomViewModel.occupiedSeats.get()
+                        bottomViewModelOccupiedSeatsGet = bottomViewModelOccupiedSeats.get();
                     }
             }
             if ((dirtyFlags & 0x1402L) != 0) {
 
                     if (bottomViewModel != null) {
-                        // read bottomViewModel.textEightValue
-                        bottomViewModelTextEightValue = bottomViewModel.textEightValue;
+                        // read bottomViewModel.bookedSeats
+                        bottomViewModelBookedSeats = bottomViewModel.bookedSeats;
                     }
 
 
-                    updateRegistration(1, bottomViewModelTextEightValue);
+                    updateRegistration(1, bottomViewModelBookedSeats);
 
 
-                    if (bottomViewModelTextEightValue != null) {
-                        // read bottomViewModel.textEightValue.get()
-                        bottomViewModelTextEightValueGet = bottomViewModelTextEightValue.get();
+                    if (bottomViewModelBookedSeats != null) {
+                        // read bottomViewModel.bookedSeats.get()
+                        bottomViewModelBookedSeatsGet = bottomViewModelBookedSeats.get();
                     }
             }
             if ((dirtyFlags & 0x1404L) != 0) {
 
                     if (bottomViewModel != null) {
-                        // read bottomViewModel.textThreeValue
-                        bottomViewModelTextThreeValue = bottomViewModel.textThreeValue;
+                        // read bottomViewModel.freeSeats
+                        bottomViewModelFreeSeats = bottomViewModel.freeSeats;
                     }
 
 
-                    updateRegistration(2, bottomViewModelTextThreeValue);
+                    updateRegistration(2, bottomViewModelFreeSeats);
 
 
-                    if (bottomViewModelTextThreeValue != null) {
-                        // read bottomViewModel.textThreeValue.get()
-                        bottomViewModelTextThreeValueGet = bottomViewModelTextThreeValue.get();
+                    if (bottomViewModelFreeSeats != null) {
+                        // read bottomViewModel.freeSeats.get()
+                        bottomViewModelFreeSeatsGet = bottomViewModelFreeSeats.get();
                     }
             }
             if ((dirtyFlags & 0x1408L) != 0) {
 
                     if (bottomViewModel != null) {
-                        // read bottomViewModel.textNineValue
-                        bottomViewModelTextNineValue = bottomViewModel.textNineValue;
+                        // read bottomViewModel.bfSeats
+                        bottomViewModelBfSeats = bottomViewModel.bfSeats;
                     }
 
 
-                    updateRegistration(3, bottomViewModelTextNineValue);
+                    updateRegistration(3, bottomViewModelBfSeats);
 
 
-                    if (bottomViewModelTextNineValue != null) {
-                        // read bottomViewModel.textNineValue.get()
-                        bottomViewModelTextNineValueGet = bottomViewModelTextNineValue.get();
+                    if (bottomViewModelBfSeats != null) {
+                        // read bottomViewModel.bfSeats.get()
+                        bottomViewModelBfSeatsGet = bottomViewModelBfSeats.get();
                     }
             }
             if ((dirtyFlags & 0x1410L) != 0) {
 
                     if (bottomViewModel != null) {
-                        // read bottomViewModel.textFourValue
-                        bottomViewModelTextFourValue = bottomViewModel.textFourValue;
+                        // read bottomViewModel.deSeats
+                        bottomViewModelDeSeats = bottomViewModel.deSeats;
                     }
 
 
-                    updateRegistration(4, bottomViewModelTextFourValue);
+                    updateRegistration(4, bottomViewModelDeSeats);
 
 
-                    if (bottomViewModelTextFourValue != null) {
-                        // read bottomViewModel.textFourValue.get()
-                        bottomViewModelTextFourValueGet = bottomViewModelTextFourValue.get();
+                    if (bottomViewModelDeSeats != null) {
+                        // read bottomViewModel.deSeats.get()
+                        bottomViewModelDeSeatsGet = bottomViewModelDeSeats.get();
                     }
             }
             if ((dirtyFlags & 0x1420L) != 0) {
 
                     if (bottomViewModel != null) {
-                        // read bottomViewModel.textFiveValue
-                        bottomViewModelTextFiveValue = bottomViewModel.textFiveValue;
+                        // read bottomViewModel.dirtySeats
+                        bottomViewModelDirtySeats = bottomViewModel.dirtySeats;
                     }
 
 
-                    updateRegistration(5, bottomViewModelTextFiveValue);
+                    updateRegistration(5, bottomViewModelDirtySeats);
 
 
-                    if (bottomViewModelTextFiveValue != null) {
-                        // read bottomViewModel.textFiveValue.get()
-                        bottomViewModelTextFiveValueGet = bottomViewModelTextFiveValue.get();
+                    if (bottomViewModelDirtySeats != null) {
+                        // read bottomViewModel.dirtySeats.get()
+                        bottomViewModelDirtySeatsGet = bottomViewModelDirtySeats.get();
                     }
             }
             if ((dirtyFlags & 0x1440L) != 0) {
 
                     if (bottomViewModel != null) {
-                        // read bottomViewModel.textOneValue
-                        bottomViewModelTextOneValue = bottomViewModel.textOneValue;
+                        // read bottomViewModel.totalSeats
+                        bottomViewModelTotalSeats = bottomViewModel.totalSeats;
                     }
 
 
-                    updateRegistration(6, bottomViewModelTextOneValue);
+                    updateRegistration(6, bottomViewModelTotalSeats);
 
 
-                    if (bottomViewModelTextOneValue != null) {
-                        // read bottomViewModel.textOneValue.get()
-                        bottomViewModelTextOneValueGet = bottomViewModelTextOneValue.get();
+                    if (bottomViewModelTotalSeats != null) {
+                        // read bottomViewModel.totalSeats.get()
+                        bottomViewModelTotalSeatsGet = bottomViewModelTotalSeats.get();
                     }
             }
             if ((dirtyFlags & 0x1480L) != 0) {
 
                     if (bottomViewModel != null) {
-                        // read bottomViewModel.textTenValue
-                        bottomViewModelTextTenValue = bottomViewModel.textTenValue;
+                        // read bottomViewModel.closingSeats
+                        bottomViewModelClosingSeats = bottomViewModel.closingSeats;
                     }
 
 
-                    updateRegistration(7, bottomViewModelTextTenValue);
+                    updateRegistration(7, bottomViewModelClosingSeats);
 
 
-                    if (bottomViewModelTextTenValue != null) {
-                        // read bottomViewModel.textTenValue.get()
-                        bottomViewModelTextTenValueGet = bottomViewModelTextTenValue.get();
+                    if (bottomViewModelClosingSeats != null) {
+                        // read bottomViewModel.closingSeats.get()
+                        bottomViewModelClosingSeatsGet = bottomViewModelClosingSeats.get();
                     }
             }
             if ((dirtyFlags & 0x1500L) != 0) {
 
                     if (bottomViewModel != null) {
-                        // read bottomViewModel.textElevenValue
-                        bottomViewModelTextElevenValue = bottomViewModel.textElevenValue;
+                        // read bottomViewModel.cleaningSeats
+                        bottomViewModelCleaningSeats = bottomViewModel.cleaningSeats;
                     }
 
 
-                    updateRegistration(8, bottomViewModelTextElevenValue);
+                    updateRegistration(8, bottomViewModelCleaningSeats);
 
 
-                    if (bottomViewModelTextElevenValue != null) {
-                        // read bottomViewModel.textElevenValue.get()
-                        bottomViewModelTextElevenValueGet = bottomViewModelTextElevenValue.get();
+                    if (bottomViewModelCleaningSeats != null) {
+                        // read bottomViewModel.cleaningSeats.get()
+                        bottomViewModelCleaningSeatsGet = bottomViewModelCleaningSeats.get();
                     }
             }
             if ((dirtyFlags & 0x1600L) != 0) {
 
                     if (bottomViewModel != null) {
-                        // read bottomViewModel.textTwoValue
-                        bottomViewModelTextTwoValue = bottomViewModel.textTwoValue;
+                        // read bottomViewModel.lockedSeats
+                        bottomViewModelLockedSeats = bottomViewModel.lockedSeats;
                     }
 
 
-                    updateRegistration(9, bottomViewModelTextTwoValue);
+                    updateRegistration(9, bottomViewModelLockedSeats);
 
 
-                    if (bottomViewModelTextTwoValue != null) {
-                        // read bottomViewModel.textTwoValue.get()
-                        bottomViewModelTextTwoValueGet = bottomViewModelTextTwoValue.get();
+                    if (bottomViewModelLockedSeats != null) {
+                        // read bottomViewModel.lockedSeats.get()
+                        bottomViewModelLockedSeatsGet = bottomViewModelLockedSeats.get();
                     }
             }
         }
@@ -601,59 +601,59 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         // in only one place, a view could be set from a value that was never read this pass.
         if ((dirtyFlags & 0x1440L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, bottomViewModelTextOneValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, bottomViewModelTotalSeatsGet);
         }
         // textSix, textTwelve and the icons never have their text bound here.
         if ((dirtyFlags & 0x1600L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwo, bottomViewModelTextTwoValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwo, bottomViewModelLockedSeatsGet);
         }
         if ((dirtyFlags & 0x1404L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, bottomViewModelTextThreeValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, bottomViewModelFreeSeatsGet);
         }
         if ((dirtyFlags & 0x1410L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textFour, bottomViewModelTextFourValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textFour, bottomViewModelDeSeatsGet);
         }
         if ((dirtyFlags & 0x1420L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textFive, bottomViewModelTextFiveValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textFive, bottomViewModelDirtySeatsGet);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textSeven, bottomViewModelTextSevenValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textSeven, bottomViewModelOccupiedSeatsGet);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textEight, bottomViewModelTextEightValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textEight, bottomViewModelBookedSeatsGet);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textNine, bottomViewModelTextNineValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textNine, bottomViewModelBfSeatsGet);
         }
         if ((dirtyFlags & 0x1480L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTen, bottomViewModelTextTenValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTen, bottomViewModelClosingSeatsGet);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textEleven, bottomViewModelTextElevenValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textEleven, bottomViewModelCleaningSeatsGet);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): bottomViewModel.textSevenValue
-        flag 1 (0x2L): bottomViewModel.textEightValue
-        flag 2 (0x4L): bottomViewModel.textThreeValue
-        flag 3 (0x8L): bottomViewModel.textNineValue
-        flag 4 (0x10L): bottomViewModel.textFourValue
-        flag 5 (0x20L): bottomViewModel.textFiveValue
-        flag 6 (0x40L): bottomViewModel.textOneValue
-        flag 7 (0x80L): bottomViewModel.textTenValue
-        flag 8 (0x100L): bottomViewModel.textElevenValue
-        flag 9 (0x200L): bottomViewModel.textTwoValue
+        flag 0 (0x1L): bottomViewModel.occupiedSeats
+        flag 1 (0x2L): bottomViewModel.bookedSeats
+        flag 2 (0x4L): bottomViewModel.freeSeats
+        flag 3 (0x8L): bottomViewModel.bfSeats
+        flag 4 (0x10L): bottomViewModel.deSeats
+        flag 5 (0x20L): bottomViewModel.dirtySeats
+        flag 6 (0x40L): bottomViewModel.totalSeats
+        flag 7 (0x80L): bottomViewModel.closingSeats
+        flag 8 (0x100L): bottomViewModel.cleaningSeats
+        flag 9 (0x200L): bottomViewModel.lockedSeats
         flag 10 (0x400L): bottomViewModel
         flag 11 (0x800L): viewModel
         flag 12 (0x1000L): null
@@ -676,16 +676,16 @@ public class SelectGuestBottomBinding extends android.databinding.ViewDataBindin
         return new SelectGuestBottomBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): bottomViewModel.textSevenValue
-        flag 1 (0x2L): bottomViewModel.textEightValue
-        flag 2 (0x4L): bottomViewModel.textThreeValue
-        flag 3 (0x8L): bottomViewModel.textNineValue
-        flag 4 (0x10L): bottomViewModel.textFourValue
-        flag 5 (0x20L): bottomViewModel.textFiveValue
-        flag 6 (0x40L): bottomViewModel.textOneValue
-        flag 7 (0x80L): bottomViewModel.textTenValue
-        flag 8 (0x100L): bottomViewModel.textElevenValue
-        flag 9 (0x200L): bottomViewModel.textTwoValue
+        flag 0 (0x1L): bottomViewModel.occupiedSeats
+        flag 1 (0x2L): bottomViewModel.bookedSeats
+        flag 2 (0x4L): bottomViewModel.freeSeats
+        flag 3 (0x8L): bottomViewModel.bfSeats
+        flag 4 (0x10L): bottomViewModel.deSeats
+        flag 5 (0x20L): bottomViewModel.dirtySeats
+        flag 6 (0x40L): bottomViewModel.totalSeats
+        flag 7 (0x80L): bottomViewModel.closingSeats
+        flag 8 (0x100L): bottomViewModel.cleaningSeats
+        flag 9 (0x200L): bottomViewModel.lockedSeats
         flag 10 (0x400L): bottomViewModel
         flag 11 (0x800L): viewModel
         flag 12 (0x1000L): null

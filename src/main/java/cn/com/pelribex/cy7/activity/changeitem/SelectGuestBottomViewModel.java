@@ -83,17 +83,4 @@ public class SelectGuestBottomViewModel extends BaseViewModel {
         return ConfigStore.instance.multipleSettlementEnabled() &&
                  StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.3.9") >= 0;
     }
-
-    // SelectGuestBottomBinding reads the counts under the names of its tabs (in layout order:
-    // total, free, occupied, booked, closing, clean-up, locked, state 6, part-paid, all-paid).
-    public ObservableField<String> textOneValue = totalSeats;
-    public ObservableField<String> textThreeValue = freeSeats;
-    public ObservableField<String> textSevenValue = occupiedSeats;
-    public ObservableField<String> textEightValue = bookedSeats;
-    public ObservableField<String> textTenValue = closingSeats;
-    public ObservableField<String> textFiveValue = dirtySeats;
-    public ObservableField<String> textTwoValue = lockedSeats;
-    public ObservableField<String> textElevenValue = cleaningSeats;
-    public ObservableField<String> textNineValue = bfSeats;
-    public ObservableField<String> textFourValue = deSeats;
 }
