@@ -237,25 +237,25 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFreeCountChanged((ObservableField<String>) object, fieldId);
+                return onFreeSeatCountChanged((ObservableField<String>) object, fieldId);
             case 1:
-                return onBookCountChanged((ObservableField<String>) object, fieldId);
+                return onBookedSeatCountChanged((ObservableField<String>) object, fieldId);
             case 2:
-                return onCloseCountChanged((ObservableField<String>) object, fieldId);
+                return onCloseAccountSeatCountChanged((ObservableField<String>) object, fieldId);
             case 3:
-                return onCleanCountChanged((ObservableField<String>) object, fieldId);
+                return onCleanUpSeatCountChanged((ObservableField<String>) object, fieldId);
             case 4:
                 return onPartCountChanged((ObservableField<String>) object, fieldId);
             case 5:
-                return onAllPayCountChanged((ObservableField<String>) object, fieldId);
+                return onAllSeatCountChanged((ObservableField<String>) object, fieldId);
             case 6:
-                return onLockCountChanged((ObservableField<String>) object, fieldId);
+                return onLockedSeatCountChanged((ObservableField<String>) object, fieldId);
             case 7:
-                return onOccupyCountChanged((ObservableField<String>) object, fieldId);
+                return onOccupiedSeatCountChanged((ObservableField<String>) object, fieldId);
             case 8:
-                return onPartPayCountChanged((ObservableField<String>) object, fieldId);
+                return onPartPaySeatCountChanged((ObservableField<String>) object, fieldId);
             case 9:
-                return onMdCountChanged((ObservableField<String>) object, fieldId);
+                return onBfSeatCountChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -264,7 +264,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
      * Every handler reacts only to fieldId 0, a whole-value change, and sets the single dirty bit
      * for its slot.
      */
-    private boolean onFreeCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onFreeSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -273,7 +273,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onBookCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onBookedSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -282,7 +282,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onCloseCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onCloseAccountSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -291,7 +291,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onCleanCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onCleanUpSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -309,7 +309,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onAllPayCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onAllSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -318,7 +318,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onLockCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onLockedSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -327,7 +327,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onOccupyCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onOccupiedSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -336,7 +336,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onPartPayCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onPartPaySeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -345,7 +345,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onMdCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onBfSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -374,120 +374,120 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         DepositSelectGuestBottomViewModel bottomViewModel = mBottomViewModel;
         DepositSelectGuestViewModel viewModel = mViewModel;
-        String bottomViewModelAllPayCountGet = null;
-        String bottomViewModelLockCountGet = null;
-        String bottomViewModelBookCountGet = null;
-        String bottomViewModelPartPayCountGet = null;
-        String bottomViewModelCloseCountGet = null;
-        String bottomViewModelCleanCountGet = null;
-        String bottomViewModelFreeCountGet = null;
-        String bottomViewModelAllPayAmountGet = null;
-        String bottomViewModelMdCountGet = null;
-        String bottomViewModelOccupyCountGet = null;
+        String bottomViewModelAllSeatCountGet = null;
+        String bottomViewModelLockedSeatCountGet = null;
+        String bottomViewModelBookedSeatCountGet = null;
+        String bottomViewModelPartPaySeatCountGet = null;
+        String bottomViewModelCloseAccountSeatCountGet = null;
+        String bottomViewModelCleanUpSeatCountGet = null;
+        String bottomViewModelFreeSeatCountGet = null;
+        String bottomViewModelDeSeatCountGet = null;
+        String bottomViewModelBfSeatCountGet = null;
+        String bottomViewModelOccupiedSeatCountGet = null;
 
         if ((dirtyFlags & 0x17ffL) != 0) {
             // Each block rebinds one field when its own bit, 0x400 or 0x1000 is set. For example,
-            // 0x1401 covers slot 0 (allPayCount).
+            // 0x1401 covers slot 0 (allSeatCount).
             if ((dirtyFlags & 0x1401L) != 0) {
-                ObservableField<String> bottomViewModelAllPayCount = null;
+                ObservableField<String> bottomViewModelAllSeatCount = null;
                 if (bottomViewModel != null) {
-                    bottomViewModelAllPayCount = bottomViewModel.allPayCount;
+                    bottomViewModelAllSeatCount = bottomViewModel.allSeatCount;
                 }
                 // Moves watch slot 0 onto the current field. When the field is null, the old
                 // observable stops notifying this binding.
-                updateRegistration(0, bottomViewModelAllPayCount);
-                if (bottomViewModelAllPayCount != null) {
-                    bottomViewModelAllPayCountGet = bottomViewModelAllPayCount.get();
+                updateRegistration(0, bottomViewModelAllSeatCount);
+                if (bottomViewModelAllSeatCount != null) {
+                    bottomViewModelAllSeatCountGet = bottomViewModelAllSeatCount.get();
                 }
             }
             if ((dirtyFlags & 0x1402L) != 0) {
-                ObservableField<String> bottomViewModelLockCount = null;
+                ObservableField<String> bottomViewModelLockedSeatCount = null;
                 if (bottomViewModel != null) {
-                    bottomViewModelLockCount = bottomViewModel.lockCount;
+                    bottomViewModelLockedSeatCount = bottomViewModel.lockedSeatCount;
                 }
-                updateRegistration(1, bottomViewModelLockCount);
-                if (bottomViewModelLockCount != null) {
-                    bottomViewModelLockCountGet = bottomViewModelLockCount.get();
+                updateRegistration(1, bottomViewModelLockedSeatCount);
+                if (bottomViewModelLockedSeatCount != null) {
+                    bottomViewModelLockedSeatCountGet = bottomViewModelLockedSeatCount.get();
                 }
             }
             if ((dirtyFlags & 0x1404L) != 0) {
-                ObservableField<String> bottomViewModelBookCount = null;
+                ObservableField<String> bottomViewModelBookedSeatCount = null;
                 if (bottomViewModel != null) {
-                    bottomViewModelBookCount = bottomViewModel.bookCount;
+                    bottomViewModelBookedSeatCount = bottomViewModel.bookedSeatCount;
                 }
-                updateRegistration(2, bottomViewModelBookCount);
-                if (bottomViewModelBookCount != null) {
-                    bottomViewModelBookCountGet = bottomViewModelBookCount.get();
+                updateRegistration(2, bottomViewModelBookedSeatCount);
+                if (bottomViewModelBookedSeatCount != null) {
+                    bottomViewModelBookedSeatCountGet = bottomViewModelBookedSeatCount.get();
                 }
             }
             if ((dirtyFlags & 0x1408L) != 0) {
-                ObservableField<String> bottomViewModelPartPayCount = null;
+                ObservableField<String> bottomViewModelPartPaySeatCount = null;
                 if (bottomViewModel != null) {
-                    bottomViewModelPartPayCount = bottomViewModel.partPayCount;
+                    bottomViewModelPartPaySeatCount = bottomViewModel.partPaySeatCount;
                 }
-                updateRegistration(3, bottomViewModelPartPayCount);
-                if (bottomViewModelPartPayCount != null) {
-                    bottomViewModelPartPayCountGet = bottomViewModelPartPayCount.get();
+                updateRegistration(3, bottomViewModelPartPaySeatCount);
+                if (bottomViewModelPartPaySeatCount != null) {
+                    bottomViewModelPartPaySeatCountGet = bottomViewModelPartPaySeatCount.get();
                 }
             }
             if ((dirtyFlags & 0x1410L) != 0) {
-                ObservableField<String> bottomViewModelCloseCount = null;
+                ObservableField<String> bottomViewModelCloseAccountSeatCount = null;
                 if (bottomViewModel != null) {
-                    bottomViewModelCloseCount = bottomViewModel.closeCount;
+                    bottomViewModelCloseAccountSeatCount = bottomViewModel.closeAccountSeatCount;
                 }
-                updateRegistration(4, bottomViewModelCloseCount);
-                if (bottomViewModelCloseCount != null) {
-                    bottomViewModelCloseCountGet = bottomViewModelCloseCount.get();
+                updateRegistration(4, bottomViewModelCloseAccountSeatCount);
+                if (bottomViewModelCloseAccountSeatCount != null) {
+                    bottomViewModelCloseAccountSeatCountGet = bottomViewModelCloseAccountSeatCount.get();
                 }
             }
             if ((dirtyFlags & 0x1420L) != 0) {
-                ObservableField<String> bottomViewModelCleanCount = null;
+                ObservableField<String> bottomViewModelCleanUpSeatCount = null;
                 if (bottomViewModel != null) {
-                    bottomViewModelCleanCount = bottomViewModel.cleanCount;
+                    bottomViewModelCleanUpSeatCount = bottomViewModel.cleanUpSeatCount;
                 }
-                updateRegistration(5, bottomViewModelCleanCount);
-                if (bottomViewModelCleanCount != null) {
-                    bottomViewModelCleanCountGet = bottomViewModelCleanCount.get();
+                updateRegistration(5, bottomViewModelCleanUpSeatCount);
+                if (bottomViewModelCleanUpSeatCount != null) {
+                    bottomViewModelCleanUpSeatCountGet = bottomViewModelCleanUpSeatCount.get();
                 }
             }
             if ((dirtyFlags & 0x1440L) != 0) {
-                ObservableField<String> bottomViewModelFreeCount = null;
+                ObservableField<String> bottomViewModelFreeSeatCount = null;
                 if (bottomViewModel != null) {
-                    bottomViewModelFreeCount = bottomViewModel.freeCount;
+                    bottomViewModelFreeSeatCount = bottomViewModel.freeSeatCount;
                 }
-                updateRegistration(6, bottomViewModelFreeCount);
-                if (bottomViewModelFreeCount != null) {
-                    bottomViewModelFreeCountGet = bottomViewModelFreeCount.get();
+                updateRegistration(6, bottomViewModelFreeSeatCount);
+                if (bottomViewModelFreeSeatCount != null) {
+                    bottomViewModelFreeSeatCountGet = bottomViewModelFreeSeatCount.get();
                 }
             }
             if ((dirtyFlags & 0x1480L) != 0) {
-                ObservableField<String> bottomViewModelAllPayAmount = null;
+                ObservableField<String> bottomViewModelDeSeatCount = null;
                 if (bottomViewModel != null) {
-                    bottomViewModelAllPayAmount = bottomViewModel.allPayAmount;
+                    bottomViewModelDeSeatCount = bottomViewModel.deSeatCount;
                 }
-                updateRegistration(7, bottomViewModelAllPayAmount);
-                if (bottomViewModelAllPayAmount != null) {
-                    bottomViewModelAllPayAmountGet = bottomViewModelAllPayAmount.get();
+                updateRegistration(7, bottomViewModelDeSeatCount);
+                if (bottomViewModelDeSeatCount != null) {
+                    bottomViewModelDeSeatCountGet = bottomViewModelDeSeatCount.get();
                 }
             }
             if ((dirtyFlags & 0x1500L) != 0) {
-                ObservableField<String> bottomViewModelMdCount = null;
+                ObservableField<String> bottomViewModelBfSeatCount = null;
                 if (bottomViewModel != null) {
-                    bottomViewModelMdCount = bottomViewModel.mdCount;
+                    bottomViewModelBfSeatCount = bottomViewModel.bfSeatCount;
                 }
-                updateRegistration(8, bottomViewModelMdCount);
-                if (bottomViewModelMdCount != null) {
-                    bottomViewModelMdCountGet = bottomViewModelMdCount.get();
+                updateRegistration(8, bottomViewModelBfSeatCount);
+                if (bottomViewModelBfSeatCount != null) {
+                    bottomViewModelBfSeatCountGet = bottomViewModelBfSeatCount.get();
                 }
             }
             if ((dirtyFlags & 0x1600L) != 0) {
-                ObservableField<String> bottomViewModelOccupyCount = null;
+                ObservableField<String> bottomViewModelOccupiedSeatCount = null;
                 if (bottomViewModel != null) {
-                    bottomViewModelOccupyCount = bottomViewModel.occupyCount;
+                    bottomViewModelOccupiedSeatCount = bottomViewModel.occupiedSeatCount;
                 }
-                updateRegistration(9, bottomViewModelOccupyCount);
-                if (bottomViewModelOccupyCount != null) {
-                    bottomViewModelOccupyCountGet = bottomViewModelOccupyCount.get();
+                updateRegistration(9, bottomViewModelOccupiedSeatCount);
+                if (bottomViewModelOccupiedSeatCount != null) {
+                    bottomViewModelOccupiedSeatCountGet = bottomViewModelOccupiedSeatCount.get();
                 }
             }
         }
@@ -519,34 +519,34 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         // Each setText uses the same mask that read its value. Changing only one of the two leaves
         // a view set to null or stale.
         if ((dirtyFlags & 0x1440L) != 0) {
-            TextViewBindingAdapter.setText(this.tvFreeCount, bottomViewModelFreeCountGet);
+            TextViewBindingAdapter.setText(this.tvFreeCount, bottomViewModelFreeSeatCountGet);
         }
         if ((dirtyFlags & 0x1600L) != 0) {
-            TextViewBindingAdapter.setText(this.tvOccupyCount, bottomViewModelOccupyCountGet);
+            TextViewBindingAdapter.setText(this.tvOccupyCount, bottomViewModelOccupiedSeatCountGet);
         }
         if ((dirtyFlags & 0x1404L) != 0) {
-            TextViewBindingAdapter.setText(this.tvBookCount, bottomViewModelBookCountGet);
+            TextViewBindingAdapter.setText(this.tvBookCount, bottomViewModelBookedSeatCountGet);
         }
         if ((dirtyFlags & 0x1410L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCloseCount, bottomViewModelCloseCountGet);
+            TextViewBindingAdapter.setText(this.tvCloseCount, bottomViewModelCloseAccountSeatCountGet);
         }
         if ((dirtyFlags & 0x1420L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCleanCount, bottomViewModelCleanCountGet);
+            TextViewBindingAdapter.setText(this.tvCleanCount, bottomViewModelCleanUpSeatCountGet);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
-            TextViewBindingAdapter.setText(this.tvAllPayCount, bottomViewModelAllPayCountGet);
+            TextViewBindingAdapter.setText(this.tvAllPayCount, bottomViewModelAllSeatCountGet);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLockCount, bottomViewModelLockCountGet);
+            TextViewBindingAdapter.setText(this.tvLockCount, bottomViewModelLockedSeatCountGet);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
-            TextViewBindingAdapter.setText(this.tvPartPayCount, bottomViewModelPartPayCountGet);
+            TextViewBindingAdapter.setText(this.tvPartPayCount, bottomViewModelPartPaySeatCountGet);
         }
         if ((dirtyFlags & 0x1480L) != 0) {
-            TextViewBindingAdapter.setText(this.tvAllPayAmount, bottomViewModelAllPayAmountGet);
+            TextViewBindingAdapter.setText(this.tvAllPayAmount, bottomViewModelDeSeatCountGet);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
-            TextViewBindingAdapter.setText(this.tvMdCount, bottomViewModelMdCountGet);
+            TextViewBindingAdapter.setText(this.tvMdCount, bottomViewModelBfSeatCountGet);
         }
     }
 

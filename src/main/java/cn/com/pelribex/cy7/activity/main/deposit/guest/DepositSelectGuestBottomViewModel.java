@@ -83,15 +83,4 @@ public class DepositSelectGuestBottomViewModel extends BaseViewModel {
 
 
 
-    // The bottom binding reads the counts under the other version's names.
-    public ObservableField<String> allPayCount = allSeatCount;
-    public ObservableField<String> freeCount = freeSeatCount;
-    public ObservableField<String> occupyCount = occupiedSeatCount;
-    public ObservableField<String> bookCount = bookedSeatCount;
-    public ObservableField<String> closeCount = closeAccountSeatCount;
-    public ObservableField<String> cleanCount = cleanUpSeatCount;
-    public ObservableField<String> lockCount = lockedSeatCount;
-    public ObservableField<String> partPayCount = partPaySeatCount;
-    public ObservableField<String> mdCount = bfSeatCount;
-    public ObservableField<String> allPayAmount = deSeatCount;
 }
