@@ -322,7 +322,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         // Local field ids match the updateRegistration calls in executeBindings: 0 peopleCount, 1
-        // waiterCode, 2 expandFlag, 3 remark, 4 dinnerFlag, 5 salesmanCode.
+        // waiterCode, 2 showMore, 3 remark, 4 showAutoAddItem, 5 salesmanCode.
         switch (localFieldId) {
             case 0:
                 changed = this.onEditFieldOneChanged((ObservableField) object, fieldId);
@@ -331,13 +331,13 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                 changed = this.onEditFieldFourChanged((ObservableField) object, fieldId);
                 break;
             case 2:
-                changed = this.onExpandFlagChanged((ObservableBoolean) object, fieldId);
+                changed = this.onShowMoreChanged((ObservableBoolean) object, fieldId);
                 break;
             case 3:
                 changed = this.onEditFieldTwoChanged((ObservableField) object, fieldId);
                 break;
             case 4:
-                changed = this.onDinnerFlagChanged((ObservableBoolean) object, fieldId);
+                changed = this.onShowAutoAddItemChanged((ObservableBoolean) object, fieldId);
                 break;
             case 5:
                 changed = this.onEditFieldThreeChanged((ObservableField) object, fieldId);
@@ -381,7 +381,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onExpandFlagChanged(ObservableBoolean fieldValue, int fieldId) {
+    private boolean onShowMoreChanged(ObservableBoolean fieldValue, int fieldId) {
         boolean changed;
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
@@ -411,7 +411,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onDinnerFlagChanged(ObservableBoolean fieldValue, int fieldId) {
+    private boolean onShowAutoAddItemChanged(ObservableBoolean fieldValue, int fieldId) {
         boolean changed;
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
@@ -456,23 +456,23 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        Integer pointBVisibilityValue = null;
+        Integer remarkVisibilityValue = null;
         FragmentSinglePointBinding.ClickForwarderE autoAddItemListener = null;
-        Integer codeIconVisibilityValue = null;
+        Integer dinnerTypeVisibilityValue = null;
         FragmentSinglePointBinding.ClickForwarderD continuedBillListener = null;
         String remarkText = null;
-        int queryVisibility = 0;
-        Integer saleVisibilityValue = null;
-        int codeIconVisibility = 0;
-        int saleVisibility = 0;
+        int autoAddItemVisibility = 0;
+        Integer memberPriceVisibilityValue = null;
+        int dinnerTypeVisibility = 0;
+        int memberPriceVisibility = 0;
         OpenPointViewModel model = this.viewModel;
         FragmentSinglePointBinding.ClickForwarderC memberPriceListener = null;
         FragmentSinglePointBinding.ClickForwarderB dinnerTypesListener = null;
-        Integer pointCVisibilityValue = null;
-        Integer queryVisibilityValue = null;
+        Integer waiterVisibilityValue = null;
+        Integer autoAddItemVisibilityValue = null;
         TextWatcher salesmanCodeWatcher = null;
-        int pointCVisibility;
-        int pointBVisibility;
+        int waiterVisibility;
+        int remarkVisibility;
         String waiterCodeText;
         String salesmanCodeText;
         String peopleCountText;
@@ -485,7 +485,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
             // model change (0x40) or a full rebind (0x80).
             if ((0xc0L & dirtyFlags) != 0L) {
                 if (model != null) {
-                    pointBVisibilityValue = model.pointBVisibility();
+                    remarkVisibilityValue = model.remarkVisibility();
                     FragmentSinglePointBinding.ClickForwarderE forwarderE;
                     if (this.mClickListenerE == null) {
                         forwarderE = new FragmentSinglePointBinding.ClickForwarderE();
@@ -496,7 +496,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                     // setValue returns null for a null model, so the click is cleared rather than
                     // pointing at nothing.
                     autoAddItemListener = forwarderE.setValue(model);
-                    codeIconVisibilityValue = model.codeIconVisibility();
+                    dinnerTypeVisibilityValue = model.dinnerTypeVisibility();
                     FragmentSinglePointBinding.ClickForwarderD forwarderD;
                     if (this.mClickListenerD == null) {
                         forwarderD = new FragmentSinglePointBinding.ClickForwarderD();
@@ -505,7 +505,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                         forwarderD = this.mClickListenerD;
                     }
                     continuedBillListener = forwarderD.setValue(model);
-                    saleVisibilityValue = model.saleVisibility();
+                    memberPriceVisibilityValue = model.memberPriceVisibility();
                     FragmentSinglePointBinding.ClickForwarderC forwarderC;
                     if (this.mClickListenerC == null) {
                         forwarderC = new FragmentSinglePointBinding.ClickForwarderC();
@@ -522,22 +522,22 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                         forwarderB = this.mClickListenerB;
                     }
                     dinnerTypesListener = forwarderB.setValue(model);
-                    pointCVisibilityValue = model.pointCVisibility();
-                    queryVisibilityValue = model.queryVisibility();
+                    waiterVisibilityValue = model.waiterVisibility();
+                    autoAddItemVisibilityValue = model.autoAddItemVisibility();
                     salesmanCodeWatcher = model.salesmanCodeWatcher();
                 }
 
                 // safeUnbox turns a null Integer into 0, so a missing model leaves these views
                 // VISIBLE (0).
-                pointBVisibility = ViewDataBinding.safeUnbox(pointBVisibilityValue);
-                codeIconVisibility = ViewDataBinding.safeUnbox(codeIconVisibilityValue);
-                saleVisibility = ViewDataBinding.safeUnbox(saleVisibilityValue);
-                pointCVisibility = ViewDataBinding.safeUnbox(pointCVisibilityValue);
-                queryVisibility = ViewDataBinding.safeUnbox(queryVisibilityValue);
+                remarkVisibility = ViewDataBinding.safeUnbox(remarkVisibilityValue);
+                dinnerTypeVisibility = ViewDataBinding.safeUnbox(dinnerTypeVisibilityValue);
+                memberPriceVisibility = ViewDataBinding.safeUnbox(memberPriceVisibilityValue);
+                waiterVisibility = ViewDataBinding.safeUnbox(waiterVisibilityValue);
+                autoAddItemVisibility = ViewDataBinding.safeUnbox(autoAddItemVisibilityValue);
             } else {
                 salesmanCodeWatcher = null;
-                pointCVisibility = 0;
-                pointBVisibility = 0;
+                waiterVisibility = 0;
+                remarkVisibility = 0;
                 dinnerTypesListener = null;
                 continuedBillListener = null;
                 autoAddItemListener = null;
@@ -580,16 +580,16 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
             }
 
             if ((0xc4L & dirtyFlags) != 0L) {
-                ObservableBoolean expandFlag;
+                ObservableBoolean showMore;
                 if (model != null) {
-                    expandFlag = model.expandFlag;
+                    showMore = model.showMore;
                 } else {
-                    expandFlag = null;
+                    showMore = null;
                 }
-                this.updateRegistration(2, expandFlag);
+                this.updateRegistration(2, showMore);
                 boolean expanded;
-                if (expandFlag != null) {
-                    expanded = expandFlag.get();
+                if (showMore != null) {
+                    expanded = showMore.get();
                 } else {
                     expanded = false;
                 }
@@ -600,7 +600,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                         dirtyFlags |= 0x400L;
                     }
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE: the list shows only while expandFlag is
+                // 0 and 8 are View.VISIBLE and View.GONE: the list shows only while showMore is
                 // true, and a null flag hides it.
                 dinnerListVisibility = expanded ? View.VISIBLE : View.GONE;
             } else {
@@ -625,16 +625,16 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
             }
 
             if ((0xd0L & dirtyFlags) != 0L) {
-                ObservableBoolean dinnerFlag;
+                ObservableBoolean showAutoAddItem;
                 if (model != null) {
-                    dinnerFlag = model.dinnerFlag;
+                    showAutoAddItem = model.showAutoAddItem;
                 } else {
-                    dinnerFlag = null;
+                    showAutoAddItem = null;
                 }
-                this.updateRegistration(4, dinnerFlag);
+                this.updateRegistration(4, showAutoAddItem);
                 boolean dinnerShown;
-                if (dinnerFlag != null) {
-                    dinnerShown = dinnerFlag.get();
+                if (showAutoAddItem != null) {
+                    dinnerShown = showAutoAddItem.get();
                 } else {
                     dinnerShown = false;
                 }
@@ -645,7 +645,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                         dirtyFlags |= 0x100L;
                     }
                 }
-                // clShowAddDefItem is shown only while dinnerFlag is true; a null flag counts as false
+                // clShowAddDefItem is shown only while showAutoAddItem is true; a null flag counts as false
                 // and hides it.
                 pointAVisibility = dinnerShown ? View.VISIBLE : View.GONE;
             } else {
@@ -670,15 +670,15 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
             }
         } else {
             salesmanCodeWatcher = null;
-            pointCVisibility = 0;
-            pointBVisibility = 0;
+            waiterVisibility = 0;
+            remarkVisibility = 0;
             waiterCodeText = null;
             salesmanCodeText = null;
             dinnerTypesListener = null;
             peopleCountText = null;
-            saleVisibility = 0;
+            memberPriceVisibility = 0;
             dinnerListVisibility = 0;
-            codeIconVisibility = 0;
+            dinnerTypeVisibility = 0;
             pointAVisibility = 0;
             continuedBillListener = null;
             autoAddItemListener = null;
@@ -691,18 +691,18 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
         }
 
         if ((0xc0L & dirtyFlags) != 0L) {
-            this.clShowContinue.setVisibility(pointBVisibility);
-            this.clShowInner.setVisibility(pointCVisibility);
+            this.clShowContinue.setVisibility(remarkVisibility);
+            this.clShowInner.setVisibility(waiterVisibility);
             // The model's watcher is added here with each model change or full rebind.
             this.etSale.addTextChangedListener(salesmanCodeWatcher);
             BindingAdapters.setDebouncedClick(this.ivAddDefitem, autoAddItemListener);
             BindingAdapters.setDebouncedClick(this.ivContinue, continuedBillListener);
             BindingAdapters.setDebouncedClick(this.ivInner, memberPriceListener);
-            this.ivSearching.setVisibility(codeIconVisibility);
-            this.ivSearching2.setVisibility(codeIconVisibility);
+            this.ivSearching.setVisibility(dinnerTypeVisibility);
+            this.ivSearching2.setVisibility(dinnerTypeVisibility);
             BindingAdapters.setDebouncedClick(this.layoutDinnerList, dinnerTypesListener);
-            this.rlVipQuery.setVisibility(queryVisibility);
-            this.relativeSale.setVisibility(saleVisibility);
+            this.rlVipQuery.setVisibility(autoAddItemVisibility);
+            this.relativeSale.setVisibility(memberPriceVisibility);
         }
 
         if ((0xc1L & dirtyFlags) != 0L) {

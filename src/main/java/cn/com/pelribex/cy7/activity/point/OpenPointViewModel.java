@@ -844,13 +844,4 @@ public class OpenPointViewModel extends BaseViewModel {
         // This removes the solid bill stored for this seat only.
         getDatabase().solidDao().delete(pointId);
     }
-
-    // the names fragment_single_point's binding (FragmentSinglePointBinding) reads, on the members above
-    public ObservableBoolean expandFlag = showMore;
-    public ObservableBoolean dinnerFlag = showAutoAddItem;
-    public Integer pointBVisibility() { return remarkVisibility(); }
-    public Integer pointCVisibility() { return waiterVisibility(); }
-    public Integer codeIconVisibility() { return dinnerTypeVisibility(); }
-    public Integer saleVisibility() { return memberPriceVisibility(); }
-    public Integer queryVisibility() { return autoAddItemVisibility(); }
 }
