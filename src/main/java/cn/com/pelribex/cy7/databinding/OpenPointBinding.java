@@ -45,12 +45,12 @@ public class OpenPointBinding extends ViewDataBinding {
      */
     @Nullable
     private cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt mViewModel;
-    private FirstImageClickListener firstImageClickListener;
-    private SecondImageClickListener secondImageClickListener;
-    private ThirdImageClickListener thirdImageClickListener;
-    private OptionalLayoutClickListener optionalLayoutClickListener;
-    private FirstTextClickListener firstTextClickListener;
-    private android.text.TextWatcher mOldFourthInputWatcher;
+    private AutoAddItemClickListener firstImageClickListener;
+    private ContinuedBillClickListener secondImageClickListener;
+    private MemberPriceClickListener thirdImageClickListener;
+    private ToggleDinnerTypeMoreListener optionalLayoutClickListener;
+    private OpenClickListener firstTextClickListener;
+    private android.text.TextWatcher mOldSalesmanCodeWatcher;
     // bits 0x1-0x100: observable fields, 0x200: view model, 0x400: initial bind
     private long mDirtyFlags = -1L;
     @NonNull
@@ -138,28 +138,28 @@ public class OpenPointBinding extends ViewDataBinding {
     private android.databinding.InverseBindingListener firstInverseListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getFirstInputText()
-            //         is viewModel.getFirstInputText().set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getPersonCountField()
+            //         is viewModel.getPersonCountField().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editTextFirst);
             // localize variables for thread safety
             // viewModel
             cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getFirstInputText()
-            android.databinding.ObservableField<java.lang.String> viewModelFirstInputText = null;
-            // viewModel.getFirstInputText() != null
-            boolean viewModelFirstInputTextNull = false;
+            // viewModel.getPersonCountField()
+            android.databinding.ObservableField<java.lang.String> viewModelPersonCountField = null;
+            // viewModel.getPersonCountField() != null
+            boolean viewModelPersonCountFieldNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelFirstInputText = viewModel.getFirstInputText();
+                viewModelPersonCountField = viewModel.getPersonCountField();
 
-                viewModelFirstInputTextNull = (viewModelFirstInputText) != (null);
-                if (viewModelFirstInputTextNull) {
+                viewModelPersonCountFieldNull = (viewModelPersonCountField) != (null);
+                if (viewModelPersonCountFieldNull) {
                     // Setting the field fires onStringField1Changed. That queues a rebind, which
                     // writes the same text back through setText.
-                    viewModelFirstInputText.set(callbackArg_0);
+                    viewModelPersonCountField.set(callbackArg_0);
                 }
             }
         }
@@ -167,26 +167,26 @@ public class OpenPointBinding extends ViewDataBinding {
     private android.databinding.InverseBindingListener secondInverseListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getSecondInputText()
-            //         is viewModel.getSecondInputText().set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getSalesmanCodeField()
+            //         is viewModel.getSalesmanCodeField().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editTextSecond);
             // localize variables for thread safety
             // viewModel
             cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getSecondInputText()
-            android.databinding.ObservableField<java.lang.String> viewModelSecondInputText = null;
-            // viewModel.getSecondInputText() != null
-            boolean viewModelSecondInputTextNull = false;
+            // viewModel.getSalesmanCodeField()
+            android.databinding.ObservableField<java.lang.String> viewModelSalesmanCodeField = null;
+            // viewModel.getSalesmanCodeField() != null
+            boolean viewModelSalesmanCodeFieldNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelSecondInputText = viewModel.getSecondInputText();
+                viewModelSalesmanCodeField = viewModel.getSalesmanCodeField();
 
-                viewModelSecondInputTextNull = (viewModelSecondInputText) != (null);
-                if (viewModelSecondInputTextNull) {
-                    viewModelSecondInputText.set(callbackArg_0);
+                viewModelSalesmanCodeFieldNull = (viewModelSalesmanCodeField) != (null);
+                if (viewModelSalesmanCodeFieldNull) {
+                    viewModelSalesmanCodeField.set(callbackArg_0);
                 }
             }
         }
@@ -194,86 +194,86 @@ public class OpenPointBinding extends ViewDataBinding {
     private android.databinding.InverseBindingListener thirdInverseListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getThirdInputText()
-            //         is viewModel.getThirdInputText().set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getRemarkField()
+            //         is viewModel.getRemarkField().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editTextThird);
             // localize variables for thread safety
             // viewModel
             cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getThirdInputText()
-            android.databinding.ObservableField<java.lang.String> viewModelThirdInputText = null;
-            // viewModel.getThirdInputText() != null
-            boolean viewModelThirdInputTextNull = false;
+            // viewModel.getRemarkField()
+            android.databinding.ObservableField<java.lang.String> viewModelRemarkField = null;
+            // viewModel.getRemarkField() != null
+            boolean viewModelRemarkFieldNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelThirdInputText = viewModel.getThirdInputText();
+                viewModelRemarkField = viewModel.getRemarkField();
 
-                viewModelThirdInputTextNull = (viewModelThirdInputText) != (null);
-                if (viewModelThirdInputTextNull) {
-                    viewModelThirdInputText.set(callbackArg_0);
+                viewModelRemarkFieldNull = (viewModelRemarkField) != (null);
+                if (viewModelRemarkFieldNull) {
+                    viewModelRemarkField.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Despite its name, this listener serves editTextFifth and writes to getFifthInputText().
+     * Despite its name, this listener serves editTextFifth and writes to getWaiterCodeField().
      */
     private android.databinding.InverseBindingListener fourthInverseListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getFifthInputText()
-            //         is viewModel.getFifthInputText().set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getWaiterCodeField()
+            //         is viewModel.getWaiterCodeField().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editTextFifth);
             // localize variables for thread safety
             // viewModel
             cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getFifthInputText()
-            android.databinding.ObservableField<java.lang.String> viewModelFifthInputText = null;
-            // viewModel.getFifthInputText() != null
-            boolean viewModelFifthInputTextNull = false;
+            // viewModel.getWaiterCodeField()
+            android.databinding.ObservableField<java.lang.String> viewModelWaiterCodeField = null;
+            // viewModel.getWaiterCodeField() != null
+            boolean viewModelWaiterCodeFieldNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelFifthInputText = viewModel.getFifthInputText();
+                viewModelWaiterCodeField = viewModel.getWaiterCodeField();
 
-                viewModelFifthInputTextNull = (viewModelFifthInputText) != (null);
-                if (viewModelFifthInputTextNull) {
-                    viewModelFifthInputText.set(callbackArg_0);
+                viewModelWaiterCodeFieldNull = (viewModelWaiterCodeField) != (null);
+                if (viewModelWaiterCodeFieldNull) {
+                    viewModelWaiterCodeField.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Despite its name, this listener serves editTextSixth and writes to getSixthInputText().
+     * Despite its name, this listener serves editTextSixth and writes to getTableNumField().
      */
     private android.databinding.InverseBindingListener fifthInverseListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getSixthInputText()
-            //         is viewModel.getSixthInputText().set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getTableNumField()
+            //         is viewModel.getTableNumField().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editTextSixth);
             // localize variables for thread safety
             // viewModel
             cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getSixthInputText()
-            android.databinding.ObservableField<java.lang.String> viewModelSixthInputText = null;
-            // viewModel.getSixthInputText() != null
-            boolean viewModelSixthInputTextNull = false;
+            // viewModel.getTableNumField()
+            android.databinding.ObservableField<java.lang.String> viewModelTableNumField = null;
+            // viewModel.getTableNumField() != null
+            boolean viewModelTableNumFieldNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelSixthInputText = viewModel.getSixthInputText();
+                viewModelTableNumField = viewModel.getTableNumField();
 
-                viewModelSixthInputTextNull = (viewModelSixthInputText) != (null);
-                if (viewModelSixthInputTextNull) {
-                    viewModelSixthInputText.set(callbackArg_0);
+                viewModelTableNumFieldNull = (viewModelTableNumField) != (null);
+                if (viewModelTableNumFieldNull) {
+                    viewModelTableNumField.set(callbackArg_0);
                 }
             }
         }
@@ -443,7 +443,7 @@ public class OpenPointBinding extends ViewDataBinding {
         // An unknown slot reports no change, so no rebind is queued.
         return false;
     }
-    private boolean onStringField0Changed(android.databinding.ObservableField<java.lang.String> viewModelSecondLabelText, int fieldId) {
+    private boolean onStringField0Changed(android.databinding.ObservableField<java.lang.String> viewModelTitleField, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the field dirty. Any other id returns false
         // and is ignored.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
@@ -455,7 +455,7 @@ public class OpenPointBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onStringField1Changed(android.databinding.ObservableField<java.lang.String> viewModelFirstInputText, int fieldId) {
+    private boolean onStringField1Changed(android.databinding.ObservableField<java.lang.String> viewModelPersonCountField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 1 is the first input text, bit 0x2.
@@ -465,7 +465,7 @@ public class OpenPointBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onStringField2Changed(android.databinding.ObservableField<java.lang.String> viewModelFifthInputText, int fieldId) {
+    private boolean onStringField2Changed(android.databinding.ObservableField<java.lang.String> viewModelWaiterCodeField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 2 is the fifth input text, bit 0x4.
@@ -475,7 +475,7 @@ public class OpenPointBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onBooleanField0Changed(android.databinding.ObservableBoolean viewModelOptionalLayoutVisible, int fieldId) {
+    private boolean onBooleanField0Changed(android.databinding.ObservableBoolean viewModelShowDinnerTypeMore, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 3 is the optional layout visibility flag, bit 0x8.
@@ -485,7 +485,7 @@ public class OpenPointBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onBooleanObjectFieldChanged(android.databinding.ObservableField<java.lang.Boolean> viewModelRelativeLayoutsVisible, int fieldId) {
+    private boolean onBooleanObjectFieldChanged(android.databinding.ObservableField<java.lang.Boolean> viewModelShowTableNumField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 4 is the relative layouts visibility flag, bit 0x10.
@@ -495,7 +495,7 @@ public class OpenPointBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onStringField5Changed(android.databinding.ObservableField<java.lang.String> viewModelThirdInputText, int fieldId) {
+    private boolean onStringField5Changed(android.databinding.ObservableField<java.lang.String> viewModelRemarkField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 5 is the third input text, bit 0x20.
@@ -505,7 +505,7 @@ public class OpenPointBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onBooleanField1Changed(android.databinding.ObservableBoolean viewModelThirdConstraintVisible, int fieldId) {
+    private boolean onBooleanField1Changed(android.databinding.ObservableBoolean viewModelShowQueueItems, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 6 is the third constraint visibility flag, bit 0x40.
@@ -515,7 +515,7 @@ public class OpenPointBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onStringField7Changed(android.databinding.ObservableField<java.lang.String> viewModelSecondInputText, int fieldId) {
+    private boolean onStringField7Changed(android.databinding.ObservableField<java.lang.String> viewModelSalesmanCodeField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 7 is the second input text, bit 0x80.
@@ -525,7 +525,7 @@ public class OpenPointBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onStringField8Changed(android.databinding.ObservableField<java.lang.String> viewModelSixthInputText, int fieldId) {
+    private boolean onStringField8Changed(android.databinding.ObservableField<java.lang.String> viewModelTableNumField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Slot 8 is the sixth input text, bit 0x100.
@@ -555,28 +555,28 @@ public class OpenPointBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelSecondConstraintVisibility = 0;
-        java.lang.String viewModelSecondLabelTextGet = null;
-        java.lang.String viewModelSecondInputTextGet = null;
-        FirstImageClickListener viewModelFirstImageClickListener = null;
-        int viewModelImageViewsVisibility = 0;
-        SecondImageClickListener viewModelSecondImageClickListener = null;
-        java.lang.String viewModelThirdInputTextGet = null;
-        int viewModelThirdRelativeVisibility = 0;
-        int viewModelThirdConstraintVisibleViewVISIBLEViewGONE = 0;
-        int viewModelOptionalLayoutVisibleViewVISIBLEViewGONE = 0;
-        java.lang.String viewModelFirstInputTextGet = null;
+        int viewModelRemarkVisibility = 0;
+        java.lang.String viewModelTitleFieldGet = null;
+        java.lang.String viewModelSalesmanCodeFieldGet = null;
+        AutoAddItemClickListener viewModelAutoAddItemClickListener = null;
+        int viewModelMemberPriceVisibility = 0;
+        ContinuedBillClickListener viewModelContinuedBillClickListener = null;
+        java.lang.String viewModelRemarkFieldGet = null;
+        int viewModelDinnerTypeVisibility = 0;
+        int viewModelShowQueueItemsViewVISIBLEViewGONE = 0;
+        int viewModelShowDinnerTypeMoreViewVISIBLEViewGONE = 0;
+        java.lang.String viewModelPersonCountFieldGet = null;
         cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt viewModel = mViewModel;
-        ThirdImageClickListener viewModelThirdImageClickListener = null;
-        OptionalLayoutClickListener viewModelOptionalLayoutClickListener = null;
-        int viewModelFirstConstraintVisibility = 0;
-        int viewModelFirstLinearVisibility = 0;
-        int viewModelSecondLinearVisibility = 0;
-        FirstTextClickListener viewModelFirstTextClickListener = null;
-        android.text.TextWatcher viewModelFourthInputWatcher = null;
-        java.lang.String viewModelSixthInputTextGet = null;
-        java.lang.String viewModelFifthInputTextGet = null;
-        int viewModelRelativeLayoutsVisibleViewVISIBLEViewGONE = 0;
+        MemberPriceClickListener viewModelMemberPriceClickListener = null;
+        ToggleDinnerTypeMoreListener viewModelToggleDinnerTypeMoreListener = null;
+        int viewModelAutoAddVisibility = 0;
+        int viewModelQueueVisibility = 0;
+        int viewModelTableNumVisibility = 0;
+        OpenClickListener viewModelOpenClickListener = null;
+        android.text.TextWatcher viewModelSalesmanCodeWatcher = null;
+        java.lang.String viewModelTableNumFieldGet = null;
+        java.lang.String viewModelWaiterCodeFieldGet = null;
+        int viewModelShowTableNumFieldViewVISIBLEViewGONE = 0;
 
         // 0x7ff covers bits 0x1 to 0x400, that is, every field, the model and the initial bind.
         // With none of them set, nothing is read.
@@ -589,113 +589,113 @@ public class OpenPointBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x600L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getSecondConstraintVisibility()
-                        viewModelSecondConstraintVisibility = viewModel.getSecondConstraintVisibility();
+                        // read viewModel.getRemarkVisibility()
+                        viewModelRemarkVisibility = viewModel.getRemarkVisibility();
                         // Each listener object is created once and reused. setValue only repoints
                         // it at the current model.
                         if (firstImageClickListener == null) {
-                            firstImageClickListener = new FirstImageClickListener();
+                            firstImageClickListener = new AutoAddItemClickListener();
                         }
                         // setValue returns null when the model is null. The view then gets no
                         // click handler, so onClick never runs against a null model.
-                        viewModelFirstImageClickListener = firstImageClickListener.setValue(viewModel);
-                        // read viewModel.getImageViewsVisibility()
-                        viewModelImageViewsVisibility = viewModel.getImageViewsVisibility();
+                        viewModelAutoAddItemClickListener = firstImageClickListener.setValue(viewModel);
+                        // read viewModel.getMemberPriceVisibility()
+                        viewModelMemberPriceVisibility = viewModel.getMemberPriceVisibility();
                         if (secondImageClickListener == null) {
-                            secondImageClickListener = new SecondImageClickListener();
+                            secondImageClickListener = new ContinuedBillClickListener();
                         }
-                        viewModelSecondImageClickListener = secondImageClickListener.setValue(viewModel);
-                        // read viewModel.getThirdRelativeVisibility()
-                        viewModelThirdRelativeVisibility = viewModel.getThirdRelativeVisibility();
+                        viewModelContinuedBillClickListener = secondImageClickListener.setValue(viewModel);
+                        // read viewModel.getDinnerTypeVisibility()
+                        viewModelDinnerTypeVisibility = viewModel.getDinnerTypeVisibility();
                         if (thirdImageClickListener == null) {
-                            thirdImageClickListener = new ThirdImageClickListener();
+                            thirdImageClickListener = new MemberPriceClickListener();
                         }
-                        viewModelThirdImageClickListener = thirdImageClickListener.setValue(viewModel);
+                        viewModelMemberPriceClickListener = thirdImageClickListener.setValue(viewModel);
                         if (optionalLayoutClickListener == null) {
-                            optionalLayoutClickListener = new OptionalLayoutClickListener();
+                            optionalLayoutClickListener = new ToggleDinnerTypeMoreListener();
                         }
-                        viewModelOptionalLayoutClickListener = optionalLayoutClickListener.setValue(viewModel);
-                        // read viewModel.getFirstConstraintVisibility()
-                        viewModelFirstConstraintVisibility = viewModel.getFirstConstraintVisibility();
-                        // read viewModel.getFirstLinearVisibility()
-                        viewModelFirstLinearVisibility = viewModel.getFirstLinearVisibility();
-                        // read viewModel.getSecondLinearVisibility()
-                        viewModelSecondLinearVisibility = viewModel.getSecondLinearVisibility();
+                        viewModelToggleDinnerTypeMoreListener = optionalLayoutClickListener.setValue(viewModel);
+                        // read viewModel.getAutoAddVisibility()
+                        viewModelAutoAddVisibility = viewModel.getAutoAddVisibility();
+                        // read viewModel.getQueueVisibility()
+                        viewModelQueueVisibility = viewModel.getQueueVisibility();
+                        // read viewModel.getTableNumVisibility()
+                        viewModelTableNumVisibility = viewModel.getTableNumVisibility();
                         if (firstTextClickListener == null) {
-                            firstTextClickListener = new FirstTextClickListener();
+                            firstTextClickListener = new OpenClickListener();
                         }
-                        viewModelFirstTextClickListener = firstTextClickListener.setValue(viewModel);
-                        // read viewModel.getFourthInputWatcher()
-                        viewModelFourthInputWatcher = viewModel.getFourthInputWatcher();
+                        viewModelOpenClickListener = firstTextClickListener.setValue(viewModel);
+                        // read viewModel.getSalesmanCodeWatcher()
+                        viewModelSalesmanCodeWatcher = viewModel.getSalesmanCodeWatcher();
                     }
             }
             if ((dirtyFlags & 0x601L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelSecondLabelText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelTitleField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getSecondLabelText()
-                        viewModelSecondLabelText = viewModel.getSecondLabelText();
+                        // read viewModel.getTitleField()
+                        viewModelTitleField = viewModel.getTitleField();
                     }
                     // Registration must happen even when the field is null. This drops the
                     // listener on the field of a previous model, so its changes stop marking bit
                     // 0x1.
-                    updateRegistration(0, viewModelSecondLabelText);
+                    updateRegistration(0, viewModelTitleField);
 
 
-                    if (viewModelSecondLabelText != null) {
-                        // read viewModel.getSecondLabelText().get()
-                        viewModelSecondLabelTextGet = viewModelSecondLabelText.get();
+                    if (viewModelTitleField != null) {
+                        // read viewModel.getTitleField().get()
+                        viewModelTitleFieldGet = viewModelTitleField.get();
                     }
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelFirstInputText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelPersonCountField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getFirstInputText()
-                        viewModelFirstInputText = viewModel.getFirstInputText();
+                        // read viewModel.getPersonCountField()
+                        viewModelPersonCountField = viewModel.getPersonCountField();
                     }
-                    updateRegistration(1, viewModelFirstInputText);
+                    updateRegistration(1, viewModelPersonCountField);
 
 
-                    if (viewModelFirstInputText != null) {
-                        // read viewModel.getFirstInputText().get()
-                        viewModelFirstInputTextGet = viewModelFirstInputText.get();
+                    if (viewModelPersonCountField != null) {
+                        // read viewModel.getPersonCountField().get()
+                        viewModelPersonCountFieldGet = viewModelPersonCountField.get();
                     }
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelFifthInputText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelWaiterCodeField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getFifthInputText()
-                        viewModelFifthInputText = viewModel.getFifthInputText();
+                        // read viewModel.getWaiterCodeField()
+                        viewModelWaiterCodeField = viewModel.getWaiterCodeField();
                     }
-                    updateRegistration(2, viewModelFifthInputText);
+                    updateRegistration(2, viewModelWaiterCodeField);
 
 
-                    if (viewModelFifthInputText != null) {
-                        // read viewModel.getFifthInputText().get()
-                        viewModelFifthInputTextGet = viewModelFifthInputText.get();
+                    if (viewModelWaiterCodeField != null) {
+                        // read viewModel.getWaiterCodeField().get()
+                        viewModelWaiterCodeFieldGet = viewModelWaiterCodeField.get();
                     }
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                    android.databinding.ObservableBoolean viewModelOptionalLayoutVisible = null;
-                    boolean viewModelOptionalLayoutVisibleGet = false;
+                    android.databinding.ObservableBoolean viewModelShowDinnerTypeMore = null;
+                    boolean viewModelShowDinnerTypeMoreGet = false;
 
                     if (viewModel != null) {
-                        // read viewModel.getOptionalLayoutVisible()
-                        viewModelOptionalLayoutVisible = viewModel.getOptionalLayoutVisible();
+                        // read viewModel.getShowDinnerTypeMore()
+                        viewModelShowDinnerTypeMore = viewModel.getShowDinnerTypeMore();
                     }
-                    updateRegistration(3, viewModelOptionalLayoutVisible);
+                    updateRegistration(3, viewModelShowDinnerTypeMore);
 
 
-                    if (viewModelOptionalLayoutVisible != null) {
-                        // read viewModel.getOptionalLayoutVisible().get()
-                        viewModelOptionalLayoutVisibleGet = viewModelOptionalLayoutVisible.get();
+                    if (viewModelShowDinnerTypeMore != null) {
+                        // read viewModel.getShowDinnerTypeMore().get()
+                        viewModelShowDinnerTypeMoreGet = viewModelShowDinnerTypeMore.get();
                     }
 
 
                     if((dirtyFlags & 0x608L) != 0) {
-                        if(viewModelOptionalLayoutVisibleGet) {
+                        if(viewModelShowDinnerTypeMoreGet) {
                                 // The bits 0x800 to 0x10000 are set only on the local copy and are
                                 // not tested anywhere below. They do not outlive this call.
                                 dirtyFlags |= 0x4000L;
@@ -706,25 +706,25 @@ public class OpenPointBinding extends ViewDataBinding {
                     }
 
 
-                        // read viewModelOptionalLayoutVisibleGet ? View.VISIBLE : View.GONE
-                        viewModelOptionalLayoutVisibleViewVISIBLEViewGONE = ((viewModelOptionalLayoutVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        // read viewModelShowDinnerTypeMoreGet ? View.VISIBLE : View.GONE
+                        viewModelShowDinnerTypeMoreViewVISIBLEViewGONE = ((viewModelShowDinnerTypeMoreGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                    android.databinding.ObservableField<java.lang.Boolean> viewModelRelativeLayoutsVisible = null;
+                    android.databinding.ObservableField<java.lang.Boolean> viewModelShowTableNumField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getRelativeLayoutsVisible()
-                        viewModelRelativeLayoutsVisible = viewModel.getRelativeLayoutsVisible();
+                        // read viewModel.getShowTableNumField()
+                        viewModelShowTableNumField = viewModel.getShowTableNumField();
                     }
-                    updateRegistration(4, viewModelRelativeLayoutsVisible);
+                    updateRegistration(4, viewModelShowTableNumField);
 
 
-                    // read safeUnbox(viewModel.getRelativeLayoutsVisible().get())
-                    boolean viewModelRelativeLayoutsVisibleGet = safeUnbox(viewModelRelativeLayoutsVisible != null ? viewModelRelativeLayoutsVisible.get() : null);
+                    // read safeUnbox(viewModel.getShowTableNumField().get())
+                    boolean viewModelShowTableNumFieldGet = safeUnbox(viewModelShowTableNumField != null ? viewModelShowTableNumField.get() : null);
 
 
                     if((dirtyFlags & 0x610L) != 0) {
-                        if(viewModelRelativeLayoutsVisibleGet) {
+                        if(viewModelShowTableNumFieldGet) {
                                 dirtyFlags |= 0x10000L;
                         }
                         else {
@@ -733,43 +733,43 @@ public class OpenPointBinding extends ViewDataBinding {
                     }
 
 
-                    // read viewModelRelativeLayoutsVisibleGet ? View.VISIBLE : View.GONE
-                    viewModelRelativeLayoutsVisibleViewVISIBLEViewGONE = ((viewModelRelativeLayoutsVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModelShowTableNumFieldGet ? View.VISIBLE : View.GONE
+                    viewModelShowTableNumFieldViewVISIBLEViewGONE = ((viewModelShowTableNumFieldGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelThirdInputText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelRemarkField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getThirdInputText()
-                        viewModelThirdInputText = viewModel.getThirdInputText();
+                        // read viewModel.getRemarkField()
+                        viewModelRemarkField = viewModel.getRemarkField();
                     }
-                    updateRegistration(5, viewModelThirdInputText);
+                    updateRegistration(5, viewModelRemarkField);
 
 
-                    if (viewModelThirdInputText != null) {
-                        // read viewModel.getThirdInputText().get()
-                        viewModelThirdInputTextGet = viewModelThirdInputText.get();
+                    if (viewModelRemarkField != null) {
+                        // read viewModel.getRemarkField().get()
+                        viewModelRemarkFieldGet = viewModelRemarkField.get();
                     }
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                    android.databinding.ObservableBoolean viewModelThirdConstraintVisible = null;
-                    boolean viewModelThirdConstraintVisibleGet = false;
+                    android.databinding.ObservableBoolean viewModelShowQueueItems = null;
+                    boolean viewModelShowQueueItemsGet = false;
 
                     if (viewModel != null) {
-                        // read viewModel.getThirdConstraintVisible()
-                        viewModelThirdConstraintVisible = viewModel.getThirdConstraintVisible();
+                        // read viewModel.getShowQueueItems()
+                        viewModelShowQueueItems = viewModel.getShowQueueItems();
                     }
-                    updateRegistration(6, viewModelThirdConstraintVisible);
+                    updateRegistration(6, viewModelShowQueueItems);
 
 
-                    if (viewModelThirdConstraintVisible != null) {
-                        // read viewModel.getThirdConstraintVisible().get()
-                        viewModelThirdConstraintVisibleGet = viewModelThirdConstraintVisible.get();
+                    if (viewModelShowQueueItems != null) {
+                        // read viewModel.getShowQueueItems().get()
+                        viewModelShowQueueItemsGet = viewModelShowQueueItems.get();
                     }
 
 
                     if((dirtyFlags & 0x640L) != 0) {
-                        if(viewModelThirdConstraintVisibleGet) {
+                        if(viewModelShowQueueItemsGet) {
                                 dirtyFlags |= 0x1000L;
                         }
                         else {
@@ -778,37 +778,37 @@ public class OpenPointBinding extends ViewDataBinding {
                     }
 
 
-                        // read viewModelThirdConstraintVisibleGet ? View.VISIBLE : View.GONE
-                        viewModelThirdConstraintVisibleViewVISIBLEViewGONE = ((viewModelThirdConstraintVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        // read viewModelShowQueueItemsGet ? View.VISIBLE : View.GONE
+                        viewModelShowQueueItemsViewVISIBLEViewGONE = ((viewModelShowQueueItemsGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelSecondInputText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelSalesmanCodeField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getSecondInputText()
-                        viewModelSecondInputText = viewModel.getSecondInputText();
+                        // read viewModel.getSalesmanCodeField()
+                        viewModelSalesmanCodeField = viewModel.getSalesmanCodeField();
                     }
-                    updateRegistration(7, viewModelSecondInputText);
+                    updateRegistration(7, viewModelSalesmanCodeField);
 
 
-                    if (viewModelSecondInputText != null) {
-                        // read viewModel.getSecondInputText().get()
-                        viewModelSecondInputTextGet = viewModelSecondInputText.get();
+                    if (viewModelSalesmanCodeField != null) {
+                        // read viewModel.getSalesmanCodeField().get()
+                        viewModelSalesmanCodeFieldGet = viewModelSalesmanCodeField.get();
                     }
             }
             if ((dirtyFlags & 0x700L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelSixthInputText = null;
+                    android.databinding.ObservableField<java.lang.String> viewModelTableNumField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getSixthInputText()
-                        viewModelSixthInputText = viewModel.getSixthInputText();
+                        // read viewModel.getTableNumField()
+                        viewModelTableNumField = viewModel.getTableNumField();
                     }
-                    updateRegistration(8, viewModelSixthInputText);
+                    updateRegistration(8, viewModelTableNumField);
 
 
-                    if (viewModelSixthInputText != null) {
-                        // read viewModel.getSixthInputText().get()
-                        viewModelSixthInputTextGet = viewModelSixthInputText.get();
+                    if (viewModelTableNumField != null) {
+                        // read viewModel.getTableNumField().get()
+                        viewModelTableNumFieldGet = viewModelTableNumField.get();
                     }
             }
         }
@@ -817,7 +817,7 @@ public class OpenPointBinding extends ViewDataBinding {
 
             // This runs when the first input text or the model changes. Text typed by the user
             // comes back through the inverse listener and is written here again.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextFirst, viewModelFirstInputTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextFirst, viewModelPersonCountFieldGet);
         }
         // The text watchers that drive the inverse listeners are attached only on the first bind
         // (0x400). Later model swaps reuse them, because each listener reads mViewModel afresh.
@@ -833,67 +833,67 @@ public class OpenPointBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextSecond, viewModelSecondInputTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextSecond, viewModelSalesmanCodeFieldGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextThird, viewModelThirdInputTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextThird, viewModelRemarkFieldGet);
         }
         // The click handlers, the fourth watcher and the getter-based visibilities are applied
         // only when the model changes or on the first bind. With a null model, every visibility
         // here is 0, which is View.VISIBLE.
         if ((dirtyFlags & 0x600L) != 0) {
 
-            mOldFourthInputWatcher = cn.com.pelribex.cy7.utils.BindingAdapters.swapTextWatcher(this.editTextFourth, mOldFourthInputWatcher, viewModelFourthInputWatcher);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewFirst, viewModelFirstImageClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewSecond, viewModelSecondImageClickListener);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewThird, viewModelThirdImageClickListener);
+            mOldSalesmanCodeWatcher = cn.com.pelribex.cy7.utils.BindingAdapters.swapTextWatcher(this.editTextFourth, mOldSalesmanCodeWatcher, viewModelSalesmanCodeWatcher);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewFirst, viewModelAutoAddItemClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewSecond, viewModelContinuedBillClickListener);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.imageViewThird, viewModelMemberPriceClickListener);
             // One value drives both image views, so they always share visibility.
-            this.imageViewFourth.setVisibility(viewModelImageViewsVisibility);
-            this.imageViewFifth.setVisibility(viewModelImageViewsVisibility);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.linearLayoutOptional, viewModelOptionalLayoutClickListener);
-            this.constraintLayoutFirst.setVisibility(viewModelFirstConstraintVisibility);
-            this.constraintLayoutSecond.setVisibility(viewModelSecondConstraintVisibility);
-            this.linearLayoutFirst.setVisibility(viewModelFirstLinearVisibility);
-            this.linearLayoutSecond.setVisibility(viewModelSecondLinearVisibility);
-            this.relativeLayoutThird.setVisibility(viewModelThirdRelativeVisibility);
-            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.textViewFirst, viewModelFirstTextClickListener);
+            this.imageViewFourth.setVisibility(viewModelMemberPriceVisibility);
+            this.imageViewFifth.setVisibility(viewModelMemberPriceVisibility);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.linearLayoutOptional, viewModelToggleDinnerTypeMoreListener);
+            this.constraintLayoutFirst.setVisibility(viewModelAutoAddVisibility);
+            this.constraintLayoutSecond.setVisibility(viewModelRemarkVisibility);
+            this.linearLayoutFirst.setVisibility(viewModelQueueVisibility);
+            this.linearLayoutSecond.setVisibility(viewModelTableNumVisibility);
+            this.relativeLayoutThird.setVisibility(viewModelDinnerTypeVisibility);
+            cn.com.pelribex.cy7.utils.BindingAdapters.setDebouncedClick(this.textViewFirst, viewModelOpenClickListener);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextFifth, viewModelFifthInputTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextFifth, viewModelWaiterCodeFieldGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextSixth, viewModelSixthInputTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextSixth, viewModelTableNumFieldGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            this.linearLayoutOptional.setVisibility(viewModelOptionalLayoutVisibleViewVISIBLEViewGONE);
+            this.linearLayoutOptional.setVisibility(viewModelShowDinnerTypeMoreViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            this.constraintLayoutThird.setVisibility(viewModelThirdConstraintVisibleViewVISIBLEViewGONE);
+            this.constraintLayoutThird.setVisibility(viewModelShowQueueItemsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
             // One flag drives both relative layouts. Both show or hide together.
-            this.relativeLayoutFirst.setVisibility(viewModelRelativeLayoutsVisibleViewVISIBLEViewGONE);
-            this.relativeLayoutSecond.setVisibility(viewModelRelativeLayoutsVisibleViewVISIBLEViewGONE);
+            this.relativeLayoutFirst.setVisibility(viewModelShowTableNumFieldViewVISIBLEViewGONE);
+            this.relativeLayoutSecond.setVisibility(viewModelShowTableNumFieldViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSecond, viewModelSecondLabelTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSecond, viewModelTitleFieldGet);
         }
     }
     // Listener Stub Implementations
-    public static class FirstTextClickListener implements android.view.View.OnClickListener{
+    public static class OpenClickListener implements android.view.View.OnClickListener{
         /**
          * This points at the current view model. The binding hands this object to a view only when
          * the reference is non-null.
          */
         private cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value;
-        public FirstTextClickListener setValue(cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value) {
+        public OpenClickListener setValue(cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value) {
             this.value = value;
             // Returning null for a null model lets the caller pass the result straight to the
             // view, which clears the click handler.
@@ -903,64 +903,64 @@ public class OpenPointBinding extends ViewDataBinding {
         public void onClick(android.view.View arg0) {
             // This has no null check. It relies on setValue having returned null, so the view
             // never holds this listener while the model is null.
-            this.value.onFirstTextClick(arg0);
+            this.value.onOpenClick(arg0);
         }
     }
     /**
-     * This is a reusable click adapter that forwards to onSecondImageClick of the current model.
+     * This is a reusable click adapter that forwards to onContinuedBillClick of the current model.
      */
-    public static class SecondImageClickListener implements android.view.View.OnClickListener{
+    public static class ContinuedBillClickListener implements android.view.View.OnClickListener{
         private cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value;
-        public SecondImageClickListener setValue(cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value) {
+        public ContinuedBillClickListener setValue(cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSecondImageClick(arg0);
+            this.value.onContinuedBillClick(arg0);
         }
     }
     /**
-     * This is a reusable click adapter that forwards to onOptionalLayoutClick of the current
+     * This is a reusable click adapter that forwards to onToggleDinnerTypeMore of the current
      * model.
      */
-    public static class OptionalLayoutClickListener implements android.view.View.OnClickListener{
+    public static class ToggleDinnerTypeMoreListener implements android.view.View.OnClickListener{
         private cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value;
-        public OptionalLayoutClickListener setValue(cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value) {
+        public ToggleDinnerTypeMoreListener setValue(cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onOptionalLayoutClick(arg0);
+            this.value.onToggleDinnerTypeMore(arg0);
         }
     }
     /**
-     * This is a reusable click adapter that forwards to onFirstImageClick of the current model.
+     * This is a reusable click adapter that forwards to onAutoAddItemClick of the current model.
      */
-    public static class FirstImageClickListener implements android.view.View.OnClickListener{
+    public static class AutoAddItemClickListener implements android.view.View.OnClickListener{
         private cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value;
-        public FirstImageClickListener setValue(cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value) {
+        public AutoAddItemClickListener setValue(cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onFirstImageClick(arg0);
+            this.value.onAutoAddItemClick(arg0);
         }
     }
     /**
-     * This is a reusable click adapter that forwards to onThirdImageClick of the current model.
+     * This is a reusable click adapter that forwards to onMemberPriceClick of the current model.
      */
-    public static class ThirdImageClickListener implements android.view.View.OnClickListener{
+    public static class MemberPriceClickListener implements android.view.View.OnClickListener{
         private cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value;
-        public ThirdImageClickListener setValue(cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value) {
+        public MemberPriceClickListener setValue(cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onThirdImageClick(arg0);
+            this.value.onMemberPriceClick(arg0);
         }
     }
 }

@@ -942,26 +942,4 @@ class OpenPointViewModelKt(application: Application) : BaseViewModelKt(applicati
     // read by OpenPointActivity behind ConfigStore.isOpenBillDetailEnabled, a switch this version has not
     fun shouldOpenBillDetail(): Boolean = false
 
-    // the names activity_open_table's binding (OpenPointBinding) reads, on the members above
-    fun getFirstInputText() = personCountField
-    fun getSecondInputText() = salesmanCodeField
-    fun getThirdInputText() = remarkField
-    fun getFifthInputText() = waiterCodeField
-    fun getSixthInputText() = tableNumField
-    fun getSecondLabelText() = titleField
-    fun getFourthInputWatcher() = getSalesmanCodeWatcher()
-    fun getOptionalLayoutVisible() = showDinnerTypeMore
-    fun getThirdConstraintVisible() = showQueueItems
-    fun getRelativeLayoutsVisible() = showTableNumField
-    fun getFirstConstraintVisibility() = getAutoAddVisibility()
-    fun getSecondConstraintVisibility() = getRemarkVisibility()
-    fun getImageViewsVisibility() = getMemberPriceVisibility()
-    fun getFirstLinearVisibility() = getQueueVisibility()
-    fun getSecondLinearVisibility() = getTableNumVisibility()
-    fun getThirdRelativeVisibility() = getDinnerTypeVisibility()
-    fun onFirstImageClick(view: View) = onAutoAddItemClick(view)
-    fun onSecondImageClick(view: View) = onContinuedBillClick(view)
-    fun onThirdImageClick(view: View) = onMemberPriceClick(view)
-    fun onOptionalLayoutClick(view: View) = onToggleDinnerTypeMore(view)
-    fun onFirstTextClick(view: View) = onOpenClick(view)
 }
