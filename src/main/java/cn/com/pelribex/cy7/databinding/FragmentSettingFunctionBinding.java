@@ -538,7 +538,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
             // invalidate); for example 0x280001 = 0x200000 | 0x80000 | 0x1, so the eleventh switch
             // refreshes on its own change, on a new model, or on invalidateAll.
             if ((dirtyFlags & 0x280001L) != 0) {
-                ObservableBoolean eleventhObservable = functionViewModel != null ? functionViewModel.eleventhChecked : null;
+                ObservableBoolean eleventhObservable = functionViewModel != null ? functionViewModel.showGiftOrder : null;
                 // Registration slot 0 must match case 0 in onFieldChange and the 0x1 bit; a null
                 // observable unregisters the slot, so swapping to a null model stops old
                 // callbacks.
@@ -548,7 +548,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x280002L) != 0) {
-                ObservableBoolean fifthVisibleObservable = functionViewModel != null ? functionViewModel.fifthSwitchVisible : null;
+                ObservableBoolean fifthVisibleObservable = functionViewModel != null ? functionViewModel.employeeEnabled : null;
                 updateRegistration(1, fifthVisibleObservable);
                 boolean fifthVisible = false;
                 if (fifthVisibleObservable != null) {
@@ -569,14 +569,14 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
                 fifthVisibility = fifthVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x280004L) != 0) {
-                ObservableField<String> typeValueObservable = functionViewModel != null ? functionViewModel.typeValueText : null;
+                ObservableField<String> typeValueObservable = functionViewModel != null ? functionViewModel.saleTypeText : null;
                 updateRegistration(2, typeValueObservable);
                 if (typeValueObservable != null) {
                     typeValueText = typeValueObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280008L) != 0) {
-                ObservableBoolean thirdObservable = functionViewModel != null ? functionViewModel.thirdChecked : null;
+                ObservableBoolean thirdObservable = functionViewModel != null ? functionViewModel.fastOrder : null;
                 updateRegistration(3, thirdObservable);
                 if (thirdObservable != null) {
                     thirdChecked = thirdObservable.get();
@@ -613,105 +613,105 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
                 legacyVisibility = functionViewModel.getLegacyVisibility();
             }
             if ((dirtyFlags & 0x280010L) != 0) {
-                ObservableBoolean ninthObservable = functionViewModel != null ? functionViewModel.ninthChecked : null;
+                ObservableBoolean ninthObservable = functionViewModel != null ? functionViewModel.manageTable : null;
                 updateRegistration(4, ninthObservable);
                 if (ninthObservable != null) {
                     ninthChecked = ninthObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280020L) != 0) {
-                ObservableBoolean fifthObservable = functionViewModel != null ? functionViewModel.fifthChecked : null;
+                ObservableBoolean fifthObservable = functionViewModel != null ? functionViewModel.demo : null;
                 updateRegistration(5, fifthObservable);
                 if (fifthObservable != null) {
                     fifthChecked = fifthObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280040L) != 0) {
-                ObservableBoolean thirteenthObservable = functionViewModel != null ? functionViewModel.thirteenthChecked : null;
+                ObservableBoolean thirteenthObservable = functionViewModel != null ? functionViewModel.autoNo : null;
                 updateRegistration(6, thirteenthObservable);
                 if (thirteenthObservable != null) {
                     thirteenthChecked = thirteenthObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280080L) != 0) {
-                ObservableBoolean sixthObservable = functionViewModel != null ? functionViewModel.sixthChecked : null;
+                ObservableBoolean sixthObservable = functionViewModel != null ? functionViewModel.printAddOrder : null;
                 updateRegistration(7, sixthObservable);
                 if (sixthObservable != null) {
                     sixthChecked = sixthObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280100L) != 0) {
-                ObservableBoolean twelfthObservable = functionViewModel != null ? functionViewModel.twelfthChecked : null;
+                ObservableBoolean twelfthObservable = functionViewModel != null ? functionViewModel.showConsume : null;
                 updateRegistration(8, twelfthObservable);
                 if (twelfthObservable != null) {
                     twelfthChecked = twelfthObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280200L) != 0) {
-                ObservableBoolean secondObservable = functionViewModel != null ? functionViewModel.secondChecked : null;
+                ObservableBoolean secondObservable = functionViewModel != null ? functionViewModel.useTencentX5 : null;
                 updateRegistration(9, secondObservable);
                 if (secondObservable != null) {
                     secondChecked = secondObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280400L) != 0) {
-                ObservableBoolean fourthObservable = functionViewModel != null ? functionViewModel.fourthChecked : null;
+                ObservableBoolean fourthObservable = functionViewModel != null ? functionViewModel.memberPrice : null;
                 updateRegistration(10, fourthObservable);
                 if (fourthObservable != null) {
                     fourthChecked = fourthObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280800L) != 0) {
-                ObservableField<String> secondaryObservable = functionViewModel != null ? functionViewModel.secondaryText : null;
+                ObservableField<String> secondaryObservable = functionViewModel != null ? functionViewModel.minLimitText : null;
                 updateRegistration(11, secondaryObservable);
                 if (secondaryObservable != null) {
                     secondaryText = secondaryObservable.get();
                 }
             }
             if ((dirtyFlags & 0x281000L) != 0) {
-                ObservableField<String> subtitleObservable = functionViewModel != null ? functionViewModel.subtitleText : null;
+                ObservableField<String> subtitleObservable = functionViewModel != null ? functionViewModel.countText : null;
                 updateRegistration(12, subtitleObservable);
                 if (subtitleObservable != null) {
                     subtitleText = subtitleObservable.get();
                 }
             }
             if ((dirtyFlags & 0x282000L) != 0) {
-                ObservableBoolean eighthObservable = functionViewModel != null ? functionViewModel.eighthChecked : null;
+                ObservableBoolean eighthObservable = functionViewModel != null ? functionViewModel.simpleOrdering : null;
                 updateRegistration(13, eighthObservable);
                 if (eighthObservable != null) {
                     eighthChecked = eighthObservable.get();
                 }
             }
             if ((dirtyFlags & 0x284000L) != 0) {
-                ObservableField<String> primaryObservable = functionViewModel != null ? functionViewModel.primaryText : null;
+                ObservableField<String> primaryObservable = functionViewModel != null ? functionViewModel.maxLimitText : null;
                 updateRegistration(14, primaryObservable);
                 if (primaryObservable != null) {
                     primaryText = primaryObservable.get();
                 }
             }
             if ((dirtyFlags & 0x288000L) != 0) {
-                ObservableBoolean tenthObservable = functionViewModel != null ? functionViewModel.tenthChecked : null;
+                ObservableBoolean tenthObservable = functionViewModel != null ? functionViewModel.showItemStatus : null;
                 updateRegistration(15, tenthObservable);
                 if (tenthObservable != null) {
                     tenthChecked = tenthObservable.get();
                 }
             }
             if ((dirtyFlags & 0x290000L) != 0) {
-                ObservableBoolean seventhObservable = functionViewModel != null ? functionViewModel.seventhChecked : null;
+                ObservableBoolean seventhObservable = functionViewModel != null ? functionViewModel.printReserve : null;
                 updateRegistration(16, seventhObservable);
                 if (seventhObservable != null) {
                     seventhChecked = seventhObservable.get();
                 }
             }
             if ((dirtyFlags & 0x2a0000L) != 0) {
-                ObservableBoolean firstObservable = functionViewModel != null ? functionViewModel.firstChecked : null;
+                ObservableBoolean firstObservable = functionViewModel != null ? functionViewModel.saveEmployee : null;
                 updateRegistration(17, firstObservable);
                 if (firstObservable != null) {
                     firstChecked = firstObservable.get();
                 }
             }
             if ((dirtyFlags & 0x2c0000L) != 0) {
-                ObservableField<String> sortLabelObservable = functionViewModel != null ? functionViewModel.sortLabelText : null;
+                ObservableField<String> sortLabelObservable = functionViewModel != null ? functionViewModel.sortTypeText : null;
                 updateRegistration(18, sortLabelObservable);
                 if (sortLabelObservable != null) {
                     sortLabelText = sortLabelObservable.get();

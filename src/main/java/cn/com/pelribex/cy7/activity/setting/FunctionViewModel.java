@@ -216,26 +216,4 @@ public class FunctionViewModel extends BaseViewModel {
         // Visible only below Android 8.0 (API 26).
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? View.VISIBLE : View.GONE;
     }
-
-    // the names fragment_setting_funtion's binding (FragmentSettingFunctionBinding) reads, on the fields above
-    // (switchSecond is the X5 switch the fragment turns off, switchFifth the hidden one shown by employeeEnabled)
-    public ObservableBoolean firstChecked = saveEmployee;
-    public ObservableBoolean secondChecked = useTencentX5;
-    public ObservableBoolean thirdChecked = fastOrder;
-    public ObservableBoolean fourthChecked = memberPrice;
-    public ObservableBoolean fifthChecked = demo;
-    public ObservableBoolean sixthChecked = printAddOrder;
-    public ObservableBoolean seventhChecked = printReserve;
-    public ObservableBoolean eighthChecked = simpleOrdering;
-    public ObservableBoolean ninthChecked = manageTable;
-    public ObservableBoolean tenthChecked = showItemStatus;
-    public ObservableBoolean eleventhChecked = showGiftOrder;
-    public ObservableBoolean twelfthChecked = showConsume;
-    public ObservableBoolean thirteenthChecked = autoNo;
-    public ObservableBoolean fifthSwitchVisible = employeeEnabled;
-    public ObservableField<String> primaryText = maxLimitText;
-    public ObservableField<String> secondaryText = minLimitText;
-    public ObservableField<String> subtitleText = countText;
-    public ObservableField<String> typeValueText = saleTypeText;
-    public ObservableField<String> sortLabelText = sortTypeText;
 }
