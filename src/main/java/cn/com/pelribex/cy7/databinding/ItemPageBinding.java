@@ -257,28 +257,28 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         // slot 8 sets 0x100. An unknown slot returns false, and no rebind is scheduled.
         switch (localFieldId) {
             case 0 :
-                return onEnabledChanged((android.databinding.ObservableBoolean) object, fieldId);
+                return onAdvanceNumEnabledChanged((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onSubtitleChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onAuxUnitTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onLabelChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onAuxNumChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onCountChanged((android.databinding.ObservableInt) object, fieldId);
+                return onAuxVisibilityChanged((android.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onTipChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onMainNumChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onNameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onPriceTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onPriceChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onItemNameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onVisibleChanged((android.databinding.ObservableBoolean) object, fieldId);
+                return onAuxEnabledChanged((android.databinding.ObservableBoolean) object, fieldId);
             case 8 :
-                return onIndexChanged((android.databinding.ObservableInt) object, fieldId);
+                return onMainNumVisibilityChanged((android.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means the whole observable changed
-    private boolean onEnabledChanged(android.databinding.ObservableBoolean observable, int fieldId) {
+    private boolean onAdvanceNumEnabledChanged(android.databinding.ObservableBoolean observable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -287,7 +287,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         }
         return false;
     }
-    private boolean onSubtitleChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
+    private boolean onAuxUnitTextChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -296,7 +296,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         }
         return false;
     }
-    private boolean onLabelChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
+    private boolean onAuxNumChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -305,7 +305,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         }
         return false;
     }
-    private boolean onCountChanged(android.databinding.ObservableInt observable, int fieldId) {
+    private boolean onAuxVisibilityChanged(android.databinding.ObservableInt observable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -314,7 +314,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         }
         return false;
     }
-    private boolean onTipChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
+    private boolean onMainNumChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -323,7 +323,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         }
         return false;
     }
-    private boolean onNameChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
+    private boolean onPriceTextChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -332,7 +332,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         }
         return false;
     }
-    private boolean onPriceChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
+    private boolean onItemNameChanged(android.databinding.ObservableField<java.lang.String> observable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -341,7 +341,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         }
         return false;
     }
-    private boolean onVisibleChanged(android.databinding.ObservableBoolean observable, int fieldId) {
+    private boolean onAuxEnabledChanged(android.databinding.ObservableBoolean observable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -350,7 +350,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         }
         return false;
     }
-    private boolean onIndexChanged(android.databinding.ObservableInt observable, int fieldId) {
+    private boolean onMainNumVisibilityChanged(android.databinding.ObservableInt observable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -375,17 +375,17 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
             mDirtyFlags = 0;
         }
         ItemPageViewModel viewModel = mViewModel;
-        boolean leftButtonsEnabled = false;
-        boolean rightButtonsEnabled = false;
+        boolean advanceNumEnabled = false;
+        boolean auxEnabled = false;
         // 0 is View.VISIBLE. With no view model, or no observable, llContent and llCountGroup end
         // up visible, and both button pairs end up disabled.
-        int countGroupVisibility = 0;
-        int contentVisibility = 0;
-        String viewModelSubtitleGet = null;
-        String viewModelTipGet = null;
-        String viewModelLabelGet = null;
-        String viewModelValueGet = null;
-        String viewModelNameGet = null;
+        int mainNumVisibility = 0;
+        int auxVisibility = 0;
+        String viewModelPriceTextGet = null;
+        String viewModelAuxUnitTextGet = null;
+        String viewModelMainNumGet = null;
+        String viewModelAuxNumGet = null;
+        String viewModelItemNameGet = null;
 
         // 0x7ff covers every bit (0x1 to 0x400). This outer test only skips all the reads when
         // nothing is dirty.
@@ -394,95 +394,95 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
             // 0x200 (view model) | 0x1 (slot 0). A full bind, a new view model, or that field
             // changing alone will re-read it.
             if ((dirtyFlags & 0x601L) != 0) {
-                ObservableBoolean viewModelLeftButtonsEnabled = null;
+                ObservableBoolean viewModelAdvanceNumEnabled = null;
                 if (viewModel != null) {
-                    viewModelLeftButtonsEnabled = viewModel.getLeftButtonsEnabled();
+                    viewModelAdvanceNumEnabled = viewModel.getAdvanceNumEnabled();
                 }
                 // Runs even when the observable is null. It moves the slot's listener off the old
                 // observable, or clears it, before the value is read.
-                updateRegistration(0, viewModelLeftButtonsEnabled);
-                if (viewModelLeftButtonsEnabled != null) {
-                    leftButtonsEnabled = viewModelLeftButtonsEnabled.get();
+                updateRegistration(0, viewModelAdvanceNumEnabled);
+                if (viewModelAdvanceNumEnabled != null) {
+                    advanceNumEnabled = viewModelAdvanceNumEnabled.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                ObservableField<String> viewModelTip = null;
+                ObservableField<String> viewModelAuxUnitText = null;
                 if (viewModel != null) {
-                    viewModelTip = viewModel.getTip();
+                    viewModelAuxUnitText = viewModel.getAuxUnitText();
                 }
-                updateRegistration(1, viewModelTip);
-                if (viewModelTip != null) {
-                    viewModelTipGet = viewModelTip.get();
+                updateRegistration(1, viewModelAuxUnitText);
+                if (viewModelAuxUnitText != null) {
+                    viewModelAuxUnitTextGet = viewModelAuxUnitText.get();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                ObservableField<String> viewModelValue = null;
+                ObservableField<String> viewModelAuxNum = null;
                 if (viewModel != null) {
-                    viewModelValue = viewModel.getValue();
+                    viewModelAuxNum = viewModel.getAuxNum();
                 }
-                updateRegistration(2, viewModelValue);
-                if (viewModelValue != null) {
-                    viewModelValueGet = viewModelValue.get();
+                updateRegistration(2, viewModelAuxNum);
+                if (viewModelAuxNum != null) {
+                    viewModelAuxNumGet = viewModelAuxNum.get();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                ObservableInt viewModelContentVisibility = null;
+                ObservableInt viewModelAuxVisibility = null;
                 if (viewModel != null) {
-                    viewModelContentVisibility = viewModel.getContentVisibility();
+                    viewModelAuxVisibility = viewModel.getAuxVisibility();
                 }
-                updateRegistration(3, viewModelContentVisibility);
-                if (viewModelContentVisibility != null) {
-                    contentVisibility = viewModelContentVisibility.get();
+                updateRegistration(3, viewModelAuxVisibility);
+                if (viewModelAuxVisibility != null) {
+                    auxVisibility = viewModelAuxVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                ObservableField<String> viewModelLabel = null;
+                ObservableField<String> viewModelMainNum = null;
                 if (viewModel != null) {
-                    viewModelLabel = viewModel.getLabel();
+                    viewModelMainNum = viewModel.getMainNum();
                 }
-                updateRegistration(4, viewModelLabel);
-                if (viewModelLabel != null) {
-                    viewModelLabelGet = viewModelLabel.get();
+                updateRegistration(4, viewModelMainNum);
+                if (viewModelMainNum != null) {
+                    viewModelMainNumGet = viewModelMainNum.get();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                ObservableField<String> viewModelSubtitle = null;
+                ObservableField<String> viewModelPriceText = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelPriceText = viewModel.getPriceText();
                 }
-                updateRegistration(5, viewModelSubtitle);
-                if (viewModelSubtitle != null) {
-                    viewModelSubtitleGet = viewModelSubtitle.get();
+                updateRegistration(5, viewModelPriceText);
+                if (viewModelPriceText != null) {
+                    viewModelPriceTextGet = viewModelPriceText.get();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                ObservableField<String> viewModelName = null;
+                ObservableField<String> viewModelItemName = null;
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelItemName = viewModel.getItemName();
                 }
-                updateRegistration(6, viewModelName);
-                if (viewModelName != null) {
-                    viewModelNameGet = viewModelName.get();
+                updateRegistration(6, viewModelItemName);
+                if (viewModelItemName != null) {
+                    viewModelItemNameGet = viewModelItemName.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                ObservableBoolean viewModelRightButtonsEnabled = null;
+                ObservableBoolean viewModelAuxEnabled = null;
                 if (viewModel != null) {
-                    viewModelRightButtonsEnabled = viewModel.getRightButtonsEnabled();
+                    viewModelAuxEnabled = viewModel.getAuxEnabled();
                 }
-                updateRegistration(7, viewModelRightButtonsEnabled);
-                if (viewModelRightButtonsEnabled != null) {
-                    rightButtonsEnabled = viewModelRightButtonsEnabled.get();
+                updateRegistration(7, viewModelAuxEnabled);
+                if (viewModelAuxEnabled != null) {
+                    auxEnabled = viewModelAuxEnabled.get();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
-                ObservableInt viewModelCountGroupVisibility = null;
+                ObservableInt viewModelMainNumVisibility = null;
                 if (viewModel != null) {
-                    viewModelCountGroupVisibility = viewModel.getCountGroupVisibility();
+                    viewModelMainNumVisibility = viewModel.getMainNumVisibility();
                 }
-                updateRegistration(8, viewModelCountGroupVisibility);
-                if (viewModelCountGroupVisibility != null) {
-                    countGroupVisibility = viewModelCountGroupVisibility.get();
+                updateRegistration(8, viewModelMainNumVisibility);
+                if (viewModelMainNumVisibility != null) {
+                    mainNumVisibility = viewModelMainNumVisibility.get();
                 }
             }
         }
@@ -498,33 +498,33 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         // The update masks below must match the read masks above. Otherwise a view would be given
         // a default value that was never read from the view model.
         if ((dirtyFlags & 0x601L) != 0) {
-            this.ivTopLeft.setEnabled(leftButtonsEnabled);
-            this.ivBottomLeft.setEnabled(leftButtonsEnabled);
+            this.ivTopLeft.setEnabled(advanceNumEnabled);
+            this.ivBottomLeft.setEnabled(advanceNumEnabled);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            this.ivTopRight.setEnabled(rightButtonsEnabled);
-            this.ivBottomRight.setEnabled(rightButtonsEnabled);
+            this.ivTopRight.setEnabled(auxEnabled);
+            this.ivBottomRight.setEnabled(auxEnabled);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            this.llCountGroup.setVisibility(countGroupVisibility);
+            this.llCountGroup.setVisibility(mainNumVisibility);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            this.llContent.setVisibility(contentVisibility);
+            this.llContent.setVisibility(auxVisibility);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextViewBindingAdapter.setText(this.tvName, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.tvName, viewModelItemNameGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubtitle, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.tvSubtitle, viewModelPriceTextGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLabel, viewModelLabelGet);
+            TextViewBindingAdapter.setText(this.tvLabel, viewModelMainNumGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextViewBindingAdapter.setText(this.tvValue, viewModelValueGet);
+            TextViewBindingAdapter.setText(this.tvValue, viewModelAuxNumGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTip, viewModelTipGet);
+            TextViewBindingAdapter.setText(this.tvTip, viewModelAuxUnitTextGet);
         }
     }
     // Listener Stub Implementations
@@ -546,7 +546,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
 
 
 
-                    ViewModel.onBottomLeftClick();
+                    ViewModel.decreaseQty();
                 }
                 break;
             }
@@ -565,7 +565,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
 
 
 
-                    ViewModel.onTopRightClick();
+                    ViewModel.increaseAuxQty();
                 }
                 break;
             }
@@ -584,7 +584,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
 
 
 
-                    ViewModel.onBottomRightClick();
+                    ViewModel.decreaseAuxQty();
                 }
                 break;
             }
@@ -603,7 +603,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
 
 
 
-                    ViewModel.onTopLeftClick();
+                    ViewModel.increaseQty();
                 }
                 break;
             }

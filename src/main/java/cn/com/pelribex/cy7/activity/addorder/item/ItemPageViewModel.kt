@@ -668,18 +668,4 @@ class ItemPageViewModel(application: Application) : BaseViewModelKt(application)
     // SearchMethodFragment: with a method group match the dedicated-method tab is left out
     fun rebuildResult(): Boolean = hasMethodGroupMatch(searchText ?: "")
 
-    // the item page binding reads these under the other version's names
-    val name: ObservableField<String> get() = itemName
-    val subtitle: ObservableField<String> get() = priceText
-    val tip: ObservableField<String> get() = auxUnitText
-    val label: ObservableField<String> get() = mainNum
-    val value: ObservableField<String> get() = auxNum
-    val countGroupVisibility: ObservableInt get() = mainNumVisibility
-    val contentVisibility: ObservableInt get() = auxVisibility
-    val leftButtonsEnabled: ObservableBoolean get() = advanceNumEnabled
-    val rightButtonsEnabled: ObservableBoolean get() = auxEnabled
-    fun onTopLeftClick() = increaseQty()
-    fun onBottomLeftClick() = decreaseQty()
-    fun onTopRightClick() = increaseAuxQty()
-    fun onBottomRightClick() = decreaseAuxQty()
 }
