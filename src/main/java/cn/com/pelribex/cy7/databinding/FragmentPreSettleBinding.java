@@ -9,7 +9,7 @@ import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
 
 /**
  * Binds the fragment_pre_settle layout to one SettleViewMode. Dirty bits: 0x1 mode name field, 0x2
- * mode, 0x4 whole response, 0x8 response holder, 0x10 to 0x400 single response properties, 0x800
+ * mode, 0x4 whole response, 0x8 orderRef holder, 0x10 to 0x400 single response properties, 0x800
  * full rebind. A view is refreshed when any bit of its mask is set. Clicks on tvPay also arrive
  * here through the listener interface.
  */
@@ -115,7 +115,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
 
     public FragmentPreSettleBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the number of observable slots used with updateRegistration: 0 mode name, 1 mode, 2
-        // response, 3 response holder. onFieldChange must switch on the same numbers.
+        // response, 3 orderRef holder. onFieldChange must switch on the same numbers.
         super(bindingComponent, root, 4);
         // 26 is the slot count, one past the highest index used below (25).
         final Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
@@ -237,7 +237,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
             case 2 :
                 return onResponseChanged((cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse) object, fieldId);
             case 3 :
-                return onResponseFieldChanged((android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse>) object, fieldId);
+                return onOrderRefChanged((android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse>) object, fieldId);
         }
         return false;
     }
@@ -324,7 +324,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onResponseFieldChanged(android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse> ResponseObservable, int fieldId) {
+    private boolean onOrderRefChanged(android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse> ResponseObservable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -364,7 +364,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         java.lang.String showMakeUpMoney = null;
         int modeDetailVis = 0;
         java.lang.String discFixMoney = null;
-        android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse> responseObservableGet = null;
+        android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse> orderRef = null;
         cn.com.pelribex.cy7.activity.settle.SettleViewMode mode = settleViewMode;
         java.lang.String showMinimumCharge = null;
         java.lang.String discTotal = null;
@@ -416,16 +416,16 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
             // response read again.
             if ((dirtyFlags & 0xffeL) != 0) {
 
-                    // read mode.Response
-                    responseObservableGet = (mode != null ? mode.getResponse() : null);
+                    // read mode.orderRef
+                    orderRef = (mode != null ? mode.getOrderRef() : null);
 
                     // Registered again on every pass, so the listener follows a new holder if the
                     // mode returns a different one.
-                    updateRegistration(3, responseObservableGet);
+                    updateRegistration(3, orderRef);
 
-                if (responseObservableGet != null) {
-                    // read mode.Response.get()
-                    response = responseObservableGet.get();
+                if (orderRef != null) {
+                    // read mode.orderRef.get()
+                    response = orderRef.get();
                 }
 
                     // Registering the response itself is what lets its property ids (BR.showDiscFixMoney to BR.showSvcFee)
@@ -441,7 +441,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
 
                     // A null response leaves the text null, which clears the view.
                     if (response != null) {
-                        // read mode.Response.get().showMinimumCharge
+                        // read mode.orderRef.get().showMinimumCharge
                         showMinimumCharge = response.getShowMinimumCharge();
                     }
                 }
@@ -449,7 +449,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
 
 
                     if (response != null) {
-                        // read mode.Response.get().showPreferential
+                        // read mode.orderRef.get().showPreferential
                         showPreferential = response.getShowPreferential();
                     }
                 }
@@ -457,7 +457,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
 
 
                     if (response != null) {
-                        // read mode.Response.get().showMakeUpMoney
+                        // read mode.orderRef.get().showMakeUpMoney
                         showMakeUpMoney = response.getShowMakeUpMoney();
                     }
                 }
@@ -465,7 +465,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
 
 
                     if (response != null) {
-                        // read mode.Response.get().showSvcFee
+                        // read mode.orderRef.get().showSvcFee
                         showSvcFee = response.getShowSvcFee();
                     }
                 }
@@ -473,7 +473,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
 
 
                     if (response != null) {
-                        // read mode.Response.get().showDiscFixMoney
+                        // read mode.orderRef.get().showDiscFixMoney
                         discFixMoney = response.getShowDiscFixMoney();
                     }
                 }
@@ -481,7 +481,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
 
 
                     if (response != null) {
-                        // read mode.Response.get().showDiscTotal
+                        // read mode.orderRef.get().showDiscTotal
                         discTotal = response.getShowDiscTotal();
                     }
                 }
@@ -489,7 +489,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
 
 
                     if (response != null) {
-                        // read mode.Response.get().showPreferentialNum
+                        // read mode.orderRef.get().showPreferentialNum
                         showPreferentialNum = response.getShowPreferentialNum();
                     }
                 }

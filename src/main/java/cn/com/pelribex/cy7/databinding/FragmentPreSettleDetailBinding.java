@@ -9,7 +9,7 @@ import cn.com.pelribex.cy7.activity.settle.SettleViewMode;
 
 /**
  * Binds the fragment_pre_settle_detail layout to one SettleViewMode. Dirty bits: 0x1 mode, 0x2
- * whole response, 0x4 response holder, 0x8 to 0x400 single response properties, 0x800 full rebind.
+ * whole response, 0x4 orderRef holder, 0x8 to 0x400 single response properties, 0x800 full rebind.
  * This layout binds texts only and handles no clicks.
  */
 public class FragmentPreSettleDetailBinding extends android.databinding.ViewDataBinding {
@@ -131,7 +131,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
     public final android.support.constraint.ConstraintLayout deposit;
 
     public FragmentPreSettleDetailBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 3 observable slots: 0 mode, 1 response, 2 response holder. These numbers differ from
+        // 3 observable slots: 0 mode, 1 response, 2 orderRef holder. These numbers differ from
         // FragmentPreSettleBinding, and onFieldChange must use the same ones.
         super(bindingComponent, root, 3);
         // 34 is the slot count, one past the highest index used below (33).
@@ -243,7 +243,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
             case 1 :
                 return onResponseChanged((cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse) object, fieldId);
             case 2 :
-                return onResponseFieldChanged((android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse>) object, fieldId);
+                return onOrderRefChanged((android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse>) object, fieldId);
         }
         return false;
     }
@@ -325,7 +325,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onResponseFieldChanged(android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse> ResponseObservable, int fieldId) {
+    private boolean onOrderRefChanged(android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse> ResponseObservable, int fieldId) {
         // Field id 0 means the holder now returns a different response.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
@@ -360,7 +360,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
             mDirtyFlags = 0;
         }
         java.lang.String showTotalCount = null;
-        android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse> responseObservableGet = null;
+        android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse> orderRef = null;
         java.lang.String showMinimumCharge = null;
         java.lang.String showMakeUpMoney = null;
         cn.com.pelribex.cy7.activity.settle.SettleViewMode mode = settleViewMode;
@@ -375,16 +375,16 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
         if ((dirtyFlags & 0xfffL) != 0) {
 
 
-                // read mode.Response
-                responseObservableGet = (mode != null ? mode.getResponse() : null);
+                // read mode.orderRef
+                orderRef = (mode != null ? mode.getOrderRef() : null);
 
                 // Registered again on every pass, so the listener follows a new holder. With a
                 // null mode, the old listener is removed.
-                updateRegistration(2, responseObservableGet);
+                updateRegistration(2, orderRef);
 
-            if (responseObservableGet != null) {
-                // read mode.Response.get()
-                response = responseObservableGet.get();
+            if (orderRef != null) {
+                // read mode.orderRef.get()
+                response = orderRef.get();
             }
 
                 // Registering the response itself is what lets its property ids (BR.depositMoney, BR.originalPrice,
@@ -400,7 +400,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
 
                 // A null response leaves the text null, which clears the view.
                 if (response != null) {
-                    // read mode.Response.get().showTotalCount
+                    // read mode.orderRef.get().showTotalCount
                     showTotalCount = response.getShowTotalCount();
                 }
             }
@@ -408,7 +408,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
 
 
                 if (response != null) {
-                    // read mode.Response.get().showMinimumCharge
+                    // read mode.orderRef.get().showMinimumCharge
                     showMinimumCharge = response.getShowMinimumCharge();
                 }
             }
@@ -416,7 +416,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
 
 
                 if (response != null) {
-                    // read mode.Response.get().showMakeUpMoney
+                    // read mode.orderRef.get().showMakeUpMoney
                     showMakeUpMoney = response.getShowMakeUpMoney();
                 }
             }
@@ -424,7 +424,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
 
 
                 if (response != null) {
-                    // read mode.Response.get().showTotalAll
+                    // read mode.orderRef.get().showTotalAll
                     showTotalAll = response.getShowTotalAll();
                 }
             }
@@ -432,7 +432,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
 
 
                 if (response != null) {
-                    // read mode.Response.get().depositMoney
+                    // read mode.orderRef.get().depositMoney
                     depositMoney = response.getDepositMoney();
                 }
             }
@@ -440,7 +440,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
 
 
                 if (response != null) {
-                    // read mode.Response.get().originalPrice
+                    // read mode.orderRef.get().originalPrice
                     originalPrice = response.getOriginalPrice();
                 }
             }
@@ -448,7 +448,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
 
 
                 if (response != null) {
-                    // read mode.Response.get().showTotalDisc
+                    // read mode.orderRef.get().showTotalDisc
                     showTotalDisc = response.getShowTotalDisc();
                 }
             }
@@ -456,7 +456,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
 
 
                 if (response != null) {
-                    // read mode.Response.get().showSvcFee
+                    // read mode.orderRef.get().showSvcFee
                     showSvcFee = response.getShowSvcFee();
                 }
             }

@@ -260,8 +260,6 @@ class SettleViewMode(application: Application,
     /** What the souvenir coupon page settles from: the bill's pre-settle request with the chosen pay ways, as JSON. */
     val settleCode: String?
         get() = com.google.gson.Gson().toJson(createPreSettleRequest(true))
-    val response: ObservableField<QueryOrderAllResponse>
-        get() = orderRef
     val isBuffetDeposit: Boolean
         get() = (orderRef.get()?.buffetDeposit ?: 0.0) != 0.0
     val hasOnlinePay: Boolean
