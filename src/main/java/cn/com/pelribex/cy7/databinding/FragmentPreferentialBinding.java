@@ -175,7 +175,7 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
             case 1 :
                 return onOrderResponseChanged((QueryOrderAllResponse) object, fieldId);
             case 2 :
-                return onOrderFieldChanged((ObservableField<QueryOrderAllResponse>) object, fieldId);
+                return onOrderRefChanged((ObservableField<QueryOrderAllResponse>) object, fieldId);
         }
         return false;
     }
@@ -224,7 +224,7 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
     /**
      * The field's own change event sets 0x4, which every order-dependent mask includes.
      */
-    private boolean onOrderFieldChanged(ObservableField<QueryOrderAllResponse> OrderField, int fieldId) {
+    private boolean onOrderRefChanged(ObservableField<QueryOrderAllResponse> OrderRef, int fieldId) {
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
@@ -263,13 +263,13 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
         int discountPanelVisibility = 0;
         boolean settleViewModelOrderResponseIsDiscPlanedBoolean = false;
         SettleViewMode settleViewModel = this.settleViewModel;
-        QueryOrderAllResponse settleViewModelOrderFieldGetValue = null;
+        QueryOrderAllResponse settleViewModelOrderRefGetValue = null;
         String settleViewModelOrderResponseDiscPlanName = null;
         String settleViewModelOrderResponseShowDiscFixMoney = null;
         String settleViewModelOrderResponseShowDiscScale = null;
         int modeLayoutVisibility = 0;
         boolean settleViewModelOrderResponseIsDiscScaledBoolean = false;
-        ObservableField<QueryOrderAllResponse> settleViewModelOrderField = null;
+        ObservableField<QueryOrderAllResponse> settleViewModelOrderRef = null;
         boolean settleViewModelModeLayoutVisible = false;
 
         // 0x3f is every bit, so any change at all rereads the order chain.
@@ -291,21 +291,21 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
             }
 
             if (settleViewModel != null) {
-                // read settleViewModel.getOrderField()
-                settleViewModelOrderField = settleViewModel.getOrderField();
+                // read settleViewModel.getOrderRef()
+                settleViewModelOrderRef = settleViewModel.getOrderRef();
             }
             // Runs on every pass so a replaced ObservableField moves the slot 2 listener to the
             // current one; null clears the slot.
-            updateRegistration(2, settleViewModelOrderField);
+            updateRegistration(2, settleViewModelOrderRef);
 
 
-            if (settleViewModelOrderField != null) {
-                // read settleViewModel.getOrderField().get()
-                settleViewModelOrderFieldGetValue = settleViewModelOrderField.get();
+            if (settleViewModelOrderRef != null) {
+                // read settleViewModel.getOrderRef().get()
+                settleViewModelOrderRefGetValue = settleViewModelOrderRef.get();
             }
             // Must follow the get() above so slot 1 tracks the response the field holds now, not
             // an earlier one.
-            updateRegistration(1, settleViewModelOrderFieldGetValue);
+            updateRegistration(1, settleViewModelOrderRefGetValue);
 
             if ((dirtyFlags & 0x27L) != 0) {
 
@@ -313,13 +313,13 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
 
                     // With no response the check images are deselected and the plan name and fixed
                     // money texts receive null.
-                    if (settleViewModelOrderFieldGetValue != null) {
-                        // read settleViewModel.getOrderField().get().getShowDiscScale()
-                        settleViewModelOrderResponseShowDiscScale = settleViewModelOrderFieldGetValue.getShowDiscScale();
-                        // read settleViewModel.getOrderField().get().getIsDiscPlaned()
-                        settleViewModelOrderResponseIsDiscPlanedBoolean = settleViewModelOrderFieldGetValue.getIsDiscPlaned();
-                        // read settleViewModel.getOrderField().get().getIsDiscScaled()
-                        settleViewModelOrderResponseIsDiscScaledBoolean = settleViewModelOrderFieldGetValue.getIsDiscScaled();
+                    if (settleViewModelOrderRefGetValue != null) {
+                        // read settleViewModel.getOrderRef().get().getShowDiscScale()
+                        settleViewModelOrderResponseShowDiscScale = settleViewModelOrderRefGetValue.getShowDiscScale();
+                        // read settleViewModel.getOrderRef().get().getIsDiscPlaned()
+                        settleViewModelOrderResponseIsDiscPlanedBoolean = settleViewModelOrderRefGetValue.getIsDiscPlaned();
+                        // read settleViewModel.getOrderRef().get().getIsDiscScaled()
+                        settleViewModelOrderResponseIsDiscScaledBoolean = settleViewModelOrderRefGetValue.getIsDiscScaled();
                     }
 
 
@@ -329,18 +329,18 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
 
 
 
-                    if (settleViewModelOrderFieldGetValue != null) {
-                        // read settleViewModel.getOrderField().get().getDiscPlanName()
-                        settleViewModelOrderResponseDiscPlanName = settleViewModelOrderFieldGetValue.getDiscPlanName();
+                    if (settleViewModelOrderRefGetValue != null) {
+                        // read settleViewModel.getOrderRef().get().getDiscPlanName()
+                        settleViewModelOrderResponseDiscPlanName = settleViewModelOrderRefGetValue.getDiscPlanName();
                     }
             }
             if ((dirtyFlags & 0x37L) != 0) {
 
 
 
-                    if (settleViewModelOrderFieldGetValue != null) {
-                        // read settleViewModel.getOrderField().get().getShowDiscFixMoney()
-                        settleViewModelOrderResponseShowDiscFixMoney = settleViewModelOrderFieldGetValue.getShowDiscFixMoney();
+                    if (settleViewModelOrderRefGetValue != null) {
+                        // read settleViewModel.getOrderRef().get().getShowDiscFixMoney()
+                        settleViewModelOrderResponseShowDiscFixMoney = settleViewModelOrderRefGetValue.getShowDiscFixMoney();
                     }
             }
         }

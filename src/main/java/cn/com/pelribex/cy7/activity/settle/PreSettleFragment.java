@@ -131,7 +131,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                 showConfirmDialog("存在已选择的结算方式，请先删除再处理优惠。", null);
             }else {
                 //最高定额优惠金额
-                Double maxDisc = settleViewModel.getOrderField().get().getMaxFixedDisc();
+                Double maxDisc = settleViewModel.getOrderRef().get().getMaxFixedDisc();
                 //已点菜品金额
                 double dishAmount = settleViewModel.getItemAmount();
                 DiscScaleDialog discScaleDialog = DiscScaleDialog.newInstance()
@@ -233,7 +233,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
             public void onClick(View v) {
                 // Point state 6 blocks settlement on servers older than 1.2.3; newer ones
                 // continue.
-                if (settleViewModel.getOrderField().get() != null && settleViewModel.getOrderField().get().getPointState() == 6) {
+                if (settleViewModel.getOrderRef().get() != null && settleViewModel.getOrderRef().get().getPointState() == 6) {
                     if (StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.2.3") < 0) {
                         showConfirmDialog("当前客位已预付，请去前台处理", null);
                     }else
@@ -262,7 +262,7 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                     // Applies the tapped plan against the current order; the order field must be
                     // set or this throws.
                     PlanList item = preferAdapter.getData().get(position);
-                    viewModel.applyPlan(settleViewModel.getPointId(), settleViewModel.getOrderField().get().getBsId(), item);
+                    viewModel.applyPlan(settleViewModel.getPointId(), settleViewModel.getOrderRef().get().getBsId(), item);
                 }
             }
         });

@@ -534,8 +534,6 @@ class SettleViewMode(application: Application,
             })
         }
     }
-    val orderField: ObservableField<QueryOrderAllResponse>
-        get() = orderRef
     /** Whether the preferential page shows its mode layout instead of the discount panel. */
     var isModeLayoutVisible = false
     fun onDiscountPanelClick() {
