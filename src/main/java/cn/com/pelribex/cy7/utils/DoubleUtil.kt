@@ -12,6 +12,4 @@ object DoubleUtil {
 
     /** Two decimals, half up. */
     @JvmStatic fun div(v1: Double, v2: Double): Double = BigDecimalUtils.divideScaleTwo(v1, v2)
-
-    @JvmStatic fun divide(v1: Double, v2: Double): Double = BigDecimalUtils.divideScaleTwo(v1, v2)
 }

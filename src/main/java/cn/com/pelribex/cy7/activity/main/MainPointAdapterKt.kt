@@ -304,7 +304,7 @@ class MainPointAdapterKt(data: List<PointBean?>?) :
                     if (count == 0) {
                         0.toString()
                     } else {
-                        val per = DoubleUtil.divide(
+                        val per = DoubleUtil.div(
                             item.lastTotal, item.peopleQty.toDouble()
                         )
                         per.formatNumberTwoDecimals()
