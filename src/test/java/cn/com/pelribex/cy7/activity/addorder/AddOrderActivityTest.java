@@ -651,6 +651,8 @@ public class AddOrderActivityTest {
             await("the fixed package", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁套餐")).findViewById(R.id.btn_add).performClick();
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             AddMealActivityKt meal = Robolectric.buildActivity(AddMealActivityKt.class, started.intent).setup().get();
+            // the parts load off the main thread; 确定 is tapped once 米饭 shows
+            await("the set meal's parts", () -> FakePosServer.shows(meal.getWindow().getDecorView(), "米饭") ? true : null);
             FakePosServer.tap(meal.getWindow().getDecorView(), "确定");
             shadowOf(activity).receiveResult(started.intent, shadowOf(meal).getResultCode(), shadowOf(meal).getResultIntent());
             JsonObject line = send(activity).get(0).getAsJsonObject();
