@@ -103,12 +103,13 @@ public class AddMealActivityKtTest {
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-    public void aChosenDishGoesBackWithTheMeal() {
+    public void aChosenDishGoesBackWithTheMeal() throws InterruptedException {
         ShopCardBean meal = new ShopCardBean(500L, -1L, "商务套餐", 1, 30.0, "份");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMealActivityKt.class)
                 .putExtra(AddMealActivityKt.REQUEST_KEY, (Parcelable) meal);
         AddMealActivityKt activity = Robolectric.buildActivity(AddMealActivityKt.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the rows load off the main thread
+        FakePosServer.await(() -> FakePosServer.shows(activity.getWindow().getDecorView(), "面条"));
 
         RecyclerView rows = activity.findViewById(R.id.rv_items);
         // rows: the group title, 米饭, 面条 (the archive's order of item ids)
