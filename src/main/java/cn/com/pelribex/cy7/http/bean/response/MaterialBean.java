@@ -125,23 +125,21 @@ public class MaterialBean implements Parcelable, Cloneable{
             actualResult = false;
         } else {
             final MaterialBean beanNew = (MaterialBean) o;
-            boolean actualResult1;
             // Calling equals on a field that a setter set to null throws, rather than returning
             // false.
             if (!this.materialId.equals(beanNew.materialId)) {
-                actualResult1 = false;
+                actualResult = false;
             } else if (!this.materialName.equals(beanNew.materialName)) {
-                actualResult1 = false;
+                actualResult = false;
             }else if (!this.unitName.equals(beanNew.unitName)) {
-                actualResult1 = false;
+                actualResult = false;
             }else if (!this.lockNumber.equals(beanNew.lockNumber)) {
-                actualResult1 = false;
+                actualResult = false;
             }else if (!this.weight.equals(beanNew.weight)) {
-                actualResult1 = false;
+                actualResult = false;
             } else {
-                actualResult1 = true;
+                actualResult = true;
             }
-            actualResult = actualResult1;
         }
         return actualResult;
     }
