@@ -180,9 +180,6 @@ class ReceiptItemFormatter :ReceiptFormatter(){
     override fun formatNumPriceTotalInfo(num: String, price: String, total: String, info: String): String {
         var num = num
         var price = price
-        // This outer padding is never read before being reset below; the padding for num uses
-        // the inner one declared in the if block.
-        var padding = ""
         var total = total
         if (getDisplayWidth(num) < 4) {
             var padding = ""
@@ -197,7 +194,7 @@ class ReceiptItemFormatter :ReceiptFormatter(){
             }
             num = "　　　" + num + padding
         }
-        padding = ""
+        var padding = ""
         if (getDisplayWidth(price) < 8) {
             var i = 0
             while (i < 8 - getDisplayWidth(price)) {
