@@ -22,8 +22,8 @@ class WebSocketUrlFactory {
     }
 
     fun createChannelSocket(): WebSocketClient {
-        val posId2 = ConfigStore.getPosId()
-        return WebSocketClient(buildSocketUrl("websocket/channel/$posId2/$posId2"))
+        val posId = ConfigStore.getPosId()
+        return WebSocketClient(buildSocketUrl("websocket/channel/$posId/$posId"))
                 .setMethodParser(TableStatusFilter())
     }
 
