@@ -9,7 +9,7 @@ internal class ResponseHandler(val outer: LaunchCoroutine) {
      * Declared as a CoroutineScope extension, so it needs a scope receiver to be called.
      */
     suspend fun CoroutineScope.invokeSuspend(response: BaseResponse<*>) {
-        // Each message value found in the response is forwarded to the outer onMessage.
+        // On a successful response (result 1) its msg is handed to the outer resultHandler.
         response.handleResponseMessage { value ->
             ResponseMessageBody(this@ResponseHandler).invokeSuspend(this, value)
         }
