@@ -181,24 +181,24 @@ public class PreSettleFragment extends BaseBindingFragment<FragmentPreSettleBind
                 // unchanged.
                 BaseBindingFragment fragment = null;
                 if (AppPrefs.isMingChen()) {
-                    if (settleViewModel.getSelectedVipCard() != null) {
+                    if (settleViewModel.getMingChenCard() != null) {
                         showToast("请先删除已选冥晨会员卡");
                         return;
                     }
                     fragment = VipCardForMingChenFragment.newInstance();
                 } else {
-                    if (!TextUtils.isEmpty(settleViewModel.getVipLimitMessage())) {
-                        showToast(settleViewModel.getVipLimitMessage());
+                    if (!TextUtils.isEmpty(settleViewModel.getMemberErrorMessage())) {
+                        showToast(settleViewModel.getMemberErrorMessage());
                         return;
                     }
-                    if (settleViewModel.hasPrepaidVipCard()) {
+                    if (settleViewModel.getHasMemberCardPay()) {
                         showToast("请先删除预付会员卡信息");
                         return;
                     }
 
                     // CRM7 screen needs server 1.1.1 or later; otherwise the generic card search
                     // is used.
-                    if (settleViewModel.isCrm7() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
+                    if (settleViewModel.isCrmEnabled() && StringUtils2.compareVersion(AppPrefs.getServerVersion(), "1.1.1") >= 0) {
                         if (settleViewModel.getConsumeBean().getValue() != null) {
                             String cardNo = settleViewModel.getConsumeBean().getValue().getCardNo();
                             // A card from the consume record is passed; an empty number lets the

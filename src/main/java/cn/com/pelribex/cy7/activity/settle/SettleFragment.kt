@@ -1105,7 +1105,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
             // A fake item only opens quick member creation, and only if that is enabled. It
             // returns either way.
             if (item.isFake) {
-                if (baseModel.isFastVipEnabled) {
+                if (baseModel.isCrmEnabled) {
                     mModel.setChecking(false)
                     startPageForResult(FastVipActivity::class.java, REQUEST_FAST_VIP)
                 }

@@ -270,8 +270,6 @@ class SettleViewMode(application: Application,
         get() = AppPrefs.isQuickModel()
     val isCrmEnabled: Boolean
         get() = !AppPrefs.getCrm7Setting().isNullOrEmpty()
-    val isFastVipEnabled: Boolean
-        get() = isCrmEnabled
 
     var mustUseSxq = false
     var scanCardNo: String? = null
@@ -628,10 +626,6 @@ class SettleViewMode(application: Application,
     fun getCardNoText(): String? = orderRef.get()?.cardNo
     fun hasSelectedPayWay(): Boolean = !selectedPayWays.value.isNullOrEmpty()
     fun hasUnusedDeposit(): Boolean = hasOnlineDeposit.value == true
-    fun getSelectedVipCard(): Any? = mingChenCard
-    fun getVipLimitMessage(): String? = memberErrorMessage
-    fun hasPrepaidVipCard(): Boolean = hasMemberCardPay
-    fun isCrm7(): Boolean = isCrmEnabled
     /** The plans applied to the bill, as the pre-settle list shows them. */
     fun selectedPlansLiveData(): android.arch.lifecycle.LiveData<List<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.PlanList>> =
             android.arch.lifecycle.Transformations.map(orderLiveData) { order ->
