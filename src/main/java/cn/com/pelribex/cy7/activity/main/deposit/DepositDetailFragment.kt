@@ -23,11 +23,4 @@ abstract class DepositDetailFragment<T : ViewDataBinding,
 
     abstract fun initDetailView()
 
-    // the detail pages read the binding and view model under these names
-    val viewModel: V get() = mModel
-    val binding: T get() = mBinding
-    val hostActivity: android.support.v4.app.FragmentActivity get() = activity!!
-
-    fun showResMessage(res: Int) = showToastRes(res)
-
 }

@@ -49,8 +49,8 @@ class DepositCancelFragment(private val detailItem: DepositDetailItem? = null) :
      * field null rather than failing, except the status, which then reads 完成.
      */
     override fun initDetailView() {
-        (viewModel as DepositRegisterViewModel).setSelectedItem(detailItem)
-        (binding as FragmentDepositCancelBinding).apply {
+        (mModel as DepositRegisterViewModel).setSelectedItem(detailItem)
+        (mBinding as FragmentDepositCancelBinding).apply {
             tvCode.text = detailItem?.code
             tvRelationPoint.text = detailItem?.relationPointName
             tvPeopleQty.text = detailItem?.peopleQty

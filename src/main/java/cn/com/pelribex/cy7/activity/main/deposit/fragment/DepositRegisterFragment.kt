@@ -63,9 +63,9 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
      * cancelDeposit acts on this item.
      */
     override fun initDetailView() {
-        (viewModel as DepositRegisterViewModel).setSelectedItem(detailItem)
-        printer = PrinterFactory.create(hostActivity)
-        (binding as FragmentDepositRegisterBinding).apply {
+        (mModel as DepositRegisterViewModel).setSelectedItem(detailItem)
+        printer = PrinterFactory.create(activity!!)
+        (mBinding as FragmentDepositRegisterBinding).apply {
             tvCode.text = detailItem?.code
             tvRelationPoint.text = detailItem?.relationPointName
             tvPeopleQty.text = detailItem?.peopleQty
@@ -104,7 +104,7 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
                             // cancelDeposit runs with that same string.
                             showConfirmCancelDialog("是否退" + detailItem?.code + "押金，退款金额" + amount + "元",
                                 View.OnClickListener {
-                                    (viewModel as DepositRegisterViewModel).cancelDeposit(amount)
+                                    (mModel as DepositRegisterViewModel).cancelDeposit(amount)
                                     dialog.dismiss()
                                 }, null)
                         }
@@ -143,13 +143,13 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
 
             executePendingBindings()
         }
-        (viewModel as DepositRegisterViewModel).let {
+        (mModel as DepositRegisterViewModel).let {
             // Each new detail value either ends the screen at once when the device cannot print,
             // or prints that detail and ends after a successful print.
             it.detailLiveData.observe(this, Observer {
                 if (!TcslPrinter.isSupportPrint(AppPrefs.getDeviceType())) {
-                    (viewModel as DepositRegisterViewModel).messageLiveData.postValue("前台打印成功")
-                    hostActivity.finish()
+                    (mModel as DepositRegisterViewModel).messageLiveData.postValue("前台打印成功")
+                    activity!!.finish()
                 } else {
                     // The !! assumes the view model never posts a null detail.
                     val list = PrintBillBuilder.buildDepositDetail(it!!)
@@ -173,8 +173,8 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
                     // at that point.
                     override fun onNext(t: String) {
                         hideLoading()
-                        showResMessage(R.string.print_successe)
-                        hostActivity.finish()
+                        showToastRes(R.string.print_successe)
+                        activity!!.finish()
                     }
 
                     override fun onSubscribe(d: Disposable) {
@@ -186,11 +186,11 @@ class DepositRegisterFragment(var detailItem: DepositDetailItem?) :
                         hideLoading()
                         if (e is NotSupportException) {
                             showConfirmDialog(e.message,
-                                View.OnClickListener { hostActivity.finish() })
+                                View.OnClickListener { activity!!.finish() })
                         } else {
                             showConfirmCancelDialog("${e.message}! 是否重试？",
                                 View.OnClickListener { printItems(items) },
-                                View.OnClickListener { hostActivity.finish() })
+                                View.OnClickListener { activity!!.finish() })
                         }
                     }
 

@@ -26,8 +26,8 @@ class DepositUsedFragment(private var depositItem: DepositDetailItem? = null) :
     override fun initViewModel(): BaseViewModelKt = getDepositViewModel()
 
     override fun initDetailView() {
-        (viewModel as DepositRegisterViewModel).setSelectedItem(depositItem)
-        (binding as FragmentDepositUsedBinding).run {
+        (mModel as DepositRegisterViewModel).setSelectedItem(depositItem)
+        (mBinding as FragmentDepositUsedBinding).run {
             tvCode.text = depositItem?.code
             tvPointName.text = depositItem?.relationPointName
             tvPeopleQty.text = depositItem?.peopleQty
@@ -86,7 +86,7 @@ class DepositUsedFragment(private var depositItem: DepositDetailItem? = null) :
 
             // Forces the binding to apply now so the directly set text and visibility are not
             // overwritten by a pending binding pass.
-            binding.executePendingBindings()
+            mBinding.executePendingBindings()
         }
     }
 
