@@ -111,7 +111,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
                 selectedPoint = null
                 // The empty-result toast applies only to a scanned exact search, not to free
                 // typing.
-                if (viewModel.accurateText.length > 0) {
+                if (viewModel.searchCode.length > 0) {
                     viewModel.accurateIsEmpty.value = points == null || points.isEmpty()
                 }
             })
@@ -149,7 +149,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
                         // Detaching the seat source first keeps it from posting a stale list over
                         // the scan result while the search is reset and reloaded.
                         vm.points.removeSource(vm.seatSource)
-                        vm.accurateText = code
+                        vm.searchCode = code
                         loadGuests()
                         // Setting searchText to the value it already holds would not trigger a
                         // reload, so an identical scan reloads explicitly.
@@ -174,10 +174,10 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
             .applySchedulers()
             .subscribe  { s ->
                 val vm = viewModel as DepositSelectGuestViewModel
-                // accurateText marks a scanned code; once the box text differs from it, the
+                // searchCode marks a scanned code; once the box text differs from it, the
                 // exact-match mode is dropped so the empty-result toast stops firing.
-                if(!vm.accurateText.equals(s)){
-                    vm.accurateText = ""
+                if(!vm.searchCode.equals(s)){
+                    vm.searchCode = ""
                 }
                 if (s.toString().isNotEmpty()) {
                     vm.clearVisible.set(true)

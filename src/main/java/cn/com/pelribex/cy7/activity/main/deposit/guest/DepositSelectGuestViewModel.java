@@ -204,9 +204,6 @@ public class DepositSelectGuestViewModel extends BasePointViewModel {
         confirmEvent.postValue("confirm");
     }
 
-    // The Kotlin fragment reads these under the other version's names.
     public MutableLiveData<Boolean> accurateIsEmpty = new MutableLiveData<>();
     public MutableLiveData<Boolean> mBottomInit = new MutableLiveData<>();
-    public String getAccurateText() { return searchCode; }
-    public void setAccurateText(String text) { searchCode = text; }
 }
