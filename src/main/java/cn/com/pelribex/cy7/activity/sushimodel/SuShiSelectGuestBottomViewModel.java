@@ -40,8 +40,8 @@ public class SuShiSelectGuestBottomViewModel extends BaseViewModel {
         // queried again below.
         final String freeNum = getDatabase().seatDao().getSeatNumByState2(1, fromPointId) + "";
         String occupyNum = getDatabase().seatDao().getSeatNumByState2(2, fromPointId) + "";
-        String bookNum = getDatabase().seatDao().getSeatNumByState2(3, fromPointId) + "";
-        Logger.d("数据发生了变化"+freeNum + "," + occupyNum + "," + bookNum);
+        String mdNum = getDatabase().seatDao().getSeatNumByState2(3, fromPointId) + "";
+        Logger.d("数据发生了变化"+freeNum + "," + occupyNum + "," + mdNum);
         totalSeats.set(getDatabase().seatDao().getAllSeatsNum(fromPointId) + "");
         emptySeats.set(getDatabase().seatDao().getSeatNumByState2(1, fromPointId) + "");
         occupiedSeats.set(getDatabase().seatDao().getSeatNumByState2(2, fromPointId) + "");
