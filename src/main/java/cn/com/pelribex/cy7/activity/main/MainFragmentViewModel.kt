@@ -614,20 +614,20 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
     }
 
     @Synchronized
-    fun startOrderAlert(playVoice: Boolean) {
+    fun startOrderAlert(hasNewOrder: Boolean) {
         // An orderInterval of 0 means a single alert with no repeating loop.
         if (AppPrefs.getOrderInterval() == 0) {
-            if (playVoice) {
+            if (hasNewOrder) {
                 playVoiceAlert()
             }
         } else {
             // A new order restarts the loop so that it begins with an immediate alert. Without new
             // orders, a running loop is left alone.
-            if (voicePollDisposable != null && playVoice) {
+            if (voicePollDisposable != null && hasNewOrder) {
                 voicePollDisposable!!.dispose()
                 voicePollDisposable = null
                 Log.i("CSHTAG", "onNext: 停止轮训")
-            } else if (voicePollDisposable != null && !voicePollDisposable!!.isDisposed && !playVoice) {
+            } else if (voicePollDisposable != null && !voicePollDisposable!!.isDisposed && !hasNewOrder) {
                 return
             }
             // Alerts at once and then every orderInterval + 7 seconds. For example, an interval of
@@ -649,7 +649,7 @@ class MainFragmentViewModel(application: Application, all: Boolean) : BasePointV
                     super.onError(e)
                     // Resubscribes with the same flag after an error so that the reminder
                     // continues.
-                    startOrderAlert(playVoice)
+                    startOrderAlert(hasNewOrder)
                 }
 
                 override fun onNext(l: Long) {
