@@ -37,7 +37,6 @@ public class LeftDrawer extends LinearLayout {
 
     private void readAttributes(AttributeSet attrs) {
         final TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.LeftDrawer);
-        // index 1: item text, index 0: icon resource
         if (array.hasValue(R.styleable.LeftDrawer_drawerText)) {
             text = array.getString(R.styleable.LeftDrawer_drawerText);
         }

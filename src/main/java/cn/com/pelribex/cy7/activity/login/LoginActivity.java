@@ -83,7 +83,7 @@ public class LoginActivity extends BaseBindingActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // For device type 27, printer setup is deferred by 2500 ms on the main-thread Handler
+        // On a SANHE device, printer setup is deferred by 2500 ms on the main-thread Handler
         // rather than run inline in onCreate.
         if (AppPrefs.getDeviceType() == Constants.SANHE) {
             new Handler().postDelayed(new Runnable() {

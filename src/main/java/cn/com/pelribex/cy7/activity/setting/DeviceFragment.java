@@ -100,12 +100,12 @@ public class DeviceFragment extends BaseBindingFragment {
 
         public DeviceAdapter(Context context, List<DeviceItem> data) {
             super(context, data);
-            // The choice is saved at once, before any merchant number is entered for type 4.
+            // The choice is saved at once, before any merchant number is entered for HEZIZHIFU.
             setOnItemClickListener((viewHolder, clickedItem, position) -> {
                 selectedIndex = clickedItem.getId();
                 AppPrefs.setDeviceType(selectedIndex);
-                // Type 4 is the only device that asks for a merchant number. setListener must have
-                // been called before the first click.
+                // HEZIZHIFU is the only device that asks for a merchant number. setListener must
+                // have been called before the first click.
                 if (clickedItem.getId() == Constants.HEZIZHIFU) {
                     actionListener.onInputRequested();
                 }
@@ -124,7 +124,7 @@ public class DeviceFragment extends BaseBindingFragment {
             holder.findView(R.id.iv_choose).setSelected(item.getId() == selectedIndex);
             // The divider is hidden on the first row only.
             holder.findView(R.id.v_divider).setVisibility(holder.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
-            // The password button appears only on type 4 rows, but a click listener is set on
+            // The password button appears only on HEZIZHIFU rows, but a click listener is set on
             // every row.
             holder.findView(R.id.bt_hezi_code).setVisibility(item.getId() == Constants.HEZIZHIFU ? View.VISIBLE : View.GONE);
             holder.findView(R.id.bt_hezi_code).setOnClickListener(v -> actionListener.onPasswordRequested());

@@ -163,7 +163,7 @@ public class SettleActivity extends BaseBindingActivity
 
         ((SettleViewMode) viewModel).getFastBillLive().observe(this, this::printFastBill);
         ((SettleViewMode) viewModel).getCheckItemsLive().observe(this, check -> {
-            // In settle mode 3, or with any items selected, the page returns 8 rather than
+            // With sale type 3, or with any items selected, the page returns 8 rather than
             // settling here.
             if (((SettleViewMode) viewModel).getSaleType() == 3 || (((SettleViewMode) viewModel).getSelectedItemsLive().getValue() != null && ((SettleViewMode) viewModel).getSelectedItemsLive().getValue().size() > 0)) {
                 setResult(8);
