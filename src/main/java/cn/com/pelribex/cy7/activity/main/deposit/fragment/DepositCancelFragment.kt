@@ -35,7 +35,7 @@ class DepositCancelFragment(private val detailItem: DepositDetailItem? = null) :
     }
 
     /**
-     * Must return a DepositRegisterViewModel, because initDetailView casts viewModel to
+     * Must return a DepositRegisterViewModel, because initDetailView casts mModel to
      * that type before it sets selectedItem.
      */
     override fun initViewModel(): BaseViewModelKt = obtainViewModel()
