@@ -732,15 +732,15 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                 }
             }
             7 -> if (resultCode == Activity.RESULT_OK) {
-                val tableId = data!!.getLongExtra(RequestActivity.serverWayKey, -1)
-                val tableName = data.getStringExtra(RequestActivity.serverWayNameKey)
-                val isWeigh = data.getBooleanExtra(RequestActivity.allKey, false)
+                val serveWayId = data!!.getLongExtra(RequestActivity.serverWayKey, -1)
+                val serveWayName = data.getStringExtra(RequestActivity.serverWayNameKey)
+                val serveWayForAll = data.getBooleanExtra(RequestActivity.allKey, false)
                 // Request code 7 receives the card edited in RequestActivity. The current card is
                 // looked up again by id before the update is applied.
                 val shopCardBean: ShopCardBean =
                     data.getParcelableExtra<ShopCardBean>(RequestActivity.itemIdKey)!!
                 val shopBean = ShoppingCart.getInstance().findById(shopCardBean.id)
-                baseModel!!.applyMethodsAndServeWay(shopBean, tableId, tableName, isWeigh, data.getParcelableArrayListExtra(RequestActivity.selectRequestKey))
+                baseModel!!.applyMethodsAndServeWay(shopBean, serveWayId, serveWayName, serveWayForAll, data.getParcelableArrayListExtra(RequestActivity.selectRequestKey))
             }
             // Step one of copying items returns an intent, which is launched as step two with
             // request code 9. Step two returns the shop cards as JSON.
