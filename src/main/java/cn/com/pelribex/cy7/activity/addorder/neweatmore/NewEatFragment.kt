@@ -71,16 +71,16 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
     override fun initViews() {
         // The page parameters reach the view model before the adapters and observers are set up.
         pageViewModel?.parameter?.let {
-            (mModel as NewEatViewModel).loadItems(it)
+            mModel.loadItems(it)
         }
 
         val clazzAdapter =
-            LeftCategoryAdapter(mModel!! as QuantityProvider, arrayListOf())
+            LeftCategoryAdapter(mModel, arrayListOf())
         rightItemAdapter = NewEatRightItemAdapter(arrayListOf<RightItemBean>())
         searchItemAdapter = NewEatRightItemAdapter(arrayListOf<RightItemBean>())
 
         mBinding.apply {
-            viewModel = this@NewEatFragment.mModel as NewEatViewModel
+            viewModel = this@NewEatFragment.mModel
             
             rvClazz.adapter = clazzAdapter
             rvDetail.adapter = rightItemAdapter
@@ -137,7 +137,7 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
                         // asserted non-null.
                         tvName.text =
                             (rightItemAdapter.data[position] as RightItemBean).clazzName
-                        clazzAdapter.setSelectedPosition((this@NewEatFragment.mModel as NewEatViewModel).indexOfClazzById((rightItemAdapter.data[position] as RightItemBean).smallClassId!!))
+                        clazzAdapter.setSelectedPosition(this@NewEatFragment.mModel.indexOfClazzById((rightItemAdapter.data[position] as RightItemBean).smallClassId!!))
                     }
                 }
             })
@@ -155,10 +155,10 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
 
             executePendingBindings()
         }
-        (mModel as NewEatViewModel).clazzList.observe(this, Observer {
+        mModel.clazzList.observe(this, Observer {
             clazzAdapter.setData(it)
         })
-        (mModel as NewEatViewModel).itemList.observe(this, Observer {
+        mModel.itemList.observe(this, Observer {
             rightItemAdapter.setNewData(it!!)
         })
 
@@ -171,11 +171,11 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
                 mBinding.tvName.text = data.code
                 scrollToPosition(
                     mBinding.rvDetail,
-                    (mModel as NewEatViewModel).indexOfItemByClazz(data)
+                    mModel.indexOfItemByClazz(data)
                 )
             }
         })
-        (mModel as NewEatViewModel).selectedIdLiveData.observe(this, Observer {
+        mModel.selectedIdLiveData.observe(this, Observer {
             updateRightBeanById(it!!)
             updateSearchBeanById(it)
             clazzAdapter.notifyDataSetChanged()
@@ -335,7 +335,7 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
             .subscribeOn(AndroidSchedulers.mainThread())
             .filter(NonBlankPredicate)
             .switchMap {
-                return@switchMap Observable.wrap((mModel as NewEatViewModel).searchItems(it.toString()))
+                return@switchMap Observable.wrap(mModel.searchItems(it.toString()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError { e -> showToast(e.message) }
                     .onErrorResumeNext(Observable.empty<List<RightItemBean>>())
@@ -383,18 +383,18 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
         } else {
             // Items for which isSimpleItem is true go through the item page and come back through
             // request code 2001. The others are added directly with no methods.
-            if ((mModel as NewEatViewModel).hasOptions(data)) {
+            if (mModel.hasOptions(data)) {
                 openItemPage(data)
             } else {
-                (mModel as NewEatViewModel).addItemWithMethods(data, null, null)
+                mModel.addItemWithMethods(data, null, null)
             }
 
         }
     }
 
     private fun openItemPage(data: RightItemBean) {
-        (mModel as NewEatViewModel).selectedItem = data
-        val param = (mModel as NewEatViewModel).buildPartParameter(data)
+        mModel.selectedItem = data
+        val param = mModel.buildPartParameter(data)
         ItemPageActivity.startWithBean(
             this,
             param,
@@ -431,9 +431,9 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
                 serveWayId = resultParameter.serveWayId
 
             }
-            (mModel as NewEatViewModel).addSizeItem(spec, resultParameter.makeMethods)
+            mModel.addSizeItem(spec, resultParameter.makeMethods)
         } else {
-            (mModel as NewEatViewModel).addItemWithMethods(
+            mModel.addItemWithMethods(
                 item,
                 resultParameter.makeMethods,
                 resultParameter
@@ -454,19 +454,19 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
             showSubItemDialog(data)
         } else {
 
-            (mModel as NewEatViewModel).applyItemChange(data)
+            mModel.applyItemChange(data)
         }
     }
 
     private fun showSubItemDialog(data: RightItemBean) {
         val dialog =
             NewEatSubItemDialog.newInstance(data.id!!)
-        dialog.newEatViewModel = (mModel as NewEatViewModel)
+        dialog.newEatViewModel = mModel
         dialog.show(childFragmentManager, "SubItemDialog")
     }
 
     fun formatItemQty(item: RightItemBean, qty: Double): String? {
-        return (mModel as NewEatViewModel).addItemWithQty(item, qty)
+        return mModel.addItemWithQty(item, qty)
     }
 
     private fun showIntroPopup(v: View, item: RightItemBean?) {
@@ -482,8 +482,8 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
 
 
     private fun openItemPageForCard(data: ShopCardBean) {
-        (mModel as NewEatViewModel?)?.editingShopCard = data
-        val json = (mModel as NewEatViewModel?)?.buildShopCardJson(data) ?: ""
+        mModel.editingShopCard = data
+        val json = mModel.buildShopCardJson(data) ?: ""
         // Request code 2 edits an existing cart entry. Its result goes to applyEditResult, not to
         // applyReturnParameter.
         ItemPageActivity.startWithJson(
@@ -581,7 +581,7 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
         // On save, the view model's cart entries marked as more-eat become the page result's
         // newMoreEatBeans.
         pageViewModel?.resultParam?.newMoreEatBeans =
-            (mModel as NewEatViewModel).markShopCardsAsMoreEat()
+            mModel.markShopCardsAsMoreEat()
     }
 
 
@@ -596,7 +596,7 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
                             data?.getStringExtra(ItemPageActivity.respResultKey),
                             MultiReturnParameter::class.java
                         )
-                        (mModel as NewEatViewModel?)?.applyEditResult(parameter)
+                        mModel.applyEditResult(parameter)
                     }.onFailure { showToast(it.message) }
 
                 }
@@ -608,7 +608,7 @@ class NewEatFragment : AbsDetailFragment<FragmentItemPageNeweatBinding, NewEatVi
                             data?.getStringExtra(ItemPageActivity.respResultKey),
                             MultiReturnParameter::class.java
                         )
-                        applyReturnParameter((mModel as NewEatViewModel).selectedItem!!, parameter)
+                        applyReturnParameter(mModel.selectedItem!!, parameter)
                     }.onFailure { showToast(it.message) }
                 }
             }
