@@ -76,12 +76,12 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
 
     @Override
     protected ViewDataBinding createBinding(LayoutInflater inflater) {
-        return createShopCardBinding(inflater);
+        return inflateBinding(inflater);
     }
 
     @Override
     protected BaseViewModel createViewModel() {
-        return createOwnViewModel();
+        return createEmptyViewModel();
     }
 
     @Override
@@ -803,7 +803,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
     }
 
 
-    protected FragmentShopCardBinding createShopCardBinding(LayoutInflater inflater) {
+    protected FragmentShopCardBinding inflateBinding(LayoutInflater inflater) {
         return FragmentShopCardBinding.inflate(inflater);
     }
 
@@ -811,7 +811,7 @@ public class ShopCardFragment extends BaseBindingFragment implements Checkable {
      * Returns null; this fragment shares AddOrderViewModel with the activity, obtained in
      * initView.
      */
-    protected EmptyViewModel createOwnViewModel() {
+    protected EmptyViewModel createEmptyViewModel() {
         return null;
     }
 
