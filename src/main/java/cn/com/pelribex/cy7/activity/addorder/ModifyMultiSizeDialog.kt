@@ -26,7 +26,7 @@ class ModifyMultiSizeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseVie
     }
 
     override fun createBinding(inflater: LayoutInflater): ViewDataBinding {
-        return createSizeBinding(inflater)
+        return inflateBinding(inflater)
     }
 
     /**
@@ -34,7 +34,7 @@ class ModifyMultiSizeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseVie
      * missing argument throws here.
      */
     override fun createViewModel(): BaseViewModel {
-        return createSizeViewModel()
+        return obtainViewModel()
     }
 
     override fun initView() {
@@ -84,11 +84,11 @@ class ModifyMultiSizeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseVie
         (viewModel as ModifyMultiSizeViewModel).loadSizes(arguments!!.getLong(SettleArgKeys.pointIdKey, -1))
     }
 
-    protected fun createSizeBinding(inflater: LayoutInflater): DialogModifyMultiSizeBinding {
+    protected fun inflateBinding(inflater: LayoutInflater): DialogModifyMultiSizeBinding {
         return DialogModifyMultiSizeBinding.inflate(inflater)
     }
 
-    protected fun createSizeViewModel(): ModifyMultiSizeViewModel {
+    protected fun obtainViewModel(): ModifyMultiSizeViewModel {
         item = arguments?.getParcelable<ShopCardBean>(SettleArgKeys.dataKey)!!
         return ViewModelProviders.of(this, ModifyMultiSizeViewModelFactory(item.id, item.sizeId)).get(ModifyMultiSizeViewModel::class.java)
     }
