@@ -59,8 +59,6 @@ class ModifyAdvanceWeightDialog : BaseBottomDialogFragment<DialogModifyAdvanceWe
         materialAdapter.onItemClickListener = MaterialItemClickListener(materialAdapter, this)
 
         val layoutManager = FlexboxLayoutManager(mContext)
-        // c and e are called with 0 on the Flexbox layout manager; their meaning is not shown
-        // here, so keep both calls as they stand.
         layoutManager.setFlexDirection(FlexDirection.ROW)
         layoutManager.setJustifyContent(JustifyContent.FLEX_START)
         mBinding.rvGainmaterialItem.adapter = materialAdapter

@@ -143,7 +143,6 @@ class MultiDialog : BaseBottomDialogFragment<ViewDataBinding>() {
             }
         }
         val layoutManager = FlexboxLayoutManager(mContext)
-        // flexbox options, both set to 0
         layoutManager.setFlexDirection(FlexDirection.ROW)
         layoutManager.setJustifyContent(JustifyContent.FLEX_START)
         (mBinding as DialogMultiBinding).rlMethodItem.adapter = adapter
@@ -155,7 +154,6 @@ class MultiDialog : BaseBottomDialogFragment<ViewDataBinding>() {
     private fun initMoreEatList(){
         val adapter = MoreEatAdapter(ArrayList())
         val layoutManager = FlexboxLayoutManager(mContext)
-        // flexbox options, both set to 0
         layoutManager.setFlexDirection(FlexDirection.ROW)
         layoutManager.setJustifyContent(JustifyContent.FLEX_START)
         (mBinding as DialogMultiBinding).rlMoreEat.adapter = adapter
@@ -193,7 +191,6 @@ class MultiDialog : BaseBottomDialogFragment<ViewDataBinding>() {
             viewModel.updateMaterialTotals()
         }
         val layoutManager = FlexboxLayoutManager(mContext)
-        // flexbox options, both set to 0
         layoutManager.setFlexDirection(FlexDirection.ROW)
         layoutManager.setJustifyContent(JustifyContent.FLEX_START)
         (mBinding as DialogMultiBinding).rvGainmaterialItem.adapter = adapter
