@@ -342,8 +342,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
         dialog.setShowKeyboard(true)
         dialog.setTitle(title)
         dialog.setDefaultValue(defaultValue)
-        // 8194 is TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL, which gives a numeric keypad that
-        // allows a decimal point.
+        // A numeric keypad that allows a decimal point.
         dialog.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         dialog.setCallback(object : InputDialog.InputCallback {
             override fun onConfirm(text: String) {

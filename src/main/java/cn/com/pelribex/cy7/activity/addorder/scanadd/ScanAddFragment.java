@@ -145,8 +145,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
                         inputDialog.setAllowExtraDecimal(true);
                         inputDialog.setTitle(getString(R.string.intput_item_num));
                         inputDialog.setDefaultValue(cartBean.getQty() + "");
-                        // 8194 is the raw Android input type for a number that allows decimals, so
-                        // quantities such as 1.5 can be typed.
+                        // A number that allows decimals, so quantities such as 1.5 can be typed.
                         inputDialog.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         inputDialog.setCallback(new InputDialog.InputCallback() {
                             @Override
