@@ -437,17 +437,18 @@ public class NewSushiFragment extends BaseBindingFragment<AddOrderSushiBinding,
             public void onItemChanged(RightItemBean item) {
                 // Header rows (item type 1) carry no price or quantity and are skipped.
                 if (item.getItemType() != 1) {
-                    Double price = addOrderViewModel.getCartQty(item.getId());
+                    Double cartQty = addOrderViewModel.getCartQty(item.getId());
                     String message = "";
-                    // A priced item is formatted with its quantity, and a quantity of 0 is sent as
-                    // 0.0. An item with price 0 and a quantity first goes through
-                    // addMakeMethodItem and falls back to formatting only when that returns an
-                    // empty message. An item with price 0 and quantity 0 gives an empty message.
-                    if (price != 0 && item.getQty() != 0) {
+                    // An item already in the cart is formatted with its quantity, and a quantity of
+                    // 0 is sent as 0.0. An item not in the cart that has a quantity first goes
+                    // through addMakeMethodItem and falls back to formatting only when that returns
+                    // an empty message. An item not in the cart with quantity 0 gives an empty
+                    // message.
+                    if (cartQty != 0 && item.getQty() != 0) {
                         message = actionListener.formatItemText(item, item.getQty());
-                    } else if (price != 0 && item.getQty() == 0) {
+                    } else if (cartQty != 0 && item.getQty() == 0) {
                         message = actionListener.formatItemText(item, 0.0);
-                    } else if (price == 0 && item.getQty() != 0) {
+                    } else if (cartQty == 0 && item.getQty() != 0) {
                         message = addOrderViewModel.addMakeMethodItem(item, null, null);
                         if (TextUtils.isEmpty(message)) {
                             message = actionListener.formatItemText(item, item.getQty());

@@ -319,17 +319,17 @@ public class SushiSearchFragment extends BaseBindingFragment<AddSushiSearchBindi
         adapter.setSelectionListener(new NewRightItemAdapter.OnItemActionListener() {
             @Override
             public void onItemChanged(RightItemBean bean) {
-                Double price = addOrderViewModel.getCartQty(bean.getId());
+                Double cartQty = addOrderViewModel.getCartQty(bean.getId());
                 String tip = "";
-                // With a nonzero price the item text is formatted with its quantity, or with 0
-                // when none is set; with a zero price and a nonzero quantity the make-method path
-                // runs first and formatting is the fallback. A zero price with zero quantity
-                // leaves the tip empty.
-                if (price != 0 && bean.getQty() != 0) {
+                // When the item is already in the cart the item text is formatted with its
+                // quantity, or with 0 when none is set; when it is not in the cart and has a
+                // quantity the make-method path runs first and formatting is the fallback. An item
+                // not in the cart with zero quantity leaves the tip empty.
+                if (cartQty != 0 && bean.getQty() != 0) {
                     tip = listener.formatItemText(bean, bean.getQty());
-                } else if (price != 0 && bean.getQty() == 0) {
+                } else if (cartQty != 0 && bean.getQty() == 0) {
                     tip = listener.formatItemText(bean, 0d);
-                } else if (price == 0 && bean.getQty() != 0) {
+                } else if (cartQty == 0 && bean.getQty() != 0) {
                     tip = addOrderViewModel.addMakeMethodItem(bean, null, null);
                     if (TextUtils.isEmpty(tip)) {
                         tip = listener.formatItemText(bean, bean.getQty());

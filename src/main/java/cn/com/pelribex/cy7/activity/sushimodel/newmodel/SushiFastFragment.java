@@ -354,19 +354,20 @@ public class SushiFastFragment extends BaseBindingFragment<FragmentSushiFastBind
         adapter.setActionListener(new SushiFastAdapter.ItemActionListener() {
             @Override
             public void onQtyChanged(RightItemBean item) {
-                // Row type 1 carries no quantity. A priced item (val not 0) is formatted with its
-                // quantity, including 0. An unpriced item with a quantity first tries
-                // addMakeMethodItem and falls back to plain formatting when that gives nothing.
+                // Row type 1 carries no quantity. An item already in the cart (cartQty not 0) is
+                // formatted with its quantity, including 0. An item not in the cart that has a
+                // quantity first tries addMakeMethodItem and falls back to plain formatting when
+                // that gives nothing.
                 // Only a non-empty result redraws the row at focusedPosition, the last position
                 // reported by onPositionFocused.
                 if(item.getItemType()!=1){
-                    Double val = addOrderViewModel.getCartQty(item.getId());
+                    Double cartQty = addOrderViewModel.getCartQty(item.getId());
                     String param = "";
-                    if(val!=0 && item.getQty()!=0){
+                    if(cartQty!=0 && item.getQty()!=0){
                         param = orderCallback.formatItemText(item,item.getQty());
-                    }else if(val !=0 && item.getQty()==0){
+                    }else if(cartQty !=0 && item.getQty()==0){
                         param = orderCallback.formatItemText(item,0);
-                    }else if(val==0 && item.getQty()!=0){
+                    }else if(cartQty==0 && item.getQty()!=0){
                         param = addOrderViewModel.addMakeMethodItem(item,null,null);
                         if(TextUtils.isEmpty(param)){
                             Log.i("TAG", "EditChang: "+item.getQty());
