@@ -37,9 +37,4 @@ object IntentExtras {
             else -> throw IllegalArgumentException("请扩充要传输的数据类型")
         }
     }
-
-    // Other versions' callers use these names for putExtras.
-    fun fill(param: Array<out Pair<String, Any?>>, intent: Intent) = putExtras(param, intent)
-    fun fillIntent(param: Array<out Pair<String, Any?>>, intent: Intent) = putExtras(param, intent)
-    fun fillIntentArguments(param: Array<out Pair<String, Any?>>, intent: Intent) = putExtras(param, intent)
 }

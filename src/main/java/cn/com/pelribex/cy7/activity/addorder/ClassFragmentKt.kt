@@ -42,7 +42,7 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllRe
 import cn.com.pelribex.cy7.utils.ConfigUtil
 import cn.com.pelribex.cy7.utils.DensityUtils
 import cn.com.pelribex.cy7.utils.ClickUtils
-import cn.com.pelribex.cy7.utils.fillIntentArguments
+import cn.com.pelribex.cy7.utils.IntentExtras
 import cn.com.pelribex.cy7.utils.LoggerUtils
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.SmartJump
@@ -476,7 +476,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                     Pair(ItemPkgageActivity.priceFlagKey, baseModel!!.itemStatus)
                 )
                 val intent = Intent(context, ItemPkgageActivity::class.java)
-                fillIntentArguments(pairs, intent)
+                IntentExtras.putExtras(pairs, intent)
                 SmartJump.from(this).startForResult(intent, callback)
             }
         }

@@ -91,7 +91,7 @@ class CrmDetailActivity : BaseBindingActivityKt<TitledWebBinding, EmptyViewModel
                     }
                     val pairs = arrayOf<Pair<String, Any?>>(EditLabelActivity.getMemberIdKey() to intent.getStringExtra("memberId"))
                     val jumpIntent = Intent(activity, EditLabelActivity::class.java)
-                    IntentExtras.fillIntent(pairs, jumpIntent)
+                    IntentExtras.putExtras(pairs, jumpIntent)
                     SmartJump.from(activity).jumpForResult(jumpIntent, callback)
                 } else {
                     showError(getString(R.string.no_crm_edit_permission))

@@ -29,7 +29,7 @@ import cn.com.pelribex.cy7.utils.DoubleUtil
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.SmartJump.ResultCallback
 import cn.com.pelribex.cy7.utils.applySchedulers
-import cn.com.pelribex.cy7.utils.fillIntentArguments
+import cn.com.pelribex.cy7.utils.IntentExtras
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.devices.NotSupportException
 import cn.com.pelribex.devices.print.TcslPrinter
@@ -71,7 +71,7 @@ class VerifyMealActivity : BaseBindingActivityKt<VerifyMealBinding, VerifyMealVi
             val shopCardBean = viewModel.getShopCardAt(titleAdapter.selectedPosition)
             shopCardBean?.let {
                 SmartJump.from(this)
-                        .startForResult(Intent(this, AddMealActivityKt::class.java).apply { fillIntentArguments(arrayOf(AddMealActivityKt.REQUEST_KEY to it, VerifyMealActivity.POINT_ID to 0), this) },
+                        .startForResult(Intent(this, AddMealActivityKt::class.java).apply { IntentExtras.putExtras(arrayOf(AddMealActivityKt.REQUEST_KEY to it, VerifyMealActivity.POINT_ID to 0), this) },
                                 ResultCallback {
                                     val shopCard = it.getParcelableExtra<ShopCardBean>(AddMealActivityKt.REQUEST_KEY)
                                     // The returned card replaces the one at the selected position;

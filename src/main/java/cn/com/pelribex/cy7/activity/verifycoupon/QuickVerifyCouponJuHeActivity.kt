@@ -27,7 +27,7 @@ import cn.com.pelribex.cy7.http.bean.QueryJuHeTicketData
 import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.ClickUtils
 import cn.com.pelribex.cy7.utils.SmartJump
-import cn.com.pelribex.cy7.utils.fillIntentArguments
+import cn.com.pelribex.cy7.utils.IntentExtras
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.views.ConfirmCancelDialog
 import cn.com.pelribex.cy7.views.InputDialog
@@ -58,7 +58,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
             scanImage.setOnClickListener {
 
                 val intent = Intent(this@QuickVerifyCouponJuHeActivity,ScanActivity::class.java)
-                fillIntentArguments(arrayOf<Pair<String, Any?>>(), intent)
+                IntentExtras.putExtras(arrayOf<Pair<String, Any?>>(), intent)
                 SmartJump.of(this@QuickVerifyCouponJuHeActivity).startForResult(intent) { intent ->
                     val scanCode = intent!!.getStringExtra("scan_code");
                     etInput.setText(scanCode);
@@ -143,7 +143,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
             }
             clRemark.setOnClickListener {
                 val intent = Intent(this@QuickVerifyCouponJuHeActivity, RemarkActivity::class.java)
-                fillIntentArguments(arrayOf<Pair<String, Any?>>("remark" to mModel.remarks), intent)
+                IntentExtras.putExtras(arrayOf<Pair<String, Any?>>("remark" to mModel.remarks), intent)
                 SmartJump.of(this@QuickVerifyCouponJuHeActivity).startForResult(intent,{intent->
                     mModel.remarks = intent.getParcelableArrayListExtra("remark")
                     remarkText.text = mModel.getRemarkText().let { if (it.isEmpty()) getString(R.string.full_remark) else it }
@@ -284,7 +284,7 @@ class QuickVerifyCouponJuHeActivity : BaseBindingActivityKt<QuickVerifyCouponBin
         // update.
         editingPosition = position;
         val intent = Intent(this, AddMealActivityKt::class.java)
-        fillIntentArguments(arrayOf<Pair<String, Any?>>("Item" to itemJson, "pointId" to 0), intent)
+        IntentExtras.putExtras(arrayOf<Pair<String, Any?>>("Item" to itemJson, "pointId" to 0), intent)
         SmartJump.of(this).startForResult(intent) { data ->
             val result = data.getParcelableExtra<ShopCardBean>("Item");
             applyShopCard(result!!);

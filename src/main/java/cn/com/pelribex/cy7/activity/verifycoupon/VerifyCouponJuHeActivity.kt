@@ -88,7 +88,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
         }
         mBinding.ivScan.setOnClickListener {
             val intent = Intent(this, ScanActivity::class.java)
-            IntentExtras.fill(arrayOf<Pair<String, Any?>>(), intent)
+            IntentExtras.putExtras(arrayOf<Pair<String, Any?>>(), intent)
             SmartJump.from(this).startForResult(intent) { data ->
                 val scannedCode = data!!.getStringExtra("scan_code")
                 mBinding.etInput.setText(scannedCode)
@@ -261,7 +261,7 @@ class VerifyCouponJuHeActivity : BaseBindingActivityKt<VerifyCouponBinding, Veri
         selectedPosition = position
 
         val intent = Intent(this, AddMealActivityKt::class.java)
-        IntentExtras.fill(arrayOf(Pair("Item", bean), Pair("pointId", 0)), intent)
+        IntentExtras.putExtras(arrayOf(Pair("Item", bean), Pair("pointId", 0)), intent)
         SmartJump.from(this).startForResult(intent) {
             applyShopCard(it.getParcelableExtra<Parcelable>("Item") as ShopCardBean)
         }

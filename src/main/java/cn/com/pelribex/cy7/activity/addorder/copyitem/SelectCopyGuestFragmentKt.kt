@@ -101,7 +101,7 @@ class SelectCopyGuestFragmentKt : BaseBindingFragment<FragmentSelectCopyGuestBin
             }
             val pairs = arrayOf<Pair<String, Any?>>()
             val intent = Intent(fragment.context, ScanActivity::class.java)
-            IntentExtras.fill(pairs, intent)
+            IntentExtras.putExtras(pairs, intent)
             SmartJump.from(fragment).startForResult(intent, callback)
         })
         // Captured by the subscriber below, so it stays true only until the first emission is

@@ -321,7 +321,7 @@ class PartListFragment : BaseBindingFragment<FragmentPartListBinding, EmptyViewM
             }
             val pairs = arrayOf<Pair<String, Any?>>(RequestActivity.itemIdKey to shopCard)
             val intent = Intent(context, RequestActivity::class.java)
-            IntentExtras.fillIntentArguments(pairs, intent)
+            IntentExtras.putExtras(pairs, intent)
             SmartJump.from(this).startForResult(intent, callback)
         } else {
             baseModel.setItemToModify(shopCard)

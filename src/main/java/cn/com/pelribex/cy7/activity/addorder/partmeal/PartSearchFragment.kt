@@ -110,7 +110,7 @@ class PartSearchFragment : BaseBindingFragment<FragmentAddOrderSearchBinding, Se
                         }
                         val pairs = arrayOf(Pair(RequestActivity.itemIdKey, shopCard), Pair("a", shopCard))
                         val intent = Intent(context, RequestActivity::class.java)
-                        IntentExtras.fill(pairs, intent)
+                        IntentExtras.putExtras(pairs, intent)
                         SmartJump.from(this@PartSearchFragment).startForResult(intent, callback)
                     }
                 }

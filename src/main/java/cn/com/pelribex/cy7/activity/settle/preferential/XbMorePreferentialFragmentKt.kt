@@ -40,7 +40,7 @@ import cn.com.pelribex.cy7.utils.ConfigKeys
 import cn.com.pelribex.cy7.utils.AppPrefs
 import cn.com.pelribex.cy7.utils.StringUtils2
 import cn.com.pelribex.cy7.utils.SmartJump
-import cn.com.pelribex.cy7.utils.fillIntentArguments
+import cn.com.pelribex.cy7.utils.IntentExtras
 import cn.com.pelribex.cy7.utils.formatNumberTwoDecimals
 import cn.com.pelribex.cy7.utils.ActivityUtils
 import cn.com.pelribex.cy7.utils.MmkvDelegates
@@ -375,7 +375,7 @@ class XbMorePreferentialFragmentKt :
 
             val cardNo = baseModel.orderRef.get()!!.cardNo
             val intent = Intent(context, VerifyYaZuoVipActivity::class.java)
-            fillIntentArguments(
+            IntentExtras.putExtras(
                 arrayOf<Pair<String, Any?>>(
                     "pointId" to baseModel.pointId,
                     "cardNo" to cardNo,
@@ -468,7 +468,7 @@ class XbMorePreferentialFragmentKt :
             showToastRes(R.string.maximum_zero_coupons_can_used)
         } else {
             val intent = Intent(context, CouponActivity::class.java)
-            fillIntentArguments(
+            IntentExtras.putExtras(
                 arrayOf<Pair<String, Any?>>(
                     CouponActivity.getDataKey() to payWayBean,
                     CouponActivity.getNeedPayKey() to amount,
@@ -493,7 +493,7 @@ class XbMorePreferentialFragmentKt :
             // the auth and id checks below.
             if (!it.brandCodeList.isNullOrEmpty()) {
                 val intent = Intent(context, ScanActivity::class.java)
-                fillIntentArguments(emptyArray<Pair<String, Any?>>(), intent)
+                IntentExtras.putExtras(emptyArray<Pair<String, Any?>>(), intent)
                 SmartJump.from(this).startForResult(intent) { data ->
                     val code = data.getStringExtra("scan_code")
                     mViewModel.scanDisc(it, code)
@@ -535,7 +535,7 @@ class XbMorePreferentialFragmentKt :
                         }
                         -5L -> {
                             val intent = Intent(context, AllDisActivity::class.java)
-                            fillIntentArguments(emptyArray<Pair<String, Any?>>(), intent)
+                            IntentExtras.putExtras(emptyArray<Pair<String, Any?>>(), intent)
                             SmartJump.from(this).startForResult(intent) { data ->
                                 val percent = data.getIntExtra("percent", 100)
                                 val orderAllResponse = baseModel.orderRef.get()!!

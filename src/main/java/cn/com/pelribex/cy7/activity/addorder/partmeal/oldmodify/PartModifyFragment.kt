@@ -153,7 +153,7 @@ class PartModifyFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>()
             when (view.id) {
                 R.id.tv_name -> {
                     val intent = Intent(context, RequestActivity::class.java)
-                    IntentExtras.fillIntent(arrayOf(RequestActivity.itemIdKey to matchingShopCards[0]), intent)
+                    IntentExtras.putExtras(arrayOf(RequestActivity.itemIdKey to matchingShopCards[0]), intent)
                     SmartJump
                             .from(this@PartModifyFragment)
                             .startForResult(intent) {

@@ -28,7 +28,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbArea
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.SmartJump
 import cn.com.pelribex.cy7.utils.applySchedulers
-import cn.com.pelribex.cy7.utils.fillIntentExtras
+import cn.com.pelribex.cy7.utils.IntentExtras
 
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -142,7 +142,7 @@ class DepositSelectGuestFragmentKt : BaseBindingFragment<ViewDataBinding, BaseVi
         binding.ivBarcode.setOnClickListener( object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val intent = Intent(context, ScanActivity::class.java)
-                fillIntentExtras(emptyArray<Pair<String, Any?>>(), intent)
+                IntentExtras.putExtras(emptyArray<Pair<String, Any?>>(), intent)
                 SmartJump.from(this@DepositSelectGuestFragmentKt).startForResult(intent) { result ->
                     result.getStringExtra("scan_code")?.let { code->
                         val vm = viewModel as DepositSelectGuestViewModel
