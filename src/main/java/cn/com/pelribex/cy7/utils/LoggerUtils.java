@@ -95,9 +95,4 @@ public class LoggerUtils {
   public static void onLogin() {
     logAndReport("登录成功:" + AppPrefs.getUserName());
   }
-
-  // The settle screens' name for logAndReport.
-  public static void log(String msg) {
-    logAndReport(msg);
-  }
 }

@@ -303,7 +303,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                     // Tapping the top bar toggles the cart. If the cart is already added, it is
                     // removed and the method returns without adding a new one.
                     if (xShopCardFragment != null && xShopCardFragment!!.isAdded) {
-                        LoggerUtils.log("示例店购物车，购物车不为空，已经添加了$xShopCardFragment")
+                        LoggerUtils.logAndReport("示例店购物车，购物车不为空，已经添加了$xShopCardFragment")
                         //已经添加了
                         manager.remove(xShopCardFragment!!)
                         xShopCardFragment = null
@@ -311,7 +311,7 @@ class ClassFragmentKt : BaseBindingFragment<FragmentAddOrderClazzBinding, ClassV
                         return
                     }
                     xShopCardFragment = XShopCardFragment()
-                    LoggerUtils.log("示例店购物车，购物车is null，添加:$xShopCardFragment")
+                    LoggerUtils.logAndReport("示例店购物车，购物车is null，添加:$xShopCardFragment")
                     manager.add(
                         R.id.ll_content,
                         xShopCardFragment!!,

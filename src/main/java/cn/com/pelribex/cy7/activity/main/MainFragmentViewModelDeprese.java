@@ -105,13 +105,13 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
                         try {
                             PushWuuOrder wuuOrder = gson.fromJson(msg, PushWuuOrder.class);
                             if ("homewuuorder".equals(wuuOrder.getMethod())) {
-                                LoggerUtils.log("接收到了推送消息：" + msg);
+                                LoggerUtils.logAndReport("接收到了推送消息：" + msg);
                                 if (!ClickUtils.isFastClick(2000L)) {
                                     checkOrder();
                                 }
                             }
                         } catch (JsonSyntaxException e) {
-                            LoggerUtils.log("接收到了崩溃推送消息："+msg);
+                            LoggerUtils.logAndReport("接收到了崩溃推送消息："+msg);
                             Log.e("errors", e.toString());
                         }
                     }

@@ -150,7 +150,7 @@ public class MainViewModel extends BaseViewModel {
                     public void onNext(String s) {
                         ClickTimeTracker.INSTANCE.reset();
                         if (auto){
-                            LoggerUtils.log("onNext postValue auto_logout");
+                            LoggerUtils.logAndReport("onNext postValue auto_logout");
                             LiveDataBus.Companion.getInstance().getChannel("auto_logout", Long.class).postValue(ClickTimeTracker.INSTANCE.getLastTimeMillis());
                         }else{
                             hideLoading();
@@ -162,7 +162,7 @@ public class MainViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         ClickTimeTracker.INSTANCE.reset();
                         if (auto){
-                            LoggerUtils.log("onError postValue auto_logout");
+                            LoggerUtils.logAndReport("onError postValue auto_logout");
                             LiveDataBus.Companion.getInstance().getChannel("auto_logout", Long.class).postValue(ClickTimeTracker.INSTANCE.getLastTimeMillis());
                         }else{
                             hideLoading();

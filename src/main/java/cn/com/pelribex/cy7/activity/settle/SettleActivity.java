@@ -79,7 +79,7 @@ public class SettleActivity extends BaseBindingActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.d("onCreate");
-        LoggerUtils.log("进入到结算页面");
+        LoggerUtils.logAndReport("进入到结算页面");
         printer = PrinterFactory.create(this);
         pay = PayFactory.create(this);
         cardNo = getIntent().getStringExtra("cardNo");
@@ -530,12 +530,12 @@ public class SettleActivity extends BaseBindingActivity
     @Override
     public void onPayWaySelected(SettlePayWayBean parameter) {
         // Bank card payment runs through the device pay module for the full amount due.
-        LoggerUtils.log(AppPrefs.getDeviceType() + "调起刷银行卡:" + parameter.toString());
+        LoggerUtils.logAndReport(AppPrefs.getDeviceType() + "调起刷银行卡:" + parameter.toString());
         // The order's bsId is passed as the transaction reference string.
         pay.pay(((SettleViewMode) viewModel).getNeedPay(), ((SettleViewMode) viewModel).getOrderRef().get().getBsId() + "", new OnPayListener() {
             @Override
             public void paySuccess(String response, String receipt) {
-                LoggerUtils.log(AppPrefs.getDeviceType() + "调起刷银行卡成功:" + response);
+                LoggerUtils.logAndReport(AppPrefs.getDeviceType() + "调起刷银行卡成功:" + response);
                 SelectPayWayBeanKt selectPayWayBean = new SelectPayWayBeanKt();
                 selectPayWayBean.setPayMoney(((SettleViewMode) viewModel).getNeedPay());
                 // A card payment takes exactly the amount due, so the pay and take amounts match
@@ -552,7 +552,7 @@ public class SettleActivity extends BaseBindingActivity
 
             @Override
             public void payError(String message) {
-                LoggerUtils.log(AppPrefs.getDeviceType() + "调起刷银行卡失败:" + message);
+                LoggerUtils.logAndReport(AppPrefs.getDeviceType() + "调起刷银行卡失败:" + message);
                 showShortToast(message);
             }
 

@@ -482,7 +482,7 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
             mBinding.rvItems.postDelayed({
                 mModel.setChecking(false)
             }, 8000L)
-            LoggerUtils.log("checkMutexSuccess")
+            LoggerUtils.logAndReport("checkMutexSuccess")
             // Only a result for typeId 508 continues here, into the member card overload of
             // handlePayWay, with the amount captured when the check was started.
             if (it?.data?.typeId == 508) {
@@ -817,11 +817,11 @@ class SettleFragment : BaseBindingFragment<FragmentSettleBinding, SettleFragment
                         // for 3000 ms otherwise.
                         if (AppPrefs.isQuickModel()) {
                             if (FastClickUtil.isFastVipClick(4500)) {
-                                LoggerUtils.log("快餐会员卡重复点击拦截")
+                                LoggerUtils.logAndReport("快餐会员卡重复点击拦截")
                                 return
                             }
                         } else if (FastClickUtil.isFastVipClick(3000)) {
-                            LoggerUtils.log("中餐会员卡重复点击拦截")
+                            LoggerUtils.logAndReport("中餐会员卡重复点击拦截")
                             return
                         }
                         // When the server supports mutex checks, the check runs asynchronously.
