@@ -239,18 +239,4 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         // same manager only calls show.
         handler.removeCallbacksAndMessages(null);
     }
-
-    // Dialogs written against the Kotlin base read these under its names.
-    protected T getMBinding() {
-        return binding;
-    }
-
-    protected Context getMContext() {
-        return context;
-    }
-
-    // Dialogs written against the Kotlin base show a message under this name.
-    public void showMessage(String message) {
-        showToast(message);
-    }
 }

@@ -68,7 +68,7 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
             // The first checked item wins; it may be the preselected default.
             val checked = adapter.data.find { it.checked }
             if (checked == null) {
-                showMessage("请选择返位原因!")
+                showToast("请选择返位原因!")
             } else {
                 viewModel.submitResettle(data, checked.id)
             }

@@ -34,7 +34,7 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
         model = ViewModelProviders.of(this).get(AuthorNumMobileViewModel::class.java)
 
 
-        mBinding!!.model = model
+        binding!!.model = model
         model.message.observe(this, ToastObserver)
         model.loading.observe(this,
                 Observer { loading ->
@@ -46,8 +46,8 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
                         // Without a running timer there is no countdown text to reset, so the
                         // button is left untouched.
                         if (timer != null) {
-                            mBinding!!.btnMobileConfirm.text = "发送"
-                            mBinding!!.btnMobileConfirm.isEnabled = true
+                            binding!!.btnMobileConfirm.text = "发送"
+                            binding!!.btnMobileConfirm.isEnabled = true
                             timer!!.cancel()
                         }
                     }
@@ -59,7 +59,7 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
         val clearEdit = arguments!!.getString(EXTRA_MESSAGE)
         mobileAuthMode = arguments!!.getBoolean(EXTRA_STATE)
         type = arguments!!.getInt(EXTRA_TYPE)
-        val binding: DialogAuthorNumMobileBinding = mBinding!!
+        val binding: DialogAuthorNumMobileBinding = this.binding!!
         binding.tvTip.text = tip
         binding.tvMessage.text = clearEdit
         binding.btnConfirm.setOnClickListener {
@@ -95,7 +95,7 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
         binding.executePendingBindings()
 
         //键盘
-        val adapter = SettleInputAdapter(mContext, Arrays.asList(*keys))
+        val adapter = SettleInputAdapter(context, Arrays.asList(*keys))
         // Matched by text against keys: index 9 deletes, index 11 clears, every other key appends
         // its digit.
         adapter.setOnItemClickListener(object :ItemClickListener<String>{
@@ -109,7 +109,7 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
                 }
             }
         })
-        mBinding!!.rvNum.adapter = adapter
+        binding!!.rvNum.adapter = adapter
         // Runs last, so the arguments have already set mobileAuthMode and type before the UI and
         // employee list load.
         bindModel(model)
@@ -124,7 +124,7 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
         model.loadEmpList(type)
 
         //切换登录方式
-        mBinding!!.btnMobileAuthor.setOnClickListener {
+        binding!!.btnMobileAuthor.setOnClickListener {
             mobileAuthMode = !mobileAuthMode//切换模式
             updateAuthModeUi()
         }
@@ -139,15 +139,15 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
             }
         })
         mobileAuthEmpAdapter = adapter
-        mBinding!!.rvUsers.adapter = mobileAuthEmpAdapter
+        binding!!.rvUsers.adapter = mobileAuthEmpAdapter
         model.empList.observe(this, Observer { empIds ->
             mobileAuthEmpAdapter.data = empIds
         })
         model.authEmpId.observe(this, Observer { empId ->
             if (empId == null) {
                 if (timer != null) {
-                    mBinding!!.btnMobileConfirm.text = "发送"
-                    mBinding!!.btnMobileConfirm.isEnabled = true
+                    binding!!.btnMobileConfirm.text = "发送"
+                    binding!!.btnMobileConfirm.isEnabled = true
                     timer!!.cancel()
                 }
             } else if (listener != null) {
@@ -159,21 +159,21 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
 
     private fun updateAuthModeUi() {
         if (mobileAuthMode) {//切换手机号登录模式
-            mBinding!!.btnMobileAuthor.text = "授权码"
-            mBinding!!.tvTip.text="移动授权"
-            mBinding!!.btnConfirm.visibility = View.GONE
-            mBinding!!.btnMobileConfirm.visibility = View.VISIBLE
-            mBinding!!.rlAuth.visibility = View.GONE
-            mBinding!!.rlMobileAuth.visibility = View.VISIBLE
+            binding!!.btnMobileAuthor.text = "授权码"
+            binding!!.tvTip.text="移动授权"
+            binding!!.btnConfirm.visibility = View.GONE
+            binding!!.btnMobileConfirm.visibility = View.VISIBLE
+            binding!!.rlAuth.visibility = View.GONE
+            binding!!.rlMobileAuth.visibility = View.VISIBLE
             // Reassigning the flag keeps it in step with the layout whichever branch runs.
             mobileAuthMode = true
         } else {//切换授权码模式
-            mBinding!!.btnMobileAuthor.text = "移动授权"
-            mBinding!!.tvTip.text="授权码"
-            mBinding!!.btnConfirm.visibility = View.VISIBLE
-            mBinding!!.btnMobileConfirm.visibility = View.GONE
-            mBinding!!.rlAuth.visibility = View.VISIBLE
-            mBinding!!.rlMobileAuth.visibility = View.GONE
+            binding!!.btnMobileAuthor.text = "移动授权"
+            binding!!.tvTip.text="授权码"
+            binding!!.btnConfirm.visibility = View.VISIBLE
+            binding!!.btnMobileConfirm.visibility = View.GONE
+            binding!!.rlAuth.visibility = View.VISIBLE
+            binding!!.rlMobileAuth.visibility = View.GONE
             mobileAuthMode = false
         }
     }
@@ -189,17 +189,17 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
 
                 // A zero reading resets the button early rather than showing 0s.
                 if (!temp.equals("0")) {
-                    mBinding!!.btnMobileConfirm.text = "已发送($temp" + "s)"
-                    mBinding!!.btnMobileConfirm.isEnabled = false
+                    binding!!.btnMobileConfirm.text = "已发送($temp" + "s)"
+                    binding!!.btnMobileConfirm.isEnabled = false
                 } else {
-                    mBinding!!.btnMobileConfirm.text = "发送"
-                    mBinding!!.btnMobileConfirm.isEnabled = true
+                    binding!!.btnMobileConfirm.text = "发送"
+                    binding!!.btnMobileConfirm.isEnabled = true
                 }
             }
 
             override fun onFinish() {
-                mBinding!!.btnMobileConfirm.text = "发送"
-                mBinding!!.btnMobileConfirm.isEnabled = true
+                binding!!.btnMobileConfirm.text = "发送"
+                binding!!.btnMobileConfirm.isEnabled = true
                 cancel()
                 // When time runs out, any pending request in the model is disposed so a late reply
                 // is ignored.
@@ -210,7 +210,7 @@ class AuthorNumMobileDialog : BaseDialogFragment<DialogAuthorNumMobileBinding>()
         }
         timer!!.start()
         // Runs after start(), so the first onTick has not disabled the button yet.
-        mBinding!!.btnMobileConfirm.isEnabled = true
+        binding!!.btnMobileConfirm.isEnabled = true
     }
 
     override fun createBinding(inflater:LayoutInflater): DialogAuthorNumMobileBinding{

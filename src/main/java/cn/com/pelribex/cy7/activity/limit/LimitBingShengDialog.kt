@@ -168,12 +168,12 @@ class LimitBingShengDialog : BaseBindingDialogFragment<DialogLimitBingshengBindi
             itemLimit.restQuantity = binding.tvNum.text.toString().toDouble()
 
             if (binding.tvNum.text.toString().toDouble() < 0) {
-                showMessage("请输入正确数量")
+                showToast("请输入正确数量")
             } else {
 
                 // With the time switch on, a chosen time is required before any listener call.
                 if (itemLimit.isLimitTime && itemLimit.limitTimeString.isNullOrEmpty()) {
-                    showMessage("请选择时间")
+                    showToast("请选择时间")
                 } else {
 
                     // An item already under limit reports an update. Otherwise it reports a new

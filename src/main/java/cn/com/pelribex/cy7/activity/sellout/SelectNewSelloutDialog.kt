@@ -62,7 +62,7 @@ class SelectNewSelloutDialog: BaseBindingDialogFragment<DialogSelectNewSelloutBi
         setupAdapters(sellout, viewModel)
         binding.btnConfirm.setOnClickListener {
             if (sellout.type == -1){
-                showMessage("请选择沽清时长")
+                showToast("请选择沽清时长")
             } else {
                 listener?.onSelected(sellout)
                 dismiss()

@@ -25,29 +25,29 @@ class ChangePriceDialog : BaseDialogFragment<DialogChangPriceBinding>() {
         // null check.
         val mealBean =
             arguments!!.getParcelable<ShopCardBean>(SettleArgKeys.dataKey)
-        mBinding.tvName.text = mealBean!!.name
+        binding.tvName.text = mealBean!!.name
         // For price type 4 the editable starting value is the original price; the "origin" label
         // still shows the current price.
         val price = if (mealBean!!.priceType == 4) mealBean!!.origPrice else mealBean!!.price
-        mBinding.tvOrigin.text = mealBean!!.price.formatNumberTwoDecimals()
-        mBinding.tvPrice.text = price.formatNumberTwoDecimals()
-        mBinding.etNewPrice.setText(price.formatNumberTwoDecimals())
+        binding.tvOrigin.text = mealBean!!.price.formatNumberTwoDecimals()
+        binding.tvPrice.text = price.formatNumberTwoDecimals()
+        binding.etNewPrice.setText(price.formatNumberTwoDecimals())
 
-        mBinding.btnCancel.setOnClickListener { dismiss() }
-        mBinding.btnConfirm.setOnClickListener {
+        binding.btnCancel.setOnClickListener { dismiss() }
+        binding.btnConfirm.setOnClickListener {
             // Both callbacks may be set; each receives the raw text, which is not checked to be a
             // number.
             if (inputCallback != null) {
-                inputCallback!!.onConfirm(mBinding.etNewPrice.text.toString())
+                inputCallback!!.onConfirm(binding.etNewPrice.text.toString())
             }
-            makeUpListener?.onConfirm(mBinding.etNewPrice.text.toString())
+            makeUpListener?.onConfirm(binding.etNewPrice.text.toString())
             dismiss()
 
         }
         // The short delay lets the edit field attach before the keyboard is requested, otherwise
         // showing it may do nothing.
-        mBinding.etNewPrice.postDelayed(
-            { showKeyboard(mBinding.etNewPrice) }, 20
+        binding.etNewPrice.postDelayed(
+            { showKeyboard(binding.etNewPrice) }, 20
         )
     }
 

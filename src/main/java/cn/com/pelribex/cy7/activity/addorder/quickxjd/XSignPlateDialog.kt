@@ -47,12 +47,12 @@ class XSignPlateDialog : BaseDialogFragment<DialogXjdSignPlateBinding>() {
     override fun initView() {
         val model = ViewModelProviders.of(this).get(XSettleFragViewModel::class.java)
         model.setSign(arguments?.getString("SIGN"))
-        mBinding.viewModel = model
-        mBinding.executePendingBindings()
-        mBinding.btnClose.setOnClickListener {
+        binding.viewModel = model
+        binding.executePendingBindings()
+        binding.btnClose.setOnClickListener {
             dismiss()
         }
-        val numAdapter = SettleInputAdapter(mContext, keys.toList())
+        val numAdapter = SettleInputAdapter(context, keys.toList())
         numAdapter.setOnItemClickListener(object : ItemClickListener<String> {
             override fun onItemClick(holder: BaseViewHolder2?, data: String?, position: Int) {
                 when {
@@ -62,40 +62,40 @@ class XSignPlateDialog : BaseDialogFragment<DialogXjdSignPlateBinding>() {
                 }
             }
         })
-        mBinding.rvNum.adapter = numAdapter
+        binding.rvNum.adapter = numAdapter
 
-        mBinding.radioGroup.setOnCheckedChangeListener(CheckedChangeListener(model))
+        binding.radioGroup.setOnCheckedChangeListener(CheckedChangeListener(model))
 
         //支付方式
         mFastPayWayAdapter = FastPayWayAdapter(ArrayList())
         // When the sign field is disabled the sign is sent as an empty string; when it is enabled
         // an empty sign is rejected with a toast.
         mFastPayWayAdapter.setOnItemClickListener { adapter, view, position ->
-            val sign: String = if (!mBinding.tvSign.isEnabled) "" else mBinding.tvSign.text.toString()
-            if (mBinding.tvSign.isEnabled && TextUtils.isEmpty(sign)) showToast("请输入牌号")
+            val sign: String = if (!binding.tvSign.isEnabled) "" else binding.tvSign.text.toString()
+            if (binding.tvSign.isEnabled && TextUtils.isEmpty(sign)) showToast("请输入牌号")
             else {
                 // Pay way id 9 goes to submitDiscount and id 839 to submitCoupon; only the normal
                 // branch dismisses the dialog here.
                 if (payWays!![position].id == 9L) {
                     listener?.submitDiscount(
                         sign,
-                        mBinding.tvCount.text.toString().toInt(),
+                        binding.tvCount.text.toString().toInt(),
                         payWays!![position],
-                        if (mBinding.rbShop.isChecked) 1 else 2
+                        if (binding.rbShop.isChecked) 1 else 2
                     )
                 }else if (payWays!![position].id == 839L) {
                     listener?.submitCoupon(
                         sign,
-                        mBinding.tvCount.text.toString().toInt(),
+                        binding.tvCount.text.toString().toInt(),
                         payWays!![position],
-                        if (mBinding.rbShop.isChecked) 1 else 2
+                        if (binding.rbShop.isChecked) 1 else 2
                     )
                 } else {
                     listener?.submitNormal(
                         sign,
-                        mBinding.tvCount.text.toString().toInt(),
+                        binding.tvCount.text.toString().toInt(),
                         payWays!![position],
-                        if (mBinding.rbShop.isChecked) 1 else 2
+                        if (binding.rbShop.isChecked) 1 else 2
                     )
                     dismiss()
                 }
@@ -107,14 +107,14 @@ class XSignPlateDialog : BaseDialogFragment<DialogXjdSignPlateBinding>() {
         model.mPayWays.observe(this, Observer {
             payWays = it
             mFastPayWayAdapter.setNewData(it)
-            mBinding.rvWays.adapter = mFastPayWayAdapter
+            binding.rvWays.adapter = mFastPayWayAdapter
         })
 
         // Sale type 0 preselects dine-in; any other value preselects takeout.
         if (AppPrefs.getItemSaleType()==0){
-            mBinding.rbShop.isChecked = true
+            binding.rbShop.isChecked = true
         }else{
-            mBinding.rbTake.isChecked = true
+            binding.rbTake.isChecked = true
         }
 
     }
