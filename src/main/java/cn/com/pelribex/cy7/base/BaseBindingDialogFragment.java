@@ -46,22 +46,5 @@ public abstract class BaseBindingDialogFragment<T extends ViewDataBinding, V ext
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    // Subclasses written against the Kotlin base read these under its names.
-    protected T getMBinding() {
-        return binding;
-    }
-
-    protected V getMViewModel() {
-        return viewModel;
-    }
-
-    protected android.support.v4.app.FragmentActivity getMActivity() {
-        return hostActivity;
-    }
-
-    protected android.content.Context getMContext() {
-        return context;
-    }
-
     protected abstract V createViewModel();
 }

@@ -46,9 +46,9 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
             (adapter.getItem(position))?.checked = true
             adapter.notifyDataSetChanged()
         }
-        mBinding.rv.adapter = adapter
-        mBinding.rv.layoutManager = layoutManager
-        mBinding.tvOrdercodeOld.text = data.reason
+        binding.rv.adapter = adapter
+        binding.rv.layoutManager = layoutManager
+        binding.tvOrdercodeOld.text = data.reason
         viewModel.reasons.observe(this, Observer {
             adapter.setNewData(it)
         })
@@ -61,10 +61,10 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
         // Fires each time a submit fails with ApiException, so every failed attempt opens a new
         // authorization dialog.
         viewModel.authReasonId.observe(this, AuthorNumObserver(data))
-        mBinding.btnCancel.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        mBinding.btnConfirm.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             // The first checked item wins; it may be the preselected default.
             val checked = adapter.data.find { it.checked }
             if (checked == null) {
@@ -73,7 +73,7 @@ class ResettleDialog : BaseBindingDialogFragment<DialogResettleBinding, Resettle
                 viewModel.submitResettle(data, checked.id)
             }
         }
-        mBinding.executePendingBindings()
+        binding.executePendingBindings()
     }
 
     override fun onDestroyView() {

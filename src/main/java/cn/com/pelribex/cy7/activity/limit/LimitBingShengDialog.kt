@@ -203,7 +203,7 @@ class LimitBingShengDialog : BaseBindingDialogFragment<DialogLimitBingshengBindi
 
     // 显示时间选择器
     private fun showTimePicker(limit:ItemLimit,item:SelloutLimitBean) {
-        val pvTime = TimePickerBuilder(mContext, object : OnTimeSelectListener {
+        val pvTime = TimePickerBuilder(context, object : OnTimeSelectListener {
             override fun onTimeSelect(date: Date, v: View?) {
                 // The same "HH:mm" text goes to the label, itemLimit and item, keeping all three
                 // in step.

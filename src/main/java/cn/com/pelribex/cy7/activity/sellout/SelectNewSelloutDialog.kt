@@ -48,12 +48,12 @@ class SelectNewSelloutDialog: BaseBindingDialogFragment<DialogSelectNewSelloutBi
     }
 
     override fun initView(){
-        val binding = mBinding
+        val binding = this.binding
         binding.ivBack.setOnClickListener { dismiss() }
         val item = arguments?.getSerializable(argItemKey)as SelloutLimitBean
         binding.tvName.text = item.name
 
-        val viewModel = ViewModelProviders.of(mActivity).get(SelloutViewModel::class.java)
+        val viewModel = ViewModelProviders.of(hostActivity).get(SelloutViewModel::class.java)
         // A type of -1 marks that no duration is chosen. Confirm refuses to close while type is
         // still -1.
         val sellout = ItemSellout(item.id.toString(),item.sizeId.toString(),-1,item.name)
@@ -79,7 +79,7 @@ class SelectNewSelloutDialog: BaseBindingDialogFragment<DialogSelectNewSelloutBi
                 sellout.type = it.type
             }
         })
-        mBinding.rvType.adapter = selloutTypeAdapter
+        binding.rvType.adapter = selloutTypeAdapter
         // Position 0 is highlighted and type is preset to 2, independent of what the first row's
         // own type is.
         selloutTypeAdapter.data = viewModel.selloutTypes
@@ -93,7 +93,7 @@ class SelectNewSelloutDialog: BaseBindingDialogFragment<DialogSelectNewSelloutBi
                 sellout.selloutReason = it.reason
             }
         })
-        mBinding.rvReason.adapter = selloutReasonAdapter
+        binding.rvReason.adapter = selloutReasonAdapter
         val list = viewModel.selloutReasons
         // If the list is null, the reason adapter stays empty and no reason is preset. A reason
         // whose id equals the configured default is flagged and selected. If several match, the

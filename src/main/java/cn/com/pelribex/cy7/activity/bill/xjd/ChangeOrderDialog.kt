@@ -84,10 +84,10 @@ class ChangeOrderDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewMod
             .get(ChangeOrderViewModel::class.java)
 
     private val binding: DialogChangeOrderBinding
-        get() = mBinding as DialogChangeOrderBinding
+        get() = super.binding as DialogChangeOrderBinding
 
     private val viewModel: ChangeOrderViewModel
-        get() = mViewModel as ChangeOrderViewModel
+        get() = super.viewModel as ChangeOrderViewModel
 
     fun clearViewCache() {viewCache?.clear()}
 

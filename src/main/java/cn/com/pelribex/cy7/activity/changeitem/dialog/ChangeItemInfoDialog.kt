@@ -36,7 +36,7 @@ class ChangeItemInfoDialog : BaseBindingDialogFragment<ViewDataBinding, BaseView
     }
 
     override fun initView() {
-        val b = mBinding as DialogChangeItemInfoBinding
+        val b = binding as DialogChangeItemInfoBinding
         val vm = viewModel as ChangeItemInfoViewModel
         // Only arguments written by newInstance carry this key, so a dialog built any other way
         // throws here.

@@ -120,7 +120,7 @@ class FeePlanChangeDialog : BaseBindingDialogFragment<DialogFeePlanChangeBinding
         minDate.set(Calendar.DATE, minDate.get(Calendar.DATE) - 7)
         maxDate.set(Calendar.HOUR_OF_DAY, 23)
         maxDate.set(Calendar.MINUTE, 59)
-        val timePickerView = TimePickerBuilder(mContext, OnTimeSelectListener { date, _ ->
+        val timePickerView = TimePickerBuilder(context, OnTimeSelectListener { date, _ ->
             field.set(formatMillis(date.time, "yyyy-MM-dd HH:mm"))
         })
                 .setDecorView(binding.container) //非Dialog模式下,设置ViewGroup, pickerView将会添加到这个ViewGroup中
@@ -176,7 +176,7 @@ class FeePlanChangeDialog : BaseBindingDialogFragment<DialogFeePlanChangeBinding
                 index = chargePlanList.size / 2
             }
 
-            val pickerView = OptionsPickerBuilder(mContext, OnOptionsSelectListener { options1, _, _, _ ->
+            val pickerView = OptionsPickerBuilder(context, OnOptionsSelectListener { options1, _, _, _ ->
                 val option = chargePlanList[options1]
                 viewModel.selectPlan(option)
             })
