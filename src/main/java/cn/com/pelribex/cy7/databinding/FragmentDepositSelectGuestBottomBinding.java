@@ -237,25 +237,25 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFreeSeatCountChanged((ObservableField<String>) object, fieldId);
-            case 1:
-                return onBookedSeatCountChanged((ObservableField<String>) object, fieldId);
-            case 2:
-                return onCloseAccountSeatCountChanged((ObservableField<String>) object, fieldId);
-            case 3:
-                return onCleanUpSeatCountChanged((ObservableField<String>) object, fieldId);
-            case 4:
-                return onPartCountChanged((ObservableField<String>) object, fieldId);
-            case 5:
                 return onAllSeatCountChanged((ObservableField<String>) object, fieldId);
-            case 6:
+            case 1:
                 return onLockedSeatCountChanged((ObservableField<String>) object, fieldId);
-            case 7:
-                return onOccupiedSeatCountChanged((ObservableField<String>) object, fieldId);
-            case 8:
+            case 2:
+                return onBookedSeatCountChanged((ObservableField<String>) object, fieldId);
+            case 3:
                 return onPartPaySeatCountChanged((ObservableField<String>) object, fieldId);
-            case 9:
+            case 4:
+                return onCloseAccountSeatCountChanged((ObservableField<String>) object, fieldId);
+            case 5:
+                return onCleanUpSeatCountChanged((ObservableField<String>) object, fieldId);
+            case 6:
+                return onFreeSeatCountChanged((ObservableField<String>) object, fieldId);
+            case 7:
+                return onDeSeatCountChanged((ObservableField<String>) object, fieldId);
+            case 8:
                 return onBfSeatCountChanged((ObservableField<String>) object, fieldId);
+            case 9:
+                return onOccupiedSeatCountChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -264,7 +264,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
      * Every handler reacts only to fieldId 0, a whole-value change, and sets the single dirty bit
      * for its slot.
      */
-    private boolean onFreeSeatCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onAllSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -273,7 +273,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onBookedSeatCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onLockedSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -282,7 +282,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onCloseAccountSeatCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onBookedSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -291,7 +291,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onCleanUpSeatCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onPartPaySeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -300,7 +300,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onPartCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onCloseAccountSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -309,7 +309,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onAllSeatCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onCleanUpSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -318,7 +318,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onLockedSeatCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onFreeSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -327,7 +327,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onOccupiedSeatCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onDeSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -336,7 +336,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onPartPaySeatCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onBfSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -345,7 +345,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onBfSeatCountChanged(ObservableField<String> field, int fieldId) {
+    private boolean onOccupiedSeatCountChanged(ObservableField<String> field, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
