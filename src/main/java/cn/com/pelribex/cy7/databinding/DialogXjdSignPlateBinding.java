@@ -195,14 +195,14 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
             }
             return true;
         }
-        else if (fieldId == 113) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.inputText) {
             // btnPrintName changed
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == cn.com.pelribex.cy7.BR.pageText) {
             // count changed
             synchronized(this) {
                     dirtyFlags |= 0x10L;

@@ -9,6 +9,7 @@ import android.databinding.PropertyChangeRegistry
 import android.text.TextUtils
 import android.view.View
 import android.widget.RadioGroup
+import cn.com.pelribex.cy7.BR
 import cn.com.pelribex.cy7.R
 import cn.com.pelribex.cy7.base.BaseViewModel
 import cn.com.pelribex.cy7.bean.SettlePayWayBean
@@ -56,7 +57,7 @@ class XSettleFragViewModel constructor(application: Application) : BaseViewModel
     fun onIncrease(view: View) {
         count++
         // binding id of count
-        notifyPropertyChange(78)
+        notifyPropertyChange(BR.pageText)
     }
 
     fun onDecrease(view: View) {
@@ -64,7 +65,7 @@ class XSettleFragViewModel constructor(application: Application) : BaseViewModel
         if (count > 1) {
             count--
             // binding id of count
-            notifyPropertyChange(78)
+            notifyPropertyChange(BR.pageText)
         }
     }
 
@@ -100,13 +101,13 @@ class XSettleFragViewModel constructor(application: Application) : BaseViewModel
             signBuilder.deleteCharAt(signBuilder.length - 1)
         }
         // binding id of sign
-        notifyPropertyChange(113)
+        notifyPropertyChange(BR.inputText)
     }
 
     fun clearSign() {
         signBuilder = StringBuilder()
         // binding id of sign
-        notifyPropertyChange(113)
+        notifyPropertyChange(BR.inputText)
     }
 
     fun appendSign(data: String) {
@@ -114,7 +115,7 @@ class XSettleFragViewModel constructor(application: Application) : BaseViewModel
         if (enable.get()!!) {
             signBuilder.append(data)
             // binding id of sign
-            notifyPropertyChange(113)
+            notifyPropertyChange(BR.inputText)
         }
     }
 
@@ -127,7 +128,7 @@ class XSettleFragViewModel constructor(application: Application) : BaseViewModel
     fun setSign(sign: String?) {
         signBuilder = StringBuilder(sign ?: "")
         // binding id of sign
-        notifyPropertyChange(113)
+        notifyPropertyChange(BR.inputText)
     }
 
     @Transient
