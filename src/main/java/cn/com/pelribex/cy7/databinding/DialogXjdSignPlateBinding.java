@@ -72,7 +72,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
      */
     private cn.com.pelribex.cy7.databinding.DialogXjdSignPlateBinding.TakeClickListenerAndroidViewViewOnClickListener mOldViewModelIncreaseAndroidViewViewOnClickListener;
 
-    // bits 0-4: checked, num, viewModel, btnPrintName, count; bit 5: full rebind
+    // bits 0-4: checked, num, viewModel, sign, count; bit 5: full rebind
     private long dirtyFlags = -1L;
     public DialogXjdSignPlateBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of local observable slots. It must cover the registration ids 0 to 2
@@ -145,7 +145,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
         updateRegistration(2, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
-            // Bit 2 covers every value read from the view model: checked, num, count, btnPrintName
+            // Bit 2 covers every value read from the view model: checked, num, count, sign
             // and the listeners.
             dirtyFlags |= 0x4L;
         }
@@ -196,7 +196,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
             return true;
         }
         else if (fieldId == cn.com.pelribex.cy7.BR.inputText) {
-            // btnPrintName changed
+            // sign changed
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -234,7 +234,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
         // 0, texts null.
         boolean checkedGet = false;
         int visibilityGet = 0;
-        java.lang.String viewBtnPrintName = null;
+        java.lang.String viewModelSign = null;
         XSettleFragViewModel viewModel = this.viewModel;
         java.lang.String viewModelCount = null;
 
@@ -299,12 +299,12 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
                     visibilityGet = android.databinding.ViewDataBinding.safeUnbox(NumGet.get());
                 }
             }
-            // 0x2c is viewModel (4), btnPrintName (8) and full (0x20).
+            // 0x2c is viewModel (4), sign (8) and full (0x20).
             if ((dirtyFlags & 0x2cL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.btnPrintName
-                    viewBtnPrintName = viewModel.getSign();
+                    // read viewModel.sign
+                    viewModelSign = viewModel.getSign();
                 }
             }
         }
@@ -323,14 +323,14 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, viewModelCount);
         }
         // tvSign is bound twice: its enabled state follows checked, and its text follows
-        // btnPrintName.
+        // sign.
         if ((dirtyFlags & 0x25L) != 0) {
 
             this.tvSign.setEnabled(checkedGet);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSign, viewBtnPrintName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSign, viewModelSign);
         }
     }
     @NonNull
