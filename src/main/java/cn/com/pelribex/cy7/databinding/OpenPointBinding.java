@@ -45,11 +45,11 @@ public class OpenPointBinding extends ViewDataBinding {
      */
     @Nullable
     private cn.com.pelribex.cy7.activity.point.OpenPointViewModelKt mViewModel;
-    private AutoAddItemClickListener firstImageClickListener;
-    private ContinuedBillClickListener secondImageClickListener;
-    private MemberPriceClickListener thirdImageClickListener;
-    private ToggleDinnerTypeMoreListener optionalLayoutClickListener;
-    private OpenClickListener firstTextClickListener;
+    private AutoAddItemClickListener autoAddItemClickListener;
+    private ContinuedBillClickListener continuedBillClickListener;
+    private MemberPriceClickListener memberPriceClickListener;
+    private ToggleDinnerTypeMoreListener toggleDinnerTypeMoreListener;
+    private OpenClickListener openClickListener;
     private android.text.TextWatcher mOldSalesmanCodeWatcher;
     // bits 0x1-0x100: observable fields, 0x200: view model, 0x400: initial bind
     private long mDirtyFlags = -1L;
@@ -593,38 +593,38 @@ public class OpenPointBinding extends ViewDataBinding {
                         viewModelRemarkVisibility = viewModel.getRemarkVisibility();
                         // Each listener object is created once and reused. setValue only repoints
                         // it at the current model.
-                        if (firstImageClickListener == null) {
-                            firstImageClickListener = new AutoAddItemClickListener();
+                        if (autoAddItemClickListener == null) {
+                            autoAddItemClickListener = new AutoAddItemClickListener();
                         }
                         // setValue returns null when the model is null. The view then gets no
                         // click handler, so onClick never runs against a null model.
-                        viewModelAutoAddItemClickListener = firstImageClickListener.setValue(viewModel);
+                        viewModelAutoAddItemClickListener = autoAddItemClickListener.setValue(viewModel);
                         // read viewModel.getMemberPriceVisibility()
                         viewModelMemberPriceVisibility = viewModel.getMemberPriceVisibility();
-                        if (secondImageClickListener == null) {
-                            secondImageClickListener = new ContinuedBillClickListener();
+                        if (continuedBillClickListener == null) {
+                            continuedBillClickListener = new ContinuedBillClickListener();
                         }
-                        viewModelContinuedBillClickListener = secondImageClickListener.setValue(viewModel);
+                        viewModelContinuedBillClickListener = continuedBillClickListener.setValue(viewModel);
                         // read viewModel.getDinnerTypeVisibility()
                         viewModelDinnerTypeVisibility = viewModel.getDinnerTypeVisibility();
-                        if (thirdImageClickListener == null) {
-                            thirdImageClickListener = new MemberPriceClickListener();
+                        if (memberPriceClickListener == null) {
+                            memberPriceClickListener = new MemberPriceClickListener();
                         }
-                        viewModelMemberPriceClickListener = thirdImageClickListener.setValue(viewModel);
-                        if (optionalLayoutClickListener == null) {
-                            optionalLayoutClickListener = new ToggleDinnerTypeMoreListener();
+                        viewModelMemberPriceClickListener = memberPriceClickListener.setValue(viewModel);
+                        if (toggleDinnerTypeMoreListener == null) {
+                            toggleDinnerTypeMoreListener = new ToggleDinnerTypeMoreListener();
                         }
-                        viewModelToggleDinnerTypeMoreListener = optionalLayoutClickListener.setValue(viewModel);
+                        viewModelToggleDinnerTypeMoreListener = toggleDinnerTypeMoreListener.setValue(viewModel);
                         // read viewModel.getAutoAddVisibility()
                         viewModelAutoAddVisibility = viewModel.getAutoAddVisibility();
                         // read viewModel.getQueueVisibility()
                         viewModelQueueVisibility = viewModel.getQueueVisibility();
                         // read viewModel.getTableNumVisibility()
                         viewModelTableNumVisibility = viewModel.getTableNumVisibility();
-                        if (firstTextClickListener == null) {
-                            firstTextClickListener = new OpenClickListener();
+                        if (openClickListener == null) {
+                            openClickListener = new OpenClickListener();
                         }
-                        viewModelOpenClickListener = firstTextClickListener.setValue(viewModel);
+                        viewModelOpenClickListener = openClickListener.setValue(viewModel);
                         // read viewModel.getSalesmanCodeWatcher()
                         viewModelSalesmanCodeWatcher = viewModel.getSalesmanCodeWatcher();
                     }
