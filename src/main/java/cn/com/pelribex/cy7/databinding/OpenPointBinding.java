@@ -133,9 +133,9 @@ public class OpenPointBinding extends ViewDataBinding {
     public final android.widget.TextView tvVipQuery;
     /**
      * These run whenever editTextFirst's text changes. They copy the text back into the view
-     * model's first input field. If the model or the field is null, they drop the edit.
+     * model's personCountField. If the model or the field is null, they drop the edit.
      */
-    private android.databinding.InverseBindingListener firstInverseListener = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener personCountInverseListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.getPersonCountField()
@@ -164,7 +164,7 @@ public class OpenPointBinding extends ViewDataBinding {
             }
         }
     };
-    private android.databinding.InverseBindingListener secondInverseListener = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener salesmanCodeInverseListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.getSalesmanCodeField()
@@ -191,7 +191,7 @@ public class OpenPointBinding extends ViewDataBinding {
             }
         }
     };
-    private android.databinding.InverseBindingListener thirdInverseListener = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener remarkInverseListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.getRemarkField()
@@ -219,9 +219,9 @@ public class OpenPointBinding extends ViewDataBinding {
         }
     };
     /**
-     * Despite its name, this listener serves editTextFifth and writes to getWaiterCodeField().
+     * This listener serves editTextFifth and writes to getWaiterCodeField().
      */
-    private android.databinding.InverseBindingListener fourthInverseListener = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener waiterCodeInverseListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.getWaiterCodeField()
@@ -249,9 +249,9 @@ public class OpenPointBinding extends ViewDataBinding {
         }
     };
     /**
-     * Despite its name, this listener serves editTextSixth and writes to getTableNumField().
+     * This listener serves editTextSixth and writes to getTableNumField().
      */
-    private android.databinding.InverseBindingListener fifthInverseListener = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener tableNumInverseListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.getTableNumField()
@@ -823,13 +823,13 @@ public class OpenPointBinding extends ViewDataBinding {
         // (0x400). Later model swaps reuse them, because each listener reads mViewModel afresh.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextFirst, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstInverseListener);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextSecond, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondInverseListener);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextThird, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdInverseListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextFirst, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, personCountInverseListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextSecond, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, salesmanCodeInverseListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextThird, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, remarkInverseListener);
             // editTextFourth is absent from this list. Its watcher comes from the view model at
             // 0x600 instead of an inverse listener.
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextFifth, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, fourthInverseListener);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextSixth, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, fifthInverseListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextFifth, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, waiterCodeInverseListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextSixth, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tableNumInverseListener);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
