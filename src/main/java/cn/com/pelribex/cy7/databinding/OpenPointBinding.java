@@ -157,7 +157,7 @@ public class OpenPointBinding extends ViewDataBinding {
 
                 viewModelPersonCountFieldNull = (viewModelPersonCountField) != (null);
                 if (viewModelPersonCountFieldNull) {
-                    // Setting the field fires onStringField1Changed. That queues a rebind, which
+                    // Setting the field fires onPersonCountFieldChanged. That queues a rebind, which
                     // writes the same text back through setText.
                     viewModelPersonCountField.set(callbackArg_0);
                 }
@@ -416,119 +416,119 @@ public class OpenPointBinding extends ViewDataBinding {
 
     /**
      * The localFieldId is the slot passed to updateRegistration in executeBindings. Slot n maps to
-     * dirty bit 1 << n. For example, slot 5 is the third input text and bit 0x20.
+     * dirty bit 1 << n. For example, slot 5 is remarkField and bit 0x20.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStringField0Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onTitleFieldChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onStringField1Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onPersonCountFieldChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onStringField2Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onWaiterCodeFieldChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onBooleanField0Changed((android.databinding.ObservableBoolean) object, fieldId);
+                return onShowDinnerTypeMoreChanged((android.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onBooleanObjectFieldChanged((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onShowTableNumFieldChanged((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onStringField5Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onRemarkFieldChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onBooleanField1Changed((android.databinding.ObservableBoolean) object, fieldId);
+                return onShowQueueItemsChanged((android.databinding.ObservableBoolean) object, fieldId);
             case 7 :
-                return onStringField7Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onSalesmanCodeFieldChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onStringField8Changed((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onTableNumFieldChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         // An unknown slot reports no change, so no rebind is queued.
         return false;
     }
-    private boolean onStringField0Changed(android.databinding.ObservableField<java.lang.String> viewModelTitleField, int fieldId) {
+    private boolean onTitleFieldChanged(android.databinding.ObservableField<java.lang.String> viewModelTitleField, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the field dirty. Any other id returns false
         // and is ignored.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
-                    // Slot 0 is the second label text, bit 0x1.
+                    // Slot 0 is titleField, the text of textViewSecond, bit 0x1.
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         return false;
     }
-    private boolean onStringField1Changed(android.databinding.ObservableField<java.lang.String> viewModelPersonCountField, int fieldId) {
+    private boolean onPersonCountFieldChanged(android.databinding.ObservableField<java.lang.String> viewModelPersonCountField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
-                    // Slot 1 is the first input text, bit 0x2.
+                    // Slot 1 is personCountField, the text of editTextFirst, bit 0x2.
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         return false;
     }
-    private boolean onStringField2Changed(android.databinding.ObservableField<java.lang.String> viewModelWaiterCodeField, int fieldId) {
+    private boolean onWaiterCodeFieldChanged(android.databinding.ObservableField<java.lang.String> viewModelWaiterCodeField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
-                    // Slot 2 is the fifth input text, bit 0x4.
+                    // Slot 2 is waiterCodeField, the text of editTextFifth, bit 0x4.
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         return false;
     }
-    private boolean onBooleanField0Changed(android.databinding.ObservableBoolean viewModelShowDinnerTypeMore, int fieldId) {
+    private boolean onShowDinnerTypeMoreChanged(android.databinding.ObservableBoolean viewModelShowDinnerTypeMore, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
-                    // Slot 3 is the optional layout visibility flag, bit 0x8.
+                    // Slot 3 is showDinnerTypeMore, linearLayoutOptional's visibility, bit 0x8.
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         return false;
     }
-    private boolean onBooleanObjectFieldChanged(android.databinding.ObservableField<java.lang.Boolean> viewModelShowTableNumField, int fieldId) {
+    private boolean onShowTableNumFieldChanged(android.databinding.ObservableField<java.lang.Boolean> viewModelShowTableNumField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
-                    // Slot 4 is the relative layouts visibility flag, bit 0x10.
+                    // Slot 4 is showTableNumField, both relative layouts' visibility, bit 0x10.
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         return false;
     }
-    private boolean onStringField5Changed(android.databinding.ObservableField<java.lang.String> viewModelRemarkField, int fieldId) {
+    private boolean onRemarkFieldChanged(android.databinding.ObservableField<java.lang.String> viewModelRemarkField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
-                    // Slot 5 is the third input text, bit 0x20.
+                    // Slot 5 is remarkField, the text of editTextThird, bit 0x20.
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         return false;
     }
-    private boolean onBooleanField1Changed(android.databinding.ObservableBoolean viewModelShowQueueItems, int fieldId) {
+    private boolean onShowQueueItemsChanged(android.databinding.ObservableBoolean viewModelShowQueueItems, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
-                    // Slot 6 is the third constraint visibility flag, bit 0x40.
+                    // Slot 6 is showQueueItems, constraintLayoutThird's visibility, bit 0x40.
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         return false;
     }
-    private boolean onStringField7Changed(android.databinding.ObservableField<java.lang.String> viewModelSalesmanCodeField, int fieldId) {
+    private boolean onSalesmanCodeFieldChanged(android.databinding.ObservableField<java.lang.String> viewModelSalesmanCodeField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
-                    // Slot 7 is the second input text, bit 0x80.
+                    // Slot 7 is salesmanCodeField, the text of editTextSecond, bit 0x80.
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         return false;
     }
-    private boolean onStringField8Changed(android.databinding.ObservableField<java.lang.String> viewModelTableNumField, int fieldId) {
+    private boolean onTableNumFieldChanged(android.databinding.ObservableField<java.lang.String> viewModelTableNumField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
-                    // Slot 8 is the sixth input text, bit 0x100.
+                    // Slot 8 is tableNumField, the text of editTextSixth, bit 0x100.
                     mDirtyFlags |= 0x100L;
             }
             return true;
