@@ -249,48 +249,48 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         // ClassCastException.
         switch (localFieldId) {
             case 0:
-                return onFlag0Changed((ObservableBoolean) object, fieldId);
+                return onShowGiftOrderChanged((ObservableBoolean) object, fieldId);
             case 1:
-                return onFlag1Changed((ObservableBoolean) object, fieldId);
+                return onEmployeeEnabledChanged((ObservableBoolean) object, fieldId);
             case 2:
-                return onField2Changed((ObservableField<String>) object, fieldId);
+                return onSaleTypeTextChanged((ObservableField<String>) object, fieldId);
             case 3:
-                return onFlag3Changed((ObservableBoolean) object, fieldId);
+                return onFastOrderChanged((ObservableBoolean) object, fieldId);
             case 4:
-                return onFlag4Changed((ObservableBoolean) object, fieldId);
+                return onManageTableChanged((ObservableBoolean) object, fieldId);
             case 5:
-                return onFlag5Changed((ObservableBoolean) object, fieldId);
+                return onDemoChanged((ObservableBoolean) object, fieldId);
             case 6:
-                return onFlag6Changed((ObservableBoolean) object, fieldId);
+                return onAutoNoChanged((ObservableBoolean) object, fieldId);
             case 7:
-                return onFlag7Changed((ObservableBoolean) object, fieldId);
+                return onPrintAddOrderChanged((ObservableBoolean) object, fieldId);
             case 8:
-                return onFlag8Changed((ObservableBoolean) object, fieldId);
+                return onShowConsumeChanged((ObservableBoolean) object, fieldId);
             case 9:
-                return onFlag9Changed((ObservableBoolean) object, fieldId);
+                return onUseTencentX5Changed((ObservableBoolean) object, fieldId);
             case 10:
-                return onFlag10Changed((ObservableBoolean) object, fieldId);
+                return onMemberPriceChanged((ObservableBoolean) object, fieldId);
             case 11:
-                return onField11Changed((ObservableField<String>) object, fieldId);
+                return onMinLimitTextChanged((ObservableField<String>) object, fieldId);
             case 12:
-                return onField12Changed((ObservableField<String>) object, fieldId);
+                return onCountTextChanged((ObservableField<String>) object, fieldId);
             case 13:
-                return onFlag13Changed((ObservableBoolean) object, fieldId);
+                return onSimpleOrderingChanged((ObservableBoolean) object, fieldId);
             case 14:
-                return onField14Changed((ObservableField<String>) object, fieldId);
+                return onMaxLimitTextChanged((ObservableField<String>) object, fieldId);
             case 15:
-                return onFlag15Changed((ObservableBoolean) object, fieldId);
+                return onShowItemStatusChanged((ObservableBoolean) object, fieldId);
             case 16:
-                return onFlag16Changed((ObservableBoolean) object, fieldId);
+                return onPrintReserveChanged((ObservableBoolean) object, fieldId);
             case 17:
-                return onFlag17Changed((ObservableBoolean) object, fieldId);
+                return onSaveEmployeeChanged((ObservableBoolean) object, fieldId);
             case 18:
-                return onField18Changed((ObservableField<String>) object, fieldId);
+                return onSortTypeTextChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFlag0Changed(ObservableBoolean Flag0, int fieldId) {
+    private boolean onShowGiftOrderChanged(ObservableBoolean showGiftOrder, int fieldId) {
         // fieldId 0 means the whole observable changed; other property ids are ignored and return
         // false, so no rebind is requested.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
@@ -302,7 +302,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag1Changed(ObservableBoolean Flag1, int fieldId) {
+    private boolean onEmployeeEnabledChanged(ObservableBoolean employeeEnabled, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -312,7 +312,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onField2Changed(ObservableField<String> Field2, int fieldId) {
+    private boolean onSaleTypeTextChanged(ObservableField<String> saleTypeText, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -322,7 +322,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag3Changed(ObservableBoolean Flag3, int fieldId) {
+    private boolean onFastOrderChanged(ObservableBoolean fastOrder, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -332,7 +332,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag4Changed(ObservableBoolean Flag4, int fieldId) {
+    private boolean onManageTableChanged(ObservableBoolean manageTable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -342,7 +342,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag5Changed(ObservableBoolean Flag5, int fieldId) {
+    private boolean onDemoChanged(ObservableBoolean demo, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -352,7 +352,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag6Changed(ObservableBoolean Flag6, int fieldId) {
+    private boolean onAutoNoChanged(ObservableBoolean autoNo, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -362,7 +362,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag7Changed(ObservableBoolean Flag7, int fieldId) {
+    private boolean onPrintAddOrderChanged(ObservableBoolean printAddOrder, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -372,7 +372,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag8Changed(ObservableBoolean Flag8, int fieldId) {
+    private boolean onShowConsumeChanged(ObservableBoolean showConsume, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -382,7 +382,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag9Changed(ObservableBoolean Flag9, int fieldId) {
+    private boolean onUseTencentX5Changed(ObservableBoolean useTencentX5, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -392,7 +392,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag10Changed(ObservableBoolean Flag10, int fieldId) {
+    private boolean onMemberPriceChanged(ObservableBoolean memberPrice, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -402,7 +402,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onField11Changed(ObservableField<String> Field11, int fieldId) {
+    private boolean onMinLimitTextChanged(ObservableField<String> minLimitText, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -412,7 +412,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onField12Changed(ObservableField<String> Field12, int fieldId) {
+    private boolean onCountTextChanged(ObservableField<String> countText, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -422,7 +422,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag13Changed(ObservableBoolean Flag13, int fieldId) {
+    private boolean onSimpleOrderingChanged(ObservableBoolean simpleOrdering, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -432,7 +432,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onField14Changed(ObservableField<String> Field14, int fieldId) {
+    private boolean onMaxLimitTextChanged(ObservableField<String> maxLimitText, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -442,7 +442,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag15Changed(ObservableBoolean Flag15, int fieldId) {
+    private boolean onShowItemStatusChanged(ObservableBoolean showItemStatus, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -452,7 +452,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag16Changed(ObservableBoolean Flag16, int fieldId) {
+    private boolean onPrintReserveChanged(ObservableBoolean printReserve, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -462,7 +462,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlag17Changed(ObservableBoolean Flag17, int fieldId) {
+    private boolean onSaveEmployeeChanged(ObservableBoolean saveEmployee, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -472,7 +472,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onField18Changed(ObservableField<String> Field18, int fieldId) {
+    private boolean onSortTypeTextChanged(ObservableField<String> sortTypeText, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
