@@ -501,10 +501,10 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean eleventhChecked = false;
-        int fifthVisibility = 0;
-        String typeValueText = null;
-        boolean thirdChecked = false;
+        boolean showGiftOrder = false;
+        int employeeVisibility = 0;
+        String saleTypeText = null;
+        boolean fastOrder = false;
         FunctionAClickListener firstActionClick = null;
         FunctionCClickListener firstRowClick = null;
         FunctionDClickListener secondRowClick = null;
@@ -512,21 +512,21 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
         SwitchTextView.OnSwitchChangedListener switchListener = null;
         TextWatcher countWatcher = null;
         int legacyVisibility = 0;
-        boolean ninthChecked = false;
-        boolean fifthChecked = false;
-        boolean thirteenthChecked = false;
-        boolean sixthChecked = false;
-        boolean twelfthChecked = false;
-        boolean secondChecked = false;
-        boolean fourthChecked = false;
-        String secondaryText = null;
-        String subtitleText = null;
-        boolean eighthChecked = false;
-        String primaryText = null;
-        boolean tenthChecked = false;
-        boolean seventhChecked = false;
-        boolean firstChecked = false;
-        String sortLabelText = null;
+        boolean manageTable = false;
+        boolean demo = false;
+        boolean autoNo = false;
+        boolean printAddOrder = false;
+        boolean showConsume = false;
+        boolean useTencentX5 = false;
+        boolean memberPrice = false;
+        String minLimitText = null;
+        String countText = null;
+        boolean simpleOrdering = false;
+        String maxLimitText = null;
+        boolean showItemStatus = false;
+        boolean printReserve = false;
+        boolean saveEmployee = false;
+        String sortTypeText = null;
         SettingMainClickListener settingClick = null;
 
         // Bits 0x1 to 0x40000 each mark one observable as changed, 0x80000 marks
@@ -538,27 +538,27 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
             // invalidate); for example 0x280001 = 0x200000 | 0x80000 | 0x1, so the eleventh switch
             // refreshes on its own change, on a new model, or on invalidateAll.
             if ((dirtyFlags & 0x280001L) != 0) {
-                ObservableBoolean eleventhObservable = functionViewModel != null ? functionViewModel.showGiftOrder : null;
+                ObservableBoolean showGiftOrderObservable = functionViewModel != null ? functionViewModel.showGiftOrder : null;
                 // Registration slot 0 must match case 0 in onFieldChange and the 0x1 bit; a null
                 // observable unregisters the slot, so swapping to a null model stops old
                 // callbacks.
-                updateRegistration(0, eleventhObservable);
-                if (eleventhObservable != null) {
-                    eleventhChecked = eleventhObservable.get();
+                updateRegistration(0, showGiftOrderObservable);
+                if (showGiftOrderObservable != null) {
+                    showGiftOrder = showGiftOrderObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280002L) != 0) {
-                ObservableBoolean fifthVisibleObservable = functionViewModel != null ? functionViewModel.employeeEnabled : null;
-                updateRegistration(1, fifthVisibleObservable);
-                boolean fifthVisible = false;
-                if (fifthVisibleObservable != null) {
-                    fifthVisible = fifthVisibleObservable.get();
+                ObservableBoolean employeeEnabledObservable = functionViewModel != null ? functionViewModel.employeeEnabled : null;
+                updateRegistration(1, employeeEnabledObservable);
+                boolean employeeEnabled = false;
+                if (employeeEnabledObservable != null) {
+                    employeeEnabled = employeeEnabledObservable.get();
                 }
                 // The same mask is tested twice, so the inner test is always true here; bits
                 // 0x800000 and 0x400000 are set on the local copy only and no later check reads
                 // them.
                 if ((dirtyFlags & 0x280002L) != 0) {
-                    if (fifthVisible) {
+                    if (employeeEnabled) {
                         dirtyFlags |= 0x800000L;
                     } else {
                         dirtyFlags |= 0x400000L;
@@ -566,20 +566,20 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
                 }
                 // A hidden fifth switch uses GONE, not INVISIBLE, so it takes no space in the
                 // layout.
-                fifthVisibility = fifthVisible ? View.VISIBLE : View.GONE;
+                employeeVisibility = employeeEnabled ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x280004L) != 0) {
-                ObservableField<String> typeValueObservable = functionViewModel != null ? functionViewModel.saleTypeText : null;
-                updateRegistration(2, typeValueObservable);
-                if (typeValueObservable != null) {
-                    typeValueText = typeValueObservable.get();
+                ObservableField<String> saleTypeTextObservable = functionViewModel != null ? functionViewModel.saleTypeText : null;
+                updateRegistration(2, saleTypeTextObservable);
+                if (saleTypeTextObservable != null) {
+                    saleTypeText = saleTypeTextObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280008L) != 0) {
-                ObservableBoolean thirdObservable = functionViewModel != null ? functionViewModel.fastOrder : null;
-                updateRegistration(3, thirdObservable);
-                if (thirdObservable != null) {
-                    thirdChecked = thirdObservable.get();
+                ObservableBoolean fastOrderObservable = functionViewModel != null ? functionViewModel.fastOrder : null;
+                updateRegistration(3, fastOrderObservable);
+                if (fastOrderObservable != null) {
+                    fastOrder = fastOrderObservable.get();
                 }
             }
             // These values depend only on which model is set, not on any observable, so they
@@ -613,108 +613,108 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
                 legacyVisibility = functionViewModel.getLegacyVisibility();
             }
             if ((dirtyFlags & 0x280010L) != 0) {
-                ObservableBoolean ninthObservable = functionViewModel != null ? functionViewModel.manageTable : null;
-                updateRegistration(4, ninthObservable);
-                if (ninthObservable != null) {
-                    ninthChecked = ninthObservable.get();
+                ObservableBoolean manageTableObservable = functionViewModel != null ? functionViewModel.manageTable : null;
+                updateRegistration(4, manageTableObservable);
+                if (manageTableObservable != null) {
+                    manageTable = manageTableObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280020L) != 0) {
-                ObservableBoolean fifthObservable = functionViewModel != null ? functionViewModel.demo : null;
-                updateRegistration(5, fifthObservable);
-                if (fifthObservable != null) {
-                    fifthChecked = fifthObservable.get();
+                ObservableBoolean demoObservable = functionViewModel != null ? functionViewModel.demo : null;
+                updateRegistration(5, demoObservable);
+                if (demoObservable != null) {
+                    demo = demoObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280040L) != 0) {
-                ObservableBoolean thirteenthObservable = functionViewModel != null ? functionViewModel.autoNo : null;
-                updateRegistration(6, thirteenthObservable);
-                if (thirteenthObservable != null) {
-                    thirteenthChecked = thirteenthObservable.get();
+                ObservableBoolean autoNoObservable = functionViewModel != null ? functionViewModel.autoNo : null;
+                updateRegistration(6, autoNoObservable);
+                if (autoNoObservable != null) {
+                    autoNo = autoNoObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280080L) != 0) {
-                ObservableBoolean sixthObservable = functionViewModel != null ? functionViewModel.printAddOrder : null;
-                updateRegistration(7, sixthObservable);
-                if (sixthObservable != null) {
-                    sixthChecked = sixthObservable.get();
+                ObservableBoolean printAddOrderObservable = functionViewModel != null ? functionViewModel.printAddOrder : null;
+                updateRegistration(7, printAddOrderObservable);
+                if (printAddOrderObservable != null) {
+                    printAddOrder = printAddOrderObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280100L) != 0) {
-                ObservableBoolean twelfthObservable = functionViewModel != null ? functionViewModel.showConsume : null;
-                updateRegistration(8, twelfthObservable);
-                if (twelfthObservable != null) {
-                    twelfthChecked = twelfthObservable.get();
+                ObservableBoolean showConsumeObservable = functionViewModel != null ? functionViewModel.showConsume : null;
+                updateRegistration(8, showConsumeObservable);
+                if (showConsumeObservable != null) {
+                    showConsume = showConsumeObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280200L) != 0) {
-                ObservableBoolean secondObservable = functionViewModel != null ? functionViewModel.useTencentX5 : null;
-                updateRegistration(9, secondObservable);
-                if (secondObservable != null) {
-                    secondChecked = secondObservable.get();
+                ObservableBoolean useTencentX5Observable = functionViewModel != null ? functionViewModel.useTencentX5 : null;
+                updateRegistration(9, useTencentX5Observable);
+                if (useTencentX5Observable != null) {
+                    useTencentX5 = useTencentX5Observable.get();
                 }
             }
             if ((dirtyFlags & 0x280400L) != 0) {
-                ObservableBoolean fourthObservable = functionViewModel != null ? functionViewModel.memberPrice : null;
-                updateRegistration(10, fourthObservable);
-                if (fourthObservable != null) {
-                    fourthChecked = fourthObservable.get();
+                ObservableBoolean memberPriceObservable = functionViewModel != null ? functionViewModel.memberPrice : null;
+                updateRegistration(10, memberPriceObservable);
+                if (memberPriceObservable != null) {
+                    memberPrice = memberPriceObservable.get();
                 }
             }
             if ((dirtyFlags & 0x280800L) != 0) {
-                ObservableField<String> secondaryObservable = functionViewModel != null ? functionViewModel.minLimitText : null;
-                updateRegistration(11, secondaryObservable);
-                if (secondaryObservable != null) {
-                    secondaryText = secondaryObservable.get();
+                ObservableField<String> minLimitTextObservable = functionViewModel != null ? functionViewModel.minLimitText : null;
+                updateRegistration(11, minLimitTextObservable);
+                if (minLimitTextObservable != null) {
+                    minLimitText = minLimitTextObservable.get();
                 }
             }
             if ((dirtyFlags & 0x281000L) != 0) {
-                ObservableField<String> subtitleObservable = functionViewModel != null ? functionViewModel.countText : null;
-                updateRegistration(12, subtitleObservable);
-                if (subtitleObservable != null) {
-                    subtitleText = subtitleObservable.get();
+                ObservableField<String> countTextObservable = functionViewModel != null ? functionViewModel.countText : null;
+                updateRegistration(12, countTextObservable);
+                if (countTextObservable != null) {
+                    countText = countTextObservable.get();
                 }
             }
             if ((dirtyFlags & 0x282000L) != 0) {
-                ObservableBoolean eighthObservable = functionViewModel != null ? functionViewModel.simpleOrdering : null;
-                updateRegistration(13, eighthObservable);
-                if (eighthObservable != null) {
-                    eighthChecked = eighthObservable.get();
+                ObservableBoolean simpleOrderingObservable = functionViewModel != null ? functionViewModel.simpleOrdering : null;
+                updateRegistration(13, simpleOrderingObservable);
+                if (simpleOrderingObservable != null) {
+                    simpleOrdering = simpleOrderingObservable.get();
                 }
             }
             if ((dirtyFlags & 0x284000L) != 0) {
-                ObservableField<String> primaryObservable = functionViewModel != null ? functionViewModel.maxLimitText : null;
-                updateRegistration(14, primaryObservable);
-                if (primaryObservable != null) {
-                    primaryText = primaryObservable.get();
+                ObservableField<String> maxLimitTextObservable = functionViewModel != null ? functionViewModel.maxLimitText : null;
+                updateRegistration(14, maxLimitTextObservable);
+                if (maxLimitTextObservable != null) {
+                    maxLimitText = maxLimitTextObservable.get();
                 }
             }
             if ((dirtyFlags & 0x288000L) != 0) {
-                ObservableBoolean tenthObservable = functionViewModel != null ? functionViewModel.showItemStatus : null;
-                updateRegistration(15, tenthObservable);
-                if (tenthObservable != null) {
-                    tenthChecked = tenthObservable.get();
+                ObservableBoolean showItemStatusObservable = functionViewModel != null ? functionViewModel.showItemStatus : null;
+                updateRegistration(15, showItemStatusObservable);
+                if (showItemStatusObservable != null) {
+                    showItemStatus = showItemStatusObservable.get();
                 }
             }
             if ((dirtyFlags & 0x290000L) != 0) {
-                ObservableBoolean seventhObservable = functionViewModel != null ? functionViewModel.printReserve : null;
-                updateRegistration(16, seventhObservable);
-                if (seventhObservable != null) {
-                    seventhChecked = seventhObservable.get();
+                ObservableBoolean printReserveObservable = functionViewModel != null ? functionViewModel.printReserve : null;
+                updateRegistration(16, printReserveObservable);
+                if (printReserveObservable != null) {
+                    printReserve = printReserveObservable.get();
                 }
             }
             if ((dirtyFlags & 0x2a0000L) != 0) {
-                ObservableBoolean firstObservable = functionViewModel != null ? functionViewModel.saveEmployee : null;
-                updateRegistration(17, firstObservable);
-                if (firstObservable != null) {
-                    firstChecked = firstObservable.get();
+                ObservableBoolean saveEmployeeObservable = functionViewModel != null ? functionViewModel.saveEmployee : null;
+                updateRegistration(17, saveEmployeeObservable);
+                if (saveEmployeeObservable != null) {
+                    saveEmployee = saveEmployeeObservable.get();
                 }
             }
             if ((dirtyFlags & 0x2c0000L) != 0) {
-                ObservableField<String> sortLabelObservable = functionViewModel != null ? functionViewModel.sortTypeText : null;
-                updateRegistration(18, sortLabelObservable);
-                if (sortLabelObservable != null) {
-                    sortLabelText = sortLabelObservable.get();
+                ObservableField<String> sortTypeTextObservable = functionViewModel != null ? functionViewModel.sortTypeText : null;
+                updateRegistration(18, sortTypeTextObservable);
+                if (sortTypeTextObservable != null) {
+                    sortTypeText = sortTypeTextObservable.get();
                 }
             }
         }
@@ -727,10 +727,10 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
             settingClick = settingClickListener.setModel(settingMainViewModel);
         }
         if ((dirtyFlags & 0x284000L) != 0) {
-            TextViewBindingAdapter.setText(this.editTextPrimary, primaryText);
+            TextViewBindingAdapter.setText(this.editTextPrimary, maxLimitText);
         }
         if ((dirtyFlags & 0x280800L) != 0) {
-            TextViewBindingAdapter.setText(this.editTextSecondary, secondaryText);
+            TextViewBindingAdapter.setText(this.editTextSecondary, minLimitText);
         }
         // Listeners and the quick-row visibility are applied only when the model changes, matching
         // where they were computed above.
@@ -759,57 +759,57 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
             BindingAdapters.setDebouncedClick(this.ivSettingMain, settingClick);
         }
         if ((dirtyFlags & 0x2a0000L) != 0) {
-            this.switchFirst.setChecked(firstChecked);
+            this.switchFirst.setChecked(saveEmployee);
         }
         if ((dirtyFlags & 0x280200L) != 0) {
-            this.switchSecond.setChecked(secondChecked);
+            this.switchSecond.setChecked(useTencentX5);
         }
         if ((dirtyFlags & 0x280008L) != 0) {
-            this.switchThird.setChecked(thirdChecked);
+            this.switchThird.setChecked(fastOrder);
         }
         if ((dirtyFlags & 0x280400L) != 0) {
-            this.switchFourth.setChecked(fourthChecked);
+            this.switchFourth.setChecked(memberPrice);
         }
         if ((dirtyFlags & 0x280020L) != 0) {
-            this.switchFifth.setChecked(fifthChecked);
+            this.switchFifth.setChecked(demo);
         }
         // Visibility and checked state of the fifth switch use different bits (0x2 and 0x20), so
         // either can update without the other.
         if ((dirtyFlags & 0x280002L) != 0) {
-            this.switchFifth.setVisibility(fifthVisibility);
+            this.switchFifth.setVisibility(employeeVisibility);
         }
         if ((dirtyFlags & 0x280080L) != 0) {
-            this.switchSixth.setChecked(sixthChecked);
+            this.switchSixth.setChecked(printAddOrder);
         }
         if ((dirtyFlags & 0x290000L) != 0) {
-            this.switchSeventh.setChecked(seventhChecked);
+            this.switchSeventh.setChecked(printReserve);
         }
         if ((dirtyFlags & 0x282000L) != 0) {
-            this.switchEighth.setChecked(eighthChecked);
+            this.switchEighth.setChecked(simpleOrdering);
         }
         if ((dirtyFlags & 0x280010L) != 0) {
-            this.switchNinth.setChecked(ninthChecked);
+            this.switchNinth.setChecked(manageTable);
         }
         if ((dirtyFlags & 0x288000L) != 0) {
-            this.switchTenth.setChecked(tenthChecked);
+            this.switchTenth.setChecked(showItemStatus);
         }
         if ((dirtyFlags & 0x280001L) != 0) {
-            this.switchEleventh.setChecked(eleventhChecked);
+            this.switchEleventh.setChecked(showGiftOrder);
         }
         if ((dirtyFlags & 0x280100L) != 0) {
-            this.switchTwelfth.setChecked(twelfthChecked);
+            this.switchTwelfth.setChecked(showConsume);
         }
         if ((dirtyFlags & 0x280040L) != 0) {
-            this.switchThirteenth.setChecked(thirteenthChecked);
+            this.switchThirteenth.setChecked(autoNo);
         }
         if ((dirtyFlags & 0x2c0000L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSortLabel, sortLabelText);
+            TextViewBindingAdapter.setText(this.tvSortLabel, sortTypeText);
         }
         if ((dirtyFlags & 0x280004L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTypeValue, typeValueText);
+            TextViewBindingAdapter.setText(this.tvTypeValue, saleTypeText);
         }
         if ((dirtyFlags & 0x281000L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.tvSubtitle, countText);
         }
     }
 
