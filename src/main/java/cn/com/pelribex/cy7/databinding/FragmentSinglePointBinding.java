@@ -477,7 +477,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
         String salesmanCodeText;
         String peopleCountText;
         int dinnerListVisibility;
-        int pointAVisibility;
+        int autoAddDefItemVisibility;
         // 0xff covers all eight input bits. With none set, every value keeps its default and no
         // view is touched below.
         if ((0xffL & dirtyFlags) != 0L) {
@@ -632,14 +632,14 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                     showAutoAddItem = null;
                 }
                 this.updateRegistration(4, showAutoAddItem);
-                boolean dinnerShown;
+                boolean autoAddItemShown;
                 if (showAutoAddItem != null) {
-                    dinnerShown = showAutoAddItem.get();
+                    autoAddItemShown = showAutoAddItem.get();
                 } else {
-                    dinnerShown = false;
+                    autoAddItemShown = false;
                 }
                 if ((0xd0L & dirtyFlags) != 0L) {
-                    if (dinnerShown) {
+                    if (autoAddItemShown) {
                         dirtyFlags |= 0x200L;
                     } else {
                         dirtyFlags |= 0x100L;
@@ -647,9 +647,9 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                 }
                 // clShowAddDefItem is shown only while showAutoAddItem is true; a null flag counts as false
                 // and hides it.
-                pointAVisibility = dinnerShown ? View.VISIBLE : View.GONE;
+                autoAddDefItemVisibility = autoAddItemShown ? View.VISIBLE : View.GONE;
             } else {
-                pointAVisibility = 0;
+                autoAddDefItemVisibility = 0;
             }
 
             if ((0xe0L & dirtyFlags) != 0L) {
@@ -679,7 +679,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
             memberPriceVisibility = 0;
             dinnerListVisibility = 0;
             dinnerTypeVisibility = 0;
-            pointAVisibility = 0;
+            autoAddDefItemVisibility = 0;
             continuedBillListener = null;
             autoAddItemListener = null;
         }
@@ -687,7 +687,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
         // Each view is written only when its own bit, the model bit or the full bit is set. For
         // example, a remark change (0x08) touches only etRemark.
         if ((0xd0L & dirtyFlags) != 0L) {
-            this.clShowAddDefItem.setVisibility(pointAVisibility);
+            this.clShowAddDefItem.setVisibility(autoAddDefItemVisibility);
         }
 
         if ((0xc0L & dirtyFlags) != 0L) {
