@@ -536,8 +536,8 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                 autoAddItemVisibility = ViewDataBinding.safeUnbox(autoAddItemVisibilityValue);
             } else {
                 salesmanCodeWatcher = null;
-                waiterVisibility = 0;
-                remarkVisibility = 0;
+                waiterVisibility = View.VISIBLE;
+                remarkVisibility = View.VISIBLE;
                 dinnerTypesListener = null;
                 continuedBillListener = null;
                 autoAddItemListener = null;
@@ -600,11 +600,10 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                         dirtyFlags |= 0x400L;
                     }
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE: the list shows only while showMore is
-                // true, and a null flag hides it.
+                // The list shows only while showMore is true, and a null flag hides it.
                 dinnerListVisibility = expanded ? View.VISIBLE : View.GONE;
             } else {
-                dinnerListVisibility = 0;
+                dinnerListVisibility = View.VISIBLE;
             }
 
             if ((0xc8L & dirtyFlags) != 0L) {
@@ -649,7 +648,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
                 // and hides it.
                 autoAddDefItemVisibility = autoAddItemShown ? View.VISIBLE : View.GONE;
             } else {
-                autoAddDefItemVisibility = 0;
+                autoAddDefItemVisibility = View.VISIBLE;
             }
 
             if ((0xe0L & dirtyFlags) != 0L) {
@@ -670,16 +669,16 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
             }
         } else {
             salesmanCodeWatcher = null;
-            waiterVisibility = 0;
-            remarkVisibility = 0;
+            waiterVisibility = View.VISIBLE;
+            remarkVisibility = View.VISIBLE;
             waiterCodeText = null;
             salesmanCodeText = null;
             dinnerTypesListener = null;
             peopleCountText = null;
-            memberPriceVisibility = 0;
-            dinnerListVisibility = 0;
-            dinnerTypeVisibility = 0;
-            autoAddDefItemVisibility = 0;
+            memberPriceVisibility = View.VISIBLE;
+            dinnerListVisibility = View.VISIBLE;
+            dinnerTypeVisibility = View.VISIBLE;
+            autoAddDefItemVisibility = View.VISIBLE;
             continuedBillListener = null;
             autoAddItemListener = null;
         }
