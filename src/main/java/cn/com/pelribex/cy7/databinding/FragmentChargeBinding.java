@@ -74,7 +74,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
         @Override
         public void onChange() {
             // Inverse of viewModel.inputText
-            //         is viewModel.inputText.set((String) callbackArg_0)
+            //         is viewModel.inputText.set(callbackArg_0)
             String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(amountEdit);
             // localize variables for thread safety
             ChargeViewModel viewModel = FragmentChargeBinding.this.viewModel;

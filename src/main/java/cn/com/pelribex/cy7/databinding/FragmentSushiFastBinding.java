@@ -607,7 +607,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
                 }
             }
 
-                // 0 is View.VISIBLE and 8 is View.GONE, so hidden views take no layout space.
+                // Hidden views are GONE, so they take no layout space.
                 personPriceVisibility = classViewModelIsPersonPrice ? View.VISIBLE : View.GONE;
                 priceRowVisibility = classViewModelIsShowPriceRow ? View.VISIBLE : View.GONE;
                 newPriceVisibility = classViewModelIsNewPrice ? View.VISIBLE : View.GONE;

@@ -399,8 +399,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
                     }
                 }
 
-                // 0 is View.VISIBLE and 8 is View.GONE; with no view model all three sections are
-                // hidden.
+                // With no view model all three sections are hidden.
                 viewModelBottomVisibility = ((viewModelBottomVisible) ? (View.VISIBLE) : (View.GONE));
                 viewModelAddVisibility = ((viewModelAddVisible) ? (View.VISIBLE) : (View.GONE));
                 viewModelNameVisibility = ((viewModelNameVisible) ? (View.VISIBLE) : (View.GONE));

@@ -184,7 +184,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
             // 0xd is the balanceText bit 0x1 plus 0xc (new view model or full rebind). 0xe does
             // the same for the LiveData bit 0x2.
             if ((dirtyFlags & 0xdL) != 0) {
-                // read ViewModelBBalanceText
+                // read viewModel.getBalanceText()
                 viewModelBalanceText = null;
                 if (viewModel != null) {
                     viewModelBalanceText = viewModel.getBalanceText();
@@ -193,12 +193,12 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
 
 
                 if (viewModelBalanceText != null) {
-                    // read ViewModelBBalanceText.get()
+                    // read viewModel.getBalanceText().get()
                     viewModelBalanceTextGet = viewModelBalanceText.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                // read ViewModelBValueLive
+                // read viewModel.getValueLive()
                 viewModelValueLive = null;
                 if (viewModel != null) {
                     viewModelValueLive = viewModel.getValueLive();
@@ -209,7 +209,7 @@ public class PayYaZuoVipBinding extends ViewDataBinding {
 
 
                 if (viewModelValueLive != null) {
-                    // read ViewModelBValueLive.getValue()
+                    // read viewModel.getValueLive().getValue()
                     viewModelValueLiveGet = viewModelValueLive.getValue();
                 }
             }
