@@ -218,7 +218,7 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelCode(android.databinding.ObservableField<java.lang.String> ViewModelCode, int fieldId) {
-        // Only fieldId 0, a change of the whole field value, marks the binding dirty. Other ids
+        // Only BR._all, a change of the whole field value, marks the binding dirty. Other ids
         // are ignored.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -269,7 +269,7 @@ public class ActivityAddTempMethodBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPrice(ObservableField<String> viewModelPrice, int fieldId) {
-        // Only a field id of 0 counts as a value change here. Other ids are reported as not
+        // Only BR._all counts as a value change here. Other ids are reported as not
         // handled.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -199,7 +199,7 @@ public class ActivityBillCheckedBinding extends ViewDataBinding {
     }
     private boolean onSearchTextChanged(ObservableField<String> SearchText, int fieldId) {
         switch (fieldId) {
-            // Only the field's all-properties notification (id 0) counts; it marks the text for
+            // Only the field's all-properties notification (BR._all) counts; it marks the text for
             // rebinding.
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {

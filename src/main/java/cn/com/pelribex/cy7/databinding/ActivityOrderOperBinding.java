@@ -201,7 +201,7 @@ public class ActivityOrderOperBinding extends ViewDataBinding implements OnClick
         }
         return false;
     }
-    // fieldId 0 means the whole field changed
+    // BR._all means the whole field changed
     private boolean onChangeViewModelConfirmText(android.databinding.ObservableField<java.lang.String> viewModelConfirmText, int fieldId) {
         // Only a whole-field change sets the dirty bit; returning true lets the base class
         // schedule a rebind.

@@ -164,7 +164,7 @@ public class AddOrderGiftBinding extends ViewDataBinding implements android.data
         return false;
     }
     /**
-     * Only fieldId 0 marks the text dirty. Any other id returns false and triggers no rebind.
+     * Only BR._all marks the text dirty. Any other id returns false and triggers no rebind.
      */
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {

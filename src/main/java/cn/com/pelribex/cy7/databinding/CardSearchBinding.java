@@ -158,7 +158,7 @@ public class CardSearchBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeBooleanField(android.databinding.ObservableBoolean BooleanField, int fieldId) {
-        // Field id 0 means the whole observable changed, so a rebind is needed.
+        // BR._all means the whole observable changed, so a rebind is needed.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

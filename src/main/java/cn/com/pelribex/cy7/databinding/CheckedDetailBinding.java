@@ -213,7 +213,7 @@ public class CheckedDetailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeMore(cn.com.pelribex.cy7.databinding.DiscountInfoBinding More, int fieldId) {
-        // fieldId 0 means the whole include changed. Other ids are ignored and schedule nothing.
+        // BR._all means the whole include changed. Other ids are ignored and schedule nothing.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 // executeBindings never tests bits 0x1 and 0x2. They only make mDirtyFlags

@@ -185,7 +185,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
         return false;
     }
     private boolean onChangeViewModelPayMoneyText(android.databinding.ObservableField<String> viewModelPayMoneyText, int fieldId) {
-        // fieldId 0 means the whole field changed, and only that marks the bit. Other property ids
+        // BR._all means the whole field changed, and only that marks the bit. Other property ids
         // return false and schedule no rebind.
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {

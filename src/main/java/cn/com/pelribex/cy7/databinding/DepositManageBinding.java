@@ -180,7 +180,7 @@ public class DepositManageBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelKeyword(android.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
-        // Only field id 0 (the whole value changed) marks keyword dirty; other ids are ignored.
+        // Only BR._all (the whole value changed) marks keyword dirty; other ids are ignored.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -152,7 +152,7 @@ public class DepositPayBinding extends ViewDataBinding implements android.databi
         return false;
     }
     private boolean onChangeViewModelDepositEnabled(android.databinding.ObservableField<java.lang.Boolean> ViewModelDepositEnabled, int fieldId) {
-        // Only field id 0 marks depositEnabled dirty.
+        // Only BR._all marks depositEnabled dirty.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -143,7 +143,7 @@ public class DepositRemarkBinding extends android.databinding.ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelRemark(android.databinding.ObservableField<java.lang.String> ViewModelRemark, int fieldId) {
-        // Only field id 0, the whole-value change of the observable, marks the remark as dirty.
+        // Only BR._all, the whole-value change of the observable, marks the remark as dirty.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

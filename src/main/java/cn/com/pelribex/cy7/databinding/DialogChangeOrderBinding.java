@@ -132,7 +132,7 @@ public class DialogChangeOrderBinding extends ViewDataBinding implements OnClick
     }
 
     private boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
-        // An ObservableField reports its changes with field id 0. Any other id returns false and
+        // An ObservableField reports its changes with BR._all. Any other id returns false and
         // schedules no rebind.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {

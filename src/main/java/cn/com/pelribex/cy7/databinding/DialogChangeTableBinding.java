@@ -133,7 +133,7 @@ public class DialogChangeTableBinding extends ViewDataBinding implements OnClick
     }
 
     private boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
-        // ObservableField changes arrive with field id 0. Other ids return false and schedule no
+        // ObservableField changes arrive with BR._all. Other ids return false and schedule no
         // rebind.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {

@@ -219,7 +219,7 @@ public class DialogFeePlanChangeBinding extends ViewDataBinding {
     }
 
     private boolean onChangeField0(ObservableField<String> Field, int fieldId) {
-        // Only field id 0 means the whole value changed; other ids are ignored and return false.
+        // Only BR._all means the whole value changed; other ids are ignored and return false.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -680,7 +680,7 @@ public class DialogMultiBinding extends ViewDataBinding {
     }
 
     private boolean onCountTextChanged(ObservableField<String> countText, int fieldId) {
-        // fieldId 0 means the whole observable changed, which is what ObservableField.set reports.
+        // BR._all means the whole observable changed, which is what ObservableField.set reports.
         // Any other property id is ignored here and in every handler below.
         if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;

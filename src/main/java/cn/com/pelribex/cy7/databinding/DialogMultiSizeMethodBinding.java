@@ -296,7 +296,7 @@ public class DialogMultiSizeMethodBinding extends ViewDataBinding {
         return false;
     }
     private boolean onFirstFieldChange(ObservableField<String> ObservableField, int fieldId) {
-        // Only fieldId 0, a change of the whole field, marks the slot dirty; returning true lets
+        // Only BR._all, a change of the whole field, marks the slot dirty; returning true lets
         // the base class schedule a rebind.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -231,7 +231,7 @@ public class DialogSignPlateBinding extends ViewDataBinding {
         }
         return false;
     }
-    // a field id of 0 means the whole object changed
+    // BR._all means the whole object changed
     private boolean onChangeShopChecked(ObservableField<Boolean> ShopChecked, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -479,7 +479,7 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeViewModelWaiterName(android.databinding.ObservableField<java.lang.String> ViewModelWaiterName, int fieldId) {
-        // Only fieldId 0, which is a change of the whole value, marks the slot dirty and returns
+        // Only BR._all, which is a change of the whole value, marks the slot dirty and returns
         // true. Any other property id is ignored.
         switch (fieldId) {
             case cn.com.pelribex.cy7.BR._all: {

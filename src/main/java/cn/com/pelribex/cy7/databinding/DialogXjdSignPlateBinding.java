@@ -169,7 +169,7 @@ public class DialogXjdSignPlateBinding extends android.databinding.ViewDataBindi
         return false;
     }
     private boolean onCheckedChanged(android.databinding.ObservableField<java.lang.Boolean> CheckedObservableField, int fieldId) {
-        // fieldId 0 means the whole observable changed, and it is the only id that dirties
+        // BR._all means the whole observable changed, and it is the only id that dirties
         // checked.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -122,7 +122,7 @@ public class DownDialogBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTextField(ObservableField<String> TextField, int fieldId) {
-        // Only field id 0 (the whole value) marks the text dirty; any other id is reported as
+        // Only BR._all (the whole value) marks the text dirty; any other id is reported as
         // unhandled.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {

@@ -159,7 +159,7 @@ public class FastCashBinding extends android.databinding.ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPayAmount(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelPayAmount, int fieldId) {
-        // For LiveData only field id 0 is reported; the same check applies to all three handlers.
+        // For LiveData only BR._all is reported; the same check applies to all three handlers.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

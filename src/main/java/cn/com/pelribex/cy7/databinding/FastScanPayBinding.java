@@ -123,7 +123,7 @@ public class FastScanPayBinding extends android.databinding.ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelPayText(android.databinding.ObservableField<java.lang.String> ViewModelPayText, int fieldId) {
-        // Only field id 0 marks the pay text as dirty.
+        // Only BR._all marks the pay text as dirty.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class FastScanPayBinding extends android.databinding.ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelQrCodeBitmap(android.databinding.ObservableField<android.graphics.Bitmap> ViewModelQrCodeBitmap, int fieldId) {
-        // Only field id 0 marks the QR bitmap as dirty.
+        // Only BR._all marks the QR bitmap as dirty.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -184,7 +184,7 @@ public class FeedbackBinding extends android.databinding.ViewDataBinding  implem
     }
     private boolean onContentChanged(ObservableField<java.lang.String> viewModelContent, int fieldId) {
         switch (fieldId) {
-            // Only fieldId 0 marks the text dirty; ObservableField reports that id when set. Other
+            // Only BR._all marks the text dirty; ObservableField reports that id when set. Other
             // ids return false and cause no rebind.
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {

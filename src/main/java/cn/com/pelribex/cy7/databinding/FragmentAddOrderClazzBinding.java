@@ -255,7 +255,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
     }
 
     public void setAddOrderViewModel(@Nullable AddOrderViewModel AddOrderViewModel) {
-        // Slot 5 listens to the view model itself. A property change on it with field id 0 sets
+        // Slot 5 listens to the view model itself. A property change on it with BR._all sets
         // 0x20, which re-reads every AddOrderViewModel value. Passing null drops the old listener.
         updateRegistration(5, AddOrderViewModel);
         this.mAddOrderViewModel = AddOrderViewModel;
@@ -317,7 +317,7 @@ public class FragmentAddOrderClazzBinding extends android.databinding.ViewDataBi
         return false;
     }
     private boolean onChangeLabelDText(android.databinding.ObservableField<String> field, int fieldId) {
-        // Field id 0 means the whole value changed, which is how ObservableField and ObservableInt
+        // BR._all means the whole value changed, which is how ObservableField and ObservableInt
         // report set(). Any other id is ignored and returns false, so no rebind is requested.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

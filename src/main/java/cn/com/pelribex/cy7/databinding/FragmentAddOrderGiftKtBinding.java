@@ -157,7 +157,7 @@ public class FragmentAddOrderGiftKtBinding extends ViewDataBinding implements an
         return false;
     }
     private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
-        // Only fieldId 0 sets the text bit; other ids are ignored and return false.
+        // Only BR._all sets the text bit; other ids are ignored and return false.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

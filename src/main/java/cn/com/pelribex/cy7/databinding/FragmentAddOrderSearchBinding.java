@@ -124,7 +124,7 @@ public class FragmentAddOrderSearchBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelHint(ObservableField<String> ViewModelHint, int fieldId) {
-        // Only fieldId 0 marks the hint dirty; other ids return false.
+        // Only BR._all marks the hint dirty; other ids return false.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

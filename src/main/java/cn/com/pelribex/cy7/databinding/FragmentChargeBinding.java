@@ -223,7 +223,7 @@ public class FragmentChargeBinding extends android.databinding.ViewDataBinding  
     }
     private boolean onChangeViewModelAlipayText(android.databinding.ObservableField<String> ViewModelAlipayText, int fieldId) {
         switch (fieldId) {
-            // fieldId 0 means the whole observable changed. Other ids return false, so no rebind
+            // BR._all means the whole observable changed. Other ids return false, so no rebind
             // is scheduled for them.
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {

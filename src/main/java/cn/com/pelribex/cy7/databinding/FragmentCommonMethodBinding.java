@@ -109,7 +109,7 @@ public class FragmentCommonMethodBinding extends ViewDataBinding {
   }
   private boolean onLayoutSearchChange(SearchBarBinding object, int fieldId) {
     switch (fieldId) {
-        // Only field id 0 (the whole nested binding) marks this binding dirty; other field ids are
+        // Only BR._all (the whole nested binding) marks this binding dirty; other field ids are
         // ignored.
         case cn.com.pelribex.cy7.BR._all: {
             synchronized(this) {

@@ -190,7 +190,7 @@ public class FragmentDepositSelectGuestBinding extends ViewDataBinding {
     }
 
     /**
-     * fieldId 0 means the whole observable value changed. Any other property id is ignored and
+     * BR._all means the whole observable value changed. Any other property id is ignored and
      * reports no change.
      */
     private boolean onNameChanged(ObservableField<String> viewModelSearchText, int fieldId) {

@@ -261,7 +261,7 @@ public class FragmentDepositSelectGuestBottomBinding extends ViewDataBinding {
     }
 
     /**
-     * Every handler reacts only to fieldId 0, a whole-value change, and sets the single dirty bit
+     * Every handler reacts only to BR._all, a whole-value change, and sets the single dirty bit
      * for its slot.
      */
     private boolean onAllSeatCountChanged(ObservableField<String> field, int fieldId) {

@@ -183,7 +183,7 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
         return false;
     }
     private boolean onSearchTextChanged(android.databinding.ObservableField<java.lang.String> ViewModelSearchText, int fieldId) {
-        // Only fieldId 0, meaning the whole observable changed, marks the field dirty; other
+        // Only BR._all, meaning the whole observable changed, marks the field dirty; other
         // property ids are ignored and report no change.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -219,7 +219,7 @@ public class FragmentMorePreferentialBinding extends ViewDataBinding {
     }
 
     private boolean onCountChanged(ObservableInt ObservableInt, int fieldId) {
-        // Only fieldId 0, meaning the whole value changed, marks the binding dirty. Other property
+        // Only BR._all, meaning the whole value changed, marks the binding dirty. Other property
         // ids are ignored and false is returned.
         if (fieldId != cn.com.pelribex.cy7.BR._all) {
             return false;

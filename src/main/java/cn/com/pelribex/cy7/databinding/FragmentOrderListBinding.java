@@ -201,7 +201,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
     }
 
     /**
-     * Property id 0 means the whole model changed and marks bit 8. BR.dinerCount and BR.remarks mark only bits
+     * BR._all means the whole model changed and marks bit 8. BR.dinerCount and BR.remarks mark only bits
      * 256 and 512, so only the discount view or the title is redrawn.
      */
     private boolean onViewModelChanged(AddOrderViewModel viewModel, int fieldId) {

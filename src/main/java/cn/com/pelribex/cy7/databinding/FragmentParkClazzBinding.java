@@ -298,7 +298,7 @@ public class FragmentParkClazzBinding extends ViewDataBinding implements android
         return false;
     }
     /**
-     * fieldId 0 is the whole-value change an observable sends from set(). Any other id is ignored
+     * BR._all is the whole-value change an observable sends from set(). Any other id is ignored
      * and returns false, so no rebind is requested.
      */
     private boolean onCountChanged(android.databinding.ObservableInt ObservableCount, int fieldId) {

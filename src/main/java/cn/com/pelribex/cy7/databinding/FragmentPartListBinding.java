@@ -285,7 +285,7 @@ public class FragmentPartListBinding extends android.databinding.ViewDataBinding
      * bit 1 << n.
      */
     private boolean onChangePrefixedAmount(android.databinding.ObservableField<java.lang.String> PrefixedAmount, int fieldId) {
-        // fieldId 0 is the whole-value change that ObservableField.set and ObservableInt.set
+        // BR._all is the whole-value change that ObservableField.set and ObservableInt.set
         // report. Any other property id is ignored.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

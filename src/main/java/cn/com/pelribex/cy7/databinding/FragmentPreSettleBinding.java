@@ -242,7 +242,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         return false;
     }
     private boolean onNameChanged(android.databinding.ObservableField<String> NameObservable, int fieldId) {
-        // Field id 0 means the whole observable changed. Other ids are ignored because only get()
+        // BR._all means the whole observable changed. Other ids are ignored because only get()
         // is read.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
@@ -264,7 +264,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         return false;
     }
     private boolean onResponseChanged(cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse Response, int fieldId) {
-        // Field id 0 marks every response text dirty through 0x4. The ids below mark only their
+        // BR._all marks every response text dirty through 0x4. The ids below mark only their
         // own property. For example, BR.showPreferentialNum sets 0x10, which appears only in tvPreferentialNum's mask
         // 0x81e.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
@@ -499,7 +499,7 @@ public class FragmentPreSettleBinding extends android.databinding.ViewDataBindin
         if ((dirtyFlags & 0x802L) != 0) {
 
             // Applied only on a mode change or a full rebind. A new isShowDetail() result shows up
-            // only after the mode notifies with field id 0.
+            // only after the mode notifies with BR._all.
             this.layoutBottom.setVisibility(modeBottomVis);
             this.llDetail.setVisibility(modeDetailVis);
         }

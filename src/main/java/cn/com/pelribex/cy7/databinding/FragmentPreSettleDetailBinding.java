@@ -259,7 +259,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
         return false;
     }
     private boolean onResponseChanged(cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse Response, int fieldId) {
-        // Field id 0 marks every text dirty through 0x2. The ids below mark only their own
+        // BR._all marks every text dirty through 0x2. The ids below mark only their own
         // property. For example, BR.depositMoney sets 0x40, which appears only in tvDeposit's mask 0x847.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
@@ -326,7 +326,7 @@ public class FragmentPreSettleDetailBinding extends android.databinding.ViewData
         return false;
     }
     private boolean onOrderRefChanged(android.databinding.ObservableField<cn.com.pelribex.cy7.http.bean.response.queryorderresponse.QueryOrderAllResponse> ResponseObservable, int fieldId) {
-        // Field id 0 means the holder now returns a different response.
+        // BR._all means the holder now returns a different response.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -180,7 +180,7 @@ public class FragmentPreferentialBinding extends ViewDataBinding implements OnCl
         return false;
     }
     /**
-     * Only the all-properties notification (id 0) marks the model dirty; other property ids return
+     * Only the all-properties notification (BR._all) marks the model dirty; other property ids return
      * false.
      */
     private boolean onViewModelChanged(SettleViewMode ViewModel, int fieldId) {

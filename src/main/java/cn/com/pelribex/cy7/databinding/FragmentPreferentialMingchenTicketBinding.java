@@ -106,7 +106,7 @@ public class FragmentPreferentialMingchenTicketBinding extends ViewDataBinding {
     }
     private boolean onViewModelChanged(SettleViewMode ViewModel, int fieldId) {
         switch (fieldId) {
-            // Only the all-properties notification (id 0) marks the model dirty.
+            // Only the all-properties notification (BR._all) marks the model dirty.
             case cn.com.pelribex.cy7.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;

@@ -99,7 +99,7 @@ public class FragmentQrcodePayBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // field id 0: the observable field itself changed (0x1 the description, 0x2 the picture)
+        // BR._all: the observable field itself changed (0x1 the description, 0x2 the picture)
         if (fieldId != cn.com.pelribex.cy7.BR._all || localFieldId > 1) return false;
         synchronized(this) {
             mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;

@@ -254,7 +254,7 @@ public class FragmentServeEditBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModeAddChargeTotal(android.databinding.ObservableField<java.lang.String> ViewModeAddChargeTotal, int fieldId) {
-        // fieldId 0 means the whole ObservableField value changed. Any other property id is
+        // BR._all means the whole ObservableField value changed. Any other property id is
         // ignored and reported as unhandled.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -291,7 +291,7 @@ public class FragmentSettingFunctionBinding extends ViewDataBinding {
     }
 
     private boolean onShowGiftOrderChanged(ObservableBoolean showGiftOrder, int fieldId) {
-        // fieldId 0 means the whole observable changed; other property ids are ignored and return
+        // BR._all means the whole observable changed; other property ids are ignored and return
         // false, so no rebind is requested.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {

@@ -351,7 +351,7 @@ public class FragmentSinglePointBinding extends ViewDataBinding {
 
     private boolean onEditFieldOneChanged(ObservableField<String> fieldValue, int fieldId) {
         boolean changed;
-        // fieldId 0 means the whole observable value changed. Other property ids are ignored and
+        // BR._all means the whole observable value changed. Other property ids are ignored and
         // do not trigger a rebind.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {

@@ -123,7 +123,7 @@ public class FragmentSplellingSearchBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSearchText(ObservableField<String> ViewModelSearchText, int fieldId) {
-        // ObservableField reports its value changes with field id 0. Any other id is ignored and
+        // ObservableField reports its value changes with BR._all. Any other id is ignored and
         // returns false.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {

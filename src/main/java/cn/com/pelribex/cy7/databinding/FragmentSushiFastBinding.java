@@ -241,7 +241,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
 
     public void setAddOrderViewModel(@Nullable AddOrderViewModel addOrderViewModel) {
         // Slot 3 observes the order view model itself and is registered before the field is
-        // stored. When the model notifies with id 0, bit 3 is set, and bit 3 sits in the mask of
+        // stored. When the model notifies with BR._all, bit 3 is set, and bit 3 sits in the mask of
         // every field read from it, so all of them are re-read.
         updateRegistration(3, addOrderViewModel);
         this.addOrderViewModel = addOrderViewModel;
@@ -268,7 +268,7 @@ public class FragmentSushiFastBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot number equals the bit number: slot 4 sets 0x10 and slot 9 sets 0x200.
-        // ObservableField and ObservableInt report value changes with field id 0, and other ids
+        // ObservableField and ObservableInt report value changes with BR._all, and other ids
         // return false.
         switch (localFieldId) {
             case 0:

@@ -183,7 +183,7 @@ public class FragmentSushiSelectGuestBinding extends ViewDataBinding {
     }
 
     private boolean markTextDirty(ObservableField<String> Text, int fieldId) {
-        // Only fieldId 0 (the whole value) marks the binding dirty. Other property ids are
+        // Only BR._all (the whole value) marks the binding dirty. Other property ids are
         // ignored, and returning false tells the caller not to schedule a rebind.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {

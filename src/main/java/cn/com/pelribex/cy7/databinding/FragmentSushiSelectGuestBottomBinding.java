@@ -260,7 +260,7 @@ public class FragmentSushiSelectGuestBottomBinding extends ViewDataBinding {
     }
 
     private boolean markOccupiedSeatsDirty(ObservableField<String> field, int fieldId) {
-        // Only fieldId 0, a whole-value change, counts. Returning true asks the caller to schedule
+        // Only BR._all, a whole-value change, counts. Returning true asks the caller to schedule
         // a rebind.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {

@@ -292,7 +292,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
         return false;
     }
     private boolean onChangeViewModelTempName(android.databinding.ObservableField<java.lang.String> ViewModelTempName, int fieldId) {
-        // field id 0 means any property changed
+        // BR._all means any property changed
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

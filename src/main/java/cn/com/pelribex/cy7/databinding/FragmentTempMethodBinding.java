@@ -177,7 +177,7 @@ public class FragmentTempMethodBinding extends ViewDataBinding implements OnClic
         return false;
     }
     private boolean onChangeViewModelTempName(android.databinding.ObservableField<java.lang.String> ViewModelTempName, int fieldId) {
-        // field id 0 means any property changed
+        // BR._all means any property changed
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -200,7 +200,7 @@ public class GiftRefundBinding extends ViewDataBinding implements OnClickListene
         return false;
     }
     private boolean onChangeViewModelReasonNameField(ObservableField<String> ViewModelReasonNameField, int fieldId) {
-        // Only fieldId 0, meaning the entire value changed, marks the field dirty.
+        // Only BR._all, meaning the entire value changed, marks the field dirty.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -277,7 +277,7 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
         }
         return false;
     }
-    // fieldId 0 means the whole observable changed
+    // BR._all means the whole observable changed
     private boolean onAdvanceNumEnabledChanged(android.databinding.ObservableBoolean observable, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -444,7 +444,7 @@ public class OpenPointBinding extends ViewDataBinding {
         return false;
     }
     private boolean onTitleFieldChanged(android.databinding.ObservableField<java.lang.String> viewModelTitleField, int fieldId) {
-        // Only fieldId 0, a whole-value change, marks the field dirty. Any other id returns false
+        // Only BR._all, a whole-value change, marks the field dirty. Any other id returns false
         // and is ignored.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -139,7 +139,7 @@ public class OpenPointSelfHelpBinding extends ViewDataBinding  {
         return false;
     }
     /**
-     * Only the "all properties changed" id 0 marks the binding dirty; other property ids are
+     * Only the "all properties changed" id BR._all marks the binding dirty; other property ids are
      * ignored.
      */
     private boolean onSelfHelpFieldChanged(ObservableField<String> ObservableField, int fieldId) {

@@ -154,7 +154,7 @@ public class PushOrderBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Returning true tells the base class a rebind is needed; only field id 0, "all properties",
+     * Returning true tells the base class a rebind is needed; only BR._all, "all properties",
      * is handled.
      */
     private boolean onOrderFieldChanged(ObservableField<String> ObservableField, int fieldId) {

@@ -133,7 +133,7 @@ public class PushOrderBinding2 extends ViewDataBinding {
     }
 
     /**
-     * Field id 0 means the whole ObservableField value changed; other property ids are ignored.
+     * BR._all means the whole ObservableField value changed; other property ids are ignored.
      */
     private boolean onChangeViewModelField(ObservableField<String> ViewModelField, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {

@@ -246,7 +246,7 @@ public class SaleFormBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Each markDirtyBitN sets bit 1 << N only when fieldId is 0, the id for a change of the whole
+     * Each markDirtyBitN sets bit 1 << N only when fieldId is BR._all, the id for a change of the whole
      * value, and returns true so the base class schedules a rebind; other property ids are
      * ignored.
      */

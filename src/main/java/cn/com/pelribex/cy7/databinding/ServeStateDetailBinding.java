@@ -179,7 +179,7 @@ public class ServeStateDetailBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeModel1haveChecked(android.databinding.ObservableField<java.lang.Boolean> Model1haveChecked, int fieldId) {
-        // fieldId 0 means the whole observable value changed, and only that marks the matching
+        // BR._all means the whole observable value changed, and only that marks the matching
         // button dirty.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -102,7 +102,7 @@ public class SettleBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModel(cn.com.pelribex.cy7.activity.settle.SettleViewMode ViewModel, int fieldId) {
-        // fieldId 0 means the whole object changed and marks bit 0x1; changes to single properties
+        // BR._all means the whole object changed and marks bit 0x1; changes to single properties
         // are ignored.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

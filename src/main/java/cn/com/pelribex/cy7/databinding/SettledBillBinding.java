@@ -155,7 +155,7 @@ public class SettledBillBinding extends ViewDataBinding {
     }
 
     private boolean onTextFieldChange(ObservableField<String> viewModelText, int fieldId) {
-        // Only whole field change events (id 0) mark the text dirty; other property ids are
+        // Only whole field change events (BR._all) mark the text dirty; other property ids are
         // ignored.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {

@@ -381,7 +381,7 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
         }
         return false;
     }
-    // fieldId 0 means the whole observable changed
+    // BR._all means the whole observable changed
     private boolean updateFieldFlag0(ObservableField<String> object, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -150,9 +150,9 @@ public class SkipPayBinding extends ViewDataBinding {
         }
         return false;
     }
-    // fieldId 0 means the whole field changed
+    // BR._all means the whole field changed
     private boolean onChangeViewModelDetail(android.databinding.ObservableField<java.lang.String> viewModelDetail, int fieldId) {
-        // Only a whole-field change (fieldId 0) marks the text dirty; any other property id is
+        // Only a whole-field change (BR._all) marks the text dirty; any other property id is
         // ignored and reported as not handled.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

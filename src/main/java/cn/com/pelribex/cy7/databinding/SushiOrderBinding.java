@@ -202,7 +202,7 @@ public class SushiOrderBinding extends ViewDataBinding {
         return false;
     }
     private boolean onInputChanged(ObservableField<String> sushiModelButtonText, int fieldId) {
-        // fieldId 0 means the whole ObservableField changed. Property-specific ids are ignored.
+        // BR._all means the whole ObservableField changed. Property-specific ids are ignored.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

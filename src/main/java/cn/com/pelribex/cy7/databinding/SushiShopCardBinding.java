@@ -112,7 +112,7 @@ public class SushiShopCardBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModel(AddOrderViewModel ViewModel, int fieldId) {
-        // field id 0 means any property changed
+        // BR._all means any property changed
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {
                     // Sets a dirty bit, but no rebind is requested here.

@@ -471,7 +471,7 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean markNameFieldDirty(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        // fieldId 0 is a change of the whole observable value. Any other property id is ignored
+        // BR._all is a change of the whole observable value. Any other property id is ignored
         // and returns false, so no rebind is requested.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

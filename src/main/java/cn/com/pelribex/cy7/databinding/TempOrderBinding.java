@@ -194,7 +194,7 @@ public class TempOrderBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Slot 0 is searchText. Only fieldId 0, a change to the whole value, marks it dirty.
+     * Slot 0 is searchText. Only BR._all, a change to the whole value, marks it dirty.
      */
     private boolean onTextChanged(ObservableField<String> SearchText, int fieldId) {
         if (fieldId == cn.com.pelribex.cy7.BR._all) {

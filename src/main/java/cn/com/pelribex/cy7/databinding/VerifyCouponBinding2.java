@@ -215,7 +215,7 @@ public class VerifyCouponBinding2 extends ViewDataBinding implements android.dat
         return false;
     }
     private boolean onChangeViewModelCodeField(android.databinding.ObservableField<java.lang.String> ViewModelCodeField, int fieldId) {
-        // Field id 0 means the whole observable changed, which is what ObservableField.set
+        // BR._all means the whole observable changed, which is what ObservableField.set
         // reports. Other ids are ignored.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized(this) {

@@ -162,7 +162,7 @@ public class VerifyMeiTuanBinding extends ViewDataBinding {
     }
 
     private boolean onTicketChanged(VerifyMeiTuanTicketBinding ticket, int fieldId) {
-        // Only field id 0 (the whole object) marks bit 1 here. Other field ids are reported as not
+        // Only BR._all (the whole object) marks bit 1 here. Other field ids are reported as not
         // handled.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {

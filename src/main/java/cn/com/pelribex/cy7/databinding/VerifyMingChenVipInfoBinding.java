@@ -209,7 +209,7 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
 
     // field ids are the generated BR constants
     private boolean onChangeCrmCardInfo(CrmCardInfoBean crmCardInfo, int fieldId) {
-        // Field id 0 means the whole object changed; the other ids set the bit for one property,
+        // BR._all means the whole object changed; the other ids set the bit for one property,
         // such as 0x20 for the card type text or 0x100 for the end date.
         if (fieldId == cn.com.pelribex.cy7.BR._all) {
             synchronized (this) {
