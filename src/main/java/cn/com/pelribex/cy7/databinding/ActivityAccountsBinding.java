@@ -183,8 +183,8 @@ public class ActivityAccountsBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the id of the viewModel variable. Any other id leaves the binding unchanged and
-        // returns false.
+        // BR.model (69) is the id this layout's viewModel variable is registered under. Any other
+        // id leaves the binding unchanged and returns false.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((AccountsViewModel) variable);
         }

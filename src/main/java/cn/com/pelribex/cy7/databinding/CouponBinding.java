@@ -138,7 +138,7 @@ public class CouponBinding extends ViewDataBinding implements android.databindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the generated BR id of the view model variable
+        // BR.model (69) is the id this layout's viewModel variable is registered under
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((CouponViewModel) variable);
         }

@@ -148,7 +148,8 @@ public class DepositManageBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the id of the viewModel variable; any other id is rejected with false.
+        // BR.model (69) is the id this layout's viewModel variable is registered under; any other
+        // id is rejected with false.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((DepositManageViewModel) variable);
         }

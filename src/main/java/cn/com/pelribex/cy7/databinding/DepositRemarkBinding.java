@@ -113,7 +113,8 @@ public class DepositRemarkBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the generated id of the viewModel variable; every other id is refused with false.
+        // BR.model (69) is the id this layout's viewModel variable is registered under; every other
+        // id is refused with false.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.main.deposit.DepositRemarkViewModel) variable);
         }

@@ -95,8 +95,9 @@ public class DialogChangeOrderBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.model is the viewModel variable id and is also passed to notifyPropertyChanged. Any other
-        // id returns false, so the caller knows this layout has no such variable.
+        // BR.model (69) is the id this layout's viewModel variable is registered under and is also
+        // passed to notifyPropertyChanged. Any other id returns false, so the caller knows this
+        // layout has no such variable.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ChangeOrderViewModel) variable);
         } else {

@@ -96,8 +96,8 @@ public class DialogChangeTableBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.model is the viewModel id and is also passed to notifyPropertyChanged. Any other id returns
-        // false.
+        // BR.model (69) is the id this layout's viewModel variable is registered under and is also
+        // passed to notifyPropertyChanged. Any other id returns false.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((ChangeTableViewModel) variable);
         } else {

@@ -611,8 +611,9 @@ public class DialogMultiBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.model is the id of the viewModel variable. Any other id is rejected with false, so a caller
-        // can tell that the variable does not belong to this layout.
+        // BR.model (69) is the id this layout's viewModel variable is registered under. Any other
+        // id is rejected with false, so a caller can tell that the variable does not belong to this
+        // layout.
         switch (variableId) {
             case cn.com.pelribex.cy7.BR.model:
                 setViewModel((MultiDialogViewModel) variable);

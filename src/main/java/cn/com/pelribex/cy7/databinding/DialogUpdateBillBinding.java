@@ -426,8 +426,8 @@ public class DialogUpdateBillBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the variable id for viewModel. Any other id is rejected with false, and the call
-        // has no other effect.
+        // BR.model (69) is the id this layout's viewModel variable is registered under. Any other
+        // id is rejected with false, and the call has no other effect.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.point.UpdateBillViewModel) variable);
         }

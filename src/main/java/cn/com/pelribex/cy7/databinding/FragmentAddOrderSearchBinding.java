@@ -93,7 +93,8 @@ public class FragmentAddOrderSearchBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the viewModel variable id; other ids return false.
+        // BR.model (69) is the id this layout's viewModel variable is registered under; other ids
+        // return false.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((SearchViewModel) variable);
         }

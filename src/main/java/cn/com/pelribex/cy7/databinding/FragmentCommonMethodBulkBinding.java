@@ -96,7 +96,7 @@ public class FragmentCommonMethodBulkBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // BR.model is the generated variable id of the view model
+    // BR.model (69) is the id this layout's viewModel variable is registered under
     if (cn.com.pelribex.cy7.BR.model == variableId) {
       // A value that is not a RequestBulkViewModel throws ClassCastException here.
       setViewModel((RequestBulkViewModel) variable);

@@ -150,8 +150,8 @@ public class FragmentFastSelectGuestBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the generated id for the viewModel variable; any other id is rejected by returning
-        // false.
+        // BR.model (69) is the id this layout's viewModel variable is registered under; any other
+        // id is rejected by returning false.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((FastSelectGuestViewModel) variable);
         }

@@ -176,8 +176,8 @@ public class FragmentMorePreferentialBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.model is the variable id that stands for viewModel. Any other id is refused by returning
-        // false, so the caller can try another binding.
+        // BR.model (69) is the id this layout's viewModel variable is registered under. Any other
+        // id is refused by returning false, so the caller can try another binding.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((XbMorePreferentialViewModelKt) variable);
         } else {

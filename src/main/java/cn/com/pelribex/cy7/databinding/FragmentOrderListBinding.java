@@ -363,8 +363,8 @@ public class FragmentOrderListBinding extends ViewDataBinding {
 
     @Override // android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // BR.model is the variable id for viewModel. Any other id is rejected, so a caller can tell that
-        // the variable does not belong to this layout.
+        // BR.model (69) is the id this layout's viewModel variable is registered under. Any other
+        // id is rejected, so a caller can tell that the variable does not belong to this layout.
         if (cn.com.pelribex.cy7.BR.model != variableId) {
             return false;
         }

@@ -147,8 +147,8 @@ public class FragmentSushiSelectGuestBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.model is the variable id for viewModel. Any other id reports false so the caller knows the
-        // variable does not belong to this layout.
+        // BR.model (69) is the id this layout's viewModel variable is registered under. Any other
+        // id reports false so the caller knows the variable does not belong to this layout.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((SuShiSelectGuestViewModel) variable);
         } else {

@@ -250,7 +250,7 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the id of the viewModel variable
+        // BR.model (69) is the id this layout's viewModel variable is registered under
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((RequestViewModel) variable);
         }
@@ -267,7 +267,8 @@ public class FragmentTempMethodAddBinding extends ViewDataBinding implements OnC
             // 0x8.
             mDirtyFlags |= 0x8L;
         }
-        // BR.model is the viewModel variable id, the same one matched in setVariable.
+        // BR.model (69) is the id this layout's viewModel variable is registered under, the same
+        // one matched in setVariable.
         notifyPropertyChanged(cn.com.pelribex.cy7.BR.model);
         super.requestRebind();
     }

@@ -167,8 +167,8 @@ public class GiftRefundBinding extends ViewDataBinding implements OnClickListene
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the generated id for the viewModel variable; setViewModel also passes BR.model to
-        // notifyPropertyChanged.
+        // BR.model (69) is the id this layout's viewModel variable is registered under;
+        // setViewModel also passes BR.model to notifyPropertyChanged.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((GiftViewModel) variable);
         }

@@ -225,9 +225,9 @@ public class ItemPageBinding extends ViewDataBinding  implements OnClickListener
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the variable id used for viewModel, matching the id passed to
-        // notifyPropertyChanged in setViewModel. Any other id is reported as not handled, and the
-        // variable is dropped.
+        // BR.model (69) is the id this layout's viewModel variable is registered under, matching
+        // the id passed to notifyPropertyChanged in setViewModel. Any other id is reported as not
+        // handled, and the variable is dropped.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.addorder.item.ItemPageViewModel) variable);
         }

@@ -115,7 +115,8 @@ public class PriceChangeBinding2 extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.model is the view-model variable id; any other id is reported as not set.
+        // BR.model (69) is the id this layout's viewModel variable is registered under; any other
+        // id is reported as not set.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((PriceChangeViewModel) variable);
         } else {

@@ -120,8 +120,8 @@ public class SettledBillDetailBinding extends ViewDataBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		// BR.model is the generated id of the viewModel variable; any other id returns false so that the
-		// caller can try elsewhere.
+		// BR.model (69) is the id this layout's viewModel variable is registered under; any other
+		// id returns false so that the caller can try elsewhere.
 		if (cn.com.pelribex.cy7.BR.model == variableId) {
 			this.setViewModel((XSettledBillDetailViewModel) variable);
 		} else {

@@ -333,7 +333,8 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the variable id for viewModel. Any other id is rejected with a false return.
+        // BR.model (69) is the id this layout's viewModel variable is registered under. Any other
+        // id is rejected with a false return.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((SharePointViewModel) variable);
         }

@@ -137,7 +137,7 @@ public class SouvenirBinding extends ViewDataBinding {
         // Returns false for any id other than BR.model so the caller knows the variable does not belong
         // to this layout.
         boolean variableSet = true;
-        // BR.model is the variable id of viewModel
+        // BR.model (69) is the id this layout's viewModel variable is registered under
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.settle.pay.souvenir.SouvenirViewModel) variable);
         }

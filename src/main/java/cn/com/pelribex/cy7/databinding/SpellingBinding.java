@@ -105,7 +105,7 @@ public class SpellingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.model is the variable id of viewModel
+        // BR.model (69) is the id this layout's viewModel variable is registered under
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.spelling.SplellingViewModel) variable);
         }

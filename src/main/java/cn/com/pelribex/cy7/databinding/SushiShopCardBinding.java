@@ -85,7 +85,7 @@ public class SushiShopCardBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the id of the viewModel variable
+        // BR.model (69) is the id this layout's viewModel variable is registered under
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((AddOrderViewModel) variable);
         }

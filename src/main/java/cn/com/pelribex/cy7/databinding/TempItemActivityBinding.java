@@ -430,8 +430,8 @@ public class TempItemActivityBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the generated id of the viewModel variable. Any other id returns false and the
-        // value is ignored.
+        // BR.model (69) is the id this layout's viewModel variable is registered under. Any other
+        // id returns false and the value is ignored.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((TempViewModelKt) variable);
         }

@@ -107,7 +107,8 @@ public class TiktokVerifyBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.model is the variable id for viewModel; any other id is rejected by returning false.
+        // BR.model (69) is the id this layout's viewModel variable is registered under; any other
+        // id is rejected by returning false.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((TiktokVerifyViewModel) variable);
         } else {

@@ -247,7 +247,7 @@ public class VerifyMealBinding extends android.databinding.ViewDataBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the BR id of the view model variable
+        // BR.model (69) is the id this layout's viewModel variable is registered under
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             // A non-matching type throws ClassCastException here rather than returning false.
             setViewModel((cn.com.pelribex.cy7.activity.verfymeal.VerifyMealViewModel) variable);

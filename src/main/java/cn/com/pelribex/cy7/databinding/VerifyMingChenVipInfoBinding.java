@@ -168,8 +168,8 @@ public class VerifyMingChenVipInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.model is the generated id for the viewModel variable; any other id is reported as not
-        // handled rather than causing an error.
+        // BR.model (69) is the id this layout's viewModel variable is registered under; any other
+        // id is reported as not handled rather than causing an error.
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((VerifyMingChenVipViewModel) variable);
         } else {

@@ -110,7 +110,7 @@ public class VerifyTicketBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.model is the BR id of the view model variable
+        // BR.model (69) is the id this layout's viewModel variable is registered under
         if (cn.com.pelribex.cy7.BR.model == variableId) {
             setViewModel((cn.com.pelribex.cy7.activity.settle.pay.verify.VerifyViewModel) variable);
         }
