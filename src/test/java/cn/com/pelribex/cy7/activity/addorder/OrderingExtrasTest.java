@@ -389,7 +389,8 @@ public class OrderingExtrasTest {
         ShadowActivity.IntentForResult page = shadowOf(order).getNextStartedActivityForResult();
         ActivityController<ItemPageActivity> itemPage = Robolectric.buildActivity(ItemPageActivity.class, page.intent).setup();
 
-        // the item page's scan icon opens the camera; 拍照 opens the photo on the recognition screen
+        // the item page's scan icon opens the camera, its permissions granted; 拍照 opens the photo on the recognition screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
         FakePosServer.tap(itemPage.get().getWindow().getDecorView(), "识别");
         Intent shoot = shadowOf(itemPage.get()).getNextStartedActivity();
         itemPage.pause();

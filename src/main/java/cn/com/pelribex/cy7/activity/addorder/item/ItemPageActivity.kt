@@ -234,8 +234,7 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
         mBinding.tvSelected.setOnClickListener(View.OnClickListener {
             toggleSelectedMethod()
         })
-        // This permission-gated subscription and the plain click listener below both call
-        // openScanner. Whether both fire on one tap depends on how RxView.clicks attaches to the view.
+        // The scanner opens only once the camera, audio and storage permissions are granted.
         RxView.clicks(mBinding.ivScan)
                 .compose(RxPermissions(this).ensure("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"))
                 .subscribe { granted ->
@@ -245,11 +244,6 @@ class ItemPageActivity : BaseBindingActivityKt<ItemPageBinding, ItemPageViewMode
                         showToast("权限未授予，无法使用相机")
                     }
                 }
-        // A later setOnClickListener can replace a listener installed by RxView.clicks on the same view.
-        // In that case the scanner opens without the permission request.
-        mBinding.ivScan.setOnClickListener(View.OnClickListener {
-            openScanner()
-        })
         val parameter = viewModel.parameter
         if (parameter != null) {
             mBinding.tvTitle.setText(parameter.title)

@@ -8,6 +8,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.pointAt;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,5 +202,18 @@ public class ItemPageActivityTest {
             server.stop();
             ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
         }
+    }
+
+    @Test
+    public void theScanIconAsksForTheCameraBeforeOpeningIt() {
+        MultiParameter parameter = new MultiParameter();
+        parameter.setId(1001);
+        ItemPageActivity activity = Robolectric.buildActivity(ItemPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemPageActivity.class)
+                .putExtra(ItemPageActivity.Companion.getBeanKey(), parameter)).setup().get();
+        FakePosServer.tap(activity.getWindow().getDecorView(), "识别");
+        // not granted yet: the permissions are asked for, and no camera opens
+        assertEquals("android.permission.CAMERA", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
