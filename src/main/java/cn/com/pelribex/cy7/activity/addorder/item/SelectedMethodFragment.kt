@@ -72,7 +72,7 @@ class SelectedMethodFragment : BaseBindingFragment<FragmentSelectMethodBinding, 
                 R.id.btn_add -> {
                     // Adding one is allowed only when the group limit check returns no message; a
                     // null methodViewModel also yields null, so the add goes through unchecked.
-                    val errMsg = fragment.methodViewModel?.checkGroupLimit(1.0, method.limitedQty, method.groupId)
+                    val errMsg = fragment.methodViewModel?.checkGroupLimit(1.0, method.limitedQty, method.groupId, pageViewModel.collectAllMethods())
                     if (errMsg.isNullOrEmpty()) {
                         method.qty = method.qty + 1
                     }
@@ -91,7 +91,7 @@ class SelectedMethodFragment : BaseBindingFragment<FragmentSelectMethodBinding, 
                             if (BigDecimalUtils.isFloat(input)) {
                                 // The limit is checked against the change, not the new total:
                                 // raising 2 to 5 checks 3.0, lowering 5 to 2 checks -3.0.
-                                val errMsg = fragment.methodViewModel?.checkGroupLimit(input.toDouble() - method.qty, method.limitedQty, method.groupId)
+                                val errMsg = fragment.methodViewModel?.checkGroupLimit(input.toDouble() - method.qty, method.limitedQty, method.groupId, pageViewModel.collectAllMethods())
                                 if (errMsg.isNullOrEmpty()) {
                                     method.qty = input.toDouble()
                                     if (method.qty <= 0) {

@@ -13,17 +13,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -42,6 +45,7 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
+import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 import posserver.PosServer;
@@ -215,5 +219,33 @@ public class ItemPageActivityTest {
         assertEquals("android.permission.CAMERA", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aQuantityTypedForAChosenMethodIsHeldToItsGroupLimit() {
+        MultiParameter parameter = new MultiParameter();
+        parameter.setId(1001);
+        ItemPageActivity activity = Robolectric.buildActivity(ItemPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemPageActivity.class)
+                .putExtra(ItemPageActivity.Companion.getBeanKey(), parameter)).setup().get();
+        settle();
+        // 加辣 and 加麻 of a group that allows 2 are chosen once each; typing 2 for 加辣 would make 3
+        MakeMethod hot = new MakeMethod(1, "加辣", 1.0, false, 1), numb = new MakeMethod(2, "加麻", 1.0, false, 1);
+        for (MakeMethod m : Arrays.asList(hot, numb)) {
+            m.setGroupId(7);
+            m.setLimitedQty(2);
+        }
+        ViewModelProviders.of(activity).get(ItemPageViewModel.class).getMethodsByGroup().put(0, new ArrayList<>(Arrays.asList(hot, numb)));
+        activity.findViewById(R.id.tv_selected).performClick();
+        settle();
+        Fragment selected = activity.getSupportFragmentManager().findFragmentByTag("SelectedMethodFragment");
+        RecyclerView rows = selected.getView().findViewById(R.id.rv_items);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 600, 800);
+        rows.getChildAt(0).findViewById(R.id.tv_num).performClick();
+        settle();
+        View input = selected.getChildFragmentManager().findFragmentByTag("InputDialog").getView();
+        ((EditText) input.findViewById(R.id.et_input)).setText("2");
+        input.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(1.0, hot.getQty(), 0.0);
     }
 }

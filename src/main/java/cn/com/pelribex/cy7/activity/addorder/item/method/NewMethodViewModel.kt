@@ -7,11 +7,9 @@ import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 
 class NewMethodViewModel(application: Application): BaseViewModelKt(application) {
 
-    fun checkGroupLimit(currentSelectCount: Double, groupLimit : Int, xid: Long?): String {
+    fun checkGroupLimit(currentSelectCount: Double, groupLimit : Int, xid: Long?, selectedMethods: List<MakeMethod>): String {
         var existCountInGroup = 0.0
-        // This filters a new, empty list, so the existing count stays 0 and only
-        // currentSelectCount is checked against the limit.
-        val selectedMethodsInGroup = ArrayList<MakeMethod>().filter{(xid!=null && xid == it.groupId) }
+        val selectedMethodsInGroup = selectedMethods.filter{(xid!=null && xid == it.groupId) }
         // A method with qty 0.0 still counts as one selection.
         selectedMethodsInGroup.forEach{existCountInGroup += if(it.qty == 0.0) 1.0 else it.qty}
         // A groupLimit of 0 means no limit; an empty string returned means the selection is
