@@ -95,7 +95,7 @@ class NewEatSubItemDialog : BaseBindingDialogFragment<DialogSubItemBinding, Empt
                     newEatViewModel!!.addShopCardAt(position)
                 }
 
-                R.id.btn_check -> { //勾选
+                R.id.btn_add -> { //加一份
                     newEatViewModel!!.checkShopCardAt(position)
                 }
                 R.id.tv_name -> { //过数

@@ -44,6 +44,9 @@ import org.robolectric.shadows.ShadowActivity;
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.addorder.AddOrderActivity;
+import cn.com.pelribex.cy7.activity.addorder.cache.ShoppingCart;
+import cn.com.pelribex.cy7.activity.addorder.neweatmore.NewEatSubItemDialog;
+import cn.com.pelribex.cy7.activity.addorder.neweatmore.NewEatViewModel;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod;
 import cn.com.pelribex.cy7.http.bean.response.QueryConfigResponseKt;
@@ -247,5 +250,26 @@ public class ItemPageActivityTest {
         ((EditText) input.findViewById(R.id.et_input)).setText("2");
         input.findViewById(R.id.btn_confirm).performClick();
         assertEquals(1.0, hot.getQty(), 0.0);
+    }
+
+    @Test
+    public void thePlusOnAServingInTheOtherServingsDialogAddsOne() {
+        MultiParameter parameter = new MultiParameter();
+        parameter.setId(1001);
+        ItemPageActivity activity = Robolectric.buildActivity(ItemPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemPageActivity.class)
+                .putExtra(ItemPageActivity.Companion.getBeanKey(), parameter)).setup().get();
+        // the dish is in the cart twice; its dialog lists both, and + on the first makes it 2
+        NewEatViewModel model = new NewEatViewModel(RuntimeEnvironment.getApplication());
+        ShopCardBean first = new ShopCardBean(1001, -1, "宫保鸡丁", 1, 38, "份");
+        ShoppingCart.Companion.getInstance().getShopList().addAll(Arrays.asList(first, new ShopCardBean(1001, -1, "宫保鸡丁", 1, 38, "份")));
+        NewEatSubItemDialog dialog = NewEatSubItemDialog.Companion.newInstance(1001);
+        dialog.setNewEatViewModel(model);
+        dialog.show(activity.getSupportFragmentManager(), "SubItemDialog");
+        settle();
+        RecyclerView rows = dialog.getView().findViewById(R.id.rl_items);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 600, 800);
+        rows.getChildAt(0).findViewById(R.id.btn_add).performClick();
+        assertEquals(2.0, first.getQty(), 0.0);
     }
 }
