@@ -69,7 +69,7 @@ class SelectedMethodFragment : BaseBindingFragment<FragmentSelectMethodBinding, 
             val method = selectAdapter.getItem(position) ?: return
             when (view.id) {
                 R.id.iv_del -> method.qty = 0.0
-                R.id.btn_add -> {
+                R.id.rl_add -> {
                     // Adding one is allowed only when the group limit check returns no message; a
                     // null methodViewModel also yields null, so the add goes through unchecked.
                     val errMsg = fragment.methodViewModel?.checkGroupLimit(1.0, method.limitedQty, method.groupId, pageViewModel.collectAllMethods())

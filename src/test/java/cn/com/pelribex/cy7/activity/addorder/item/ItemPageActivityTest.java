@@ -272,4 +272,22 @@ public class ItemPageActivityTest {
         rows.getChildAt(0).findViewById(R.id.btn_add).performClick();
         assertEquals(2.0, first.getQty(), 0.0);
     }
+
+    @Test
+    public void thePlusOnAChosenMethodAddsOne() {
+        MultiParameter parameter = new MultiParameter();
+        parameter.setId(1001);
+        ItemPageActivity activity = Robolectric.buildActivity(ItemPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemPageActivity.class)
+                .putExtra(ItemPageActivity.Companion.getBeanKey(), parameter)).setup().get();
+        settle();
+        MakeMethod hot = new MakeMethod(1, "加辣", 1.0, false, 1);
+        ViewModelProviders.of(activity).get(ItemPageViewModel.class).getMethodsByGroup().put(0, new ArrayList<>(Collections.singletonList(hot)));
+        activity.findViewById(R.id.tv_selected).performClick();
+        settle();
+        RecyclerView rows = activity.getSupportFragmentManager().findFragmentByTag("SelectedMethodFragment").getView().findViewById(R.id.rv_items);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 600, 800);
+        rows.getChildAt(0).findViewById(R.id.rl_add).performClick();
+        assertEquals(2.0, hot.getQty(), 0.0);
+    }
 }
