@@ -170,7 +170,7 @@ public class ShopCardAdapter extends BaseMultiItemQuickAdapter {
                 @Override
                 public void onClick(View v) {
                     bean.setChecked(!bean.isChecked());
-                    helper.getView(R.id.checkBox).setSelected(!bean.isChecked());
+                    helper.getView(R.id.checkBox).setSelected(bean.isChecked());
                     notifySelectionChanged();
                 }
             });

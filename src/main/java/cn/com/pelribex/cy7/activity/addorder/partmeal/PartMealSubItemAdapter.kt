@@ -80,13 +80,13 @@ class PartMealSubItemAdapter(mDatas : MutableList<ShopCardBean>) :
 
     /**
      * Toggles the bean's checked state directly, so the value survives when the view is recycled.
-     * isSelected is set to the inverse of the checked state.
+     * isSelected follows the checked state.
      */
     private class CheckClickListener(private val bean: ShopCardBean, private val holder: BaseViewHolder) : View.OnClickListener {
 
         override fun onClick(v: View?) {
             bean.isChecked = !bean.isChecked
-            (holder.getView<View>(R.id.checkBox) as CheckBox).isSelected = !bean.isChecked
+            (holder.getView<View>(R.id.checkBox) as CheckBox).isSelected = bean.isChecked
         }
     }
 

@@ -107,6 +107,25 @@ public class PartMealActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** 批量操作, then a part's box ticked: the box is shown selected. */
+    @Test
+    public void aPartTickedInBulkShowsItsBoxSelected() throws Exception {
+        PartMealActivity activity = Robolectric.buildActivity(PartMealActivity.class, new Intent(RuntimeEnvironment.getApplication(), PartMealActivity.class)
+                .putExtra(SettleArgKeys.INSTANCE.getDataKey(), (Parcelable) new ShopCardBean(600L, -1L, "自选套餐", 1, 48.0, "份"))).setup().get();
+        RightItemBean dish = new RightItemBean();
+        dish.setId(601L);
+        dish.setName("红烧肉");
+        dish.setStdPrice(28.0);
+        dish.setUnitName("份");
+        dish.setItemSizeId(-1L);
+        activity.onItemSelected(dish);
+        FragmentPartListBinding parts = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView());
+        parts.bulkOperation.performClick();
+        View box = await("红烧肉 in the package", () -> row(parts.rlItems, "红烧肉")).findViewById(R.id.checkBox);
+        box.performClick();
+        assertTrue(box.isSelected());
+    }
+
     /** The stand-in, the app pointed at it, and the archive's classes and dishes (posserver-data.json) stored as the archive download stores them. */
     private static PosServer standInWithDishes() throws Exception {
         PosServer server = new PosServer(0).start();
