@@ -186,6 +186,12 @@ class XShopCardFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() 
                 val afterPrice = data!!.getDoubleExtra(PriceChangeBeforeActivity.getPriceExtraKey(), -1.0)
                 if (afterPrice != -1.0) viewModel!!.setCustomPrice(priceChangePosition, afterPrice)
             }
+        } else if (requestCode == requestCodeMeal) {
+            if (resultCode == Activity.RESULT_OK) {
+                // The edited meal replaces the row that opened it.
+                viewModel!!.removeShopCard(selectedPosition)
+                viewModel!!.addShopCard(data!!.getParcelableExtra<ShopCardBean>("Item"))
+            }
         }
     }
 

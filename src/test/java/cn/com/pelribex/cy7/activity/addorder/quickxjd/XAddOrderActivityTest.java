@@ -13,6 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Parcelable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
+import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.cash.XQuickCashActivity;
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.scan.XQuickPickPayActivity;
 import cn.com.pelribex.cy7.activity.addorder.quickxjd.scan.XQuickScanPayActivity;
@@ -40,6 +43,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.After;
@@ -199,6 +203,28 @@ public class XAddOrderActivityTest {
         b.tvConfirm.performClick();
         await("plate 15 listed", () -> plate(bills, "15"));
         assertEquals(null, plate(bills, "12"));
+    }
+
+    /** A package in the XJD cart, held: its 修改 opens the package screen, and the parts confirmed there replace the package's in the cart. */
+    @Test
+    public void aPackageChangedFromTheCartTakesTheConfirmedParts() throws Exception {
+        XAddOrderActivity activity = Robolectric.buildActivity(XAddOrderActivity.class).setup().get();
+        ShopCardBean pkg = new ShopCardBean(600L, -1L, "自选套餐", 1, 48.0, "份");
+        pkg.setDetails(new ArrayList<>(Collections.singletonList(new ShopCardBean(1001L, -1L, "宫保鸡丁", 1, 0.0, "份"))));
+        ViewModelProviders.of(activity).get(XAddOrderViewModel.class).addShopCard(pkg);
+        ((cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding) DataBindingUtil.getBinding(activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.com.pelribex.cy7.activity.addorder.ClassFragmentKt).findFirst().get().getView())).llTop.performClick();   // the cart bar
+        RecyclerView lines = ((cn.com.pelribex.cy7.databinding.FragmentXshopCardBinding) DataBindingUtil.getBinding(await("the cart",
+                () -> java.util.Optional.ofNullable(activity.getSupportFragmentManager().findFragmentByTag("XShopCardFragment")).map(f -> f.getView()).orElse(null)))).rlItems;
+        await("自选套餐 in the cart", () -> row(lines, "自选套餐")).findViewById(R.id.tv_name).performLongClick();
+        row(lines, "自选套餐").findViewById(R.id.tv_modify).performClick();
+        ShadowActivity.IntentForResult meal = shadowOf(activity).getNextStartedActivityForResult();
+        // the package screen hands back a new card, 拍黄瓜 in place of 宫保鸡丁
+        ShopCardBean changed = new ShopCardBean(600L, -1L, "自选套餐", 1, 48.0, "份");
+        changed.setDetails(new ArrayList<>(Collections.singletonList(new ShopCardBean(2001L, -1L, "拍黄瓜", 1, 0.0, "份"))));
+        shadowOf(activity).receiveResult(meal.intent, Activity.RESULT_OK, new Intent().putExtra("Item", (Parcelable) changed));
+        assertEquals(1, activity.getShopCards().size());
+        assertEquals("拍黄瓜", activity.getShopCards().get(0).getDetails().get(0).getName());
     }
 
     /** 验券 in the XJD ordering screen's more menu finds the point's fast bill at the stand-in (fastfindbsdata) and opens the
