@@ -26,10 +26,13 @@ class UnitInfo : DbUnit(), SingleItem {
     }
 
     /**
-     * Only a presence flag is written to the parcel, and name, id and code are not.
+     * A presence flag is written to the parcel, then id, code and name.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(if (this != null) 1 else 0)
+        parcel.writeLong(id)
+        parcel.writeString(code)
+        parcel.writeString(name)
     }
 
 
@@ -40,10 +43,15 @@ class UnitInfo : DbUnit(), SingleItem {
 
     class UnitCreator : Parcelable.Creator<UnitInfo?> {
         /**
-         * A flag of 0 gives null, and any other value gives a new UnitInfo with no fields set.
+         * A flag of 0 gives null, and any other value gives a new UnitInfo with the id, code and
+         * name read back.
          */
         override fun createFromParcel(parcel: Parcel) =
-            if (parcel.readInt() == 0) null else UnitInfo()
+            if (parcel.readInt() == 0) null else UnitInfo().apply {
+                id = parcel.readLong()
+                code = parcel.readString()
+                name = parcel.readString()
+            }
 
         override fun newArray(size: Int) = arrayOfNulls<UnitInfo>(size)
 

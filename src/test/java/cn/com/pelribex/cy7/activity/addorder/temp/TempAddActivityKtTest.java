@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +91,25 @@ public class TempAddActivityKtTest {
         assertEquals(18.0, item.getPrice(), 0.001);
         assertEquals("份", item.getUnitName());
         assertEquals(9001L, item.getId());
+    }
+
+    @Test
+    public void theUnitChoiceKeepsItsUnitsWhenRestoredFromAParcel() {
+        AppPrefs.setTemporaryItemNewAuth(true);
+        TempAddActivityKt form = Robolectric.buildActivity(TempAddActivityKt.class).setup().get();
+        shownField(form.findViewById(android.R.id.content), "请选择单位").performClick();
+        form.getSupportFragmentManager().executePendingTransactions();
+        Bundle args = form.getSupportFragmentManager().findFragmentByTag("SingleChoseBottomDialog").getArguments();
+        UnitInfo unit = (UnitInfo) reparcel(args).getParcelableArrayList("infos").get(0);
+        assertEquals("份 1 01", unit.getTitle() + " " + unit.getId() + " " + unit.getCode());
+    }
+
+    /** The bundle as a restart after the process was killed gives it back: written to a parcel and read again. */
+    private static Bundle reparcel(Bundle b) {
+        Parcel p = Parcel.obtain();
+        p.writeBundle(b);
+        p.setDataPosition(0);
+        return p.readBundle(TempAddActivityKt.class.getClassLoader());
     }
 
     /** 小类 临时菜 picked from its list. */
