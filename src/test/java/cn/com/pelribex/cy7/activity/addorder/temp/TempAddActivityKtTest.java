@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
@@ -102,6 +103,15 @@ public class TempAddActivityKtTest {
         Bundle args = form.getSupportFragmentManager().findFragmentByTag("SingleChoseBottomDialog").getArguments();
         UnitInfo unit = (UnitInfo) reparcel(args).getParcelableArrayList("infos").get(0);
         assertEquals("份 1 01", unit.getTitle() + " " + unit.getId() + " " + unit.getCode());
+    }
+
+    @Test
+    public void aClassChoiceKeepsItsClassesWhenRestoredFromAParcel() {
+        TempAddActivityKt form = Robolectric.buildActivity(TempAddActivityKt.class).setup().get();
+        TempViewModelKt model = ViewModelProviders.of(form).get(TempViewModelKt.class);
+        Bundle args = SingleChoseBottomDialog.Companion.newInstance("请选择小类", model.getClazzList()).getArguments();
+        ClazzInfo clazz = (ClazzInfo) reparcel(args).getParcelableArrayList("infos").get(0);
+        assertEquals("临时菜 90 9001", clazz.getTitle() + " " + clazz.getId() + " " + clazz.getTempItemID());
     }
 
     /** The bundle as a restart after the process was killed gives it back: written to a parcel and read again. */
