@@ -13,6 +13,7 @@ import cn.com.pelribex.cy7.databinding.FragmentAddUnitBinding;
 import cn.com.pelribex.cy7.http.bean.response.TempItem;
 import cn.com.pelribex.cy7.model.db.tables.DbUnit;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,8 +36,8 @@ public class TempUnitFragment extends BaseBindingFragment<FragmentAddUnitBinding
     }
 
     /**
-     * unitAdapter is never assigned in this class, so the listener call below needs it set before
-     * this method runs.
+     * unitAdapter holds the units of the activity-scoped TempViewModelKt, so the observers below
+     * can mark the chosen one.
      */
     @Override
     protected void initView() {
@@ -46,6 +47,8 @@ public class TempUnitFragment extends BaseBindingFragment<FragmentAddUnitBinding
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
 
+        unitAdapter = new TempUnitAdapter();
+        unitAdapter.setData(new ArrayList<>(tempViewModel.getUnitList()));
         unitAdapter.setOnItemClickListener(new ItemClickListener<DbUnit>() {
             @Override
             public void onItemClick(BaseViewHolder2 holder, DbUnit data, int position) {

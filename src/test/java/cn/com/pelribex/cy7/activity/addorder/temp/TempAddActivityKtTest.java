@@ -114,6 +114,14 @@ public class TempAddActivityKtTest {
         assertEquals("临时菜 90 9001", clazz.getTitle() + " " + clazz.getId() + " " + clazz.getTempItemID());
     }
 
+    @Test
+    public void theUnitListStartsOnTheFormAndFollowsTheChosenUnit() {
+        TempAddActivityKt form = Robolectric.buildActivity(TempAddActivityKt.class).setup().get();
+        form.getSupportFragmentManager().beginTransaction().add(new TempUnitFragment(), "units").commitNow();
+        ViewModelProviders.of(form).get(TempViewModelKt.class).getSelectedIdLive().setValue(3L);
+        assertEquals(true, form.getSupportFragmentManager().findFragmentByTag("units").isResumed());
+    }
+
     /** The bundle as a restart after the process was killed gives it back: written to a parcel and read again. */
     private static Bundle reparcel(Bundle b) {
         Parcel p = Parcel.obtain();
