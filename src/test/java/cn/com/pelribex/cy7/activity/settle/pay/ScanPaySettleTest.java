@@ -17,18 +17,26 @@ import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.scan.ScanActivity;
 import cn.com.pelribex.cy7.activity.settle.SettlePage;
+import cn.com.pelribex.cy7.activity.settle.pay.morescan.ScanMorePayFragment;
 import cn.com.pelribex.cy7.activity.settle.refund.RefundDialog;
 import cn.com.pelribex.cy7.databinding.DialogOnlineRefundBinding;
+import cn.com.pelribex.cy7.databinding.FragmentMoreScanPayBinding;
 import cn.com.pelribex.cy7.databinding.FragmentQrcodePayBinding;
+import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.SpUtils;
 import cn.com.pelribex.cy7.views.ConfirmDialog;
 
 import com.google.gson.JsonArray;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -67,6 +75,41 @@ public class ScanPaySettleTest {
         JsonArray held = settle.server.heldPayWaysOf(settle.bsId);
         assertEquals(held.toString(), 1, held.size());
         assertEquals(76d, held.get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+    }
+
+    /** 微信支付 paid in parts (correctShow, server 1.4.1): 30 typed and 提交 tapped, the field changed to 10 while the server
+     *  answers; the scanned code pays the 30 the server took. */
+    @Test
+    public void scannedCodePaysTheAmountTheServerTook() throws Exception {
+        SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("correctShow", true);
+        AppPrefs.setServerVersion("1.4.1");
+        try {
+            settle.open();
+            settle.tapPayWay("微信支付");
+            await(() -> settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content) instanceof ScanMorePayFragment);
+            FragmentMoreScanPayBinding pay = DataBindingUtil.getBinding(settle.settleFragment().getChildFragmentManager().findFragmentById(R.id.fl_settle_content).getView());
+            boolean[] asked = {false};
+            CountDownLatch answer = new CountDownLatch(1) {
+                @Override
+                public boolean await(long timeout, TimeUnit unit) throws InterruptedException { asked[0] = true; return super.await(timeout, unit); }
+            };
+            settle.server.gates.put("updatescancodepaymoney", answer);
+            pay.etMoney.setText("30");
+            SettlePage.resetClickTimes();
+            FakePosServer.tap(pay.getRoot(), "提交");
+            await(() -> asked[0]);
+            pay.etMoney.setText("10");
+            answer.countDown();
+            await(() -> shadowOf(settle.activity).peekNextStartedActivityForResult() != null);
+            shadowOf(settle.activity).receiveResult(shadowOf(settle.activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("scan_code", "286512345678"));
+            // the code paid locks the amount
+            await(() -> !pay.btnSubmit.isEnabled());
+            assertEquals(30d, settle.server.heldPayWaysOf(settle.bsId).get(0).getAsJsonObject().get("payMoney").getAsDouble(), 0.001);
+        } finally {
+            SpUtils.getInstance(RuntimeEnvironment.getApplication(), "cy7").putBoolean("correctShow", false);
+            AppPrefs.setServerVersion("");
+        }
     }
 
     @Test

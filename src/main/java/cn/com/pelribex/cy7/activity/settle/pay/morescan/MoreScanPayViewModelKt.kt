@@ -89,6 +89,7 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
 
     //更新
     fun submitMoney() {
+        var amount = 0.0
         val req = createBaseRequestParam {
             val moneyStr = moneyInput.get() ?: ""
             require(!TextUtils.isEmpty(moneyStr)) { getString(R.string.hint_input_money) }
@@ -96,16 +97,15 @@ open class MoreScanPayViewModelKt(application: Application) : ScanPayViewModelKt
             require(moneyStr.toDouble() > 0) { getString(R.string.error_input_right_pay_money) }
             // presettleResponse must be set by a finished submitPreSettle; the !! fails inside the
             // request builder otherwise.
-            UpdateScanPayMoney(bsid, presettleResponse!!.pageSerialNo, presettleResponse?.tsPaywayId.toString(), moneyStr.toDouble())
+            amount = moneyStr.toDouble()
+            UpdateScanPayMoney(bsid, presettleResponse!!.pageSerialNo, presettleResponse?.tsPaywayId.toString(), amount)
         }.flatMap { apiService.updateScanCodePayMoney(it) }
         req.applyNullSchedulers().subscribe(object : ToastLoadingObserver<String>(disposables, loadingState) {
             override fun onNext(response: String) {
                 super.onNext(response)
-                // Re-reads the field instead of reusing the validated string; by this point it
-                // passed the non-empty check in submitMoney, so the !! relies on the field not
-                // being cleared while the request was in flight.
-                val moneyStr: String = moneyInput.get()!!
-                val tempResult = moneyStr.toDouble()
+                // The amount sent in this request, not the field, which may have been edited or
+                // cleared while the request was in flight.
+                val tempResult = amount
                 // Stored only after the server accepts the update, so payByBarcode charges the
                 // confirmed amount, not unsaved input.
                 setCurrentAmount(tempResult)
