@@ -241,7 +241,8 @@ class SharePointViewModel(application: Application, val pointId: Long, private v
                 sharePoint.waiterId = waiter.id
             }
 
-            val salesmanCodeText = salesmanCode.get()
+            // The salesman row's code is kept in remark; salesmanCode holds the waiter's name shown beside the waiter code.
+            val salesmanCodeText = remark.get()
             if (!salesmanCodeText.isNullOrBlank()) {
                 val salesman = getmDatabase().employeeDao().queryByCode(salesmanCodeText) ?: throw RuntimeException("请输入正确的营销员编号")
                 sharePoint.salesmanId = salesman.id

@@ -26,6 +26,7 @@ import cn.com.pelribex.cy7.activity.servestate.ServeStateActivity;
 import cn.com.pelribex.cy7.databinding.ActivityBillDetailBinding;
 import cn.com.pelribex.cy7.databinding.OpenPointBinding;
 import cn.com.pelribex.cy7.model.DatabaseSyncHelper;
+import cn.com.pelribex.cy7.model.db.tables.DbEmployee;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 
@@ -98,6 +99,7 @@ public class TableFunctionsTest {
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_function");
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_dinner_type");
         app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_area");
+        app.getDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM tcb_employee");
         server.stop();
         Thread.setDefaultUncaughtExceptionHandler(handler);
     }
@@ -258,6 +260,28 @@ public class TableFunctionsTest {
         assertEquals(3, shared.get("peopleQty").getAsInt());
         assertEquals(3, shared.get("dinnerTypeId").getAsInt());
         assertEquals(2, JsonParser.parseString(post(server, "querybillbytotal", "{\"pointId\":101}")).getAsJsonObject().getAsJsonObject("data").get("peopleQty").getAsInt());
+    }
+
+    /** 拼台 with the waiter 李服务员 (1002) picked by its 选择 and no salesman: the shared table is opened. */
+    @Test
+    public void sharedTableWithPickedWaiterOpens() throws Exception {
+        AppPrefs.setServerVersion("1.3.9");
+        DbEmployee waiter = new DbEmployee();   // as the archive download stores it
+        waiter.setId(2);
+        waiter.setCode("1002");
+        waiter.setName("李服务员");
+        ((MyApplication) RuntimeEnvironment.getApplication()).getDatabase().employeeDao().insertAll(java.util.Collections.singletonList(waiter));
+        post(server, "openbill", "{\"pointId\":101,\"peopleQty\":2}");
+        SharePointActivity activity = Robolectric.buildActivity(SharePointActivity.class, new Intent(RuntimeEnvironment.getApplication(), SharePointActivity.class)
+                .putExtra("key_point_id", 101L).putExtra("key_point_name", "A01")).setup().get();
+        SharePointBinding binding = DataBindingUtil.getBinding(content(activity));
+        binding.etPeople.setText("3");
+        binding.ivSelectServer.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("employeeCode", "1002").putExtra("employeeName", "李服务员"));
+        tap(content(activity), "拼台");
+        confirmShown(activity);
+        assertEquals(Long.valueOf(10101), ((AddOrderParameter) shadowOf(activity).getNextStartedActivity().getSerializableExtra("addOrderParameter")).getPointId());
     }
 
     /** 拼台 on A03, a table that loads 米饭 when opened (posserver-data.json "openLoadItems"): the screen offers 自动加入开台品项, and the shared
