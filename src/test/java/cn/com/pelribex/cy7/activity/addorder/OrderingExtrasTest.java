@@ -56,6 +56,7 @@ import cn.com.pelribex.cy7.model.db.tables.DbItemBean;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.ConfigStore;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.com.example.rfid.driver.RfidDriver;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -88,6 +89,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCanvas;
 
@@ -308,6 +310,45 @@ public class OrderingExtrasTest {
         ((ReadAddFragment) activity.getSupportFragmentManager().findFragmentByTag("readcard")).cardReader.getmListener().reaOk("2001");
         await("拍黄瓜 in the cart", () -> activity.getShopCards().size() == 2 ? true : null);
         assertEquals(2001L, activity.getShopCards().get(1).getId());
+    }
+
+    /** The scan screens' scanner (a stand-in that reads no codes), counting how often it is told to spot again. */
+    @Implements(QRCodeView.class)
+    public static class SpotCountingScanner extends ShadowViewGroup {
+        static volatile int spots;
+
+        @Implementation
+        protected void startSpot() {
+            spots++;
+        }
+    }
+
+    /** 凉面, limited to 0 today, scanned on the scan screen this device opens: the toast says so, and the scanner spots again. */
+    private <T extends Fragment & QRCodeView.Delegate> void aDishLimitedToZeroIsScanned(int deviceType, Class<T> type) throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        AppPrefs.setDeviceType(deviceType);
+        AddOrderActivity activity = openTableWithADishLimitedToZero();
+        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
+        SpotCountingScanner.spots = 0;
+        fragment(activity, type).onScanQRCodeSuccess("6901234567809");
+        await(() -> SpotCountingScanner.spots > 0);
+    }
+
+    /** The ordering screen, opened, takes the server's limit of 凉面: 0. */
+    private AddOrderActivity openTableWithADishLimitedToZero() throws Exception {
+        DbItemBean noodles = dish(1003, "凉面", 16.0, 10);
+        noodles.setBarcode("6901234567809");
+        db().itemDao().insertAll(Collections.singletonList(noodles));
+        post(server, "itemlimitsubmit", "{\"newItemLimits\":[{\"itemId\":\"1003\",\"sizeId\":\"0\",\"type\":1,\"limitQuantity\":0,\"restQuantity\":0}]}");
+        AddOrderActivity activity = openTable();
+        await(() -> db().itemDao().getItemById(1003L).getLimitQuantity() == 0);
+        return activity;
+    }
+
+    @Test
+    @Config(shadows = SpotCountingScanner.class, instrumentedPackages = "cn.bingoogolapple.qrcode")
+    public void theScanScreenSpotsAgainAfterADishLimitedToZero() throws Exception {
+        aDishLimitedToZeroIsScanned(0, ScanAddFragment.class);
     }
 
     @Test

@@ -207,16 +207,17 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
         vibrate();
         final RightItemBean itemBean = viewModel.findItemByCode(result);
         if (itemBean != null) {
-            // A sold-out item returns without calling scheduleResume, so scanning stays halted
-            // after the toast.
+            // A sold-out item is not added; scanning resumes after the toast.
             if (itemBean.getSelloutFlg() == 1) {
                 showToastRes(R.string.tip_item_is_sellout);
+                scheduleResume();
                 return;
             }
             // A limit of zero blocks the add unless the config allows adding at zero; this path
-            // also returns without resuming scanning.
+            // also resumes scanning.
             if (itemBean.getLimitQuantity() == 0 && !ConfigStore.INSTANCE.allowAddOrderWhenLimitZeroEnabled()) {
                 showToast(getString(R.string.item_max_add, "0"));
+                scheduleResume();
                 return;
             }
             //需要选择规格或做法时弹出对话框
