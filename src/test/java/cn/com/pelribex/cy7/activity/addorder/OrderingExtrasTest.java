@@ -34,6 +34,7 @@ import cn.com.pelribex.cy7.activity.addorder.itempkgage.SearchItemPkgageFragment
 import cn.com.pelribex.cy7.activity.addorder.partmeal.PartMealActivity;
 import cn.com.pelribex.cy7.activity.addorder.readcard.ReadAddFragment;
 import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddActivity;
+import cn.com.pelribex.cy7.activity.addorder.scanadd.ScanAddA3Fragment;
 import cn.com.pelribex.cy7.activity.addorder.scanadd.ScanAddFragment;
 import cn.com.pelribex.cy7.activity.scan.AddStickActivity;
 import cn.com.pelribex.cy7.activity.scan.AddStickViewModel;
@@ -58,6 +59,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.com.example.rfid.driver.RfidDriver;
+import cn.com.pelribex.devices.Constants;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -349,6 +351,12 @@ public class OrderingExtrasTest {
     @Config(shadows = SpotCountingScanner.class, instrumentedPackages = "cn.bingoogolapple.qrcode")
     public void theScanScreenSpotsAgainAfterADishLimitedToZero() throws Exception {
         aDishLimitedToZeroIsScanned(0, ScanAddFragment.class);
+    }
+
+    @Test
+    @Config(shadows = SpotCountingScanner.class, instrumentedPackages = "cn.bingoogolapple.qrcode")
+    public void theA3ScanScreenSpotsAgainAfterADishLimitedToZero() throws Exception {
+        aDishLimitedToZeroIsScanned(Constants.A3, ScanAddA3Fragment.class);
     }
 
     @Test

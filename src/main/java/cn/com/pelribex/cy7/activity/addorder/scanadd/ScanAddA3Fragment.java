@@ -217,8 +217,7 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
 
     @Override
     public void onScanQRCodeSuccess(String barCode) {
-        // Scanning stops while the item is handled; every path ends in scheduleRescan except the
-        // sold-out and zero-limit returns.
+        // Scanning stops while the item is handled; every path ends in scheduleRescan.
         zbarView.stopSpot();
         vibrate();
         final RightItemBean rightItemBean = ((ScanAddViewModelkt) viewModel).findItemByCode(barCode);
@@ -226,9 +225,11 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
             // A sellout flag of 1 means the item cannot be added.
             if (rightItemBean.getSelloutFlg() == 1) {
                 showToast("菜品已经沽清");
+                scheduleRescan();
                 return;
             } else if (rightItemBean.getLimitQuantity().doubleValue() == 0 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled()) {
                 showToast(getString(R.string.item_max_add, "0"));
+                scheduleRescan();
                 return;
             } else {
                 ((ScanAddViewModelkt) viewModel).getItemType(rightItemBean);
