@@ -21,6 +21,7 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,6 +37,7 @@ import cn.com.pelribex.cy7.activity.addorder.readcard.ReadAddFragment;
 import cn.com.pelribex.cy7.activity.addorder.readuhf.ReadEpcAddActivity;
 import cn.com.pelribex.cy7.activity.addorder.scanadd.ScanAddA3Fragment;
 import cn.com.pelribex.cy7.activity.addorder.scanadd.ScanAddFragment;
+import cn.com.pelribex.cy7.activity.addorder.scanadd.ScanAddShangmiFragment;
 import cn.com.pelribex.cy7.activity.scan.AddStickActivity;
 import cn.com.pelribex.cy7.activity.scan.AddStickViewModel;
 import cn.com.pelribex.cy7.activity.scan.CameraThirdActivity;
@@ -48,6 +50,7 @@ import cn.com.pelribex.cy7.databinding.DialogTipBinding;
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentItemPkgageBinding;
 import cn.com.pelribex.cy7.databinding.FragmentScanAddBinding;
+import cn.com.pelribex.cy7.databinding.FragmentScanAddForShangmiBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSearchPkgageBinding;
 import cn.com.pelribex.cy7.http.bean.response.db.DbItemPackage;
 import cn.com.pelribex.cy7.http.bean.response.db.DbPackageGroup;
@@ -64,6 +67,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import com.tencent.mmkv.MMKV;
 
 import java.awt.Color;
@@ -72,6 +78,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -357,6 +364,37 @@ public class OrderingExtrasTest {
     @Config(shadows = SpotCountingScanner.class, instrumentedPackages = "cn.bingoogolapple.qrcode")
     public void theA3ScanScreenSpotsAgainAfterADishLimitedToZero() throws Exception {
         aDishLimitedToZeroIsScanned(Constants.A3, ScanAddA3Fragment.class);
+    }
+
+    /** A grey camera frame, 400 x 100, of the code as a Code 128 bar code. */
+    private static byte[] frame(String code) throws Exception {
+        BitMatrix bars = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, 400, 100);
+        byte[] y = new byte[400 * 100];
+        for (int i = 0; i < y.length; i++) y[i] = bars.get(i % 400, i / 400) ? 0 : (byte) 255;
+        return y;
+    }
+
+    @Test
+    public void theSunmiScanScreenReadsTheNextCodeAfterADishLimitedToZero() throws Exception {
+        AddOrderActivity activity = openTableWithADishLimitedToZero();
+        // the Sunmi scan screen, added where the ordering screen's 扫码 adds it; its camera's frames reach its preview callback
+        ScanAddShangmiFragment scan = new ScanAddShangmiFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, scan).commitNow();
+        Camera camera = Camera.open();
+        Camera.Parameters size = camera.getParameters();
+        size.setPreviewSize(400, 100);
+        camera.setParameters(size);
+        Field field = ScanAddShangmiFragment.class.getDeclaredField("previewCallback");
+        field.setAccessible(true);
+        Camera.PreviewCallback frames = (Camera.PreviewCallback) field.get(scan);
+        // 凉面's code is read and refused; the frames of 宫保鸡丁's code that follow are read again
+        frames.onPreviewFrame(frame("6901234567809"), camera);
+        byte[] kungPao = frame("6901234567892");
+        RecyclerView list = ((FragmentScanAddForShangmiBinding) DataBindingUtil.getBinding(scan.getView())).recyclerView;
+        await("宫保鸡丁 listed as scanned", () -> {
+            frames.onPreviewFrame(kungPao, camera);
+            return row(list, "宫保鸡丁");
+        });
     }
 
     @Test

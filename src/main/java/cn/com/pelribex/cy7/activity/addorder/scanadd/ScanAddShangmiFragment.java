@@ -346,11 +346,13 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
         if (item != null) {
             if (item.getSelloutFlg() == 1) {
                 showToastRes(R.string.tip_item_is_sellout);
+                resetScanLock();
                 return;
             }
             // A limit of zero blocks the item unless the config allows adding at zero.
             if (item.getLimitQuantity().doubleValue() == 0 && !ConfigStore.Companion.allowAddOrderWhenLimitZeroEnabled()) {
                 showToast(getString(R.string.item_max_add, "0"));
+                resetScanLock();
                 return;
             }
             if (viewModel.getCondition(item)) {
