@@ -321,6 +321,21 @@ public class OrderingExtrasTest {
         assertEquals(2001L, activity.getShopCards().get(1).getId());
     }
 
+    @Test
+    public void aDishScannedTwiceIsOneLineOfTwo() throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        AddOrderActivity activity = openTable();
+        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
+        ScanAddFragment scan = fragment(activity, ScanAddFragment.class);
+        // the store does not ask for a line per addition (isMergeAddBill not 1): the second 宫保鸡丁 joins the first
+        scan.onScanQRCodeSuccess("6901234567892");
+        scan.onScanQRCodeSuccess("6901234567892");
+        activity.onBackPressed();
+        await("宫保鸡丁 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        assertEquals(1, activity.getShopCards().size());
+        assertEquals(2.0, activity.getShopCards().get(0).getQty(), 0.001);
+    }
+
     /** The scan screens' scanner (a stand-in that reads no codes), counting how often it is told to spot again. */
     @Implements(QRCodeView.class)
     public static class SpotCountingScanner extends ShadowViewGroup {

@@ -116,8 +116,8 @@ class ScanAddCart {
                 false -> addMaxQty
             }
 
-            // Both branches append a new line; the matched line is never merged here. Only the
-            // merge or no-match branch checks half portions.
+            // With mergeAddBill 1 or no match a new line is appended; otherwise the step is added
+            // to the matched line. Only the appending branch checks half portions.
             return when {
                 AppPrefs.getMergeAddBill() == 1 || shopCarBean == null -> {
                     // Rejects when the remaining room or the main quantity is below one whole
@@ -140,15 +140,7 @@ class ScanAddCart {
                     return ""
                 }
                 else -> {
-                    val li = ShopCardBean(item.id!!, -1, item.name, erQty, item.stdPrice!!, item.unitName, minAddQty, maxAddQty, item.costPrice)
-                    li.isConfirmWeigh = item.isConfirmWeigh
-                    li.methods = arrayList
-                    li.auxiliaryUnitId = item.auxiliaryUnitId
-                    li.auxiliaryUnitQty = item.auxiliaryUnitQty
-                    li.auxiliaryUnitName = item.auxiliaryUnitName
-
-                    shopList.add(li)
-                    scanAddShopList.add(0, li)
+                    shopCarBean.qty = shopCarBean.qty + erQty
                     return ""
                 }
 
@@ -284,15 +276,7 @@ class ScanAddCart {
                     return ""
                 }
                 else -> {
-                    val newCard = ShopCardBean(multiSizeBean.itemId, multiSizeBean.id, multiSizeBean.itemName, erQty, multiSizeBean.stdPrice!!, multiSizeBean.unitName, multiSizeBean.minAddQty, multiSizeBean.maxAddQty, multiSizeBean.costPrice)
-                    newCard.sizeName = multiSizeBean.name
-                    newCard.methods = arrayList
-                    newCard.isConfirmWeigh = multiSizeBean.isConfirmWeigh
-                    newCard.auxiliaryUnitId = multiSizeBean.auxiliaryUnitId
-                    newCard.auxiliaryUnitName = multiSizeBean.auxiliaryUnitName
-                    newCard.auxiliaryUnitQty = multiSizeBean.auxiliaryUnitQty
-                    shopList.add(newCard)
-                    scanAddShopList.add(0, newCard)
+                    shopCarBean.qty = shopCarBean.qty + erQty
                     ""
                 }
             }
