@@ -381,6 +381,27 @@ public class OrderingExtrasTest {
         aDishLimitedToZeroIsScanned(Constants.A3, ScanAddA3Fragment.class);
     }
 
+    @Test
+    @Config(shadows = SpotCountingScanner.class, instrumentedPackages = "cn.bingoogolapple.qrcode")
+    public void theA3ScanScreenSpotsAgainAfterTheDishDialogIsClosed() throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        AppPrefs.setDeviceType(Constants.A3);
+        // 酱牛肉 is also counted by the 斤, so its code opens the quantity dialog
+        DbItemBean beef = dish(1004, "酱牛肉", 58.0, 10);
+        beef.setBarcode("6901234567816");
+        beef.setAuxiliaryUnitId(2);
+        beef.setAuxiliaryUnitName("斤");
+        db().itemDao().insertAll(Collections.singletonList(beef));
+        AddOrderActivity activity = openTable();
+        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
+        SpotCountingScanner.spots = 0;
+        fragment(activity, ScanAddA3Fragment.class).onScanQRCodeSuccess("6901234567816");
+        DialogFragment dialog = await("the dish dialog", () -> (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MultiSizeMethodDialog"));
+        // back closes it with nothing chosen
+        dialog.getDialog().onBackPressed();
+        await(() -> SpotCountingScanner.spots > 0);
+    }
+
     /** A grey camera frame, 400 x 100, of the code as a Code 128 bar code. */
     private static byte[] frame(String code) throws Exception {
         BitMatrix bars = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, 400, 100);

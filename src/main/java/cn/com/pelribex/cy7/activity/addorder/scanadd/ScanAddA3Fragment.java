@@ -238,6 +238,12 @@ public class ScanAddA3Fragment extends BaseBindingFragment implements QRCodeView
                     MultiParameter parameter = ((ScanAddViewModelkt) viewModel).buildParameter(rightItemBean,
                             callback.getItemCount(), callback.getCurrentId());
                     MultiDialog dialog = MultiDialog.Companion.newInstance(parameter);
+                    dialog.setDismissListener(new MultiDialog.DismissListener() {
+                        @Override
+                        public void onDismissed() {
+                            scheduleRescan();
+                        }
+                    });
                     dialog.setResultListener(new MultiDialog.ResultListener() {
                         @Override
                         public void onResult(MultiReturnParameter result) {
