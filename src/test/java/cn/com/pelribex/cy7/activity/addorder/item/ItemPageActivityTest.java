@@ -213,10 +213,7 @@ public class ItemPageActivityTest {
 
     @Test
     public void theScanIconAsksForTheCameraBeforeOpeningIt() {
-        MultiParameter parameter = new MultiParameter();
-        parameter.setId(1001);
-        ItemPageActivity activity = Robolectric.buildActivity(ItemPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemPageActivity.class)
-                .putExtra(ItemPageActivity.Companion.getBeanKey(), parameter)).setup().get();
+        ItemPageActivity activity = itemPageOfDish1001();
         FakePosServer.tap(activity.getWindow().getDecorView(), "识别");
         // not granted yet: the permissions are asked for, and no camera opens
         assertEquals("android.permission.CAMERA", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
@@ -226,10 +223,7 @@ public class ItemPageActivityTest {
 
     @Test
     public void aQuantityTypedForAChosenMethodIsHeldToItsGroupLimit() {
-        MultiParameter parameter = new MultiParameter();
-        parameter.setId(1001);
-        ItemPageActivity activity = Robolectric.buildActivity(ItemPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemPageActivity.class)
-                .putExtra(ItemPageActivity.Companion.getBeanKey(), parameter)).setup().get();
+        ItemPageActivity activity = itemPageOfDish1001();
         settle();
         // 加辣 and 加麻 of a group that allows 2 are chosen once each; typing 2 for 加辣 would make 3
         MakeMethod hot = new MakeMethod(1, "加辣", 1.0, false, 1), numb = new MakeMethod(2, "加麻", 1.0, false, 1);
@@ -254,10 +248,7 @@ public class ItemPageActivityTest {
 
     @Test
     public void thePlusOnAServingInTheOtherServingsDialogAddsOne() {
-        MultiParameter parameter = new MultiParameter();
-        parameter.setId(1001);
-        ItemPageActivity activity = Robolectric.buildActivity(ItemPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemPageActivity.class)
-                .putExtra(ItemPageActivity.Companion.getBeanKey(), parameter)).setup().get();
+        ItemPageActivity activity = itemPageOfDish1001();
         // the dish is in the cart twice; its dialog lists both, and + on the first makes it 2
         NewEatViewModel model = new NewEatViewModel(RuntimeEnvironment.getApplication());
         ShopCardBean first = new ShopCardBean(1001, -1, "宫保鸡丁", 1, 38, "份");
@@ -266,19 +257,13 @@ public class ItemPageActivityTest {
         dialog.setNewEatViewModel(model);
         dialog.show(activity.getSupportFragmentManager(), "SubItemDialog");
         settle();
-        RecyclerView rows = dialog.getView().findViewById(R.id.rl_items);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 600, 800);
-        rows.getChildAt(0).findViewById(R.id.btn_add).performClick();
+        row(dialog.getView().findViewById(R.id.rl_items), "宫保鸡丁").findViewById(R.id.btn_add).performClick();
         assertEquals(2.0, first.getQty(), 0.0);
     }
 
     @Test
     public void thePlusOnAChosenMethodAddsOne() {
-        MultiParameter parameter = new MultiParameter();
-        parameter.setId(1001);
-        ItemPageActivity activity = Robolectric.buildActivity(ItemPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemPageActivity.class)
-                .putExtra(ItemPageActivity.Companion.getBeanKey(), parameter)).setup().get();
+        ItemPageActivity activity = itemPageOfDish1001();
         settle();
         MakeMethod hot = new MakeMethod(1, "加辣", 1.0, false, 1);
         ViewModelProviders.of(activity).get(ItemPageViewModel.class).getMethodsByGroup().put(0, new ArrayList<>(Collections.singletonList(hot)));
@@ -289,5 +274,13 @@ public class ItemPageActivityTest {
         rows.layout(0, 0, 600, 800);
         rows.getChildAt(0).findViewById(R.id.rl_add).performClick();
         assertEquals(2.0, hot.getQty(), 0.0);
+    }
+
+    /** The item page of dish 1001, as the ordering screen opens it. */
+    private static ItemPageActivity itemPageOfDish1001() {
+        MultiParameter parameter = new MultiParameter();
+        parameter.setId(1001);
+        return Robolectric.buildActivity(ItemPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ItemPageActivity.class)
+                .putExtra(ItemPageActivity.Companion.getBeanKey(), parameter)).setup().get();
     }
 }
