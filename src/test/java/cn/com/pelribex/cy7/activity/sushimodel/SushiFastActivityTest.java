@@ -26,8 +26,11 @@ import cn.com.pelribex.cy7.model.db.tables.DbArea;
 import cn.com.pelribex.cy7.model.db.tables.DbSeat;
 import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastActivity;
 import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastFragment;
+import cn.com.pelribex.cy7.databinding.DialogSplitBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSushiFastBinding;
+import cn.com.pelribex.cy7.databinding.SushiShopCardBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.views.SplitDialog;
 import cn.com.pelribex.devices.print.sanhe.PrintUtilsNew;
 
 import com.google.gson.JsonObject;
@@ -141,6 +144,36 @@ public class SushiFastActivityTest {
         tap(screen.getView(), "下单");
         assertEquals("请输入开台人数", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
+    }
+
+    /** In the cart (the cart icon), a tap on a line's name opens the split dialog; a split quantity that is no number
+     *  (a lone dot) leaves the line as it was, as on the ordering screen's cart, instead of ending the app. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aSplitQuantityThatIsNoNumberLeavesTheLine() throws Exception {
+        AppPrefs.setQuickModel(true);
+        AppPrefs.setSuShiModel(true);
+        AppPrefs.setPointId(101L);
+        SushiFastActivity activity = Robolectric.buildActivity(SushiFastActivity.class).setup().get();
+        Fragment screen = await("the sushi screen", () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SushiFastFragment) return f;
+            return null;
+        });
+        FragmentSushiFastBinding b = DataBindingUtil.getBinding(screen.getView());
+        View dish = await("the dish", () -> row(b.recyclerView, "宫保鸡丁"));
+        ((TextView) dish.findViewById(R.id.numkey_display)).setText("2");
+        b.btnShopCard.performClick();
+        Fragment cart = await("the cart", () -> screen.getFragmentManager().findFragmentByTag("SushiFastShopCardFragment"));
+        SushiShopCardBinding c = DataBindingUtil.getBinding(cart.getView());
+        View line = await("the cart line", () -> row(c.rvItems, "宫保鸡丁"));
+        line.findViewById(R.id.tv_name).performClick();
+        SplitDialog split = await("the split dialog", () -> (SplitDialog) cart.getChildFragmentManager().findFragmentByTag("splitDialog"));
+        DialogSplitBinding d = DataBindingUtil.getBinding(split.getView());
+        d.etInput.setText(".");
+        d.btnConfirm.performClick();
+        View kept = await("the cart line", () -> row(c.rvItems, "宫保鸡丁"));
+        assertEquals("2", ((TextView) kept.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(1, c.rvItems.getAdapter().getItemCount());
     }
 
     /** The sushi-express table picker: 单品转台 on table A01's bill opens it (FunctionFragment, flag 0); 占用

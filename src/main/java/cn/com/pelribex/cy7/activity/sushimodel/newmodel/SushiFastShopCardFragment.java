@@ -172,7 +172,9 @@ public class SushiFastShopCardFragment extends BaseBindingFragment implements Ch
                             splitDialog.setCallback(new InputDialog.InputCallback() {
                                 @Override
                                 public void onConfirm(String value) {
-                                    addOrderViewModel.updateShopCardPrice(position, Double.parseDouble(value));
+                                    if (BigDecimalUtils.isFloat(value)) {
+                                        addOrderViewModel.updateShopCardPrice(position, Double.parseDouble(value));
+                                    }
                                 }
                             });
                             splitDialog.show(getChildFragmentManager(), "splitDialog");
