@@ -31,6 +31,7 @@ public class TicketListFragment extends BaseBindingFragment<FragmentVerifyVipTic
     @Override
     protected void initView() {
         VerifyTicketAdapter adapter = new VerifyTicketAdapter(context, new ArrayList<>());
+        binding.rvTickets.setAdapter(adapter);
         // Scoped to the activity, not this fragment, so the ViewModel instance is shared with
         // VerifyVipActivity.
         VerifyVipModel model = ViewModelProviders.of(activity).get(VerifyVipModel.class);

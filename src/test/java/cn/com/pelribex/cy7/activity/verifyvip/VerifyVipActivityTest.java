@@ -5,10 +5,12 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.await;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
+import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
@@ -18,8 +20,12 @@ import cn.com.pelribex.cy7.activity.FakePosServer;
 import cn.com.pelribex.cy7.activity.crm7.Crm7ActivityKt;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.databinding.FragmentVerifyVipInfoBinding;
+import cn.com.pelribex.cy7.databinding.FragmentVerifyVipTicketsBinding;
+import cn.com.pelribex.cy7.http.bean.response.MemberInfoResponse;
 import cn.com.pelribex.cy7.databinding.VerifyVipBinding;
 import com.google.gson.JsonParser;
+
+import java.util.Collections;
 
 
 import org.junit.After;
@@ -105,6 +111,23 @@ public class VerifyVipActivityTest {
         tap(content(activity), "提交");
         await(activity::isFinishing);
         assertEquals("8800002", server.memberCardOf(bsId));
+    }
+
+    /** The ticket list shows the tickets of the member info that arrives after it is shown. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void theTicketListShowsTheMembersTickets() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyVipActivity.class).putExtra("jumpFlag", 1);
+        VerifyVipActivity activity = Robolectric.buildActivity(VerifyVipActivity.class, intent).setup().get();
+        TicketListFragment tickets = new TicketListFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, tickets).commitNow();
+        MemberInfoResponse.CrmTicket ticket = new MemberInfoResponse.CrmTicket();
+        ticket.setName("满100减10券");
+        MemberInfoResponse member = new MemberInfoResponse();
+        member.setTicketList(Collections.singletonList(ticket));
+        ViewModelProviders.of(activity).get(VerifyVipModel.class).memberInfo.setValue(member);
+        FragmentVerifyVipTicketsBinding list = DataBindingUtil.getBinding(tickets.getView());
+        await("the ticket", () -> row(list.rvTickets, "满100减10券"));
     }
 
     /** From the drawer (会员卡查询): a number no member has shows the sale and recharge rows; 充值 opens the CRM7 card page. */
