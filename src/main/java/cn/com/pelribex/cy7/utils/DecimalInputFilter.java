@@ -40,7 +40,7 @@ public class DecimalInputFilter implements InputFilter {
                     return "";
                 }
                 // 验证小数位精度是否正确
-                if ((dend - destStr.indexOf(".")) > decimalPlaces) {
+                if ((dstart - destStr.indexOf(".")) > decimalPlaces) {
                     return dest.subSequence(dstart, dend);
                 }
             }
@@ -59,6 +59,6 @@ public class DecimalInputFilter implements InputFilter {
         if (sumText > 2147483647) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + newStr;
+        return newStr;
     }
 }

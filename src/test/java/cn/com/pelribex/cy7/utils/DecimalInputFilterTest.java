@@ -30,4 +30,13 @@ public class DecimalInputFilterTest {
         }
         assertEquals("12.34", input.getText().toString());
     }
+
+    @Test
+    public void typingOverTheSelectionReplacesIt() {
+        EditText input = moneyInput();
+        input.append("12.34");
+        input.selectAll();
+        input.getText().replace(input.getSelectionStart(), input.getSelectionEnd(), "5");
+        assertEquals("5", input.getText().toString());
+    }
 }
