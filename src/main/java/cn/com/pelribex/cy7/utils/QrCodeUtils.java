@@ -21,7 +21,7 @@ public final class QrCodeUtils {
     MultiFormatWriter qrCodeWriter = new MultiFormatWriter();
 
     BitMatrix bitMatrix =
-        qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight);
+        qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hst);
 
     // 二维码的宽高
     int imageWidth = bitMatrix.getWidth();
