@@ -32,8 +32,8 @@ public class FragmentVerifyVipInfoBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 0 is the root and slot 1 is tvCardReader. tvCardReader is a bound view with no id
-        // here, which is why the listed ids start at 2. The 31 given to mapBindings must exceed
-        // the highest slot, 30.
+        // here, which is why the listed ids start at 2. Slot 31, the 会员详情 link, is also found by
+        // its layout tag, so the 32 given to mapBindings must exceed the highest slot, 31.
         sViewsWithIds.put(R.id.ll, 2);
         sViewsWithIds.put(R.id.cl_card, 3);
         sViewsWithIds.put(R.id.linearLayout2, 4);

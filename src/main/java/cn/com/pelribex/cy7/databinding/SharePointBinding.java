@@ -205,8 +205,8 @@ public class SharePointBinding extends ViewDataBinding implements OnClickListene
     private long mDirtyFlags = -1L;
 
     static {
-        // Index slots: 0 to 20 hold views tagged in the layout, and 21 to 26 hold views found by
-        // id. The total of 27 passed to mapBindings must cover the highest index.
+        // Index slots: 0 to 20 and 27 to 33 hold views tagged in the layout, and 21 to 26 hold
+        // views found by id. The total of 34 passed to mapBindings must cover the highest index.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_title, 21);
