@@ -59,7 +59,7 @@ public class UmsBitmapUtils {
         float height = 0;
         if (item instanceof TextPrintBean) {
             mPaint.setTextSize(getTextSize((TextPrintBean) item));
-            height += getLineHeight(((TextPrintBean) item).getLeft()) * getLineCount((TextPrintBean) item);
+            height += getLineHeight(((TextPrintBean) item).getLeft()) * createLineContents((TextPrintBean) item).size();
         } else if (item instanceof QRPrintBean) {
             height = BitmapUtils.createQRBitmap(((QRPrintBean) item).getText(), ((QRPrintBean) item).getWidth(), ((QRPrintBean) item).getHeight()).getHeight();
         } else if (item instanceof BitmapPrintBean) {
