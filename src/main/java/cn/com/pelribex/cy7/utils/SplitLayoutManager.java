@@ -333,6 +333,11 @@ public class SplitLayoutManager extends RecyclerView.LayoutManager {
                 }
             }
         }
+        // A scroll past every attached slot leaves both indices on slots no longer shown, so the
+        // fills start again from the first visible slot.
+        if (getChildCount() == 0) {
+            firstItemIndex = endItemIndex = (scrollOffset - 1) / getSpanSize();
+        }
     }
 
 

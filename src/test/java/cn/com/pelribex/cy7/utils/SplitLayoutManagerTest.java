@@ -1,0 +1,59 @@
+package cn.com.pelribex.cy7.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SplitLayoutManagerTest {
+
+    @Test
+    public void aScrollPastTheWholeViewportShowsTheSlotsItReaches() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new SplitLayoutManager(OrientationHelper.HORIZONTAL, 3));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText("tab " + position);
+            }
+
+            @Override
+            public int getItemCount() {
+                return 10;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 900, 100);
+
+        // slots are 300 wide: at offset 1500 the slots of items 4 to 7 are shown
+        list.scrollBy(1500, 0);
+
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(list.getChildAdapterPosition(list.getChildAt(i)));
+        }
+        assertEquals(Arrays.asList(4, 5, 6, 7), shown);
+    }
+}
