@@ -53,9 +53,9 @@ public class PrinterYiMin extends TcslPrinter {
                 }
             }
             PrinterHelper.getInstance().setSpeed(20);
-            PrinterHelper.getInstance().commit();
-            // The callback is set after commit. Only a print result of 0 calls printOk, a result
-            // of 1 triggers a status lookup, and other codes are only logged.
+            // The callback is set before commit, so a job that ends at once still reports. Only a
+            // print result of 0 calls printOk, a result of 1 triggers a status lookup, and other
+            // codes are only logged.
             PrinterHelper.getInstance().setCallback(new PrintCallbackStub() {
                 @Override
                 public void onRunResult(boolean isSuccess) throws RemoteException {
@@ -84,6 +84,7 @@ public class PrinterYiMin extends TcslPrinter {
                     }
                 }
             });
+            PrinterHelper.getInstance().commit();
             PrinterHelper.getInstance().setVisible(true);
         } catch (Exception e) {
             notSupport();
