@@ -107,15 +107,14 @@ public class PictureTracker extends BaseTracker implements Marker {
     }
 
     /**
-     * Destroys the sensor session and enables the fallback, so after one image-sensor-image round
-     * trip image frames are no longer processed.
+     * Destroys the sensor session and resets the camera, so image tracking takes over again.
      */
     private void stopSensorTracking() {
         if (sensorActive.get() && session != null) {
             session.onDestroy();
             session = null;
 
-            enableSensorFallback();
+            host.sendBoolean(true);
 
             trackState = 2;
             host.setTrackMode(trackState);
@@ -164,8 +163,8 @@ public class PictureTracker extends BaseTracker implements Marker {
         if (!fail && info.isSuccess) {
             lostFrames = 0;
             lostSwitched = false;
-            // Does nothing unless a sensor session is active; when one is, stopping it also turns
-            // the fallback on, so this frame's pose is not sent and image tracking ends.
+            // Does nothing unless a sensor session is active; when one is, it is stopped and
+            // this frame's pose is sent.
             stopSensorTracking();
 
             if (!sensorFallback) {
