@@ -233,15 +233,14 @@ public abstract class IpcFeature<T> implements Future {
      * @return 服务结果
      */
     public IpcResult<T> waitForResult(long timeout, TimeUnit timeUnit) throws ExecutionException, InterruptedException, TimeoutException {
-        // The first check reads done without the lock, and the lock then rechecks it. A timeout
-        // sets timedOut, not done, so it returns the null result after the wait.
-        if (!done) {
+        // A call that has already timed out returns its null result at once, without waiting.
+        if (!isDone()) {
             // This only logs. Blocking on the main thread is still allowed.
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                 BpaaSLog.warn("IpcFeature", "future get forbidden run in main thread");
             }
             synchronized (this) {
-                if (!done) {
+                if (!isDone()) {
                     long millis = timeUnit.toMillis(timeout);
                     // wait(0) blocks with no limit, so a zero timeout means wait forever. A
                     // spurious wakeup or a timeout can return null.
