@@ -98,8 +98,13 @@ public class BillScreensTest {
 
     /** The lines the SanHe terminal printed after the first `from`, once one starts with `word`. */
     private static List<String> printed(int from, String word) throws InterruptedException {
-        assertTrue(PrintUtilsNew.lines().toString(), await(() -> PrintUtilsNew.lines().subList(from, PrintUtilsNew.lines().size()).stream().anyMatch(l -> l.startsWith(word))));
-        return PrintUtilsNew.lines().subList(from, PrintUtilsNew.lines().size());
+        // one copy per look: the printer thread may add lines between two calls of lines()
+        assertTrue(PrintUtilsNew.lines().toString(), await(() -> {
+            List<String> all = PrintUtilsNew.lines();
+            return all.subList(from, all.size()).stream().anyMatch(l -> l.startsWith(word));
+        }));
+        List<String> all = PrintUtilsNew.lines();
+        return all.subList(from, all.size());
     }
 
     /** Drawer "bill" opens the settled list, a tap opens the detail with its items; "补打账单" on a terminal with a printer
