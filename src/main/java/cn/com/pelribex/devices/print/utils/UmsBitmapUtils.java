@@ -12,7 +12,6 @@ import cn.com.pelribex.devices.print.bean.BitmapPrintBean;
 import cn.com.pelribex.devices.print.bean.QRPrintBean;
 import cn.com.pelribex.devices.print.bean.TextPrintBean;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,52 +66,6 @@ public class UmsBitmapUtils {
         }
         return height;
     }
-
-    /**
-     * 获取一个TextItem的行数
-     */
-    private int getLineCount(TextPrintBean item) {
-        int maxCount;
-        int lineCount;
-        int remain;
-        boolean isRemain = false;
-        int count = getByteCount(item.getLeft());
-        switch (item.getSize()) {
-            case extraBig:
-                maxCount =  MAX_COUNT_BIG;
-                lineCount = count / maxCount;
-                remain = count % maxCount;
-                if (remain != 0) isRemain = true;
-                break;
-            default:
-                maxCount =  MAX_COUNT_SMALL;
-                lineCount = count / maxCount;
-                remain = count % maxCount;
-                if (remain != 0) isRemain = true;
-                break;
-        }
-
-        if (isRemain) {
-            lineCount += 1;
-        }
-
-        return lineCount;
-    }
-
-
-    /**
-     * 获取字节长度
-     */
-    private int getByteCount(String leftItem) {
-        int length = 0;
-        try {
-            length = leftItem.getBytes("GBK").length;
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return length;
-    }
-
 
     /**
      * 根据打印内容得到每一行的高度
