@@ -88,23 +88,30 @@ public class SushiFastActivityTest {
 
 
 
-    @Test
-    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-    public void aTypedQuantityIsOrderedOnTheSushiPointAndItsGuestSlipPrinted() throws Exception {
-        // what login sets for the sushi mode, on a terminal with a printer (SanHe, device 27)
+    /** The sushi screen of table A01, as login sets the sushi mode, with 2 keyed on the dish 宫保鸡丁. */
+    private static Fragment sushiScreenWithTwoOfDish1001() throws Exception {
         AppPrefs.setQuickModel(true);
         AppPrefs.setSuShiModel(true);
         AppPrefs.setPointId(101L);
-        AppPrefs.setDeviceType(27);
         SushiFastActivity activity = Robolectric.buildActivity(SushiFastActivity.class).setup().get();
         Fragment screen = await("the sushi screen", () -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SushiFastFragment) return f;
             return null;
         });
         FragmentSushiFastBinding b = DataBindingUtil.getBinding(screen.getView());
-
         View dish = await("the dish", () -> row(b.recyclerView, "宫保鸡丁"));
         ((TextView) dish.findViewById(R.id.numkey_display)).setText("2");
+        return screen;
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aTypedQuantityIsOrderedOnTheSushiPointAndItsGuestSlipPrinted() throws Exception {
+        // on a terminal with a printer (SanHe, device 27)
+        AppPrefs.setDeviceType(27);
+        Fragment screen = sushiScreenWithTwoOfDish1001();
+        FragmentSushiFastBinding b = DataBindingUtil.getBinding(screen.getView());
+
         b.numDisplay.setText("3");
         int before = PrintUtilsNew.lines().size();
         tap(screen.getView(), "下单");
@@ -129,21 +136,12 @@ public class SushiFastActivityTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aDecimalGuestCountIsAskedForAgain() throws Exception {
-        AppPrefs.setQuickModel(true);
-        AppPrefs.setSuShiModel(true);
-        AppPrefs.setPointId(101L);
-        SushiFastActivity activity = Robolectric.buildActivity(SushiFastActivity.class).setup().get();
-        Fragment screen = await("the sushi screen", () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SushiFastFragment) return f;
-            return null;
-        });
+        Fragment screen = sushiScreenWithTwoOfDish1001();
         FragmentSushiFastBinding b = DataBindingUtil.getBinding(screen.getView());
-        View dish = await("the dish", () -> row(b.recyclerView, "宫保鸡丁"));
-        ((TextView) dish.findViewById(R.id.numkey_display)).setText("2");
         b.numDisplay.setText("2.5");
         tap(screen.getView(), "下单");
         assertEquals("请输入开台人数", ShadowToast.getTextOfLatestToast());
-        assertTrue(!activity.isFinishing());
+        assertTrue(!screen.getActivity().isFinishing());
     }
 
     /** In the cart (the cart icon), a tap on a line's name opens the split dialog; a split quantity that is no number
@@ -151,17 +149,8 @@ public class SushiFastActivityTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aSplitQuantityThatIsNoNumberLeavesTheLine() throws Exception {
-        AppPrefs.setQuickModel(true);
-        AppPrefs.setSuShiModel(true);
-        AppPrefs.setPointId(101L);
-        SushiFastActivity activity = Robolectric.buildActivity(SushiFastActivity.class).setup().get();
-        Fragment screen = await("the sushi screen", () -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof SushiFastFragment) return f;
-            return null;
-        });
+        Fragment screen = sushiScreenWithTwoOfDish1001();
         FragmentSushiFastBinding b = DataBindingUtil.getBinding(screen.getView());
-        View dish = await("the dish", () -> row(b.recyclerView, "宫保鸡丁"));
-        ((TextView) dish.findViewById(R.id.numkey_display)).setText("2");
         b.btnShopCard.performClick();
         Fragment cart = await("the cart", () -> screen.getFragmentManager().findFragmentByTag("SushiFastShopCardFragment"));
         SushiShopCardBinding c = DataBindingUtil.getBinding(cart.getView());
