@@ -336,14 +336,16 @@ public class OrderingExtrasTest {
         assertEquals(2.0, activity.getShopCards().get(0).getQty(), 0.001);
     }
 
-    /** The scan screens' scanner (a stand-in that reads no codes), counting how often it is told to spot again. */
+    /** The scan screens' scanner (a stand-in that reads no codes), counting how often it is told to spot again, and on which thread it last was. */
     @Implements(QRCodeView.class)
     public static class SpotCountingScanner extends ShadowViewGroup {
         static volatile int spots;
+        static volatile Thread thread;
 
         @Implementation
         protected void startSpot() {
             spots++;
+            thread = Thread.currentThread();
         }
     }
 
@@ -379,6 +381,20 @@ public class OrderingExtrasTest {
     @Config(shadows = SpotCountingScanner.class, instrumentedPackages = "cn.bingoogolapple.qrcode")
     public void theA3ScanScreenSpotsAgainAfterADishLimitedToZero() throws Exception {
         aDishLimitedToZeroIsScanned(Constants.A3, ScanAddA3Fragment.class);
+    }
+
+    @Test
+    @Config(shadows = SpotCountingScanner.class, instrumentedPackages = "cn.bingoogolapple.qrcode")
+    public void theA3ScanScreenSpotsAgainOnTheMainThreadAfterADishIsScanned() throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        AppPrefs.setDeviceType(Constants.A3);
+        AddOrderActivity activity = openTable();
+        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
+        SpotCountingScanner.spots = 0;
+        fragment(activity, ScanAddA3Fragment.class).onScanQRCodeSuccess("6901234567892");
+        // the camera view is told to spot again on the main thread, not on the two-second timer's
+        await(() -> SpotCountingScanner.spots > 0);
+        assertEquals(Looper.getMainLooper().getThread(), SpotCountingScanner.thread);
     }
 
     @Test
