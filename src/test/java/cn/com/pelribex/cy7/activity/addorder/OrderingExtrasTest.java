@@ -385,6 +385,19 @@ public class OrderingExtrasTest {
 
     @Test
     @Config(shadows = SpotCountingScanner.class, instrumentedPackages = "cn.bingoogolapple.qrcode")
+    public void theScanScreenSpotsAgainOnTheMainThreadAfterADishIsScanned() throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        AddOrderActivity activity = openTable();
+        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
+        SpotCountingScanner.spots = 0;
+        fragment(activity, ScanAddFragment.class).onScanQRCodeSuccess("6901234567892");
+        // the camera view is told to spot again on the main thread, not on the two-second timer's
+        await(() -> SpotCountingScanner.spots > 0);
+        assertEquals(Looper.getMainLooper().getThread(), SpotCountingScanner.thread);
+    }
+
+    @Test
+    @Config(shadows = SpotCountingScanner.class, instrumentedPackages = "cn.bingoogolapple.qrcode")
     public void theA3ScanScreenSpotsAgainOnTheMainThreadAfterADishIsScanned() throws Exception {
         ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
         AppPrefs.setDeviceType(Constants.A3);

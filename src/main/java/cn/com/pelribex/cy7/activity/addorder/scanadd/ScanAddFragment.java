@@ -39,6 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garlemex.LiveDataBus;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -297,6 +298,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
         // Each call overwrites timerDisposable, so only the most recent timer is disposed in
         // onDestroy; earlier timers that already fired need no disposal.
         timerDisposable = Observable.timer(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
