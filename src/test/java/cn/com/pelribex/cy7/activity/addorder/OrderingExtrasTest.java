@@ -463,6 +463,20 @@ public class OrderingExtrasTest {
     }
 
     @Test
+    public void theSunmiScanScreenLightsTheTorchAtTheFirstTapOfItsFlash() throws Exception {
+        AddOrderActivity activity = openTable();
+        ScanAddShangmiFragment scan = new ScanAddShangmiFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, scan).commitNow();
+        FragmentScanAddForShangmiBinding screen = DataBindingUtil.getBinding(scan.getView());
+        // its preview surface comes up, which opens the camera
+        scan.surfaceCreated(screen.surfaceView.getHolder());
+        screen.ivFlash.performClick();
+        Field field = ScanAddShangmiFragment.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, ((Camera) field.get(scan)).getParameters().getFlashMode());
+    }
+
+    @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     public void aUhfTagReadOnTheOrderingScreenIsOrdered() throws Exception {
         // an iData M107 handheld (its UHF module has a power manager) as device 29, its UM module; local mode shows the UHF icon

@@ -112,10 +112,9 @@ public class ScanAddShangmiFragment extends BaseBindingFragment<FragmentScanAddF
         binding.ivFlash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The current flashOn is passed before it is flipped, so the first tap sends false
-                // and turns the torch off. The flag and the torch state therefore run one step
-                // apart.
-                toggleFlash(flashOn);
+                // The flipped flashOn is passed, so the first tap turns the torch on and the flag
+                // keeps the torch state.
+                toggleFlash(!flashOn);
                 flashOn = !flashOn;
             }
         });
