@@ -77,6 +77,7 @@ public class SubItemAdapter extends BaseMultiItemQuickAdapter{
                 .addOnClickListener(R.id.btn_request);
 
         if (helper.getItemViewType() == 1) {
+            helper.addOnClickListener(R.id.tv_name);
             if (bean.getPkgType() == 1) {
                 //套餐，购物车控件能否点击，由是否能修改时判断
                 ((ImageView) helper.getView(R.id.btn_sub)).setEnabled(bean.isEnableModify());

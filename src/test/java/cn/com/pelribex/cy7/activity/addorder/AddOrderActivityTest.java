@@ -73,6 +73,8 @@ import cn.com.pelribex.cy7.databinding.FragmentShopCardBinding;
 import cn.com.pelribex.cy7.model.db.tables.DbItemSize;
 import cn.com.pelribex.cy7.model.db.tables.DbSize;
 import cn.com.pelribex.cy7.views.reason.ReasonDialog;
+import cn.com.pelribex.cy7.views.SplitDialog;
+import cn.com.pelribex.cy7.databinding.DialogSplitBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.utils.SpUtils;
 import cn.com.pelribex.cy7.activity.addorder.temp.TempAddActivityKt;
@@ -1055,5 +1057,26 @@ public class AddOrderActivityTest {
         JsonObject sideLine = items.get(1).getAsJsonObject();
         assertEquals(3001L, sideLine.get("itemId").getAsLong());
         assertEquals(2.0, sideLine.get("subTotal").getAsDouble(), 0.001);
+    }
+
+    /** The lines of a dish (SubItemDialog, opened as the dish's minus opens it when it has several): a tap on a line's
+     *  name opens the split dialog, and 1 split off the line of 2 leaves two lines of 1. */
+    @Test
+    public void aLineInTheDishsLinesIsSplitFromItsName() throws Exception {
+        AddOrderActivity activity = openTable();
+        View kungPao = await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁"));
+        kungPao.findViewById(R.id.btn_add).performClick();
+        kungPao.findViewById(R.id.btn_add).performClick();
+        await("a line of 2 in the cart", () -> activity.getShopCards().size() == 1 && activity.getShopCards().get(0).getQty() == 2 ? true : null);
+        SubItemDialog lines = SubItemDialog.Companion.newInstance(1001);
+        lines.show(activity.getSupportFragmentManager(), "SubItemDialog");
+        await("the line", () -> lines.getView() == null ? null : row(lines.getView().findViewById(R.id.rl_items), "宫保鸡丁")).findViewById(R.id.tv_name).performClick();
+        SplitDialog split = await("the split dialog", () -> (SplitDialog) lines.getChildFragmentManager().findFragmentByTag("splitDialog"));
+        DialogSplitBinding d = DataBindingUtil.getBinding(split.getView());
+        d.etInput.setText("1");
+        d.btnConfirm.performClick();
+        await("two lines of 1", () -> activity.getShopCards().size() == 2 ? true : null);
+        assertEquals(1.0, activity.getShopCards().get(0).getQty(), 0.0);
+        assertEquals(1.0, activity.getShopCards().get(1).getQty(), 0.0);
     }
 }
