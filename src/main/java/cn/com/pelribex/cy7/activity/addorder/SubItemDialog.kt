@@ -98,7 +98,9 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
         })
 
         subItemAdapter.setOnItemChildClickListener { adapter, view, position ->
-            clickPosition = position
+            // The line's place in the whole cart, which removeShopCard, updateShopCardPrice and
+            // setMethodsAndServeWay index, not its place in this dialog's list.
+            clickPosition = baseModel.shopCardsLive.value!!.indexOf(subItemAdapter.data[position] as ShopCardBean)
             val item = subItemAdapter.data[position] as ShopCardBean
             // Quantity edits go through the advance-weight dialog only when every flag holds:
             // easy-disk quantity editing, advance weighing, preset weighing enabled in config, no
@@ -130,7 +132,7 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
                         baseModel.lockAndDeleteItem(item, position)
                         return@setOnItemChildClickListener
                     } else {
-                        baseModel.removeShopCard(position)
+                        baseModel.removeShopCard(clickPosition)
                     }
                 }
 
@@ -159,7 +161,7 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
                     splitDialog.setCallback(object : InputDialog.InputCallback {
                         override fun onConfirm(input: String) {
                             if (BigDecimalUtils.isFloat(input)) {
-                                baseModel.updateShopCardPrice(position, input.toDouble())
+                                baseModel.updateShopCardPrice(clickPosition, input.toDouble())
                             }
                         }
                     })

@@ -1079,4 +1079,26 @@ public class AddOrderActivityTest {
         assertEquals(1.0, activity.getShopCards().get(0).getQty(), 0.0);
         assertEquals(1.0, activity.getShopCards().get(1).getQty(), 0.0);
     }
+
+    /** The lines of 宫保鸡丁 with 鱼香肉丝 (热菜 too) ahead of them in the cart: the split of a line's name splits that
+     *  line of 宫保鸡丁, not the cart's line at the same place (鱼香肉丝). */
+    @Test
+    public void aSplitInTheDishsLinesSplitsThatDishsLine() throws Exception {
+        db().itemDao().insertAll(Arrays.asList(dish(1002, "鱼香肉丝", 28.0, 10L)));
+        AddOrderActivity activity = openTable();
+        await("the dish 鱼香肉丝", () -> row(activity.findViewById(R.id.rv_detail), "鱼香肉丝")).findViewById(R.id.btn_add).performClick();
+        View kungPao = await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁"));
+        kungPao.findViewById(R.id.btn_add).performClick();
+        kungPao.findViewById(R.id.btn_add).performClick();
+        await("鱼香肉丝 and a line of 2 in the cart", () -> activity.getShopCards().size() == 2 && activity.getShopCards().get(1).getQty() == 2 ? true : null);
+        SubItemDialog lines = SubItemDialog.Companion.newInstance(1001);
+        lines.show(activity.getSupportFragmentManager(), "SubItemDialog");
+        await("the line", () -> lines.getView() == null ? null : row(lines.getView().findViewById(R.id.rl_items), "宫保鸡丁")).findViewById(R.id.tv_name).performClick();
+        SplitDialog split = await("the split dialog", () -> (SplitDialog) lines.getChildFragmentManager().findFragmentByTag("splitDialog"));
+        DialogSplitBinding d = DataBindingUtil.getBinding(split.getView());
+        d.etInput.setText("1");
+        d.btnConfirm.performClick();
+        await("three lines", () -> activity.getShopCards().size() == 3 ? true : null);
+        assertEquals(2, activity.getShopCards().stream().filter(c -> c.getId() == 1001 && c.getQty() == 1).count());
+    }
 }
