@@ -19,7 +19,7 @@ public class DecimalInputFilter implements InputFilter {
         this.decimalPlaces = decimalPlaces;
     }
 
-    Pattern pattern = Pattern.compile("([0-9]|\\.)*");
+    Pattern pattern = Pattern.compile("[0-9]*\\.?[0-9]*");
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -36,7 +36,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source)) {
+                if (newStr.contains(".")) {
                     return "";
                 }
                 // 验证小数位精度是否正确

@@ -39,4 +39,14 @@ public class DecimalInputFilterTest {
         input.getText().replace(input.getSelectionStart(), input.getSelectionEnd(), "5");
         assertEquals("5", input.getText().toString());
     }
+
+    @Test
+    public void pastingASecondPointIsRefused() {
+        EditText input = moneyInput();
+        input.append("1.2.3");
+        assertEquals("", input.getText().toString());
+        input.append("1.5");
+        input.append("2.3");
+        assertEquals("1.5", input.getText().toString());
+    }
 }
