@@ -9,6 +9,7 @@ import cn.com.pelribex.devices.print.bean.BasePrintItem;
 import cn.com.pelribex.devices.print.bean.BitmapPrintBean;
 import cn.com.pelribex.devices.print.bean.QRPrintBean;
 import cn.com.pelribex.devices.print.bean.TextPrintBean;
+import cn.com.pelribex.devices.print.utils.BitmapUtils;
 import cn.zenvavan.pos.sdk.LatticePrinter;
 
 import java.io.ByteArrayOutputStream;
@@ -112,8 +113,8 @@ public class PrinterWangPlus extends TcslPrinter {
     }
 
     private void printQR(QRPrintBean item) throws RemoteException {
-        // The QR item is sent as UTF-8 text, with its height as the second argument.
-        mPrinter.printTextUtf8(item.getText(), item.getHeight(), PrinterClient.Alignment.CENTER);
+        // The QR item is drawn as a square picture of its height and printed like a bitmap item.
+        mPrinter.printBitmap(BitmapUtils.createQRBitmap(item.getText(), item.getHeight(), item.getHeight()), item.getHeight(), PrinterClient.Alignment.CENTER);
     }
 
     private void printText(TextPrintBean tpb) throws RemoteException {

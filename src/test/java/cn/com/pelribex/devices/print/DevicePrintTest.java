@@ -7,17 +7,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.IBinder;
 import android.os.Looper;
 
 import cn.com.pelribex.devices.NotSupportException;
 import cn.com.pelribex.devices.print.base.FontSize;
 import cn.com.pelribex.devices.print.bean.BasePrintItem;
+import cn.com.pelribex.devices.print.bean.QRPrintBean;
 import cn.com.pelribex.devices.print.bean.TextPrintBean;
 
 import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
 
+import jalrarix.sdk4.base.IBinderPool;
+import jalrarix.sdk4.base.PrinterStub;
 import woyou.aidlservice.jiuiv5.WoyouServiceEngine;
 
 import io.reactivex.observers.TestObserver;
@@ -148,5 +153,44 @@ public class DevicePrintTest {
             boolean hasPrinter = !(TCSLPrintFactroy.create(activity, type) instanceof PrinterNormal);
             assertEquals("device type " + type, hasPrinter, TcslPrinter.isSupportPrint(type));
         }
+    }
+
+    @Test
+    public void wangPosTerminalPrintsTheQrAsAPicture() throws Exception {
+        List<String> texts = new ArrayList<>();
+        List<Bitmap> pictures = new ArrayList<>();
+        PrinterStub printer = new PrinterStub.PrinterProxy() {
+            public int init() { return 0; }
+            public int finish() { return 0; }
+            public int runAction(int action) { return 0; }
+            public int printText(String text, int fontSize, float letterSpacing, float lineSpacing, int fontType, int rightIndent,
+                                 int alignment, boolean bold, boolean italic, boolean isMerge) { texts.add(text); return 0; }
+            public int printBitmap(Bitmap bitmap, int offset, int alignment) { pictures.add(bitmap); return 0; }
+            public int printEncodedText(String text, String encoding, int size, int alignment) { texts.add(text); return 0; }
+            public int queryParam(int param) { return 0; }
+            public void setPackageName(String packageName) { }
+        };
+        IBinderPool.BinderPoolStub pool = new IBinderPool.BinderPoolStub() {
+            { attachInterface(this, "jalrarix.sdk4.base.IBinderPool"); }
+            public IBinder getBinder(int i) { return printer.asBinder(); }
+            public IBinder asBinder() { return this; }
+        };
+        Intent intent = new Intent("jalrarix.sdk4.base.service.BinderPoolService").setPackage("jalrarix.sdk4.base");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName("jalrarix.sdk4.base", "BinderPoolService"), pool);
+        // the SDK4 client waits on the thread that builds it until the service connects on the main thread
+        TcslPrinter[] wangPos = new TcslPrinter[1];
+        Thread build = new Thread(() -> wangPos[0] = TCSLPrintFactroy.create(activity, 18));
+        build.start();
+        while (build.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            build.join(10);
+        }
+        List<BasePrintItem> items = receipt("结账单");
+        items.add(new QRPrintBean.Builder("https://pay.example/bill/1").build());
+
+        print(wangPos[0], items).assertValue("打印成功");
+        assertEquals(Collections.singletonList("结账单"), texts);
+        assertEquals(1, pictures.size());
     }
 }
