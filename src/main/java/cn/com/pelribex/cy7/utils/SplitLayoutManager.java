@@ -79,14 +79,12 @@ public class SplitLayoutManager extends RecyclerView.LayoutManager {
         // 1、正常layout
         // 把当前所有见到的视图都移除
         detachAndScrapAttachedViews(recycler);
-        // 记录第一个材料屏幕标识 为0
-        firstItemIndex = 0;
-        // 最后一个材料屏幕标识 为0
-        endItemIndex = 0;
-        // 滑动主轴方向的偏移量记录
-        scrollOffset = 0;
-        // Indices and offset were reset above, so fillStart adds nothing and fillEnd lays out from
-        // item 0.
+        // 滑动主轴方向的偏移量记录: kept, but pulled back to the last full screen when the items
+        // got fewer
+        scrollOffset = Math.max(0, Math.min(scrollOffset, getSpanSize() * getItemCount() - orientationHelper.getTotalSpace()));
+        // Both indices start at the first slot visible at that offset, so fillStart adds nothing
+        // and fillEnd lays out from there.
+        firstItemIndex = endItemIndex = scrollOffset > 0 ? (scrollOffset - 1) / getSpanSize() : 0;
         layoutItems(recycler,state);
 
     }

@@ -23,8 +23,8 @@ import java.util.List;
 @Config(application = Application.class)
 public class SplitLayoutManagerTest {
 
-    @Test
-    public void aScrollPastTheWholeViewportShowsTheSlotsItReaches() {
+    /** Ten tabs in three slots of 300 across a list 900 wide, laid out. */
+    private static RecyclerView tabs() {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new SplitLayoutManager(OrientationHelper.HORIZONTAL, 3));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -43,17 +43,42 @@ public class SplitLayoutManagerTest {
                 return 10;
             }
         });
+        layOut(list);
+        return list;
+    }
+
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 900, 100);
+    }
 
-        // slots are 300 wide: at offset 1500 the slots of items 4 to 7 are shown
-        list.scrollBy(1500, 0);
-
+    private static List<Integer> shown(RecyclerView list) {
         List<Integer> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             shown.add(list.getChildAdapterPosition(list.getChildAt(i)));
         }
-        assertEquals(Arrays.asList(4, 5, 6, 7), shown);
+        return shown;
+    }
+
+    @Test
+    public void aScrollPastTheWholeViewportShowsTheSlotsItReaches() {
+        RecyclerView list = tabs();
+
+        // slots are 300 wide: at offset 1500 the slots of items 4 to 7 are shown
+        list.scrollBy(1500, 0);
+
+        assertEquals(Arrays.asList(4, 5, 6, 7), shown(list));
+    }
+
+    @Test
+    public void aLayoutAfterAScrollKeepsTheSlotsShown() {
+        RecyclerView list = tabs();
+        list.scrollBy(1500, 0);
+
+        list.getAdapter().notifyDataSetChanged();
+        layOut(list);
+
+        assertEquals(Arrays.asList(4, 5, 6, 7), shown(list));
     }
 }
