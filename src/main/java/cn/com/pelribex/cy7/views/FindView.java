@@ -18,12 +18,9 @@ public class FindView extends View {
     //默认进度
     private float progress = 0f;
     //外圈颜色
-    private int frameColor = 0x547BE6;
-    /**
-     * These colors have no alpha byte, so as ARGB ints they are fully transparent unless replaced.
-     */
-    private int progressColor = 0x303F9F;
-    private int scanColor = 0x303F9F;
+    private int frameColor = 0xFF547BE6;
+    private int progressColor = 0xFF303F9F;
+    private int scanColor = 0xFF303F9F;
     private int backgroundColor = 0x00000000;
     private int pcColor = 0xFF116EDF;
 
