@@ -96,13 +96,13 @@ object AddStickUtil {
 
     fun getSavedFiles(context: Context): List<File> {
         // listFiles() returns null when the directory is missing, for example before the first
-        // save, so this throws.
-        return File(getSaveDir(context)).listFiles().toList()
+        // save; that is no saved files.
+        return File(getSaveDir(context)).listFiles()?.toList() ?: emptyList()
     }
 
     fun deleteOldFiles(context: Context, scope: CoroutineScope, keepCount: Int = 30) {
         scope.launch(Dispatchers.IO) {
-            // Any failure, including a missing directory, is swallowed and nothing is deleted.
+            // Any failure is swallowed and nothing is deleted.
             runCatching {
                 // Newest first, so the first keepCount files survive. If there are keepCount files
                 // or fewer, the loop does nothing.
