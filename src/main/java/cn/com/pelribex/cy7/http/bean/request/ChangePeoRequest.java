@@ -129,7 +129,7 @@ public class ChangePeoRequest implements Serializable {
     }
 
     public long getWaiterId() {
-        return waiterId;
+        return waiterId == null ? 0 : waiterId;
     }
 
     public void setWaiterId(long waiterId) {
