@@ -80,12 +80,12 @@ public final class EventProto {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return EventProto.statusDescriptor;
+            return EventProto.numResponseDescriptor;
         }
 
         @Override
         protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return EventProto.statusAccessors.ensureFieldAccessorsInitialized(NumMessage.class, NumMessage.Builder.class);
+            return EventProto.numResponseAccessors.ensureFieldAccessorsInitialized(NumMessage.class, NumMessage.Builder.class);
         }
 
         public int getNum() {
@@ -222,7 +222,7 @@ public final class EventProto {
 
             @Override
             protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return EventProto.statusAccessors.ensureFieldAccessorsInitialized(EventProto.NumMessage.class, EventProto.NumMessage.Builder.class);
+                return EventProto.numResponseAccessors.ensureFieldAccessorsInitialized(EventProto.NumMessage.class, EventProto.NumMessage.Builder.class);
             }
 
             private Builder() {
@@ -242,7 +242,7 @@ public final class EventProto {
 
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
-                return EventProto.statusDescriptor;
+                return EventProto.numResponseDescriptor;
             }
 
             public EventProto.NumMessage getDefaultInstanceForType() {
