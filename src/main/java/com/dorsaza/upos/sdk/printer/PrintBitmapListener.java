@@ -44,6 +44,8 @@ class PrintBitmapListener implements OnBitmapListener
         catch (RemoteException e)
         {
             e.printStackTrace();
+            // Reported as -2, as BitmapPrintCallback reports a failed template print.
+            listener.onPrint(-2);
         }
     }
 }

@@ -1,0 +1,58 @@
+package com.dorsaza.upos.sdk.printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.dorsaza.upos.sdk.action.device.MainAction;
+import com.dorsaza.upos.uapi.device.printer.OnPrintListener;
+import com.dorsaza.upos.uapi.device.printer.Printer;
+import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PrintBitmapListenerTest {
+
+    @Test
+    public void aPrinterServiceErrorIsReportedToTheTemplateListener() {
+        DeviceServiceEngine service = new DeviceServiceEngine() {
+            @Override
+            public Printer getPrinter() {
+                return new PrinterEngine() {
+                    @Override
+                    public void startPrint(OnPrintListener listener) throws RemoteException {
+                        throw new RemoteException("printer service died");
+                    }
+                };
+            }
+        };
+        Intent intent = new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName("com.dorsaza.upos.uapi", "DeviceService"), service);
+        MainAction.init(RuntimeEnvironment.getApplication(), null, "", null);
+        MainAction.getInstance().execute("login");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Integer> results = new ArrayList<>();
+        new PrintBitmapListener(new PrinterManager(), results::add)
+                .onGetBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+
+        assertEquals(Collections.singletonList(-2), results);
+    }
+}
