@@ -108,20 +108,27 @@ public class BinderPoolConnector {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            // Rebind at once while the service still runs, otherwise wait before rebinding
-            boolean isServiceRunning = isServiceRunning(context, "jalrarix.sdk4.base.service.BinderPoolService");
-            if (isServiceRunning) {
-                connectService();
-            } else {
-                try {
-                    // This sleep runs on the thread delivering the callback before the rebind is
-                    // attempted.
-                    Thread.sleep(2000);
-                    connectService();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
+            // This callback comes on the main thread, which must stay free to deliver the
+            // onServiceConnected that connectService waits for, so the rebind runs on its own thread.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    // Rebind at once while the service still runs, otherwise wait before rebinding
+                    boolean isServiceRunning = isServiceRunning(context, "jalrarix.sdk4.base.service.BinderPoolService");
+                    if (isServiceRunning) {
+                        connectService();
+                    } else {
+                        try {
+                            // This sleep runs on the rebinding thread before the rebind is
+                            // attempted.
+                            Thread.sleep(2000);
+                            connectService();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
-            }
+            }).start();
 
         }
     };
