@@ -39,8 +39,11 @@ public class RMLib extends UHFManager implements UHFFunction
 
     private int protocolType=0;
     Lock lockobj = new ReentrantLock();
-    // set to 1 by the callbacks once a tag operation has answered
-    private int writeType=-1;
+    // set to 1 by the callbacks once a tag operation has answered; volatile, as a callback thread
+    // sets it while the caller's thread waits for it
+    private volatile int writeType=-1;
+    // how long a lock, unlock, write, kill or read waits for the module's answer before it fails
+    private static final long REPLY_TIMEOUT_MS=3000;
 
     private int getPower=-1;
     private boolean setPower=false;
@@ -56,7 +59,7 @@ public class RMLib extends UHFManager implements UHFFunction
 
     private boolean kill=false;
 
-    private int Type=-1;
+    private volatile int Type=-1;
     private String hardwareVer;
     private String firmwareVer;
     private boolean ifUpgrade=false;
@@ -279,7 +282,8 @@ public class RMLib extends UHFManager implements UHFFunction
             CmdType=5;
             Lock=false;
             serialHelper.HSURM_LOCKISO_TAG(password,privilege,2,callbackListener);
-            while(writeType<0){
+            long deadline=SystemClock.uptimeMillis()+REPLY_TIMEOUT_MS;
+            while(writeType<0&&SystemClock.uptimeMillis()<deadline){
                 SystemClock.sleep(2);
             }
             writeType=-1;
@@ -318,7 +322,8 @@ public class RMLib extends UHFManager implements UHFFunction
             CmdType=5;
             Lock=false;
             serialHelper.HSURM_LOCKISO_TAG(password,privilege,0,callbackListener);
-            while(writeType<0){
+            long deadline=SystemClock.uptimeMillis()+REPLY_TIMEOUT_MS;
+            while(writeType<0&&SystemClock.uptimeMillis()<deadline){
                 SystemClock.sleep(2);
             }
             writeType=-1;
@@ -342,7 +347,8 @@ public class RMLib extends UHFManager implements UHFFunction
             // The second argument is fixed at 1, which targets the EPC path for this operation
             // regardless of the other inputs.
             serialHelper.HSURM_WRITEISO_TAG(password,1, startAddr, wnum, wdata, callbackListener);
-            while (writeType < 0) {
+            long deadline = SystemClock.uptimeMillis() + REPLY_TIMEOUT_MS;
+            while (writeType < 0 && SystemClock.uptimeMillis() < deadline) {
                 SystemClock.sleep(2);
             }
             b = write;
@@ -380,7 +386,8 @@ public class RMLib extends UHFManager implements UHFFunction
             write = false;
             CmdType = 6;
             serialHelper.HSURM_WRITEISO_TAG(password, accesspwd, length, BWordCount, BWdata, callbackListener);
-            while (writeType < 0) {
+            long deadline = SystemClock.uptimeMillis() + REPLY_TIMEOUT_MS;
+            while (writeType < 0 && SystemClock.uptimeMillis() < deadline) {
                 SystemClock.sleep(1);
             }
             b = write;
@@ -419,7 +426,8 @@ public class RMLib extends UHFManager implements UHFFunction
             writeType = -1;
             ReadBuf = null;
             serialHelper.HSURM_READ_TAG(password,accesspwd,readLen,readkey,read_callbacklistener);
-            while(writeType<0){
+            long deadline=SystemClock.uptimeMillis()+REPLY_TIMEOUT_MS;
+            while(writeType<0&&SystemClock.uptimeMillis()<deadline){
                 SystemClock.sleep(2);
             }
             writeType=-1;
@@ -456,7 +464,8 @@ public class RMLib extends UHFManager implements UHFFunction
             writeType = -1;
             write = false;
             serialHelper.HSURM_KILLISO_TAG(dstKillPwd, callbackListener);
-            while (writeType < 0) {
+            long deadline = SystemClock.uptimeMillis() + REPLY_TIMEOUT_MS;
+            while (writeType < 0 && SystemClock.uptimeMillis() < deadline) {
                 SystemClock.sleep(2);
             }
             writeType = -1;
@@ -707,7 +716,8 @@ public class RMLib extends UHFManager implements UHFFunction
             CmdType=5;
             Lock=false;
             serialHelper.IDATA_LOCK_GB_TAG(password,maskLen,maskFlag,bank,callbackListener);
-            while(writeType<0){
+            long deadline=SystemClock.uptimeMillis()+REPLY_TIMEOUT_MS;
+            while(writeType<0&&SystemClock.uptimeMillis()<deadline){
                 SystemClock.sleep(2);
             }
             writeType=-1;
@@ -730,7 +740,8 @@ public class RMLib extends UHFManager implements UHFFunction
             writeType=-1;
             ReadBuf = null;
             serialHelper.IDATA_READ_GB_TAG(password,accesspwd,flag,bank,read_callbacklistener);
-            while(writeType<0){
+            long deadline=SystemClock.uptimeMillis()+REPLY_TIMEOUT_MS;
+            while(writeType<0&&SystemClock.uptimeMillis()<deadline){
                 SystemClock.sleep(2);
             }
             writeType=-1;
@@ -753,7 +764,8 @@ public class RMLib extends UHFManager implements UHFFunction
             write = false;
             CmdType = 6;
             serialHelper.IDATA_WRITE_GB_TAG(password,accesspwd, flag, bank, maskData, callbackListener);
-            while (writeType < 0) {
+            long deadline = SystemClock.uptimeMillis() + REPLY_TIMEOUT_MS;
+            while (writeType < 0 && SystemClock.uptimeMillis() < deadline) {
                 SystemClock.sleep(1);
             }
             b = write;
@@ -773,7 +785,8 @@ public class RMLib extends UHFManager implements UHFFunction
             writeType = -1;
             write = false;
             serialHelper.IDATA_KILL_GB_TAG(password, callbackListener);
-            while (writeType < 0) {
+            long deadline = SystemClock.uptimeMillis() + REPLY_TIMEOUT_MS;
+            while (writeType < 0 && SystemClock.uptimeMillis() < deadline) {
                 SystemClock.sleep(2);
             }
             writeType = -1;
