@@ -19,6 +19,7 @@ import cn.com.pelribex.cy7.http.bean.response.crm6.CrmInforResponseBean;
 import cn.com.pelribex.cy7.http.bean.response.crm6.LoginInfoBean;
 import cn.com.pelribex.cy7.http.pay.ApiConstants;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.SingleLiveEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -36,8 +37,8 @@ import java.util.List;
 public class Crm6ViewModel extends BaseViewModel {
 
 
-    public MutableLiveData<Boolean> saleEvent = new MutableLiveData<>();
-    public MutableLiveData<Boolean> chargeEvent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> saleEvent = new SingleLiveEvent<>();
+    public MutableLiveData<Boolean> chargeEvent = new SingleLiveEvent<>();
     /**
      * 刷新
      */

@@ -1,6 +1,7 @@
 package cn.com.pelribex.cy7.activity.crm6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -131,6 +133,22 @@ public class Crm6CardTest {
         search.searchInput.setText("66001234");
         FakePosServer.tap(search.getRoot(), "搜索");
         assertTrue(FakePosServer.shows(chargePage(again).getView(), "¥ 100.00"));
+    }
+
+    /** The home made again (turned) after its 售卡 opened the sale screen: the sale screen is not opened a second time. */
+    @Test
+    public void saleIsNotOpenedAgainWhenTheHomeIsMadeAgain() throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FakePosServer.await(() -> AppPrefs.getCrm6AesKey() != null && !AppPrefs.getCrm6AesKey().isEmpty());
+        ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(Gravity.START, false);
+        FakePosServer.tap(main.getWindow().getDecorView(), "售卡充值");
+        ActivityController<Crm6HomeActivity> home = Robolectric.buildActivity(Crm6HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        FakePosServer.await(() -> "获取权限信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        FakePosServer.tap(FakePosServer.content(home.get()), "售卡");
+        assertEquals(SaleActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+
+        home.recreate();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
     }
 
     /** A recharge of 0 on a card just sold: refused with a message, and nothing is sent to be charged. */
