@@ -9,14 +9,15 @@ import android.view.View;
 import cn.com.pelribex.cy7.AppConfig;
 import cn.com.pelribex.cy7.base.BaseViewModel;
 import cn.com.pelribex.cy7.utils.AppPrefs;
+import cn.com.pelribex.cy7.utils.SingleLiveEvent;
 
 import java.io.File;
 
 public class SettingMainModel extends BaseViewModel {
     public MutableLiveData<Fragment> contentFragment = new MutableLiveData<>();
     public MutableLiveData<Fragment> subFragment = new MutableLiveData<>();
-    public MutableLiveData<Boolean> backEvent = new MutableLiveData<>();
-    public MutableLiveData<Boolean> updateEvent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> backEvent = new SingleLiveEvent<>();
+    public MutableLiveData<Boolean> updateEvent = new SingleLiveEvent<>();
     public MutableLiveData<Boolean> installedState = new MutableLiveData<>();
     final String apkName = "cy7Pro";
 

@@ -2,6 +2,7 @@ package cn.com.pelribex.cy7.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,11 +203,27 @@ public class SettingActivityTest {
     public void theMenuIsNotDoubledWhenTheScreenIsMadeAgain() throws Exception {
         ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class, fromLogin()).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(250);   // the menu drops a click within 200 ms (System.currentTimeMillis) of the last, as 关于 in the test before
         open(screen.get(), "关于", AboutFragment.class);
         screen.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).count());
         assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AboutFragment).count());
+    }
+
+    /** The function page left by its back arrow, then the screen made again (turned): the settings screen stays, not left unasked. */
+    @Test
+    public void aBackTakenIsNotTakenAgainWhenTheScreenIsMadeAgain() throws Exception {
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class, fromLogin()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentSettingFunctionBinding b = (FragmentSettingFunctionBinding) binding(open(screen.get(), "功能设置", FunctionFragment.class));
+        Thread.sleep(250);   // the app drops a tap within 200 ms of the last
+        b.ivSettingMain.performClick();
+        FakePosServer.settle();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()).isVisible());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.get().isFinishing());
     }
 
     // the archive download itself (into the app's database, which outlives a test) is run by AppStart and LoginToMainTest
