@@ -18,9 +18,10 @@ import cn.com.pelribex.cy7.databinding.AdapterPointStatusXbBinding
 class XbPointStatusAdapter :BaseBindingAdapter<ViewDataBinding, XbPointStatus>(){
 
     /**
-     * Position-based, so it starts on the first item, which is always type 0 ("全部").
+     * The type of the selected status, so a recount that hides or shows others leaves the
+     * highlight on it; null marks the first item, which on the main screen is type 0 ("全部").
      */
-    private var selectedPosition = 0
+    private var selectedType: Int? = null
 
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewDataBinding {
@@ -28,7 +29,7 @@ class XbPointStatusAdapter :BaseBindingAdapter<ViewDataBinding, XbPointStatus>()
     }
 
     fun setSelectedPosition(position: Int){
-        selectedPosition = position
+        selectedType = getItems()?.getOrNull(position)?.type
     }
 
     fun inflateItem(inflater: LayoutInflater, parent: ViewGroup): AdapterPointStatusXbBinding{
@@ -41,9 +42,8 @@ class XbPointStatusAdapter :BaseBindingAdapter<ViewDataBinding, XbPointStatus>()
     }
 
     protected fun bindItem(binding: AdapterPointStatusXbBinding, position: Int, bean: XbPointStatus){
-        // Only the highlight follows position; if filtering changes the list, the same position
-        // may mark another status.
-        binding.bgSelected.visibility = if (position==selectedPosition) View.VISIBLE else View.GONE
+        // The highlight follows the selected status to whatever position a recount gives it.
+        binding.bgSelected.visibility = if (selectedType?.equals(bean.type) ?: (position == 0)) View.VISIBLE else View.GONE
         binding.tvStatus.text=bean.name
         binding.tvNum.text=bean.count.toString()
         applyStatusColor(bean.type,binding.tvNum)
