@@ -98,10 +98,10 @@ class SubItemDialog : BaseBindingDialogFragment<ViewDataBinding, BaseViewModel>(
         })
 
         subItemAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val item = subItemAdapter.data[position] as ShopCardBean
             // The line's place in the whole cart, which removeShopCard, updateShopCardPrice and
             // setMethodsAndServeWay index, not its place in this dialog's list.
-            clickPosition = baseModel.shopCardsLive.value!!.indexOf(subItemAdapter.data[position] as ShopCardBean)
-            val item = subItemAdapter.data[position] as ShopCardBean
+            clickPosition = baseModel.shopCardsLive.value!!.indexOf(item)
             // Quantity edits go through the advance-weight dialog only when every flag holds:
             // easy-disk quantity editing, advance weighing, preset weighing enabled in config, no
             // size chosen (sizeId -1), not quick mode, and the order is not a Wuuorder or temp
