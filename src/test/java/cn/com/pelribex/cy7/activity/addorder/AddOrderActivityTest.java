@@ -1059,15 +1059,9 @@ public class AddOrderActivityTest {
         assertEquals(2.0, sideLine.get("subTotal").getAsDouble(), 0.001);
     }
 
-    /** The lines of a dish (SubItemDialog, opened as the dish's minus opens it when it has several): a tap on a line's
-     *  name opens the split dialog, and 1 split off the line of 2 leaves two lines of 1. */
-    @Test
-    public void aLineInTheDishsLinesIsSplitFromItsName() throws Exception {
-        AddOrderActivity activity = openTable();
-        View kungPao = await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁"));
-        kungPao.findViewById(R.id.btn_add).performClick();
-        kungPao.findViewById(R.id.btn_add).performClick();
-        await("a line of 2 in the cart", () -> activity.getShopCards().size() == 1 && activity.getShopCards().get(0).getQty() == 2 ? true : null);
+    /** The lines of 宫保鸡丁 (SubItemDialog, opened as the dish's minus opens it when it has several): a tap on a line's
+     *  name opens the split dialog, where 1 is split off. */
+    private static void splitOneOffALineOfKungPao(AddOrderActivity activity) throws Exception {
         SubItemDialog lines = SubItemDialog.Companion.newInstance(1001);
         lines.show(activity.getSupportFragmentManager(), "SubItemDialog");
         await("the line", () -> lines.getView() == null ? null : row(lines.getView().findViewById(R.id.rl_items), "宫保鸡丁")).findViewById(R.id.tv_name).performClick();
@@ -1075,6 +1069,18 @@ public class AddOrderActivityTest {
         DialogSplitBinding d = DataBindingUtil.getBinding(split.getView());
         d.etInput.setText("1");
         d.btnConfirm.performClick();
+    }
+
+    /** The lines of a dish: a tap on a line's name opens the split dialog, and 1 split off the line of 2 leaves two
+     *  lines of 1. */
+    @Test
+    public void aLineInTheDishsLinesIsSplitFromItsName() throws Exception {
+        AddOrderActivity activity = openTable();
+        View kungPao = await("the dish 宫保鸡丁", () -> row(activity.findViewById(R.id.rv_detail), "宫保鸡丁"));
+        kungPao.findViewById(R.id.btn_add).performClick();
+        kungPao.findViewById(R.id.btn_add).performClick();
+        await("a line of 2 in the cart", () -> activity.getShopCards().size() == 1 && activity.getShopCards().get(0).getQty() == 2 ? true : null);
+        splitOneOffALineOfKungPao(activity);
         await("two lines of 1", () -> activity.getShopCards().size() == 2 ? true : null);
         assertEquals(1.0, activity.getShopCards().get(0).getQty(), 0.0);
         assertEquals(1.0, activity.getShopCards().get(1).getQty(), 0.0);
@@ -1091,13 +1097,7 @@ public class AddOrderActivityTest {
         kungPao.findViewById(R.id.btn_add).performClick();
         kungPao.findViewById(R.id.btn_add).performClick();
         await("鱼香肉丝 and a line of 2 in the cart", () -> activity.getShopCards().size() == 2 && activity.getShopCards().get(1).getQty() == 2 ? true : null);
-        SubItemDialog lines = SubItemDialog.Companion.newInstance(1001);
-        lines.show(activity.getSupportFragmentManager(), "SubItemDialog");
-        await("the line", () -> lines.getView() == null ? null : row(lines.getView().findViewById(R.id.rl_items), "宫保鸡丁")).findViewById(R.id.tv_name).performClick();
-        SplitDialog split = await("the split dialog", () -> (SplitDialog) lines.getChildFragmentManager().findFragmentByTag("splitDialog"));
-        DialogSplitBinding d = DataBindingUtil.getBinding(split.getView());
-        d.etInput.setText("1");
-        d.btnConfirm.performClick();
+        splitOneOffALineOfKungPao(activity);
         await("three lines", () -> activity.getShopCards().size() == 3 ? true : null);
         assertEquals(2, activity.getShopCards().stream().filter(c -> c.getId() == 1001 && c.getQty() == 1).count());
     }

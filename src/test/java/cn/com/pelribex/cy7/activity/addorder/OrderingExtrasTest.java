@@ -360,6 +360,19 @@ public class OrderingExtrasTest {
         await(() -> SpotCountingScanner.spots > 0);
     }
 
+    /** 宫保鸡丁 scanned on the scan screen this device opens: the camera view is told to spot again on the main thread,
+     *  not on the two-second timer's. */
+    private <T extends Fragment & QRCodeView.Delegate> void aDishScannedSpotsAgainOnTheMainThread(int deviceType, Class<T> type) throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        AppPrefs.setDeviceType(deviceType);
+        AddOrderActivity activity = openTable();
+        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
+        SpotCountingScanner.spots = 0;
+        fragment(activity, type).onScanQRCodeSuccess("6901234567892");
+        await(() -> SpotCountingScanner.spots > 0);
+        assertEquals(Looper.getMainLooper().getThread(), SpotCountingScanner.thread);
+    }
+
     /** The ordering screen, opened, takes the server's limit of 凉面: 0. */
     private AddOrderActivity openTableWithADishLimitedToZero() throws Exception {
         DbItemBean noodles = dish(1003, "凉面", 16.0, 10);
@@ -386,28 +399,13 @@ public class OrderingExtrasTest {
     @Test
     @Config(shadows = SpotCountingScanner.class, instrumentedPackages = "cn.bingoogolapple.qrcode")
     public void theScanScreenSpotsAgainOnTheMainThreadAfterADishIsScanned() throws Exception {
-        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
-        AddOrderActivity activity = openTable();
-        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
-        SpotCountingScanner.spots = 0;
-        fragment(activity, ScanAddFragment.class).onScanQRCodeSuccess("6901234567892");
-        // the camera view is told to spot again on the main thread, not on the two-second timer's
-        await(() -> SpotCountingScanner.spots > 0);
-        assertEquals(Looper.getMainLooper().getThread(), SpotCountingScanner.thread);
+        aDishScannedSpotsAgainOnTheMainThread(0, ScanAddFragment.class);
     }
 
     @Test
     @Config(shadows = SpotCountingScanner.class, instrumentedPackages = "cn.bingoogolapple.qrcode")
     public void theA3ScanScreenSpotsAgainOnTheMainThreadAfterADishIsScanned() throws Exception {
-        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
-        AppPrefs.setDeviceType(Constants.A3);
-        AddOrderActivity activity = openTable();
-        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
-        SpotCountingScanner.spots = 0;
-        fragment(activity, ScanAddA3Fragment.class).onScanQRCodeSuccess("6901234567892");
-        // the camera view is told to spot again on the main thread, not on the two-second timer's
-        await(() -> SpotCountingScanner.spots > 0);
-        assertEquals(Looper.getMainLooper().getThread(), SpotCountingScanner.thread);
+        aDishScannedSpotsAgainOnTheMainThread(Constants.A3, ScanAddA3Fragment.class);
     }
 
     @Test

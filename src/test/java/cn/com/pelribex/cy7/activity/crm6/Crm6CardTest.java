@@ -78,15 +78,20 @@ public class Crm6CardTest {
         return page;
     }
 
-    @Test
-    public void cardSoldThenRechargedShowsItsNewBalanceInTheNextQuery() throws Exception {
-        // the main screen takes the shop's CRM settings; its drawer's 售卡充值 opens the CRM6 home
+    /** The main screen takes the shop's CRM settings; its drawer's 售卡充值 opens the CRM6 home, which takes its rights. */
+    private static ActivityController<Crm6HomeActivity> openHome() throws InterruptedException {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FakePosServer.await(() -> AppPrefs.getCrm6AesKey() != null && !AppPrefs.getCrm6AesKey().isEmpty());
         ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(Gravity.START, false);
         FakePosServer.tap(main.getWindow().getDecorView(), "售卡充值");
-        Crm6HomeActivity home = Robolectric.buildActivity(Crm6HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<Crm6HomeActivity> home = Robolectric.buildActivity(Crm6HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         FakePosServer.await(() -> "获取权限信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        return home;
+    }
+
+    @Test
+    public void cardSoldThenRechargedShowsItsNewBalanceInTheNextQuery() throws Exception {
+        Crm6HomeActivity home = openHome().get();
 
         // sell: the form of the sale screen the home's "售卡" opens
         FakePosServer.tap(FakePosServer.content(home), "售卡");
@@ -138,12 +143,7 @@ public class Crm6CardTest {
     /** The home made again (turned) after its 售卡 opened the sale screen: the sale screen is not opened a second time. */
     @Test
     public void saleIsNotOpenedAgainWhenTheHomeIsMadeAgain() throws Exception {
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FakePosServer.await(() -> AppPrefs.getCrm6AesKey() != null && !AppPrefs.getCrm6AesKey().isEmpty());
-        ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(Gravity.START, false);
-        FakePosServer.tap(main.getWindow().getDecorView(), "售卡充值");
-        ActivityController<Crm6HomeActivity> home = Robolectric.buildActivity(Crm6HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        FakePosServer.await(() -> "获取权限信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        ActivityController<Crm6HomeActivity> home = openHome();
         FakePosServer.tap(FakePosServer.content(home.get()), "售卡");
         assertEquals(SaleActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
 
@@ -154,12 +154,7 @@ public class Crm6CardTest {
     /** A recharge of 0 on a card just sold: refused with a message, and nothing is sent to be charged. */
     @Test
     public void zeroRechargeIsRefused() throws Exception {
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FakePosServer.await(() -> AppPrefs.getCrm6AesKey() != null && !AppPrefs.getCrm6AesKey().isEmpty());
-        ((DrawerLayout) main.findViewById(R.id.drawer)).openDrawer(Gravity.START, false);
-        FakePosServer.tap(main.getWindow().getDecorView(), "售卡充值");
-        Crm6HomeActivity home = Robolectric.buildActivity(Crm6HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        FakePosServer.await(() -> "获取权限信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        Crm6HomeActivity home = openHome().get();
         FakePosServer.tap(FakePosServer.content(home), "售卡");
         SaleActivity sale = Robolectric.buildActivity(SaleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         SaleFormBinding form = binding(sale);
