@@ -1,5 +1,6 @@
 package com.alipay.mapp.content.loop.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,8 +26,8 @@ public class SwipeIndicatorView extends LinearLayout {
 
     public int count;
 
-    protected SwipeIndicatorView(){
-        super(null);
+    protected SwipeIndicatorView(Context context){
+        super(context);
     }
 
     private void addDots(int position){
