@@ -112,6 +112,9 @@ public class LongTermMixMediaTemplateView extends ContentItem {
                         resultListener.onResult(false, LongTermMixMediaTemplateView.this);
                     }
                 });
+            } else {
+                // Past the first play, the rotation goes on with the next ad.
+                scheduleSwitch();
             }
             if (response == null) {
                 LtmErrReport errReport = new LtmErrReport();
