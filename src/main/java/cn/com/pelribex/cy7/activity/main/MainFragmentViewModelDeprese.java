@@ -1,8 +1,10 @@
 package cn.com.pelribex.cy7.activity.main;
 
+import android.app.Application;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.OnLifecycleEvent;
+import android.content.Context;
 import android.os.Vibrator;
 import android.util.Log;
 
@@ -49,7 +51,7 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
 
     private SoundPlayer soundPlayer;
 
-    public MutableLiveData<Integer> pendingOrderCount;
+    public MutableLiveData<Integer> pendingOrderCount = new MutableLiveData<>();
     private Gson gson = new Gson();
 
     private Disposable socketDisposable;
@@ -67,8 +69,10 @@ public class MainFragmentViewModelDeprese extends BasePointViewModel {
         }
     }
 
-    protected MainFragmentViewModelDeprese() {
-        super(null);
+    protected MainFragmentViewModelDeprese(Application application) {
+        super(application);
+        vibrator = (Vibrator) application.getSystemService(Context.VIBRATOR_SERVICE);
+        soundPlayer = new SoundPlayer(application);
     }
 
     /**
