@@ -243,8 +243,11 @@ public abstract class IpcFeature<T> implements Future {
                 if (!isDone()) {
                     long millis = timeUnit.toMillis(timeout);
                     // wait(0) blocks with no limit, so a zero timeout means wait forever. A
-                    // spurious wakeup or a timeout can return null.
+                    // spurious wakeup or a timeout throws TimeoutException.
                     wait(millis);
+                    if (!isDone()) {
+                        throw new TimeoutException();
+                    }
                 }
             }
         }
