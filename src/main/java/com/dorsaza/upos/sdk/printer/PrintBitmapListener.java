@@ -24,6 +24,13 @@ class PrintBitmapListener implements OnBitmapListener
     @Override
     public void onGetBitmap(Bitmap bitmap)
     {
+        // A template that could not be rendered is reported as a failed template print.
+        if (bitmap == null)
+        {
+            listener.onPrint(-2);
+            return;
+        }
+
         // These fixed settings, gray level 50 with reverse on, are always applied to template
         // bitmaps, whatever the caller configured before.
         Bundle config = new Bundle();

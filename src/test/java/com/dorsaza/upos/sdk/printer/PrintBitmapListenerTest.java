@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.webkit.WebView;
 
 import com.dorsaza.upos.sdk.action.device.MainAction;
+import com.dorsaza.upos.sdk.printer.template.PrinterBitmapRenderer;
 import com.dorsaza.upos.uapi.device.printer.OnPrintListener;
 import com.dorsaza.upos.uapi.device.printer.Printer;
 import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
@@ -52,6 +54,25 @@ public class PrintBitmapListenerTest {
         List<Integer> results = new ArrayList<>();
         new PrintBitmapListener(new PrinterManager(), results::add)
                 .onGetBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+
+        assertEquals(Collections.singletonList(-2), results);
+    }
+
+    @Test
+    public void aTemplatePageThatCannotBeDrawnIsReportedToTheTemplateListener() throws InterruptedException {
+        List<Integer> results = new ArrayList<>();
+        PrinterBitmapRenderer renderer = PrinterBitmapRenderer.create();
+        renderer.setWebView(new WebView(RuntimeEnvironment.getApplication()));
+        renderer.setListener(new PrintBitmapListener(new PrinterManager(), results::add));
+        renderer.setPrintWidth(384);
+        // a page without size cannot be drawn
+        renderer.setTargetSize(0, 0);
+        renderer.execute();
+
+        for (int i = 0; i < 150 && results.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals(Collections.singletonList(-2), results);
     }

@@ -85,14 +85,12 @@ class RenderTask extends AsyncTask<Void, Void, Bitmap> {
     }
     /**
      * Runs on the main thread; the bitmap is recycled after the listener returns, so the listener
-     * must copy it to keep it.
+     * must copy it to keep it. A failed render gives the listener null.
      */
     protected void deliverBitmap(Bitmap result) {
         Log.d("PrinterSample", "onPostExecute(), result = " + result);
-        if (result != null) {
-            renderer.listener.onGetBitmap(result);
-            renderer.recycleBitmap(result);
-        }
+        renderer.listener.onGetBitmap(result);
+        renderer.recycleBitmap(result);
         if (renderer.webView != null) {
             ViewParent parent = renderer.webView.getParent();
             if (parent != null) {
