@@ -61,15 +61,17 @@ public class BinderPoolConnector {
 
 
     /**
-     * Blocks the calling thread until onServiceConnected counts the latch down; bindService
-     * delivers that callback on the main thread, so calling this from the main thread never
-     * returns.
+     * Blocks the calling thread until onServiceConnected counts the latch down, or returns at once
+     * when bindService fails; bindService delivers that callback on the main thread, so calling
+     * this from the main thread never returns.
      */
     private synchronized void connectService() {
         connectedLatch = new CountDownLatch(1);
         Intent intent = new Intent("jalrarix.sdk4.base.service.BinderPoolService");
         intent.setPackage("jalrarix.sdk4.base");
-        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+            connectedLatch.countDown();
+        }
         Log.e("BaseBinder", "mBinderPoolConnection connectBinderPoolService start 1 --->>>");
         try {
             Log.e("BaseBinder", "mBinderPoolConnection connectBinderPoolService start 2 --->>>");

@@ -1,6 +1,8 @@
 package jalrarix.sdk4.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +68,17 @@ public class BinderPoolConnectorTest {
             Thread.sleep(10);
         }
         assertEquals(2, connects.get());
+    }
+
+    @Test(timeout = 10000)
+    public void aRefusedBindLeavesThePoolUnconnectedInsteadOfWaiting() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareActionUnbindable("jalrarix.sdk4.base.service.BinderPoolService");
+        BinderPoolConnector.sBinderPool = null;
+        Thread connecting = new Thread(() -> BinderPoolConnector.getInstance(app));
+        connecting.start();
+        connecting.join(3000);
+        assertFalse(connecting.isAlive());
+        assertNull(BinderPoolConnector.sBinderPool);
     }
 }
