@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import com.dorsaza.upos.sdk.action.device.MainAction;
 import com.dorsaza.upos.sdk.printer.template.PrinterBitmapRenderer;
+import com.dorsaza.upos.sdk.exception.SdkException;
 import com.dorsaza.upos.uapi.device.printer.OnPrintListener;
 import com.dorsaza.upos.uapi.device.printer.Printer;
 import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
@@ -75,5 +76,16 @@ public class PrintBitmapListenerTest {
         }
 
         assertEquals(Collections.singletonList(-2), results);
+    }
+
+    @Test(expected = SdkException.class)
+    public void thePrinterIsRefusedUntilTheServiceHasConnected() throws Exception {
+        Intent intent = new Intent("com.dorsaza.upos.uservice").setPackage("com.dorsaza.upos.uapi");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName("com.dorsaza.upos.uapi", "DeviceService"), new DeviceServiceEngine());
+        MainAction.init(RuntimeEnvironment.getApplication(), null, "", null);
+        MainAction.getInstance().execute("login");
+
+        new PrinterManager().initPrinter();
     }
 }

@@ -118,8 +118,8 @@ public class MainAction extends Action {
                 statusListener.onStatus(1);
             }
         } else {
-            // Provisional; LoginTask may still set LOGOUTED if runService fails.
-            loginState = ActionStatus.LOGINED;
+            // Stays LOGINING until the service connects and LoginTask sets the outcome.
+            loginState = ActionStatus.LOGINING;
         }
     }
 
