@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.webkit.WebView;
@@ -87,5 +88,30 @@ public class PrintBitmapListenerTest {
         MainAction.getInstance().execute("login");
 
         new PrinterManager().initPrinter();
+    }
+
+    @Test
+    public void theTemplatePageIsDrawnOnTheMainThread() throws InterruptedException {
+        List<Thread> drawnOn = new ArrayList<>();
+        List<Bitmap> delivered = new ArrayList<>();
+        PrinterBitmapRenderer renderer = PrinterBitmapRenderer.create();
+        renderer.setWebView(new WebView(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void draw(Canvas canvas) {
+                drawnOn.add(Thread.currentThread());
+                super.draw(canvas);
+            }
+        });
+        renderer.setListener(delivered::add);
+        renderer.setPrintWidth(8);
+        renderer.setTargetSize(8, 8);
+        renderer.execute();
+
+        for (int i = 0; i < 150 && delivered.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(Collections.singletonList(Looper.getMainLooper().getThread()), drawnOn);
     }
 }

@@ -3,15 +3,19 @@ package com.dorsaza.upos.sdk.printer.template;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.FutureTask;
 
 /**
- * Draws the WebView into a bitmap off the main thread, scales it to printWidth and rasterizes it.
+ * Draws the WebView into a bitmap on the main thread, then scales it to printWidth and rasterizes
+ * it off the main thread.
  */
 class RenderTask extends AsyncTask<Void, Void, Bitmap> {
     final PrinterBitmapRenderer renderer;
@@ -42,8 +46,10 @@ class RenderTask extends AsyncTask<Void, Void, Bitmap> {
             bmpFront = bmpPtr.get();
 
             Canvas canvas = new Canvas(bmpFront);
-            // The draw runs on a worker thread even though WebView is a UI object.
-            renderer.webView.draw(canvas);
+            // WebView is a UI object, so it is drawn on the main thread while this worker waits.
+            FutureTask<Void> draw = new FutureTask<Void>(() -> renderer.webView.draw(canvas), null);
+            new Handler(Looper.getMainLooper()).post(draw);
+            draw.get();
 
             // Keeps the aspect ratio, e.g. width 576 and height 1500 at printWidth 384 gives 1000.
             h = renderer.printWidth * h / w;
