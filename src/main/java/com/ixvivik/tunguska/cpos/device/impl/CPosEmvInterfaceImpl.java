@@ -541,8 +541,7 @@ public class CPosEmvInterfaceImpl extends CPosEmvInterface {
 	public int clearRevokedCert() {
 		int result = -1;
 		try {
-			// Calls the kernel's clearExceptionFile.
-			result = mIEmvKernel.clearExceptionFile();
+			result = mIEmvKernel.clearRevokedCert();
 		} catch (Exception e) {
 		}
 		return result;
