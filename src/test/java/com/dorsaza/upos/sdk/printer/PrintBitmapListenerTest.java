@@ -13,8 +13,8 @@ import android.os.RemoteException;
 import android.webkit.WebView;
 
 import com.dorsaza.upos.sdk.action.device.MainAction;
-import com.dorsaza.upos.sdk.printer.template.PrinterBitmapRenderer;
 import com.dorsaza.upos.sdk.exception.SdkException;
+import com.dorsaza.upos.sdk.printer.template.PrinterBitmapRenderer;
 import com.dorsaza.upos.uapi.device.printer.OnPrintListener;
 import com.dorsaza.upos.uapi.device.printer.Printer;
 import com.dorsaza.upos.uapi.engine.DeviceServiceEngine;
