@@ -171,9 +171,9 @@ public class SushiActivity extends BaseBindingActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Any text typed into the party size field moves focus at once to the first row
-                // when one exists, so the party size is taken one digit at a time.
-                if (s.length() >= 1 && ((SushiOrderBinding) binding).llContent.getChildCount() > 0) {
+                // Two characters typed into the party size field move focus to the first row when
+                // one exists, as on the rows; a one-digit party moves on with Done.
+                if (s.length() >= 2 && ((SushiOrderBinding) binding).llContent.getChildCount() > 0) {
                     ((SushiOrderBinding) binding).numKeyboard.setFocusDisplayView(((SushiItemView) ((SushiOrderBinding) binding).llContent.getChildAt(0)).numKeyDisplay);
                     ((SushiItemView) ((SushiOrderBinding) binding).llContent.getChildAt(0)).numKeyDisplay.requestFocus();
                 }

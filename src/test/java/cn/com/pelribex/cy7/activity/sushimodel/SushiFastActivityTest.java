@@ -10,6 +10,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static cn.com.pelribex.cy7.activity.FakePosServer.tap;
 import static cn.com.pelribex.cy7.activity.FakePosServer.content;
 import static cn.com.pelribex.cy7.activity.FakePosServer.shows;
+import static cn.com.pelribex.cy7.activity.FakePosServer.withText;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastActivity;
 import cn.com.pelribex.cy7.activity.sushimodel.newmodel.SushiFastFragment;
 import cn.com.pelribex.cy7.databinding.DialogSplitBinding;
 import cn.com.pelribex.cy7.databinding.FragmentSushiFastBinding;
+import cn.com.pelribex.cy7.databinding.SushiOrderBinding;
 import cn.com.pelribex.cy7.databinding.SushiShopCardBinding;
 import cn.com.pelribex.cy7.utils.AppPrefs;
 import cn.com.pelribex.cy7.views.SplitDialog;
@@ -142,6 +144,20 @@ public class SushiFastActivityTest {
         tap(screen.getView(), "下单");
         assertEquals("请输入开台人数", ShadowToast.getTextOfLatestToast());
         assertTrue(!screen.getActivity().isFinishing());
+    }
+
+    /** On the sushi order screen the guest count is keyed first: 1 then 2 on the keyboard is a party of 12, and the
+     *  first dish's quantity is left empty. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void aTwoDigitPartySizeIsKeyedWhole() throws Exception {
+        SushiActivity activity = Robolectric.buildActivity(SushiActivity.class).setup().get();
+        SushiOrderBinding b = DataBindingUtil.getBinding(content(activity));
+        SushiItemView dish = await("the dish", () -> (SushiItemView) b.llContent.getChildAt(0));
+        withText(b.numKeyboard, "1").performClick();
+        withText(b.numKeyboard, "2").performClick();
+        assertEquals("12", b.numKeyDisplay.getText().toString());
+        assertEquals("", dish.numKeyDisplay.getText().toString());
     }
 
     /** In the cart (the cart icon), a tap on a line's name opens the split dialog; a split quantity that is no number
