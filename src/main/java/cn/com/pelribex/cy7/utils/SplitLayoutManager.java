@@ -259,9 +259,10 @@ public class SplitLayoutManager extends RecyclerView.LayoutManager {
             return 0;
         }
         int delta;
-        // Content length is span times item count. The offset is clamped to [0, content -
-        // viewport]. Viewport 900, spanCount 3, 10 items: max offset 2100.
-        int totalSpace = orientationHelper.getTotalSpace() / spanCount * getItemCount();
+        // Content length is span times item count, but never less than the viewport. The offset
+        // is clamped to [0, content - viewport]. Viewport 900, spanCount 3, 10 items: max offset
+        // 2100; 2 items: max offset 0.
+        int totalSpace = Math.max(orientationHelper.getTotalSpace() / spanCount * getItemCount(), orientationHelper.getTotalSpace());
         if (scrollOffset + dy > totalSpace - orientationHelper.getTotalSpace()) {
             delta = totalSpace - orientationHelper.getTotalSpace() - scrollOffset;
         } else if (scrollOffset + dy < 0) {

@@ -25,8 +25,13 @@ public class SplitLayoutManagerTest {
 
     /** Ten tabs in three slots of 300 across a list 900 wide, laid out. */
     private static RecyclerView tabs() {
+        return list(OrientationHelper.HORIZONTAL, 10);
+    }
+
+    /** This many items in three slots of 300 along a list 900 long (across, or down when vertical), laid out. */
+    private static RecyclerView list(int orientation, int count) {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new SplitLayoutManager(OrientationHelper.HORIZONTAL, 3));
+        list.setLayoutManager(new SplitLayoutManager(orientation, 3));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -40,10 +45,16 @@ public class SplitLayoutManagerTest {
 
             @Override
             public int getItemCount() {
-                return 10;
+                return count;
             }
         });
-        layOut(list);
+        if (orientation == OrientationHelper.HORIZONTAL) {
+            layOut(list);
+        } else {
+            list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 100, 900);
+        }
         return list;
     }
 
@@ -80,5 +91,16 @@ public class SplitLayoutManagerTest {
         layOut(list);
 
         assertEquals(Arrays.asList(4, 5, 6, 7), shown(list));
+    }
+
+    @Test
+    public void twoRowsInThreeSlotsStayPutWhenDragged() {
+        RecyclerView list = list(OrientationHelper.VERTICAL, 2);
+        int top = list.getChildAt(0).getTop();
+
+        list.scrollBy(0, 200);
+
+        assertEquals(Arrays.asList(0, 1), shown(list));
+        assertEquals(top, list.getChildAt(0).getTop());
     }
 }
