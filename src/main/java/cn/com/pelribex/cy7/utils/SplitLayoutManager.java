@@ -291,7 +291,7 @@ public class SplitLayoutManager extends RecyclerView.LayoutManager {
             return 0;
         }
         int delta;
-        int totalSpace = orientationHelper.getTotalSpace() / spanCount * getItemCount();
+        int totalSpace = Math.max(orientationHelper.getTotalSpace() / spanCount * getItemCount(), orientationHelper.getTotalSpace());
         if (scrollOffset + dx > totalSpace - orientationHelper.getTotalSpace()) {
             delta = totalSpace - orientationHelper.getTotalSpace() - scrollOffset;
         } else if (scrollOffset + dx < 0) {

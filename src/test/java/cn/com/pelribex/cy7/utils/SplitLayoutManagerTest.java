@@ -94,6 +94,18 @@ public class SplitLayoutManagerTest {
     }
 
     @Test
+    public void twoTabsInThreeSlotsStayPutWhenSwiped() {
+        RecyclerView list = list(OrientationHelper.HORIZONTAL, 2);
+        int left = list.getChildAt(0).getLeft();
+
+        // the two tabs fill less than the list, so there is nothing to scroll to
+        list.scrollBy(200, 0);
+
+        assertEquals(Arrays.asList(0, 1), shown(list));
+        assertEquals(left, list.getChildAt(0).getLeft());
+    }
+
+    @Test
     public void twoRowsInThreeSlotsStayPutWhenDragged() {
         RecyclerView list = list(OrientationHelper.VERTICAL, 2);
         int top = list.getChildAt(0).getTop();
