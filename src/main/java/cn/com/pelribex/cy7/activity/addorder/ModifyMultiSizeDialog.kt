@@ -88,6 +88,10 @@ class ModifyMultiSizeDialog : BaseBindingDialogFragment<ViewDataBinding, BaseVie
         return DialogModifyMultiSizeBinding.inflate(inflater)
     }
 
+    fun setListener(mListener: SizeSelectListener) {
+        this.listener = mListener
+    }
+
     protected fun obtainViewModel(): ModifyMultiSizeViewModel {
         item = arguments?.getParcelable<ShopCardBean>(SettleArgKeys.dataKey)!!
         return ViewModelProviders.of(this, ModifyMultiSizeViewModelFactory(item.id, item.sizeId)).get(ModifyMultiSizeViewModel::class.java)

@@ -136,6 +136,10 @@ public class MultiSizeDialog extends BaseDialogFragment<DialogMultiSizeBinding> 
         return DialogMultiSizeBinding.inflate(inflater);
     }
 
+    public void setOnSizeSelectedListener(OnSizeSelectedListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnSizeSelectedListener {
         void onSizeSelected(MultiSizeBean bean);
     }
