@@ -24,6 +24,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -46,6 +47,7 @@ import cn.com.pelribex.cy7.activity.settle.SettleArgKeys;
 import cn.com.pelribex.cy7.bean.ShopCardBean;
 import cn.com.pelribex.cy7.databinding.ActivityAddStickBinding;
 import cn.com.pelribex.cy7.databinding.ActivityAddTempMethodBinding;
+import cn.com.pelribex.cy7.databinding.DialogMultiBinding;
 import cn.com.pelribex.cy7.databinding.DialogTipBinding;
 import cn.com.pelribex.cy7.databinding.FragmentAddOrderClazzBinding;
 import cn.com.pelribex.cy7.databinding.FragmentItemPkgageBinding;
@@ -334,6 +336,40 @@ public class OrderingExtrasTest {
         await("宫保鸡丁 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
         assertEquals(1, activity.getShopCards().size());
         assertEquals(2.0, activity.getShopCards().get(0).getQty(), 0.001);
+    }
+
+    /** 酸辣汤, at most 5, with its number asked when scanned: 3 entered in the dish dialog, then 4 on its line of the scan list, takes 4 to the cart. */
+    @Test
+    public void aScannedDishWhoseNumberIsChangedIsCountedOnceTowardsItsLimit() throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        DbItemBean soup = dish(1005, "酸辣汤", 18.0, 10);
+        soup.setBarcode("6901234567823");
+        soup.setMaxAddQty(5d);
+        soup.setEnableEasyDiskModifyQty(true);
+        db().itemDao().insertAll(Collections.singletonList(soup));
+        AddOrderActivity activity = openTable();
+        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
+        ScanAddFragment scan = fragment(activity, ScanAddFragment.class);
+        scan.onScanQRCodeSuccess("6901234567823");
+        DialogFragment dialog = await("the dish dialog", () -> (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MultiSizeMethodDialog"));
+        DialogMultiBinding dish = DataBindingUtil.getBinding(dialog.getView());
+        dish.etRemark.setText("3");
+        dish.btnConfirm.performClick();
+        numberOnScanRow(scan, "酸辣汤", "4");
+        activity.onBackPressed();
+        await("酸辣汤 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        assertEquals(1, activity.getShopCards().size());
+        assertEquals(4.0, activity.getShopCards().get(0).getQty(), 0.001);
+    }
+
+    /** The number typed for the scan list's line of name, as its number's dialog takes it. */
+    private static void numberOnScanRow(ScanAddFragment scan, String name, String number) throws Exception {
+        FragmentScanAddBinding scanned = DataBindingUtil.getBinding(scan.getView());
+        await(name + " listed as scanned", () -> row(scanned.rvItems, name)).findViewById(R.id.tv_num).performClick();
+        View input = await("the number dialog", () -> scan.getChildFragmentManager().findFragmentByTag("InputDialog")).getView();
+        ((EditText) input.findViewById(R.id.et_input)).setText(number);
+        input.findViewById(R.id.btn_confirm).performClick();
+        FakePosServer.settle();
     }
 
     /** The scan screens' scanner (a stand-in that reads no codes), counting how often it is told to spot again, and on which thread it last was. */

@@ -8,7 +8,6 @@ import cn.com.pelribex.cy7.bean.ShopCardBean
 import cn.com.pelribex.cy7.http.bean.response.queryorderresponse.MakeMethod
 import cn.com.pelribex.cy7.model.db.AppDataBase
 import cn.com.pelribex.cy7.utils.AppPrefs
-import cn.com.pelribex.cy7.utils.BigDecimalUtils
 import cn.com.pelribex.cy7.utils.ConfigStore
 import cn.com.pelribex.cy7.utils.NumberFormatUtils
 
@@ -343,13 +342,8 @@ class ScanAddCart {
             }
 
             else -> {
-                // Adds a new line whose qty is the given qty plus the first line's qty. The first
-                // scan line's qty is set to qty.
-                val cartBean = shopList.first { it.id == item.id }
-                val newQty = BigDecimalUtils.add(qty, cartBean.qty)
-                val newBean = ShopCardBean(cartBean.id, item.sizeId, item.name, newQty, item.price, item.unitName)
-                shopList.add(newBean)
-                scanAddShopList.first { it.id == item.id }.qty = qty
+                // The line is the same object in both lists, so setting its qty changes both.
+                item.qty = qty
                 ""
             }
         }
