@@ -8,6 +8,7 @@ import static cn.com.pelribex.cy7.activity.FakePosServer.db;
 import static cn.com.pelribex.cy7.activity.FakePosServer.row;
 import static cn.com.pelribex.cy7.activity.FakePosServer.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -360,6 +361,21 @@ public class OrderingExtrasTest {
         await("酸辣汤 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
         assertEquals(1, activity.getShopCards().size());
         assertEquals(4.0, activity.getShopCards().get(0).getQty(), 0.001);
+    }
+
+    /** 宫保鸡丁, not served by the half, set to 0 on its line of the scan list: the line goes, and nothing reaches the cart. */
+    @Test
+    public void aScannedDishSetToZeroLeavesTheScanList() throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        AddOrderActivity activity = openTable();
+        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
+        ScanAddFragment scan = fragment(activity, ScanAddFragment.class);
+        scan.onScanQRCodeSuccess("6901234567892");
+        numberOnScanRow(scan, "宫保鸡丁", "0");
+        assertNull(row(((FragmentScanAddBinding) DataBindingUtil.getBinding(scan.getView())).rvItems, "宫保鸡丁"));
+        activity.onBackPressed();
+        FakePosServer.settle();
+        assertTrue(activity.getShopCards().isEmpty());
     }
 
     /** The number typed for the scan list's line of name, as its number's dialog takes it. */

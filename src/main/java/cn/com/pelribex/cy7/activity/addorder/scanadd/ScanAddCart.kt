@@ -328,7 +328,7 @@ class ScanAddCart {
             // falls to the limitFlg branch below.
             maxAddQty != 0.0 && newTotalQty > limit -> "该菜品最多点${NumberFormatUtils.formatTwoDecimalsTrimmed(limit)}份"
 
-            !halfable && newTotalQty < 1.0 -> "该品项不允许半份"
+            !halfable && qty != 0.0 && newTotalQty < 1.0 -> "该品项不允许半份"
 
             limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && limitQty < mixQty + qty - item.qty -> "超出限量数据"
 
@@ -399,7 +399,7 @@ class ScanAddCart {
             return "该菜品最多点${NumberFormatUtils.formatTwoDecimalsTrimmed(limit)}份"
         }
 
-        if (!halfable && newTotalQty < 1) {
+        if (!halfable && qty > 0.0 && newTotalQty < 1) {
             return "该品项不允许半份"
         }
 
