@@ -138,6 +138,7 @@ public class OrderingExtrasTest {
         }
         AppPrefs.setServerVersion(serverVersion);
         AppPrefs.setDeviceType(0);
+        AppPrefs.setMergeAddBill(0);
         ConfigStore.INSTANCE.saveQueryConfigResponse(new QueryConfigResponseKt());
         RfidDriver.tagsInField();
         Thread.setDefaultUncaughtExceptionHandler(handler);
@@ -351,16 +352,46 @@ public class OrderingExtrasTest {
         AddOrderActivity activity = openTable();
         FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
         ScanAddFragment scan = fragment(activity, ScanAddFragment.class);
-        scan.onScanQRCodeSuccess("6901234567823");
-        DialogFragment dialog = await("the dish dialog", () -> (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MultiSizeMethodDialog"));
-        DialogMultiBinding dish = DataBindingUtil.getBinding(dialog.getView());
-        dish.etRemark.setText("3");
-        dish.btnConfirm.performClick();
+        scanWithNumber(scan, "6901234567823", "3");
         numberOnScanRow(scan, "酸辣汤", "4");
         activity.onBackPressed();
         await("酸辣汤 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
         assertEquals(1, activity.getShopCards().size());
         assertEquals(4.0, activity.getShopCards().get(0).getQty(), 0.001);
+    }
+
+    /** 酸辣汤, at most 3, scanned for 2 on a line of its own, then scanned again and set to 0 in the dish dialog: 4 on the first line
+     *  of the scan list is still over its limit, and the cart keeps 2. */
+    @Test
+    public void aDishScannedAgainAndSetToZeroStillCountsItsFirstLineTowardsItsLimit() throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        // each addition its own line (isMergeAddBill 1)
+        AppPrefs.setMergeAddBill(1);
+        DbItemBean soup = dish(1005, "酸辣汤", 18.0, 10);
+        soup.setBarcode("6901234567823");
+        soup.setMaxAddQty(3d);
+        soup.setEnableEasyDiskModifyQty(true);
+        db().itemDao().insertAll(Collections.singletonList(soup));
+        AddOrderActivity activity = openTable();
+        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
+        ScanAddFragment scan = fragment(activity, ScanAddFragment.class);
+        scanWithNumber(scan, "6901234567823", "2");
+        scanWithNumber(scan, "6901234567823", "0");
+        numberOnScanRow(scan, "酸辣汤", "4");
+        activity.onBackPressed();
+        await("酸辣汤 in the cart", () -> activity.getShopCards().isEmpty() ? null : true);
+        assertEquals(1, activity.getShopCards().size());
+        assertEquals(2.0, activity.getShopCards().get(0).getQty(), 0.001);
+    }
+
+    /** The code scanned on the scan screen, and number entered in the dish dialog that opens for it. */
+    private static void scanWithNumber(ScanAddFragment scan, String code, String number) throws Exception {
+        scan.onScanQRCodeSuccess(code);
+        DialogFragment dialog = await("the dish dialog", () -> (DialogFragment) scan.getFragmentManager().findFragmentByTag("MultiSizeMethodDialog"));
+        DialogMultiBinding dish = DataBindingUtil.getBinding(dialog.getView());
+        dish.etRemark.setText(number);
+        dish.btnConfirm.performClick();
+        FakePosServer.settle();
     }
 
     /** 宫保鸡丁, not served by the half, set to 0 on its line of the scan list: the line goes, and nothing reaches the cart. */

@@ -333,11 +333,8 @@ class ScanAddCart {
             limitFlg == 1 && !ConfigStore.instance.allowAddOrderWhenLimitZeroEnabled() && limitQty < mixQty + qty - item.qty -> "超出限量数据"
 
             qty == 0.0 -> {
-                // Removes the first line with this item id, which need not be the given line when
-                // several share the id. If none is found, indexOfFirst returns -1 and removeAt
-                // throws.
-                shopList.removeAt(shopList.indexOfFirst { it.id == item.id })
-                scanAddShopList.removeAt(scanAddShopList.indexOfFirst { it.id == item.id })
+                removeFromShopList(item)
+                removeFromScanAddList(item)
                 ""
             }
 
