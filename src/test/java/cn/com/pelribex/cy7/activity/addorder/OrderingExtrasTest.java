@@ -66,6 +66,7 @@ import cn.com.pelribex.cy7.utils.ConfigStore;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.com.example.rfid.driver.RfidDriver;
 import cn.com.pelribex.devices.Constants;
+import cn.com.pelribex.devices.readcard.TcslReader;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -323,6 +324,29 @@ public class OrderingExtrasTest {
         ((ReadAddFragment) activity.getSupportFragmentManager().findFragmentByTag("readcard")).cardReader.getmListener().reaOk("2001");
         await("拍黄瓜 in the cart", () -> activity.getShopCards().size() == 2 ? true : null);
         assertEquals(2001L, activity.getShopCards().get(1).getId());
+    }
+
+    /** A card read on the card screen (device 7), which is left within the reader's two-second rest: the reader is not started again. */
+    @Test
+    public void theCardScreenLeftRightAfterAReadStartsNoReaderAgain() throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        AppPrefs.setDeviceType(7);
+        AddOrderActivity activity = openTable();
+        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "读卡");
+        ReadAddFragment card = (ReadAddFragment) activity.getSupportFragmentManager().findFragmentByTag("readcard");
+        // the device's reader, standing in, counting how often it is told to read
+        int[] reads = {0};
+        TcslReader reader = new TcslReader(activity) {
+            @Override public void readM1() { reads[0]++; }
+            @Override public void readMSG() { }
+            @Override public void cancel() { }
+        };
+        reader.setmListener(card.cardReader.getmListener());
+        card.cardReader = reader;
+        reader.getmListener().reaOk("2001");
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, reads[0]);
     }
 
     @Test

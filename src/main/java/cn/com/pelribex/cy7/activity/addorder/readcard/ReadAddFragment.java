@@ -150,6 +150,7 @@ public class ReadAddFragment extends BaseBindingFragment<FragmentReadcardAddBind
 
     @Override
     public void onPause() {
+        binding.backButton.removeCallbacks(readAgain);
         cardReader.onPause();
         super.onPause();
     }
@@ -177,13 +178,15 @@ public class ReadAddFragment extends BaseBindingFragment<FragmentReadcardAddBind
         }
     }
 
+    // Delayed through a view's handler; onPause takes a pending one back, and onResume reads again.
+    private final Runnable readAgain = new Runnable() {
+        @Override
+        public void run() {
+            cardReader.readM1();
+        }
+    };
+
     private void restartReading(){
-        // Delayed through a view's handler, so the read is tied to this fragment's view.
-        binding.backButton.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                cardReader.readM1();
-            }
-        },2000);
+        binding.backButton.postDelayed(readAgain,2000);
     }
 }
