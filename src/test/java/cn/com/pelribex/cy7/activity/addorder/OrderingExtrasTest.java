@@ -26,6 +26,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.com.pelribex.cy7.R;
 import cn.com.pelribex.cy7.activity.FakePosServer;
@@ -431,6 +432,20 @@ public class OrderingExtrasTest {
         activity.onBackPressed();
         FakePosServer.settle();
         assertTrue(activity.getShopCards().isEmpty());
+    }
+
+    /** 宫保鸡丁 scanned, then its line's + tapped on the scan list: the line counts 2. */
+    @Test
+    public void aScannedDishsPlusAddsOneToItsLine() throws Exception {
+        ConfigStore.INSTANCE.saveQueryConfigResponse(new Gson().fromJson("{\"scanAddOrder\":\"1\"}", QueryConfigResponseKt.class));
+        AddOrderActivity activity = openTable();
+        FakePosServer.tap(fragment(activity, ClassFragmentKt.class).getView(), "扫码");
+        ScanAddFragment scan = fragment(activity, ScanAddFragment.class);
+        scan.onScanQRCodeSuccess("6901234567892");
+        FragmentScanAddBinding scanned = DataBindingUtil.getBinding(scan.getView());
+        await("宫保鸡丁 listed as scanned", () -> row(scanned.rvItems, "宫保鸡丁")).findViewById(R.id.btn_add).performClick();
+        FakePosServer.settle();
+        assertEquals("2", ((TextView) row(scanned.rvItems, "宫保鸡丁").findViewById(R.id.tv_num)).getText().toString());
     }
 
     /** The number typed for the scan list's line of name, as its number's dialog takes it. */

@@ -165,7 +165,7 @@ public class ScanAddFragment extends BaseBindingFragment<FragmentScanAddBinding,
                     case R.id.btn_sub:
                         viewModel.removeCard(position);
                         break;
-                    case R.id.btn_print:
+                    case R.id.btn_add:
                         viewModel.printCard(position);
                         break;
                     default:
