@@ -91,6 +91,14 @@ public class RMLib extends UHFManager implements UHFFunction
         this.con=ctx.getApplicationContext();
     }
 
+    // polls every pollMs until a callback sets writeType, or REPLY_TIMEOUT_MS has passed
+    private void awaitReply(long pollMs){
+        long deadline=SystemClock.uptimeMillis()+REPLY_TIMEOUT_MS;
+        while(writeType<0&&SystemClock.uptimeMillis()<deadline){
+            SystemClock.sleep(pollMs);
+        }
+    }
+
     @Override
     public boolean powerOn() {
         boolean success= super.powerOn();
@@ -282,10 +290,7 @@ public class RMLib extends UHFManager implements UHFFunction
             CmdType=5;
             Lock=false;
             serialHelper.HSURM_LOCKISO_TAG(password,privilege,2,callbackListener);
-            long deadline=SystemClock.uptimeMillis()+REPLY_TIMEOUT_MS;
-            while(writeType<0&&SystemClock.uptimeMillis()<deadline){
-                SystemClock.sleep(2);
-            }
+            awaitReply(2);
             writeType=-1;
             result = Lock;
             Lock = false;
@@ -322,10 +327,7 @@ public class RMLib extends UHFManager implements UHFFunction
             CmdType=5;
             Lock=false;
             serialHelper.HSURM_LOCKISO_TAG(password,privilege,0,callbackListener);
-            long deadline=SystemClock.uptimeMillis()+REPLY_TIMEOUT_MS;
-            while(writeType<0&&SystemClock.uptimeMillis()<deadline){
-                SystemClock.sleep(2);
-            }
+            awaitReply(2);
             writeType=-1;
             result = Lock;
             Lock = false;
@@ -347,10 +349,7 @@ public class RMLib extends UHFManager implements UHFFunction
             // The second argument is fixed at 1, which targets the EPC path for this operation
             // regardless of the other inputs.
             serialHelper.HSURM_WRITEISO_TAG(password,1, startAddr, wnum, wdata, callbackListener);
-            long deadline = SystemClock.uptimeMillis() + REPLY_TIMEOUT_MS;
-            while (writeType < 0 && SystemClock.uptimeMillis() < deadline) {
-                SystemClock.sleep(2);
-            }
+            awaitReply(2);
             b = write;
             write = false;
             writeType = -1;
@@ -386,10 +385,7 @@ public class RMLib extends UHFManager implements UHFFunction
             write = false;
             CmdType = 6;
             serialHelper.HSURM_WRITEISO_TAG(password, accesspwd, length, BWordCount, BWdata, callbackListener);
-            long deadline = SystemClock.uptimeMillis() + REPLY_TIMEOUT_MS;
-            while (writeType < 0 && SystemClock.uptimeMillis() < deadline) {
-                SystemClock.sleep(1);
-            }
+            awaitReply(1);
             b = write;
             Log.e("UHFSDK", "writeTag: "+write );
             write = false;
@@ -426,10 +422,7 @@ public class RMLib extends UHFManager implements UHFFunction
             writeType = -1;
             ReadBuf = null;
             serialHelper.HSURM_READ_TAG(password,accesspwd,readLen,readkey,read_callbacklistener);
-            long deadline=SystemClock.uptimeMillis()+REPLY_TIMEOUT_MS;
-            while(writeType<0&&SystemClock.uptimeMillis()<deadline){
-                SystemClock.sleep(2);
-            }
+            awaitReply(2);
             writeType=-1;
             Readrst = ReadBuf;
             ReadBuf = null;
@@ -464,10 +457,7 @@ public class RMLib extends UHFManager implements UHFFunction
             writeType = -1;
             write = false;
             serialHelper.HSURM_KILLISO_TAG(dstKillPwd, callbackListener);
-            long deadline = SystemClock.uptimeMillis() + REPLY_TIMEOUT_MS;
-            while (writeType < 0 && SystemClock.uptimeMillis() < deadline) {
-                SystemClock.sleep(2);
-            }
+            awaitReply(2);
             writeType = -1;
             b = kill;
             kill = false;
@@ -716,10 +706,7 @@ public class RMLib extends UHFManager implements UHFFunction
             CmdType=5;
             Lock=false;
             serialHelper.IDATA_LOCK_GB_TAG(password,maskLen,maskFlag,bank,callbackListener);
-            long deadline=SystemClock.uptimeMillis()+REPLY_TIMEOUT_MS;
-            while(writeType<0&&SystemClock.uptimeMillis()<deadline){
-                SystemClock.sleep(2);
-            }
+            awaitReply(2);
             writeType=-1;
             flag = Lock;
             Lock = false;
@@ -740,10 +727,7 @@ public class RMLib extends UHFManager implements UHFFunction
             writeType=-1;
             ReadBuf = null;
             serialHelper.IDATA_READ_GB_TAG(password,accesspwd,flag,bank,read_callbacklistener);
-            long deadline=SystemClock.uptimeMillis()+REPLY_TIMEOUT_MS;
-            while(writeType<0&&SystemClock.uptimeMillis()<deadline){
-                SystemClock.sleep(2);
-            }
+            awaitReply(2);
             writeType=-1;
             Readrst = ReadBuf;
             ReadBuf = null;
@@ -764,10 +748,7 @@ public class RMLib extends UHFManager implements UHFFunction
             write = false;
             CmdType = 6;
             serialHelper.IDATA_WRITE_GB_TAG(password,accesspwd, flag, bank, maskData, callbackListener);
-            long deadline = SystemClock.uptimeMillis() + REPLY_TIMEOUT_MS;
-            while (writeType < 0 && SystemClock.uptimeMillis() < deadline) {
-                SystemClock.sleep(1);
-            }
+            awaitReply(1);
             b = write;
             Log.e("UHFSDK", "writeTag: "+write );
             write = false;
@@ -785,10 +766,7 @@ public class RMLib extends UHFManager implements UHFFunction
             writeType = -1;
             write = false;
             serialHelper.IDATA_KILL_GB_TAG(password, callbackListener);
-            long deadline = SystemClock.uptimeMillis() + REPLY_TIMEOUT_MS;
-            while (writeType < 0 && SystemClock.uptimeMillis() < deadline) {
-                SystemClock.sleep(2);
-            }
+            awaitReply(2);
             writeType = -1;
             b = kill;
             kill = false;
